@@ -1,0 +1,7 @@
+package com.altazo.app;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class AppApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,15 @@
+package com.altazo.app
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import com.altazo.common.compose.ui.theme.templates.views.notifications.NotificationTemplate
+
+/**
+ * Stateless object returning the library's default notification template on every call.
+ */
+internal object NotificationTemplateFactory : NotificationTemplateProvider {
+    @Composable
+    override fun invoke(p1: Composer?, p2: Int): NotificationTemplate {
+        return NotificationTemplate.generate()
+    }
+}

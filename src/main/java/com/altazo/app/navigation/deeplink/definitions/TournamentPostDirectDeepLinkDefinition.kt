@@ -1,0 +1,23 @@
+package com.altazo.app.navigation.deeplink.definitions
+
+import android.content.Context
+
+import com.altazo.sdk.helpers.LogCat
+import com.altazo.views.utility.deeplink.BaseDeepLinkDefinition
+import com.altazo.views.utility.deeplink.IDeepLinkDefinition
+
+/**
+ * Matches "/tournamentPost/<number>" with an optional trailing slash, but always returns null.
+ */
+class TournamentPostDirectDeepLinkDefinition : BaseDeepLinkDefinition(
+    matchType = IDeepLinkDefinition.MatchType.RegexEntire,
+    definition = "/tournamentPost/\\d+/?"
+) {
+    /**
+     * Always null with a warning logged, so the post id is never read.
+     */
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
+        LogCat.w(TAG, "Tournament Posts {id} deep link not yet supported")
+        return null
+    }
+}

@@ -1,0 +1,23 @@
+package com.altazo.app.navigation.deeplink.definitions
+
+import android.content.Context
+
+import com.altazo.sdk.helpers.LogCat
+import com.altazo.views.utility.deeplink.BaseDeepLinkDefinition
+import com.altazo.views.utility.deeplink.IDeepLinkDefinition
+
+/**
+ * Matches exactly "tournaments"; always null with a warning logged.
+ */
+class TournamentsDeepLinkDefinition : BaseDeepLinkDefinition(
+    matchType = IDeepLinkDefinition.MatchType.Full,
+    definition = "tournaments"
+) {
+    /**
+     * Always null with a warning logged, so this link produces no deep link.
+     */
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
+        LogCat.w(TAG, "Tournaments deep link not yet supported")
+        return null
+    }
+}

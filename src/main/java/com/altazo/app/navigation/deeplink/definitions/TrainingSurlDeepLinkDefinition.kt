@@ -1,0 +1,32 @@
+package com.altazo.app.navigation.deeplink.definitions
+
+import android.content.Context
+import com.altazo.app_common.network.DeepLinkClient
+import com.altazo.common.compose.datamodel.analytics.Type
+import com.altazo.views.utility.deeplink.BaseDeepLinkDefinition
+import com.altazo.views.utility.deeplink.IDeepLinkDefinition
+import com.altazo.white_label.navigation.SkylabScreen
+
+class TrainingSurlDeepLinkDefinition : BaseDeepLinkDefinition(
+    IDeepLinkDefinition.MatchType.Full,
+    "surl://training"
+) {
+    override suspend fun generateDeeplink(
+        deeplinkUrl: String,
+        activityContext: Context,
+    ): String? {
+        return SkylabScreen.BrowseTraining.createDeepLink(Type.Training.shareRepresentation)
+    }
+
+    override suspend fun generateRoute(
+        deepLinkUrl: String,
+        extraData: Any?,
+        activityContext: Context,
+        allowExternalActions: Boolean,
+        deepLinkClient: DeepLinkClient
+    ): String? {
+        // Uses the same fixed arguments as the other training browse links, so all three give an
+        // identical route.
+        return SkylabScreen.BrowseTraining.createRoute(Type.Training.shareRepresentation, -1L, false)
+    }
+}

@@ -1,0 +1,68 @@
+package com.altazo.app.navigation.navgraph.builder
+
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.altazo.common.compose.Utility
+import com.altazo.common.compose.ui.appbar.localAppBarComposer
+import com.altazo.common.compose.ui.theme.templates.views.search.MarketplaceSearchTemplate
+import com.altazo.common.compose.ui.utility.InitializeViewFrom
+import com.altazo.common.compose.ui.utility.ViewInitObject
+import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
+import com.altazo.views.navigation.Screen
+import com.altazo.views.ui.main.MainAppBarComposer
+import com.altazo.views.ui.main.MainViewModel
+import com.altazo.views.ui.marketplace.search.MarketplaceSearch
+import com.altazo.views.ui.marketplace.search.MarketplaceSearchViewModel
+import com.altazo.views.utility.navigation.MasterNavigationSettings
+
+/**
+ * Registers the marketplace search destination. The main view model, nav controller and back stack
+ * entry are not read here; the search view model comes from Hilt for this destination.
+ */
+fun NavGraphBuilder.generateMarketplace(
+    mainViewModel: MainViewModel,
+    navController: NavController,
+    navigationSettings: MasterNavigationSettings
+) {
+    composable(
+        route = Screen.Marketplace.routeFormat(),
+        arguments = Screen.Marketplace.arguments(),
+        deepLinks = Screen.Marketplace.deepLinks()
+    ) { navBackStackEntry ->
+        val model = hiltViewModel<MarketplaceSearchViewModel>()
+        model.setNavigationSettings(navigationSettings)
+        // Each template cast is unchecked, so a theme whose marketplaceSearchTemplate() returns
+        // another type throws ClassCastException when this destination composes.
+        model.setMaxItemsPerMappable((localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchMaxItemsPerSearchOnMap)
+        // Initial range and max are set as separate values; nothing here checks that the initial
+        // range stays within the max.
+        model.setFilterableRange((localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchInitialSearchRange)
+        model.setFilterableRangeMax((localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchMaxSearchRange)
+        model.setSpecialFilterIds((localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceFilterIds)
+        // Filterables are built only after the special filter ids are set, so BuildFilterables
+        // sees them; it runs on every recomposition of this destination.
+        model.BuildFilterables(model.enabledFilterTabs)
+
+        // The safe cast guards the cart-only, empty-title setup, so other app bar composers only
+        // get the floating action button hidden.
+        InitializeViewFrom(ViewInitObject(appBar = { appBar ->
+            if(appBar.appBarComposer as? MainAppBarComposer != null) {
+                (appBar.appBarComposer as MainAppBarComposer).setAsCartOnlyWithBackAndLogo()
+                (appBar.appBarComposer as MainAppBarComposer).setEmptyTitle()
+            }
+            appBar.appBarComposer.setShowFloatingActionButton(false)
+        }, bottomBar = { bottomBar ->
+            bottomBar.bottomBarComposer.setVisible(true)
+        }, orientation = { screenOrientation ->
+            Utility.setScreenOrientation(context = screenOrientation.context)
+        }))
+
+        MarketplaceSearch(
+            model = model,
+            appBarComposer = localAppBarComposer.current
+        )
+    }
+
+}

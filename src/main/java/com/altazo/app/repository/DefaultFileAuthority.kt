@@ -1,0 +1,10 @@
+package com.altazo.app.repository
+
+import com.altazo.views.repository.image.IFileAuthority
+
+class DefaultFileAuthority : IFileAuthority {
+    /**
+     * Returns one fixed authority string, so every caller gets the same value.
+     */
+    override fun getAuthority(): String = "com.skylab.mindmovies.provider"
+}

@@ -1,0 +1,32 @@
+package com.altazo.app_common.network
+
+import com.google.api.client.util.DateTime
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import java.util.Date
+import java.util.TimeZone
+
+class DateTimeTypeAdapter : TypeAdapter<DateTime>() {
+    override fun write(out: JsonWriter, value: DateTime) {
+        // The formatter's zone is reset to UTC before every write, so the output never depends on
+        // the device time zone.
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        val date = Date(value.value)
+        out.value(sdf.format(date))
+    }
+
+    override fun read(`in`: JsonReader): DateTime {
+        val date = `in`.nextString()
+
+        return try {
+            val dt = DateTime(sdf.parse(date))
+            dt
+        } catch (e: Throwable) {
+            // Fall back to RFC 3339 when the shared format doesn't match
+            val parsedDate = DateTime.parseRfc3339(date)
+
+            parsedDate
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.altazo.app_common.network
+
+import com.altazo.common.help.AccountHelp
+import com.altazo.sdk.helpers.LogCat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun GroupClient.addGroupAudienceToUsers(
+    accountIds: List<Long>,
+    audienceId: Long
+) : Boolean = withContext(Dispatchers.IO) {
+    // Accounts are updated one at a time; a failure is only logged and does not stop the remaining
+    // accounts.
+    accountIds.forEach {accountId ->
+        val result = updateAccount(
+            groupAudienceIds = listOf(audienceId),
+            accountId=accountId, profileFilters = AccountClient.profileFiltersForCaching(), renewToken = true
+        )
+        if (result.isValid){
+            // Cached profile is refreshed only when the updated account is the signed-in one.
+            if (result.profileInfo.accountId == AccountHelp.accountId()){
+                AccountHelp.updateProfile(result, true)
+            }
+        }else{
+            LogCat.e(GroupClient.TAG,"Failed to add groupAudienceId to user: $accountId")
+        }
+    }
+    // Always true, even when every update failed.
+    true
+}

@@ -1,0 +1,75 @@
+package com.altazo.app_common.paging.note
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.google.gson.Gson
+import com.altazo.app_common.datamodel.note.Note
+import com.altazo.app_common.repository.note.NoteRepository
+
+/**
+ * Pages are addressed by item offset: each key carries the account, keyword, location and
+ * ownership filter, and only its start moves between pages.
+ */
+class NotePagingSource(
+    private val noteRepository: NoteRepository,
+    private val gson: Gson
+) : PagingSource<NoteSourceKey, Note>() {
+    var retryTest = 0
+    val MAX_RETRIES = 3
+
+    /**
+     * Returning false makes Paging fail loudly if two loads ever produce the same key, instead of
+     * silently reusing it.
+     */
+    override val keyReuseSupported: Boolean
+        get() = false
+
+    override fun getRefreshKey(state: PagingState<NoteSourceKey, Note>): NoteSourceKey? {
+        // Refresh resumes from the page next to the anchor: the prevKey of the page after it, else
+        // the nextKey of the page before it.
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            val anchorPageIndex = state.pages.indexOf(anchorPage)
+            state.pages.getOrNull(anchorPageIndex + 1)?.prevKey
+                ?: state.pages.getOrNull(anchorPageIndex - 1)?.nextKey
+        }
+    }
+
+    override suspend fun load(params: LoadParams<NoteSourceKey>): LoadResult<NoteSourceKey, Note> {
+        val key = params.key ?: NoteSourceKey()
+        val returnedData = mutableListOf<Note>()
+
+        returnedData.addAll(
+            noteRepository.fetchNotes(
+                key.accountId,
+                key.ownershipFilter,
+                start = key.start,
+                limit = params.loadSize,
+                keyword = key.keyword,
+                lat = key.location?.latitude,
+                lng = key.location?.longitude
+            ).map {
+                Note.toNote(it, gson)
+            }
+        )
+
+        // attempts to recover from failures retrying 3 times
+        if (returnedData.isEmpty() && retryTest++ < MAX_RETRIES) {
+            return LoadResult.Error(Exception("Error loading Users"))
+        }
+
+        if (returnedData.size > 0) {
+            // Any non-empty page resets the counter, so the retry budget applies per run of empty
+            // results.
+            retryTest = 0
+        }
+
+        // An empty page ends forward paging; for example, start 20 with 10 notes gives a next
+        // start of 30.
+        val nextKey = if (returnedData.size > 0) key + returnedData.size else null
+        // The previous start steps back by this page's size, not the size of the earlier page.
+        val prevKey = if (key.start == 0) null else key - returnedData.size
+
+        return LoadResult.Page(returnedData, prevKey, nextKey)
+    }
+}

@@ -1,0 +1,9 @@
+package com.altazo.app_common.paging.offer
+
+/**
+ * DefaultOfferSearchParameters uses OFFERS unless ATTENDING is passed.
+ */
+enum class OfferApiType {
+    OFFERS,
+    ATTENDING
+}

@@ -1,0 +1,74 @@
+package com.altazo.app_common.paging.quiz
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.paging.content.ContentSourceItem
+import com.altazo.common.compose.datamodel.interfaces.ISourceItem
+import com.altazo.common.compose.datamodel.pack.PackWrapper
+import com.altazo.sdk.responses.GameLevelResponse
+
+/**
+ * Pages the levels of an in-memory pack; with no pack every load returns no items.
+ */
+class QuizSource(private val pack: PackWrapper? = null) :
+        PagingSource<QuizSourceKey, ISourceItem>() {
+
+    var retryTest = 0
+    val MAX_RETRIES = 3
+
+    override fun getRefreshKey(state: PagingState<QuizSourceKey, ISourceItem>): QuizSourceKey? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            // Despite its name this is the page after the anchor, whose prevKey points back at the
+            // anchor's start.
+            val prevPage = state.pages.getOrNull(state.pages.indexOf(anchorPage) + 1)
+            prevPage?.prevKey
+                    ?: state.pages.getOrNull(state.pages.indexOf(anchorPage) - 1)?.nextKey
+        }
+    }
+
+    override suspend fun load(params: LoadParams<QuizSourceKey>): LoadResult<QuizSourceKey, ISourceItem> {
+        // A null key means the first load, starting at offset 0 with no exclusions.
+        val key = params.key ?: QuizSourceKey()
+        val items = mutableListOf<GameLevelResponse>()
+        pack?.let { wrapper ->
+            wrapper.packResponse.levels.items.filter { !key.excludeQuizIds.contains(it.gameLevelId) }
+                .let { filteredItems -> addFromPack(filteredItems, key.start, params.loadSize, items) }
+        }
+        val list: MutableList<ISourceItem> =
+                items.mapIndexed { index, it ->
+                    ContentSourceItem(content = Content(pack, it))
+                }.toMutableList()
+
+        return if (items.isEmpty()) {
+            // An empty result is returned as an empty last page up to MAX_RETRIES times in a row,
+            // then as an error; a non-empty load resets the count.
+            if (retryTest++ < MAX_RETRIES) {
+                LoadResult.Page(data = emptyList(), prevKey = key.minus(items.size), nextKey = null)
+            } else {
+                LoadResult.Error(Exception("Error loading Categories"))
+            }
+        } else {
+            if (items.size > 0) {
+                retryTest = 0
+            }
+            LoadResult.Page(
+                    data = list,
+                    prevKey = if (key.start == 0) null else key.minus(items.size),
+                    nextKey = if (items.size > 0) key.plus(items.size) else null
+            )
+        }
+    }
+
+    fun <T : Any> addFromPack(
+            cache: List<T>,
+            start: Int,
+            limit: Int,
+            items: MutableList<T>
+    ) {
+        // subList throws if start is past the filtered list's size, since only the end is clamped.
+        val end = (start + limit).coerceAtMost(cache.size)
+        items.addAll(cache.subList(start, end))
+    }
+}

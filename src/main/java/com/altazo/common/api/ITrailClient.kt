@@ -1,0 +1,45 @@
+package com.altazo.common.api
+
+import com.altazo.common.help.AccountHelp
+import com.altazo.sdk.enums.PermissionableType
+import com.altazo.sdk.responses.AudienceResponse
+import com.altazo.sdk.responses.UserPermissionsSearchResponse
+import com.altazo.sdk.responses.WrappedAudienceResponse
+
+interface ITrailClient : IClient, IUserPermissionClient {
+
+    suspend fun createTrailAudience(title: String, contentType: String): AudienceResponse {
+        val params = mutableMapOf<String, Any?>()
+        add(params, "accountId", AccountHelp.accountIdSafe())
+        add(params, "appKey", altazo.appKey)
+        add(params, "name", title)
+        add(params, "audienceType", contentType)
+
+        val call = altazo.api().audienceApi().createAudience(params)
+        var wrapperResponse: WrappedAudienceResponse? = null
+        try {
+            wrapperResponse = call.executeSynchronously()
+        } catch (e: Throwable) {
+            // failures fall back to an empty audience
+        }
+
+        // Thrown errors and invalid responses both yield an empty AudienceResponse, so callers
+        // cannot tell failure from success by return value alone.
+        return if (wrapperResponse != null && wrapperResponse.isValid()) {
+            wrapperResponse.item
+        } else {
+            AudienceResponse()
+        }
+    }
+
+    /**
+     * Trails are searched as ALBUM permissionables, one page of 100 from start.
+     */
+    suspend fun getAllUsers(trailId: Long, start: Int = 0, isAdmin: Boolean = false,
+                            isPending: Boolean = false): UserPermissionsSearchResponse{
+        return searchPermissions(permissionableType = PermissionableType.ALBUM,
+            accountId = AccountHelp.accountIdSafe(),
+            permissionableId = trailId,
+            isPending = isPending, isAdmin = isAdmin, start = start, limit = 100)
+    }
+}

@@ -1,0 +1,8 @@
+package com.altazo.common.calendar
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Empty composable slot; it emits nothing when invoked.
+ */
+internal val calendarViewLambda5: @Composable () -> Unit = {}

@@ -1,0 +1,9 @@
+package com.altazo.common.compose.datamodel.tag.interfaces
+
+/**
+ * Controls how child tags of this tag may be chosen.
+ */
+interface ITagChildrenSettings {
+    val isSelectionRequired: Boolean
+    fun allowsMultipleSelections(): Boolean
+}

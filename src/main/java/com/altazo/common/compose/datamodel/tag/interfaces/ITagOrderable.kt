@@ -1,0 +1,8 @@
+package com.altazo.common.compose.datamodel.tag.interfaces
+
+/**
+ * Sort key for placing tags in sequence.
+ */
+interface ITagOrderable {
+    val order: Int
+}

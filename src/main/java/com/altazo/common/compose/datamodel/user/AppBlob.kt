@@ -1,0 +1,35 @@
+package com.altazo.common.compose.datamodel.user
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Read-only fields are exposed through getters; -1 marks no shopping cart or retailer location
+ * selected.
+ */
+open class AppBlob {
+
+    private val privacySettings = PrivacySettings()
+    fun getPrivacySettings() = privacySettings
+
+    private val shoppingCartId = -1L
+    fun getShoppingCartId() = shoppingCartId
+
+    private val avatar = ReadyPlayerMeAvatar()
+    fun getAvatar() = avatar
+
+    var selectedRetailerLocationId = -1L
+
+    @SerializedName(value = "invitation")
+    private var invitation: InvitationResponse? = null
+    fun getInvitation() = invitation
+
+    // Serialized under the key "favoritedContentInfo"
+    @SerializedName(value = "favoritedContentInfo")
+    var favoritedContent: FavoritedContent = FavoritedContent()
+
+    /**
+     * Nullable, so a serialized null can arrive even though the default is false.
+     */
+    var userAcceptedImageDataStorage : Boolean? = false
+
+}

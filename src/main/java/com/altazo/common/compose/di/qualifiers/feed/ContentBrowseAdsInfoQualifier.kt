@@ -1,0 +1,10 @@
+package com.altazo.common.compose.di.qualifiers.feed
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that picks the ads info binding used by content browse.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ContentBrowseAdsInfoQualifier()

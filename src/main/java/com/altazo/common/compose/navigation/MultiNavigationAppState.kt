@@ -1,0 +1,58 @@
+package com.altazo.common.compose.navigation
+
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.rememberBottomSheetScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.hierarchy
+import kotlin.sequences.Sequence
+
+/**
+ * Must be assigned before any navigation helper reads it; reading it earlier throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var LocalNavigationState: MultiNavigationStates
+
+@Composable
+fun rememberMultiNavigationAppState(
+    name: String,
+    rootRoute: String,
+    startDestination: String,
+    navController: NavHostController = rememberNavController(),
+    bottomSheetScaffoldState: BottomSheetScaffoldState = rememberBottomSheetScaffoldState(),
+    topLevelRoute: Boolean = true,
+    snackBarHostState: SnackbarHostState? = bottomSheetScaffoldState.snackbarHostState,
+    snackBar: @Composable (() -> Unit) =
+        snackBarHostState?.let { hostState -> @Composable { SnackbarHost(hostState) } } ?: {}
+): MultiNavigationAppState = remember(
+    navController, startDestination
+) {
+    // Recreated only when navController or startDestination change; new name, rootRoute, scaffold
+    // or snackBar values alone keep the earlier instance.
+    MultiNavigationAppState(
+        mainRoute = name,
+        rootRoute = rootRoute,
+        initNavController = navController,
+        startDestination = startDestination,
+        topLevelRoute = topLevelRoute,
+        scaffoldState = bottomSheetScaffoldState,
+        snackBarHostState = snackBarHostState,
+        snackBar = snackBar
+    )
+}
+
+@Composable
+fun NavHostController.getDestination(): Sequence<NavDestination>? {
+    // Delegated state, so the caller recomposes whenever the back stack top changes.
+    val navBackStackEntry by this.currentBackStackEntryAsState()
+    // Null until the first entry exists; otherwise the destination followed by each enclosing
+    // graph up to the root.
+    return navBackStackEntry?.destination?.hierarchy
+}

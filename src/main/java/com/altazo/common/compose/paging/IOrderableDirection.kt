@@ -1,0 +1,8 @@
+package com.altazo.common.compose.paging
+
+/**
+ * Sort direction for ordered searches; true means descending order.
+ */
+interface IOrderableDirection {
+    val descending: Boolean
+}

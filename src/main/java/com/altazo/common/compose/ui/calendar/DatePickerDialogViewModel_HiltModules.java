@@ -1,0 +1,48 @@
+package com.altazo.common.compose.ui.calendar;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules registering DatePickerDialogViewModel for lookup by class key; the outer class only
+ * groups them.
+ */
+public final class DatePickerDialogViewModel_HiltModules {
+  private DatePickerDialogViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the concrete view model into the ViewModel map under a lazy key resolved by class
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DatePickerDialogViewModel.class)
+    public abstract ViewModel binds(DatePickerDialogViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class to the key set; the value is always true and only the key carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DatePickerDialogViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

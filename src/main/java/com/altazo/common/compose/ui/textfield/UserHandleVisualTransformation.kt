@@ -1,0 +1,53 @@
+package com.altazo.common.compose.ui.textfield
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
+class UserHandleVisualTransformation : VisualTransformation {
+    companion object : ITransformable {
+        override fun transform(text: AnnotatedString): AnnotatedString = buildAnnotatedString {
+            if (text.isNotBlank()) {
+                // An "@" is prefixed only when missing, but filter's offset mapping always assumes
+                // one added character.
+                if (!text.startsWith("@")) {
+                    append("@")
+                }
+                append(text)
+            }
+        }
+    }
+
+    override fun filter(text: AnnotatedString): TransformedText {
+        return TransformedText(transform(text), object : OffsetMapping {
+            override fun originalToTransformed(offset: Int): Int {
+                val length = text.length
+                return when {
+                    // With empty text there is no "@", so the cursor stays at 0. Otherwise offset
+                    // 0 is placed after the prefix.
+                    offset < 1 -> if (length == 0) 0 else 1
+                    else -> offset + 1
+                }
+            }
+
+            override fun transformedToOriginal(offset: Int): Int {
+                return when {
+                    // Positions at or after the "@" shift back by one, and offset 0 stays 0.
+                    offset < 1 -> offset
+                    else -> offset - 1
+                }
+            }
+        })
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is UserHandleVisualTransformation
+    }
+
+    override fun hashCode(): Int {
+        return javaClass.hashCode()
+    }
+}

@@ -1,0 +1,11 @@
+package com.altazo.common.compose.ui.theme
+
+import androidx.compose.runtime.Composable
+import com.altazo.common.compose.ui.theme.templates.mainappbar.MainAppBarTemplate
+
+/**
+ * Being a composable lambda, this can only be invoked inside a composition.
+ */
+internal val DefaultThemeTemplate1: @Composable () -> MainAppBarTemplate = {
+    MainAppBarTemplate.generate()
+}

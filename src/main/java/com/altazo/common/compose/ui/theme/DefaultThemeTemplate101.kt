@@ -1,0 +1,11 @@
+package com.altazo.common.compose.ui.theme
+
+import androidx.compose.runtime.Composable
+import com.altazo.common.compose.ui.theme.templates.views.payments.PaymentMethodManagementTemplate
+
+/**
+ * The declared return type lets callers use payment-management fields without casting.
+ */
+internal val DefaultThemeTemplate101: @Composable () -> PaymentMethodManagementTemplate = {
+    PaymentMethodManagementTemplate.generate()
+}

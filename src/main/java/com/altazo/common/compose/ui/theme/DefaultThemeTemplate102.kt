@@ -1,0 +1,11 @@
+package com.altazo.common.compose.ui.theme
+
+import androidx.compose.runtime.Composable
+import com.altazo.common.compose.ui.theme.templates.contentcard.TournamentCardTemplate
+
+/**
+ * Invoked within composition, so generate may read composition locals safely.
+ */
+internal val DefaultThemeTemplate102: @Composable () -> TournamentCardTemplate = {
+    TournamentCardTemplate.generate()
+}

@@ -1,0 +1,11 @@
+package com.altazo.common.compose.ui.theme
+
+import androidx.compose.runtime.Composable
+import com.altazo.common.compose.ui.theme.templates.views.stories.StoryInterstitialThemeTemplate
+
+/**
+ * Evaluated lazily on each call instead of once at file load.
+ */
+internal val DefaultThemeTemplate107: @Composable () -> StoryInterstitialThemeTemplate = {
+    StoryInterstitialThemeTemplate.generate()
+}

@@ -1,0 +1,11 @@
+package com.altazo.common.compose.ui.theme
+
+import androidx.compose.runtime.Composable
+import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
+
+/**
+ * The cast throws ClassCastException if the generic factory returns another type.
+ */
+internal val DefaultThemeTemplate11: @Composable () -> GenericsTemplate = {
+    IThemeTemplate.createGenericThemeTemplate() as GenericsTemplate
+}

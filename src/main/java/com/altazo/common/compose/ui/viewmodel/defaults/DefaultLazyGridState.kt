@@ -1,0 +1,14 @@
+package com.altazo.common.compose.ui.viewmodel.defaults
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyGridState
+
+class DefaultLazyGridState : ILazyGridState {
+    override lateinit var lazyGridState: LazyGridState
+
+    /**
+     * Check this before reading lazyGridState, which throws UninitializedPropertyAccessException
+     * until it is assigned.
+     */
+    override val isLazyGridStateInitialized get() = this::lazyGridState.isInitialized
+}

@@ -1,0 +1,38 @@
+package com.altazo.common.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * An image view that measures itself square, using the smaller of the two offered sizes.
+ */
+public class SquareImageView extends androidx.appcompat.widget.AppCompatImageView {
+    public SquareImageView(Context context) {
+        super(context);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+
+        // Use the smallest dimension
+        if (width > height)
+            width = height;
+
+        // Both sides get the smaller size, so an offer of 300 by 200 becomes 200 by 200.
+        super.onMeasure(width, width);
+    }
+}

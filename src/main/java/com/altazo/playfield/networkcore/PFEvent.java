@@ -1,0 +1,42 @@
+package com.altazo.playfield.networkcore;
+
+import com.altazo.playfield.networkcore.portabledata.PFPortableData;
+import com.altazo.playfield.networkcore.support.bluetooth.PFBTDevice;
+
+public class PFEvent {
+
+    public String from;
+    public PFPortableData payload;
+    public PFBTDevice device;
+
+    public PFEvent(String from, PFPortableData payload, PFBTDevice device) {
+
+        this.from = from;
+        this.payload = payload;
+        this.device = device;
+    }
+
+    public PFEvent(String from, PFPortableData payload) {
+
+        this.from = from;
+        this.payload = payload;
+    }
+
+    // Decodes a string stored in encoded form
+    public static String g(String s) {
+        int length = s.length();
+        char[] chars = new char[length];
+        int i = length - 1;
+        while (i >= 0) {
+            char charAt = s.charAt(i);
+            int next = i - 1;
+            chars[i] = (char) (charAt ^ 0x30);
+            if (next < 0) {
+                break;
+            }
+            i = next - 1;
+            chars[next] = (char) (s.charAt(next) ^ 0x7d);
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,24 @@
+package com.altazo.playfield.networkcore;
+
+public abstract class PFLogListener {
+
+    public abstract void onLogMessage(String message, Throwable t, int level);
+
+    // Decodes a string stored in encoded form
+    public static String g(String s) {
+        int length = s.length();
+        char[] chars = new char[length];
+        int i = length - 1;
+        while (i >= 0) {
+            char charAt = s.charAt(i);
+            int next = i - 1;
+            chars[i] = (char) (charAt ^ 0x2b);
+            if (next < 0) {
+                break;
+            }
+            i = next - 1;
+            chars[next] = (char) (s.charAt(next) ^ 0x4a);
+        }
+        return new String(chars);
+    }
+}

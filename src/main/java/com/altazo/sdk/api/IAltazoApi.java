@@ -1,0 +1,7 @@
+package com.altazo.sdk.api;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IAltazoApi {
+}

@@ -1,0 +1,11 @@
+package com.altazo.sdk.api.billing
+
+import com.google.gson.reflect.TypeToken
+import com.altazo.sdk.responses.AvailabilityResponse
+import com.altazo.sdk.responses.SearchResponse
+
+/**
+ * Captures SearchResponse<AvailabilityResponse> at runtime so Gson can deserialize it despite
+ * erasure.
+ */
+internal class SearchAvailabilityType : TypeToken<SearchResponse<AvailabilityResponse>>()

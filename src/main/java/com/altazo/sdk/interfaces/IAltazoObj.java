@@ -1,0 +1,9 @@
+package com.altazo.sdk.interfaces;
+
+/**
+ * Generic interface for a altazo object.
+ *
+ */
+public interface IAltazoObj
+{
+}

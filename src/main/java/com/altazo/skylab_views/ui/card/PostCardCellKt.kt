@@ -1,0 +1,165 @@
+package com.altazo.skylab_views.ui.card
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.ui.view.common.UserRow
+import com.altazo.app_common.ui.view.common.UserRowContentLocation
+import com.altazo.common.compose.datamodel.interfaces.ISourceableContent
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.ui.card.ShowTimestamp
+import com.altazo.views.ui.card.interfaces.ICardCellViewModel
+
+/**
+ * Header row of a post card: a spacer, then either the owner's user row or the stacked-activity
+ * header, then a call-to-action button and theme-gated trailing icons.
+ */
+@Composable
+fun PostCardCellHeader(
+    viewModel: ActivityCardCellViewModel,
+    modifier: Modifier = Modifier
+) {
+
+    // A repost shows the reposted content; otherwise the activity itself is the content.
+    val content: Content = if (viewModel.skylabActivityMetaData?.isRepost() == true) {
+        // A missing reposted content falls back to an empty Content, so the header still renders
+        // instead of failing on null.
+        viewModel.activity.content ?: Content()
+    } else {
+        // The same empty-Content fallback applies when the activity cannot be viewed as content.
+        viewModel.activity.selfAsContent ?: Content()
+    }
+
+    // IntrinsicSize.Min makes the row exactly as tall as its tallest child, so vertically centred
+    // children line up.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(IntrinsicSize.Min),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Spacer(Modifier.width(3.dp))
+
+        // Stacked activities get a separate header; the owner row is shown only for a single
+        // activity.
+        if (!viewModel.activity.isStackedActivity) {
+            // The weight of 1 makes this row take all space left after the fixed-width trailing
+            // items, keeping the button and icons on the right.
+            UserRow(
+                modifier = Modifier.weight(1F),
+                userId = content.contentOwner.id,
+                avatarUrl = content.contentOwner.photoUrl,
+                userName = content.contentOwner.fullname(),
+                userHandle = content.contentOwner.handle,
+                isVerified = content.contentOwner.isVerified,
+                avatarSize = 40.dp,
+                userRowNameTextColor = LocalThemeTemplate.current.postCardTemplate().userRowNameTextColor,
+                userRowHandleTextColor = LocalThemeTemplate.current.postCardTemplate().userRowHandleTextColor,
+                contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
+                userNameFontSize = 14.sp,
+                userHandleFontSize = 12.sp,
+                isClickable = true,
+                navigateToProfile = {
+                    viewModel.navigateToProfile(content.contentOwner.id)
+                },
+                subHeadContent = @Composable {
+                    Column(
+                        modifier = Modifier,
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        // Only the title row reacts to taps; the timestamp below it is outside the
+                        // clickable area.
+                        Row(
+                            modifier = Modifier.clickable {
+                                viewModel.onTitleClicked()
+                            },
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            // A null title is rendered through toString() and not replaced with
+                            // blank text. Long titles are cut to two lines with an ellipsis.
+                            Text(
+                                modifier = Modifier
+                                    .fillMaxWidth(),
+                                text = content.title.toString(),
+                                color = Color(0xFF707070),
+                                fontSize = 12.sp,
+                                fontWeight = FontWeight.Normal,
+                                textAlign = TextAlign.Start,
+                                overflow = TextOverflow.Ellipsis,
+                                maxLines = 2
+                            )
+                        }
+
+                        val textColor =
+                            LocalThemeTemplate.current.postCardTemplate().timeStampTextColor
+
+                        // The timestamp is built from viewModel.content, not from the
+                        // repost-resolved content used above, so it follows the view model's own
+                        // content.
+                        ShowTimestamp(
+                            viewModel = viewModel as ICardCellViewModel,
+                            viewModel.content as ISourceableContent,
+                            textColor,
+                        )
+                    }
+                },
+            )
+        } else {
+            // This takes the same weight as the user row, so trailing items stay in the same place
+            // for both kinds of header.
+            ShowStackedCardHeader(
+                modifier = Modifier.weight(1F),
+                viewModel,
+                viewModel.activity
+            )
+        }
+
+        Spacer(modifier = Modifier.width(5.dp))
+        ShowCtaButton(Modifier, viewModel)
+
+        // The overflow button and the app icon are each shown only when the post card template
+        // turns them on.
+        if (LocalThemeTemplate.current.postCardTemplate().postCardShowHeaderOverflowIcon) {
+            PostCardOverflowButton(
+                modifier = Modifier
+                    .align(Alignment.CenterVertically)
+                    .padding(horizontal = 1.dp, vertical = 1.dp)
+                    .size(LocalThemeTemplate.current.postCardTemplate().postSocialButtonsIconSize),
+                viewModel = viewModel,
+            )
+        }
+
+        if (LocalThemeTemplate.current.postCardTemplate().postCardShowHeaderAppIcon) {
+            Icon(
+                modifier = Modifier.height(20.dp),
+                painter = LocalThemeTemplate.current.postCardTemplate().postCardHeaderAppIcon,
+                contentDescription = "Extra Icon",
+                tint = LocalThemeTemplate.current.postCardTemplate()
+                    .postCardHeaderAppIconContentColor
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.altazo.skylab_views.ui.chat;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ManageBroadcastChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.altazo.skylab_views.ui.chat.ManageBroadcastChatViewModel";
+
+  // Keeps a typed reference so shrinking tools keep the class that the string key names.
+  static ManageBroadcastChatViewModel keepFieldType;
+}

@@ -1,0 +1,42 @@
+package com.altazo.skylab_views.ui.content;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ContentBrowseTabsViewModel_HiltModules {
+  private ContentBrowseTabsViewModel_HiltModules() {
+  }
+
+  // Puts the view model into the ViewModel map under its class key, so a map-based view model
+  // factory can look it up by class.
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ContentBrowseTabsViewModel.class)
+    public abstract ViewModel binds(ContentBrowseTabsViewModel vm);
+  }
+
+  // Marks the class key as present with the value true; this map is keyed the same way as the
+  // bindings map.
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ContentBrowseTabsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

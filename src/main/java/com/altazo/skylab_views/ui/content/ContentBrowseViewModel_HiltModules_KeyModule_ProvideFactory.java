@@ -1,0 +1,34 @@
+package com.altazo.skylab_views.ui.content;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation"
+})
+public final class ContentBrowseViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  // Always returns true; see KeyModule.provide.
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // Returns one shared instance, because the factory holds no state.
+  public static ContentBrowseViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ContentBrowseViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The holder is initialised on first use of create(), so the instance is built lazily and only
+  // once, under the JVM's class-initialisation lock.
+  private static final class InstanceHolder {
+    static final ContentBrowseViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContentBrowseViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

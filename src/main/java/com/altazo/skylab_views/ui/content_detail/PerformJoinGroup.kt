@@ -1,0 +1,50 @@
+package com.altazo.skylab_views.ui.content_detail
+
+import android.content.Context
+
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.datamodel.interfaces.IJoinable
+import com.altazo.common.compose.Utility
+import com.altazo.views.R
+import com.altazo.white_label.data_model.Group
+
+internal suspend fun performJoinGroup(
+    content: Content,
+    model: ContentDetailsViewModel,
+    context: Context,
+    completionBlock: suspend () -> Unit
+) {
+    val didJoin = (content as IJoinable).performJoinJoinable(
+        joinerId = model.loggedInUserId,
+        additionalUserIds = listOf(model.loggedInUserId),
+        isJoinableFlag = false,
+        isPrivate = content.isJoinablePrivate,
+        safeAudienceId = Group.toGroup(content).safeAudienceId ?: -1,
+        worksOnJoinable = model.contentRepository!!
+    )
+
+    if (!didJoin) {
+        // Retry with the app owner account as the joiner, if there is one
+        val didJoinAgain = content.performJoinJoinable(
+            joinerId = model.applicationRepository?.getAppOwnerAccountId() ?: model.loggedInUserId,
+            additionalUserIds = listOf(model.loggedInUserId),
+            isJoinableFlag = false,
+            isPrivate = content.isJoinablePrivate,
+            safeAudienceId = Group.toGroup(content).safeAudienceId ?: -1,
+            worksOnJoinable = model.contentRepository!!
+        )
+
+        if (!didJoinAgain) {
+            // Show warning
+            val title = context.getString(R.string.unexpected_error_occurred)
+            val body = context.getString(R.string.failed_to_join_thing_format, content.title)
+            Utility.showBasicAlertDialog(context, title, body)
+        }
+    }
+
+    model.joinState = content.joinState
+    model.checkShowActionsButton()
+    model.updateTabs()
+
+    completionBlock()
+}

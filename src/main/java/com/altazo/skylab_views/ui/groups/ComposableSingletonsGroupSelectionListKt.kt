@@ -1,0 +1,14 @@
+package com.altazo.skylab_views.ui.groups
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable lambdas used by the group selection list.
+ */
+object `ComposableSingletons$GroupSelectionListKt` {
+    /**
+     * Empty lambda that emits nothing.
+     */
+    internal var lambda_1: @Composable () -> Unit = {
+    }
+}

@@ -1,0 +1,48 @@
+package com.altazo.skylab_views.ui.groups;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the modules that register GroupSelectionViewModel in class-keyed maps. The class cannot be
+ * instantiated.
+ */
+public final class GroupSelectionViewModel_HiltModules {
+  private GroupSelectionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key. The instance comes from
+     * GroupSelectionViewModel_Factory.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(GroupSelectionViewModel.class)
+    public abstract ViewModel binds(GroupSelectionViewModel groupSelectionViewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true only marks that this key is present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(GroupSelectionViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.altazo.skylab_views.ui.groups
+
+/**
+ * Admins load before members; the provider is set only after both suspending calls finish.
+ */
+suspend fun GroupManagementViewModel.loadGroupDetails() {
+    getAdminList(group)
+    getMemberList(group)
+    editableMultiverseProvider = group.groupMultiverse
+}

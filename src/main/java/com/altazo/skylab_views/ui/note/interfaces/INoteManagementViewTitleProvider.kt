@@ -1,0 +1,8 @@
+package com.altazo.skylab_views.ui.note.interfaces
+
+/**
+ * Supplies the title shown in the app bar.
+ */
+interface INoteManagementViewTitleProvider {
+    val viewTitle: String
+}

@@ -1,0 +1,46 @@
+package com.altazo.skylab_views.ui.onboarding;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Non-instantiable holder for the HubViewModel Hilt modules.
+ */
+public final class HubViewModel_HiltModules {
+  private HubViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers HubViewModel in the ViewModel map under a lazy class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(HubViewModel.class)
+    public abstract ViewModel binds(HubViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Supplies the always-true key map entry for HubViewModel.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(HubViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

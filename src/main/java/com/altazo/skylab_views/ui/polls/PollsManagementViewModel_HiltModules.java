@@ -1,0 +1,44 @@
+package com.altazo.skylab_views.ui.polls;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PollsManagementViewModel_HiltModules {
+  private PollsManagementViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map. Its key is the class name held as a string, so
+     * reading the key does not load the class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PollsManagementViewModel.class)
+    public abstract ViewModel binds(PollsManagementViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This entry uses the same key to record that a binding exists. Its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PollsManagementViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,91 @@
+package com.altazo.skylab_views.ui.profile.utility
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+@Composable
+fun IconTextOverTextButton(
+    modifier: Modifier = Modifier,
+    textTopValue: String,
+    textBottomValue: String,
+    onClick: () -> Unit = {},
+    contentDescription: String? = null,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    textTopColor: Color = Color.Unspecified,
+    textBottomColor: Color = Color.Unspecified,
+    textTopSize: TextUnit = 20.sp,
+    textBottomSize: TextUnit = 14.sp,
+    @DrawableRes icon: Int
+
+    ) {
+    // Setting either text color switches all button content to cyan. Only when both colors are
+    // unspecified is the surrounding LocalContentColor kept.
+    val contentColor = if(textTopColor == Color.Unspecified && textBottomColor == Color.Unspecified){
+        LocalContentColor.current
+    } else {
+        Color.Cyan
+    }
+
+    // The content padding is applied before the caller's modifier, so it lies outside any size,
+    // background or click bounds that modifier sets.
+    TextButton(
+        onClick = onClick,
+        modifier = Modifier.padding(contentPadding).then(modifier),
+
+        colors = ButtonDefaults.textButtonColors(
+            contentColor = contentColor
+        )
+    ) {
+        // The column stacks the icon, then the top text, then the bottom text, each centred
+        // horizontally.
+        Column(){
+            Image(
+                painter = painterResource(id = icon),
+                contentDescription = contentDescription,
+                modifier = Modifier.align(Alignment.CenterHorizontally).padding(4.dp)
+            )
+
+            // The top label stays on one line, and with Visible overflow a long label draws past
+            // its bounds instead of being cut.
+            Text(
+                modifier = Modifier.align(Alignment.CenterHorizontally).padding(0.dp),
+                text = textTopValue,
+                fontSize = textTopSize,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Visible,
+                maxLines = 1,
+            )
+
+            // The bottom label also stays on one line, but anything past its width is clipped.
+            Text(
+                modifier = Modifier.align(Alignment.CenterHorizontally).padding(0.dp),
+                text = textBottomValue,
+                fontSize = textBottomSize,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Clip,
+                maxLines = 1,
+            )
+        }
+
+
+    }
+}

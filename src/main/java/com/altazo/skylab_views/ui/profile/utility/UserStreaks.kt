@@ -1,0 +1,73 @@
+package com.altazo.skylab_views.ui.profile.utility
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.altazo.app_common.ui.TextOverTextButton
+import com.altazo.views.R
+
+@Composable
+fun ShowProfileUserStreaks(
+    topColor: Color = Color.Unspecified,
+    bottomColor: Color = Color.Unspecified,
+    modifier: Modifier = Modifier,
+    userBestStreak: String,
+    userCurrentStreak: String,
+) {
+    // Best streak is emitted before current streak, so it appears first in whatever layout the
+    // caller places these in.
+    ShowBestStreakCount(
+        bestStreakCount = userBestStreak,
+        topColor,
+        bottomColor,
+        modifier
+    )
+    ShowCurrentStreakCount(
+        currentStreakCount = userCurrentStreak,
+        topColor,
+        bottomColor,
+        modifier
+    )
+}
+
+/**
+ * Shares the colors and modifier passed to the parent; font sizes come from file-level values, so
+ * both labels always use the same sizes.
+ */
+@Composable
+private fun ShowCurrentStreakCount(
+    currentStreakCount: String,
+    topColor: Color = Color.Unspecified,
+    bottomColor: Color = Color.Unspecified,
+    modifier: Modifier = Modifier,
+) {
+    TextOverTextButton(
+        modifier = modifier,
+        topText = currentStreakCount,
+        bottomText = stringResource(R.string.current_streak),
+        topColor = topColor,
+        bottomColor = bottomColor,
+        topFontSize = topFontSize,
+        bottomFontSize = bottomFontSize
+    )
+}
+
+@Composable
+private fun ShowBestStreakCount(
+    bestStreakCount: String,
+    topColor: Color,
+    bottomColor: Color,
+    modifier: Modifier = Modifier,
+) {
+    // The number is the top text and the localized label sits beneath it.
+    TextOverTextButton(
+        modifier = modifier,
+        topText = bestStreakCount,
+        bottomText = stringResource(R.string.best_streak),
+        topFontSize = topFontSize,
+        bottomFontSize = bottomFontSize,
+        topColor = topColor,
+        bottomColor = bottomColor
+    )
+}

@@ -1,0 +1,15 @@
+package com.altazo.skylab_views.ui.splash;
+
+public final class SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Typed field that keeps a reference to SplashViewModel, so the class stays tied to this key
+   * holder.
+   */
+  static SplashViewModel keepFieldType;
+
+  /**
+   * Must equal SplashViewModel's fully qualified name, since the lazy key is matched by this
+   * string.
+   */
+  public static String lazyClassKeyName = "com.altazo.skylab_views.ui.splash.SplashViewModel";
+}

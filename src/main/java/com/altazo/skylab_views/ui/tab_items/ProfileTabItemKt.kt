@@ -1,0 +1,1 @@
+package com.altazo.skylab_views.ui.tab_items

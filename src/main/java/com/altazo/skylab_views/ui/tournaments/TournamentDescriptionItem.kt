@@ -1,0 +1,74 @@
+package com.altazo.skylab_views.ui.tournaments
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+
+import com.altazo.common.compose.ui.theme.templates.views.tournament.TournamentManagementTemplate
+import com.altazo.views.ui.profile.edit.EditableProfileData
+
+/**
+ * Row content for the tournament description field, second in the focus chain: it receives focus
+ * through tournamentAbout and hands it on through handleInput.
+ */
+internal data class TournamentDescriptionItem(
+    private val viewModel: ITournamentManagementViewModel,
+    private val viewTheme: TournamentManagementTemplate,
+    private val tournamentAbout: FocusRequester,
+    private val handleInput: FocusRequester,
+    private  val focusManager: FocusManager
+
+) : @Composable LazyItemScope.() -> Unit {
+    /**
+     * The scope parameter is the function type's LazyItemScope receiver, needed for animateItem.
+     */
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Makes the item scope the receiver so animateItem resolves in the modifier chain.
+        with(scope) {
+            // There is no top padding, unlike the title field, so this field sits directly below
+            // the title's divider. Text is written straight into the view model's description on
+            // every change.
+            EditableProfileData(
+                modifier = Modifier
+                    .padding(
+                        end = 16.dp
+                    )
+                    .animateItem(),
+                userText = viewModel.editableTournamenDescription,
+                onTextChange = { viewModel.editableTournamenDescription = it },
+                isPassword = false,
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Done,
+                label = viewTheme.aboutFieldLabelText,
+                labelColor = LocalContentColor.current,
+                hintText = viewTheme.aboutFieldPlaceholderText,
+                hintColor = LocalContentColor.current,
+                focusRequester = tournamentAbout,
+                onNext = { next = handleInput },
+                onImeNext = {
+                    focusManager.moveFocus(FocusDirection.Next)
+                },
+                onDone = { focusManager.clearFocus() }
+            )
+            // The divider is part of this item, so it is placed, removed and animated together
+            // with the description field.
+            SectionsDivider(
+                showDivider = viewTheme.showDivider,
+                horizontalPadding = viewTheme.horizontalPaddingDivider,
+                verticalPadding = viewTheme.verticalPaddingDivider,
+                colorDivider = viewTheme.colorDivider,
+                thicknessDivider = viewTheme.thicknessDivider,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.altazo.utils;
+
+public interface FormatText {
+
+     String getFormattedInput();
+     String getUnformattedInput();
+
+}

@@ -1,0 +1,29 @@
+package com.altazo.view.holder;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belredex.allysian.R;
+import com.belredex.allysian.ui.layout.verified_user.VerifiedUserLayout;
+
+public class SkylabOutgoingContactMessageViewHolder_ViewBinding implements Unbinder {
+  private SkylabOutgoingContactMessageViewHolder target;
+
+  public SkylabOutgoingContactMessageViewHolder_ViewBinding(
+      SkylabOutgoingContactMessageViewHolder target, View source) {
+    this.target = target;
+
+    target.verifiedUserLayout = Utils.findRequiredViewAsType(source, R.id.llVerifiedUserLayout, "field 'verifiedUserLayout'", VerifiedUserLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SkylabOutgoingContactMessageViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.verifiedUserLayout = null;
+  }
+}

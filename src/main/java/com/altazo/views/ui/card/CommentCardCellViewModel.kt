@@ -1,0 +1,146 @@
+package com.altazo.views.ui.card
+
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.altazo.app_common.datamodel.comment.Comment
+import com.altazo.app_common.datamodel.general.Constants
+import com.altazo.app_common.datamodel.user.User
+import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
+import com.altazo.app_common.repository.activity.ActivityRepository
+import com.altazo.app_common.repository.ad.AdRepository
+import com.altazo.app_common.repository.audience.AudienceRepository
+import com.altazo.app_common.repository.comment.CommentRepository
+import com.altazo.app_common.repository.user.AccountRepository
+import com.altazo.app_common.ui.utility.IStringResourceProvider
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultShowLoadingViewModel
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
+import com.altazo.common.help.TimeHelp
+import com.altazo.views.R
+import com.altazo.views.ui.comment.ICommentEditable
+import com.altazo.views.ui.utility.IUsesCommentRepository
+import com.altazo.views.ui.view_model.interfaces.IDisplayContent
+import com.altazo.views.ui.view_model.interfaces.IUsesMasterNavigationSettings
+import com.altazo.views.utility.navigation.MasterNavigationSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class CommentCardCellViewModel @Inject constructor(
+    val loggedInUserProvider: ILoggedInUserProvider,
+    val audienceRepository: AudienceRepository?,
+    val stringResourceProvider: IStringResourceProvider,
+    override val activityRepository: ActivityRepository?,
+    override val commentRepository: CommentRepository?,
+    override val accountRepository: AccountRepository?,
+    override val adRepository: AdRepository?
+) : ViewModel(),
+    IViewModelScope,
+    IUsesMasterNavigationSettings,
+    IViewModelShowLoadingDialog by DefaultShowLoadingViewModel(),
+    IUsesCommentRepository {
+    lateinit var contentDisplay: IDisplayContent
+    lateinit var mainViewModel: ICommentEditable
+    var comment: Comment by mutableStateOf(Comment())
+    val content: Comment
+        get() = comment
+    override val scope: CoroutineScope
+        get() = viewModelScope
+    override lateinit var navigationSettings: MasterNavigationSettings
+
+    fun timeAgo(context: Context): String {
+        return TimeHelp.getTimeAgo(context, comment.commentDateTimeStamp)
+    }
+
+    /**
+     * The launch runs at construction, when comment is still the default Comment(), so the lookup
+     * uses the default noteId and owner unless comment has been replaced before the coroutine
+     * resumes. The results are written onto whichever Comment object comment holds at that moment.
+     */
+    init {
+        // Load whether the logged-in user has flagged this comment and its owner
+        scope.launch {
+            // A null repository counts as not flagged rather than leaving the previous value.
+            comment.flagged = commentRepository?.isCommentFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, comment.noteId) ?: false
+            comment.owner.flagged = accountRepository?.isUserFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, comment.owner) ?: false
+        }
+    }
+
+    /**
+     * Compares against the logged-in user each time it is called, so the result follows account
+     * changes.
+     */
+    fun isCommentOwnedByLoggedInUser() = comment.ownerId == loggedInUserProvider.getLoggedInUser().id
+    fun navigateToProfile(mention: String) {
+        viewModelScope.launch {
+            val mentionSuggestedAudiences = audienceRepository?.searchAudience(loggedInUserProvider.getLoggedInUser().id, true, mention, audienceType = Constants.AUDIENCE_TYPE_USER_MENTION)
+            // Navigation happens only when the search returns exactly one audience; zero or
+            // several matches leave the screen unchanged, and a null repository does too.
+            if (mentionSuggestedAudiences?.isNotEmpty() == true && mentionSuggestedAudiences.size == 1) {
+                navigationSettings.toProfile(mentionSuggestedAudiences[0].ownerId)
+            }
+        }
+    }
+
+    /**
+     * Acts on the comment passed in, which may differ from the comment this cell shows.
+     */
+    fun flagComment(comment: Comment) {
+        scope.launch {
+            setLoading(true, stringResourceProvider.getString(R.string.flagging_comment))
+            val flagged = commentRepository?.flagComment(loggedInUserProvider.getLoggedInUser().id, comment.noteId) ?: false
+            // The local flag changes only on a true result; a false or null result leaves the
+            // current value as it was.
+            if(flagged) {
+                // Setting flagged on a property of the comment does not reassign the comment
+                // state, so only readers that observe the flagged property itself see the change.
+                comment.flagged = true
+            }
+            // Loading is cleared only after the call returns; if the call throws, this line is
+            // skipped and the dialog stays shown.
+            setLoading(false)
+        }
+    }
+
+    fun unflagComment(comment: Comment) {
+        scope.launch {
+            setLoading(true, stringResourceProvider.getString(R.string.unflagging_comment))
+            val unflagged = commentRepository?.unflagComment(loggedInUserProvider.getLoggedInUser().id, comment.noteId) ?: false
+            if(unflagged) {
+                comment.flagged = false
+            }
+            setLoading(false)
+        }
+    }
+
+    /**
+     * Same pattern as flagComment, applied to a user and backed by accountRepository.
+     */
+    fun flagUser(user: User) {
+        scope.launch {
+            setLoading(true, stringResourceProvider.getString(R.string.flagging_user))
+            val flagged = accountRepository?.flagUser(loggedInUserProvider.getLoggedInUser().id, user) ?: false
+            if(flagged) {
+                user.flagged = true
+            }
+            setLoading(false)
+        }
+    }
+
+    fun unflagUser(user: User) {
+        scope.launch {
+            setLoading(true, stringResourceProvider.getString(R.string.unflagging_user))
+            val unflagged = accountRepository?.unflagUser(loggedInUserProvider.getLoggedInUser().id, user) ?: false
+            if(unflagged) {
+                user.flagged = false
+            }
+            setLoading(false)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.altazo.views.ui.card

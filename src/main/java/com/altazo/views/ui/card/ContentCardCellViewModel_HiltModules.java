@@ -1,0 +1,47 @@
+package com.altazo.views.ui.card;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the Hilt modules registering ContentCardCellViewModel.
+ */
+public final class ContentCardCellViewModel_HiltModules {
+  private ContentCardCellViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the class key to this view model for Hilt's ViewModel factory.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ContentCardCellViewModel.class)
+    public abstract ViewModel binds(ContentCardCellViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class key to the key set; true is only a presence marker.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ContentCardCellViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

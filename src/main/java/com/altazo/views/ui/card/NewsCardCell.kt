@@ -1,0 +1,52 @@
+package com.altazo.views.ui.card
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.ui.view.content_detail.ContentDetailRowContent
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.ui.card.interfaces.layout.IContentCardCellViewModel
+import com.altazo.views.ui.template.LocalUiTemplate
+import com.altazo.views.ui.view_model.interfaces.IDisplayContent
+import com.altazo.views.utility.navigation.MasterNavigationSettings
+
+/**
+ * Renders a news card the same way as the group card, with a "NewsCard:" key prefix and no join
+ * state.
+ */
+@Composable
+fun NewsListCardCell(
+    modifier: Modifier = Modifier,
+    section: ContentDetailRowContent,
+    navigationSettings: MasterNavigationSettings,
+    content: Content,
+    backgroundImageUrl: String = "",
+    contentDisplay: IDisplayContent,
+    cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
+    onShowAccessLocked: ((context: Context, vm: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().onShowAccessLocked,
+    newsCardUI: (@Composable (modifier: Modifier, vm: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().newsCardUI
+) {
+    // Type plus album id keys the view model, so news cells with equal pairs share one instance.
+    val vm = hiltViewModel<ContentCardCellViewModel>(
+        key = "NewsCard:" + content.contentType + "-" + content.albumId
+    )
+    vm.DefaultSyncTimeZoneValuesEffect()
+    vm.assignContent(content)
+    vm.setContentDisplay(contentDisplay)
+    vm.setBackgroundImageUrl(backgroundImageUrl)
+    vm.setNavigationSettings(navigationSettings)
+    vm.setCardBackgroundColor(cardBackgroundColor)
+    // Bind the cell to its section; layout and button config come from the section's category.
+    vm.setSectionInfo(section)
+    vm.setLayoutConfig(section.category.layoutConfig)
+    vm.setButtonConfig(section.category.buttonConfig)
+
+    // Hand the access-locked callback to the vm.
+    vm.setOnShowContentAccessLocked(onShowAccessLocked)
+
+    // A null news card UI leaves the cell blank.
+    newsCardUI?.invoke(modifier, vm)
+}

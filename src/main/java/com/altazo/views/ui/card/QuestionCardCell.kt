@@ -1,0 +1,37 @@
+package com.altazo.views.ui.card
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.repository.activity.ActivityRepository
+import com.altazo.app_common.repository.content.ContentRepository
+import com.altazo.app_common.ui.utility.IStringResourceProvider
+import com.altazo.views.ui.view_model.interfaces.IDisplayContent
+import com.altazo.views.utility.navigation.MasterNavigationSettings
+
+@Composable
+fun QuestionCardCell(
+    navigationSettings: MasterNavigationSettings,
+    content: Content,
+    backgroundImageUrl: String = "",
+    contentRepository: ContentRepository,
+    activityRepository: ActivityRepository,
+    stringResourceProvider: IStringResourceProvider,
+    contentDisplay: IDisplayContent,
+    optionalCoverAssetUrls: List<String> = emptyList()
+) {
+    // The key decides which view model instance this cell gets. Contents with the same type and
+    // albumId share one, so their assigned state overwrites each other.
+    val vM : ContentCardCellViewModel = hiltViewModel(
+        key = "QuestionCard:${content.contentType}-${content.albumId}"
+    )
+    vM.DefaultSyncTimeZoneValuesEffect()
+    // These setters run on every recomposition and push the latest arguments into the shared view
+    // model before it is rendered.
+    vM.assignContent(content)
+    vM.setContentDisplay(contentDisplay)
+    vM.setBackgroundImageUrl(backgroundImageUrl)
+    vM.setNavigationSettings(navigationSettings)
+    vM.setJoinState(content.joinState)
+    ContentCardCellContent(null,vM,vM)
+}

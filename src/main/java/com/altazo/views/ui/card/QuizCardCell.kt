@@ -1,0 +1,43 @@
+package com.altazo.views.ui.card
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.repository.activity.ActivityRepository
+import com.altazo.app_common.repository.content.ContentRepository
+import com.altazo.app_common.ui.utility.IStringResourceProvider
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.ui.view_model.interfaces.IDisplayContent
+import com.altazo.views.utility.navigation.MasterNavigationSettings
+
+@Composable
+fun QuizCardCell(
+    navigationSettings: MasterNavigationSettings,
+    content: Content,
+    backgroundImageUrl: String = "",
+    contentRepository: ContentRepository,
+    activityRepository: ActivityRepository,
+    stringResourceProvider: IStringResourceProvider,
+    contentDisplay: IDisplayContent,
+    optionalCoverAssetUrls: List<String> = emptyList(),
+    cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2
+) {
+    // Keyed by content id, unlike the album-keyed cells, so each quiz item gets its own view model
+    // instance.
+    val vM : ContentCardCellViewModel = hiltViewModel(
+        key = "QuizCard:${content.contentType}-${content.id}"
+    )
+    vM.DefaultSyncTimeZoneValuesEffect()
+    // Cover URLs are set before assignContent, so the content is assigned with the URLs from this
+    // call already in place.
+    vM.setOptionalCoverAssetUrls(optionalCoverAssetUrls)
+    vM.assignContent(content)
+    vM.setContentDisplay(contentDisplay)
+    vM.setBackgroundImageUrl(backgroundImageUrl)
+    vM.setNavigationSettings(navigationSettings)
+    // The default comes from the current theme template, read when this cell is composed.
+    vM.setCardBackgroundColor(cardBackgroundColor)
+    vM.setJoinState(content.joinState)
+    ContentCardCellContent(null,vM,vM)
+}

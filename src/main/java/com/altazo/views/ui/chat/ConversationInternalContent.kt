@@ -1,0 +1,27 @@
+package com.altazo.views.ui.chat
+
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+
+import com.altazo.common.compose.ui.theme.templates.chat.ConversationTemplate
+
+/**
+ * Hooks the conversation list into the top bar's nested scroll so scrolling messages collapses or
+ * expands the app bar.
+ */
+private class ConversationInternalContent(
+    private val scrollBehavior: TopAppBarScrollBehavior,
+    private val viewModel: BaseConversationViewModel,
+    private val viewTheme: ConversationTemplate,
+) {
+    @Composable
+    operator fun invoke() {
+        ConversationContent(
+            modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+            viewModel = viewModel as IConversationViewModel,
+            messagesBCKColor = viewTheme.conversationMessagesBackgroundColor
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.altazo.views.ui.chat
+
+/**
+ * Accessing lazyListState before it is initialized would fail, so this is a no-op until then.
+ */
+private suspend fun BaseConversationViewModel.scrollToFirstItemIfInitialized() {
+    if (isLazyListStateInitialized) {
+        lazyListState.scrollToItem(0)
+    }
+}

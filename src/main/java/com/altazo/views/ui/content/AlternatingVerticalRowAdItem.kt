@@ -1,0 +1,44 @@
+package com.altazo.views.ui.content
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.altazo.app_common.datamodel.appconfig.ExploreWidgetButtonSize
+import com.altazo.app_common.ui.view.content_detail.ContentDetailRowContent
+import com.altazo.sdk.helpers.LogCat
+import com.altazo.views.ui.ad.AdUtility
+
+/**
+ * Composable ad slot for an alternating row; the class is itself the () -> Unit lambda, so it can
+ * be handed to code expecting a plain content block.
+ */
+class AlternatingVerticalRowAdItem(
+    val rowIndex: Int,
+    val itemIndex: Int,
+    val viewModel: BaseContentBrowseViewModel,
+    val item: ContentDetailRowContent,
+) : () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // The log reports itemIndex + 1 because the ad follows that item; itemIndex 2 logs "after
+        // item index: 3".
+        LogCat.i("Inserting Ads", "Inserting ad into Row $rowIndex after item index: ${itemIndex + 1}")
+        // Fails with a null-pointer error when the view model has no adRepository; size falls back
+        // to the content-ad default when the category has no layout size.
+        AdUtility.showContentAdCard(
+            xyStr = "x${itemIndex}y$rowIndex",
+            navigationSettings = viewModel.navigationSettings,
+            ads_mission_id = item.category.ads_mission_id,
+            ad_type = item.category.ad_type,
+            adRepository = viewModel.adRepository!!,
+            section = viewModel.section,
+            size = item.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds(),
+        )
+        // Keeps a 5 dp gap below the ad.
+        Spacer(modifier = Modifier.height(5.dp))
+    }
+}

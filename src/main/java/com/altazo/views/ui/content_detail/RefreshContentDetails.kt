@@ -1,0 +1,47 @@
+package com.altazo.views.ui.content_detail
+
+import com.altazo.app_common.AppCommonApplication
+import com.altazo.app_common.persistence.protoc.SettingsProtocImpl
+import com.altazo.common.compose.datamodel.analytics.Type
+import com.altazo.sdk.Altazo
+import kotlinx.coroutines.flow.first
+
+/**
+ * Group-based types check group membership first. Only Quiz and CustomList show the content list.
+ */
+suspend fun ContentDetailsViewModel.refreshContentDetails(){
+    if (content.type.isContentTypeAGroupBasedType()) {
+        checkIfJoinedUserHasGroupAudienceId(content, loggedInUserProvider.getLoggedInUser())
+    }
+
+    val settingsDataStore = SettingsProtocImpl.getSettingsDataStore(application!!)
+    val settings = settingsDataStore.data.first()
+
+    hideStatCounts = settings.hideStatCounts
+
+    // Quiz and Question use the quiz level assets as cover images and mark the paging items for
+    // refresh. Other types clear the cover images.
+    when(content.type){
+        Type.Quiz, Type.Question -> {
+            contentListItems.refreshPagingItems = true
+            // The !! throws if the quiz level asset list is null.
+            optionalCoverImages = SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().quizLevelAssetsList!!
+        }
+        else -> {
+            optionalCoverImages = listOf()
+        }
+    }
+
+    val settingsDataStoreForPosts = SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.getInstance())
+    val setForACtivityCoverImages = settingsDataStoreForPosts.data.first()
+    optionalActivityCoverImages = setForACtivityCoverImages.textPostAssetsList
+
+    // Runs after hideStatCounts and the cover image lists are set.
+    setupContentListItems(content)
+
+    if (content.type == Type.Quiz || content.type == Type.CustomList) {
+        showContentDetailContentList = true
+    } else {
+        showContentDetailContentList = false
+    }
+}

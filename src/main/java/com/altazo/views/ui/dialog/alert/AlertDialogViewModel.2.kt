@@ -1,0 +1,35 @@
+package com.altazo.views.ui.dialog.alert
+
+import androidx.compose.ui.text.style.TextAlign
+
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultSetGetResultsViewModel
+import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelSetGetResults
+
+/**
+ * Placeholder with fixed sample texts and no-op click handlers, so the dialog can be drawn without
+ * a SavedStateHandle. Every handler does nothing and the listener list is empty.
+ */
+fun getIAlertDialogViewModelPlaceholder(): IAlertDialogViewModel =
+    object : IAlertDialogViewModel, ILazyListState by DefaultLazyListState(), IViewModelSetGetResults by DefaultSetGetResultsViewModel() {
+        override val messageEncoded: Boolean = false
+        override val messageTextAlign: TextAlign = TextAlign.Center
+        override val titleTextAlign: TextAlign = TextAlign.Center
+        override val title: String = "Title"
+        override val message: String = "This is the message."
+        override val confirmText: String = "Yah"
+        override val neutralText: String = "Meh"
+        override val dismissText: String = "Nah"
+        // Same fallback key the real base class uses when no RESULT_KEY argument is given.
+        override val resultKey: String = "SELECTED_ACTION"
+        override fun onBackClicked() {}
+        override fun onConfirmClicked() {}
+        override fun onDismissClicked() {}
+        override fun onNeutralClicked() {}
+        override val navigationOnConfirm: String = ""
+        // Same fallback listener key the base class uses when no LISTENER_KEY argument is given.
+        override val listenerKey: String = "ALERT_DIALOG_LISTENER_DATASTORE_KEY"
+        override val listeners: List<IAlertDialogListener> = emptyList()
+        override val afterDismissed: (() -> Unit)? = null
+    }

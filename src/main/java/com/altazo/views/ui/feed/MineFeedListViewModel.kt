@@ -1,0 +1,41 @@
+package com.altazo.views.ui.feed
+
+import android.app.Application
+
+import androidx.lifecycle.SavedStateHandle
+
+import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
+import com.altazo.app_common.repository.activity.ActivityRepository
+import com.altazo.app_common.repository.ad.AdRepository
+import com.altazo.app_common.repository.application.ApplicationRepository
+import com.altazo.app_common.repository.content.ContentRepository
+import com.altazo.views.di.implementations.category_list_provider.IFeedRowCategoryListProvider
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+/**
+ * Same wiring as FeedListViewModel, except the saved state handle here is non-null, so Hilt must
+ * always supply one.
+ */
+@HiltViewModel
+class MineFeedListViewModel @Inject constructor(
+    activityRepository: ActivityRepository?,
+    feedCategoryListProvider: IFeedRowCategoryListProvider?,
+    adRepository: AdRepository?,
+    applicationRepository: ApplicationRepository?,
+    contentRepository: ContentRepository?,
+    override val application: Application?,
+    savedStateHandle: SavedStateHandle,
+    loggedInUserProvider: ILoggedInUserProvider
+) : BaseFeedListViewModel(
+    applicationRepository = applicationRepository,
+    activityRepository = activityRepository,
+    feedCategoryListProvider = feedCategoryListProvider,
+    contentRepository = contentRepository,
+    adRepository = adRepository,
+    application = application,
+    savedStateHandle = savedStateHandle,
+    loggedInUserProvider = loggedInUserProvider
+)

@@ -1,0 +1,10 @@
+package com.altazo.views.ui.filter.location;
+
+public final class LocationSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must match the fully qualified class name, since the lazy key is looked up by this string.
+   */
+  public static String lazyClassKeyName = "com.altazo.views.ui.filter.location.LocationSearchViewModel";
+
+  static LocationSearchViewModel keepFieldType;
+}

@@ -1,0 +1,46 @@
+package com.altazo.views.ui.filter.sorts;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two Hilt modules that register SortsFilterViewModel; it is never instantiated.
+ */
+public final class SortsFilterViewModel_HiltModules {
+  private SortsFilterViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The boolean entry only marks the class as a Hilt view model; its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SortsFilterViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, resolved lazily.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SortsFilterViewModel.class)
+    public abstract ViewModel binds(SortsFilterViewModel vm);
+  }
+}

@@ -1,0 +1,29 @@
+package com.altazo.views.ui.filter.sorts;
+
+import dagger.internal.Factory;
+
+/**
+ * Singleton factory for the key-module entry; get() always yields true.
+ */
+public final class SortsFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SortsFilterViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SortsFilterViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: the single instance is created on first use of create(), without explicit
+   * locking.
+   */
+  private static final class InstanceHolder {
+    static final SortsFilterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SortsFilterViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

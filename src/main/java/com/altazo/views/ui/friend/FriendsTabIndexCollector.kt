@@ -1,0 +1,15 @@
+package com.altazo.views.ui.friend
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FriendsTabIndexCollector(
+    private val viewModel: IFriendContentProvider
+): FlowCollector<Int> {
+    /**
+     * Forwards every emitted tab index to the view model, including repeats of the current index.
+     */
+    override suspend fun emit(value: Int) {
+        viewModel.setCurrentTabIndex(value)
+    }
+
+}

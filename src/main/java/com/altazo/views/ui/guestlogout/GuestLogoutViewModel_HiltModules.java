@@ -1,0 +1,47 @@
+package com.altazo.views.ui.guestlogout;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two Hilt modules that register GuestLogoutViewModel; not meant to be
+ * instantiated.
+ */
+public final class GuestLogoutViewModel_HiltModules {
+  private GuestLogoutViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel multibinding map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(GuestLogoutViewModel.class)
+    public abstract ViewModel binds(GuestLogoutViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class key as present in a separate boolean map; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(GuestLogoutViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

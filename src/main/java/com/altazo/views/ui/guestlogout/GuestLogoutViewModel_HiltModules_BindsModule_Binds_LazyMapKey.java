@@ -1,0 +1,13 @@
+package com.altazo.views.ui.guestlogout;
+
+/**
+ * Keeps the class-name string of the lazy map key for the binds entry.
+ */
+public final class GuestLogoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.altazo.views.ui.guestlogout.GuestLogoutViewModel";
+
+  /**
+   * Unused field whose declared type keeps the view model class referenced.
+   */
+  static GuestLogoutViewModel keepFieldType;
+}

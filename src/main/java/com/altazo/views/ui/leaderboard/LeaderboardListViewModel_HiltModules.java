@@ -1,0 +1,47 @@
+package com.altazo.views.ui.leaderboard;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules that register LeaderboardListViewModel; it is not meant to be
+ * instantiated.
+ */
+public final class LeaderboardListViewModel_HiltModules {
+  private LeaderboardListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the ViewModel map under a lazy class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LeaderboardListViewModel.class)
+    public abstract ViewModel binds(LeaderboardListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the boolean key entry for the same class; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LeaderboardListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

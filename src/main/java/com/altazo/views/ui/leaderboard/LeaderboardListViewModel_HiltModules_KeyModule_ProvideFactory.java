@@ -1,0 +1,31 @@
+package com.altazo.views.ui.leaderboard;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory for the constant key flag, shared as one instance.
+ */
+public final class LeaderboardListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the single instance made by the holder class.
+   */
+  public static LeaderboardListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LeaderboardListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The instance is created only when the holder class is first used.
+   */
+  private static final class InstanceHolder {
+    static final LeaderboardListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LeaderboardListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

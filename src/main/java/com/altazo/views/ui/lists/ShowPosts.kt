@@ -1,0 +1,166 @@
+package com.altazo.views.ui.lists
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+
+import com.altazo.app_common.datamodel.appconfig.ExploreWidgetButtonSize
+import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
+import com.altazo.app_common.paging.feed.FeedSourceItem
+import com.altazo.app_common.ui.view.content_detail.ContentDetailRowContent
+import com.altazo.common.compose.datamodel.analytics.Action
+import com.altazo.common.compose.datamodel.analytics.Analytic
+import com.altazo.common.compose.datamodel.analytics.Category
+import com.altazo.common.compose.datamodel.analytics.Type
+import com.altazo.common.compose.datamodel.interfaces.ISourceItem
+import com.altazo.sdk.helpers.LogCat
+import com.altazo.views.ui.ad.AdCardCell
+import com.altazo.views.ui.ad.AdUtility
+import com.altazo.views.ui.card.IActivityEditable
+import com.altazo.views.ui.card.PostCardCell
+import com.altazo.views.ui.profile.interfaces.ICollapsableHeader
+import com.altazo.views.ui.utility.IUsesFeedRepositories
+import com.altazo.views.ui.utility.hasItems
+import com.altazo.views.ui.view_model.interfaces.IDisplayContent
+import com.altazo.views.ui.view_model.interfaces.IFeedNavigable
+
+@Composable
+internal fun ShowPosts(viewModel : IFeedNavigable,
+                       section : ContentDetailRowContent,
+                       viewModelRepositories: IUsesFeedRepositories,
+                       collapsableHeader : ICollapsableHeader,
+                       lazyPagedItems : LazyPagingItems<ISourceItem>,
+                       rowLazyListState : LazyListState,
+                       rowIndex : Int,
+                       contentDisplay : IDisplayContent,
+                       loggedInUserProvider : ILoggedInUserProvider,
+                       mainViewModel: IActivityEditable
+) {
+    // Nothing is composed when there are no items, so the load-state handling below does not run
+    // either.
+    if (hasItems(lazyPagedItems.itemCount)) {
+        // The list height is capped at the header's maximum height minus the "Tabs" collapsable's
+        // height, so the list fits under the tabs. For example, 800 max and 48 tabs leaves 752.
+        val maxHeight = with(LocalDensity.current) {
+            collapsableHeader.maximumConstraints.maxHeight.dp - collapsableHeader.getCollapsable("Tabs").getCollapsableHeight()
+        }
+
+        LazyColumn(
+            modifier = Modifier
+                .heightIn(max = maxHeight),
+            state = rowLazyListState,
+            contentPadding = PaddingValues(
+                if (lazyPagedItems.itemCount > 0) {
+                    5.dp
+                } else {
+                    0.dp
+                }
+            ),
+            verticalArrangement = Arrangement.spacedBy(
+                8.dp
+            ),
+        ) {
+            items(lazyPagedItems.itemCount) { index ->
+                lazyPagedItems[index]?.let { content ->
+                    if ((content as FeedSourceItem).isAd()) {
+                        // Non-null assertion: a row with an ad item throws unless the caller
+                        // supplied an ad repository.
+                        val adRepository = viewModelRepositories.adRepository!!
+                        AdCardCell(
+                            key = "x${index}y${rowIndex}",
+                            navigationSettings = viewModel.navigationSettings,
+                            ads_mission_id = content.ad_mission_id,
+                            ad_type = content.ad_type,
+                            adRepository = adRepository,
+                            section = Analytic(
+                                category = Category.Usage,
+                                type = Type.RowAd,
+                                action = Action.Clicked,
+                                section = contentDisplay.getSection()
+                            )
+                        )
+                    } else {
+                        // Items whose activity is not valid render nothing, yet they still take an
+                        // index and the spacing around it.
+                        if (content.getActivity().isValid()) {
+                            val activityRepository = viewModelRepositories.activityRepository!!
+                            PostCardCell(
+                                navigationSettings = viewModel.navigationSettings,
+                                activity = content.getActivity(),
+                                activityRepository = activityRepository,
+                                loggedInUserProvider = loggedInUserProvider,
+                                contentDisplay = contentDisplay,
+                                mainViewModel = mainViewModel
+                            )
+                        }
+                    }
+                }
+
+                // Runs for every index, after the item itself is drawn. A null item or an invalid
+                // activity leaves no card at that index, but an ad can still be inserted after it.
+                // The section and its ads_frequency decide whether this index gets one.
+                AdUtility.insertAd(
+                    index = index,
+                    contentFrequency = section.getCategory().ads_frequency,
+                    lazyPagingItems = section,
+                    isLastLine = false
+                ) {
+                    LogCat.i(
+                        "Inserting Ads",
+                        "Inserting ad into Row $rowIndex after item index: ${index + 1}"
+                    )
+
+                    // The key combines item index and row index, so ad cards in different rows
+                    // never share a key. It has the same form as the key of an inline ad item at
+                    // the same index and row. The layout size comes from the category config when
+                    // present, otherwise from the content-ad default.
+                    AdUtility.showContentAdCard(
+                        key = "x${index}y${rowIndex}",
+                        navigationSettings = viewModel.navigationSettings,
+                        ads_mission_id = section.getCategory()
+                            .ads_mission_id,
+                        ad_type = section.getCategory().ad_type,
+                        adRepository = viewModelRepositories.adRepository!!,
+                        section = contentDisplay.getSection(),
+                        size = section.getCategory().getLayoutConfig()?.size
+                            ?: ExploreWidgetButtonSize.forContentAds()
+                    )
+                }
+            }
+
+            // Runs on every recomposition of the list body; an errored refresh or append calls
+            // retry() right away, so a failure that keeps repeating keeps retrying with no backoff
+            // or limit.
+            lazyPagedItems.apply {
+                when {
+                    loadState.refresh is LoadState.Loading -> {
+                        // You can add modifier to manage load state when first time response page is loading
+                    }
+
+                    loadState.append is LoadState.Loading -> {
+                        // You can add modifier to manage load state when next response page is loading
+                    }
+
+                    loadState.refresh is LoadState.Error -> {
+                        // You can use modifier to show error message
+                        retry()
+                    }
+
+                    loadState.append is LoadState.Error -> {
+                        // You can use modifier to show error message
+                        retry()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.altazo.views.ui.livestream;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Non-instantiable container for the binding modules.
+ */
+public final class LiveStreamViewModel_HiltModules {
+  private LiveStreamViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds LiveStreamViewModel into the ViewModel map under its lazy class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LiveStreamViewModel.class)
+    public abstract ViewModel binds(LiveStreamViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marker entry under the same key; always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LiveStreamViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.altazo.views.ui.media;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for the key module's Boolean entry; every call returns the same true value.
+ */
+public final class FullScreenMediaViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance, created on first use by the holder class.
+   */
+  public static FullScreenMediaViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FullScreenMediaViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: the JVM builds INSTANCE once, when the holder class is first loaded, so no lock
+   * is needed.
+   */
+  private static final class InstanceHolder {
+    static final FullScreenMediaViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FullScreenMediaViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,15 @@
+package com.altazo.views.ui.media;
+
+/**
+ * Holds the lazy class key name of the key binding.
+ */
+public final class FullScreenMediaViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Keeps a reference to the view model type
+  static FullScreenMediaViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified name exactly, or the key binding cannot be matched
+   * to the view model binding.
+   */
+  public static String lazyClassKeyName = "com.altazo.views.ui.media.FullScreenMediaViewModel";
+}

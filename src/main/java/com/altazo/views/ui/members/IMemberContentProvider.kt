@@ -1,0 +1,44 @@
+package com.altazo.views.ui.members
+
+import android.content.Context
+import com.altazo.app_common.datamodel.connections.Connection
+import com.altazo.app_common.datamodel.interfaces.IJoinable
+import com.altazo.common.compose.datamodel.interfaces.IFriendable
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
+import com.altazo.views.utility.navigation.MasterNavigationSettings
+
+/**
+ * Backs the members screen: a members list and a pending list, with accept and reject for pending
+ * connections.
+ */
+interface IMemberContentProvider : IViewModelRefreshable, IViewModelScope {
+
+    val content: IJoinable
+    val contentId: Long
+    val loggedInUserId: Long
+    val contentOwnerAsConnection: Connection
+    val userAllowedToAuthorize: Boolean
+    val navigationSettings: MasterNavigationSettings
+    var currentTabIndex: Int
+    val initialTabIndex: Int
+    /**
+     * Set when a pending connection is acted on; null when none is.
+     */
+    var pendingConnectionInteracted: Connection?
+    val membersList : List<MembersContent>
+
+    /**
+     * Accept and reject both take the content, so one provider can act on content other than its
+     * own.
+     */
+    fun accept(activity: Context, pendingUser : Connection, content : IJoinable)
+    fun reject(activity: Context, pendingUser : Connection, content: IJoinable)
+    fun toProfile(activity: Context, friendable: IFriendable)
+    fun loadContent()
+    companion object {
+        // Keys for the two tabs; currentTabIndex and initialTabIndex choose between them.
+        val Members = "MEMBERS"
+        val Pending = "PENDING"
+    }
+}

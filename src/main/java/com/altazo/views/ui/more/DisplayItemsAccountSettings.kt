@@ -1,0 +1,10 @@
+package com.altazo.views.ui.more
+
+/**
+ * Opens account settings; the route takes no arguments.
+ */
+private class DisplayItemsAccountSettings(private val viewModel: MoreViewModel): () -> Unit {
+    override fun invoke() {
+        viewModel.navigationSettings.toAccountSettings.invoke()
+    }
+}

@@ -1,0 +1,10 @@
+package com.altazo.views.ui.more
+
+/**
+ * Opens payment methods; the route takes no arguments.
+ */
+private class DisplayItemsPaymentMethods(private val viewModel: MoreViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.navigationSettings.toPaymentMethods.invoke()
+    }
+}

@@ -1,0 +1,12 @@
+package com.altazo.views.ui.more
+
+import com.altazo.views.utility.navigation.defaults.ScheduleParameters
+
+/**
+ * Opens the schedule using default schedule parameters.
+ */
+private class DisplayItemsSchedule(private val viewModel: MoreViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.navigationSettings.toSchedule.invoke(ScheduleParameters())
+    }
+}

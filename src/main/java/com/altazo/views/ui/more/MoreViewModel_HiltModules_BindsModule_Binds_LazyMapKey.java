@@ -1,0 +1,15 @@
+package com.altazo.views.ui.more;
+
+/**
+ * Holds the lazy class key name of the view model binding.
+ */
+public final class MoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Keeps a reference to the view model type
+  static MoreViewModel keepFieldType;
+
+  /**
+   * Must stay equal to the fully qualified class name, since the lazy key is looked up by this
+   * string.
+   */
+  public static String lazyClassKeyName = "com.altazo.views.ui.more.MoreViewModel";
+}

@@ -1,0 +1,33 @@
+package com.altazo.views.ui.onboarding
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+
+/**
+ * Content lambda for a padded screen body that forwards the caller's padding to the email and
+ * phone content, keeping start, top and end but dropping the bottom inset.
+ */
+private class EmailAndPhoneContentPadding(
+    private val viewModel: IEmailAndPhoneEntryViewModel,
+) : @Composable (PaddingValues) -> Unit {
+
+    /**
+     * Start and end are resolved with a fixed left-to-right direction, so in right-to-left layouts
+     * the two sides are not swapped here.
+     */
+    @Composable
+    override fun invoke(paddingValues: PaddingValues) {
+        // Bottom padding is intentionally left at zero
+        val merged = PaddingValues(
+            start = paddingValues.calculateStartPadding(LayoutDirection.Ltr),
+            top = paddingValues.calculateTopPadding(),
+            end = paddingValues.calculateEndPadding(LayoutDirection.Ltr),
+        )
+        EmailAndPhoneViewContentInternal(Modifier.padding(merged), viewModel)
+    }
+}

@@ -1,0 +1,46 @@
+package com.altazo.views.ui.onboarding;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules that register ToSViewModel by its class key. It cannot be instantiated.
+ */
+public final class ToSViewModel_HiltModules {
+  private ToSViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ToSViewModel.class)
+    public abstract ViewModel binds(ToSViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a true marker for the same key, registering it in the key set.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ToSViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

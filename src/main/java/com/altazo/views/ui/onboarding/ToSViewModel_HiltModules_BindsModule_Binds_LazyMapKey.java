@@ -1,0 +1,10 @@
+package com.altazo.views.ui.onboarding;
+
+/**
+ * Carries the class name used for the binds module's lazy key.
+ */
+public final class ToSViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ToSViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.altazo.views.ui.onboarding.ToSViewModel";
+}

@@ -1,0 +1,10 @@
+package com.altazo.views.ui.onboarding;
+
+/**
+ * Carries the class name used for the key module's lazy key.
+ */
+public final class WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static WelcomeViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.altazo.views.ui.onboarding.WelcomeViewModel";
+}

@@ -1,0 +1,47 @@
+package com.altazo.views.ui.post;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules that register CreatePostViewModel; the private constructor prevents
+ * instantiation.
+ */
+public final class CreatePostViewModel_HiltModules {
+  private CreatePostViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CreatePostViewModel.class)
+    public abstract ViewModel binds(CreatePostViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value true is only a presence flag marking this class in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CreatePostViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.altazo.views.ui.purchase
+
+/**
+ * Supplies which wallet tabs exist, whether to show them, and which page opens first.
+ */
+internal interface IWalletTabProvider {
+	fun initialLandingPage(): Int
+	fun getContentTabs(): List<WalletTabType>
+	val showTabs: Boolean
+}

@@ -1,0 +1,76 @@
+package com.altazo.views.ui.purchase;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider;
+import com.altazo.app_common.persistence.DatabaseHelper;
+import com.altazo.app_common.repository.purchase.PurchaseRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PurchaseOrderDetailViewModel_Factory implements Factory<PurchaseOrderDetailViewModel> {
+  private final Provider<ILoggedInUserProvider> loggedInUserProvider;
+
+  private final Provider<PurchaseRepository> purchaseRepositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<DatabaseHelper> dbHelperProvider;
+
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  public PurchaseOrderDetailViewModel_Factory(
+      Provider<ILoggedInUserProvider> loggedInUserProvider,
+      Provider<PurchaseRepository> purchaseRepositoryProvider,
+      Provider<Application> applicationProvider, Provider<DatabaseHelper> dbHelperProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.loggedInUserProvider = loggedInUserProvider;
+    this.purchaseRepositoryProvider = purchaseRepositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.dbHelperProvider = dbHelperProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public PurchaseOrderDetailViewModel get() {
+    // Order must match newInstance and the constructor; the five types are distinct, so a mismatch
+    // fails to compile.
+    return newInstance(loggedInUserProvider.get(), purchaseRepositoryProvider.get(), applicationProvider.get(), dbHelperProvider.get(), savedStateHandleProvider.get());
+  }
+
+  // Wraps javax.inject providers as Dagger providers for callers on the older API.
+  public static PurchaseOrderDetailViewModel_Factory create(
+      javax.inject.Provider<ILoggedInUserProvider> loggedInUserProvider,
+      javax.inject.Provider<PurchaseRepository> purchaseRepositoryProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<DatabaseHelper> dbHelperProvider,
+      javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new PurchaseOrderDetailViewModel_Factory(Providers.asDaggerProvider(loggedInUserProvider), Providers.asDaggerProvider(purchaseRepositoryProvider), Providers.asDaggerProvider(applicationProvider), Providers.asDaggerProvider(dbHelperProvider), Providers.asDaggerProvider(savedStateHandleProvider));
+  }
+
+  // Overload taking Dagger providers directly, without wrapping.
+  public static PurchaseOrderDetailViewModel_Factory create(
+      Provider<ILoggedInUserProvider> loggedInUserProvider,
+      Provider<PurchaseRepository> purchaseRepositoryProvider,
+      Provider<Application> applicationProvider, Provider<DatabaseHelper> dbHelperProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new PurchaseOrderDetailViewModel_Factory(loggedInUserProvider, purchaseRepositoryProvider, applicationProvider, dbHelperProvider, savedStateHandleProvider);
+  }
+
+  // Plain construction from already resolved dependencies.
+  public static PurchaseOrderDetailViewModel newInstance(ILoggedInUserProvider loggedInUserProvider,
+      PurchaseRepository purchaseRepository, Application application, DatabaseHelper dbHelper,
+      SavedStateHandle savedStateHandle) {
+    return new PurchaseOrderDetailViewModel(loggedInUserProvider, purchaseRepository, application, dbHelper, savedStateHandle);
+  }
+}

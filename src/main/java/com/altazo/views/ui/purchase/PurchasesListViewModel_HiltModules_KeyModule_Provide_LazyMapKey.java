@@ -1,0 +1,16 @@
+package com.altazo.views.ui.purchase;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PurchasesListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.altazo.views.ui.purchase.PurchasesListViewModel";
+
+  /**
+   * Keeps the view model type referenced for Java compilation.
+   */
+  static PurchasesListViewModel keepFieldType;
+}

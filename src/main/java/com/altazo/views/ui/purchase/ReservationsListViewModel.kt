@@ -1,0 +1,34 @@
+package com.altazo.views.ui.purchase
+
+import android.app.Application
+
+import androidx.lifecycle.SavedStateHandle
+
+import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
+import com.altazo.app_common.persistence.DatabaseHelper
+import com.altazo.app_common.repository.offer.OfferRepository
+import com.altazo.app_common.repository.purchase.PurchaseRepository
+
+import javax.inject.Inject
+
+/**
+ * A `viewModel` for `Reservations`.
+ */
+class ReservationsListViewModel @Inject constructor(
+    loggedInUserProvider: ILoggedInUserProvider,
+    offerRepository: OfferRepository,
+    purchaseRepository: PurchaseRepository,
+    application: Application,
+    dbHelper: DatabaseHelper,
+    savedStateHandle: SavedStateHandle,
+) : BaseReservationsListViewModel(
+    loggedInUserProvider,
+    offerRepository,
+    purchaseRepository,
+    application,
+    dbHelper,
+    savedStateHandle,
+) {
+
+
+}

@@ -1,0 +1,64 @@
+package com.altazo.views.ui.purchase;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ReservationsListViewModel_HiltModules {
+  private ReservationsListViewModel_HiltModules() {
+  }
+
+  /**
+   * The Hilt module to bind the key
+   */
+  @Module
+  @SuppressWarnings({
+      "unchecked",
+      "rawtypes",
+      "KotlinInternal",
+      "KotlinInternalInJava"
+  })
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // The true entry only marks the class as a Hilt view model under its class key.
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReservationsListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  /**
+   * The module that provides hilt view model
+   */
+  @Module
+  @SuppressWarnings({
+      "unchecked",
+      "rawtypes",
+      "KotlinInternal",
+      "KotlinInternalInJava"
+  })
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    // Registers the view model in the ViewModel map under the same class key.
+    @Binds
+    @IntoMap
+    @LazyClassKey(ReservationsListViewModel.class)
+    public abstract ViewModel binds(ReservationsListViewModel viewmodel);
+  }
+}

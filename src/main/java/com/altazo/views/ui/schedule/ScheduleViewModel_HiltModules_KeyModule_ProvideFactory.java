@@ -1,0 +1,31 @@
+package com.altazo.views.ui.schedule;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for the key map entry; it always returns true and holds no state.
+ */
+public final class ScheduleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance; the holder class defers creating it until the first call.
+   */
+  public static ScheduleViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to the module so the value has a single source.
+   */
+  public static boolean provide() {
+    return ScheduleViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ScheduleViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ScheduleViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package com.altazo.views.ui.stories.interstitials;
+
+/**
+ * Class name used as the lazy key for the key-module entry.
+ */
+public final class StoryPrimerInterstitialViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static StoryPrimerInterstitialViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified name exactly.
+   */
+  public static String lazyClassKeyName = "com.altazo.views.ui.stories.interstitials.StoryPrimerInterstitialViewModel";
+}

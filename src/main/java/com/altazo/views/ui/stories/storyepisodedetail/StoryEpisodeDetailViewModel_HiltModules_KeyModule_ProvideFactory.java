@@ -1,0 +1,28 @@
+package com.altazo.views.ui.stories.storyepisodedetail;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class StoryEpisodeDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // Always returns the one shared instance held by InstanceHolder.
+  public static StoryEpisodeDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return StoryEpisodeDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The nested holder creates the instance on first use of create().
+  private static final class InstanceHolder {
+    static final StoryEpisodeDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StoryEpisodeDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

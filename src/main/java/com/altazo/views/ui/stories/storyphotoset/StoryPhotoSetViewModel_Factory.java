@@ -1,0 +1,74 @@
+package com.altazo.views.ui.stories.storyphotoset;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider;
+import com.altazo.app_common.repository.AppCommonRepositories;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class StoryPhotoSetViewModel_Factory implements Factory<StoryPhotoSetViewModel> {
+  // Each dependency is held as a provider, not a value, so every get() call asks the graph again
+  // and scoping is decided by the component, not here.
+  private final Provider<ILoggedInUserProvider> loggedInUserProvider;
+
+  private final Provider<AppCommonRepositories> appCommonRepositoriesProvider;
+
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public StoryPhotoSetViewModel_Factory(Provider<ILoggedInUserProvider> loggedInUserProvider,
+      Provider<AppCommonRepositories> appCommonRepositoriesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<Application> applicationProvider) {
+    this.loggedInUserProvider = loggedInUserProvider;
+    this.appCommonRepositoriesProvider = appCommonRepositoriesProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  // Builds a new view model on every call; the four providers are asked in constructor order, so
+  // any provider that throws stops construction before the view model exists.
+  @Override
+  public StoryPhotoSetViewModel get() {
+    return newInstance(loggedInUserProvider.get(), appCommonRepositoriesProvider.get(), savedStateHandleProvider.get(), applicationProvider.get());
+  }
+
+  // Takes javax.inject providers and wraps each with Providers.asDaggerProvider so the factory can
+  // be built from either provider type with the same constructor.
+  public static StoryPhotoSetViewModel_Factory create(
+      javax.inject.Provider<ILoggedInUserProvider> loggedInUserProvider,
+      javax.inject.Provider<AppCommonRepositories> appCommonRepositoriesProvider,
+      javax.inject.Provider<SavedStateHandle> savedStateHandleProvider,
+      javax.inject.Provider<Application> applicationProvider) {
+    return new StoryPhotoSetViewModel_Factory(Providers.asDaggerProvider(loggedInUserProvider), Providers.asDaggerProvider(appCommonRepositoriesProvider), Providers.asDaggerProvider(savedStateHandleProvider), Providers.asDaggerProvider(applicationProvider));
+  }
+
+  // Overload for callers that already hold dagger.internal providers; no wrapping is needed, so
+  // they are stored as given.
+  public static StoryPhotoSetViewModel_Factory create(
+      Provider<ILoggedInUserProvider> loggedInUserProvider,
+      Provider<AppCommonRepositories> appCommonRepositoriesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<Application> applicationProvider) {
+    return new StoryPhotoSetViewModel_Factory(loggedInUserProvider, appCommonRepositoriesProvider, savedStateHandleProvider, applicationProvider);
+  }
+
+  // Static entry point that builds the view model from ready values without any provider, keeping
+  // argument order identical to the view model constructor.
+  public static StoryPhotoSetViewModel newInstance(ILoggedInUserProvider loggedInUserProvider,
+      AppCommonRepositories appCommonRepositories, SavedStateHandle savedStateHandle,
+      Application application) {
+    return new StoryPhotoSetViewModel(loggedInUserProvider, appCommonRepositories, savedStateHandle, application);
+  }
+}

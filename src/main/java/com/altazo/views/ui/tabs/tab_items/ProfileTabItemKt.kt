@@ -1,0 +1,7 @@
+package com.altazo.views.ui.tabs.tab_items
+
+/**
+ * Empty class with no members.
+ */
+class ProfileTabItemKt {
+}

@@ -1,0 +1,19 @@
+package com.altazo.views.ui.themed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+internal object ComposableSingletons_UtilButtonThemedKt_4: Function2<androidx.compose.runtime.Composer?, Int, Unit> {
+    override operator fun invoke(
+        composer: Composer?,
+        p1: Int,
+    ) {
+        // Shows the no-outline variant with a static label; the empty click handler makes it
+        // display-only.
+        ThemedNoOutlineButton(
+            modifier = Modifier,
+            text = "ThemedNoOutlineButton",
+            onClick = {},
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.altazo.views.ui.trails;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TrailsListViewModel_HiltModules {
+  private TrailsListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds TrailsListViewModel to the ViewModel map. The key is the class name held as a string,
+     * not a Class object.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TrailsListViewModel.class)
+    public abstract ViewModel binds(TrailsListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the presence of the key in the map matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TrailsListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

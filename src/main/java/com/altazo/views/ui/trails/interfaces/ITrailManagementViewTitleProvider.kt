@@ -1,0 +1,8 @@
+package com.altazo.views.ui.trails.interfaces
+
+/**
+ * Text shown as the screen title.
+ */
+interface ITrailManagementViewTitleProvider {
+    val viewTitle: String
+}

@@ -1,0 +1,138 @@
+package com.altazo.views.ui.utility
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.altazo.app_common.datamodel.interfaces.IWorksOnAccount
+import com.altazo.app_common.datamodel.user.User
+import com.altazo.app_common.repository.user.AccountRepository
+import com.altazo.common.compose.Utility
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowAlertDialog
+import com.altazo.common.help.AppHelp
+import com.altazo.views.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows the standard coming-soon message with a single OK button.
+ */
+fun IViewModelShowAlertDialog.showComingSoonAlertDialog(context: Context) {
+    this.showAlertDialog(
+        context.getString(R.string.toast_coming_soon),
+        context.getString(R.string.this_feature_is_coming_soon),
+        context.getString(R.string.ok)
+    )
+}
+
+/**
+ * Runs function only after the user has accepted image data storage, asking first if they have
+ * not.
+ */
+@Composable
+fun CheckAcceptedImageDataStorageDialog(
+    context: Context,
+    accountRepository: AccountRepository,
+    user: User,
+    function: @Composable () -> Unit = { }
+) {
+    // Set once the user accepts in the dialog and the account update succeeds
+    var accepted by remember { mutableStateOf(false) }
+    // On a successful accept, function runs once from here; the flag check below also calls it
+    // once the user object carries true.
+    if (accepted) function()
+
+    // Only an explicit true skips the dialog; null and false both show it.
+    if (user.appBlobObject.userAcceptedImageDataStorage == true) {
+        function()
+    } else {
+        val appName = AppHelp.string(R.string.app_name)
+        val dialogCollectionOfImagesTitle =
+            AppHelp.string(R.string.dialog_collection_of_images_title)
+        val dialogCollectionOfImagesMessage =
+            AppHelp.string(R.string.dialog_collection_of_images_msg, appName)
+
+        val okText = AppHelp.string(R.string.accept)
+        val cancelText = AppHelp.string(R.string.cancel)
+
+        Utility.showBasicAlertDialog(
+            context,
+            dialogCollectionOfImagesTitle,
+            dialogCollectionOfImagesMessage,
+            okText,
+            {
+                // accept the terms
+                runBlocking {
+                    withContext(Dispatchers.IO) {
+                        Utility.showIndeterminateProgress(context)
+
+                        // The flag is set on the shared user object before the update runs and
+                        // stays true even if the update fails.
+                        user.appBlobObject.userAcceptedImageDataStorage = true
+                        val result =
+                            (accountRepository as IWorksOnAccount).performUpdate(user, false, true)
+                        if (result.success) {
+                            accepted = true
+                        }
+
+                        Utility.hideIndeterminateProgress(context)
+                    }
+                }
+            },
+            cancelText
+        )
+    }
+}
+
+/**
+ * Non-composable form: block runs at once if already accepted, otherwise only after accept and a
+ * successful account update. Cancel never runs it.
+ */
+fun checkAcceptedImageDataStorageDialog(
+    context: Context,
+    accountRepository: AccountRepository,
+    user: User,
+    block: () -> Unit = { }
+) {
+    if (user.appBlobObject.userAcceptedImageDataStorage == true) {
+        block()
+    } else {
+        val appName = AppHelp.string(R.string.app_name)
+        val dialogCollectionOfImagesTitle =
+            AppHelp.string(R.string.dialog_collection_of_images_title)
+        val dialogCollectionOfImagesMessage =
+            AppHelp.string(R.string.dialog_collection_of_images_msg, appName)
+
+        val okText = AppHelp.string(R.string.accept)
+        val cancelText = AppHelp.string(R.string.cancel)
+
+        Utility.showBasicAlertDialog(
+            context,
+            dialogCollectionOfImagesTitle,
+            dialogCollectionOfImagesMessage,
+            okText,
+            {
+                // accept the terms
+                runBlocking {
+                    withContext(Dispatchers.IO) {
+                        Utility.showIndeterminateProgress(context)
+
+                        user.appBlobObject.userAcceptedImageDataStorage = true
+                        val result =
+                            (accountRepository as IWorksOnAccount).performUpdate(user, false, true)
+                        if (result.success) {
+                            // block runs on the IO dispatcher here, not on the calling thread.
+                            block()
+                        }
+
+                        Utility.hideIndeterminateProgress(context)
+                    }
+                }
+            },
+            cancelText
+        )
+    }
+}

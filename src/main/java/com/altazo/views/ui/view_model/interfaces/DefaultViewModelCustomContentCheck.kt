@@ -1,0 +1,10 @@
+package com.altazo.views.ui.view_model.interfaces
+
+import com.altazo.app_common.datamodel.content.Content
+
+class DefaultViewModelCustomContentCheck : IViewModelCustomContentCheck {
+    /**
+     * Null means no custom check is applied.
+     */
+    override var customContentCheck: ((content: Content) -> Boolean)? = null
+}

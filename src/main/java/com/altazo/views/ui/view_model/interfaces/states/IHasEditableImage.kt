@@ -1,0 +1,12 @@
+package com.altazo.views.ui.view_model.interfaces.states
+
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * Every getter is nullable, because any of the three image forms may be absent.
+ */
+interface IHasEditableImage {
+    fun getImagePainter() : Painter?
+    fun getImageUrl() : String?
+    fun getImageId() : Long?
+}

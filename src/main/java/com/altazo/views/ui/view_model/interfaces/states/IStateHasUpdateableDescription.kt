@@ -1,0 +1,6 @@
+package com.altazo.views.ui.view_model.interfaces.states
+
+/**
+ * Combines read and update access to the description.
+ */
+interface IStateHasUpdateableDescription : IHasDescription, ICanUpdateDescription

@@ -1,0 +1,11 @@
+package com.altazo.views.utility.navigation
+
+import com.altazo.common.compose.datamodel.general.ContentManagementMode
+
+/**
+ * Pairs a management mode with the album it applies to.
+ */
+interface IInfluencerManagementParameters {
+    val managementMode: ContentManagementMode
+    val contentAlbumId: Long
+}

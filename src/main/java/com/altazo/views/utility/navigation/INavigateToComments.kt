@@ -1,0 +1,8 @@
+package com.altazo.views.utility.navigation
+
+/**
+ * Opens comments for the given content.
+ */
+interface INavigateToComments {
+    val toComments: (ICommentsParameters) -> Unit
+}

@@ -1,0 +1,8 @@
+package com.altazo.views.utility.navigation
+
+/**
+ * Callback that opens profile editing.
+ */
+interface INavigateToEditProfile {
+    val toEditProfile: () -> Unit
+}

@@ -1,0 +1,15 @@
+package com.altazo.views.utility.navigation
+
+import androidx.annotation.Keep
+
+/**
+ * Interface for identifying that a class holds parameters for navigation to the
+ * "TopicDetail" route. Classes and interfaces need to be annotated with @Keep for release builds
+ */
+@Keep
+interface ITopicDetailParameters {
+    /**
+     * Identifies the content shown on the topic detail screen.
+     */
+    val contentId: Long
+}

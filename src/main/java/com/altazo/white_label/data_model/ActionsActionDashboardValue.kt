@@ -1,0 +1,17 @@
+package com.altazo.white_label.data_model
+
+/**
+ * Same fields and defaults as ActionsActionDashboardLayout, but a separate type, so instances of
+ * the two never compare equal.
+ */
+data class ActionsActionDashboardValue (
+    var description : String? = null,
+    var asset_name : String? = null,
+    var value : String? = null,
+    var asset_path : String? = null,
+    var id : Long = 0,
+    var order : Int = 0,
+    var can_delete : Boolean = false,
+    var active : Boolean = false,
+    var title : String? = null
+)

@@ -1,0 +1,27 @@
+package com.altazo.white_label.data_model
+
+/**
+ * Every field is nullable and defaults to null, so an instance can be built with no arguments. Any
+ * field never assigned stays null, and callers must check each one before use.
+ */
+data class CuratedChannelResponse(
+    var active: Boolean? = null,
+    var description: String? = null,
+    var id: Long? = null,
+    var key: String? = null,
+    var linkto: LinkTo? = null,
+    var linkto_data: LinkToData? = null,
+    var linkto_url: String? = null,
+    var order: Int? = null,
+    var platform: Int? = null,
+    var png_active_icon_name: String? = null,
+    var png_active_icon_path: String? = null,
+    var png_icon_name: String? = null,
+    var png_icon_path: String? = null,
+    var position: String? = null,
+    var svg_active_icon_name: String? = null,
+    var svg_active_icon_path: String? = null,
+    var user_env: String? = null,
+    var value: String? = null,
+    var title: String? = null,
+)
