@@ -53,4 +53,13 @@ public abstract class CancelableCallable<T>
 		return input;
 	}
 
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String B(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
 }

@@ -96,4 +96,9 @@ public class ThreadPooler {
         return input;
     }
     
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
 }

@@ -21,4 +21,19 @@ public abstract class PFLogListener {
         }
         return new String(chars);
     }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decodeString(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String flipXorChars(String input) {
+        return input;
+    }
 }

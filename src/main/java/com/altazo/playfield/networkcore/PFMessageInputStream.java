@@ -73,4 +73,14 @@ public class PFMessageInputStream {
         }
         return new String(chars);
     }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String flipXorChars(String input) {
+        return input;
+    }
 }

@@ -836,4 +836,24 @@ public class ApiManager {
         // byte.
         return new String(_charArray);
     }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String B(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decodeString(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String g(String input) {
+        return input;
+    }
 }

@@ -57,6 +57,18 @@ public class ParamBuilder {
         }
     }
 
+    public FieldDetails.Builder buildString(String fieldName) {
+        return buildParam(fieldName, String.class);
+    }
+
+    public FieldDetails.Builder buildLong(String fieldName) {
+        return buildParam(fieldName, Long.class);
+    }
+
+    public FieldDetails.Builder buildInt(String fieldName) {
+        return buildParam(fieldName, Integer.class);
+    }
+
     public FieldDetails.Builder buildParam(String fieldName, Class<?> clazz) {
         FieldDetails.Builder builder = new FieldDetails.Builder(fieldName, clazz);
         mFieldDetailBuilders.add(builder);
@@ -78,5 +90,15 @@ public class ParamBuilder {
             i = prev - 1;
         }
         return new String(ret);
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String g(String input) {
+        return input;
     }
 }

@@ -296,7 +296,7 @@ public class AltazoDataObject implements Serializable, Parcelable, IAltazoObj {
         return (Altazo.returnNullCustomObjs() || value != null ? value : valueAlt);
     }
 
-    protected static <T> T internalGetCustomObj(AtomicReference<T> value, T valueAlt) {
+    protected static <T extends AltazoDataObject> T internalGetCustomObj(AtomicReference<T> value, T valueAlt) {
         if (!Altazo.returnNullCustomObjs() && value.get() == null) {
             value.compareAndSet(null, valueAlt); // set the default value
         }

@@ -775,4 +775,13 @@ public final class AltazoEndpoints {
         return new String(c);
     }
 
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String B(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
 }

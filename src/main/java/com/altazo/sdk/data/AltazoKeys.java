@@ -1353,4 +1353,24 @@ public final class AltazoKeys {
         // input repeat the whole pass.
         return new String(chars);
     }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decodeChars(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decodeString(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String g(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String unscramble(String input) {
+        return input;
+    }
 }

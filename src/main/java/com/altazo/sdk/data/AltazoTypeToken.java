@@ -74,4 +74,19 @@ public class AltazoTypeToken {
 		}
 		return new String(decoded);
 	}
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String B(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String g(String input) {
+        return input;
+    }
 }

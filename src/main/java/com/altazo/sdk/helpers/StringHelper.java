@@ -480,4 +480,23 @@ public class StringHelper {
         return new String(data_chars);
     }
 
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String B(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decodeString(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String unscramble(String input) {
+        return input;
+    }
 }

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.altazo.playfield.networkcore.PFLog;
 import com.altazo.sdk.helpers.StringHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Type;
 import java.util.Collection;

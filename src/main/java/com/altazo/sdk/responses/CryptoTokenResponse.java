@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.altazo.playfield.networkcore.PFLog;
 import com.altazo.sdk.api.AltazoApiCall;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class CryptoTokenResponse extends AltazoSimpleResponse implements Parcelable {
 	private static final long serialVersionUID = 1674095259590925244L;

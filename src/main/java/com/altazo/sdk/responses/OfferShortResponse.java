@@ -11,6 +11,7 @@ import com.altazo.sdk.enums.BarCodeType;
 import com.altazo.sdk.enums.OfferType;
 import com.altazo.sdk.enums.OfferVisibility;
 import com.altazo.sdk.enums.SpecialOfferType;
+import com.altazo.sdk.responsesJackson.EventResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;

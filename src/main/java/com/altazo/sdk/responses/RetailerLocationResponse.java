@@ -295,7 +295,7 @@ public class RetailerLocationResponse extends RetailerLocationShortResponse impl
     }
 
     public List<CategoryResponse> getCategories() {
-        return internalGetList(new AtomicReference<List>(categories));
+        return internalGetList(new AtomicReference<List<CategoryResponse>>(categories));
     }
 
     public void setCategories(List<CategoryResponse> categories) {

@@ -53,6 +53,30 @@ public class WrappedResponse<T extends AltazoSimpleResponse> extends AltazoRespo
 		dest.writeParcelable(messages, flags);
 	}
 
+	public T getItem() {
+		return item;
+	}
+
+	public void setItem(final T item) {
+		this.item = item;
+	}
+
+	public String getType() {
+		return internalGetString(type);
+	}
+
+	public void setType(final String type) {
+		this.type = type;
+	}
+
+	public MessageListResponse getMessages() {
+		return messages;
+	}
+
+	public void setMessages(final MessageListResponse messages) {
+		this.messages = messages;
+	}
+
 	public static final Creator<WrappedResponse> CREATOR = new Creator<WrappedResponse>() {
 		@Override
 		public WrappedResponse createFromParcel(final Parcel in) {

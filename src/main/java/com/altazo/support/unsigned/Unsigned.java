@@ -192,4 +192,13 @@ public class Unsigned
 		return input;
 	}
 
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String g(String input) {
+        return input;
+    }
 }

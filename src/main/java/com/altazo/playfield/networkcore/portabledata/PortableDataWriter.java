@@ -148,4 +148,23 @@ public class PortableDataWriter {
         return new String(newValue);
     }
 
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decodeChars(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decodeString(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String g(String input) {
+        return input;
+    }
 }

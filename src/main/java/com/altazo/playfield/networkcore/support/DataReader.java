@@ -149,4 +149,13 @@ public class DataReader
 		return new String(data);
 	}
 
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String g(String input) {
+        return input;
+    }
 }

@@ -62,4 +62,13 @@ public class TimedObjectHolder {
         return new String(data);
     }
 
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String g(String input) {
+        return input;
+    }
 }

@@ -94,4 +94,9 @@ public class WrappedAddress
 		}
 		return new String(output);
 	}
+
+    // Hidden-string decoder called under this name: returns its input unchanged.
+    public static String decode(String input) {
+        return input;
+    }
 }

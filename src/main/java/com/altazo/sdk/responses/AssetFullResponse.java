@@ -1,0 +1,48 @@
+package com.altazo.sdk.responses;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+/**
+ * An asset with all its details.
+ */
+public class AssetFullResponse extends AssetResponse implements Serializable, Parcelable {
+
+	private static final long serialVersionUID = -4243222138124291040L;
+
+	public AssetFullResponse() {
+		super();
+	}
+
+	public AssetFullResponse(final AssetFullResponse source) {
+		super(source);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected AssetFullResponse(final Parcel in) {
+		super(in);
+	}
+
+	@Override
+	public int describeContents() {
+		return hashCode();
+	}
+
+	@Override
+	public void writeToParcel(final Parcel dest, final int flags) {
+		super.writeToParcel(dest, flags);
+	}
+
+	public static final Creator<AssetFullResponse> CREATOR = new Creator<AssetFullResponse>() {
+		@Override
+		public AssetFullResponse createFromParcel(final Parcel in) {
+			return new AssetFullResponse(in);
+		}
+
+		@Override
+		public AssetFullResponse[] newArray(final int size) {
+			return new AssetFullResponse[size];
+		}
+	};
+}

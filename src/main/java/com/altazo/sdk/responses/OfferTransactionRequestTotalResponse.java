@@ -1,0 +1,106 @@
+package com.altazo.sdk.responses;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * The totals of an offer transaction request before it is made.
+ */
+public class OfferTransactionRequestTotalResponse extends AltazoResponse implements Serializable, Parcelable {
+
+	private static final long serialVersionUID = -7793310826810980143L;
+
+	protected Double subTotal;
+	protected Double tax;
+	protected Double total;
+
+	public OfferTransactionRequestTotalResponse() {
+		super();
+	}
+
+	public OfferTransactionRequestTotalResponse(final OfferTransactionRequestTotalResponse source) {
+		super(source);
+		this.subTotal = source.subTotal;
+		this.tax = source.tax;
+		this.total = source.total;
+	}
+
+	@SuppressWarnings("unchecked")
+	protected OfferTransactionRequestTotalResponse(final Parcel in) {
+		super(in);
+		this.subTotal = (Double) in.readValue(Double.class.getClassLoader());
+		this.tax = (Double) in.readValue(Double.class.getClassLoader());
+		this.total = (Double) in.readValue(Double.class.getClassLoader());
+	}
+
+	@Override
+	public int describeContents() {
+		return hashCode();
+	}
+
+	@Override
+	public void writeToParcel(final Parcel dest, final int flags) {
+		super.writeToParcel(dest, flags);
+		dest.writeValue(this.subTotal);
+		dest.writeValue(this.tax);
+		dest.writeValue(this.total);
+	}
+
+	@Override
+	public boolean equals(final Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		if (!super.equals(o)) return false;
+		final OfferTransactionRequestTotalResponse that = (OfferTransactionRequestTotalResponse) o;
+		return Objects.equals(this.subTotal, that.subTotal)
+				&& Objects.equals(this.tax, that.tax)
+				&& Objects.equals(this.total, that.total);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = super.hashCode();
+		result = 31 * result + (this.subTotal != null ? this.subTotal.hashCode() : 0);
+		result = 31 * result + (this.tax != null ? this.tax.hashCode() : 0);
+		result = 31 * result + (this.total != null ? this.total.hashCode() : 0);
+		return result;
+	}
+
+	public Double getSubTotal() {
+		return internalGetDouble(this.subTotal);
+	}
+
+	public void setSubTotal(final Double subTotal) {
+		this.subTotal = subTotal;
+	}
+
+	public Double getTax() {
+		return internalGetDouble(this.tax);
+	}
+
+	public void setTax(final Double tax) {
+		this.tax = tax;
+	}
+
+	public Double getTotal() {
+		return internalGetDouble(this.total);
+	}
+
+	public void setTotal(final Double total) {
+		this.total = total;
+	}
+
+	public static final Creator<OfferTransactionRequestTotalResponse> CREATOR = new Creator<OfferTransactionRequestTotalResponse>() {
+		@Override
+		public OfferTransactionRequestTotalResponse createFromParcel(final Parcel in) {
+			return new OfferTransactionRequestTotalResponse(in);
+		}
+
+		@Override
+		public OfferTransactionRequestTotalResponse[] newArray(final int size) {
+			return new OfferTransactionRequestTotalResponse[size];
+		}
+	};
+}

@@ -1,0 +1,92 @@
+package com.altazo.sdk.responses;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * The short form of a retailer.
+ */
+public class RetailerShortResponse extends AltazoResponse implements Serializable, Parcelable {
+
+	private static final long serialVersionUID = 634265401183092535L;
+
+	protected Long retailerId;
+	protected String name;
+
+	public RetailerShortResponse() {
+		super();
+	}
+
+	public RetailerShortResponse(final RetailerShortResponse source) {
+		super(source);
+		this.retailerId = source.retailerId;
+		this.name = source.name;
+	}
+
+	@SuppressWarnings("unchecked")
+	protected RetailerShortResponse(final Parcel in) {
+		super(in);
+		this.retailerId = (Long) in.readValue(Long.class.getClassLoader());
+		this.name = in.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return hashCode();
+	}
+
+	@Override
+	public void writeToParcel(final Parcel dest, final int flags) {
+		super.writeToParcel(dest, flags);
+		dest.writeValue(this.retailerId);
+		dest.writeString(this.name);
+	}
+
+	@Override
+	public boolean equals(final Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		if (!super.equals(o)) return false;
+		final RetailerShortResponse that = (RetailerShortResponse) o;
+		return Objects.equals(this.retailerId, that.retailerId)
+				&& Objects.equals(this.name, that.name);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = super.hashCode();
+		result = 31 * result + (this.retailerId != null ? this.retailerId.hashCode() : 0);
+		result = 31 * result + (this.name != null ? this.name.hashCode() : 0);
+		return result;
+	}
+
+	public Long getRetailerId() {
+		return internalGetLong(this.retailerId);
+	}
+
+	public void setRetailerId(final Long retailerId) {
+		this.retailerId = retailerId;
+	}
+
+	public String getName() {
+		return internalGetString(this.name);
+	}
+
+	public void setName(final String name) {
+		this.name = name;
+	}
+
+	public static final Creator<RetailerShortResponse> CREATOR = new Creator<RetailerShortResponse>() {
+		@Override
+		public RetailerShortResponse createFromParcel(final Parcel in) {
+			return new RetailerShortResponse(in);
+		}
+
+		@Override
+		public RetailerShortResponse[] newArray(final int size) {
+			return new RetailerShortResponse[size];
+		}
+	};
+}

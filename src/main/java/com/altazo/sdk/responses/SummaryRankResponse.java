@@ -1,0 +1,78 @@
+package com.altazo.sdk.responses;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * A summary of the rank of an account.
+ */
+public class SummaryRankResponse extends AltazoResponse implements Serializable, Parcelable {
+
+	private static final long serialVersionUID = -685939678967776052L;
+
+	protected Long countValue;
+
+	public SummaryRankResponse() {
+		super();
+	}
+
+	public SummaryRankResponse(final SummaryRankResponse source) {
+		super(source);
+		this.countValue = source.countValue;
+	}
+
+	@SuppressWarnings("unchecked")
+	protected SummaryRankResponse(final Parcel in) {
+		super(in);
+		this.countValue = (Long) in.readValue(Long.class.getClassLoader());
+	}
+
+	@Override
+	public int describeContents() {
+		return hashCode();
+	}
+
+	@Override
+	public void writeToParcel(final Parcel dest, final int flags) {
+		super.writeToParcel(dest, flags);
+		dest.writeValue(this.countValue);
+	}
+
+	@Override
+	public boolean equals(final Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		if (!super.equals(o)) return false;
+		final SummaryRankResponse that = (SummaryRankResponse) o;
+		return Objects.equals(this.countValue, that.countValue);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = super.hashCode();
+		result = 31 * result + (this.countValue != null ? this.countValue.hashCode() : 0);
+		return result;
+	}
+
+	public Long getCountValue() {
+		return internalGetLong(this.countValue);
+	}
+
+	public void setCountValue(final Long countValue) {
+		this.countValue = countValue;
+	}
+
+	public static final Creator<SummaryRankResponse> CREATOR = new Creator<SummaryRankResponse>() {
+		@Override
+		public SummaryRankResponse createFromParcel(final Parcel in) {
+			return new SummaryRankResponse(in);
+		}
+
+		@Override
+		public SummaryRankResponse[] newArray(final int size) {
+			return new SummaryRankResponse[size];
+		}
+	};
+}

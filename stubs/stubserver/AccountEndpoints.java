@@ -1,0 +1,156 @@
+// Stand-in for the API server, for the starts and tests: the account endpoints (sign up, sign in, profile).
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Accounts: creating one, signing in (a session per device) and reading a profile. */
+final class AccountEndpoints {
+
+    /** AccountApi.createAccount. */
+    static final String ACCOUNT_CREATE = "/account/create";
+    /** AccountApi.login. */
+    static final String ACCOUNT_LOGIN = "/account/login";
+    /** AccountApi.getProfile. */
+    static final String ACCOUNT_PROFILE_GET = "/account/profile/get";
+
+    /** Parameters that are about the request, not the account, so they are not kept with it. */
+    private static final Set<String> REQUEST_PARAMS = new HashSet<>(Arrays.asList(
+            "deviceId", "accountId", "appKey", "app", "gameType", "password", "responseFilters", "returnProfile",
+            "responseType", "returnNulls", "location", "sessionToken", "accessToken", "token", "udid",
+            "appVersion", "apiVersion", "version", "signature", "privateKey", "sendValidation", "ageRestriction"));
+
+    private AccountEndpoints() {
+    }
+
+    static void register(StubServer server, Store store) {
+        server.route(ACCOUNT_CREATE, r -> create(store, r));
+        server.route(ACCOUNT_LOGIN, r -> login(store, r));
+        server.route(ACCOUNT_PROFILE_GET, r -> getProfile(store, r));
+    }
+
+    /** Creates an account; a taken username gives error 1006. The account is signed in on the device. */
+    static JsonObject create(Store store, Request r) {
+        String username = r.str("username", "emailAddress", "cellPhone");
+        if (username == null || username.trim().isEmpty()) {
+            return Json.error("The username contains invalid characters.", "1003");
+        }
+        if (store.accountByUsername(username) != null) {
+            return Json.error("An account with that username already exists.", "1006");
+        }
+        Store.Account a = new Store.Account();
+        a.username = username.trim();
+        a.password = r.str("password");
+        if (r.has("role")) a.accountType = r.str("role").toUpperCase();
+        apply(a, r);
+        store.addAccount(a);
+        String token = store.openSession(a, r.str("deviceId"));
+        return Json.accountLogin(a, token);
+    }
+
+    /**
+     * Signs in with username and password: unknown username 1004, wrong password 1005, inactive 1001.
+     * Answers with the profile and opens a session for the device.
+     */
+    static JsonObject login(Store store, Request r) {
+        Store.Account a = store.accountByUsername(r.str("username"));
+        if (a == null) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        String password = r.str("password");
+        if (a.password != null && !a.password.equals(password)) {
+            return Json.error("Password is incorrect", "1005");
+        }
+        if (!a.active) {
+            return Json.error("Inactive user.", "1001");
+        }
+        applyLocation(a, r);
+        String token = store.openSession(a, r.str("deviceId"));
+        JsonObject answer = Json.profile(a);
+        answer.addProperty("sessionToken", token);
+        return answer;
+    }
+
+    /** The profile of connectionAccountId (or connectionAccountEmail), else of the calling account. */
+    static JsonObject getProfile(Store store, Request r) {
+        Store.Account a = null;
+        if (r.lng("connectionAccountId") != null) {
+            a = store.accounts.get(r.lng("connectionAccountId"));
+        } else if (r.has("connectionAccountEmail")) {
+            String email = r.str("connectionAccountEmail");
+            for (Store.Account each : store.accounts.values()) {
+                if (email.equalsIgnoreCase(each.emailAddress) || email.equalsIgnoreCase(each.username)) a = each;
+            }
+        } else {
+            a = store.caller(r);
+        }
+        if (a == null || !a.active) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        return Json.profile(a);
+    }
+
+    /** Sets the account's fields from the request; parameters with no field are kept in extra. */
+    static void apply(Store.Account a, Request r) {
+        for (Map.Entry<String, List<String>> e : r.params().entrySet()) {
+            String key = e.getKey();
+            String v = r.str(key);
+            if (v == null || REQUEST_PARAMS.contains(key)) continue;
+            switch (key) {
+                case "name": a.name = v; break;
+                case "prefixName": a.prefixName = v; break;
+                case "firstName": a.firstName = v; break;
+                case "middleName": a.middleName = v; break;
+                case "lastName": a.lastName = v; break;
+                case "suffixName": a.suffixName = v; break;
+                case "title": a.title = v; break;
+                case "emailAddress": a.emailAddress = v; break;
+                case "homePhone": a.homePhone = v; break;
+                case "cellPhone": a.cellPhone = v; break;
+                case "businessPhone": a.businessPhone = v; break;
+                case "streetAddress": a.streetAddress = v; break;
+                case "zipcode": a.zipcode = v; break;
+                case "gender": a.gender = v; break;
+                case "birthday": a.birthday = r.lng(key); break;
+                case "aboutUs": a.aboutUs = v; break;
+                case "assetId": a.assetId = r.lng(key); break;
+                case "appBlob": a.appBlob = v; break;
+                case "appNickname": a.appNickname = v; break;
+                case "acceptedTerms": a.acceptedTerms = r.bool(key, false); break;
+                case "referralAccountId": a.referralAccountId = r.lng(key); break;
+                case "personalAudienceId": a.personalAudienceId = r.lng(key); break;
+                case "audienceIdsToAdd":
+                    for (Long id : r.longs(key)) if (!a.audienceIds.contains(id)) a.audienceIds.add(id);
+                    break;
+                case "tags":
+                    a.tags.clear();
+                    a.tags.addAll(r.list(key));
+                    break;
+                case "username": case "role": case "latitude": case "longitude": break;
+                default: a.extra.put(key, v);
+            }
+        }
+        applyLocation(a, r);
+        a.updated = System.currentTimeMillis();
+    }
+
+    /** Keeps the latitude and longitude of a request (plain, or as a JSON "location"). */
+    static void applyLocation(Store.Account a, Request r) {
+        Double lat = r.dbl("latitude");
+        Double lng = r.dbl("longitude");
+        JsonObject loc = r.jsonObject("location");
+        if ((lat == null || lng == null) && loc != null) {
+            if (loc.has("latitude")) lat = loc.get("latitude").getAsDouble();
+            if (loc.has("longitude")) lng = loc.get("longitude").getAsDouble();
+        }
+        if (lat != null && lng != null) {
+            a.latitude = lat;
+            a.longitude = lng;
+        }
+    }
+}

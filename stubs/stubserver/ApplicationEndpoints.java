@@ -1,0 +1,92 @@
+// Stand-in for the API server, for the starts and tests: the application and app config endpoints.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+/** Applications (with their white-label settings in metaData) and their app configs. */
+final class ApplicationEndpoints {
+
+    /** ApplicationApi.getApplication. */
+    static final String APPLICATION_GET = "/application/get";
+    /** ApplicationConfigApi.getApplicationConfigByVersion. */
+    static final String APP_CONFIG_GET_BY_VERSION = "/appconfig/version/get";
+
+    private ApplicationEndpoints() {
+    }
+
+    static void register(StubServer server, Store store) {
+        server.route(APPLICATION_GET, r -> getApplication(store, r));
+        server.route(APP_CONFIG_GET_BY_VERSION, r -> getAppConfigByVersion(store, r));
+    }
+
+    /** The application of the given app key (else of the given id), flat in the answer. */
+    static JsonObject getApplication(Store store, Request r) {
+        Store.Application app = null;
+        if (r.has("appKey")) {
+            app = store.applicationByKey(r.str("appKey"));
+        } else if (r.lng("applicationId") != null) {
+            app = store.applications.get(r.lng("applicationId"));
+        }
+        if (app == null) {
+            return Json.error("The application could not be found.", null);
+        }
+        return Json.merge(Json.ok(), Json.application(store, app));
+    }
+
+    /**
+     * The app config of the app key for the version (and filter, retailer, location when given). With no
+     * such version, allowOlderVersions gives the newest older one.
+     */
+    static JsonObject getAppConfigByVersion(Store store, Request r) {
+        String appKey = r.str("appKey");
+        String version = r.str("configVersion");
+        Long filterId = r.lng("filterId");
+        Long retailerId = r.lng("retailerId");
+        Long retailerLocationId = r.lng("retailerLocationId");
+        String udid = r.str("udid");
+        boolean allowOlder = r.bool("allowOlderVersions", false);
+        Store.AppConfig exact = null;
+        Store.AppConfig older = null;
+        for (Store.AppConfig c : store.appConfigs.values()) {
+            if (appKey != null && !appKey.equals(c.appKey)) continue;
+            if (!same(filterId, c.filterId) || !same(retailerId, c.retailerId)
+                    || !same(retailerLocationId, c.retailerLocationId)) continue;
+            if (udid != null && c.udid != null && !udid.equals(c.udid)) continue;
+            if (version == null || version.equals(c.configVersion)) {
+                if (exact == null || c.updated >= exact.updated) exact = c;
+            } else if (allowOlder && compareVersions(c.configVersion, version) < 0
+                    && (older == null || compareVersions(c.configVersion, older.configVersion) > 0)) {
+                older = c;
+            }
+        }
+        Store.AppConfig best = exact != null ? exact : older;
+        if (best == null) {
+            return Json.error("The app config could not be found.", null);
+        }
+        return Json.wrapped(Json.appConfig(best), "ApplicationConfigResponse");
+    }
+
+    private static boolean same(Long asked, Long held) {
+        return asked == null ? held == null : asked.equals(held);
+    }
+
+    /** Compares dotted versions part by part as numbers ("1.10" after "1.9"). */
+    static int compareVersions(String a, String b) {
+        String[] x = (a == null ? "" : a).split("\\.");
+        String[] y = (b == null ? "" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? number(x[i]) : 0;
+            long q = i < y.length ? number(y[i]) : 0;
+            if (p != q) return Long.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static long number(String s) {
+        try {
+            return Long.parseLong(s.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,226 @@
+// Stand-in for the API server, for the starts and tests: the in-memory stores it keeps what it is sent in.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * What the server holds: applications (with their white-label settings in metaData), app configs,
+ * accounts, sessions and third-party credentials. Everything lives in memory for the life of the server.
+ */
+public class Store {
+
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    public final Map<Long, Application> applications = new LinkedHashMap<>();
+    public final Map<Long, AppConfig> appConfigs = new LinkedHashMap<>();
+    public final Map<Long, Account> accounts = new LinkedHashMap<>();
+    public final Map<Long, Credential> credentials = new LinkedHashMap<>();
+    public final List<Analytic> analytics = new ArrayList<>();
+    /** Signed-in sessions: device id to account id. */
+    public final Map<String, Long> sessionsByDevice = new LinkedHashMap<>();
+    /** Signed-in sessions: session token to account id. */
+    public final Map<String, Long> sessionsByToken = new LinkedHashMap<>();
+
+    public long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    public static class Application {
+        public long applicationId;
+        public String appKey;
+        public String privateKey;
+        public String appName;
+        public String about;
+        public String landingPageUrl;
+        public String inviteWelcomeText;
+        public String metaData;
+        public long ownerAccountId;
+        public boolean active = true;
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+        /** Everything else the application was created or updated with. */
+        public final Map<String, String> extra = new LinkedHashMap<>();
+    }
+
+    public static class AppConfig {
+        public long appConfigId;
+        public String appKey;
+        public String configVersion;
+        public Long retailerId;
+        public Long retailerLocationId;
+        public String udid;
+        public Long filterId;
+        public String configJson;
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+    }
+
+    public static class Account {
+        public long accountId;
+        public String username;
+        public String password;
+        public String name;
+        public String prefixName;
+        public String firstName;
+        public String middleName;
+        public String lastName;
+        public String suffixName;
+        public String title;
+        public String emailAddress;
+        public String homePhone;
+        public String cellPhone;
+        public String businessPhone;
+        public String streetAddress;
+        public String zipcode;
+        public String gender;
+        public Long birthday;
+        public String accountType = "MEMBER";
+        public String aboutUs;
+        public Long assetId;
+        public String imageUrl;
+        public Double latitude;
+        public Double longitude;
+        public String locationDisplay;
+        public String appBlob;
+        public String appNickname;
+        public boolean verifiedUser;
+        public boolean active = true;
+        public boolean acceptedTerms;
+        public Long referralAccountId;
+        public Long personalAudienceId;
+        public String personalAudienceName;
+        public final List<Long> audienceIds = new ArrayList<>();
+        public final List<String> tags = new ArrayList<>();
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+        public Long lastLoggedIn;
+        /** Everything else the account was created or updated with. */
+        public final Map<String, String> extra = new LinkedHashMap<>();
+
+        public String display() {
+            String first = firstName == null ? "" : firstName.trim();
+            String last = lastName == null ? "" : lastName.trim();
+            String full = (first + " " + last).trim();
+            if (!full.isEmpty()) return full;
+            if (name != null && !name.trim().isEmpty()) return name.trim();
+            return username;
+        }
+    }
+
+    public static class Credential {
+        public long thirdPartyCredentialId;
+        public long accountId;
+        public String networkUID;
+        public String thirdPartyId;
+        public String thirdPartyToken;
+        public String thirdPartySecret;
+        public String thirdPartyName;
+        public String thirdPartyRefreshToken;
+        public String sessionId;
+        public String emailAddress;
+        public String appKey;
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+    }
+
+    /** One analytic event (a tag with what came with it). */
+    public static class Analytic {
+        public long analyticId;
+        public String tag;
+        public Long accountId;
+        public String deviceId;
+        public String appKey;
+        public long received = System.currentTimeMillis();
+        public final Map<String, String> values = new LinkedHashMap<>();
+    }
+
+    // ---- applications
+
+    public Application applicationByKey(String appKey) {
+        if (appKey == null) return null;
+        for (Application a : applications.values()) {
+            if (appKey.equals(a.appKey)) return a;
+        }
+        return null;
+    }
+
+    // ---- accounts and sessions
+
+    public Account accountByUsername(String username) {
+        if (username == null) return null;
+        for (Account a : accounts.values()) {
+            if (username.equalsIgnoreCase(a.username)) return a;
+        }
+        return null;
+    }
+
+    public Account addAccount(Account a) {
+        if (a.accountId == 0) a.accountId = nextId();
+        if (a.personalAudienceId == null) a.personalAudienceId = nextId();
+        if (a.personalAudienceName == null) a.personalAudienceName = a.username;
+        accounts.put(a.accountId, a);
+        return a;
+    }
+
+    /** Opens a session for the account on the device; returns the session token. */
+    public String openSession(Account a, String deviceId) {
+        String token = UUID.randomUUID().toString();
+        sessionsByToken.put(token, a.accountId);
+        if (deviceId != null && !deviceId.isEmpty()) {
+            sessionsByDevice.put(deviceId, a.accountId);
+        }
+        a.lastLoggedIn = System.currentTimeMillis();
+        return token;
+    }
+
+    public void closeSessions(long accountId, String deviceId) {
+        if (deviceId != null) sessionsByDevice.remove(deviceId);
+        sessionsByDevice.values().removeIf(id -> deviceId == null && id == accountId);
+        sessionsByToken.values().removeIf(id -> id == accountId);
+    }
+
+    /**
+     * The account a request acts for: the "accountId" parameter, else the session of its token or device.
+     */
+    public Account caller(Request r) {
+        Long id = r.lng("accountId");
+        if (id != null && accounts.containsKey(id)) return accounts.get(id);
+        String token = r.str("sessionToken", "accessToken", "token");
+        if (token != null && sessionsByToken.containsKey(token)) return accounts.get(sessionsByToken.get(token));
+        String auth = r.header("authorization");
+        if (auth != null) {
+            String t = auth.replaceFirst("(?i)^bearer\\s+", "").trim();
+            if (sessionsByToken.containsKey(t)) return accounts.get(sessionsByToken.get(t));
+        }
+        String deviceId = r.str("deviceId");
+        if (deviceId != null && sessionsByDevice.containsKey(deviceId)) return accounts.get(sessionsByDevice.get(deviceId));
+        return null;
+    }
+
+    // ---- third-party credentials
+
+    public Credential credential(String networkUID, String thirdPartyId, String thirdPartyToken, String sessionId) {
+        for (Credential c : credentials.values()) {
+            if (sessionId != null && sessionId.equals(c.sessionId)) return c;
+        }
+        for (Credential c : credentials.values()) {
+            if (networkUID != null && !networkUID.equalsIgnoreCase(c.networkUID)) continue;
+            if (thirdPartyId != null && thirdPartyId.equals(c.thirdPartyId)) return c;
+            if (thirdPartyId == null && thirdPartyToken != null && thirdPartyToken.equals(c.thirdPartyToken)) return c;
+        }
+        return null;
+    }
+
+    public List<Credential> credentialsOf(long accountId) {
+        List<Credential> out = new ArrayList<>();
+        for (Credential c : credentials.values()) {
+            if (c.accountId == accountId) out.add(c);
+        }
+        return out;
+    }
+}

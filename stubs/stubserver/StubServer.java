@@ -1,0 +1,171 @@
+// Stand-in for the API server, for the starts and tests: a loopback HTTP server that keeps what it is sent in memory and answers from it.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The server: routes each request by its path to a handler that reads and writes the {@link Store}.
+ *
+ * <p>A request path is matched by its end, so "/api/3.18/account/login" and "/account/login" both reach the
+ * handler registered under "/account/login"; the longest registered path that ends the request path wins.
+ * Parameters are taken from the query string, a form or multipart body, or a JSON object body.</p>
+ */
+public class StubServer {
+
+    public static final int DEFAULT_PORT = 8089;
+
+    /** A handler answers one request with the JSON body of the response. */
+    public interface Handler {
+        JsonElement handle(Request request);
+    }
+
+    private final Store store;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private HttpServer server;
+    private ExecutorService executor;
+    private boolean verbose = Boolean.getBoolean("stubserver.verbose");
+
+    public StubServer() {
+        this(new Store());
+    }
+
+    public StubServer(Store store) {
+        this.store = store;
+        Seed.seed(store);
+        ApplicationEndpoints.register(this, store);
+        AccountEndpoints.register(this, store);
+        ThirdPartyEndpoints.register(this, store);
+        AnalyticsEndpoints.register(this, store);
+    }
+
+    public Store getStore() {
+        return store;
+    }
+
+    /** Registers the handler of one path (such as "/application/get"). */
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    public void setVerbose(boolean verbose) {
+        this.verbose = verbose;
+    }
+
+    /**
+     * Starts listening on loopback.
+     *
+     * @param port the port, or 0 for any free port
+     * @return the port it listens on
+     */
+    public synchronized int start(int port) throws IOException {
+        if (server != null) {
+            return getPort();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.start();
+        synchronized (store) {
+            Seed.pointAt(store, getBaseUrl());
+        }
+        return getPort();
+    }
+
+    public synchronized int getPort() {
+        return server == null ? -1 : server.getAddress().getPort();
+    }
+
+    /** The base address, such as "http://127.0.0.1:8089". */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+            executor = null;
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String body;
+        String path = exchange.getRequestURI().getPath();
+        try {
+            Request request = Request.parse(exchange);
+            Handler handler = find(path);
+            if (handler == null) {
+                status = 404;
+                body = gson.toJson(Json.error("No such endpoint: " + path, null));
+            } else {
+                JsonElement answer;
+                synchronized (store) {
+                    answer = handler.handle(request);
+                }
+                body = gson.toJson(answer);
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            body = gson.toJson(Json.error(e.toString(), null));
+        }
+        if (verbose) {
+            System.out.println("[stubserver] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The handler whose registered path ends the given path (the longest such one), or null. */
+    Handler find(String path) {
+        String p = path;
+        while (p.length() > 1 && p.endsWith("/")) {
+            p = p.substring(0, p.length() - 1);
+        }
+        Handler best = null;
+        int bestLength = -1;
+        for (Map.Entry<String, Handler> e : routes.entrySet()) {
+            String key = e.getKey();
+            if ((p.equals(key) || p.endsWith(key)) && key.length() > bestLength) {
+                best = e.getValue();
+                bestLength = key.length();
+            }
+        }
+        return best;
+    }
+
+    /** Runs the server until the process is stopped: {@code java stubserver.StubServer [port]}. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        StubServer stub = new StubServer();
+        stub.setVerbose(true);
+        int actual = stub.start(port);
+        System.out.println("Stub API server listening on http://127.0.0.1:" + actual
+                + " (appKey " + Seed.APP_KEY + ")");
+    }
+}

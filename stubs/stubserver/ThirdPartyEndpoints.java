@@ -1,0 +1,123 @@
+// Stand-in for the API server, for the starts and tests: third-party credentials (the credential check) and Facebook sign-in.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Third-party credentials bind an outside identity (network UID plus id or token, or an OAuth session id)
+ * to an account. Facebook sign-in is such a credential on the "FACEBOOK" network.
+ */
+final class ThirdPartyEndpoints {
+
+    /** ThirdPartyApi.getCredential. */
+    static final String CREDENTIAL_GET = "/thirdparty/credential/get";
+    /** FacebookApi.loginWithFacebook. */
+    static final String FACEBOOK_LOGIN = "/facebook/login";
+
+    static final String FACEBOOK = "FACEBOOK";
+
+    private ThirdPartyEndpoints() {
+    }
+
+    static void register(StubServer server, Store store) {
+        server.route(CREDENTIAL_GET, r -> getCredential(store, r));
+        server.route(FACEBOOK_LOGIN, r -> loginWithFacebook(store, r));
+    }
+
+    /**
+     * Finds the credential (by id, session id, or network UID with token) and answers with its account's
+     * profile. A credential with a secret (an MFA code) needs that secret. An unknown token is bound to the
+     * calling account, or to a new account when createNewAccount is set; otherwise (and for an unknown
+     * session id) the answer is invalid.
+     */
+    static JsonObject getCredential(Store store, Request r) {
+        String networkUID = r.str("networkUID");
+        String token = r.str("thirdPartyToken");
+        String sessionId = r.str("sessionId");
+        Long credentialId = r.lng("thirdPartyCredentialId");
+        Store.Credential c = credentialId != null ? store.credentials.get(credentialId)
+                : store.credential(networkUID, null, token, sessionId);
+        if (c == null && token == null) {
+            return Json.error("The third party credential could not be found.", null);
+        }
+        if (c != null) {
+            String secret = r.str("thirdPartySecret");
+            if (c.thirdPartySecret != null && !c.thirdPartySecret.isEmpty() && !c.thirdPartySecret.equals(secret)) {
+                return Json.error("The third party secret is incorrect. Please request another MFA challenge to recieve a new secret code.", "1046");
+            }
+            Store.Account a = store.accounts.get(c.accountId);
+            if (a == null || !a.active) {
+                return Json.error("Inactive user.", "1001");
+            }
+            AccountEndpoints.applyLocation(a, r);
+            store.openSession(a, r.str("deviceId"));
+            return Json.thirdPartyProfile(store, c);
+        }
+        Store.Account a = store.caller(r);
+        if (a == null) {
+            if (!r.bool("createNewAccount", false)) {
+                return Json.error("The third party credential could not be found.", null);
+            }
+            a = newAccount(store, networkUID, token, r);
+        }
+        c = bind(store, a, networkUID, null, token, sessionId, r);
+        store.openSession(a, r.str("deviceId"));
+        return Json.thirdPartyProfile(store, c);
+    }
+
+    /**
+     * Signs in with a Facebook access token: the account bound to the token, else a new account bound
+     * to it. Answers with the profile.
+     */
+    static JsonObject loginWithFacebook(Store store, Request r) {
+        String token = r.str("token", "accessToken");
+        if (token == null) {
+            return Json.error("A Facebook access token is required.", null);
+        }
+        Store.Credential c = store.credential(FACEBOOK, null, token, null);
+        Store.Account a;
+        if (c != null) {
+            a = store.accounts.get(c.accountId);
+        } else {
+            a = newAccount(store, FACEBOOK, token, r);
+            bind(store, a, FACEBOOK, null, token, null, r);
+        }
+        if (a == null || !a.active) {
+            return Json.error("Inactive user.", "1001");
+        }
+        AccountEndpoints.applyLocation(a, r);
+        String session = store.openSession(a, r.str("deviceId"));
+        JsonObject answer = Json.profile(a);
+        answer.addProperty("sessionToken", session);
+        return answer;
+    }
+
+    static Store.Account newAccount(Store store, String networkUID, String key, Request r) {
+        Store.Account a = new Store.Account();
+        String network = networkUID == null ? "thirdparty" : networkUID.toLowerCase();
+        a.username = network + "-" + Integer.toHexString(key.hashCode()) + "-" + store.nextId() + "@stub.example";
+        a.name = r.has("name") ? r.str("name") : (networkUID == null ? "New User" : networkUID.charAt(0)
+                + networkUID.substring(1).toLowerCase() + " User");
+        a.emailAddress = r.str("emailAddress");
+        a.referralAccountId = r.lng("referralAccountId");
+        AccountEndpoints.applyLocation(a, r);
+        return store.addAccount(a);
+    }
+
+    static Store.Credential bind(Store store, Store.Account a, String networkUID, String thirdPartyId, String token,
+                                 String sessionId, Request r) {
+        Store.Credential c = new Store.Credential();
+        c.thirdPartyCredentialId = store.nextId();
+        c.accountId = a.accountId;
+        c.networkUID = networkUID;
+        c.thirdPartyId = thirdPartyId != null ? thirdPartyId : r.str("thirdPartyId");
+        c.thirdPartyToken = token;
+        c.thirdPartyName = r.has("thirdPartyName") ? r.str("thirdPartyName") : a.display();
+        c.thirdPartyRefreshToken = r.str("thirdPartyRefreshToken");
+        c.sessionId = sessionId;
+        c.emailAddress = r.str("emailAddress");
+        c.appKey = r.str("appKey");
+        store.credentials.put(c.thirdPartyCredentialId, c);
+        return c;
+    }
+}
