@@ -436,7 +436,7 @@ class DeepLinkConverter {
                                     // entries only. An empty LiveStreamInfo stands in when none
                                     // matches.
                                     val liveStreamConfig =
-                                        AppCommonApplication.getInstance().applicationRepository.getAppConfigResponse().liveStreamInfoList
+                                        AppCommonApplication.instance.applicationRepository.getAppConfigResponse().liveStreamInfoList
                                             .filter { it.isValid() }
                                             .find { it.value == response.albumId }
                                             ?: LiveStreamInfo()
@@ -635,7 +635,7 @@ class DeepLinkConverter {
                                         Type.Story -> {
                                             //determine if story is locked and whether user has permission to access
                                             val storyIAPConfig =
-                                                AppCommonApplication.getInstance().applicationRepository.getAppConfigResponse()?.storyIAPConfig
+                                                AppCommonApplication.instance.applicationRepository.getAppConfigResponse()?.storyIAPConfig
                                             val config = storyIAPConfig?.let {
                                                 StoryIAPConfig.asChannelAlbumMetadata(it)
                                             }

@@ -333,6 +333,60 @@ public final class WhiteLabelSettings
         analyticPrefixOverride_ = value.toStringUtf8();
     }
 
+    public static final int WHITELABELLASTCHECKEDDATETIME_FIELD_NUMBER = 11;
+    private long whiteLabelLastCheckedDateTime_;
+
+    @Override
+    public long getWhiteLabelLastCheckedDateTime() {
+        return whiteLabelLastCheckedDateTime_;
+    }
+
+    private void setWhiteLabelLastCheckedDateTime(long value) {
+
+        whiteLabelLastCheckedDateTime_ = value;
+    }
+
+    private void clearWhiteLabelLastCheckedDateTime() {
+
+        whiteLabelLastCheckedDateTime_ = 0L;
+    }
+
+    public static final int WHITELABELOVERRIDELASTCHECKEDDATETIME_FIELD_NUMBER = 12;
+    private long whiteLabelOverrideLastCheckedDateTime_;
+
+    @Override
+    public long getWhiteLabelOverrideLastCheckedDateTime() {
+        return whiteLabelOverrideLastCheckedDateTime_;
+    }
+
+    private void setWhiteLabelOverrideLastCheckedDateTime(long value) {
+
+        whiteLabelOverrideLastCheckedDateTime_ = value;
+    }
+
+    private void clearWhiteLabelOverrideLastCheckedDateTime() {
+
+        whiteLabelOverrideLastCheckedDateTime_ = 0L;
+    }
+
+    public static final int ISWHITELABELLOADCOMPLETED_FIELD_NUMBER = 13;
+    private boolean isWhiteLabelLoadCompleted_;
+
+    @Override
+    public boolean getIsWhiteLabelLoadCompleted() {
+        return isWhiteLabelLoadCompleted_;
+    }
+
+    private void setIsWhiteLabelLoadCompleted(boolean value) {
+
+        isWhiteLabelLoadCompleted_ = value;
+    }
+
+    private void clearIsWhiteLabelLoadCompleted() {
+
+        isWhiteLabelLoadCompleted_ = false;
+    }
+
     public static WhiteLabelSettings parseFrom(
             ByteBuffer data)
             throws InvalidProtocolBufferException {
@@ -440,11 +494,14 @@ public final class WhiteLabelSettings
                         "appHostUrl_",
                         "appPasswordReferrerUrl_",
                         "analyticPrefixOverride_",
+                        "whiteLabelLastCheckedDateTime_",
+                        "whiteLabelOverrideLastCheckedDateTime_",
+                        "isWhiteLabelLoadCompleted_",
                 };
                 String info =
-                        "\u0000\n\u0000\u0000\u0001\n\n\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003" +
+                        "\u0000\r\u0000\u0000\u0001\r\r\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003" +
                                 "\u0208\u0004\u0208\u0005\u0002\u0006\u0208\u0007\u0208\b\u0208\t" +
-                                "\u0208\n\u0208";
+                                "\u0208\n\u0208\u000b\u0002\f\u0002\r\u0007";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
@@ -793,6 +850,57 @@ public final class WhiteLabelSettings
                 ByteString value) {
             copyOnWrite();
             instance.setAnalyticPrefixOverrideBytes(value);
+            return this;
+        }
+
+        @Override
+        public long getWhiteLabelLastCheckedDateTime() {
+            return instance.getWhiteLabelLastCheckedDateTime();
+        }
+
+        public Builder setWhiteLabelLastCheckedDateTime(long value) {
+            copyOnWrite();
+            instance.setWhiteLabelLastCheckedDateTime(value);
+            return this;
+        }
+
+        public Builder clearWhiteLabelLastCheckedDateTime() {
+            copyOnWrite();
+            instance.clearWhiteLabelLastCheckedDateTime();
+            return this;
+        }
+
+        @Override
+        public long getWhiteLabelOverrideLastCheckedDateTime() {
+            return instance.getWhiteLabelOverrideLastCheckedDateTime();
+        }
+
+        public Builder setWhiteLabelOverrideLastCheckedDateTime(long value) {
+            copyOnWrite();
+            instance.setWhiteLabelOverrideLastCheckedDateTime(value);
+            return this;
+        }
+
+        public Builder clearWhiteLabelOverrideLastCheckedDateTime() {
+            copyOnWrite();
+            instance.clearWhiteLabelOverrideLastCheckedDateTime();
+            return this;
+        }
+
+        @Override
+        public boolean getIsWhiteLabelLoadCompleted() {
+            return instance.getIsWhiteLabelLoadCompleted();
+        }
+
+        public Builder setIsWhiteLabelLoadCompleted(boolean value) {
+            copyOnWrite();
+            instance.setIsWhiteLabelLoadCompleted(value);
+            return this;
+        }
+
+        public Builder clearIsWhiteLabelLoadCompleted() {
+            copyOnWrite();
+            instance.clearIsWhiteLabelLoadCompleted();
             return this;
         }
 

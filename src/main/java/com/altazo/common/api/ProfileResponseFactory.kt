@@ -1,13 +1,10 @@
 package com.altazo.common.api
 
-import com.altazo.sdk.responses.ProfileResponse
+import com.altazo.sdk.responses.ThirdPartyProfileResponse
 
 /**
- * A no-argument builder usable wherever a () -> ProfileResponse is expected.
+ * Each invoke builds a new ThirdPartyProfileResponse, so processCall never gets a shared instance.
  */
-private object ProfileResponseFactory : () -> ProfileResponse {
-    /**
-     * Each call returns a new, empty ProfileResponse.
-     */
-    override fun invoke(): ProfileResponse = ProfileResponse()
+internal object ProfileResponseFactory : () -> ThirdPartyProfileResponse {
+	override fun invoke(): ThirdPartyProfileResponse = ThirdPartyProfileResponse()
 }

@@ -70,101 +70,101 @@ object Utility {
         // A null text falls back to the localized loading string, so the previous custom text
         // never carries over.
         text?.let{ string ->
-            (this as? IBaseComponentActivity)?.baseViewModel?.setLoadingText(string)
+            (this as? IBaseComponentActivity)?.baseViewModel?.loadingText = string
         } ?: run {
-            (this as? IBaseComponentActivity)?.baseViewModel?.setLoadingText(getString(R.string.loading))
+            (this as? IBaseComponentActivity)?.baseViewModel?.loadingText = getString(R.string.loading)
         }
-        (this as? IBaseComponentActivity)?.baseViewModel?.setLoading(true)
+        (this as? IBaseComponentActivity)?.baseViewModel?.loading = true
     }
 
     fun Context.hideIndeterminateProgress() {
-        (this as? IBaseComponentActivity)?.baseViewModel?.setLoading(false)
+        (this as? IBaseComponentActivity)?.baseViewModel?.loading = false
     }
 
     @Deprecated(message = "Use navigation's toAlertDialog instead.")
     fun Context.showBasicAlertDialog(titleText: String, msgText: String, confirmText: String? = null, confirmAction: (() -> Unit)? = null, dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: (() -> Unit)? = null) {
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogTitle(titleText)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogMsg(msgText)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogConfirmText(confirmText)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogConfirmAction(confirmAction)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogDismissText(dismissText)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogDismissAction(dismissAction)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogDismissRequest(dismissRequest)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setShowBasicDialog(true)
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogTitle = titleText
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogMsg = msgText
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogConfirmText = confirmText
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogConfirmAction = confirmAction
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogDismissText = dismissText
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogDismissAction = dismissAction
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogDismissRequest = dismissRequest
+        (this as? IBaseComponentActivity)?.baseViewModel?.showBasicDialog = true
     }
 
     @Deprecated(message = "Use navigation's toAlertDialog instead.")
     fun Context.hideBasicAlertDialog() {
-        (this as? IBaseComponentActivity)?.baseViewModel?.setShowBasicDialog(false)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogTitle("")
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogMsg("")
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogConfirmText(null)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogConfirmAction(null)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogDismissText(null)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogDismissAction(null)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicDialogDismissRequest(null)
+        (this as? IBaseComponentActivity)?.baseViewModel?.showBasicDialog = false
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogTitle = ""
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogMsg = ""
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogConfirmText = null
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogConfirmAction = null
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogDismissText = null
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogDismissAction = null
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogDismissRequest = null
     }
 
     @Deprecated(message = "Consider creating a navigation-based Dialog instead.")
     fun Context.showBasicOptionsDialog(dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: () -> Unit = {  }, buttons: (@Composable () -> Unit)? = null) {
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicOptionsDismissText(dismissText)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicOptionsDismissAction(dismissAction)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicOptionsDismissRequest(dismissRequest)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicOptionsButtons(buttons)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setShowOptionsDialog(true)
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicOptionsDismissText = dismissText
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicOptionsDismissAction = dismissAction
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicOptionsDismissRequest = dismissRequest
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicOptionsButtons = buttons
+        (this as? IBaseComponentActivity)?.baseViewModel?.showOptionsDialog = true
     }
 
     @Deprecated(message = "Consider creating a navigation-based Dialog instead.")
     fun Context.hideBasicOptionsDialog() {
-        (this as? IBaseComponentActivity)?.baseViewModel?.setShowOptionsDialog(false)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicOptionsDismissText(null)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicOptionsDismissAction(null)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicOptionsDismissRequest(null)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicOptionsButtons(null)
+        (this as? IBaseComponentActivity)?.baseViewModel?.showOptionsDialog = false
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicOptionsDismissText = null
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicOptionsDismissAction = null
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicOptionsDismissRequest = null
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicOptionsButtons = null
     }
 
     @Deprecated(message = "Consider creating a navigation-based Dialog instead.")
     fun Context.showBasicListSelectionDialog(options: List<Int>, confirmTextRes: Int = R.string.apply, confirmAction: ((Set<Int>) -> Unit)? = null, dismissAction: (() -> Unit)? = null, selectedIndicies: Set<Int>, isMultiSelect: Boolean = false) {
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionConfirmAction(confirmAction ?: { })
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionConfirmTextRes(confirmTextRes)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionDismissAction(dismissAction ?: { })
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionIsMultiSelect(isMultiSelect)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionOptions(options)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionSelectedIndicies(selectedIndicies.toMutableStateList())
-        (this as? IBaseComponentActivity)?.baseViewModel?.setShowListSelectionDialog(true)
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionConfirmAction = confirmAction ?: { }
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionConfirmTextRes = confirmTextRes
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionDismissAction = dismissAction ?: { }
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionIsMultiSelect = isMultiSelect
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionOptions = options
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionSelectedIndicies = selectedIndicies.toMutableStateList()
+        (this as? IBaseComponentActivity)?.baseViewModel?.showListSelectionDialog = true
     }
 
     @Deprecated(message = "Consider creating a navigation-based Dialog instead.")
     fun Context.hideBasicListSelectionDialog() {
-        (this as? IBaseComponentActivity)?.baseViewModel?.setShowListSelectionDialog(false)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionConfirmAction { }
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionConfirmTextRes(R.string.apply)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionDismissAction { }
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionIsMultiSelect(false)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionOptions(emptyList())
-        (this as? IBaseComponentActivity)?.baseViewModel?.setBasicListSelectionSelectedIndicies(mutableStateListOf())
+        (this as? IBaseComponentActivity)?.baseViewModel?.showListSelectionDialog = false
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionConfirmAction = { }
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionConfirmTextRes = R.string.apply
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionDismissAction = { }
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionIsMultiSelect = false
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionOptions = emptyList()
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicListSelectionSelectedIndicies = mutableStateListOf()
     }
 
     fun Context.showAdvancedListSelectionDialog(options: List<Any>, confirmTextRes: Int = R.string.apply, confirmAction: ((Set<Any>) -> Unit)? = null, dismissAction: (() -> Unit)? = null, selectedIndicies: Set<Any>, isMultiSelect: Boolean = false, elementComposable: @Composable (Any) -> Unit) {
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionConfirmAction(confirmAction ?: { })
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionConfirmTextRes(confirmTextRes)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionDismissAction(dismissAction ?: { })
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionIsMultiSelect(isMultiSelect)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionOptions(options)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionSelectedIndicies(selectedIndicies.toMutableStateList())
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedElementComposable(elementComposable)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setShowAdvancedListSelectionDialog(true)
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionConfirmAction = confirmAction?.let { action -> { selected: Set<Any?> -> action(selected.filterNotNull().toSet()) } } ?: { }
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionConfirmTextRes = confirmTextRes
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionDismissAction = dismissAction ?: { }
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionIsMultiSelect = isMultiSelect
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionOptions = options
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionSelectedIndicies = selectedIndicies.toMutableStateList()
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedElementComposable = { element -> element?.let { elementComposable(it) } }
+        (this as? IBaseComponentActivity)?.baseViewModel?.showAdvancedListSelectionDialog = true
     }
 
     fun Context.hideAdvancedListSelectionDialog() {
-        (this as? IBaseComponentActivity)?.baseViewModel?.setShowAdvancedListSelectionDialog(false)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionConfirmAction { }
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionConfirmTextRes(R.string.apply)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionDismissAction { }
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionIsMultiSelect(false)
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionOptions(emptyList())
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedListSelectionSelectedIndicies(mutableStateListOf())
-        (this as? IBaseComponentActivity)?.baseViewModel?.setAdvancedElementComposable(null)
+        (this as? IBaseComponentActivity)?.baseViewModel?.showAdvancedListSelectionDialog = false
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionConfirmAction = { }
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionConfirmTextRes = R.string.apply
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionDismissAction = { }
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionIsMultiSelect = false
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionOptions = emptyList()
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedListSelectionSelectedIndicies = mutableStateListOf()
+        (this as? IBaseComponentActivity)?.baseViewModel?.advancedElementComposable = { }
     }
 
     fun Context.startLocationRequest(next: (PermissionAction) -> Unit) {

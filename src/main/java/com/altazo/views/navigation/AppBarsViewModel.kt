@@ -72,7 +72,7 @@ class AppBarsViewModel @Inject constructor(
      * Falls back to a single-value flow of 0 when the database helper, database or DAO is missing,
      * so the badge always has a count to collect.
      */
-    override var shopBadgeCountFlow: Flow<Int> = dbHelper?.appDatabase?.shoppingCartDao()?.getTotalItemsCountFlow() ?: flowOf(0)
+    override var shopBadgeCountFlow: Flow<Int> = dbHelper?.appDatabase?.shoppingCartDao()?.totalItemsCountFlow ?: flowOf(0)
 
     override val showShopButton: Boolean
         get() = true

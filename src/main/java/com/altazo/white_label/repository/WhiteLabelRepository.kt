@@ -158,6 +158,13 @@ class WhiteLabelRepository @Inject constructor(
         return currentWL
     }
 
+    /**
+     * The same settings as getWhiteLabelSettings(), for callers that read them as a property.
+     */
+    @get:JvmName("whiteLabelSettingsValue")
+    val whiteLabelSettings: WhiteLabelSettingUserEnvResponse
+        get() = currentWL
+
 
     suspend fun getCategoryById(
         accountId: Long = loggedInUserProvider.getLoggedInUser().id,
@@ -627,7 +634,7 @@ class WhiteLabelRepository @Inject constructor(
     }
 
     private fun loadWhiteLabelJsonFromAssets(): String? {
-        return readFileFromAssets(application, "whitelabel/whitelabel.json")
+        return application.readFileFromAssets("whitelabel/whitelabel.json")
     }
 
     private suspend fun applyAltazoSettings() {

@@ -3,353 +3,379 @@ package com.altazo.app_common.datamodel.appconfig
 import com.google.gson.annotations.SerializedName
 import com.altazo.app_common.datamodel.note.NoteConfig
 
-class AppConfig(
+data class AppConfig(
     @SerializedName("preferredColorSchemePrimary")
-    private val preferredColorSchemePrimary: String,
+    val preferredColorSchemePrimary: String = "",
     @SerializedName("toggleTrackCheckedColor")
-    private val toggleTrackCheckedColor: String,
+    val toggleTrackCheckedColor: String = "",
     @SerializedName("hideAudienceIdsSubtitle")
-    private val hideAudienceIdsSubtitle: List<Long>,
+    val hideAudienceIdsSubtitle: List<Long> = emptyList(),
     @SerializedName("hideStatsCounts")
-    private val hideStatCounts : Boolean,
+    val hideStatCounts: Boolean = false,
     @SerializedName("userProfileDefaultImageAssetId")
-    private val userProfileDefaultImageAssetId: Long,
+    val userProfileDefaultImageAssetId: Long = 0L,
     @SerializedName("userProfileInterestsAssetUrl")
-    private val userProfileInterestsAssetUrl: String,
+    val userProfileInterestsAssetUrl: String = "",
     @SerializedName("brandBackgroundImageAssetUrl")
-    private val brandBackgroundImageAssetUrl: String,
+    val brandBackgroundImageAssetUrl: String = "",
     @SerializedName("charityBackgroundImageAssetUrl")
-    private val charityBackgroundImageAssetUrl: String,
+    val charityBackgroundImageAssetUrl: String = "",
     @SerializedName("notificationRefreshInterval")
-    private val notificationRefreshIntervalSec : Long,
+    val notificationRefreshIntervalSec: Long = 0L,
     @SerializedName("consumerWebAppDownloadImages")
-    private val consumerWebAppDownloadImages: List<String>,
+    val consumerWebAppDownloadImages: List<String> = emptyList(),
     @SerializedName("iOSDownloadLink")
-    private val iOSDownloadLink: String,
+    val iOSDownloadLink: String = "",
     @SerializedName("androidDownloadLink")
-    private val androidDownloadLink: String,
+    val androidDownloadLink: String = "",
     @SerializedName("iOSImpressionUrl")
-    private val iOSImpressionUrl: String,
+    val iOSImpressionUrl: String = "",
     @SerializedName("androidImpressionUrl")
-    private val androidImpressionUrl: String,
+    val androidImpressionUrl: String = "",
     @SerializedName("applicationInvitePageUrl")
-    private val applicationInvitePageUrl: String,
+    val applicationInvitePageUrl: String = "",
     @SerializedName("mobileWebHomeViewHeaderAd")
-    private val mobileWebHomeViewHeaderAd: String,
+    val mobileWebHomeViewHeaderAd: String = "",
     @SerializedName("desktopWebHomeViewHeaderAd")
-    private val desktopWebHomeViewHeaderAd: String,
+    val desktopWebHomeViewHeaderAd: String = "",
     @SerializedName("chatRefreshInterval")
-    private val chatRefreshIntervalSec : Int,
+    val chatRefreshIntervalSec: Int = 0,
     @SerializedName("chatListRefreshInterval")
-    private val chatListRefreshInterval : Int,
+    val chatListRefreshInterval: Int = 0,
     @SerializedName("mediaLibraryFilterAudiences")
-    private val mediaLibraryFilterAudiences : Map<String,Long>,
+    val mediaLibraryFilterAudiences: Map<String,Long> = emptyMap(),
     @SerializedName("pollstartDateModifierMinutes")
-    private val pollstartDateModifierMinutes: Int,
+    val pollstartDateModifierMinutes: Int = 0,
     @SerializedName("pollStartDateMinimumMinutes")
-    private val pollStartDateMinimumMinutes: Int,
+    val pollStartDateMinimumMinutes: Int = 0,
     @SerializedName("enablePollHeader")
-    private val enablePollHeader: Boolean,
+    val enablePollHeader: Boolean = false,
     @SerializedName("quizLevelAssets")
-    private val quizLevelAssets: List<String>,
+    val quizLevelAssets: List<String> = emptyList(),
     @SerializedName("homeTabItemName")
-    private val homeTabItem: String,
+    val homeTabItem: String = "",
     @SerializedName("homeview")
-    private val homeView: HardcodedCategoryAdResponse,
+    val homeView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("feedview")
-    private val feedView: HardcodedCategoryAdResponse,
+    val feedView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browseview")
-    private val browseView: HardcodedCategoryAdResponse,
+    val browseView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("profileview")
-    private val profileView: HardcodedCategoryAdResponse,
+    val profileView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("categorydetailview")
-    private val categoryDetailView: HardcodedCategoryAdResponse,
+    val categoryDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("stardetailview")
-    private val starDetailView: HardcodedCategoryAdResponse,
+    val starDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("branddetailview")
-    private val brandDetailView: HardcodedCategoryAdResponse,
+    val brandDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("charitiesdetailview")
-    private val charityDetailView: HardcodedCategoryAdResponse,
+    val charityDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("episodesdetailview")
-    private val episodesDetailView: HardcodedCategoryAdResponse,
+    val episodesDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("seriesdetailview")
-    private val seriesDetailView: HardcodedCategoryAdResponse,
+    val seriesDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("seasonsdetailview")
-    private val seasonsDetailView: HardcodedCategoryAdResponse,
+    val seasonsDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("groupdetailview")
-    private val groupDetailView: HardcodedCategoryAdResponse,
+    val groupDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("customlistdetailview")
-    private val customListDetailView: HardcodedCategoryAdResponse,
+    val customListDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("playlistdetailview")
-    private val playListDetailView: HardcodedCategoryAdResponse,
+    val playListDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("newsdetailview")
-    private val newsDetailView: HardcodedCategoryAdResponse,
+    val newsDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("quizdetailview")
-    private val quizDetailView: HardcodedCategoryAdResponse,
+    val quizDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("eventdetailview")
-    private val eventDetailView: HardcodedCategoryAdResponse,
+    val eventDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("productdetailview")
-    private val productDetailView: HardcodedCategoryAdResponse,
+    val productDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("retailerdetailview")
-    private val retailerDetailView: HardcodedCategoryAdResponse,
+    val retailerDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("influencerdetailview")
-    private val influencerDetailView: HardcodedCategoryAdResponse,
+    val influencerDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("badgesview")
-    private val badgeView: HardcodedCategoryAdResponse,
+    val badgeView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsecategories")
-    private val browseCategories: HardcodedCategoryAdResponse,
+    val browseCategories: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsestars")
-    private val browseStars: HardcodedCategoryAdResponse,
+    val browseStars: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browseseries")
-    private val browseSeries: HardcodedCategoryAdResponse,
+    val browseSeries: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsebrands")
-    private val browseBrands: HardcodedCategoryAdResponse,
+    val browseBrands: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsecharities")
-    private val browseCharities: HardcodedCategoryAdResponse,
+    val browseCharities: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browseseasons")
-    private val browseSeasons: HardcodedCategoryAdResponse,
+    val browseSeasons: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsegroups")
-    private val browseGroups: HardcodedCategoryAdResponse,
+    val browseGroups: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsecustomlists")
-    private val browseCustomLists: HardcodedCategoryAdResponse,
+    val browseCustomLists: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsenews")
-    private val browseNews: HardcodedCategoryAdResponse,
+    val browseNews: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsequiz")
-    private val browseQuizzes: HardcodedCategoryAdResponse,
+    val browseQuizzes: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsetopics")
-    private val browseTopics: HardcodedCategoryAdResponse,
+    val browseTopics: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsenotes")
-    private val browseNotes: HardcodedCategoryAdResponse,
+    val browseNotes: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browseinfluencers")
-    private val browseInfluencers: HardcodedCategoryAdResponse,
+    val browseInfluencers: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsetextposts")
-    private val browseTextposts: HardcodedCategoryAdResponse,
+    val browseTextposts: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browseteams")
-    private val browseTeams: HardcodedCategoryAdResponse,
+    val browseTeams: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("teamdetailview")
-    private val teamDetailView: HardcodedCategoryAdResponse,
+    val teamDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsescores")
-    private val browseScores: HardcodedCategoryAdResponse,
+    val browseScores: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("scoredetailview")
-    private val scoreDetailView: HardcodedCategoryAdResponse,
+    val scoreDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsedistricts")
-    private val browseDistricts: HardcodedCategoryAdResponse,
+    val browseDistricts: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("districtdetailview")
-    private val districtDetailView: HardcodedCategoryAdResponse,
+    val districtDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsepages")
-    private val browsePages: HardcodedCategoryAdResponse,
+    val browsePages: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("pagedetailview")
-    private val pageDetailView: HardcodedCategoryAdResponse,
+    val pageDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsepeople")
-    private val browsePeople: HardcodedCategoryAdResponse,
+    val browsePeople: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("curatedChannels")
-    private val curatedChannels: Long,
+    val curatedChannels: Long = 0L,
     @SerializedName("browsechannels")
-    private val browseChannels: HardcodedCategoryAdResponse,
+    val browseChannels: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("curatedTrainings")
-    private val curatedTrainings: Long,
+    val curatedTrainings: Long = 0L,
     @SerializedName("browsetrainings")
-    private val browseTrainings: HardcodedCategoryAdResponse,
+    val browseTrainings: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("curatedChallenges")
-    private val curatedChallenges: Long,
+    val curatedChallenges: Long = 0L,
     @SerializedName("browsechallenges")
-    private val browseChallenges: HardcodedCategoryAdResponse,
+    val browseChallenges: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("curatedTournaments")
-    private val curatedTournaments: Long,
+    val curatedTournaments: Long = 0L,
     @SerializedName("browsetournaments")
-    private val browseTournaments: HardcodedCategoryAdResponse,
+    val browseTournaments: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("tournamentdetailview")
-    private val tournamentDetailView: HardcodedCategoryAdResponse,
+    val tournamentDetailView: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsestreaming")
-    private val browseStreaming: HardcodedCategoryAdResponse,
+    val browseStreaming: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browseaudio")
-    private val browseAudio: HardcodedCategoryAdResponse,
+    val browseAudio: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browsevideos")
-    private val browseVideos: HardcodedCategoryAdResponse,
+    val browseVideos: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName(value = "browseStoryEpisodes", alternate = ["browsestoryepisodes"])
-    private val browseStoryEpisodes: HardcodedCategoryAdResponse,
+    val browseStoryEpisodes: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName(value = "browseQuestionnaires", alternate = ["browsequestionnaires"])
-    private val browseQuestionnaires: HardcodedCategoryAdResponse,
+    val browseQuestionnaires: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("marketplace")
-    private val marketplace: HardcodedCategoryAdResponse,
+    val marketplace: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("events")
-    private val events: HardcodedCategoryAdResponse,
+    val events: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("browseperks")
-    private val browsePerks: HardcodedCategoryAdResponse,
+    val browsePerks: HardcodedCategoryAdResponse = HardcodedCategoryAdResponse(),
     @SerializedName("leaderboardview")
-    private val leaderboardView: HardcodedLeaderboardAdResponse,
+    val leaderboardView: HardcodedLeaderboardAdResponse = HardcodedLeaderboardAdResponse(),
     @SerializedName("moreShareTheApp")
-    private val moreShareTheApp: HardcodedMoreResponse,
+    val moreShareTheApp: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreChat")
-    private val moreChat: HardcodedMoreResponse,
+    val moreChat: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreLeaderboard")
-    private val moreLeaderboard: HardcodedMoreResponse,
+    val moreLeaderboard: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreSettings")
-    private val moreSettings: HardcodedMoreResponse,
+    val moreSettings: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreWallet")
-    private val moreWallet: HardcodedMoreResponse,
+    val moreWallet: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("morePayment")
-    private val morePayment: HardcodedMoreResponse,
+    val morePayment: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreXiFY")
-    private val moreXiFY: HardcodedMoreResponse,
+    val moreXiFY: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreAchievements")
-    private val moreAchievements: HardcodedMoreResponse,
+    val moreAchievements: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("morePeople")
-    private val morePeople: HardcodedMoreResponse,
+    val morePeople: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreCourses")
-    private val moreCourses: HardcodedMoreResponse,
+    val moreCourses: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreTransactions")
-    private val moreTransactions: HardcodedMoreResponse,
+    val moreTransactions: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreUpgradeAccount")
-    private val moreUpgradeAccount: HardcodedMoreResponse,
+    val moreUpgradeAccount: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreSchedule")
-    private val moreSchedule: HardcodedMoreResponse,
+    val moreSchedule: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreNotes")
-    private val moreNotes: HardcodedMoreResponse,
+    val moreNotes: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("moreAIChat")
-    private val moreAIChat: HardcodedMoreResponse,
+    val moreAIChat: HardcodedMoreResponse = HardcodedMoreResponse(),
     @SerializedName("quizScoreRules")
-    private val quizScoreRules: ScoringRules,
+    val quizScoreRules: ScoringRules = ScoringRules(),
     @SerializedName("universalSectionOrder")
-    private val universalSectionOrder: List<HardcodedCategoryResponse>,
+    val universalSectionOrder: List<HardcodedCategoryResponse> = emptyList(),
     @SerializedName("quizLevelAssetsClickable")
-    private val quizLevelAssetsClickable: QuizLevelAssetsClickable,
+    val quizLevelAssetsClickable: QuizLevelAssetsClickable = QuizLevelAssetsClickable(),
     @SerializedName("universalExploreOrder")
-    private val universalExploreOrder: UniversalExploreResponse,
+    val universalExploreOrder: UniversalExploreResponse = UniversalExploreResponse(),
     @SerializedName("universalMoreWidgetOrder")
-    private val universalMoreWidgetOrder: UniversalMoreWidgetOrder,
+    val universalMoreWidgetOrder: UniversalMoreWidgetOrder = UniversalMoreWidgetOrder(),
     @SerializedName("defaultMoreWidgetOrder")
-    private val defaultMoreWidgetOrder: MoreWidgetOrderItem,
+    val defaultMoreWidgetOrder: MoreWidgetOrderItem = MoreWidgetOrderItem(),
     @SerializedName("streamingProviders")
-    private val streamingProviders : StreamingProvidersResponse,
+    val streamingProviders: StreamingProvidersResponse = StreamingProvidersResponse(),
     @SerializedName("badgeFileUrl")
-    private val badgeFileUrl : String,
+    val badgeFileUrl: String = "",
     @SerializedName("configId")
-    private val configId : Long,
+    val configId: Long = 0L,
     @SerializedName("leaderboardListView")
-    private val leaderboardList : List<HardcodedLeaderboardAdResponse>,
+    val leaderboardList: List<HardcodedLeaderboardAdResponse> = emptyList(),
     @SerializedName("appContentCategoryId")
-    private val appContentCategoryId : Long,
+    val appContentCategoryId: Long = 0L,
     @SerializedName("appContentFilterId")
-    private val appContentFilterId : Long,
+    val appContentFilterId: Long = 0L,
     @SerializedName("multiverseProviders")
-    private val multiverseProviders : MultiverseProvidersResponse,
+    val multiverseProviders: MultiverseProvidersResponse = MultiverseProvidersResponse(),
     @SerializedName("propertiesAssetUrl")
-    private val propertiesAssetUrl : String,
+    val propertiesAssetUrl: String = "",
     @SerializedName("textPostAssets")
-    private val textPostAssets : List<String>,
+    val textPostAssets: List<String> = emptyList(),
     @SerializedName("badgesDefaultImages")
-    private val badgesDefaultImages : List<String>,
+    val badgesDefaultImages: List<String> = emptyList(),
     @SerializedName("homeInterstitialAds")
-    private val homeInterstitialAds : AdItems,
+    val homeInterstitialAds: AdItems? = null,
     @SerializedName("reservationInterstitialAd")
-    private val reservationInterstitialAd : AdItem,
+    val reservationInterstitialAd: AdItem = AdItem(),
     @SerializedName("reservationsCheckIntervalHours")
-    private val reservationsCheckIntervalHours : Int,
+    val reservationsCheckIntervalHours: Int = 0,
     @SerializedName("livestreamAlbumIds")
-    private val liveStreamInfoList : List<LiveStreamInfo>,
+    val liveStreamInfoList: List<LiveStreamInfo> = emptyList(),
     @SerializedName("livestreamConfig")
-    private val liveStreamConfig: LiveStreamConfigResponse,
+    val liveStreamConfig: LiveStreamConfigResponse = LiveStreamConfigResponse(),
     @SerializedName("marketWidget")
-    private val marketWidget: MarketWidgetInfo,
+    val marketWidget: MarketWidgetInfo = MarketWidgetInfo(),
     @SerializedName("exploreButtonsRowsCount")
-    private val exploreButtonsRowsCount: Int?,
+    val exploreButtonsRowsCount: Int? = null,
     @SerializedName("exploreButtonsColumnsCount")
-    private val exploreButtonsColumnsCount: Int?,
+    val exploreButtonsColumnsCount: Int? = null,
     @SerializedName("exploreButtonsHorizontalScrolling")
-    private val exploreButtonsHorizontalScrolling: Boolean?,
+    val exploreButtonsHorizontalScrolling: Boolean? = null,
     @SerializedName("exploreWidgetButtonSizes")
-    private val exploreWidgetButtonSizes: ExploreWidgetButtonSize,
+    val exploreWidgetButtonSizes: ExploreWidgetButtonSize = ExploreWidgetButtonSize(),
     @SerializedName("moreLinkItems")
-    private val moreLinkItems: MoreLinkItems,
+    val moreLinkItems: MoreLinkItems = MoreLinkItems(),
     @SerializedName("linkedAccountAudienceId")
-    private val linkedAccountAudienceId: Long,
+    val linkedAccountAudienceId: Long = 0L,
     @SerializedName("marketplaceSectionOrder")
-    private val marketplaceSectionOrder : MarketplaceSectionOrder,
+    val marketplaceSectionOrder: MarketplaceSectionOrder = MarketplaceSectionOrder(),
     @SerializedName("scheduleViewConfig")
-    private val scheduleViewConfig : ScheduleViewConfig,
+    val scheduleViewConfig: ScheduleViewConfig = ScheduleViewConfig(),
     @SerializedName("moreConfig")
-    private val moreConfig : MoreConfig,
+    val moreConfig: MoreConfig = MoreConfig(),
     @SerializedName("shouldShowStackOnClick")
-    private val shouldShowStackOnClick : Boolean,
+    val shouldShowStackOnClick: Boolean = false,
     @SerializedName("activityInjectionDelayMilliseconds")
-    private val activityInjectionDelayMilliseconds : Long,
+    val activityInjectionDelayMilliseconds: Long = 0L,
     @SerializedName("commentInjectionDelayMilliseconds")
-    private val commentInjectionDelayMilliseconds : Long,
+    val commentInjectionDelayMilliseconds: Long = 0L,
     @SerializedName("shouldGroupTypesShowComments")
-    private val shouldGroupTypesShowComments : Boolean,
+    val shouldGroupTypesShowComments: Boolean = false,
     @SerializedName("allowUsersToCreateGroups")
-    private val allowUsersToCreateGroups : Boolean,
+    val allowUsersToCreateGroups: Boolean = false,
     @SerializedName("enableBadgesEarnedCtaButton")
-    private val enableBadgesEarnedCtaButton: Boolean,
+    val enableBadgesEarnedCtaButton: Boolean = false,
     @SerializedName(value = "branding_colors_link_color")
-    private val brandingColorsLinkColor: String,
+    val brandingColorsLinkColor: String = "",
     @SerializedName(value = "branding_colors_dark_brand_background_color")
-    private val brandingColorsDarkBrandBackgroundColor: String,
+    val brandingColorsDarkBrandBackgroundColor: String = "",
     @SerializedName(value = "chatAssistantAccountId")
-    private val chatAssistantAccountId : Long,
+    val chatAssistantAccountId: Long = 0L,
     @SerializedName(value = "chatAssistantGreetings")
-    private val chatAssistantGreetings : List<String>,
+    val chatAssistantGreetings: List<String> = emptyList(),
     @SerializedName("enableSocialActivityCardCreation")
-    private val enableSocialActivityCardCreation: Boolean,
+    val enableSocialActivityCardCreation: Boolean = false,
     @SerializedName("aiChatSettingsConfig")
-    private val aiChatSettingsConfig: AiChatSettingConfig,
+    val aiChatSettingsConfig: AiChatSettingConfig = AiChatSettingConfig(),
     @SerializedName("avatarChatSettings")
-    private val avatarChatSettings: AvatarChatSettings,
+    val avatarChatSettings: AvatarChatSettings = AvatarChatSettings(),
     @SerializedName("orsonCallbackUrl")
-    private val orsonCallbackUrl: String,
+    val orsonCallbackUrl: String = "",
     @SerializedName("defaultStoryPrimerUrl")
-    private val defaultStoryPrimerUrl: String,
+    val defaultStoryPrimerUrl: String = "",
     @SerializedName("showMarketplaceLinkOnSettings")
-    private val showMarketplaceLinkOnSettings : Boolean,
+    val showMarketplaceLinkOnSettings: Boolean = false,
     @SerializedName("storyIAPConfig")
-    private val storyIAPConfig : StoryIAPConfig,
+    val storyIAPConfig: StoryIAPConfig? = null,
     @SerializedName("scheduledNoteConfig")
-    private val scheduledNoteConfig : NoteConfig,
+    val scheduledNoteConfig: NoteConfig? = null,
     @SerializedName("aiChatIAPConfig")
-    private val aiChatIAPConfig : AiChatIapConfig,
+    val aiChatIAPConfig: AiChatIapConfig = AiChatIapConfig(),
     @SerializedName("onboardingUsersAddedAsFollowers")
-    private val onboardingUsersAddedAsFollowers : List<Long>,
+    val onboardingUsersAddedAsFollowers: List<Long> = emptyList(),
     @SerializedName("onboardingUsersAddedAsFriends")
-    private val onboardingUsersAddedAsFriends : List<Long>,
+    val onboardingUsersAddedAsFriends: List<Long> = emptyList(),
     @SerializedName("actionDashboardIconColorShouldOverride")
-    private val actionDashboardIconColorShouldOverride: Boolean,
+    val actionDashboardIconColorShouldOverride: Boolean = false,
     @SerializedName("interstitialOnboardingDeeplink")
-    private val interstitialOnboardingDeeplink: String,
+    val interstitialOnboardingDeeplink: String = "",
     @SerializedName("feedCardEnumBlacklist")
-    private val feedCardEnumBlacklist: List<String>,
+    val feedCardEnumBlacklist: List<String> = emptyList(),
     @SerializedName("subscriptionSectionOrder")
-    private val subscriptionSectionOrder : MarketplaceSectionOrder,
+    val subscriptionSectionOrder: MarketplaceSectionOrder = MarketplaceSectionOrder(),
     @SerializedName("introInterstitialConfig")
-    private val introInterstitialConfig : IntroInterstitialConfig,
+    val introInterstitialConfig: IntroInterstitialConfig = IntroInterstitialConfig(),
     @SerializedName("shoppingCartAddPaymentMethodOnAppBar")
-    private val shoppingCartAddPaymentMethodOnAppBar: Boolean,
+    val shoppingCartAddPaymentMethodOnAppBar: Boolean = false,
     @SerializedName("shoppingCartAddPaymentMethodInView")
-    private val shoppingCartAddPaymentMethodInView: Boolean,
+    val shoppingCartAddPaymentMethodInView: Boolean = false,
     @SerializedName("shoppingCartShowPromoCodeUI")
-    private val shoppingCartShowPromoCodeUI: Boolean,
+    val shoppingCartShowPromoCodeUI: Boolean = false,
     @SerializedName("shoppingCartShowCreditsUI")
-    private val shoppingCartShowCreditsUI: Boolean,
+    val shoppingCartShowCreditsUI: Boolean = false,
     @SerializedName("paymentMethodShowCreditsUI")
-    private val paymentMethodShowCreditsUI: Boolean,
+    val paymentMethodShowCreditsUI: Boolean = false,
     @SerializedName("walletShowAddCreditsButton")
-    private val walletShowAddCreditsButton: Boolean,
+    val walletShowAddCreditsButton: Boolean = false,
     @SerializedName("dialogConfirmButtonColor")
-    private val dialogConfirmButtonColor: String,
+    val dialogConfirmButtonColor: String = "",
     @SerializedName("dialogConfirmButtonContentColor")
-    private val dialogConfirmButtonContentColor: String,
+    val dialogConfirmButtonContentColor: String = "",
     @SerializedName("enablePostingOnActivityWall")
-    private val enablePostingOnActivityWall: Boolean,
+    val enablePostingOnActivityWall: Boolean = false,
     @SerializedName("onboardingSettings")
-    private val onboardingSettings : OnboardingSettings,
+    val onboardingSettings: OnboardingSettings? = null,
     @SerializedName("walletTabSettings")
-    private val walletTabSettings : List<WalletTabSettings>,
+    val walletTabSettings: List<WalletTabSettings> = emptyList(),
     @SerializedName("enableBuyCreditsWallet")
-    private val enableBuyCreditsWallet: Boolean,
+    val enableBuyCreditsWallet: Boolean = false,
     @SerializedName("walletTitle")
-    private val walletTitle: String,
+    val walletTitle: String = "",
     @SerializedName("userProfileDefaultImageUrl")
-    private val userProfileDefaultImageUrl: String,
+    val userProfileDefaultImageUrl: String = "",
     @SerializedName("timeZoneOverrideConfig")
-    private val timeZoneOverrideConfig: TimeZoneOverrideConfig
-)
+    val timeZoneOverrideConfig: TimeZoneOverrideConfig? = null
+) {
+    // Calls sortCategories on every view section so each one is put in order. Nothing in this
+    // class calls it on its own, so whoever deserializes an AppConfig has to call it before the
+    // sections are used, or they stay in the order the JSON gave. It returns nothing and works
+    // through the section objects themselves, so it relies on sortCategories changing each section
+    // in place rather than returning a sorted copy.
+    fun orderItems() {
+        // Each call touches only its own section, so the order of these calls has no effect on the
+        // result. When a new view section is added to the constructor, it needs a matching line
+        // here, or that section is never sorted.
+        homeView.sortCategories()
+        feedView.sortCategories()
+        browseView.sortCategories()
+        profileView.sortCategories()
+        categoryDetailView.sortCategories()
+        starDetailView.sortCategories()
+        brandDetailView.sortCategories()
+        charityDetailView.sortCategories()
+        episodesDetailView.sortCategories()
+        browseCategories.sortCategories()
+        browseStars.sortCategories()
+        browseSeries.sortCategories()
+        browseBrands.sortCategories()
+        browseCharities.sortCategories()
+        browseSeasons.sortCategories()
+    }
+}

@@ -45,13 +45,19 @@ object Constants : SharedConstants() {
      * Default sort fields come from separate enums, so each list type must use the enum its own
      * API accepts.
      */
-    val DefaultAlbumSortField = AlbumApiMap.ALBUM_CREATED
-    val DefaultNoteSortField = NoteApiMap.CREATED
-    val DefaultOfferSortField = SortFilter.DISTANCE
-    val DefaultFavoriteSortField = SortFilter.DISTANCE
-    val DefaultRetailerSortField = RetailerSortFilter.DISTANCE
+    val defaultAlbumSortField = AlbumApiMap.ALBUM_CREATED
+    val defaultNoteSortField = NoteApiMap.CREATED
+    val defaultOfferSortField = SortFilter.DISTANCE
+    val defaultFavoriteSortField = SortFilter.DISTANCE
+    val defaultRetailerSortField = RetailerSortFilter.DISTANCE
 
-    val ExternalUrl: String = "external_url"
-    val InternalUrl: String = "internal_url"
+    val externalUrl: String = "external_url"
+    val internalUrl: String = "internal_url"
 
+
+    /** The empty text, for values that have none. */
+    const val EMPTY_STRING: String = ""
+
+    /** The keyword the profile screen searches accounts with to list the application's admins. */
+    const val ADMINS_SEARCH_TERM: String = "admin"
 }

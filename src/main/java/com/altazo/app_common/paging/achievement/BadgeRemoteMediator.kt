@@ -252,7 +252,7 @@ class BadgeRemoteMediator @Inject constructor(
         )
 
         // Only progressed, published achievements become badges.
-        val results = allAchievements.filter { it.isProgressed && it.isPublished }
+        val results = allAchievements.filter { it.isProgressed() && it.isPublished }
         return results.map { BadgeEntity.fromBadge(it, keyValue) }
     }
 

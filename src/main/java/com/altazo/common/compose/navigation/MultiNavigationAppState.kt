@@ -11,7 +11,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 import kotlin.sequences.Sequence
 
 /**
@@ -55,4 +55,33 @@ fun NavHostController.getDestination(): Sequence<NavDestination>? {
     // Null until the first entry exists; otherwise the destination followed by each enclosing
     // graph up to the root.
     return navBackStackEntry?.destination?.hierarchy
+}
+
+/**
+ * One navigation graph of the app (root, splash, onboarding, main, ...): its nav controller, the
+ * route it hosts and where it starts, and the scaffold and snackbar host its screens show in.
+ */
+class MultiNavigationAppState(
+    val mainRoute: String,
+    val rootRoute: String,
+    initNavController: NavHostController,
+    val startDestination: String,
+    val topLevelRoute: Boolean = true,
+    val scaffoldState: BottomSheetScaffoldState,
+    val snackBarHostState: SnackbarHostState? = scaffoldState.snackbarHostState,
+    val snackBar: @Composable (() -> Unit) = {},
+) {
+    /** The nav controller of this graph. */
+    val navController: NavHostController = initNavController
+
+    /** Same controller, under the name most screens read it by. */
+    val getNavController: NavHostController
+        get() = navController
+
+    /**
+     * True while this graph shows its first screen (nothing to go back to inside the graph).
+     */
+    val isAtRoot: Boolean
+        get() = navController.previousBackStackEntry == null ||
+            navController.currentDestination?.route == startDestination
 }

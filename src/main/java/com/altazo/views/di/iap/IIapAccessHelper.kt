@@ -194,9 +194,9 @@ interface IIapAccessHelper {
             .createRoute(
                 route = "",
                 showWarning = false,
-                message = AppCommonApplication.getInstance().getString(R.string.message_content_is_locked),
+                message = AppCommonApplication.instance.getString(R.string.message_content_is_locked),
                 addPadding = true,
-                primaryActionText = AppCommonApplication.getInstance().getString(R.string.purchase_subscription),
+                primaryActionText = AppCommonApplication.instance.getString(R.string.purchase_subscription),
                 secondaryActionText = "",
                 primaryActionRoute = "",
                 requestKey = "CONTENT_ACCESS_LOCKED_RESULT_KEY",
@@ -260,11 +260,11 @@ interface IIapAccessHelper {
                             }
                         }?.count
                             ?: 0L).let { currentBalance ->
-                            AppCommonApplication.getInstance().resources.getQuantityString(
+                            AppCommonApplication.instance.resources.getQuantityString(
                                 R.plurals.purchase_feature_with_credits, price.toInt(),
                                 price.toString()
                             ).let { message ->
-                                AppCommonApplication.getInstance().getString(R.string.current_balance_credits, currentBalance.toString()).let { secondary ->
+                                AppCommonApplication.instance.getString(R.string.current_balance_credits, currentBalance.toString()).let { secondary ->
                                     TemporaryDataStore.addObject(
                                         key = "ALERT_DIALOG_LISTENER_DATASTORE_KEY",
                                         value = listOf<IAlertDialogListener>(
@@ -290,8 +290,8 @@ interface IIapAccessHelper {
                                                 true,
                                                 secondary,
                                                 true,
-                                                primaryActionText = AppCommonApplication.getInstance().getString(R.string.yes),
-                                                secondaryActionText = AppCommonApplication.getInstance().getString(R.string.cancel)
+                                                primaryActionText = AppCommonApplication.instance.getString(R.string.yes),
+                                                secondaryActionText = AppCommonApplication.instance.getString(R.string.cancel)
                                             )
                                         )
                                 }
@@ -319,16 +319,16 @@ interface IIapAccessHelper {
                     // The user doesn't have enough currency
                     navigationSettings.toAlertDialog(
                         DefaultNavigateToAlertDialogParameters(
-                            AppCommonApplication.getInstance().resources.getQuantityString(
+                            AppCommonApplication.instance.resources.getQuantityString(
                                 R.plurals.purchase_feature_with_credits,
                                 creditItem.price.toInt(),
                                 creditItem.price
                             ),
                             false,
-                            AppCommonApplication.getInstance().getString(R.string.purchase_with_credits_and_continue),
+                            AppCommonApplication.instance.getString(R.string.purchase_with_credits_and_continue),
                             true,
-                            primaryActionText = AppCommonApplication.getInstance().getString(R.string.yes),
-                            secondaryActionText = AppCommonApplication.getInstance().getString(R.string.cancel),
+                            primaryActionText = AppCommonApplication.instance.getString(R.string.yes),
+                            secondaryActionText = AppCommonApplication.instance.getString(R.string.cancel),
                             secondaryActionRoute = Screen.Marketplace.createRoute(
                                 productTypes = listOf(),
                                 tagIds = null,
@@ -376,11 +376,11 @@ interface IIapAccessHelper {
                     // stored just above under the same key.
                     navigationSettings.toAlertDialog(
                         DefaultNavigateToAlertDialogParameters(
-                            AppCommonApplication.getInstance().getString(R.string.purchase_complete),
+                            AppCommonApplication.instance.getString(R.string.purchase_complete),
                             false,
-                            AppCommonApplication.getInstance().getString(R.string.manage_purchase_from_wallet),
+                            AppCommonApplication.instance.getString(R.string.manage_purchase_from_wallet),
                             true,
-                            primaryActionText = AppCommonApplication.getInstance().getString(R.string.continue_text),
+                            primaryActionText = AppCommonApplication.instance.getString(R.string.continue_text),
                             primaryActionRequestKey = "ALERT_DIALOG_LISTENER_DATASTORE_KEY"
                         )
                     )

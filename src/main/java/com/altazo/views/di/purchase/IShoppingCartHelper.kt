@@ -50,9 +50,9 @@ interface IShoppingCartHelper {
             return Result(
                 false,
                 dialogParameters = DefaultNavigateToAlertDialogParameters(
-                    AppCommonApplication.getInstance().getString(R.string.oops),
+                    AppCommonApplication.instance.getString(R.string.oops),
                     true,
-                    AppCommonApplication.getInstance().getString(R.string.purchase_subscription_before_items)
+                    AppCommonApplication.instance.getString(R.string.purchase_subscription_before_items)
                 )
             )
         }
@@ -62,9 +62,9 @@ interface IShoppingCartHelper {
             return Result(
                 false,
                 dialogParameters = DefaultNavigateToAlertDialogParameters(
-                    AppCommonApplication.getInstance().getString(R.string.oops),
+                    AppCommonApplication.instance.getString(R.string.oops),
                     true,
-                    AppCommonApplication.getInstance().getString(R.string.purchase_items_before_subscription)
+                    AppCommonApplication.instance.getString(R.string.purchase_items_before_subscription)
                 )
             )
         }

@@ -73,10 +73,10 @@ private fun AssignAppBar(model: IBadgesEarnedViewModel, composer: AppBarComposer
             // In detail view the left actions are left as the caller set them, so an existing back
             // action survives; otherwise they are cleared.
             if (!model.isDetailView) {
-                setLeftActions(AppBarComposer.emptyAction)
+                leftActions = AppBarComposer.emptyAction
             }
-            setTitle(AppBarComposer.emptyTitle)
-            setRightActions(AppBarComposer.emptyAction)
+            title = AppBarComposer.emptyTitle
+            rightActions = AppBarComposer.emptyAction
         }
     }
 }

@@ -24,7 +24,7 @@ class BadgesEarnedViewModel @Inject constructor(
         scope.launch {
             // first() takes a single snapshot of the settings. Later changes to the stored
             // settings are not applied here.
-            badgeImageUrls = SettingsProtocImpl.getSettingsDataStore((AppCommonApplication.getInstance() as Context)).data.first().badgesDefaultAssetsList
+            badgeImageUrls = SettingsProtocImpl.getSettingsDataStore((AppCommonApplication.instance as Context)).data.first().badgesDefaultAssetsList
         }
     }
 }

@@ -14,7 +14,7 @@ object ComposableSingletonsAdCardCellKt {
         // The view model is filled with a placeholder ad but not handed to the content.
         val rotateViewModel = AdRotateViewModel()
         val singletonList = listOf(placeholderAd())
-        rotateViewModel.setAds(singletonList)
+        rotateViewModel.ads = singletonList
         val modifier: Modifier = Modifier
         val widgetButtonSize = ExploreWidgetButtonSize.forContentAds()
         AdCardCellContent(

@@ -178,9 +178,9 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
                                 buttonText = stringResource(R.string.edit_comment),
                                 callback = {
                                     val content = viewModel.content
-                                    viewModel.mainViewModel?.setEditComment(content)
-                                    viewModel.mainViewModel?.setCommentText(AnnotatedString(content.commentMessage))
-                                    viewModel.mainViewModel?.setEditingComment(true)
+                                    viewModel.mainViewModel?.editComment = content
+                                    viewModel.mainViewModel?.commentText = AnnotatedString(content.commentMessage)
+                                    viewModel.mainViewModel?.editingComment = true
                                 }
                         )
 

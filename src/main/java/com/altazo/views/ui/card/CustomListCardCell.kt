@@ -30,7 +30,7 @@ fun CustomListCardCell(
 
     // Cards with the same content type and album share one key, so they share one view model
     // instance.
-    val scopeName = "CustomListCard:${content.getContentType()}-${content.getAlbumId()}"
+    val scopeName = "CustomListCard:${content.contentType}-${content.albumId}"
 
     // Instantiate the viewmodel keyed by the content type and album
     val viewModel: ContentCardCellViewModel =
@@ -43,20 +43,20 @@ fun CustomListCardCell(
     viewModel.assignContent(content)
 
     // Assign the display handler for the content
-    viewModel.setContentDisplay(contentDisplay)
+    viewModel.contentDisplay = contentDisplay
 
     // Assign the background image of the card
-    viewModel.setBackgroundImageUrl(backgroundImageUrl = backgroundImageUrl)
+    viewModel.backgroundImageUrl = backgroundImageUrl = backgroundImageUrl
 
     // Assign the navigation settings for the card
-    viewModel.setNavigationSettings(navigationSettings = navigationSettings)
+    viewModel.navigationSettings = navigationSettings = navigationSettings
 
     // These setters run on every recomposition, so the view model always holds the latest
     // arguments.
-    viewModel.setCardBackgroundColor(cardBackgroundColor = cardBackgroundColor)
+    viewModel.cardBackgroundColor = cardBackgroundColor = cardBackgroundColor
 
     // Join state is copied from the content each time, replacing any state the view model held.
-    viewModel.setJoinState(content.getJoinState())
+    viewModel.joinState = content.getJoinState()
 
 
     // The view model is passed twice because it serves as both the cell state and the social

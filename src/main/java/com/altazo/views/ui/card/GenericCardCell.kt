@@ -100,19 +100,19 @@ fun GenericCardCell(
     // parameters passed to this card.
     viewModel.DefaultSyncTimeZoneValuesEffect()
 
-    viewModel.setOptionalCoverAssetUrls(optionalCoverAssetUrls)
+    viewModel.optionalCoverAssetUrls = optionalCoverAssetUrls
 
     viewModel.assignContent(content)
-    viewModel.setContentDisplay(contentDisplay)
-    viewModel.setBackgroundImageUrl(backgroundImageUrl)
-    viewModel.setNavigationSettings(contentDetailNavigationSettings)
-    viewModel.setDisplayLocation(displayLocation)
-    viewModel.setCardBackgroundColor(cardBackgroundColor)
-    viewModel.setJoinState(content.joinState)
-    viewModel.setSectionInfo(section)
-    viewModel.setLayoutConfig(section.category.layoutConfig)
-    viewModel.setButtonConfig(section.category.buttonConfig)
-    viewModel.setOnShowContentAccessLocked(onShowAccessLocked)
+    viewModel.contentDisplay = contentDisplay
+    viewModel.backgroundImageUrl = backgroundImageUrl
+    viewModel.navigationSettings = contentDetailNavigationSettings
+    viewModel.displayLocation = displayLocation
+    viewModel.cardBackgroundColor = cardBackgroundColor
+    viewModel.joinState = content.joinState
+    viewModel.sectionInfo = section
+    viewModel.layoutConfig = section.category.layoutConfig
+    viewModel.buttonConfig = section.category.buttonConfig
+    viewModel.onShowContentAccessLocked = onShowAccessLocked
 
     // When the template supplies no card UI, nothing is drawn for this card even though the view
     // model was configured.
@@ -223,7 +223,7 @@ fun <T> GenericContentCardCell(
                     modifier = Modifier.padding(horizontal = 5.dp),
                 )
 
-                (viewModel.getContent() as? Content)?.also { content ->
+                (viewModel.content as? Content)?.also { content ->
                     when (content.contentType) {
                         Constants.LIST_CONTENT_TYPE_GROUPS,
                         Constants.LIST_CONTENT_TYPE_GROUPS_OLD,
@@ -317,7 +317,7 @@ fun <T> GenericContentWideCardCell(
                     ),
                 )
 
-                (viewModel.getContent() as? Content)?.also { content ->
+                (viewModel.content as? Content)?.also { content ->
                     when (content.contentType) {
                         Constants.LIST_CONTENT_TYPE_GROUPS,
                         Constants.LIST_CONTENT_TYPE_GROUPS_OLD,
@@ -401,7 +401,7 @@ fun <T> DisplayButton(
     val individualButtonList = mutableListOf<ButtonItem>()
     val highPriorityList = mutableListOf<ButtonItem>()
 
-    val joinable = viewModel.getContent() as? IJoinable
+    val joinable = viewModel.content as? IJoinable
 
     //Check if the section's SearchFilters contain only MINE, SHARED or MINE,SHARED
     if(isSectionAdminable(section.searchFilters) && joinable != null){
@@ -410,7 +410,7 @@ fun <T> DisplayButton(
         if(joinable.isJoinableOwner() || joinable.isJoinableAdmin() || viewModel.isAdmin()) {
             // The content's own type wins over the section type; the section type is used only
             // when the content is not a Content.
-            val type = (viewModel.getContent() as? Content)?.contentType ?: section.contentType
+            val type = (viewModel.content as? Content)?.contentType ?: section.contentType
             individualButtonList.addAll(getAdminButtons(type))
         }
     }
@@ -439,7 +439,7 @@ fun <T> DisplayButton(
             DisplaySingleButton(
                 modifier = modifier,
                 model = viewModel,
-                content = viewModel.getContent(),
+                content = viewModel.content,
                 config = buttonConfig,
                 list = activeButtonItems
             )
@@ -449,7 +449,7 @@ fun <T> DisplayButton(
             DisplayOverflowButton(
                 modifier = modifier,
                 viewModel = viewModel,
-                sourceableContent = viewModel.getContent(),
+                sourceableContent = viewModel.content,
                 buttonConfig = buttonConfig,
                 activeButtonItems = activeButtonItems
             )
@@ -731,7 +731,7 @@ private fun <T> handleButtonClick(
         }
 
         ButtonType.BroadcastMessage, ButtonType.BroadcastMedia -> {
-            (viewModel.getContent() as? Content)?.let { content ->
+            (viewModel.content as? Content)?.let { content ->
                 when (content.contentType) {
                     Constants.LIST_CONTENT_TYPE_GROUPS,
                     Constants.LIST_CONTENT_TYPE_GROUPS_OLD,
@@ -819,7 +819,7 @@ fun <T> Image(
         contentAlignment = Alignment.TopStart,
     ) {
         // Called only for its effect on the view model; the returned value is not used here.
-        viewModel.getBackgroundImageUrl(viewModel.getContent())
+        viewModel.getBackgroundImageUrl(viewModel.content)
 
         //Background Image (cover image if available)
         val context = LocalContext.current

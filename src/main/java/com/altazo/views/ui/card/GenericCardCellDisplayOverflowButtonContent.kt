@@ -61,7 +61,7 @@ fun GenericCardCellDisplayOverflowButtonContent(
                         handleButtonClick(
                             context = context,
                             viewModelInstance = viewModel,
-                            content = viewModel.getContent(),
+                            content = viewModel.content,
                             buttonType = item.typeEnum
                         )
                     }

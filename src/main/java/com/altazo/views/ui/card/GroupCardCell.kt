@@ -38,19 +38,19 @@ fun GroupCardCell(
     // arguments.
     vm.DefaultSyncTimeZoneValuesEffect()
     vm.assignContent(content)
-    vm.setContentDisplay(contentDisplay)
-    vm.setBackgroundImageUrl(backgroundImageUrl)
-    vm.setNavigationSettings(contentDetailNavigationSettings)
-    vm.setCardBackgroundColor(cardBackgroundColor)
+    vm.contentDisplay = contentDisplay
+    vm.backgroundImageUrl = backgroundImageUrl
+    vm.navigationSettings = contentDetailNavigationSettings
+    vm.cardBackgroundColor = cardBackgroundColor
     // Join state is copied from the content separately; the news cell does not set it.
-    vm.setJoinState(content.joinState)
+    vm.joinState = content.joinState
     // Bind the cell to its section; layout and button config come from the section's category.
-    vm.setSectionInfo(section)
-    vm.setLayoutConfig(section.category.layoutConfig)
-    vm.setButtonConfig(section.category.buttonConfig)
+    vm.sectionInfo = section
+    vm.layoutConfig = section.category.layoutConfig
+    vm.buttonConfig = section.category.buttonConfig
 
     // Hand the access-locked callback to the vm.
-    vm.setOnShowContentAccessLocked(onShowAccessLocked)
+    vm.onShowContentAccessLocked = onShowAccessLocked
 
     // When the template supplies no group card UI, the vm is configured but nothing is drawn.
     groupCardUI?.invoke(modifier, vm)

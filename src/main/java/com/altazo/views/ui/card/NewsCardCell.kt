@@ -35,17 +35,17 @@ fun NewsListCardCell(
     )
     vm.DefaultSyncTimeZoneValuesEffect()
     vm.assignContent(content)
-    vm.setContentDisplay(contentDisplay)
-    vm.setBackgroundImageUrl(backgroundImageUrl)
-    vm.setNavigationSettings(navigationSettings)
-    vm.setCardBackgroundColor(cardBackgroundColor)
+    vm.contentDisplay = contentDisplay
+    vm.backgroundImageUrl = backgroundImageUrl
+    vm.navigationSettings = navigationSettings
+    vm.cardBackgroundColor = cardBackgroundColor
     // Bind the cell to its section; layout and button config come from the section's category.
-    vm.setSectionInfo(section)
-    vm.setLayoutConfig(section.category.layoutConfig)
-    vm.setButtonConfig(section.category.buttonConfig)
+    vm.sectionInfo = section
+    vm.layoutConfig = section.category.layoutConfig
+    vm.buttonConfig = section.category.buttonConfig
 
     // Hand the access-locked callback to the vm.
-    vm.setOnShowContentAccessLocked(onShowAccessLocked)
+    vm.onShowContentAccessLocked = onShowAccessLocked
 
     // A null news card UI leaves the cell blank.
     newsCardUI?.invoke(modifier, vm)

@@ -81,7 +81,7 @@ fun PostCardCell(
     // below, so a changed activityNavigationSettings reaches the view model even though the view
     // model itself is remembered.
     viewModel.DefaultSyncTimeZoneValuesEffect()
-    viewModel.setNavigationSettings(activityNavigationSettings)
+    viewModel.navigationSettings = activityNavigationSettings
 
     // Reads profileId; the value itself is not used.
     val profileID = viewModel.profileId

@@ -29,9 +29,9 @@ fun QuestionCardCell(
     // These setters run on every recomposition and push the latest arguments into the shared view
     // model before it is rendered.
     vM.assignContent(content)
-    vM.setContentDisplay(contentDisplay)
-    vM.setBackgroundImageUrl(backgroundImageUrl)
-    vM.setNavigationSettings(navigationSettings)
-    vM.setJoinState(content.joinState)
+    vM.contentDisplay = contentDisplay
+    vM.backgroundImageUrl = backgroundImageUrl
+    vM.navigationSettings = navigationSettings
+    vM.joinState = content.joinState
     ContentCardCellContent(null,vM,vM)
 }

@@ -31,13 +31,13 @@ fun QuizCardCell(
     vM.DefaultSyncTimeZoneValuesEffect()
     // Cover URLs are set before assignContent, so the content is assigned with the URLs from this
     // call already in place.
-    vM.setOptionalCoverAssetUrls(optionalCoverAssetUrls)
+    vM.optionalCoverAssetUrls = optionalCoverAssetUrls
     vM.assignContent(content)
-    vM.setContentDisplay(contentDisplay)
-    vM.setBackgroundImageUrl(backgroundImageUrl)
-    vM.setNavigationSettings(navigationSettings)
+    vM.contentDisplay = contentDisplay
+    vM.backgroundImageUrl = backgroundImageUrl
+    vM.navigationSettings = navigationSettings
     // The default comes from the current theme template, read when this cell is composed.
-    vM.setCardBackgroundColor(cardBackgroundColor)
-    vM.setJoinState(content.joinState)
+    vM.cardBackgroundColor = cardBackgroundColor
+    vM.joinState = content.joinState
     ContentCardCellContent(null,vM,vM)
 }

@@ -70,34 +70,34 @@ fun StoryCardCell(
     // arguments rather than only the first ones it was created with.
     viewModel.DefaultSyncTimeZoneValuesEffect()
 
-    viewModel.setOptionalCoverAssetUrls(optionalCoverAssetUrls)
+    viewModel.optionalCoverAssetUrls = optionalCoverAssetUrls
 
 
     // Content is assigned before the display, navigation and join state, so anything derived from
     // it is already present when those values arrive.
     viewModel.assignContent(content)
-    viewModel.setContentDisplay(contentDisplay)
+    viewModel.contentDisplay = contentDisplay
 
-    viewModel.setBackgroundImageUrl(backgroundImageUrl)
+    viewModel.backgroundImageUrl = backgroundImageUrl
 
-    viewModel.setNavigationSettings(contentDetailNavigationSettings)
+    viewModel.navigationSettings = contentDetailNavigationSettings
     val navController = LocalNavigation.current.getNavController
-    viewModel.setNavController(navController)
+    viewModel.navController = navController
 
-    viewModel.setDisplayLocation(displayLocation)
+    viewModel.displayLocation = displayLocation
 
-    viewModel.setCardBackgroundColor(cardBackgroundColor)
+    viewModel.cardBackgroundColor = cardBackgroundColor
     // The join state is read from the content on each recomposition, so a change on the content
     // shows up the next time this card recomposes.
-    viewModel.setJoinState(content.getJoinState())
+    viewModel.joinState = content.getJoinState()
 
-    viewModel.setSectionInfo(section)
+    viewModel.sectionInfo = section
     // Layout and button settings come from the section's category, so every card in one section
     // shares the same layout type and button behaviour.
-    viewModel.setLayoutConfig(section.category.layoutConfig)
-    viewModel.setButtonConfig(section.category.buttonConfig)
+    viewModel.layoutConfig = section.category.layoutConfig
+    viewModel.buttonConfig = section.category.buttonConfig
 
-    viewModel.setOnShowContentAccessLocked(onShowAccessLocked)
+    viewModel.onShowContentAccessLocked = onShowAccessLocked
 
     // When no story card UI is supplied, the view model is still configured but nothing is drawn.
     storyCardUI?.invoke(modifier, viewModel)
@@ -114,32 +114,32 @@ fun DefaultStoryCardCellContent(
     if(viewModelInterface is ContentCardCellViewModel) {
         // Only the exact string "vertical" picks the wide card; a missing layout config, a null
         // type or any other value falls through to the story card.
-        when (viewModelInterface.getLayoutConfig()?.layoutType) {
+        when (viewModelInterface.layoutConfig?.layoutType) {
             "vertical" -> {
                 // A missing size falls back to the default layout size, and a missing button
                 // config falls back to a default ButtonConfig.
                 val layoutSize =
-                    viewModelInterface.getLayoutConfig()?.size
+                    viewModelInterface.layoutConfig?.size
                         ?: ExploreWidgetButtonSize.defaultLayoutSize()
 
                 GenericContentWideCardCell(
                     viewModel = viewModelInterface,
                     size = layoutSize,
-                    section = viewModelInterface.getSectionInfo(),
-                    buttonConfig = viewModelInterface.getButtonConfig() ?: ButtonConfig()
+                    section = viewModelInterface.sectionInfo,
+                    buttonConfig = viewModelInterface.buttonConfig ?: ButtonConfig()
                 )
             }
 
             else -> {
                 val layoutSize =
-                    viewModelInterface.getLayoutConfig()?.size
+                    viewModelInterface.layoutConfig?.size
                         ?: ExploreWidgetButtonSize.defaultLayoutSize()
 
                 StoryContentCardCell(
                     viewModel = viewModelInterface,
                     size = layoutSize,
-                    section = viewModelInterface.getSectionInfo(),
-                    buttonConfig = viewModelInterface.getButtonConfig() ?: ButtonConfig()
+                    section = viewModelInterface.sectionInfo,
+                    buttonConfig = viewModelInterface.buttonConfig ?: ButtonConfig()
                 )
             }
 
@@ -179,7 +179,7 @@ private fun <T> StoryContentCardCell(
                 viewModel.navigateToContent(context)
             },
         shape = cardShape,
-        color = viewModel.getCardBackgroundColor(),
+        color = viewModel.cardBackgroundColor,
         border = BorderStroke(1.dp, borderColor),
     ) {
 

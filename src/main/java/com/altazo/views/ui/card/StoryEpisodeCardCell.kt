@@ -74,9 +74,9 @@ fun StoryEpisodeCardCell(
 
     // These setters run on every recomposition, so the view model always reflects the latest
     // parameters passed in rather than those from the first composition.
-    viewModel.setOptionalCoverAssetUrls(optionalCoverAssetUrls)
+    viewModel.optionalCoverAssetUrls = optionalCoverAssetUrls
     viewModel.assignContent(content)
-    viewModel.setContentDisplay(contentDisplay)
+    viewModel.contentDisplay = contentDisplay
     viewModel.backgroundImageUrl = backgroundImageUrl
     viewModel.navigationSettings = contentDetailNavigationSettings
 

@@ -28,9 +28,9 @@ fun TopicCardCell(
     // All setters repeat on each recomposition, so the view model always reflects the newest
     // content, display and navigation settings.
     vM.assignContent(content)
-    vM.setContentDisplay(contentDisplay)
-    vM.setBackgroundImageUrl(backgroundImageUrl)
-    vM.setNavigationSettings(contentDetailNavigationSettings)
-    vM.setJoinState(content.joinState)
+    vM.contentDisplay = contentDisplay
+    vM.backgroundImageUrl = backgroundImageUrl
+    vM.navigationSettings = contentDetailNavigationSettings
+    vM.joinState = content.joinState
     TopicCardCellContent(vM,vM)
 }

@@ -431,7 +431,7 @@ internal fun <T> TournamentCardCellVideo(
                     viewModel.image_width = d.toDp(it.size.width)
                     viewModel.cell_width = viewModel.contentCellWidth
                 },
-            videoUrlAsUri = videoUrl,
+            videoUrl = videoUrl,
             posterUrl = videoUrl,
         )
     }

@@ -367,7 +367,7 @@ private fun <T> DisplaySingleButton(
 ) where T : ISourceableContent, T : IHasTimestamp {
   // An empty button list renders nothing; only the first item is considered, later ones are
   // ignored.
-  val buttonType = buttons.firstOrNull()?.getTypeEnum() ?: return
+  val buttonType = buttons.firstOrNull()?.typeEnum ?: return
 
   when (buttonType) {
     ButtonType.None -> {

@@ -318,13 +318,13 @@ fun CategoryItem(
 								stringResource(R.string.category_select_and_join_unselected_button)
 							},
 							textStyle = MaterialTheme.typography.titleSmall,
-							checked = isSelected,
-							checkedContainerColor = viewTheme.selectedCheckedContainerColor,
-							checkedContentColor = viewTheme.selectedCheckedContentColor,
-							checkedBorderColor = viewTheme.selectedCheckedBorderColor,
-							uncheckedContainerColor = viewTheme.selectedUncheckedContainerColor,
-							uncheckedContentColor = viewTheme.selectedUncheckedContentColor,
-							uncheckedBorderColor = viewTheme.selectedUncheckedBorderColor,
+							isSelected = isSelected,
+							selectedContainerColor = viewTheme.selectedCheckedContainerColor,
+							selectedContentColor = viewTheme.selectedCheckedContentColor,
+							selectedBorderColor = viewTheme.selectedCheckedBorderColor,
+							containerColor = viewTheme.selectedUncheckedContainerColor,
+							contentColor = viewTheme.selectedUncheckedContentColor,
+							borderColor = viewTheme.selectedUncheckedBorderColor,
 							shape = viewTheme.selectedButtonShape,
 						) {
 							viewModel.onCategorySelected(item)
@@ -338,13 +338,13 @@ fun CategoryItem(
 									stringResource(R.string.category_select_and_join_unjoined_button)
 								},
 								textStyle = MaterialTheme.typography.titleSmall,
-								checked = isJoined,
-								checkedContainerColor = viewTheme.joinCheckedContainerColor,
-								checkedContentColor = viewTheme.joinCheckedContentColor,
-								checkedBorderColor = viewTheme.joinCheckedBorderColor,
-								uncheckedContainerColor = viewTheme.joinUncheckedContainerColor,
-								uncheckedContentColor = viewTheme.joinUncheckedContentColor,
-								uncheckedBorderColor = viewTheme.joinUncheckedBorderColor,
+								isSelected = isJoined,
+								selectedContainerColor = viewTheme.joinCheckedContainerColor,
+								selectedContentColor = viewTheme.joinCheckedContentColor,
+								selectedBorderColor = viewTheme.joinCheckedBorderColor,
+								containerColor = viewTheme.joinUncheckedContainerColor,
+								contentColor = viewTheme.joinUncheckedContentColor,
+								borderColor = viewTheme.joinUncheckedBorderColor,
 								shape = viewTheme.joinButtonShape,
 							) {
 								viewModel.onCategoryJoin(item)

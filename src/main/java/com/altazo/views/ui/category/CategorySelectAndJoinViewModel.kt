@@ -12,6 +12,31 @@ import com.altazo.views.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import com.altazo.app_common.datamodel.category.CategoryEntity
+import com.altazo.app_common.datamodel.category.getCategoryPlaceholder
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyPagingItems
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyRmItemPager
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultRefreshable
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultShowAlertDialogViewModel
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultShowBackButtonViewModel
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultShowLoadingViewModel
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultShowTitleViewModel
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultSnackbarHostStateViewModel
+import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
+import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
+import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyRmItemPager
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelSetGetResults
+import com.altazo.common.compose.ui.viewmodel.interfaces.getIViewModelSetGetResultsPlaceholder
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowAlertDialog
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowBackButton
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowTitle
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelSnackbarHostState
+import com.altazo.views.utility.navigation.MasterNavigationSettings
+import java.util.Random
+import kotlinx.coroutines.flow.flowOf
 
 class CategorySelectAndJoinViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider,
@@ -54,4 +79,115 @@ class CategorySelectAndJoinViewModel @Inject constructor(
                 pagingData.map { Category.from(it) }
             }
     }
+}
+
+/**
+ * Combines search, paged category items and refresh with navigation through a category tree, where
+ * categories can be selected and joined by id.
+ */
+interface ICategorySelectAndJoinViewModel:
+    ISearchableViewModel,
+    ILazyPagingItems<Category>,
+    IViewModelRefreshable
+{
+    // Id of the category whose children are currently listed.
+    val currentCategoryId: Long
+    val categoryHistory: List<Category>
+    val categories: Flow<PagingData<Category>>
+
+    val selectedCategoryIds: List<Long>
+    val joinedCategoryIds: List<Long>
+    var currentCategory: Category?
+    val isAtRoot: Boolean
+    val showDoneButton: Boolean
+
+    // Separate from onCategorySelected and onCategoryJoin, so a tap, a selection and a join are
+    // distinct actions on the same item.
+    fun onCategoryClicked(item: Category)
+    fun onCategorySelected(item: Category)
+    fun onCategoryJoin(item: Category)
+    fun onDoneClicked()
+    fun popCategory()
+    fun isCategorySelected(item: Category): Boolean
+    fun isCategoryJoined(item: Category): Boolean
+}
+
+// Preview stand-in with fixed sample data and no-op actions.
+fun getICategorySelectAndJoinViewModelPlaceholder(): ICategorySelectAndJoinViewModel = object :
+    ICategorySelectAndJoinViewModel,
+    IViewModelShowTitle by DefaultShowTitleViewModel(),
+    IViewModelShowBackButton by DefaultShowBackButtonViewModel(),
+    IViewModelShowLoadingDialog by DefaultShowLoadingViewModel(),
+    IViewModelShowAlertDialog by DefaultShowAlertDialogViewModel(),
+    IViewModelSnackbarHostState by DefaultSnackbarHostStateViewModel(),
+    IViewModelSetGetResults by IViewModelSetGetResultsPlaceholder,
+    ILazyRmItemPager<CategoryEntity> by DefaultLazyRmItemPager(),
+    ILazyPagingItems<Category> by DefaultLazyPagingItems(),
+    IViewModelRefreshable by DefaultRefreshable(),
+    ILazyListState by DefaultLazyListState()
+{
+    // Always empty here and exposed only as List, so nothing outside this object can push history
+    // onto it.
+    override val categoryHistory: List<Category> = mutableListOf()
+    // A getter rather than a stored property, so every read builds a new Flow and PagingData
+    // holding six placeholder categories. Collectors never share one instance.
+    override val categories: Flow<PagingData<Category>>
+        get() = flowOf(PagingData.from(
+            listOf(
+                getCategoryPlaceholder(),
+                getCategoryPlaceholder(),
+                getCategoryPlaceholder(),
+                getCategoryPlaceholder(),
+                getCategoryPlaceholder(),
+                getCategoryPlaceholder(),
+            )
+        ))
+
+    override fun onCategoryClicked(item: Category) {
+    }
+
+    override fun onCategorySelected(item: Category) = Unit
+    override fun onCategoryJoin(item: Category) = Unit
+    // Each call seeds a new Random with the current time, so calls made within the same
+    // millisecond return the same value, and repeated recompositions can show a different selected
+    // state for the same item.
+    override fun isCategorySelected(item: Category): Boolean = Random(System.currentTimeMillis()).nextBoolean()
+    // Seeded per call like isCategorySelected, and independently of it, so an item can show as
+    // joined and not selected, or the reverse.
+    override fun isCategoryJoined(item: Category): Boolean = Random(System.currentTimeMillis()).nextBoolean()
+    override fun popCategory() {}
+    override val currentCategoryId: Long = 208L
+    override val showAppBar: Boolean = true
+    override val showDoneButton: Boolean = true
+
+    override fun onDoneClicked() {
+
+    }
+    // Empty, so with the random checks above the displayed selection does not match this list.
+    override val selectedCategoryIds: List<Long> = mutableListOf()
+    override val joinedCategoryIds: List<Long> = mutableListOf()
+    override var currentCategory: Category? = null
+    // Kept true alongside an empty categoryHistory so previews render the root level.
+    override val isAtRoot: Boolean = true
+
+    override var navigationSettings: MasterNavigationSettings
+        get() = TODO("Not yet implemented")
+        set(value) {}
+
+    override var searchValue: String = ""
+    override fun onValueChange(value: String) {
+        // The explicit super qualifier picks the default onValueChange inherited through
+        // ICategorySelectAndJoinViewModel. If another supertype also supplies a body, Kotlin needs
+        // this choice made.
+        super<ICategorySelectAndJoinViewModel>.onValueChange(value)
+    }
+
+    override var searchIsError: Boolean = false
+    override var searchExpression: String? = null
+    override var searchActive: Boolean = true
+    override var hideImeForSearch: Boolean = true
+    override var hasBeenLoadedOnce: Boolean = true
+
+    override fun runSearch() {}
+    override fun stopSearch() {}
 }

@@ -347,7 +347,7 @@ abstract class BaseChatsListViewModel(
 
         // The UI pages from the Room table, and the mediator fills that table from the server. The
         // factory creates a new PagingSource each time one is requested.
-        val factory = { dbHelper.getAppDatabase().chatDao().loadChatJoinersPagingSource() }
+        val factory = { dbHelper.appDatabase.chatDao().loadChatJoinersPagingSource() }
 
         itemPager = Pager(
             config = config,
@@ -390,15 +390,15 @@ abstract class BaseChatsListViewModel(
             this@BaseChatsListViewModel.isRefreshing = true
 
             // clear remote keys
-            dbHelper!!.getAppDatabase().chatDao()
+            dbHelper!!.appDatabase.chatDao()
                 .clearRemoteChatKeys()
 
             // clear cross refs
-            dbHelper.getAppDatabase().chatDao()
+            dbHelper.appDatabase.chatDao()
                 .clearChatConnectionCrossRefs()
 
             // clear chats
-            dbHelper.getAppDatabase().chatDao()
+            dbHelper.appDatabase.chatDao()
                 .clearChats()
 
             // there may be other cases where refresh is called that the items have not been initialized.
@@ -505,13 +505,13 @@ abstract class BaseChatsListViewModel(
 
                 // Keys and chats are written in one transaction, so the paging source never sees a
                 // chat without its remote key.
-                dbHelper!!.getAppDatabase().withTransaction {
+                dbHelper!!.appDatabase.withTransaction {
                     // insert remote keys first
-                    dbHelper.getAppDatabase().chatDao()
+                    dbHelper.appDatabase.chatDao()
                         .insertRemoteChatKeys(remoteKeys = remoteKeys)
 
                     // insert the updated chats
-                    dbHelper.getAppDatabase().chatDao()
+                    dbHelper.appDatabase.chatDao()
                         .insertChatsWithExtraData(fetchedChats)
                 }
 
@@ -579,7 +579,7 @@ abstract class BaseChatsListViewModel(
                         invitedUserId = -1L,
                         inviteeUserIds = selectedUsers.map { it.id },
                         title = selectedUsers.firstOrNull()?.fullname() ?: "",
-                        iconUri = selectedUsers.firstOrNull()?.getPhotoUrl() ?: "",
+                        iconUri = selectedUsers.firstOrNull()?.photoUrl ?: "",
                         false
                     )
                 )

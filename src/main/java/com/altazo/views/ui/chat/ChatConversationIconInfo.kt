@@ -126,7 +126,7 @@ private fun showChatSingleInfo(
 ) {
     // A missing first message, or one without a created date, collapses to 0, which the timestamp
     // check below treats as "no timestamp to show".
-    val createdDate = model.getFirstMessage()?.message?.createdDate ?: 0L
+    val createdDate = model.firstMessage?.message?.createdDate ?: 0L
 
     Column(
         modifier = modifier,
@@ -164,7 +164,7 @@ private fun showChatSingleInfo(
 private fun showChatGroupInfo(
     modifier: Modifier, model: BaseConversationViewModel, chat: Chat
 ) {
-    val createdDate = model.getFirstMessage()?.message?.createdDate ?: 0L
+    val createdDate = model.firstMessage?.message?.createdDate ?: 0L
 
     Column(
         modifier = modifier,
@@ -209,7 +209,7 @@ fun ChatConversationAppBarActions(
 
         // The info button depends on the view model's own rule, independently of the chat type
         // checks above.
-        if (viewModel.getShowInfoButton()) {
+        if (viewModel.showInfoButton) {
             TopAppBarIconButton3(
                 modifier = Modifier
                     .padding(horizontal = 6.dp, vertical = 16.dp)

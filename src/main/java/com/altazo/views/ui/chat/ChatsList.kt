@@ -203,7 +203,7 @@ fun ChatRowUI(chat: Chat, userId: Long, onChatClicked: () -> Unit) {
         val border1Color = LocalThemeTemplate.current.chatListTemplate().chatListItemImageInnerBorderColor
         val border2Color = LocalThemeTemplate.current.chatListTemplate().chatListItemImageOuterBorderColor
 	    AsyncImage(
-			model = ImageRequest.Builder(LocalContext.current).data(if(chat.isBroadcastChat()) "" else chat.getCoverPhotoFullUrl()).crossfade(true).build(),
+			model = ImageRequest.Builder(LocalContext.current).data(if(chat.isBroadcastChat()) "" else chat.coverPhotoFullUrl).crossfade(true).build(),
 			contentDescription = null,
 			modifier = Modifier
 				.padding(horizontal = 16.dp, vertical = 5.dp)
@@ -248,14 +248,14 @@ fun ChatRowUI(chat: Chat, userId: Long, onChatClicked: () -> Unit) {
         }
         // A created date of 0 means no latest message time is shown, so the timestamp is omitted
         // instead of showing a time measured from zero.
-        if (chat.latestMessage.getCreatedDate() != 0L) {
+        if (chat.latestMessage.createdDate != 0L) {
             ShowTimestamp(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 15.dp),
                 timestamp = TimeHelp.getTimeAgo(
                     LocalContext.current,
-                    chat.latestMessage.getCreatedDate()
+                    chat.latestMessage.createdDate
                 )
             )
         }
@@ -283,10 +283,10 @@ fun chatSingleIdentification(chat: Chat, userId: Long) {
     )
 
     // Show Latest Message comment
-    var lastMessageComment = chat.getLatestMessage().getComment()
+    var lastMessageComment = chat.latestMessage.comment
     // A message with no text but with attachments shows the theme's attachment label; a message
     // with neither shows no message line at all.
-    if (lastMessageComment.isEmpty() && chat.getLatestMessage().getAttachments().isNotEmpty()) {
+    if (lastMessageComment.isEmpty() && chat.latestMessage.attachments.isNotEmpty()) {
         lastMessageComment =
             LocalThemeTemplate.current.chatListTemplate().chatListItemMessageHasAttachmentText
     }
@@ -323,8 +323,8 @@ fun chatBroadcastIdentification(chat: Chat, userId: Long) {
     )
 
     // Show Latest Message comment
-    var lastMessageComment = chat.getLatestMessage().getComment()
-    if (lastMessageComment.isEmpty() && chat.getLatestMessage().getAttachments().isNotEmpty()) {
+    var lastMessageComment = chat.latestMessage.comment
+    if (lastMessageComment.isEmpty() && chat.latestMessage.attachments.isNotEmpty()) {
         lastMessageComment =
             LocalThemeTemplate.current.chatListTemplate().chatListItemMessageHasAttachmentText
     }
@@ -352,8 +352,8 @@ fun chatGroupIdentification(chat: Chat, userId: Long) {
     )
 
     // Show Latest Message comment
-    var lastMessageComment = chat.getLatestMessage().getComment()
-    if (lastMessageComment.isEmpty() && chat.getLatestMessage().getAttachments().isNotEmpty()) {
+    var lastMessageComment = chat.latestMessage.comment
+    if (lastMessageComment.isEmpty() && chat.latestMessage.attachments.isNotEmpty()) {
         lastMessageComment =
             LocalThemeTemplate.current.chatListTemplate().chatListItemMessageHasAttachmentText
     }

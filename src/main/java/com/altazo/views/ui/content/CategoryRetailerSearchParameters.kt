@@ -21,7 +21,7 @@ class CategoryRetailerSearchParameters(
     private val item : HardcodedCategoryResponse) : IRetailerSearchParameters
 {
     override val accountId : Long
-        get() = viewModel.loggedInUserProvider!!.getLoggedInUser().id
+        get() = viewModel.loggedInUserProvider!!.loggedInUser.id
     override val searchRange : Double
         get() = ILocationClient.MAX_RANGE
     override val ad_type: CreativeType?
@@ -38,7 +38,7 @@ class CategoryRetailerSearchParameters(
     override val audienceIds: List<Long>
         get() = item.audiences
     override val location: Location?
-    get() = AppCommonApplication.getLastLocation()
+    get() = AppCommonApplication.lastLocation
     override val sortField: RetailerSortFilter?
         get() = RetailerSortFilter.valueOfOrNull(item.sortField) ?: RetailerRemoteMediator.retailerDefaultSortField
     override val rowName: String?

@@ -72,10 +72,10 @@ fun BrowseContent(
 
 
     // Runs on every recomposition with the current theme template's mapping.
-    viewModelList.setAppConfigSectionTitlesToCustomListMap(LocalThemeTemplate.current.contentBrowseTemplate().profileCustomListMapping)
+    viewModelList.appConfigSectionTitlesToCustomListMap = LocalThemeTemplate.current.contentBrowseTemplate().profileCustomListMapping
 
     // update the content type, used to identify request needed
-    viewModelList.setContentType(contentType)
+    viewModelList.contentType = contentType
 
     viewModelList.DefaultPullRefreshBox(
         modifier = Modifier,
@@ -162,7 +162,7 @@ private fun AssignAppComposer(
                     contentBrowseFabContent()
                 }
             }
-            appBarComposer?.setFloatingActionButtonPosition(FabPosition.End)
+            appBarComposer?.floatingActionButtonPosition = FabPosition.End
         }
 
     }

@@ -81,7 +81,7 @@ fun ContentBrowseList(
 
     // This runs on every recomposition, after contentType is settled, so the section always
     // follows the content type in effect.
-    model.setSectionByContentType(model.contentType)
+    model.sectionByContentType = model.contentType
     model.navigationSettings = navigationSettings
 
     // The key is a constant, so refresh runs once when this composable enters the composition, not

@@ -654,7 +654,7 @@ fun ContentDetailHeaderTextPostText(
 
             // Descriptions are turned into annotated text whose annotations mark highlighted and
             // clickable parts.
-            val annotatedString = viewModel.content.description.getTextWithHighlightAndClickSupport()
+            val annotatedString = viewModel.content.description.textWithHighlightAndClickSupport
 
             ClickableText(
                 text = annotatedString,

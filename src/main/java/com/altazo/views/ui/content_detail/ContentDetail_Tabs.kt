@@ -88,13 +88,13 @@ fun ContentDetailTabView(tabs : List<ContentDetailTabType>,
         Modifier
             .onGloballyPositioned { layoutCoordinates ->
                 val tabRowHeight = with(density) { layoutCoordinates.size.height.toDp() }
-                collapsableHeader.getCollapsable("Tabs").setCollapsableHeight(tabRowHeight)
+                collapsableHeader.getCollapsable("Tabs").collapsableHeight = tabRowHeight
             },
         pagerState = pagerState,
         scrollable = tabs.size == 1 || tabs.size > 4,
-        tabBackground = LocalThemeTemplate.current.contentDetailTemplate().getContentDetailTabRowBGColor(),
-        tabTextColor = LocalThemeTemplate.current.contentDetailTemplate().getContentDetailTabContentColor(),
-        tabIndicatorColor = LocalThemeTemplate.current.contentDetailTemplate().getContentDetailTabIndicatorColor()
+        tabBackground = LocalThemeTemplate.current.contentDetailTemplate().contentDetailTabRowBGColor,
+        tabTextColor = LocalThemeTemplate.current.contentDetailTemplate().contentDetailTabContentColor,
+        tabIndicatorColor = LocalThemeTemplate.current.contentDetailTemplate().contentDetailTabIndicatorColor
     ) {
         tabs.forEachIndexed { index, title ->
             AppTab(
@@ -131,7 +131,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                     // collapsing, both in pixels.
                     IntOffset(
                         x = 0,
-                        y = collapsableHeader.getCollapsable("Tabs").getHeaderHeight().toPx().toInt() + collapsableHeader.getCollapsable("Tabs").collapsableOffsetHeightPx.toInt()
+                        y = collapsableHeader.getCollapsable("Tabs").headerHeight.toPx().toInt() + collapsableHeader.getCollapsable("Tabs").collapsableOffsetHeightPx.toInt()
                     )
                 }
         ) { i ->
@@ -316,10 +316,10 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                     // The comment list can be at most the maximum height minus the tab row height.
                     // The 1.dp minimum keeps a zero-height measure from happening when that
                     // difference is small or negative.
-                    val collapsableHeight_tabs: Dp = collapsableHeader.getCollapsable("Tabs").getCollapsableHeight()
+                    val collapsableHeight_tabs: Dp = collapsableHeader.getCollapsable("Tabs").collapsableHeight
                     val modifier = Modifier
                         .fillMaxWidth()
-                        .heightIn(min = 1.dp, max = with(density) { (collapsableHeader.getMaximumConstraints().maxHeight.toDp() - collapsableHeight_tabs) })
+                        .heightIn(min = 1.dp, max = with(density) { (collapsableHeader.maximumConstraints.maxHeight.toDp() - collapsableHeight_tabs) })
 
 
                     CommentUI(
@@ -433,14 +433,14 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                             ) {
                                 Text(
                                     text = stringResource(id = R.string.about).uppercase(),
-                                    color = LocalThemeTemplate.current.genericsTemplate().getText(),
+                                    color = LocalThemeTemplate.current.genericsTemplate().text,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Bold
                                 )
                                 Spacer(modifier = Modifier.width(5.dp))
                                 Text(
                                     text = viewModel.content.groupName,
-                                    color = LocalThemeTemplate.current.genericsTemplate().getText(),
+                                    color = LocalThemeTemplate.current.genericsTemplate().text,
                                     fontSize = 14.sp
                                 )
                             }
@@ -451,7 +451,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(5.dp),
-                                color = LocalThemeTemplate.current.genericsTemplate().getText(),
+                                color = LocalThemeTemplate.current.genericsTemplate().text,
                                 fontSize = 12.sp,
                                 textAlign = TextAlign.Start,
                             )

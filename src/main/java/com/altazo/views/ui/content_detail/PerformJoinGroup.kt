@@ -30,7 +30,7 @@ suspend fun ContentDetailsViewModel.performJoinGroup(
     }
     // Reads joinState back from content after the call, so the UI follows the state whether or not
     // the join succeeded.
-    setJoinState(content.joinState)
+    joinState = content.joinState
     updateTabs()
     completionBlock()
 }

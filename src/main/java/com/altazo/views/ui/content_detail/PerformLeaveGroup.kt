@@ -28,7 +28,7 @@ suspend fun ContentDetailsViewModel.performLeaveGroup(
         )
     }
     // Syncs the join state and tabs even after a failed leave.
-    setJoinState(content.joinState)
+    joinState = content.joinState
     updateTabs()
     completionBlock()
 }

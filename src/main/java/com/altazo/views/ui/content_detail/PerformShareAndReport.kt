@@ -32,7 +32,7 @@ suspend fun ContentDetailsViewModel.performShareAndReport(
             context= context, title = context.getString(R.string.unexpected_error_occurred),
             desc = context.getString(
                 R.string.failed_to_share_thing_format,
-                content.getTitle()
+                content.title
             )
         )
     }

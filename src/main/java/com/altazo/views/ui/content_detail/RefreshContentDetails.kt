@@ -32,7 +32,7 @@ suspend fun ContentDetailsViewModel.refreshContentDetails(){
         }
     }
 
-    val settingsDataStoreForPosts = SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.getInstance())
+    val settingsDataStoreForPosts = SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.instance)
     val setForACtivityCoverImages = settingsDataStoreForPosts.data.first()
     optionalActivityCoverImages = setForACtivityCoverImages.textPostAssetsList
 

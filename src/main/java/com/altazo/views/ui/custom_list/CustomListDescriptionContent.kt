@@ -60,17 +60,17 @@ internal class CustomListDescriptionContent(
                     color = MaterialTheme.colorScheme.surfaceVariant,
                     shape = MaterialTheme.shapes.small
                 ),
-            userField = viewModel.editableCustomListDescription,
+            value = viewModel.editableCustomListDescription,
             onValueChange = { viewModel.editableCustomListDescription = it },
-            singleLine = false,
+            readOnly = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            hint = "",
+            placeholder = "",
             focusRequester = customListDescriptionInput,
             focusProperties = {},
-            onNextAction = {},
+            onNext = {},
             // Done on the keyboard just dismisses the input focus
-            keyboardAction = { focusManager.clearFocus() },
+            onDone = { focusManager.clearFocus() },
             maxLines = Int.MAX_VALUE
         )
     }

@@ -50,7 +50,7 @@ class CustomListManagementListItem(
                     readOnly = false,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
-                    prefix = "",
+                    
                     label = stringResource(R.string.enter_title),
                     focusRequester = customListTitleInput,
                     focusProperties = remember(customListDescriptionInput) {

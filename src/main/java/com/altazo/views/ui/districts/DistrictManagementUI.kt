@@ -49,7 +49,7 @@ fun DistrictManagementUI(viewModel: IDistrictManagementViewModel) {
     // recomposition; rememberLazyListState is only called on the first composition where the state
     // is unset.
     if (!viewModel.isLazyListStateInitialized()) {
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
     }
 
     // When row clicks are disallowed the handler is null, which AdminItem and MemberItem receive

@@ -52,9 +52,9 @@ internal class DistrictManagementUIItem6(
                 EditableProfileData(
                     modifier = Modifier
                         .padding(end = 16.dp),
-                    text = editableTeleportUrl,
-                    onTextChanged = { editableTeleportUrl = it },
-                    isNumeric = false,
+                    value = editableTeleportUrl,
+                    onValueChange = { editableTeleportUrl = it },
+                    readOnly = false,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done,
                     label = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelText,
@@ -71,8 +71,7 @@ internal class DistrictManagementUIItem6(
                     },
                     onNext = { focusManager.moveFocus(FocusDirection.Next) },
                     onDone = { focusManager.clearFocus() },
-                    maxChars = Int.MAX_VALUE
-                )
+                    )
             }
         }
     }

@@ -38,14 +38,14 @@ internal class GroupAboutFieldItem(
             modifier = Modifier.padding(end = 16.dp),
             value = viewModel.editableGroupAbout,
             onValueChange = { viewModel.editableGroupAbout = it },
-            input = KeyboardType.Text,
-            action = ImeAction.Done,
-            labelText = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldLabelText,
+            keyboardType = KeyboardType.Text,
+            imeAction = ImeAction.Done,
+            label = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldLabelText,
             labelColor = LocalContentColor.current,
-            placeholderText = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText,
+            placeholder = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText,
             placeholderColor = LocalContentColor.current,
-            inputFocusRequester = groupAbout,
-            next = remember<FocusProperties.() -> Unit>(handleInput) {
+            focusRequester = groupAbout,
+            focusProperties = remember<FocusProperties.() -> Unit>(handleInput) {
                 {
                     // Keyed on handleInput so the focus-properties lambda stays stable unless the
                     // target requester changes.

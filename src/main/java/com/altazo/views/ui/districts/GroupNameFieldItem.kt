@@ -39,14 +39,14 @@ internal class GroupNameFieldItem(
             modifier = Modifier.padding(end = 16.dp),
             value = viewModel.editableGroupName,
             onValueChange = { viewModel.editableGroupName = it },
-            input = KeyboardType.Text,
-            action = ImeAction.Done,
-            labelText = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
+            keyboardType = KeyboardType.Text,
+            imeAction = ImeAction.Done,
+            label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
             labelColor = LocalContentColor.current,
-            placeholderText = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
+            placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
             placeholderColor = LocalContentColor.current,
-            inputFocusRequester = groupNameInput,
-            next = remember<FocusProperties.() -> Unit>(groupAbout) {
+            focusRequester = groupNameInput,
+            focusProperties = remember<FocusProperties.() -> Unit>(groupAbout) {
                 {
                     // The remember keyed on groupAbout keeps the same lambda across
                     // recompositions, rebuilding it only when a different requester is passed in.

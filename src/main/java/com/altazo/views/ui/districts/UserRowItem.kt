@@ -35,7 +35,7 @@ internal class UserRowItem(
                     viewModel.navigationSettings.toProfile(item.id)
                 }).padding(start = 16.dp, end = horizontalPadding),
                 id = item.id,
-                imageUrl = item.getPhotoUrl(),
+                imageUrl = item.photoUrl,
                 name = item.fullname(),
                 handle = item.handle,
                 isVerified = item.isVerified,

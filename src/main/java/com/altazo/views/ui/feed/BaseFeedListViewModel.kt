@@ -88,7 +88,7 @@ abstract class BaseFeedListViewModel(
         scope.launch {
 
             val settingsRepo = SettingsProtocImpl.getSettingsDataStore(
-                    AppCommonApplication.getInstance()
+                    AppCommonApplication.instance
             )
             // first() reads one snapshot of the stored settings; later settings changes are not
             // picked up until the next load.

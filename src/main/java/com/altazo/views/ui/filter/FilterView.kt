@@ -66,7 +66,7 @@ private fun FilterViewContent(
         contentColor = viewTheme.filterViewSurfaceContentColor,
         tonalElevation = 0.dp
     ) {
-        val tabs = viewModel.getEnabledFilterTabs()
+        val tabs = viewModel.enabledFilterTabs
         Column(modifier = Modifier.fillMaxSize()) {
             // With no enabled tabs, no pager or tab row is built, and the surface stays empty.
             if (tabs.size > 0) {
@@ -86,7 +86,7 @@ private fun FilterViewContent(
                         AppTab(
                             index = index,
                             pagerState = state,
-                            title = tab.getTitle(),
+                            title = tab.title,
                             onClick = {
                                 // Selecting the interests tab triggers loading of its tags
                                 val interestsIndex = filterables.indexOfFirst { it is InterestsFilterable }

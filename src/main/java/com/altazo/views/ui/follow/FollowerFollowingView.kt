@@ -107,7 +107,7 @@ fun FollowerFollowingView(
     val navViewModel = hiltViewModel<FollowerFollowingViewModel>()
     // This runs on every recomposition, so setNavigationSettings is called again each time this
     // view recomposes.
-    navViewModel.setNavigationSettings(navigationSettings)
+    navViewModel.navigationSettings = navigationSettings
     Content(navViewModel, appBarComposer = composer)
 }
 

@@ -124,7 +124,7 @@ fun FriendsListView(masterNavigationSettings: MasterNavigationSettings, composer
     // Navigation settings are pushed to the view model on every recomposition, not only when the
     // view model is created.
     val viewModel = hiltViewModel<FriendsListViewModel>()
-        .also { it.setNavigationSettings(masterNavigationSettings) }
+        .also { it.navigationSettings = masterNavigationSettings }
     Content(viewModel, composer)
 }
 
@@ -141,7 +141,7 @@ private fun AssignAppComposer(viewModel: IFriendContentProvider, composer: AppBa
     // Keyed on Unit, so the title and right actions are cleared once when this content enters
     // composition, not again on recomposition; a null composer leaves the app bar untouched.
     LaunchedEffect(Unit) {
-        composer?.setTitle(AppBarComposer.emptyTitle)
+        composer?.title = AppBarComposer.emptyTitle
         composer?.setRightActions { }
     }
 }
@@ -258,7 +258,7 @@ fun FriendsList(
             // content of both pending and friends
             viewModel.pendingConnectionInteracted?.let {
                 viewModel.loadContent()
-                viewModel.setPendingConnectionInteracted(null)
+                viewModel.pendingConnectionInteracted = null
             }
 
             // The LazyListState is remembered only on the first composition of this page and kept
@@ -267,14 +267,14 @@ fun FriendsList(
             // order, or Compose slot positions shift between recompositions.
             if (!friendsList.isLazyListStateInitialized())
             {
-                friendsList.setLazyListState(rememberLazyListState())
+                friendsList.lazyListState = rememberLazyListState()
             }
             // Paging items are re-collected only when the ConnectionContent reports it needs it;
             // collecting on every recomposition would start a fresh collection of the connections
             // flow each time.
             if (friendsList.doesLazyPagingNeedRecollected())
             {
-                friendsList.setLazyPagingItems(friendsList.connections.collectAsLazyPagingItems())
+                friendsList.lazyPagingItems = friendsList.connections.collectAsLazyPagingItems()
             }
             // Only the first filter decides which layout is used; any list whose first entry is
             // not the friends filter falls through to the pending layout.

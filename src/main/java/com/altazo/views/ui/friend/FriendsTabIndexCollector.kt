@@ -9,7 +9,7 @@ class FriendsTabIndexCollector(
      * Forwards every emitted tab index to the view model, including repeats of the current index.
      */
     override suspend fun emit(value: Int) {
-        viewModel.setCurrentTabIndex(value)
+        viewModel.currentTabIndex = value
     }
 
 }

@@ -38,7 +38,7 @@ internal class GroupAboutFieldItem(
             modifier = Modifier.padding(end = 16.dp),
             value = viewModel.editableGroupAbout,
             onValueChange = { viewModel.editableGroupAbout = it },
-            enabled = false,
+            readOnly = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
             label = LocalThemeTemplate.current.groupManagementTemplate()
@@ -47,19 +47,19 @@ internal class GroupAboutFieldItem(
             placeholder = LocalThemeTemplate.current.groupManagementTemplate()
                 .aboutFieldPlaceholderText,
             placeholderColor = LocalContentColor.current,
-            localFocusRequester = groupAbout,
+            focusRequester = groupAbout,
             // The handle field receives focus after the about field
-            remoteFocusRequest = remember(handleInput) {
+            focusProperties = remember(handleInput) {
                 // Keyed on handleInput so the focus-properties lambda is rebuilt only when a
                 // different handle requester is supplied, not on every recomposition.
                 fun FocusProperties.() {
                     next = handleInput
                 }
             },
-            keyboardActions = {
+            onNext = {
                 focusManager.moveFocus(FocusDirection.Next)
             },
-            onDoneHandler = { focusManager.clearFocus() }
+            onDone = { focusManager.clearFocus() }
         )
     }
 }

@@ -57,7 +57,7 @@ internal class GroupManagementInterestsItem(
                     onClick = {
                         viewModel.navigationSettings.toContentInterests.invoke(
                             ContentInterestParameters(
-                                viewModel.getEditableSelectedTagIds(),
+                                viewModel.editableSelectedTagIds,
                                 IIdentityTagsProvider.ProviderType.DEFAULT
                             )
                         )

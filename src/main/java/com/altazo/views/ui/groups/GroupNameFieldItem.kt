@@ -35,16 +35,16 @@ internal class GroupNameFieldItem(
             modifier = Modifier.padding(end = 16.dp),
             value = viewModel.editableGroupName,
             onValueChange = { viewModel.editableGroupName = it },
-            enabled = false,
+            readOnly = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
             label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
             labelColor = LocalContentColor.current,
             placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
             placeholderColor = LocalContentColor.current,
-            localFocusRequester = groupNameInput,
+            focusRequester = groupNameInput,
             // The about field receives focus after the name field
-            remoteFocusRequest = remember(groupAbout) {
+            focusProperties = remember(groupAbout) {
                 // The lambda is kept by remember keyed on groupAbout, so the same focus-properties
                 // lambda is reused across recompositions and rebuilt only when a different
                 // requester is passed in.
@@ -52,8 +52,8 @@ internal class GroupNameFieldItem(
                     next = groupAbout
                 }
             },
-            keyboardActions = { focusManager.moveFocus(FocusDirection.Next) },
-            onDoneHandler = { focusManager.clearFocus() }
+            onNext = { focusManager.moveFocus(FocusDirection.Next) },
+            onDone = { focusManager.clearFocus() }
         )
     }
 

@@ -55,19 +55,19 @@ internal class MultiverseTeleportItem(
                 imeAction = ImeAction.Done,
                 onNext = { focusManager.moveFocus(FocusDirection.Next) },
                 onDone = { focusManager.clearFocus() },
-                capitalizeFirst = false,
+                readOnly = false,
                 maxLines = Int.MAX_VALUE,
                 focusRequester = groupAbout,
-                onFocusProperties = remember<FocusProperties.() -> Unit>(handleInput) {
+                focusProperties = remember<FocusProperties.() -> Unit>(handleInput) {
                     {
                         // Sends Next focus to the handle input regardless of layout order.
                         next = handleInput
                     }
                 },
-                labelText = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelText,
-                labelTextColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelTextColor,
-                placeholderText = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderText,
-                placeholderTextColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderTextColor,
+                label = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelText,
+                labelColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelTextColor,
+                placeholder = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderText,
+                placeholderColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderTextColor,
                 onValueChange = { teleportUrl -> viewModel.editableTeleportUrl = teleportUrl }
             )
         }

@@ -29,22 +29,22 @@ internal fun LazyItemScope.AboutFieldItem(
     focusManager: FocusManager,
 ) = EditableProfileData(
     modifier = Modifier.padding(end = 16.dp),
-    data = viewModel.editableGroupAbout,
-    onChangeData = { viewModel.editableGroupAbout = it },
-    singleLine = false,
+    value = viewModel.editableGroupAbout,
+    onValueChange = { viewModel.editableGroupAbout = it },
+    readOnly = false,
     keyboardType = KeyboardType.Text,
     imeAction = ImeAction.Done,
     label = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldLabelText,
     labelColor = LocalContentColor.current,
-    placeHolderLabel = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText,
-    placeHolderLabelColor = LocalContentColor.current,
+    placeholder = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText,
+    placeholderColor = LocalContentColor.current,
     focusRequester = groupAbout,
     // The handle field receives focus after the about text
-    onFocusRequester = {
+    focusProperties = {
         next = handleInput
     },
-    onKeyboardAction = {
+    onNext = {
         focusManager.moveFocus(FocusDirection.Next)
     },
-    onDispose = { focusManager.clearFocus() }
+    onDone = { focusManager.clearFocus() }
 )

@@ -29,22 +29,22 @@ internal fun LazyItemScope.GroupNameFieldItem(
     focusManager: FocusManager
 ) = EditableProfileData(
     modifier = Modifier.padding(end = 16.dp),
-    data = viewModel.editableGroupName,
-    onChangeData = { viewModel.editableGroupName = it },
-    singleLine = false,
+    value = viewModel.editableGroupName,
+    onValueChange = { viewModel.editableGroupName = it },
+    readOnly = false,
     keyboardType = KeyboardType.Text,
     imeAction = ImeAction.Done,
     label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
     labelColor = LocalContentColor.current,
-    placeHolderLabel = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
-    placeHolderLabelColor = LocalContentColor.current,
+    placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
+    placeholderColor = LocalContentColor.current,
     focusRequester = groupNameInput,
     // The about field receives focus after the group name
-    onFocusRequester = {
+    focusProperties = {
         next = groupAbout
     },
-    onKeyboardAction = {
+    onNext = {
         focusManager.moveFocus(FocusDirection.Next)
     },
-    onDispose = { focusManager.clearFocus() }
+    onDone = { focusManager.clearFocus() }
 )

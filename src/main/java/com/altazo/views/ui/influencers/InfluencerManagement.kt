@@ -91,7 +91,7 @@ private fun AssignAppBar(viewModel: IInfluencerManagementViewModel,appBarCompose
             // case. For example, a view title of "Influencers" is shown as "INFLUENCERS".
             TopAppBarTitleText3(
                 modifier = Modifier,
-                text = LocalThemeTemplate.current.influencerManagementTemplate().appBarTitle.ifBlank { viewModel.getViewTitle().uppercase() },
+                text = LocalThemeTemplate.current.influencerManagementTemplate().appBarTitle.ifBlank { viewModel.viewTitle.uppercase() },
                 style = LocalThemeTemplate.current.influencerManagementTemplate().appBarTitleTextStyle,
             )
         }

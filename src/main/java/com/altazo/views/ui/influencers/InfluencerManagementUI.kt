@@ -57,7 +57,7 @@ fun InfluencerManagementUI(viewModel: IInfluencerManagementViewModel) {
     // Later compositions reuse that stored state, so the scroll position survives as long as the
     // view model does.
     if(!viewModel.isLazyListStateInitialized()){
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
     }
     // This is null when row clicks are disabled, so admin and member rows get no click handler.
     // Otherwise a click opens the profile for that user's id.

@@ -39,25 +39,25 @@ private class MultiverseTeleportFieldItem(
             }
             EditableProfileData(
                 modifier = Modifier.padding(end = 16.dp),
-                updatedValue = viewModel.editableTeleportUrl,
-                onValueChanged = { updatedValue ->
+                value = viewModel.editableTeleportUrl,
+                onValueChange = { updatedValue ->
                     viewModel.editableTeleportUrl = updatedValue
                 },
-                showLabel = false,
+                readOnly = false,
                 keyboardType = KeyboardType.Text,
-                keyboardActions = ImeAction.Done,
-                labelText = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelText,
-                labelTextColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelTextColor,
-                placeHolderText = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderText,
-                placeHolderTextColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderTextColor,
+                imeAction = ImeAction.Done,
+                label = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelText,
+                labelColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldLabelTextColor,
+                placeholder = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderText,
+                placeholderColor = LocalThemeTemplate.current.multiverseProviderTemplate().multiverseProviderTeleportFieldPlaceholderTextColor,
                 focusRequester = groupAbout,
-                editableFocusProperties = remember(handleInput) {
+                focusProperties = remember(handleInput) {
                     { focusProperties: FocusProperties ->
                         focusProperties.next = handleInput
                     }
                 },
-                editableKeyboardActions = { focusManager.moveFocus(FocusDirection.Next) },
-                keyboardAction = { focusManager.clearFocus() },
+                onNext = { focusManager.moveFocus(FocusDirection.Next) },
+                onDone = { focusManager.clearFocus() },
                 maxLines = Integer.MAX_VALUE
             )
         }

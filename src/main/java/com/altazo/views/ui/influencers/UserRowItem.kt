@@ -36,9 +36,9 @@ class UserRowItem(
                     .clickable(onClick = UserProfileClick(viewModel, listEntry))
                     .padding(start = 16.dp, end = horizontalPadding.dp),
                 id = listEntry.id,
-                photoUrl = listEntry.getPhotoUrl(),
+                photoUrl = listEntry.photoUrl,
                 fullName = listEntry.fullname(),
-                handle = listEntry.getHandle(),
+                handle = listEntry.handle,
                 verified = listEntry.isVerified(),
                 contentPadding = PaddingValues(
                     start = 16.dp,

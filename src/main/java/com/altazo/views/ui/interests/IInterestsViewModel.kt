@@ -35,7 +35,7 @@ interface IInterestsViewModel : IViewModelShowLoadingDialog,
             showLoadingDialog = true
             tagsProvider.beginSearchSuspend(userSelectedTags) {
                 showLoadingDialog = false
-                setTags(getCurrentTagsV2Lists(tagsProvider.removeGroupTags))
+                tags = getCurrentTagsV2Lists(tagsProvider.removeGroupTags)
             }
         }
     }

@@ -107,13 +107,13 @@ fun LeaderboardListInternal(
             initialFirstVisibleItemIndex = 0,
             initialFirstVisibleItemScrollOffset = 0
         )
-        viewModel.setLazyListState(lazyListState)
+        viewModel.lazyListState = lazyListState
     }
 
     // collectAsLazyPagingItems must be called on every composition while the pager exists so the
     // view model's paging items stay bound to the current flow collection.
     if(viewModel.itemPagerInitialized) {
-        viewModel.setLazyPagingItems(viewModel.rankings.collectAsLazyPagingItems())
+        viewModel.lazyPagingItems = viewModel.rankings.collectAsLazyPagingItems()
     }
 
     Surface(

@@ -51,7 +51,7 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
         // The list height is capped at the header's maximum height minus the "Tabs" collapsable's
         // height, so the list fits under the tabs. For example, 800 max and 48 tabs leaves 752.
         val maxHeight = with(LocalDensity.current) {
-            collapsableHeader.maximumConstraints.maxHeight.dp - collapsableHeader.getCollapsable("Tabs").getCollapsableHeight()
+            collapsableHeader.maximumConstraints.maxHeight.dp - collapsableHeader.getCollapsable("Tabs").collapsableHeight
         }
 
         LazyColumn(
@@ -85,17 +85,17 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                                 category = Category.Usage,
                                 type = Type.RowAd,
                                 action = Action.Clicked,
-                                section = contentDisplay.getSection()
+                                section = contentDisplay.section
                             )
                         )
                     } else {
                         // Items whose activity is not valid render nothing, yet they still take an
                         // index and the spacing around it.
-                        if (content.getActivity().isValid()) {
+                        if (content.activity.isValid()) {
                             val activityRepository = viewModelRepositories.activityRepository!!
                             PostCardCell(
                                 navigationSettings = viewModel.navigationSettings,
-                                activity = content.getActivity(),
+                                activity = content.activity,
                                 activityRepository = activityRepository,
                                 loggedInUserProvider = loggedInUserProvider,
                                 contentDisplay = contentDisplay,
@@ -110,7 +110,7 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                 // The section and its ads_frequency decide whether this index gets one.
                 AdUtility.insertAd(
                     index = index,
-                    contentFrequency = section.getCategory().ads_frequency,
+                    contentFrequency = section.category.ads_frequency,
                     lazyPagingItems = section,
                     isLastLine = false
                 ) {
@@ -126,12 +126,12 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                     AdUtility.showContentAdCard(
                         key = "x${index}y${rowIndex}",
                         navigationSettings = viewModel.navigationSettings,
-                        ads_mission_id = section.getCategory()
+                        ads_mission_id = section.category
                             .ads_mission_id,
-                        ad_type = section.getCategory().ad_type,
+                        ad_type = section.category.ad_type,
                         adRepository = viewModelRepositories.adRepository!!,
-                        section = contentDisplay.getSection(),
-                        size = section.getCategory().getLayoutConfig()?.size
+                        section = contentDisplay.section,
+                        size = section.category.layoutConfig?.size
                             ?: ExploreWidgetButtonSize.forContentAds()
                     )
                 }

@@ -248,8 +248,8 @@ class MainAppBarComposer(
 
         // this button needs to be ACTUALLY shown on local logic
         when(viewModel.whoCanCreate) {
-            WhoCanCreate.Any -> viewModel.setShowCreateInfluencerIcon(true)
-            WhoCanCreate.None -> viewModel.setShowCreateInfluencerIcon(false)
+            WhoCanCreate.Any -> viewModel.showCreateInfluencerIcon = true
+            WhoCanCreate.None -> viewModel.showCreateInfluencerIcon = false
             // Only admins see the icon here; if the user provider or the logged in user is absent,
             // isAdmin falls back to false and the icon stays hidden.
             WhoCanCreate.Executives -> {
@@ -257,10 +257,10 @@ class MainAppBarComposer(
                 val loggedInUser = loggedInUserProvider?.loggedInUser
                 val isAdmin =
                     loggedInUserProvider?.let { loggedInUser?.isAdmin()} ?: false
-                viewModel.setShowCreateInfluencerIcon(isAdmin)
+                viewModel.showCreateInfluencerIcon = isAdmin
             }
             // AppOwner is treated the same as None, so this composer never shows the icon for it.
-            WhoCanCreate.AppOwner -> viewModel.setShowCreateInfluencerIcon(false)
+            WhoCanCreate.AppOwner -> viewModel.showCreateInfluencerIcon = false
         }
 
         if(viewModel.showCreateInfluencerIcon) {
@@ -337,7 +337,7 @@ class MainAppBarComposer(
                     if(viewModel.standaloneNavigationAppState != null) {
                         viewModel.standaloneNavigationAppState?.let {
                             it.setPreparedRoute(
-                                ProfileNavigationParameters(id = profileButton.loggedInUserProvider!!.loggedInUser.id).getRoute()
+                                ProfileNavigationParameters(id = profileButton.loggedInUserProvider!!.loggedInUser.id).route
                             )
                             localNavigationState.changeGraphs("stand_alone")
                         }

@@ -150,7 +150,7 @@ open class MainViewModel @Inject constructor(
         registerBatchAnalyticListener()
 
         // Without a database helper, the shop badge shows a constant 0.
-        shopBadgeCountFlow = dbHelper?.appDatabase?.shoppingCartDao()?.getTotalItemsCountFlow()
+        shopBadgeCountFlow = dbHelper?.appDatabase?.shoppingCartDao()?.totalItemsCountFlow
             ?: flowOf(0)
 
         //get some initial data from AppConfig API and check if needing to show Interstitial
@@ -347,7 +347,7 @@ open class MainViewModel @Inject constructor(
 
     private fun registerBatchAnalyticListener() {
 
-        AppCommonApplication.getBatchAnalyticsManager().registerListener(
+        AppCommonApplication.batchAnalyticsManager.registerListener(
             batchAnalyticsListenerName,
             object : AnalyticBatchService.IAnalyticBatchService {
 
@@ -400,7 +400,7 @@ open class MainViewModel @Inject constructor(
     }
 
     private fun unregisterBatchAnalyticListener() {
-        AppCommonApplication.getBatchAnalyticsManager().unregisterListener(batchAnalyticsListenerName)
+        AppCommonApplication.batchAnalyticsManager.unregisterListener(batchAnalyticsListenerName)
     }
 
     override fun updateProfileImage() {
@@ -448,7 +448,7 @@ open class MainViewModel @Inject constructor(
     suspend fun findMyPartner() {
         // With no logged-in user, or no partner found, myPartner keeps its previous value.
         loggedInUserProvider?.loggedInUser?.id?.let { id ->
-            AppCommonApplication.getInstance().familyFetcher.fetchPartnerFor(id)?.let {
+            AppCommonApplication.instance.familyFetcher.fetchPartnerFor(id)?.let {
                 myPartner = User.from(it)
             }
         }
@@ -461,7 +461,7 @@ open class MainViewModel @Inject constructor(
 
         //determine if user needs to see Interstitials
         var showInterstitials = SettingsProtocImpl.getSettingsDataStore(
-            AppCommonApplication.getInstance()
+            AppCommonApplication.instance
         ).data.first().userIsSigningIn
 
         //see if it's even enabled by fetching from API

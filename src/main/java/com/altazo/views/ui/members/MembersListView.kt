@@ -60,7 +60,7 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
 @Composable
 fun MembersListView(navigationSettings: MasterNavigationSettings, appBarComposer: AppBarComposer?) {
     val viewModel = hiltViewModel<MembersListViewModel>()
-    viewModel.setNavigationSettings(navigationSettings)
+    viewModel.navigationSettings = navigationSettings
     AppCommonTheme3() {
         ContentView(viewModel, appBarComposer)
     }

@@ -94,16 +94,16 @@ fun MoreContent(viewModel: IMoreViewModel, appBarComposer: AppBarComposer? =null
     // With no keys, remember converts dp to pixels once, using the density at first composition. A
     // later density change does not recompute it.
     val collapsableHeightPx = remember {
-        density.run { viewModel.getCollapsableHeightDp().toPx() }
+        density.run { viewModel.collapsableHeightDp.toPx() }
     }
     // This runs on every recomposition and passes the same remembered pixel value each time.
-    viewModel.setCollapsableHeightPx(collapsableHeightPx)
+    viewModel.collapsableHeightPx = collapsableHeightPx
 
     val logoutPaddingBottom = 20.dp
 
     // Grid items are rebuilt on each recomposition, but only once the view model reports it has
     // loaded at least once. Before that, the grid shows whatever getGridItems already holds.
-    if (viewModel.getHasBeenLoadedOnce())
+    if (viewModel.hasBeenLoadedOnce)
     {
         viewModel.GenerateGridItems()
     }
@@ -163,7 +163,7 @@ fun MoreGrid(viewModel: IMoreViewModel, modifier: Modifier) {
     // scroll position comes from the view model.
     viewModel.InitLazyGridState()
 
-    val columns = viewModel.getColumnCount()
+    val columns = viewModel.columnCount
 
     // This is the default for portrait. It is replaced only when getColumnCount returns a positive
     // value, so null or 0 keeps the adaptive 120dp minimum cell size.
@@ -181,9 +181,9 @@ fun MoreGrid(viewModel: IMoreViewModel, modifier: Modifier) {
                  modifier = modifier.fillMaxWidth(),
                  rows = GridCells.Adaptive(minSize = 120.dp),
                  contentPadding = PaddingValues(horizontal = 10.dp, vertical = 5.dp),
-                 state = viewModel.getLazyGridState()
+                 state = viewModel.lazyGridState
             ) {
-                DisplayItems(viewModel.getGridItems(), this )
+                DisplayItems(viewModel.gridItems, this )
             }
         }
         Configuration.ORIENTATION_PORTRAIT -> {
@@ -199,9 +199,9 @@ fun MoreGrid(viewModel: IMoreViewModel, modifier: Modifier) {
                 modifier = modifier.fillMaxWidth(),
                 columns = columnsSetting,
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 5.dp),
-                state = viewModel.getLazyGridState())
+                state = viewModel.lazyGridState)
             {
-                DisplayItems(viewModel.getGridItems(), this )
+                DisplayItems(viewModel.gridItems, this )
             }
         }
     }
@@ -223,7 +223,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
         val item = moreItems[index] as HardcodedOrderableItem
         val context = LocalContext.current
 
-        if (item == viewModel.appConfig.getMoreShareTheApp())
+        if (item == viewModel.appConfig.moreShareTheApp)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreShareTheAppIcon,
@@ -232,7 +232,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 shareTheAppClick(viewModel, context)
             }
         }
-        else if (item == viewModel.appConfig.getBrowseNews())
+        else if (item == viewModel.appConfig.browseNews)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreNewsIcon,
@@ -241,7 +241,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                newsClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getBrowseQuizzes())
+        else if (item == viewModel.appConfig.browseQuizzes)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreQuizIcon,
@@ -250,7 +250,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 quizzesClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMoreChat())
+        else if (item == viewModel.appConfig.moreChat)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreChatIcon,
@@ -259,7 +259,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                chatClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getBrowseGroups())
+        else if (item == viewModel.appConfig.browseGroups)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreGroupsIcon,
@@ -268,7 +268,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 groupsClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getBrowseCustomLists())
+        else if (item == viewModel.appConfig.browseCustomLists)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreListsIcon,
@@ -277,7 +277,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 customListsClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMoreLeaderboard())
+        else if (item == viewModel.appConfig.moreLeaderboard)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreLeaderboardIcon,
@@ -286,7 +286,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 leaderboardClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMoreSettings())
+        else if (item == viewModel.appConfig.moreSettings)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreSettingsIcon,
@@ -295,7 +295,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                settingsClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMoreWallet())
+        else if (item == viewModel.appConfig.moreWallet)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreWalletIcon,
@@ -304,7 +304,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 walletClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMorePayment())
+        else if (item == viewModel.appConfig.morePayment)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().morePaymentIcon,
@@ -313,7 +313,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 paymentClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMorePeople())
+        else if (item == viewModel.appConfig.morePeople)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().morePeopleIcon,
@@ -322,7 +322,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 peopleClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getBrowseTopics())
+        else if (item == viewModel.appConfig.browseTopics)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreTopicsIcon,
@@ -331,7 +331,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 topicsClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMoreAchievements())
+        else if (item == viewModel.appConfig.moreAchievements)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreAchievementsIcon,
@@ -340,7 +340,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 achievementsClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getEvents())
+        else if (item == viewModel.appConfig.events)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreEventsIcon,
@@ -349,7 +349,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 eventsClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMarketplace())
+        else if (item == viewModel.appConfig.marketplace)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreMarketplaceIcon,
@@ -358,7 +358,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 marketplaceClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMoreCourses())
+        else if (item == viewModel.appConfig.moreCourses)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreCoursesIcon,
@@ -367,7 +367,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 coursesClick()
             }
         }
-        else if (item == viewModel.appConfig.getBrowsePerks())
+        else if (item == viewModel.appConfig.browsePerks)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().morePerksIcon,
@@ -376,7 +376,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 perksClick()
             }
         }
-        else if (item == viewModel.appConfig.getMoreTransactions())
+        else if (item == viewModel.appConfig.moreTransactions)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreTransactionsIcon,
@@ -385,7 +385,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 transactionsClick()
             }
         }
-        else if (item == viewModel.appConfig.getMoreUpgradeAccount())
+        else if (item == viewModel.appConfig.moreUpgradeAccount)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreUpgradeAccountIcon,
@@ -394,7 +394,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
                 upgradeAccountClick(viewModel)
             }
         }
-        else if (item == viewModel.appConfig.getMoreSchedule())
+        else if (item == viewModel.appConfig.moreSchedule)
         {
             GridItem(
                 LocalThemeTemplate.current.moreTemplate().moreScheduleIcon,
@@ -632,7 +632,7 @@ fun PreviewMore()
     // preview cannot resolve template colors and icons.
     IThemeTemplate.setResources { context.getResources() }
 
-    val viewModel = placeholderIMoreViewModel
+    val viewModel = PlaceholderIMoreViewModel
     val navController = rememberNavController()
     // The placeholder view model gets real navigation settings so that button clicks in the
     // preview do not hit an unset property.

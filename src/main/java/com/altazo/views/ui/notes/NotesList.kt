@@ -93,7 +93,7 @@ fun NotesList(
 
     // This runs on every recomposition, not once, so the view model always holds the latest
     // navigation settings passed in.
-    viewModel.setMasterNavigationSettings(navigationSettings)
+    viewModel.masterNavigationSettings = navigationSettings
 
     // Trigger loading notes data
     LaunchedEffect(Unit)
@@ -141,7 +141,7 @@ fun NotesListContent(
     // is only remembered and stored on the first composition that finds it unset, and later
     // compositions reuse the stored one.
     if (viewModel.isLazyListStateInitialized.not()) {
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
     }
 
     val context = LocalContext.current
@@ -154,7 +154,7 @@ fun NotesListContent(
         // must be collected again; otherwise the stored items are reused, so a new collection is
         // not started on every recomposition.
         if (viewModel.doesLazyPagingNeedRecollected()) {
-            viewModel.setLazyPagingItems(viewModel.notes.collectAsLazyPagingItems())
+            viewModel.lazyPagingItems = viewModel.notes.collectAsLazyPagingItems()
         }
 
         val itemPagerItems = viewModel.lazyPagingItems

@@ -40,7 +40,7 @@ private fun AssignAppBar(
             setTitle {
                 NotificationListActionBarTitle()
             }
-            setRightActions(AppBarComposer.Companion.emptyAction)
+            rightActions = AppBarComposer.Companion.emptyAction
         }
     }
 }

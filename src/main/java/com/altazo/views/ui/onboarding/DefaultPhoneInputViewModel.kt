@@ -60,7 +60,7 @@ internal class DefaultPhoneInputViewModel : IPhoneInputViewModel {
 
         // Reformat phone number with new country code.
         val formattedNewPhoneNumber = Validator.Phone.formatPhoneNumber(
-            AppCommonApplication.getInstance(),
+            AppCommonApplication.instance,
             countryCode + unformattedNewPhoneNumber
         )
 

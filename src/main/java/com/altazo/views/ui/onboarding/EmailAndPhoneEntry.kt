@@ -83,14 +83,14 @@ fun EmailAndPhoneEntryView(
     // The callbacks are passed to the view model again on every recomposition, so the view model
     // always holds the lambdas from the latest composition rather than stale ones captured
     // earlier.
-    viewModel.setOnEmail(onEmail)
-    viewModel.setOnXiFY(onXiFY)
-    viewModel.setOnPhone(onPhone)
-    viewModel.setOnSignedIn(onSignedIn)
-    viewModel.setOnSignedInEmail(onSignedInEmail)
-    viewModel.setOnSignedInPhone(onSignedInPhone)
-    viewModel.setOnGuest(onGuest)
-    viewModel.setOnBack(onBack)
+    viewModel.onEmail = onEmail
+    viewModel.onXiFY = onXiFY
+    viewModel.onPhone = onPhone
+    viewModel.onSignedIn = onSignedIn
+    viewModel.onSignedInEmail = onSignedInEmail
+    viewModel.onSignedInPhone = onSignedInPhone
+    viewModel.onGuest = onGuest
+    viewModel.onBack = onBack
 
     val context = LocalContext.current
 
@@ -116,7 +116,7 @@ fun EmailAndPhoneEntryView(
                     IEmailAndPhoneEntryViewModel.VerificationReason.UpgradeAccount -> {
                         // The code-requested flag is cleared before returning to the upgrade login
                         // screen, so that screen shows its state from before any code was sent.
-                        viewModel.setCodeRequested(false)
+                        viewModel.codeRequested = false
                         IEmailAndPhoneEntryViewModel.FlowState.UpgradeAccountLogin
                     }
                 }
@@ -571,8 +571,8 @@ private fun DefaultEmailAndPhoneEntry() {
     // SavedStateHandle, and opens on SMS verification before any code has been requested.
     val viewModel = EmailAndPhoneEntryViewModel(null, null, null, SavedStateHandle()).apply {
         flowState = IEmailAndPhoneEntryViewModel.FlowState.SmsVerification
-        this.setShowLogIn(true)
-        this.setCodeRequested(false)
+        this.showLogIn = true
+        this.codeRequested = false
     }
     MainFullScreenImageBackground {
         AppCommonTheme3 {

@@ -75,7 +75,7 @@ fun PhoneEntry(isLogIn: Boolean, onBack: () -> Unit, onSignedIn: (isNewUser: Boo
     val context = LocalContext.current
     // This runs on every recomposition, so the view model receives the current isLogIn whenever
     // the caller changes it.
-    viewModel.setLogIn(isLogIn)
+    viewModel.logIn = isLogIn
     BackHandler {
         // On the verification-code page, Back requests page 0 so the user can change the phone
         // number. On any other page it leaves the flow through onBack.

@@ -61,14 +61,14 @@ fun SelectInterests(
     // These setters run on every recomposition, not once, so each recomposition reapplies the same
     // navigation settings, callbacks and theme flags to the view model, which hiltViewModel scopes
     // to the current ViewModelStoreOwner.
-    selectInterestsViewModel.setNavigationSettings(navigationSettings)
-    selectInterestsViewModel.setOnSkip(onClickSkip)
-    selectInterestsViewModel.setOnDone(onClickDone)
-    selectInterestsViewModel.setShowLanguageButton(false)
+    selectInterestsViewModel.navigationSettings = navigationSettings
+    selectInterestsViewModel.onSkip = onClickSkip
+    selectInterestsViewModel.onDone = onClickDone
+    selectInterestsViewModel.showLanguageButton = false
 
     // The interests template is invoked again for each setting below, so each setter reads its own
     // call's result, while the value at 101 is taken separately for the surface colours.
-    selectInterestsViewModel.setTagTheme(LocalThemeTemplate.current.onboardingInterestsTemplate.invoke())
+    selectInterestsViewModel.tagTheme = LocalThemeTemplate.current.onboardingInterestsTemplate.invoke()
 
     selectInterestsViewModel.setShowSkipButton(
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().showSkipButton
@@ -77,19 +77,19 @@ fun SelectInterests(
     // The tag provider's hierarchy, show-on, view and group-tag options are set here on every
     // recomposition, and the fetch in the LaunchedEffect below starts only after the first
     // composition has applied them.
-    selectInterestsViewModel.getTagsProvider().setIgnoreHierarchy(
+    selectInterestsViewModel.tagsProvider.setIgnoreHierarchy(
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().ignoreHierarchy
     )
 
-    selectInterestsViewModel.getTagsProvider().setTagsIgnoreShowOnFlags(
+    selectInterestsViewModel.tagsProvider.setTagsIgnoreShowOnFlags(
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().tagsIgnoreShowOnFlags
     )
 
-    selectInterestsViewModel.getTagsProvider().setViewForShowing(
+    selectInterestsViewModel.tagsProvider.setViewForShowing(
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().viewForShowing
     )
 
-    selectInterestsViewModel.getTagsProvider().setRemoveGroupTags(
+    selectInterestsViewModel.tagsProvider.setRemoveGroupTags(
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().removeGroupTags
     )
 
@@ -139,9 +139,9 @@ fun ShowContent() {
     val navigationSettings =
         MasterNavigationSettings.generateMasterNavigationSettings(navController = navController, context = context)
     val selectInterestsViewModel: SelectInterestsViewModel = hiltViewModel()
-    selectInterestsViewModel.setNavigationSettings(navigationSettings)
-    selectInterestsViewModel.setShowSkipButton(true)
-    selectInterestsViewModel.setShowLanguageButton(false)
+    selectInterestsViewModel.navigationSettings = navigationSettings
+    selectInterestsViewModel.showSkipButton = true
+    selectInterestsViewModel.showLanguageButton = false
 
     AppCommonTheme3 {
         SelectInterestsContent(

@@ -19,7 +19,7 @@ internal class SelectInterestsContentSurfaceContent(
             viewModel,
             viewModelTagManager,
             tags,
-            viewModelTagManager.getTagTheme().getGenerateTagsByTabs()
+            viewModelTagManager.tagTheme.generateTagsByTabs
         )
     }
 }

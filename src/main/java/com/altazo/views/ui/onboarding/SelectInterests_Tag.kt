@@ -194,8 +194,8 @@ private fun notifyTagsLoaded(manager: ITagSelectedManager, start: TagContainer?)
             notifyTagsLoaded(manager, it)
             val childrenTagsAndParent = ArrayList(manager.getChildrenTagsFor(it))
             childrenTagsAndParent.add(0, it)
-            childrenTagsAndParent.removeAll(manager.getSelectedTags())
-            manager.onTagsV2Loaded(manager.getSelectedTags(), childrenTagsAndParent.toList())
+            childrenTagsAndParent.removeAll(manager.selectedTags)
+            manager.onTagsV2Loaded(manager.selectedTags, childrenTagsAndParent.toList())
         }
 
     }

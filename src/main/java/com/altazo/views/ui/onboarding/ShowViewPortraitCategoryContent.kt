@@ -21,6 +21,6 @@ internal class ShowViewPortraitCategoryContent(
         Spacer(Modifier.height(20.dp))
         showCategoryTitle(viewModel, category)
         // Top-level tags of the category start at depth 1.
-        buildTagView(manager, category.getTopLevelTags(), 1)
+        buildTagView(manager, category.topLevelTags, 1)
     }
 }

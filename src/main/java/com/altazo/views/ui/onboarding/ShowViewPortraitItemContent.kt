@@ -11,6 +11,6 @@ internal class ShowViewPortraitItemContent(private val viewModel: IInterestsView
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The provider type is read but nothing is drawn for this item.
-        viewModel.getProviderType()
+        viewModel.providerType
     }
 }

@@ -138,7 +138,7 @@ constructor(
           val bitmap: Bitmap? = mVideoMetadataRetriever.frameAtTime
           bitmap?.let {
             try {
-              captureUri = BitmapUtils.writeBitmapToUri(context, bitmap, fileAuthority!!.getAuthority(), Bitmap.CompressFormat.PNG, 95, null)
+              captureUri = BitmapUtils.writeBitmapToUri(context, bitmap, fileAuthority!!.authority, Bitmap.CompressFormat.PNG, 95, null)
               captureUri?.let {
                 tempFiles.add(it)
               }

@@ -38,7 +38,7 @@ internal class FriendRequestButtons (
             Utility.SimpleBasicOptionsButton(modifier = Modifier.padding(vertical = 20.dp), context = btnContext,
                 label = stringResource(LocalThemeTemplate.current.profileTemplate().profileFriendButtonAcceptFriendRequestText),
                 color = LocalThemeTemplate.current.profileTemplate().profileFriendButtonAcceptFriendRequestTextColor,
-                onClick = {status.acceptFriendRequest(context, status.getLoggedInUserId(), status.getUserId())})
+                onClick = {status.acceptFriendRequest(context, status.loggedInUserId, status.userId)})
 
             // The second read of LocalContext.current returns the same value as btnContext within
             // this composition.
@@ -46,7 +46,7 @@ internal class FriendRequestButtons (
             Utility.SimpleBasicOptionsButton(modifier = Modifier.padding(vertical = 20.dp), context = btnContext2,
                 label = stringResource(LocalThemeTemplate.current.profileTemplate().profileFriendButtonRejectFriendRequestText),
                 color = LocalThemeTemplate.current.profileTemplate().profileFriendButtonRejectFriendRequestTextColor,
-                onClick = {status.rejectFriendRequest(context, status.getLoggedInUserId(), status.getUserId())})
+                onClick = {status.rejectFriendRequest(context, status.loggedInUserId, status.userId)})
         }
     }
 }

@@ -562,15 +562,15 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             //set the optional activity cover images
             setOptionalActivityCoverImages(
-                SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.getInstance() as Context)
+                SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.instance as Context)
                     .data.first().textPostAssetsList
             )
             setFallbackProductImageUrls(
-                SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.getInstance() as Context)
+                SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.instance as Context)
                     .data.first().productDefaultAssetsList
             )
             setFallbackLocationImageUrls(
-                SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.getInstance() as Context)
+                SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.instance as Context)
                     .data.first().locationDefaultAssetsList
             )
 

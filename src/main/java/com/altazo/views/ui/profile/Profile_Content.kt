@@ -72,7 +72,7 @@ fun ProfileUserContent(
         // The page count is read through a lambda, so it follows tabs.size on every read rather
         // than a count fixed at creation. getInitialTabIndex must fall within 0 until tabs.size.
         val pagerState = rememberPagerState(
-            initialPage = profileTabInfoProvider.getInitialTabIndex(),
+            initialPage = profileTabInfoProvider.initialTabIndex,
             pageCount = { tabs.size }
         )
         val scope = rememberCoroutineScope()
@@ -102,7 +102,7 @@ fun ProfileUserContent(
                         // is 400px; with an offset of -150px the content sits at y = 250.
                         IntOffset(
                             x = 0,
-                            y = (collapsableHeader.getCollapsable("Tabs").getHeaderHeight()
+                            y = (collapsableHeader.getCollapsable("Tabs").headerHeight
                                 .toPx()).toInt()
                                     + (collapsableHeader.getCollapsable("Tabs").collapsableOffsetHeightPx).toInt()
                         )
@@ -186,7 +186,7 @@ fun ProfileTabsContent(
                 // the pager directly under the collapsing header.
                 IntOffset(
                     x = 0,
-                    y = (collapsableHeader.getCollapsable("Tabs").getHeaderHeight()
+                    y = (collapsableHeader.getCollapsable("Tabs").headerHeight
                         .toPx()).toInt()
                             + (collapsableHeader.getCollapsable("Tabs").collapsableOffsetHeightPx)
                         .toInt()

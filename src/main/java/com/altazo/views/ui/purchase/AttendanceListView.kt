@@ -29,7 +29,7 @@ fun AttendanceList(
     if(!viewModel.isLazyGridStateInitialized) {
         // The grid state is remembered once and handed to the view model, so scroll position is
         // kept in the view model rather than reset on each recomposition.
-        viewModel.setLazyGridState(rememberLazyGridState())
+        viewModel.lazyGridState = rememberLazyGridState()
     }
 
     // The pager flow is collected only after the view model has set it up; before that,

@@ -112,8 +112,8 @@ abstract class BasePaymentMethodsViewModel(
         // The deletes run in a new coroutine, so this function returns before the tables are
         // cleared; refresh may build the new pager while the old rows are still present.
         scope.launch {
-            dbHelper.getTempDatabase().paymentMethodDao().clearAll()
-            dbHelper.getTempDatabase().paymentMethodDao().clearRemoteKeys()
+            dbHelper.tempDatabase.paymentMethodDao().clearAll()
+            dbHelper.tempDatabase.paymentMethodDao().clearRemoteKeys()
         }
     }
 
@@ -147,7 +147,7 @@ abstract class BasePaymentMethodsViewModel(
         )
 
         // Lets the mediator refresh the list items this view model exposes.
-        pagingMediator.setLazyPagingItems(this)
+        pagingMediator.lazyPagingItems = this
 
         return Pager(
             // Configure how data is loaded by passing additional properties to
@@ -161,7 +161,7 @@ abstract class BasePaymentMethodsViewModel(
         ) {
             // Called again on each invalidation, so the source must be newly created here,
             // filtered by the mediator's current key.
-            dbHelper.getTempDatabase().paymentMethodDao().loadPagingSource(pagingMediator.getKeyValue())
+            dbHelper.tempDatabase.paymentMethodDao().loadPagingSource(pagingMediator.keyValue)
         }
     }
 

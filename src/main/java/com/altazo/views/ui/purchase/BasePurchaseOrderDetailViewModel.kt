@@ -127,7 +127,7 @@ abstract class BasePurchaseOrderDetailViewModel(
     }
 
     private suspend fun clearData() {
-        dbHelper.getTempDatabase()
+        dbHelper.tempDatabase
             .purchaseItemDao()
             .clearAll(dbKeyValue)
     }
@@ -137,7 +137,7 @@ abstract class BasePurchaseOrderDetailViewModel(
             thingId = this.purchaseOrderId
         )
         this.purchaseOrder.purchaseItems
-        dbHelper.getTempDatabase()
+        dbHelper.tempDatabase
             .purchaseItemDao()
             .insertList(
                 this.purchaseOrder.purchaseItems.run {
@@ -163,7 +163,7 @@ abstract class BasePurchaseOrderDetailViewModel(
                 initialLoadSize = 20
             ),
             pagingSourceFactory = {
-                dbHelper.getTempDatabase()
+                dbHelper.tempDatabase
                     .purchaseItemDao()
                     .loadPagingSource(key = this.dbKeyValue)
             }

@@ -257,7 +257,7 @@ abstract class BaseShoppingCartViewModel(
         )
 
         // Link the RemoteMediator to the LazyPagingItems
-        mediator.setLazyPagingItems(paymentMethodsList)
+        mediator.lazyPagingItems = paymentMethodsList
 
         // Create the Pager using the config and RemoteMediator
         val pagingConfig = PagingConfig(

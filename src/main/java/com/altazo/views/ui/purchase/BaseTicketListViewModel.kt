@@ -84,7 +84,7 @@ abstract class BaseTicketListViewModel(
     /**
      * Starts at the user's location; a null location is passed on as a null search location.
      */
-    override var filterableLocation: AppLocation? by mutableStateOf(getUserAppLocation())
+    override var filterableLocation: AppLocation? by mutableStateOf(userAppLocation)
 
     /**
      * Range and its upper bound both start at the account client's maximum, so the first search
@@ -186,7 +186,7 @@ abstract class BaseTicketListViewModel(
             // The factory runs again on each invalidation, so every PagingSource reads the temp
             // database keyed by this mediator's keyValue, which the mediator fills from the
             // network.
-            dbHelper.getTempDatabase()
+            dbHelper.tempDatabase
                 .offerDao().loadPagingSource(offerMediator.keyValue)
         }
 
@@ -199,8 +199,8 @@ abstract class BaseTicketListViewModel(
      */
     suspend fun clearTickets() {
         scope.launch {
-            dbHelper.getTempDatabase().offerDao().clearAll()
-            dbHelper.getTempDatabase().offerDao().clearRemoteKeys()
+            dbHelper.tempDatabase.offerDao().clearAll()
+            dbHelper.tempDatabase.offerDao().clearRemoteKeys()
         }
     }
 
@@ -236,7 +236,7 @@ abstract class BaseTicketListViewModel(
             //Try to add the offer to the cart
             val result = shoppingCartHelper.addItemToCart(
                 item = OfferEntity.from(ticket),
-                cartDao = dbHelper.getAppDatabase().shoppingCartDao()
+                cartDao = dbHelper.appDatabase.shoppingCartDao()
             )
 
             //Navigate to shopping cart

@@ -92,7 +92,7 @@ interface IPurchaseItemListViewModel :
     }
 
     override fun getLazyPagingItemCount(): Int {
-        return super<ILazyPagingItems>.getLazyPagingItemCount()
+        return super<ILazyPagingItems>.lazyPagingItemCount
     }
 
     override fun hasItems(): Boolean {

@@ -91,7 +91,7 @@ interface IPurchaseOrderDetailViewModel :
     }
 
     override fun getLazyPagingItemCount(): Int {
-        return super<ILazyPagingItems>.getLazyPagingItemCount()
+        return super<ILazyPagingItems>.lazyPagingItemCount
     }
 
     override fun hasItems(): Boolean {

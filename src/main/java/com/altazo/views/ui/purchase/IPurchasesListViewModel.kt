@@ -90,7 +90,7 @@ interface IPurchasesListViewModel :
     }
 
     override fun getLazyPagingItemCount(): Int {
-        return super<ILazyPagingItems>.getLazyPagingItemCount()
+        return super<ILazyPagingItems>.lazyPagingItemCount
     }
 
     override fun hasItems(): Boolean {

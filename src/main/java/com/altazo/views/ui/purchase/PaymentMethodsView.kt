@@ -60,7 +60,7 @@ private fun AssignAppBar(viewModel : BasePaymentMethodsViewModel, appBarComposer
             // A null fromTitle falls back to an empty string instead of failing.
             Text(text = viewModel.navigationSettings.fromTitle ?: "")
         }
-        appBarComposer?.setRightActions(AppBarComposer.emptyAction)
+        appBarComposer?.rightActions = AppBarComposer.emptyAction
     }
 }
 

@@ -25,7 +25,7 @@ class PromoCodeSectionText(
            Text(
                modifier = Modifier.weight(1f),
                text = stringResource(id = R.string.enter_promo_code),
-               color = getGreyDarkColor(),
+               color = greyDarkColor,
                fontWeight = FontWeight.Normal,
                style = MaterialTheme.typography.bodyLarge,
            )

@@ -37,7 +37,7 @@ fun PurchasesList(modifier: Modifier = Modifier, viewModel: IPurchasesListViewMo
         // Collecting here ties the paging flow to this composition; it is re-run on each
         // recomposition, which the lint suppression above allows. When the pager is not
         // initialized, whatever lazyPagingItems already holds is kept.
-        viewModel.lazyPagingItems = viewModel.getPurchases().collectAsLazyPagingItems()
+        viewModel.lazyPagingItems = viewModel.purchases.collectAsLazyPagingItems()
     }
 
     // The view model is cast so the refresh box can drive its refresh; a view model that is not

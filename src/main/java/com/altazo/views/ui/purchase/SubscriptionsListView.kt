@@ -33,13 +33,13 @@ fun SubscriptionsList(
     // view model keeps the same state, so scroll position is held by the view model rather than by
     // this composable.
     if (!viewModel.isLazyListStateInitialized()) {
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
     }
 
     // Paging items are collected only after the pager exists; until then the item count check
     // below keeps the list empty.
     if (viewModel.itemPagerInitialized) {
-        viewModel.setLazyPagingItems(viewModel.purchaseOrders.collectAsLazyPagingItems())
+        viewModel.lazyPagingItems = viewModel.purchaseOrders.collectAsLazyPagingItems()
     }
 
     viewModel.DefaultPullRefreshBox(
@@ -54,7 +54,7 @@ fun SubscriptionsList(
                 // zero or several rows in one slot, and an order with no subscription items takes
                 // an empty slot.
                 items(viewModel.getLazyPagingItemCount()) { index ->
-                    viewModel.getLazyPagingItems()[index]?.let { purchaseOrder ->
+                    viewModel.lazyPagingItems[index]?.let { purchaseOrder ->
                         // Filter out only subscription items
                         purchaseOrder.purchaseItems.forEach { purchaseItem ->
                             if (purchaseItem.isSubscription) {

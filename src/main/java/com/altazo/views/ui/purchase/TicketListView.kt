@@ -53,7 +53,7 @@ private fun AssignAppBar(viewModel: BaseTicketListViewModel, appBarComposer: App
     LaunchedEffect(key1 = Unit) {
         appBarComposer.setLeftActions { BackNavigationIcon(viewModel.navigationSettings.onBack) }
         appBarComposer.setTitle {  }
-        appBarComposer.setRightActions(AppBarComposer.EmptyAction)
+        appBarComposer.rightActions = AppBarComposer.EmptyAction
     }
 }
 

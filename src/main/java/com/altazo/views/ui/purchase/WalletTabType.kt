@@ -35,7 +35,7 @@ open class WalletTabType(
      */
     constructor(type: String, titleResId: Int) : this(
         type = type,
-        title = AppCommonApplication.getInstance().getString(titleResId)
+        title = AppCommonApplication.instance.getString(titleResId)
     )
 
     /**

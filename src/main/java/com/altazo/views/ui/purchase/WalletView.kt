@@ -85,8 +85,8 @@ fun AssignAppBar(
     // Keyed on Unit, so the title and actions are set once each time this enters composition.
     // Later changes to the theme template do not update them.
     LaunchedEffect(Unit) {
-        appBarComposer.setTitle(appBarTitle(wallet))
-        appBarComposer.setRightActions(appBarActions(viewModel))
+        appBarComposer.title = appBarTitle(wallet)
+        appBarComposer.rightActions = appBarActions(viewModel)
     }
 }
 

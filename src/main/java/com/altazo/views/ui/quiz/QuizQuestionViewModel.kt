@@ -260,11 +260,11 @@ class QuizQuestionViewModel @Inject constructor(
             }
             
             // Get the time taken to answer the question
-            val timeTakenInSeconds = currentQuestion.getTimeTaken()
+            val timeTakenInSeconds = currentQuestion.timeTaken
             // Get the attempt count
-            val attemptCount = currentQuestion.getAttempts()
+            val attemptCount = currentQuestion.attempts
             // Get the number of hints used
-            val hintCount = currentQuestion.getHintsUsed()
+            val hintCount = currentQuestion.hintsUsed
 
             // Find the score factor for the attempt count received
             // If no factor is defined for the attempt count use 1

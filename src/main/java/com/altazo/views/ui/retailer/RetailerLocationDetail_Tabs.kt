@@ -70,7 +70,7 @@ fun RetailerLocationDetailTabView(
                 text = tab.tabTitle,
                 fontSize = 12.sp,
                 onClick = {
-                    viewModel.setPageIndex(it)
+                    viewModel.pageIndex = it
                     collapsableHeader.getCollapsable("Tabs").resetCollapsableValues(scope = scope)
                 }
             )
@@ -203,7 +203,7 @@ fun ProductListView(
     //re-collect the paging data of every row whose paging flow needs it
     contentList.forEach {
         if(it.doesLazyPagingNeedRecollected()){
-            it.setLazyPagingItems(it.getContent().collectAsLazyPagingItems())
+            it.lazyPagingItems = it.getContent().collectAsLazyPagingItems()
         }
     }
 

@@ -187,11 +187,11 @@ fun RouteActions(
         if (routeAction.routeStatus == IRouteMapAction.RouteStatus.NOT_STARTED || routeAction.routeStatus == IRouteMapAction.RouteStatus.FINISHED)
             ThemedFilledButton(
                 modifier = Modifier.fillMaxWidth(),
-                buttonColors = ButtonDefaults.filledTonalButtonColors(
+                colors = ButtonDefaults.filledTonalButtonColors(
                     containerColor = LocalThemeTemplate.current.genericsTemplate().secondaryButton,
                     contentColor =  LocalThemeTemplate.current.genericsTemplate().inverseText
                 ) ,
-                paddingValues = PaddingValues(horizontal = 20.dp),
+                contentPadding = PaddingValues(horizontal = 20.dp),
                 text = stringResource(id = R.string.start_route),
                 onClick = { routeAction.startRouteAction() }
             )
@@ -199,11 +199,11 @@ fun RouteActions(
         if (routeAction.routeStatus == IRouteMapAction.RouteStatus.STARTED){
             ThemedFilledButton(
                 modifier = Modifier.fillMaxWidth(),
-                buttonColors = ButtonDefaults.filledTonalButtonColors(
+                colors = ButtonDefaults.filledTonalButtonColors(
                     containerColor = LocalThemeTemplate.current.genericsTemplate().secondaryButton,
                     contentColor =  LocalThemeTemplate.current.genericsTemplate().inverseText
                 ) ,
-                paddingValues = PaddingValues(horizontal = 20.dp),
+                contentPadding = PaddingValues(horizontal = 20.dp),
                 text = stringResource(id = R.string.add_waypoint),
                 onClick = { routeAction.addWaypointAction() }
             )
@@ -214,11 +214,11 @@ fun RouteActions(
 
             ThemedFilledButton(
                 modifier = Modifier.fillMaxWidth(),
-                buttonColors = ButtonDefaults.filledTonalButtonColors(
+                colors = ButtonDefaults.filledTonalButtonColors(
                     containerColor = LocalThemeTemplate.current.genericsTemplate().text,
                     contentColor =  LocalThemeTemplate.current.genericsTemplate().inverseText
                 ) ,
-                paddingValues = PaddingValues(horizontal = 20.dp),
+                contentPadding = PaddingValues(horizontal = 20.dp),
                 text = stringResource(id = R.string.end_route),
                 onClick = { routeAction.endRouteAction() }
             )

@@ -206,7 +206,7 @@ class RouteMapViewModel @Inject constructor(
   // END: ILazyListState Implementation
 
   fun load() {
-    setRefreshing(true)
+    refreshing = true
     viewModelScope.launch {
       // Both the cached content rows and the remote paging keys are cleared before the new pager
       // is built, so the mediator starts from the first page instead of resuming from stale keys.
@@ -220,7 +220,7 @@ class RouteMapViewModel @Inject constructor(
       contentTrail = getUpdatedContentTrail(trailId)
 
       hasBeenLoadedOnce = true
-      setRefreshing(false)
+      refreshing = false
     }
   }
 

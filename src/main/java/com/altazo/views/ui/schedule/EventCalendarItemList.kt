@@ -29,7 +29,7 @@ class EventCalendarItemList(
      */
     @Composable
     override fun Update() {
-        lazyPagingItems = itemPager.getItemPager().flow.collectAsLazyPagingItems()
+        lazyPagingItems = itemPager.itemPager.flow.collectAsLazyPagingItems()
     }
 
     // Entries that are not loaded yet are skipped.

@@ -115,43 +115,7 @@ private fun PreviewSearchBarAndFilter() {
     AppCommonTheme3 {
         Column {
             SearchBarAndFilter(
-                viewModel = object : ISearchViewModel {
-                    override var isTrackingLocation = false
-                    override val filteredRegions: List<SearchModel> = listOf(
-                        SearchModel(
-                            text = "DMC",
-                            isSelected = true
-                        ),
-                        SearchModel(
-                            text = "MC",
-                            isSelected = false
-                        ),
-                        SearchModel(
-                            text = "MCA",
-                            isSelected = false
-                        )
-                    )
-                    override var searchActive = false
-                    override var searchText = ""
-                    override var optionSelected = { _: SearchModel -> }
-                    // Starts true so the preview exercises the hide-once path in
-                    // SearchBarAndFilter.
-                    override var hideImeForSearch: Boolean = true
-                    override val searchClicked: (() -> Unit)? = null
-
-                    override fun getFilteredData() {
-                    }
-
-                    override fun reloadData() {
-                    }
-
-                    override fun getLocationDetails(userLatitude: Double, userLongitude: Double) {
-                    }
-
-                    override fun fetchCurrentLocation() {
-                    }
-
-                },
+                viewModel = placeholderSearchAndSortFilterViewModel(),
                 modifier = Modifier,
                 containerColor = Black,
                 onFilterClick = null

@@ -2,13 +2,14 @@ package com.altazo.views.ui.themed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Recycling
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
-internal object ComposableSingletons_UtilButtonThemedKt_10 :
-    Function2<androidx.compose.runtime.Composer?, Int, Unit> {
-    override operator fun invoke(
+internal object ComposableSingletons_UtilButtonThemedKt_10 {
+    @Composable
+    operator fun invoke(
         composer: Composer?,
         p1: Int,
     ) {

@@ -2,11 +2,13 @@ package com.altazo.views.ui.themed
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
-internal object ComposableSingletons_UtilButtonThemedKt_5 : Function2<androidx.compose.runtime.Composer?, Int, Unit> {
-    override operator fun invoke(
+internal object ComposableSingletons_UtilButtonThemedKt_5 {
+    @Composable
+    operator fun invoke(
         composer: Composer?,
         p1: Int,
     ) {

@@ -1,10 +1,12 @@
 package com.altazo.views.ui.themed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-internal object ComposableSingletons_UtilButtonThemedKt_6: Function2<androidx.compose.runtime.Composer?, Int, Unit> {
-    override operator fun invoke(
+internal object ComposableSingletons_UtilButtonThemedKt_6 {
+    @Composable
+    operator fun invoke(
         composer: Composer?,
         p1: Int,
     ) {

@@ -677,7 +677,7 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
 
                 // The asset table is cleared before the pager is built, so the paging source,
                 // which reads the whole table, shows only assets for the current ids.
-                dbHelper.getAppDatabase().assetDao().clearAll()
+                dbHelper.appDatabase.assetDao().clearAll()
                 // initialLoadSize asks for up to 100000 items on the first load, so in practice
                 // the whole post is loaded at once, and pageSize only affects any later appends.
                 this@BaseTopicDetailViewModel.assetPager = Pager(
@@ -698,7 +698,7 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
                         true,
                     ),
                 ) {
-                    dbHelper.getAppDatabase().assetDao().loadPagingSource()
+                    dbHelper.appDatabase.assetDao().loadPagingSource()
                 }
 
                 // The pager is replaced before the lazy items are refreshed.

@@ -158,16 +158,16 @@ fun TopicDetailInternal(
         // state, so scroll position survives even though a fresh local lazyListState is made each
         // time.
         if (!viewModel.isLazyListStateInitialized())
-            viewModel.setLazyListState(rememberLazyListState())
+            viewModel.lazyListState = rememberLazyListState()
         if (viewModel.isAssetPagerInitialized()) {
             // The flow is remembered so recomposition does not fetch a new flow and restart
             // paging. The items are collected again on every composition.
             val flow = remember { viewModel.getAssetFlow() }
-            viewModel.setLazyPagingItems(flow.collectAsLazyPagingItems())
+            viewModel.lazyPagingItems = flow.collectAsLazyPagingItems()
             // The flag is set in SideEffect, so it is raised only after a composition that set the
             // paging items has committed.
             SideEffect {
-                viewModel.setLazyAssetListInitialized(true)
+                viewModel.lazyAssetListInitialized = true
             }
         }
 
@@ -198,7 +198,7 @@ fun TopicDetailInternal(
 
     // The constraints are published after the content is laid out. showTopicList reads them to
     // size its list, so it sees the values from the latest measure.
-    viewModel.setMaximumConstraints(constraints)
+    viewModel.maximumConstraints = constraints
   }
 }
 
@@ -448,9 +448,9 @@ fun topicDetailStats(viewModel: BaseTopicDetailViewModel, paddingValues: Padding
 @Composable
 fun topicListItems(viewModel: BaseTopicDetailViewModel, paddingValues: PaddingValues) {
   if(!viewModel.topicListItems.isLazyListStateInitialized())
-    viewModel.topicListItems.setLazyListState(rememberLazyListState())
+    viewModel.topicListItems.lazyListState = rememberLazyListState()
 
-  showTopicList(viewModel, viewModel.topicListItems, viewModel, viewModel.topicListItemsFull, viewModel.topicListItems.getLazyListState())
+  showTopicList(viewModel, viewModel.topicListItems, viewModel, viewModel.topicListItemsFull, viewModel.topicListItems.lazyListState)
 }
 
 @Composable
@@ -697,12 +697,12 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                   .fillMaxWidth()
                   .background(color = LocalThemeTemplate.current.topicDetailTemplate()
                       .topicDetailPostVideoPlayerBackgroundColor),
-              fileId = fileName,
-              file = fileName,
-              columnSpan = columnSpan,
-              showFullScreenIndicator = false,
-              showFileSize = false,
-              listen = object : Player.Listener {
+              key = fileName,
+              videoUrl = fileName,
+              
+              hideControls = false,
+              
+              listener = object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                   super.onIsPlayingChanged(isPlaying)
                   // This follows the same start rule as the audio and YouTube players: progress

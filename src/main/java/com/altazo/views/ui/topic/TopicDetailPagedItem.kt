@@ -41,7 +41,7 @@ class TopicDetailPagedItem(
 
         // Reaching the last loaded item marks the view content as loaded
         if (index == (lazyPagingItems.itemCount - 1)) {
-            viewModel.setViewContentLoaded(true)
+            viewModel.viewContentLoaded = true
         }
     }
 }

@@ -1,78 +1,79 @@
 package com.altazo.views.ui.topic
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.paging.compose.LazyPagingItems
+import androidx.compose.ui.unit.dp
 
-import com.altazo.app_common.datamodel.appconfig.ExploreWidgetButtonSize
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.ui.view.content_detail.ContentDetailRowContent
 import com.altazo.common.compose.datamodel.analytics.Type
 import com.altazo.common.compose.datamodel.interfaces.ISourceItem
-import com.altazo.sdk.helpers.LogCat
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.ad.AdUtility
 import com.altazo.views.ui.card.TopicCardCell
 import com.altazo.views.ui.utility.DefaultStringResourceProvider
 
 /**
- * Draws one paged list row as a topic card, optionally followed by an ad.
+ * Renders one row of a topic list at the given index as a card cell, and may add an ad slot after
+ * it.
  */
-internal class TopicListItemContent(
-    private val lazyPagingItems: LazyPagingItems<ISourceItem>,
-    private val rowContent: ContentDetailRowContent,
-    private val viewModel: BaseTopicDetailViewModel
-): ComposableViewItemContent<ISourceItem> {
-    @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int) = with(viewModel) {
-        val context = LocalContext.current
-
-        // A null entry is a placeholder for a page not yet loaded and draws nothing; invalid or
-        // non-Content items are skipped too.
-        lazyPagingItems[index]?.let { item ->
-            if (item.isValid && item.content is Content) {
-                val sourceContent = item.content as Content
-                when (sourceContent.type) {
-                    Type.Topic,
-                    Type.TopicPost,
-                    Type.Channel,
-                    Type.ChannelPost,
-                    Type.Training,
-                    Type.TrainingPost-> {
-                        // The repositories are force-unwrapped, so a card of these types throws if
-                        // the view model has none.
-                        TopicCardCell(
-                            navigationSettings = navigationSettings,
-                            content = sourceContent,
-                            contentRepository = contentRepository!!,
-                            activityRepository = activityRepository!!,
-                            strings = DefaultStringResourceProvider(context),
-                            viewModel = viewModel
-                        )
-                    }
-                    else -> Unit
-                }
-            }
-        }
-
-        // The ad check runs for every index, even when the item above drew nothing, so ad spacing
-        // follows list positions rather than visible cards.
-        AdUtility.insertAd(index, rowContent.category.ads_frequency, rowContent, false) {
-            LogCat.i("Inserting Ads", "Inserting ad into Row 0 after item index: ${index + 1}")
-            // The string is a Kotlin literal, so the counter prefix is "x" + index + "y$0", for
-            // example "x3y$0" at index 3; the dollar is escaped, so "$0" stays literal text.
-            val contextPrefix = "x${index}y\$0"
-            AdUtility.run {
-                showContentAdCard(
-                    navigationSettings = viewModel.navigationSettings,
-                    adsMissionId = rowContent.category.ads_mission_id,
-                    adType = rowContent.category.ad_type,
-                    adRepository = viewModel.adRepository!!,
-                    section = viewModel.section,
-                    layoutConfig = rowContent.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds(),
-                    counterPrefix = contextPrefix
-                )
-            }
-        }
-    }
+class TopicListItemContent(
+	private val lazyPagingItems: List<ISourceItem?>,
+	private val section: ContentDetailRowContent,
+	private val viewModel: BaseTopicDetailViewModel,
+) : @Composable LazyItemScope.(Int) -> Unit {
+	@Composable
+	override fun invoke(scope: LazyItemScope, index: Int) {
+		val item = lazyPagingItems[index]
+		
+		val context = LocalContext.current
+		
+		// Null, invalid or non-Content items draw no card, but the ad check below still runs for
+		// their index.
+		if(item != null && item.isValid && item.content is Content) {
+			when((item.content as Content).type) {
+				Type.Topic,
+				Type.TopicPost,
+				Type.Channel,
+				Type.ChannelPost,
+				Type.Training,
+				Type.TrainingPost -> {
+					TopicCardCell(
+						viewModel.navigationSettings,
+						item.content as Content,
+						contentRepository = viewModel.contentRepository!!,
+						activityRepository = viewModel.activityRepository!!,
+						stringResourceProvider = DefaultStringResourceProvider(context),
+						viewDisplay = viewModel
+					)
+					
+					// No divider after the last item
+					if(index != lazyPagingItems.size - 1) {
+						HorizontalDivider(
+							Modifier.padding(
+								horizontal = 0.dp,
+								vertical = 2.dp
+							),
+							color = LocalThemeTemplate.current.genericsTemplate().genericDividerColor,
+						)
+					}
+				}
+				else -> {}
+			}
+		}
+		
+		// Runs for every row, whatever its type, so ad placement follows the raw index rather than
+		// the count of cards shown.
+		AdUtility.insertAd(
+			rowIndex = index,
+			adFrequency = section.category.ads_frequency,
+			displayedItems = section,
+			skipValidation = false,
+			content = TopicListItemAdContent(index, viewModel, section)
+		)
+	}
 }

@@ -40,4 +40,18 @@ interface ITrailsListViewModel :
      * as distinct from any real trail id.
      */
     fun toTrailManagement(trailId: Long = -1L)
+
+    /**
+     * Runs at most once per view model: the guard needs the pager ready and no earlier load, and
+     * the flag is set before block() runs, so a nested call from todo does nothing.
+     */
+    override fun performOnFirstLoad(todo: () -> Unit) {
+        if (!hasBeenLoadedOnce && itemPagerInitialized) {
+            // The lazy paging items are refreshed before the caller's block, so the block sees the
+            // freshly requested list.
+            state.value.refreshLazyPagingItems()
+            hasBeenLoadedOnce = true
+            todo()
+        }
+    }
 }

@@ -80,7 +80,7 @@ private fun AssignAppBar(model: ITrailManagementViewModel, appBarComposer: AppBa
             TopAppBarTitleText3(
                 modifier = Modifier,
                 title = LocalThemeTemplate.current.trailManagementTemplate().appBarTitle
-                    .ifBlank { model.getViewTitle().uppercase(Locale.ROOT) },
+                    .ifBlank { model.viewTitle.uppercase(Locale.ROOT) },
                 titleTextStyle = LocalThemeTemplate.current.trailManagementTemplate().appBarTitleTextStyle
             )
         }

@@ -49,17 +49,17 @@ internal class TrailManagementUIKt_TrailManagementUI_2_1_3(
             false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next,
-            labelText = viewTheme.aboutFieldLabelText,
-            placeholderText = viewTheme.aboutFieldPlaceholderText,
+            label = viewTheme.aboutFieldLabelText,
+            placeholder = viewTheme.aboutFieldPlaceholderText,
             focusRequester = FN_trailAbout,
             // The price field follows the about field in focus order
-            onKeyboardImeActionPlacedModifier =
+            focusProperties =
             remember<FocusProperties.() -> Unit>(FN_trailPrice) {
                 { next = FN_trailPrice }
             },
-            onKeyboardActionClicked =
+            onNext =
             { focusManager.moveFocus(FocusDirection.Next) },
-            onKeyboardActionDone =
+            onDone =
             { focusManager.clearFocus() },
             labelColor = LocalContentColor.current,
             placeholderColor = LocalContentColor.current

@@ -45,10 +45,10 @@ internal class TrailManagementUIKt_TrailManagementUI_2_1_4(
             false,
             keyboardType = KeyboardType.Decimal,
             imeAction = ImeAction.Done,
-            labelText = viewTheme.priceFieldLabelText,
-            placeholderText = viewTheme.priceFieldPlaceholderText,
+            label = viewTheme.priceFieldLabelText,
+            placeholder = viewTheme.priceFieldPlaceholderText,
             focusRequester = FN_trailPrice,
-            onKeyboardImeActionPlacedModifier =
+            focusProperties =
             remember<FocusProperties.() -> Unit>(FN_trailPrice) {
                 {
                     // The price field names itself as next, so focus stays on it rather than
@@ -56,9 +56,9 @@ internal class TrailManagementUIKt_TrailManagementUI_2_1_4(
                     next = FN_trailPrice
                 }
             },
-            onKeyboardActionClicked =
+            onNext =
             { focusManager.moveFocus(FocusDirection.Next) },
-            onKeyboardActionDone =
+            onDone =
             { focusManager.clearFocus() },
             labelColor = LocalContentColor.current,
             placeholderColor = LocalContentColor.current

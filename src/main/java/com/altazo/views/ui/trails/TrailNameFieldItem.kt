@@ -29,15 +29,15 @@ fun LazyItemScope.TrailNameFieldItem(
         modifier = Modifier.padding(end = 16.dp),
         value = viewModel.editableTrailName,
         onValueChange = { viewModel.editableTrailName = it },
-        singleLine = false,
+        readOnly = false,
         keyboardType = KeyboardType.Text,
         imeAction = ImeAction.Next,
         label = viewTheme.nameFieldLabelText,
         labelColor = LocalContentColor.current,
-        hintColor = LocalContentColor.current,
-        hint = viewTheme.nameFieldPlaceholderText,
-        focusInput = trailNameInput,
-        focusInputProperties = {
+        placeholderColor = LocalContentColor.current,
+        placeholder = viewTheme.nameFieldPlaceholderText,
+        focusRequester = trailNameInput,
+        focusProperties = {
             next = trailAbout
         },
         onNext = {

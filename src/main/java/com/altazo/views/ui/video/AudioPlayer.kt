@@ -50,7 +50,7 @@ fun AudioPlayer(
 
     // getInstance is remembered, so each recomposition reuses the same view model object instead
     // of fetching it again.
-    val viewModel : AudioPlayerViewModel = remember { AudioPlayerViewModel.getInstance() }
+    val viewModel : AudioPlayerViewModel = remember { AudioPlayerViewModel.instance }
 
     // Refresh the elapsed/remaining time every 100 ms while this key stays the same
     LaunchedEffect(key) {
@@ -82,7 +82,7 @@ private fun AudioPlayerContent(
     // contentUrl or audioName does not reinitialise it.
     LaunchedEffect(Unit) {
         viewModel.initializeMediaPlayer(context, Uri.parse(contentUrl), audioName)
-        viewModel.setLocatedInContent(true)
+        viewModel.locatedInContent = true
     }
 
     val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
@@ -108,7 +108,7 @@ private fun AudioPlayerContent(
             lifecycle.removeObserver(observer)
             // Clears the in-content flag when this composable leaves composition or the lifecycle
             // owner changes, undoing the true set at setup.
-            viewModel.setLocatedInContent(false)
+            viewModel.locatedInContent = false
         }
     }
 
@@ -158,7 +158,7 @@ fun ShowAudioPlayerControls(
         // The slider range is 0 to the player's duration in milliseconds, so the thumb value and
         // seekTo both use the same milliseconds scale; a negative or missing duration collapses
         // the range to 0..0.
-        Slider(value = viewModel.getPositionInTimeUnit(), onValueChange = { viewModel.seekTo(it.toLong())},
+        Slider(value = viewModel.positionInTimeUnit, onValueChange = { viewModel.seekTo(it.toLong())},
             modifier = Modifier.weight(1f),
             enabled = true,
             valueRange = 0f..(player?.duration?.toFloat()?.coerceAtLeast(0f) ?: 0f),
@@ -195,7 +195,7 @@ fun AudioPlayerScaffoldBottom(
     listener: AudioPlayerListener? = null,
 
     ){
-    val viewModel : AudioPlayerViewModel = remember { AudioPlayerViewModel.getInstance() }
+    val viewModel : AudioPlayerViewModel = remember { AudioPlayerViewModel.instance }
 
     // Refresh the elapsed/remaining time every 100 ms while this key stays the same
     LaunchedEffect(key) {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 /**
  * Interface for targeting navigation to a screen at (navigation) [route]
- * "Screen.TicketList.route". Classes and interfaces need to be annotated with @Keep for release builds
+ * "Screen.TicketsList.route". Classes and interfaces need to be annotated with @Keep for release builds
  */
 @Keep
 interface ITicketListNavigationSetting {

@@ -18,10 +18,13 @@ object WhiteLabelSettingsProtocImpl {
    * Use a single delegate per file: DataStore fails if two instances open the same file in one
    * process.
    */
+  @get:JvmName("whiteLabelSettingsDataStoreOf")
   val Context.whiteLabelSettingsDataStore: DataStore<WhiteLabelSettings> by dataStore(
     fileName = "whiteLabelSettings.proto",
     serializer = WhiteLabelSettingsSerializer
   )
+
+  fun getWhiteLabelSettingsDataStore(context: Context): DataStore<WhiteLabelSettings> = context.whiteLabelSettingsDataStore
 
   object WhiteLabelSettingsSerializer : Serializer<WhiteLabelSettings> {
     // Returned when the file does not exist yet, so readers never see null.

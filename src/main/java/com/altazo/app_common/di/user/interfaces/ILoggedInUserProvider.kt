@@ -3,8 +3,17 @@ package com.altazo.app_common.di.user.interfaces
 import com.altazo.app_common.datamodel.user.User
 
 /**
- * Supplies the current user; the value is nullable, so readers must handle no logged-in user.
+ * Supplies the current user; when nobody is signed in it is an empty User (id -1).
  */
 interface ILoggedInUserProvider {
-    val loggedInUser: User?
+    fun getLoggedInUser(): User
+
+    /**
+     * The same user, for callers that read it as a property. Its JVM getter is renamed so it
+     * does not clash with getLoggedInUser().
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("loggedInUserProperty")
+    val loggedInUser: User
+        get() = getLoggedInUser()
 }

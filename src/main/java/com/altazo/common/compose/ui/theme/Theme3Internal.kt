@@ -130,7 +130,7 @@ fun AppCommonInternalTheme3(
     MaterialTheme(
         colorScheme = colorScheme,
         typography = typography3,
-        shapes = shapes
+        shapes = Shapes
     ) {
         // This provider sits inside MaterialTheme so its ripple replaces the indication
         // MaterialTheme supplies. Moving it outside would let MaterialTheme's own value win for

@@ -62,7 +62,7 @@ class CustomListCategoryProvider(
     }
 
     private fun getCurrentLanguage() : String{
-        return languageSelectedProvider.getCurrentLanguageCode()
+        return languageSelectedProvider.currentLanguageCode
     }
 
     override val tabs: List<TagTab>

@@ -87,7 +87,7 @@ class ReservationCheckInterstitialProvider @Inject constructor(val applicationRe
     }
 
     private suspend fun updateLastCheckedTimeStamp() {
-        AppCommonApplication.getInstance()
+        AppCommonApplication.instance
             .updateSettingsDataStore { currentSettings ->
                 currentSettings.toBuilder()
                     .setLastCheckedReservationTimestamp(System.currentTimeMillis())
@@ -107,6 +107,6 @@ class ReservationCheckInterstitialProvider @Inject constructor(val applicationRe
      */
     private suspend fun getLastCheckedTimestamp(): Long =
         SettingsProtocImpl
-            .getSettingsDataStore(AppCommonApplication.getInstance())
+            .getSettingsDataStore(AppCommonApplication.instance)
             .data.first().lastCheckedReservationTimestamp
 }

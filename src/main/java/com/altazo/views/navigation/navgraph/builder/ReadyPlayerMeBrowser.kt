@@ -108,10 +108,10 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
         // state.
         val uniqueKey = "RPMBrowser:${url}"
         val viewModel = hiltViewModel<InternalBrowserViewModel>(key = uniqueKey).apply {
-            setUrl(url)
+            url = url
 
             // Start with cleared web view data when no avatar id was passed
-            setClearWebViewDataOnCreation(avatarId.isNullOrBlank())
+            clearWebViewDataOnCreation = avatarId.isNullOrBlank()
         }
 
         // The same name is used as the bridge id passed to InternalBrowser and as the object the
@@ -241,8 +241,8 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
                 // Check if the user opts out or in
                 checkAcceptedImageDataStorageDialog(
                     context = context,
-                    accountRepository = viewModel.getAccountRepository(),
-                    loggedInUser = viewModel.getLoggedInUserProvider().loggedInUser
+                    accountRepository = viewModel.accountRepository,
+                    loggedInUser = viewModel.loggedInUserProvider.loggedInUser
                 ) {
                     // When the chooser params are null, no launcher runs and the stored callback
                     // is left without a value.
@@ -304,12 +304,12 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
                 initializeAppBar = {
-                    it.getAppBarComposer().setVisible(false)
-                    it.getAppBarComposer().setShowFloatingActionButton(false)
+                    it.appBarComposer.setVisible(false)
+                    it.appBarComposer.setShowFloatingActionButton(false)
                 },
 
                 initializeBottomBar = {
-                    it.getBottomBarComposer().setVisible(false)
+                    it.bottomBarComposer.setVisible(false)
                 },
 
                 initializeScreenOrientation = { Utility.setScreenOrientation(it.context) }

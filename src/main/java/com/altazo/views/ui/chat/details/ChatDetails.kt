@@ -263,7 +263,7 @@ private fun LazyListScope.ManageChatMembers(
                         ThemedFilledButton(
                             modifier = Modifier,
                             text = template.deleteButtonText,
-                            buttonColor = template.deleteButtonColors
+                            colors = template.deleteButtonColors
                         ) {
                             // Removal is handed to the UI state with the whole member, not just
                             // the id; the list refreshes only when the state publishes a new

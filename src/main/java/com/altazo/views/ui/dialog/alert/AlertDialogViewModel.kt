@@ -4,6 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import com.altazo.common.compose.navigation.navigateTo
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.text.style.TextAlign
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultSetGetResultsViewModel
+import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelSetGetResults
 
 class AlertDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
@@ -94,3 +99,30 @@ class AlertDialogViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * Placeholder with fixed sample texts and no-op click handlers, so the dialog can be drawn without
+ * a SavedStateHandle. Every handler does nothing and the listener list is empty.
+ */
+fun getIAlertDialogViewModelPlaceholder(): IAlertDialogViewModel =
+    object : IAlertDialogViewModel, ILazyListState by DefaultLazyListState(), IViewModelSetGetResults by DefaultSetGetResultsViewModel() {
+        override val messageEncoded: Boolean = false
+        override val messageTextAlign: TextAlign = TextAlign.Center
+        override val titleTextAlign: TextAlign = TextAlign.Center
+        override val title: String = "Title"
+        override val message: String = "This is the message."
+        override val confirmText: String = "Yah"
+        override val neutralText: String = "Meh"
+        override val dismissText: String = "Nah"
+        // Same fallback key the real base class uses when no RESULT_KEY argument is given.
+        override val resultKey: String = "SELECTED_ACTION"
+        override fun onBackClicked() {}
+        override fun onConfirmClicked() {}
+        override fun onDismissClicked() {}
+        override fun onNeutralClicked() {}
+        override val navigationOnConfirm: String = ""
+        // Same fallback listener key the base class uses when no LISTENER_KEY argument is given.
+        override val listenerKey: String = "ALERT_DIALOG_LISTENER_DATASTORE_KEY"
+        override val listeners: List<IAlertDialogListener> = emptyList()
+        override val afterDismissed: (() -> Unit)? = null
+    }

@@ -155,8 +155,8 @@ fun BottomAlertDialogView(
                                     ThemedOutlineButton(
                                         modifier = Modifier.weight(1f),
                                         text = viewModel.dismissText,
-                                        enabledContainerColor = LocalThemeTemplate.current.dialogTemplate().basicAlertDismissButtonContainerColor,
-                                        enabledContentColor = LocalThemeTemplate.current.dialogTemplate().basicAlertDismissButtonContentColor,
+                                        containerColor = LocalThemeTemplate.current.dialogTemplate().basicAlertDismissButtonContainerColor,
+                                        contentColor = LocalThemeTemplate.current.dialogTemplate().basicAlertDismissButtonContentColor,
                                         border = BorderStroke(
                                             width = LocalThemeTemplate.current.dialogTemplate().basicAlertDismissButtonBorderWidth,
                                             color = LocalThemeTemplate.current.dialogTemplate().basicAlertDismissButtonBorderColor
@@ -182,8 +182,8 @@ fun BottomAlertDialogView(
                                     ThemedOutlineButton(
                                         modifier = Modifier.weight(1f),
                                         text = viewModel.neutralText,
-                                        enabledContainerColor = LocalThemeTemplate.current.dialogTemplate().basicAlertNeutralButtonContainerColor,
-                                        enabledContentColor = LocalThemeTemplate.current.dialogTemplate().basicAlertNeutralButtonContentColor,
+                                        containerColor = LocalThemeTemplate.current.dialogTemplate().basicAlertNeutralButtonContainerColor,
+                                        contentColor = LocalThemeTemplate.current.dialogTemplate().basicAlertNeutralButtonContentColor,
                                         border = BorderStroke(
                                             width = LocalThemeTemplate.current.dialogTemplate().basicAlertNeutralButtonBorderWidth,
                                             color = LocalThemeTemplate.current.dialogTemplate().basicAlertNeutralButtonBorderColor
@@ -209,8 +209,8 @@ fun BottomAlertDialogView(
                                     ThemedOutlineButton(
                                         modifier = Modifier.weight(1f),
                                         text = viewModel.confirmText,
-                                        enabledContainerColor = LocalThemeTemplate.current.dialogTemplate().basicAlertConfirmationButtonContainerColor,
-                                        enabledContentColor = LocalThemeTemplate.current.dialogTemplate().basicAlertConfirmationButtonContentColor,
+                                        containerColor = LocalThemeTemplate.current.dialogTemplate().basicAlertConfirmationButtonContainerColor,
+                                        contentColor = LocalThemeTemplate.current.dialogTemplate().basicAlertConfirmationButtonContentColor,
                                         border = BorderStroke(
                                             width = LocalThemeTemplate.current.dialogTemplate().basicAlertConfirmationButtonBorderWidth,
                                             color = LocalThemeTemplate.current.dialogTemplate().basicAlertConfirmationButtonBorderColor

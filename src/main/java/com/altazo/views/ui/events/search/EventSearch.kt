@@ -28,7 +28,7 @@ fun EventSearch(
     val viewModel = hiltViewModel<EventSearchViewModel>().apply {
         DefaultSyncTimeZoneValuesEffect()
 
-        setNavigationSettings(navigationSettings)
+        navigationSettings = navigationSettings
 
         BuildFilterables(enabledFilterTabs)
     }

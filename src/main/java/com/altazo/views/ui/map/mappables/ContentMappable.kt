@@ -57,7 +57,7 @@ class ContentMappable(
                     // its first position, and items from earlier pages stay even if the pager no
                     // longer holds them.
                     internalList.put(
-                        it.externalId, ContentMappableItem(it, viewModel.getNavigationSettings())
+                        it.externalId, ContentMappableItem(it, viewModel.navigationSettings)
                     )
                 }
             }

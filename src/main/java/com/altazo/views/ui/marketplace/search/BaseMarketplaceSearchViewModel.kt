@@ -295,7 +295,7 @@ abstract class BaseMarketplaceSearchViewModel(
     // The filter location starts at the user's location. The pagers also fall back to it whenever
     // this is null.
     override var filterableLocation: AppLocation? by mutableStateOf(
-        getUserAppLocation()
+        userAppLocation
     )
 
     override var filterableRange: Double by mutableDoubleStateOf(
@@ -367,7 +367,7 @@ abstract class BaseMarketplaceSearchViewModel(
             searchParameters = DefaultOfferSearchParameters(
                 accountId = loggedInUserProvider.loggedInUser.id,
                 searchValue = searchValue,
-                location = filterableLocation?.toLocation() ?: getUserAppLocation().toLocation(),
+                location = filterableLocation?.toLocation() ?: userAppLocation.toLocation(),
                 filterIds = (specialFilterIds + appContentFilterIdList).ifEmpty { null },
                 categoryIds = appContentCategoryIdList.ifEmpty { null },
                 searchRange = filterableRange,
@@ -383,7 +383,7 @@ abstract class BaseMarketplaceSearchViewModel(
         // in the shared table.
         return Pager(
             config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 100),
-            pagingSourceFactory = { dbHelper.getTempDatabase().offerDao().loadPagingSource(mediator.keyValue) },
+            pagingSourceFactory = { dbHelper.tempDatabase.offerDao().loadPagingSource(mediator.keyValue) },
             remoteMediator = mediator,
         )
     }
@@ -427,7 +427,7 @@ abstract class BaseMarketplaceSearchViewModel(
                             get() = inboundSelectedIds
 
                         override val location: Location
-                            get() = filterableLocation?.toLocation() ?: getUserAppLocation().toLocation()
+                            get() = filterableLocation?.toLocation() ?: userAppLocation.toLocation()
 
                         override val searchRange: Double
                             get() = filterableRange
@@ -458,7 +458,7 @@ abstract class BaseMarketplaceSearchViewModel(
 
         return Pager(
             config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 100),
-            pagingSourceFactory = { dbHelper.getTempDatabase().retailerDao().loadPagingSource(mediator.keyValue) },
+            pagingSourceFactory = { dbHelper.tempDatabase.retailerDao().loadPagingSource(mediator.keyValue) },
             remoteMediator = mediator,
         )
     }
@@ -501,7 +501,7 @@ abstract class BaseMarketplaceSearchViewModel(
     // FLOWS/ DATA
     fun getEvents(): Flow<PagingData<ISourceItem>> {
         // The identity map only widens each item from OfferEntity to ISourceItem.
-        return lazyItemPagerOffer.getItemPager().flow
+        return lazyItemPagerOffer.itemPager.flow
             .map {
                 it.map { event ->
                     event
@@ -667,15 +667,15 @@ abstract class BaseMarketplaceSearchViewModel(
     // Remote keys are cleared together with the rows, so mediators restart from the first page
     // instead of appending to stale keys.
     suspend fun clearItems() {
-        dbHelper.getTempDatabase().offerDao().clearAll()
-        dbHelper.getTempDatabase().offerDao().clearRemoteKeys()
-        dbHelper.getTempDatabase().retailerDao().clearAll()
-        dbHelper.getTempDatabase().retailerDao().clearRemoteKeys()
+        dbHelper.tempDatabase.offerDao().clearAll()
+        dbHelper.tempDatabase.offerDao().clearRemoteKeys()
+        dbHelper.tempDatabase.retailerDao().clearAll()
+        dbHelper.tempDatabase.retailerDao().clearRemoteKeys()
     }
 
     private fun initPager() {
-        lazyItemPagerOffer.setItemPager(createItemPager())
-        lazyItemPagerRetailer.setItemPager(createItemPagerRetailer())
+        lazyItemPagerOffer.itemPager = createItemPager()
+        lazyItemPagerRetailer.itemPager = createItemPagerRetailer()
     }
 
     private fun buildMappablesInternal(){
@@ -721,7 +721,7 @@ abstract class BaseMarketplaceSearchViewModel(
                         )
                     },
                     pagerFactory = { mediator, keyValue ->
-                        dbHelper.getTempDatabase().offerDao()
+                        dbHelper.tempDatabase.offerDao()
                             .loadPagingSource(keyValue)
                     },
                     accountId = loggedInUserProvider.loggedInUser.id,
@@ -751,10 +751,10 @@ abstract class BaseMarketplaceSearchViewModel(
                     if (searchValue.isBlank()) {
                         // With a blank search the key-only query is used. Otherwise the term is
                         // wrapped for a SQL LIKE match, for example "shoe" becomes "%shoe%".
-                        dbHelper.getTempDatabase().offerDao()
+                        dbHelper.tempDatabase.offerDao()
                             .loadPagingSource(keyValue)
                     } else {
-                        dbHelper.getTempDatabase().offerDao()
+                        dbHelper.tempDatabase.offerDao()
                             .loadPagingSource(
                                 keyValue,
                                 "%$searchValue%"
@@ -802,7 +802,7 @@ abstract class BaseMarketplaceSearchViewModel(
             searchParameters = DefaultOfferSearchParameters(
                 accountId = loggedInUserProvider.loggedInUser.id,
                 searchValue = searchValue,
-                location = filterableLocation?.toLocation() ?: getUserAppLocation().toLocation(),
+                location = filterableLocation?.toLocation() ?: userAppLocation.toLocation(),
                 filterIds = filterIdsList.ifEmpty { null },
                 categoryIds = categoryIdsList.ifEmpty { null },
                 searchRange = filterableRange,
@@ -838,7 +838,7 @@ abstract class BaseMarketplaceSearchViewModel(
                     )
                 },
                 pagerFactory = { _, keyValue ->
-                    dbHelper.getTempDatabase().retailerDao()
+                    dbHelper.tempDatabase.retailerDao()
                         .loadPagingSource(keyValue)
                 },
                 dataType = Constants.LIST_CONTENT_TYPE_RETAILER,
@@ -860,7 +860,7 @@ abstract class BaseMarketplaceSearchViewModel(
                     )
                 },
                 pagerFactory = { _, keyValue ->
-                    dbHelper.getTempDatabase().retailerDao()
+                    dbHelper.tempDatabase.retailerDao()
                         .loadPagingSource(keyValue)
                 },
                 dataType = Constants.LIST_CONTENT_TYPE_RETAILER,
@@ -912,7 +912,7 @@ abstract class BaseMarketplaceSearchViewModel(
                     get() = category.audiences
 
                 override val location: Location
-                    get() = filterableLocation?.toLocation() ?: getUserAppLocation().toLocation()
+                    get() = filterableLocation?.toLocation() ?: userAppLocation.toLocation()
 
                 override val searchRange: Double
                     get() = filterableRange
@@ -980,7 +980,7 @@ abstract class BaseMarketplaceSearchViewModel(
         // single category.
         return Pager(
             config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 100),
-            pagingSourceFactory = { dbHelper.getTempDatabase().retailerDao().loadPagingSource(mediator.keyValue) },
+            pagingSourceFactory = { dbHelper.tempDatabase.retailerDao().loadPagingSource(mediator.keyValue) },
             remoteMediator = mediator,
         )
     }

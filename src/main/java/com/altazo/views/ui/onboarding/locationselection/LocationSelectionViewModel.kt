@@ -270,7 +270,7 @@ class LocationSelectionViewModel @Inject constructor(
         selectedLocation = null
 
         // clear db of pager type items
-        dbHelper.getTempDatabase().retailerDao().clearAll()
+        dbHelper.tempDatabase.retailerDao().clearAll()
 
         // A new Pager replaces the old one, so propertiesFlow, which reads itemPager on each get,
         // must be collected again to see the new results.
@@ -340,12 +340,12 @@ class LocationSelectionViewModel @Inject constructor(
             remoteMediator = mediator,
             pagingSourceFactory = {
                 if (searchValue.isBlank())
-                    dbHelper.getTempDatabase().retailerDao()
-                        .loadPagingSource(mediator.getKeyValue())
+                    dbHelper.tempDatabase.retailerDao()
+                        .loadPagingSource(mediator.keyValue)
                 else
-                    dbHelper.getTempDatabase().retailerDao()
+                    dbHelper.tempDatabase.retailerDao()
                         .loadPagingSource(
-                            mediator.getKeyValue(),
+                            mediator.keyValue,
                             "%${searchValue}%")
             }
         )

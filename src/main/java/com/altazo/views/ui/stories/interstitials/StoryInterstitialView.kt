@@ -191,7 +191,7 @@ private fun ShowVideo(modifier: Modifier, viewModel: IStoryInterstitialViewModel
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
             if(playbackState == Player.STATE_ENDED){
-                viewModel.setNextButtonEnabled(true)
+                viewModel.nextButtonEnabled = true
             }
         }
     }
@@ -200,11 +200,11 @@ private fun ShowVideo(modifier: Modifier, viewModel: IStoryInterstitialViewModel
         modifier = modifier
             .background(LocalThemeTemplate.current.contentDetailTemplate().contentDetailVideoPlayerBgColor)
             .aspectRatio(16f / 9f),
-        videoId = "MarriageSignUp",
-        videoDownloadUrl = videoPath,
-        disablePlayerControls = !LocalThemeTemplate.current.storyInterstitialTemplate().allowVideoControls,
-        repeatMode = false,
-        playerListener = videoPlayerListener
+        key = "MarriageSignUp",
+        videoUrl = videoPath,
+        hideControls = !LocalThemeTemplate.current.storyInterstitialTemplate().allowVideoControls,
+        repeat = false,
+        listener = videoPlayerListener
     )
 
 }

@@ -192,7 +192,7 @@ private fun ShowVideo(
         VideoPlayer(modifier = modifier
             .background(LocalThemeTemplate.current.contentDetailTemplate().contentDetailVideoPlayerBgColor)
             .aspectRatio(1.77777778f),
-            contentId = "MarriageSignUp",
+            key = "MarriageSignUp",
             videoUrl = url)
     }
 }
@@ -233,7 +233,7 @@ private fun ShowNextButton(
                     // Reads one snapshot of the settings store, so a change written after this
                     // read does not affect the branch taken for this click.
                     val settings = SettingsProtocImpl.getSettingsDataStore(
-                        AppCommonApplication.getInstance()
+                        AppCommonApplication.instance
                     ).data.first()
 
                     // If they have a storyFromCode, we do not want to route
@@ -260,7 +260,7 @@ private fun ShowNextButton(
                     // Only reached when storyFromCode is not blank; the creation path returns
                     // earlier and never sets this flag. It is written before navigating so the
                     // stored value is updated first.
-                    AppCommonApplication.getInstance().updateSettingsDataStore { current ->
+                    AppCommonApplication.instance.updateSettingsDataStore { current ->
                         current.toBuilder().setExternalCollaboratorHasViewedStoryPrimer(true).build()
                     }
 

@@ -37,15 +37,15 @@ internal class StoryDescriptionFieldItem(
         EditableProfileData(
             modifier = Modifier
            .padding(end = 16.dp),
-            fieldData = uiState.description,
-            updateFieldData = { updatedValue -> uiState.updateDescription(updatedValue) },
-            singleLine = false,
-            labelText = viewTheme.descriptionLabelText,
-            color = LocalContentColor.current,
-            style = MaterialTheme.typography.bodyMedium,
-            hint = viewTheme.descriptionPlaceholderText,
+            value = uiState.description,
+            onValueChange = { updatedValue -> uiState.updateDescription(updatedValue) },
+            readOnly = false,
+            label = viewTheme.descriptionLabelText,
+            textColor = LocalContentColor.current,
+            textStyle = MaterialTheme.typography.bodyMedium,
+            placeholder = viewTheme.descriptionPlaceholderText,
             placeholderColor = Color.Gray,
-            keyboard = KeyboardType.Text,
+            keyboardType = KeyboardType.Text,
             imeAction = if (uiState.personalizedTexts.isNotEmpty()) ImeAction.Next else ImeAction.Done,
             focusRequester = storyDescriptionInput,
             focusProperties = remember {

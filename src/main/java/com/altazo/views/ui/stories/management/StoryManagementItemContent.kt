@@ -67,8 +67,8 @@ internal class StoryManagementItemContent(
                         it.take(maxCharCount)
                     )
                 },
-                enabled = false,
-                showError = personalizedTextItem.inError,
+                readOnly = false,
+                isError = personalizedTextItem.inError,
                 keyboardType = KeyboardType.Text,
                 imeAction = if (index + 1 < uiState.personalizedTexts.size) {
                     ImeAction.Next
@@ -81,8 +81,8 @@ internal class StoryManagementItemContent(
                 },
                 textStyle = MaterialTheme.typography.bodyMedium,
                 textColor = LocalContentColor.current,
-                placeholderText = viewTheme.couplesNamesPlaceholderText,
-                placeholderTextColor = Color.Gray,
+                placeholder = viewTheme.couplesNamesPlaceholderText,
+                placeholderColor = Color.Gray,
                 focusRequester = focusRequester,
                 onNext = {
                     if (index + 1 < uiState.personalizedTexts.size) {

@@ -24,7 +24,7 @@ private suspend fun StoryManagementViewModel.updateStory(state: StoryManagementS
         }
     }
 
-    val userId = loggedInUserProvider.loggedInUser.getId()
+    val userId = loggedInUserProvider.loggedInUser.id
     val name = state.storyName
     val description = state.description
     val audience = createStoryAudience(state)

@@ -38,15 +38,15 @@ internal class StoryNameFieldItem(
         EditableProfileData(
             modifier = Modifier
                 .padding(end = 16.dp),
-            fieldData = uiState.storyName,
-            updateFieldData = { updatedValue -> uiState.updateStoryName(updatedValue) },
-            singleLine = false,
-            labelText = viewTheme.storyNameLabelText,
-            color = LocalContentColor.current,
-            style = MaterialTheme.typography.bodyMedium,
-            hint = viewTheme.storyNamePlaceholderText,
+            value = uiState.storyName,
+            onValueChange = { updatedValue -> uiState.updateStoryName(updatedValue) },
+            readOnly = false,
+            label = viewTheme.storyNameLabelText,
+            textColor = LocalContentColor.current,
+            textStyle = MaterialTheme.typography.bodyMedium,
+            placeholder = viewTheme.storyNamePlaceholderText,
             placeholderColor = Color.Gray,
-            keyboard = KeyboardType.Text,
+            keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next,
             focusRequester = storyNameInput,
             focusProperties = remember(storyDescriptionInput) {

@@ -129,7 +129,7 @@ fun StoryRecordingViewContent(modifier: Modifier, viewModel: IStoryRecordingView
                 PermissionAction.OnPermissionDenied -> {}
                 // A denial is ignored. Only a grant updates the view model.
                 PermissionAction.OnPermissionGranted -> {
-                    viewModel.setUserHasCameraPermission(true)
+                    viewModel.userHasCameraPermission = true
                 }
             }
         }

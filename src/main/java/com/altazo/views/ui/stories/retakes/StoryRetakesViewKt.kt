@@ -257,12 +257,12 @@ private fun RetakesPreview(modifier: Modifier, model: IStoryRetakesViewModel, ur
 						LocalThemeTemplate.current.contentDetailTemplate().let { it as ContentDetailTemplate }.contentDetailVideoPlayerBgColor
 					)
 					.aspectRatio(16f / 9f),
-				model = "Retake Preview $uri",
-				contentUri = uri.toString(),
-				playWhenReady = true,
-				isMuted = false,
-				loopVideo = false,
-				playerListeners = object : Player.Listener {
+				key = "Retake Preview $uri",
+				videoUrl = uri.toString(),
+				autoPlay = true,
+				muted = false,
+				repeat = false,
+				listener = object : Player.Listener {
 					override fun onPlaybackStateChanged(playbackState: Int) {
 						super.onPlaybackStateChanged(playbackState)
 					}

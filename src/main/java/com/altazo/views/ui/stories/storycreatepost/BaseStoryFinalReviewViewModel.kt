@@ -33,10 +33,10 @@ import com.altazo.views.ui.view_model.interfaces.IUsesMasterNavigationSettings
 import com.altazo.views.utility.navigation.DefaultNavigateToAlertDialogParameters
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 
-import `j$`.time.Instant
-import `j$`.time.ZoneId
-import `j$`.time.ZonedDateTime
-import `j$`.time.format.DateTimeFormatter
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

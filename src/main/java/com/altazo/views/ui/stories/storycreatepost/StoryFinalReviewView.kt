@@ -211,7 +211,7 @@ private fun ShowVideo(modifier: Modifier,
     // A null address draws only the background box, keeping the 16:9 space so the layout below
     // does not jump.
     s?.let {
-        val orientationState = IBaseComponentActivity.getOrientationState()
+        val orientationState = IBaseComponentActivity.orientationState
         // In previews the player is replaced by a plain box, since the inspection mode cannot run
         // playback.
         if (!LocalInspectionMode.current) {
@@ -237,10 +237,10 @@ private fun ShowVideo(modifier: Modifier,
                 .aspectRatio(16f / 9f),
                 "Final Review $s",
                 s,
-                isSocialMedia = true,
-                isBehindLyrics = false,
-                isLive = false,
-                playerListener = playerListener)
+                autoPlay = true,
+                muted = false,
+                repeat = false,
+                listener = playerListener)
         } else {
             Box(
                 modifier = modifier

@@ -26,7 +26,7 @@ object `ComposableSingletons$StorySubmissionListViewKt` {
    * counterpart.
    */
   internal val lambda_1: @Composable BoxScope.() -> Unit = {
-    val storySubmissionListViewModel = getPlaceholderCollaboratorStorySubmissionListViewModel()
+    val storySubmissionListViewModel = placeholderCollaboratorStorySubmissionListViewModel
     StorySubmissionListView(Modifier.fillMaxSize(), storySubmissionListViewModel)
   }
 
@@ -39,7 +39,7 @@ object `ComposableSingletons$StorySubmissionListViewKt` {
   }
 
   internal val lambda_3: @Composable BoxScope.() -> Unit = {
-    val storySubmissionListViewModel = getPlaceholderOwnerStorySubmissionListViewModel()
+    val storySubmissionListViewModel = placeholderOwnerStorySubmissionListViewModel
     StorySubmissionListView(Modifier.fillMaxSize(), storySubmissionListViewModel)
   }
 

@@ -93,7 +93,7 @@ abstract class BaseStorySubmissionPickerViewModel(
 
             val originalContent = Content(
                 appCommonRepositories.albumRepository.getAlbum(
-                    pLoggedInUserId = loggedInUserProvider.getLoggedInUser().getId(),
+                    pLoggedInUserId = loggedInUserProvider.getLoggedInUser().id,
                     albumId = contentId
                 )
             )
@@ -108,7 +108,7 @@ abstract class BaseStorySubmissionPickerViewModel(
 
             val episodeDataModel = StoryEpisodeDataModel(
                 appCommonRepositories.gson,
-                originalContent.getMetaData()
+                originalContent.metaData
             )
             // Invalid episode metadata is ignored and the earlier metadata is kept, which still
             // affects the limits and template used in publish.
@@ -167,7 +167,7 @@ abstract class BaseStorySubmissionPickerViewModel(
         while(true) {
             val nextAlbumsResponse =
                 appCommonRepositories.albumRepository.searchAlbums(
-                    loggedInUserId = loggedInUserProvider.getLoggedInUser().getId(),
+                    loggedInUserId = loggedInUserProvider.getLoggedInUser().id,
                     contentTypes = listOf(Type.storySubmission(albumId)),
                     albumApiMap = AlbumApiMap.ALBUM_TITLE,
                     descending = true,
@@ -257,7 +257,7 @@ abstract class BaseStorySubmissionPickerViewModel(
             // once one item is selected, and this then throws.
             submitStoryForReview(
                 appCommonRepositories,
-                loggedInUserProvider.getLoggedInUser().getId(),
+                loggedInUserProvider.getLoggedInUser().id,
                 contentId,
                 metaDataState.value.template!!,
                 submissionsToUse,

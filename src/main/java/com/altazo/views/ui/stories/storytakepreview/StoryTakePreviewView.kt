@@ -67,11 +67,11 @@ private fun TakePreview(
                     modifier = Modifier
                         .fillMaxSize()
                         .border(1.dp, Color.Red),
-                    name = "Take Preview $contentUri",
-                    url = contentUrl,
-                    isSilent = false,
-                    repeatMode = false,
-                    playWhenReady = false,
+                    key = "Take Preview $contentUri",
+                    videoUrl = contentUrl,
+                    muted = false,
+                    repeat = false,
+                    autoPlay = false,
                     listener = object : Player.Listener {
                         // This override only calls the default, so playback state changes have no
                         // effect here.

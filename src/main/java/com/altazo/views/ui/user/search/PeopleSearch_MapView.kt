@@ -13,7 +13,7 @@ fun PeopleSearchMapView(viewModel: PeopleSearchViewModel) {
             viewModel,
             viewModel,
             location.toLocation(),
-            viewModel.getMappables(),
+            viewModel.mappables,
         )
     }
 }

@@ -1,10 +1,15 @@
 package com.altazo.views.ui.view_model.interfaces
 
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.common.compose.datamodel.analytics.Section
 import com.altazo.common.compose.datamodel.analytics.Type
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
 import com.altazo.views.ui.utility.IUsesApplication
+import kotlinx.coroutines.CoroutineScope
 
 interface IDisplayContent: IViewModelScope, IUsesApplication, ISuppliesOptionalCoverImages, ISuppliesOptionalActivityCoverImages {
     var section: Section
@@ -39,4 +44,48 @@ interface IDisplayContent: IViewModelScope, IUsesApplication, ISuppliesOptionalC
             else -> it.coverImage
         }
     } ?: ""
+
+    override val application: Application
+        get() = AppCommonApplication.instance as Application
+
+    override val optionalCoverImages: List<String> get() = emptyList()
+
+    override val optionalActivityCoverImages: List<String> get() = emptyList()
+}
+
+/**
+ * Gives a stand-alone implementation with empty values, for use where no real view model is
+ * available.
+ */
+fun getIDisplayContentPlaceholder(): IDisplayContent {
+    return object: ViewModel(), IDisplayContent {
+
+        override var section: Section = Section.Undefined
+
+        override var hideAudienceIdsSubtitle: List<Long> = emptyList()
+
+        override var brandBackgroundImageAssetUrl: String = ""
+
+        override var charityBackgroundImageAssetUrl: String = ""
+
+        override val scope: CoroutineScope
+            get() = viewModelScope
+
+        override val application: Application
+            get() = AppCommonApplication.instance as Application
+
+        /**
+         * Always empty here, whatever the content flags say.
+         */
+        override fun getBackgroundImageUrl(content: Content?): String = ""
+
+        override val optionalCoverImages: List<String> = emptyList()
+
+        override val optionalActivityCoverImages: List<String> = emptyList()
+
+        /**
+         * Always shows the subtitle, since the hide list here is empty.
+         */
+        override fun shouldShowSubtitle(content: Content?): Boolean = true
+    }
 }

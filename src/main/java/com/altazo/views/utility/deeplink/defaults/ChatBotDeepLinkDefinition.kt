@@ -21,7 +21,7 @@ class ChatBotDeepLinkDefinition: BaseDeepLinkDefinition(
     }
 
     override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
-        AppCommonApplication.getInstance().applicationRepository.getAppConfigResponse().apply {
+        AppCommonApplication.instance.applicationRepository.getAppConfigResponse().apply {
             val chatIAPConfig = aiChatIAPConfig
             // validate access
             val userDetails = User.from(AccountHelp.profile()).takeIf { it.isValidUser() }

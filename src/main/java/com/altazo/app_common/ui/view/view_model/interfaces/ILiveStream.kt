@@ -27,7 +27,7 @@ interface ILiveStream : IJoinable {
 
     val dateCreated: Long
 
-    val isValid: Boolean
+    fun isValid(): Boolean
 
     val id: Long
 
@@ -42,7 +42,7 @@ interface ILiveStream : IJoinable {
     }
 
     fun updateLiveStreamButtonState() {
-        showLiveStreamButton = isValid
+        showLiveStreamButton = isValid()
     }
 
     /**

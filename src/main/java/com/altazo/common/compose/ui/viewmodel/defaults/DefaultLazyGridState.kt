@@ -10,5 +10,5 @@ class DefaultLazyGridState : ILazyGridState {
      * Check this before reading lazyGridState, which throws UninitializedPropertyAccessException
      * until it is assigned.
      */
-    override val isLazyGridStateInitialized get() = this::lazyGridState.isInitialized
+    override fun isLazyGridStateInitialized() = this::lazyGridState.isInitialized
 }

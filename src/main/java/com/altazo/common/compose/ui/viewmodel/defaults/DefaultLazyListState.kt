@@ -10,5 +10,5 @@ class DefaultLazyListState : ILazyListState {
      * Check this before reading lazyListState, which throws UninitializedPropertyAccessException
      * until it is assigned.
      */
-    override val isLazyListStateInitialized get() = this::lazyListState.isInitialized
+    override fun isLazyListStateInitialized() = this::lazyListState.isInitialized
 }

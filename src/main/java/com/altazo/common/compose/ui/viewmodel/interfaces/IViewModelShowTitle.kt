@@ -13,3 +13,14 @@ interface IViewModelShowTitle {
     var showTitle: Boolean
     var title: String
 }
+
+/**
+ * Returns a new object on each call, with showTitle starting true.
+ */
+fun getIViewModelShowTitlePlaceholder(): IViewModelShowTitle {
+    return object : IViewModelShowTitle {
+        override var showTitle = true
+
+        override var title = "Placeholder Title"
+    }
+}

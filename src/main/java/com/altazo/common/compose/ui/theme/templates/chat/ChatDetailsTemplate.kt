@@ -23,7 +23,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplateInternal
  * fills every value the caller leaves out from string resources, MaterialTheme typography or the
  * theme providers.
  */
-internal interface ChatDetailsTemplate {
+interface ChatDetailsTemplate {
     val appBarTitle: String
     val appBarTitleTextStyle: TextStyle
 

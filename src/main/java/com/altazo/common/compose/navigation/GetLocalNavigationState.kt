@@ -1,0 +1,6 @@
+package com.altazo.common.compose.navigation
+
+/**
+ * The app's navigation graphs (see LocalNavigationState).
+ */
+fun getLocalNavigationState(): MultiNavigationStates = LocalNavigationState

@@ -1,0 +1,13 @@
+package com.altazo.common.compose.navigation
+
+/**
+ * The app's navigation graphs, under the name most screens read them by (the same object as
+ * LocalNavigationState, which the app sets when it builds its graphs).
+ */
+val localNavigationState: MultiNavigationStates
+    get() = LocalNavigationState
+
+/**
+ * The composition local of the current graph, under its lower-case name.
+ */
+val localNavigation = LocalNavigation

@@ -1,0 +1,24 @@
+package com.altazo.common.compose.ui.viewmodel.interfaces
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+/**
+ * A view model that passes parameters to the screen it opens: a parameter is stored in the
+ * current back stack entry's saved state before navigating, and the opened screen reads it from
+ * its previous entry.
+ */
+interface IViewModelSetGetParams {
+    var navController: NavController
+    val currentBackStackEntry: NavBackStackEntry?
+    val previousBackStackEntry: NavBackStackEntry?
+
+    /** Stores value under key for the screen about to be opened. */
+    fun <T> setParam(key: String, value: T) {
+        currentBackStackEntry?.savedStateHandle?.set(key, value)
+    }
+
+    /** Reads the parameter the opening screen stored under key. */
+    fun <T> getParam(key: String): T? =
+        previousBackStackEntry?.savedStateHandle?.get<T>(key)
+}

@@ -1,0 +1,15 @@
+package com.altazo.responses;
+
+
+/**
+ * Written from its callers.
+ */
+public class LinkToResponse {
+    public boolean equals(Object arg0) {
+        return false;
+    }
+
+    public boolean hashCode() {
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package com.altazo.responses;
+
+import java.util.List;
+
+/**
+ * Written from its callers.
+ */
+public class PostContentAlbumMetaData {
+    public String text;
+
+    public String missionMetaData;
+
+    public String content_type_id;
+
+    public String questionTitle;
+
+    public boolean questionId;
+
+    public String file_name_small;
+
+    public String file_name_med;
+
+    public String file_name_large;
+
+    public String file_name;
+
+    public String file_path;
+
+    public String summary;
+
+    public String percent_complete;
+
+    public String linkto;
+
+    public String hashkey;
+
+    public String like_count;
+
+    public String liked;
+
+    public boolean visibility_show;
+
+    public List<Long> visibility_tag_ids;
+
+    public String visibility_filter_operator;
+
+    public String active;
+
+    public String order;
+}

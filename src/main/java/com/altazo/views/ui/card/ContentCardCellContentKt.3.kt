@@ -1,1 +1,0 @@
-package com.altazo.views.ui.card

@@ -1,0 +1,85 @@
+package com.belredex.allysian;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.multidex.MultiDexApplication;
+
+import com.activeandroid.ActiveAndroid;
+import com.altazo.common.services.BatchAnalyticsManager;
+import com.belredex.allysian.data.repository.CDNRepository;
+import com.belredex.allysian.data.repository.WhiteLabelDataRepository;
+import com.belredex.allysian.di.component.AppComponent;
+import com.belredex.allysian.di.component.DaggerAppComponent;
+import com.belredex.allysian.di.module.app.AppModule;
+import com.onesignal.OneSignal;
+
+/**
+ * Application of program (b): sets up the local database, the API client and the image loader,
+ * and holds the Dagger graph that the screens take their components from.
+ */
+public class SkylabApplication extends MultiDexApplication {
+
+    /** True while one of the app's activities is in the foreground. */
+    public static boolean IS_APP_OPEN = false;
+
+    private static SkylabApplication instance;
+    private static AppComponent appComponent;
+    private static CDNRepository cdnRepository;
+
+    public static SkylabApplication getInstance() {
+        return instance;
+    }
+
+    public static AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    /** Keeps the CDN repository that the white-label settings configured. */
+    public static void setCdnRepository(CDNRepository repository) {
+        cdnRepository = repository;
+    }
+
+    /** Paid chat in live streams is not unlocked in this build. */
+    public static boolean paidChatFlag() {
+        return false;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ActiveAndroid.initialize(this);
+        Dependencies.init(this);
+        Dependencies.configAWS(this);
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .build();
+    }
+
+    public BatchAnalyticsManager batchAnalyticsManager() {
+        return BatchAnalyticsManager.get();
+    }
+
+    /** Creates the default notification channel that the app's notifications are posted to. */
+    public void initPushChannels() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (manager != null && manager.getNotificationChannel(Constants.NOTIFICATION_CHANNEL_DEFAULT) == null) {
+                manager.createNotificationChannel(new NotificationChannel(Constants.NOTIFICATION_CHANNEL_DEFAULT,
+                        getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
+        }
+    }
+
+    /** Starts push with the OneSignal app id from the white-label settings, when one is set. */
+    public void updateOneSignalAppId() {
+        new WhiteLabelDataRepository(this).getOneSignalAppId().subscribe(item -> {
+            if (item != null && !TextUtils.isEmpty(item.value)) {
+                OneSignal.initWithContext(this, item.value);
+            }
+        }, Throwable::printStackTrace);
+    }
+}

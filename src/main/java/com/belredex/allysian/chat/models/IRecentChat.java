@@ -1,0 +1,15 @@
+package com.belredex.allysian.chat.models;
+
+
+/**
+ * Written from its callers.
+ */
+public interface IRecentChat {
+    boolean isGroup();
+
+    Object getMessage();
+
+    String getChatImage();
+
+    String getTitle();
+}

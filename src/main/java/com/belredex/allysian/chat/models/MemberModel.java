@@ -1,0 +1,9 @@
+package com.belredex.allysian.chat.models;
+
+
+/**
+ * Written from its callers.
+ */
+public class MemberModel {
+
+}

@@ -1,0 +1,11 @@
+package com.belredex.allysian.data.api;
+
+
+/**
+ * Written from its callers.
+ */
+public class RxErrorHandlingCallAdapterFactory {
+    public static Object create() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.belredex.allysian.data.api.models;
+
+
+/**
+ * Written from its callers.
+ */
+public class ImageHighlightReponse {
+    public ImageHighlightReponse() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.belredex.allysian.data.api.models;
+
+
+/**
+ * Written from its callers.
+ */
+public class LocationsFilter {
+    private Object imageResource;
+
+    public void setImageResource(Object arg0) {
+        this.imageResource = arg0;
+    }
+}

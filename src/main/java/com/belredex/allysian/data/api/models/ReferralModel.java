@@ -1,0 +1,51 @@
+package com.belredex.allysian.data.api.models;
+
+import java.util.List;
+
+/**
+ * Written from its callers.
+ */
+public class ReferralModel {
+    public ReferralModel() {
+    }
+
+    public List<Object> sharesList;
+
+    public List<Object> signUpsList;
+
+    public List<Object> rippleList;
+
+    public String rippleCount;
+
+    public int signUpsCount;
+
+    public String sharesCount;
+
+    public void setSharesCount(Object arg0) {
+        this.sharesCount = (String) arg0;
+    }
+
+    public void setRippleCount(Object arg0) {
+        this.rippleCount = (String) arg0;
+    }
+
+    public void setSignUpsCount(Object arg0) {
+        this.signUpsCount = (int) arg0;
+    }
+
+    public Object getSignUpsCount() {
+        return (Object) signUpsCount;
+    }
+
+    public List<Object> getRippleList() {
+        return rippleList;
+    }
+
+    public List<Object> getSignUpsList() {
+        return signUpsList;
+    }
+
+    public List<Object> getSharesList() {
+        return sharesList;
+    }
+}

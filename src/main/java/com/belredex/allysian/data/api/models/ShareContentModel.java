@@ -1,0 +1,11 @@
+package com.belredex.allysian.data.api.models;
+
+
+/**
+ * Written from its callers.
+ */
+public class ShareContentModel {
+    public static class ShareContentBuilder {
+
+    }
+}

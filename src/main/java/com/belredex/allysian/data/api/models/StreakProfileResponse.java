@@ -1,0 +1,16 @@
+package com.belredex.allysian.data.api.models;
+
+
+/**
+ * Written from its callers.
+ */
+public class StreakProfileResponse {
+    public StreakProfileResponse() {
+    }
+
+
+    public static class UserStreakInfo {
+        public String bestStreak;
+        public String currentStreak;
+    }
+}

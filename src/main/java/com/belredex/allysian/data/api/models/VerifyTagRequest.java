@@ -1,0 +1,13 @@
+package com.belredex.allysian.data.api.models;
+
+
+/**
+ * Written from its callers.
+ */
+public class VerifyTagRequest {
+    public VerifyTagRequest() {
+    }
+
+    public VerifyTagRequest(Object arg0, String arg1) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.belredex.allysian.data.api.models.challenges;
+
+
+/**
+ * Written from its callers.
+ */
+public class Challenge {
+
+}

@@ -1,0 +1,23 @@
+package com.belredex.allysian.data.api.models.selfiecontest;
+
+import com.belredex.allysian.data.entities.UserEntity;
+
+/**
+ * Written from its callers.
+ */
+public class SelfieContestPhoto {
+    public SelfieContestPhoto() {
+    }
+
+    public String user;
+
+    public String image_name;
+
+    public String image_path;
+
+    public boolean voted;
+
+    public String votes;
+
+    public String id;
+}

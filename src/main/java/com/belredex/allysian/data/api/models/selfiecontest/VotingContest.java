@@ -1,0 +1,17 @@
+package com.belredex.allysian.data.api.models.selfiecontest;
+
+
+/**
+ * Written from its callers.
+ */
+public class VotingContest {
+    public String bg_color;
+
+    public String id;
+
+    public boolean is_closed;
+
+    public String title;
+
+    public boolean show_countdown;
+}

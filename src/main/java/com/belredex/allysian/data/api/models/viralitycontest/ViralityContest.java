@@ -1,0 +1,27 @@
+package com.belredex.allysian.data.api.models.viralitycontest;
+
+
+/**
+ * Written from its callers.
+ */
+public class ViralityContest {
+    public String lifetime_end;
+
+    public int days_to_display_winner;
+
+    public String active_popup_message;
+
+    public String contest_banner_name;
+
+    public String contest_banner_path;
+
+    public String id;
+
+    public boolean remaining_time;
+
+    public boolean is_published;
+
+    public boolean is_closed;
+
+    public boolean active;
+}

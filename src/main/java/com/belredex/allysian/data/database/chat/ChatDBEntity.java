@@ -1,0 +1,51 @@
+package com.belredex.allysian.data.database.chat;
+
+import com.altazo.sdk.responses.ConnectionGroupShortResponse;
+import com.altazo.sdk.responses.ConnectionResponse;
+import com.altazo.sdk.responses.NoteFullResponse;
+import com.altazo.sdk.responses.AudienceResponse;
+
+/**
+ * Written from its callers.
+ */
+public class ChatDBEntity {
+    public ChatDBEntity() {
+    }
+
+    public String user_count;
+
+    public String underlying_chat_type;
+
+    public String title;
+
+    public String room_icon_url;
+
+    public String owner;
+
+    public String metadata;
+
+    public Boolean membershipPending;
+
+    public Boolean is_chat_admin;
+
+    public Boolean is_chat_member;
+
+    public String date_updated;
+
+    public String date_created;
+
+    public ConnectionResponse[] connections;
+
+    public ConnectionGroupShortResponse[] connectionGroups;
+
+    public CompletableActionResponse completable_action;
+
+    public NoteFullResponse[] comments;
+
+    public Long chat_id;
+
+    public AudienceResponse[] audiences;
+
+    public void persist() {
+    }
+}

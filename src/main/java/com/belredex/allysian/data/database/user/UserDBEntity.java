@@ -1,0 +1,294 @@
+package com.belredex.allysian.data.database.user;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
+import com.altazo.sdk.interfaces.IOnFinished;
+import com.altazo.sdk.responses.ProfileResponse;
+import com.belredex.allysian.altazo.AltazoProxy;
+import com.belredex.allysian.data.enums.user.UserInfoStatus;
+
+/**
+ * ActiveAndroid model for the "users" table. The logged-in user is the one row that the table
+ * holds for this device; {@link #get()} reads it, and {@link #processLoggedInUser} replaces it
+ * with the profile that the server returned at log-in or sign-up.
+ */
+@Table(name = "users")
+public class UserDBEntity extends Model {
+
+    @Column(name = "user_id")
+    public String user_id;
+    @Column(name = "first_name")
+    public String first_name;
+    @Column(name = "last_name")
+    public String last_name;
+    @Column(name = "email")
+    public String email;
+    @Column(name = "phone")
+    public String phone;
+    @Column(name = "phone_number")
+    public String phone_number;
+    @Column(name = "bio")
+    public String bio;
+    @Column(name = "gender")
+    public String gender;
+    @Column(name = "location")
+    public String location;
+    @Column(name = "city")
+    public String city;
+    @Column(name = "state")
+    public String state;
+    @Column(name = "country")
+    public String country;
+    @Column(name = "country_code")
+    public String country_code;
+    @Column(name = "language")
+    public String language;
+    @Column(name = "timezone")
+    public String timezone;
+    @Column(name = "image_path")
+    public String image_path;
+    @Column(name = "image_name")
+    public String image_name;
+    @Column(name = "image_name_small")
+    public String image_name_small;
+    @Column(name = "image_name_med")
+    public String image_name_med;
+    @Column(name = "image_name_large")
+    public String image_name_large;
+    @Column(name = "userHandle")
+    public String userHandle;
+    @Column(name = "userHandleId")
+    public String userHandleId;
+    @Column(name = "accountType")
+    public String accountType;
+    @Column(name = "appBlob")
+    public String appBlob;
+    /** Comma-separated audience (tag) ids of the user, as the profile gives them. */
+    @Column(name = "tags")
+    public String tags;
+    @Column(name = "userInfoStatus")
+    public UserInfoStatus userInfoStatus;
+    @Column(name = "isVerifiedUser")
+    public Boolean isVerifiedUser;
+    @Column(name = "isFlagged")
+    public Boolean isFlagged;
+    @Column(name = "isBEadmin")
+    public boolean isBEadmin;
+    @Column(name = "is_ca")
+    public boolean is_ca;
+    @Column(name = "is_sa")
+    public boolean is_sa;
+    @Column(name = "admin_world")
+    public boolean admin_world;
+    @Column(name = "admin_planet")
+    public boolean admin_planet;
+    @Column(name = "canViewAllContent")
+    public boolean canViewAllContent;
+    @Column(name = "required_fill_tag")
+    public boolean required_fill_tag;
+    @Column(name = "ripples")
+    public String ripples;
+    @Column(name = "shares")
+    public String shares;
+    @Column(name = "sign_ups")
+    public String sign_ups;
+    @Column(name = "generation")
+    public String generation;
+    @Column(name = "hashKey")
+    public String hashKey;
+    @Column(name = "referId")
+    public String referId;
+    @Column(name = "refer_first_name")
+    public String refer_first_name;
+    @Column(name = "refer_last_name")
+    public String refer_last_name;
+    @Column(name = "refer_image_name")
+    public String refer_image_name;
+    @Column(name = "refer_image_path")
+    public String refer_image_path;
+    @Column(name = "traning_level_id")
+    public String traning_level_id;
+    @Column(name = "traning_tier_id")
+    public String traning_tier_id;
+    @Column(name = "traning_tier_title")
+    public String traning_tier_title;
+    @Column(name = "traning_post_id")
+    public String traning_post_id;
+    @Column(name = "chanel_channel_id")
+    public String chanel_channel_id;
+    @Column(name = "chanel_post_id")
+    public String chanel_post_id;
+    @Column(name = "chanel_post_title")
+    public String chanel_post_title;
+    @Column(name = "allysian_dist_id")
+    public String allysian_dist_id;
+    @Column(name = "allysian_user_type")
+    public String allysian_user_type;
+    @Column(name = "blocked")
+    public int blocked;
+    @Column(name = "blocked_me")
+    public int blocked_me;
+    @Column(name = "show_location")
+    public int show_location;
+    @Column(name = "public_profile")
+    public int public_profile;
+    @Column(name = "show_for_friends")
+    public int show_for_friends;
+    @Column(name = "show_for_followers")
+    public int show_for_followers;
+    @Column(name = "show_for_following")
+    public int show_for_following;
+    @Column(name = "show_for_group")
+    public int show_for_group;
+
+    /** Not stored: set by lists that let the user pick people. */
+    public boolean isSelected;
+
+    public UserDBEntity() {
+        super();
+    }
+
+    /** The logged-in user, or null when nobody is logged in. */
+    public static UserDBEntity get() {
+        return new Select().from(UserDBEntity.class).executeSingle();
+    }
+
+    /** The stored user with this account id, or null. */
+    public static UserDBEntity get(long accountId) {
+        return new Select().from(UserDBEntity.class).where("user_id = ?", String.valueOf(accountId)).executeSingle();
+    }
+
+    public static UserDBEntity createNewUser() {
+        return new UserDBEntity();
+    }
+
+    /** True when a user is stored. */
+    public static boolean loggedIn() {
+        return get() != null;
+    }
+
+    /** Account id of the logged-in user; -1 when nobody is logged in or the id is not a number. */
+    public static long loggedInId() {
+        UserDBEntity user = get();
+        if (user == null || TextUtils.isEmpty(user.user_id)) {
+            return -1L;
+        }
+        try {
+            return Long.parseLong(user.user_id);
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
+    }
+
+    /** Account id of the logged-in user as stored, or "" when nobody is logged in. */
+    public static String loggedInIdString() {
+        UserDBEntity user = get();
+        return user == null || user.user_id == null ? "" : user.user_id;
+    }
+
+    public static boolean loggedInAdmin() {
+        UserDBEntity user = get();
+        return user != null && user.isAdmin();
+    }
+
+    public static boolean loggedInIsFlagged() {
+        UserDBEntity user = get();
+        return user != null && Boolean.TRUE.equals(user.isFlagged);
+    }
+
+    public static boolean loggedInCanViewAllContent() {
+        UserDBEntity user = get();
+        return user != null && user.canViewAllContent;
+    }
+
+    /** Id of the logged-in user's personal audience (handle), or -1. */
+    public static long loggedInPersonalHandleId() {
+        UserDBEntity user = get();
+        if (user == null || TextUtils.isEmpty(user.userHandleId)) {
+            return -1L;
+        }
+        try {
+            return Long.parseLong(user.userHandleId);
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
+    }
+
+    /** True when the logged-in user carries the audience (tag) with this id. */
+    public static boolean loggedInHasTag(Long tagId) {
+        UserDBEntity user = get();
+        if (user == null || tagId == null || TextUtils.isEmpty(user.tags)) {
+            return false;
+        }
+        for (String id : user.tags.split(",")) {
+            if (id.trim().equals(String.valueOf(tagId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Replaces the stored user with the one built from the profile that the server returned, keeps
+     * the phone number that was used when the profile has none, and then reports to the callback with
+     * the profile. A null profile stores nothing and still reports.
+     */
+    public static void processLoggedInUser(Context context, ProfileResponse profile, String identity, String password,
+                                           String phoneNumber, boolean hasAppUserRole, IOnFinished<ProfileResponse> onFinished) {
+        UserDBEntity user = AltazoProxy.toUserDBEntity(profile, hasAppUserRole);
+        if (user != null) {
+            if (TextUtils.isEmpty(user.phone_number) && !TextUtils.isEmpty(phoneNumber)) {
+                user.phone_number = phoneNumber;
+                user.phone = phoneNumber;
+            }
+            new Delete().from(UserDBEntity.class).execute();
+            user.save();
+        }
+        if (onFinished != null) {
+            onFinished.onFinished(null, profile, null);
+        }
+    }
+
+    /** Saves this user, replacing the stored row with the same account id. */
+    public void persist() {
+        if (getId() == null && user_id != null) {
+            new Delete().from(UserDBEntity.class).where("user_id = ?", user_id).execute();
+        }
+        save();
+    }
+
+    public boolean isAdmin() {
+        return isBEadmin || is_ca || is_sa || admin_world || admin_planet;
+    }
+
+    /** Onboarding is needed until the profile was filled in or while tags must still be chosen. */
+    public boolean requiresOnboarding() {
+        return userInfoStatus != UserInfoStatus.FILLED || required_fill_tag;
+    }
+
+    public String displayName() {
+        String first = first_name == null ? "" : first_name;
+        String last = last_name == null ? "" : last_name;
+        return (first + " " + last).trim();
+    }
+
+    public String getProfileImage() {
+        if (!TextUtils.isEmpty(image_name_med)) return image_name_med;
+        if (!TextUtils.isEmpty(image_name)) return image_name;
+        return image_name_small;
+    }
+
+    public Boolean getVerifiedUser() {
+        return isVerifiedUser;
+    }
+
+    public String getAppBlob() {
+        return appBlob;
+    }
+}

@@ -1,0 +1,9 @@
+package com.belredex.allysian.data.db;
+
+
+/**
+ * Written from its callers.
+ */
+public class ChatGroupDao {
+
+}

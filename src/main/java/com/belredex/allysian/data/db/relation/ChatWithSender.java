@@ -1,0 +1,9 @@
+package com.belredex.allysian.data.db.relation;
+
+
+/**
+ * Written from its callers.
+ */
+public class ChatWithSender {
+
+}

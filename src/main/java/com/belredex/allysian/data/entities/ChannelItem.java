@@ -1,0 +1,9 @@
+package com.belredex.allysian.data.entities;
+
+
+/**
+ * Written from its callers.
+ */
+public class ChannelItem {
+    public String channel_id;
+}

@@ -1,0 +1,16 @@
+package com.belredex.allysian.data.entities;
+
+
+/**
+ * Written from its callers.
+ */
+public class ChatContactItem {
+    public ChatContactItem() {
+    }
+
+    public String user_id;
+
+    public boolean isSelected;
+
+    public boolean user;
+}

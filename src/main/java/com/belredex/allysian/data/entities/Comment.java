@@ -1,0 +1,39 @@
+package com.belredex.allysian.data.entities;
+
+import java.util.List;
+
+/**
+ * Written from its callers.
+ */
+public class Comment {
+    public Comment() {
+    }
+
+    public Object count;
+
+    public String activity_id;
+
+    public String user;
+
+    public boolean active;
+
+    public boolean bad_flagged_by_me;
+
+    public String comment_id;
+
+    public String pageAttributionLinkto;
+
+    public String timestamp;
+
+    public String metadata;
+
+    public String text;
+
+    public String id;
+
+    public List<Object> users;
+
+    public int length() {
+        return 0;
+    }
+}

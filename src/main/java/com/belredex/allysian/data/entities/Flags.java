@@ -1,0 +1,14 @@
+package com.belredex.allysian.data.entities;
+
+
+/**
+ * Written from its callers.
+ */
+public class Flags {
+    public Flags() {
+    }
+
+    public boolean show_timestamp;
+
+    public boolean show_arrow;
+}

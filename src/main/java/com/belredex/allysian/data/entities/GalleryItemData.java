@@ -1,0 +1,17 @@
+package com.belredex.allysian.data.entities;
+
+
+/**
+ * Written from its callers.
+ */
+public class GalleryItemData {
+    public GalleryItemData() {
+    }
+
+    public GalleryItemData(String arg0, boolean arg1) {
+    }
+
+    public boolean isVideo;
+
+    public String path;
+}

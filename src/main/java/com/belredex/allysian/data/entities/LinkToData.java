@@ -1,0 +1,11 @@
+package com.belredex.allysian.data.entities;
+
+
+/**
+ * Written from its callers.
+ */
+public class LinkToData {
+    public static class LinkToDataTypeAdapter {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.belredex.allysian.data.entities;
+
+
+/**
+ * Written from its callers.
+ */
+public class LockChat {
+    public String room;
+
+    public String id;
+
+    public String message;
+
+    public String data;
+
+    public int type;
+}

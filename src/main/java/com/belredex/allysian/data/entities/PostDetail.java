@@ -1,0 +1,339 @@
+package com.belredex.allysian.data.entities;
+
+import com.altazo.responses.MissionWidgetMetadata;
+import com.altazo.responses.SkylabTournamentResponse;
+import com.altazo.responses.TournamentStageResponse;
+import com.altazo.sdk.enums.RoundType;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Written from its callers.
+ */
+public class PostDetail {
+    public PostDetail() {
+    }
+
+    private boolean author;
+
+    private boolean allContentCompleted;
+
+    public String content_locked;
+
+    public String cta_linkto;
+
+    public String hide_follows;
+
+    public String completedAlbumTypeId;
+
+    public String commentingAlbumTypeId;
+
+    public String followingAlbumTypeId;
+
+    public String sharingAlbumTypeId;
+
+    public String albumRankType;
+
+    public String attachedMediaUrl;
+
+    public String coverMediaType;
+
+    public String coverAttachedMediaType;
+
+    public String visibility_tag_ids;
+
+    public String visibility_filter_operator;
+
+    public int total_contents;
+
+    public int rating;
+
+    public String price;
+
+    public int order;
+
+    public String modified;
+
+    public String is_used_to_published;
+
+    public String is_dark;
+
+    public String image_offset;
+
+    public String image_name_small;
+
+    public String image_name_med;
+
+    public String hashkey;
+
+    public String has_comments;
+
+    public boolean can_edit_post;
+
+    public String active;
+
+    public String access_tag_ids;
+
+    public String access_locked;
+
+    public String access_filter_operator;
+
+    public List<Long> assetsOrder;
+
+    public String tournamentSeedAlbumId;
+
+    public boolean tier;
+
+    public boolean level;
+
+    public String locked;
+
+    public int comment_count;
+
+    public boolean tournamentResponse;
+
+    public String leaderboardViewedRankType;
+
+    public String badgeTags;
+
+    public String leaderboardCompletedRankType;
+
+    public String albumAudienceId;
+
+    public boolean completed;
+
+    public boolean visibility_show;
+
+    public boolean is_published;
+
+    public String likingAlbumTypeId;
+
+    public Long coverAssetId;
+
+    public int like_count;
+
+    public boolean opened;
+
+    public boolean bad_flagged_by_me;
+
+    public String timestamp;
+
+    public boolean channel;
+
+    public String shares_count;
+
+    public String total_comments;
+
+    public int total_likes;
+
+    public List<Object> contents;
+
+    public String image_name_large;
+
+    public String id;
+
+    public boolean liked;
+
+    public String image_name;
+
+    public String image_path;
+
+    public String hide_header;
+
+    public String summary;
+
+    public boolean hide_title;
+
+    public String title;
+
+    public List<Object> authors;
+
+    public List<PostDetail.Comment> comments;
+
+    public boolean isAllContentCompleted() {
+        return allContentCompleted;
+    }
+
+    public boolean isAuthor() {
+        return author;
+    }
+
+    public Object getTournamentResponse() {
+        return (Object) tournamentResponse;
+    }
+
+    public void setTournamentResponse(SkylabTournamentResponse arg0) {
+        this.tournamentResponse = (boolean) arg0;
+    }
+
+    public static class Content {
+        private boolean videoContentType;
+        private boolean imageContentType;
+        private boolean interactiveContentType;
+        private boolean completed;
+        public String hashkey;
+        public String like_count;
+        public String liked;
+        public String visibility_show;
+        public String visibility_tag_ids;
+        public String visibility_filter_operator;
+        public String active;
+        public PostDetail.ObjectID objectID;
+        public String file_name_small;
+        public String file_name_med;
+        public String user;
+        public String order;
+        public MissionWidgetMetadata missionWidgetMetadata;
+        public String linkto;
+        public String summary;
+        public String text;
+        public String content_type_id;
+        public String file_name_large;
+        public String file_name;
+        public String file_path;
+        public String id;
+        public int percent_complete;
+        public String content_id;
+        public boolean isCompleted() {
+            return completed;
+        }
+        public boolean isInteractiveContentType() {
+            return interactiveContentType;
+        }
+        public boolean isImageContentType() {
+            return imageContentType;
+        }
+        public boolean isVideoContentType() {
+            return videoContentType;
+        }
+    }
+
+    public static class Comment {
+        private boolean completed;
+        public String users;
+        public String count;
+        public String activity_id;
+        public String comment_id;
+        public boolean active;
+        public String bad_flagged_by_me;
+        public MissionWidgetMetadata missionWidgetMetadata;
+        public String content_id;
+        public String linkto;
+        public String summary;
+        public String file_name;
+        public String file_path;
+        public String content_type_id;
+        public String timestamp;
+        public String user;
+        public String text;
+        public String id;
+        public String metadata;
+        public boolean isCompleted() {
+            return completed;
+        }
+    }
+
+    public static class Author {
+        private Object userId;
+        public String lastName;
+        public String firstName;
+        public String location;
+        public String user_id;
+        public String timezone;
+        public String image_name_small;
+        public String image_name_med;
+        public String image_name_large;
+        public String bio;
+        public String image_name;
+        public String image_path;
+        public String last_name;
+        public String first_name;
+        public Object getUserId() {
+            return userId;
+        }
+    }
+
+    public static class User {
+        public String user_handle;
+        public String user_handle_id;
+        public String accountType;
+        public String isVerifiedUser;
+        public String userHandleId;
+        public String userHandle;
+        public String verified;
+        public String user_id;
+        public String timezone;
+        public String state;
+        public String sign_ups;
+        public String shares;
+        public String ripples;
+        public String phone;
+        public String location;
+        public String last_name;
+        public String language;
+        public String image_path;
+        public String image_name_small;
+        public String image_name_med;
+        public String image_name_large;
+        public String image_name;
+        public String id;
+        public String generation;
+        public String gender;
+        public String first_name;
+        public String email;
+        public String country;
+        public String city;
+        public String block_invites;
+        public String bio;
+    }
+
+    public static class Channel {
+        public String hashkey;
+        public String user;
+        public String title;
+        public String summary;
+        public ArrayList posts;
+        public Channel.Permissions permissions;
+        public String image_path;
+        public String image_name_small;
+        public String image_name_med;
+        public String image_name;
+        public String image_name_large;
+        public String id;
+        public String follower_count;
+        public String followed;
+        public ArrayList categories;
+        public String authors;
+        public boolean active;
+        public String like_count;
+        public String comment_count;
+        public String content_locked;
+        public String cta_linkto;
+        public String albumAudienceId;
+        public String hide_title;
+        public String hide_follows;
+        public String hide_header;
+        public String albumIds;
+        public String visibility_show;
+        public String visibility_tag_ids;
+        public String visibility_filter_operator;
+        public String recently_added;
+        public String rating;
+        public String rank;
+        public String price;
+        public String is_published;
+        public String is_dark;
+        public String image_vrad;
+        public String image_offset;
+        public String featured;
+        public String experience;
+        public String locked;
+        public String access_locked;
+        public String access_tag_ids;
+        public String access_filter_operator;
+    }
+
+    public static class ObjectID {
+
+    }
+}

@@ -1,0 +1,435 @@
+package com.belredex.allysian.data.entities;
+
+import com.altazo.responses.MissionWidgetMetadata;
+import com.belredex.allysian.data.database.homedata.Tags;
+import java.util.List;
+
+/**
+ * Written from its callers.
+ */
+public class TrainingPostDetail {
+    public TrainingPostDetail() {
+    }
+
+    private boolean author;
+
+    private boolean allContentCompleted;
+
+    private boolean allQuizesCompleted;
+
+    private boolean allAudiosCompleted;
+
+    private boolean allVideosCompleted;
+
+    private boolean otherContentsCompleted;
+
+    public String content_locked;
+
+    public String hide_follows;
+
+    public String tournamentResponse;
+
+    public String tournamentSeedAlbumId;
+
+    public String commentingAlbumTypeId;
+
+    public String followingAlbumTypeId;
+
+    public String sharingAlbumTypeId;
+
+    public String albumRankType;
+
+    public String attachedMediaUrl;
+
+    public String coverMediaType;
+
+    public String coverAttachedMediaType;
+
+    public String visibility_tag_ids;
+
+    public String visibility_filter_operator;
+
+    public Long total_likes;
+
+    public int total_contents;
+
+    public int rating;
+
+    public String price;
+
+    public int order;
+
+    public String modified;
+
+    public String is_used_to_published;
+
+    public String is_dark;
+
+    public String image_offset;
+
+    public String image_name_small;
+
+    public String hashkey;
+
+    public String has_comments;
+
+    public String comment_count;
+
+    public boolean can_edit_post;
+
+    public String active;
+
+    public String access_tag_ids;
+
+    public String access_filter_operator;
+
+    public boolean channel;
+
+    public boolean bad_flagged_by_me;
+
+    public String image_name_med;
+
+    public String timestamp;
+
+    public String shares_count;
+
+    public String total_comments;
+
+    public String summary;
+
+    public boolean hide_title;
+
+    public String hide_header;
+
+    public String likingAlbumTypeId;
+
+    public int like_count;
+
+    public boolean visibility_show;
+
+    public boolean is_published;
+
+    public String access_locked;
+
+    public String image_path;
+
+    public String image_name_large;
+
+    public String image_name;
+
+    public boolean liked;
+
+    public List<Object> authors;
+
+    public List<TrainingPostDetail.Comment> comments;
+
+    public String completedAlbumTypeId;
+
+    public Long coverAssetId;
+
+    public String title;
+
+    public String cta_linkto;
+
+    public boolean level;
+
+    public boolean tier;
+
+    public String badgeTags;
+
+    public String albumAudienceId;
+
+    public List<Object> contents;
+
+    public List<String> assetsOrder;
+
+    public boolean completed;
+
+    public boolean opened;
+
+    public String leaderboardCompletedRankType;
+
+    public String leaderboardViewedRankType;
+
+    public String id;
+
+    public boolean locked;
+
+    public boolean isOtherContentsCompleted() {
+        return otherContentsCompleted;
+    }
+
+    public boolean isAllVideosCompleted() {
+        return allVideosCompleted;
+    }
+
+    public boolean isAllAudiosCompleted() {
+        return allAudiosCompleted;
+    }
+
+    public boolean isAllQuizesCompleted() {
+        return allQuizesCompleted;
+    }
+
+    public boolean isAllContentCompleted() {
+        return allContentCompleted;
+    }
+
+    public boolean isAuthor() {
+        return author;
+    }
+
+    public static class Content {
+        private boolean quizContentType;
+        private boolean audioContentType;
+        private boolean videoContentType;
+        private boolean imageContentType;
+        private boolean interactiveContentType;
+        private boolean completed;
+        public String hashkey;
+        public String like_count;
+        public String liked;
+        public String visibility_show;
+        public String visibility_tag_ids;
+        public String visibility_filter_operator;
+        public String active;
+        public String file_name_small;
+        public String file_name_med;
+        public LinkTo linkto;
+        public String summary;
+        public String text;
+        public String file_name_large;
+        public String id;
+        public int percent_complete;
+        public String content_id;
+        public MissionWidgetMetadata missionWidgetMetadata;
+        public int order;
+        public boolean timestamp;
+        public String file_path;
+        public String file_name;
+        public String content_type_id;
+        public boolean isCompleted() {
+            return completed;
+        }
+        public boolean isInteractiveContentType() {
+            return interactiveContentType;
+        }
+        public boolean isImageContentType() {
+            return imageContentType;
+        }
+        public boolean isVideoContentType() {
+            return videoContentType;
+        }
+        public boolean isAudioContentType() {
+            return audioContentType;
+        }
+        public boolean isQuizContentType() {
+            return quizContentType;
+        }
+    }
+
+    public static class Comment {
+        public String users;
+        public String count;
+        public String activity_id;
+        public String comment_id;
+        public boolean active;
+        public String bad_flagged_by_me;
+        public String metadata;
+        public String text;
+        public String id;
+        public boolean user;
+        public int order;
+        public boolean timestamp;
+    }
+
+    public static class Author {
+        private Object userId;
+        public String lastName;
+        public String firstName;
+        public String location;
+        public String user_id;
+        public String timezone;
+        public String image_name_med;
+        public String image_name_large;
+        public String bio;
+        public String image_name;
+        public String image_path;
+        public String image_name_small;
+        public String last_name;
+        public String first_name;
+        public String getAuthor(String arg0, String arg1, Object arg2) {
+            return null;
+        }
+        public Object getUserId() {
+            return userId;
+        }
+    }
+
+    public static class Level {
+        public String title;
+        public String id;
+        public String hashkey;
+        public String visibility_show;
+        public String is_published;
+    }
+
+    public static class User {
+        private boolean followerPending;
+        private boolean followingPending;
+        private Object connectionAccountTypeString;
+        private boolean friend;
+        private Boolean connectionAccountType;
+        private Object aboutUs;
+        private Object connectionId;
+        private Object connectionAccountId;
+        private Object accountTypeString;
+        private Object locationDisplay;
+        private Object verifiedUser;
+        private Object contactEmail;
+        private Object profileImage;
+        private String[] display;
+        private Object accountId;
+        private boolean admin;
+        public String is_permission_pending;
+        public String is_permission_admin;
+        public String appBlob;
+        public String isFlagged;
+        public String accountType;
+        public String tags;
+        public String userInfoStatus;
+        public String phone_number;
+        public String country_code;
+        public int show_for_group;
+        public int show_for_following;
+        public int show_for_followers;
+        public int show_for_friends;
+        public int public_profile;
+        public int show_location;
+        public String chanel_post_title;
+        public String chanel_post_id;
+        public String chanel_channel_id;
+        public int blocked_me;
+        public int blocked;
+        public String allysian_user_type;
+        public String allysian_dist_id;
+        public String hashKey;
+        public String refer_first_name;
+        public String refer_image_name;
+        public String refer_last_name;
+        public String refer_image_path;
+        public String referId;
+        public boolean required_fill_tag;
+        public String traning_level_id;
+        public String traning_post_id;
+        public String traning_tier_id;
+        public String traning_tier_title;
+        public String canViewAllContent;
+        public String admin_planet;
+        public String admin_world;
+        public String is_sa;
+        public String is_ca;
+        public String isBEadmin;
+        public String userHandle;
+        public String userHandleId;
+        public String isVerifiedUser;
+        public String user_handle_id;
+        public String user_handle;
+        public String verified;
+        public String user_id;
+        public String timezone;
+        public String state;
+        public int sign_ups;
+        public int shares;
+        public int ripples;
+        public String phone;
+        public String location;
+        public String last_name;
+        public String language;
+        public String image_path;
+        public String image_name_small;
+        public String image_name_med;
+        public String image_name_large;
+        public String image_name;
+        public String id;
+        public String generation;
+        public String gender;
+        public String first_name;
+        public String email;
+        public String country;
+        public String city;
+        public boolean block_invites;
+        public String bio;
+        public Object getId() {
+            return (Object) id;
+        }
+        public boolean isAdmin() {
+            return admin;
+        }
+        public Object getAccountId() {
+            return accountId;
+        }
+        public String[] getDisplay() {
+            return display;
+        }
+        public Object getProfileImage() {
+            return profileImage;
+        }
+        public Object getContactEmail() {
+            return contactEmail;
+        }
+        public Object getVerifiedUser() {
+            return verifiedUser;
+        }
+        public Object getLocationDisplay() {
+            return locationDisplay;
+        }
+        public Object getGender() {
+            return (Object) gender;
+        }
+        public Object getAccountTypeString() {
+            return accountTypeString;
+        }
+        public Boolean getAccountType() {
+            return (Boolean) accountType;
+        }
+        public Object getConnectionAccountId() {
+            return connectionAccountId;
+        }
+        public Object getConnectionId() {
+            return connectionId;
+        }
+        public Object getAboutUs() {
+            return aboutUs;
+        }
+        public Tags getTags() {
+            return (Tags) tags;
+        }
+        public Boolean getConnectionAccountType() {
+            return connectionAccountType;
+        }
+        public boolean isBlocked() {
+            return (boolean) blocked;
+        }
+        public boolean isFriend() {
+            return friend;
+        }
+        public Object getConnectionAccountTypeString() {
+            return connectionAccountTypeString;
+        }
+        public boolean isFollowingPending() {
+            return followingPending;
+        }
+        public boolean isFollowerPending() {
+            return followerPending;
+        }
+    }
+
+    public static class Tier {
+        public String title;
+        public String visibility_show;
+        public String is_published;
+        public String id;
+        public String hashkey;
+    }
+}

@@ -1,0 +1,9 @@
+package com.belredex.allysian.data.enums.user;
+
+
+/**
+ * Written from its callers.
+ */
+public enum UserInfoStatus {
+    NOTFILLED, NULL, FILLED;
+}

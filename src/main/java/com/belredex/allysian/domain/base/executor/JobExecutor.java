@@ -1,0 +1,10 @@
+package com.belredex.allysian.domain.base.executor;
+
+
+/**
+ * Written from its callers.
+ */
+public class JobExecutor {
+    public JobExecutor() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.belredex.allysian.domain.interactor.wl_settings;
+
+import com.belredex.allysian.data.repository.WhiteLabelDataRepository;
+import com.belredex.allysian.domain.base.UIThread;
+import com.belredex.allysian.domain.base.executor.JobExecutor;
+import com.belredex.allysian.domain.repository.WhiteLabelRepository;
+
+/**
+ * Written from its callers.
+ */
+public class GetBrandingColor {
+    public GetBrandingColor() {
+    }
+
+    public GetBrandingColor(WhiteLabelDataRepository arg0, JobExecutor arg1, UIThread arg2) {
+    }
+
+    public void execute(Object arg0) {
+    }
+
+    public void unsubscribe() {
+    }
+}

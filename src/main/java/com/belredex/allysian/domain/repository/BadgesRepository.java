@@ -1,0 +1,9 @@
+package com.belredex.allysian.domain.repository;
+
+
+/**
+ * Written from its callers.
+ */
+public class BadgesRepository {
+
+}

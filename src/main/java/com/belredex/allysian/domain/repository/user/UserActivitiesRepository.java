@@ -1,0 +1,9 @@
+package com.belredex.allysian.domain.repository.user;
+
+
+/**
+ * Written from its callers.
+ */
+public class UserActivitiesRepository {
+
+}

@@ -1,0 +1,9 @@
+package com.belredex.allysian.event_bus.appsharingcontest;
+
+
+/**
+ * Written from its callers.
+ */
+public class CloseAppSharingContestEvent {
+    public boolean contest;
+}

@@ -1,0 +1,11 @@
+package com.belredex.allysian.event_bus.models;
+
+
+/**
+ * Written from its callers.
+ */
+public class ParticipantRoomEvent {
+    public String room_id;
+
+    public boolean room;
+}

@@ -1,0 +1,10 @@
+package com.belredex.allysian.event_bus.rxbus.events;
+
+
+/**
+ * Written from its callers.
+ */
+public class ActionChanged {
+    public ActionChanged() {
+    }
+}

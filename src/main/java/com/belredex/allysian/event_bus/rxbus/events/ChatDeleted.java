@@ -1,0 +1,9 @@
+package com.belredex.allysian.event_bus.rxbus.events;
+
+
+/**
+ * Written from its callers.
+ */
+public class ChatDeleted {
+
+}

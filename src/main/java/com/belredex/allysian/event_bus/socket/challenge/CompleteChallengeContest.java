@@ -1,0 +1,9 @@
+package com.belredex.allysian.event_bus.socket.challenge;
+
+
+/**
+ * Written from its callers.
+ */
+public class CompleteChallengeContest {
+
+}

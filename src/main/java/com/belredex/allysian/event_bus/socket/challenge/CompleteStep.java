@@ -1,0 +1,11 @@
+package com.belredex.allysian.event_bus.socket.challenge;
+
+
+/**
+ * Written from its callers.
+ */
+public class CompleteStep {
+    public boolean step;
+
+    public boolean challenge;
+}

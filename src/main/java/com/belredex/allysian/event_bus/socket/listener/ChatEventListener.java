@@ -1,0 +1,60 @@
+package com.belredex.allysian.event_bus.socket.listener;
+
+import com.belredex.allysian.data.entities.ChatRoomItem;
+import com.belredex.allysian.data.entities.LockChat;
+import com.belredex.allysian.data.entities.UserEntity;
+import com.belredex.allysian.event_bus.models.ChatReadRoomEvent;
+import com.belredex.allysian.event_bus.models.ParticipantRoomEvent;
+import com.belredex.allysian.live_stream.model.LiveStreamConfig;
+import com.belredex.allysian.live_stream.model.LiveStreamEvent;
+
+/**
+ * Written from its callers.
+ */
+public interface ChatEventListener {
+    void onCreateRoomEvent(ChatRoomItem chatRoomItem);
+
+    void onLeaveEvent(UserEntity chatUser, ChatRoomItem chatRoomItem);
+
+    void onReadRoomEvent(ChatReadRoomEvent readRoom);
+
+    void onAddParticipantEvent(ParticipantRoomEvent readRoom);
+
+    void onRemoveParticipantEvent(ParticipantRoomEvent readRoom);
+
+    void onDeleteRoomEvent(ChatRoomItem chatRoomItem);
+
+    void onClearHistoryEvent(String userId, ChatRoomItem room, int unseenCount);
+
+    void onNewChatRoomEvent(String roomId);
+
+    void onLockChat(LockChat lockChat);
+
+    void onUnLockChat(LockChat lockChat);
+
+    int onConnectionEvent(String arg0, Object... arg1);
+
+    void onNewActivityEvent(Object arg0);
+
+    void onLikeEvent(Object arg0);
+
+    void onLiveStreamEvent(LiveStreamEvent arg0);
+
+    void onLiveStreamStopEvent(LiveStreamEvent arg0);
+
+    void onLiveConfigInsert(LiveStreamConfig arg0);
+
+    void onLiveConfigUpdate(LiveStreamConfig arg0);
+
+    void onCommentEvent(Object arg0);
+
+    void onNewMessage(Object arg0);
+
+    void updateMessage(Object arg0);
+
+    void deleteMessage(Object arg0);
+
+    void onNewUnseenChannel();
+
+    void onNewNotification(Object arg0);
+}

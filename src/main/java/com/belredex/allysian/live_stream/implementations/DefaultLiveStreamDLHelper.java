@@ -1,0 +1,43 @@
+package com.belredex.allysian.live_stream.implementations;
+
+import android.content.Context;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.live_stream.interfaces.ILiveStreamDataManager;
+import com.belredex.allysian.live_stream.model.FetchLiveStreamResponse;
+import com.belredex.allysian.live_stream.model.LiveConfigResponse;
+import com.belredex.allysian.ui.layout.LiveStreamContentSettings;
+
+/**
+ * Written from its callers.
+ */
+public class DefaultLiveStreamDLHelper {
+    public DefaultLiveStreamDLHelper() {
+    }
+
+    public DefaultLiveStreamDLHelper(Context arg0) {
+    }
+
+    private Object streamStateListener;
+
+    private LiveStreamContentSettings liveStreamContentSettings;
+
+    public void setLiveStreamContentSettings(LiveStreamContentSettings arg0) {
+        this.liveStreamContentSettings = arg0;
+    }
+
+    public void setStreamStateListener(Object arg0) {
+        this.streamStateListener = arg0;
+    }
+
+    public void startLiveStream(UserDBEntity arg0, ILiveStreamDataManager.LiveStreamData arg1, LiveConfigResponse arg2, FetchLiveStreamResponse arg3) {
+    }
+
+    public void viewLiveStream(UserDBEntity arg0, ILiveStreamDataManager.LiveStreamData arg1, LiveConfigResponse arg2, FetchLiveStreamResponse arg3) {
+    }
+
+    public void stopLiveStream(String arg0, UserDBEntity arg1, ILiveStreamDataManager.LiveStreamData arg2) {
+    }
+
+    public void startLiveStreamFromDL() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.belredex.allysian.presentation.audioplayer;
+
+
+/**
+ * Written from its callers.
+ */
+public class PlayerBottom {
+    public PlayerBottom() {
+    }
+}

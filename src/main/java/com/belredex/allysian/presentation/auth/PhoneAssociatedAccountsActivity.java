@@ -1,0 +1,9 @@
+package com.belredex.allysian.presentation.auth;
+
+
+/**
+ * Written from its callers.
+ */
+public class PhoneAssociatedAccountsActivity {
+
+}

@@ -1,0 +1,10 @@
+package com.belredex.allysian.presentation.auth.login;
+
+
+/**
+ * Written from its callers.
+ */
+public class LoginScreenModelBuilder {
+    public LoginScreenModelBuilder() {
+    }
+}

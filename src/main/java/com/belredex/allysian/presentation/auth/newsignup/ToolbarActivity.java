@@ -1,0 +1,9 @@
+package com.belredex.allysian.presentation.auth.newsignup;
+
+
+/**
+ * Written from its callers.
+ */
+public class ToolbarActivity {
+
+}

@@ -1,0 +1,9 @@
+package com.belredex.allysian.services;
+
+
+/**
+ * Written from its callers.
+ */
+public interface UpdateReceiver {
+    void handleConnection(int state);
+}

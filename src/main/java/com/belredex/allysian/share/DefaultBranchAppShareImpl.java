@@ -1,0 +1,11 @@
+package com.belredex.allysian.share;
+
+
+/**
+ * Written from its callers.
+ */
+public class DefaultBranchAppShareImpl {
+    public static Long getReferralId() {
+        return null;
+    }
+}

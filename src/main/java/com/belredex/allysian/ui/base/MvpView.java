@@ -1,0 +1,7 @@
+package com.belredex.allysian.ui.base;
+
+/**
+ * Marker for the views that a {@link Presenter} binds; each screen's View interface extends it.
+ */
+public interface MvpView {
+}

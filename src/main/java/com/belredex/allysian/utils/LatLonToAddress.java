@@ -1,0 +1,41 @@
+package com.belredex.allysian.utils;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Message;
+import java.util.ArrayList;
+
+/**
+ * Written from its callers.
+ */
+public interface LatLonToAddress {
+    String onFindAddressListener = "onfindaddresslistener";
+
+    void onStatusChanged(String provider, int status, Bundle extras);
+
+    void onProviderEnabled(String provider);
+
+    void onProviderDisabled(String provider);
+
+    void handleMessage(Message message);
+
+    void nextLocationEvent();
+
+    void onBackClickEvent();
+
+    void onSkipClickEvent();
+
+    void foundAddressEvent(ArrayList<String> address);
+
+    void onYesClick();
+
+    void onNoClick();
+
+    void addressEventError(String message);
+
+    void onAgreeButtonListener(DialogInterface dialog);
+
+    void onCancelButtonListener(DialogInterface dialog);
+
+    int coordinatesToAddress(Object arg0, Object arg1, Object arg2);
+}

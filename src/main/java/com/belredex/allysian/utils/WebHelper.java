@@ -1,0 +1,10 @@
+package com.belredex.allysian.utils;
+
+
+/**
+ * Written from its callers.
+ */
+public class WebHelper {
+    public static void openUrlByExternalBrowser(Object arg0, String arg1) {
+    }
+}

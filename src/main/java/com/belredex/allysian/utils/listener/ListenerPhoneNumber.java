@@ -1,0 +1,14 @@
+package com.belredex.allysian.utils.listener;
+
+import android.app.Dialog;
+
+/**
+ * Written from its callers.
+ */
+public class ListenerPhoneNumber {
+    public void onAgreeButtonListener(Dialog arg0) {
+    }
+
+    public void onCancelButtonListener(Dialog arg0) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.belredex.allysian.utils.listener;
+
+
+/**
+ * Written from its callers.
+ */
+public interface ListenerUpdateWL {
+
+}

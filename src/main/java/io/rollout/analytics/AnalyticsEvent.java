@@ -1,0 +1,9 @@
+package io.rollout.analytics;
+
+
+/**
+ * Written from its callers.
+ */
+public interface AnalyticsEvent {
+
+}

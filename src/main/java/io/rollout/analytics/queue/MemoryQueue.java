@@ -1,0 +1,10 @@
+package io.rollout.analytics.queue;
+
+
+/**
+ * Written from its callers.
+ */
+public class MemoryQueue {
+    public MemoryQueue() {
+    }
+}

@@ -1,0 +1,10 @@
+package io.rollout.android.client;
+
+
+/**
+ * Written from its callers.
+ */
+public class AndroidEntities {
+    public AndroidEntities() {
+    }
+}

@@ -1,0 +1,13 @@
+package io.rollout.client;
+
+
+/**
+ * Written from its callers.
+ */
+public class CustomEnvironment {
+    public CustomEnvironment() {
+    }
+
+    public CustomEnvironment(Object arg0, String arg1) {
+    }
+}

@@ -1,0 +1,9 @@
+package io.rollout.client;
+
+
+/**
+ * Written from its callers.
+ */
+public interface IEnvironment {
+
+}

@@ -1,0 +1,9 @@
+package io.rollout.context;
+
+
+/**
+ * Written from its callers.
+ */
+public class Context {
+
+}

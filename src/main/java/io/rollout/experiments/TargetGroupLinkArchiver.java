@@ -1,0 +1,13 @@
+package io.rollout.experiments;
+
+
+/**
+ * Written from its callers.
+ */
+public class TargetGroupLinkArchiver {
+    public TargetGroupLinkArchiver() {
+    }
+
+    public TargetGroupLinkArchiver(Object arg0) {
+    }
+}

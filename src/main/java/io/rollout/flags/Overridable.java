@@ -1,0 +1,9 @@
+package io.rollout.flags;
+
+
+/**
+ * Written from its callers.
+ */
+public class Overridable {
+
+}

@@ -1,0 +1,9 @@
+package io.rollout.flags.models;
+
+
+/**
+ * Written from its callers.
+ */
+public class TargetGroupModel {
+
+}

@@ -1,0 +1,13 @@
+package io.rollout.io;
+
+
+/**
+ * Written from its callers.
+ */
+public class FileStorageEntryFactory {
+    public FileStorageEntryFactory() {
+    }
+
+    public FileStorageEntryFactory(String arg0) {
+    }
+}

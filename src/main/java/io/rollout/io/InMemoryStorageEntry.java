@@ -1,0 +1,10 @@
+package io.rollout.io;
+
+
+/**
+ * Written from its callers.
+ */
+public class InMemoryStorageEntry {
+    public InMemoryStorageEntry() {
+    }
+}

@@ -1,0 +1,11 @@
+package io.rollout.logging;
+
+
+/**
+ * Written from its callers.
+ */
+public class Logging {
+    public static Object getLogger() {
+        return null;
+    }
+}

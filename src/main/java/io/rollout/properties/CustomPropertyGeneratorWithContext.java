@@ -1,0 +1,9 @@
+package io.rollout.properties;
+
+
+/**
+ * Written from its callers.
+ */
+public class CustomPropertyGeneratorWithContext {
+
+}

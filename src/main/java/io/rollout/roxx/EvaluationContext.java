@@ -1,0 +1,10 @@
+package io.rollout.roxx;
+
+
+/**
+ * Written from its callers.
+ */
+public class EvaluationContext {
+    public EvaluationContext() {
+    }
+}

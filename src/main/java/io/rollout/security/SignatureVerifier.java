@@ -1,0 +1,10 @@
+package io.rollout.security;
+
+
+/**
+ * Written from its callers.
+ */
+public class SignatureVerifier {
+    public SignatureVerifier() {
+    }
+}

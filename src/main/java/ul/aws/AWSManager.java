@@ -1,0 +1,15 @@
+package ul.aws;
+
+
+/**
+ * Written from its callers.
+ */
+public class AWSManager {
+    public static String getInstance() {
+        return null;
+    }
+
+    public static class S3BucketName {
+
+    }
+}

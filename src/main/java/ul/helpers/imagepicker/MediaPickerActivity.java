@@ -1,0 +1,9 @@
+package ul.helpers.imagepicker;
+
+
+/**
+ * Written from its callers.
+ */
+public class MediaPickerActivity {
+
+}

@@ -1,0 +1,24 @@
+package ul.helpers.imagepicker.utils;
+
+import android.content.Context;
+import java.io.File;
+
+/**
+ * Written from its callers.
+ */
+public class FileCache {
+    public FileCache() {
+    }
+
+    public FileCache(Context arg0) {
+    }
+
+    private File cacheDir;
+
+    public File getCacheDir() {
+        return cacheDir;
+    }
+
+    public void mkdir() {
+    }
+}

@@ -1,0 +1,26 @@
+package ul.media.audio;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+/**
+ * Written from its callers.
+ */
+public class AudioHelper {
+    public static AudioHelper getInstance() {
+        return null;
+    }
+
+    public View addAudio(Intent arg0, ContextThemeWrapper arg1, AudioModel arg2, String arg3, Object arg4) {
+        return null;
+    }
+
+    public Object destroyAll() {
+        return null;
+    }
+
+    public View addAudio(int arg0, ContextThemeWrapper arg1, AudioModel arg2, String arg3, Object arg4, Object arg5) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package ul.media.video;
+
+
+/**
+ * Written from its callers.
+ */
+public class VideoFullscreenActivity {
+
+}

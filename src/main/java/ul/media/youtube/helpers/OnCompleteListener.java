@@ -1,0 +1,9 @@
+package ul.media.youtube.helpers;
+
+
+/**
+ * Written from its callers.
+ */
+public interface OnCompleteListener {
+
+}
