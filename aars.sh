@@ -7,7 +7,7 @@ set -euo pipefail
 T="$1"; B="$(cd "$(dirname "$0")" && pwd)"
 FW=${FW:-/usr/share/android-framework-res/framework-res.apk}
 APP_PKG=com.altazo.app
-EXTRA=com.altazo.views:com.altazo.common.compose:com.altazo.common:com.altazo.app_common:com.altazo.skylab_views:com.altazo.white_label:com.belredex.allysian:com.ul:io.rollout.android   # further R classes of the app's own res/
+EXTRA=com.altazo.views:com.altazo.common.compose:com.altazo.common:com.altazo.app_common:com.altazo.skylab_views:com.altazo.white_label:com.belredex.allysian:com.ul   # further R classes of the app's own res/
 mkdir -p "$T/aars" "$T/classes"
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar); d="$T/aars/$n"

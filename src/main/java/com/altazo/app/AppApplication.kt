@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 
 @HiltAndroidApp
-class AppApplication : AppCommonApplication(), Configuration.Provider {
+class AppApplication : Hilt_AppApplication(), Configuration.Provider {
 
     companion object {
         var instance: AppApplication? = null

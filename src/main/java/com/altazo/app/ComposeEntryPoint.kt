@@ -108,7 +108,7 @@ fun ComposeEntryPoint(
             startDestination = Screen.Main.createRoute(),
 
             ),
-        deepNavigation = rememberMultiNavigationAppState(
+        deepLinkNavigation = rememberMultiNavigationAppState(
             tag = "Deep Link",
             key = "deep_link",
             startDestination = "dummy_deep_link",

@@ -92,11 +92,10 @@ internal class ComposeEntryPointNavHostContent(
                     // The casts throw ClassCastException if MainViewModel does not implement these
                     // interfaces.
                     generateDefaultMainViews(
-                        navGraph = this,
-                        navHostController = navigationState.getNavController,
-                        appbars = mainViewModel as IAppBarsViewModel,
-                        master = mainViewModel,
-                        masterNavigationSettings =  masterNavigationSettings
+                        viewModel = mainViewModel,
+                        appBarManager = mainViewModel as IAppBarsViewModel,
+                        navController = navigationState.getNavController,
+                        navigationSettings =  masterNavigationSettings
                     )
                 }
             }

@@ -137,9 +137,8 @@ class MainBackgroundContent(
                                 // navigation state and the separate local controller, so its
                                 // destinations can navigate at either level.
                                 generateMain(
-                                    mainNavGraph = this,
                                     mainViewModel = mainViewModel,
-                                    mainController = navigation.getNavController,
+                                    navController = navigation.getNavController,
                                     localNavController = localNavController,
                                     context = context,
                                     masterNavigationSettings = masterNavigationSettings,

@@ -1,6 +1,5 @@
 package com.altazo.app
 
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import com.altazo.app.ui.main.MainAppBar
 import com.altazo.common.compose.navigation.MultiNavigationAppState
@@ -13,9 +12,9 @@ import com.altazo.views.ui.main.MainViewModel
 internal class MainGraphAppBar (
     private val model : MainViewModel ,
     private val navigation : MultiNavigationAppState ,
-) : Function2< Composer , Int , Unit>{
+) {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    operator fun invoke() {
         // The view model is handed over through its app-bar interface, so the bar only sees those
         // members.
         MainAppBar(
@@ -23,4 +22,12 @@ internal class MainGraphAppBar (
             navigation.getNavController
         )
     }
+}
+
+/**
+ * The top bar of the main graph's scaffold.
+ */
+@Composable
+internal fun MainTopBar(model: MainViewModel, navigation: MultiNavigationAppState) {
+    MainGraphAppBar(model, navigation)()
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.altazo.app.ui.main.BottomNavBar
@@ -20,9 +19,9 @@ import com.altazo.views.ui.video.AudioPlayerViewModel
 internal class MainGraphScaffold(
     private val imeOpen : Boolean ,
     private val mainViewModel: MainViewModel
-) : Function2< Composer , Int , Unit>{
+) {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    operator fun invoke() {
         Box(
             modifier = Modifier,
             contentAlignment = Alignment.TopStart
@@ -63,11 +62,19 @@ internal class MainGraphScaffold(
                     // from the current theme template.
                     BottomNavBar(
                         viewModel = mainViewModel,
-                        navController = localNavigationState.mainInnerNavigation.getNavController,
-                        bottomNavigationColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavBarContainerColor
+                        localNavController = localNavigationState.mainInnerNavigation.getNavController,
+                        containerColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavBarContainerColor
                     )
                 }
             }
         }
     }
+}
+
+/**
+ * The bottom bar of the main graph's scaffold (audio player slot and bottom navigation).
+ */
+@Composable
+internal fun MainBottomBar(imeOpen: Boolean, mainViewModel: MainViewModel) {
+    MainGraphScaffold(imeOpen, mainViewModel)()
 }

@@ -78,7 +78,7 @@ class OnboardingFullScreenContent(
                     // or context are not picked up.
                     val masterNavigationSettings = remember {
                         MasterNavigationSettings.generateMasterNavigationSettings(
-                            mainCoordinatorState = localNavigationState,
+                            navigationStates = localNavigationState,
                             navController = navigationState.getNavController,
                             context = context
                         )
@@ -114,21 +114,19 @@ class OnboardingFullScreenContent(
                             // Adds the default onboarding screens to this nested graph, using the
                             // same nav controller and settings.
                             generateDefaultOnboardingViews(
-                                graphBuilder = this,
-                                appBarsViewModel = appBarsViewModel,
+                                viewModel = appBarsViewModel,
                                 navController = navigationState.getNavController,
                                 finishActivity = finishActivity,
-                                settings = masterNavigationSettings
+                                navigationSettings = masterNavigationSettings
                             )
 
                             // Registered after the defaults, adding the custom onboarding screens
                             // to the same graph.
                             generateCustomOnboardingViews(
-                                graphBuilder = this,
-                                appBarsViewModel = appBarsViewModel,
+                                viewModel = appBarsViewModel,
                                 navController = navigationState.getNavController,
                                 finishActivity = finishActivity,
-                                settings = masterNavigationSettings
+                                navigationSettings = masterNavigationSettings
                             )
                         }
                     }

@@ -14,7 +14,7 @@ public class AlbumLiveStreamStreamingMetaData {
 
     public LiveStream liveStream;
 
-    public Object orientation;
+    public String orientation;
 
     public Object timeStamp;
 

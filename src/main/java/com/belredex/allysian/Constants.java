@@ -10,15 +10,21 @@ public class Constants {
 
     public static String kClientSecret;
 
-    public static final String YOU_TUBE_API_KEY = "you_tube_api_key";
+    // YouTube Data API keys, tried in turn (callers cycle an index over 0..19); none are configured here.
+    public static final String[] YOU_TUBE_API_KEY = new String[20];
+
+    static {
+        java.util.Arrays.fill(YOU_TUBE_API_KEY, "");
+    }
 
     public static final String SHARE_CHAT_MODEL = "share_chat_model";
 
-    public static final String DEFAULT_LANGUAGE_CODE = "default_language_code";
+    // Updated from the white-label settings (WhiteLabelSettingPresenter).
+    public static String DEFAULT_LANGUAGE_CODE = "en";
 
-    public static final boolean MIN_PASSWORD_LENGTH = false;
+    public static final int MIN_PASSWORD_LENGTH = 6;
 
-    public static final int MAX_PASSWORD_LENGTH = 6;
+    public static final int MAX_PASSWORD_LENGTH = 20;
 
     public static final String KEY_ORIENTATION = "key_orientation";
 
@@ -40,7 +46,7 @@ public class Constants {
 
     public static final String NOTIFICATION_CHANNEL_DEFAULT = "notification_channel_default";
 
-    public static final String DEFAULT_LIVE_STREAM_CHAT_ALBUM_ID = "default_live_stream_chat_album_id";
+    public static final long DEFAULT_LIVE_STREAM_CHAT_ALBUM_ID = 0L;
 
     public static final String APP_NAME = "app_name";
 
@@ -50,15 +56,23 @@ public class Constants {
 
     public static final String STREAM_ID_KEY = "stream_id_key";
 
-    public static boolean doesTypeMatchAny(int arg0, List<String> arg1) {
+    public static final String IS_SuperCHAT = "is_super_chat";
+
+    // Shared player orientation: Configuration.ORIENTATION_PORTRAIT (1) or ORIENTATION_LANDSCAPE (2).
+    public static int ScreenOrientation = 1;
+
+    /** Whether the type equals (ignoring case) any of the given types. */
+    public static boolean doesTypeMatchAny(String type, List<String> types) {
+        if (type == null || types == null) {
+            return false;
+        }
+        for (String t : types) {
+            if (type.equalsIgnoreCase(t)) {
+                return true;
+            }
+        }
         return false;
     }
 
-    public static class ScreenOrientation {
 
-    }
-
-    public static class IS_SuperCHAT {
-
-    }
 }

@@ -13,7 +13,7 @@ public class AudioModel {
 
     public String contentId;
 
-    public ActivityItem postId;
+    public String postId;
 
     public String hyperLinkTitle;
 

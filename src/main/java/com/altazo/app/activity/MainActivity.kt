@@ -108,7 +108,7 @@ class MainActivity : Hilt_MainActivity() {
                 Surface {
                     CreateThemeTemplate(
                         whiteLabel = whiteLabelRepository.whiteLabelSettings,
-                        appConfig = appConfigResponse
+                        config = appConfigResponse
                     )
 
                     //Provides IThemeTemplate which enable to access UI specification across whole UI
@@ -117,9 +117,9 @@ class MainActivity : Hilt_MainActivity() {
                     ) {
                         ComposeEntryPoint(
                             startDestination = startDestination,
-                            deepLink = deepLink,
+                            deepLinkString = deepLink,
                             baseViewModel = baseViewModel,
-                            onExitAppCallback = { //Exit the app when quitting is requested
+                            finishActivity = { //Exit the app when quitting is requested
                                 baseViewModel.stopLocationRequest()
                                 finish()
                             }

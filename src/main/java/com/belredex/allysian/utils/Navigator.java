@@ -18,6 +18,27 @@ import com.belredex.allysian.data.entities.Category;
 import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.ui.leaderboard.model.SpotlightModel;
+import com.belredex.allysian.presentation.auth.PhoneTwoFactorAuthActivity;
+import com.belredex.allysian.presentation.auth.newsignup.whereareyou.LocationActivity;
+import com.belredex.allysian.presentation.auth.newsignup.whoareyou.UserProfileActivity;
+import com.belredex.allysian.presentation.auth.signup.SignUpActivity;
+import com.belredex.allysian.ui.chat.ChatHomeActivity;
+import com.belredex.allysian.ui.chat.photo_manager.PhotosManagerActivity;
+import com.belredex.allysian.ui.contacts.ContactsActivity;
+import com.belredex.allysian.ui.contacts.invite_friends.InviteFriendsActivity;
+import com.belredex.allysian.ui.home.HomeActivity;
+import com.belredex.allysian.ui.home.contests.badges.seeall.BadgesActivity;
+import com.belredex.allysian.ui.leaderboard.SpotlightActivity;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.notification.NotificationActivity;
+import com.belredex.allysian.ui.search.SearchActivity;
+import com.belredex.allysian.ui.store.SkylabWebViewActivity;
+import com.belredex.allysian.ui.training.details.TrainingDetailsActivity;
+import com.belredex.allysian.ui.training.post.TrainingPostDetailActivity;
+import com.belredex.allysian.ui.user.profile.ProfileActivity;
+import com.belredex.allysian.ui.user.setting.user_edit.EditProfileActivity;
+import com.belredex.allysian.ui.verification_email.VerificationEmailActivity;
+import com.belredex.allysian.ui.welcome.WelcomeActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,38 +58,67 @@ public class Navigator {
     public static void openImageViewerActivity(Object arg0, Object arg1) {
     }
 
-    public static Object openSkyLabWebView(Context arg0, String arg1) {
-        return null;
+    public static void openSkyLabWebView(Context arg0, String arg1) {
+        arg0.startActivity(SkylabWebViewActivity.getCallingIntent(arg0, arg1, null));
     }
 
     public static void openLanguageSelectorActivity(Object arg0) {
     }
 
     public static void navigateToLocationActivity(Object arg0, boolean arg1) {
+        Context context = (Context) arg0;
+        Intent intent = LocationActivity.getCallingIntent(context);
+        if (arg1) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        context.startActivity(intent);
     }
 
-    public static Object openMainOrSettingProfile(Object arg0, Intent arg1) {
-        return null;
+    public static void openMainOrSettingProfile(Object arg0, Intent arg1) {
+        Context context = (Context) arg0;
+        // The main screen takes over the entry extras (deep links, notification payloads) and
+        // becomes the root of a fresh task.
+        Intent intent = new Intent(context, MainActivity.class);
+        if (arg1 != null && arg1.getExtras() != null) {
+            intent.putExtras(arg1.getExtras());
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
-    public static int openDeviceAppSetting(Object arg0) {
-        return 0;
+    public static void openDeviceAppSetting(Object arg0) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        context.startActivity(intent);
     }
 
     public static void openCropImage(Object arg0, String arg1) {
     }
 
     public static void navigateToUserProfileActivity(Object arg0, boolean arg1) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, UserProfileActivity.class);
+        if (arg1) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void navigateToSignUpActivity(Object arg0) {
+        Context context = (Context) arg0;
+        context.startActivity(new Intent(context, SignUpActivity.class));
     }
 
     public static void navigateToVerificationEmailActivity(Object arg0, String arg1) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, VerificationEmailActivity.class);
+        intent.putExtra(VerificationEmailActivity.EXTRA_EMAIL, arg1);
+        context.startActivity(intent);
     }
 
-    public static int openUserProfile(Context arg0, String arg1) {
-        return 0;
+    public static void openUserProfile(Context arg0, String arg1) {
+        arg0.startActivity(ProfileActivity.calling(arg0, arg1, false));
     }
 
     public static void openSearchCategoryActivity(Object arg0, String arg1, int arg2, String arg3) {
@@ -94,18 +144,36 @@ public class Navigator {
         return 0;
     }
 
-    public static Object openWebExternalURL(Object arg0, String arg1) {
-        return null;
+    public static void openWebExternalURL(Object arg0, String arg1) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        putWebExternalURLIntent(intent, arg1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
-    public static Object openWebExternalURL(Context arg0, String arg1, Map<String, String> arg2) {
-        return null;
+    public static void openWebExternalURL(Context arg0, String arg1, Map<String, String> arg2) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        putWebExternalURLIntent(intent, arg1);
+        if (arg2 != null && !arg2.isEmpty()) {
+            // Browsers take extra request headers from this bundle.
+            Bundle headers = new Bundle();
+            for (Map.Entry<String, String> header : arg2.entrySet()) {
+                headers.putString(header.getKey(), header.getValue());
+            }
+            intent.putExtra(android.provider.Browser.EXTRA_HEADERS, headers);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        arg0.startActivity(intent);
     }
 
     public static void openChannelComment(Object arg0, String arg1, Object arg2) {
     }
 
     public static void openPhotosManager(Activity arg0, ArrayList<MediaItem> arg1) {
+        Intent intent = new Intent(arg0, PhotosManagerActivity.class);
+        intent.putParcelableArrayListExtra(PhotosManagerActivity.MEDIA_LIST, arg1);
+        arg0.startActivity(intent);
     }
 
     public static void openChooseAvatar(Activity arg0, String arg1) {
@@ -121,6 +189,10 @@ public class Navigator {
     }
 
     public static void openEditProfile(Object arg0, boolean arg1) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, EditProfileActivity.class);
+        intent.putExtra("arg_is_edit_mode", arg1);
+        context.startActivity(intent);
     }
 
     public static void openImageViewerActivity(Object arg0, String arg1, String arg2, String arg3) {
@@ -139,9 +211,11 @@ public class Navigator {
     }
 
     public static void openTrainingPostDetail(Context arg0, String arg1, String arg2, String arg3, String arg4) {
+        arg0.startActivity(TrainingPostDetailActivity.buildIntent(arg0, arg1, arg2, arg3, arg4));
     }
 
     public static void openCallNumber(Activity arg0, String arg1) {
+        arg0.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + arg1)));
     }
 
     public static void openSelectPrivateTags(Object arg0, UserEntity arg1) {
@@ -154,10 +228,12 @@ public class Navigator {
     }
 
     public static void sendBroadUpdateWL(Context arg0) {
+        arg0.sendBroadcast(new Intent("com.belredex.allysian.update.wl"));
     }
 
-    public static Object openContacts(Object arg0) {
-        return null;
+    public static void openContacts(Object arg0) {
+        Context context = (Context) arg0;
+        context.startActivity(new Intent(context, ContactsActivity.class));
     }
 
     public static void openCreateChatScreen(Object arg0, Object arg1, ArrayList<Long> arg2, String arg3) {
@@ -221,9 +297,14 @@ public class Navigator {
     }
 
     public static void navigateToBadgeDashboard(Context arg0, int arg1, String arg2, boolean arg3) {
+        arg0.startActivity(BadgesActivity.getCallingIntent(arg0, arg1, arg2, arg3));
     }
 
     public static void openMainNewTask(Object arg0) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public static void openCommentsActivity(Object arg0, String arg1, String arg2, long arg3) {
@@ -249,6 +330,7 @@ public class Navigator {
     }
 
     public static void openTrainingDetailsActivity(Context arg0, Object arg1, Object arg2) {
+        arg0.startActivity(TrainingDetailsActivity.getCallingIntent(arg0, (String) arg1, (String) arg2));
     }
 
     public static void openChallengePostDetail(Context arg0, String arg1, String arg2, String arg3) {
@@ -291,15 +373,21 @@ public class Navigator {
     }
 
     public static void sendBroadLockChat(Object arg0) {
+        Context context = (Context) arg0;
+        context.sendBroadcast(new Intent("com.belredex.allysian.update.lockchat"));
     }
 
     public static void sendBroadDeleteActivity(Object arg0) {
+        Context context = (Context) arg0;
+        context.sendBroadcast(new Intent("com.belredex.allysian.delete.activity"));
     }
 
     public static void openDirectionCamera(Object arg0, Uri arg1, int arg2, TaskTypeResponse arg3) {
     }
 
     public static void openInviteFriends(Object arg0) {
+        Context context = (Context) arg0;
+        context.startActivity(new Intent(context, InviteFriendsActivity.class));
     }
 
     public static void openTournamentsDetailActivity(Context arg0) {
@@ -328,15 +416,19 @@ public class Navigator {
         return null;
     }
 
-    public static Object openNotificationActivity(Object arg0) {
-        return null;
+    public static void openNotificationActivity(Object arg0) {
+        Context context = (Context) arg0;
+        context.startActivity(new Intent(context, NotificationActivity.class));
     }
 
     public static void openAppMaps(Object arg0, Object arg1) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(String.valueOf(arg1))));
+        context.startActivity(intent);
     }
 
-    public static Object openSkyLabWebView(Context arg0, String arg1, String arg2) {
-        return null;
+    public static void openSkyLabWebView(Context arg0, String arg1, String arg2) {
+        arg0.startActivity(SkylabWebViewActivity.getCallingIntent(arg0, arg1, arg2));
     }
 
     public static Object openActivityCardDetailFromContest(Object arg0, String arg1, Object arg2) {
@@ -360,21 +452,42 @@ public class Navigator {
     }
 
     public static void openHomeActivity(Object arg0) {
+        Context context = (Context) arg0;
+        context.startActivity(new Intent(context, HomeActivity.class));
     }
 
     public static void openSettingActivity(Object arg0) {
     }
 
     public static void openLiveStreamOrMain(String arg0, Object arg1) {
+        Context context = (Context) arg1;
+        // MainActivity reads "deepLinkVideo" and opens the live stream itself once it is up.
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("deepLinkVideo", arg0);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public static void openWelcome(Object arg0) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, WelcomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public static void openPortalWelcome(Object arg0) {
+        Context context = (Context) arg0;
+        // The portal builds have no welcome screen of their own: they share the regular one.
+        Intent intent = new Intent(context, WelcomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public static void navigateToPhoneTwoFactorAuthActivity(Object arg0, String arg1) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, PhoneTwoFactorAuthActivity.class);
+        intent.putExtra(PhoneTwoFactorAuthActivity.ARG_TYPE, arg1);
+        context.startActivity(intent);
     }
 
     public static void openEditPrivateTags(Object arg0, Object arg1) {
@@ -387,12 +500,15 @@ public class Navigator {
     }
 
     public static void openUserProfile(Activity arg0, Object arg1, boolean arg2) {
+        arg0.startActivity(ProfileActivity.calling(arg0, String.valueOf(arg1), arg2));
     }
 
     public static void openRankingsActivity(Context arg0, AlbumFullResponse arg1) {
     }
 
     public static void openSpotlightDetails(Object arg0, SpotlightModel arg1, Object arg2) {
+        Context context = (Context) arg0;
+        context.startActivity(SpotlightActivity.buildIntent(context, arg1, (ArrayList<Integer>) arg2));
     }
 
     public static boolean shareTextViaInstagram(Activity arg0, Object arg1, Object arg2, Object arg3, int arg4) {
@@ -402,14 +518,21 @@ public class Navigator {
     public static void openShareChat(Activity arg0, Object arg1, Object arg2, Object arg3, int arg4, String arg5) {
     }
 
-    public static Object putWebExternalURLIntent(Intent arg0, String arg1) {
-        return null;
+    public static Intent putWebExternalURLIntent(Intent arg0, String arg1) {
+        String url = arg1;
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
+            url = "http://" + url;
+        }
+        arg0.setData(Uri.parse(url));
+        return arg0;
     }
 
     public static void openChatHome(Context arg0) {
+        arg0.startActivity(new Intent(arg0, ChatHomeActivity.class));
     }
 
     public static void openSearch(Context arg0) {
+        arg0.startActivity(new Intent(arg0, SearchActivity.class));
     }
 
     public static void openSkyLabWebView(Context arg0, Object arg1, String arg2, String arg3, Object arg4) {

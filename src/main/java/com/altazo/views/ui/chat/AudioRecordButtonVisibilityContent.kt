@@ -72,10 +72,10 @@ class AudioRecordButtonVisibilityContent(private val context: Context, private v
                 Unit,
                 AudioRecordPointerHandler(hapticFeedback, viewModel, showRecordAudioPermissionPrompt, recordAudioPermissionStatus)
             ),
-            enabled = viewModel.isAudioRecordingButtonEnabled(),
+            enabled = viewModel.isAudioRecordingButtonEnabled,
             painter = LocalThemeTemplate.current.attachmentsTemplate().audioRecordButtonIcon,
             tint = LocalContentColor.current.copy(
-                alpha = (if (viewModel.isAudioRecordingButtonEnabled()) {
+                alpha = (if (viewModel.isAudioRecordingButtonEnabled) {
                     // A disabled button is dimmed to 30% alpha of the current content color.
                     1f
                 } else {

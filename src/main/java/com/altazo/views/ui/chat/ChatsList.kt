@@ -156,7 +156,7 @@ fun Chats(viewModel: BaseChatsListViewModel, modifier: Modifier) {
     ) {
         // The pager must be initialized before viewModel.chats is collected; until both conditions
         // hold, only the themed background box is shown.
-        if (viewModel.showChatsList && viewModel.isItemPagerInitialized()) {
+        if (viewModel.showChatsList && viewModel.isItemPagerInitialized) {
 
             // Reassigned on every recomposition of this block so the view model always holds the
             // paging items currently collected by this screen.

@@ -614,8 +614,8 @@ fun Messages(
             Box(modifier) {
                 // The list is drawn only after the pager exists, because messages and
                 // lazyPagingItemCount depend on it.
-                if(viewModel.showMessagesList && viewModel.isItemPagerInitialized()){
-                    viewModel.lazyPagingItems = viewModel.messages.collectAsLazyPagingItems()
+                if(viewModel.showMessagesList && viewModel.isItemPagerInitialized){
+                    viewModel.lazyPagingItems = viewModel.messages!!.collectAsLazyPagingItems()
                     viewModel.InitLazyListState()
                     val state = viewModel.lazyListState
 
@@ -628,7 +628,8 @@ fun Messages(
                         items(viewModel.lazyPagingItemCount) { index ->
                             MessageListItem(
                                 viewModel = viewModel,
-                                template = template
+                                template = template,
+                                index = index
                             )
                         }
                     }
@@ -1516,7 +1517,7 @@ fun ColumnScope.AttachmentMessage(
                 color = bubbleColor,
                 contentColor = textColor
             ) {
-                val isPlaying = viewModel.isPlayingBackRecordedAudio() &&
+                val isPlaying = viewModel.isPlayingBackRecordedAudio &&
                                 viewModel.isPlayingIndex() == viewModel.isPlayingIndex()
                 Row(
                     modifier = Modifier.padding(4.dp),

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.chat
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,7 +22,20 @@ private class ConversationInternalContent(
         ConversationContent(
             modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
             viewModel = viewModel as IConversationViewModel,
-            messagesBCKColor = viewTheme.conversationMessagesBackgroundColor
+            backgroundColor = viewTheme.conversationMessagesBackgroundColor
         )
     }
+}
+
+/**
+ * The message list of the conversation screen, scrolling with the top bar.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun conversationInternalContent(
+    topAppBarScrollBehavior: TopAppBarScrollBehavior,
+    model: BaseConversationViewModel,
+    conversationTemplate: ConversationTemplate,
+) {
+    ConversationInternalContent(topAppBarScrollBehavior, model, conversationTemplate)()
 }

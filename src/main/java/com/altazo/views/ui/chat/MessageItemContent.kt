@@ -198,3 +198,15 @@ private class MessageItemContent(
         }
     }
 }
+
+/**
+ * One row of the message list: the paged message at [index].
+ */
+@Composable
+internal fun LazyItemScope.MessageListItem(
+    viewModel: IConversationViewModel,
+    template: ConversationTemplate,
+    index: Int,
+) {
+    with(MessageItemContent(viewModel, template)) { invoke(index) }
+}

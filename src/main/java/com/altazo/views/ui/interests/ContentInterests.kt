@@ -98,7 +98,7 @@ fun ShowContent() {
             DefaultTagValidator(),
             DefaultLanguageSelectedProvider(),
         ),
-        tagTheme = null,
+        customListCategoryProvider = null,
         gson = GsonBuilder().create(),
         savedStateHandle = SavedStateHandle(),
     )

@@ -1,5 +1,11 @@
 package com.belredex.allysian.data.entities;
 
+import com.belredex.allysian.data.api.models.badge.BadgeDetailEntity;
+
+import com.altazo.responses.AudienceInfo;
+import com.altazo.sdk.responses.ConnectionResponse;
+import java.util.Map;
+
 import android.os.Parcelable;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +22,7 @@ import java.util.List;
  * Written from its callers.
  */
 public class ActivityItem {
+    public String repostCount;
     public Object activityId;
 
     public Object commentCount;
@@ -108,9 +115,9 @@ public class ActivityItem {
 
     public String group;
 
-    public String task_type_id;
+    public Long task_type_id;
 
-    public String tag_ids;
+    public List<Long> tag_ids;
 
     public String task_count;
 
@@ -130,9 +137,9 @@ public class ActivityItem {
 
     public String icon_name_small;
 
-    public String longitude;
+    public Double longitude;
 
-    public String latitude;
+    public Double latitude;
 
     public String coverAttachedMediaType;
 
@@ -140,7 +147,7 @@ public class ActivityItem {
 
     public String attachedMediaUrl;
 
-    public String coverAssetId;
+    public Long coverAssetId;
 
     public String image_name_small;
 
@@ -150,7 +157,7 @@ public class ActivityItem {
 
     public String albumType;
 
-    public String audience_dictionary;
+    public Map<String,AudienceInfo> audience_dictionary;
 
     public String activityType;
 
@@ -168,7 +175,7 @@ public class ActivityItem {
 
     public String showCategoryTasks;
 
-    public boolean user_tasks;
+    public List<Task> user_tasks;
 
     public long rollingWindowEnd;
 
@@ -178,7 +185,7 @@ public class ActivityItem {
 
     public boolean hasVotedOn;
 
-    public String voteCount;
+    public Long voteCount;
 
     public String userid;
 
@@ -196,9 +203,9 @@ public class ActivityItem {
 
     public String summary;
 
-    public boolean connections;
+    public List<ConnectionResponse> connections;
 
-    public boolean related_object;
+    public ActivityItem.RelatedObject related_object;
 
     public String locationDescription;
 
@@ -218,15 +225,15 @@ public class ActivityItem {
 
     public String cardSize;
 
-    public Parcelable repostData;
+    public ActivityItem.ActivityRepostData repostData;
 
-    public String attributionLinkTo;
+    public ActivityItem.LinkTo attributionLinkTo;
 
     public Long source_id;
 
     public String source_model;
 
-    public String linkto;
+    public ActivityItem.LinkTo linkto;
 
     public ActivityItem.ObjectID object_id;
 
@@ -417,7 +424,7 @@ public class ActivityItem {
         public String handle;
         public boolean verified;
         public String coverURL;
-        public String isAdminOrOwner;
+        public boolean isAdminOrOwner;
         public String url;
         public String level_id;
         public String tier_title;
@@ -452,7 +459,7 @@ public class ActivityItem {
     }
 
     public static class RelatedObject {
-        public String object_data;
+        public BadgeDetailEntity object_data;
         public String object_type;
         public boolean hashCode() {
             return false;
@@ -522,7 +529,7 @@ public class ActivityItem {
         public String channel_id;
         public String level_id;
         public String tier_title;
-        public Long post_id;
+        public String post_id;
         public String tier_id;
         public String label;
         public String type;

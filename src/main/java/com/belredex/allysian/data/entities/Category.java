@@ -30,7 +30,7 @@ public class Category {
 
     public String overlay_bg_color_alpha;
 
-    public String order;
+    public Integer order;
 
     public String subtitle;
 
@@ -46,7 +46,7 @@ public class Category {
 
     public String description;
 
-    public boolean tasks;
+    public List<Category.Task> tasks;
 
     public String group;
 
@@ -96,7 +96,7 @@ public class Category {
         public ActivityTypeResponse activity_type;
         public String png_icon_name;
         public String svg_icon_name;
-        public String show_counter_bubble;
+        public Boolean show_counter_bubble;
         public int max_completions;
         public int points;
         public String interval;
@@ -126,6 +126,7 @@ public class Category {
     }
 
     public static class Completions {
+        public int points;
 
     }
 }

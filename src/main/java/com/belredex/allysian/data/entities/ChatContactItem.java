@@ -12,5 +12,5 @@ public class ChatContactItem {
 
     public boolean isSelected;
 
-    public boolean user;
+    public UserEntity user;
 }

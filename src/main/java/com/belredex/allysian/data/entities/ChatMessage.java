@@ -6,6 +6,7 @@ import java.sql.Timestamp;
  * Written from its callers.
  */
 public class ChatMessage {
+    public String caption;
     public ChatMessage() {
     }
 
@@ -36,11 +37,11 @@ public class ChatMessage {
 
     public String id;
 
-    public String user;
+    public UserEntity user;
 
     public ChatMessage data;
 
-    public int published_at;
+    public long published_at;
 
     public String message;
 

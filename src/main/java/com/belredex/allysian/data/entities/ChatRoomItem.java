@@ -40,7 +40,7 @@ public class ChatRoomItem {
 
     public boolean locked;
 
-    public String user;
+    public UserEntity user;
 
     public boolean isSelected;
 
@@ -60,9 +60,9 @@ public class ChatRoomItem {
 
     public String last_opened;
 
-    public boolean last_messages;
+    public List<ChatMessage> last_messages;
 
-    public List<Object> users;
+    public List<UserEntity> users;
 
     public String title;
 

@@ -19,9 +19,9 @@ public class Comment {
 
     public boolean bad_flagged_by_me;
 
-    public String comment_id;
+    public int comment_id;
 
-    public String pageAttributionLinkto;
+    public ActivityItem.LinkTo pageAttributionLinkto;
 
     public String timestamp;
 
@@ -29,7 +29,7 @@ public class Comment {
 
     public String text;
 
-    public String id;
+    public int id;
 
     public List<Object> users;
 

@@ -5,6 +5,7 @@ package com.belredex.allysian.data.entities;
  * Written from its callers.
  */
 public class Flags {
+    public boolean show_avatar;
     public Flags() {
     }
 

@@ -183,6 +183,12 @@ public class NotificationItem {
     }
 
     public static class ActionObject {
+        public String parentType;
+        public Long parentId;
+        public String contentName;
+        public String contentType;
+        public Long id;
+        public String event;
 
     }
 }

@@ -16,13 +16,13 @@ public class Post2 {
 
     private boolean author;
 
-    private boolean tournamentResponse;
+    private SkylabTournamentResponse tournamentResponse;
 
     private Object albumId;
 
     public boolean purchased;
 
-    public String bad_flagged_by_me;
+    public boolean bad_flagged_by_me;
 
     public Long coverAssetId;
 
@@ -42,21 +42,21 @@ public class Post2 {
 
     public boolean can_edit_post;
 
-    public String cta_linkto;
+    public LinkTo cta_linkto;
 
-    public String hide_title;
+    public boolean hide_title;
 
-    public String hide_follows;
+    public boolean hide_follows;
 
-    public String completedAlbumTypeId;
+    public Long completedAlbumTypeId;
 
-    public String commentingAlbumTypeId;
+    public Long commentingAlbumTypeId;
 
-    public String followingAlbumTypeId;
+    public Long followingAlbumTypeId;
 
-    public String sharingAlbumTypeId;
+    public Long sharingAlbumTypeId;
 
-    public String likingAlbumTypeId;
+    public Long likingAlbumTypeId;
 
     public String albumRankType;
 
@@ -66,17 +66,17 @@ public class Post2 {
 
     public String visibility_filter_operator;
 
-    public String rating;
+    public int rating;
 
-    public String order;
+    public int order;
 
-    public String is_used_to_published;
+    public boolean is_used_to_published;
 
-    public String is_dark;
+    public boolean is_dark;
 
     public String image_offset;
 
-    public String has_comments;
+    public boolean has_comments;
 
     public List<Long> access_tag_ids;
 
@@ -88,9 +88,9 @@ public class Post2 {
 
     public List<Object> contents;
 
-    public String badgeTags;
+    public List<String> badgeTags;
 
-    public String albumAudienceId;
+    public Long albumAudienceId;
 
     public String parentId;
 
@@ -106,15 +106,15 @@ public class Post2 {
 
     public String image_name_med;
 
-    public int comment_count;
+    public Long comment_count;
 
-    public int like_count;
+    public Long like_count;
 
     public boolean hide_header;
 
     public String id;
 
-    public List<String> assetsOrder;
+    public ArrayList<Long> assetsOrder;
 
     public String tournamentSeedAlbumId;
 
@@ -130,9 +130,9 @@ public class Post2 {
 
     public boolean liked;
 
-    public String total_comments;
+    public Long total_comments;
 
-    public int total_likes;
+    public Long total_likes;
 
     public boolean completed;
 
@@ -177,6 +177,23 @@ public class Post2 {
     }
 
     public static class User {
+        public String user_handle_id;
+        public String user_handle;
+        public boolean verified;
+        public int sign_ups;
+        public int shares;
+        public int ripples;
+        public String phone;
+        public String language;
+        public String generation;
+        public String timezone;
+        public String country;
+        public String state;
+        public String city;
+        public boolean block_invites;
+        public int gender;
+        public String email;
+        public Long id;
         private Object userId;
         public String lastName;
         public String firstName;
@@ -188,7 +205,7 @@ public class Post2 {
         public String image_path;
         public String image_name;
         public String user_id;
-        public boolean last_name;
+        public String last_name;
         public String first_name;
         public Object getUserId() {
             return userId;

@@ -90,7 +90,7 @@ public class PostDetail {
 
     public int comment_count;
 
-    public boolean tournamentResponse;
+    public SkylabTournamentResponse tournamentResponse;
 
     public String leaderboardViewedRankType;
 
@@ -118,7 +118,7 @@ public class PostDetail {
 
     public String timestamp;
 
-    public boolean channel;
+    public PostDetail.Channel channel;
 
     public String shares_count;
 
@@ -126,7 +126,7 @@ public class PostDetail {
 
     public int total_likes;
 
-    public List<Object> contents;
+    public List<PostDetail.Content> contents;
 
     public String image_name_large;
 
@@ -184,7 +184,7 @@ public class PostDetail {
         public String user;
         public String order;
         public MissionWidgetMetadata missionWidgetMetadata;
-        public String linkto;
+        public LinkTo linkto;
         public String summary;
         public String text;
         public String content_type_id;
@@ -215,7 +215,7 @@ public class PostDetail {
         public String activity_id;
         public String comment_id;
         public boolean active;
-        public String bad_flagged_by_me;
+        public Boolean bad_flagged_by_me;
         public MissionWidgetMetadata missionWidgetMetadata;
         public String content_id;
         public String linkto;
@@ -224,7 +224,7 @@ public class PostDetail {
         public String file_path;
         public String content_type_id;
         public String timestamp;
-        public String user;
+        public PostDetail.User user;
         public String text;
         public String id;
         public String metadata;
@@ -299,7 +299,7 @@ public class PostDetail {
         public String image_name_med;
         public String image_name;
         public String image_name_large;
-        public String id;
+        public long id;
         public String follower_count;
         public String followed;
         public ArrayList categories;
@@ -314,14 +314,14 @@ public class PostDetail {
         public String hide_follows;
         public String hide_header;
         public String albumIds;
-        public String visibility_show;
+        public boolean visibility_show;
         public String visibility_tag_ids;
         public String visibility_filter_operator;
         public String recently_added;
         public String rating;
         public String rank;
         public String price;
-        public String is_published;
+        public boolean is_published;
         public String is_dark;
         public String image_vrad;
         public String image_offset;
@@ -334,6 +334,9 @@ public class PostDetail {
     }
 
     public static class ObjectID {
+        public String post_id;
+        public String channel_id;
+        public String type;
 
     }
 }

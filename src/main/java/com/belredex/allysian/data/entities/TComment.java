@@ -12,7 +12,7 @@ public class TComment {
         public String metadata;
         public String text;
         public String timestamp;
-        public String user;
+        public TComment.User user;
     }
 
     public static class User {
@@ -22,7 +22,7 @@ public class TComment {
         public String isVerifiedUser;
         public String user_handle_id;
         public String user_handle;
-        public String verified;
+        public boolean verified;
         public int sign_ups;
         public int shares;
         public int ripples;
@@ -34,7 +34,7 @@ public class TComment {
         public String timezone;
         public String city;
         public String language;
-        public String gender;
+        public int gender;
         public String id;
         public String image_name_med;
         public String image_name_large;

@@ -24,7 +24,7 @@ public class Task {
 
     public String assetIds;
 
-    public String is_to_create_activity;
+    public boolean is_to_create_activity;
 
     public String category_type;
 
@@ -52,7 +52,7 @@ public class Task {
 
     public String period;
 
-    public String order;
+    public int order;
 
     public String hashkey;
 
@@ -60,7 +60,7 @@ public class Task {
 
     public Task.Completions completions;
 
-    public String id;
+    public Long id;
 
     public String title;
 
@@ -74,7 +74,7 @@ public class Task {
     }
 
     public static class Completions {
-        public String count;
-        public String points;
+        public Long count;
+        public Long points;
     }
 }

@@ -50,7 +50,7 @@ public class TierPost {
 
     public boolean active;
 
-    public String content_locked;
+    public boolean content_locked;
 
     public String hide_follows;
 
@@ -62,7 +62,7 @@ public class TierPost {
 
     public boolean visibility_show;
 
-    public String visibility_tag_ids;
+    public List<Long> visibility_tag_ids;
 
     public String visibility_filter_operator;
 
@@ -70,21 +70,21 @@ public class TierPost {
 
     public String price;
 
-    public String is_published;
+    public boolean is_published;
 
-    public String is_dark;
+    public boolean is_dark;
 
     public String image_vrad;
 
     public String image_offset;
 
-    public String experience;
+    public int experience;
 
     public String locked;
 
-    public String access_locked;
+    public boolean access_locked;
 
-    public String access_tag_ids;
+    public List<Long> access_tag_ids;
 
     public String access_filter_operator;
 
@@ -102,27 +102,27 @@ public class TierPost {
         public String attachedMediaUrl;
         public String coverMediaType;
         public String coverAttachedMediaType;
-        public String bad_flagged_by_me;
-        public String total_comments;
-        public String total_likes;
+        public boolean bad_flagged_by_me;
+        public Long total_comments;
+        public Long total_likes;
         public String liked;
-        public String has_comments;
+        public boolean has_comments;
         public boolean purchased;
         public String hashkey;
-        public String coverAssetId;
-        public String cta_linkto;
-        public String albumAudienceId;
-        public String hide_follows;
-        public String hide_title;
+        public Long coverAssetId;
+        public LinkTo cta_linkto;
+        public Long albumAudienceId;
+        public boolean hide_follows;
+        public boolean hide_title;
         public boolean hide_header;
-        public String completedAlbumTypeId;
-        public String commentingAlbumTypeId;
-        public String followingAlbumTypeId;
-        public String sharingAlbumTypeId;
-        public String likingAlbumTypeId;
+        public Long completedAlbumTypeId;
+        public Long commentingAlbumTypeId;
+        public Long followingAlbumTypeId;
+        public Long sharingAlbumTypeId;
+        public Long likingAlbumTypeId;
         public String albumRankType;
-        public String badgeTags;
-        public String is_used_to_published;
+        public List<String> badgeTags;
+        public boolean is_used_to_published;
         public String order;
         public List<Long> visibility_tag_ids;
         public String visibility_filter_operator;
@@ -130,8 +130,8 @@ public class TierPost {
         public String rating;
         public String price;
         public String locked;
-        public String like_count;
-        public String is_dark;
+        public Long like_count;
+        public boolean is_dark;
         public String image_vrad;
         public String image_path;
         public String image_offset;
@@ -140,8 +140,8 @@ public class TierPost {
         public String image_name_large;
         public String image_name;
         public String parentId;
-        public String content_locked;
-        public String comment_count;
+        public boolean content_locked;
+        public Long comment_count;
         public List<Object> authors;
         public List<Long> access_tag_ids;
         public boolean access_locked;
@@ -153,8 +153,8 @@ public class TierPost {
         public boolean active;
         public boolean visibility_show;
         public boolean is_published;
-        public List<Object> contents;
-        public List<String> assetsOrder;
+        public int contents;
+        public List<Long> assetsOrder;
         public boolean completed;
         public boolean opened;
         public String leaderboardCompletedRankType;
@@ -168,7 +168,7 @@ public class TierPost {
     public static class Author {
         public String user_id;
         public String timezone;
-        public int last_name;
+        public String last_name;
         public String image_path;
         public String image_name_small;
         public String image_name_med;
@@ -179,6 +179,12 @@ public class TierPost {
     }
 
     public static class Permissions {
+        public boolean can_publish_post;
+        public boolean can_edit;
+        public boolean can_delete_post;
+        public boolean can_delete;
+        public boolean can_add_post;
+        public boolean can_add_curator_author;
 
     }
 

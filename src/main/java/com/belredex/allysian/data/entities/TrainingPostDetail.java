@@ -131,15 +131,15 @@ public class TrainingPostDetail {
 
     public String cta_linkto;
 
-    public boolean level;
+    public TrainingPostDetail.Level level;
 
-    public boolean tier;
+    public TrainingPostDetail.Tier tier;
 
-    public String badgeTags;
+    public String[] badgeTags;
 
     public String albumAudienceId;
 
-    public List<Object> contents;
+    public List<TrainingPostDetail.Content> contents;
 
     public List<String> assetsOrder;
 
@@ -234,11 +234,11 @@ public class TrainingPostDetail {
         public String activity_id;
         public String comment_id;
         public boolean active;
-        public String bad_flagged_by_me;
+        public Boolean bad_flagged_by_me;
         public String metadata;
         public String text;
         public String id;
-        public boolean user;
+        public TrainingPostDetail.User user;
         public int order;
         public boolean timestamp;
     }
@@ -270,8 +270,8 @@ public class TrainingPostDetail {
         public String title;
         public String id;
         public String hashkey;
-        public String visibility_show;
-        public String is_published;
+        public boolean visibility_show;
+        public boolean is_published;
     }
 
     public static class User {
@@ -335,7 +335,7 @@ public class TrainingPostDetail {
         public String isVerifiedUser;
         public String user_handle_id;
         public String user_handle;
-        public String verified;
+        public boolean verified;
         public String user_id;
         public String timezone;
         public String state;
@@ -353,7 +353,7 @@ public class TrainingPostDetail {
         public String image_name;
         public String id;
         public String generation;
-        public String gender;
+        public int gender;
         public String first_name;
         public String email;
         public String country;

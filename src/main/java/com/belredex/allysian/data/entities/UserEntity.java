@@ -123,7 +123,7 @@ public class UserEntity {
 
     public String address;
 
-    public String is_their_follow_request_pending;
+    public Boolean is_their_follow_request_pending;
 
     public String tags;
 
@@ -137,7 +137,7 @@ public class UserEntity {
 
     public boolean is_following;
 
-    public String connection_id;
+    public Long connection_id;
 
     public boolean isHolderUser;
 
@@ -225,7 +225,7 @@ public class UserEntity {
 
     public String generation;
 
-    public String gender;
+    public int gender;
 
     public String city;
 
@@ -269,9 +269,9 @@ public class UserEntity {
 
     public String shares;
 
-    public String is_friend;
+    public Boolean is_friend;
 
-    public int id;
+    public Long id;
 
     public boolean admin_world;
 

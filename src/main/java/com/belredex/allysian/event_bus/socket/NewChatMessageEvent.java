@@ -1,5 +1,7 @@
 package com.belredex.allysian.event_bus.socket;
 
+import com.belredex.allysian.data.entities.ChatMessage;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ public class NewChatMessageEvent {
 
     public String id;
 
-    public String message;
+    public ChatMessage message;
 
     public List<Object> users;
 

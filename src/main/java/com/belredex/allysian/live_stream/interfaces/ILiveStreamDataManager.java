@@ -59,7 +59,7 @@ public interface ILiveStreamDataManager {
 
     public static class LiveStreamData {
         public String metaData;
-        public boolean data;
+        public AlbumFullResponse data;
     }
 
     public static class IStartLiveStreamCallback {

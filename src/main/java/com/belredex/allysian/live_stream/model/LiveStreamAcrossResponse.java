@@ -39,7 +39,7 @@ public class LiveStreamAcrossResponse {
 
     private Object message;
 
-    private boolean status;
+    private String status;
 
     public boolean getStatus() {
         return status;

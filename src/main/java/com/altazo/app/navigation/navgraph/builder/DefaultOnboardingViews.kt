@@ -18,46 +18,46 @@ fun NavGraphBuilder.generateDefaultOnboardingViews(
 ) {
     // Welcome View (Initial onboarding screen)
     generateWelcome(
-        navController = navController,
+        navHostController = navController,
         navigationSettings = navigationSettings,
-        appLoginSettingsNavController = navController,
-        termsOfServiceActivity = finishActivity
+        navController = navController,
+        finishActivity = finishActivity
     )
     // Terms of Service
     generateToS(navController)
     // Authentication Screens
     generateEmailEntry(
         navController,
-        appLoginSettingsNavController = navController
+        navController = navController
     )
     // Each authentication entry screen is registered with the same pair of controllers, so one
     // step can route to another.
     generateEmailAndPhoneEntry(
         navController,
-        appLoginSettingsNavController = navController
+        navController = navController
     )
     generateOnboardingVerification(
         navController,
-        appLoginSettingsNavController = navController
+        navController = navController
     )
     generateAccountCheck(
         navController,
-        appLoginSettingsNavController = navController
+        navController = navController
     )
     generatePhoneEntry(
         navController,
-        appLoginSettingsNavController = navController
+        navController = navController
     )
     generateWhoAreYou(
         navController,
-        appLoginSettingsNavController = navController,
-        settings = navigationSettings
+        navController = navController,
+        navigationSettings = navigationSettings
     )
     // Content Interests (Onboarding Variant)
     generateOnboardingInterests(
         navController,
-        appLoginSettingsNavController = navController,
-        settings = navigationSettings
+        navController = navController,
+        navigationSettings = navigationSettings
     )
 
     // Dialog views

@@ -68,14 +68,14 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
             onLoginPhone  = switchToPhoneLogin,
             onLoginFacebook = { _ ->
                 AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_FACEBOOK)
-                rootNavigationState.navigateToMain(navHostController = navHostController)
+                navigateToMain(rootNavigationState, navHostController)
             },
             onActivateAccount = { allowRouting ->
                 if(allowRouting) {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_EMAIL)
                     // With routing allowed the account is treated as ready, so the user goes
                     // straight to main instead of the WhoAreYou step.
-                    rootNavigationState.navigateToMain(navHostController = navHostController)
+                    navigateToMain(rootNavigationState, navHostController)
                 }
                 else {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_ACCOUNT_CREATE_EMAIL)
@@ -87,7 +87,7 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
             onLoginSMS = { allowRouting ->
                 if(allowRouting) {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_SMS)
-                    rootNavigationState.navigateToMain(navHostController = navHostController)
+                    navigateToMain(rootNavigationState, navHostController)
                 }
                 else {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_ACCOUNT_CREATE_SMS)

@@ -52,7 +52,7 @@ fun NavGraphBuilder.generatePhoneEntry(navHostController: NavHostController, nav
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_SMS)
                     // Login goes straight to the main graph on navHostController, while sign-up
                     // stays on navController to continue onboarding.
-                    navigationStates.navigateToMain(navHostController)
+                    navigateToMain(navigationStates, navHostController)
                 }
                 else {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_ACCOUNT_CREATE_SMS)

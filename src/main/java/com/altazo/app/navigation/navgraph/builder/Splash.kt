@@ -43,7 +43,7 @@ fun NavGraphBuilder.generateSplashNavigation(appBarManager: IAppBarsViewModel,
                                              deepLinkString: String?) {
 
     // Registers the alert dialog destination on this graph alongside the splash route.
-    generateAlertDialog(this, navController)
+    generateAlertDialog(navController)
 
     composable(Screen.Splash.routeFormat()) {
         val context = LocalContext.current

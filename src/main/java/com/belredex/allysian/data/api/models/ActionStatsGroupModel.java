@@ -33,7 +33,7 @@ public class ActionStatsGroupModel {
 
     public String title;
 
-    public String order;
+    public int order;
 
     public String rankTypeBanner;
 

@@ -76,10 +76,10 @@ public class ActionStatsResponse {
         public String albumType;
         public String visibility;
         public String group;
-        public int totalAction;
+        public Long totalAction;
         public String imgFilename;
         public String iconFilename;
         public String title;
-        public int categoryId;
+        public Long categoryId;
     }
 }

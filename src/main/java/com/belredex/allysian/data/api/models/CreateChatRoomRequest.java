@@ -27,9 +27,10 @@ public class CreateChatRoomRequest {
 
     public String tags;
 
-    public int first_message;
+    public CreateChatRoomRequest.FirstMessage first_message;
 
     public static class FirstMessage {
+        public List<ChatMessageAsset> assets;
         public int type;
         public String message;
     }

@@ -10,7 +10,7 @@ public class StreakProfileResponse {
 
 
     public static class UserStreakInfo {
-        public String bestStreak;
-        public String currentStreak;
+        public Long bestStreak;
+        public Long currentStreak;
     }
 }

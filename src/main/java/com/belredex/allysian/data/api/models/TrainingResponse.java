@@ -17,16 +17,16 @@ public class TrainingResponse {
         public String rating;
         public String name;
         public String hashkey;
-        public String visibility_tag_ids;
+        public List<Long> visibility_tag_ids;
         public String visibility_filter_operator;
-        public String type;
+        public Integer type;
         public String lock_option;
-        public String is_dark;
+        public Boolean is_dark;
         public String image_vrad;
         public String image_path;
         public String image_offset;
         public String locked;
-        public String access_tag_ids;
+        public List<Long> access_tag_ids;
         public String access_filter_operator;
         public String image_name_small;
         public String image_name_med;
@@ -47,31 +47,32 @@ public class TrainingResponse {
     }
 
     public static class Tier {
+        public List<Long> posts;
         private String achievementTierId;
         public TierPost.Permissions permissions;
         public TrainingResponse.TierSetting tier_setting;
         public String summary;
-        public String like_count;
+        public Long like_count;
         public String image_name_small;
         public String image_name_med;
         public String image_name;
         public String id;
         public int completed_posts_count;
-        public String comment_count;
+        public Long comment_count;
         public ArrayList authors;
-        public String hide_follows;
-        public String hide_title;
+        public boolean hide_follows;
+        public boolean hide_title;
         public String order;
-        public String visibility_tag_ids;
+        public List<Long> visibility_tag_ids;
         public String visibility_filter_operator;
         public int total_posts_count;
         public String price;
-        public String is_dark;
+        public boolean is_dark;
         public String image_vrad;
         public String image_offset;
-        public String experience;
+        public int experience;
         public String locked;
-        public String access_tag_ids;
+        public List<Long> access_tag_ids;
         public String access_filter_operator;
         public String levelId;
         public boolean access_locked;
@@ -85,7 +86,7 @@ public class TrainingResponse {
         public String tier_id;
         public String image_name_large;
         public String image_path;
-        public String hide_header;
+        public boolean hide_header;
         public int getPrice() {
             return (int) price;
         }

@@ -1,5 +1,7 @@
 package com.belredex.allysian.data.api.models;
 
+import com.belredex.allysian.data.api.models.rankings.RankingSettings;
+
 import com.altazo.responses.AudienceInfo;
 import com.altazo.sdk.enums.RankApiMap;
 import com.altazo.sdk.helpers.LogCat;

@@ -41,7 +41,7 @@ public class CChannel {
 
     public String user;
 
-    public Channel.Permissions permissions;
+    public String permissions;
 
     public boolean opened;
 
@@ -53,9 +53,9 @@ public class CChannel {
 
     public boolean active;
 
-    public String like_count;
+    public Long like_count;
 
-    public String comment_count;
+    public Long comment_count;
 
     public String album_type;
 
@@ -63,21 +63,21 @@ public class CChannel {
 
     public String visibility_filter_operator;
 
-    public String recently_added;
+    public boolean recently_added;
 
-    public String rating;
+    public int rating;
 
     public String price;
 
-    public String is_dark;
+    public boolean is_dark;
 
     public String image_offset;
 
-    public String featured;
+    public boolean featured;
 
-    public String experience;
+    public int experience;
 
-    public String locked;
+    public boolean locked;
 
     public String access_tag_ids;
 
@@ -109,7 +109,7 @@ public class CChannel {
 
     public String image_path;
 
-    public ArrayList categories;
+    public String categories;
 
     public boolean visibility_show;
 
@@ -119,7 +119,7 @@ public class CChannel {
 
     public String posts;
 
-    public String followed;
+    public Boolean followed;
 
     public boolean getTitle() {
         return (boolean) title;

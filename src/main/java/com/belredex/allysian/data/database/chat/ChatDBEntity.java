@@ -1,5 +1,7 @@
 package com.belredex.allysian.data.database.chat;
 
+import com.belredex.allysian.data.database.user.UserDBEntity;
+
 import com.altazo.sdk.responses.ConnectionGroupShortResponse;
 import com.altazo.sdk.responses.ConnectionResponse;
 import com.altazo.sdk.responses.NoteFullResponse;
@@ -20,7 +22,7 @@ public class ChatDBEntity {
 
     public String room_icon_url;
 
-    public String owner;
+    public UserDBEntity owner;
 
     public String metadata;
 

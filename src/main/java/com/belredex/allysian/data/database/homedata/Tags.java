@@ -31,13 +31,13 @@ public class Tags {
 
     public String type;
 
-    public Object tag_category;
+    public TagCategory tag_category;
 
-    public boolean tag_group;
+    public TagGroup tag_group;
 
     public String title;
 
-    public int tagId;
+    public Long tagId;
 
     public boolean isChecked;
 
@@ -68,10 +68,24 @@ public class Tags {
     }
 
     public static class TagGroup {
-
+        public Long id;
+        public String title;
+        public String hashkey;
+        public int order;
+        public int experience;
+        public boolean is_ecosystem_group;
+        public boolean is_multiple;
+        public boolean is_required;
+        public boolean limit_by_language;
+        public boolean show_on_onboarding;
+        public boolean show_on_profile;
+        public String shown_in_tab;
+        public boolean show_company;
     }
 
     public static class TagCategory {
-
+        public String hashkey;
+        public int order;
+        public String title;
     }
 }

@@ -36,7 +36,7 @@ public class UserDBEntity extends Model {
     @Column(name = "bio")
     public String bio;
     @Column(name = "gender")
-    public String gender;
+    public int gender;
     @Column(name = "location")
     public String location;
     @Column(name = "city")

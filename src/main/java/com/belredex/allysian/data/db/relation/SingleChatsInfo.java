@@ -18,7 +18,7 @@ public class SingleChatsInfo {
 
     public String groupEntity;
 
-    public boolean contactEntity;
+    public ContactEntity contactEntity;
 
     public String mode;
 

@@ -34,5 +34,5 @@ public class BadgeEntity {
 
     public String user;
 
-    public String data;
+    public BadgeDetailEntity data;
 }

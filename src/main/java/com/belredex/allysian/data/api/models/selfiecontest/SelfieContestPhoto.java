@@ -9,7 +9,7 @@ public class SelfieContestPhoto {
     public SelfieContestPhoto() {
     }
 
-    public String user;
+    public User user;
 
     public String image_name;
 

@@ -1,45 +1,70 @@
 package com.belredex.allysian.presentation.auth.newsignup.whereareyou;
 
-import android.content.DialogInterface;
+import android.content.Context;
 import android.os.Bundle;
-import android.os.Message;
-import java.util.ArrayList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.belredex.allysian.R;
+import com.belredex.allysian.presentation.auth.newsignup.ParentFragment;
 
 /**
- * Written from its callers.
+ * Sign-up step "where are you": tapping the map asks the activity to find the user's location.
  */
-public interface LocationFragment {
-    String onNextLocationEventListener = "onnextlocationeventlistener";
+public class LocationFragment extends ParentFragment {
 
-    static Object newInstance() {
-        return null;
+    public interface onNextLocationEventListener {
+        void nextLocationEvent();
     }
 
-    void onStatusChanged(String provider, int status, Bundle extras);
+    @BindView(R.id.ic_second_map)
+    ImageView ic_second_map;
 
-    void onProviderEnabled(String provider);
+    @BindView(R.id.tv_content_where_are_you_03)
+    TextView tv_content_where_are_you_03;
 
-    void onProviderDisabled(String provider);
+    private onNextLocationEventListener listener;
 
-    void handleMessage(Message message);
+    public static LocationFragment newInstance() {
+        return new LocationFragment();
+    }
 
-    void nextLocationEvent();
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof onNextLocationEventListener) {
+            listener = (onNextLocationEventListener) context;
+        }
+    }
 
-    void onBackClickEvent();
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_login_new_second, container, false);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
 
-    void onSkipClickEvent();
+    @OnClick(R.id.ic_second_map)
+    void onButtonNextClick() {
+        if (listener != null) {
+            listener.nextLocationEvent();
+        }
+    }
 
-    void foundAddressEvent(ArrayList<String> address);
-
-    void onYesClick();
-
-    void onNoClick();
-
-    void addressEventError(String message);
-
-    void onAgreeButtonListener(DialogInterface dialog);
-
-    void onCancelButtonListener(DialogInterface dialog);
-
-    void onButtonNextClick();
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
 }

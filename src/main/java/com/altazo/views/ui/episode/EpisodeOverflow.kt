@@ -1,0 +1,44 @@
+package com.altazo.views.ui.episode
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import com.altazo.common.compose.Utility
+
+/**
+ * Entries of an episode's overflow (basic options) dialog: add it to one of the user's watchlists,
+ * or create a new watchlist. Each entry closes the dialog after its action.
+ */
+@Composable
+fun episodeOverflow(
+    context: Context,
+    addToWatchlistText: String,
+    onAddToWatchlistClick: () -> Unit,
+    createNewWatchlistText: String,
+    onCreateNewWatchlistClick: () -> Unit,
+) {
+    Utility.SimpleBasicOptionsButton(context = context, title = addToWatchlistText, onClick = onAddToWatchlistClick)
+    Utility.SimpleBasicOptionsButton(context = context, title = createNewWatchlistText, onClick = onCreateNewWatchlistClick)
+}
+
+/**
+ * As above, with a favourite / unfavourite entry first.
+ */
+@Composable
+fun episodeOverflow(
+    context: Context,
+    favoriteText: String,
+    favoriteTapped: () -> Unit,
+    addToWatchlistText: String,
+    selectWatchlistTapped: () -> Unit,
+    overflowCustomListSelectedText: String,
+    overflowCustomListSelectedTapped: () -> Unit,
+) {
+    Utility.SimpleBasicOptionsButton(context = context, title = favoriteText, onClick = favoriteTapped)
+    episodeOverflow(
+        context = context,
+        addToWatchlistText = addToWatchlistText,
+        onAddToWatchlistClick = selectWatchlistTapped,
+        createNewWatchlistText = overflowCustomListSelectedText,
+        onCreateNewWatchlistClick = overflowCustomListSelectedTapped,
+    )
+}
