@@ -403,7 +403,11 @@ abstract class AppCommonApplication: ComposeApplication(), AnalyticBatchService.
             locationDescription: String? = null,
             token: String? = null,
             aggregate: Aggregate? = null,
-            aggregateText: String? = null
+            aggregateText: String? = null,
+            shareType: String? = null,
+            shareSlug: String? = null,
+            shareId: Long? = null,
+            aggregateType: Aggregate? = null
         ) {
             LogCat.v(TAG, "Adding analytic. Tag = {0}", tag)
 
@@ -411,9 +415,9 @@ abstract class AppCommonApplication: ComposeApplication(), AnalyticBatchService.
             batchAnalyticsManager.addAnalyticToBatch(
                 accountId,
                 tag,
-                customId,
-                customType,
-                customMessage,
+                customId ?: shareId,
+                customType ?: shareType,
+                customMessage ?: shareSlug,
                 customMessage2,
                 customLong,
                 customLong2,
@@ -432,7 +436,7 @@ abstract class AppCommonApplication: ComposeApplication(), AnalyticBatchService.
                 country,
                 locationDescription,
                 token,
-                aggregate?.toString() ?: aggregateText
+                (aggregate ?: aggregateType)?.toString() ?: aggregateText
             )
         }
 
@@ -455,6 +459,12 @@ abstract class AppCommonApplication: ComposeApplication(), AnalyticBatchService.
                 instance.loadDefaultsIntoSettings()
             }
         }
+
+        @JvmName("instanceOf")
+        fun getInstance(): AppCommonApplication = instance
+
+        @JvmName("lastLocationOrNull")
+        fun getLastLocation(): Location? = lastLocation
 
         var lastLocation: Location?
             get() = ComposeApplication.lastLocation

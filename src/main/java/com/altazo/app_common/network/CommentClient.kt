@@ -1,5 +1,6 @@
 package com.altazo.app_common.network
 
+import com.altazo.common.api.add
 import android.location.Location
 import com.altazo.app_common.datamodel.comment.Comment
 import com.altazo.common.api.IFlagClient

@@ -1,5 +1,6 @@
 package com.altazo.app_common.network
 
+import com.altazo.common.api.add
 import android.location.Location
 import com.altazo.app_common.datamodel.interfaces.IFavoritable
 import com.altazo.app_common.datamodel.interfaces.IWorksOnFavoritable
@@ -67,8 +68,8 @@ constructor(
 
         parameterMap.add("accountId", AccountHelp.accountId())
         parameterMap.add("appKey", altazo.appKey)
-        parameterMap.add("favoritableType", favoritable.getFavoritableType())
-        parameterMap.add("favoritableId", favoritable.getFavoritableId())
+        parameterMap.add("favoritableType", favoritable.favoritableType)
+        parameterMap.add("favoritableId", favoritable.favoritableId)
         parameterMap.add("location", location)
 
         val call = altazo.api().favoriteApi().addFavorite(parameterMap)
@@ -89,13 +90,13 @@ constructor(
         parameterMap.add("appKey", altazo.appKey)
 
         // Without a known favorite id, identify the favorite by type and favoritable id
-        if (favoritable.getFavoriteId() != -1L) {
+        if (favoritable.favoriteId != -1L) {
           // A real favorite id is sent on its own, without the type and favoritable id. An id of
           // -1 means no favorite id is known.
-          parameterMap.add("favoriteId", favoritable.getFavoriteId())
+          parameterMap.add("favoriteId", favoritable.favoriteId)
         } else {
-          parameterMap.add("favoritableType", favoritable.getFavoritableType())
-          parameterMap.add("favoritableId", favoritable.getFavoritableId())
+          parameterMap.add("favoritableType", favoritable.favoritableType)
+          parameterMap.add("favoritableId", favoritable.favoritableId)
         }
 
         parameterMap.add("location", location)

@@ -1,5 +1,6 @@
 package com.altazo.app_common.network
 
+import com.altazo.common.api.add
 import android.location.Location
 import com.altazo.app_common.datamodel.interfaces.IFlagable
 import com.altazo.app_common.datamodel.interfaces.IWorksOnFlagable
@@ -23,12 +24,12 @@ constructor(
       withContext(Dispatchers.IO) {
         // This runs outside runCatching, so a type that matches no ClassNameApiMap constant name
         // throws IllegalArgumentException to the caller instead of returning false.
-        val flagClassName = ClassNameApiMap.valueOf(flagable.getFlagableType())
+        val flagClassName = ClassNameApiMap.valueOf(flagable.flagableType)
         val parameterMap: MutableMap<String, Any> = mutableMapOf()
 
         parameterMap.add("accountId", AccountHelp.accountId())
         parameterMap.add("appKey", altazo.appKey)
-        parameterMap.add("flagableId", flagable.getFlagableId())
+        parameterMap.add("flagableId", flagable.flagableId)
         parameterMap.add("flagableType", flagClassName)
         parameterMap.add("location", location)
 

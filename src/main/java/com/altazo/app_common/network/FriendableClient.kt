@@ -1,5 +1,6 @@
 package com.altazo.app_common.network
 
+import com.altazo.common.api.add
 import com.altazo.common.api.IAltazoClient
 import com.altazo.common.compose.datamodel.interfaces.IFriendable
 import com.altazo.common.compose.datamodel.interfaces.IWorksOnFriendable

@@ -69,7 +69,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         location: Location?,
         categoryFilterIds: List<Long>?
     ): IGroup {
-        val invalidResult = Group(contentType = group.getContentType())
+        val invalidResult = Group(contentType = group.contentType)
         val listOfAudienceIds = ArrayList<Long>()
 
         val audience = createGroupAudience(group)
@@ -89,9 +89,9 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
 
         // The group's own audience comes first; -1 is added when it has no safe id, so the list is
         // never empty at this point.
-        listOfAudienceIds.add(group.getSafeAudienceId() ?: -1L)
+        listOfAudienceIds.add(group.safeAudienceId ?: -1L)
         listOfAudienceIds.addAll(group.groupAudiences)
-        listOfAudienceIds.addAll(group.getAudiencesToAdd())
+        listOfAudienceIds.addAll(group.audiencesToAdd)
 
         val categories = categoryFilterIds?.toMutableList()
 
@@ -103,8 +103,8 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         }
         val albumResponse = createAlbum(accountId = AccountHelp.accountIdSafe(),
             albumName = group.groupName,
-            albumImageAssetId = group.getGroupImageId(),
-            description = group.getGroupAbout(),
+            albumImageAssetId = group.groupImageId,
+            description = group.groupAbout,
             contentType = group.contentType,
             audiences=listOfAudienceIds.takeIf { it.isNotEmpty() },
             isVisible = true,
@@ -142,7 +142,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         accountId: Long?
     ): IGroup {
         // The album audience is only kept when the group has no audience of its own
-        val audienceId = if(group.getGroupAudienceId() != -1L) -1L else group.getAlbumAudienceId()
+        val audienceId = if(group.groupAudienceId != -1L) -1L else group.albumAudienceId
         val meta = GroupMetaData(
             groupAudienceId = group.groupAudienceId,
             multiversePublic = group.groupMultiverse,
@@ -156,11 +156,11 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         val response = updateAlbum(accountId = accountId ?: AccountHelp.accountIdSafe(),
             albumId = group.groupId,
             name = group.groupName,
-            imageAssetId = group.getGroupImageId(),
-            description = group.getGroupAbout(),
+            imageAssetId = group.groupImageId,
+            description = group.groupAbout,
             contentType = group.contentType,
-            addAudiences=group.getAudiencesToAdd().takeIf { it.isNotEmpty() },
-            removeAudiences=group.getAudiencesToRemove().takeIf { it.isNotEmpty() },
+            addAudiences=group.audiencesToAdd.takeIf { it.isNotEmpty() },
+            removeAudiences=group.audiencesToRemove.takeIf { it.isNotEmpty() },
             isVisible = true,
             isOpenToAll = !group.groupPrivate,
             enabledFiltering = false,
@@ -175,7 +175,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
 
         // A failed update yields an empty Group of the same content type rather than the input
         // group.
-        val result = Group(contentType = group.getContentType())
+        val result = Group(contentType = group.contentType)
         if(!response.isValid) return result
 
         val updated = Group.clone(group)
@@ -290,7 +290,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
             canEdit = true,
             canDelete = false,
             canCreate = true,
-            accountIds=group.getAdminListAdd().map {user -> user.id},
+            accountIds=group.adminListAdd.map {user -> user.id},
             isPending = false,
             isAdmin = true,
             notify = false
@@ -308,7 +308,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
             canEdit = true,
             canDelete = false,
             canCreate = true,
-            accountIds=group.getAdminListAdd().map {user -> user.id},
+            accountIds=group.adminListAdd.map {user -> user.id},
             isPending = false,
             isAdmin = true,
             notify = false
@@ -326,7 +326,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
             canEdit = true,
             canDelete = false,
             canCreate = true,
-            accountIds=group.getMemberListAdd().map {user -> user.id},
+            accountIds=group.memberListAdd.map {user -> user.id},
             isPending = false,
             isAdmin = false,
             notify = false
@@ -343,7 +343,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
             canEdit = true,
             canDelete = false,
             canCreate = true,
-            accountIds=group.getMemberListAdd().map {user -> user.id},
+            accountIds=group.memberListAdd.map {user -> user.id},
             isPending = false,
             isAdmin = false,
             notify = false
@@ -356,17 +356,17 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
     suspend fun removeFromGroup(group: IGroup): Boolean {
         // A LinkedHashSet merges a user on both remove lists into one id, kept in insertion order.
         val userIds = LinkedHashSet<Long>()
-        userIds.addAll(group.getMemberListRemove().map { user -> user.id })
-        userIds.addAll(group.getAdminListRemove().map { user -> user.id })
+        userIds.addAll(group.memberListRemove.map { user -> user.id })
+        userIds.addAll(group.adminListRemove.map { user -> user.id })
 
         // Nothing to remove counts as success and makes no network call.
         if(userIds.size == 0) return true
 
         // Strip the group audience from every removed account
-        if (group.getSafeAudienceId() != -1L) {
+        if (group.safeAudienceId != -1L) {
             userIds.forEach { userId ->
                 val account = updateAccountShort(accountId = userId,
-                    removeAudiences = listOf(group.getSafeAudienceId() ?: -1)
+                    removeAudiences = listOf(group.safeAudienceId ?: -1)
                 )
                 // A failed audience strip is only logged and does not change the returned value.
                 if (!account.isValid) {
@@ -405,8 +405,8 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         // type; a missing audience id is sent as -1.
         val response = updateAlbum(albumId = group.groupId,
             accountId = group.groupOwnerId,
-            addAudiences = listOf(group.getSafeAudienceId() ?: -1),
-            updateType = group.getGroupAudienceOperator()
+            addAudiences = listOf(group.safeAudienceId ?: -1),
+            updateType = group.groupAudienceOperator
         )
 
         if(!response.isValid) {
@@ -418,8 +418,8 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
 
         val response2 = updateAlbum(albumId = group.groupChatId,
             accountId = group.groupOwnerId,
-            addAudiences = listOf(group.getSafeAudienceId() ?: -1),
-            updateType = group.getGroupAudienceOperator()
+            addAudiences = listOf(group.safeAudienceId ?: -1),
+            updateType = group.groupAudienceOperator
         )
 
         if(!response2.isValid) {
@@ -438,8 +438,8 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         add(fields, "accountId", AccountHelp.accountIdSafe())
         add(fields, "appKey", altazo.getAppKey())
 
-        add(fields, "name", group.getGroupName())
-        add(fields, "audienceType", group.getContentType())
+        add(fields, "name", group.groupName)
+        add(fields, "audienceType", group.contentType)
         val call = altazo.api().audienceApi()
             .createAudience(fields)
 

@@ -29,7 +29,7 @@ class ShareableClient @Inject constructor(
             Type.RetailerLocation.shareRepresentation -> getInviteUrlForRetailerLocation(
                 AccountHelp.accountId().toLong(),
                 null,
-                shareable.getShareId(),
+                shareable.shareId,
                 null
             )
             // Products, events and media share the offer endpoint; unmatched types fall back to
@@ -39,13 +39,13 @@ class ShareableClient @Inject constructor(
             Type.Media.shareRepresentation -> getInviteUrlForOffer(
                 AccountHelp.accountId().toLong(),
                 null,
-                shareable.getShareId(),
+                shareable.shareId,
             )
             else -> getInviteUrlForAlbum(
                 null,
                 AccountHelp.accountId().toLong(),
                 null,
-                shareable.getShareId(),
+                shareable.shareId,
                 location?.latitude,
                 location?.longitude
             )

@@ -16,16 +16,16 @@ import com.altazo.app_common.datamodel.chat.AttachmentEntity
 import com.altazo.app_common.datamodel.chat.ChatEntity
 import com.altazo.app_common.datamodel.chat.MessageEntity
 import com.altazo.app_common.datamodel.comment.CommentEntity
-import com.altazo.app_common.datamodel.connection.ConnectionEntity
+import com.altazo.app_common.datamodel.connections.ConnectionEntity
 import com.altazo.app_common.datamodel.content.ContentEntity
-import com.altazo.app_common.datamodel.custom_list.CustomListContentEntity
+import com.altazo.app_common.paging.custom_list.CustomListContentEntity
 import com.altazo.app_common.datamodel.custom_list.CustomListEntity
-import com.altazo.app_common.datamodel.favorites.FavoritesEntity
+import com.altazo.app_common.datamodel.favorite.FavoriteEntity
 import com.altazo.app_common.datamodel.list.ListEntity
 import com.altazo.app_common.datamodel.list.ListItemEntity
 import com.altazo.app_common.datamodel.notification.NotificationEntity
 import com.altazo.app_common.datamodel.offer.OfferEntity
-import com.altazo.app_common.datamodel.payment.PaymentMethodEntity
+import com.altazo.app_common.datamodel.purchase.PaymentMethodEntity
 import com.altazo.app_common.datamodel.purchase.PurchaseItemEntity
 import com.altazo.app_common.datamodel.purchase.PurchaseOrderEntity
 import com.altazo.app_common.datamodel.ranking.RankingEntity
@@ -42,13 +42,13 @@ import com.altazo.app_common.paging.asset.RemoteAssetKeys
 import com.altazo.app_common.paging.category.RemoteCategoryKeys
 import com.altazo.app_common.paging.chat.RemoteChatKeys
 import com.altazo.app_common.paging.comment.RemoteCommentKeys
-import com.altazo.app_common.paging.content.RemoteKeys
+import com.altazo.app_common.paging.content.RemoteContentKeys
 import com.altazo.app_common.paging.custom_list.CustomListContentDao
 import com.altazo.app_common.paging.list.RemoteListItemKeys
 import com.altazo.app_common.paging.list.RemoteListKeys
 import com.altazo.app_common.paging.notification.RemoteNotificationKeys
 import com.altazo.app_common.paging.offer.RemoteOfferKeys
-import com.altazo.app_common.paging.payment.RemotePaymentMethodKeys
+import com.altazo.app_common.paging.purchase.RemotePaymentMethodKeys
 import com.altazo.app_common.paging.purchase.RemotePurchaseOrderKeys
 import com.altazo.app_common.paging.ranking.RemoteRankingKeys
 import com.altazo.app_common.paging.retailer.RemoteRetailerHolderKeys
@@ -101,7 +101,7 @@ import com.altazo.app_common.persistence.dao.UserDao
         RemoteTopicKeys::class,
 
         ContentEntity::class,
-        RemoteKeys::class,
+        RemoteContentKeys::class,
 
         CommentEntity::class,
         RemoteCommentKeys::class,
@@ -113,7 +113,7 @@ import com.altazo.app_common.persistence.dao.UserDao
 
         ConnectionEntity::class,
 
-        FavoritesEntity::class,
+        FavoriteEntity::class,
 
         ChatEntity::class,
         MessageEntity::class,

@@ -7,5 +7,10 @@ import javax.inject.Inject
  * other.
  */
 data class DatabaseHelper @Inject constructor(val appDatabase: AppDatabase, val tempDatabase: AppDatabase) {
+    @JvmName("appDatabaseOf")
+    fun getAppDatabase(): AppDatabase = appDatabase
+
+    @JvmName("tempDatabaseOf")
+    fun getTempDatabase(): AppDatabase = tempDatabase
 
 }

@@ -1,5 +1,6 @@
 package com.altazo.white_label.network
 
+import com.altazo.common.api.add
 import android.location.Location
 import com.altazo.app_common.datamodel.user.User
 import com.altazo.common.api.IAccountClient

@@ -176,7 +176,7 @@ class WhiteLabelRepository @Inject constructor(
         return whiteLabelClient.getAchievementById(
             accountId,
             categoryId,
-            getWhiteLabelParser().achievementFlatFileUrl
+            getWhiteLabelParser().getAchievementFlatFileUrl()
         )?.let { achievement ->
             SkylabCategory.toSkylabCategory(achievement, omitUnpublished = omitUnpublished)
         } ?: SkylabCategory()
@@ -190,7 +190,7 @@ class WhiteLabelRepository @Inject constructor(
         return whiteLabelClient.getAchievementWithTierId(
             accountId,
             taskId,
-            getWhiteLabelParser().achievementFlatFileUrl
+            getWhiteLabelParser().getAchievementFlatFileUrl()
         )?.let { achievement ->
             SkylabCategory.toSkylabCategory(achievement, omitUnpublished)
         } ?: SkylabCategory()
@@ -204,7 +204,7 @@ class WhiteLabelRepository @Inject constructor(
         val achievement = whiteLabelClient.getAchievementWithTierId(
             accountId,
             taskId,
-            getWhiteLabelParser().achievementFlatFileUrl
+            getWhiteLabelParser().getAchievementFlatFileUrl()
         )
 
         achievement?.let { achievement ->
@@ -223,7 +223,7 @@ class WhiteLabelRepository @Inject constructor(
     ): List<SkylabCategoryTask> {
         val tasks = mutableListOf<SkylabCategoryTask>()
         whiteLabelClient.getAchievementFlatFile(
-            getWhiteLabelParser().achievementFlatFileUrl
+            getWhiteLabelParser().getAchievementFlatFileUrl()
         )?.let {
             // Converts every tier of every achievement before comparing hash keys, so the cost
             // grows with the whole flat file. The result is empty when the file is unavailable.
@@ -524,7 +524,7 @@ class WhiteLabelRepository @Inject constructor(
 
         // The returned flat file is discarded. The call only warms whatever state WhiteLabelClient
         // keeps for later lookups.
-        whiteLabelClient.getAchievementFlatFile(getWhiteLabelParser().achievementFlatFileUrl)
+        whiteLabelClient.getAchievementFlatFile(getWhiteLabelParser().getAchievementFlatFileUrl())
 
     }
 

@@ -39,9 +39,9 @@ class ApplicationRemoteMediator @Inject constructor(
     // The key combines view type, row name and keyword, so each distinct search keeps its own set
     // of remote keys.
     val keyValue = generateRemoteKeyValue(
-        searchParameters.getViewType(),
-        searchParameters.getRowName(),
-        searchParameters.getSearchKeyword(),
+        searchParameters.viewType,
+        searchParameters.rowName,
+        searchParameters.searchKeyword,
     )
 
     val dao = appDatabase.applicationDao()
@@ -102,9 +102,9 @@ class ApplicationRemoteMediator @Inject constructor(
             }
 
             val entityList = repository.getApplications(
-                searchParameters.getAccountId(),
-                searchParameters.getSearchKeyword(),
-                searchParameters.getSortField(),
+                searchParameters.accountId,
+                searchParameters.searchKeyword,
+                searchParameters.sortField,
                 start = offset,
                 limit = loadSize
             ).map {

@@ -21,7 +21,7 @@ data class TopicSearchParameters(
     val ads_frequency: Int = 0,
     val ad_type: CreativeType = CreativeType.LEADERBOARD,
     val searchKeyword: String = "",
-    val sortField: AlbumApiMap = TopicRemoteMediator.topicsDefaultSortField,
+    val sortField: AlbumApiMap = TopicRemoteMediator.TopicsDefaultSortField,
     val descending: Boolean = true,
     val albumIds: List<Long> = emptyList(),
     val rowName:String?,

@@ -34,7 +34,7 @@ class ChatBotRepository @Inject constructor(
     }
     // Conversation history sent to the chat bot, keyed by thread id
     private val runningAnswers = mutableMapOf<String, MutableList<ChatAnswer>>()
-    fun getFullSchemeHost() = chatBotClient.getFullSchemeHost()
+    fun getFullSchemeHost() = chatBotClient.fullSchemeHost
     fun clearRunningAnswers(threadId: String) { runningAnswers.remove(threadId) }
 
     suspend fun sendMessage(path: String = application.getString(R.string.chat_bot_send_message_path),

@@ -40,7 +40,7 @@ class PurchaseRepository @Inject constructor(
      * applies to the methods below.
      */
     suspend fun testPromoCode(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().getId(),
+        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
         promoCode: String,
         offers: List<Offer>
     ): Boolean {
@@ -66,7 +66,7 @@ class PurchaseRepository @Inject constructor(
      * hold a PromoCode can skip the lookup.
      */
     suspend fun testPromoCode(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().getId(),
+        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
         promoCode: PromoCode,
         offers: List<Offer>
     ): Boolean {
@@ -85,7 +85,7 @@ class PurchaseRepository @Inject constructor(
     }
 
     suspend fun previewTransaction(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().getId(),
+        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
         promoCode: PromoCode?,
         offers: List<Offer>
     ): OfferTransactionRequestTotalResponse {
@@ -99,7 +99,7 @@ class PurchaseRepository @Inject constructor(
     }
 
     suspend fun createOrder(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().getId(),
+        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
         promoCode: PromoCode?,
         offers: List<Offer>,
         currencyType: CurrencyType,
@@ -121,7 +121,7 @@ class PurchaseRepository @Inject constructor(
     }
 
     suspend fun fetchPurchaseOrders(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().getId(),
+        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
         start: Int,
         limit: Int,
         descending: Boolean? = true,
@@ -160,7 +160,7 @@ class PurchaseRepository @Inject constructor(
      * The location defaults to the last location held by the application and may be null.
      */
     suspend fun fetchPurchaseOrder(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().getId(),
+        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
         purchaseOrderId: Long,
         useWalletApi: Boolean = false,
         location: Location? = AppCommonApplication.lastLocation,
@@ -179,7 +179,7 @@ class PurchaseRepository @Inject constructor(
      * Despite the name, the result is typed as a list of purchase orders.
      */
     suspend fun fetchOffers(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().getId(),
+        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
         start: Int,
         limit: Int,
         descending: Boolean? = true
@@ -193,7 +193,7 @@ class PurchaseRepository @Inject constructor(
     }
 
     suspend fun updatePurchaseItemStatus(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().getId(),
+        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
         purchaseItemId: Long,
         status: Int
     ): PurchaseItem {
@@ -205,7 +205,7 @@ class PurchaseRepository @Inject constructor(
      * above.
      */
     suspend fun redeemExternalReservation(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().getId(),
+        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
         purchaseItemId: Long,
         status: Int
     ): PurchaseItem {

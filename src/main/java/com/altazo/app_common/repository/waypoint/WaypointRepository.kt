@@ -38,12 +38,12 @@ class WaypointRepository @Inject constructor(
     // --------------------- WAYPOINT ----------------------------
     suspend fun createWaypoint(accountId: Long, waypoint: IWaypoint) = createWaypoint(
         accountId = accountId,
-        title = waypoint.getWaypointTitle(),
-        description = waypoint.getWaypointDescription(),
-        albumType = waypoint.getContentType(),
-        assetId = waypoint.getWaypointImageId(),
-        latitude = waypoint.getLatitude(),
-        longitude = waypoint.getLongitude()
+        title = waypoint.waypointTitle,
+        description = waypoint.waypointDescription,
+        albumType = waypoint.contentType,
+        assetId = waypoint.waypointImageId,
+        latitude = waypoint.latitude,
+        longitude = waypoint.longitude
     )
 
     suspend fun createWaypoint(
@@ -81,11 +81,11 @@ class WaypointRepository @Inject constructor(
      */
     suspend fun updateWaypoint(accountId: Long, waypoint: IWaypoint) = updateWaypoint(
         accountId = accountId,
-        albumId = waypoint.getId(),
-        title = waypoint.getWaypointTitle(),
-        description = waypoint.getWaypointDescription(),
-        albumType = waypoint.getContentType(),
-        assetId = waypoint.getWaypointImageId(),
+        albumId = waypoint.id,
+        title = waypoint.waypointTitle,
+        description = waypoint.waypointDescription,
+        albumType = waypoint.contentType,
+        assetId = waypoint.waypointImageId,
         latitude = AppCommonApplication.lastLocation?.latitude,
         longitude = AppCommonApplication.lastLocation?.longitude
     )

@@ -18,7 +18,7 @@ class DefaultUseCustomStringResourceParser(
      */
     override fun parseString(input: String, fallback: String?): String {
         return stringResourceParser.parseStringResource(
-            rawString = input,
+            input = input,
             fallback = fallback ?: input,
         )
     }

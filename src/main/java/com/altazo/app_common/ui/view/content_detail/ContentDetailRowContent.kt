@@ -340,12 +340,12 @@ class ContentDetailRowContent(
         // the result is a one-element list holding the blank contentType, never an empty list.
         val cType =
             if (contentType.isBlank())
-                category.getAlbumTypes()
+                category.albumTypes
                     .ifEmpty { listOf(contentType) }
             else
                 listOf(contentType)
 
-        val cts = category.getCategories()
+        val cts = category.categories
 
         val fsk = FeedSourceKey(
             accountId = accountId,
@@ -358,17 +358,17 @@ class ContentDetailRowContent(
             searchKeyword = searchKeyword,
             sortField =
                 AlbumApiMap.valueOfOrNull(sortField) ?:
-                AlbumApiMap.valueOfOrNull(category.getSortField()) ?:
-                ContentSourceKey.ContentSourceDefaultSortField,
+                AlbumApiMap.valueOfOrNull(category.sortField) ?:
+                ContentSourceKey.contentSourceDefaultSortField,
             showTextPosts = includeTextPostsOnFeed,
 
-            adId = category.getAds_mission_id(),
-            adPlacementFrequency = category.getAds_frequency(),
-            creativeType = category.getAd_type(),
+            adId = category.ads_mission_id,
+            adPlacementFrequency = category.ads_frequency,
+            creativeType = category.ad_type,
 
             createdContent = createdContent,
 
-            maxCount = category.getLayoutConfig()?.getMaxItemCountByLayoutType()
+            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         // A fresh FeedSource is requested on every invalidation. feedSource() must return non-null
@@ -403,12 +403,12 @@ class ContentDetailRowContent(
             notableType = notableType,
             notableId = notableId,
             sortField =
-                NoteApiMap.valueOfOrNull(category.getSortField()) ?:
+                NoteApiMap.valueOfOrNull(category.sortField) ?:
                 CommentSourceKey.CommentDefaultSortField,
 
-            adId = category.getAds_mission_id(),
-            adPlacementFrequency = category.getAds_frequency(),
-            creativeType = category.getAd_type()
+            adId = category.ads_mission_id,
+            adPlacementFrequency = category.ads_frequency,
+            creativeType = category.ad_type
         )
 
         val pagingSource: () -> CommentSource = { commentSource()!! }
@@ -442,8 +442,8 @@ class ContentDetailRowContent(
 
         val sf =
             AlbumApiMap.valueOfOrNull(sortField) ?:
-            AlbumApiMap.valueOfOrNull(category.getSortField()) ?:
-            ContentSourceKey.ContentSourceDefaultSortField
+            AlbumApiMap.valueOfOrNull(category.sortField) ?:
+            ContentSourceKey.contentSourceDefaultSortField
 
         val csk = ContentSourceKey(
             accountId = accountId,
@@ -456,9 +456,9 @@ class ContentDetailRowContent(
             excludeAudienceIds = excludeAudienceIds,
             searchFilters = searchFilters,
 
-            adId = category.getAds_mission_id(),
-            adPlacementFrequency = category.getAds_frequency(),
-            creativeType = category.getAd_type(),
+            adId = category.ads_mission_id,
+            adPlacementFrequency = category.ads_frequency,
+            creativeType = category.ad_type,
 
             searchKeyword = searchKeyword,
             sortField = sf,
@@ -468,7 +468,7 @@ class ContentDetailRowContent(
 
             createdContent = createdContent,
 
-            maxCount = category.getLayoutConfig()?.getMaxItemCountByLayoutType()
+            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         val pagingSource: () -> ContentSource = { contentSource()!! }
@@ -500,8 +500,8 @@ class ContentDetailRowContent(
 
         val sf =
             AlbumApiMap.valueOfOrNull(sortField) ?:
-            AlbumApiMap.valueOfOrNull(category.getSortField()) ?:
-            ContentSourceKey.ContentSourceDefaultSortField
+            AlbumApiMap.valueOfOrNull(category.sortField) ?:
+            ContentSourceKey.contentSourceDefaultSortField
 
         val csk = ContentSourceKey(
             accountId = accountId,
@@ -521,7 +521,7 @@ class ContentDetailRowContent(
 
             createdContent = createdContent,
 
-            maxCount = category.getLayoutConfig()?.getMaxItemCountByLayoutType()
+            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         val pagingSource: () -> ContentSource = { contentSource()!! }
@@ -555,8 +555,8 @@ class ContentDetailRowContent(
 
         val sf =
             AlbumApiMap.valueOfOrNull(sortField) ?:
-            AlbumApiMap.valueOfOrNull(category.getSortField()) ?:
-            ContentSourceKey.ContentSourceDefaultSortField
+            AlbumApiMap.valueOfOrNull(category.sortField) ?:
+            ContentSourceKey.contentSourceDefaultSortField
 
         val csk = ContentSourceKey(
             accountId = accountId,
@@ -602,8 +602,8 @@ class ContentDetailRowContent(
 
         val sf =
             AlbumApiMap.valueOfOrNull(sortField) ?:
-            AlbumApiMap.valueOfOrNull(category.getSortField()) ?:
-            ContentSourceKey.ContentSourceDefaultSortField
+            AlbumApiMap.valueOfOrNull(category.sortField) ?:
+            ContentSourceKey.contentSourceDefaultSortField
 
         val csk = ContentSourceKey(
             accountId = accountId,
@@ -615,16 +615,16 @@ class ContentDetailRowContent(
             excludeAudienceIds = excludeAudienceIds,
             searchFilters = searchFilters,
 
-            adId = category.getAds_mission_id(),
-            adPlacementFrequency = category.getAds_frequency(),
-            creativeType = category.getAd_type(),
+            adId = category.ads_mission_id,
+            adPlacementFrequency = category.ads_frequency,
+            creativeType = category.ad_type,
 
             searchKeyword = searchKeyword,
             sortField = sf,
 
             createdContent = createdContent,
 
-            maxCount = category.getLayoutConfig()?.getMaxItemCountByLayoutType()
+            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         val pagingSource: () -> ContentSource = { contentSource()!! }
@@ -652,9 +652,9 @@ class ContentDetailRowContent(
         val qsk = QuizSourceKey(
             quizPackId = quizPackId,
             searchKeyword = searchKeyword,
-            adId = category.getAds_mission_id(),
-            adPlacementFrequency = category.getAds_frequency(),
-            creativeType = category.getAd_type(),
+            adId = category.ads_mission_id,
+            adPlacementFrequency = category.ads_frequency,
+            creativeType = category.ad_type,
 
             excludeGameLevelIds = excludeQuizIds
         )
@@ -719,7 +719,7 @@ class ContentDetailRowContent(
             pagingSourceFactory = {
                 topicPagingSourceFactory(
                     tmRM,
-                    tmRM.getKeyValue()
+                    tmRM.keyValue
                 )
             }
         )
@@ -728,7 +728,7 @@ class ContentDetailRowContent(
             // The counter is reset to the mediator's search parameter name with a count of 0 each
             // time collection starts. This runs before the first page is emitted.
             counter = NameValuePair(
-                tmRM.getSearchParameters().name,
+                tmRM.searchParameters.name,
                 0
             )
         }
@@ -756,8 +756,8 @@ class ContentDetailRowContent(
             initialKey = null,
             remoteMediator = tmRM,
             pagingSourceFactory = {
-                val searchParameters = tmRM.getSearchParameters()
-                val keyValue = tmRM.getKeyValue()
+                val searchParameters = tmRM.searchParameters
+                val keyValue = tmRM.keyValue
                 dbHelper!!.getAppDatabase().topicDao().loadOrderedPagingSource(
                     searchParameters.contentTypes,
                     keyValue
@@ -767,7 +767,7 @@ class ContentDetailRowContent(
             .flow
             .onStart {
                 counter = NameValuePair(
-                    tmRM.getSearchParameters().name,
+                    tmRM.searchParameters.name,
                     0
                 )
             }
@@ -794,14 +794,14 @@ class ContentDetailRowContent(
             pagingSourceFactory = {
                 badgePagingSourceFactory(
                     tmRM,
-                    tmRM.getKeyValue()
+                    tmRM.keyValue
                 )
             }
         )
             .flow
             .onStart {
                 counter = NameValuePair(
-                    tmRM.getSearchParameters().name,
+                    tmRM.searchParameters.name,
                     0
                 )
             }
@@ -828,14 +828,14 @@ class ContentDetailRowContent(
             pagingSourceFactory = {
                 favoritePagingSourceFactory(
                     tmRM,
-                    tmRM.getKeyValue()
+                    tmRM.keyValue
                 )
             }
         )
             .flow
             .onStart {
                 counter = NameValuePair(
-                    tmRM.getSearchParameters().name,
+                    tmRM.searchParameters.name,
                     0
                 )
             }
@@ -862,14 +862,14 @@ class ContentDetailRowContent(
             pagingSourceFactory = {
                 offerPagingSourceFactory(
                     tmRM,
-                    tmRM.getKeyValue()
+                    tmRM.keyValue
                 )
             }
         )
             .flow
             .onStart {
                 counter = NameValuePair(
-                    tmRM.getSearchParameters().name,
+                    tmRM.searchParameters.name,
                     0
                 )
             }
@@ -904,14 +904,14 @@ class ContentDetailRowContent(
                 pagingSourceFactory = {
                     offerPagingSourceFactory(
                         mediator,
-                        mediator.getKeyValue()
+                        mediator.keyValue
                     )
                 }
             )
                 .flow
                 .onStart {
                     counter = NameValuePair(
-                        mediator.getSearchParameters().name,
+                        mediator.searchParameters.name,
                         0
                     )
                 }
@@ -940,14 +940,14 @@ class ContentDetailRowContent(
             pagingSourceFactory = {
                 offerPagingSourceFactory(
                     tmRM,
-                    tmRM.getKeyValue()
+                    tmRM.keyValue
                 )
             }
         )
             .flow
             .onStart {
                 counter = NameValuePair(
-                    tmRM.getSearchParameters().name,
+                    tmRM.searchParameters.name,
                     0
                 )
             }
@@ -974,14 +974,14 @@ class ContentDetailRowContent(
             pagingSourceFactory = {
                 retailerPagingSourceFactory(
                     tmRM,
-                    tmRM.getKeyValue()
+                    tmRM.keyValue
                 )
             }
         )
             .flow
             .onStart {
                 counter = NameValuePair(
-                    tmRM.getSearchParameters().name,
+                    tmRM.searchParameters.name,
                     0
                 )
             }
@@ -1011,8 +1011,8 @@ class ContentDetailRowContent(
 
         val sf =
             AlbumApiMap.valueOfOrNull(sortField) ?:
-            AlbumApiMap.valueOfOrNull(category.getSortField()) ?:
-            ContentSourceKey.ContentSourceDefaultSortField
+            AlbumApiMap.valueOfOrNull(category.sortField) ?:
+            ContentSourceKey.contentSourceDefaultSortField
 
         val csk = ContentSourceKey(
             accountId = accountId,
@@ -1025,9 +1025,9 @@ class ContentDetailRowContent(
             excludeAudienceIds = excludeAudienceIds,
             searchFilters = searchFilters,
 
-            adId = category.getAds_mission_id(),
-            adPlacementFrequency = category.getAds_frequency(),
-            creativeType = category.getAd_type(),
+            adId = category.ads_mission_id,
+            adPlacementFrequency = category.ads_frequency,
+            creativeType = category.ad_type,
 
             searchKeyword = searchKeyword,
             sortField = sf,
@@ -1043,7 +1043,7 @@ class ContentDetailRowContent(
             longitude = longitude,
             maxDistance = searchRange,
 
-            maxCount = category.getLayoutConfig()?.getMaxItemCountByLayoutType()
+            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         val pagingSource: () -> ContentSource = { contentSource()!! }
@@ -1072,14 +1072,14 @@ class ContentDetailRowContent(
             pagingSourceFactory = {
                 customListContentPagingSourceFactory(
                     tmRM,
-                    tmRM.getKeyValue()
+                    tmRM.keyValue
                 )
             }
         )
             .flow
             .onStart {
                 counter = NameValuePair(
-                    tmRM.getSearchParameters().name,
+                    tmRM.searchParameters.name,
                     0
                 )
             }
@@ -1116,14 +1116,14 @@ class ContentDetailRowContent(
                 pagingSourceFactory = {
                     peoplePagingSourceFactory(
                         mediator,
-                        mediator.getKeyValue()
+                        mediator.keyValue
                     )
                 }
             )
                 .flow
                 .onStart {
                     counter = NameValuePair(
-                        mediator.getSearchParameters().name,
+                        mediator.searchParameters.name,
                         0
                     )
                 }
@@ -1163,7 +1163,7 @@ class ContentDetailRowContent(
                     // The ordered variant is used only when the topic mediator exists and reports
                     // loadAll. Otherwise it falls back to the unordered topic pager, which also
                     // requires the mediator to be non-null.
-                    if (topicMediator() != null && topicMediator()?.getLoadAll() == true)
+                    if (topicMediator() != null && topicMediator()?.loadAll == true)
                         getTopicCategoriesOrdered()
                     else
                         getTopicCategories()
@@ -1214,11 +1214,11 @@ class ContentDetailRowContent(
             overallAdResponse: HardcodedAdResponse,
             activityRepository: ActivityRepository?,
         ) {
-            if (item.getAds_mission_id() > 0L) {
+            if (item.ads_mission_id > 0L) {
                 contentList.add(
                     ContentDetailRowContent(
                         index = contentIndex,
-                        order = item.getOrder(),
+                        order = item.order,
 
                         activityRepository = activityRepository!!,
 
