@@ -62,7 +62,7 @@ private fun ActionSelectionViewUI(
     viewModel.DefaultPullRefreshBox(modifier = modifier, viewModel = viewModel as IViewModelRefreshable) {
         Box(modifier = Modifier){
             Column(
-                modifier = Utility.commonAppPageContentModifier(viewModel.isBottomSheet())
+                modifier = Utility.commonAppPageContentModifier(viewModel.isBottomSheet)
                     .padding(top = 10.dp, bottom = 20.dp),
                 verticalArrangement = Arrangement.spacedBy(20.dp, Alignment.Top),
                 horizontalAlignment = Alignment.CenterHorizontally

@@ -29,6 +29,7 @@ import com.altazo.views.ui.ad.AdUtility
 import com.altazo.views.ui.utility.hasItems
 import com.altazo.views.ui.widget.universalmorewidget.UniversalMoreWidgetView
 import com.altazo.views.ui.widget.universalmorewidget.UniversalMoreWidgetViewModel
+import com.altazo.views.ui.view_model.interfaces.IDisplayVerticalListOfContentLists
 
 // Lays out one content row as an ad, explore tiles, a universal more widget,
 // or a vertical list of content cards.
@@ -238,4 +239,17 @@ fun LazyGridScope.ShowAlternatingGridSection(
 
                 CheckItemVisibility(viewModel = viewModel, item = item)
             }
+}
+
+// An item whose paged items are loaded but which has no position in the list yet
+// marks the list's visibility as changed.
+fun CheckItemVisibility(viewModel: IDisplayVerticalListOfContentLists, item:ContentDetailRowContent) {
+    // All three conditions must hold; a row with no paged items, or one already placed, does not
+    // mark a change.
+    if (item.isLazyPagingItemsInitialized &&
+        hasItems(item.lazyPagingItemCount) &&
+        item.inListIndex < 0) {
+        // Only ever sets true here; this function never clears the flag.
+        viewModel.setListVisibilityChanged(true)
+    }
 }

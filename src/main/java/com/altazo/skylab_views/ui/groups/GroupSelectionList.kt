@@ -57,7 +57,7 @@ fun GroupSelectionList(viewModel: GroupSelectionViewModel, composer: AppBarCompo
         horizontalAlignment = Alignment.Start
     ) {
 
-        SearchBarAndFilter(null, viewModel)
+        SearchBarAndFilter(viewModel = viewModel)
 
         GroupSelectionTabView(viewModel, pagerState, tabsList)
 

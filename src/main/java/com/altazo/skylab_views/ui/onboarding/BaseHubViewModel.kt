@@ -11,5 +11,6 @@ import kotlinx.coroutines.CoroutineScope
  * Exposes viewModelScope so coroutines are cancelled when the view model is cleared.
  */
 abstract class BaseHubViewModel: ViewModel(), IHubViewModel, IViewModelScope {
-    override fun getScope(): CoroutineScope = viewModelScope
+    override val scope: CoroutineScope
+        get() = viewModelScope
 }
