@@ -1,16 +1,30 @@
 package com.altazo.responses;
 
-import com.google.api.services.youtube.model.LiveBroadcast;
-import com.google.api.services.youtube.model.LiveStream;
+import com.google.api.client.util.DateTime;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import java.util.Date;
 
 /**
- * Written from its callers.
+ * A live stream album's metadata. Written from its callers.
  */
 public class AlbumLiveStreamMetaData {
-    public static AlbumLiveStreamMetaData parse(JsonObject arg0) {
-        return null;
+    /**
+     * Builds the metadata from the "streaming" object of the album's metadata JSON; null when
+     * there is none.
+     */
+    public static AlbumLiveStreamMetaData parse(JsonObject streamingJson) {
+        if (streamingJson == null) {
+            return null;
+        }
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapter(DateTime.class, new AlbumLiveStreamStreamingMetaData.DateTimeTypeAdapter())
+                .registerTypeAdapter(Date.class, new AlbumLiveStreamStreamingMetaData.DateTypeAdapter())
+                .create();
+        AlbumLiveStreamMetaData metaData = new AlbumLiveStreamMetaData();
+        metaData.streaming = gson.fromJson(streamingJson, AlbumLiveStreamStreamingMetaData.class);
+        return metaData;
     }
 
     public AlbumLiveStreamStreamingMetaData streaming;

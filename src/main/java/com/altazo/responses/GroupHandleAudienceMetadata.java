@@ -90,7 +90,7 @@ public class GroupHandleAudienceMetadata {
 
     public String questionTitle;
 
-    public boolean questionId;
+    public Long questionId;
 
     public String file_name_small;
 

@@ -88,7 +88,7 @@ public class LeaderboardMetadata {
 
     public String questionTitle;
 
-    public boolean questionId;
+    public Long questionId;
 
     public String file_name_small;
 

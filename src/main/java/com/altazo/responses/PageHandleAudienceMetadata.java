@@ -103,7 +103,7 @@ public class PageHandleAudienceMetadata {
 
     public String questionTitle;
 
-    public boolean questionId;
+    public Long questionId;
 
     public String file_name_small;
 

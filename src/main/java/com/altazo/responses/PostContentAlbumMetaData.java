@@ -14,7 +14,7 @@ public class PostContentAlbumMetaData {
 
     public String questionTitle;
 
-    public boolean questionId;
+    public Long questionId;
 
     public String file_name_small;
 

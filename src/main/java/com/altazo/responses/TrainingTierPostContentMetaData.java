@@ -88,7 +88,7 @@ public class TrainingTierPostContentMetaData {
 
     public String questionTitle;
 
-    public boolean questionId;
+    public Long questionId;
 
     public String file_name_small;
 

@@ -432,12 +432,6 @@ public class ActivityItem {
         public String post_id;
         public String title;
         public String value;
-        public boolean hashCode() {
-            return false;
-        }
-        public boolean equals(Object arg0) {
-            return false;
-        }
         public void setUrl(Object arg0) {
             this.url = (String) arg0;
         }
@@ -461,12 +455,6 @@ public class ActivityItem {
     public static class RelatedObject {
         public BadgeDetailEntity object_data;
         public String object_type;
-        public boolean hashCode() {
-            return false;
-        }
-        public boolean equals(Object arg0) {
-            return false;
-        }
     }
 
     public static class ActivityRepostData {
@@ -477,12 +465,6 @@ public class ActivityItem {
         private Object albumId;
         private Object owner;
         private Bundle extras;
-        public boolean hashCode() {
-            return false;
-        }
-        public Object equals(Object arg0) {
-            return null;
-        }
         public void addAll(ArrayList<TaskTypeResponse> arg0) {
         }
         public int size() {

@@ -102,14 +102,14 @@ public class Category {
         public String interval;
         public int order;
         public Long activityAlbumTypeId;
-        public int completions;
+        public Category.Completions completions;
         public String parent_title;
         public Map<String, String> linkto_headers;
         public String linkto_url;
         public Category.LinktoData linkto_data;
         public boolean isOpenLinkto;
         public String period;
-        public String linkto;
+        public Category.Linkto linkto;
         public long id;
         public String title;
         public int photo_verify;

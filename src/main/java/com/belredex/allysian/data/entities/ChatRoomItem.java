@@ -34,7 +34,7 @@ public class ChatRoomItem {
 
     public String first_name;
 
-    public boolean action_user;
+    public UserEntity action_user;
 
     public boolean settings;
 

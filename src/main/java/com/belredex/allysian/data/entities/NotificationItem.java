@@ -147,8 +147,8 @@ public class NotificationItem {
         public Object getAccountTypeString() {
             return accountTypeString;
         }
-        public Boolean getAccountType() {
-            return (Boolean) accountType;
+        public String getAccountType() {
+            return accountType;
         }
         public Object getConnectionAccountId() {
             return connectionAccountId;
@@ -159,14 +159,14 @@ public class NotificationItem {
         public Object getAboutUs() {
             return aboutUs;
         }
-        public Tags getTags() {
-            return (Tags) tags;
+        public String getTags() {
+            return tags;
         }
         public Boolean getConnectionAccountType() {
             return connectionAccountType;
         }
         public boolean isBlocked() {
-            return (boolean) blocked;
+            return blocked != 0;
         }
         public boolean isFriend() {
             return friend;

@@ -20,17 +20,17 @@ public class PostDetail {
 
     public String content_locked;
 
-    public String cta_linkto;
+    public LinkTo cta_linkto;
 
-    public String hide_follows;
+    public boolean hide_follows;
 
-    public String completedAlbumTypeId;
+    public Long completedAlbumTypeId;
 
-    public String commentingAlbumTypeId;
+    public Long commentingAlbumTypeId;
 
-    public String followingAlbumTypeId;
+    public Long followingAlbumTypeId;
 
-    public String sharingAlbumTypeId;
+    public Long sharingAlbumTypeId;
 
     public String albumRankType;
 
@@ -40,7 +40,7 @@ public class PostDetail {
 
     public String coverAttachedMediaType;
 
-    public String visibility_tag_ids;
+    public List<Long> visibility_tag_ids;
 
     public String visibility_filter_operator;
 
@@ -54,9 +54,9 @@ public class PostDetail {
 
     public String modified;
 
-    public String is_used_to_published;
+    public boolean is_used_to_published;
 
-    public String is_dark;
+    public boolean is_dark;
 
     public String image_offset;
 
@@ -66,15 +66,15 @@ public class PostDetail {
 
     public String hashkey;
 
-    public String has_comments;
+    public boolean has_comments;
 
     public boolean can_edit_post;
 
-    public String active;
+    public boolean active;
 
-    public String access_tag_ids;
+    public List<Long> access_tag_ids;
 
-    public String access_locked;
+    public boolean access_locked;
 
     public String access_filter_operator;
 
@@ -86,7 +86,7 @@ public class PostDetail {
 
     public boolean level;
 
-    public String locked;
+    public boolean locked;
 
     public int comment_count;
 
@@ -94,11 +94,11 @@ public class PostDetail {
 
     public String leaderboardViewedRankType;
 
-    public String badgeTags;
+    public List<String> badgeTags;
 
     public String leaderboardCompletedRankType;
 
-    public String albumAudienceId;
+    public Long albumAudienceId;
 
     public boolean completed;
 
@@ -106,7 +106,7 @@ public class PostDetail {
 
     public boolean is_published;
 
-    public String likingAlbumTypeId;
+    public Long likingAlbumTypeId;
 
     public Long coverAssetId;
 
@@ -122,7 +122,7 @@ public class PostDetail {
 
     public String shares_count;
 
-    public String total_comments;
+    public Long total_comments;
 
     public int total_likes;
 
@@ -138,7 +138,7 @@ public class PostDetail {
 
     public String image_path;
 
-    public String hide_header;
+    public boolean hide_header;
 
     public String summary;
 
@@ -174,8 +174,8 @@ public class PostDetail {
         public String hashkey;
         public String like_count;
         public String liked;
-        public String visibility_show;
-        public String visibility_tag_ids;
+        public boolean visibility_show;
+        public List<Long> visibility_tag_ids;
         public String visibility_filter_operator;
         public String active;
         public PostDetail.ObjectID objectID;
@@ -193,7 +193,7 @@ public class PostDetail {
         public String file_path;
         public String id;
         public int percent_complete;
-        public String content_id;
+        public Long content_id;
         public boolean isCompleted() {
             return completed;
         }
@@ -260,13 +260,13 @@ public class PostDetail {
         public String isVerifiedUser;
         public String userHandleId;
         public String userHandle;
-        public String verified;
+        public boolean verified;
         public String user_id;
         public String timezone;
         public String state;
-        public String sign_ups;
-        public String shares;
-        public String ripples;
+        public int sign_ups;
+        public int shares;
+        public int ripples;
         public String phone;
         public String location;
         public String last_name;
@@ -276,14 +276,14 @@ public class PostDetail {
         public String image_name_med;
         public String image_name_large;
         public String image_name;
-        public String id;
+        public Long id;
         public String generation;
-        public String gender;
+        public int gender;
         public String first_name;
         public String email;
         public String country;
         public String city;
-        public String block_invites;
+        public boolean block_invites;
         public String bio;
     }
 

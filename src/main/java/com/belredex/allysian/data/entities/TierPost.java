@@ -80,7 +80,7 @@ public class TierPost {
 
     public int experience;
 
-    public String locked;
+    public boolean locked;
 
     public boolean access_locked;
 
@@ -129,7 +129,7 @@ public class TierPost {
         public String summary;
         public String rating;
         public String price;
-        public String locked;
+        public boolean locked;
         public Long like_count;
         public boolean is_dark;
         public String image_vrad;

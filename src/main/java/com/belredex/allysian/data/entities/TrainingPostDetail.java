@@ -23,19 +23,19 @@ public class TrainingPostDetail {
 
     private boolean otherContentsCompleted;
 
-    public String content_locked;
+    public boolean content_locked;
 
-    public String hide_follows;
+    public boolean hide_follows;
 
     public String tournamentResponse;
 
     public String tournamentSeedAlbumId;
 
-    public String commentingAlbumTypeId;
+    public Long commentingAlbumTypeId;
 
-    public String followingAlbumTypeId;
+    public Long followingAlbumTypeId;
 
-    public String sharingAlbumTypeId;
+    public Long sharingAlbumTypeId;
 
     public String albumRankType;
 
@@ -45,7 +45,7 @@ public class TrainingPostDetail {
 
     public String coverAttachedMediaType;
 
-    public String visibility_tag_ids;
+    public List<Long> visibility_tag_ids;
 
     public String visibility_filter_operator;
 
@@ -61,9 +61,9 @@ public class TrainingPostDetail {
 
     public String modified;
 
-    public String is_used_to_published;
+    public boolean is_used_to_published;
 
-    public String is_dark;
+    public boolean is_dark;
 
     public String image_offset;
 
@@ -71,15 +71,15 @@ public class TrainingPostDetail {
 
     public String hashkey;
 
-    public String has_comments;
+    public boolean has_comments;
 
-    public String comment_count;
+    public Long comment_count;
 
     public boolean can_edit_post;
 
-    public String active;
+    public boolean active;
 
-    public String access_tag_ids;
+    public List<Long> access_tag_ids;
 
     public String access_filter_operator;
 
@@ -93,23 +93,23 @@ public class TrainingPostDetail {
 
     public String shares_count;
 
-    public String total_comments;
+    public Long total_comments;
 
     public String summary;
 
     public boolean hide_title;
 
-    public String hide_header;
+    public boolean hide_header;
 
-    public String likingAlbumTypeId;
+    public Long likingAlbumTypeId;
 
-    public int like_count;
+    public Long like_count;
 
     public boolean visibility_show;
 
     public boolean is_published;
 
-    public String access_locked;
+    public boolean access_locked;
 
     public String image_path;
 
@@ -123,13 +123,13 @@ public class TrainingPostDetail {
 
     public List<TrainingPostDetail.Comment> comments;
 
-    public String completedAlbumTypeId;
+    public Long completedAlbumTypeId;
 
     public Long coverAssetId;
 
     public String title;
 
-    public String cta_linkto;
+    public LinkTo cta_linkto;
 
     public TrainingPostDetail.Level level;
 
@@ -137,7 +137,7 @@ public class TrainingPostDetail {
 
     public String[] badgeTags;
 
-    public String albumAudienceId;
+    public Long albumAudienceId;
 
     public List<TrainingPostDetail.Content> contents;
 
@@ -189,8 +189,8 @@ public class TrainingPostDetail {
         public String hashkey;
         public String like_count;
         public String liked;
-        public String visibility_show;
-        public String visibility_tag_ids;
+        public boolean visibility_show;
+        public List<Long> visibility_tag_ids;
         public String visibility_filter_operator;
         public String active;
         public String file_name_small;
@@ -201,9 +201,9 @@ public class TrainingPostDetail {
         public String file_name_large;
         public String id;
         public int percent_complete;
-        public String content_id;
+        public Long content_id;
         public MissionWidgetMetadata missionWidgetMetadata;
-        public int order;
+        public String order;
         public boolean timestamp;
         public String file_path;
         public String file_name;
@@ -240,7 +240,7 @@ public class TrainingPostDetail {
         public String id;
         public TrainingPostDetail.User user;
         public int order;
-        public boolean timestamp;
+        public String timestamp;
     }
 
     public static class Author {
@@ -390,8 +390,8 @@ public class TrainingPostDetail {
         public Object getAccountTypeString() {
             return accountTypeString;
         }
-        public Boolean getAccountType() {
-            return (Boolean) accountType;
+        public String getAccountType() {
+            return accountType;
         }
         public Object getConnectionAccountId() {
             return connectionAccountId;
@@ -402,14 +402,14 @@ public class TrainingPostDetail {
         public Object getAboutUs() {
             return aboutUs;
         }
-        public Tags getTags() {
-            return (Tags) tags;
+        public String getTags() {
+            return tags;
         }
         public Boolean getConnectionAccountType() {
             return connectionAccountType;
         }
         public boolean isBlocked() {
-            return (boolean) blocked;
+            return blocked != 0;
         }
         public boolean isFriend() {
             return friend;
@@ -427,8 +427,8 @@ public class TrainingPostDetail {
 
     public static class Tier {
         public String title;
-        public String visibility_show;
-        public String is_published;
+        public boolean visibility_show;
+        public boolean is_published;
         public String id;
         public String hashkey;
     }

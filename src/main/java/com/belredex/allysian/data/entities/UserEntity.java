@@ -304,11 +304,11 @@ public class UserEntity {
     }
 
     public boolean getBlocked() {
-        return (boolean) blocked;
+        return blocked != 0;
     }
 
     public boolean getBlocked_me() {
-        return (boolean) blocked_me;
+        return blocked_me != 0;
     }
 
     public String getAlbumId() {
@@ -331,8 +331,8 @@ public class UserEntity {
         return 0;
     }
 
-    public void setBlocked(Object arg0) {
-        this.blocked = (int) arg0;
+    public void setBlocked(int arg0) {
+        this.blocked = arg0;
     }
 
     public void add(UserEntity arg0) {
@@ -384,8 +384,8 @@ public class UserEntity {
         return accountTypeString;
     }
 
-    public Boolean getAccountType() {
-        return (Boolean) accountType;
+    public String getAccountType() {
+        return accountType;
     }
 
     public Object getConnectionAccountId() {
@@ -400,8 +400,8 @@ public class UserEntity {
         return aboutUs;
     }
 
-    public Tags getTags() {
-        return (Tags) tags;
+    public String getTags() {
+        return tags;
     }
 
     public Boolean getConnectionAccountType() {
@@ -409,7 +409,7 @@ public class UserEntity {
     }
 
     public boolean isBlocked() {
-        return (boolean) blocked;
+        return blocked != 0;
     }
 
     public boolean isFriend() {

@@ -1,13 +1,16 @@
 package com.belredex.allysian.event_bus.models;
 
+import com.belredex.allysian.data.entities.ChatRoomItem;
+import com.belredex.allysian.data.entities.UserEntity;
+
 
 /**
  * Written from its callers.
  */
 public class ChatClearHistoryEvent {
-    public String unseen_count;
+    public int unseen_count;
 
-    public String room;
+    public ChatRoomItem room;
 
     public String user_id;
 }

@@ -1,11 +1,14 @@
 package com.belredex.allysian.event_bus.models;
 
+import com.belredex.allysian.data.entities.ChatRoomItem;
+import com.belredex.allysian.data.entities.UserEntity;
+
 
 /**
  * Written from its callers.
  */
 public class ChatLeaveRoomEvent {
-    public String room;
+    public ChatRoomItem room;
 
-    public String user;
+    public UserEntity user;
 }

@@ -17,9 +17,9 @@ public class EventPushNotification {
 
     public String room_id;
 
-    public String type;
+    public int type;
 
     public String user_id;
 
-    public boolean user;
+    public UserEntity user;
 }

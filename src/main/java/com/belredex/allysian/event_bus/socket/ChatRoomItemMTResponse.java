@@ -1,6 +1,7 @@
 package com.belredex.allysian.event_bus.socket;
 
-import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.data.entities.ChatRoomItem;
+import com.belredex.allysian.data.entities.UserEntity;
 
 /**
  * Written from its callers.
@@ -8,9 +9,9 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
 public class ChatRoomItemMTResponse {
     public String id;
 
-    public boolean t;
+    public int t;
 
-    public boolean room;
+    public ChatRoomItem room;
 
-    public String user;
+    public UserEntity user;
 }

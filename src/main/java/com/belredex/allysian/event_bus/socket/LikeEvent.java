@@ -26,7 +26,7 @@ public class LikeEvent {
 
     public boolean show;
 
-    public boolean t;
+    public int t;
 
     public boolean getIs_suspended() {
         return is_suspended;

@@ -27,7 +27,7 @@ public class NewChatMessageEvent {
 
     public boolean show;
 
-    public boolean t;
+    public int t;
 
     public boolean getIs_suspended() {
         return is_suspended;

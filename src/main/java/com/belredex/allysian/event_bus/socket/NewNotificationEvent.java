@@ -22,7 +22,7 @@ public class NewNotificationEvent {
 
     public boolean show;
 
-    public boolean t;
+    public int t;
 
     public boolean getIs_suspended() {
         return is_suspended;

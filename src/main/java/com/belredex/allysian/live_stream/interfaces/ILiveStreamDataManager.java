@@ -1,23 +1,30 @@
 package com.belredex.allysian.live_stream.interfaces;
 
+import com.altazo.responses.AlbumLiveStreamMetaData;
 import com.altazo.sdk.responses.AlbumFullResponse;
+import com.belredex.allysian.data.api.models.WhiteLabelSettingResponse;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.live_stream.implementations.DefaultLiveStreamDataManager;
 import com.belredex.allysian.live_stream.model.FetchLiveStreamResponse;
 import com.belredex.allysian.live_stream.model.LiveConfigResponse;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
-import java.io.IOException;
 import java.util.List;
 
 /**
- * Written from its callers.
+ * The live stream data of the white-label settings (the live stream albums with their metadata),
+ * and starting, viewing and stopping a stream. Written from DefaultLiveStreamDataManager and the
+ * presenters that call it.
  */
 public interface ILiveStreamDataManager {
-    String FLAG_START_STREAM = "flag_start_stream";
+    /** The action of generateLiveStreamConfiguration for starting or viewing; ending passes 0. */
+    int FLAG_START_STREAM = 1;
 
     boolean isApplicationAllowedToStartLiveStream();
 
     LiveStreamMetrics getCurrentLiveStreamMetrics();
+
+    void setCurrentLiveStreamMetrics(LiveStreamMetrics currentLiveStreamMetrics);
+
+    void updateLiveStreamCount(AlbumFullResponse liveStreamAlbum, LiveStreamMetrics metrics);
 
     List<LiveStreamData> getAllLiveStreamsData();
 
@@ -31,7 +38,7 @@ public interface ILiveStreamDataManager {
 
     boolean isLiveStreamActive(LiveStreamData liveStreamData);
 
-    boolean userHasAccessToLiveStream(UserDBEntity user, LiveStreamData liveStreamData, Object permissionToCheck);
+    boolean userHasAccessToLiveStream(UserDBEntity user, LiveStreamData liveStreamData, DefaultLiveStreamDataManager.PermissionAccess permissionToCheck);
 
     void prepareLiveStreamDataForStartingStream(UserDBEntity user, LiveStreamData liveStreamData, IStartLiveStreamCallback startCallback);
 
@@ -41,40 +48,56 @@ public interface ILiveStreamDataManager {
 
     List<LiveStreamData> getLiveStreamData(List<Long> externalLiveStreamIdList);
 
-    void onComplete(LiveConfigResponse liveStreamConfigurationResponse, FetchLiveStreamResponse fetchLiveStreamResponse, String message);
+    interface ILiveStreamDataUpdateCallback {
+        void onComplete();
 
-    void onCompleted();
+        void onDataUpdated();
 
-    void onError(Throwable e);
-
-    void onNext(String s);
-
-    void onFailure(Request request, IOException e);
-
-    void onResponse(Response response);
-
-    public static class ILiveStreamDataUpdateCallback {
-
+        void onDataUpdateFailure(String reason);
     }
 
-    public static class LiveStreamData {
-        public String metaData;
+    interface IStartLiveStreamCallback {
+        void onReady(UserDBEntity user, LiveStreamData liveStreamData, LiveConfigResponse liveConfig, FetchLiveStreamResponse fetchLiveStream);
+
+        void onFailure(String reason);
+    }
+
+    interface IViewLiveStreamCallback {
+        void onReady(UserDBEntity user, LiveStreamData liveStreamData, LiveConfigResponse liveConfig, FetchLiveStreamResponse fetchLiveStream, String message);
+
+        void onFailure(String reason);
+    }
+
+    interface IStopLiveStreamCallback {
+        void onSuccess(String streamId);
+
+        void onFailure(String reason);
+    }
+
+    /** One live stream album: the album, its parsed live stream metadata and its settings entry. */
+    class LiveStreamData {
         public AlbumFullResponse data;
+        public AlbumLiveStreamMetaData metaData;
+        public WhiteLabelSettingResponse.LiveStreamAlbumInformation albumInformation;
+
+        public LiveStreamData(AlbumFullResponse data, AlbumLiveStreamMetaData metaData,
+                              WhiteLabelSettingResponse.LiveStreamAlbumInformation albumInformation) {
+            this.data = data;
+            this.metaData = metaData;
+            this.albumInformation = albumInformation;
+        }
     }
 
-    public static class IStartLiveStreamCallback {
+    /** The metrics kept as a JSON text asset in the live stream album. */
+    class LiveStreamMetrics {
+        private int viewerCount;
 
-    }
+        public int getViewerCount() {
+            return viewerCount;
+        }
 
-    public static class IViewLiveStreamCallback {
-
-    }
-
-    public static class IStopLiveStreamCallback {
-
-    }
-
-    public static class LiveStreamMetrics {
-
+        public void setViewerCount(int viewerCount) {
+            this.viewerCount = viewerCount;
+        }
     }
 }

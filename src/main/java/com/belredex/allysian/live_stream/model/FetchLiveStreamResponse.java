@@ -13,7 +13,7 @@ public class FetchLiveStreamResponse {
 
     private Object imagePath;
 
-    private String orientation;
+    private Integer orientation;
 
     private boolean superchat;
 
@@ -125,7 +125,7 @@ public class FetchLiveStreamResponse {
         this.superchat = arg0;
     }
 
-    public void setOrientation(String arg0) {
+    public void setOrientation(Integer arg0) {
         this.orientation = arg0;
     }
 
@@ -141,8 +141,8 @@ public class FetchLiveStreamResponse {
         return superchat;
     }
 
-    public int getOrientation() {
-        return (int) orientation;
+    public Integer getOrientation() {
+        return orientation;
     }
 
     public Object getImagePath() {

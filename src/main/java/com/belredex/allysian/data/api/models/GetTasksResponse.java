@@ -18,7 +18,7 @@ public class GetTasksResponse {
 
     private Object nutrition;
 
-    public boolean categories;
+    public ArrayList<Category> categories;
 
     public Object getNutrition() {
         return nutrition;

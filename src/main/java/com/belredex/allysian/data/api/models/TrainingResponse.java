@@ -25,7 +25,7 @@ public class TrainingResponse {
         public String image_vrad;
         public String image_path;
         public String image_offset;
-        public String locked;
+        public boolean locked;
         public List<Long> access_tag_ids;
         public String access_filter_operator;
         public String image_name_small;
@@ -71,7 +71,7 @@ public class TrainingResponse {
         public String image_vrad;
         public String image_offset;
         public int experience;
-        public String locked;
+        public boolean locked;
         public List<Long> access_tag_ids;
         public String access_filter_operator;
         public String levelId;

@@ -1,69 +1,36 @@
 package com.belredex.allysian.data.database.homedata;
 
-import android.os.Bundle;
-import java.util.ArrayList;
-import java.util.List;
-import ul.helpers.imagepicker.MediaItem;
-
 /**
- * Written from its callers.
+ * A tag offered for self-tagging (sign-up and profile edit), as the onboarding self-tagging
+ * endpoint returns it. Written from its callers.
  */
 public class TagForSignUp {
-    private Bundle extras;
-
-    private Tags value;
-
-    public String order;
+    public long tagId;
 
     public String title;
 
-    public String verification_code;
+    public int order;
+
+    /** true when the user already holds this tag on the server. */
+    public boolean tagged;
 
     public boolean verification_required;
 
-    public boolean tagged;
+    public String verification_code;
 
-    public boolean tag_group;
+    public TagGroup tag_group;
 
-    public boolean isChecked;
-
-    public int tagId;
-
-    public int size() {
-        return 0;
-    }
-
-    public boolean containsValue(Object arg0) {
-        return false;
-    }
-
-    public void put(Object arg0, Object arg1) {
-    }
-
-    public void remove(Object arg0) {
-    }
-
-    public List<Object> entrySet() {
-        return null;
-    }
-
-    public Tags getValue() {
-        return value;
-    }
-
-    public ArrayList<MediaItem> getParcelableArrayListExtra(String arg0) {
-        return null;
-    }
-
-    public String getStringExtra(String arg0) {
-        return null;
-    }
-
-    public Bundle getExtras() {
-        return extras;
-    }
+    /** Screen state: the chip is selected. Not sent by the server. */
+    public transient boolean isChecked;
 
     public static class TagGroup {
+        public Long id;
         public String title;
+        public int order;
+        public int experience;
+        public boolean is_required;
+        public boolean is_multiple;
+        public boolean is_ecosystem_group;
+        public boolean show_on_profile;
     }
 }

@@ -25,11 +25,11 @@ public class TLevel {
 
     public String access_tag_ids;
 
-    public String hide_follows;
+    public boolean hide_follows;
 
-    public String hide_title;
+    public boolean hide_title;
 
-    public String hide_header;
+    public boolean hide_header;
 
     public String rating;
 

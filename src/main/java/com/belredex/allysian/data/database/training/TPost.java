@@ -45,9 +45,9 @@ public class TPost {
 
     public String id_contest;
 
-    public String locked;
+    public boolean locked;
 
-    public String liked;
+    public boolean liked;
 
     public String like_count;
 
@@ -111,7 +111,7 @@ public class TPost {
 
     public boolean isLiked;
 
-    public String noOfLike;
+    public Long noOfLike;
 
     public String summary;
 

@@ -1,5 +1,7 @@
 package com.belredex.allysian.data.db.relation;
 
+import com.belredex.allysian.data.enums.RoomMode;
+
 import com.belredex.allysian.data.db.ContactEntity;
 
 /**
@@ -20,7 +22,7 @@ public class SingleChatsInfo {
 
     public ContactEntity contactEntity;
 
-    public String mode;
+    public RoomMode mode;
 
     public int getCommentsCount() {
         return commentsCount;

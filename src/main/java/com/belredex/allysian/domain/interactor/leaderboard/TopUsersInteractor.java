@@ -19,7 +19,7 @@ public class TopUsersInteractor {
     }
 
     public static class TopUsersParams {
-        public String statisticType;
+        public int statisticType;
         public String tagOperator;
         public List<Integer> tags;
         public String period;

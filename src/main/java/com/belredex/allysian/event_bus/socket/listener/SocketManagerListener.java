@@ -1,38 +1,86 @@
 package com.belredex.allysian.event_bus.socket.listener;
 
+import com.belredex.allysian.data.entities.ActivityItem;
 import com.belredex.allysian.data.entities.ChatRoomItem;
+import com.belredex.allysian.data.entities.UpdateItem;
+import com.belredex.allysian.event_bus.appsharingcontest.AppSharingContestEvent;
+import com.belredex.allysian.event_bus.appsharingcontest.CloseAppSharingContestEvent;
+import com.belredex.allysian.event_bus.badges.RedeemBadge;
+import com.belredex.allysian.event_bus.badges.WinBadge;
+import com.belredex.allysian.event_bus.selfiecontest.UploadPhotoEventModel;
+import com.belredex.allysian.event_bus.selfiecontest.VoteEventModel;
+import com.belredex.allysian.event_bus.socket.CommentEvent;
+import com.belredex.allysian.event_bus.socket.LikeEvent;
+import com.belredex.allysian.event_bus.socket.NewChatMessageEvent;
+import com.belredex.allysian.event_bus.socket.NewNotificationEvent;
+import com.belredex.allysian.event_bus.socket.challenge.CompleteChallenge;
+import com.belredex.allysian.event_bus.socket.challenge.CompleteChallengeContest;
+import com.belredex.allysian.event_bus.socket.challenge.CompleteStep;
+import com.belredex.allysian.event_bus.socket.challenge.RedeemChallenge;
+import com.belredex.allysian.event_bus.socket.challenge.RedeemStep;
 import com.belredex.allysian.live_stream.model.LiveStreamConfig;
 import com.belredex.allysian.live_stream.model.LiveStreamEvent;
 
 /**
- * Written from its callers.
+ * The events that SocketManager.connect(SocketManagerListener) delivers (feed, chat, live
+ * stream, contest, challenge and badge events). Written from SocketManager's calls.
  */
 public interface SocketManagerListener {
-    int onConnectionEvent(String arg0, Object... arg1);
+    void onConnectionEvent(String event, Object... args);
 
-    void onNewActivityEvent(Object arg0);
+    void onNewActivityEvent(ActivityItem activityItem);
 
-    void onLikeEvent(Object arg0);
+    void onLikeEvent(LikeEvent event);
 
-    void onLiveStreamEvent(LiveStreamEvent arg0);
+    void onLiveStreamEvent(LiveStreamEvent event);
 
-    void onLiveStreamStopEvent(LiveStreamEvent arg0);
+    void onLiveStreamStopEvent(LiveStreamEvent event);
 
-    void onLiveConfigInsert(LiveStreamConfig arg0);
+    void onLiveConfigInsert(LiveStreamConfig liveStreamConfig);
 
-    void onLiveConfigUpdate(LiveStreamConfig arg0);
+    void onLiveConfigUpdate(LiveStreamConfig liveStreamConfig);
 
-    void onCommentEvent(Object arg0);
+    void onCommentEvent(CommentEvent event);
 
-    void onNewMessage(Object arg0);
+    void onNewMessage(NewChatMessageEvent event);
 
-    void updateMessage(Object arg0);
+    void updateMessage(UpdateItem updateItem);
 
-    void deleteMessage(Object arg0);
+    void deleteMessage(UpdateItem updateItem);
 
     void onNewUnseenChannel();
 
-    void onNewNotification(Object arg0);
+    void onNewNotification(NewNotificationEvent event);
 
-    void onDeleteRoomEvent(ChatRoomItem arg0);
+    void onVote(String socketName, VoteEventModel voteEventModel);
+
+    void onUploadPhoto(String socketName, UploadPhotoEventModel uploadPhotoEventModel);
+
+    void deletePhoto(VoteEventModel voteEventModel);
+
+    void reportPhoto(VoteEventModel voteEventModel);
+
+    void onHaveSharingUser(AppSharingContestEvent event);
+
+    void onCloseSharingContest(CloseAppSharingContestEvent event);
+
+    void onCompleteChallengContest(CompleteChallengeContest event);
+
+    void onCompleteChallenge(CompleteChallenge event);
+
+    void onCompleteChallengeStep(CompleteStep event);
+
+    void onRedeemChallenge(RedeemChallenge event);
+
+    void onRedeemStep(RedeemStep event);
+
+    void onActionWinBadge(WinBadge winBadge);
+
+    void onNormalWinBadge(WinBadge winBadge);
+
+    void onOthersWinBadge(WinBadge winBadge);
+
+    void onRedeemBadge(RedeemBadge redeemBadge);
+
+    void onDeleteRoomEvent(ChatRoomItem chatRoomItem);
 }

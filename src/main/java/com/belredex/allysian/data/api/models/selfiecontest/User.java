@@ -223,8 +223,8 @@ public class User {
         return accountTypeString;
     }
 
-    public Boolean getAccountType() {
-        return (Boolean) accountType;
+    public String getAccountType() {
+        return accountType;
     }
 
     public Object getConnectionAccountId() {
@@ -239,8 +239,8 @@ public class User {
         return aboutUs;
     }
 
-    public Tags getTags() {
-        return (Tags) tags;
+    public String getTags() {
+        return tags;
     }
 
     public Boolean getConnectionAccountType() {
@@ -248,7 +248,7 @@ public class User {
     }
 
     public boolean isBlocked() {
-        return (boolean) blocked;
+        return blocked != 0;
     }
 
     public boolean isFriend() {
