@@ -21,8 +21,8 @@ class AttachmentsRowItemContent(
     fun LazyItemScope.invoke() {
         AttachmentItem(
             attachment = wrapper,
-            deletable = model.isSendingMessage(),
-            onDelete = {
+            disabled = model.isSendingMessage,
+            onRemove = {
                 model.removeSelectedAttachment(wrapper)
             },
             onCrop = {

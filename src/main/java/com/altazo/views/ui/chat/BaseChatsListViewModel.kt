@@ -553,11 +553,11 @@ abstract class BaseChatsListViewModel(
         navigationSettings.toDestination.invoke(object : IDestinationParameters {
             override fun getRoute(): String {
                 return Screen.UserSelection.createRoute(
-                    excludedIds = listOf(),
-                    taskId = NEW_CHAT_GROUP_TASK,
-                    userId = -1L,
-                    selectedUserIds = listOf(),
-                    userTypes = listOf()
+                    listOf(),
+                    NEW_CHAT_GROUP_TASK,
+                    -1L,
+                    listOf(),
+                    listOf()
                 )
             }
         })

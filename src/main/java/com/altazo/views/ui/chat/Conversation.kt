@@ -671,21 +671,30 @@ fun Messages(
 
 @Composable
 fun MessageUI(
-    onAuthorClick: (Long) -> Unit,
+    toProfile: (Long) -> Unit,
     onMessageObjClicked: (Any) -> Unit,
     viewModel: IMessageViewModel,
-    fallbackImageProvider: ISupplyFallbackProductImageUrls,
-    isSent:Boolean,
-    isRightAligned: Boolean,
+    supplyFallbackProductForImageUrl: ISupplyFallbackProductImageUrls,
+    isOwnMessage: Boolean,
+    ownMsgAlignEnd: Boolean,
+    showChatBubble: Boolean,
+    showMessageTimestamp: Boolean,
+    shouldAlwaysShowAuthor: Boolean,
+    showAuthorOnTopOfConsecutiveMessages: Boolean,
+    isGroupChat: Boolean,
+    showName: Boolean,
     showTimestamp: Boolean,
-    isEdited: Boolean,
-    isLastInRun: Boolean,
-    isFirstInRun: Boolean,
-    isSelected: Boolean,
-    isGroupStart: Boolean,
-    isCompactLayout: Boolean,
     messageId: Long,
 ){
+    // The run of consecutive messages by one author: the name shows on its first message, the
+    // timestamp on its last.
+    val isSent = isOwnMessage
+    val isRightAligned = ownMsgAlignEnd
+    val isFirstInRun = showName
+    val isLastInRun = showTimestamp
+    val isCompactLayout = !showChatBubble
+    val isGroupStart = isGroupChat && showName
+    val onAuthorClick = toProfile
 
 
     // Compact layout takes precedence over group start.
@@ -718,7 +727,7 @@ fun MessageUI(
         // otherwise before it, so the avatar always sits on the row's outer edge.
         val repetividx = (isRightAligned && isSent) || (!isRightAligned && !isSent)
         if (!repetividx) {
-            ProfileImage(showAvatar, isLastInRun, onAuthorClick, viewModel)
+            ProfileImage(this, showAvatar, isLastInRun, onAuthorClick, viewModel)
         }
         // The 16dp padding goes on the side away from the avatar. Weight with fill=false lets the
         // message shrink to its content, but it can't push a trailing avatar out of the row.
@@ -732,22 +741,22 @@ fun MessageUI(
                 .weight(1f, false)
             ,
             viewModel = viewModel,
-            fallbackImageProvider = fallbackImageProvider,
-            isSent = isSent,
-            isRightAligned = isRightAligned,
-            showTimestamp = showTimestamp,
-            isEdited = isEdited,
-            isLastInRun = isLastInRun,
-            isFirstInRun = isFirstInRun,
-            isSelected = isSelected,
-            isGroupStart = isGroupStart,
-            isCompactLayout = isCompactLayout,
-            onAuthorClick = onAuthorClick,
-            messageId = messageId,
-            onMessageObjClicked = onMessageObjClicked
+            fallbackImageProvider = supplyFallbackProductForImageUrl,
+            isMine = isOwnMessage,
+            isUserMe = ownMsgAlignEnd,
+            isHighlighted = showChatBubble,
+            showTimestamp = showMessageTimestamp && showTimestamp,
+            authorOnTop = showAuthorOnTopOfConsecutiveMessages,
+            alwaysShowAuthor = shouldAlwaysShowAuthor,
+            showAuthorNames = isGroupChat,
+            isLastMessageByAuthor = isLastInRun,
+            isFirstMessageByAuthor = isFirstInRun,
+            authorClicked = onAuthorClick,
+            timestamp = messageId,
+            messageObjClicked = onMessageObjClicked
         )
         if (repetividx) {
-            ProfileImage(showAvatar, isLastInRun, onAuthorClick, viewModel)
+            ProfileImage(this, showAvatar, isLastInRun, onAuthorClick, viewModel)
         }
     }
 }

@@ -24,11 +24,11 @@ class UserInputAttachmentContent(
             .padding(start = 10.dp, bottom = 8.dp)
         InputButton(
             modifier = modifier,
-            isVisible = viewModel.isAttachmentButtonEnabled(),
-            icon = LocalThemeTemplate.current.attachmentsTemplate().attachmentButtonIcon,
-            tint = LocalContentColor.current.copy(alpha = if (viewModel.isAttachmentButtonEnabled()) 1f else 0.3f),
+            enabled = viewModel.isAttachmentButtonEnabled,
+            painter = LocalThemeTemplate.current.attachmentsTemplate().attachmentButtonIcon,
+            tint = LocalContentColor.current.copy(alpha = if (viewModel.isAttachmentButtonEnabled) 1f else 0.3f),
             contentDescription = "Attachment",
-            onClickLambda = {
+            onClick = {
                 checkAcceptedImageDataStorageDialog(
                     context = context,
                     accountRepository = viewModel.accountRepository,

@@ -183,14 +183,14 @@ fun LiveStreamView(modifier: Modifier = Modifier, viewModel: BaseLiveStreamViewM
                 val coroutineScope = rememberCoroutineScope()
                 UserInput(
                     viewModel = viewModel.chatViewModel,
-                    onSendMessageListener = {
+                    onMessageSent = {
                         viewModel.chatViewModel.sendMessage(it)
                     },
                     modifier = Modifier,
                     resetScroll = {
                         coroutineScope.launch { viewModel.chatViewModel.lazyListState.scrollToItem(0) }
                     },
-                    containerColor = LocalThemeTemplate.current.chatConversationTemplate().conversationUserInputContainerColor
+                    surfaceColor = LocalThemeTemplate.current.chatConversationTemplate().conversationUserInputContainerColor
                 )
             }
         }

@@ -185,10 +185,10 @@ private fun ShowAttachments(modifier: Modifier = Modifier, model: CreatePostView
         attachments.forEach { a ->
             item {
                 AttachmentItem(
-                    wrapper = a,
+                    attachment = a,
                     disabled = model.isCreatingPost,
-                    onDelete = { model.removeSelectedAttachment(a) },
-                    onEdit = {
+                    onRemove = { model.removeSelectedAttachment(a) },
+                    onCrop = {
                         model.startCropAttachment(a)
                         launcher.launch(
                             CropImageContractOptions(

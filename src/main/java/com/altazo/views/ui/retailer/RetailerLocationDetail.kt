@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.altazo.app_common.ui.IconTextButton
 import com.altazo.app_common.datamodel.retailer.RetailerLocation
 import com.altazo.common.compose.datamodel.SharedConstants
 import com.altazo.common.compose.ui.appbar.BackNavigationIcon

@@ -13,11 +13,11 @@ import com.altazo.views.utility.navigation.IUserSelectionParameters
 class DefaultUserSelectionNavigationSettings(val navController: NavController): INavigateToUserSelection {
     override val toUserSelection: (IUserSelectionParameters) -> Unit = {
         val route = Screen.UserSelection.createRoute(
-            selectedList = it.selectedList,
-            selectionIdentifier = it.selectionIdentifier,
-            accountId = it.accountId,
-            adminList = it.adminList,
-            memberList = it.memberList
+            it.selectedList,
+            it.selectionIdentifier,
+            it.accountId,
+            it.adminList,
+            it.memberList
         )
         navigateTo(navController = navController, route = route)
     }
