@@ -621,17 +621,16 @@ fun PostCardCellVideo(
                                 && it.positionOnScreen().y + (it.size.height / 2) <= (context.resources.displayMetrics.heightPixels / 2f) + ((context.resources.displayMetrics.heightPixels / 2f) / 2f)
                     }
                 },
-            imageUrl = viewModel.activity.selfAsContent?.detailImage?.takeIf {
+            posterUrl = viewModel.activity.selfAsContent?.detailImage?.takeIf {
                 // A blank detail image counts as missing and falls back to coverImage. The same
                 // rule is used for the overlay image so both show one picture.
                 it.isNotBlank()
             } ?: viewModel.activity.coverImage,
             videoUrl = videoUrl,
-            repeatCount = 3,
-            volume = false,
-            requestFocus = true,
-            shouldForcePlay = shouldForcePlay.value,
-            playerListener = object : Player.Listener {
+            repeat = true,
+            muted = true,
+            autoPlay = shouldForcePlay.value,
+            listener = object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
                     if (isPlaying) {
@@ -798,10 +797,10 @@ private fun ShowCtaButton(modifier: Modifier, viewModel: ActivityCardCellViewMod
         val ctaButtonTitle = viewModel.getCtaButtonTitle()
 
         ThemedOutlineButton(
-            backgroundColor = Color.Transparent,
+            containerColor = Color.Transparent,
             borderColor = textColor,
-            pressedBackgroundColor = Color.Transparent,
-            textColor = textColor,
+            pressedContainerColor = Color.Transparent,
+            contentColor = textColor,
             text = ctaButtonTitle,
             textStyle = MaterialTheme.typography.titleSmall.copy(color = textColor),
             modifier = modifier,

@@ -314,8 +314,8 @@ private fun <T>HeaderOverflowButton(modifier: Modifier, viewModel: ICardCellView
                         // creating opens list management in create mode with the id preselected.
                         episodeOverflow(
                             context = context,
-                            buttonText = addToWatchlistText,
-                            onClick = {
+                            addToWatchlistText = addToWatchlistText,
+                            onAddToWatchlistClick = {
                                 viewModel.navigationSettings.toContentSelection.invoke(
                                     ContentSelectionParameters(
                                         customListId = AccountHelp.accountId(),
@@ -326,8 +326,8 @@ private fun <T>HeaderOverflowButton(modifier: Modifier, viewModel: ICardCellView
                                     )
                                 )
                             },
-                            buttonTitle = createWatchlistText,
-                            onTitleClick = {
+                            createNewWatchlistText = createWatchlistText,
+                            onCreateNewWatchlistClick = {
                                 viewModel.navigationSettings.toCustomListManagement.invoke(
                                     DefaultNavigateToCustomListManagementParameters(mode = ContentManagementMode.CREATE, contentId = listOf(content.id))
                                 )

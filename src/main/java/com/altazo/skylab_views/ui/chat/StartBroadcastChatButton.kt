@@ -20,7 +20,7 @@ fun AnimatedVisibilityScope.StartBroadcastChatButton(uiState: UIState) {
     val startBroadCasting = stringResource(R.string.start_broadcast)
     val startBroadcastingIcon = painterResource(R.drawable.btn_create_broadcast_chat)
     ThemedIconOutlineButton(
-        title = startBroadCasting,
+        text = startBroadCasting,
         icon = startBroadcastingIcon,
         colors = LocalThemeTemplate.current.genericsTemplate().secondaryButtonInvertedTextColors()
             .copy(blue)

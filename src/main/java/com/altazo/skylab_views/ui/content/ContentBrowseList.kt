@@ -788,14 +788,14 @@ fun LazyListScope.ShowAlternatingVerticalRow(
             }
             if (rowItem != null) {
                 ShowContentCard(
-                    itemsTheme = alternatingRowColor,
-                    browseRowContent = item,
-                    item = rowItem,
-                    cardId = "x${y}y${index}",
+                    cardBackgroundColor = alternatingRowColor,
+                    section = item,
+                    sourceItem = rowItem,
+                    adMissionId = "x${y}y${index}",
                     navigationSettings = viewModel.navigationSettings,
-                    sourceRepositories = viewModel,
-                    displayContent = viewModel,
-                    suppliesAdditionalAssets = viewModel,
+                    repositories = viewModel,
+                    contentDisplay = viewModel,
+                    viewModelSuppliesAdditionalAssets = viewModel,
                     stringResourceProvider = viewModel.stringResourceProvider!!,
                     loggedInUserProvider = viewModel.loggedInUserProvider!!,
                     displayLocation = IDisplayLocation.DisplayLocation.Browse,

@@ -186,15 +186,15 @@ fun LazyGridScope.ShowAlternatingGridSection(
                             // slot collapses to zero height.
                             lazyPagingItem?.let { sourceItem ->
                                 ShowContentCard(
-                                    backgroundColor = cardColor,
-                                    browseRow = item,
+                                    cardBackgroundColor = cardColor,
+                                    section = item,
                                     sourceItem = sourceItem,
-                                    contentKey = "x$idx" + "y$index",
+                                    adMissionId = "x$idx" + "y$index",
                                     navigationSettings = viewModel.navigationSettings,
                                     repositories = viewModel,
-                                    viewModel = viewModel,
+                                    contentDisplay = viewModel,
                                     displayLocation = IDisplayLocation.DisplayLocation.Browse,
-                                    supplementalProvider = viewModel,
+                                    viewModelSuppliesAdditionalAssets = viewModel,
                                     stringResourceProvider = viewModel.stringResourceProvider!!,
                                     loggedInUserProvider = viewModel.loggedInUserProvider!!
                                 )

@@ -58,17 +58,17 @@ class ShowContentItem(
             // that interface as well.
             ShowContentCard(
                 modifier = itemScope.animateItemPlacement(),
-                row = row,
-                item = item,
-                uniqueId = "x${i}y${index}",
-                preferences = viewModel.navigationSettings,
-                dao = viewModel as ISourceRepositories,
-                section = display,
+                section = row,
+                sourceItem = item,
+                adMissionId = "x${i}y${index}",
+                navigationSettings = viewModel.navigationSettings,
+                repositories = viewModel as ISourceRepositories,
+                contentDisplay = display,
                 displayLocation = displayLocation,
-                suppliesAdditionalAssets = suppliesAdditionalAssets,
+                viewModelSuppliesAdditionalAssets = suppliesAdditionalAssets,
                 stringResourceProvider = stringResourceProvider,
                 loggedInUserProvider = loggedInUserProvider,
-                backgroundColor = cardBackgroundColor
+                cardBackgroundColor = cardBackgroundColor
             )
 
             LogCat.i(

@@ -223,10 +223,10 @@ private fun FullScreenVideoPlayer(videoUrl: String, viewModel: IContentDetailsVi
         .background(Color.Black)
     VideoPlayer(
         modifier = modifier,
-        url = videoUrl,
+        videoUrl = videoUrl,
         posterUrl = videoUrl,
-        aspectRatio = AspectRatioFrameLayout.RESIZE_MODE_FIT,
-        playerListener = object: Player.Listener {
+        resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT,
+        listener = object: Player.Listener {
 
 
             // A play is reported each time playback starts. The about video only mirrors its
@@ -641,10 +641,10 @@ private fun ContentDetailHeaderVideo(
             val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate() as ContentDetailTemplate
             VideoPlayer(
                 modifier = modifier.background(contentDetailTemplate.contentDetailVideoPlayerBgColor),
-                url = viewModel.contentDetailHeaderVideoUrl,
+                videoUrl = viewModel.contentDetailHeaderVideoUrl,
                 posterUrl = viewModel.contentDetailHeaderVideoUrl,
-                aspectRatio = videoAspectRatio,
-                playerListener = object: Player.Listener {
+                resizeMode = videoAspectRatio,
+                listener = object: Player.Listener {
                     override fun onIsPlayingChanged(isPlaying: Boolean) {
                         super.onIsPlayingChanged(isPlaying)
                         if(isPlaying) {

@@ -63,8 +63,8 @@ internal class ContentDetailListActions(
                 } else {
                     episodeOverflow(
                         context = context,
-                        primaryLabelTextFromResources = addToWatchlistText,
-                        primaryAction = {
+                        addToWatchlistText = addToWatchlistText,
+                        onAddToWatchlistClick = {
                             stats.navigationSettings.toContentSelection(
                                 ContentSelectionParameters(
                                     accountId = AccountHelp.accountId(),
@@ -75,8 +75,8 @@ internal class ContentDetailListActions(
                                 )
                             )
                         },
-                        secondaryLabelTextFromResources = createNewWatchlistText,
-                        secondaryAction = {
+                        createNewWatchlistText = createNewWatchlistText,
+                        onCreateNewWatchlistClick = {
                             stats.navigationSettings.toCustomListManagement(
                                 DefaultNavigateToCustomListManagementParameters(
                                     editedId = interactions.content.id,

@@ -53,7 +53,7 @@ import com.altazo.views.ui.comment.CommentUI
 import com.altazo.views.ui.comment.ICommentEditable
 import com.altazo.views.ui.content_detail.ContentDetailTabType
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailTabProvider
-import com.altazo.views.ui.lists.ShowContentList
+import com.altazo.skylab_views.ui.lists.ShowContentList
 import com.altazo.views.ui.lists.ShowFeeds
 import com.altazo.views.ui.profile.interfaces.ICollapsableHeader
 import com.altazo.white_label.data_model.Group
@@ -601,8 +601,8 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                         rowContent.lazyListState = rememberLazyListState()
                     }
                     rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
-                    // This fully qualified call uses the skylab_views list, not the imported views
-                    // ShowContentList used by the other tabs.
+                    // This fully qualified call uses the skylab_views list, the same one the other
+                    // tabs import.
                     com.altazo.skylab_views.ui.lists.ShowContentList(rowContent=rowContent, viewModel = viewModel,
                         dataViewModel = viewModel, repositoriesViewModel = viewModel,
                         stringResourceProvider = viewModel.stringResourceProvider,

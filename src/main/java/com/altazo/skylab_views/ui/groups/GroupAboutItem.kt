@@ -32,17 +32,17 @@ fun LazyItemScope.GroupAboutItem(
     // requester changes. The IME action is Done, which clears focus.
     EditableProfileData(
         modifier = Modifier.padding(end = 16.dp),
-        text = viewModel.editableGroupAbout,
+        value = viewModel.editableGroupAbout,
         onValueChange = { viewModel.editableGroupAbout = it },
         readOnly = false,
         keyboardType = KeyboardType.Text,
         imeAction = ImeAction.Done,
-        labelText = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldLabelText,
+        label = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldLabelText ?: "",
         labelColor = LocalContentColor.current,
-        placeholderText = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText,
+        placeholder = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText ?: "",
         placeholderColor = LocalContentColor.current,
         focusRequester = groupAbout,
-        modifierNext = remember<FocusProperties.() -> Unit>(groupCode) {
+        focusProperties = remember<FocusProperties.() -> Unit>(groupCode) {
             { next = groupCode }
         },
         onNext = { focusManager.moveFocus(FocusDirection.Next) },

@@ -34,17 +34,17 @@ fun LazyItemScope.GroupNameItem(
     // Done, which clears focus and closes the keyboard.
     EditableProfileData(
         modifier = Modifier.padding(end = 16.dp),
-        text = viewModel.editableGroupName,
+        value = viewModel.editableGroupName,
         onValueChange = { viewModel.editableGroupName = it },
         readOnly = false,
         keyboardType = KeyboardType.Text,
         imeAction = ImeAction.Done,
-        labelText = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
+        label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText ?: "",
         labelColor = LocalContentColor.current,
-        placeholderText = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
+        placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText ?: "",
         placeholderColor = LocalContentColor.current,
         focusRequester = groupNameInput,
-        modifierNext = remember<FocusProperties.() -> Unit>(groupAbout) {
+        focusProperties = remember<FocusProperties.() -> Unit>(groupAbout) {
             { next = groupAbout }
         },
         onNext = { focusManager.moveFocus(FocusDirection.Next) },

@@ -34,26 +34,25 @@ internal class NoteDescriptionField(
         EditableProfileData(
             modifier = Modifier.padding(end = 16.dp),
             value = viewModel.editableNoteDescription,
-            onNewValue = {
+            onValueChange = {
                 viewModel.editableNoteDescription = it
             },
-            isPassword = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            fieldTitle = viewTheme.aboutFieldLabelText,
-            titleColor = LocalContentColor.current,
+            label = viewTheme.aboutFieldLabelText,
+            labelColor = LocalContentColor.current,
             placeholder = viewTheme.aboutFieldPlaceholderText,
             placeholderColor = LocalContentColor.current,
             focusRequester = noteAbout,
-            nextFocusRequester = remember(handleInput) { {
+            focusProperties = remember(handleInput) { {
                 // Focus after the description is set to handleInput. The remember key is
                 // handleInput, so swapping that requester rebuilds the lambda.
                 this.next = handleInput
             } },
-            onNextAction = {
+            onNext = {
                 focusManager.moveFocus(FocusDirection.Next)
             },
-            onDoneAction = { focusManager.clearFocus() }
+            onDone = { focusManager.clearFocus() }
 
         )
 

@@ -37,18 +37,17 @@ import com.altazo.views.ui.profile.edit.EditableProfileData
         EditableProfileData(
             modifier = Modifier.padding(top = 20.dp, end = 16.dp),
             value = viewModel.editableNoteTitle,
-            onNewValue = {
+            onValueChange = {
                 viewModel.editableNoteTitle = it
             },
-            isPassword = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next, // Moves to next field
             fieldTitle = viewTheme.titleFieldLabelText,
-            titleColor = LocalContentColor.current,
+            labelColor = LocalContentColor.current,
             placeholder = viewTheme.titleFieldPlaceholderText,
             placeholderColor = LocalContentColor.current,
             focusRequester = noteNameInput,
-            nextFocusRequester = remember(noteAbout) {
+            focusProperties = remember(noteAbout) {
                 {
                     // Sets the focus target after this field to the description field, so Next
                     // jumps there directly. The lambda is remembered per noteAbout so it keeps the
@@ -56,10 +55,10 @@ import com.altazo.views.ui.profile.edit.EditableProfileData
                     this.next = noteAbout
                 }
             },
-            onNextAction = {
+            onNext = {
                 focusManager.moveFocus(FocusDirection.Next)
             },
-            onDoneAction = { focusManager.clearFocus() }
+            onDone = { focusManager.clearFocus() }
 
         )
         // The divider's visibility, padding, colour and thickness all come from the theme, so

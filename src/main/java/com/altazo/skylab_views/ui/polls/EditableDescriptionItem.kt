@@ -33,19 +33,18 @@ class EditableDescriptionItem(
         EditableProfileData(
             modifier = Modifier
                 .padding(end = 16.dp),
-            fieldValue = viewModel.editablePollDescription,
+            value = viewModel.editablePollDescription,
             onValueChange = { value ->
                 viewModel.editablePollDescription = value
             },
-            elementSelect = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            labelText = viewTheme.aboutFieldLabelText,
-            labelTextColor = LocalContentColor.current,
-            placeholderText = viewTheme.aboutFieldPlaceholderText,
-            placeholderTextColor = LocalContentColor.current,
+            label = viewTheme.aboutFieldLabelText,
+            labelColor = LocalContentColor.current,
+            placeholder = viewTheme.aboutFieldPlaceholderText,
+            placeholderColor = LocalContentColor.current,
             focusRequester = tournamentAbout,
-            onFocusChanged = remember(handleInput) {
+            focusProperties = remember(handleInput) {
                 {
                         // Forward focus from the description goes to handleInput, continuing the
                         // chain that starts at the title field.

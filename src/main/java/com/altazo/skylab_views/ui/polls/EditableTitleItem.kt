@@ -32,19 +32,18 @@ class EditableTitleItem(
         EditableProfileData(
             modifier = Modifier
                 .padding(top = 20.dp, end = 16.dp),
-            fieldValue = viewModel.editablePollTitle,
+            value = viewModel.editablePollTitle,
             onValueChange = { value ->
                 viewModel.editablePollTitle = value
             },
-            elementSelect = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            labelText = viewTheme.titleFieldLabelText,
-            labelTextColor = LocalContentColor.current,
-            placeholderText = viewTheme.titleFieldPlaceholderText,
-            placeholderTextColor = LocalContentColor.current,
+            label = viewTheme.titleFieldLabelText,
+            labelColor = LocalContentColor.current,
+            placeholder = viewTheme.titleFieldPlaceholderText,
+            placeholderColor = LocalContentColor.current,
             focusRequester = tournamentNameInput,
-            onFocusChanged = remember(tournamentAbout) {
+            focusProperties = remember(tournamentAbout) {
                 {
                         // Forward focus navigation from the title goes to the description field's
                         // requester, not to whatever follows in layout order.

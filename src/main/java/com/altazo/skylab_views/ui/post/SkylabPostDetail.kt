@@ -393,12 +393,11 @@ private fun PostDetailVideo(
 
         VideoPlayer(
             modifier = Modifier.aspectRatio(ratio),
-            profileImage = imageURL,
+            posterUrl = imageURL,
             videoUrl = videoUrl,
             resizeMode = 3,
-            isSocialPlayer = true,
-            showControls = true,
-            playListener = object :
+            hideControls = false,
+            listener = object :
                 Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
@@ -415,8 +414,7 @@ private fun PostDetailVideo(
                         }
                     }
                 }
-            },
-            showThumbnail = showVideo
+            }
         )
 
 

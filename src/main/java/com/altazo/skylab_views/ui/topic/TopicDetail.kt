@@ -965,15 +965,14 @@ fun renderTopicPostContent(
                     val mediaUrl = source.fullUrl
 
                     VideoPlayer(
-                        playUrl = mediaUrl,
-                        previewUrl = mediaUrl,
+                        videoUrl = mediaUrl,
+                        posterUrl = mediaUrl,
                         modifier = Modifier
                             .height(LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostVideoPlayerBackgroundHeight)
                             .fillMaxWidth()
                             .background(LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostVideoPlayerBackgroundColor),
-                        aspectRatio = aspectRatio,
-                        autoplay = false,
-                        playInBackground = false,
+                        resizeMode = aspectRatio,
+                        autoPlay = false,
                         listener = object : Player.Listener
                         {
                             override fun onIsPlayingChanged(isPlaying: Boolean)

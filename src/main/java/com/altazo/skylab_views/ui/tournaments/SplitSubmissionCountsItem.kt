@@ -47,23 +47,23 @@ fun LazyItemScope.SplitSubmissionCountsItem(
             // effect if the field accepts input. Focus requests for it go through tournamentAbout.
             EditableProfileData(
                 modifier = itemModifier,
-                textField = viewModel.editableTournamentMaximumSubmissions,
-                setTextField = {
+                value = viewModel.editableTournamentMaximumSubmissions,
+                onValueChange = {
                     viewModel.editableTournamentMaximumSubmissions = it
                 },
-                enabled = false,
+                readOnly = true,
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
-                labelText = viewTheme.maximumFieldLabelText,
-                labelTextColor = LocalContentColor.current,
-                placeholderText = viewTheme.maximumFieldLabelPlaceholderText,
-                placeholderTextColor = LocalContentColor.current,
+                label = viewTheme.maximumFieldLabelText,
+                labelColor = LocalContentColor.current,
+                placeholder = viewTheme.maximumFieldLabelPlaceholderText,
+                placeholderColor = LocalContentColor.current,
                 focusRequester = tournamentAbout,
-                imeActionHappened = nextFocus,
-                keyboardKeyActionDownHappened = {
+                focusProperties = nextFocus,
+                onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
                 },
-                keyboardKeyActionDoneHappened = {
+                onDone = {
                     focusManager.clearFocus()
                 },
             )

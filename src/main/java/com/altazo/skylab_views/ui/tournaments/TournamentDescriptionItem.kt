@@ -43,18 +43,17 @@ internal data class TournamentDescriptionItem(
                         end = 16.dp
                     )
                     .animateItem(),
-                userText = viewModel.editableTournamenDescription,
-                onTextChange = { viewModel.editableTournamenDescription = it },
-                isPassword = false,
+                value = viewModel.editableTournamenDescription,
+                onValueChange = { viewModel.editableTournamenDescription = it },
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
                 label = viewTheme.aboutFieldLabelText,
                 labelColor = LocalContentColor.current,
-                hintText = viewTheme.aboutFieldPlaceholderText,
-                hintColor = LocalContentColor.current,
+                placeholder = viewTheme.aboutFieldPlaceholderText,
+                placeholderColor = LocalContentColor.current,
                 focusRequester = tournamentAbout,
-                onNext = { next = handleInput },
-                onImeNext = {
+                focusProperties = { next = handleInput },
+                onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
                 },
                 onDone = { focusManager.clearFocus() }

@@ -58,13 +58,12 @@ internal fun TournamentManagementItemContent(
                 onValueChange = {
                     viewModel.editableTournamentMinimumSubmissions = it
                 },
-                showAsChip = false,
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
                 label = viewTheme.minimumFieldLabelText,
-                leadingIconTint = LocalContentColor.current,
+                labelColor = LocalContentColor.current,
                 placeholder = viewTheme.minimumFieldPlaceholderText,
-                trailingIconTint = LocalContentColor.current,
+                placeholderColor = LocalContentColor.current,
                 focusRequester = tournamentAbout,
                 // Focus moves on to the handle field after this one.
                 focusProperties = {

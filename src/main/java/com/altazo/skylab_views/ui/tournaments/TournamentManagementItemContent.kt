@@ -42,7 +42,7 @@ internal class TournamentManagementItemContent(
                 // after any change they stay equal, e.g. typing 3 sets both to 3.
                 EditableProfileData(
                     modifier = with(item) { Modifier.padding(end = 16.dp).animateItem() },
-                    data = viewModel.editableTournamentMinimumSubmissions,
+                    value = viewModel.editableTournamentMinimumSubmissions,
                     onValueChange = { newValue ->
                         // Without split counts, one value sets both the minimum and the maximum
                         viewModel.editableTournamentMinimumSubmissions = newValue
@@ -51,9 +51,9 @@ internal class TournamentManagementItemContent(
                     readOnly = false,
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
-                    labelText = viewTheme.numSubmissionsFieldLabelText,
+                    label = viewTheme.numSubmissionsFieldLabelText,
                     labelColor = LocalContentColor.current,
-                    placeholderText = viewTheme.numSubmissionsFieldPlaceholderText,
+                    placeholder = viewTheme.numSubmissionsFieldPlaceholderText,
                     placeholderColor = LocalContentColor.current,
                     focusRequester = tournamentAbout,
                     focusProperties = {

@@ -48,18 +48,17 @@ internal data class TournamentNameItem(
                         end = 16.dp
                     )
                     .animateItem(),
-                userText = viewModel.editableTournamentTitle,
-                onTextChange = {viewModel.editableTournamentTitle = it},
-                isPassword = false,
+                value = viewModel.editableTournamentTitle,
+                onValueChange = {viewModel.editableTournamentTitle = it},
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
                 label = viewTheme.titleFieldLabelText,
                 labelColor = LocalContentColor.current,
-                hintText = viewTheme.titleFieldPlaceholderText,
-                hintColor = LocalContentColor.current,
+                placeholder = viewTheme.titleFieldPlaceholderText,
+                placeholderColor = LocalContentColor.current,
                 focusRequester = tournamentNameInput,
-                onNext = { next = tournamentAbout  },
-                onImeNext = {
+                focusProperties = { next = tournamentAbout  },
+                onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
                 },
                 onDone = { focusManager.clearFocus() }
