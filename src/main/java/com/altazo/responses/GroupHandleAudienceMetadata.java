@@ -80,7 +80,7 @@ public class GroupHandleAudienceMetadata {
 
     private Object repostData;
 
-    private Object groupId;
+    private Long groupId;
 
     public String is_used_to_publichsed;
 
@@ -184,7 +184,7 @@ public class GroupHandleAudienceMetadata {
 
     public String access_filter_operator;
 
-    public Object getGroupId() {
+    public Long getGroupId() {
         return groupId;
     }
 

@@ -91,7 +91,7 @@ public class PageHandleAudienceMetadata {
 
     private Object pageName;
 
-    private Object pageId;
+    private Long pageId;
 
     private Long pageHandleId;
 
@@ -201,7 +201,7 @@ public class PageHandleAudienceMetadata {
         this.pageHandleId = arg0;
     }
 
-    public void setPageId(Object arg0) {
+    public void setPageId(Long arg0) {
         this.pageId = arg0;
     }
 
@@ -213,7 +213,7 @@ public class PageHandleAudienceMetadata {
         this.pageIconUrl = arg0;
     }
 
-    public Object getPageId() {
+    public Long getPageId() {
         return pageId;
     }
 

@@ -1,5 +1,6 @@
 package com.altazo.responses;
 
+import com.belredex.allysian.data.entities.LinkTo;
 import java.util.List;
 
 /**
@@ -8,9 +9,9 @@ import java.util.List;
 public class PostContentAlbumMetaData {
     public String text;
 
-    public String missionMetaData;
+    public MissionWidgetMetadata missionMetaData;
 
-    public String content_type_id;
+    public int content_type_id;
 
     public String questionTitle;
 
@@ -28,9 +29,9 @@ public class PostContentAlbumMetaData {
 
     public String summary;
 
-    public String percent_complete;
+    public int percent_complete;
 
-    public String linkto;
+    public LinkTo linkto;
 
     public String hashkey;
 

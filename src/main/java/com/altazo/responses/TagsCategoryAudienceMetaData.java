@@ -1,37 +1,39 @@
 package com.altazo.responses;
 
+import com.belredex.allysian.data.database.homedata.Tags;
+
 
 /**
  * Written from its callers.
  */
 public class TagsCategoryAudienceMetaData {
-    private Object tag_category;
+    private Tags.TagCategory tag_category;
 
-    private Object verification_required;
+    private boolean verification_required;
 
-    private Object verification_code;
+    private String verification_code;
 
-    private Object order;
+    private int order;
 
-    private Object type;
+    private String type;
 
-    public Object getType() {
+    public String getType() {
         return type;
     }
 
-    public Object getOrder() {
+    public int getOrder() {
         return order;
     }
 
-    public Object getVerification_code() {
+    public String getVerification_code() {
         return verification_code;
     }
 
-    public Object getVerification_required() {
+    public boolean getVerification_required() {
         return verification_required;
     }
 
-    public Object getTag_category() {
+    public Tags.TagCategory getTag_category() {
         return tag_category;
     }
 }

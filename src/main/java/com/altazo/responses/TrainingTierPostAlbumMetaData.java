@@ -38,7 +38,7 @@ public class TrainingTierPostAlbumMetaData {
 
     public int rating;
 
-    public List<String> badgeTags;
+    public String[] badgeTags;
     public String cta_id;
     public LinkTo cta_linkto;
 

@@ -1,5 +1,6 @@
 package com.altazo.responses;
 
+import com.belredex.allysian.data.entities.LinkTo;
 import com.altazo.sdk.responses.AlbumFullResponse;
 import com.belredex.allysian.data.entities.TrainingPostDetail;
 import java.util.List;
@@ -82,9 +83,9 @@ public class TrainingTierPostContentMetaData {
 
     public String is_used_to_publichsed;
 
-    public String missionMetaData;
+    public MissionWidgetMetadata missionMetaData;
 
-    public String content_type_id;
+    public int content_type_id;
 
     public String questionTitle;
 
@@ -102,9 +103,9 @@ public class TrainingTierPostContentMetaData {
 
     public String summary;
 
-    public String percent_complete;
+    public int percent_complete;
 
-    public String linkto;
+    public LinkTo linkto;
 
     public String hashkey;
 

@@ -1235,7 +1235,7 @@ public class AltazoProxy {
 		// non meta data
 		channel.album_type = album.getAlbumType();
 		channel.content_locked = isAlbumContentLocked(album);
-		channel.comment_count = album.getCommentsCount();
+		channel.comment_count = album.getCommentsCount().intValue();
 		channel.like_count = album.getLikeCount();
 		channel.active = true;
 		channel.authors = Collections.singletonList("authors TODO");
@@ -1318,7 +1318,7 @@ public class AltazoProxy {
 
 		// non meta data
 		channelDetail.content_locked = isAlbumContentLocked(album);
-		channelDetail.comment_count = album.getCommentsCount();
+		channelDetail.comment_count = album.getCommentsCount().intValue();
 		channelDetail.like_count = album.getLikeCount();
 		channelDetail.active = true;
 		channelDetail.authors = Collections.singletonList("authors TODO");
@@ -1565,7 +1565,7 @@ public class AltazoProxy {
             // Authors and comments are converted into new detail objects, not shared with post2.
             postDetail.authors = toPostDetailAuthors(post2.authors);
             postDetail.can_edit_post = post2.can_edit_post;
-            postDetail.comment_count = post2.comment_count;
+            postDetail.comment_count = post2.comment_count.intValue();
             postDetail.comments = toPostDetailComments(post2.comments);
             postDetail.completed = post2.completed;
             postDetail.has_comments = post2.has_comments;

@@ -1,10 +1,12 @@
 package com.belredex.allysian.data.entities;
 
+import com.altazo.sdk.enums.MediaType;
 import com.belredex.allysian.data.api.models.badge.BadgeDetailEntity;
 
 import com.altazo.responses.AudienceInfo;
 import com.altazo.sdk.responses.ConnectionResponse;
 import java.util.Map;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 
 import android.os.Parcelable;
 import android.content.Intent;
@@ -23,11 +25,11 @@ import java.util.List;
  */
 public class ActivityItem {
     public String repostCount;
-    public Object activityId;
+    public String activityId;
 
-    public Object commentCount;
+    public String commentCount;
 
-    public Object user;
+    public UserDBEntity user;
 
     public static boolean disable_saving_text_post_cover_image;
 
@@ -40,8 +42,16 @@ public class ActivityItem {
     public ActivityItem() {
     }
 
-    public static boolean isV2AlbumType(Object arg0) {
-        return false;
+    /**
+     * V2 album types are "activity-v2" and the "GroupV2ID-" / "PageV2ID-" album types.
+     */
+    public static boolean isV2AlbumType(String albumType) {
+        return albumType != null && (albumType.equals("activity-v2")
+                || albumType.startsWith("GroupV2ID") || albumType.startsWith("PageV2ID"));
+    }
+
+    public boolean isV2AlbumType() {
+        return isV2AlbumType(albumType);
     }
 
     public static void performAddRepostOriginals(List<Long> arg0, Object arg1) {
@@ -87,11 +97,11 @@ public class ActivityItem {
 
     private boolean pagePost;
 
-    private Object likes;
+    public String likes;
 
     private String imageUrl;
 
-    private String attachedMediaType;
+    private MediaType attachedMediaType;
 
     private String attachedUrl;
 
@@ -141,9 +151,9 @@ public class ActivityItem {
 
     public Double latitude;
 
-    public String coverAttachedMediaType;
+    public MediaType coverAttachedMediaType;
 
-    public String coverMediaType;
+    public MediaType coverMediaType;
 
     public String attachedMediaUrl;
 
@@ -175,7 +185,7 @@ public class ActivityItem {
 
     public String showCategoryTasks;
 
-    public List<Task> user_tasks;
+    public Task[] user_tasks;
 
     public long rollingWindowEnd;
 
@@ -203,7 +213,7 @@ public class ActivityItem {
 
     public String summary;
 
-    public List<ConnectionResponse> connections;
+    public ConnectionResponse[] connections;
 
     public ActivityItem.RelatedObject related_object;
 
@@ -241,7 +251,7 @@ public class ActivityItem {
 
     public String mainAttachedAssetUrl;
 
-    public String mainAttachedAssetType;
+    public MediaType mainAttachedAssetType;
 
     public String mainAssetUrl;
 
@@ -258,26 +268,26 @@ public class ActivityItem {
     }
 
     public String activityId() {
-        return null;
+        return activityId;
     }
 
     public String likes() {
-        return null;
+        return likes;
     }
 
     public String commentCount() {
-        return null;
+        return commentCount;
     }
 
-    public String user() {
-        return null;
+    public UserDBEntity user() {
+        return user;
     }
 
     public String getAttachedUrl() {
         return attachedUrl;
     }
 
-    public String getAttachedMediaType() {
+    public MediaType getAttachedMediaType() {
         return attachedMediaType;
     }
 
@@ -285,8 +295,8 @@ public class ActivityItem {
         return imageUrl;
     }
 
-    public void setLikes(Object arg0) {
-        this.likes = arg0;
+    public void setLikes(long likeCount) {
+        this.likes = String.valueOf(likeCount);
     }
 
     public boolean isPagePost() {
@@ -317,7 +327,7 @@ public class ActivityItem {
     }
 
     public String repostCount() {
-        return null;
+        return repostCount;
     }
 
     public boolean hasVideoOrAudioAsset() {

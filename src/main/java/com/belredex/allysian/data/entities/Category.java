@@ -117,12 +117,14 @@ public class Category {
     }
 
     public static class Linkto {
-
+        public String title;
+        public String value;
     }
 
     public static class LinktoData {
         public String title;
-        public String value;
+        public Long value;
+        public String help_text;
     }
 
     public static class Completions {

@@ -1,9 +1,11 @@
 package com.belredex.allysian.data.entities;
 
+import com.altazo.sdk.enums.MediaType;
 import com.altazo.responses.SkylabTournamentResponse;
 import com.altazo.sdk.enums.RoundType;
 import com.altazo.sdk.responses.AlbumFullResponse;
 import com.altazo.sdk.responses.GameResponse;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,11 +16,9 @@ public class Post2 {
     public Post2() {
     }
 
-    private boolean author;
 
     private SkylabTournamentResponse tournamentResponse;
 
-    private Object albumId;
 
     public boolean purchased;
 
@@ -28,9 +28,9 @@ public class Post2 {
 
     public String attachedMediaUrl;
 
-    public String coverAttachedMediaType;
+    public MediaType coverAttachedMediaType;
 
-    public String coverMediaType;
+    public MediaType coverMediaType;
 
     public String shares_count;
 
@@ -38,7 +38,7 @@ public class Post2 {
 
     public String hashkey;
 
-    public ArrayList comments;
+    public ArrayList<Post2.Comment> comments;
 
     public boolean can_edit_post;
 
@@ -152,28 +152,44 @@ public class Post2 {
 
     public String image_path;
 
-    public List<Object> authors;
+    public List<Post2.User> authors;
 
     public Boolean followingParent;
 
-    public Object getAlbumId() {
-        return albumId;
+    /** The album behind the post: its id. */
+    public Long getAlbumId() {
+        return id == null ? null : Long.valueOf(id);
     }
 
-    public boolean getTournamentResponse() {
+    public SkylabTournamentResponse getTournamentResponse() {
         return tournamentResponse;
     }
 
     public void setTournamentResponse(SkylabTournamentResponse arg0) {
-        this.tournamentResponse = (boolean) arg0;
+        this.tournamentResponse = arg0;
     }
 
-    public boolean isOwner(Object arg0) {
+    /** Whether the given account is one of the post's authors. */
+    public boolean isOwner(Long accountId) {
+        if (authors == null || accountId == null) return false;
+        for (Post2.User user : authors) {
+            if (user != null && accountId.equals(user.id)) return true;
+        }
         return false;
     }
 
     public boolean isAuthor() {
-        return author;
+        return isOwner(UserDBEntity.loggedInId());
+    }
+
+    public static class Comment {
+        public boolean active;
+        public boolean bad_flagged_by_me;
+        public long id;
+        public String text;
+        public String timestamp;
+        public Post2.User user;
+        public String metadata;
     }
 
     public static class User {

@@ -1,5 +1,6 @@
 package com.belredex.allysian.data.entities;
 
+import com.altazo.sdk.enums.MediaType;
 import com.altazo.responses.MissionWidgetMetadata;
 import com.altazo.responses.SkylabTournamentResponse;
 import com.altazo.responses.TournamentStageResponse;
@@ -36,9 +37,9 @@ public class PostDetail {
 
     public String attachedMediaUrl;
 
-    public String coverMediaType;
+    public MediaType coverMediaType;
 
-    public String coverAttachedMediaType;
+    public MediaType coverAttachedMediaType;
 
     public List<Long> visibility_tag_ids;
 
@@ -110,7 +111,7 @@ public class PostDetail {
 
     public Long coverAssetId;
 
-    public int like_count;
+    public long like_count;
 
     public boolean opened;
 
@@ -124,7 +125,7 @@ public class PostDetail {
 
     public Long total_comments;
 
-    public int total_likes;
+    public long total_likes;
 
     public List<PostDetail.Content> contents;
 
@@ -146,7 +147,7 @@ public class PostDetail {
 
     public String title;
 
-    public List<Object> authors;
+    public List<PostDetail.Author> authors;
 
     public List<PostDetail.Comment> comments;
 
@@ -158,12 +159,12 @@ public class PostDetail {
         return author;
     }
 
-    public Object getTournamentResponse() {
-        return (Object) tournamentResponse;
+    public SkylabTournamentResponse getTournamentResponse() {
+        return tournamentResponse;
     }
 
     public void setTournamentResponse(SkylabTournamentResponse arg0) {
-        this.tournamentResponse = (boolean) arg0;
+        this.tournamentResponse = arg0;
     }
 
     public static class Content {

@@ -1,5 +1,6 @@
 package com.belredex.allysian.data.entities;
 
+import com.altazo.sdk.enums.MediaType;
 import com.altazo.sdk.responses.AlbumFullResponse;
 import com.belredex.allysian.data.api.models.TrainingResponse;
 import java.util.ArrayList;
@@ -100,12 +101,12 @@ public class TierPost {
         public String id_contest;
         public String tier;
         public String attachedMediaUrl;
-        public String coverMediaType;
-        public String coverAttachedMediaType;
+        public MediaType coverMediaType;
+        public MediaType coverAttachedMediaType;
         public boolean bad_flagged_by_me;
         public Long total_comments;
         public Long total_likes;
-        public String liked;
+        public boolean liked;
         public boolean has_comments;
         public boolean purchased;
         public String hashkey;
@@ -121,7 +122,7 @@ public class TierPost {
         public Long sharingAlbumTypeId;
         public Long likingAlbumTypeId;
         public String albumRankType;
-        public List<String> badgeTags;
+        public String[] badgeTags;
         public boolean is_used_to_published;
         public String order;
         public List<Long> visibility_tag_ids;
@@ -142,7 +143,7 @@ public class TierPost {
         public String parentId;
         public boolean content_locked;
         public Long comment_count;
-        public List<Object> authors;
+        public List<TierPost.Author> authors;
         public List<Long> access_tag_ids;
         public boolean access_locked;
         public String access_filter_operator;

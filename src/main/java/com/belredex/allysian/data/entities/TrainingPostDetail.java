@@ -1,5 +1,6 @@
 package com.belredex.allysian.data.entities;
 
+import com.altazo.sdk.enums.MediaType;
 import com.altazo.responses.MissionWidgetMetadata;
 import com.belredex.allysian.data.database.homedata.Tags;
 import java.util.List;
@@ -41,9 +42,9 @@ public class TrainingPostDetail {
 
     public String attachedMediaUrl;
 
-    public String coverMediaType;
+    public MediaType coverMediaType;
 
-    public String coverAttachedMediaType;
+    public MediaType coverAttachedMediaType;
 
     public List<Long> visibility_tag_ids;
 
@@ -119,7 +120,7 @@ public class TrainingPostDetail {
 
     public boolean liked;
 
-    public List<Object> authors;
+    public List<TrainingPostDetail.Author> authors;
 
     public List<TrainingPostDetail.Comment> comments;
 

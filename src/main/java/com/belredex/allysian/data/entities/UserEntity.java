@@ -225,7 +225,7 @@ public class UserEntity {
 
     public String generation;
 
-    public int gender;
+    public Integer gender;
 
     public String city;
 

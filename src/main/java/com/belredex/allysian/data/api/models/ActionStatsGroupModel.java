@@ -25,7 +25,7 @@ public class ActionStatsGroupModel {
 
     private Object id;
 
-    public List<Object> userActionStats;
+    public List<ActionStatsResponse.UserActionStat> userActionStats;
 
     public String imgFilename;
 

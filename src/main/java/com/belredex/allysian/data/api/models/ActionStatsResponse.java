@@ -76,10 +76,10 @@ public class ActionStatsResponse {
         public String albumType;
         public String visibility;
         public String group;
-        public Long totalAction;
+        public long totalAction;
         public String imgFilename;
         public String iconFilename;
         public String title;
-        public Long categoryId;
+        public long categoryId;
     }
 }

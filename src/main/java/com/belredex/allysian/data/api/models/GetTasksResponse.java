@@ -1,42 +1,49 @@
 package com.belredex.allysian.data.api.models;
 
+import com.belredex.allysian.data.entities.Category;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Written from its callers.
+ * The actions dashboard's task categories with the user's nutrition, daily, weekly and monthly
+ * counts.
  */
 public class GetTasksResponse {
     public GetTasksResponse() {
     }
 
-    private Object monthly;
+    private int monthly;
 
-    private Object weekly;
+    private int weekly;
 
-    private Object daily;
+    private int daily;
 
-    private Object nutrition;
+    private int nutrition;
 
     public ArrayList<Category> categories;
 
-    public Object getNutrition() {
+    public int getNutrition() {
         return nutrition;
     }
 
-    public Object getDaily() {
+    public int getDaily() {
         return daily;
     }
 
-    public Object getWeekly() {
+    public int getWeekly() {
         return weekly;
     }
 
-    public Object getMonthly() {
+    public int getMonthly() {
         return monthly;
     }
 
-    public boolean getCategoryById(int arg0) {
-        return false;
+    /** The category with the given id, or null when there is none. */
+    public Category getCategoryById(int id) {
+        if (categories == null) return null;
+        for (Category category : categories) {
+            if (category != null && category.id == id) return category;
+        }
+        return null;
     }
 }

@@ -253,7 +253,7 @@ public class WhiteLabelSettingResponse {
     public String discover_tab_places_order;
     public Boolean discover_tab_events_enabled;
     public String discover_tab_events_order;
-    public Map<String, CustomDiscoverItem>[] discover_custom_dictionary;
+    public Map<String, DiscoverSettings.CustomDiscoverItem>[] discover_custom_dictionary;
     public Boolean enable_location_within_groups;
     public String achievements_activity_wall_post_id;
     public Long album_type_id_all_badges;
@@ -437,6 +437,17 @@ public class WhiteLabelSettingResponse {
     }
 
     public static class DiscoverSettings {
+        public static class CustomDiscoverItem {
+            public Map<String, AudienceInfo> audienceDict;
+            public String discoverType;
+            public String keyword;
+            public Integer order;
+            public String[] filters;
+            public String sortOrder;
+            public Long createdSinceSeconds;
+            public String searchMode;
+        }
+
         public long category_id = -1L;
         public boolean tab_events_enabled = false;
         public boolean tab_groups_enabled = true;
@@ -516,6 +527,14 @@ public class WhiteLabelSettingResponse {
         @SerializedName("linkto_data") public LinktoData linkToData;
         public String url;
         public String title;
+
+        public boolean isExternalLink() {
+            return "external_url".equals(value);
+        }
+
+        public boolean isInternalLink() {
+            return "internal_url".equals(value);
+        }
     }
 
     public static class LinktoData {
@@ -946,6 +965,10 @@ public class WhiteLabelSettingResponse {
         public String spotlight_asset_url;
         public String spotlight_score_type;
         public String title;
+
+        public String title() {
+            return title;
+        }
     }
 
     public static class TechnicalItemResponse {
@@ -1309,17 +1332,6 @@ public class WhiteLabelSettingResponse {
         public String value;
         public int platform = 0;
         public String title;
-    }
-
-    public static class CustomDiscoverItem {
-        public Map<String, AudienceInfo> audienceDict;
-        public String discoverType;
-        public String keyword;
-        public Integer order;
-        public String[] filters;
-        public String sortOrder;
-        public Long createdSinceSeconds;
-        public String searchMode;
     }
 
     public static class ExperienceName {

@@ -2,6 +2,7 @@ package com.belredex.allysian.data.database.homedata;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,8 +12,17 @@ public class Tags {
     public Tags() {
     }
 
-    public static List<String> getGroupList(List<Tags> arg0) {
-        return null;
+    /** The titles of the tags' groups, each once, in the order the tags list them. */
+    public static List<String> getGroupList(List<Tags> tagsList) {
+        List<String> groupTitles = new ArrayList<>();
+        if (tagsList == null) return groupTitles;
+        for (Tags tag : tagsList) {
+            if (tag != null && tag.tag_group != null && tag.tag_group.title != null
+                    && !groupTitles.contains(tag.tag_group.title)) {
+                groupTitles.add(tag.tag_group.title);
+            }
+        }
+        return groupTitles;
     }
 
     private Object onClickListener;

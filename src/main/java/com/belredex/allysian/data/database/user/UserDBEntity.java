@@ -36,7 +36,7 @@ public class UserDBEntity extends Model {
     @Column(name = "bio")
     public String bio;
     @Column(name = "gender")
-    public int gender;
+    public Integer gender;
     @Column(name = "location")
     public String location;
     @Column(name = "city")
@@ -261,6 +261,76 @@ public class UserDBEntity extends Model {
             new Delete().from(UserDBEntity.class).where("user_id = ?", user_id).execute();
         }
         save();
+    }
+
+    /**
+     * Takes every stored value of another entity (e.g. one freshly built from a profile
+     * response), keeping this row's identity so existing references see the update.
+     */
+    public void copyValues(UserDBEntity other) {
+        this.user_id = other.user_id;
+        this.first_name = other.first_name;
+        this.last_name = other.last_name;
+        this.email = other.email;
+        this.phone = other.phone;
+        this.phone_number = other.phone_number;
+        this.bio = other.bio;
+        this.gender = other.gender;
+        this.location = other.location;
+        this.city = other.city;
+        this.state = other.state;
+        this.country = other.country;
+        this.country_code = other.country_code;
+        this.language = other.language;
+        this.timezone = other.timezone;
+        this.image_path = other.image_path;
+        this.image_name = other.image_name;
+        this.image_name_small = other.image_name_small;
+        this.image_name_med = other.image_name_med;
+        this.image_name_large = other.image_name_large;
+        this.userHandle = other.userHandle;
+        this.userHandleId = other.userHandleId;
+        this.accountType = other.accountType;
+        this.appBlob = other.appBlob;
+        this.tags = other.tags;
+        this.userInfoStatus = other.userInfoStatus;
+        this.isVerifiedUser = other.isVerifiedUser;
+        this.isFlagged = other.isFlagged;
+        this.isBEadmin = other.isBEadmin;
+        this.is_ca = other.is_ca;
+        this.is_sa = other.is_sa;
+        this.admin_world = other.admin_world;
+        this.admin_planet = other.admin_planet;
+        this.canViewAllContent = other.canViewAllContent;
+        this.required_fill_tag = other.required_fill_tag;
+        this.ripples = other.ripples;
+        this.shares = other.shares;
+        this.sign_ups = other.sign_ups;
+        this.generation = other.generation;
+        this.hashKey = other.hashKey;
+        this.referId = other.referId;
+        this.refer_first_name = other.refer_first_name;
+        this.refer_last_name = other.refer_last_name;
+        this.refer_image_name = other.refer_image_name;
+        this.refer_image_path = other.refer_image_path;
+        this.traning_level_id = other.traning_level_id;
+        this.traning_tier_id = other.traning_tier_id;
+        this.traning_tier_title = other.traning_tier_title;
+        this.traning_post_id = other.traning_post_id;
+        this.chanel_channel_id = other.chanel_channel_id;
+        this.chanel_post_id = other.chanel_post_id;
+        this.chanel_post_title = other.chanel_post_title;
+        this.allysian_dist_id = other.allysian_dist_id;
+        this.allysian_user_type = other.allysian_user_type;
+        this.blocked = other.blocked;
+        this.blocked_me = other.blocked_me;
+        this.show_location = other.show_location;
+        this.public_profile = other.public_profile;
+        this.show_for_friends = other.show_for_friends;
+        this.show_for_followers = other.show_for_followers;
+        this.show_for_following = other.show_for_following;
+        this.show_for_group = other.show_for_group;
+        this.isSelected = other.isSelected;
     }
 
     public boolean isAdmin() {
