@@ -1,24 +1,59 @@
 package com.belredex.allysian.live_stream;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.belredex.allysian.ui.base.MvpView;
+import com.belredex.allysian.ui.base.Presenter;
 
 /**
- * Written from its callers.
+ * Presenter of {@link MostRecentVideoActivity}: while the stream's last video plays, it reports
+ * how many users are marked online under the video's node in Firebase, like the live presenters.
  */
-public interface MostRecentVideoPresenter {
-    void onReady(YouTubePlayer youTubePlayer);
+public class MostRecentVideoPresenter extends Presenter<MostRecentVideoPresenter.View> {
 
-    void onUpdateWL();
+    private final MostRecentVideoActivity mActivity;
 
-    void liveUserCount(int count);
+    /**
+     * The activity's mFetchLiveStreamResponse must be set before construction.
+     */
+    public MostRecentVideoPresenter(View view, MostRecentVideoActivity activity) {
+        this.view = view;
+        this.mActivity = activity;
+        liveUserCount();
+    }
 
-    void showLoadingLoginUi();
+    /**
+     * Counts the children of User whose onlineStatus is true.
+     */
+    public void liveUserCount() {
+        if (mActivity.mFetchLiveStreamResponse == null || mActivity.mFetchLiveStreamResponse.getVideoId() == null) {
+            return;
+        }
+        FirebaseDatabase.getInstance().getReference().child(mActivity.mFetchLiveStreamResponse.getVideoId())
+                .child("User").orderByChild("onlineStatus").equalTo(true)
+                .addValueEventListener(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        View view = view();
+                        if (view != null) {
+                            view.liveUserCount((int) dataSnapshot.getChildrenCount());
+                        }
+                    }
 
-    void hideLoadingLoginUi();
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+                    }
+                });
+    }
 
-    void bindView(Object arg0);
+    public interface View extends MvpView {
 
-    public static class View {
+        void liveUserCount(int count);
 
+        void showLoadingLoginUi();
+
+        void hideLoadingLoginUi();
     }
 }

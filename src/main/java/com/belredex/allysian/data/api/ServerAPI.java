@@ -78,6 +78,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import rx.Observable;
+import com.belredex.allysian.ui.inapp_purchase.PriceTextTimeColorModel;
+import com.belredex.allysian.ui.inapp_purchase.SendSuccessResponseToServerModel;
 
 /**
  * Retrofit interface of program (b)'s own REST API (base URL from PreferencesManager.getBaseURL,
@@ -178,6 +180,14 @@ public interface ServerAPI {
 
     @POST("live_streams")
     Observable<ResponseBody> liveStream(@Query("flag") String flag, @Body HashMap<String, Object> data);
+
+    /** Paid chat (super chat) packages of the live streams: price, text/time limits, colours. */
+    @GET("live_streams/packages")
+    Observable<List<PriceTextTimeColorModel>> getLiveStreamPackages();
+
+    /** Reports a paid chat purchase; the server answers with the stored record and its status. */
+    @POST("live_streams/payments")
+    Observable<SendSuccessResponseToServerModel> sendLiveStreamPayment(@Body SendSuccessResponseToServerModel model);
 
     @PUT("live_streams/{live_stream_id}/close")
     Observable<ResponseBody> closeLLiveStream(@Path("live_stream_id") String liveStreamId, @Query("flag") String flag, @Body HashMap<String, Object> data);

@@ -1,46 +1,38 @@
 package com.belredex.allysian.live_stream.model;
 
-
 /**
- * Written from its callers.
+ * A block record under the stream's BlockUser node in Firebase: who blocked whom, and when (ms).
  */
 public class BlockUserBean {
+
+    private String blockBy;
+    private String blockTo;
+    private long timeStamp;
+
     public BlockUserBean() {
     }
 
-    private Object timeStamp;
-
-    private Object blockTo;
-
-    private Object blockBy;
-
-    private Object msg;
-
-    private Object userID;
-
-    private boolean flowCount;
-
-    public boolean getFlowCount() {
-        return flowCount;
+    public String getBlockBy() {
+        return blockBy;
     }
 
-    public Object getUserID() {
-        return userID;
+    public void setBlockBy(String blockBy) {
+        this.blockBy = blockBy;
     }
 
-    public Object getMsg() {
-        return msg;
+    public String getBlockTo() {
+        return blockTo;
     }
 
-    public void setBlockBy(Object arg0) {
-        this.blockBy = arg0;
+    public void setBlockTo(String blockTo) {
+        this.blockTo = blockTo;
     }
 
-    public void setBlockTo(Object arg0) {
-        this.blockTo = arg0;
+    public long getTimeStamp() {
+        return timeStamp;
     }
 
-    public void setTimeStamp(Object arg0) {
-        this.timeStamp = arg0;
+    public void setTimeStamp(long timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -1,25 +1,20 @@
 package com.belredex.allysian.live_stream.model;
 
-
 /**
- * Written from its callers.
+ * A heart event under the stream's HeartFlow node in Firebase: how many hearts were sent at once.
  */
 public class HeartFlowBean {
-    private Object msg;
 
-    private Object userID;
+    private int flowCount;
 
-    private boolean flowCount;
+    public HeartFlowBean() {
+    }
 
-    public boolean getFlowCount() {
+    public int getFlowCount() {
         return flowCount;
     }
 
-    public Object getUserID() {
-        return userID;
-    }
-
-    public Object getMsg() {
-        return msg;
+    public void setFlowCount(int flowCount) {
+        this.flowCount = flowCount;
     }
 }

@@ -39,7 +39,7 @@ public class LiveStreamAcrossResponse {
 
     private Object message;
 
-    private String status;
+    private boolean status;
 
     public boolean getStatus() {
         return status;
@@ -53,8 +53,8 @@ public class LiveStreamAcrossResponse {
         return items;
     }
 
-    public void setStatus(String arg0) {
-        this.status = (boolean) arg0;
+    public void setStatus(boolean arg0) {
+        this.status = arg0;
     }
 
     public void setId(Object arg0) {

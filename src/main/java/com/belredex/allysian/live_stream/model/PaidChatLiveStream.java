@@ -1,100 +1,92 @@
 package com.belredex.allysian.live_stream.model;
 
-
 /**
- * Written from its callers.
+ * A paid (super chat) message as stored under the stream's PaidChat node in Firebase. start_time is in ms, show_time in seconds.
  */
 public class PaidChatLiveStream {
+
+    private String user_id;
+    private String name;
+    private String image;
+    private String text;
+    private double amount;
+    private String color_f;
+    private String color_s;
+    private long start_time;
+    private long show_time;
+
     public PaidChatLiveStream() {
     }
 
-    private Object user_id;
-
-    private String image;
-
-    private String name;
-
-    private Object show_time;
-
-    private Object start_time;
-
-    private Object text;
-
-    private Object color_s;
-
-    private Object color_f;
-
-    private Object amount;
-
-    public void setAmount(Object arg0) {
-        this.amount = arg0;
-    }
-
-    public void setColor_f(Object arg0) {
-        this.color_f = arg0;
-    }
-
-    public void setColor_s(Object arg0) {
-        this.color_s = arg0;
-    }
-
-    public void setText(Object arg0) {
-        this.text = arg0;
-    }
-
-    public void setStart_time(Object arg0) {
-        this.start_time = arg0;
-    }
-
-    public void setShow_time(Object arg0) {
-        this.show_time = arg0;
-    }
-
-    public void setName(String arg0) {
-        this.name = arg0;
-    }
-
-    public void setImage(String arg0) {
-        this.image = arg0;
-    }
-
-    public void setUser_id(Object arg0) {
-        this.user_id = arg0;
-    }
-
-    public int getShow_time() {
-        return (int) show_time;
-    }
-
-    public Object getAmount() {
-        return amount;
-    }
-
-    public Object getColor_f() {
-        return color_f;
-    }
-
-    public Object getColor_s() {
-        return color_s;
-    }
-
-    public Object getImage() {
-        return (Object) image;
-    }
-
-    public Object getName() {
-        return (Object) name;
-    }
-
-    public Object getUser_id() {
+    public String getUser_id() {
         return user_id;
     }
 
-    public String getText() {
-        return (String) text;
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 
-    public Object getStart_time() {
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public String getColor_f() {
+        return color_f;
+    }
+
+    public void setColor_f(String color_f) {
+        this.color_f = color_f;
+    }
+
+    public String getColor_s() {
+        return color_s;
+    }
+
+    public void setColor_s(String color_s) {
+        this.color_s = color_s;
+    }
+
+    public long getStart_time() {
         return start_time;
+    }
+
+    public void setStart_time(long start_time) {
+        this.start_time = start_time;
+    }
+
+    public long getShow_time() {
+        return show_time;
+    }
+
+    public void setShow_time(long show_time) {
+        this.show_time = show_time;
     }
 }

@@ -3,24 +3,38 @@ package com.belredex.allysian.live_stream.model;
 import java.util.List;
 
 /**
- * Written from its callers.
+ * A report record under the stream's ReportUser node in Firebase, kept per reported user: the reporters' ids and their count.
  */
 public class ReportBean {
+
+    private String reportTo;
+    private int reportCount;
+    private List<String> mReportByList;
+
     public ReportBean() {
     }
 
-    private Object reportTo;
-
-    private int reportCount;
-
-    public void setReportCount(int arg0) {
-        this.reportCount = arg0;
+    public String getReportTo() {
+        return reportTo;
     }
 
-    public void setReportTo(Object arg0) {
-        this.reportTo = arg0;
+    public void setReportTo(String reportTo) {
+        this.reportTo = reportTo;
     }
 
-    public void setmReportByList(List<String> arg0) {
+    public int getReportCount() {
+        return reportCount;
+    }
+
+    public void setReportCount(int reportCount) {
+        this.reportCount = reportCount;
+    }
+
+    public List<String> getmReportByList() {
+        return mReportByList;
+    }
+
+    public void setmReportByList(List<String> mReportByList) {
+        this.mReportByList = mReportByList;
     }
 }

@@ -1,96 +1,74 @@
 package com.belredex.allysian.live_stream.model;
 
-
 /**
- * Written from its callers.
+ * One live chat message as stored under the stream's LiveChat node in Firebase.
  */
 public class SendMessageBean {
+
+    private String userID;
+    private String name;
+    private String msg;
+    private String imgUrl;
+    private long timeStamp;
+    private boolean adminStarted;
+    private PaidChatInfo paidChatInfo;
+
     public SendMessageBean() {
     }
 
-    private boolean flowCount;
-
-    private boolean adminStarted;
-
-    private PaidChatInfo paidChatInfo;
-
-    private Object timeStamp;
-
-    private String userID;
-
-    private String name;
-
-    private String msg;
-
-    private String imgUrl;
-
-    private Object timeLimit;
-
-    private String message;
-
-    private Object colorS;
-
-    private Object colorF;
-
-    private Object amount;
-
-    public Object getAmount() {
-        return amount;
+    public String getUserID() {
+        return userID;
     }
 
-    public Object getColorF() {
-        return colorF;
+    public void setUserID(String userID) {
+        this.userID = userID;
     }
 
-    public Object getColorS() {
-        return colorS;
+    public String getName() {
+        return name;
     }
 
-    public String getMessage() {
-        return message;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public Object getTimeLimit() {
-        return timeLimit;
+    public String getMsg() {
+        return msg;
     }
 
-    public void setImgUrl(String arg0) {
-        this.imgUrl = arg0;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public void setMsg(String arg0) {
-        this.msg = arg0;
+    public String getImgUrl() {
+        return imgUrl;
     }
 
-    public void setName(String arg0) {
-        this.name = arg0;
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
-    public void setUserID(String arg0) {
-        this.userID = arg0;
+    public long getTimeStamp() {
+        return timeStamp;
     }
 
-    public void setTimeStamp(Object arg0) {
-        this.timeStamp = arg0;
+    public void setTimeStamp(long timeStamp) {
+        this.timeStamp = timeStamp;
     }
 
-    public void setPaidChatInfo(PaidChatInfo arg0) {
-        this.paidChatInfo = arg0;
+    public boolean isAdminStarted() {
+        return adminStarted;
     }
 
-    public void setAdminStarted(boolean arg0) {
-        this.adminStarted = arg0;
+    public void setAdminStarted(boolean adminStarted) {
+        this.adminStarted = adminStarted;
     }
 
-    public boolean getFlowCount() {
-        return flowCount;
+    public PaidChatInfo getPaidChatInfo() {
+        return paidChatInfo;
     }
 
-    public Object getUserID() {
-        return (Object) userID;
-    }
-
-    public Object getMsg() {
-        return (Object) msg;
+    public void setPaidChatInfo(PaidChatInfo paidChatInfo) {
+        this.paidChatInfo = paidChatInfo;
     }
 }

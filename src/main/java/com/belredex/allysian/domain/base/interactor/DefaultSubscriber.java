@@ -1,16 +1,24 @@
 package com.belredex.allysian.domain.base.interactor;
 
+import rx.Subscriber;
 
 /**
- * Written from its callers.
+ * Default subscriber of the use cases: does nothing on any event, so callers override only the
+ * callbacks they care about.
  */
-public class DefaultSubscriber {
+public class DefaultSubscriber<T> extends Subscriber<T> {
     public DefaultSubscriber() {
     }
 
-    public void onNext(String hexColor) {
+    @Override
+    public void onCompleted() {
     }
 
+    @Override
     public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onNext(T t) {
     }
 }

@@ -1,23 +1,26 @@
 package com.belredex.allysian.domain.interactor.wl_settings;
 
-import com.belredex.allysian.data.repository.WhiteLabelDataRepository;
+
 import com.belredex.allysian.domain.base.UIThread;
 import com.belredex.allysian.domain.base.executor.JobExecutor;
+import com.belredex.allysian.domain.base.interactor.UseCase;
 import com.belredex.allysian.domain.repository.WhiteLabelRepository;
+import rx.Observable;
 
 /**
- * Written from its callers.
+ * Loads the white-label branding colour (a hex colour string).
  */
-public class GetBrandingColor {
-    public GetBrandingColor() {
+public class GetBrandingColor extends UseCase<String> {
+
+    private final WhiteLabelRepository repository;
+
+    public GetBrandingColor(WhiteLabelRepository repository, JobExecutor threadExecutor, UIThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.repository = repository;
     }
 
-    public GetBrandingColor(WhiteLabelDataRepository arg0, JobExecutor arg1, UIThread arg2) {
-    }
-
-    public void execute(Object arg0) {
-    }
-
-    public void unsubscribe() {
+    @Override
+    protected Observable<String> buildUseCaseObservable() {
+        return repository.getBrandingColor();
     }
 }
