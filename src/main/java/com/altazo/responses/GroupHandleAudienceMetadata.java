@@ -348,7 +348,4 @@ public class GroupHandleAudienceMetadata {
         return orderSet;
     }
 
-    public List<TrainingPostDetail.Content> getAssetsOrder() {
-        return (List<TrainingPostDetail.Content>) assetsOrder;
-    }
 }

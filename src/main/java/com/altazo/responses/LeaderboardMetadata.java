@@ -342,7 +342,4 @@ public class LeaderboardMetadata {
         return orderSet;
     }
 
-    public List<TrainingPostDetail.Content> getAssetsOrder() {
-        return (List<TrainingPostDetail.Content>) assetsOrder;
-    }
 }

@@ -377,7 +377,4 @@ public class PageHandleAudienceMetadata {
         return orderSet;
     }
 
-    public List<TrainingPostDetail.Content> getAssetsOrder() {
-        return (List<TrainingPostDetail.Content>) assetsOrder;
-    }
 }

@@ -343,7 +343,4 @@ public class TrainingTierPostContentMetaData {
         return orderSet;
     }
 
-    public List<TrainingPostDetail.Content> getAssetsOrder() {
-        return (List<TrainingPostDetail.Content>) assetsOrder;
-    }
 }

@@ -8,7 +8,9 @@ import com.altazo.sdk.responses.ConnectionResponse;
 import java.util.Map;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 
+import android.os.Parcel;
 import android.os.Parcelable;
+import com.altazo.sdk.responses.AccountShortResponse;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -16,7 +18,19 @@ import com.altazo.common.data.model.chat.AtMentionsVerificationContainer;
 import com.belredex.allysian.data.api.models.TaskTypeResponse;
 import com.belredex.allysian.data.api.models.WhiteLabelSettingResponse;
 import com.linkedin.android.spyglass.mentions.Mentionable;
+import android.text.TextUtils;
+import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.api.AltazoApiCall;
+import com.altazo.sdk.enums.RankApiMap;
+import com.altazo.sdk.enums.RankMode;
+import com.altazo.sdk.interfaces.IOnFinished;
+import com.altazo.sdk.responses.AlbumFullResponse;
+import com.altazo.sdk.responses.AlbumFullSearchResponse;
+import com.altazo.sdk.responses.RankFullResponse;
+import com.altazo.sdk.responses.RankResponse;
+import com.belredex.allysian.altazo.AltazoProxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.List;
 
@@ -35,9 +49,20 @@ public class ActivityItem {
 
     public static int display_version;
 
-    public static boolean repostOriginalItems;
+    /**
+     * The original activities of reposts, keyed by the repost's activity id. A null value means the
+     * original was asked for and not found, so it is not asked for again until the map is cleared.
+     */
+    public static final Map<Long, ActivityItem> repostOriginalItems = new HashMap<>();
 
-    public static boolean rankTypeItems;
+    /** The signed-in user's rank of each rank type, keyed by rank type. */
+    public static final Map<String, RankResponse> rankTypeItems = new HashMap<>();
+
+    /** Repost activity id to the album id of its original, from each repost's repost data. */
+    private static final Map<Long, Long> repostOriginalAlbumIds = new HashMap<>();
+
+    /** The white-label settings last loaded (see updateWLItems). */
+    private static WhiteLabelSettingResponse wlItems;
 
     public ActivityItem() {
     }
@@ -54,13 +79,73 @@ public class ActivityItem {
         return isV2AlbumType(albumType);
     }
 
-    public static void performAddRepostOriginals(List<Long> arg0, Object arg1) {
+    /**
+     * Loads the original activities of the given reposts into repostOriginalItems, then calls
+     * onFinished. Reposts whose original album is not known are stored as not found.
+     */
+    public static void performAddRepostOriginals(List<Long> repostActivityIds,
+                                                 IOnFinished<AlbumFullSearchResponse> onFinished) {
+        List<Long> originalAlbumIds = new ArrayList<>();
+        for (Long repostId : repostActivityIds) {
+            Long originalId = repostOriginalAlbumIds.get(repostId);
+            if (originalId == null || originalId == -1) {
+                repostOriginalItems.put(repostId, null);
+            } else if (!originalAlbumIds.contains(originalId)) {
+                originalAlbumIds.add(originalId);
+            }
+        }
+        if (originalAlbumIds.isEmpty()) {
+            if (onFinished != null) onFinished.onFinished(AltazoApiCall.Status.Valid, null, null, null);
+            return;
+        }
+        AltazoApiHelper.noContext()
+                .accountId(UserDBEntity.loggedInId())
+                .albumApi()
+                .performSearchAlbums(null, null, originalAlbumIds, null, null, null, null, null,
+                        null, null, 0, originalAlbumIds.size(), null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null,
+                        (status, response, throwable, extra) -> {
+                            Map<Long, ActivityItem> originals = new HashMap<>();
+                            if (status == AltazoApiCall.Status.Valid && response != null) {
+                                for (AlbumFullResponse album : response.getItems()) {
+                                    originals.put(album.getAlbumId(), AltazoProxy.toActivityItem(album));
+                                }
+                            }
+                            for (Long repostId : repostActivityIds) {
+                                Long originalId = repostOriginalAlbumIds.get(repostId);
+                                if (originalId != null && (status == AltazoApiCall.Status.Valid
+                                        || originals.containsKey(originalId))) {
+                                    repostOriginalItems.put(repostId, originals.get(originalId));
+                                }
+                            }
+                            if (onFinished != null) onFinished.onFinished(status, response, throwable, extra);
+                        });
     }
 
-    public static void performAddRankings(List<String> arg0, Object arg1) {
+    /**
+     * Loads the signed-in user's rank of each given rank type into rankTypeItems, then calls
+     * onFinished.
+     */
+    public static void performAddRankings(List<String> rankTypes, IOnFinished<RankFullResponse> onFinished) {
+        AltazoApiHelper.noContext()
+                .accountId(UserDBEntity.loggedInId())
+                .rankingApi()
+                .performSearchRankings(null, rankTypes, RankMode.GLOBAL, null, true,
+                        RankApiMap.TOTAL_COUNT, true, 0, rankTypes.size(),
+                        (status, response, throwable, extra) -> {
+                            if (status == AltazoApiCall.Status.Valid && response != null) {
+                                for (RankResponse rank : response.getRankings()) {
+                                    if (rank.getRankType() != null) rankTypeItems.put(rank.getRankType(), rank);
+                                }
+                            }
+                            if (onFinished != null) onFinished.onFinished(status, response, throwable, extra);
+                        });
     }
 
-    public static void updateWLItems(WhiteLabelSettingResponse arg0) {
+    /** Keeps the white-label settings that the rank type names, icons and banners come from. */
+    public static void updateWLItems(WhiteLabelSettingResponse whiteLabelSettingResponse) {
+        wlItems = whiteLabelSettingResponse;
     }
 
     private Long assetId;
@@ -75,17 +160,7 @@ public class ActivityItem {
 
     private boolean activityPost;
 
-    private boolean groupOrPagePostOrRepost;
-
     private boolean author;
-
-    private boolean repost;
-
-    private boolean pageRepost;
-
-    private boolean groupRepost;
-
-    private boolean groupPost;
 
     private AtMentionsVerificationContainer atMentionsFor;
 
@@ -95,15 +170,7 @@ public class ActivityItem {
 
     private boolean v1WithUrl;
 
-    private boolean pagePost;
-
     public String likes;
-
-    private String imageUrl;
-
-    private MediaType attachedMediaType;
-
-    private String attachedUrl;
 
     public Long lastAlbumIdInStack;
 
@@ -283,16 +350,17 @@ public class ActivityItem {
         return user;
     }
 
+    /** V2 posts carry their media as the main asset; older ones as the cover asset. */
     public String getAttachedUrl() {
-        return attachedUrl;
+        return isV2AlbumType() ? mainAttachedAssetUrl : attachedMediaUrl;
     }
 
     public MediaType getAttachedMediaType() {
-        return attachedMediaType;
+        return isV2AlbumType() ? mainAttachedAssetType : coverAttachedMediaType;
     }
 
     public String getImageUrl() {
-        return imageUrl;
+        return isV2AlbumType() ? mainAssetUrl : image_name;
     }
 
     public void setLikes(long likeCount) {
@@ -300,7 +368,7 @@ public class ActivityItem {
     }
 
     public boolean isPagePost() {
-        return pagePost;
+        return albumType != null && albumType.startsWith("PageV2ID") && !isRepost();
     }
 
     public void overrideImagePath(String arg0, String arg1) {
@@ -339,35 +407,37 @@ public class ActivityItem {
     }
 
     public boolean isGroupPost() {
-        return groupPost;
+        return albumType != null && albumType.startsWith("GroupV2ID") && !isRepost();
     }
 
     public boolean isGroupRepost() {
-        return groupRepost;
+        return albumType != null && albumType.startsWith("GroupV2ID") && isRepost();
     }
 
     public boolean isPageRepost() {
-        return pageRepost;
+        return albumType != null && albumType.startsWith("PageV2ID") && isRepost();
     }
 
+    /** A repost carries the repost data of its original in its metadata. */
     public boolean isRepost() {
-        return repost;
+        return repostData != null;
     }
 
     public boolean isAuthor() {
         return author;
     }
 
+    /** Reposting needs the white-label repost achievement and a V2 post. */
     public boolean canRepost() {
-        return false;
+        return wlItems != null && !TextUtils.isEmpty(wlItems.repost_achievement_id) && isV2AlbumType();
     }
 
     public boolean isGroupOrPagePostOrRepost() {
-        return groupOrPagePostOrRepost;
+        return albumType != null && (albumType.startsWith("GroupV2ID") || albumType.startsWith("PageV2ID"));
     }
 
     public boolean hasLinkUrl() {
-        return false;
+        return linkto != null && !TextUtils.isEmpty(linkto.url);
     }
 
     public boolean isActivityPost() {
@@ -390,16 +460,83 @@ public class ActivityItem {
         return 0;
     }
 
+    /**
+     * A repost shows its original's counts: those of the loaded original when there is one,
+     * else those saved in its repost data. Returns whether any count changed.
+     */
     public boolean updateWithRepostData() {
-        return false;
+        if (repostData == null || activityId == null) {
+            return false;
+        }
+        Long repostId;
+        try {
+            repostId = Long.parseLong(activityId);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        if (repostData.getAlbumId() != null) {
+            repostOriginalAlbumIds.put(repostId, repostData.getAlbumId());
+        }
+        ActivityItem original = repostOriginalItems.get(repostId);
+        if (original != null) {
+            repostData.setLikeCount(parseCount(original.likes));
+            repostData.setCommentsCount(parseCount(original.commentCount));
+            repostData.setRepostCount(parseCount(original.repostCount));
+        }
+        String newLikes = String.valueOf(repostData.getLikeCount());
+        String newComments = String.valueOf(repostData.getCommentsCount());
+        String newReposts = String.valueOf(repostData.getRepostCount());
+        boolean updated = !newLikes.equals(likes) || !newComments.equals(commentCount)
+                || !newReposts.equals(repostCount);
+        likes = newLikes;
+        commentCount = newComments;
+        repostCount = newReposts;
+        return updated;
     }
 
+    private static long parseCount(String count) {
+        try {
+            return count == null ? 0L : Long.parseLong(count);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /**
+     * Fills the rank fields from the loaded rank of this item's rank type and from the white-label
+     * rank type settings. Returns whether any of them changed.
+     */
     public boolean updateWithRankings() {
-        return false;
-    }
-
-    public String title() {
-        return null;
+        if (TextUtils.isEmpty(rankType)) {
+            return false;
+        }
+        String newOrder = order;
+        int newTotal = totalAction;
+        RankResponse rank = rankTypeItems.get(rankType);
+        if (rank != null) {
+            newOrder = rank.getRank();
+            newTotal = rank.getScoreValue() != null ? rank.getScoreValue().intValue() : 0;
+        }
+        String newName = rankTypeDisplayName, newIcon = rankTypeIcon, newBanner = rankTypeBanner;
+        if (wlItems != null && wlItems.profile_action_stat_rank_types_new != null) {
+            for (WhiteLabelSettingResponse.ActionStatRankType type : wlItems.profile_action_stat_rank_types_new) {
+                if (rankType.equals(type.rankType)) {
+                    newName = type.rankTypeDisplayName;
+                    newIcon = type.rankTypeIcon;
+                    newBanner = type.rankTypeBanner;
+                    break;
+                }
+            }
+        }
+        boolean updated = !TextUtils.equals(newOrder, order) || newTotal != totalAction
+                || !TextUtils.equals(newName, rankTypeDisplayName) || !TextUtils.equals(newIcon, rankTypeIcon)
+                || !TextUtils.equals(newBanner, rankTypeBanner);
+        order = newOrder;
+        totalAction = newTotal;
+        rankTypeDisplayName = newName;
+        rankTypeIcon = newIcon;
+        rankTypeBanner = newBanner;
+        return updated;
     }
 
     public boolean isStackedActivity() {
@@ -467,46 +604,103 @@ public class ActivityItem {
         public String object_type;
     }
 
-    public static class ActivityRepostData {
-        private Object likeCount;
-        private Object commentsCount;
-        private Object repostCount;
-        private Object startDate;
-        private Object albumId;
-        private Object owner;
-        private Bundle extras;
-        public void addAll(ArrayList<TaskTypeResponse> arg0) {
+    /**
+     * What a repost keeps of its original (the "repostData" of the activity metadata): the
+     * original album id and owner, its start date and its counts.
+     */
+    public static class ActivityRepostData implements Parcelable {
+        private Long albumId = -1L;
+        private Long commentsCount = 0L;
+        private Long likeCount = 0L;
+        private AccountShortResponse owner;
+        private Long repostCount = 0L;
+        private Long startDate;
+
+        public ActivityRepostData() {
         }
-        public int size() {
+
+        protected ActivityRepostData(Parcel in) {
+            albumId = (Long) in.readValue(Long.class.getClassLoader());
+            commentsCount = (Long) in.readValue(Long.class.getClassLoader());
+            likeCount = (Long) in.readValue(Long.class.getClassLoader());
+            owner = in.readParcelable(AccountShortResponse.class.getClassLoader());
+            repostCount = (Long) in.readValue(Long.class.getClassLoader());
+            startDate = (Long) in.readValue(Long.class.getClassLoader());
+        }
+
+        public static final Creator<ActivityRepostData> CREATOR = new Creator<ActivityRepostData>() {
+            @Override
+            public ActivityRepostData createFromParcel(Parcel in) {
+                return new ActivityRepostData(in);
+            }
+
+            @Override
+            public ActivityRepostData[] newArray(int size) {
+                return new ActivityRepostData[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
             return 0;
         }
-        public void add(Object arg0) {
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(albumId);
+            dest.writeValue(commentsCount);
+            dest.writeValue(likeCount);
+            dest.writeParcelable(owner, flags);
+            dest.writeValue(repostCount);
+            dest.writeValue(startDate);
         }
-        public void add(int arg0, Object arg1) {
+
+        public Long getAlbumId() {
+            return albumId;
         }
-        public Object get(int arg0) {
-            return null;
+
+        public void setAlbumId(Long albumId) {
+            this.albumId = albumId;
         }
-        public Bundle getExtras() {
-            return extras;
+
+        public Long getCommentsCount() {
+            return commentsCount;
         }
-        public void setOwner(Object arg0) {
-            this.owner = arg0;
+
+        public void setCommentsCount(Long commentsCount) {
+            this.commentsCount = commentsCount;
         }
-        public void setAlbumId(Object arg0) {
-            this.albumId = arg0;
+
+        public Long getLikeCount() {
+            return likeCount;
         }
-        public void setStartDate(Object arg0) {
-            this.startDate = arg0;
+
+        public void setLikeCount(Long likeCount) {
+            this.likeCount = likeCount;
         }
-        public void setRepostCount(Object arg0) {
-            this.repostCount = arg0;
+
+        public AccountShortResponse getOwner() {
+            return owner;
         }
-        public void setCommentsCount(Object arg0) {
-            this.commentsCount = arg0;
+
+        public void setOwner(AccountShortResponse owner) {
+            this.owner = owner;
         }
-        public void setLikeCount(Object arg0) {
-            this.likeCount = arg0;
+
+        public Long getRepostCount() {
+            return repostCount;
+        }
+
+        public void setRepostCount(Long repostCount) {
+            this.repostCount = repostCount;
+        }
+
+        public Long getStartDate() {
+            return startDate;
+        }
+
+        public void setStartDate(Long startDate) {
+            this.startDate = startDate;
         }
     }
 

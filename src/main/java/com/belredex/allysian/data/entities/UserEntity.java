@@ -8,44 +8,38 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
  * Written from its callers.
  */
 public class UserEntity {
-    public Object isBlocked;
+    public boolean isBlocked;
 
     public UserEntity() {
     }
 
-    public static UserDBEntity toUserDBEntity(UserEntity arg0) {
-        return null;
+    /** The stored-user form of this user, with the fields both forms share. */
+    public static UserDBEntity toUserDBEntity(UserEntity user) {
+        if (user == null) {
+            return null;
+        }
+        UserDBEntity u = new UserDBEntity();
+        u.user_id = user.user_id;
+        u.first_name = user.first_name;
+        u.last_name = user.last_name;
+        u.image_name = user.image_name;
+        u.image_path = user.image_path;
+        u.location = user.location;
+        u.image_name_large = user.image_name_large;
+        u.image_name_med = user.image_name_med;
+        u.image_name_small = user.image_name_small;
+        u.bio = user.bio;
+        u.isVerifiedUser = user.is_verified_user;
+        u.userHandleId = user.user_handle_id;
+        u.userHandle = user.user_handle;
+        return u;
     }
 
     private boolean followerPending;
 
     private boolean followingPending;
 
-    private Object connectionAccountTypeString;
-
     private boolean friend;
-
-    private Boolean connectionAccountType;
-
-    private Object aboutUs;
-
-    private Object connectionId;
-
-    private Object connectionAccountId;
-
-    private Object accountTypeString;
-
-    private Object locationDisplay;
-
-    private Object verifiedUser;
-
-    private Object contactEmail;
-
-    private Object profileImage;
-
-    private String[] display;
-
-    private Object accountId;
 
     private boolean admin;
 
@@ -289,8 +283,11 @@ public class UserEntity {
 
     public String user_id;
 
+    /** First and last name joined by a space, like UserDBEntity.displayName(). */
     public String displayName() {
-        return null;
+        String first = first_name == null ? "" : first_name;
+        String last = last_name == null ? "" : last_name;
+        return (first + " " + last).trim();
     }
 
     public boolean isSelf() {
@@ -327,85 +324,12 @@ public class UserEntity {
         return extras;
     }
 
-    public int size() {
-        return 0;
-    }
-
     public void setBlocked(int arg0) {
         this.blocked = arg0;
     }
 
-    public void add(UserEntity arg0) {
-    }
-
-    public void remove(Object arg0) {
-    }
-
-    public void copyValues(UserDBEntity arg0) {
-    }
-
-    public Object getId() {
-        return (Object) id;
-    }
-
     public boolean isAdmin() {
         return admin;
-    }
-
-    public Object getAccountId() {
-        return accountId;
-    }
-
-    public String[] getDisplay() {
-        return display;
-    }
-
-    public Object getProfileImage() {
-        return profileImage;
-    }
-
-    public Object getContactEmail() {
-        return contactEmail;
-    }
-
-    public Object getVerifiedUser() {
-        return verifiedUser;
-    }
-
-    public Object getLocationDisplay() {
-        return locationDisplay;
-    }
-
-    public Object getGender() {
-        return (Object) gender;
-    }
-
-    public Object getAccountTypeString() {
-        return accountTypeString;
-    }
-
-    public String getAccountType() {
-        return accountType;
-    }
-
-    public Object getConnectionAccountId() {
-        return connectionAccountId;
-    }
-
-    public Object getConnectionId() {
-        return connectionId;
-    }
-
-    public Object getAboutUs() {
-        return aboutUs;
-    }
-
-    public String getTags() {
-        return tags;
-    }
-
-    public Boolean getConnectionAccountType() {
-        return connectionAccountType;
     }
 
     public boolean isBlocked() {
@@ -414,10 +338,6 @@ public class UserEntity {
 
     public boolean isFriend() {
         return friend;
-    }
-
-    public Object getConnectionAccountTypeString() {
-        return connectionAccountTypeString;
     }
 
     public boolean isFollowingPending() {

@@ -6,7 +6,9 @@ import com.altazo.responses.AudienceInfo;
 import com.altazo.sdk.enums.RankApiMap;
 import com.altazo.sdk.helpers.LogCat;
 import com.belredex.allysian.ui.discover.DiscoverTabTypes;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.altazo.sdk.Altazo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -185,7 +187,7 @@ public class WhiteLabelSettingResponse {
     public HaveAbilityToStartLiveStreamAcrossPlanet have_ability_to_start_livestream_across_planet;
     public OnboardingMobileStartScreen onboarding_mobile_start_screen;
     public OnboardingMobileScreenWelcomeBg onboarding_mobile_screen_welcome_bg1;
-    public OnboardingMobileScreenWelcomeBg onboarding_mobile_screen_welcome_bg2;
+    public OnboardingMobileScreenWelcomeBg2 onboarding_mobile_screen_welcome_bg2;
     public OnboardingMobileScreenWelcomeMsgColor onboarding_mobile_screen_welcome_msg_color;
     public OnboardingMobileScreenWelcomeLogo onboarding_mobile_screen_welcome_logo;
     public OnboardingMobileScreenLoginButtonColor onboarding_mobile_screen_login_button_color;
@@ -357,12 +359,12 @@ public class WhiteLabelSettingResponse {
      * button links to "chat".
      */
     public boolean chatEnabledGlobal() {
-        for (MobileNavigationItem item : mobile_main_navigation.items) {
+        for (MobileNavigation.Item item : mobile_main_navigation.items) {
             if ("chat".equals(item.linkto.value) && "on".equals(item.value)) {
                 return true;
             }
         }
-        for (MobileNavigationItem item : mobile_secondary_navigation.items) {
+        for (MobileNavigation.Item item : mobile_secondary_navigation.items) {
             if ("chat".equals(item.linkto.value) && "on".equals(item.value)) {
                 return true;
             }
@@ -520,6 +522,29 @@ public class WhiteLabelSettingResponse {
         public String title;
         public String linkto_url;
         public Map<String, String> linkto_headers;
+
+        public String title() {
+            return title;
+        }
+
+        public String linkto_url() {
+            return linkto_url;
+        }
+
+        /** The link as stored in the settings, for callers that rebuild the action from it. */
+        public String linkto_url_raw() {
+            return linkto_url;
+        }
+
+        public Map<String, String> linkto_headers() {
+            return linkto_headers;
+        }
+
+        /** This button as a navigation item, by a JSON round trip (fields the item lacks drop). */
+        public MobileNavigation.Item getAsItem() {
+            Gson gson = Altazo.getInstance().getGson();
+            return gson.fromJson(gson.toJson(this), MobileNavigation.Item.class);
+        }
     }
 
     public static class Linkto {
@@ -527,6 +552,10 @@ public class WhiteLabelSettingResponse {
         @SerializedName("linkto_data") public LinktoData linkToData;
         public String url;
         public String title;
+
+        public String title() {
+            return title;
+        }
 
         public boolean isExternalLink() {
             return "external_url".equals(value);
@@ -542,6 +571,10 @@ public class WhiteLabelSettingResponse {
         public Long value;
         public String url;
         public String title;
+
+        public String title() {
+            return title;
+        }
     }
 
     public static class AppSettings {
@@ -587,6 +620,10 @@ public class WhiteLabelSettingResponse {
         public boolean can_delete = false;
         public boolean active = false;
         public String title;
+
+        public String title() {
+            return title;
+        }
     }
 
     public static class CuratedAudiencesResponse {
@@ -771,6 +808,14 @@ public class WhiteLabelSettingResponse {
             public String title;
             public String linkto_url;
             public Map<String, String> linkto_headers;
+
+            public String title() {
+                return title;
+            }
+
+            public String linkto_url() {
+                return linkto_url;
+            }
         }
     }
 
@@ -886,41 +931,53 @@ public class WhiteLabelSettingResponse {
     }
 
     public static class MobileNavigation {
-        public List<MobileNavigationItem> items;
-    }
+        public List<MobileNavigation.Item> items;
 
-    public static class MobileNavigationItem {
-        public int platform = 0;
-        public String png_active_icon_name;
-        public Linkto linkto;
-        public String value;
-        public String svg_active_icon_path;
-        public String png_icon_path;
-        public String asset_name;
-        public boolean can_delete = false;
-        public Long id = 0L;
-        public String asset_path;
-        public String png_icon_name;
-        public int order = 0;
-        public String svg_active_icon_name;
-        public String png_active_icon_path;
-        public boolean active = false;
-        public String rankType;
-        public String sortField;
-        public String podium_name;
-        public String podium_path;
-        public String sponsor_name;
-        public String sponsor_path;
-        public boolean isDisplaySponsor = false;
-        public boolean isDisplayButton = false;
-        public String gradient_end;
-        public String gradient_start;
-        public String description;
-        public String selectedButton;
-        public String key;
-        public String title;
-        public String linkto_url;
-        public Map<String, String> linkto_headers;
+        public static class Item {
+            public int platform = 0;
+            public String png_active_icon_name;
+            public Linkto linkto;
+            public String value;
+            public String svg_active_icon_path;
+            public String png_icon_path;
+            public String asset_name;
+            public boolean can_delete = false;
+            public Long id = 0L;
+            public String asset_path;
+            public String png_icon_name;
+            public int order = 0;
+            public String svg_active_icon_name;
+            public String png_active_icon_path;
+            public boolean active = false;
+            public String rankType;
+            public String sortField;
+            public String podium_name;
+            public String podium_path;
+            public String sponsor_name;
+            public String sponsor_path;
+            public boolean isDisplaySponsor = false;
+            public boolean isDisplayButton = false;
+            public String gradient_end;
+            public String gradient_start;
+            public String description;
+            public String selectedButton;
+            public String key;
+            public String title;
+            public String linkto_url;
+            public Map<String, String> linkto_headers;
+
+            public String title() {
+                return title;
+            }
+
+            public String linkto_url() {
+                return linkto_url;
+            }
+
+            public Map<String, String> linkto_headers() {
+                return linkto_headers;
+            }
+        }
     }
 
     public static class OnboardingMobileStartScreen {
@@ -1018,6 +1075,10 @@ public class WhiteLabelSettingResponse {
         public String title;
         public boolean isEnabled() {
             return active && "on".equalsIgnoreCase(value);
+        }
+
+        public String title() {
+            return title;
         }
     }
 
@@ -1151,6 +1212,10 @@ public class WhiteLabelSettingResponse {
         public boolean can_delete = false;
         public boolean active = false;
         public String title;
+
+        public String title() {
+            return title;
+        }
     }
 
     public static class ChatMaxParticipants {
@@ -1188,6 +1253,13 @@ public class WhiteLabelSettingResponse {
         public boolean can_delete = false;
         public boolean active = false;
         public String title;
+    }
+
+    /** The second welcome background; the same shape as the first. */
+    public static class OnboardingMobileScreenWelcomeBg2 extends OnboardingMobileScreenWelcomeBg {
+        public String title() {
+            return title;
+        }
     }
 
     public static class OnboardingMobileScreenWelcomeMsgColor {

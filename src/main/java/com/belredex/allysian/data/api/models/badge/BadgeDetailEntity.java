@@ -80,7 +80,7 @@ public class BadgeDetailEntity {
 
     public String group_id;
 
-    public String generate_activity;
+    public boolean generate_activity;
 
     public String phone_link_name;
 
