@@ -85,50 +85,50 @@ fun ComposeEntryPoint(
     // call keeps its own state, so the rebuilt holder wraps the same underlying navigation states.
     localNavigationState = MultiNavigationStates(
         rootNavigation = rememberMultiNavigationAppState(
-            tag = "Root",
-            key = "root",
+            name = "Root",
+            rootRoute = "root",
             startDestination = "root",
 
             ),
         splashNavigation = rememberMultiNavigationAppState(
-            tag = "Splash",
-            key = "app_start",
+            name = "Splash",
+            rootRoute = "app_start",
             startDestination = Screen.Splash.route,
 
             ),
         onboardingNavigation = rememberMultiNavigationAppState(
-            tag = "Onboarding",
-            key = "onboarding",
+            name = "Onboarding",
+            rootRoute = "onboarding",
             startDestination = "root",
 
             ),
         mainNavigation = rememberMultiNavigationAppState(
-            tag = "Main",
-            key = "app_main",
+            name = "Main",
+            rootRoute = "app_main",
             startDestination = Screen.Main.createRoute(),
 
             ),
         deepLinkNavigation = rememberMultiNavigationAppState(
-            tag = "Deep Link",
-            key = "deep_link",
+            name = "Deep Link",
+            rootRoute = "deep_link",
             startDestination = "dummy_deep_link",
 
             ),
         mainInnerNavigation = rememberMultiNavigationAppState(
-            tag = "Main Inner",
-            key = "app_main",
+            name = "Main Inner",
+            rootRoute = "app_main",
             startDestination = "root"
 
         ),
         standaloneNavigation = rememberMultiNavigationAppState(
-            tag = "Stand Alone",
-            key = "stand_alone",
+            name = "Stand Alone",
+            rootRoute = "stand_alone",
             startDestination = "dummy"
 
         ),
         appSpecificNavigation = rememberMultiNavigationAppState(
-            tag = "App Specific",
-            key = "app_specific",
+            name = "App Specific",
+            rootRoute = "app_specific",
             startDestination = "dummy"
 
         )

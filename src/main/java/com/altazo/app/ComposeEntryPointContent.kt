@@ -75,17 +75,17 @@ internal class ComposeEntryPointContent(
                     }
                     // These setters run on every recomposition of the sheet content, not once, so
                     // each one must tolerate being called again with the same value.
-                    mainViewModel.setNavigationAppState(
+                    mainViewModel.navigationAppState =
                         navigation
-                    )
-                    mainViewModel.setMasterNavigationSettings(
+                    
+                    mainViewModel.masterNavigationSettings =
                         masterNavigationSettings
-                    )
+                    
                     // The same MasterNavigationSettings instance is passed as both the master and
                     // the internal settings, so both views start out identical.
-                    mainViewModel.setInternalNavigationSettings(
+                    mainViewModel.internalNavigationSettings =
                         masterNavigationSettings
-                    )
+                    
                     // The Scaffold applies system bar and IME insets again inside a sheet layout
                     // that already pads for the status and navigation bars, so any inset change
                     // has to be checked at both levels.

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer
 import com.altazo.common.compose.ui.theme.templates.views.onboarding.landing.LandingThemeTemplate
 import com.altazo.common.compose.ui.theme.templates.views.onboarding.landing.datamodel.LandingPagerContent
 
-internal object LandingThemeTemplateFactory : LandingThemeTemplateProvider {
+internal object LandingThemeTemplateFactory : @Composable () -> LandingThemeTemplate {
     @Composable
-    override fun invoke(p1: Composer?, p2: Int): LandingThemeTemplate {
+    override fun invoke(): LandingThemeTemplate {
         // Colours are read from the current MaterialTheme, so this must run inside that theme.
         return LandingThemeTemplate.generate(
             primaryTextColor = MaterialTheme.colorScheme.secondary,

@@ -13,7 +13,7 @@ class MobileNavigationItemDestinationParameters(
     /**
      * Null route, so navigation is expected to use the item from extraData as a deep link.
      */
-    override fun getRoute(): String? = null
+    override val route: String? get() = null
 
     override fun extraData(): Any = mobileNavigationItem
 

@@ -9,9 +9,9 @@ import com.altazo.common.compose.ui.theme.templates.views.more.MoreTemplate
  * Implements the composable function type directly, so this object can be passed wherever a
  * template-producing lambda is expected.
  */
-internal object MoreTemplateFactory : @Composable (Composer?, Int) -> MoreTemplate {
+internal object MoreTemplateFactory : @Composable () -> MoreTemplate {
     @Composable
-    override fun invoke(p1: Composer?, p2: Int): MoreTemplate {
+    override fun invoke(): MoreTemplate {
         // Each menu icon is loaded from drawables during composition; adding a menu entry means
         // adding its painter here.
         return MoreTemplate.generate(

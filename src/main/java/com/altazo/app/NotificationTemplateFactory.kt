@@ -7,9 +7,9 @@ import com.altazo.common.compose.ui.theme.templates.views.notifications.Notifica
 /**
  * Stateless object returning the library's default notification template on every call.
  */
-internal object NotificationTemplateFactory : NotificationTemplateProvider {
+internal object NotificationTemplateFactory : @Composable () -> NotificationTemplate {
     @Composable
-    override fun invoke(p1: Composer?, p2: Int): NotificationTemplate {
+    override fun invoke(): NotificationTemplate {
         return NotificationTemplate.generate()
     }
 }

@@ -7,9 +7,9 @@ import com.altazo.common.compose.ui.theme.templates.views.trails.TrailsListTempl
 /**
  * Stateless object; every call yields the library's default trails list template.
  */
-internal object TrailsListTemplateFactory : TrailsListTemplateProvider {
+internal object TrailsListTemplateFactory : @Composable () -> TrailsListTemplate {
     @Composable
-    override fun invoke(p1: Composer?, p2: Int): TrailsListTemplate {
+    override fun invoke(): TrailsListTemplate {
         return TrailsListTemplate.generate()
     }
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 import com.altazo.common.compose.ui.theme.templates.shared.usergreeting.UserGreetingWidgetTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
-internal object UserGreetingWidgetTemplateFactory : UserGreetingWidgetTemplateProvider {
+internal object UserGreetingWidgetTemplateFactory : @Composable () -> UserGreetingWidgetTemplate {
     @Composable
-    override fun invoke(p1: Composer?, p2: Int): UserGreetingWidgetTemplate {
+    override fun invoke(): UserGreetingWidgetTemplate {
         // The greeting text comes from a format resource.
         return UserGreetingWidgetTemplate.generate(
             backgroundContainerBrush = Color.Transparent,

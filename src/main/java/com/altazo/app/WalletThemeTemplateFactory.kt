@@ -8,9 +8,9 @@ import com.altazo.common.compose.ui.theme.templates.views.wallet.WalletThemeTemp
 
 internal class WalletThemeTemplateFactory(
     private val appConfig: AppConfig?
-) : WalletThemeTemplateProvider {
+) : @Composable () -> WalletThemeTemplate {
     @Composable
-    override fun invoke(p1: Composer?, p2: Int): WalletThemeTemplate {
+    override fun invoke(): WalletThemeTemplate {
         // Config values win; a null config or null field falls back to the local defaults.
         return WalletThemeTemplate.generate(
             title = appConfig?.walletTitle

@@ -48,7 +48,7 @@ fun initializeOneSignal(
         OneSignal.initWithContext(context, oneSignalAppKey)
 
         // Consent is marked as given whenever an app id is configured, without any further check.
-        OneSignal.setConsentGiven(true);
+        OneSignal.consentGiven = true;
 
         /**
          * In App Message Lifecycle Handlers

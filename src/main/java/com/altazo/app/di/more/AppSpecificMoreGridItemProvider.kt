@@ -50,7 +50,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.browseScores -> moreItems.add(MoreItemDataModel(
                     null, null,
                     painterResource(R.drawable.icn_scores_accounts_more_menu),
-                    description = stringResource(R.string.scores),
+                    text = stringResource(R.string.scores),
                     order = appConfig.browseScores.order
                 ) {
                     // Scores opens with default parameters and no per-user arguments.
@@ -118,7 +118,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.moreShareTheApp -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreShareTheAppIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreShareTheAppText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreShareTheAppText,
                     order = item.order
                 ) {
                     // createSharePost is launched without waiting for it to finish. The share
@@ -137,30 +137,30 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.browseNews -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreNewsIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreNewsText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreNewsText,
                     order = item.order
                 ) {
                     // News, quizzes, groups, custom lists, topics, achievements, influencers and
                     // teams all share one content browse screen. Only browseType differs between
                     // them.
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_NEWS))
+                        contentType = Constants.LIST_CONTENT_TYPE_NEWS))
                 })
 
                 appConfig.browseQuizzes -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreQuizIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreQuizText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreQuizText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_QUIZ))
+                        contentType = Constants.LIST_CONTENT_TYPE_QUIZ))
                 })
 
                 appConfig.moreChat -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreChatIcon,
-                    description =  LocalThemeTemplate.current.moreTemplate().moreChatText,
+                    text =  LocalThemeTemplate.current.moreTemplate().moreChatText,
                     order = item.order
                 ) {
                     // Opens the regular chat mode for the logged-in user. "result_key" is passed
@@ -173,27 +173,27 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.browseGroups -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreGroupsIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreGroupsText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreGroupsText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_GROUPS))
+                        contentType = Constants.LIST_CONTENT_TYPE_GROUPS))
                 })
 
                 appConfig.browseCustomLists -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreListsIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreListsText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreListsText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST))
+                        contentType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST))
                 })
 
                 appConfig.moreLeaderboard -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreLeaderboardIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreLeaderboardText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreLeaderboardText,
                     order = item.order
                 ) {
                     // The leaderboard list is scoped to the logged-in user's id.
@@ -203,7 +203,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.moreSettings -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreSettingsIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreSettingsText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreSettingsText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toAccountSettings()
@@ -212,7 +212,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.moreWallet -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreWalletIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreWalletText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreWalletText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toWallet(DefaultWalletParameters())
@@ -221,7 +221,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.morePayment -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().morePaymentIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().morePaymentText,
+                    text = LocalThemeTemplate.current.moreTemplate().morePaymentText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toPaymentMethods()
@@ -230,7 +230,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.morePeople -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().morePeopleIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().morePeopleText,
+                    text = LocalThemeTemplate.current.moreTemplate().morePeopleText,
                     order = item.order) {
                     viewModel.navigationSettings.toPeopleSearch(DefaultPeopleSearchParameters())
                 })
@@ -238,29 +238,29 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.browseTopics -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreTopicsIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreTopicsText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreTopicsText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY
+                        contentType = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY
                     ))
                 })
 
                 appConfig.moreAchievements -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreAchievementsIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreAchievementsText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreAchievementsText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_BADGE
+                        contentType = Constants.LIST_CONTENT_TYPE_BADGE
                     ))
                 })
 
                 appConfig.events -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreEventsIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreEventsText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreEventsText,
                     order = item.order) {
                     viewModel.navigationSettings.toEventSearch(EventSearchParameters())
                 })
@@ -268,7 +268,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.marketplace -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreMarketplaceIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreMarketplaceText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreMarketplaceText,
                     order = item.order) {
                     viewModel.navigationSettings.toMarketplace(MarketplaceParameters())
                 })
@@ -276,7 +276,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.moreCourses -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreCoursesIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreCoursesText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreCoursesText,
                     order = item.order) {
 
                 })
@@ -284,7 +284,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.browsePerks -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().morePerksIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().morePerksText,
+                    text = LocalThemeTemplate.current.moreTemplate().morePerksText,
                     order = item.order) {
 
                 })
@@ -292,7 +292,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.moreTransactions -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreTransactionsIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreTransactionsText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreTransactionsText,
                     order = item.order) {
 
                 })
@@ -300,7 +300,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.moreSchedule -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreScheduleIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreScheduleText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreScheduleText,
                     order = item.order) {
                     viewModel.navigationSettings.toSchedule(ScheduleParameters())
                 })
@@ -308,11 +308,11 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.browseInfluencers -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreInfluencersIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreInfluencersText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreInfluencersText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_INFLUENCER
+                        contentType = Constants.LIST_CONTENT_TYPE_INFLUENCER
                     ))
                 })
 
@@ -322,7 +322,7 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 }.map { moreMenuLink ->
                     MoreItemDataModel(moreMenuLink.icon,
                         moreMenuLink.moreImageOverride,
-                        description =
+                        text =
                         if(moreMenuLink.moreImageOverride.isNullOrBlank())moreMenuLink.title else null,
                         order = moreMenuLink.order) {
                         // A null url becomes "". That fails both the share comparison and the
@@ -353,18 +353,18 @@ class AppSpecificMoreGridItemProvider @Inject constructor(val activityRepository
                 appConfig.browseTeams -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreTeamsIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreTeamsText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreTeamsText,
                     order = item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_TEAMS
+                        contentType = Constants.LIST_CONTENT_TYPE_TEAMS
                     ))
                 })
 
                 appConfig.moreNotes -> moreItems.add(MoreItemDataModel(
                     null, null,
                     LocalThemeTemplate.current.moreTemplate().moreNotesIcon,
-                    description = LocalThemeTemplate.current.moreTemplate().moreNotesText,
+                    text = LocalThemeTemplate.current.moreTemplate().moreNotesText,
                     order = item.order) {
 
                 })

@@ -71,9 +71,9 @@ fun Main(
 		model
 	} else {
 		hiltViewModel<MainViewModel>().apply {
-			this.setNavController(navController)
-			this.setMainNavigationSettings(mainNavigationSettings)
-			this.setMasterNavigationSettings(navigationSettings)
+			this.navController = navController
+			this.mainNavigationSettings = mainNavigationSettings
+			this.masterNavigationSettings = navigationSettings
 		}
 	}
 	val mainTemplate = localThemeTemplate.current.mainTemplate()
@@ -85,7 +85,7 @@ fun Main(
 		mainTemplate.bottomNavItems.firstOrNull() ?: BottomNavItem.Home
 	}
 	// Runs on every recomposition, before the route for this item is pregenerated.
-	viewModel.setInitialBottomNavItem(initialBottomNavItem)
+	viewModel.initialBottomNavItem = initialBottomNavItem
 	with(viewModel) {
 		viewModel.initialBottomNavItem.PregenerateDestinationRoute()
 

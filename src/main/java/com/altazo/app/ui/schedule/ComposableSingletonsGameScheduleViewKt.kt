@@ -11,7 +11,7 @@ import com.altazo.common.compose.ui.theme.AppCommonTheme3
  * Shows the schedule content over the full available space, backed by the placeholder view model.
  */
 internal val lambda1: @Composable () -> Unit = @Composable {
-	val placeholderViewModel: IGameScheduleViewModel = placeholderGameScheduleViewModel;
+	val placeholderViewModel: IGameScheduleViewModel = PlaceholderGameScheduleViewModel;
 
 	GameScheduleViewContent(
 		modifier = Modifier.fillMaxSize(),

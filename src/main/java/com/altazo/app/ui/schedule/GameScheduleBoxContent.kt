@@ -79,9 +79,9 @@ class GameScheduleBoxContent(
                         // below; in that case no rows are emitted.
                         if (currentPage.value >= 0 && currentPage.value < viewModel.contentTabs.size) {
                             ShowRows(
-                                lazyColumnCaller = this,
+                                lazyListScope = this,
                                 viewModel = viewModel,
-                                rows = viewModel.contentTabs[currentPage.value].rowContents
+                                contentList = viewModel.contentTabs[currentPage.value].rowContents
                             )
                         }
                     }

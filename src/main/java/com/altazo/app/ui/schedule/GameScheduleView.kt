@@ -201,7 +201,7 @@ internal fun GameScheduleViewContent(
     // Wrap content in a PullRefreshBox
     viewModel.DefaultPullRefreshBox(
         modifier = modifier,
-        vm = viewModel as IViewModelRefreshable
+        viewModel = viewModel as IViewModelRefreshable
     ) {
 
         // Main content surface
@@ -238,10 +238,10 @@ fun ScheduleTabView(
             AppTab(
                 tabIndex = index,
                 currentPage = pagerState.currentPage,
-                title = tab.getTabTitle(),
+                title = tab.tabTitle,
                 fontSize = 12.sp
             ) { targetIndex ->
-                (viewModel as? IViewModelPager)?.setPageIndex(targetIndex)
+                (viewModel as? IViewModelPager)?.pageIndex = targetIndex
             }
         }
     }
@@ -327,9 +327,9 @@ private fun ShowRow(
     // Show header only if this is an IDisplayVerticalListOfContentLists
     if (vm is IDisplayVerticalListOfContentLists) {
         ShowContentHeader(
-            displayVerticalListOfContentListsProtocol = vm,
-            lazyPagingItems = contentDetailRowContent as ILazyPagingItems<*>,
-            contentDetailRowContent = contentDetailRowContent
+            viewModel = vm,
+            lazyFeedItems = contentDetailRowContent as ILazyPagingItems<*>,
+            browseRowContent = contentDetailRowContent
         )
         ShowContent(
             displayVerticalListOfContentListsProtocol = vm,
@@ -400,7 +400,7 @@ fun ShowContentCard(
     when {
         // Ads are checked before validity, so an item that is both an ad and valid is always shown
         // as an ad card.
-        sourceItem.isAd() -> {
+        sourceItem.isAd -> {
             val adMissionId = sourceItem.ad_mission_id
             val adType = sourceItem.ad_type
             // This throws if the repositories hold no ad repository while an ad item is present.
@@ -415,14 +415,14 @@ fun ShowContentCard(
                 action = Action.Clicked)
 
             AdCardCell(
-                cardTitle = title,
-                navigationSettings = navigationSettings,
-                activationId = adMissionId,
+                key = title,
+                adNavigationSettings = navigationSettings,
+                adId = adMissionId,
                 adType = adType,
-                repository = adRepository,
-                analyticSettings = analytic)
+                adRepository = adRepository,
+                analytic = analytic)
         }
-        sourceItem.isValid() -> {
+        sourceItem.isValid -> {
             // Content
             when(sourceItem.content) {
                 is Content -> {
@@ -430,7 +430,7 @@ fun ShowContentCard(
                     // non-Content payloads and invalid items render nothing.
                     when((sourceItem.content as Content).type) {
                         Type.Undefined -> {
-                            CustomListingCardCell(ListingDataModel.toListingDataModel(sourceItem.content as Content))
+                            CustomListingCardCell(with(ListingDataModel) { (sourceItem.content as Content).toListingDataModel() })
                         }
                         else -> {}
                     }
@@ -442,7 +442,7 @@ fun ShowContentCard(
     }
 }
 
-private fun ShowRows(
+internal fun ShowRows(
     lazyListScope: LazyListScope,
     viewModel: IGameScheduleViewModel,
     contentList: List<ContentDetailRowContent>

@@ -18,7 +18,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDi
  * Every var here ignores writes and always reads back a constant, so this object's state never
  * changes; the remaining interfaces are delegated to their default implementations.
  */
-val PlaceholderGameScheduleViewModel = object : IGameScheduleViewModel, IViewModelRefreshable by DefaultRefreshable(),
+val PlaceholderGameScheduleViewModel: IGameScheduleViewModel = object : IGameScheduleViewModel, IViewModelRefreshable by DefaultRefreshable(),
     IViewModelShowAlertDialog by DefaultShowAlertDialogViewModel(),
     IViewModelShowLoadingDialog by DefaultShowLoadingViewModel(),
     IViewModelPager by DefaultViewModelPager(),
@@ -62,12 +62,12 @@ val PlaceholderGameScheduleViewModel = object : IGameScheduleViewModel, IViewMod
     override val contentTabs: List<ScheduleTabType>
         get() = listOf(
             ScheduleTabType(
-                tabNameRes = R.string.schedule_tab_name_upcoming,
-                parameterString = "upcoming"
+                title = R.string.schedule_tab_name_upcoming,
+                type = "upcoming"
             ),
             ScheduleTabType(
-                tabNameRes = R.string.schedule_tab_name_attending,
-                parameterString = "attending"
+                title = R.string.schedule_tab_name_attending,
+                type = "attending"
             )
         )
     override val showTabs: Boolean

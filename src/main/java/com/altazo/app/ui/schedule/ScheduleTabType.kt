@@ -28,7 +28,7 @@ open class ScheduleTabType(
     var tabTitle: String by mutableStateOf("")
 
     var rowContent: ContentDetailRowContent =
-        ContentDetailRowContent(externalId = -1, stringResourceProvider = null, response = HardcodedCategoryResponse())
+        ContentDetailRowContent(index = -1, activityRepository = null, category = HardcodedCategoryResponse())
 
     var rowContents: MutableList<ContentDetailRowContent> = mutableListOf()
 

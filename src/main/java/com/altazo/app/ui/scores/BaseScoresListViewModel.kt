@@ -268,7 +268,7 @@ abstract class BaseScoresListViewModel(
     /**
      * All scores content lives in the temporary database.
      */
-    val db: AppDatabase = dbHelper.getTempDatabase()
+    val db: AppDatabase = dbHelper.tempDatabase
 
     val dao: ContentDao = db.contentDao()
 
@@ -404,9 +404,9 @@ abstract class BaseScoresListViewModel(
         // Store the ScoresCalendarItemList with the pager
         calendarLists.add(
             ScoresCalendarItemList(
-                calendarItem = item,
-                pager = calPager,
-                calendarProviderId = remoteKeyId
+                item = item,
+                itemPager = calPager,
+                key = remoteKeyId
             )
         )
     }
@@ -498,7 +498,7 @@ abstract class BaseScoresListViewModel(
      * milliseconds. For March 2024 that is 1 April 00:00:00 UTC plus 1 s, so 1711929601 × 1000.
      * With no calendar state the current month is used.
      */
-    private fun calculateEndedSince(): Long {
+    internal fun calculateEndedSince(): Long {
         return ((calendarState?.monthState?.currentMonth ?: YearMonth.now())
             .atEndOfMonth()
             .plusDays(1)
@@ -514,7 +514,7 @@ abstract class BaseScoresListViewModel(
      * margins on both ends let albums that start or end exactly on a month boundary fall inside
      * the window.
      */
-    private fun calculateStartedSince(): Long {
+    internal fun calculateStartedSince(): Long {
         return ((calendarState?.monthState?.currentMonth ?: YearMonth.now())
             .atDay(1)
             .atStartOfDay(ZoneOffset.UTC.normalized())
@@ -663,7 +663,7 @@ abstract class BaseScoresListViewModel(
 
         // still loading while any item list is waiting for content
         isLoadingCalendar = calendarItemLists.any {
-            (it as ScoresCalendarItemList).isLoading()
+            (it as ScoresCalendarItemList).isLoading
         }
     }
 

@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
  * Scores list filled with placeholder data, taking the whole available space
  */
 val lambda_1: @Composable () -> Unit = {
-    ScoresListViewContent(Modifier.fillMaxSize(), getPlaceholderScoresListViewModel())
+    ScoresListViewContent(Modifier.fillMaxSize(), PlaceholderScoresListViewModel)
 }

@@ -29,8 +29,8 @@ class ScoreCalendarItem(override val item: Content) : IScoreCalendarItem {
         get() = album.endDate
     override val startDate: Long
         get() = album.startDate
-    override val isValidItem: Boolean
-        get() = item.isValid
+    override fun isValidItem(): Boolean
+        = item.isValid
 
     override val locationDescription: String
         get() = item.locationDisplay ?: ""

@@ -5,11 +5,10 @@ import com.altazo.app_common.datamodel.content.Content
 import com.altazo.common.compose.Utility
 import com.altazo.sdk.Altazo
 import com.altazo.sdk.responses.ListingResponse
-import `j$`.time.Instant
-import `j$`.time.LocalDateTime
-import `j$`.time.ZonedDateTime
-import `j$`.time.format.DateTimeFormatter
-import `j$`.util.DesugarTimeZone
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 
 data class ScoreCardDataModel(
@@ -101,7 +100,7 @@ data class ScoreCardDataModel(
             val currentTime: Long = listing.start
             var startDate: LocalDateTime = LocalDateTime.ofInstant(
                 Instant.ofEpochMilli(currentTime),
-                DesugarTimeZone.toZoneId(TimeZone.getDefault()),
+                TimeZone.getDefault().toZoneId(),
             )
             val participants = listing.participants?.filter { it.type == "TEAM" } ?: emptyList()
             var teamNameAway = ""

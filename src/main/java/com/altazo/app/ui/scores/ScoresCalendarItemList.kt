@@ -49,7 +49,7 @@ class ScoresCalendarItemList(
             }
 
 
-            return items.filter { it.isValidItem }
+            return items.filter { it.isValidItem() }
         }
 
 }

@@ -64,7 +64,7 @@ internal class ScoresListColumnContent(
             // When present, the calendar is always the first item, ahead of all content rows.
             if (viewModel is ICalendarViewModel) {
                 item {
-                    CalendarItem(viewModel, viewModel)
+                    ScoresListViewItem(viewModel, viewModel)
                 }
             }
             viewModel.contentList.forEachIndexed { index, content ->
@@ -82,9 +82,9 @@ internal class ScoresListColumnContent(
                         val flow = remember { content.content }
                         content.lazyPagingItems = flow.collectAsLazyPagingItems()
                     }
-                    ShowRow(viewModel = viewModel,
-                        contentRowContent = content,
-                        lazyFeedItems = content,
+                    ShowRow(model = viewModel,
+                        content = content,
+                        items = content,
                         rowIndex = index)
                 }
             }

@@ -51,10 +51,10 @@ internal class ScoresListItemContent(
             // The tag matches the card's "x{index}y{rowIndex}" tag, so the ad shares the identity
             // of the item it follows.
             AdUtility.showContentAdCard(
-                tag = "x${index}y${rowIndex}",
+                adKey = "x${index}y${rowIndex}",
                 navigationSettings = viewModel.navigationSettings,
                 missionId = rowContent.category.ads_mission_id,
-                creativeType = rowContent.category.ad_type,
+                adType = rowContent.category.ad_type,
                 adRepository = viewModel.adRepository!!,
                 section = viewModelContentDisplay.section,
                 size = rowContent.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds()

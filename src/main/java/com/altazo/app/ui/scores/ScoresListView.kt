@@ -135,7 +135,7 @@ internal fun ScoresListViewContent(modifier: Modifier, viewModel: IScoresListVie
     // The list state is remembered only on the first composition that finds it uninitialized.
     // After that, the instance kept on the model is reused, so scroll position follows the model
     // rather than this composable.
-    if (!viewModel.isLazyListStateInitialized) viewModel.lazyListState = rememberLazyListState()
+    if (!viewModel.isLazyListStateInitialized()) viewModel.lazyListState = rememberLazyListState()
     // With no selected date, no rows are built, which avoids the non-null assertion below. Each
     // calendar list is cast to ScoresCalendarItemList, so any other list type throws here. A null
     // title becomes an empty string.
@@ -145,7 +145,7 @@ internal fun ScoresListViewContent(modifier: Modifier, viewModel: IScoresListVie
         viewModel.calendarItemLists.map { list ->
             ScoresRowModel(
                 title = (list as ScoresCalendarItemList).item.title ?: "",
-                scores = list.getCalendarItemsOnDay(viewModel.selectedDate!!)
+                list = list.getCalendarItemsOnDay(viewModel.selectedDate!!)
             )
         }
     }
@@ -169,7 +169,7 @@ internal fun ScoresListViewContent(modifier: Modifier, viewModel: IScoresListVie
             color = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.onBackground,
             content = {
-                ScoresListViewBody(viewModel)
+                ScoresListColumnContent(viewModel)()
             })
     }
 }
@@ -217,7 +217,7 @@ private fun ShowContent(
 
             ) {
             items(lazyFeedItems.lazyPagingItemCount) { index ->
-                ShowContentItem(lazyFeedItems, section, rowIndex, lists, content, index)
+                ScoresListItemContent(lazyFeedItems, section, rowIndex, lists, content)(this, index)
             }
         }
     }
@@ -235,15 +235,15 @@ fun ShowScoreCard(
     // assertion throws.
     if (sourceItem.isAd) {
         AdCardCell(
-            adRepository = repositories.getAdRepository()!!,
+            adRepository = repositories.adRepository!!,
             analytic = Analytic(
                 Category.Usage,
                 contentDisplay.section, null, null, Type.RowAd, Action.Clicked
             ),
-            cardDataModel = cardDataModel,
-            adMissionId = sourceItem.ad_mission_id,
+            key = cardDataModel ?: "",
+            adId = sourceItem.ad_mission_id,
             adType = sourceItem.ad_type,
-            navigationSettings = navigationSettings
+            adNavigationSettings = navigationSettings
 
         )
     } else if (sourceItem.isValid) {
@@ -253,7 +253,7 @@ fun ShowScoreCard(
             // renders nothing.
             if (scoreContent.type == Type.Undefined) {
                 ScoreCardCell(
-                    cardDataModel = ScoreCardDataModel.toScoreCardDataModel(scoreContent),
+                    cardDataModel = with(ScoreCardDataModel) { scoreContent.toScoreCardDataModel() },
                     onClicked = {
                         navigationSettings.toDestination(
                             ScoreDetailNavigationParameters(

@@ -22,7 +22,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
  * Draws the calendar for a scores list row, with a loading spinner laid over it inside one Box.
  */
 @Composable
-private fun LazyItemScope.ScoresListViewItem(
+internal fun LazyItemScope.ScoresListViewItem(
     calendarVm: ICalendarViewModel,
     viewModel: IScoresListViewModel
 ) {

@@ -15,9 +15,9 @@ import com.altazo.white_label.navigation.SkylabScreen
  */
 class ChannelCategoryDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.RegexEntire,
-    patternMatch = "/channelCategory/\\d+(?:/.+)?/?"
+    definition = "/channelCategory/\\d+(?:/.+)?/?"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         val idPair = DeepLinkConverter.splitToLongList(deeplinkUrl)
         // The regex guarantees at least one number, but the guard returns null rather than
         // throwing if splitToLongList yields nothing; only the first number is used.
@@ -34,7 +34,7 @@ class ChannelCategoryDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {

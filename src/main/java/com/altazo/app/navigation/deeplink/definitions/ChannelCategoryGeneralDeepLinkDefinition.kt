@@ -11,9 +11,9 @@ import com.altazo.white_label.navigation.SkylabScreen
 
 class ChannelCategoryGeneralDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.RegexEntire,
-    patternMatch = "surl://channel_category(?:/\\d+)?/?"
+    definition = "surl://channel_category(?:/\\d+)?/?"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         // With no id in the URL the list is empty and getOrNull(0) passes null rather than
         // throwing.
         val idPair = DeepLinkConverter.splitToLongList(deeplinkUrl)
@@ -27,7 +27,7 @@ class ChannelCategoryGeneralDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {

@@ -14,9 +14,9 @@ import com.altazo.white_label.navigation.SkylabScreen
  */
 class ChannelIdDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.RegexEntire,
-    patternMatch = "/channels?/\\d+/?"
+    definition = "/channels?/\\d+/?"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         val idPair = DeepLinkConverter.splitToLongList(deeplinkUrl)
         // Null is returned when no number can be parsed, so the caller gets nothing to navigate to
         // instead of an exception.
@@ -29,7 +29,7 @@ class ChannelIdDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {

@@ -14,9 +14,9 @@ import com.altazo.white_label.navigation.SkylabScreen
  */
 class ChannelPostDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.RegexEntire,
-    patternMatch = "/channels?/\\d+/post/\\d+/?"
+    definition = "/channels?/\\d+/post/\\d+/?"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         val idPair = DeepLinkConverter.splitToLongList(deeplinkUrl)
         // Both numbers are needed because the post id sits at index 1; with fewer than two numbers
         // the method returns null.
@@ -29,7 +29,7 @@ class ChannelPostDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {

@@ -14,9 +14,9 @@ import com.altazo.white_label.navigation.SkylabScreen
  */
 class ChannelPostDirectDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.RegexEntire,
-    patternMatch = "/channelPost/\\d+/?"
+    definition = "/channelPost/\\d+/?"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         val idPair = DeepLinkConverter.splitToLongList(deeplinkUrl)
         // Null is returned if no number is parsed, so the caller never reads an empty list.
         if (idPair.size >= 1) {
@@ -28,7 +28,7 @@ class ChannelPostDirectDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {

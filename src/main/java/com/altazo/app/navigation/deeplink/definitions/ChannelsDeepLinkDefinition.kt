@@ -13,19 +13,19 @@ import com.altazo.white_label.navigation.SkylabScreen
  */
 class ChannelsDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.Full,
-    patternMatch = "channels"
+    definition = "channels"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         return SkylabScreen.BrowseChannel
             .createDeepLink(
-                shareUrl = Type.Channel.shareRepresentation,
+                contentType = Type.Channel.shareRepresentation,
             )
     }
 
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {

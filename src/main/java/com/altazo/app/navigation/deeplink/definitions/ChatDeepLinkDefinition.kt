@@ -13,26 +13,26 @@ import com.altazo.views.utility.deeplink.IDeepLinkDefinition
  */
 class ChatDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.Full,
-    patternMatch = "chat"
+    definition = "chat"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         return Screen.ChatsList
             .createDeepLink(
-                accountId = AccountHelp.accountIdSafe()
+                userId = AccountHelp.accountIdSafe()
             )
     }
 
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {
         // The route also fixes the mode to regular chat, which the deep link form does not pass.
         return Screen.ChatsList.createRoute(
-            accountId = AccountHelp.accountIdSafe(),
-            mode = "REGULAR_CHAT_MODE"
+            userId = AccountHelp.accountIdSafe(),
+            chatListMode = "REGULAR_CHAT_MODE"
         )
     }
 }

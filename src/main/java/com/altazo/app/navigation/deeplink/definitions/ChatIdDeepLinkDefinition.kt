@@ -13,16 +13,16 @@ import com.altazo.views.utility.deeplink.IDeepLinkDefinition
  */
 class ChatIdDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.RegexEntire,
-    patternMatch = "/chat/\\d+/?"
+    definition = "/chat/\\d+/?"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         val idPair = DeepLinkConverter.splitToLongList(deeplinkUrl)
         // An empty parse returns null instead of opening a chat with no account.
         if (!idPair.isEmpty()) {
             return Screen.SingleChat
                 .createDeepLink(
-                    accountId = idPair[0],
-                    createdFrom = "[]"
+                    chatId = idPair[0],
+                    userIdsJson = "[]"
                 )
         }
         return null
@@ -31,7 +31,7 @@ class ChatIdDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {
@@ -40,8 +40,8 @@ class ChatIdDeepLinkDefinition : BaseDeepLinkDefinition(
         if (!idPair.isEmpty()) {
             return Screen.SingleChat
                 .createRoute(
-                    accountId = idPair[0],
-                    createdFrom = "[]"
+                    chatId = idPair[0],
+                    userIdsJson = "[]"
                 )
         }
         return null

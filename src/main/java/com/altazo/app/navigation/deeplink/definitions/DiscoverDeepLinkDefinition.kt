@@ -14,9 +14,9 @@ import com.altazo.views.utility.deeplink.IDeepLinkDefinition
  */
 class DiscoverDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.Full,
-    patternMatch = "discover"
+    definition = "discover"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         return Screen.ContentBrowse
             .createDeepLink(
                 contentType = Constants.LIST_CONTENT_TYPE_BROWSE
@@ -26,7 +26,7 @@ class DiscoverDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {

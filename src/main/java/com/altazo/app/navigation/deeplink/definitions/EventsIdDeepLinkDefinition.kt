@@ -13,9 +13,9 @@ import com.altazo.views.utility.deeplink.IDeepLinkDefinition
  */
 class EventsIdDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.RegexEntire,
-    patternMatch = "/events/\\d+/?"
+    definition = "/events/\\d+/?"
 ) {
-    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context): String? {
+    override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         val idPair = DeepLinkConverter.splitToLongList(deeplinkUrl)
         // Null is returned if no id is parsed, so no detail screen is opened without an event.
         if (!idPair.isEmpty()) {
@@ -31,7 +31,7 @@ class EventsIdDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient,
     ): String? {

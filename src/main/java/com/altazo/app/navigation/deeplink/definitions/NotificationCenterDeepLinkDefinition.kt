@@ -29,5 +29,5 @@ class NotificationCenterDeepLinkDefinition : BaseDeepLinkDefinition(
         activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient?
-    ): String = Screen.NotificationList.createRoute(accountId = AccountHelp.accountIdSafe())
+    ): String = Screen.NotificationList.createRoute(userId = AccountHelp.accountIdSafe())
 }

@@ -17,7 +17,7 @@ class PeopleDeepLinkDefinition : BaseDeepLinkDefinition(
     definition = "nearmeusers"
 ) {
     override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
-        return Screen.BrowsePeople.createDeepLink(type = Constants.LIST_CONTENT_TYPE_PERSON)
+        return Screen.BrowsePeople.createDeepLink(contentType = Constants.LIST_CONTENT_TYPE_PERSON)
     }
 
     /**
@@ -25,6 +25,6 @@ class PeopleDeepLinkDefinition : BaseDeepLinkDefinition(
      * filtered list.
      */
     override suspend fun generateRoute(deepLinkUrl: String, extraData: Any?, activityContext: Context?, allowExternalActions: Boolean, deepLinkClient: DeepLinkClient?): String {
-        return Screen.BrowsePeople.createRoute(type = Constants.LIST_CONTENT_TYPE_PERSON)
+        return Screen.BrowsePeople.createRoute(contentType = Constants.LIST_CONTENT_TYPE_PERSON)
     }
 }

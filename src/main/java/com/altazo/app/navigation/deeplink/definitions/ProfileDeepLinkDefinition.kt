@@ -18,7 +18,7 @@ class ProfileDeepLinkDefinition : BaseDeepLinkDefinition(
 ) {
 
     override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? =
-        Screen.Profile.createDeepLink(personId = AccountHelp.accountIdSafe())
+        Screen.Profile.createDeepLink(userId = AccountHelp.accountIdSafe())
 
     /**
      * The person id is read from AccountHelp.accountIdSafe() each time the route is built.
@@ -29,5 +29,5 @@ class ProfileDeepLinkDefinition : BaseDeepLinkDefinition(
         activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient?
-    ): String = Screen.Profile.createRoute(personId = AccountHelp.accountIdSafe())
+    ): String = Screen.Profile.createRoute(userId = AccountHelp.accountIdSafe())
 }

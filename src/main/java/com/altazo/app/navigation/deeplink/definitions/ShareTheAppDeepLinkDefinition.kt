@@ -32,7 +32,7 @@ class ShareTheAppDeepLinkDefinition : BaseDeepLinkDefinition(
         // Suspends until the settings store emits its first value, then reads the share url from
         // it.
         val shareUrl = SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().shareUrl
-        val intent = CreateShareIntent(url = shareUrl)
+        val intent = CreateShareIntent(text = shareUrl)
         // With a null activity context no share sheet is shown, but navigation is still
         // suppressed.
         activityContext?.startActivity(intent)

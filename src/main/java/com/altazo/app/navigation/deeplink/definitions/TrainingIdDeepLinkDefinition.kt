@@ -16,7 +16,7 @@ class TrainingIdDeepLinkDefinition : BaseDeepLinkDefinition(
 ) {
     override suspend fun generateDeeplink(
         deeplinkUrl: String,
-        activityContext: Context,
+        activityContext: Context?,
     ): String? {
         val ids = DeepLinkConverter.splitToLongList(deeplinkUrl)
         if (ids.size >= 2) {
@@ -30,7 +30,7 @@ class TrainingIdDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient
     ): String? {

@@ -17,7 +17,7 @@ class TrainingPostDeepLinkDefinition : BaseDeepLinkDefinition(
 ) {
     override suspend fun generateDeeplink(
         deeplinkUrl: String,
-        activityContext: Context,
+        activityContext: Context?,
     ): String? {
         val ids = DeepLinkConverter.splitToLongList(deeplinkUrl)
         if (ids.size >= 3) {
@@ -32,7 +32,7 @@ class TrainingPostDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient
     ): String? {

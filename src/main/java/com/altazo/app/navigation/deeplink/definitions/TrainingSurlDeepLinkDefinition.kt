@@ -13,7 +13,7 @@ class TrainingSurlDeepLinkDefinition : BaseDeepLinkDefinition(
 ) {
     override suspend fun generateDeeplink(
         deeplinkUrl: String,
-        activityContext: Context,
+        activityContext: Context?,
     ): String? {
         return SkylabScreen.BrowseTraining.createDeepLink(Type.Training.shareRepresentation)
     }
@@ -21,7 +21,7 @@ class TrainingSurlDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient
     ): String? {

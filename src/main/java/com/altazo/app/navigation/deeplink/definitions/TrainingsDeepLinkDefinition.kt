@@ -17,7 +17,7 @@ class TrainingsDeepLinkDefinition : BaseDeepLinkDefinition(
 ) {
     override suspend fun generateDeeplink(
         deeplinkUrl: String,
-        activityContext: Context,
+        activityContext: Context?,
     ): String? {
         return SkylabScreen.BrowseTraining.createDeepLink(Type.Training.shareRepresentation)
     }
@@ -25,7 +25,7 @@ class TrainingsDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient
     ): String? {

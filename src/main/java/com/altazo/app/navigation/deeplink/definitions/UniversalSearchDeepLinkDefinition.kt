@@ -14,7 +14,7 @@ class UniversalSearchDeepLinkDefinition : BaseDeepLinkDefinition(
      */
     override suspend fun generateDeeplink(
         deeplinkUrl: String,
-        activityContext: Context,
+        activityContext: Context?,
     ): String? {
         LogCat.w(TAG, "Universal Search deep link not yet supported")
         return null

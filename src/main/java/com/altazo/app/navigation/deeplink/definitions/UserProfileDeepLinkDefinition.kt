@@ -16,7 +16,7 @@ class UserProfileDeepLinkDefinition : BaseDeepLinkDefinition(
 ) {
     override suspend fun generateDeeplink(
         deeplinkUrl: String,
-        activityContext: Context,
+        activityContext: Context?,
     ): String? {
         val ids = DeepLinkConverter.splitToLongList(deeplinkUrl)
         if (ids.size >= 1) {
@@ -28,7 +28,7 @@ class UserProfileDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient
     ): String? {

@@ -15,7 +15,7 @@ class WalletDeepLinkDefinition : BaseDeepLinkDefinition(
 ) {
     override suspend fun generateDeeplink(
         deeplinkUrl: String,
-        activityContext: Context,
+        activityContext: Context?,
     ): String {
         return Screen.Wallet.createDeepLink(0)
     }
@@ -23,7 +23,7 @@ class WalletDeepLinkDefinition : BaseDeepLinkDefinition(
     override suspend fun generateRoute(
         deepLinkUrl: String,
         extraData: Any?,
-        activityContext: Context,
+        activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient
     ): String {

@@ -23,16 +23,16 @@ fun NavGraphBuilder.generateAccountCheck(navHostController: NavHostController,
     ) { navBackStackEntry ->
 
         InitializeViewFrom(
-            viewInitObject = ViewInitObject(onViewLoad = { appBarContext ->
+            viewInitObject = ViewInitObject(appBar = { appBarContext ->
 
                 appBarContext.appBarComposer.showFloatingActionButton = false
 
-            }, onViewLoad2 = { bottomBarContext ->
+            }, bottomBar = { bottomBarContext ->
 
                 //Show the bottom bar.
                 bottomBarContext.bottomBarComposer.visible = true
                 Unit
-            }, onContextCaptured = {
+            }, screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             })
         )
@@ -61,7 +61,7 @@ fun NavGraphBuilder.generateAccountCheck(navHostController: NavHostController,
             onBack = {
                 navController.popBackStack()
             },
-            toWelcome = toWelcome
+            onHasAccount = toWelcome
         )
     }
 }

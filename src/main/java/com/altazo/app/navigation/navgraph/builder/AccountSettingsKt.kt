@@ -54,7 +54,7 @@ fun NavGraphBuilder.generateAccountSettings(
 
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                onViewLoad = { appBarContext ->
+                appBar = { appBarContext ->
 
                     //Is a limited app bar composer?
                     appBarContext.appBarComposer.apply {
@@ -77,14 +77,14 @@ fun NavGraphBuilder.generateAccountSettings(
 
                     appBarContext.appBarComposer.showFloatingActionButton = false
 
-                }, onViewLoad2 = { bottomBarContext ->
+                }, bottomBar = { bottomBarContext ->
 
                     //Show the bottom bar.
                     bottomBarContext.bottomBarComposer.visible = true
                     Unit
 
                 },
-                onContextCaptured = {
+                screenOrientation = {
 
                     if(viewModel.viewIndex == 3) {
                         // Both branches make the same call, so the orientation set does not depend

@@ -46,36 +46,36 @@ fun NavGraphBuilder.generateActionsListViewNavigation(navController: NavControll
         }
 
         InitializeViewFrom(
-            viewInitObject = ViewInitObject(onTopBarInit = {
+            viewInitObject = ViewInitObject(appBar = {
                 (it.appBarComposer as? MainAppBarComposer)?.let {
                     it.setLeftActionAsBackOnly()
                     // The title reads showTitle and title from the view model inside the lambda,
                     // so the app bar follows their later changes.
-                    it.setTitle {
+                    it.title = {
                         AnimatedVisibility(
                             visible = actionViewModel.showTitle,
                         ) {
                             TopAppBarTitleText3(
-                                title = actionViewModel.title,
+                                text = actionViewModel.title,
                                 style = MaterialTheme.typography.titleMedium
                             )
                         }
                     }
                     // Clears any right-side actions a previous screen left on the shared app bar.
-                    it.setRightActions(AppBarComposer.emptyAction)
+                    it.rightActions = AppBarComposer.emptyAction
                 }
-                it.appBarComposer.setShowFloatingActionButton(false)
+                it.appBarComposer.showFloatingActionButton = false
             },
-                onBottomBarInit = {
-                    it.bottomBarComposer?.setVisible(false)
+                bottomBar = {
+                    it.bottomBarComposer?.visible = false
                 },
-                onViewInit = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
 
             ))
 
-        ActionsListView(model = actionViewModel)
+        ActionsListView(viewModel = actionViewModel)
     }
 
 }
@@ -124,17 +124,17 @@ private fun NavGraphBuilder.generateActionSelectionNavigation(appBarManager: IAp
 
         (appBarManager.appBarComposer as? MainAppBarComposer)?.let {
             it.setLeftActionAsBackOnly()
-            it.setTitle {
+            it.title = {
                 AnimatedVisibility(
                     visible = actionViewModel.showTitle,
                 ) {
                     TopAppBarTitleText3(
-                        title = actionViewModel.title,
+                        text = actionViewModel.title,
                         style = MaterialTheme.typography.titleMedium
                     )
                 }
             }
-            it.setRightActions(AppBarComposer.emptyAction)
+            it.rightActions = AppBarComposer.emptyAction
         }
 
         BackHandler {
@@ -148,7 +148,7 @@ private fun NavGraphBuilder.generateActionSelectionNavigation(appBarManager: IAp
             }
         }
 
-        ActionsListView(model = actionViewModel)
+        ActionsListView(viewModel = actionViewModel)
     }
 
 }

@@ -105,9 +105,9 @@ fun NavGraphBuilder.generateActionSelectionNavigation(
         }
         InitializeViewFrom(
             ViewInitObject(
-                appBarInit = initAppBar,
-                bottomBarInit = initBottomBar,
-                screenOrientationInit = initScreenOrientation
+                appBar = initAppBar,
+                bottomBar = initBottomBar,
+                screenOrientation = initScreenOrientation
             )
         )
 
@@ -304,9 +304,9 @@ private fun NavGraphBuilder.generateActionSelectionNavigation(
         }
         InitializeViewFrom(
             ViewInitObject(
-                appBarInit = initAppBar,
-                bottomBarInit = initBottomBar,
-                screenOrientationInit = initScreenOrientation
+                appBar = initAppBar,
+                bottomBar = initBottomBar,
+                screenOrientation = initScreenOrientation
             )
         )
 

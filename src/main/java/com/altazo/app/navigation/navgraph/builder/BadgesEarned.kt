@@ -75,12 +75,12 @@ fun NavGraphBuilder.generateBadgesEarned(
       val appBarComposer = appBarManager.appBarComposer as? MainAppBarComposer
       appBarComposer?.setAsBackOnly()
 
-      appBarManager.appBarComposer.setShowFloatingActionButton(false)
+      appBarManager.appBarComposer.showFloatingActionButton = false
     }
     
     // The bottom bar is hidden and orientation is locked to portrait while badges are shown.
     val bottomBar: (ViewInitBottomBarObject) -> Unit = {
-      it.bottomBarComposer.setVisible(false)
+      it.bottomBarComposer.visible = false
     }
     val orientation: (ViewInitScreenOrientationObject) -> Unit = {
       com.altazo.common.compose.Utility.setScreenOrientation(
@@ -150,8 +150,8 @@ fun NavGraphBuilder.generateBadgesEarnedBottomSheet(
         modifier = Modifier
           .clip(LocalThemeTemplate.current.genericsTemplate().genericRectangleShape)
           .background(LocalThemeTemplate.current.genericsTemplate().genericBackgroundColor),
-        appBarManager = bottomViewModel,
-        navController = localNavController,
+        viewModel = bottomViewModel,
+        localNavController = localNavController,
         startDestination = "empty",
         
       ) {

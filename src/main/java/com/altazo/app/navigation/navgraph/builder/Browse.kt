@@ -28,34 +28,34 @@ fun NavGraphBuilder.generateBrowse(
 
         InitializeViewFrom(
             initObject = ViewInitObject(
-                applyAppBarConfig = { appBarConfig ->
+                appBar = { appBarConfig ->
                     (appBarConfig.appBarComposer as? MainAppBarComposer)?.apply {
                         // At the root of the list the app bar takes its bottom-nav look; once the
                         // list is deeper it switches to the standard bar. Other composer types are
                         // left untouched.
                         when {
-                            appBarConfig.isAtRoot() -> onBottomNav()
+                            appBarConfig.isAtRoot -> onBottomNav()
                             else -> standard()
                         }
                     }
 
                     appBarConfig.appBarComposer.showFloatingActionButton = false
                 },
-                applyBottomBarConfig = { bottomBarConfig ->
+                bottomBar = { bottomBarConfig ->
                     bottomBarConfig.bottomBarComposer.apply { visible = true }
                 },
-                orientation = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             )
         )
 
         // onListIsAtRoot is a no-op here, so root changes are seen only through
-        // appBarConfig.isAtRoot() above.
+        // appBarConfig.isAtRoot above.
         ContentBrowse(
             contentType = Constants.LIST_CONTENT_TYPE_BROWSE,
-            appBarComposer = LocalAppBarComposer.current,
-            onListIsAtRoot = {},
+            composer = LocalAppBarComposer.current,
+            toMain = {},
             navigationSettings = navigationSettings
         )
     }
@@ -78,20 +78,20 @@ fun NavGraphBuilder.generateBrowseHome(
         // and screen orientation is reset from the current context.
         InitializeViewFrom(
             initObject = ViewInitObject(
-                applyAppBarConfig = {
+                appBar = {
                     (it.appBarComposer as? MainAppBarComposer)?.apply {
                         when {
-                            it.isAtRoot() -> onBottomNav()
+                            it.isAtRoot -> onBottomNav()
                             else -> standard()
                         }
                     }
 
                     it.appBarComposer.showFloatingActionButton = false
                 },
-                applyBottomBarConfig = {
+                bottomBar = {
                     it.bottomBarComposer.apply { visible = true }
                 },
-                orientation = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             )
@@ -99,8 +99,8 @@ fun NavGraphBuilder.generateBrowseHome(
 
         ContentBrowse(
             contentType = Constants.LIST_CONTENT_TYPE_BROWSE,
-            appBarComposer = LocalAppBarComposer.current,
-            onListIsAtRoot = {},
+            composer = LocalAppBarComposer.current,
+            toMain = {},
             navigationSettings = navigationSettings
         )
     }

@@ -51,7 +51,7 @@ fun NavGraphBuilder.generateCategorySelectAndJoin(mainViewModel: MainViewModel? 
             CategorySelectAndJoinComposer(
                 modifier = Modifier.fillMaxSize(),
                 viewModel = viewModel,
-                appBarComposer = appBarManager.appBarComposer
+                composer = appBarManager.appBarComposer
             )
         }
         else {
@@ -63,7 +63,7 @@ fun NavGraphBuilder.generateCategorySelectAndJoin(mainViewModel: MainViewModel? 
         // Hides the floating action button and shows the bottom bar each time this destination is
         // composed, whichever branch rendered the content.
         InitializeViewFrom(ViewInitObject(
-            { it.appBarComposer.setShowFloatingActionButton(false) },
+            { it.appBarComposer.showFloatingActionButton = false },
             { it.bottomBarComposer.visible = true },
             screenOrientation = {
                 Utility.setScreenOrientation(it.context)

@@ -69,8 +69,8 @@ fun NavGraphBuilder.generateChatDetails(mainViewModel: MainViewModel,
                     // stay on this app bar.
                     rightActions = {}
                 }
-                appBarManager.appBarComposer.setShowFloatingActionButton(false) },
-            { it.bottomBarComposer.setVisible(false) },
+                appBarManager.appBarComposer.showFloatingActionButton = false },
+            { it.bottomBarComposer.visible = false },
             screenOrientation = { Utility.setScreenOrientation(it.context) }
         ))
 

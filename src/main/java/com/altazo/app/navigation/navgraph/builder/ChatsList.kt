@@ -45,24 +45,24 @@ fun NavGraphBuilder.generateChatsList(
 
         InitializeViewFrom(
             initObject = ViewInitObject(
-                appBarInit = { appBar ->
+                appBar = { appBar ->
                     (appBar.appBarComposer as? MainAppBarComposer)?.also {
                         // At the root of the back stack the app bar uses its bottom navigation
                         // style; deeper in the stack it uses the standard style.
-                        if (appBar.isAtRoot()) {
+                        if (appBar.isAtRoot) {
                             it.onBottomNav()
                         } else {
                             it.standard()
                         }
-                        it.setTitle {
+                        it.title = {
                             Localization.LocalizedText(
                                 key = LocalizationRepository.Key.TitleChatList,
                             )
                         }
-                        it.setRightActions {
+                        it.rightActions = {
                             // The check is written as == true because the permission result may be
                             // null, and a null result hides the button just like false does.
-                            if (LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatAllowed && viewModel.isUserAllowedToStartBroadcast() == true) {
+                            if (LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatAllowed && viewModel.isUserAllowedToStartBroadcast == true) {
                                 TopAppBarIconButton3(
                                     icon = LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatIcon,
                                     iconColorFilter = LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatIconColorFilter,
@@ -78,7 +78,7 @@ fun NavGraphBuilder.generateChatsList(
                             }
                             // Also compared with == true, so a null permission result hides the
                             // new chat button.
-                            if (LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatAllowed && viewModel.isUserAllowedToStartChat() == true) {
+                            if (LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatAllowed && viewModel.isUserAllowedToStartChat == true) {
                                 TopAppBarIconButton3(
                                     icon = LocalThemeTemplate.current.chatListTemplate().chatListNewChatIcon,
                                     iconColorFilter = LocalThemeTemplate.current.chatListTemplate().chatListNewChatIconColorFilter,
@@ -89,12 +89,12 @@ fun NavGraphBuilder.generateChatsList(
                             }
                         }
                     }
-                    appBar.appBarComposer.setShowFloatingActionButton(false)
+                    appBar.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarInit = { bottomBar ->
-                    bottomBar.bottomBarComposer.setVisible(true)
+                bottomBar = { bottomBar ->
+                    bottomBar.bottomBarComposer.visible = true
                 },
-                screenOrientationInit = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 },
             )

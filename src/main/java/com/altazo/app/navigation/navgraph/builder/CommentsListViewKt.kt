@@ -38,23 +38,23 @@ fun NavGraphBuilder.generateComments(mainViewModel: MainViewModel, navController
 
         // These setters run on every recomposition of this destination, so each must tolerate
         // being called repeatedly with the same value.
-        model.setNavigationSettings(navigationSettings)
+        model.navigationSettings = navigationSettings
         model.SetContentId(contentId)
-        model.setViewSection(viewSection)
-        model.setViewType(viewType)
+        model.viewSection = viewSection
+        model.viewType = viewType
 
 
-        val init = ViewInitObject(initAppBarObject = {
+        val init = ViewInitObject(appBar = {
             (it.appBarComposer as? MainAppBarComposer)?.standard()
-            it.appBarComposer.setShowFloatingActionButton(false)
-        }, initBottomBarObject = {
-            it.bottomBarComposer.setVisible(true)
-        }, orientationObject = {
+            it.appBarComposer.showFloatingActionButton = false
+        }, bottomBar = {
+            it.bottomBarComposer.visible = true
+        }, screenOrientation = {
             Utility.setScreenOrientation(it.context)
         })
         InitializeViewFrom(init)
         val localAppBarComposer = LocalAppBarComposer.current
-        CommentsListView(model = model, appBarComposer = localAppBarComposer)
+        CommentsListView(viewModel = model, appBarComposer = localAppBarComposer)
 
     }
 }

@@ -25,12 +25,12 @@ fun NavGraphBuilder.generateConnections(viewModel: MainViewModel, navController:
     ) {
         // Uses the standard app bar with no floating action button and shows the bottom bar,
         // matching the comments screen setup.
-        val init = ViewInitObject(initAppBarObject = {
+        val init = ViewInitObject(appBar = {
             (it.appBarComposer as? MainAppBarComposer)?.standard()
-            it.appBarComposer.setShowFloatingActionButton(false)
-        }, initBottomBarObject = {
-            it.bottomBarComposer.setVisible(true)
-        }, orientationObject = {
+            it.appBarComposer.showFloatingActionButton = false
+        }, bottomBar = {
+            it.bottomBarComposer.visible = true
+        }, screenOrientation = {
             Utility.setScreenOrientation(it.context)
         })
         // App bar, bottom bar and orientation are configured before the view is composed, so the

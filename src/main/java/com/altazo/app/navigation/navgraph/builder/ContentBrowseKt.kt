@@ -19,7 +19,7 @@ fun NavGraphBuilder.generateContentBrowse(viewModel: MainViewModel, navControlle
         arguments = Screen.ContentBrowse.arguments(),
         deepLinks = Screen.ContentBrowse.deepLinks(),
     ) { backStackEntry ->
-        val init = ViewInitObject(initAppBarObject = {
+        val init = ViewInitObject(appBar = {
             (it.appBarComposer as? MainAppBarComposer)?.let { appBar ->
                 if (it.isAtRoot) {
                     // At the root of the back stack this screen is reached from bottom navigation,
@@ -30,10 +30,10 @@ fun NavGraphBuilder.generateContentBrowse(viewModel: MainViewModel, navControlle
                     appBar.standard()
                 }
             }
-            it.appBarComposer.setShowFloatingActionButton(false)
-        }, initBottomBarObject = {
-            it.bottomBarComposer.setVisible(true)
-        }, orientationObject = {
+            it.appBarComposer.showFloatingActionButton = false
+        }, bottomBar = {
+            it.bottomBarComposer.visible = true
+        }, screenOrientation = {
             Utility.setScreenOrientation(it.context)
         })
 

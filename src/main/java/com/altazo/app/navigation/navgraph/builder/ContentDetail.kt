@@ -61,16 +61,16 @@ fun NavGraphBuilder.generateContentDetail(
         }
         InitializeViewFrom(
             ViewInitObject(
-                onAppBar = mainAppBarAction,
-                onBottomBar = mainBottomBarAction,
-                onScreenOrientation = orientationAction
+                appBar = mainAppBarAction,
+                bottomBar = mainBottomBarAction,
+                screenOrientation = orientationAction
             )
         )
         // The view receives the app bar composer from LocalAppBarComposer rather than from this
         // builder's parameters.
         ContentDetailsView(
-            masterNavigation = navigationSettings,
-            ac = LocalAppBarComposer.current,
+            navigationSettings = navigationSettings,
+            appBarComposer = LocalAppBarComposer.current,
             navController = navController)
     }
 }

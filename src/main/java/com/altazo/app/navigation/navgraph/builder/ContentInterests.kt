@@ -40,13 +40,13 @@ fun NavGraphBuilder.generateContentInterests(viewModel: ModalBottomSheetViewMode
             // The !! throws if the previous destination has no route string, so every screen that
             // can open this one must be registered with a route.
             if (it.destination.route!!.startsWith(Screen.ManageGroup.route)) {
-                result = it.hiltViewModel<GroupManagementViewModel>()
+                result = hiltViewModel<GroupManagementViewModel>(it)
             }
             if (it.destination.route!!.startsWith(Screen.ManageInfluencer.route)) {
-                result = it.hiltViewModel<InfluencerManagementViewModel>()
+                result = hiltViewModel<InfluencerManagementViewModel>(it)
             }
             if (it.destination.route!!.startsWith(Screen.ManageCustomList.route)) {
-                result = it.hiltViewModel<CustomListManagementViewModel>()
+                result = hiltViewModel<CustomListManagementViewModel>(it)
             }
             result
         }
@@ -56,14 +56,14 @@ fun NavGraphBuilder.generateContentInterests(viewModel: ModalBottomSheetViewMode
 
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                applyAppBarSettings = {
+                appBar = {
                     val appBarHasActionButton = false
                     it?.appBarComposer?.showFloatingActionButton = appBarHasActionButton
                 },
-                applyBottomBarSettings = {
+                bottomBar = {
                     it?.bottomBarComposer?.visible = true
                 },
-                applyScreenOrientationSettings = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             )
@@ -71,7 +71,7 @@ fun NavGraphBuilder.generateContentInterests(viewModel: ModalBottomSheetViewMode
 
         ContentInterests(
             navigationSettings = navigationSettings,
-            updateSelectedInterests = { results ->
+            onDone = { results ->
                 val selectedInterests = results["SELECTED_INTERESTS"] ?: listOf<Long>()
                 val deselectedInterests = results["UNSELECTED_INTERESTS"] ?: listOf<Long>()
                 (previousViewModel as? IViewModelInterestsUpdateable)?.updateSelectedInterests(
@@ -98,18 +98,18 @@ fun NavGraphBuilder.generateContentInterests(viewModel: MainViewModel, appBarMan
         val previousViewModel = navController.previousBackStackEntry?.let {
             var result: Any? = null
             if (it.destination.route!!.startsWith(Screen.ManageGroup.route)) {
-                result = it.hiltViewModel<GroupManagementViewModel>()
+                result = hiltViewModel<GroupManagementViewModel>(it)
             }
             // The ManageTournament check exists only in this graph; the bottom-sheet graph has no
             // tournament branch, so a tournament screen opening it gets no update.
             if (it.destination.route!!.startsWith(Screen.ManageTournament.route)) {
-                result = it.hiltViewModel<TournamentManagementViewModel>()
+                result = hiltViewModel<TournamentManagementViewModel>(it)
             }
             if (it.destination.route!!.startsWith(Screen.ManageInfluencer.route)) {
-                result = it.hiltViewModel<InfluencerManagementViewModel>()
+                result = hiltViewModel<InfluencerManagementViewModel>(it)
             }
             if (it.destination.route!!.startsWith(Screen.ManageCustomList.route)) {
-                result = it.hiltViewModel<CustomListManagementViewModel>()
+                result = hiltViewModel<CustomListManagementViewModel>(it)
             }
             result
         }
@@ -120,11 +120,11 @@ fun NavGraphBuilder.generateContentInterests(viewModel: MainViewModel, appBarMan
 
         ContentInterests(
             navigationSettings = navigationSettings,
-            updateSelectedInterests = { results ->
+            onDone = { results ->
                 val selectedInterests = results["SELECTED_INTERESTS"] ?: listOf<Long>()
                 val deselectedInterests = results["UNSELECTED_INTERESTS"] ?: listOf<Long>()
                 (previousViewModel as? IViewModelInterestsUpdateable)?.updateSelectedInterests(
-                    selectedInterests = selectedInterests, deselectedInterests = deselectedInterests
+                    selectedTags = selectedInterests, unselectedTags = deselectedInterests
                 )
                 navController.navigateUp()
             },

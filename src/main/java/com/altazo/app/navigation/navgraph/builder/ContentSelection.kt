@@ -28,7 +28,7 @@ fun NavGraphBuilder.generateContentSelection(
     ) { backStackEntry ->
         InitializeViewFrom(
             initializeObject = ViewInitObject(
-                initAppBar = { appBar ->
+                appBar = { appBar ->
                     (appBar.appBarComposer as? MainAppBarComposer)?.let { mainComposer ->
                         if (appBar.isAtRoot) {
                             // A non-main composer skips both calls, yet the floating action button
@@ -40,12 +40,12 @@ fun NavGraphBuilder.generateContentSelection(
                             mainComposer.standard()
                         }
                     }
-                    appBar.appBarComposer.setShowFloatingActionButton(false)
+                    appBar.appBarComposer.showFloatingActionButton = false
                 },
-                initBottomBar = { bottomBar ->
-                    bottomBar.bottomBarComposer.setVisible(true)
+                bottomBar = { bottomBar ->
+                    bottomBar.bottomBarComposer.visible = true
                 },
-                initScreenOrientation = { Utility.setScreenOrientation(it.context)
+                screenOrientation = { Utility.setScreenOrientation(it.context)
                 }
             )
         )

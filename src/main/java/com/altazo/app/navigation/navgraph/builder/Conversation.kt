@@ -63,7 +63,7 @@ fun NavGraphBuilder.generateConversation(
                             // it draws.
                             val profileImageUrl = model.profileImageUrl
                             val chatMemberCount = model.chatMemberCount()
-                            composer.setLeftActions { rowScope ->
+                            composer.leftActions = { rowScope ->
                                 composer.BackIcon()
                                 Row(
                                     horizontalArrangement = Arrangement.Start,
@@ -84,8 +84,8 @@ fun NavGraphBuilder.generateConversation(
                                                     else LocalThemeTemplate.current.chatConversationTemplate().conversationInfoWidthForMultipleUsers,
                                                     height = LocalThemeTemplate.current.chatConversationTemplate().conversationInfoHeight
                                                 ),
-                                            memberCount = chatMemberCount,
-                                            profileImageUrl = model.profileImageUrl,
+                                            count = chatMemberCount,
+                                            chatImageUrl = model.profileImageUrl,
                                             chatType = model.chatType
                                         )
                                         // A weight of 1 lets the text fill whatever row width the
@@ -102,13 +102,13 @@ fun NavGraphBuilder.generateConversation(
                             }
                             // The title is emptied because the left actions already show the
                             // conversation identity.
-                            composer.setTitle(AppBarComposer.emptyTitle)
-                            composer.setRightActions {
+                            composer.title = AppBarComposer.emptyTitle
+                            composer.rightActions = {
                                 ChatConversationAppBarActions(model)
                             }
                             // The action is cleared only for MainAppBarComposer, but the button is
                             // hidden for any composer.
-                            composer.setFloatingActionButton(action = {})
+                            composer.floatingActionButton = action = {}
                         }
                         composer.showFloatingActionButton = false
                     }

@@ -138,9 +138,9 @@ fun NavGraphBuilder.generateCreateGroup(
 
             generateUserSelection(
                 viewModel = viewModel,
-                appBarViewModel = modal,
+                appBarManager = modal,
                 navigationSettings = settings,
-                containerNavController = bottomSheetNavController,
+                navController = bottomSheetNavController,
             )
         }
     }

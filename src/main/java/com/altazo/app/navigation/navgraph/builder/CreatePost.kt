@@ -38,7 +38,7 @@ fun NavGraphBuilder.generateCreatePost(mainViewModel: MainViewModel, navControll
         // An empty selection list is ignored, so dismissing the picker posts nothing.
         model.GetResult("SELECTION_IDENTIFIER") { id: List<String> ->
             if (id.isNotEmpty()) {
-                if(model.isARepostingActivity()){
+                if(model.isARepostingActivity){
                     // A repost with no activity set is dropped silently; the bang operators below
                     // rely on this null check.
                     if (model.activityToRepost != null) {
@@ -64,7 +64,7 @@ fun NavGraphBuilder.generateCreatePost(mainViewModel: MainViewModel, navControll
         model.GetResult("result_key") {
             // -1 marks "no conversation chosen", so only a real id posts or reposts to chat.
             if (it != -1L){
-                if(model.isARepostingActivity()) {
+                if(model.isARepostingActivity) {
 
                     model.activityToRepost?.let { activity ->
                         model.performRepostInChatMessages(it, activity)
@@ -82,7 +82,7 @@ fun NavGraphBuilder.generateCreatePost(mainViewModel: MainViewModel, navControll
             if (sharedWith.isNotEmpty()) {
                 // Code call need to be put in coroutine
                 model.scope.launch {
-                    if(!model.isARepostingActivity()){
+                    if(!model.isARepostingActivity){
                         model.postInChatMessagesSelected = false
                         model.performCreatePost(context)
                     } else{
@@ -113,7 +113,7 @@ fun NavGraphBuilder.generateCreatePost(mainViewModel: MainViewModel, navControll
                     appBar.appBarComposer.showFloatingActionButton = false
                 },
                 bottomBar = { bottomBar ->
-                    bottomBar.bottomBarComposer.setVisible(true)
+                    bottomBar.bottomBarComposer.visible = true
                 },
                 screenOrientation = {
                     Utility.setScreenOrientation(it.context)

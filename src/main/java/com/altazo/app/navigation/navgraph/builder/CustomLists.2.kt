@@ -3,6 +3,7 @@ package com.altazo.app.navigation.navgraph.builder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import com.altazo.app.R
 import com.altazo.views.navigation.Screen
 import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings

@@ -30,12 +30,12 @@ fun AnimatedContentScope.CustomListsScreen(backStackEntry: NavBackStackEntry){
                     }
                     // Runs for any app bar composer, including ones that are not a
                     // MainAppBarComposer, so the floating action button is hidden either way.
-                    assign.appBarComposer.setShowFloatingActionButton(false)
+                    assign.appBarComposer.showFloatingActionButton = false
                 }
             },
             bottomBar = {
                 it.let { assign ->
-                    assign.bottomBarComposer.setVisible(true)
+                    assign.bottomBarComposer.visible = true
                 }
             },
             screenOrientation = {

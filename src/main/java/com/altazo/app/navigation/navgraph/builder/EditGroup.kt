@@ -74,8 +74,8 @@ fun NavGraphBuilder.generateEditGroup(
         // in the nested graph shares one app bar manager.
         val modalBottomSheetViewModel = hiltViewModel<ModalBottomSheetViewModel>(parentEntry)
         BottomSheetAppBarWithNavHost(
-            appBarManager = modalBottomSheetViewModel,
-            navHostController = modalBottomSheetNavController,
+            viewModel = modalBottomSheetViewModel,
+            localNavController = modalBottomSheetNavController,
             startDestination = "empty"
         ) {
             composable("empty"){
@@ -85,7 +85,7 @@ fun NavGraphBuilder.generateEditGroup(
                     // The nested host starts on a blank "empty" destination and immediately pushes
                     // ManageGroup in EDIT mode, so ManageGroup is not the start destination of the
                     // sheet's own graph.
-                    modalBottomSheetNavController.navigateTo(Screen.ManageGroup.createRoute(groupId = albumId, mode = ContentManagementMode.EDIT))
+                    modalBottomSheetNavController.navigateTo(Screen.ManageGroup.createRoute(contentId = albumId, contentManagementMode = ContentManagementMode.EDIT))
                 }
             }
             generateManageGroup(viewModel, modalBottomSheetViewModel, modalBottomSheetNavController,

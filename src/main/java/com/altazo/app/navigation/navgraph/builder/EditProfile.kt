@@ -24,17 +24,17 @@ fun NavGraphBuilder.generateEditProfile(viewModel: MainViewModel, navController:
         // entry's saved state, so EditProfile never gets null.
         val avatar3dUserId = backStackEntry.savedStateHandle.get<String>("avatar_3d_user_id") ?: ""
 
-        InitializeViewFrom(ViewInitObject(appBarComposition = { appBarObject->
+        InitializeViewFrom(ViewInitObject(appBar = { appBarObject->
             (appBarObject.appBarComposer as? MainAppBarComposer)?.let {
                 // Only a MainAppBarComposer is switched between bottom-nav and standard styles;
                 // any other composer keeps its style but is still made visible below.
-                if(appBarObject.isAtRoot()) it.onBottomNav() else it.standard()
+                if(appBarObject.isAtRoot) it.onBottomNav() else it.standard()
             }
 
             appBarObject.appBarComposer.visible = true
             appBarObject.appBarComposer.showFloatingActionButton = false
         },
-            bottomBarComposition = { bottomBarObject->
+            bottomBar = { bottomBarObject->
                 bottomBarObject.bottomBarComposer.visible = true
             }) { initScreenOrientationObject->  Utility.setScreenOrientation(initScreenOrientationObject.context)})
         EditProfile(navigationSettings,

@@ -50,10 +50,10 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
 
         InitializeViewFrom(
             ViewInitObject(
-                appBarComposition = { appBarObject ->
+                appBar = { appBarObject ->
                     appBarObject.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarComposition = { bottomBarObject ->
+                bottomBar = { bottomBarObject ->
                     bottomBarObject.bottomBarComposer.visible = true
                 }) { initScreenOrientationObject -> Utility.setScreenOrientation(initScreenOrientationObject.context)}
         )
@@ -81,7 +81,7 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_ACCOUNT_CREATE_EMAIL)
                     // New email accounts set the signing-in flag first, and navigation to
                     // WhoAreYou runs only in the callback, after that flag is set.
-                    AppCommonApplication.setUserIsSigningIn(coroutineScope = coroutineScope, value = true) { navController.navigateTo(Screen.WhoAreYou.route) }
+                    AppCommonApplication.setUserIsSigningIn(scope = coroutineScope, value = true) { navController.navigateTo(Screen.WhoAreYou.route) }
                 }
             },
             onLoginSMS = { allowRouting ->
@@ -93,7 +93,7 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_ACCOUNT_CREATE_SMS)
                     // The SMS path mirrors email activation: a create analytic, the signing-in
                     // flag, then WhoAreYou.
-                    AppCommonApplication.setUserIsSigningIn(coroutineScope = coroutineScope, value = true) { navController.navigateTo(Screen.WhoAreYou.route) }
+                    AppCommonApplication.setUserIsSigningIn(scope = coroutineScope, value = true) { navController.navigateTo(Screen.WhoAreYou.route) }
                 }
             },
             onLoginAsAnonymous = { allowRouting -> navController.navigateTo(Screen.ToS.createRoute(allowRouting, EntryMethod.GUEST)) },

@@ -42,11 +42,11 @@ fun NavGraphBuilder.generateEventSearch(
             appBarUIState.appBarComposer.showFloatingActionButton = false
         }, bottomBar = { bottomBarUIState ->
             bottomBarUIState.bottomBarComposer.visible = true
-        }, toolBar = { context ->
+        }, screenOrientation = { context ->
             Utility.setScreenOrientation(context.context)
         }))
         
         // navigateToItem is a no-op, so selecting an event does not navigate from here.
-        ContentBrowse(listType = Constants.LIST_CONTENT_TYPE_EVENTS, navigateToItem = { }, navigationSettings = navigationSettings, composer = LocalAppBarComposer.current)
+        ContentBrowse(contentType = Constants.LIST_CONTENT_TYPE_EVENTS, toMain = { }, navigationSettings = navigationSettings, composer = LocalAppBarComposer.current)
     }
 }

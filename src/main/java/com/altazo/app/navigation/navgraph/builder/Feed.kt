@@ -31,12 +31,12 @@ fun NavGraphBuilder.generateFeed(
             appBarUIState.appBarComposer.showFloatingActionButton = false
         }, bottomBar = { bottomBarUIState ->
             bottomBarUIState.bottomBarComposer.visible = true
-        }, toolBar = { context ->
+        }, screenOrientation = { context ->
             Utility.setScreenOrientation(context.context)
         }))
         // Feed and FeedHome show the same LIST_CONTENT_TYPE_FEED list under different routes. A
         // change to one usually needs the same change in the other.
-        ContentBrowse(listType = Constants.LIST_CONTENT_TYPE_FEED, navigateToItem = { }, navigationSettings = navigationSettings, composer = LocalAppBarComposer.current)
+        ContentBrowse(contentType = Constants.LIST_CONTENT_TYPE_FEED, toMain = { }, navigationSettings = navigationSettings, composer = LocalAppBarComposer.current)
     }
 }
 
@@ -61,11 +61,11 @@ fun NavGraphBuilder.generateFeedHome(
             appBarUIState.appBarComposer.showFloatingActionButton = false
         }, bottomBar = { bottomBarUIState ->
             bottomBarUIState.bottomBarComposer.visible = true
-        }, toolBar = { context ->
+        }, screenOrientation = { context ->
             Utility.setScreenOrientation(context.context)
         }))
         
         // navigateToItem does nothing, so item taps here never change the back stack.
-        ContentBrowse(listType = Constants.LIST_CONTENT_TYPE_FEED, navigateToItem = { }, navigationSettings = navigationSettings, composer = LocalAppBarComposer.current)
+        ContentBrowse(contentType = Constants.LIST_CONTENT_TYPE_FEED, toMain = { }, navigationSettings = navigationSettings, composer = LocalAppBarComposer.current)
     }
 }

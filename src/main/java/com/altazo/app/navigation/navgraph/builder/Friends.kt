@@ -25,14 +25,14 @@ fun NavGraphBuilder.generateFriends(viewModel: MainViewModel,
         InitializeViewFrom(viewObject = ViewInitObject(
             appBar = { ab ->
                 (ab.appBarComposer as? MainAppBarComposer)?.let { mab ->
-                    if (ab.isAtRoot()) mab.onBottomNav() else mab.standard()
+                    if (ab.isAtRoot) mab.onBottomNav() else mab.standard()
                 }
                 ab.appBarComposer.showFloatingActionButton = false
             },
             bottomBar = {bb ->
                 bb.bottomBarComposer.visible = true
             },
-            setScreenOrientation = { s ->
+            screenOrientation = { s ->
                 Utility.setScreenOrientation(s.context)
             }))
 

@@ -35,7 +35,7 @@ fun NavGraphBuilder.generateFullScreenMedia(viewModel: MainViewModel,
             systemBar = { sb ->
                 sb.hideSystemBars()
             },
-            setScreenOrientation = { s ->
+            screenOrientation = { s ->
                 Utility.setScreenOrientation(s.context)
             }))
 

@@ -47,7 +47,7 @@ fun NavGraphBuilder.generateGameComplete(viewModel: MainViewModel,
             bottomBar = { bb ->
                 bb.bottomBarComposer.visible = true
             },
-            setScreenOrientation = { s ->
+            screenOrientation = { s ->
                 Utility.setScreenOrientation(s.context)
             }))
 

@@ -45,13 +45,13 @@ fun NavGraphBuilder.generateGroupChat(
 
         InitializeViewFrom(
             ViewInitObject(
-                appBarAction = { appBar ->
+                appBar = { appBar ->
                     (appBar.appBarComposer as? MainAppBarComposer)?.let { appBarComposer ->
                         val image = model.profileImageUrl
                         // Read once per app bar setup; the same count picks the icon width and
                         // goes to the icon as its count.
                         val memberCount = model.chatMemberCount()
-                        appBarComposer.setLeftActions { rowScope ->
+                        appBarComposer.leftActions = { rowScope ->
                             if (appBar.isAtRoot) {
                                 // The alignment comes from the app bar's own row scope, not from
                                 // the inner Row below.
@@ -83,7 +83,7 @@ fun NavGraphBuilder.generateGroupChat(
                                                 localThemeTemplate.current.chatConversationTemplate().conversationInfoHeight
                                             ),
                                         count = memberCount,
-                                        urlPath = model.profileImageUrl,
+                                        chatImageUrl = model.profileImageUrl,
                                         chatType = model.chatType
                                     )
 
@@ -99,15 +99,15 @@ fun NavGraphBuilder.generateGroupChat(
                         }
                         // The title stays empty because the left actions already show the chat's
                         // icon and info text.
-                        appBarComposer.setTitle(AppBarComposer.emptyTitle)
-                        appBarComposer.setRightActions { ChatConversationAppBarActions(model = model) }
+                        appBarComposer.title = AppBarComposer.emptyTitle
+                        appBarComposer.rightActions = { ChatConversationAppBarActions(viewModel = model) }
                     }
                     appBar.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarAction = { bottomBar ->
-                    bottomBar.bottomBarComposer.setVisible(true)
+                bottomBar = { bottomBar ->
+                    bottomBar.bottomBarComposer.visible = true
                 },
-                screenAction = { screenOrientationObject ->
+                screenOrientation = { screenOrientationObject ->
                     Utility.setScreenOrientation(screenOrientationObject.context)
                 }
             )

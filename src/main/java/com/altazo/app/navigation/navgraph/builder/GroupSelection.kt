@@ -64,11 +64,11 @@ fun NavGraphBuilder.generateGroupSelection(
             managementViewModel = hiltViewModel<GroupManagementViewModel>(entry)
 
         val groupViewModel = hiltViewModel<GroupSelectionViewModel>()
-        groupViewModel.setNavigationSetting(navigationSettings)
-        groupViewModel.setNavController(navController)
+        groupViewModel.navigationSetting = navigationSettings
+        groupViewModel.navController = navController
         // The result map must hold a List<Group> under "SELECTED_GROUPS" and a String under
         // "SELECTION_IDENTIFIER".
-        groupViewModel.setOnDone { groupMap ->
+        groupViewModel.onDone = { groupMap ->
             try {
                 // The cast to List<Group> is unchecked, so only the List itself is verified here.
                 // A wrong element type surfaces later, outside this try block.
@@ -104,9 +104,9 @@ fun NavGraphBuilder.generateGroupSelection(
         // drawn.
         InitializeViewFrom(
             ViewInitObject(
-                initAppBarCallback = viewInitAppBar,
-                initBottomBarCallback = viewInitBottomBar,
-                initScreenOrientationCallback = viewInitScreenOrientation
+                appBar = viewInitAppBar,
+                bottomBar = viewInitBottomBar,
+                screenOrientation = viewInitScreenOrientation
             )
         )
         GroupSelection(

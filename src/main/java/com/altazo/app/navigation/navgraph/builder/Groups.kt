@@ -19,20 +19,20 @@ fun NavGraphBuilder.generateGroupHome(viewModel: MainViewModel, appBarManager: I
 
     composable(BottomNavItem.Group.route) {
         // set app bar here
-        val appBarComposer = appBarManager.getAppBarComposer() as? MainAppBarComposer
+        val appBarComposer = appBarManager.appBarComposer as? MainAppBarComposer
         appBarComposer?.let{
             // At the navigation root the bar takes its bottom-nav form, otherwise the standard
             // form; any other composer type is left unchanged.
-            if(appBarManager.navigationAppState.isAtRoot())
+            if(appBarManager.navigationAppState.isAtRoot)
                 it.onBottomNav()
             else it.standard()
         }
 
         ContentBrowse(
-            listContentType = Constants.LIST_CONTENT_TYPE_GROUPS,
-            onBackPressed = {},
+            contentType = Constants.LIST_CONTENT_TYPE_GROUPS,
+            toMain = {},
             navigationSettings = navigationSettings,
-            appBarComposer = appBarManager.getAppBarComposer()
+            composer = appBarManager.appBarComposer
         )
     }
 

@@ -51,7 +51,7 @@ fun NavGraphBuilder.generateGuestLogout(
         val guestLogoutViewModel = hiltViewModel<GuestLogoutViewModel>()
         // The ViewModel receives the inner navigationSettings. Neither outerNavigationSettings nor
         // viewModel is used in this destination.
-        guestLogoutViewModel.setNavigationSettings(navigationSettings)
+        guestLogoutViewModel.navigationSettings = navigationSettings
 
         // Unlike GroupSelection, the app bar is read from the init object rather than from a
         // manager. It is set to back-only when it is a MainAppBarComposer, and the floating action
@@ -73,9 +73,9 @@ fun NavGraphBuilder.generateGuestLogout(
         // back-only bar, a visible bottom bar and the orientation from Utility.
         InitializeViewFrom(
             ViewInitObject(
-                initAppBarCallback = viewInitAppBar,
-                initBottomBarCallback = viewInitBottomBar,
-                initScreenOrientationCallback = viewInitScreenOrientation
+                appBar = viewInitAppBar,
+                bottomBar = viewInitBottomBar,
+                screenOrientation = viewInitScreenOrientation
             )
         )
 

@@ -29,15 +29,15 @@ fun NavGraphBuilder.generateHome(
         val homeViewModel = hiltViewModel<HomeViewModel>()
         // Runs on every recomposition, so the view model is always handed the host controller that
         // owns this graph.
-        homeViewModel.setNavController(navController)
+        homeViewModel.navController = navController
         val context = LocalView.current
 
-        InitializeViewFrom(ViewInitObject(onAppBarInitialize = {
-            Log.d("Scores Home", "Is at root? ${it.isAtRoot()}")
+        InitializeViewFrom(ViewInitObject(appBar = {
+            Log.d("Scores Home", "Is at root? ${it.isAtRoot}")
             (it.appBarComposer as? MainAppBarComposer)?.apply {
                 // The bar style follows back stack depth: the bottom navigation bar at the root,
                 // the standard bar once something sits above it.
-                if(it.isAtRoot()) {
+                if(it.isAtRoot) {
                     onBottomNav()
                 } else {
                     // A composer that is not a MainAppBarComposer skips both styles but still gets
@@ -47,16 +47,16 @@ fun NavGraphBuilder.generateHome(
             }
 
             it.appBarComposer.showFloatingActionButton = true
-        }, onBottomBarInitialize = {
+        }, bottomBar = {
             it.bottomBarComposer.visible = true
-        }, onScreenOrientationInitialize = {
+        }, screenOrientation = {
             Utility.setScreenOrientation(it.context)
         }))
 
         // Fully qualified so the skylab_views variant is used whatever else is in scope under the
         // name HomeView.
         com.altazo.skylab_views.ui.home.HomeView(
-            vm = homeViewModel,
+            viewModel = homeViewModel,
             mainViewModel = mainViewModel,
             navigationSettings = navigationSettings
         )

@@ -32,12 +32,12 @@ fun AnimatedContentScope.HubScreen(backStackEntry: NavBackStackEntry) {
                     assign.setTitleAsAppLogo()
                     // Only a MainAppBarComposer gets the logo title and is made visible; other
                     // composers keep their current title and visibility.
-                    assign.setVisible(true)
+                    assign.visible = true
                 }
-                it.appBarComposer.setShowFloatingActionButton(false)
+                it.appBarComposer.showFloatingActionButton = false
             },
             bottomBar = {
-                it.bottomBarComposer.setVisible(true)
+                it.bottomBarComposer.visible = true
             },
             screenOrientation = {
                 Utility.setScreenOrientation(it.context)

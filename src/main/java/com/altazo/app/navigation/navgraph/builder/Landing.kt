@@ -30,16 +30,16 @@ fun NavGraphBuilder.generateLandingView(mainViewModel: IAppBarsViewModel, navHos
         mainViewModel.systemBarComposer = buildMainSystemBarComposer(!isDarkTheme(), Color.Transparent, Color.Transparent)
         // The composer is rebuilt above on each recomposition, so setEmpty runs on a fresh
         // instance each time.
-        InitializeViewFrom(ViewInitObject(onAppBarInitialize = {
+        InitializeViewFrom(ViewInitObject(appBar = {
             (mainViewModel.appBarComposer as? MainAppBarComposer)?.setEmpty()
             it.appBarComposer.showFloatingActionButton = false
-        }, onBottomBarInitialize = {
+        }, bottomBar = {
             it.bottomBarComposer.visible = true
-        }, onScreenOrientationInitialize = {
+        }, screenOrientation = {
             Utility.setScreenOrientation(it.context)
         }))
         // Resolved after the bars are set up, scoped to this back stack entry by Hilt.
         val viewModel = hiltViewModel<LandingViewModel>()
-        LandingView(navController = navHostController, vm = viewModel, finishActivity = { finishActivity() })
+        LandingView(navController = navHostController, viewModel = viewModel, onBack = { finishActivity() })
     }
 }

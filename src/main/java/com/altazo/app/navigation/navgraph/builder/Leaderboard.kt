@@ -49,22 +49,22 @@ fun NavGraphBuilder.generateLeaderboard(
         // type.
         InitializeViewFrom(
             ViewInitObject(
-                onAppBar = {
+                appBar = {
                     (it.appBarComposer as? MainAppBarComposer)?.also { appBar ->
-                        if (it.isAtRoot()) appBar.onBottomNav() else appBar.standard()
+                        if (it.isAtRoot) appBar.onBottomNav() else appBar.standard()
                     }
                     it.appBarComposer.showFloatingActionButton = false
                 },
-                onBottomNav = {
+                bottomBar = {
                     it.bottomBarComposer.visible = true
                 },
-                onScreenOrientation = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 },
             )
         )
         // Rendered after the view model is configured, so paging values are set before the list
         // first reads them.
-        Leaderboard(viewModel = viewModel, appBarComposer = LocalAppBarComposer.current)
+        Leaderboard(viewModel = viewModel, composer = LocalAppBarComposer.current)
     }
 }

@@ -53,13 +53,13 @@ fun NavGraphBuilder.generateLeaderboardList(
         val model: LeaderboardListViewModel = hiltViewModel()
         // Called on every recomposition, so the settings reach the model before LeaderboardList
         // reads them.
-        model.setNavigationSettings(navigationSettings)
+        model.navigationSettings = navigationSettings
         val appBarAction: (ViewInitAppBarObject) -> Unit = {
             it.apply {
                 (this.appBarComposer as? MainAppBarComposer)?.let {
                     // At the root of the stack the app bar takes its bottom-navigation form;
                     // deeper in, the standard one with back navigation.
-                    when(this.isAtRoot()){
+                    when(this.isAtRoot){
                         true -> {
                             it.onBottomNav()
                         }
@@ -70,12 +70,12 @@ fun NavGraphBuilder.generateLeaderboardList(
                 }
                 // Runs whatever the composer type, so the floating button is hidden even when the
                 // cast above fails.
-                this.appBarComposer.setShowFloatingActionButton(false)
+                this.appBarComposer.showFloatingActionButton = false
             }
         }
         val bottomBarAction: (ViewInitBottomBarObject) -> Unit = {
             it.apply {
-                this.bottomBarComposer.setVisible(true)
+                this.bottomBarComposer.visible = true
             }
         }
         val screenOrientationAction: (ViewInitScreenOrientationObject) -> Unit = {

@@ -38,14 +38,14 @@ internal fun NavGraphBuilder.generateLiveStream(
         // button.
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                appBarInit = {
+                appBar = {
                     (it.appBarComposer as? MainAppBarComposer)?.setAsBackOnly()
-                    it.appBarComposer.setShowFloatingActionButton(false)
+                    it.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarInit = {
-                    it.bottomBarComposer.setVisible(false)
+                bottomBar = {
+                    it.bottomBarComposer.visible = false
                 },
-                screenOrientationOnResumeInit = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             )
@@ -78,19 +78,19 @@ internal fun NavGraphBuilder.generateLiveStreamCreationSettings(
 
         // Runs on every recomposition, not once, so setMasterNavigationSettings must tolerate
         // being called repeatedly with the same value.
-        viewModel.setMasterNavigationSettings(navigationSettings)
+        viewModel.masterNavigationSettings = navigationSettings
 
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                appBarInit = {
+                appBar = {
                     (it.appBarComposer as? MainAppBarComposer)?.setAsBackOnly()
                     (it.appBarComposer as? MainAppBarComposer)?.setAsBackOnly()
-                    it.appBarComposer.setShowFloatingActionButton(false)
+                    it.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarInit = {
-                    it.bottomBarComposer.setVisible(false)
+                bottomBar = {
+                    it.bottomBarComposer.visible = false
                 },
-                screenOrientationOnResumeInit = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             )
@@ -98,7 +98,7 @@ internal fun NavGraphBuilder.generateLiveStreamCreationSettings(
 
         LiveStreamCreationSettings(
             viewModel = viewModel,
-            appBarComposer = LocalAppBarComposer.current
+            composer = LocalAppBarComposer.current
         )
     }
 }
@@ -118,15 +118,15 @@ internal fun NavGraphBuilder.generateLiveStreamList(
 
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                appBarInit = {
+                appBar = {
                     (it.appBarComposer as? MainAppBarComposer)?.setAsBackOnly()
                     (it.appBarComposer as? MainAppBarComposer)?.setAsBackOnly()
-                    it.appBarComposer.setShowFloatingActionButton(false)
+                    it.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarInit = {
-                    it.bottomBarComposer.setVisible(false)
+                bottomBar = {
+                    it.bottomBarComposer.visible = false
                 },
-                screenOrientationOnResumeInit = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             )

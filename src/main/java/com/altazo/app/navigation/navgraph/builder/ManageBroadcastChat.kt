@@ -86,9 +86,9 @@ fun NavGraphBuilder.generateManageBroadcastChat(
 
         InitializeViewFrom(
             ViewInitObject(
-                onAppBarSetup = onAppBarSetup,
-                onBottomBarSetup = onBottomBarSetup,
-                onOrientationSetup = onOrientationSetup
+                appBar = onAppBarSetup,
+                bottomBar = onBottomBarSetup,
+                screenOrientation = onOrientationSetup
             )
         )
 

@@ -36,7 +36,7 @@ fun NavGraphBuilder.generateManageCustomLists(
         manageCustomList.initNavigationSettings(navigationSettings)
         // Deleting a list pops two entries so the user does not return to screens for the list
         // that was removed.
-        manageCustomList.setOnCustomListDeleted {
+        manageCustomList.onCustomListDeleted = {
             navController.navigateUp()
             navController.navigateUp()
         }
@@ -59,17 +59,17 @@ fun NavGraphBuilder.generateManageCustomLists(
 
         InitializeViewFrom(
             ViewInitObject(
-                onAppBarSetup = onAppBarSetup,
-                onBottomBarSetup = onBottomBarSetup,
-                onOrientationSetup = onOrientationSetup
+                appBar = onAppBarSetup,
+                bottomBar = onBottomBarSetup,
+                screenOrientation = onOrientationSetup
             )
         )
 
         // Navigation settings from the main view model are passed in together with the app bar
         // composer from the current composition.
         CustomListManagement(
-            internalNavigationSettings = viewModel.internalNavigationSettings,
-            appBarComposer = LocalAppBarComposer.current,
+            navigationSettings = viewModel.internalNavigationSettings,
+            composer = LocalAppBarComposer.current,
             viewModel = manageCustomList
         )
     }

@@ -56,14 +56,14 @@ fun NavGraphBuilder.generateManageGroup(
         // composer keeps its layout, but its floating action button is still hidden.
         InitializeViewFrom(
             viewInit = ViewInitObject(
-                initAppBar = {
+                appBar = {
                     ((appBarManager.appBarComposer) as? MainAppBarComposer)?.standard()
                     appBarManager.appBarComposer.showFloatingActionButton = false
                 },
-                initBottomBar = { bottomBar ->
+                bottomBar = { bottomBar ->
                     bottomBar.bottomBarComposer.visible = true
                 },
-                initScreenOrientation = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             ),

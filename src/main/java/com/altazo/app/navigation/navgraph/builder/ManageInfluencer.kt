@@ -52,14 +52,14 @@ fun NavGraphBuilder.generateManageInfluencer(
         // type.
         InitializeViewFrom(
             viewInit = ViewInitObject(
-                initAppBar = {
+                appBar = {
                     ((appBarManager.appBarComposer) as? MainAppBarComposer)?.standard()
                     appBarManager.appBarComposer.showFloatingActionButton = false
                 },
-                initBottomBar = { bottomBar ->
+                bottomBar = { bottomBar ->
                     bottomBar.bottomBarComposer.visible = true
                 },
-                initScreenOrientation = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             ),

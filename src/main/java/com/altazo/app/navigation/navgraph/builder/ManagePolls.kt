@@ -36,10 +36,10 @@ fun NavGraphBuilder.generateManagePolls(
         model.navController = navController
 
         InitializeViewFrom(viewInitParameters = ViewInitObject(
-            appBarInitializer = {
+            appBar = {
                 (appBarManager.appBarComposer as? MainAppBarComposer)?.standard()
                 appBarManager.appBarComposer.showFloatingActionButton = false
-            }, bottomBarInitializer = {
+            }, bottomBar = {
                 it.bottomBarComposer.visible = true
             },
             screenOrientation = {
@@ -48,6 +48,6 @@ fun NavGraphBuilder.generateManagePolls(
         )
         )
 
-        PollsManagement(model = model, appBarComposer = appBarManager.appBarComposer)
+        PollsManagement(viewModel = model, appBarComposer = appBarManager.appBarComposer)
     }
 }

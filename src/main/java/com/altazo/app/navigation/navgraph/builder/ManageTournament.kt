@@ -55,11 +55,11 @@ fun NavGraphBuilder.generateManageTournament(
         // tournament type.
         model.contentType = Constants.LIST_CONTENT_TYPE_TOURNAMENT
         InitializeViewFrom(viewInitParameters = ViewInitObject(
-            appBarInitializer = {
+            appBar = {
                 (appBarManager.appBarComposer as? MainAppBarComposer)?.standard()
                 appBarManager.appBarComposer.showFloatingActionButton = false
             },
-            bottomBarInitializer = {
+            bottomBar = {
                 it.bottomBarComposer.visible = true
             },
             screenOrientation = {
@@ -70,6 +70,6 @@ fun NavGraphBuilder.generateManageTournament(
 
         // Receives the same appBarComposer that appBarInitializer configured, so both refer to one
         // app bar instance.
-        TournamentManagement(model = model, appBarComposer = appBarManager.appBarComposer)
+        TournamentManagement(viewModel = model, appBarComposer = appBarManager.appBarComposer)
     }
 }

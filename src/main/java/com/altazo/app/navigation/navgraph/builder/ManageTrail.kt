@@ -81,11 +81,11 @@ fun NavGraphBuilder.generateManageTrail(
         // MainAppBarComposer.
         InitializeViewFrom(
             ViewInitObject(
-                appBarInitializer = { appBar ->
+                appBar = { appBar ->
                     (appBarManager.appBarComposer as? MainAppBarComposer)?.standard()
                     appBarManager.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarInitializer = {
+                bottomBar = {
                     it.bottomBarComposer.visible = true
                 },
                 screenOrientation = {
@@ -95,7 +95,7 @@ fun NavGraphBuilder.generateManageTrail(
         )
 
         TrailManagement(
-            courseManagementViewModel = courseManagementViewModel,
+            viewModel = courseManagementViewModel,
             appBarComposer = appBarManager.appBarComposer
         )
     }

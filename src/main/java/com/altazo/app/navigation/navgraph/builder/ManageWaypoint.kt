@@ -54,11 +54,11 @@ fun NavGraphBuilder.generateManageWaypoint(
         // and applies the screen orientation, matching the trail screen.
         InitializeViewFrom(
             ViewInitObject(
-                appBarInitializer = { appBar ->
+                appBar = { appBar ->
                     (appBarManager.appBarComposer as? MainAppBarComposer)?.standard()
                     appBarManager.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarInitializer = {
+                bottomBar = {
                     it.bottomBarComposer.visible = true
                 },
                 screenOrientation = {
@@ -68,7 +68,7 @@ fun NavGraphBuilder.generateManageWaypoint(
         )
 
         WaypointManagement(
-            waypointMagmtModel = waypointMagmtModel,
+            viewModel = waypointMagmtModel,
             appBarComposer = appBarManager.appBarComposer
         )
     }

@@ -32,15 +32,15 @@ fun NavGraphBuilder.generateMarketplace(
         deepLinks = Screen.Marketplace.deepLinks()
     ) { navBackStackEntry ->
         val model = hiltViewModel<MarketplaceSearchViewModel>()
-        model.setNavigationSettings(navigationSettings)
+        model.navigationSettings = navigationSettings
         // Each template cast is unchecked, so a theme whose marketplaceSearchTemplate() returns
         // another type throws ClassCastException when this destination composes.
-        model.setMaxItemsPerMappable((localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchMaxItemsPerSearchOnMap)
+        model.maxItemsPerMappable = (localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchMaxItemsPerSearchOnMap
         // Initial range and max are set as separate values; nothing here checks that the initial
         // range stays within the max.
-        model.setFilterableRange((localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchInitialSearchRange)
-        model.setFilterableRangeMax((localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchMaxSearchRange)
-        model.setSpecialFilterIds((localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceFilterIds)
+        model.filterableRange = (localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchInitialSearchRange
+        model.filterableRangeMax = (localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchMaxSearchRange
+        model.specialFilterIds = (localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceFilterIds
         // Filterables are built only after the special filter ids are set, so BuildFilterables
         // sees them; it runs on every recomposition of this destination.
         model.BuildFilterables(model.enabledFilterTabs)
@@ -52,15 +52,15 @@ fun NavGraphBuilder.generateMarketplace(
                 (appBar.appBarComposer as MainAppBarComposer).setAsCartOnlyWithBackAndLogo()
                 (appBar.appBarComposer as MainAppBarComposer).setEmptyTitle()
             }
-            appBar.appBarComposer.setShowFloatingActionButton(false)
+            appBar.appBarComposer.showFloatingActionButton = false
         }, bottomBar = { bottomBar ->
-            bottomBar.bottomBarComposer.setVisible(true)
-        }, orientation = { screenOrientation ->
+            bottomBar.bottomBarComposer.visible = true
+        }, screenOrientation = { screenOrientation ->
             Utility.setScreenOrientation(context = screenOrientation.context)
         }))
 
         MarketplaceSearch(
-            model = model,
+            viewModel = model,
             appBarComposer = localAppBarComposer.current
         )
     }

@@ -34,10 +34,10 @@ fun NavGraphBuilder.generateMembersList(
                 // takes the standard form.
                 if(appBar.isAtRoot) (appBar.appBarComposer as MainAppBarComposer).onBottomNav() else (appBar.appBarComposer as MainAppBarComposer).standard()
             }
-            appBar.appBarComposer.setShowFloatingActionButton(false)
+            appBar.appBarComposer.showFloatingActionButton = false
         }, bottomBar = { bottomBar ->
-            bottomBar.bottomBarComposer.setVisible(true)
-        }, orientation = { screenOrientation ->
+            bottomBar.bottomBarComposer.visible = true
+        }, screenOrientation = { screenOrientation ->
             Utility.setScreenOrientation(context = screenOrientation.context)
         }))
 

@@ -40,7 +40,7 @@ fun NavGraphBuilder.generateMore(
         val currentView = LocalView.current
         com.altazo.common.compose.ui.utility.InitializeViewFrom(viewInitObject =
         com.altazo.common.compose.ui.utility.ViewInitObject(
-            onAppBarInit = { appBar ->
+            appBar = { appBar ->
                 (appBar.appBarComposer as? MainAppBarComposer)?.let {
                     // At the root the bar takes its bottom-nav look; deeper in the stack it
                     // switches to the standard look.
@@ -52,10 +52,10 @@ fun NavGraphBuilder.generateMore(
                 }
                 appBar.appBarComposer.showFloatingActionButton = false
             },
-            onBottomBarReady = { bottomBar ->
+            bottomBar = { bottomBar ->
                 bottomBar.bottomBarComposer.visible = true
             },
-            onScreenOrientationInit ={ orientation ->
+            screenOrientation ={ orientation ->
                 Utility.setScreenOrientation(orientation.context)
             },
         ))

@@ -45,7 +45,7 @@ fun NavGraphBuilder.generateNeedToUpgradeAccount(
 
         com.altazo.common.compose.ui.utility.InitializeViewFrom(viewInitObject =
         com.altazo.common.compose.ui.utility.ViewInitObject(
-            onAppBarInit = { appBar ->
+            appBar = { appBar ->
                 (appBar.appBarComposer as? MainAppBarComposer)?.let {
                     // The app bar is cleared only when its composer is a MainAppBarComposer; the
                     // floating action button is hidden either way.
@@ -53,10 +53,10 @@ fun NavGraphBuilder.generateNeedToUpgradeAccount(
                 }
                 appBar.appBarComposer.showFloatingActionButton = false
             },
-            onBottomBarReady = { bottomBar ->
+            bottomBar = { bottomBar ->
                 bottomBar.bottomBarComposer.visible = true
             },
-            onScreenOrientationInit ={ orientation ->
+            screenOrientation ={ orientation ->
                 Utility.setScreenOrientation(orientation.context)
             },
         ))
@@ -65,7 +65,7 @@ fun NavGraphBuilder.generateNeedToUpgradeAccount(
         // set up first.
         UpgradeAccountNeededView(
             viewModel = _viewModel,
-            appBarComposer = LocalAppBarComposer.current
+            composer = LocalAppBarComposer.current
         )
     }
 }

@@ -44,9 +44,9 @@ fun NavGraphBuilder.generateNoteDetail(
         // Bundles the app bar, bottom bar and orientation setup so InitializeViewFrom applies all
         // three before the screen content is composed.
         val initializedView = ViewInitObject(
-            initAppBarObject = appBarInitialize,
-            initBottomBarObject = bottomBarInitialize,
-            initScreenOrientationObject = screenOrientationInitialize
+            appBar = appBarInitialize,
+            bottomBar = bottomBarInitialize,
+            screenOrientation = screenOrientationInitialize
         )
         InitializeViewFrom(
             viewInitFor = initializedView
@@ -62,7 +62,7 @@ fun NavGraphBuilder.generateNoteDetail(
         // recomposition while the id stays invalid.
         if(contentId != -1L){
             PostDetailView(
-                contentId = contentId,
+                postId = contentId,
                 navigationSettings = navigationSettings,
                 appBarComposer = LocalAppBarComposer.current
             )

@@ -68,9 +68,9 @@ fun NavGraphBuilder.generateManageNote(
             Utility.setScreenOrientation(it.context)
         }
         val initializedView = ViewInitObject(
-            initAppBarObject = appBarInitialize,
-            initBottomBarObject = bottomBarInitialize,
-            initScreenOrientationObject = screenOrientationInitialize
+            appBar = appBarInitialize,
+            bottomBar = bottomBarInitialize,
+            screenOrientation = screenOrientationInitialize
         )
         InitializeViewFrom(
             viewInitFor = initializedView
@@ -108,16 +108,16 @@ fun NavGraphBuilder.generateNotesList(
             Utility.setScreenOrientation(it.context)
         }
         val initializedView = ViewInitObject(
-            initAppBarObject = appBarInitialize,
-            initBottomBarObject = bottomBarInitialize,
-            initScreenOrientationObject = screenOrientationInitialize
+            appBar = appBarInitialize,
+            bottomBar = bottomBarInitialize,
+            screenOrientation = screenOrientationInitialize
         )
         InitializeViewFrom(
             viewInitFor = initializedView
         )
         NotesList(
             navigationSettings = navigationSettings,
-            appBarComposer = LocalAppBarComposer.current
+            composer = LocalAppBarComposer.current
         )
     }
 }

@@ -42,7 +42,7 @@ fun NavGraphBuilder.generateNotificationCenter(viewModel: MainViewModel, navCont
                     if (appBarComposer is MainAppBarComposer) {
                         // At the root the bar takes its bottom-navigation form; deeper in the
                         // stack it uses the standard form.
-                        if (appbarTemplate.isAtRoot())
+                        if (appbarTemplate.isAtRoot)
                             appBarComposer.onBottomNav()
                         else
                             appBarComposer.standard()
@@ -63,7 +63,7 @@ fun NavGraphBuilder.generateNotificationCenter(viewModel: MainViewModel, navCont
         // above.
         NotificationList(
             navigationSettings = navigationSettings,
-            appBarComposer = LocalAppBarComposer.current,
+            composer = LocalAppBarComposer.current,
         )
 
     }

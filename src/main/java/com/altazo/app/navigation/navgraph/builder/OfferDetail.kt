@@ -40,14 +40,14 @@ internal fun NavGraphBuilder.generateOfferDetail(
         // floating button is hidden for any composer.
         InitializeViewFrom(
             viewInit = ViewInitObject(
-                setAppBarFrom = { appBarObject ->
+                appBar = { appBarObject ->
                     (appBarObject.appBarComposer as? MainAppBarComposer)?.setAsCartOnlyWithBackAndLogo()
-                    appBarObject.appBarComposer.setShowFloatingActionButton(false)
+                    appBarObject.appBarComposer.showFloatingActionButton = false
                 },
-                setBottomBarFrom = { bottomBarObj ->
-                    bottomBarObj.bottomBarComposer.setVisible(true)
+                bottomBar = { bottomBarObj ->
+                    bottomBarObj.bottomBarComposer.visible = true
                 },
-                setScreenOrientationFrom = { screenObjectOrientation ->
+                screenOrientation = { screenObjectOrientation ->
                     com.altazo.common.compose.Utility.setScreenOrientation(context = screenObjectOrientation.context)
                 }
             )
@@ -55,9 +55,9 @@ internal fun NavGraphBuilder.generateOfferDetail(
         //Offer Details
         OfferDetailsView(
             navigationSettings = navigationSettings,
-            composer = LocalAppBarComposer.current,
+            appBarComposer = LocalAppBarComposer.current,
             offerId = offerId,
-            inOdd = inOdd
+            offerIdIsLocationId = inOdd
         )
     }
 }

@@ -47,13 +47,13 @@ internal fun NavGraphBuilder.generateOnboardingInterests(
             val navigationStates = localNavigationState
             InitializeViewFrom(
                 viewInit = ViewInitObject(
-                    setAppBarFrom = { appBarObject ->
-                        appBarObject.appBarComposer.setShowFloatingActionButton(false)
+                    appBar = { appBarObject ->
+                        appBarObject.appBarComposer.showFloatingActionButton = false
                     },
-                    setBottomBarFrom = { observer ->
-                        observer.bottomBarComposer.setVisible(true)
+                    bottomBar = { observer ->
+                        observer.bottomBarComposer.visible = true
                     },
-                    setScreenOrientationFrom = { screenOrientationObject ->
+                    screenOrientation = { screenOrientationObject ->
                         com.altazo.common.compose.Utility.setScreenOrientation(context = screenOrientationObject.context)
                     }
                 )
@@ -64,14 +64,14 @@ internal fun NavGraphBuilder.generateOnboardingInterests(
                 navigationSettings = navigationSettings,
                 onContinue = {
                     navigateToMain(
-                        localNavigationState = navigationStates,
-                        navHostController = navHostController
+                        navigationStates = navigationStates,
+                        navController = navHostController
                     )
                 }
             ) {
                 navigateToMain(
-                    localNavigationState = navigationStates,
-                    navHostController = navHostController
+                    navigationStates = navigationStates,
+                    navController = navHostController
                 )
             }
         }

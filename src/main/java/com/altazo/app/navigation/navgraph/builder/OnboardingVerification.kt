@@ -35,19 +35,19 @@ fun NavGraphBuilder.generateOnboardingVerification(
         // Hides the floating action button while keeping the bottom bar visible.
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                appBarFeaturesListener = { appBar ->
+                appBar = { appBar ->
                     appBar.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarFeaturesListener = { bottomBar ->
+                bottomBar = { bottomBar ->
                     bottomBar.bottomBarComposer.visible = true
                 },
-                screenOrientationListener = {
+                screenOrientation = {
                     Utility.setScreenOrientation(context = it.context)
                 }
             )
         )
         // InitializeViewFrom runs first so app bar, bottom bar and orientation settings are
         // applied before the view draws.
-        OnboardingVerificationView(model = model)
+        OnboardingVerificationView(viewModel = model)
     }
 }

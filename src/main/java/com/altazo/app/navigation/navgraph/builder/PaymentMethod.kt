@@ -44,28 +44,28 @@ fun NavGraphBuilder.generatePaymentMethods(
         // App bar setup is skipped when the composer is not a MainAppBarComposer, but hiding the
         // floating action button applies to any composer.
         InitializeViewFrom(ViewInitObject(
-            viewInitial = { appBar ->
-                (appBarManager.getAppBarComposer() as? MainAppBarComposer)?.let {
+            appBar = { appBar ->
+                (appBarManager.appBarComposer as? MainAppBarComposer)?.let {
                     // At the root the app bar takes its bottom-navigation layout; deeper in the
                     // stack it falls back to the standard layout with back navigation.
-                    if (appBar.isAtRoot()) {
+                    if (appBar.isAtRoot) {
                         it.onBottomNav()
                     } else {
                         it.standard()
                     }
                 }
-                appBarManager.getAppBarComposer().setShowFloatingActionButton(false)
+                appBarManager.appBarComposer.showFloatingActionButton = false
             },
-            bottomBarEntry = {
-                it.bottomBarComposer.setVisible(true)
+            bottomBar = {
+                it.bottomBarComposer.visible = true
             },
-            orientationManager = {
+            screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             }
 
         ))
 
-        PaymentMethods(navigationSettings = navigationSettings, appBarComposer = appBarManager.getAppBarComposer())
+        PaymentMethods(navigationSettings = navigationSettings, appBarComposer = appBarManager.appBarComposer)
 
     }
 }
@@ -96,9 +96,9 @@ fun NavGraphBuilder.generatePaymentMethodsBottomSheet(
 
 
         BottomSheetAppBarWithNavHost(
-            navController = jetPackNavController,
-            startDestinationTag = startDestinationTag,
-            appbarComposerManager = appBarHiltVM,
+            localNavController = jetPackNavController,
+            startDestination = startDestinationTag,
+            viewModel = appBarHiltVM,
         ){
 
 

@@ -31,15 +31,15 @@ fun NavGraphBuilder.generatePaymentMethodManagement(
         // Only a MainAppBarComposer gets the back-only layout with logo; other composers keep
         // their current layout.
         InitializeViewFrom(ViewInitObject(
-            viewInitial = {
-                (appBarManager.getAppBarComposer() as? MainAppBarComposer)?.setAsBackOnlyWithLogo()
+            appBar = {
+                (appBarManager.appBarComposer as? MainAppBarComposer)?.setAsBackOnlyWithLogo()
 
-                appBarManager.getAppBarComposer().setShowFloatingActionButton(false)
+                appBarManager.appBarComposer.showFloatingActionButton = false
             },
-            bottomBarEntry = {
-                it.bottomBarComposer.setVisible(true)
+            bottomBar = {
+                it.bottomBarComposer.visible = true
             },
-            orientationManager = {
+            screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             }
 
@@ -47,7 +47,7 @@ fun NavGraphBuilder.generatePaymentMethodManagement(
 
         // Receives the composer from the passed manager, so the screen drives whichever app bar
         // that manager supplies.
-        PaymentMethodManagement(navigationSettings = navigationSettings, appBarComposer = appBarManager.getAppBarComposer())
+        PaymentMethodManagement(navigationSettings = navigationSettings, appBarComposer = appBarManager.appBarComposer)
 
     }
 }

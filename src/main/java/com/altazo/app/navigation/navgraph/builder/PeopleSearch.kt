@@ -61,7 +61,7 @@ fun NavGraphBuilder.generatePeopleSearch(
             ViewInitObject(
                 onAppBar,
                 onBottomBar,
-                onOrientation = onOrientation
+                screenOrientation = onOrientation
             )
         )
 

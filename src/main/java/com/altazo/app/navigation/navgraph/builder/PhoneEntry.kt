@@ -30,12 +30,12 @@ fun NavGraphBuilder.generatePhoneEntry(navHostController: NavHostController, nav
         val navigationStates = localNavigationState
         val appBarAction: (ViewInitAppBarObject) -> Unit = {
             it.apply {
-                this.appBarComposer.setShowFloatingActionButton(false)
+                this.appBarComposer.showFloatingActionButton = false
             }
         }
         val bottomBarAction: (ViewInitBottomBarObject) -> Unit = {
             it.apply {
-                this.bottomBarComposer.setVisible(true)
+                this.bottomBarComposer.visible = true
             }
         }
         val screenOrientationAction: (ViewInitScreenOrientationObject) -> Unit = {
@@ -46,8 +46,8 @@ fun NavGraphBuilder.generatePhoneEntry(navHostController: NavHostController, nav
         )
         PhoneEntry(
             isLogIn = isLogIn,
-            popBackStack = { navController.popBackStack() },
-            goTo = { isLogIn ->
+            onBack = { navController.popBackStack() },
+            onSignedIn = { isLogIn ->
                 if (isLogIn) {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_SMS)
                     // Login goes straight to the main graph on navHostController, while sign-up

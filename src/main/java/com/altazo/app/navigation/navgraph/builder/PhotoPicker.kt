@@ -51,7 +51,7 @@ fun NavGraphBuilder.generatePhotoPicker(
             ViewInitObject(
                 onAppBar,
                 onBottomBar,
-                onOrientation = onOrientation
+                screenOrientation = onOrientation
             )
         )
 

@@ -38,7 +38,7 @@ fun NavGraphBuilder.generatePostDetail(
                     appBarState.appBarComposer.showFloatingActionButton = false
                 },
                 bottomBar = {
-                    it.bottomBarComposer.isVisible = true
+                    it.bottomBarComposer.visible = true
                 }
             )
         )
@@ -54,7 +54,7 @@ fun NavGraphBuilder.generatePostDetail(
         // dialog.
         if (contentIdString != -1L) {
             SkylabPostDetailView(
-                contentId = contentIdString,
+                postId = contentIdString,
                 navigationSettings = navigationSettings,
                 appBarComposer = LocalAppBarComposer.current
             )

@@ -59,35 +59,35 @@ fun NavGraphBuilder.generateProfile(
             val composer = initView.appBarComposer as? MainAppBarComposer
             if(composer != null){
                 composer.setLeftActionAsBackOnly()
-                composer.setTitle {
+                composer.title = {
                     // The title lambda reads viewModel.user when it is drawn, so it shows the user
                     // loaded at that time, not at setup.
                     drawUserInfo(viewModel.user)
                 }
-                composer.setRightActions{
+                composer.rightActions = {
                     if(viewModel.isLoggedInUserProfile()){
-                        EditButtonIcon(iconRsoxurce = painterResource(tox.profileEditProfileIcon), clickAction = viewModel.navigationSettings.toEditProfile)
+                        EditButtonIcon(painter = painterResource(tox.profileEditProfileIcon), onClick = viewModel.navigationSettings.toEditProfile)
                     }
                     // The chat action appears only on someone else's profile, and only when the
                     // follow is mutual (each follows the other) or the friend state is Friended; a
                     // one-way follow shows nothing.
-                    if(!viewModel.isLoggedInUserProfile() && ((viewModel.getIAmAFollowerOfUser() && viewModel.getUserIsFollowingMe()) || (viewModel.getFriendState() == FriendState.Friended))){
+                    if(!viewModel.isLoggedInUserProfile() && ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || (viewModel.friendState == FriendState.Friended))){
                         // The context is captured while composing so the click handler can pass it
                         // to startChat after composition has finished.
                         val context = LocalContext.current
-                        HeyyepChatButtonIcon(iconRsoxurce = painterResource(tox.profileHeyYepChatIcon), clickAction = {
-                            viewModel.startChat(context,viewModel.loggedInUserId, viewModel.getUserId(), true)
+                        HeyyepChatButtonIcon(painter = painterResource(tox.profileHeyYepChatIcon), onClick = {
+                            viewModel.startChat(context,viewModel.loggedInUserId, viewModel.userId, true)
                         })
                     }
                 }
             }
             // This runs whatever composer type is supplied, so the floating action button is
             // always hidden on this screen.
-            initView.appBarComposer.setShowFloatingActionButton(false)
+            initView.appBarComposer.showFloatingActionButton = false
         }
 
         fun initBottomBar(initView: ViewInitBottomBarObject) {
-            initView.bottomBarComposer.setVisible(true)
+            initView.bottomBarComposer.visible = true
         }
 
 
@@ -97,7 +97,7 @@ fun NavGraphBuilder.generateProfile(
 
         // The three callbacks are local functions that close over this entry's view model and
         // template, so each destination configures the shared bars with its own state.
-        val initParams = ViewInitObject(screenView = ::initAppBar, bottomBar = ::initBottomBar, screenOrientation = ::initView)
+        val initParams = ViewInitObject(appBar = ::initAppBar, bottomBar = ::initBottomBar, screenOrientation = ::initView)
         InitializeViewFrom(params = initParams)
 
         // The same id goes to the view model and to Profile, so both agree on which account is
@@ -139,28 +139,28 @@ fun NavGraphBuilder.generateProfileOther(
             val composer = initView.appBarComposer as? MainAppBarComposer
             if(composer != null){
                 composer.setLeftActionAsBackOnly()
-                composer.setTitle {
+                composer.title = {
                     drawUserInfo(viewModel.user)
                 }
-                composer.setRightActions{
+                composer.rightActions = {
                     if(viewModel.isLoggedInUserProfile()){
-                        EditButtonIcon(iconRsoxurce = painterResource(tox.profileEditProfileIcon), clickAction = viewModel.navigationSettings.toEditProfile)
+                        EditButtonIcon(painter = painterResource(tox.profileEditProfileIcon), onClick = viewModel.navigationSettings.toEditProfile)
                     }
                     // Mirrors the chat rule of the Profile route: only for others, and only with a
                     // mutual follow or Friended state.
-                    if(!viewModel.isLoggedInUserProfile() && ((viewModel.getIAmAFollowerOfUser() && viewModel.getUserIsFollowingMe()) || (viewModel.getFriendState() == FriendState.Friended))){
+                    if(!viewModel.isLoggedInUserProfile() && ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || (viewModel.friendState == FriendState.Friended))){
                         val context = LocalContext.current
-                        HeyyepChatButtonIcon(iconRsoxurce = painterResource(tox.profileHeyYepChatIcon), clickAction = {
-                            viewModel.startChat(context,viewModel.loggedInUserId, viewModel.getUserId(), true)
+                        HeyyepChatButtonIcon(painter = painterResource(tox.profileHeyYepChatIcon), onClick = {
+                            viewModel.startChat(context,viewModel.loggedInUserId, viewModel.userId, true)
                         })
                     }
                 }
             }
-            initView.appBarComposer.setShowFloatingActionButton(false)
+            initView.appBarComposer.showFloatingActionButton = false
         }
 
         fun initBottomBar(initView: ViewInitBottomBarObject) {
-            initView.bottomBarComposer.setVisible(true)
+            initView.bottomBarComposer.visible = true
         }
 
 
@@ -168,7 +168,7 @@ fun NavGraphBuilder.generateProfileOther(
             Utility.setScreenOrientation(initScreen.context)
         }
 
-        val initParams = ViewInitObject(screenView = ::initAppBar, bottomBar = ::initBottomBar, screenOrientation = ::initView)
+        val initParams = ViewInitObject(appBar = ::initAppBar, bottomBar = ::initBottomBar, screenOrientation = ::initView)
         InitializeViewFrom(params = initParams)
 
         Profile(
@@ -207,28 +207,28 @@ fun NavGraphBuilder.generateProfileHome(
             if(composer != null){
                 // As a top-level tab it has no back action, unlike the two pushed profile routes.
                 composer.setEmptyLeftActions()
-                composer.setTitle {
+                composer.title = {
                     drawUserInfo(viewModel.user)
                 }
-                composer.setRightActions{
+                composer.rightActions = {
                     if(viewModel.isLoggedInUserProfile()){
-                        EditButtonIcon(iconRsoxurce = painterResource(tox.profileEditProfileIcon), clickAction = viewModel.navigationSettings.toEditProfile)
+                        EditButtonIcon(painter = painterResource(tox.profileEditProfileIcon), onClick = viewModel.navigationSettings.toEditProfile)
                     }
                     // Kept the same as the pushed routes; with the signed-in account's id,
                     // isLoggedInUserProfile is expected to hide the chat action here.
-                    if(!viewModel.isLoggedInUserProfile() && ((viewModel.getIAmAFollowerOfUser() && viewModel.getUserIsFollowingMe()) || (viewModel.getFriendState() == FriendState.Friended))){
+                    if(!viewModel.isLoggedInUserProfile() && ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || (viewModel.friendState == FriendState.Friended))){
                         val context = LocalContext.current
-                        HeyyepChatButtonIcon(iconRsoxurce = painterResource(tox.profileHeyYepChatIcon), clickAction = {
-                            viewModel.startChat(context,viewModel.loggedInUserId, viewModel.getUserId(), true)
+                        HeyyepChatButtonIcon(painter = painterResource(tox.profileHeyYepChatIcon), onClick = {
+                            viewModel.startChat(context,viewModel.loggedInUserId, viewModel.userId, true)
                         })
                     }
                 }
             }
-            initView.appBarComposer.setShowFloatingActionButton(false)
+            initView.appBarComposer.showFloatingActionButton = false
         }
 
         fun initBottomBar(initView: ViewInitBottomBarObject) {
-            initView.bottomBarComposer.setVisible(true)
+            initView.bottomBarComposer.visible = true
         }
 
 
@@ -236,7 +236,7 @@ fun NavGraphBuilder.generateProfileHome(
             Utility.setScreenOrientation(initScreen.context)
         }
 
-        val initParams = ViewInitObject(screenView = ::initAppBar, bottomBar = ::initBottomBar, screenOrientation = ::initView)
+        val initParams = ViewInitObject(appBar = ::initAppBar, bottomBar = ::initBottomBar, screenOrientation = ::initView)
         InitializeViewFrom(params = initParams)
 
         // ProfileHome receives only the id; the view model configured above is used by the app bar

@@ -43,7 +43,7 @@ fun NavGraphBuilder.generateProfileInterests(
                     if (mainAppBarComposer != null) {
                         // At the root the bar uses its bottom-nav style; when pushed onto the
                         // stack it uses the standard style.
-                        if (appBarState.isAtRoot()) {
+                        if (appBarState.isAtRoot) {
                             mainAppBarComposer.onBottomNav()
                         } else {
                             mainAppBarComposer.standard()
@@ -52,7 +52,7 @@ fun NavGraphBuilder.generateProfileInterests(
                     appBarState.appBarComposer.showFloatingActionButton = false
                 },
                 bottomBar = {
-                    it.bottomBarComposer.isVisible = true
+                    it.bottomBarComposer.visible = true
                 }
             )
         )

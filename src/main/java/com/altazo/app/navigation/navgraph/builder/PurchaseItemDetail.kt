@@ -40,8 +40,8 @@ fun NavGraphBuilder.generatePurchaseItemDetail(
 
         // Both setters run on each recomposition, so they must stay cheap and idempotent; the view
         // model is scoped to this back stack entry.
-        viewModel.setNavigationSettings(navigationSettings)
-        viewModel.setNavController(navController)
+        viewModel.navigationSettings = navigationSettings
+        viewModel.navController = navController
 
         // remember keeps one lambda per entry, so InitializeViewFrom sees the same action across
         // recompositions. The cast is safe-called, so a composer that is not a MainAppBarComposer
@@ -49,12 +49,12 @@ fun NavGraphBuilder.generatePurchaseItemDetail(
         val appBarAction:  (ViewInitAppBarObject) -> Unit = remember {
             { appBarObj ->
                 (appBarObj.appBarComposer as? MainAppBarComposer)?.setAsBackOnly()
-                appBarObj.appBarComposer.setShowFloatingActionButton(false)
+                appBarObj.appBarComposer.showFloatingActionButton = false
             }
         }
         val bottomBarAction: (ViewInitBottomBarObject) -> Unit = remember {
             { bottomBarObj ->
-                bottomBarObj.bottomBarComposer.setVisible(true)
+                bottomBarObj.bottomBarComposer.visible = true
             }
         }
         val screenOrientation: (ViewInitScreenOrientationObject) -> Unit = remember {
@@ -65,8 +65,8 @@ fun NavGraphBuilder.generatePurchaseItemDetail(
 
         InitializeViewFrom(
             ViewInitObject(
-                appBarAction = appBarAction,
-                bottomBarAction = bottomBarAction,
+                appBar = appBarAction,
+                bottomBar = bottomBarAction,
                 screenOrientation = screenOrientation
             )
         )

@@ -34,13 +34,13 @@ fun NavGraphBuilder.generatePurchaseOrderDetail(
         val appBarAction:  (ViewInitAppBarObject) -> Unit = remember {
             { appBarObj ->
                 (appBarObj.appBarComposer as? MainAppBarComposer)?.standard()
-                appBarObj.appBarComposer.setShowFloatingActionButton(false)
+                appBarObj.appBarComposer.showFloatingActionButton = false
             }
         }
         // Bottom bar stays visible on this destination.
         val bottomBarAction: (ViewInitBottomBarObject) -> Unit = remember {
             { bottomBarObj ->
-                bottomBarObj.bottomBarComposer.setVisible(true)
+                bottomBarObj.bottomBarComposer.visible = true
             }
         }
         // Orientation is applied from the composition context each time InitializeViewFrom invokes
@@ -53,8 +53,8 @@ fun NavGraphBuilder.generatePurchaseOrderDetail(
 
         InitializeViewFrom(
             ViewInitObject(
-                appBarAction = appBarAction,
-                bottomBarAction = bottomBarAction,
+                appBar = appBarAction,
+                bottomBar = bottomBarAction,
                 screenOrientation = screenOrientation
             )
         )

@@ -36,13 +36,13 @@ fun NavGraphBuilder.generateQuiz(
         val appBarAction:  (ViewInitAppBarObject) -> Unit = remember {
             { appBarObj ->
                 (appBarObj.appBarComposer as? MainAppBarComposer)?.setAsBackOnly()
-                appBarObj.appBarComposer.setShowFloatingActionButton(false)
+                appBarObj.appBarComposer.showFloatingActionButton = false
             }
         }
         // Remembered so the same lambda instance survives recomposition.
         val bottomBarAction: (ViewInitBottomBarObject) -> Unit = remember {
             { bottomBarObj ->
-                bottomBarObj.bottomBarComposer.setVisible(true)
+                bottomBarObj.bottomBarComposer.visible = true
             }
         }
         val screenOrientation: (ViewInitScreenOrientationObject) -> Unit = remember {
@@ -53,8 +53,8 @@ fun NavGraphBuilder.generateQuiz(
 
         InitializeViewFrom(
             ViewInitObject(
-                appBarAction = appBarAction,
-                bottomBarAction = bottomBarAction,
+                appBar = appBarAction,
+                bottomBar = bottomBarAction,
                 screenOrientation = screenOrientation
             )
         )

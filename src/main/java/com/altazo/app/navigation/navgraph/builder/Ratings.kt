@@ -24,10 +24,10 @@ fun NavGraphBuilder.generateRatings(viewModel: MainViewModel,
     // Each visit sets the standard app bar, hides the floating action button, shows the bottom bar
     // and applies the screen orientation before drawing.
     composable(Screen.Rating.routeFormat(), Screen.Rating.arguments()) { backStackEntry ->
-        InitializeViewFrom(ViewInitObject(onAppBar = {
+        InitializeViewFrom(ViewInitObject(appBar = {
             (it.appBarComposer as? MainAppBarComposer)?.standard()
             it.appBarComposer.showFloatingActionButton = false
-        }, onBottomBar = { it.bottomBarComposer.visible = true }, onOrientation = {
+        }, bottomBar = { it.bottomBarComposer.visible = true }, screenOrientation = {
             Utility.setScreenOrientation(it.context)
         }))
         // Back is handed to the shared navigation settings, not popped here.

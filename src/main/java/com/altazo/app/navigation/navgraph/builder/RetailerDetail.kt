@@ -38,16 +38,16 @@ fun NavGraphBuilder.generateRetailerDetail(mainViewModel: MainViewModel? = null,
         {
             // The app bar comes from appBarManager, not the one passed to the callback, so it is
             // set to back-only with a logo.
-            InitializeViewFrom(ViewInitObject(onAppBar = {
+            InitializeViewFrom(ViewInitObject(appBar = {
                 (appBarManager.appBarComposer as? MainAppBarComposer)?.setAsBackOnlyWithLogo()
                 appBarManager.appBarComposer.showFloatingActionButton = false
-            }, onBottomBar = {
+            }, bottomBar = {
                 it.bottomBarComposer.visible = true
-            }, onOrientation = {
+            }, screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             }))
             RetailerLocationDetailViewComposer(Modifier.fillMaxSize(),
-                model = viewModel,
+                viewModel = viewModel,
                 appBarComposer = appBarManager.appBarComposer)
         }
         else{
@@ -68,7 +68,7 @@ fun NavGraphBuilder.generateLocationDetail(mainViewModel: MainViewModel? = null,
         viewModel.navController = navController
         if(mainViewModel != null)
         {
-            InitializeViewFrom(ViewInitObject(onAppBar = {
+            InitializeViewFrom(ViewInitObject(appBar = {
                 (it.appBarComposer as? MainAppBarComposer)?.let { mainComposer ->
                     if(it.isAtRoot) {
                         mainComposer.onBottomNav()
@@ -78,9 +78,9 @@ fun NavGraphBuilder.generateLocationDetail(mainViewModel: MainViewModel? = null,
                     }
                 }
                 it.appBarComposer.showFloatingActionButton = false
-            }, onBottomBar = {
+            }, bottomBar = {
                 it.bottomBarComposer.visible = true
-            }, onOrientation = {
+            }, screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             }))
             // The bottom-nav variant takes its app bar from the composition local instead of a

@@ -54,15 +54,15 @@ fun NavGraphBuilder.generateRouteMap(
         // Sets the standard app bar with no floating button and shows the bottom bar. The cast is
         // optional, so another composer type keeps its own layout but still hides the button.
         InitializeViewFrom(ViewInitObject(
-            onAppBar = {
+            appBar = {
                 (appBarManager.appBarComposer as? MainAppBarComposer)?.standard()
                 appBarManager.appBarComposer.showFloatingActionButton = false
 
             },
-            onBottomBar = {bottomBar ->
+            bottomBar = {bottomBar ->
                 bottomBar.bottomBarComposer.visible = true
             },
-            onOrientation = {
+            screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             }
         ))

@@ -25,7 +25,7 @@ fun NavGraphBuilder.generateSchedule(
         Screen.Schedule.deepLinks()
     ){ navBackStackEntry ->
         InitializeViewFrom(ViewInitObject(
-            onAppBar = {
+            appBar = {
                 (it.appBarComposer as? MainAppBarComposer)?.apply {
                     // At the root of the back stack the bar takes its bottom-nav form; when pushed
                     // deeper it takes the standard form.
@@ -37,10 +37,10 @@ fun NavGraphBuilder.generateSchedule(
                 }
                 it.appBarComposer.showFloatingActionButton = false
             },
-            onBottomBar = {bottomBar ->
+            bottomBar = {bottomBar ->
                 bottomBar.bottomBarComposer.visible = true
             },
-            onOrientation = {
+            screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             }
         ))

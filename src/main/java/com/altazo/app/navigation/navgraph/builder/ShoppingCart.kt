@@ -54,18 +54,18 @@ fun NavGraphBuilder.generateShoppingCart(
         ///// ========== START VIEW BLOCK ========== /////
         InitializeViewFrom(
             viewInitializationObject = ViewInitObject(
-                appBarObject = {
+                appBar = {
 
-                    (appBarManager.getAppBarComposer() as? MainAppBarComposer)
+                    (appBarManager.appBarComposer as? MainAppBarComposer)
                         ?.setAsBackOnlyWithLogo()
 
-                    appBarManager.getAppBarComposer().setShowFloatingActionButton(false)
+                    appBarManager.appBarComposer.showFloatingActionButton = false
 
                 },
-                bottomBarObject = { bottomBar ->
-                    bottomBar.getBottomBarComposer().setVisible(true)
+                bottomBar = { bottomBar ->
+                    bottomBar.bottomBarComposer.visible = true
                 },
-                screenOrientationObject = { screenOrientation ->
+                screenOrientation = { screenOrientation ->
                     Utility.setScreenOrientation(screenOrientation.context)
                 }
             )
@@ -74,7 +74,7 @@ fun NavGraphBuilder.generateShoppingCart(
 
         ShoppingCartView(
             navigationSettings = navigationSettings,
-            appBarManager = appBarManager.getAppBarComposer()
+            appBarComposer = appBarManager.appBarComposer
         )
     }
 }
@@ -135,10 +135,10 @@ fun NavGraphBuilder.generateShoppingCartBottomSheet(viewModel: MainViewModel, na
 
         MainFullScreenImageBackground {
             BottomSheetAppBarWithNavHost(
-                appBarComposerManager = appBarViewModel,
-                navHostController = bottomBarNavController,
-                defaultNavigationRoute = defaultBehaviorOnNullRoute,
-                onBuildNavigationGraph = {
+                viewModel = appBarViewModel,
+                localNavController = bottomBarNavController,
+                startDestination = defaultBehaviorOnNullRoute,
+                builder = {
 
                     // An empty composable serves as the start destination and
                     // immediately navigates on to the real start (ShoppingCart).

@@ -56,7 +56,7 @@ fun NavGraphBuilder.generateSingleChat(mainView: MainViewModel, navController: N
 
                         // Left actions also hold the chat header, since the title is cleared below
                         // and the header takes its place.
-                        mainAppBarComposer.setLeftActions {
+                        mainAppBarComposer.leftActions = {
                             // At the root there is nothing to pop, so the profile icon replaces
                             // the back arrow.
                             if(appBar.isAtRoot ){
@@ -90,8 +90,8 @@ fun NavGraphBuilder.generateSingleChat(mainView: MainViewModel, navController: N
                                                     LocalThemeTemplate.current.chatConversationTemplate().conversationInfoWidthForMultipleUsers,
                                                 LocalThemeTemplate.current.chatConversationTemplate().conversationInfoHeight
                                             ),
-                                        memberCount = chatMemberCount,
-                                        profileImageUrl = model.profileImageUrl,
+                                        count = chatMemberCount,
+                                        chatImageUrl = model.profileImageUrl,
                                         chatType = model.chatType
                                     )
 
@@ -100,7 +100,7 @@ fun NavGraphBuilder.generateSingleChat(mainView: MainViewModel, navController: N
                                     ChatConversationInfoText(
                                         modifier = Modifier
                                             .weight(1f),
-                                        chatViewModel = model,
+                                        viewModel = model,
                                         chat = model.chat
                                     )
                                 }
@@ -111,10 +111,10 @@ fun NavGraphBuilder.generateSingleChat(mainView: MainViewModel, navController: N
                         // composers keep their own title and actions, though the floating action
                         // button is hidden for all.
                         mainAppBarComposer.apply{
-                            setTitle(AppBarComposer.emptyTitle)
+                            title = AppBarComposer.emptyTitle
 
 
-                            setRightActions {
+                            rightActions = {
                                 ChatConversationAppBarActions(model)
                             }
                         }
@@ -122,14 +122,14 @@ fun NavGraphBuilder.generateSingleChat(mainView: MainViewModel, navController: N
 
 
 
-                    appBar.appBarComposer.setShowFloatingActionButton(false)
+                    appBar.appBarComposer.showFloatingActionButton = false
                 },
 
                 bottomBar = { bottomBar ->
                     // make the bottom navigation bar visible
-                    bottomBar.bottomBarComposer.setVisible(true)
+                    bottomBar.bottomBarComposer.visible = true
                 },
-                onScreenConfig = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             )
@@ -141,7 +141,7 @@ fun NavGraphBuilder.generateSingleChat(mainView: MainViewModel, navController: N
 
         Conversation(
             // View model for single chat conversation
-            chatViewModel = model,
+            viewModel = model,
             appBarComposer =  appBarComposer
         )
 
@@ -169,7 +169,7 @@ fun NavGraphBuilder.generateSingleChat(navHostController: NavHostController, mas
         // A null composer means Conversation gets no app bar to drive; this overload sets up no
         // app bar or bottom bar.
         Conversation(
-            chatViewModel = model,
+            viewModel = model,
             appBarComposer = null
         )
     }

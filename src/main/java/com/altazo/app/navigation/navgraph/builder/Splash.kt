@@ -134,7 +134,7 @@ fun NavGraphBuilder.generateSplashNavigation(appBarManager: IAppBarsViewModel,
 
                             // Leave the splash screen and hand the link to the deep link graph
                             navigation.splashNavigation.getNavController.popBackStack(Screen.Splash.route, true)
-                            navigation.deepLinkNavigation.setDeepLink(doesLinkExist)
+                            navigation.deepLinkNavigation.deepLink = doesLinkExist
                             navigation.changeGraphs("deep_link", "app_start", false)
                         } else {
                             normalLoggedInStartup()

@@ -52,7 +52,7 @@ fun NavGraphBuilder.generateSubscriptions(
         )
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                bindAltazoAppBar = { altazoAppBarBinding ->
+                appBar = { altazoAppBarBinding ->
                     when (val appBarComposer = altazoAppBarBinding.appBarComposer) {
                         is MainAppBarComposer -> {
                             // Only a MainAppBarComposer gets the cart, back and logo layout with
@@ -64,10 +64,10 @@ fun NavGraphBuilder.generateSubscriptions(
                     }
                     altazoAppBarBinding.appBarComposer.showFloatingActionButton = false
                 },
-                bindBottomBar = {
+                bottomBar = {
                     it.bottomBarComposer.visible = true
                 },
-                initSystemComponents = {
+                systemBar = {
                     Utility.setScreenOrientation(it.context)
                 },
             )
@@ -75,7 +75,7 @@ fun NavGraphBuilder.generateSubscriptions(
         // Receives the app bar composer from the composition local, not from the binding used
         // above.
         MarketplaceSearch(
-            baseMarketplaceSearchViewModel = marketplaceSearchViewModel,
+            viewModel = marketplaceSearchViewModel,
             appBarComposer = localAppBarComposer.current,
         )
     }

@@ -30,7 +30,7 @@ fun NavGraphBuilder.generateTicketList(
     ) { backStackEntry ->
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                bindAltazoAppBar = { altazoAppBarBinding ->
+                appBar = { altazoAppBarBinding ->
                     when (val appBarComposer = appBarManager.appBarComposer) {
                         is MainAppBarComposer -> {
                             // Both the app bar setup and the view read the composer from
@@ -42,10 +42,10 @@ fun NavGraphBuilder.generateTicketList(
                     }
                     appBarManager.appBarComposer.showFloatingActionButton = false
                 },
-                bindBottomBar = {
+                bottomBar = {
                     it.bottomBarComposer.visible = true
                 },
-                initSystemComponents = {
+                systemBar = {
                     Utility.setScreenOrientation(it.context)
                 }
             )

@@ -33,14 +33,14 @@ fun NavGraphBuilder.generateTopicDetail(
 
         // A missing bundle or argument falls back to -1L, so the model always gets an id and must
         // treat -1 as no content.
-        model.setContentId(it.arguments?.getLong("content_album_id") ?: -1L)
+        model.contentId = it.arguments?.getLong("content_album_id") ?: -1L
         // Runs on every recomposition of this destination, so the setters are called again each
         // time.
-        model.setNavigationSettings(navigationSettings)
+        model.navigationSettings = navigationSettings
 
         InitializeViewFrom(
             ViewInitObject(
-                onAppBar = { appBarObject ->
+                appBar = { appBarObject ->
                     when(val appBar = appBarObject.appBarComposer){
                         is MainAppBarComposer -> {
                             // At the root the bar shows the bottom-nav layout; deeper in the stack
@@ -51,12 +51,12 @@ fun NavGraphBuilder.generateTopicDetail(
                                 appBar.standard()
                         }
                     }
-                    appBarObject.appBarComposer.setShowFloatingActionButton(false)
+                    appBarObject.appBarComposer.showFloatingActionButton = false
                 },
-                onBottomBar = { bottomBarObject ->
-                    bottomBarObject.bottomBarComposer.setVisible(true)
+                bottomBar = { bottomBarObject ->
+                    bottomBarObject.bottomBarComposer.visible = true
                 },
-                onOrientation = { screenOrientationObject ->
+                screenOrientation = { screenOrientationObject ->
                     Utility.setScreenOrientation(screenOrientationObject.context)
                 }
             )

@@ -33,10 +33,10 @@ fun NavGraphBuilder.generateTrailsList(
         deepLinks = Screen.TrailsList.deepLinks()
     ) {
         val model = hiltViewModel<TrailsListViewModel>()
-        model.setNavigationSettings(navigationSettings)
+        model.navigationSettings = navigationSettings
         // The model needs the controller to navigate itself, as toTrailManagement does from the
         // action button below.
-        model.setNavController(navController)
+        model.navController = navController
 
         // The key must match the one used when the trail management screen posts its result; any
         // result triggers a refresh.
@@ -50,7 +50,7 @@ fun NavGraphBuilder.generateTrailsList(
 
         InitializeViewFrom(
             ViewInitObject(
-                onAppBar = { appBarObject ->
+                appBar = { appBarObject ->
                     when(val appBar = appBarObject.appBarComposer){
                         is MainAppBarComposer -> {
                             if(appBarObject.isAtRoot)
@@ -61,7 +61,7 @@ fun NavGraphBuilder.generateTrailsList(
                             appBar.setTitleAsString(template.title)
                             // The right actions are replaced as a whole, so every icon wanted here
                             // must be added in this block.
-                            appBar.setRightActions {
+                            appBar.rightActions = {
                                 CreateGroupIconButton(
                                     modifier = Modifier.align(Alignment.CenterVertically)) {
                                     model.toTrailManagement()
@@ -77,12 +77,12 @@ fun NavGraphBuilder.generateTrailsList(
                             }
                         }
                     }
-                    appBarObject.appBarComposer.setShowFloatingActionButton(false)
+                    appBarObject.appBarComposer.showFloatingActionButton = false
                 },
-                onBottomBar = { bottomBarObject ->
-                    bottomBarObject.bottomBarComposer.setVisible(true)
+                bottomBar = { bottomBarObject ->
+                    bottomBarObject.bottomBarComposer.visible = true
                 },
-                onOrientation = { screenOrientationObject ->
+                screenOrientation = { screenOrientationObject ->
                     Utility.setScreenOrientation(screenOrientationObject.context)
                 }
             )

@@ -18,10 +18,10 @@ fun AnimatedContentScope.UpgradeYourAccountScreen(backStackEntry: NavBackStackEn
     val viewModel: UpgradeYourAccountViewModel = hiltViewModel()
     // Both click handlers are set to empty lambdas, so upgrade and cancel currently do nothing
     // beyond what the view itself does.
-    viewModel.setOnUpgradeClicked {
+    viewModel.onUpgradeClicked = {
         //TODO: Add Implementation
     }
-    viewModel.setOnCancelClicked {
+    viewModel.onCancelClicked = {
         //TODO: Add Implementation
     }
     InitializeViewFrom(
@@ -33,12 +33,12 @@ fun AnimatedContentScope.UpgradeYourAccountScreen(backStackEntry: NavBackStackEn
                     }
                     // Hidden for every composer type, even when the cast to MainAppBarComposer
                     // fails and the back-only layout is skipped.
-                    assign.appBarComposer.setShowFloatingActionButton(false)
+                    assign.appBarComposer.showFloatingActionButton = false
                 }
             },
             bottomBar = {
                 it.let { assign ->
-                    assign.bottomBarComposer.setVisible(true)
+                    assign.bottomBarComposer.visible = true
                 }
             },
             screenOrientation = {

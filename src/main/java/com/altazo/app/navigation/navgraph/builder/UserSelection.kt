@@ -88,14 +88,14 @@ fun NavGraphBuilder.generateUserSelection(
 
         InitializeViewFrom(
             ViewInitObject(
-                initAppBar = { appBar ->
+                appBar = { appBar ->
                     (appBarManager.appBarComposer as? MainAppBarComposer)?.standard()
                     appBar.appBarComposer.showFloatingActionButton = false
                 },
-                initBottomBar = { bottomBar ->
+                bottomBar = { bottomBar ->
                     bottomBar.bottomBarComposer.visible = true
                 },
-                initScreenOrientation = { initObject ->
+                screenOrientation = { initObject ->
                     Utility.setScreenOrientation(initObject.context)
                 }
             )

@@ -30,7 +30,7 @@ fun NavGraphBuilder.generateWallet(
 
         InitializeViewFrom(
             ViewInitObject(
-                initAppBar = { appBar ->
+                appBar = { appBar ->
                     (appBar.appBarComposer as? MainAppBarComposer)?.apply {
                         // Only an explicit true counts as root; null or false falls through to the
                         // standard bar. The root case applies when the wallet is reached as a
@@ -43,10 +43,10 @@ fun NavGraphBuilder.generateWallet(
                     }
                     appBar.appBarComposer.showFloatingActionButton = false
                 },
-                initBottomBar = { bottomBar ->
+                bottomBar = { bottomBar ->
                     bottomBar.bottomBarComposer.visible = true
                 },
-                initScreenOrientation = { initObject ->
+                screenOrientation = { initObject ->
                     Utility.setScreenOrientation(initObject.context)
                 }
             )

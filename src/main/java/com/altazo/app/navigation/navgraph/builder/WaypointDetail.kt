@@ -37,7 +37,7 @@ fun NavGraphBuilder.generateWaypointDetail(
 
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                appBarInit = {
+                appBar = {
                     appBarManager.appBarComposer.run {
                         (this as? MainAppBarComposer)?.standard()
                         // Set on the composer whatever its type, even when it is not a
@@ -45,10 +45,10 @@ fun NavGraphBuilder.generateWaypointDetail(
                         showFloatingActionButton = false
                     }
                 },
-                screenOrientationInit = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 },
-                bottomBarInit = {
+                bottomBar = {
                     it.bottomBarComposer.visible = true
                 }
             )
@@ -57,7 +57,7 @@ fun NavGraphBuilder.generateWaypointDetail(
         // whichever composer is current.
         WaypointDetailView(
             viewModel = viewModel,
-            appBarManager = appBarManager.appBarComposer
+            appBarComposer = appBarManager.appBarComposer
         )
 
     }

@@ -69,11 +69,11 @@ fun NavGraphBuilder.generateWaypointsList(
         val template = LocalThemeTemplate.current.waypointsListTemplate()
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                appBarInit = {
+                appBar = {
                     (it.appBarComposer as? MainAppBarComposer)?.run {
                         // At the root the bar takes its bottom navigation form; deeper in the
                         // stack it shows the standard bar.
-                        if(it.isAtRoot()) {
+                        if(it.isAtRoot) {
                             onBottomNav()
                         } else {
                             standard()
@@ -104,10 +104,10 @@ fun NavGraphBuilder.generateWaypointsList(
                     }
                     it.appBarComposer.showFloatingActionButton = false
                 },
-                screenOrientationInit = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 },
-                bottomBarInit = {
+                bottomBar = {
                     it.bottomBarComposer.visible = true
                 }
             )

@@ -64,7 +64,7 @@ fun NavGraphBuilder.generateWelcome(
 
         InitializeViewFrom(
             ViewInitObject(
-                appBarAction = { appBar ->
+                appBar = { appBar ->
                     appBar.appBarComposer
                         .let {
                             // Only a MainAppBarComposer is cleared and hidden; other composers are
@@ -72,15 +72,15 @@ fun NavGraphBuilder.generateWelcome(
                             // composer.
                             if (it is MainAppBarComposer) it else null
                         }?.let {
-                            it.setEmpty()
+                            it.empty = 
                             it.visible = false
                         }
                     appBar.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarAction = { bottomBar ->
+                bottomBar = { bottomBar ->
                     bottomBar.bottomBarComposer.visible = true
                 },
-                screenOrientationAction = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 }
             )

@@ -55,10 +55,10 @@ fun NavGraphBuilder.generateWorldListBottomSheet(
         val appBarManager = modalBottomSheetViewModel
 
         BottomSheetAppBarWithNavHost(
-            navController = context,
-            appBarComposerManager = appBarManager,
-            emptyRouteScreenName = "empty",
-            routeNavigator = {
+            localNavController = context,
+            viewModel = appBarManager,
+            startDestination = "empty",
+            builder = {
                 // Placeholder start route that immediately forwards to the world list
                 composable("empty") {
                     // Empty full-size box keeps the sheet laid out while the redirect runs.

@@ -38,12 +38,12 @@ fun NavGraphBuilder.generateWorldList(
                             // to any composer.
                             val viewInitObj =
                                 ViewInitObject(
-                                    appBarInit = {
+                                    appBar = {
                                         (appBarManager.appBarComposer as? MainAppBarComposer)?.onBottomNav()
-                                        appBarManager.appBarComposer.setShowFloatingActionButton(false)
+                                        appBarManager.appBarComposer.showFloatingActionButton = false
                                     },
-                                    bottomBarInit = {
-                                        it.bottomBarComposer.setVisible(true)
+                                    bottomBar = {
+                                        it.bottomBarComposer.visible = true
                                     },
                                     screenOrientation = {
                                         Utility.setScreenOrientation(it.context)
@@ -57,7 +57,7 @@ fun NavGraphBuilder.generateWorldList(
         WorldList(
             navigationSettings = navigationSettings,
             appBarComposer = appBarManager.appBarComposer,
-            onWorldSelected = { world, albumOfWorld ->
+            onWorldEntered = { world, albumOfWorld ->
                 if(albumOfWorld.isValid()){
                     LogCat.d("TAG", "Navigating to Group World ID: ${albumOfWorld.albumId}")
                     // Uses the outer settings so detail navigation leaves the nested sheet host;

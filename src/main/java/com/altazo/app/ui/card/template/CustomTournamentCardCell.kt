@@ -72,7 +72,7 @@ fun CustomTournamentCardCellContent(modifier: Modifier, viewModel: TournamentCar
                 val cellHeight = LocalThemeTemplate.current.tournamentCardTemplate().tournamentCardCellHeight
                 // The options button lists the view model's default buttons rather than any
                 // buttons configured on the section.
-                val buttonsList = viewModel.getDefaultButtonsList()
+                val buttonsList = viewModel.defaultButtonsList
                 val optionsButtonHeight = LocalThemeTemplate.current.tournamentCardTemplate().optionsButtonDefaultHeight
                 val optionsButtonWidth = LocalThemeTemplate.current.tournamentCardTemplate().optionsButtonDefaultWidth
                 val optionsButtonColor = LocalThemeTemplate.current.tournamentCardTemplate().optionsButtonDefaultColor
@@ -128,7 +128,7 @@ fun CustomTournamentCardCellContent(modifier: Modifier, viewModel: TournamentCar
                             // 4. Identification
                             TournamentIdentification(
                                 viewModel = this@with,
-                                title = viewModel.title,
+                                identificationTitle = viewModel.title,
                                 modifier = Modifier.fillMaxWidth().padding(5.dp),
                                 textAlign = TextAlign.Center
                             )
@@ -139,7 +139,7 @@ fun CustomTournamentCardCellContent(modifier: Modifier, viewModel: TournamentCar
                                 // shrinks and the image gains the freed height.
                                 TournamentTimeRemaining(
                                     viewModel = this@with,
-                                    remainingTime = viewModel.displayedRemainingTime,
+                                    timeRemaining = viewModel.displayedRemainingTime,
                                     modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dp, vertical = 4.dp)
                                 )
                             }

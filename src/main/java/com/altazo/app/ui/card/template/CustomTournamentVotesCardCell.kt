@@ -135,7 +135,7 @@ fun CustomTournamentVotesCardCellContent(
                     TournamentVotesDisplayButton(
                         modifier = Modifier.height(optionsButtonDefaultHeight),
                         viewModel = viewModel,
-                        config = optionsButtonConfig2
+                        buttonConfig = optionsButtonConfig2
                     )
 
                 }

@@ -29,7 +29,7 @@ class CommentEditVisibilityContent(
                     // Edit box height is stored under "Edit" and updates whenever its layout is
                     // remeasured.
                     viewModel.getCollapsable("Edit")
-                        .setCollapsableHeight(with(density) { it.size.height.toDp() })
+                        .collapsableHeight = with(density) { it.size.height.toDp() }
                 },
             viewModel as ICommentEditable,
             focusRequester

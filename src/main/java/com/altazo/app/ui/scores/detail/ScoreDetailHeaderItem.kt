@@ -18,10 +18,10 @@ class ScoreDetailHeaderItem(
                 // Reports the measured header height under the "Header" key; onGloballyPositioned
                 // fires after every layout, so the value follows size changes.
                 viewModel.getCollapsable("Header")
-                    .setCollapsableHeight(with(density) { it.size.height.toDp() })
+                    .collapsableHeight = with(density) { it.size.height.toDp() }
             },
             viewModel.listingDataModel,
-            viewModel.getScoreData()
+            viewModel.scoreData
         )
     }
 

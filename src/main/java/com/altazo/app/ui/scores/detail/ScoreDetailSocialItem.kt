@@ -28,7 +28,7 @@ class ScoreDetailSocialItem(
                     // The "Social" key must match the key the view model reads back for this
                     // section.
                     viewModel.getCollapsable("Social")
-                        .setCollapsableHeight(with(density) { it.size.height.toDp() })
+                        .collapsableHeight = with(density) { it.size.height.toDp() }
                 },
             social,
             rateable

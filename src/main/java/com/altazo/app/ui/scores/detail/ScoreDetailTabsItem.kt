@@ -25,7 +25,7 @@ class ScoreDetailTabsItem(
                     // Tab row height goes under the "Tabs" key, converted from pixels to dp
                     // through density.
                     viewModel.getCollapsable("Tabs")
-                        .setCollapsableHeight(with(density) { it.size.height.toDp() })
+                        .collapsableHeight = with(density) { it.size.height.toDp() }
                 },
             viewModel as IViewModelPager,
             viewModel.contentTabs,

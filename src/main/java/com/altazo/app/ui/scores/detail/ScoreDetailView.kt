@@ -87,8 +87,8 @@ import com.altazo.views.ui.view_model.interfaces.IUsesMasterNavigationSettings
 fun PreviewScoreDetail() {
     val context = LocalContext.current
     IThemeTemplate.setResources { context.resources }
-    val model = getPlaceholderScoreDetailViewModel().apply {
-        setStringResourceProvider(PreviewStringResourceProvider(context))
+    val model = PlaceholderScoreDetailViewModel.apply {
+        stringResourceProvider = PreviewStringResourceProvider(context)
     }
     MainFullScreenImageBackground {
         AppCommonTheme3 {
@@ -114,14 +114,14 @@ private fun AssignAppBarComposer(viewModel: IScoreDetailViewModel, appBarCompose
 }
 
 @Composable
-private fun ScoreDetailViewContent(modifier: Modifier, viewModel: IScoreDetailViewModel) {
+internal fun ScoreDetailViewContent(modifier: Modifier, viewModel: IScoreDetailViewModel) {
     (viewModel as? IViewModelShowLoadingDialog)?.DefaultLoadingDialogImpl(LocalContext.current)
     (viewModel as? IViewModelShowAlertDialog)?.DefaultAlertDialogImpl(LocalContext.current)
 
     // The list state is created once and kept on the view model, so scroll position survives
     // recomposition; rememberLazyListState is only called while the view model still lacks one.
     if (!viewModel.isLazyListStateInitialized())
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
 
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
@@ -152,10 +152,10 @@ private fun ScoreDetailViewContent(modifier: Modifier, viewModel: IScoreDetailVi
             // Nothing is drawn while the listing is absent or cannot be turned into score data;
             // the pull-refresh box stays in place so a refresh can still load it.
             val listingDataModel =
-                (viewModel as IDisplayContent).listingDataModel ?: return@Surface
-            val scoreData = ScoreCardDataModel.from(listingDataModel) ?: return@Surface
+                viewModel.listingDataModel
+            val scoreData = viewModel.scoreData
             val collapsableHeader = viewModel as ICollapsableHeader
-            val tabs = viewModel.tabs
+            val tabs = viewModel.contentTabs
             LazyColumn(state = viewModel.lazyListState) {
                 item {
                     ScoreDetailHeader(
@@ -200,7 +200,7 @@ private fun ScoreDetailViewContent(modifier: Modifier, viewModel: IScoreDetailVi
 }
 
 @Composable
-private fun ScoreDetailHeader(
+internal fun ScoreDetailHeader(
     modifier: Modifier,
     listingDataModel: ListingDataModel,
     scoreData: ScoreCardDataModel
@@ -334,7 +334,7 @@ private fun ScoreCardDataModel.TeamData?.ShowTeamLogoOrPennantColors(isLeft: Boo
 }
 
 @Composable
-private fun ScoreDetailSocial(
+internal fun ScoreDetailSocial(
     modifier: Modifier = Modifier,
     interactions: IContentDetailSocialInteractions,
     rateable: IContentRateable
@@ -434,7 +434,7 @@ fun ScoreDetailTabView(
                 fontSize = 12.sp
             ){ it ->
                 (viewModel as? ICollapsableHeader)?.getCollapsable("Tabs")?.resetCollapsableValues(scope)
-                viewModel.setPageIndex(it)
+                viewModel.pageIndex = it
             }
         }
     }
@@ -474,14 +474,14 @@ private fun ShowRow(
     ShowContentHeader(contentLists, item, item)
     ShowContent(
         viewModel = contentLists,
-        displayContent = viewModel as IDisplayContent,
+        viewModelContentDisplay = viewModel as IDisplayContent,
         stringResourceProvider = viewModel.stringResourceProvider,
         loggedInUserProvider = viewModel.loggedInUserProvider,
-        lazyPagingItems = lazyPagingItems,
-        lazyListState = item.lazyListState,
-        rowIndex = pagerIndex,
+        lazyFeedItems = lazyPagingItems,
+        rowLazyListState = item.lazyListState,
+        index = pagerIndex,
         displayLocation = IDisplayLocation.DisplayLocation.Marketplace,
-        content = ContentDetailRowContent(
+        section = ContentDetailRowContent(
             index = pagerIndex,
             hardcodedCategory = HardcodedCategoryResponse()
         )
@@ -520,7 +520,7 @@ fun ShowTabs(
                 // Keying remember on myListRowContent keeps the same comments flow across
                 // recompositions; a new flow each time would restart paging and lose loaded pages.
                 viewModel.myListRowContent.setLazyPagingItems(remember(viewModel.myListRowContent){
-                    viewModel.myListRowContent.comments }.collectAsLazyPagingItems())
+                    viewModel.myListRowContent.getComments() }.collectAsLazyPagingItems())
                 CommentUI(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -541,7 +541,7 @@ fun ShowTabs(
                     // Each row keeps its own list state, created on first composition, so every
                     // horizontal row scrolls independently.
                     if (!content.isLazyListStateInitialized()) {
-                        content.setLazyListState(rememberLazyListState())
+                        content.lazyListState = rememberLazyListState()
                     }
                     // Paging items are collected again only when the row says its source changed,
                     // so unchanged rows keep their loaded pages.

@@ -42,7 +42,7 @@ internal fun ScoreDetailViewBody(
     ) {
         // Runs on every rebuild of the list content and sets the "HeaderSpacer" collapsable to
         // 15dp (5dp times 3).
-        viewModel.getCollapsable("HeaderSpacer").setCollapsableHeight(5.dp * 3)
+        viewModel.getCollapsable("HeaderSpacer").collapsableHeight = 5.dp * 3
         item {
             ScoreDetailHeaderItem(viewModel, density)
         }

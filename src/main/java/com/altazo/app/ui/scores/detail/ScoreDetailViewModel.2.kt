@@ -66,7 +66,7 @@ val PlaceholderScoreDetailViewModel: IScoreDetailViewModel = object: IScoreDetai
     override var onScrollDeltaChanged: (Float) -> Unit = {}
 
     // Compose state maps, so writes from the UI trigger recomposition of readers even in preview.
-    override var additionalCollapsableHeights: MutableMap<String, Dp> = mutableStateMapOf()
+    override var additionalCollapsableHeights: Map<String, Dp> = mutableStateMapOf()
 
     override var collapsables: MutableMap<String, CollapsableItem> = mutableStateMapOf()
 
@@ -94,31 +94,30 @@ val PlaceholderScoreDetailViewModel: IScoreDetailViewModel = object: IScoreDetai
     override val scoreData: ScoreCardDataModel
         get() = ScoreCardDataModel(
             status = ScoreCardDataModel.Status.Upcoming,
-            headerText = "",
-            monthDay = "06/30",
-            time = "5:05 PM",
-            home1 = "Philidelphia",
-            home2 = "Phillies",
-            homeRecord = "42-37",
-            homeScore = "0",
-            homeImage = null,
-            homeBackgroundColor = Color.White,
-            homeForegroundColor = Color.Black,
-            away1 = "Washington",
-            away2 = "Nationals",
-            awayRecord = "32-48",
-            awayScore = "0",
-            awayImage = null,
-            awayBackgroundColor = Color.White,
-            awayForegroundColor = Color.Black,
-            footerText = null
+            statusDetail = "",
+            startDate = "06/30",
+            startTime = "5:05 PM",
+            teamNameHome = "Philidelphia",
+            teamClubNameHome = "Phillies",
+            teamRecordHome = "42-37",
+            teamScoreHome = "0",
+            teamIconHome = null,
+            teamPennantHomeColorTop = Color.White,
+            teamPennantHomeColorBottom = Color.Black,
+            teamNameAway = "Washington",
+            teamClubNameAway = "Nationals",
+            teamRecordAway = "32-48",
+            teamScoreAway = "0",
+            teamIconAway = null,
+            teamPennantAwayColorTop = Color.White,
+            teamPennantAwayColorBottom = Color.Black
         )
 
     // Two participants with distinct color pairs let previews show both sides' colors; the text
     // fields are empty and userId is 0.
     override val listingDataModel: ListingDataModel
         get() = ListingDataModel(
-            response = listOf(
+            participants = listOf(
                 ParticipantResponse().apply {
                     // Colors are given as "#RRGGBB" hex strings here.
                     this.color1 = "#FF0000"
@@ -129,17 +128,19 @@ val PlaceholderScoreDetailViewModel: IScoreDetailViewModel = object: IScoreDetai
                     this.color2 = "#3200FF"
                 }
             ),
-            shortForm = "",
-            longForm = "",
-            itemsAway = "",
-            userId = 0,
+            title = "",
+            dateString = "",
+            timeString = "",
+            attendingCount = 0,
         )
 
     // Held in Compose state but exposed as val with no setter here, so the row content stays as
     // built for the life of this object.
     override val myListRowContent by mutableStateOf(
         ContentDetailRowContent(
-            categoryResponse = HardcodedCategoryResponse()
+            index = 0,
+            activityRepository = null,
+            category = HardcodedCategoryResponse()
         )
     )
 
@@ -202,7 +203,7 @@ val PlaceholderScoreDetailViewModel: IScoreDetailViewModel = object: IScoreDetai
         TODO("Not yet implemented")
     }
 
-    override fun getJoinState(): JoinState {
+    override val joinState: JoinState get() {
         TODO("Not yet implemented")
     }
 
@@ -342,7 +343,7 @@ val PlaceholderScoreDetailViewModel: IScoreDetailViewModel = object: IScoreDetai
     override var section: Section
         get() = Section.ScoreDetail
         set(value) {}
-    override var hideAudienceIdsSubtitle: List<Long?>
+    override var hideAudienceIdsSubtitle: List<Long>
         get() = TODO("Not yet implemented")
         set(value) {}
     override var brandBackgroundImageAssetUrl: String
@@ -377,7 +378,7 @@ val PlaceholderScoreDetailViewModel: IScoreDetailViewModel = object: IScoreDetai
 
     // All repositories are null, so code reading them through this object must accept a missing
     // repository.
-    override val accountRepository: AccountRepository?
+    val accountRepository: AccountRepository?
         get() = null
 
     override val activityRepository: ActivityRepository?
@@ -444,8 +445,9 @@ val PlaceholderScoreDetailViewModel: IScoreDetailViewModel = object: IScoreDetai
         get() = null
 
     // false, with mappablesNeedUpdate false, means no refresh is requested from this object.
-    override val requiresRefresh: Boolean
+    override var requiresRefresh: Boolean
         get() = false
+        set(value) {}
 
     // Lowercase refresh is a no-op here, so callers can use it in preview without side effects.
     override fun refreshComments() {}

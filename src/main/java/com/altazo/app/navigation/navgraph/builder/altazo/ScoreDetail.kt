@@ -50,14 +50,14 @@ fun NavGraphBuilder.generateScoreDetail(
         // always match the current theme template.
         scoreDetailViewModel.specialFilterIds = viewTheme.marketplaceFilterIds
         InitializeViewFrom(ViewInitObject(
-            onAppBarInit = {
+            appBar = {
                 (it.appBarComposer as? MainAppBarComposer)?.standard()
                 it.appBarComposer.showFloatingActionButton = false
             },
-            onBottomBarInit = {
+            bottomBar = {
                 it.bottomBarComposer.visible = true
             },
-            onScreenOrientationInit = {
+            screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             }
         ))

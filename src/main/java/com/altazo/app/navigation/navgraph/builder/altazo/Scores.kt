@@ -53,7 +53,7 @@ fun NavGraphBuilder.generateScores(
         // Called on every recomposition, after navigationSettings is assigned above, so the
         // filterables are built with the settings already in place.
         model.BuildFilterables(
-            enabledFilterTabs = model.enabledFilterTabs,
+            filterTabs = model.enabledFilterTabs,
         )
 
         // Resolved here in composable scope because stringResource cannot be called inside the
@@ -63,7 +63,7 @@ fun NavGraphBuilder.generateScores(
         // at the root and is a home bottom navigation item; any other case shows back, profile and
         // the "scores" title.
         InitializeViewFrom(ViewInitObject(
-            appBarInit = { init ->
+            appBar = { init ->
                 Log.d("Scores", "Is at root? ${init.isAtRoot}")
                 if (init.isAtRoot && isHomeBottomNavItem) {
                     (init.appBarComposer as? MainAppBarComposer)?.let { composer ->
@@ -80,10 +80,10 @@ fun NavGraphBuilder.generateScores(
                 }
                 init.appBarComposer.showFloatingActionButton = false
             },
-            bottomBarInit = { init ->
+            bottomBar = { init ->
                 init.bottomBarComposer.visible = true
             },
-            screenOrientationInit = { Utility.setScreenOrientation(it.context) }
+            screenOrientation = { Utility.setScreenOrientation(it.context) }
         ))
 
         ScoresListView(
@@ -115,12 +115,12 @@ fun NavGraphBuilder.generateScoresHome(
         }
 
         model.BuildFilterables(
-            enabledFilterTabs = model.enabledFilterTabs,
+            filterTabs = model.enabledFilterTabs,
         )
 
         val scores = stringResource(id = R.string.scores)
         InitializeViewFrom(ViewInitObject(
-            appBarInit = { init ->
+            appBar = { init ->
                 val isAtRoot = init.isAtRoot
                 Log.d("Scores Home", "Is at root? $isAtRoot")
 
@@ -139,8 +139,8 @@ fun NavGraphBuilder.generateScoresHome(
                 }
                 init.appBarComposer.showFloatingActionButton = false
             },
-            bottomBarInit = { init -> init.bottomBarComposer.visible = true },
-            screenOrientationInit = { Utility.setScreenOrientation(it.context) }
+            bottomBar = { init -> init.bottomBarComposer.visible = true },
+            screenOrientation = { Utility.setScreenOrientation(it.context) }
         ))
         // isRoot is passed as true even when appBarInit finds the screen is not at the root.
         ScoresListView(

@@ -34,7 +34,7 @@ fun NavGraphBuilder.generateTeamsHome(
         val onAppBar: (ViewInitAppBarObject) -> Unit = remember {
             {
                 (it.appBarComposer as? MainAppBarComposer)?.let { composer ->
-                    if (it.isAtRoot())
+                    if (it.isAtRoot)
                         // At the root the app bar is in bottom-navigation mode; deeper in the
                         // stack it uses the standard layout.
                         composer.onBottomNav()
@@ -53,13 +53,13 @@ fun NavGraphBuilder.generateTeamsHome(
 
         // Applies the app bar, bottom bar and orientation callbacks before the content is
         // composed.
-        InitializeViewFrom(ViewInitObject(onAppBar, onBottomBar, onOrientation = onOrientation))
+        InitializeViewFrom(ViewInitObject(onAppBar, onBottomBar, screenOrientation = onOrientation))
 
         // onChoice is empty, so picking an item here triggers nothing from this route.
         ContentBrowse(
-            listContentType = Constants.LIST_CONTENT_TYPE_TEAM,
-            appBarComposer = LocalAppBarComposer.current,
-            onChoice = {},
+            contentType = Constants.LIST_CONTENT_TYPE_TEAM,
+            composer = LocalAppBarComposer.current,
+            toMain = {},
             navigationSettings = navigationSettings
         )
     }

@@ -39,7 +39,7 @@ fun NavGraphBuilder.generateBrowseGroups(
                     if(appBar is MainAppBarComposer) {
                         // At the root of the back stack the bar takes its bottom-navigation form;
                         // deeper in the stack it takes the standard form.
-                        if(appBarVal.isAtRoot()) {
+                        if(appBarVal.isAtRoot) {
                             appBar.onBottomNav()
                         } else {
                             appBar.standard()
@@ -51,7 +51,7 @@ fun NavGraphBuilder.generateBrowseGroups(
                     val bottomBar = bottomBarVal.bottomBarComposer
                     bottomBar.visible = true
                 },
-                orientation = { it: ViewInitScreenOrientationObject -> Utility.setScreenOrientation(it.context) }
+                screenOrientation = { it: ViewInitScreenOrientationObject -> Utility.setScreenOrientation(it.context) }
             )
         )
 
@@ -66,12 +66,12 @@ fun NavGraphBuilder.generateBrowseGroups(
 
         ContentBrowse(
             contentType = contentType,
-            seeAll = seeAll,
+            seeAllKey = seeAll,
             contentKey = contentKey,
             // no-op callback
             { },
             navigationSettings = navigationSettings,
-            appBarComposer = appBarCompose
+            composer = appBarCompose
         )
     }
 }

@@ -67,7 +67,7 @@ fun NavGraphBuilder.generateBrowseLocations(
                     if(appBar is MainAppBarComposer) {
                         // Same app bar rule as the groups destination: bottom-navigation form at
                         // root, standard form otherwise.
-                        if(appBarVal.isAtRoot()) {
+                        if(appBarVal.isAtRoot) {
                             appBar.onBottomNav()
                         } else {
                             appBar.standard()
@@ -79,7 +79,7 @@ fun NavGraphBuilder.generateBrowseLocations(
                     val bottomBar = bottomBarVal.bottomBarComposer
                     bottomBar.visible = true
                 },
-                orientation = { it: ViewInitScreenOrientationObject -> Utility.setScreenOrientation(it.context) }
+                screenOrientation = { it: ViewInitScreenOrientationObject -> Utility.setScreenOrientation(it.context) }
             )
         )
 

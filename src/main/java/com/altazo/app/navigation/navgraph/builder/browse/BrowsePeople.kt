@@ -26,7 +26,7 @@ fun NavGraphBuilder.generateBrowsePeople(
         arguments = Screen.BrowsePeople.arguments(),
         deepLinks = Screen.BrowsePeople.deepLinks()
     ) { backStackEntry ->
-        InitializeViewFrom(ViewInitObject(onAppBar = { appbar ->
+        InitializeViewFrom(ViewInitObject(appBar = { appbar ->
             when (val composer = appbar.appBarComposer) {
                 is MainAppBarComposer -> {
                     // At the root of the back stack the app bar takes the bottom-nav layout. On
@@ -40,9 +40,9 @@ fun NavGraphBuilder.generateBrowsePeople(
 
             }
             appbar.appBarComposer.showFloatingActionButton = false
-        }, onBottomBar = { bottombar ->
+        }, bottomBar = { bottombar ->
             bottombar.bottomBarComposer.visible = true
-        }, onScreenOrientation = {
+        }, screenOrientation = {
             Utility.setScreenOrientation(it.context)
         }))
 

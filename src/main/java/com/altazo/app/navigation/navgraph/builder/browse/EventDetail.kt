@@ -30,7 +30,7 @@ fun NavGraphBuilder.generateEventDetail(
 
         InitializeViewFrom(
             ViewInitObject(
-                onAppBar = { appbar ->
+                appBar = { appbar ->
                     when (val composer = appbar.appBarComposer) {
                         is MainAppBarComposer -> {
                             // At the root the bar matches the bottom-nav layout. Deeper in the
@@ -46,10 +46,10 @@ fun NavGraphBuilder.generateEventDetail(
                     }
                     appbar.appBarComposer.showFloatingActionButton = false
                 },
-                onBottomBar = { bottombar ->
+                bottomBar = { bottombar ->
                     bottombar.bottomBarComposer.visible = true
                 },
-                onScreenOrientation = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 })
         )

@@ -27,7 +27,7 @@ fun NavGraphBuilder.generateGroupDetail(
     ) { backStackEntry ->
         InitializeViewFrom(
             ViewInitObject(
-                onAppBar = { appbar ->
+                appBar = { appbar ->
                     when (val composer = appbar.appBarComposer) {
                         is MainAppBarComposer -> {
                             // At the root the bar uses the bottom-nav layout. Otherwise it uses
@@ -42,10 +42,10 @@ fun NavGraphBuilder.generateGroupDetail(
                     }
                     appbar.appBarComposer.showFloatingActionButton = false
                 },
-                onBottomBar = { bottombar ->
+                bottomBar = { bottombar ->
                     bottombar.bottomBarComposer.visible = true
                 },
-                onScreenOrientation = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 })
         )

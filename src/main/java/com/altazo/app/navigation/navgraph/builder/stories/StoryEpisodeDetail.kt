@@ -145,7 +145,7 @@ fun NavGraphBuilder.generateStoryEpisodeDetail(
 
         InitializeViewFrom(
             ViewInitObject(
-                onAppBarCreated = { initObject ->
+                appBar = { initObject ->
                     (initObject.appBarComposer as? MainAppBarComposer)?.let { appBarComposer ->
                         if (initObject.isAtRoot) appBarComposer.onBottomNav() else appBarComposer.standard()
                         appBarComposer.rightActions = {
@@ -161,10 +161,10 @@ fun NavGraphBuilder.generateStoryEpisodeDetail(
                     }
                     initObject.appBarComposer.showFloatingActionButton = false
                 },
-                onBottomBarCreated = { initObject ->
+                bottomBar = { initObject ->
                     initObject.bottomBarComposer.visible = true
                 },
-                onSetScreenOrientation = { initOrientationObject ->
+                screenOrientation = { initOrientationObject ->
                     Utility.setScreenOrientation(initOrientationObject.context)
                 }
             )

@@ -64,8 +64,8 @@ fun NavGraphBuilder.generateStoryInterstitial(
         // survives recomposition instead of being rebuilt each frame.
         val appBarManager = remember {
             AppBarsViewModel(
-                loggedInUserImplementation = viewModel.loggedInUserProvider,
-                globalBottomBarComposer = null
+                loggedInUserProvider = viewModel.loggedInUserProvider,
+                dbHelper = null
             ).also {
                 it.navigationAppState = navigationAppState
                 // By default the app bar is visible
@@ -81,10 +81,10 @@ fun NavGraphBuilder.generateStoryInterstitial(
 
         InitializeViewFrom(
             ViewInitObject(
-                appBarInitializer = { it.appBarComposer.showFloatingActionButton = false },
-                bottomBarInitializer = { it.bottomBarComposer.visible = true },
-                footerInitializer = null,
-                screenOrientationInitializer = { Utility.setScreenOrientation(context = it.context) }
+                appBar = { it.appBarComposer.showFloatingActionButton = false },
+                bottomBar = { it.bottomBarComposer.visible = true },
+                systemBar = null,
+                screenOrientation = { Utility.setScreenOrientation(context = it.context) }
             )
         )
 
@@ -127,7 +127,7 @@ fun setUpAppBar(
     // Computed once per composition of this dialog, so later navigation changes don't flip the
     // back button while the dialog stays open.
     val isAtRootScreen = remember {
-        appBarManager.navigationAppState.isAtRoot()
+        appBarManager.navigationAppState.isAtRoot
     }
 
     val title =

@@ -41,30 +41,30 @@ fun NavGraphBuilder.generateStoryManagement(
         deepLinks = Screen.StoryManagement.deepLinks(),
         content = {  it ->
             val model = hiltViewModel<StoryManagementViewModel>()
-            model.setNavigationSettings(navigationSettings)
-            model.setNavController(navController)
+            model.navigationSettings = navigationSettings
+            model.navController = navController
 
             (model as? IViewModelSetGetParams)?.GetParam("ContentObject") { content : Content ->
-                model.setInitialStoryContent(content)
+                model.initialStoryContent = content
                 // The same metadata object is stored as the initial metadata and as the editable
                 // data, so the view starts from the content's saved story metadata.
                 val data = StoryItemMetadata( Altazo.getInstance().gson,content.metaData)
-                model.setInitialStoryMetadata(data)
+                model.initialStoryMetadata = data
                 model.setData(data)
             }
 
 
             InitializeViewFrom(viewInitObject = ViewInitObject(
-                appBarAction = { it: ViewInitAppBarObject ->
+                appBar = { it: ViewInitAppBarObject ->
                     (it.appBarComposer as? MainAppBarComposer)?.apply {
                         // At the navigation root the standard bottom-nav app bar is used; anywhere
                         // deeper the bar becomes a back-only bar with a save action.
-                        if (it.isAtRoot()) {
+                        if (it.isAtRoot) {
                             onBottomNav()
                         } else {
                             setAsBackOnly()
                             setTitleAsAppLogo()
-                            setRightActions {
+                            rightActions = {
                                 // The save button takes its text and colors from the group
                                 // management template, not a story-specific one.
                                 TopAppBarTextButton3(
@@ -80,12 +80,12 @@ fun NavGraphBuilder.generateStoryManagement(
                         }
                     }
 
-                    it.appBarComposer.setShowFloatingActionButton(false)
+                    it.appBarComposer.showFloatingActionButton = false
                 },
-                bottomBarAction = {
-                    it.bottomBarComposer.setVisible(true)
+                bottomBar = {
+                    it.bottomBarComposer.visible = true
                 },
-                screenOrientationAction = { Utility.setScreenOrientation(it.context) }
+                screenOrientation = { Utility.setScreenOrientation(it.context) }
             ))
 
             StoryManagementView(

@@ -115,7 +115,7 @@ fun NavGraphBuilder.generateStoryPhotoSet(
         }
 
         InitializeViewFrom(viewInitObject = ViewInitObject(
-            onAppBarRelease = {
+            appBar = {
                 val composer = it.appBarComposer
                 if (composer is MainAppBarComposer){
                     // At the root the bar switches to bottom-nav mode; otherwise it shows only a
@@ -130,11 +130,11 @@ fun NavGraphBuilder.generateStoryPhotoSet(
                 }
                 it.appBarComposer.showFloatingActionButton = false
             },
-            onBottomBarRelease = {
+            bottomBar = {
                 val composer = it.bottomBarComposer
                 composer.visible = true
             },
-            onScreenOrientationRelease = {
+            screenOrientation = {
                 Utility.setScreenOrientation(context = it.context)
             }
         ))

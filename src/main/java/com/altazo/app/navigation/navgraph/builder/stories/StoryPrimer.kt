@@ -44,8 +44,8 @@ fun NavGraphBuilder.generateStoryPrimer(
         // hiltViewModel ties the view model to this back stack entry, so the setters below run on
         // every recomposition against the same instance.
         val storyPrimerInterstitialViewModel = hiltViewModel<StoryPrimerInterstitialViewModel>()
-        storyPrimerInterstitialViewModel.setNavigationSettings(navigationSettings)
-        storyPrimerInterstitialViewModel.setNavController(navController)
+        storyPrimerInterstitialViewModel.navigationSettings = navigationSettings
+        storyPrimerInterstitialViewModel.navController = navController
         (storyPrimerInterstitialViewModel as? IViewModelSetGetParams)?.GetParam("Content") { content: Content ->
             storyPrimerInterstitialViewModel.setContent(content)
         }
@@ -58,7 +58,7 @@ fun NavGraphBuilder.generateStoryPrimer(
             (appBarObject.appBarComposer as? MainAppBarComposer)?.let {
                 // At the root there is no back target, so the bottom navigation style is used
                 // instead of a back-only bar.
-                if(appBarObject.isAtRoot()) {
+                if(appBarObject.isAtRoot) {
                     it.onBottomNav()
                 }
                 else {
@@ -69,10 +69,10 @@ fun NavGraphBuilder.generateStoryPrimer(
                     it.setStandardRightActions()
                 }
             }
-            appBarObject.appBarComposer.setShowFloatingActionButton(false)
+            appBarObject.appBarComposer.showFloatingActionButton = false
 
         }, bottomBar = { bottomBarObject ->
-            bottomBarObject.bottomBarComposer.setVisible(true)
+            bottomBarObject.bottomBarComposer.visible = true
         }, systemBar = null, screenOrientation = { point ->
             Utility.setScreenOrientation(point.context)
         }))

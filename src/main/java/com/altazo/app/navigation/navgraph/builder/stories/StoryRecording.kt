@@ -36,8 +36,8 @@ internal fun NavGraphBuilder.generateStoryRecording(
         // Scoped to this back stack entry. The "story_album" parameter, when present and of type
         // Content, is handed to the view model.
         val storyRecordingViewModel = hiltViewModel<StoryRecordingViewModel>()
-        storyRecordingViewModel.setNavigationSettings(navigationSettings)
-        storyRecordingViewModel.setNavController(navController)
+        storyRecordingViewModel.navigationSettings = navigationSettings
+        storyRecordingViewModel.navController = navController
         (storyRecordingViewModel as? IViewModelSetGetParams)?.GetParam("story_album") { content: Content ->
             storyRecordingViewModel.setContent(content)
         }
@@ -51,11 +51,11 @@ internal fun NavGraphBuilder.generateStoryRecording(
             (appBarObject.appBarComposer as? MainAppBarComposer)?.let {
                 // Only a MainAppBarComposer is hidden; any other composer stays visible, but its
                 // floating button is still turned off.
-                it.setVisible(false)
+                it.visible = false
             }
-            appBarObject.appBarComposer.setShowFloatingActionButton(false)
+            appBarObject.appBarComposer.showFloatingActionButton = false
         }, bottomBar = { bottomBarObject ->
-            bottomBarObject.bottomBarComposer.setVisible(false)
+            bottomBarObject.bottomBarComposer.visible = false
         }, systemBar = { systemBarObject ->
             systemBarObject.hideSystemBars(true)
         }, screenOrientation = { point ->

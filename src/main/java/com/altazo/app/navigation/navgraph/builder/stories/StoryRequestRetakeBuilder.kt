@@ -60,7 +60,7 @@ fun NavGraphBuilder.generateStoryRequestRetake(
                     // The cast yields null for any other composer type, which skips the
                     // root-dependent setup but still hides the button below.
                     appBarComposer?.also { composer ->
-                        if (viewInitAppBarObject.isAtRoot()) {
+                        if (viewInitAppBarObject.isAtRoot) {
                             // At the root the bar is set up for bottom navigation; deeper in the
                             // stack it uses the standard layout.
                             composer.onBottomNav()
@@ -75,7 +75,7 @@ fun NavGraphBuilder.generateStoryRequestRetake(
                 { viewInitBottomBarObject: ViewInitBottomBarObject ->
                     viewInitBottomBarObject.bottomBarComposer.visible = true
                 },
-                initScreenOrientation = { viewInitScreenOrientationObject: ViewInitScreenOrientationObject ->
+                screenOrientation = { viewInitScreenOrientationObject: ViewInitScreenOrientationObject ->
                     Utility.setScreenOrientation(viewInitScreenOrientationObject.context)
                 }
             )

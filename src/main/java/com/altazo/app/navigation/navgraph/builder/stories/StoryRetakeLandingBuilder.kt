@@ -44,7 +44,7 @@ fun NavGraphBuilder.generateStoryRetakeLanding(
                     val appBarComposer =
                         viewInitAppBarObject.appBarComposer as? MainAppBarComposer
                     appBarComposer?.also { composer ->
-                        if (viewInitAppBarObject.isAtRoot()) {
+                        if (viewInitAppBarObject.isAtRoot) {
                             composer.onBottomNav()
                         } else {
                             // Off the root the bar shows only a back control, unlike the request
@@ -58,7 +58,7 @@ fun NavGraphBuilder.generateStoryRetakeLanding(
                 { viewInitBottomBarObject: ViewInitBottomBarObject ->
                     viewInitBottomBarObject.bottomBarComposer.visible = true
                 },
-                initScreenOrientation = { viewInitScreenOrientationObject: ViewInitScreenOrientationObject ->
+                screenOrientation = { viewInitScreenOrientationObject: ViewInitScreenOrientationObject ->
                     Utility.setScreenOrientation(viewInitScreenOrientationObject.context)
                 }
             )

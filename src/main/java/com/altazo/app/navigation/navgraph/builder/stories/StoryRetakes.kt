@@ -108,7 +108,7 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
             BuildBackHandler(model = storyRetakesModel)
             InitializeViewFrom(
                 obj = ViewInitObject(
-                    onAppBar = {
+                    appBar = {
                         val appBarComposer = it.appBarComposer as? MainAppBarComposer
                         if (appBarComposer != null) {
                             //at the root the top bar shows bottom navigation, otherwise only a back arrow
@@ -118,7 +118,7 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
                                 appBarComposer.onBottomNav()
                             else {
                                 appBarComposer.setAsBackOnly()
-                                appBarComposer.setRightActions{
+                                appBarComposer.rightActions = {
                                     //save the retakes
                                     TopAppBarTextButton3(modifier = Modifier.padding(end = 12.dp),
                                         text = thisTemplate.appBarActionText.uppercase(),
@@ -131,13 +131,13 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
                         }
                         it.appBarComposer.showFloatingActionButton = false
                     },
-                    onBottomBar = remember {
+                    bottomBar = remember {
                         { it: ViewInitBottomBarObject ->
                             //always show the bottom bar
                             it.bottomBarComposer.visible = true
                         }
                     },
-                    onScreenOrientation =  remember {
+                    screenOrientation =  remember {
                         { it: ViewInitScreenOrientationObject ->
                             Utility.setScreenOrientation(it.context)
                         }
@@ -163,7 +163,7 @@ private fun BuildBackHandler(model: IStoryRetakesViewModel) {
             // The enable flag is read at composition, so the URI is checked again here in case it
             // was cleared before the callback runs.
             if (model.previewUri != null)
-                model.setPreviewUri(null)
+                model.previewUri = null
             else {
                 // Prefer the main view model's internal navigation settings; any other view model
                 // falls back to its own navigation app state.

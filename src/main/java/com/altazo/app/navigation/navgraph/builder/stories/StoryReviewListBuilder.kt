@@ -44,7 +44,7 @@ fun NavGraphBuilder.generateStoryReviewList(
 
                 InitializeViewFrom(
                     ViewInitObject(
-                        onAppBarComposerSetup = { appBar ->
+                        appBar = { appBar ->
                             (appBar.appBarComposer as? MainAppBarComposer)?.let {
                                 // At the root the bar takes its bottom-navigation form; deeper in
                                 // the stack it takes the standard form.
@@ -61,10 +61,10 @@ fun NavGraphBuilder.generateStoryReviewList(
                             }
                             appBar.appBarComposer.showFloatingActionButton = false
                         },
-                        onBottomBarComposerSetup = { bottomBar ->
+                        bottomBar = { bottomBar ->
                             bottomBar.bottomBarComposer.visible = true
                         },
-                        onScreenOrientationSetup = {
+                        screenOrientation = {
                             Utility.setScreenOrientation(it.context)
                         }
                     )

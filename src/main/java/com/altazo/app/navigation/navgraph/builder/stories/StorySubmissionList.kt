@@ -49,7 +49,7 @@ fun NavGraphBuilder.generateStorySubmissionList(
 
                 InitializeViewFrom(
                     ViewInitObject(
-                        onAppBarComposerSetup = { appBar ->
+                        appBar = { appBar ->
                             (appBar.appBarComposer as? MainAppBarComposer)?.let {
                                 // The root form suits a screen reached from bottom navigation;
                                 // otherwise the standard bar is used.
@@ -76,10 +76,10 @@ fun NavGraphBuilder.generateStorySubmissionList(
                             }
                             appBar.appBarComposer.showFloatingActionButton = false
                         },
-                        onBottomBarComposerSetup = { bottomBar ->
+                        bottomBar = { bottomBar ->
                             bottomBar.bottomBarComposer.visible = true
                         },
-                        onScreenOrientationSetup = {
+                        screenOrientation = {
                             Utility.setScreenOrientation(it.context)
                         }
                     )

@@ -39,23 +39,23 @@ fun NavGraphBuilder.generateStorySubmissionPicker(
         val viewModel = hiltViewModel<StorySubmissionPickerViewModel>()
         // Settings and controller are set again on every recomposition, so the view model always
         // holds the current ones before the view uses them.
-        viewModel.setNavigationSettings(navigationSettings)
-        viewModel.setNavController(navController)
+        viewModel.navigationSettings = navigationSettings
+        viewModel.navController = navController
 
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                appBarInit = { appBar ->
+                appBar = { appBar ->
                     (appBar.appBarComposer as? MainAppBarComposer).also { composer ->
                         composer?.let {
                             // A root destination gets the bottom navigation bar style; a pushed
                             // one gets the standard style.
-                            if (appBar.isAtRoot())
+                            if (appBar.isAtRoot)
                                 composer.onBottomNav()
                             else
                                 composer.standard()
                             // The publish action is only added when the app bar composer is a
                             // MainAppBarComposer.
-                            composer.setRightActions {
+                            composer.rightActions = {
                                 TopAppBarTextButton3(
                                     text = stringResource(R.string.publish),
                                     onClick = {
@@ -66,17 +66,17 @@ fun NavGraphBuilder.generateStorySubmissionPicker(
                         }
                         // Runs even when the cast fails, so the floating action button is always
                         // hidden on this screen.
-                        appBar.appBarComposer.setShowFloatingActionButton(false)
+                        appBar.appBarComposer.showFloatingActionButton = false
                     }
                 },
-                bottomBarInit = remember {
+                bottomBar = remember {
                     {
                         // remember keeps one lambda across recompositions, so the init object is
                         // not given a new one each time.
-                        it.bottomBarComposer.setVisible(true)
+                        it.bottomBarComposer.visible = true
                     }
                 },
-                screenOrientationInit =  remember {
+                screenOrientation =  remember {
                     {
                         Utility.setScreenOrientation(it.context)
                     }

@@ -29,7 +29,7 @@ private val storyTakePreviewBuilderContent:
     val onAppBar: (ViewInitAppBarObject) -> Unit = remember {
         {
             (it.appBarComposer as? MainAppBarComposer)?.let { composer ->
-                if (it.isAtRoot())
+                if (it.isAtRoot)
                     // Bottom-navigation layout at the root, standard layout when deeper; other
                     // composer types only lose the floating action button.
                     composer.onBottomNav()
@@ -44,7 +44,7 @@ private val storyTakePreviewBuilderContent:
     }
     val onOrientation = remember { { view: ViewInitScreenOrientationObject -> Utility.setScreenOrientation(view.context) } }
 
-    InitializeViewFrom(ViewInitObject(onAppBar, onBottomBar, onOrientation = onOrientation))
+    InitializeViewFrom(ViewInitObject(onAppBar, onBottomBar, screenOrientation = onOrientation))
 
     StoryTakePreviewView(
         modifier = Modifier.fillMaxSize(),

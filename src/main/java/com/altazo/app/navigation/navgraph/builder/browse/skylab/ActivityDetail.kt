@@ -30,10 +30,10 @@ internal fun NavGraphBuilder.generateActivityDetail(
         /** We can initialize the view as needed here. */
         InitializeViewFrom(
             ViewInitObject(
-                onAppBarInit = { appBar ->
+                appBar = { appBar ->
                     /** Set the app bar style for the view. */
                     (appBar.appBarComposer as? MainAppBarComposer)?.let { mainAppBar ->
-                        if (appBar.isAtRoot()) {
+                        if (appBar.isAtRoot) {
                             // At the root of the back stack the app bar takes its
                             // bottom-navigation style, since no earlier screen exists to return
                             // to.
@@ -48,11 +48,11 @@ internal fun NavGraphBuilder.generateActivityDetail(
                     /** Hide the floating action button. */
                     appBar.appBarComposer.showFloatingActionButton = false
                 },
-                onBottomBarInit = { bottomBar ->
+                bottomBar = { bottomBar ->
                     /** Initialize the bottom bar here. */
-                    bottomBar.bottomBarComposer.isVisible = true
+                    bottomBar.bottomBarComposer.visible = true
                 },
-                onScreenOrientationInit = { screen ->
+                screenOrientation = { screen ->
                     /** Initialize what screen orientation should be used. */
                     Utility.setScreenOrientation(context = screen.context)
                 }

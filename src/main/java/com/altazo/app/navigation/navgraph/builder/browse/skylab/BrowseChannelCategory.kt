@@ -34,10 +34,10 @@ internal fun NavGraphBuilder.generateBrowseChannelCategory(
         /** We can initialize the view as needed here. */
         InitializeViewFrom(
             ViewInitObject(
-                onAppBarInit = { appBar ->
+                appBar = { appBar ->
                     /** Set the app bar style for the view. */
                     (appBar.appBarComposer as? MainAppBarComposer)?.let { mainAppBar ->
-                        if (appBar.isAtRoot()) {
+                        if (appBar.isAtRoot) {
                             // The root check decides the app bar style: bottom-navigation style
                             // when no screen lies beneath this one, standard style otherwise.
                             mainAppBar.onBottomNav()
@@ -50,11 +50,11 @@ internal fun NavGraphBuilder.generateBrowseChannelCategory(
                     /** Hide the floating action button. */
                     appBar.appBarComposer.showFloatingActionButton = false
                 },
-                onBottomBarInit = { bottomBar ->
+                bottomBar = { bottomBar ->
                     /** Initialize the bottom bar here. */
-                    bottomBar.bottomBarComposer.isVisible = true
+                    bottomBar.bottomBarComposer.visible = true
                 },
-                onScreenOrientationInit = { screen ->
+                screenOrientation = { screen ->
                     /** Initialize what screen orientation should be used. */
                     Utility.setScreenOrientation(context = screen.context)
                 }
@@ -70,11 +70,11 @@ internal fun NavGraphBuilder.generateBrowseChannelCategory(
         /** Add the content browse view. */
         com.altazo.skylab_views.ui.content.ContentBrowse(
             contentType = contentType,
-            seeAll = seeAll,
+            seeAllKey = seeAll,
             contentKey = contentKey,
             {},
             navigationSettings = navigationSettings,
-            appBarComposer = LocalAppBarComposer.current,
+            composer = LocalAppBarComposer.current,
         )
     }
 }

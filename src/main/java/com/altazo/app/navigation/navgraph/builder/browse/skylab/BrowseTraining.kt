@@ -29,18 +29,18 @@ fun NavGraphBuilder.generateBrowseTraining(
         deepLinks = SkylabScreen.BrowseTraining.deepLinks()
     ) {
         InitializeViewFrom(ViewInitObject(
-            appBarInit = { appBar ->
+            appBar = { appBar ->
                 (appBar.appBarComposer as? MainAppBarComposer)?.apply {
                     // Root screens get the bottom-navigation bar style, deeper ones the standard
                     // style, only when the composer is a MainAppBarComposer.
-                    if(appBar.isAtRoot()) onBottomNav() else standard()
+                    if(appBar.isAtRoot) onBottomNav() else standard()
                 }
                 appBar.appBarComposer.showFloatingActionButton = false
             },
-            bottomBarInit = { bottomBar ->
+            bottomBar = { bottomBar ->
                 bottomBar.bottomBarComposer.visible = true
             },
-            screenOrientationInit = {
+            screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             }
         ))

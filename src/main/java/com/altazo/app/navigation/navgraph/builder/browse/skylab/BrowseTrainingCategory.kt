@@ -31,18 +31,18 @@ fun NavGraphBuilder.generateBrowseTrainingCategory(
         // Bar and orientation setup runs before the content so the floating action button is
         // hidden and the bottom bar shown for this screen.
         InitializeViewFrom(ViewInitObject(
-            appBarInit = { appBar ->
+            appBar = { appBar ->
                 (appBar.appBarComposer as? MainAppBarComposer)?.apply {
                     // At the root the bar takes its bottom-navigation form, otherwise the standard
                     // form; app bars of other composer types are left untouched.
-                    if(appBar.isAtRoot()) onBottomNav() else standard()
+                    if(appBar.isAtRoot) onBottomNav() else standard()
                 }
                 appBar.appBarComposer.showFloatingActionButton = false
             },
-            bottomBarInit = { bottomBar ->
+            bottomBar = { bottomBar ->
                 bottomBar.bottomBarComposer.visible = true
             },
-            screenOrientationInit = {
+            screenOrientation = {
                 Utility.setScreenOrientation(it.context)
             }
         ))

@@ -40,8 +40,8 @@ fun NavGraphBuilder.generateChannelDetail(
         InitializeViewFrom(
             ViewInitObject(
                 appBar = { view ->
-                    (view.getAppBarComposer() as? MainAppBarComposer)?.let { composer ->
-                        if (view.isAtRoot()) {
+                    (view.appBarComposer as? MainAppBarComposer)?.let { composer ->
+                        if (view.isAtRoot) {
                             // The root of the back stack gets the bottom-navigation app bar; any
                             // deeper entry gets the standard one. Other composer types are left
                             // alone.
@@ -50,11 +50,11 @@ fun NavGraphBuilder.generateChannelDetail(
                             composer.standard()
                         }
                     }
-                    view.getAppBarComposer().showFloatingActionButton = false
+                    view.appBarComposer.showFloatingActionButton = false
                 },
 
                 bottomBar = { view ->
-                    view.getBottomBarComposer().visible = true
+                    view.bottomBarComposer.visible = true
                 },
 
                 screenOrientation = { view ->
@@ -65,6 +65,6 @@ fun NavGraphBuilder.generateChannelDetail(
 
         // The cast selects the BaseTopicDetailViewModel overload; the app bar composer comes from
         // the composition local.
-        TopicDetailView(channelDetailViewModel as BaseTopicDetailViewModel, appBarComposer = localAppBarComposer.current)
+        TopicDetailView(channelDetailViewModel as BaseTopicDetailViewModel, composer = localAppBarComposer.current)
     }
 }

@@ -38,8 +38,8 @@ fun NavGraphBuilder.generateChannelPostDetail(
         InitializeViewFrom(
             ViewInitObject(
                 appBar = { view ->
-                    (view.getAppBarComposer() as? MainAppBarComposer)?.let { composer ->
-                        if (view.isAtRoot()) {
+                    (view.appBarComposer as? MainAppBarComposer)?.let { composer ->
+                        if (view.isAtRoot) {
                             // At the root the app bar is switched to bottom-navigation mode,
                             // otherwise standard; the floating action button is hidden in both
                             // cases.
@@ -48,11 +48,11 @@ fun NavGraphBuilder.generateChannelPostDetail(
                             composer.standard()
                         }
                     }
-                    view.getAppBarComposer().showFloatingActionButton = false
+                    view.appBarComposer.showFloatingActionButton = false
                 },
 
                 bottomBar = { view ->
-                    view.getBottomBarComposer().visible = true
+                    view.bottomBarComposer.visible = true
                 },
 
                 screenOrientation = { view ->
@@ -63,6 +63,6 @@ fun NavGraphBuilder.generateChannelPostDetail(
 
         // Renders the shared topic detail view, with the app bar composer supplied through the
         // composition local.
-        TopicDetailView(portalAlbumDetailViewModel as BaseTopicDetailViewModel, appBarComposer = localAppBarComposer.current)
+        TopicDetailView(portalAlbumDetailViewModel as BaseTopicDetailViewModel, composer = localAppBarComposer.current)
     }
 }

@@ -21,11 +21,11 @@ import com.altazo.white_label.navigation.SkylabScreen
 fun NavGraphBuilder.generateDiscover(viewModel: MainViewModel, navController: NavHostController, navigationSettings: MasterNavigationSettings) {
     composable(SkylabScreen.BrowseChannel.routeFormat(), SkylabScreen.BrowseChannel.arguments(), deepLinks = SkylabScreen.BrowseChannel.deepLinks()) {
         InitializeViewFrom(ViewInitObject (
-            viewInitAppBarObject = {
+            appBar = {
                 (it.appBarComposer as? MainAppBarComposer)?.apply {
                     // At the root of the back stack the app bar takes its bottom-navigation form;
                     // anywhere deeper it uses the standard form.
-                    if (it.isAtRoot()) {
+                    if (it.isAtRoot) {
                         onBottomNav()
                     } else {
                         standard()
@@ -33,8 +33,8 @@ fun NavGraphBuilder.generateDiscover(viewModel: MainViewModel, navController: Na
                 }
                 it.appBarComposer.showFloatingActionButton = false
             },
-            viewInitBottomBarObject = { it.bottomBarComposer.visible = true },
-            viewInitScreenOrientationObject = { Utility.setScreenOrientation(it.context) }
+            bottomBar = { it.bottomBarComposer.visible = true },
+            screenOrientation = { Utility.setScreenOrientation(it.context) }
         ))
 
         // Content-Type may be absent, for example on a bare route, so browse is the default and

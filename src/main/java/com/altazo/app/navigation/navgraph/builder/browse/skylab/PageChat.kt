@@ -44,7 +44,7 @@ fun NavGraphBuilder.generatePageChat(
 
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                initAppBar = { appBar ->
+                appBar = { appBar ->
                     // Only the main app bar gets the chat header and actions
                     (appBar.appBarComposer as? MainAppBarComposer)?.let { mainAppBar ->
                         val profileImageUrl = viewModel.profileImageUrl
@@ -97,10 +97,10 @@ fun NavGraphBuilder.generatePageChat(
                     }
                     appBar.appBarComposer.showFloatingActionButton = false
                 },
-                initBottomBar = {
+                bottomBar = {
                     it.bottomBarComposer.visible = true
                 },
-                initScreenOrientation = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 },
             )
@@ -134,13 +134,13 @@ fun NavGraphBuilder.generatePageChat(
 
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                initAppBar = {
+                appBar = {
                     it.appBarComposer.showFloatingActionButton = false
                 },
-                initBottomBar = {
+                bottomBar = {
                     it.bottomBarComposer.visible = true
                 },
-                initScreenOrientation = {
+                screenOrientation = {
                     Utility.setScreenOrientation(it.context)
                 },
             )

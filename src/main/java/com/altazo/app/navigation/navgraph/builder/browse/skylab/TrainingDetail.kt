@@ -31,9 +31,9 @@ fun NavGraphBuilder.generateTrainingDetail(viewModel: MainViewModel, navControll
         viewModel.navigationSettings = navigationSettings
 
         InitializeViewFrom(ViewInitObject (
-            viewInitAppBarObject = {
+            appBar = {
                 (it.appBarComposer as? MainAppBarComposer)?.apply {
-                    if (it.isAtRoot()) {
+                    if (it.isAtRoot) {
                         onBottomNav()
                     } else {
                         standard()
@@ -41,8 +41,8 @@ fun NavGraphBuilder.generateTrainingDetail(viewModel: MainViewModel, navControll
                 }
                 it.appBarComposer.showFloatingActionButton = false
             },
-            viewInitBottomBarObject = { it.bottomBarComposer.visible = true },
-            viewInitScreenOrientationObject = { Utility.setScreenOrientation(it.context) }
+            bottomBar = { it.bottomBarComposer.visible = true },
+            screenOrientation = { Utility.setScreenOrientation(it.context) }
         ))
 
         TopicDetailView(viewModel, LocalAppBarComposer.current)

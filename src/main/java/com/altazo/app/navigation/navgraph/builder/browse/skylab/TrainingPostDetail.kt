@@ -38,7 +38,7 @@ internal fun NavGraphBuilder.generateTrainingPostDetail(
         topicDetailViewModel.navigationSettings = navigationSettings
         InitializeViewFrom(
             initObject = ViewInitObject(
-                onAppBarInit = { data ->
+                appBar = { data ->
                     val appBar = data.appBarComposer as? MainAppBarComposer
                     if (data.isAtRoot) {
                         // At the root of the back stack the app bar takes its bottom-nav form;
@@ -50,10 +50,10 @@ internal fun NavGraphBuilder.generateTrainingPostDetail(
                     }
                     data.appBarComposer.showFloatingActionButton = false
                 },
-                onBottomBarInit = { data ->
+                bottomBar = { data ->
                     data.bottomBarComposer.visible = true
                 },
-                onScreenOrientationInit = { data ->
+                screenOrientation = { data ->
                     Utility.setScreenOrientation(data.context)
                 }
             )
