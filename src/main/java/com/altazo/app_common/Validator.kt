@@ -36,7 +36,7 @@ object Validator {
         companion object {
             const val TAG = "Phone Validator"
 
-            fun isPhoneNumberValid(context: Context = Altazo.getInstance().appContext, phoneNumber: String): Boolean {
+            fun isPhoneNumberValid(context: Context = Altazo.getAppContext(), phoneNumber: String): Boolean {
                 val unformattedPhoneNumber = unformatPhoneNumber(phoneNumber)
                 val phoneUtil = PhoneNumberUtil.getInstance()
 
@@ -114,7 +114,7 @@ object Validator {
              * Returns the international format, or null when the number can't be parsed or isn't
              * valid for its region.
              */
-            fun formatPhoneNumber(context: Context = Altazo.getInstance().appContext, phoneNumber: String): String? {
+            fun formatPhoneNumber(context: Context = Altazo.getAppContext(), phoneNumber: String): String? {
                 val unformattedPhoneNumber = unformatPhoneNumber(phoneNumber)
 
                 val phoneUtil = PhoneNumberUtil.getInstance()

@@ -83,8 +83,8 @@ class AccountClient @Inject constructor(
 
     suspend fun loginWithFacebook(token: String): ProfileResponse {
         return loginWithFacebook(
-            accessToken = token,
-            filters = profileFiltersForCaching()
+            token = token,
+            responseFilters = profileFiltersForCaching()
         )
     }
 
@@ -96,16 +96,14 @@ class AccountClient @Inject constructor(
     ): TypedApiResult<User> {
         val response = updateAccount(
             accountId = user.id,
-            photoId = if (user.photoId == -1L) null else user.photoId,
+            assetId = if (user.photoId == -1L) null else user.photoId,
             firstName = user.firstName,
             lastName = user.lastName,
-            phone = user.contactPhoneNumber,
-            socialURL = user.contactEmail,
-            returnProfile = true,
-            bio = user.bio,
-            filters = profileFiltersForCaching(),
-            appBlobObject = gson.toJson(user.appBlobObject),
-            email = if (updateUsername) user.contactEmail else null,
+            cellPhone = user.contactPhoneNumber,
+            aboutUs = user.bio,
+            responseFilters = profileFiltersForCaching(),
+            appBlob = altazo.gson.toJson(user.appBlobObject),
+            emailAddress = if (updateUsername) user.contactEmail else null,
             latitude = location?.latitude,
             longitude = location?.longitude
         )
@@ -133,10 +131,9 @@ class AccountClient @Inject constructor(
     ): BaseApiResult {
         val response = updateAccount(
             accountId = userId,
-            returnProfile = true,
-            filters = profileFiltersForCaching(),
-            attachAudiences = audiencesToAdd,
-            removeAudiences = audiencesToRemove
+            responseFilters = profileFiltersForCaching(),
+            audienceIdsToAdd = audiencesToAdd,
+            audienceIdsToRemove = audiencesToRemove
         )
 
         return if (response.isValid) {
@@ -155,7 +152,7 @@ class AccountClient @Inject constructor(
     suspend fun getConnectionCounts(userId: Long): TypedApiResult<ConnectionInfoResponse> {
         val response = getProfile(
             accountId = userId,
-            filters = arrayListOf(ProfileFilters.CONNECTIONS)
+            responseFilters = arrayListOf(ProfileFilters.CONNECTIONS)
         )
 
         return if (response.isValid) {
@@ -190,20 +187,20 @@ class AccountClient @Inject constructor(
     suspend fun getConnection(userId: Long, connectionToUserId: Long): TypedApiResult<ConnectionStatus> {
         val response = getProfile(
             accountId = userId,
-            filters = arrayListOf(ProfileFilters.CONNECTIONS),
-            connectionToAccountId = connectionToUserId
+            responseFilters = arrayListOf(ProfileFilters.CONNECTIONS),
+            connectionAccountId = connectionToUserId
         )
 
         return if (response.isValid) {
             val connectionStatus = ConnectionStatus(
-                id = -1L,
-                userId = userId,
-                connectionToUserId = connectionToUserId,
-                isFollower = response.isFollower,
-                isFollowing = response.isFollowing,
-                isFriend = response.isFriend,
-                isFriendRequested = response.isFriendRequested,
-                isFriendRequestPending = response.isFriendRequestPending
+                externalId = -1L,
+                requestingUserId = userId,
+                aboutUserId = connectionToUserId,
+                isAboutUserFollowing = response.isFollower,
+                isRequestorAFollowerOfAboutUser = response.isFollowing,
+                isAboutUserAFriend = response.isFriend,
+                isRequestorRequestingFriendship = response.isFriendRequested,
+                isAboutUserRequestingFriendship = response.isFriendRequestPending
             )
             TypedApiResult(
                 connectionStatus,
@@ -232,9 +229,8 @@ class AccountClient @Inject constructor(
         markUserAsLoggedIn: Boolean = true,
         location: Location?
     ): User = withContext(Dispatchers.IO) {
-        return@withContext updateProfileImageBlock(
+        return@withContext this@AccountClient.performUpdateProfileImageBody(
             uri,
-            this@AccountClient,
             user,
             location,
             markUserAsLoggedIn
@@ -247,9 +243,8 @@ class AccountClient @Inject constructor(
         markUserAsLoggedIn: Boolean,
         location: Location?
     ): User = withContext(Dispatchers.IO) {
-        return@withContext updateProfileHandleBlock(
+        return@withContext this@AccountClient.performUpdateProfileHandleBody(
             user,
-            this@AccountClient,
             updatedHandle,
             markUserAsLoggedIn,
             location
@@ -262,9 +257,8 @@ class AccountClient @Inject constructor(
         markUserAsLoggedIn: Boolean,
         location: Location? = null
     ): User = withContext(Dispatchers.IO) {
-        updateProfileWithPersonalAudienceIdBlock(
+        this@AccountClient.updateProfileFromAudienceBody(
             audienceResponse,
-            this@AccountClient,
             user,
             location,
             markUserAsLoggedIn
@@ -323,10 +317,10 @@ class AccountClient @Inject constructor(
             thirdPartyId = thirdPartyId,
             thirdPartyName = thirdPartyName,
             thirdPartyToken = thirdPartyToken,
-            thirdPartyUID = networkUID,
+            networkUID = networkUID,
             emailAddress = emailAddress,
             accountId = userId,
-            filters = responseFilters,
+            responseFilters = responseFilters,
             location = location
         )
     }
@@ -391,7 +385,7 @@ class AccountClient @Inject constructor(
             tpcResponse = getCredential(
                 sessionId = sessionId,
                 networkUID = networkUID,
-                refereeAccountId = referralAccountId
+                referralAccountId = referralAccountId
             )
 
             tpcResponseWasValid = tpcResponse.isValid
@@ -432,19 +426,18 @@ class AccountClient @Inject constructor(
         // If that update fails, the credential response is still cached, and the result is still
         // success.
         if (tpcResponse.profileInfo.profileAvatar.assetId > 0 || assetId == null) {
-            AccountHelp.updateProfile(tpcResponse, makeSignedIn = true)
+            AccountHelp.updateProfile(tpcResponse, true)
         } else {
             val accountResponse = updateAccount(
                 accountId = tpcResponse.profileInfo.accountId,
-                photoId = assetId,
-                returnProfile = true,
-                filters = profileFiltersForCaching(),
+                assetId = assetId,
+                responseFilters = profileFiltersForCaching(),
             )
 
             if (accountResponse.isValid) {
-                AccountHelp.updateProfile(accountResponse, makeSignedIn = true)
+                AccountHelp.updateProfile(accountResponse, true)
             } else {
-                AccountHelp.updateProfile(tpcResponse, makeSignedIn = true)
+                AccountHelp.updateProfile(tpcResponse, true)
             }
         }
 
@@ -468,8 +461,8 @@ class AccountClient @Inject constructor(
             thirdPartyToken = thirdPartyToken,
             thirdPartySecret = thirdPartySecret,
             createNewAccount = createNewAccount,
-            networkUID = networkUID,
-            filters = profileFiltersForCaching()
+            networkUID = networkUID ?: "",
+            responseFilters = profileFiltersForCaching()
         )
 
         // Each branch below reassigns this, so the initial value is never returned.
@@ -506,21 +499,20 @@ class AccountClient @Inject constructor(
         } else {
             // Signed in and a profile image already exists (or none was given) -> no upload needed
             if (tpcResponse.profileInfo.profileAvatar.assetId > 0 || assetId == null) {
-                AccountHelp.updateProfile(tpcResponse, makeSignedIn = makeSignedInOnSuccess)
+                AccountHelp.updateProfile(tpcResponse, makeSignedInOnSuccess)
                 result = TPCResult(true, accountId = tpcResponse.profileInfo.accountId)
             } else {
                 // Signed in but there's no profile image -> attach the passed in one; a failure here still counts as signed in
                 val accountResponse = updateAccount(
                     accountId = tpcResponse.profileInfo.accountId,
-                    photoId = assetId,
-                    returnProfile = true,
-                    filters = profileFiltersForCaching(),
+                    assetId = assetId,
+                    responseFilters = profileFiltersForCaching(),
                 )
 
                 if (accountResponse.isValid) {
-                    AccountHelp.updateProfile(accountResponse, makeSignedIn = makeSignedInOnSuccess)
+                    AccountHelp.updateProfile(accountResponse, makeSignedInOnSuccess)
                 } else {
-                    AccountHelp.updateProfile(tpcResponse, makeSignedIn = makeSignedInOnSuccess)
+                    AccountHelp.updateProfile(tpcResponse, makeSignedInOnSuccess)
                 }
                 result = TPCResult(true, accountId = tpcResponse.profileInfo.accountId)
             }
@@ -532,9 +524,9 @@ class AccountClient @Inject constructor(
     @Throws
     suspend fun performLogin(email: String, password: String): Boolean {
         val profileResponse = login(
-            email = email,
+            username = email,
             password = password,
-            filters = profileFiltersForCaching()
+            responseFilters = profileFiltersForCaching()
         )
 
         if (profileResponse.isValid) {
@@ -555,16 +547,14 @@ class AccountClient @Inject constructor(
         audiencesToAdd: List<Long>? = null
     ): BaseApiResult {
         val createAccountResponse = createAccount(
-            userName = userName ?: "Guest",
-            contactEmail = email,
+            username = userName ?: "Guest",
+            emailAddress = email,
             password = password,
-            contactPhoneNumber = email,
-            photoId = assetId,
+            cellPhone = email,
+            assetId = assetId,
             referralAccountId = referralAccountId,
-            isHuman = true,
-            emailPublic = true,
-            audiencesToAdd = audiencesToAdd,
-            accountType = accountType
+            audienceIdsToAdd = audiencesToAdd,
+            role = accountType
         )
 
         return if (createAccountResponse.isValid) {
@@ -599,16 +589,14 @@ class AccountClient @Inject constructor(
         audiencesToAdd: List<Long>? = null
     ): TypedApiResult<ProfileResponse> {
         val createAccountResponse = createAccount(
-            userName = userName ?: "Guest",
-            contactEmail = email,
+            username = userName ?: "Guest",
+            emailAddress = email,
             password = password,
-            contactPhoneNumber = email,
-            photoId = assetId,
+            cellPhone = email,
+            assetId = assetId,
             referralAccountId = referralAccountId,
-            isHuman = true,
-            emailPublic = true,
-            audiencesToAdd = audiencesToAdd,
-            accountType = accountType
+            audienceIdsToAdd = audiencesToAdd,
+            role = accountType
         )
 
         if (!createAccountResponse.isValid) {
@@ -628,9 +616,9 @@ class AccountClient @Inject constructor(
             }
         } else {
             val profileResponse = login(
-                email = email,
+                username = email,
                 password = password,
-                filters = profileFiltersForCaching()
+                responseFilters = profileFiltersForCaching()
             )
 
             if (profileResponse.isValid) {
@@ -716,10 +704,9 @@ class AccountClient @Inject constructor(
     ): ProfileResponse {
         val updateAccountResponse = updateAccount(
             accountId = accountId,
-            returnProfile = true,
-            filters = profileFiltersForCaching(),
-            attachAudiences = toAdd,
-            removeAudiences = toRemove
+            responseFilters = profileFiltersForCaching(),
+            audienceIdsToAdd = toAdd,
+            audienceIdsToRemove = toRemove
         )
 
         if (updateAccountResponse.isValid) {
@@ -743,14 +730,14 @@ class AccountClient @Inject constructor(
             updateAsset(
                 accountId = accountId,
                 assetId = assetId,
-                mimeType = "model/gltf-binary",
-                versionURI = avatarUrl,
+                mediaContentType = "model/gltf-binary",
+                mediaUrl = avatarUrl,
             )
         } else {
             createAsset(
                 accountId = accountId,
-                mimeType = "model/gltf-binary",
-                versionURI = avatarUrl,
+                mediaContentType = "model/gltf-binary",
+                mediaUrl = avatarUrl,
             )
         }
     }
@@ -766,7 +753,7 @@ class AccountClient @Inject constructor(
     ): List<PaymentMethod>? {
         val response = searchPaymentMethod(
             accountId = accountId,
-            paymentMethodProvider = PaymentMethodProvider.AUTHORIZE_NET,
+            provider = PaymentMethodProvider.AUTHORIZE_NET,
             type = type,
             keyword = keyword,
             sortField = sortField,
@@ -809,18 +796,18 @@ class AccountClient @Inject constructor(
             state = state,
             postalCode = postalCode,
             creditCardNumber = creditCardNumber,
-            creditCardExpDate = if (creditCardExpYear != null && creditCardExpMonth != null) {
+            expirationDate = if (creditCardExpYear != null && creditCardExpMonth != null) {
                 "$creditCardExpYear-$creditCardExpMonth"
             } else null,
-            creditCardCCV = creditCardCCV,
-            defaultOption = defaultPaymentMethod,
-            nickname = nickname
+            ccv = creditCardCCV,
+            defaultPaymentMethod = defaultPaymentMethod,
+            paymentMethodNickname = nickname
         )
 
         return TypedApiResult<PaymentMethod>(
-            value = if (response.isValid) PaymentMethod(response) else PaymentMethod(),
-            isValid = response.isValid,
-            message = response.message
+            response = if (response.isValid) PaymentMethod(response) else PaymentMethod(),
+            success = response.isValid,
+            errorMsg = response.message
         )
     }
 
@@ -842,7 +829,7 @@ class AccountClient @Inject constructor(
         // Payment methods are created with the AUTHORIZE_NET provider
         val response = addPaymentMethod(
             accountId = accountId,
-            nickname = nickname,
+            paymentMethodNickname = nickname,
             firstName = firstName,
             lastName = lastName,
             address = address,
@@ -850,16 +837,16 @@ class AccountClient @Inject constructor(
             state = state,
             postalCode = postalCode,
             creditCardNumber = creditCardNumber,
-            creditCardExpDate = "$creditCardExpYear-$creditCardExpMonth",
-            creditCardCCV = creditCardCCV,
-            defaultOption = defaultPaymentMethod,
+            expirationDate = "$creditCardExpYear-$creditCardExpMonth",
+            ccv = creditCardCCV,
+            defaultPaymentMethod = defaultPaymentMethod,
             provider = PaymentMethodProvider.AUTHORIZE_NET
         )
 
         return TypedApiResult<PaymentMethod>(
-            value = if (response.isValid) PaymentMethod(response) else PaymentMethod(),
-            isValid = response.isValid,
-            message = response.message
+            response = if (response.isValid) PaymentMethod(response) else PaymentMethod(),
+            success = response.isValid,
+            errorMsg = response.message
         )
     }
 
@@ -874,10 +861,10 @@ class AccountClient @Inject constructor(
     ): TypedApiResult<ProfileSearchResponse> {
         val profileSearchResponse = searchAccounts(
             accountId = accountId,
-            filters = responseFilters,
+            responseFilters = responseFilters,
             keyword = keyword,
-            email = emailAddress,
-            phone = phoneNumber,
+            emailAddress = emailAddress,
+            phoneNumber = phoneNumber,
             start = start,
             limit = limit
         )
@@ -897,7 +884,7 @@ class AccountClient @Inject constructor(
     ): AltazoResponse = createFlag(
         accountId = accountId,
         flagableId = flagableId, // user id
-        flagClassName = ClassNameApiMap.ACCOUNT,
+        flagableType = ClassNameApiMap.ACCOUNT,
         location = location,
     )
 
@@ -908,7 +895,7 @@ class AccountClient @Inject constructor(
     ): AltazoResponse = deleteFlag(
         accountId = accountId,
         flagableId = flagableId, // user id
-        flagClassName = ClassNameApiMap.ACCOUNT,
+        flagableType = ClassNameApiMap.ACCOUNT,
         location = location,
     )
 
@@ -919,7 +906,7 @@ class AccountClient @Inject constructor(
     ): FlagResponse = getFlag(
         accountId = accountId, // this should be logged in account
         flagableId = theirAccountId,
-        flagClassName = ClassNameApiMap.ACCOUNT,
+        flagableType = ClassNameApiMap.ACCOUNT,
         location = location,
     )
 

@@ -19,6 +19,7 @@ import com.altazo.sdk.enums.Visibility
 import com.altazo.sdk.helpers.LogCat
 import com.altazo.sdk.loader.MimeUtils
 import com.altazo.sdk.responses.AudienceResponse
+import com.altazo.app_common.datamodel.appconfig.MultiverseProviderResponse
 import com.altazo.sdk.responses.WrappedAudienceResponse
 
 import java.io.File
@@ -46,9 +47,9 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         // does not parse as a media type.
         val mediaType = type?.toString() ?: "image/png"
         val response = createAsset(accountId = AccountHelp.accountIdSafe(),
-            contentType = mediaType,
-            fileName = file.name,
-            filePath = file.absolutePath,
+            mediaContentType = mediaType,
+            mediaFileNameOverride = file.name,
+            mediaFilePath = file.absolutePath,
             latitude = location?.latitude,
             longitude = location?.longitude)
 
@@ -58,7 +59,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         // The image id and URL are set on a clone, so the caller's group is untouched and, on an
         // invalid upload, comes back as the same instance.
         result = Group.clone(result)
-        result.setGroupImageId(response.assetId)
+        result.groupImageId = response.assetId
         result.groupImageUrl = response.fullURL
 
         return result
@@ -80,12 +81,12 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         group.groupAudienceId = audience.id
         val meta = GroupMetaData(
             groupAudienceId = group.groupAudienceId,
-            multiversePublic = group.groupMultiverse,
+            groupMultiverse = group.groupMultiverse ?: MultiverseProviderResponse(),
             teleportUrl = group.teleportUrl,
-            broadcastChatId = group.groupBroadcastChatId
+            groupBroadcastAlbumId = group.groupBroadcastChatId
         )
 
-        val json = gson.toJson(meta)
+        val json = altazo.gson.toJson(meta)
 
         // The group's own audience comes first; -1 is added when it has no safe id, so the list is
         // never empty at this point.
@@ -95,29 +96,27 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
 
         val categories = categoryFilterIds?.toMutableList()
 
-        if(group.groupMultiverse.isValid) {
-            listOfAudienceIds.add(group.groupMultiverse.audienceId)
+        val multiverse = group.groupMultiverse
+        if(multiverse != null && multiverse.isValid()) {
+            listOfAudienceIds.add(multiverse.audienceId)
             // The multiverse audience is added to the category filters too, but only when the
             // caller passed filters at all.
-            categories?.add(group.groupMultiverse.audienceId)
+            categories?.add(multiverse.audienceId)
         }
         val albumResponse = createAlbum(accountId = AccountHelp.accountIdSafe(),
-            albumName = group.groupName,
-            albumImageAssetId = group.groupImageId,
+            title = group.groupName,
+            assetId = group.groupImageId,
             description = group.groupAbout,
-            contentType = group.contentType,
-            audiences=listOfAudienceIds.takeIf { it.isNotEmpty() },
-            isVisible = true,
-            isOpenToAll = !group.groupPrivate,
-            enabledFiltering = false,
-            allowSharing = true,
+            albumType = group.contentType,
+            audienceIds=listOfAudienceIds.takeIf { it.isNotEmpty() },
+            publicRead = !group.groupPrivate,
             visibility = Visibility.PUBLIC,
             latitude = location?.latitude,
             longitude = location?.longitude,
-            attachedToId = group.groupChatId.takeIf { it != -1L },
-            attachedToType = if (group.groupChatId != -1L) "ALBUM" else null,
-            extraMetadata = json,
-            categoryFilters = categories
+            linkedObjectId = group.groupChatId.takeIf { it != -1L },
+            linkedObjectType = if (group.groupChatId != -1L) "ALBUM" else null,
+            metaData = json,
+            categoryFilterIds = categories
         )
 
         // Owner and album ids are written onto the passed group before any membership call,
@@ -145,32 +144,29 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         val audienceId = if(group.groupAudienceId != -1L) -1L else group.albumAudienceId
         val meta = GroupMetaData(
             groupAudienceId = group.groupAudienceId,
-            multiversePublic = group.groupMultiverse,
+            groupMultiverse = group.groupMultiverse ?: MultiverseProviderResponse(),
             teleportUrl = group.teleportUrl,
-            broadcastChatId = group.groupBroadcastChatId,
+            groupBroadcastAlbumId = group.groupBroadcastChatId,
             albumAudienceId = audienceId
         )
 
-        val json = gson.toJson(meta)
+        val json = altazo.gson.toJson(meta)
 
         val response = updateAlbum(accountId = accountId ?: AccountHelp.accountIdSafe(),
             albumId = group.groupId,
-            name = group.groupName,
-            imageAssetId = group.groupImageId,
+            title = group.groupName,
+            assetId = group.groupImageId,
             description = group.groupAbout,
-            contentType = group.contentType,
-            addAudiences=group.audiencesToAdd.takeIf { it.isNotEmpty() },
-            removeAudiences=group.audiencesToRemove.takeIf { it.isNotEmpty() },
-            isVisible = true,
-            isOpenToAll = !group.groupPrivate,
-            enabledFiltering = false,
-            allowSharing = true,
+            albumType = group.contentType,
+            audienceIdsToAdd=group.audiencesToAdd.takeIf { it.isNotEmpty() },
+            audienceIdsToRemove=group.audiencesToRemove.takeIf { it.isNotEmpty() },
+            publicRead = !group.groupPrivate,
             visibility = Visibility.PUBLIC,
             latitude = location?.latitude,
             longitude = location?.longitude,
-            extraMetadata = json,
-            attachedToId = group.groupChatId.takeIf { it != -1L },
-            attachedToType = if (group.groupChatId != -1L) "ALBUM" else null,
+            metaData = json,
+            linkedObjectId = group.groupChatId.takeIf { it != -1L },
+            linkedObjectType = if (group.groupChatId != -1L) "ALBUM" else null,
         )
 
         // A failed update yields an empty Group of the same content type rather than the input
@@ -190,7 +186,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
 
     override suspend fun getAllAdmins(group: IGroup): IGroup {
         val result = Group.clone(group)
-        result.getAdminList().addAll(
+        result.adminList.addAll(
             getAllUsers(
                 group,
                 isAdmin = true
@@ -201,7 +197,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
 
     override suspend fun getAllMembers(group: IGroup): IGroup {
         val result = Group.clone(group)
-        result.getMemberList().addAll(
+        result.memberList.addAll(
             getAllUsers(
                 group,
                 isAdmin=false
@@ -213,13 +209,13 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
     private suspend fun getAllUsers(group: IGroup, start: Int = 0, isAdmin: Boolean = false, isPending: Boolean = false): List<User>  {
         val result = ArrayList<User>()
 
-        val response = searchPermissions(creatorId = AccountHelp.accountIdSafe(),
+        val response = searchPermissions(accountId = AccountHelp.accountIdSafe(),
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupId,
-            isPending = isPending,
-            isAdmin = isAdmin,
+            pending = isPending,
+            admin = isAdmin,
             start = start,
-            count = 100)
+            limit = 100)
 
         response.items.forEach { permission ->
             result.add(User.from(permission.connection))
@@ -267,7 +263,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
             var success = true
             accountIds.forEach { accountId ->
                 val account = updateAccountShort(accountId = accountId,
-                    addAudiences = listOf(audienceId)
+                    audienceIdsToAdd = listOf(audienceId)
                 )
                 if (!account.isValid) {
                     LogCat.e(TAG, "Failed to add groupAudienceId to account: $accountId")
@@ -283,17 +279,16 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
      * is the only difference.
      */
     suspend fun addAdmins(group: IGroup): Boolean {
-        val response = addUsersToPermissionable(creatorId = group.groupOwnerId,
+        val response = addUsersToPermissionable(accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupId,
-            canRead = true,
-            canEdit = true,
-            canDelete = false,
-            canCreate = true,
-            accountIds=group.adminListAdd.map {user -> user.id},
-            isPending = false,
-            isAdmin = true,
-            notify = false
+            read = true,
+            write = true,
+            delete = false,
+            add = true,
+            connectionAccountIds=group.adminListAdd.map {user -> user.id},
+            pending = false,
+            admin = true
         )
 
         // Without a linked chat album (id -1) only the group album gets the permissions.
@@ -301,17 +296,16 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
             return response.isValid
         }
 
-        val response2 = addUsersToPermissionable(creatorId = group.groupOwnerId,
+        val response2 = addUsersToPermissionable(accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupChatId,
-            canRead = true,
-            canEdit = true,
-            canDelete = false,
-            canCreate = true,
-            accountIds=group.adminListAdd.map {user -> user.id},
-            isPending = false,
-            isAdmin = true,
-            notify = false
+            read = true,
+            write = true,
+            delete = false,
+            add = true,
+            connectionAccountIds=group.adminListAdd.map {user -> user.id},
+            pending = false,
+            admin = true
         )
 
         return response.isValid &&
@@ -319,34 +313,32 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
     }
 
     suspend fun addMembers(group: IGroup): Boolean {
-        val response = addUsersToPermissionable(creatorId = group.groupOwnerId,
+        val response = addUsersToPermissionable(accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupId,
-            canRead = true,
-            canEdit = true,
-            canDelete = false,
-            canCreate = true,
-            accountIds=group.memberListAdd.map {user -> user.id},
-            isPending = false,
-            isAdmin = false,
-            notify = false
+            read = true,
+            write = true,
+            delete = false,
+            add = true,
+            connectionAccountIds=group.memberListAdd.map {user -> user.id},
+            pending = false,
+            admin = false
         )
 
         if(group.groupChatId == -1L) {
             return response.isValid
         }
 
-        val response2 = addUsersToPermissionable(creatorId = group.groupOwnerId,
+        val response2 = addUsersToPermissionable(accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupChatId,
-            canRead = true,
-            canEdit = true,
-            canDelete = false,
-            canCreate = true,
-            accountIds=group.memberListAdd.map {user -> user.id},
-            isPending = false,
-            isAdmin = false,
-            notify = false
+            read = true,
+            write = true,
+            delete = false,
+            add = true,
+            connectionAccountIds=group.memberListAdd.map {user -> user.id},
+            pending = false,
+            admin = false
         )
 
         return response.isValid &&
@@ -366,7 +358,7 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         if (group.safeAudienceId != -1L) {
             userIds.forEach { userId ->
                 val account = updateAccountShort(accountId = userId,
-                    removeAudiences = listOf(group.safeAudienceId ?: -1)
+                    audienceIdsToRemove = listOf(group.safeAudienceId ?: -1)
                 )
                 // A failed audience strip is only logged and does not change the returned value.
                 if (!account.isValid) {
@@ -376,11 +368,10 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         }
 
         val response = removeUsersFromPermissionable(
-            creatorId = group.groupOwnerId,
+            accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupId,
-            accountIds = userIds.toList(),
-            notify = false
+            connectionAccountIds = userIds.toList()
         )
 
         // Without a chat album the result reflects only the group album removal.
@@ -389,11 +380,10 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         }
 
         val response2 = removeUsersFromPermissionable(
-            creatorId = group.groupOwnerId,
+            accountId = group.groupOwnerId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupChatId,
-            accountIds = userIds.toList(),
-            notify = false
+            connectionAccountIds = userIds.toList()
         )
 
         return response.isValid &&
@@ -405,8 +395,8 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         // type; a missing audience id is sent as -1.
         val response = updateAlbum(albumId = group.groupId,
             accountId = group.groupOwnerId,
-            addAudiences = listOf(group.safeAudienceId ?: -1),
-            updateType = group.groupAudienceOperator
+            audienceIdsToAdd = listOf(group.safeAudienceId ?: -1),
+            audienceOperator = group.groupAudienceOperator
         )
 
         if(!response.isValid) {
@@ -418,8 +408,8 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
 
         val response2 = updateAlbum(albumId = group.groupChatId,
             accountId = group.groupOwnerId,
-            addAudiences = listOf(group.safeAudienceId ?: -1),
-            updateType = group.groupAudienceOperator
+            audienceIdsToAdd = listOf(group.safeAudienceId ?: -1),
+            audienceOperator = group.groupAudienceOperator
         )
 
         if(!response2.isValid) {

@@ -13,8 +13,8 @@ suspend fun GroupClient.addGroupAudienceToUsers(
     // accounts.
     accountIds.forEach {accountId ->
         val result = updateAccount(
-            groupAudienceIds = listOf(audienceId),
-            accountId=accountId, profileFilters = AccountClient.profileFiltersForCaching(), renewToken = true
+            audienceIdsToAdd = listOf(audienceId),
+            accountId=accountId, responseFilters = AccountClient.profileFiltersForCaching()
         )
         if (result.isValid){
             // Cached profile is refreshed only when the updated account is the signed-in one.

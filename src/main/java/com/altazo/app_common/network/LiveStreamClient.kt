@@ -96,16 +96,15 @@ class LiveStreamClient @Inject constructor(
         val response = searchAlbums(
             accountId = accountId,
             albumIds = albumIds,
-            access = accessType,
+            filter = accessType,
             descending = false,
             start = 0,
             limit = albumIds.size,
-            fixHierarchy = true,
             likePreviewSize = 0,
             assetPreviewSize = 1,
             notePreviewSize = 0,
             connectionPreviewSize = 0,
-            indexSearchType = SearchIndexMode.RDS
+            searchMode = SearchIndexMode.RDS
         )
         if(response.isValid){
             return response.items.map {
@@ -129,7 +128,7 @@ class LiveStreamClient @Inject constructor(
     }
 
     suspend fun fillOutOAuthTokenFromOwner(ownerId: Long, networkUID: String = "GOOGLE", start: Int = 0, limit: Int = 1): String {
-        val response: ThirdPartyCredentialSearchResponse = searchCredentials(accountId = ownerId, network = networkUID, start = start, limit = limit)
+        val response: ThirdPartyCredentialSearchResponse = searchCredentials(accountId = ownerId, networkUID = networkUID, start = start, limit = limit)
         // Only the first matching credential is used, and this overload returns its refresh token,
         // not the access token.
         return if(response.isValid && response.items.size>0){
@@ -141,7 +140,7 @@ class LiveStreamClient @Inject constructor(
      * client settings for the YouTube calls.
      */
     suspend fun fillOutOAuthTokenFromOwner(liveStreamConfigResponse: LiveStreamConfigResponse, ownerId: Long, networkUID: String = "GOOGLE", start: Int = 0, limit: Int = 1): LiveStreamConfigResponse {
-        val response: ThirdPartyCredentialSearchResponse = searchCredentials(accountId = ownerId, network = networkUID, start = start, limit = limit)
+        val response: ThirdPartyCredentialSearchResponse = searchCredentials(accountId = ownerId, networkUID = networkUID, start = start, limit = limit)
         if(response.isValid && response.items.size>0){
             liveStreamConfigResponse.oAuthToken = (response.items[0] as ThirdPartyCredentialResponse).thirdPartyToken
             liveStreamConfigResponse.refreshToken = (response.items[0] as ThirdPartyCredentialResponse).thirdPartyRefreshToken
@@ -157,7 +156,7 @@ class LiveStreamClient @Inject constructor(
 
     suspend fun updateLiveStreamCount(accountId: Long, liveStreamConfigResponse: LiveStreamConfigResponse): Boolean {
         // Without valid live stream data there is no album to attach metrics to.
-        if(!liveStreamConfigResponse.liveStreamData.isValid) return false
+        if(!liveStreamConfigResponse.liveStreamData.isValid()) return false
         val metricsString = altazo.gson.toJson(liveStreamConfigResponse.liveStreamMetrics)
 
         val lastLiveStreamMetricAssetResponse = liveStreamConfigResponse.liveStreamData.liveStreamMetricAsset()
@@ -169,8 +168,8 @@ class LiveStreamClient @Inject constructor(
                 assetId = lastLiveStreamMetricAssetResponse.assetId,
                 caption = LIVE_STREAM_METRIC_CAPTION,
                 metaData = metricsString,
-                displayName = LIVE_STREAM_METRIC_FILE_NAME,
-                mimeType = LIVE_STREAM_METRIC_MIME_TYPE
+                mediaFileNameOverride = LIVE_STREAM_METRIC_FILE_NAME,
+                mediaContentType = LIVE_STREAM_METRIC_MIME_TYPE
             )
             return response.isValid
         } else {
@@ -179,11 +178,11 @@ class LiveStreamClient @Inject constructor(
                 albumId = liveStreamConfigResponse.liveStreamData.id,
                 caption = LIVE_STREAM_METRIC_CAPTION,
                 metaData = metricsString,
-                displayName = LIVE_STREAM_METRIC_FILE_NAME,
-                mimeType = LIVE_STREAM_METRIC_MIME_TYPE
+                mediaFileNameOverride = LIVE_STREAM_METRIC_FILE_NAME,
+                mediaContentType = LIVE_STREAM_METRIC_MIME_TYPE
             )
             // Caching the new asset makes the next call update it instead of creating a duplicate.
-            if(response.isValid) liveStreamConfigResponse.liveStreamData.metricAsset = response
+            if(response.isValid) liveStreamConfigResponse.liveStreamData.setMetricAsset(response)
             return response.isValid
         }
     }
@@ -223,7 +222,7 @@ class LiveStreamClient @Inject constructor(
                 jsonBody.put("client_secret", _clientSecret)
                 jsonBody.put("grant_type", "refresh_token")
             } catch (t: Throwable){
-                LogCat.e(TAG, t,"Error thrown when Base64 decoding")
+                LogCat.e(TAG, "Error thrown when Base64 decoding", t)
             }
 
             val body = jsonBody.toString().toRequestBody(jsonType)
@@ -258,7 +257,7 @@ class LiveStreamClient @Inject constructor(
                     return@withContext credentials as GoogleCredentials
                 }
             } catch(t: Throwable){
-                LogCat.e(TAG, t, "Error thrown when creating GoogleCredentials.")
+                LogCat.e(TAG, "Error thrown when creating GoogleCredentials.", t)
             }
             // Any failure returns credentials with an empty token that expire immediately, not
             // null. Callers then see a failing API call instead of a crash.
@@ -268,7 +267,7 @@ class LiveStreamClient @Inject constructor(
 
     suspend fun startLiveEvent(eventData: EventData): Boolean {
 
-        LogCat.v(TAG, "calling startLiveEvent with broadcastId: ${eventData.id}")
+        LogCat.v(TAG, "calling startLiveEvent with broadcastId: ${eventData.event.id}")
 
         return withContext(Dispatchers.IO) {
             val youTube = YouTube.Builder(mTransport, mJsonFactory, httpRequestInitializer())
@@ -276,7 +275,7 @@ class LiveStreamClient @Inject constructor(
 
             LogCat.d(TAG, "Waiting until LiveStream is in \"active\" streamStatus")
 
-            if (eventData.id.isNotEmpty()) {
+            if (eventData.event.id.isNotEmpty()) {
                 val liveStreamRequest = youTube.liveStreams()
                     .list(listOf("id", "status"))
                     .apply { id = listOf(eventData.liveStream.id) }
@@ -290,7 +289,7 @@ class LiveStreamClient @Inject constructor(
                     try {
                         Thread.sleep(1_000)
                     } catch (t: Throwable) {
-                        LogCat.e(TAG, t, "Failed to sleep in startLiveEvent")
+                        LogCat.e(TAG, "Failed to sleep in startLiveEvent", t)
                     }
                     liveStream = liveStreamRequest.execute().items.firstOrNull()
                 }
@@ -309,7 +308,7 @@ class LiveStreamClient @Inject constructor(
                 try {
                     youTube.liveBroadcasts().transition(
                         "live",
-                        eventData.id,
+                        eventData.event.id,
                         listOf("status")
                     ).execute()
                     return@withContext true
@@ -321,9 +320,9 @@ class LiveStreamClient @Inject constructor(
                         return@withContext true
                     }
                 } catch (e: UserRecoverableAuthIOException) {
-                    LogCat.e(TAG, e, "UserRecoverableAuthIOException thrown in startLiveEvent")
+                    LogCat.e(TAG, "UserRecoverableAuthIOException thrown in startLiveEvent", e)
                 } catch (t: Throwable) {
-                    LogCat.e(TAG, t, "Unknown error thrown in startLiveEvent")
+                    LogCat.e(TAG, "Unknown error thrown in startLiveEvent", t)
                 }
             } else {
                 LogCat.e(TAG, "broadcastId is empty in startLiveEvent")
@@ -355,9 +354,9 @@ class LiveStreamClient @Inject constructor(
                         return@withContext true
                     }
                 } catch (e: UserRecoverableAuthIOException) {
-                    LogCat.e(TAG, e, "UserRecoverableAuthIOException thrown in endLiveEvent")
+                    LogCat.e(TAG, "UserRecoverableAuthIOException thrown in endLiveEvent", e)
                 } catch (t: Throwable) {
-                    LogCat.e(TAG, t, "Unknown error thrown in endLiveEvent")
+                    LogCat.e(TAG, "Unknown error thrown in endLiveEvent", t)
                 }
             } else {
                 LogCat.e(TAG, "broadcastId is empty in endLiveEvent")
@@ -488,13 +487,13 @@ class LiveStreamClient @Inject constructor(
                 return@withContext EventData(returnedBroadcast, returnedStream, youTubeIngestionAddress)
 
             } catch (t: GoogleJsonResponseException) {
-                LogCat.e(TAG, t, "GoogleJsonResponseException: ${t.details.message}")
+                LogCat.e(TAG, "GoogleJsonResponseException: ${t.details.message}", t)
             } catch (t: UserRecoverableAuthIOException) {
-                LogCat.e(TAG, t, "UserRecoverableAuthIOException: ${t.message}")
+                LogCat.e(TAG, "UserRecoverableAuthIOException: ${t.message}", t)
             } catch (t: IOException) {
-                LogCat.e(TAG, t, "IOException: ${t.message} ${t.localizedMessage}")
+                LogCat.e(TAG, "IOException: ${t.message} ${t.localizedMessage}", t)
             } catch (t: Throwable) {
-                LogCat.e(TAG, t, "Throwable: ${t.message}")
+                LogCat.e(TAG, "Throwable: ${t.message}", t)
             }
             // Any failure in the create, insert or bind steps yields a default EventData. The
             // broadcast may already exist on YouTube at that point.
@@ -527,17 +526,17 @@ class LiveStreamClient @Inject constructor(
         val metaData = liveStreamData.liveStreamMetaData
         // Invalid existing metadata stops the update, because the broadcast, stream and bound
         // album ids are copied from it.
-        if(!metaData.isValid) return false
+        if(!metaData.isValid()) return false
 
         // make this Json object allow for multiple types of platforms other than YouTube... but for now the only is YouTube.
         val finalJson = LiveStreamMetaDataWrapper(streaming = StreamingMetaData(
             liveBroadcast = metaData.streaming.liveBroadcast,
             liveStream = metaData.streaming.liveStream,
             streamer = Streamer(
-                accountId = streamerAccountId,
-                displayName =  streamerDisplayName,
-                bio = streamTitle,
-                image = streamerIconUrl
+                streamerId = streamerAccountId,
+                streamerDisplayName =  streamerDisplayName,
+                streamTitle = streamTitle,
+                streamerIconUrl = streamerIconUrl
             ),
             boundAlbumIds = metaData.streaming.boundAlbumIds,
             liveStreamAccountId = metaData.streaming.liveStreamAccountId,
@@ -606,13 +605,13 @@ class LiveStreamClient @Inject constructor(
         // The notification targets the live stream album as its subject, with the given deep link
         // attached.
         val notificationResponse = sendBatchNotifications(
-            senderId = accountId,
-            targetAppKey = altazo.appKey,
+            accountId = accountId,
+            appKey = altazo.appKey,
             conduit = Conduits.MOBILE_NOTIFICATION,
-            message = customMessage,
-            deepLinkUrl = deepLinkUri,
-            targetSubjectType = PermissionableType.ALBUM,
-            targetSubjectId = liveStreamId
+            customMessage = customMessage,
+            deepLinkURI = deepLinkUri,
+            permissionableType = PermissionableType.ALBUM,
+            permissionableId = liveStreamId
         )
 
         return notificationResponse.isValid
@@ -624,7 +623,7 @@ class LiveStreamClient @Inject constructor(
         val subCategory = if (isGroupStream) curatedLiveStreamAlbum.albumId.toString() else null
         // Non-group streams are reported under the "Home" category.
         val category = if (isGroupStream) "Group" else "Home"
-        val tag = AltazoManager.createAnalyticsTag(action = "Livestream", category = category, analyticFlag = "Started", subCategory = subCategory)
+        val tag = AltazoManager.createAnalyticsTag(categories = category, section = subCategory, custom = "Started", action = "Livestream")
         // An empty tag means no analytic is sent.
         if (!TextUtils.isEmpty(tag)) {
             AltazoManager.sendAnalytic(tag, curatedLiveStreamAlbum.albumId)
@@ -635,7 +634,7 @@ class LiveStreamClient @Inject constructor(
         val isGroupStream = isGroupStream(curatedLiveStreamAlbum)
         val subCategory = if (isGroupStream) curatedLiveStreamAlbum.albumId.toString() else null
         val category = if (isGroupStream) "Group" else "Home"
-        val tag = AltazoManager.createAnalyticsTag(action = "Livestream", category = category, analyticFlag = "Ended", subCategory = subCategory)
+        val tag = AltazoManager.createAnalyticsTag(categories = category, section = subCategory, custom = "Ended", action = "Livestream")
         if (!TextUtils.isEmpty(tag)) {
             AltazoManager.sendAnalytic(tag, curatedLiveStreamAlbum.albumId)
         }
@@ -645,7 +644,7 @@ class LiveStreamClient @Inject constructor(
         val isGroupStream = isGroupStream(curatedLiveStreamAlbum)
         val subCategory = if (isGroupStream) curatedLiveStreamAlbum.albumId.toString() else null
         val category = if (isGroupStream) "Group" else "Home"
-        val tag = AltazoManager.createAnalyticsTag(action = "Livestream", category = category, analyticFlag = "Viewed", subCategory = subCategory)
+        val tag = AltazoManager.createAnalyticsTag(categories = category, section = subCategory, custom = "Viewed", action = "Livestream")
         if (!TextUtils.isEmpty(tag)) {
             AltazoManager.sendAnalytic(tag, curatedLiveStreamAlbum.albumId)
         }

@@ -11,6 +11,7 @@ data class SkylabCategoryTask(
     var assetIds: List<Long>? = null,
     var is_published: Boolean? = null,
     var is_to_create_activity: Boolean? = null,
+    var active: Boolean? = null,
 
     var points: Int?= null,
     var image_name_small: String? = null,

@@ -63,11 +63,11 @@ class GroupClient @Inject constructor(
         // Create the asset
         val assetResponse: AssetResponse = createAsset(
             accountId = AccountHelp.accountIdSafe(),
-            assetName = file.name,
-            assetFilePath = file.absolutePath,
-            assetMimeType = mediaTypeString,
-            lat = location?.latitude,
-            lng = location?.longitude
+            mediaFileNameOverride = file.name,
+            mediaFilePath = file.absolutePath,
+            mediaContentType = mediaTypeString,
+            latitude = location?.latitude,
+            longitude = location?.longitude
         )
 
         // See if we have a successfully created asset object
@@ -93,7 +93,7 @@ class GroupClient @Inject constructor(
     ): IGroup? {
         // This empty group, with only the content type kept, is what gets returned when creation
         // fails.
-        val genGroup = Group(contentType = group.contentType)
+        val genGroup = Group(contentType = group.contentType ?: "")
 
         // Make a list of the audience ids that will be attached to the group album
         val audienceIds: MutableList<Long> = ArrayList()
@@ -120,51 +120,50 @@ class GroupClient @Inject constructor(
         val skylabGroupMetaData: SkylabGroupMetaData = group.generateGroupMetaData()
 
         // The metadata is sent to the album as a JSON string.
-        val metaDataJson: String = gson.toJson(skylabGroupMetaData)
+        val metaDataJson: String = altazo.gson.toJson(skylabGroupMetaData)
 
         // Add the group audience id
-        audienceIds.add(group.safeAudienceId ?: -1)
+        audienceIds.add(group.getSafeAudienceId() ?: -1)
 
         // Add the existing group audiences
-        audienceIds.addAll(group.groupAudiences)
+        audienceIds.addAll(group.groupAudiences.orEmpty().filterNotNull())
 
         // The group audience comes first, followed by existing and newly added audiences.
         // Duplicates are not removed here.
-        audienceIds.addAll(group.audiencesToAdd)
+        audienceIds.addAll(group.audiencesToAdd.filterNotNull())
 
         // Copy the category filters so the multiverse can be added to them
         val tempCategoryFilters: MutableList<Long>? = categoryFilterIds?.toMutableList()
 
 
         //Add the multiverse to the audiences list
-        if (group.groupMultiverse.isValid) {
+        val multiverse = group.groupMultiverse
+        if (multiverse != null && multiverse.isValid()) {
             // Add the multiverse to audiences
-            audienceIds.add(group.groupMultiverse.audienceId)
+            audienceIds.add(multiverse.audienceId)
 
             // Add the lineage audience for the block filter
-            tempCategoryFilters?.add(group.groupMultiverse.audienceId)
+            tempCategoryFilters?.add(multiverse.audienceId)
         }
 
         // An album is always public-read, public-add and not private. Searchability alone follows
         // groupPrivate. A chat album, when present, becomes the parent with type "ALBUM".
         val groupCreationResponse = createAlbum(
             accountId = AccountHelp.accountIdSafe(),
-            name = group.groupName,
-            imageId = group.groupImageId,
+            title = group.groupName,
+            assetId = group.groupImageId,
             publicRead = true,
-            isSearchable = !group.groupPrivate,
-            isPrivate = false,
             publicAdd = true,
-            metaDataJSON = metaDataJson,
+            metaData = metaDataJson,
             audienceIds = if (audienceIds.isEmpty()) null else audienceIds,
             visibility = group.groupVisibility,
             description = group.groupAbout,
-            contentType = group.contentType,
-            lat = location?.latitude,
-            lng = location?.longitude,
-            typeFilters = tempCategoryFilters,
-            parentId = if (group.groupChatId != -1L) group.groupChatId else null,
-            parentType = if (group.groupChatId != -1L) "ALBUM" else null
+            albumType = group.contentType,
+            latitude = location?.latitude,
+            longitude = location?.longitude,
+            categoryFilterIds = tempCategoryFilters,
+            linkedObjectId = if (group.groupChatId != -1L) group.groupChatId else null,
+            linkedObjectType = if (group.groupChatId != -1L) "ALBUM" else null
         )
 
         // The owner and album id must be set on the group before the admin, member and removal
@@ -207,35 +206,33 @@ class GroupClient @Inject constructor(
         val skylabGroupMetaData: SkylabGroupMetaData = group.generateGroupMetaData()
 
         // The metadata is rebuilt from the current group state on every update.
-        val metaDataJson: String = gson.toJson(skylabGroupMetaData)
+        val metaDataJson: String = altazo.gson.toJson(skylabGroupMetaData)
 
         // Perform the update now
         val groupUpdateResponse = updateAlbum(
             accountId = accountId ?: AccountHelp.accountIdSafe(),
             albumId = group.groupId,
-            name = group.groupName,
-            imageId = group.groupImageId,
+            title = group.groupName,
+            assetId = group.groupImageId,
             publicRead = true,
-            isSearchable = !group.groupPrivate,
-            isPrivate = false,
             publicAdd = true,
-            metaDataJSONString = metaDataJson,
-            audienceIdsToAdd = group.audiencesToAdd.let { if (it.isEmpty()) null else it },
-            audienceIdsToRemove = group.audiencesToRemove.let {
+            metaData = metaDataJson,
+            audienceIdsToAdd = group.audiencesToAdd.filterNotNull().let { if (it.isEmpty()) null else it },
+            audienceIdsToRemove = group.audiencesToRemove.filterNotNull().let {
                 // Empty add or remove lists are sent as null instead of empty lists.
                 if (it.isEmpty()) null else it
             },
             visibility = group.groupVisibility,
             description = group.groupAbout,
-            contentType = group.contentType,
-            lat = location?.latitude,
-            lng = location?.longitude,
-            parentId = if (group.groupChatId != -1L) group.groupChatId else null,
-            parentType = if (group.groupChatId != -1L) "ALBUM" else null
+            albumType = group.contentType,
+            latitude = location?.latitude,
+            longitude = location?.longitude,
+            linkedObjectId = if (group.groupChatId != -1L) group.groupChatId else null,
+            linkedObjectType = if (group.groupChatId != -1L) "ALBUM" else null
         )
 
         // This is the fallback result when the update response is invalid.
-        val genGroup = Group(contentType = group.contentType)
+        val genGroup = Group(contentType = group.contentType ?: "")
 
         // If the group was updated now manage the permissionables which are the users
         if (groupUpdateResponse.isValid) {
@@ -277,7 +274,7 @@ class GroupClient @Inject constructor(
 
         // Admins fetched from the server are appended to whatever adminList the clone already
         // holds.
-        cloneGroup.adminList.addAll(senderList)
+        cloneGroup.adminList?.addAll(senderList)
 
         return cloneGroup
     }
@@ -293,7 +290,7 @@ class GroupClient @Inject constructor(
         val senderList = getAllUsers(group, 0)
 
         // Fetched members are appended to the clone's existing memberList.
-        cloneGroup.memberList.addAll(senderList)
+        cloneGroup.memberList?.addAll(senderList)
 
         return cloneGroup
     }
@@ -314,8 +311,8 @@ class GroupClient @Inject constructor(
             accountId = AccountHelp.accountIdSafe(),
             permissionableType = PermissionableType.ALBUM,
             permissionableId = group.groupId,
-            isPending = isPending,
-            isAdmin = isAdmin,
+            pending = isPending,
+            admin = isAdmin,
             start = start,
             limit = 100
         )
@@ -412,21 +409,20 @@ class GroupClient @Inject constructor(
         val parentType = PermissionableType.ALBUM
 
         // Get all of the admins
-        val admins: List<Long> = group.adminListAdd.map { it.id }
+        val admins: List<Long> = group.adminListAdd.orEmpty().mapNotNull { it?.id }
 
         // Perform users to audience add
         localResponse = addUsersToPermissionable(
             accountId = accountId,
-            parentId = parentId,
-            parentType = parentType,
-            allowAdd = true,
-            allowRemove = true,
-            allowView = false,
-            allowAll = true,
-            ids = admins,
-            isPendingEnabled = false,
-            isAdmin = true,
-            isShareable = false,
+            permissionableId = parentId,
+            permissionableType = parentType,
+            add = true,
+            delete = true,
+            read = false,
+            write = true,
+            connectionAccountIds = admins,
+            pending = false,
+            admin = true,
         )
 
         // Make sure that there is not a linked chat group
@@ -434,16 +430,15 @@ class GroupClient @Inject constructor(
             // Sync the users to the group chat
             val groupChatUserResponse = addUsersToPermissionable(
                 accountId = accountId,
-                parentId = group.groupChatId,
-                parentType = parentType,
-                allowAdd = true,
-                allowRemove = true,
-                allowView = false,
-                allowAll = true,
-                ids = admins,
-                isPendingEnabled = false,
-                isAdmin = true,
-                isShareable = false,
+                permissionableId = group.groupChatId,
+                permissionableType = parentType,
+                add = true,
+                delete = true,
+                read = false,
+                write = true,
+                connectionAccountIds = admins,
+                pending = false,
+                admin = true,
             )
 
             // See if the results are valid
@@ -467,21 +462,20 @@ class GroupClient @Inject constructor(
         val parentType = PermissionableType.ALBUM
 
         // Get all of the members
-        val members: List<Long> = group.memberListAdd.map { it.id }
+        val members: List<Long> = group.memberListAdd.orEmpty().mapNotNull { it?.id }
 
         // Perform users to group call
         localResponse = addUsersToPermissionable(
             accountId = accountId,
-            parentId = parentId,
-            parentType = parentType,
-            allowAdd = true,
-            allowRemove = true,
-            allowView = false,
-            allowAll = true,
-            ids = members,
-            isPendingEnabled = false,
-            isAdmin = false,
-            isShareable = false,
+            permissionableId = parentId,
+            permissionableType = parentType,
+            add = true,
+            delete = true,
+            read = false,
+            write = true,
+            connectionAccountIds = members,
+            pending = false,
+            admin = false,
         )
 
         // Check for a chat group to be updated as well
@@ -489,16 +483,15 @@ class GroupClient @Inject constructor(
             // Sync the users to the group chat
             val groupChatUserResponse = addUsersToPermissionable(
                 accountId = accountId,
-                parentId = group.groupChatId,
-                parentType = parentType,
-                allowAdd = true,
-                allowRemove = true,
-                allowView = false,
-                allowAll = true,
-                ids = members,
-                isPendingEnabled = false,
-                isAdmin = false,
-                isShareable = false,
+                permissionableId = group.groupChatId,
+                permissionableType = parentType,
+                add = true,
+                delete = true,
+                read = false,
+                write = true,
+                connectionAccountIds = members,
+                pending = false,
+                admin = false,
             )
 
             // See if the results are valid
@@ -519,10 +512,10 @@ class GroupClient @Inject constructor(
         val audiencesToRemove = LinkedHashSet<Long>()
 
         // Add all members
-        audiencesToRemove.addAll(group.memberListRemove.map { it.id })
+        audiencesToRemove.addAll(group.memberListRemove.orEmpty().mapNotNull { it?.id })
 
         // Add all admins
-        audiencesToRemove.addAll(group.adminListRemove.map { it.id })
+        audiencesToRemove.addAll(group.adminListRemove.orEmpty().mapNotNull { it?.id })
 
         // With nobody to remove, no account or permission call is made, and the result counts as
         // success.
@@ -534,7 +527,7 @@ class GroupClient @Inject constructor(
         // Update the audienceId for the user
         //------------------------------------
         // Check to see if the audience id was not set or invalid
-        if (group.safeAudienceId != null && group.safeAudienceId == -1L) {
+        if (group.getSafeAudienceId() != null && group.getSafeAudienceId() == -1L) {
             // We have an uninitialized audience, so skip updating the accounts
         } else { // Remove the groupAudienceId from the users
             // Each removed user has the group audience taken off their own account, one call per
@@ -544,7 +537,7 @@ class GroupClient @Inject constructor(
                 // Update the account so we can remove the audience id
                 val response: ProfileInfoResponse = updateAccountShort(
                     accountId = account,
-                    removeAudienceIds = listOf(group.safeAudienceId ?: -1)
+                    audienceIdsToRemove = listOf(group.getSafeAudienceId() ?: -1)
                 )
                 // Check for errors
                 if (!response.isValid) {
@@ -560,10 +553,10 @@ class GroupClient @Inject constructor(
         // Perform user to group
         val localResponse: AltazoResponse = removeUsersFromPermissionable(
             accountId = group.groupOwnerId,
-            parentType = PermissionableType.ALBUM,
-            parentId = group.groupId,
-            ids = removeIds,
-            removeFromGroups = false
+            permissionableType = PermissionableType.ALBUM,
+            permissionableId = group.groupId,
+            connectionAccountIds = removeIds,
+            removeFriendGroup = false
         )
 
         // Make sure that there is a chat group to remove from
@@ -572,10 +565,10 @@ class GroupClient @Inject constructor(
             // access.
             val chatResponse: AltazoResponse = removeUsersFromPermissionable(
                 accountId = group.groupOwnerId,
-                parentType = PermissionableType.ALBUM,
-                parentId = group.groupChatId,
-                ids = removeIds,
-                removeFromGroups = false,
+                permissionableType = PermissionableType.ALBUM,
+                permissionableId = group.groupChatId,
+                connectionAccountIds = removeIds,
+                removeFriendGroup = false
             )
 
             // Check to see if the items were removed from the group
@@ -595,7 +588,7 @@ class GroupClient @Inject constructor(
         val response: AlbumResponse = updateAlbum(
             accountId = group.groupOwnerId,
             albumId = group.groupId,
-            audienceIdsToAdd = listOf(group.safeAudienceId ?: -1),
+            audienceIdsToAdd = listOf(group.getSafeAudienceId() ?: -1),
             audienceOperator = group.groupAudienceOperator
         )
 
@@ -611,7 +604,7 @@ class GroupClient @Inject constructor(
             val chatResponse: AlbumResponse = updateAlbum(
                 accountId = group.groupOwnerId,
                 albumId = group.groupChatId,
-                audienceIdsToAdd = listOf(group.safeAudienceId ?: -1),
+                audienceIdsToAdd = listOf(group.getSafeAudienceId() ?: -1),
                 audienceOperator = group.groupAudienceOperator
             )
 

@@ -82,14 +82,14 @@ data class ListItem(
             Type.Charity,
             Type.Category -> {
                 contentDetailSubtitle =
-                    Altazo.getInstance().appContext.getString(
+                    Altazo.getAppContext().getString(
                         R.string.content_detail_category_item_count_format,
                         content.totalCount
                     )
             }
             Type.Episode -> {
                 contentDetailSubtitle =
-                    Altazo.getInstance().appContext
+                    Altazo.getAppContext()
                         .getString(
                             R.string.format_episode_num, content.episodeNumber
                         )

@@ -8,20 +8,20 @@ interface IOfferRedeemable: IOfferDateRangeHelper {
     /**
      * Date in epoch milliseconds
      */
-    fun getRedeemableStart(): Long?
+    val redeemableStart: Long?
 
     /**
      * Date in epoch milliseconds
      */
-    fun getRedeemableEnd(): Long?
+    val redeemableEnd: Long?
 
     fun generateRedeemableDateRange(timeZoneOverride: String?,
                                      localeOverride: Locale?): String {
 
         // A missing or non-positive timestamp becomes null rather than a Date, so an unset epoch
         // value of 0 is never formatted as the epoch itself.
-        val dateRangeStart = getRedeemableStart()?.takeIf{ it > 0L}?.let{ Date(it)}
-        val dateRangeEnd = getRedeemableEnd()?.takeIf{ it > 0L}?.let{ Date(it)}
+        val dateRangeStart = redeemableStart?.takeIf{ it > 0L}?.let{ Date(it)}
+        val dateRangeEnd = redeemableEnd?.takeIf{ it > 0L}?.let{ Date(it)}
         // Start and end use the same date-only pattern, so both ends render like "March 05, 2024".
         val startDateFormat = "MMMM dd, yyyy"
         val endDateFormat = "MMMM dd, yyyy"
@@ -32,7 +32,7 @@ interface IOfferRedeemable: IOfferDateRangeHelper {
                 endDateFormat,
                 timeZoneOverride,
                 localeOverride,
-                false)
+                false) ?: ""
 
     }
 
@@ -43,8 +43,8 @@ interface IOfferRedeemable: IOfferDateRangeHelper {
     fun generateRedeemableTimeRange(timeZoneOverride: String?,
                                      localeOverride: Locale?): String {
 
-        val dateRangeStart = getRedeemableStart()?.takeIf{ it > 0L}?.let{ Date(it)}
-        val dateRangeEnd = getRedeemableEnd()?.takeIf{ it > 0L}?.let{ Date(it)}
+        val dateRangeStart = redeemableStart?.takeIf{ it > 0L}?.let{ Date(it)}
+        val dateRangeEnd = redeemableEnd?.takeIf{ it > 0L}?.let{ Date(it)}
         // Twelve-hour clock with an AM/PM marker, for example "09:30 PM".
         val startDateFormat = "hh:mm aa"
         val endDateFormat = "hh:mm aa"
@@ -55,7 +55,7 @@ interface IOfferRedeemable: IOfferDateRangeHelper {
                 endDateFormat,
                 timeZoneOverride,
                 localeOverride,
-                true)
+                true) ?: ""
 
     }
 }

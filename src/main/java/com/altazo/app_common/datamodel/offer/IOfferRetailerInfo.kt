@@ -5,29 +5,29 @@ package com.altazo.app_common.datamodel.offer
  */
 interface IOfferRetailerInfo {
 
-    fun getRetailerLocationId(): Long
+    val retailerLocationId: Long
 
-    fun getRetailerName(): String
+    val retailerName: String
 
-    fun getRetailerAddress(): String
+    val retailerAddress: String
 
-    fun getRetailerAddress2(): String
+    val retailerAddress2: String
 
-    fun getRetailerCityStateCountry(): String
+    val retailerCityStateCountry: String
 
-    fun getRetailerFullAddress(): String
+    val retailerFullAddress: String
 
-    fun getRetailerFullAddressFormatted(): String
+    val retailerFullAddressFormatted: String
 
-    fun getRetailerLatitude(): Double
+    val retailerLatitude: Double
 
-    fun getRetailerLongitude(): Double
+    val retailerLongitude: Double
 
-    fun getRetailerPhoneNumber(): String
+    val retailerPhoneNumber: String
 
-    fun getRetailerWebsite(): String
+    val retailerWebsite: String
 
-    fun getRetailerOwnerId(): Long
+    val retailerOwnerId: Long
 
-    fun getRetailerId(): Long
+    val retailerId: Long
 }

@@ -517,7 +517,7 @@ class Offer(
         get() = offer.specialOfferType == SpecialOfferType.RESERVABLE
 
 
-    override suspend fun performShare(worksOnShareable: IWorksOnShareable): String? {
+    override suspend fun performShare(worksOnShareable: IWorksOnShareable): String {
         return worksOnShareable.performShareOn(this).also {
             // Counts a share only when a non-empty result string comes back.
             if (it?.isNotEmpty() == true) {
@@ -573,8 +573,8 @@ class Offer(
             likeCountState.longValue = value
         }
 
-    override suspend fun performComment(worksOnCommentable: IWorksOnCommentable): Boolean {
-        return worksOnCommentable.performCommentOn(this).also {
+    override suspend fun performComment(worksOnCommentable: IWorksOnCommentable?): Boolean {
+        return (worksOnCommentable?.performCommentOn(this) ?: false).also {
             if (it) {
                 commentCount++
             }

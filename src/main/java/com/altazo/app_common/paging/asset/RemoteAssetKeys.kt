@@ -5,7 +5,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "assets_keys",
+    tableName = "remote_asset_keys",
 )
 class RemoteAssetKeys(
     @PrimaryKey(autoGenerate = true) val assetId: Long,

@@ -42,8 +42,8 @@ class OfferRemoteMediator @Inject constructor(
      * values share one set of stored keys and rows.
      */
     val keyValue = generateRemoteKeyValue(
-        searchParameters.viewType,
-        searchParameters.rowName,
+        searchParameters.viewType ?: "",
+        searchParameters.rowName ?: "",
         searchParameters.searchKeyword,
         searchParameters.searchExpression ?: ""
     )
@@ -82,11 +82,11 @@ class OfferRemoteMediator @Inject constructor(
                 loadedOnce = false
                 val remoteKeys = getRemoteKeyClosestToCurrentPosition(state)
                 lazyPagingItems?.loadAttempted = false
-                lazyPagingItems?.notLoading = false
-                lazyPagingItems?.loadingErrorPrepend = false
-                lazyPagingItems?.loadingErrorRefresh = false
-                lazyPagingItems?.loadingErrorAppend = false
-                lazyPagingItems?.loadingRefresh = true
+                lazyPagingItems?.isNotLoading = false
+                lazyPagingItems?.isLoadingErrorPrepend = false
+                lazyPagingItems?.isLoadingErrorRefresh = false
+                lazyPagingItems?.isLoadingErrorAppend = false
+                lazyPagingItems?.isLoadingRefresh = true
                 // A stored key holds the page after the one it came from, so nextKey minus one
                 // reloads the page around the anchor. With no anchor or no stored key, loading
                 // starts at page zero.
@@ -97,9 +97,9 @@ class OfferRemoteMediator @Inject constructor(
                 val remoteKeys = getRemoteKeyForFirstItem(state)
                 val prevKey = remoteKeys?.prevKey
                     ?: return MediatorResult.Success(endOfPaginationReached = remoteKeys != null)
-                lazyPagingItems?.notLoading = false
-                lazyPagingItems?.loadingErrorPrepend = false
-                lazyPagingItems?.loadingPrepend = true
+                lazyPagingItems?.isNotLoading = false
+                lazyPagingItems?.isLoadingErrorPrepend = false
+                lazyPagingItems?.isLoadingPrepend = true
                 prevKey
             }
 
@@ -107,9 +107,9 @@ class OfferRemoteMediator @Inject constructor(
                 val remoteKeys = getRemoteKeyForLastItem(state)
                 val nextKey = remoteKeys?.nextKey
                     ?: return MediatorResult.Success(endOfPaginationReached = remoteKeys != null)
-                lazyPagingItems?.notLoading = false
-                lazyPagingItems?.loadingErrorAppend = false
-                lazyPagingItems?.loadingAppend = true
+                lazyPagingItems?.isNotLoading = false
+                lazyPagingItems?.isLoadingErrorAppend = false
+                lazyPagingItems?.isLoadingAppend = true
                 nextKey
             }
         }
@@ -118,7 +118,7 @@ class OfferRemoteMediator @Inject constructor(
         // direction clears only that direction's flag, so an error in another direction still
         // shows.
         lazyPagingItems?.let {
-            it.loadingError =
+            it.isLoadingError =
                 it.isLoadingErrorAppend || it.isLoadingErrorRefresh || it.isLoadingErrorPrepend
         }
 
@@ -184,25 +184,25 @@ class OfferRemoteMediator @Inject constructor(
             if (!loadResult.success) {
                 when (loadType) {
                     LoadType.REFRESH -> {
-                        lazyPagingItems?.loadingErrorRefresh = true
+                        lazyPagingItems?.isLoadingErrorRefresh = true
                     }
 
                     LoadType.PREPEND -> {
-                        lazyPagingItems?.loadingErrorPrepend = true
+                        lazyPagingItems?.isLoadingErrorPrepend = true
                     }
 
                     LoadType.APPEND -> {
-                        lazyPagingItems?.loadingErrorAppend = true
+                        lazyPagingItems?.isLoadingErrorAppend = true
                     }
                 }
                 lazyPagingItems?.let {
-                    it.loadingError =
+                    it.isLoadingError =
                         it.isLoadingErrorAppend || it.isLoadingErrorRefresh || it.isLoadingErrorPrepend
                 }
-                lazyPagingItems?.loadingRefresh = false
-                lazyPagingItems?.loadingAppend = false
-                lazyPagingItems?.loadingPrepend = false
-                lazyPagingItems?.notLoading = true
+                lazyPagingItems?.isLoadingRefresh = false
+                lazyPagingItems?.isLoadingAppend = false
+                lazyPagingItems?.isLoadingPrepend = false
+                lazyPagingItems?.isNotLoading = true
                 return MediatorResult.Error(Exception("invalid response from server"))
             }
 
@@ -224,8 +224,8 @@ class OfferRemoteMediator @Inject constructor(
             appDatabase.withTransaction {
                 val keys = entities.map {
                     RemoteOfferKeys(
-                        externalId = it.externalId,
-                        key = keyValue,
+                        offerId = it.externalId,
+                        offerKey = keyValue,
                         prevKey = prevKey,
                         nextKey = nextKey
                     )
@@ -237,74 +237,74 @@ class OfferRemoteMediator @Inject constructor(
 
             when (loadType) {
                 LoadType.REFRESH -> {
-                    lazyPagingItems?.loadingErrorRefresh = false
+                    lazyPagingItems?.isLoadingErrorRefresh = false
                 }
 
                 LoadType.PREPEND -> {
-                    lazyPagingItems?.loadingErrorPrepend = false
+                    lazyPagingItems?.isLoadingErrorPrepend = false
                 }
 
                 LoadType.APPEND -> {
-                    lazyPagingItems?.loadingErrorAppend = false
+                    lazyPagingItems?.isLoadingErrorAppend = false
                 }
             }
             lazyPagingItems?.let {
-                it.loadingError =
+                it.isLoadingError =
                     it.isLoadingErrorAppend || it.isLoadingErrorRefresh || it.isLoadingErrorPrepend
             }
-            lazyPagingItems?.loadingRefresh = false
-            lazyPagingItems?.loadingAppend = false
-            lazyPagingItems?.loadingPrepend = false
-            lazyPagingItems?.notLoading = true
+            lazyPagingItems?.isLoadingRefresh = false
+            lazyPagingItems?.isLoadingAppend = false
+            lazyPagingItems?.isLoadingPrepend = false
+            lazyPagingItems?.isNotLoading = true
             return MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)
         } catch (cancellationException: CancellationException) {
-            lazyPagingItems?.loadingAppend = false
-            lazyPagingItems?.loadingPrepend = false
-            lazyPagingItems?.loadingRefresh = false
+            lazyPagingItems?.isLoadingAppend = false
+            lazyPagingItems?.isLoadingPrepend = false
+            lazyPagingItems?.isLoadingRefresh = false
             return MediatorResult.Error(cancellationException)
         } catch (exception: IOException) {
             LogCat.e(TAG, "exception thrown in remote mediate", exception)
             when (loadType) {
                 LoadType.REFRESH -> {
-                    lazyPagingItems?.loadingErrorRefresh = true
+                    lazyPagingItems?.isLoadingErrorRefresh = true
                 }
 
                 LoadType.PREPEND -> {
-                    lazyPagingItems?.loadingErrorPrepend = true
+                    lazyPagingItems?.isLoadingErrorPrepend = true
                 }
 
                 LoadType.APPEND -> {
-                    lazyPagingItems?.loadingErrorAppend = true
+                    lazyPagingItems?.isLoadingErrorAppend = true
                 }
             }
             // Here the combined flag is set directly instead of being recomputed, because the
             // direction flag above was just set to true.
-            lazyPagingItems?.loadingError = true
-            lazyPagingItems?.loadingRefresh = false
-            lazyPagingItems?.loadingAppend = false
-            lazyPagingItems?.loadingPrepend = false
-            lazyPagingItems?.notLoading = true
+            lazyPagingItems?.isLoadingError = true
+            lazyPagingItems?.isLoadingRefresh = false
+            lazyPagingItems?.isLoadingAppend = false
+            lazyPagingItems?.isLoadingPrepend = false
+            lazyPagingItems?.isNotLoading = true
             return MediatorResult.Error(exception)
         } catch (throwable: Throwable) {
             LogCat.e(TAG, "throwable thrown in remote mediate", throwable)
             when (loadType) {
                 LoadType.REFRESH -> {
-                    lazyPagingItems?.loadingErrorRefresh = true
+                    lazyPagingItems?.isLoadingErrorRefresh = true
                 }
 
                 LoadType.PREPEND -> {
-                    lazyPagingItems?.loadingErrorPrepend = true
+                    lazyPagingItems?.isLoadingErrorPrepend = true
                 }
 
                 LoadType.APPEND -> {
-                    lazyPagingItems?.loadingErrorAppend = true
+                    lazyPagingItems?.isLoadingErrorAppend = true
                 }
             }
-            lazyPagingItems?.loadingError = true
-            lazyPagingItems?.loadingRefresh = false
-            lazyPagingItems?.loadingAppend = false
-            lazyPagingItems?.loadingPrepend = false
-            lazyPagingItems?.notLoading = true
+            lazyPagingItems?.isLoadingError = true
+            lazyPagingItems?.isLoadingRefresh = false
+            lazyPagingItems?.isLoadingAppend = false
+            lazyPagingItems?.isLoadingPrepend = false
+            lazyPagingItems?.isNotLoading = true
             return MediatorResult.Error(throwable)
         }
     }

@@ -45,8 +45,8 @@ class PaymentMethodRemoteMediator @Inject constructor(
      * use that same database for the life of the mediator.
      */
     val appDatabase = if (useTempDb) dbHelper.tempDatabase else dbHelper.appDatabase
-    val keyValue = generateRemoteKeyValue(searchParameters.viewType,
-        searchParameters.rowName,
+    val keyValue = generateRemoteKeyValue(searchParameters.viewType ?: "",
+        searchParameters.rowName ?: "",
         searchParameters.searchKeyword)
     val dao = appDatabase.paymentMethodDao()
 
@@ -71,11 +71,11 @@ class PaymentMethodRemoteMediator @Inject constructor(
                 loadedOnce = false
                 val remoteKeys = getRemoteKeyClosestToCurrentPosition(state)
                 lazyPagingItems?.loadAttempted = false
-                lazyPagingItems?.notLoading = false
+                lazyPagingItems?.isNotLoading = false
                 lazyPagingItems?.isLoadingErrorPrepend = false
                 lazyPagingItems?.isLoadingErrorRefresh = false
                 lazyPagingItems?.isLoadingErrorAppend = false
-                lazyPagingItems?.loadingRefresh = true
+                lazyPagingItems?.isLoadingRefresh = true
                 // Re-fetches the page that holds the anchor item: nextKey minus one is that item's
                 // own page. For example, an item stored with nextKey 3 came from page 2. With no
                 // anchor or no stored key, loading starts again at page 0.
@@ -92,9 +92,9 @@ class PaymentMethodRemoteMediator @Inject constructor(
                         endOfPaginationReached = remoteKeys != null
                     )
                 }
-                lazyPagingItems?.notLoading = false
+                lazyPagingItems?.isNotLoading = false
                 lazyPagingItems?.isLoadingErrorPrepend = false
-                lazyPagingItems?.loadingPrepend = true
+                lazyPagingItems?.isLoadingPrepend = true
                 prevKey
             }
             LoadType.APPEND -> {
@@ -108,9 +108,9 @@ class PaymentMethodRemoteMediator @Inject constructor(
                         endOfPaginationReached = remoteKeys != null
                     )
                 }
-                lazyPagingItems?.notLoading = false
+                lazyPagingItems?.isNotLoading = false
                 lazyPagingItems?.isLoadingErrorAppend = false
-                lazyPagingItems?.loadingAppend = true
+                lazyPagingItems?.isLoadingAppend = true
                 nextKey
             }
         }
@@ -118,7 +118,7 @@ class PaymentMethodRemoteMediator @Inject constructor(
         // Recomputed after the per-type flags are reset, so a successful retry of one load type
         // leaves the combined error showing only if another type is still failing.
         lazyPagingItems?.let {
-            it.loadingError = it.isLoadingErrorAppend
+            it.isLoadingError = it.isLoadingErrorAppend
                     || it.isLoadingErrorRefresh
                     || it.isLoadingErrorPrepend
         }
@@ -153,14 +153,14 @@ class PaymentMethodRemoteMediator @Inject constructor(
                     }
                 }
                 lazyPagingItems?.let {
-                    it.loadingError = it.isLoadingErrorAppend
+                    it.isLoadingError = it.isLoadingErrorAppend
                             || it.isLoadingErrorRefresh
                             || it.isLoadingErrorPrepend
                 }
-                lazyPagingItems?.loadingRefresh = false
-                lazyPagingItems?.loadingAppend = false
-                lazyPagingItems?.loadingPrepend = false
-                lazyPagingItems?.notLoading = true
+                lazyPagingItems?.isLoadingRefresh = false
+                lazyPagingItems?.isLoadingAppend = false
+                lazyPagingItems?.isLoadingPrepend = false
+                lazyPagingItems?.isNotLoading = true
                 return MediatorResult.Error(Exception("No response from server"))
             }
 
@@ -201,21 +201,21 @@ class PaymentMethodRemoteMediator @Inject constructor(
                 }
             }
             lazyPagingItems?.let {
-                it.loadingError = it.isLoadingErrorAppend
+                it.isLoadingError = it.isLoadingErrorAppend
                         || it.isLoadingErrorRefresh
                         || it.isLoadingErrorPrepend
             }
-            lazyPagingItems?.loadingRefresh = false
-            lazyPagingItems?.loadingAppend = false
-            lazyPagingItems?.loadingPrepend = false
-            lazyPagingItems?.notLoading = true
+            lazyPagingItems?.isLoadingRefresh = false
+            lazyPagingItems?.isLoadingAppend = false
+            lazyPagingItems?.isLoadingPrepend = false
+            lazyPagingItems?.isNotLoading = true
             return MediatorResult.Success(
                 endOfPaginationReached = endOfPaginationReached
             )
         } catch (cause: CancellationException) {
-            lazyPagingItems?.loadingAppend = false
-            lazyPagingItems?.loadingPrepend = false
-            lazyPagingItems?.loadingRefresh = false
+            lazyPagingItems?.isLoadingAppend = false
+            lazyPagingItems?.isLoadingPrepend = false
+            lazyPagingItems?.isLoadingRefresh = false
             return MediatorResult.Error(cause)
         } catch (cause: IOException) {
             LogCat.e(OfferRemoteMediator.TAG, "exception thrown in remote mediator", cause)
@@ -230,11 +230,11 @@ class PaymentMethodRemoteMediator @Inject constructor(
                     lazyPagingItems?.isLoadingErrorAppend = true
                 }
             }
-            lazyPagingItems?.loadingError = true
-            lazyPagingItems?.loadingRefresh = false
-            lazyPagingItems?.loadingAppend = false
-            lazyPagingItems?.loadingPrepend = false
-            lazyPagingItems?.notLoading = true
+            lazyPagingItems?.isLoadingError = true
+            lazyPagingItems?.isLoadingRefresh = false
+            lazyPagingItems?.isLoadingAppend = false
+            lazyPagingItems?.isLoadingPrepend = false
+            lazyPagingItems?.isNotLoading = true
             return MediatorResult.Error(cause)
         } catch (cause: Throwable) {
             LogCat.e(OfferRemoteMediator.TAG, "throwable thrown in remote mediator", cause)
@@ -249,11 +249,11 @@ class PaymentMethodRemoteMediator @Inject constructor(
                     lazyPagingItems?.isLoadingErrorAppend = true
                 }
             }
-            lazyPagingItems?.loadingError = true
-            lazyPagingItems?.loadingRefresh = false
-            lazyPagingItems?.loadingAppend = false
-            lazyPagingItems?.loadingPrepend = false
-            lazyPagingItems?.notLoading = true
+            lazyPagingItems?.isLoadingError = true
+            lazyPagingItems?.isLoadingRefresh = false
+            lazyPagingItems?.isLoadingAppend = false
+            lazyPagingItems?.isLoadingPrepend = false
+            lazyPagingItems?.isNotLoading = true
             return MediatorResult.Error(cause)
         }
     }

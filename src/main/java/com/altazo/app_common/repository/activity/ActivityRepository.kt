@@ -347,11 +347,11 @@ class ActivityRepository @Inject constructor(
         // Copies the filter list so the default environment list is not mutated when the group
         // audience id is added. If categoryFilterIds is null, the audience id is not added either.
         val mergedTagList = categoryFilterIds?.toMutableList()
-        if (content.groupMultiverse.isValid){ mergedTagList?.add(content.groupMultiverse.audienceId) }
+        if (content.groupMultiverse.isValid()){ mergedTagList?.add(content.groupMultiverse.audienceId) }
         val result = activityClient.createPost(content, audienceIds, text, assetIds, mergeWithApplicationFilters(mergedTagList ?: emptyList()),location)
         // Records the new post so later list fetches can inject it on the first page if the search
         // lags behind.
-        if (result.isValid){ contentRepository.createdContent = result }
+        if (result.isValid()){ contentRepository.createdContent = result }
         // The delay is read from the first settings snapshot; suspension continues until it
         // elapses, giving the backend time before callers refresh.
         SettingsProtocImpl.getSettingsDataStore(application).data.first().apply {
@@ -427,27 +427,23 @@ class ActivityRepository @Inject constructor(
             val response = (activityClient as IAlbumClient).createAlbum(
                 accountId = accountId,
                 title = description,
-                cover_id = assetCoverId,
+                assetId = assetCoverId,
                 description = text,
                 albumType = albumType,
-                derivedAlbum = originalAlbumId,
-                useContentLicense = true,
-                hideActorInfo = true,
-                originalCreatorOnly = false,
-                includeOriginalCreator = true,
                 visibility = audiencePermission,
-                meta_data = metaDataJsonString,
+                metaData = metaDataJsonString,
                 categoryFilterIds = getApplicationFilters(),
-                addAudiences = storyEpisode.storyAudienceId?.let { listOf(it) },
-                parentViewName = "ALBUM",
-                albumId = activityAlbumTypeId
+                audienceIds = storyEpisode.storyAudienceId?.let { listOf(it) },
+                linkedObjectType = "ALBUM",
+                linkedObjectId = originalAlbumId,
+                albumTypeId = activityAlbumTypeId
             )
             // A null or invalid create response yields an empty Activity() and skips both the
             // cache hint and the delay.
             if (response?.isValid == true){
                 val activity = activityClient.fetchActivity(accountId, response.albumId)
                 // Only a valid fetched activity is recorded as created content.
-                if (activity.isValid) { contentRepository.createdContent = activity }
+                if (activity.isValid()) { contentRepository.createdContent = activity }
                 SettingsProtocImpl.getSettingsDataStore(application).data.first().apply {
                     // wait the configured injection delay before handing back the result
                     delay(activityInjectionDelay)

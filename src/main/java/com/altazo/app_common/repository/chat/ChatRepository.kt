@@ -238,20 +238,20 @@ class ChatRepository @Inject constructor(private val chatClient: ChatClient, pri
         // audienceOperator. If the album already exists, updateAudienceIfAlbumExists lets the call
         // refresh its audience instead of failing.
         val response: AlbumResponse = chatClient.createAlbum(
-            creatorId = accountId,
+            accountId = accountId,
             title = title,
             albumType = Constants.LIST_CONTENT_TYPE_CHAT_BROADCAST,
             publicRead = false,
             publicWrite = false,
             publicDelete = false,
             publicAdd = false,
-            albumVisibility = Visibility.PRIVATE,
-            inclusionList = audiences,
-            inAudience_object_id = linkedId,
-            linked_album_object_type = linkedObjectType?.name,
-            inclusionAudienceOperator = audienceOperator,
-            objectMeta = metadata,
-            updateAudienceIfAlbumExists = true,
+            visibility = Visibility.PRIVATE,
+            audienceIds = audiences,
+            linkedObjectId = linkedId,
+            linkedObjectType = linkedObjectType?.name,
+            audienceOperator = audienceOperator,
+            metaData = metadata,
+            includeAudiencesAsMembers = true,
         )
 
         // The create response carries only album data. A valid response triggers a second request
@@ -277,7 +277,7 @@ class ChatRepository @Inject constructor(private val chatClient: ChatClient, pri
      * the chosen operator. The response is discarded, so the caller gets no success signal.
      */
     suspend fun syncChatWithNewAudienceMembers(accountId: Long, albumId: Long, operator: AudienceOperator, audiences: List<Long>? = null) {
-        chatClient.updateAlbum(accountId = accountId, albumId = albumId, updateAudience = true, inclusionAudienceOperator = operator, inclusionList = audiences)
+        chatClient.updateAlbum(accountId = accountId, albumId = albumId, includeAudiencesAsMembers = true, audienceOperator = operator, audienceIds = audiences)
 
     }
 

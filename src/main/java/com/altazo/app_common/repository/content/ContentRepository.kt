@@ -655,6 +655,11 @@ class ContentRepository @Inject constructor(
         createdContentInternal = content
     }
 
+    // Property form of the two calls above, for callers that read and assign createdContent.
+    var createdContent: ISourceableContent?
+        @JvmName("readCreatedContent") get() = getCreatedContent()
+        @JvmName("writeCreatedContent") set(value) { createdContentInternal = value }
+
     // Hands out the created content once, then clears it
     fun getCreatedContent(): ISourceableContent? = createdContentInternal.apply { createdContentInternal = null }
 

@@ -29,13 +29,13 @@ internal object ComposableSingletonsLiveStreamCameraView {
             // recomposition, keeping the front camera choice.
             DefaultLiveStreamCameraViewModel(
                 context,
-                url = "http://google.com",
+                ingestionAddress = "http://google.com",
                 cameraFacing = CameraHelper.Facing.FRONT
             )
         }
         LiveStreamCameraView(
             modifier = Modifier.fillMaxSize(),
-            privateSnackbarHostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             viewModel
         )
 

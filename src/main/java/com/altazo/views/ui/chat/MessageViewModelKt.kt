@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds a fresh object on each call, each with its own audio delegate, so state set on one
  * instance never reaches another.
  */
-fun getIMessageViewModelPlaceholder(): IMessageViewModel {
+val IMessageViewModelPlaceholder: IMessageViewModel get() {
     return object : IMessageViewModel, IViewModelRecordAndPlayAudio {
         override val scope: CoroutineScope
             get() = TODO("Not yet implemented")

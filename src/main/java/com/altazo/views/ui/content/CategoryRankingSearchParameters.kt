@@ -1,5 +1,7 @@
 package com.altazo.views.ui.content
 
+import com.altazo.skylab_views.ui.content.BaseContentBrowseViewModel
+
 import com.altazo.app_common.datamodel.appconfig.HardcodedCategoryResponse
 import com.altazo.app_common.paging.user.IRankingSearchParameters
 import com.altazo.sdk.enums.RankApiMap

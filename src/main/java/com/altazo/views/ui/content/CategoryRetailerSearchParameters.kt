@@ -1,5 +1,7 @@
 package com.altazo.views.ui.content
 
+import com.altazo.skylab_views.ui.content.BaseContentBrowseViewModel
+
 import android.location.Location
 import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.datamodel.appconfig.HardcodedCategoryResponse

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.content
 
+import com.altazo.skylab_views.ui.content.BaseContentBrowseViewModel
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -641,7 +643,7 @@ fun ShowQuizListInternal(viewModel: BaseContentBrowseViewModel) {
         }
 
         items(lazyPackItems.itemCount) { i ->
-            ShowQuizListItem(lazyPackItems, viewModel, i)
+            ShowQuizListItem(lazyPackItems, viewModel)(this, i)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.content
 
+import com.altazo.skylab_views.ui.content.BaseContentBrowseViewModel
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Spacer

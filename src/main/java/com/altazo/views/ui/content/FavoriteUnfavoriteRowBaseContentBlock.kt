@@ -1,5 +1,7 @@
 package com.altazo.views.ui.content
 
+import com.altazo.skylab_views.ui.content.BaseContentBrowseViewModel
+
 import android.content.Context
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.datamodel.interfaces.IWorksOnFavoritable

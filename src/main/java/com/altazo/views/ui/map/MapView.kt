@@ -146,14 +146,14 @@ private fun MappablesMap(
     }
 
     // Markers: all are replaced when the pager or the list of items changes.
-    val markerKey = items.map { Triple(it.title, it.location.latitude, it.location.longitude) }
+    val markerKey = items.map { Triple(it.title, it.location?.latitude, it.location?.longitude) }
     val shownMarkers = remember(map) { mutableListOf<Marker>() }
     LaunchedEffect(map, pagerKey, markerKey) {
         shownMarkers.forEach { it.remove() }
         shownMarkers.clear()
         val markers = items.mapIndexedNotNull { index, item ->
-            val latitude = item.location.latitude ?: return@mapIndexedNotNull null
-            val longitude = item.location.longitude ?: return@mapIndexedNotNull null
+            val latitude = item.location?.latitude ?: return@mapIndexedNotNull null
+            val longitude = item.location?.longitude ?: return@mapIndexedNotNull null
             map.addMarker(
                 MarkerOptions()
                     .position(LatLng(latitude, longitude))

@@ -44,8 +44,7 @@ class EventCalendarItem(override val item: Offer) : IEventCalendarItem, IReserva
      */
     override var isSelected: Boolean by mutableStateOf(false)
 
-    override val isValidItem: Boolean
-        get() = item.isValid
+    override fun isValidItem(): Boolean = item.isValid
 
     /**
      * Reads the reservable metadata on each access; nothing is cached here.

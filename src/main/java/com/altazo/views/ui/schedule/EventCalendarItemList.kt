@@ -33,7 +33,7 @@ class EventCalendarItemList(
     }
 
     // Entries that are not loaded yet are skipped.
-    override fun getCalendarItems(): List<ICalendarItem> = (0 until lazyPagingItemCount).mapNotNull { index ->
+    override val calendarItems: List<ICalendarItem> get() = (0 until lazyPagingItemCount).mapNotNull { index ->
             lazyPagingItems[index]?.let { EventCalendarItem(Offer.from(it)) }
-        }.filter { it.isValidItem }
+        }.filter { it.isValidItem() }
 }

@@ -34,8 +34,8 @@ class ModeratorItemContent(
             // onProfileClick is also passed on to UserRow.
             UserRow(
                 Modifier.clickable(
-                    enabled = true, onClick = TrailManagementUIProfileClick(
-                        viewModel = viewModel,
+                    enabled = true, onClick = TrailProfileClick(
+                        model = viewModel,
                         user = item
                     )
                 ).padding(

@@ -49,10 +49,10 @@ class TrailManagementItemContent(
                 ) {
                     // Label content is delegated so it can read the same template and model as the
                     // button.
-                    WaypointsButtonContent(
-                        template = template,
-                        model = model
-                    )
+                    TrailManagementUIKt_TrailManagementUI_2_1_5_1_2(
+                        viewTheme = template,
+                        viewModel = model
+                    )(this)
                 }
             }
         }

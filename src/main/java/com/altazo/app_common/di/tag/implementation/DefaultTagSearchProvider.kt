@@ -50,7 +50,7 @@ class DefaultTagSearchProvider : ITagSearchProvider {
         // hands the result to the main thread.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val settings = SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first()
+                val settings = SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first()
 
                 val tagResponse = Utility.readUrl(settings.userProfileInterestsAssetUrl)
                 // Gson yields null for empty JSON, which the caller treats like a failure.

@@ -45,7 +45,7 @@ class ContentMappable(
     /**
      * Get the mappable items
      */
-    override fun getMappableItems(): List<MappableItem> {
+    override val mappableItems: List<MappableItem> get() {
         val pagerItems = lazyPagingItems
         // itemCount is the last index, so an empty pager gives -1 and the loop is skipped.
         val itemCount = pagerItems.itemCount - 1

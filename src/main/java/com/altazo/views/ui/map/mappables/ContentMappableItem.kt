@@ -35,11 +35,11 @@ class ContentMappableItem(
      */
     override val infoWindowContent: @Composable (Marker) -> Unit = markerFunc()
 
-    override val location: AppLocation
+    override val location: AppLocation?
         get() = content.location
 
-    override fun isValidItem(): Boolean {
-        return content.isValid()
+    override val isValidItem: Boolean get() {
+        return content.isValid
     }
 
     override val title: String

@@ -38,23 +38,22 @@ class EventMappableItem(
      */
     override val infoWindowContent: @Composable() (Marker) -> Unit = markerFunc()
 
-    override fun getLocation(): AppLocation {
+    override val location: AppLocation? get() {
         return user.location
     }
 
     override val title: String
         get() = user.title
 
-    override fun getIconUri(): Uri {
+    override val iconUri: Uri get() {
         return getUriToResource(context.resources, R.drawable.icn_events_map_pin)
     }
 
-    @Composable
-    override fun getIconBorderColor(): Color {
+    override val iconBorderColor: Color @Composable get() {
         return LocalThemeTemplate.current.mapTemplate().mappableItemEventIconBorderColor
     }
 
-    override fun getOnInfoWindowClick(): (Marker) -> Unit {
+    override val onInfoWindowClick: (Marker) -> Unit get() {
         return {
             // Navigation is launched on Dispatchers.Main, so it runs on the main thread even if
             // the marker callback fires elsewhere. The click lambda returns before navigation
@@ -68,8 +67,8 @@ class EventMappableItem(
     /**
      * Validity is delegated entirely to the Offer.
      */
-    override fun isValidItem(): Boolean {
-        return user.isValid()
+    override val isValidItem: Boolean get() {
+        return user.isValid
     }
 
     private fun markerFunc(): @Composable() (Marker) -> Unit {

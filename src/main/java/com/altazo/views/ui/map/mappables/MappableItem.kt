@@ -11,9 +11,9 @@ import com.altazo.common.compose.datamodel.location.AppLocation
 interface MappableItem {
     val title: String
     val iconUri: Uri
-    val infoWindowContent: @Composable (Marker) -> Unit
-    val location: AppLocation
-    val onInfoWindowClick: (Marker) -> Unit
+    val infoWindowContent: (@Composable (Marker) -> Unit)?
+    val location: AppLocation?
+    val onInfoWindowClick: ((Marker) -> Unit)?
     val isValidItem: Boolean
     val iconBorderColor: Color
         @Composable get

@@ -36,8 +36,7 @@ class PeopleMappableItem(
     override val iconUri: Uri
         get() = Uri.parse(user.photoUrl)
 
-    @Composable
-    override fun getIconBorderColor(): Color {
+    override val iconBorderColor: Color @Composable get() {
         return LocalThemeTemplate.current.mapTemplate().mappableItemDefaultIconBorderColor
     }
 
@@ -86,7 +85,7 @@ class PeopleMappableItem(
     /**
      * Validity depends only on the user, not on the navigation settings.
      */
-    override fun isValidItem(): Boolean {
+    override val isValidItem: Boolean get() {
         return user.isValidUser()
     }
 }

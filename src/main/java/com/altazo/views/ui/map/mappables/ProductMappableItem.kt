@@ -40,7 +40,7 @@ class ProductMappableItem(val context: Context, val user: Offer,
         @Composable get() = (LocalThemeTemplate.current.mapTemplate() as MarketplaceMapTemplate)
             .mappableItemProduceIconBorderColor
 
-    override val location: AppLocation
+    override val location: AppLocation?
         get() = user.location
     override val title: String
         get() = user.title
@@ -67,7 +67,7 @@ class ProductMappableItem(val context: Context, val user: Offer,
      * The map should skip items failing this, since location and image come straight from the
      * offer.
      */
-    override fun isValidItem(): Boolean = user.isValid()
+    override val isValidItem: Boolean get() = user.isValid
 
     private fun markerFunc(): @Composable (Marker) -> Unit {
         return {
@@ -95,7 +95,7 @@ class ProductMappableItem(val context: Context, val user: Offer,
                 // the text column and the arrow.
                 Spacer(modifier = Modifier.padding(20.dp))
                 Icon(
-                    imageVector = template.mappableMarkerDetailArrow,
+                    painter = template.mappableMarkerDetailArrow,
                     contentDescription = "arrow",
                     modifier = Modifier.align(Alignment.CenterVertically),
                     tint = template.mappableItemIconTintColor

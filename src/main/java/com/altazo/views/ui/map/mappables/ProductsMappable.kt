@@ -38,21 +38,21 @@ class ProductsMappable(
         lazyPagingItems = itemPager.itemPager.flow.collectAsLazyPagingItems()
     }
 
-    override fun getMappableItems(): List<MappableItem> {
+    override val mappableItems: List<MappableItem> get() {
         // Add current items
         for (index in 0..lazyPagingItems.itemCount - 1) {
             // Null slots, such as placeholders not yet loaded, are skipped rather than mapped.
             lazyPagingItems[index]?.let { offer ->
                 internalList[offer.externalId] = ProductMappableItem(
                     context = context,
-                    offer = Offer.from(source = offer),
+                    user = Offer.from(source = offer),
                     navigationSettings = viewModel.navigationSettings
                 )
             }
         }
 
         // Get valid items
-        var mItems = internalList.filter { it.value.isValidItem() }.values.toList()
+        var mItems = internalList.filter { it.value.isValidItem }.values.toList()
 
         // Limit to the max item count
         if (maxItemCount > 0 && mItems.size >= maxItemCount) {

@@ -37,21 +37,21 @@ class RetailerMappable(
         lazyPagingItems = itemPager.itemPager.flow.collectAsLazyPagingItems()
     }
 
-    override fun getMappableItems(): List<MappableItem> {
+    override val mappableItems: List<MappableItem> get() {
         // Add current items
         for (index in 0..lazyPagingItems.itemCount - 1) {
             // Slots not yet loaded come back null and are skipped.
             lazyPagingItems[index]?.let { retailer ->
                 internalList[retailer.externalId] = RetailerMappableItem(
                     context = context,
-                    rl = RetailerLocation.from(source = retailer),
+                    user = RetailerLocation.from(source = retailer),
                     navigationSettings = viewModel.navigationSettings
                 )
             }
         }
 
         // Get valid items
-        var mItems = internalList.filter { it.value.isValidItem() }.values.toList()
+        var mItems = internalList.filter { it.value.isValidItem }.values.toList()
 
         // Limit to the max item count
         if (maxItemCount > 0 && mItems.size >= maxItemCount) {

@@ -34,13 +34,13 @@ class RetailerMappableItem(
     val navigationSettings: MasterNavigationSettings
 ) : MappableItem {
 
-    override val title: String?
+    override val title: String
         get() = user.title
 
-    override val location: AppLocation
+    override val location: AppLocation?
         get() = user.location
 
-    override fun isValidItem(): Boolean = user.isValid()
+    override val isValidItem: Boolean get() = user.isValid
 
     /**
      * Built once when the item is constructed. The lambda reads user and the theme only when the
@@ -55,15 +55,14 @@ class RetailerMappableItem(
         return super.getUriToResource(resources, resourceId)
     }
 
-    override fun getIconUri(): Uri {
+    override val iconUri: Uri get() {
         // Uri.parse does not validate its input, so a malformed image URL still yields a Uri and
         // fails only when it is loaded.
         val uri = Uri.parse(user.primaryImageUrl)
         return uri
     }
 
-    @Composable
-    override fun getIconBorderColor(): Color {
+    override val iconBorderColor: Color @Composable get() {
         return LocalThemeTemplate.current.mapTemplate().mappableItemRetailerIconBorderColor
     }
 
@@ -71,7 +70,7 @@ class RetailerMappableItem(
      * Launched on GlobalScope, so navigation is tied to no lifecycle and still runs after this
      * item or its screen is gone. Dispatchers.Main keeps the navigation call on the UI thread.
      */
-    override fun getOnInfoWindowClick(): (Marker) -> Unit = {
+    override val onInfoWindowClick: (Marker) -> Unit get() = {
         GlobalScope.launch(Dispatchers.Main) {
             val parameters = RetailerDetailParameters(user.retailerLocationId)
             navigationSettings.toRetailerDetail(parameters)
@@ -107,7 +106,7 @@ class RetailerMappableItem(
             // horizontal gap before the arrow.
             Spacer(modifier = Modifier.padding(20.dp))
             Icon(
-                imageVector = t.mappableMarkerDetailArrow,
+                painter = t.mappableMarkerDetailArrow,
                 contentDescription = "arrow",
                 modifier = Modifier.align(Alignment.CenterVertically),
                 tint = t.mappableItemIconTintColor

@@ -37,7 +37,7 @@ class WaypointMappable(
         }.collectAsLazyPagingItems()
     }
 
-    override fun getMappableItems(): List<MappableItem> {
+    override val mappableItems: List<MappableItem> get() {
         // Indexing lazyPagingItems in a loop can trigger loading of further pages, so each call
         // may grow the cache.
         for (i in 0..lazyPagingItems.itemCount - 1) {
@@ -51,7 +51,7 @@ class WaypointMappable(
         }
 
         var mapItems: List<MappableItem> = internalList.filter {
-            it.value.isValidItem()
+            it.value.isValidItem
         }.map {
             it.value
         }

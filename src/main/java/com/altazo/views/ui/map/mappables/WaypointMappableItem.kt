@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.Marker
 import com.altazo.app_common.datamodel.waypoint.Waypoint
@@ -30,15 +31,15 @@ class WaypointMappableItem(
 ) : MappableItem {
 
     // Built once so every call returns the same composable instance.
-    private val infoWindowContent: @Composable (Marker) -> Unit = markerFunc()
+    private val infoWindowContentLambda: @Composable (Marker) -> Unit = markerFunc()
 
-    override fun getLocation(): AppLocation = waypoint.location
+    override val location: AppLocation get() = waypoint.location
 
-    override fun getTitle(): String = waypoint.waypointTitle
+    override val title: String get() = waypoint.waypointTitle
 
-    override fun getIconUri(): Uri = buildWaypointMarker()
+    override val iconUri: Uri get() = buildWaypointMarker()
 
-    override fun getOnInfoWindowClick(): ((Marker) -> Unit)? {
+    override val onInfoWindowClick: ((Marker) -> Unit)? get() {
         return {
             // The launched block is empty. Clicking the info window starts a main-thread coroutine
             // that does nothing and returns Unit.
@@ -51,14 +52,13 @@ class WaypointMappableItem(
     /**
      * Reads the theme from the composition, so this can only be called inside a composable.
      */
-    @Composable
-    override fun getIconBorderColor(): Long = LocalThemeTemplate.current.mapTemplate().mappableItemRetailerIconBorderColor
+    override val iconBorderColor: Color @Composable get() = LocalThemeTemplate.current.mapTemplate().mappableItemRetailerIconBorderColor
 
     /**
      * Returns the same lambda on every call. A new instance per call would give the map a
      * different composable each time it asks for the content.
      */
-    override fun getInfoWindowContent(): (@Composable (Marker) -> Unit)? = infoWindowContent
+    override val infoWindowContent: (@Composable (Marker) -> Unit)? get() = infoWindowContentLambda
 
     private fun markerFunc(): @Composable (Marker) -> Unit {
         return {
@@ -107,7 +107,7 @@ class WaypointMappableItem(
     /**
      * The mappable is valid exactly when the waypoint reports itself valid.
      */
-    override fun isValidItem(): Boolean {
-        return waypoint.isValidWaypoint
+    override val isValidItem: Boolean get() {
+        return waypoint.isValidWaypoint()
     }
 }

@@ -8,6 +8,7 @@ import com.altazo.app_common.datamodel.stories.orson.OrsonAnswerItem
 import com.altazo.app_common.datamodel.stories.orson.OrsonCollaboratorItem
 import com.altazo.app_common.datamodel.stories.orson.OrsonPictureItem
 import com.altazo.views.ui.stories.di.IStoryStateManager
+import com.altazo.views.ui.stories.di.IStoryStateManager.NextTask
 import com.altazo.views.ui.stories.management.interfaces.general.IHasCollaborators
 import com.altazo.views.ui.stories.management.interfaces.general.IHasOwner
 import com.altazo.views.ui.stories.management.interfaces.general.IHasStoryName

@@ -9,6 +9,7 @@ import com.altazo.app_common.datamodel.stories.StoryEpisodeDataModel
 import com.altazo.app_common.datamodel.stories.StoryInterviewItem
 import com.altazo.app_common.datamodel.user.User
 import com.altazo.app_common.datamodel.user.userPlaceholder
+import com.altazo.views.ui.stories.di.IStoryStateManager.NextTask
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 
 val PlaceholderStoryEpisodeDetailViewModel: IStoryEpisodeDetailViewModel = object : IStoryEpisodeDetailViewModel {

@@ -14,7 +14,7 @@ class AddIconContent(private val viewTheme: StoryPhotoSetThemeTemplate,) : @Comp
     @Composable
     override fun invoke() {
         Icon(
-            imageVector = viewTheme.photoSetAddIcon,
+            painter = viewTheme.photoSetAddIcon,
             contentDescription = "Add icon",
             tint = viewTheme.photoSetAddIconTint
         )

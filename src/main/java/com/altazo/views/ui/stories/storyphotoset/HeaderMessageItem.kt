@@ -27,7 +27,7 @@ class HeaderMessageItem(private val viewTheme: StoryPhotoSetThemeTemplate,
                 modifier = Modifier.padding(
                     start = leftPadding.dp,
                     end = rightPadding.dp
-                ), viewModel = viewModel
+                ), model = viewModel
             )
         }
     }

@@ -23,7 +23,7 @@ class HeaderTitleItem(private val viewTheme: StoryPhotoSetThemeTemplate,
         if(viewTheme.showHeaderTitle) {
             // Bottom padding of 10dp separates the title from the message or grid below; the
             // horizontal padding values are in dp units.
-            PhotoSetHeaderTitle(modifier = Modifier.padding(start = leftPadding.dp, end = rightPadding.dp, bottom = 10.dp), viewModel = viewModel)
+            PhotoSetHeaderTitle(modifier = Modifier.padding(start = leftPadding.dp, end = rightPadding.dp, bottom = 10.dp), model = viewModel)
         }
     }
 }

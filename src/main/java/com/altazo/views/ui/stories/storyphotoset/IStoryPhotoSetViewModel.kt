@@ -10,7 +10,7 @@ interface IStoryPhotoSetViewModel: IViewModeHandleCameraPermissions {
 
     }
     fun isLoggedInUserSubmissionOwner(): Boolean
-    fun getPictureSets(): List<PictureSetDataModel>
+    val pictureSets: List<PictureSetDataModel>
 
     fun addImagesToPictureSet(pictureSet: PictureSetDataModel, images: List<String>)
 

@@ -7,5 +7,5 @@ import com.altazo.app_common.datamodel.stories.StoryPictureSetItem
  */
 data class PictureSetDataModel (
     val pictureSetItem: StoryPictureSetItem,
-    val images: List<String>,
+    val images: List<String?>,
 )

@@ -14,7 +14,7 @@ internal class RemoveIconContent(
     @Composable
     fun invoke() {
         Icon(
-            imageVector = viewTheme.photoRemoveIcon,
+            painter = viewTheme.photoRemoveIcon,
             contentDescription = "Remove button",
             tint = viewTheme.photoRemoveIconTint
         )

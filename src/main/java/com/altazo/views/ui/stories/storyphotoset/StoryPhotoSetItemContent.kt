@@ -93,15 +93,15 @@ class StoryPhotoSetItemContent(
                 val launchGetGalleryImages =
                     rememberLauncherForActivityResult(
                         contract = GetMultipleContents(
-                            mimeTypes = arrayOf(
+                            contentTypes = arrayOf(
                                 "image/jpg",
                                 "image/png",
                                 "image/gif"
                             )
                         ),
-                        onResult = GalleryLauncher(
+                        onResult = GalleryResultHandler(
                             context = context,
-                            item = item,
+                            pictureSet = item,
                             viewModel = viewModel
                         )
                     )
@@ -122,12 +122,12 @@ class StoryPhotoSetItemContent(
                 // composition.
                 val cropImageLauncher = rememberLauncherForActivityResult(
                     contract = CropImageContract(),
-                    onResult = CropImage(
+                    onResult = CropImageResultHandler(
                         context = context,
-                        this,
-                        item = item,
-                        error = error,
-                        errorCouldNotLoadImageError = errorCouldNotLoadImage,
+                        rowScope = this,
+                        pictureSet = item,
+                        generalErrorString = error,
+                        couldntLoadImage = errorCouldNotLoadImage,
                         viewModel = viewModel
                     )
                 )
@@ -138,28 +138,27 @@ class StoryPhotoSetItemContent(
                 if (takePictureUri.value != null) {
 
                     TakePictureWithPermission(
-                        onResult = TakePicture(
+                        action = PhotoPermissionResultHandler(
                             viewModel = viewModel,
-                            cropImageLauncher = cropImageLauncher,
-                            imageUri = takePictureUri
+                            cropImage = cropImageLauncher,
+                            takePhoto = takePictureUri
                         )
                     )
                 }
                 //endregion
 
-                AnimatedVisibility(visible = viewModel.isLoggedInUserSubmissionOwner()) {
-
-                    StoryPhotoSetAnimatedContent(
-                        item = item,
+                AnimatedVisibility(visible = viewModel.isLoggedInUserSubmissionOwner(),
+                    content = PhotoSetAnimatedVisibilityContent(
+                        pictureSet = item,
                         context = context,
-                        cancelText = cancelText,
-                        takePhotoOptionText = takePhotoOptionText,
-                        getImageText = getImageText,
-                        takePictureUri = takePictureUri,
-                        launchGetGalleryImages = launchGetGalleryImages,
-                        theme = viewTheme
+                        dismissText = cancelText,
+                        takePhotoText = takePhotoOptionText,
+                        chooseFromLibraryText = getImageText,
+                        takePhoto = takePictureUri,
+                        galleryLauncher = launchGetGalleryImages,
+                        viewTheme = viewTheme
                     )
-                }
+                )
             }
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -171,7 +170,7 @@ class StoryPhotoSetItemContent(
                 content = StoryPhotoSetRowContent(
                     item,
                     modifier = modifier,
-                    parent = this,
+                    scope = this,
                     viewModel = viewModel,
                     viewTheme = viewTheme
                 )

@@ -76,13 +76,13 @@ internal class StoryPhotoSetRowContent(
                     scope.AnimatedVisibility(
                         visible = viewModel.isLoggedInUserSubmissionOwner(),
                         content = {
-                            StoryPhotoSetOwnerContent(
-                                boxScope = this@Box,
+                            RemoveButtonContent(
+                                thisBox = this@Box,
                                 viewModel = viewModel,
                                 pictureSet = pictureSet,
-                                pictureUrl = picturePath,
+                                uri = picturePath,
                                 viewTheme = viewTheme
-                            )
+                            ).invoke(this)
                         }
                     )
                 } else {

@@ -41,29 +41,7 @@ private fun Preview() {
     AppCommonTheme3 {
         StoryPhotoSetView(
             modifier = Modifier,
-            viewModel = object : IStoryPhotoSetViewModel {
-                override val pictureSets: List<PictureSet> = listOf(
-                    PictureSet(
-                        PictureModel("", "Picture Title", "Picture Description"),
-                        PictureModel("", "Picture Title", "Picture Description"),
-                        PictureModel("", "Picture Title", "Picture Description")
-                    ),
-                    PictureSet(
-                        PictureModel("", "Picture Title", "Picture Description"),
-                        PictureModel("", "Picture Title", "Picture Description"),
-                        PictureModel("", "Picture Title", "Picture Description")
-                    )
-                )
-
-                // Previews never take a picture, so this member is left unimplemented and only the
-                // picture sets are shown.
-                override suspend fun takePicture(uri: Uri): Boolean {
-                    TODO("Not yet implemented")
-                }
-
-                override fun save() {
-                }
-            }
+            viewModel = placeholderStoryPhotoSetViewModel
         )
     }
 }
@@ -118,12 +96,13 @@ private fun StoryPhotosetViewContent(
                 }
                 // Each PictureSet becomes one lazy item, so only the visible sets are composed; an
                 // empty pictureSets list leaves just the header and spacers.
-                items(viewModel.pictureSets) { pictureSet ->
-                    StoryPhotosetPictureSetItem(
-                        pictureSet, topSpacing, bottomSpacing,
+                items(
+                    count = viewModel.pictureSets.size,
+                    itemContent = StoryPhotoSetItemContent(
+                        viewModel.pictureSets, 20f, 20f,
                         viewModel, template, modifier
                     )
-                }
+                )
             }
         }
         // The click handler reads viewModel when clicked, so save() always goes to the view model

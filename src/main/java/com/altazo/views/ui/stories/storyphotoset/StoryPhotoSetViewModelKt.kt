@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateListOf
 import com.altazo.app_common.datamodel.stories.StoryPictureSetItem
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 
-val PlaceholderStoryPhotoSetViewModel: IStoryPhotoSetViewModel = object : IStoryPhotoSetViewModel {
+val placeholderStoryPhotoSetViewModel: IStoryPhotoSetViewModel = object : IStoryPhotoSetViewModel {
     // Never assigned here; reading it before a caller sets it throws
     // UninitializedPropertyAccessException.
     override lateinit var navigationSettings: MasterNavigationSettings
