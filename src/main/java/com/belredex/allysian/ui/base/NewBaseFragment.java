@@ -113,7 +113,7 @@ public abstract class NewBaseFragment extends Fragment {
                                     }
                                 }
                             }
-                            getLifecycleActivity().runOnUiThread(() -> {
+                            getActivity().runOnUiThread(() -> {
                                 // Skips work() if the view was destroyed between the animation
                                 // ending and this post running.
                                 if (!isDead) {
@@ -257,7 +257,7 @@ public abstract class NewBaseFragment extends Fragment {
             } else {
                 // The result goes to the activity's onRequestPermissionsResult with this request
                 // code, not to this fragment.
-                ActivityCompat.requestPermissions(getLifecycleActivity(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.CAMERA, WRITE_EXTERNAL_STORAGE}, ImagePickerUtil.PERMISSION_CAMERA_REQUEST_CODE);
             }
         } else {
@@ -274,7 +274,7 @@ public abstract class NewBaseFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getContext(),
                     READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getLifecycleActivity(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{READ_EXTERNAL_STORAGE}, ImagePickerUtil.PERMISSION_WRITE_EXTERNAL_REQUEST_CODE);
             } else {
                 openGallery();

@@ -103,8 +103,8 @@ public class ChallengeTabsFragment extends Fragment implements ChallengePresente
         // Each image is 110dp tall and half the screen wide minus the right decoration padding.
         // For example, on a 1080px screen with 16px padding, showWidth is 540 - 16 = 524.
         showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                110, getLifecycleActivity().getResources().getDisplayMetrics());
-        showWidth = (UIUtils.getScreenWidth(getLifecycleActivity().getApplicationContext()) / 2) - rightPadding;
+                110, getActivity().getResources().getDisplayMetrics());
+        showWidth = (UIUtils.getScreenWidth(getActivity().getApplicationContext()) / 2) - rightPadding;
 
         rvChannels.addItemDecoration(new SpaceItemDecorationChannel(0, rightPadding, 0, bottomPadding));
         rvChannels.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -127,7 +127,7 @@ public class ChallengeTabsFragment extends Fragment implements ChallengePresente
                 Navigator.openSearchCategoryActivity(getContext(), "challenge_post", ownershipListId, getSearchKey());
 
             } else {
-                ChallengeCategoryActivity.start(getLifecycleActivity(), item, positionTabs, getSearchKey());
+                ChallengeCategoryActivity.start(getActivity(), item, positionTabs, getSearchKey());
             }
         });
         rvChannels.setAdapter(adapter);
@@ -172,7 +172,7 @@ public class ChallengeTabsFragment extends Fragment implements ChallengePresente
 
     @Override
     public void showContentUi(List<CChannel> channels) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             // The presenter may call this from a background thread, so the UI update is posted to
             // the main thread. Inside the lambda the views are checked again, because the view may
@@ -197,8 +197,8 @@ public class ChallengeTabsFragment extends Fragment implements ChallengePresente
 
     @Override
     public void showLoadingContentUi() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 if (refreshLayout != null) refreshLayout.setRefreshing(true);
             });
         }
@@ -206,8 +206,8 @@ public class ChallengeTabsFragment extends Fragment implements ChallengePresente
 
     @Override
     public void showErrorContentUi() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 if (refreshLayout != null) refreshLayout.setRefreshing(false);
             });
         }
@@ -229,7 +229,7 @@ public class ChallengeTabsFragment extends Fragment implements ChallengePresente
     public Context getContext() {
         // Returns the lifecycle activity rather than the fragment's own context, so any caller
         // must handle null after detach.
-        return getLifecycleActivity();
+        return getActivity();
     }
 
     @Override
@@ -237,8 +237,8 @@ public class ChallengeTabsFragment extends Fragment implements ChallengePresente
         // When hosted in ChallengeActivity, that activity drives the refresh and owns the search
         // key. Otherwise this fragment queries with its own searchKey, which is set by
         // filterTabFragment.
-        if (getLifecycleActivity() instanceof ChallengeActivity) {
-            ((ChallengeActivity) getLifecycleActivity()).onRefresh();
+        if (getActivity() instanceof ChallengeActivity) {
+            ((ChallengeActivity) getActivity()).onRefresh();
 
         } else {
             challengePresenter.getChallenges(positionTabs, true, searchKey, null);
@@ -246,8 +246,8 @@ public class ChallengeTabsFragment extends Fragment implements ChallengePresente
     }
 
     private String getSearchKey() {
-        return (getLifecycleActivity() instanceof ChallengeActivity)
-                ? ((ChallengeActivity) getLifecycleActivity()).getSearchKey()
+        return (getActivity() instanceof ChallengeActivity)
+                ? ((ChallengeActivity) getActivity()).getSearchKey()
                 : searchKey;
     }
 

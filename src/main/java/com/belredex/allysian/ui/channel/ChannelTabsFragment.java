@@ -96,8 +96,8 @@ public class ChannelTabsFragment extends Fragment implements ChannelPresenter.Vi
         int bottomSpace = getResources().getDimensionPixelSize(R.dimen.decoration_padding_side_channel_bottom);
         // Image size for channel thumbnails: 110dp tall, and half the screen width minus the right
         // spacing. Example: a 1080px-wide screen with 16px spacing gives a width of 524px.
-        showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getLifecycleActivity().getResources().getDisplayMetrics());
-        showWidth = UIUtils.getScreenWidth(getLifecycleActivity().getApplicationContext()) / 2 - spaceDecoration;
+        showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getActivity().getResources().getDisplayMetrics());
+        showWidth = UIUtils.getScreenWidth(getActivity().getApplicationContext()) / 2 - spaceDecoration;
 
         rvChannels.addItemDecoration(new SpaceItemDecorationChannel(0, spaceDecoration, 0, bottomSpace));
         rvChannels.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -115,7 +115,7 @@ public class ChannelTabsFragment extends Fragment implements ChannelPresenter.Vi
                 Navigator.openSearchCategoryActivity(getContext(),
                         "channel_post", index, getSearchKey());
             } else {
-                ChannelCategoryActivity.start(getLifecycleActivity(), category, positionTabs, getSearchKey());
+                ChannelCategoryActivity.start(getActivity(), category, positionTabs, getSearchKey());
             }
         });
         rvChannels.setAdapter(adapter);
@@ -158,7 +158,7 @@ public class ChannelTabsFragment extends Fragment implements ChannelPresenter.Vi
     public void showContentUi(List<CChannel> data) {
         // Calls can arrive from network callbacks after the fragment has been detached. The
         // activity and view checks keep those late results from touching released views.
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> {
                 if (refreshLayout != null && adapter != null) {
@@ -181,8 +181,8 @@ public class ChannelTabsFragment extends Fragment implements ChannelPresenter.Vi
 
     @Override
     public void showLoadingContentUi() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(true);
                 }
@@ -192,8 +192,8 @@ public class ChannelTabsFragment extends Fragment implements ChannelPresenter.Vi
 
     @Override
     public void showErrorContentUi() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -217,7 +217,7 @@ public class ChannelTabsFragment extends Fragment implements ChannelPresenter.Vi
     public Context getContext() {
         // Overridden to return the hosting activity, so the presenter's context may be null once
         // the fragment is detached.
-        return getLifecycleActivity();
+        return getActivity();
     }
 
 
@@ -225,15 +225,15 @@ public class ChannelTabsFragment extends Fragment implements ChannelPresenter.Vi
     public void onRefresh() {
         // Under ChannelActivity the activity drives the reload. Otherwise the presenter loads this
         // tab using the locally stored keyword.
-        if(getLifecycleActivity() instanceof ChannelActivity)
-            ((ChannelActivity)getLifecycleActivity()).onRefresh();
+        if(getActivity() instanceof ChannelActivity)
+            ((ChannelActivity)getActivity()).onRefresh();
         else channelPresenter.getChannels(positionTabs,true, searchKey, null);
 
     }
 
     private String getSearchKey(){
-        if(getLifecycleActivity() instanceof ChannelActivity){
-            return  ((ChannelActivity)getLifecycleActivity()).getSearchKey();
+        if(getActivity() instanceof ChannelActivity){
+            return  ((ChannelActivity)getActivity()).getSearchKey();
         } else
         return searchKey;
     }

@@ -467,7 +467,7 @@ public class FinalizePostFragment extends Fragment
         seekBarRecord.setMax((player.getDuration() / 1000));
         updateSeekBarPosition(0);
 
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -506,7 +506,7 @@ public class FinalizePostFragment extends Fragment
 
     @OnClick(R.id.btn_cancel)
     public void onCancel() {
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             ((CreatePostActivity) activity).onBackPressed();
         }
@@ -564,7 +564,7 @@ public class FinalizePostFragment extends Fragment
         inputLocations.setKeyListener(null);
         inputMentions.setMovementMethod(null);
         inputMentions.setKeyListener(null);
-        Bundle bundle = getLifecycleActivity().getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
         Uri output = null;
 
         if (bundle.containsKey("output")) {
@@ -905,9 +905,9 @@ public class FinalizePostFragment extends Fragment
         newFilters[filters.length] = capice;
         inputCaption.setFilters(newFilters);
 
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity instanceof BaseActivity) {
-            BaseActivity baseActivity = ((BaseActivity) this.getLifecycleActivity());
+            BaseActivity baseActivity = ((BaseActivity) this.getActivity());
             BaseActivity.setColorFilterWhiteLabel(btnBack);
             BaseActivity.setColorFilterWhiteLabel(btnPost);
         }
@@ -2361,7 +2361,7 @@ public class FinalizePostFragment extends Fragment
     }
 
     private AlbumFullResponse getChatAlbum() {
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity instanceof CreatePostActivity) {
             return ((CreatePostActivity) activity).getChatAlbum();
         }
@@ -2369,7 +2369,7 @@ public class FinalizePostFragment extends Fragment
     }
 
     private SkylabBaseChatDetailFragment.IChatWrapper getChatWrapper() {
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity instanceof CreatePostActivity) {
             return ((CreatePostActivity) activity).getChatWrapper();
         }
@@ -2377,7 +2377,7 @@ public class FinalizePostFragment extends Fragment
     }
 
     private TournamentResponse getTournamentResponse() {
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity instanceof CreatePostActivity) {
             return ((CreatePostActivity) activity).getTournamentResponse();
         }
@@ -2385,14 +2385,14 @@ public class FinalizePostFragment extends Fragment
     }
 
     private void setDoSocialShare(SocialShareType type, boolean doSocialShare) {
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity instanceof CreatePostActivity) {
             ((CreatePostActivity) activity).setDoSocialShares(type, doSocialShare);
         }
     }
 
     private void doSocialShares(AlbumResponse albumResponse, @Nullable NoteFullResponse note) {
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity instanceof CreatePostActivity) {
             ((CreatePostActivity) activity).doSocialSharesAndFinishWithResult(Activity.RESULT_OK, resultIntent, albumResponse, note);
         }
@@ -2402,7 +2402,7 @@ public class FinalizePostFragment extends Fragment
      * Attaches resultIntent when one was built, then closes the host activity.
      */
     protected void finishWithResult(int result) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             if (resultIntent != null) {
                 activity.setResult(result, resultIntent);
@@ -2441,7 +2441,7 @@ public class FinalizePostFragment extends Fragment
 
     @OnClick(R.id.visibility_layout)
     public void onVisibilityLayoutClicked() {
-        DialogFactory.createVisibilitySelectionDialog(this.getLifecycleActivity(), postVisibility, visibility -> {
+        DialogFactory.createVisibilitySelectionDialog(this.getActivity(), postVisibility, visibility -> {
             postVisibility = visibility;
             updateVisibilityUI();
         }).show();
@@ -2511,7 +2511,7 @@ public class FinalizePostFragment extends Fragment
                     recordFile.delete();
                 }
 
-                FragmentActivity activity = this.getLifecycleActivity();
+                FragmentActivity activity = this.getActivity();
                 if (activity != null) {
                     AudioHelp.showBeginRecordingDialog(
                             activity.getSupportFragmentManager(),
@@ -2612,7 +2612,7 @@ public class FinalizePostFragment extends Fragment
     };
 
     private Location getRawLocation() {
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity instanceof CreatePostActivity) {
             return ((CreatePostActivity) activity).getRawLocation();
         }
@@ -2631,7 +2631,7 @@ public class FinalizePostFragment extends Fragment
     }
 
     private LocationResponse getDefaultLocation() {
-        FragmentActivity activity = this.getLifecycleActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity instanceof CreatePostActivity) {
             return ((CreatePostActivity) activity).getDefaultLocation();
         }

@@ -287,8 +287,8 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
         // The caller may supply MediaStore.EXTRA_OUTPUT. Otherwise a timestamp-named temp file is
         // used. The URI string, without an extension, is the base name that onOk appends ".jpeg",
         // ".gif" or ".mp4" to.
-        Uri output = getLifecycleActivity().getIntent().hasExtra(MediaStore.EXTRA_OUTPUT)
-                ? (Uri) getLifecycleActivity().getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT) : null;
+        Uri output = getActivity().getIntent().hasExtra(MediaStore.EXTRA_OUTPUT)
+                ? (Uri) getActivity().getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT) : null;
         if (output == null) {
             File tempFile = FileCache.getTempFile(getContext(), Long.toString(System
                     .currentTimeMillis()));
@@ -310,8 +310,8 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
         // retained instance, selectedItem can survive a view recreation.
         post_activity_button.setVisibility((selectedItem == null || TextUtils.isEmpty(selectedItem.path)) ? View.GONE : View.VISIBLE);
 
-        if (getLifecycleActivity() instanceof CreatePostActivity) {
-            CreatePostActivity activity = (CreatePostActivity) getLifecycleActivity();
+        if (getActivity() instanceof CreatePostActivity) {
+            CreatePostActivity activity = (CreatePostActivity) getActivity();
 
             youtubeButton.setVisibility(activity.allowYouTube() ? View.VISIBLE : View.GONE);
             gifsButton.setVisibility(activity.allowGif() ? View.VISIBLE : View.GONE);
@@ -319,8 +319,8 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
             textButton.setVisibility(activity.allowText() ? View.VISIBLE : View.GONE);
         }
 
-        if (getLifecycleActivity() instanceof BaseActivity) {
-            BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+        if (getActivity() instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             BaseActivity.setColorFilterWhiteLabel(btnBack);
             BaseActivity.setColorFilterWhiteLabel(post_activity_button);
         }
@@ -331,7 +331,7 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
     @Override
     public void onStart() {
         super.onStart();
-        WidgetHelp.closeKeyboard(getLifecycleActivity(), null, true, true, true);
+        WidgetHelp.closeKeyboard(getActivity(), null, true, true, true);
 
         // The generated dispatcher runs loadAllMediaContent only once READ_EXTERNAL_STORAGE is
         // granted. Otherwise it asks for the permission or calls the denied and never-ask-again
@@ -870,10 +870,10 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
      * in parallel, so completion order is not fixed.
      */
     private void generateMediaContentFetchers(ExecutorService executorService) {
-        mediaLibraryContentFetchers.add(new ExternalImagesMediaLibraryContentFetcher(getLifecycleActivity(), executorService));
-        mediaLibraryContentFetchers.add(new InternalImagesMediaLibraryContentFetcher(getLifecycleActivity(), executorService));
-        mediaLibraryContentFetchers.add(new ExternalVideoMediaLibraryContentFetcher(getLifecycleActivity(), executorService));
-        mediaLibraryContentFetchers.add(new InternalVideoMediaLibraryContentFetcher(getLifecycleActivity(), executorService));
+        mediaLibraryContentFetchers.add(new ExternalImagesMediaLibraryContentFetcher(getActivity(), executorService));
+        mediaLibraryContentFetchers.add(new InternalImagesMediaLibraryContentFetcher(getActivity(), executorService));
+        mediaLibraryContentFetchers.add(new ExternalVideoMediaLibraryContentFetcher(getActivity(), executorService));
+        mediaLibraryContentFetchers.add(new InternalVideoMediaLibraryContentFetcher(getActivity(), executorService));
     }
 
     /**
@@ -971,7 +971,7 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.cameraButton)
     void clickCamera() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -983,7 +983,7 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.textButton)
     void textClick() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -994,7 +994,7 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.gifsButton)
     void gifsClick() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -1005,7 +1005,7 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.youtubeButton)
     void youtubeClick() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -1073,7 +1073,7 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
 
                 if (isPoint) {
                     if (resultFile != null && resultFile.exists()) {
-                        Activity activity = getLifecycleActivity();
+                        Activity activity = getActivity();
                         if (activity == null) {
                             return;
                         }
@@ -1089,7 +1089,7 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
 
                     // The activity is called only if the output file was actually written.
                     if (resultFile != null && resultFile.exists()) {
-                        Activity activity = getLifecycleActivity();
+                        Activity activity = getActivity();
                         if (activity == null) {
                             return;
                         }
@@ -1130,11 +1130,11 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
      * Does nothing if the fragment is no longer attached to an activity.
      */
     protected void finishWithResult(int result) {
-        final Activity activty = getLifecycleActivity();
+        final Activity activty = getActivity();
         if (activty == null) {
             return;
         }
-        getLifecycleActivity().setResult(result);
+        getActivity().setResult(result);
         activty.finish();
     }
 }

@@ -174,10 +174,10 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
         ButterKnife.bind(this, view);
 
         cameraButton.setBackgroundResource(R.drawable.post_menu_selector);
-        audioMngr = (AudioManager) getLifecycleActivity().getSystemService(Context.AUDIO_SERVICE);
+        audioMngr = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         Uri outputUri = null;
-        if (getLifecycleActivity().getIntent().hasExtra(MediaStore.EXTRA_OUTPUT)) {
-            outputUri = getLifecycleActivity().getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (getActivity().getIntent().hasExtra(MediaStore.EXTRA_OUTPUT)) {
+            outputUri = getActivity().getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         }
         if(outputUri == null) {
             outputUri = Uri.fromFile(FileCache.getTempFile(getContext(), Long.toString(System.currentTimeMillis())));
@@ -191,7 +191,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
         recordingTimer.setVisibility(View.INVISIBLE);
 
         btnSwitchCamera.setVisibility(Camera.getNumberOfCameras() > 1 ? View.VISIBLE : View.INVISIBLE);
-        btnCameraFlash.setVisibility(getLifecycleActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) ? View.VISIBLE : View.INVISIBLE);
+        btnCameraFlash.setVisibility(getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) ? View.VISIBLE : View.INVISIBLE);
 
         imgPreview.setVisibility(View.GONE);
         vidPreview.setVisibility(View.GONE);
@@ -336,16 +336,16 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
 
         setCameraMode(Mode.PICTURE);
 
-        if(getLifecycleActivity() instanceof CreatePostActivity) {
-            CreatePostActivity activity = (CreatePostActivity) getLifecycleActivity();
+        if(getActivity() instanceof CreatePostActivity) {
+            CreatePostActivity activity = (CreatePostActivity) getActivity();
             youtubeButton.setVisibility(activity.allowYouTube() ? View.VISIBLE:View.GONE);
             gifsButton.setVisibility(activity.allowGif() ? View.VISIBLE:View.GONE);
             libraryButton.setVisibility(activity.allowLibrary() ? View.VISIBLE:View.GONE);
             textButton.setVisibility(activity.allowText() ? View.VISIBLE:View.GONE);
         }
 
-        if (getLifecycleActivity() instanceof BaseActivity) {
-            BaseActivity act = (BaseActivity) getLifecycleActivity();
+        if (getActivity() instanceof BaseActivity) {
+            BaseActivity act = (BaseActivity) getActivity();
             BaseActivity.setColorFilterWhiteLabel(btnBack);
             BaseActivity.setColorFilterWhiteLabel(post_activity_button);
         }
@@ -536,7 +536,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.libraryButton)
     void libraryClick() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if(activity != null) {
             ((CreatePostActivity) activity).toLibrary();
         }
@@ -544,7 +544,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.textButton)
     void textClick() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if(activity != null) {
             ((CreatePostActivity) activity).toText();
         }
@@ -552,7 +552,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.gifsButton)
     void gifsClick() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if(activity != null) {
             ((CreatePostActivity) activity).toGif();
         }
@@ -560,7 +560,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.youtubeButton)
     void youtubeClick() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if(activity != null) {
             ((CreatePostActivity) activity).toYouTube();
         }
@@ -569,7 +569,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
 
     public void onStart() {
         super.onStart();
-        WidgetHelp.closeKeyboard(getLifecycleActivity(), null, true, true, true);
+        WidgetHelp.closeKeyboard(getActivity(), null, true, true, true);
     }
 
     private static class FlashState {
@@ -858,7 +858,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
         // Nothing is forwarded unless the capture file exists, so a failed save leaves the user on
         // this screen.
         if (resultFile != null && resultFile.exists()) {
-            FragmentActivity act = getLifecycleActivity();
+            FragmentActivity act = getActivity();
             if (act != null) {
                 ((CreatePostActivity) act).toCropImage(resultFile, resultAttachedFile, null);
             }
@@ -881,7 +881,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
     }
 
     protected void finishWithResult(int resultCode) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.setResult(resultCode);
             activity.finish();

@@ -217,13 +217,13 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
         // The output URI comes from the launching intent when present, otherwise a timestamped
         // temp file. resultPathNoExt is its string form, and the capture files get their suffixes
         // added to it.
-        Uri resultUri = getLifecycleActivity().getIntent().hasExtra(MediaStore.EXTRA_OUTPUT) ? (Uri)getLifecycleActivity().getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT) : null;
+        Uri resultUri = getActivity().getIntent().hasExtra(MediaStore.EXTRA_OUTPUT) ? (Uri)getActivity().getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT) : null;
         if (resultUri == null) {
             File file = FileCache.getTempFile(getContext(), Long.toString(System.currentTimeMillis()));
             resultUri = Uri.fromFile(file);
         }
 
-        photo_verify = BundleHelp.getInt(getLifecycleActivity().getIntent().getExtras(),"photo_verify",0);
+        photo_verify = BundleHelp.getInt(getActivity().getIntent().getExtras(),"photo_verify",0);
         resultPathNoExt = resultUri.toString();
 
         adapter = new ColorAdapter(getLayoutInflater());
@@ -234,9 +234,9 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
 
 
 
-        boolean useMoreStripes = getLifecycleActivity() instanceof CreatePostActivity;
-        if (getLifecycleActivity() instanceof BaseActivity) {
-            BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+        boolean useMoreStripes = getActivity() instanceof CreatePostActivity;
+        if (getActivity() instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             BaseActivity.setColorFilterWhiteLabel(btnBack);
             BaseActivity.setColorFilterWhiteLabel(post_activity_button);
         }
@@ -733,7 +733,7 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.library_button)
     void libraryClick() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ((CreatePostActivity) activity).toLibrary();
         }
@@ -749,7 +749,7 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
     protected void onOk() {
         descriptionEditText.processPotentialHashTag();
         // Dismiss all keyboard instances
-        WidgetHelp.closeKeyboard(getLifecycleActivity(), descriptionEditText.getEditText(), true, true,  true);
+        WidgetHelp.closeKeyboard(getActivity(), descriptionEditText.getEditText(), true, true,  true);
         updateCloseButton(true);
         showProgressDialog();
         processTextForUrl(false, descriptionEditText.getText().toString(), (status,response,exception,data) -> {
@@ -776,7 +776,7 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
                 // Capture waits for the next layout pass so that the visibility and background
                 // changes above are drawn before previewView is turned into a bitmap.
                 WidgetHelp.addOnGlobalLayoutListener(previewView, true, () -> {
-                    Activity activity1 = getLifecycleActivity();
+                    Activity activity1 = getActivity();
                     if( activity1 == null) return;
                     activity1.runOnUiThread(() -> {
                         saveResultThread = new Thread(() -> {
@@ -811,7 +811,7 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
 
                                 if (resultFile != null && resultFile.exists()) {
                                     Timber.d("Text post saved to %s", resultFile.getAbsolutePath());
-                                    Activity context = getLifecycleActivity();
+                                    Activity context = getActivity();
                                     if (context != null) {
                                         String url = richLinkView.getCurrentUrl();
                                         // Fallback for when the preview view has no current URL:
@@ -1083,7 +1083,7 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
     }
 
     protected void finishWithResult(int resultCode) {
-        final Activity activity = getLifecycleActivity();
+        final Activity activity = getActivity();
 
         if (activity != null) {
             activity.setResult(resultCode);

@@ -326,10 +326,10 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
         // 100 at the limit.
         descriptionEditText.setInputFilters(new InputFilter.LengthFilter(TEXT_LENGTH_MAX));
         descriptionEditText.addTextChangedListener(textFormatTextWatcher);
-        final boolean isCameraActivity = getLifecycleActivity() instanceof CreatePostActivity;
+        final boolean isCameraActivity = getActivity() instanceof CreatePostActivity;
 
-        if (getLifecycleActivity() instanceof BaseActivity) {
-            BaseActivity brandedActivity = (BaseActivity) getLifecycleActivity();
+        if (getActivity() instanceof BaseActivity) {
+            BaseActivity brandedActivity = (BaseActivity) getActivity();
             BaseActivity.setColorFilterWhiteLabel(btnBack);
             BaseActivity.setColorFilterBckgrdWhiteLabel(post_activity_button);
             int colorInside = Color.parseColor(whiteLabelSettingPresenter().colorMain());
@@ -369,7 +369,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
      * task type id and the title.
      */
     private void parseExtras() {
-        final Intent intent = getLifecycleActivity().getIntent();
+        final Intent intent = getActivity().getIntent();
         final Bundle extras = intent.getExtras();
 
         Uri resultUri = BundleHelp.getParcelable(extras, MediaStore.EXTRA_OUTPUT);
@@ -1520,7 +1520,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
      * on the UI thread. They do nothing once the fragment has no activity.
      */
     private void showProgressDialog() {
-        final Activity a = getLifecycleActivity();
+        final Activity a = getActivity();
         if (a == null) return;
         a.runOnUiThread(() -> {
             if (progressDialog == null) {
@@ -1531,7 +1531,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
     }
 
     private void hideProgressDialog() {
-        final Activity a = getLifecycleActivity();
+        final Activity a = getActivity();
         if (a == null) return;
         a.runOnUiThread(() -> {
             if (progressDialog != null) progressDialog.dismiss();
@@ -1550,7 +1550,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
             finishWithResult(Activity.RESULT_OK);
         } else {
             descriptionEditText.processPotentialHashTag();
-            WidgetHelp.closeKeyboard(getLifecycleActivity(), descriptionEditText.getEditText(), true, true, true);
+            WidgetHelp.closeKeyboard(getActivity(), descriptionEditText.getEditText(), true, true, true);
             updateCloseButton(true);
             showProgressDialog();
             // Passing false for doStuff makes URL detection refresh currentUrls without starting
@@ -1583,7 +1583,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
 
                     // Once the preview is laid out, capture it and post
                     WidgetHelp.addOnGlobalLayoutListener(previewView, true, () -> {
-                        Activity a = getLifecycleActivity();
+                        Activity a = getActivity();
                         if (a == null) return;
                         ((Activity) a).runOnUiThread(() -> {
                             // old school Thread implementation
@@ -1639,7 +1639,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
                                     // hideProgressDialog ran before the capture. Upload and create
                                     // steps keep it visible until their own callbacks hide it.
                                     showProgressDialog();
-                                    if (getLifecycleActivity() != null) {
+                                    if (getActivity() != null) {
                                         String urlToGriply = richLinkView.getCurrentUrl();
                                         // Hack for setting urlToGriply
                                         if (TextUtils.isEmpty(urlToGriply) && !TextUtils.isEmpty(richViewUrlBackup)) {
@@ -1752,7 +1752,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
      * If a result intent was built, it goes back together with the result code.
      */
     protected void finishWithResult(int resultCode) {
-        Activity a = getLifecycleActivity();
+        Activity a = getActivity();
         if (a != null) {
             if (resultIntent != null) {
                 a.setResult(resultCode, resultIntent);
@@ -1920,14 +1920,14 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
     // Activity Creation Helper methods
 
     private void setDoSocialShare(SocialShareType socialShareType, boolean doShare) {
-        FragmentActivity f = getLifecycleActivity();
+        FragmentActivity f = getActivity();
         if (f instanceof CreatePostActivity) {
             ((CreatePostActivity) f).setDoSocialShares(socialShareType, doShare);
         }
     }
 
     private boolean isDoSocialShare(SocialShareType socialShareType) {
-        FragmentActivity f = getLifecycleActivity();
+        FragmentActivity f = getActivity();
         if (f instanceof CreatePostActivity) {
             return ((CreatePostActivity) f).isDoSocialShare(socialShareType);
         }
@@ -1935,7 +1935,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
     }
 
     private void doSocialShares(AlbumResponse albumResponse, NoteFullResponse noteFullResponse) {
-        FragmentActivity f = getLifecycleActivity();
+        FragmentActivity f = getActivity();
         if (f instanceof CreatePostActivity) {
             ((CreatePostActivity) f).doSocialSharesAndFinishWithResult(Activity.RESULT_OK, resultIntent, albumResponse, noteFullResponse);
         }
@@ -1948,7 +1948,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
     }
 
     private TournamentResponse getTournamentResponse() {
-        FragmentActivity f = getLifecycleActivity();
+        FragmentActivity f = getActivity();
         if (f instanceof CreatePostActivity) {
             return ((CreatePostActivity) f).getTournamentResponse();
         }
@@ -1961,7 +1961,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
     }
 
     private LocationResponse getDefaultLocation() {
-        FragmentActivity f = getLifecycleActivity();
+        FragmentActivity f = getActivity();
         if (f instanceof CreatePostActivity) {
             return ((CreatePostActivity) f).getDefaultLocation();
         }
@@ -1970,7 +1970,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
     }
 
     private Location getRawLocation() {
-        FragmentActivity f = getLifecycleActivity();
+        FragmentActivity f = getActivity();
         if (f instanceof CreatePostActivity) {
             return ((CreatePostActivity) f).getRawLocation();
         }
@@ -1979,7 +1979,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
     }
 
     private IChatWrapper getChatWrapper() {
-        FragmentActivity f = getLifecycleActivity();
+        FragmentActivity f = getActivity();
         if (f instanceof CreatePostActivity) {
             return ((CreatePostActivity) f).getChatWrapper();
         }

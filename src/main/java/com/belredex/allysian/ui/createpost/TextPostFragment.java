@@ -491,8 +491,8 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
         // The result image goes to the EXTRA_OUTPUT uri when the activity supplies one. Otherwise
         // a temp file named after the current time is used. ".jpeg" is appended at save time, so
         // resultPathNoExt must not already carry an extension.
-        if (getLifecycleActivity().getIntent().hasExtra(MediaStore.EXTRA_OUTPUT)) {
-            output = getLifecycleActivity().getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (getActivity().getIntent().hasExtra(MediaStore.EXTRA_OUTPUT)) {
+            output = getActivity().getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         } else {
             output = null;
         }
@@ -523,16 +523,16 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
         descriptionEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(TEXT_LENGTH_MAX)});
         descriptionEditText.addTextChangedListener(textFormatTextWatcher);
 
-        if (getLifecycleActivity() instanceof CreatePostActivity) {
-            CreatePostActivity activity = (CreatePostActivity) getLifecycleActivity();
+        if (getActivity() instanceof CreatePostActivity) {
+            CreatePostActivity activity = (CreatePostActivity) getActivity();
             youtubeButton.setVisibility(activity.allowYouTube() ? View.VISIBLE : View.GONE);
             gifsButton.setVisibility(activity.allowGif() ? View.VISIBLE : View.GONE);
             cameraButton.setVisibility(activity.allowCamera() ? View.VISIBLE : View.GONE);
             libraryButton.setVisibility(activity.allowLibrary() ? View.VISIBLE : View.GONE);
         }
 
-        if (getLifecycleActivity() instanceof BaseActivity) {
-            BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+        if (getActivity() instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             baseActivity.setColorFilterWhiteLabel(btnBack);
             baseActivity.setColorFilterWhiteLabel(post_activity_button);
         }
@@ -692,7 +692,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
      * work is posted to the UI thread, and nothing is done if the fragment has no activity.
      */
     private void updateTextAlignment() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -734,10 +734,10 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
      */
     void initMediaRecorder() {
         outputFile = new ContextWrapper(this.getContext()).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/recording.3gp";
-        if (ActivityCompat.checkSelfPermission(getLifecycleActivity(),
+        if (ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getLifecycleActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.RECORD_AUDIO}, 0);
 
             return;
@@ -761,7 +761,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.cameraButton)
     void clickCamera() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ((CreatePostActivity) activity).toCamera();
         }
@@ -769,7 +769,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.libraryButton)
     void libraryClick() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ((CreatePostActivity) activity).toLibrary();
         }
@@ -777,7 +777,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.gifsButton)
     void gifsClick() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ((CreatePostActivity) activity).toGif();
         }
@@ -785,7 +785,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
 
     @OnClick(R.id.youtubeButton)
     void youtubeClick() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ((CreatePostActivity) activity).toYouTube();
         }
@@ -799,7 +799,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
      */
     @OnClick(R.id.post_activity_button)
     protected void onOk() {
-        WidgetHelp.closeKeyboard(getLifecycleActivity(), descriptionEditText, true, true, true);
+        WidgetHelp.closeKeyboard(getActivity(), descriptionEditText, true, true, true);
         btnCloseRichLinkView.setVisibility(View.GONE);
         showProgressDialog();
         processTextForUrl(false, descriptionEditText.getText().toString(),
@@ -813,7 +813,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
 
                         // Render the preview once laid out and save it as the post image.
                         WidgetHelp.addOnGlobalLayoutListener(previewView, true, () -> {
-                            Activity activity = getLifecycleActivity();
+                            Activity activity = getActivity();
                             if (activity == null) {
                                 return;
                             }
@@ -837,7 +837,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
                                         if (resultFile.exists()) {
                                             Timber.d("Text post saved to %s", resultFile.getAbsolutePath());
                                             if (resultFile != null && resultFile.exists()) {
-                                                final Activity thisActivity = getLifecycleActivity();
+                                                final Activity thisActivity = getActivity();
                                                 if (thisActivity != null) {
                                                     // If the link view has no current url, the backup
                                                     // url is used, but only if it is still among the
@@ -952,7 +952,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
     }
 
     protected void finishWithResult(int resultCode) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.setResult(resultCode);
             activity.finish();

@@ -464,10 +464,10 @@ public class NearbyPostListFragment extends BaseFragment implements IFragmentAda
                 && activityItem.tournamentAlbumId != -1) {
             // The returned CallbackManager is kept so the Facebook share result can be delivered
             // to it.
-            callbackManager = ShareHelp.shareTournamentSubmission(getLifecycleActivity(), this.getChildFragmentManager()
+            callbackManager = ShareHelp.shareTournamentSubmission(getActivity(), this.getChildFragmentManager()
                     , activityItem.tournamentAlbumId);
         } else {
-            callbackManager = ShareHelp.shareActivity(getLifecycleActivity(), this.getChildFragmentManager(), activityItem);
+            callbackManager = ShareHelp.shareActivity(getActivity(), this.getChildFragmentManager(), activityItem);
         }
     }
 

@@ -635,10 +635,10 @@ public class NearbyTrendingListFragment extends BaseFragment implements IFragmen
         // A tournament album ID of null or -1 means the card is shared as an ordinary activity.
         // The returned callback manager is kept so the share flow can receive its results.
         if (activityItem.tournamentAlbumId != null && activityItem.tournamentAlbumId != -1) {
-            callbackManager = ShareHelp.shareTournamentSubmission(getLifecycleActivity(),
+            callbackManager = ShareHelp.shareTournamentSubmission(getActivity(),
                     getChildFragmentManager(), activityItem.tournamentAlbumId);
         } else {
-            callbackManager = ShareHelp.shareActivity(getLifecycleActivity(),
+            callbackManager = ShareHelp.shareActivity(getActivity(),
                     getChildFragmentManager(), activityItem);
         }
     }

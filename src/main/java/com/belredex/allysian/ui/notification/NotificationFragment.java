@@ -124,7 +124,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
 
         // The presenter must be bound and the adapters built before onRefresh below, because the
         // first load starts before onActivityCreated attaches the adapter to the RecyclerView.
-        mAdapter = new NotificationAdapter(getLifecycleActivity().getLayoutInflater(), this);
+        mAdapter = new NotificationAdapter(getActivity().getLayoutInflater(), this);
         if (getArguments() != null) {
             mSegmentState = getArguments().getInt(SEGMENT_STATE);
         }
@@ -132,7 +132,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
         mEndlessRecyclerViewAdapter = new EndlessRecyclerViewAdapter(getContext(), mAdapter, this);
         // The dialog cannot be dismissed by a touch outside it, so only hideProgressDialog closes
         // it.
-        progressDialog = new ProgressDialog(getLifecycleActivity(), R.style.MyTransparentDialog);
+        progressDialog = new ProgressDialog(getActivity(), R.style.MyTransparentDialog);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
         onRefresh();
@@ -200,7 +200,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
 
     @Override
     public void goToUserProfile(NotificationItem notificationItem) {
-        runOnUiThreadIfFragmentAlive(() -> Navigator.openUserProfile(getLifecycleActivity(), notificationItem.getUser().user_id));
+        runOnUiThreadIfFragmentAlive(() -> Navigator.openUserProfile(getActivity(), notificationItem.getUser().user_id));
     }
 
     @Override
@@ -279,7 +279,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
         runOnUiThreadIfFragmentAlive(() -> {
             // enter Notification activity
             if (notificationItemList.size()>0)
-                ((NotificationActivity)getLifecycleActivity()).countNotify++;
+                ((NotificationActivity)getActivity()).countNotify++;
             // whether hide loading view
             this.isNext = isNext;
 
@@ -318,7 +318,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     public void tapedOnActivityNotification(NotificationItem notificationItem) {
         ActivityItem activityItem = (ActivityItem) MemoryCache.getInstance().getValueFromMemCache(Long.toString(notificationItem.action_object.id));
         if (activityItem != null) {
-            Navigator.openActivityCardDetail(getLifecycleActivity(), activityItem);
+            Navigator.openActivityCardDetail(getActivity(), activityItem);
         } else {
             notificationPresenter.getActivityResource(notificationItem);
         }
@@ -327,18 +327,18 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     @Override
     public void tapedOnActivity(AlbumFullResponse albumFullResponse) {
         ActivityItem activityItem = AltazoProxy.toActivityItem(albumFullResponse);
-        Navigator.openActivityCardDetail(getLifecycleActivity(), activityItem);
+        Navigator.openActivityCardDetail(getActivity(), activityItem);
     }
 
 
     @Override
     public void tapedOnTournament(SkylabTournamentResponse completeGroup) {
-        Navigator.openTournamentGroupsActivity(getLifecycleActivity(), completeGroup, completeGroup.getItem().getMissionId(), null);
+        Navigator.openTournamentGroupsActivity(getActivity(), completeGroup, completeGroup.getItem().getMissionId(), null);
     }
 
     @Override
     public void tapedOnTournamentSubmission(AlbumFullResponse albumFullResponse,SkylabTournamentResponse completeGroup) {
-        Navigator.openTournamentGroupsActivity(getLifecycleActivity(), completeGroup, completeGroup.getItem().getMissionId(), null);
+        Navigator.openTournamentGroupsActivity(getActivity(), completeGroup, completeGroup.getItem().getMissionId(), null);
     }
 
 
@@ -373,7 +373,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     public void tapedOnChatNotification(NotificationItem notificationItem) {
         ChatRoomItem chatRoomItem = (ChatRoomItem) MemoryCache.getInstance().getValueFromMemCache(String.valueOf(notificationItem.action_object.id));
         if (chatRoomItem != null) {
-            Navigator.openConversation(getLifecycleActivity(), chatRoomItem);
+            Navigator.openConversation(getActivity(), chatRoomItem);
         } else {
             notificationPresenter.getChatResource(notificationItem);
         }
@@ -381,7 +381,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
 
     @Override
     public void tapedOnChat(AlbumFullResponse notificationItem) {
-        ChatManagerV3.getInstance().openChat(getLifecycleActivity(), notificationItem);
+        ChatManagerV3.getInstance().openChat(getActivity(), notificationItem);
     }
 
     /**
@@ -399,7 +399,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
             int index = notificationItems.indexOf(notificationItem);
             ((NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter()).removeAtPosition(index);
         }
-        Navigator.openConversation(getLifecycleActivity(), ChatRoomItem.createRoomWith(notificationItem.action_users.get(0), RoomMode.ONE_TO_ONE.getValue(), ""));
+        Navigator.openConversation(getActivity(), ChatRoomItem.createRoomWith(notificationItem.action_users.get(0), RoomMode.ONE_TO_ONE.getValue(), ""));
     }
 
     @Override
@@ -416,7 +416,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                 int index = notificationItems.indexOf(notificationItem);
                 ((NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter()).removeAtPosition(index);
             }
-            Navigator.openActivityCardDetail(getLifecycleActivity(), activityItem);
+            Navigator.openActivityCardDetail(getActivity(), activityItem);
         });
     }
 
@@ -424,7 +424,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     public void goToPostDetail(PostItem postItem, NotificationItem notificationItem) {
         runOnUiThreadIfFragmentAlive(() -> {
             if (mSegmentState == 0) {
-                NotificationActivity notificationActivity = (NotificationActivity) getLifecycleActivity();
+                NotificationActivity notificationActivity = (NotificationActivity) getActivity();
                 if (notificationActivity != null) {
                     notificationActivity.isNeedToRefreshUnOpenNotification = true;
                 }
@@ -448,7 +448,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     public void goToChatDetail(ChatRoomItem chatRoomItem, NotificationItem notificationItem) {
         runOnUiThreadIfFragmentAlive(() -> {
             if (mSegmentState == 0) {
-                NotificationActivity notificationActivity = (NotificationActivity) getLifecycleActivity();
+                NotificationActivity notificationActivity = (NotificationActivity) getActivity();
                 if (notificationActivity != null) {
                     notificationActivity.isNeedToRefreshUnOpenNotification = true;
                 }
@@ -462,7 +462,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
             Matcher m = p.matcher(notificationItem.message_structure.content_text);
 
             if (!m.find()) {
-                Navigator.openConversation(getLifecycleActivity(), chatRoomItem);
+                Navigator.openConversation(getActivity(), chatRoomItem);
             } else {
                 DialogFactory.showSimpleDialog(getContext(), getString(R.string.error_notification_goto_chat_room));
             }
@@ -473,7 +473,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     public void goToChannelDetail(ChannelItem channelItem, NotificationItem notificationItem) {
         runOnUiThreadIfFragmentAlive(() -> {
             if (mSegmentState == 0) {
-                NotificationActivity notificationActivity = (NotificationActivity) getLifecycleActivity();
+                NotificationActivity notificationActivity = (NotificationActivity) getActivity();
                 if (notificationActivity != null) {
                     notificationActivity.isNeedToRefreshUnOpenNotification = true;
                 }
@@ -493,7 +493,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
         if (VotingContestManager.getsInstance().getSelfie(contest_id) == null) {
             notificationPresenter.getSelfieDatas(contest_id);
         } else {
-            Navigator.openSelfieContestActivity(getLifecycleActivity(), 2, contest_id);
+            Navigator.openSelfieContestActivity(getActivity(), 2, contest_id);
         }
     }
 
@@ -504,7 +504,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
 
     @Override
     public void showPopupBadge(BadgeEntity badgeEntity) {
-        DialogFactory.showBadgeDetailDialog(new Badge(badgeEntity), getLifecycleActivity().getSupportFragmentManager());
+        DialogFactory.showBadgeDetailDialog(new Badge(badgeEntity), getActivity().getSupportFragmentManager());
     }
 
     @Override
@@ -520,7 +520,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
         public void onNewNotification(NewNotificationEvent event) {
             runOnUiThreadIfFragmentAlive(() -> {
                 if (mSegmentState == 0) {
-                    getLifecycleActivity().runOnUiThread(() -> refreshNotificationList());
+                    getActivity().runOnUiThread(() -> refreshNotificationList());
                 }
             });
         }

@@ -54,7 +54,7 @@ public class TagsSelectFragment extends NewBaseFragment implements TagsMenuSelec
 
     @Override
     public void onRefresh() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if(activity instanceof TagMenuSelectActivity){
             ((TagMenuSelectActivity) activity).onRefresh();
         }
@@ -82,8 +82,8 @@ public class TagsSelectFragment extends NewBaseFragment implements TagsMenuSelec
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         superOnViewCreated(view, savedInstanceState);
         AltazoManager.getInstance().sendAnalytics("Usage", "Tags", "Loaded");
-        tagsMenuAdapter = new TagsMenuSelectAdapter(getLifecycleActivity().getLayoutInflater(), this);
-        recycler_Tags.setLayoutManager(new LinearLayoutManager(getLifecycleActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        tagsMenuAdapter = new TagsMenuSelectAdapter(getActivity().getLayoutInflater(), this);
+        recycler_Tags.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         recycler_Tags.setAdapter(tagsMenuAdapter);
 
         // The adapter is new after each view creation, so rows set earlier by setTags are

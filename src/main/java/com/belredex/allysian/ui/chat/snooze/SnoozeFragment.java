@@ -46,12 +46,12 @@ public class SnoozeFragment extends DialogFragment {
 
         // Looks the blur source up through the parent activity, so this throws if the host
         // activity has no parent or it lacks mainContainer.
-        final View mainView = getLifecycleActivity().getParent().findViewById(R.id.mainContainer);
+        final View mainView = getActivity().getParent().findViewById(R.id.mainContainer);
         // The source view must be set before drawing, or the blur has nothing to sample.
         blurringView.setBlurredView(mainView);
         blurringView.invalidate();
         blurringView.setOverlayColor(ResourcesCompat
-                .getColor(getResources(), R.color.background_snooze_fragment, getLifecycleActivity().getTheme()));
+                .getColor(getResources(), R.color.background_snooze_fragment, getActivity().getTheme()));
 
         return view;
     }

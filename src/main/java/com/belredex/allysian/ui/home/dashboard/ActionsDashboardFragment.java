@@ -214,8 +214,8 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
         // When the activity is nested in a parent, the blur source is the parent's main container.
         // Otherwise it is the activity's own container. Either way the layout must contain
         // R.id.mainContainer, or the blurring view gets a null source.
-        View mScreenView = getLifecycleActivity().getParent() == null ? getLifecycleActivity().findViewById(R.id.mainContainer) :
-                getLifecycleActivity().getParent().findViewById(R.id.mainContainer);
+        View mScreenView = getActivity().getParent() == null ? getActivity().findViewById(R.id.mainContainer) :
+                getActivity().getParent().findViewById(R.id.mainContainer);
         mBlurringView.setBlurredView(mScreenView);
         mBlurringView.invalidate();
 
@@ -305,14 +305,14 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
                 filterTasks.add(task);
         }
 
-        actionDashboardAdapter = new ActionDashboardAdapter(getLifecycleActivity().getLayoutInflater());
+        actionDashboardAdapter = new ActionDashboardAdapter(getActivity().getLayoutInflater());
         actionDashboardAdapter.setActionsDashboardFragment(this);
         // The adapter is given the home activity only when one was set. Group and page hosts both
         // take the group branch.
         if (homeActivity != null) {
-            actionDashboardAdapter.setHomeActivity(getLifecycleActivity());
+            actionDashboardAdapter.setHomeActivity(getActivity());
         } else {
-            actionDashboardAdapter.setGroupActivity(getLifecycleActivity());
+            actionDashboardAdapter.setGroupActivity(getActivity());
         }
         // More than five visible tasks switch to two columns. For example, 6 tasks give 2 columns
         // and 5 tasks give 1. The count is taken after filtering, so hidden tasks do not affect
@@ -363,10 +363,10 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
     private void closeAllActionsDialogs() {
         // Every ActionsDashboardFragment in the activity is removed, including this one and any
         // stacked beneath it. Each is removed in its own committed transaction.
-        final List<Fragment> fragments = getLifecycleActivity().getSupportFragmentManager().getFragments();
+        final List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof ActionsDashboardFragment) {
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }
     }
@@ -484,7 +484,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
         // The number of dashboards currently stacked in the activity decides whether back closes
         // everything or only the top one.
         int openedActionWindowCount = 0;
-        final List<Fragment> fragments = getLifecycleActivity().getSupportFragmentManager().getFragments();
+        final List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof ActionsDashboardFragment) {
                 openedActionWindowCount++;
@@ -503,7 +503,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
             if (mapsTaskCount != null) {
                 mapsTaskCount.setMapTasksCount(actionDashboardAdapter.getMapsTaskCount());
             }
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
             dismiss();
             RxBus.getInstance().send(new ActionChanged());
         }
@@ -571,10 +571,10 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
     private void kindLinkTo(String linkto, String urlTo, String hashkey, Map<String, String> linkto_headers) {
         switch (linkto) {
             case "profile":
-                Navigator.openUserProfile(getLifecycleActivity(), UserDBEntity.get().user_id);
+                Navigator.openUserProfile(getActivity(), UserDBEntity.get().user_id);
                 break;
             case "set-interests":
-                Navigator.openEditInterestedTagsByMainActivity(getLifecycleActivity(), HOME_ACTIVITY_OPEN_USER_EDIT_INTERESTS);
+                Navigator.openEditInterestedTagsByMainActivity(getActivity(), HOME_ACTIVITY_OPEN_USER_EDIT_INTERESTS);
                 break;
             case "action":
                 // Navigation is dropped without notice when the task carries no link data or no
@@ -625,7 +625,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
                 break;
             case "change-ecosystem":
                 // An empty title is passed when there is no link data.
-                Navigator.openUserChangeEcosystems(getLifecycleActivity(), linkToData != null ? linkToData.title : "");
+                Navigator.openUserChangeEcosystems(getActivity(), linkToData != null ? linkToData.title : "");
                 break;
             case "coming":
                 DialogFactory.showSimpleDialog(getContext(), "", getString(R.string.message_coming_soon));
@@ -684,9 +684,9 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
                     // Without headers, an internal URL opens in the in-app web view. With headers,
                     // it goes through the external opener that accepts headers.
                     if (linkto_headers == null) {
-                        Navigator.openSkyLabWebView(getLifecycleActivity(), urlTo);
+                        Navigator.openSkyLabWebView(getActivity(), urlTo);
                     } else {
-                        Navigator.openWebExternalURL(getLifecycleActivity(), urlTo, linkto_headers);
+                        Navigator.openWebExternalURL(getActivity(), urlTo, linkto_headers);
                     }
                     // Only the dialogs are removed here. Unlike apply, the summary count is not
                     // reset.
@@ -705,19 +705,19 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
                     }
                     listener.onUpdateURLTasks(ActionTasksUpdateRepository.getInstance().getTaskList());
                     if (linkto_headers == null) {
-                        Navigator.openWebExternalURL(getLifecycleActivity(), urlTo);
+                        Navigator.openWebExternalURL(getActivity(), urlTo);
                     } else {
-                        Navigator.openWebExternalURL(getLifecycleActivity(), urlTo, linkto_headers);
+                        Navigator.openWebExternalURL(getActivity(), urlTo, linkto_headers);
                     }
                     closeAllActionsDialogs();
                 }
                 break;
             case "notification_center":
-                Navigator.openNotificationActivity(getLifecycleActivity());
+                Navigator.openNotificationActivity(getActivity());
                 break;
             case "share_the_app":
                 // The shared-content flag is set only from the share callback.
-                new ShareUtils(getLifecycleActivity()).shareTheApp(() -> {
+                new ShareUtils(getActivity()).shareTheApp(() -> {
                     homePresenter.setSharedContent(1);
                 });
                 break;
@@ -731,7 +731,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
                 String supportEmail = getSupportEmail();
                 String supportEmailSub = getSupportEmailSubject();
                 if (listener != null && supportEmail != null && supportEmailSub != null) {
-                    Navigator.openEmailActivity(getLifecycleActivity(), supportEmail, supportEmailSub);
+                    Navigator.openEmailActivity(getActivity(), supportEmail, supportEmailSub);
                 }
                 break;
             default:
@@ -788,7 +788,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
      */
     @Override
     public Context getContext() {
-        return getLifecycleActivity();
+        return getActivity();
     }
 
     @Override

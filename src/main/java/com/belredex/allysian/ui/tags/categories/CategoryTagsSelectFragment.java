@@ -136,7 +136,7 @@ public class CategoryTagsSelectFragment extends TagsSelectFragment implements Ca
 
         // A new layout manager is created here, so the injected linearLayoutManager is not the one
         // attached to the list.
-        recycler_Tags.setLayoutManager(new LinearLayoutManager(getLifecycleActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        recycler_Tags.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         recycler_Tags.setAdapter(adapter.getBaseAdapter());
         recycler_Tags.addOnScrollListener(new SwipeRefreshLayoutToggleScrollListener(swipeRefreshLayout));
         swipeRefreshLayout.setOnRefreshListener(this);

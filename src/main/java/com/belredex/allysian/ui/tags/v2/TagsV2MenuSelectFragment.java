@@ -96,7 +96,7 @@ public class TagsV2MenuSelectFragment extends BaseFragment implements EditProfil
                 // Color.parseColor throws on a malformed color string, so only a non-empty value
                 // gets this far.
                 tabLayout.setTabRippleColor(ColorStateList.valueOf(Color.parseColor(colorMain)));
-                tabLayout.setTabTextColors(ResourcesCompat.getColor(getResources(), R.color.gray, getLifecycleActivity() != null ? getLifecycleActivity().getTheme() : null), Color.parseColor(colorMain));
+                tabLayout.setTabTextColors(ResourcesCompat.getColor(getResources(), R.color.gray, getActivity() != null ? getActivity().getTheme() : null), Color.parseColor(colorMain));
                 tabLayout.setSelectedTabIndicatorColor(Color.parseColor(colorMain));
             }
         }

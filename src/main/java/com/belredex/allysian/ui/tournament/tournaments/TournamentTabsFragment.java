@@ -94,8 +94,8 @@ public class TournamentTabsFragment extends Fragment implements TournamentPresen
 
         // Thumbnail size: 110dp tall, and half the screen width minus the right padding. For
         // example, a 1080px screen with 16px padding gives 524px.
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getLifecycleActivity().getResources().getDisplayMetrics());
-        final int width = (UIUtils.getScreenWidth(getLifecycleActivity().getApplicationContext()) / 2) - itemDecorationPaddingRight;
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getActivity().getResources().getDisplayMetrics());
+        final int width = (UIUtils.getScreenWidth(getActivity().getApplicationContext()) / 2) - itemDecorationPaddingRight;
 
         showHeight = height;
         showWidth = width;
@@ -118,7 +118,7 @@ public class TournamentTabsFragment extends Fragment implements TournamentPresen
 
                 Navigator.openSearchCategoryActivity(getContext(), "tournaments_post", ownershipOrdinals, getSearchKey());
             } else {
-                TournamentCategoryActivity.start(getLifecycleActivity(), data, positionTabs, getSearchKey());
+                TournamentCategoryActivity.start(getActivity(), data, positionTabs, getSearchKey());
             }
         });
         rvChannels.setAdapter(adapter);
@@ -158,7 +158,7 @@ public class TournamentTabsFragment extends Fragment implements TournamentPresen
 
     @Override
     public void showContentUi(List<CChannel> items) {
-        Activity activity = this.getLifecycleActivity();
+        Activity activity = this.getActivity();
         if (null != activity) {
             // Presenter callbacks can arrive on a background thread, so the UI update is posted to
             // the main thread. The null checks cover a view that was unbound in the meantime.
@@ -183,8 +183,8 @@ public class TournamentTabsFragment extends Fragment implements TournamentPresen
 
     @Override
     public void showLoadingContentUi() {
-        if (null != getLifecycleActivity()) {
-            getLifecycleActivity().runOnUiThread(() -> {
+        if (null != getActivity()) {
+            getActivity().runOnUiThread(() -> {
                 if (null != refreshLayout) refreshLayout.setRefreshing(true);
             });
         }
@@ -192,8 +192,8 @@ public class TournamentTabsFragment extends Fragment implements TournamentPresen
 
     @Override
     public void showErrorContentUi() {
-        if (null != getLifecycleActivity()) {
-            getLifecycleActivity().runOnUiThread(() -> {
+        if (null != getActivity()) {
+            getActivity().runOnUiThread(() -> {
                 if (null != refreshLayout) refreshLayout.setRefreshing(false);
             });
         }
@@ -220,23 +220,23 @@ public class TournamentTabsFragment extends Fragment implements TournamentPresen
     public Context getContext() {
         // The Context returned is the host Activity, which the presenter also uses for its network
         // and API calls.
-        return getLifecycleActivity();
+        return getActivity();
     }
 
     @Override
     public void onRefresh() {
         // Inside TournamentActivity, the activity handles the refresh. Otherwise this fragment
         // loads the list itself with no category filter.
-        if (getLifecycleActivity() instanceof TournamentActivity) {
-            ((TournamentActivity) getLifecycleActivity()).onRefresh();
+        if (getActivity() instanceof TournamentActivity) {
+            ((TournamentActivity) getActivity()).onRefresh();
         } else {
             tournamentPresenter.getTournaments(positionTabs, true, searchKey, null);
         }
     }
 
     private String getSearchKey() {
-        if (getLifecycleActivity() instanceof TournamentActivity) {
-            return ((TournamentActivity) getLifecycleActivity()).getSearchKey();
+        if (getActivity() instanceof TournamentActivity) {
+            return ((TournamentActivity) getActivity()).getSearchKey();
         }
         return searchKey;
     }

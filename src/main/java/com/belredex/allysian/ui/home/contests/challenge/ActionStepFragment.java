@@ -127,12 +127,12 @@ public class ActionStepFragment extends DialogFragment {
 
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppDialog_Panel);
 
-        showWidth = UIUtils.getScreenWidth(this.getLifecycleActivity().
+        showWidth = UIUtils.getScreenWidth(this.getActivity().
                 getApplicationContext());
 
         // For example 231dp at a density of 3.0 gives 693 pixels.
         showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 231,
-                this.getLifecycleActivity().getResources().getDisplayMetrics());
+                this.getActivity().getResources().getDisplayMetrics());
 
         imageLoader = ImageLoaderManager.getInstance().getImageLoader();
     }
@@ -224,10 +224,10 @@ public class ActionStepFragment extends DialogFragment {
             case R.id.llShowCall: {
                 // An invalid number stops here, before any confirm dialog or permission request.
                 if (!PhoneUtils.isValidPhoneNumber(challengeStep.phone_number)) {
-                    DialogFactory.createInfo(getLifecycleActivity(), getString(R.string.invalid_phone_number)).show();
+                    DialogFactory.createInfo(getActivity(), getString(R.string.invalid_phone_number)).show();
                     return;
                 }
-                Dialog dialog = DialogFactory.createConfirmDialog(getLifecycleActivity(), challengeStep.phone_number, "", getString(R.string.cancel), getString(R.string.call));
+                Dialog dialog = DialogFactory.createConfirmDialog(getActivity(), challengeStep.phone_number, "", getString(R.string.cancel), getString(R.string.call));
                 dialog.show();
                 // The confirm button is looked up by the id the confirm dialog layout uses, so the
                 // dialog must be shown first for its view to exist.
@@ -242,23 +242,23 @@ public class ActionStepFragment extends DialogFragment {
             case R.id.llShowMap: {
                 // Maps and terms both need a connection, checked before anything opens.
                 if (!CommonUtils.isNetworkOnline(view.getContext())) {
-                    DialogFactory.createInfo(getLifecycleActivity(), getString(R.string.errors_connection)).show();
+                    DialogFactory.createInfo(getActivity(), getString(R.string.errors_connection)).show();
                     return;
                 }
-                Dialog dialog = DialogFactory.createConfirmDialog(getLifecycleActivity(), getString(R.string.google_map_header), "", getString(R.string.cancel), getString(R.string.btn_show));
+                Dialog dialog = DialogFactory.createConfirmDialog(getActivity(), getString(R.string.google_map_header), "", getString(R.string.cancel), getString(R.string.btn_show));
                 dialog.show();
                 dialog.findViewById(R.id.btnSubscribe).setOnClickListener((btn) -> {
                     dialog.dismiss();
-                    Navigator.openAppMaps(getLifecycleActivity(), challengeStep.address);
+                    Navigator.openAppMaps(getActivity(), challengeStep.address);
                 });
                 break;
             }
             case R.id.tvTermAndConditions: {
                 if (!CommonUtils.isNetworkOnline(view.getContext())) {
-                    DialogFactory.createInfo(getLifecycleActivity(), getString(R.string.errors_connection)).show();
+                    DialogFactory.createInfo(getActivity(), getString(R.string.errors_connection)).show();
                     return;
                 }
-                Navigator.openSkyLabWebView(getLifecycleActivity(), "https://portal.example/#/terms", getString(R.string.browser));
+                Navigator.openSkyLabWebView(getActivity(), "https://portal.example/#/terms", getString(R.string.browser));
                 break;
             }
         }

@@ -106,10 +106,10 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
 
   private void showLoading() {
     if (dialog == null) {
-      dialog = DialogFactory.createSimpleLoadingDialog(getLifecycleActivity());
+      dialog = DialogFactory.createSimpleLoadingDialog(getActivity());
     }
-    if (getLifecycleActivity() != null) {
-      getLifecycleActivity().runOnUiThread(() -> {
+    if (getActivity() != null) {
+      getActivity().runOnUiThread(() -> {
         if (dialog != null){
           dialog.show();
         }
@@ -118,8 +118,8 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
   }
 
   private void hideLoading() {
-    if (getLifecycleActivity() != null) {
-      getLifecycleActivity().runOnUiThread(() -> {
+    if (getActivity() != null) {
+      getActivity().runOnUiThread(() -> {
         if (dialog != null) {
           refreshLayout.setRefreshing(false);
           dialog.dismiss();
@@ -176,8 +176,8 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
       getResources().getDimensionPixelSize(R.dimen.decoration_padding_side_channel_bottom);
     // The image target is 110dp high and half the screen width minus the right decoration spacing;
     // on a 1080px-wide screen with 16px spacing that is 524px wide.
-    showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getLifecycleActivity().getResources().getDisplayMetrics());
-    showWidth = UIUtils.getScreenWidth(getLifecycleActivity().getApplicationContext()) / 2 - decorationSpacingRight;
+    showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getActivity().getResources().getDisplayMetrics());
+    showWidth = UIUtils.getScreenWidth(getActivity().getApplicationContext()) / 2 - decorationSpacingRight;
 
     LinearLayoutManager layoutManager =
       new LinearLayoutManager(rvScavenger.getContext(), LinearLayoutManager.VERTICAL, false);
@@ -272,7 +272,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
 
   @Override
   public Context getContext() {
-    return getLifecycleActivity().getApplicationContext();
+    return getActivity().getApplicationContext();
   }
 
   @Override
@@ -301,7 +301,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
     // Only selfie steps open the photo chooser; other action types do nothing.
     switch (challengeStep.type_of_action) {
       case "selfie":
-        DialogFactory.showChoosePhotoDialog(getLifecycleActivity(), this::handlePhotoDialog);
+        DialogFactory.showChoosePhotoDialog(getActivity(), this::handlePhotoDialog);
         break;
       default:
         break;
@@ -322,7 +322,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    Activity activity = getLifecycleActivity();
+    Activity activity = getActivity();
     if (resultCode == Activity.RESULT_OK) {
       if (requestCode == ImagePickerUtil.CAMERA_REQUEST_CODE) {
         // The camera result is read from the file URI chosen in openCamera, not from the result
@@ -413,7 +413,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
     File file = ImagePickerUtil.getOutputMediaFile(getContext());
     if (file != null) {
       fileUpload = Uri.fromFile(file);
-      Intent intent = new Intent(getLifecycleActivity(), CreatePostActivity.class);
+      Intent intent = new Intent(getActivity(), CreatePostActivity.class);
       intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUpload);
       startActivityForResult(intent, ImagePickerUtil.CAMERA_REQUEST_CODE);
     } else {
@@ -459,10 +459,10 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
   public void showPostInstagramApp() {
     if (challengeStepsPresenter.isAppInstalled(getContext(), "com.instagram.android")) {
       String function = getString(R.string.msg_open_app, challengeStep.title, getString(R.string.instagram_app));
-      DialogFactory.createOpenAppDialog(getLifecycleActivity(), function, getString(R.string.do_not_allow), getString(R.string.dialog_ok_button_title), imagePath, imageName, 204).show();
+      DialogFactory.createOpenAppDialog(getActivity(), function, getString(R.string.do_not_allow), getString(R.string.dialog_ok_button_title), imagePath, imageName, 204).show();
     } else {
       Toast.makeText(getContext(), getString(R.string.message_app_not_install_please_install_it), Toast.LENGTH_SHORT).show();
-      Navigator.openSkyLabWebView(getLifecycleActivity(), "https://www.instagram.com/");
+      Navigator.openSkyLabWebView(getActivity(), "https://www.instagram.com/");
     }
   }
 
@@ -482,7 +482,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
     bundle.putString("challengeCategory_id", challengeCategory_id);
     bundle.putString("challengeid", chalenge_id);
     RedeemRewardFragment dialog = RedeemRewardFragment.newInstance(bundle);
-    dialog.show(getLifecycleActivity().getSupportFragmentManager(), "fragment_dialog");
+    dialog.show(getActivity().getSupportFragmentManager(), "fragment_dialog");
   }
 
   @Override
@@ -491,7 +491,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
     if (huntConstant.data != null) {
       Bundle bundle = new Bundle();
       bundle.putSerializable("photo", huntConstant.data);
-      DialogFactory.showPhotoDetailDialog(getLifecycleActivity().getSupportFragmentManager(), bundle);
+      DialogFactory.showPhotoDetailDialog(getActivity().getSupportFragmentManager(), bundle);
     }
   }
 

@@ -100,8 +100,8 @@ public class ChallengesCompletionsFragment extends NewBaseFragment implements Ch
     private void setupRecyclerView() {
         // 95 by 149 dp are converted to pixels for this screen's density; at density 2.0 that is
         // 190 by 298 px. They are the decode size for completion images.
-        showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 95, getLifecycleActivity().getResources().getDisplayMetrics());
-        showWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 149, getLifecycleActivity().getResources().getDisplayMetrics());
+        showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 95, getActivity().getResources().getDisplayMetrics());
+        showWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 149, getActivity().getResources().getDisplayMetrics());
         imageLoader = ImageLoaderManager.getInstance().getImageLoader();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rvScavenger.getContext(), LinearLayoutManager.VERTICAL, false);
         rvScavenger.setLayoutManager(linearLayoutManager);
@@ -130,7 +130,7 @@ public class ChallengesCompletionsFragment extends NewBaseFragment implements Ch
 
     @Override
     public Context getContext() {
-        return getLifecycleActivity().getApplicationContext();
+        return getActivity().getApplicationContext();
     }
 
     @Override
@@ -154,10 +154,10 @@ public class ChallengesCompletionsFragment extends NewBaseFragment implements Ch
         // The selection is stored on the shared manager so the pushed steps screen can read it.
         // Only the id goes in the bundle, as a string.
         challengeManager.challengeCompletion = challengeCompletion;
-        ChallengeCategoryActivity activity = (ChallengeCategoryActivity) getLifecycleActivity();
+        ChallengeCategoryActivity activity = (ChallengeCategoryActivity) getActivity();
         Bundle bundle = new Bundle();
         bundle.putString("challengeid", String.valueOf(challengeCompletion.id));
-        activity.pushFragment(ChallengeStepsFragment.newInstance(getLifecycleActivity().getApplicationContext(), bundle, callbacks));
+        activity.pushFragment(ChallengeStepsFragment.newInstance(getActivity().getApplicationContext(), bundle, callbacks));
         activity.setUpHeader(false);
         activity.setTitle(challengeCompletion.title);
     }

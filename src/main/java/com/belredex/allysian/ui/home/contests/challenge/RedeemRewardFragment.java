@@ -234,8 +234,8 @@ public class RedeemRewardFragment extends DialogFragment implements RedeemStepPr
             Timber.d(url.toString());
             pbLoading.setVisibility(View.VISIBLE);
 
-            int popupheight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, getLifecycleActivity().getResources().getDisplayMetrics());
-            int popupwidth = getLifecycleActivity().getResources().getDisplayMetrics().widthPixels;
+            int popupheight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, getActivity().getResources().getDisplayMetrics());
+            int popupwidth = getActivity().getResources().getDisplayMetrics().widthPixels;
 
             // The callback may run after the view is destroyed and unbound, so each view is
             // null-checked. A null image falls back to a gray placeholder.
@@ -330,7 +330,7 @@ public class RedeemRewardFragment extends DialogFragment implements RedeemStepPr
     public Context getContext() {
         // Gives the application context rather than the activity, which the presenter and the
         // redeem dialog both use.
-        return getLifecycleActivity().getApplicationContext();
+        return getActivity().getApplicationContext();
     }
 
     @Override
@@ -357,30 +357,30 @@ public class RedeemRewardFragment extends DialogFragment implements RedeemStepPr
         switch (v.getId()) {
             case R.id.llShowMap:
                 if (!CommonUtils.isNetworkOnline(v.getContext())) {
-                    Dialog dialog = DialogFactory.createInfo(getLifecycleActivity(), getString(R.string.errors_connection));
+                    Dialog dialog = DialogFactory.createInfo(getActivity(), getString(R.string.errors_connection));
                     dialog.show();
                     return;
                 }
 
                 // The confirm button in DialogFactory layouts has the id btnSubscribe; any map,
                 // call or redeem action only happens on that button.
-                final Dialog mapPermissionDialog = DialogFactory.createConfirmDialog(getLifecycleActivity(), getString(R.string.google_map_header), "", getString(R.string.cancel), getString(R.string.btn_show));
+                final Dialog mapPermissionDialog = DialogFactory.createConfirmDialog(getActivity(), getString(R.string.google_map_header), "", getString(R.string.cancel), getString(R.string.btn_show));
                 mapPermissionDialog.show();
                 View mapSkipDialog = mapPermissionDialog.findViewById(R.id.btnSubscribe);
                 mapSkipDialog.setOnClickListener(view -> {
                     mapPermissionDialog.dismiss();
-                    Navigator.openAppMaps(getLifecycleActivity(), challengeStep.address);
+                    Navigator.openAppMaps(getActivity(), challengeStep.address);
                 });
 
                 break;
             case R.id.llShowCall:
 
                 if (!PhoneUtils.isValidPhoneNumber(challengeStep.phone_number)) {
-                    DialogFactory.createInfo(getLifecycleActivity(), getString(R.string.invalid_phone_number)).show();
+                    DialogFactory.createInfo(getActivity(), getString(R.string.invalid_phone_number)).show();
                     return;
                 }
 
-                final Dialog phoneConfirmDialog = DialogFactory.createConfirmDialog(getLifecycleActivity(), challengeStep.phone_number, "", getString(R.string.cancel), getString(R.string.call));
+                final Dialog phoneConfirmDialog = DialogFactory.createConfirmDialog(getActivity(), challengeStep.phone_number, "", getString(R.string.cancel), getString(R.string.call));
 
                 phoneConfirmDialog.show();
 
@@ -414,11 +414,11 @@ public class RedeemRewardFragment extends DialogFragment implements RedeemStepPr
                 break;
             case R.id.tvTermAndConditions:
                 if (!CommonUtils.isNetworkOnline(v.getContext())) {
-                    Dialog dialog1 = DialogFactory.createInfo(getLifecycleActivity(), getString(R.string.errors_connection));
+                    Dialog dialog1 = DialogFactory.createInfo(getActivity(), getString(R.string.errors_connection));
                     dialog1.show();
                     return;
                 }
-                Navigator.openSkyLabWebView(getLifecycleActivity(), "https://legal.example/#/terms", getString(R.string.terms_and_conditions));
+                Navigator.openSkyLabWebView(getActivity(), "https://legal.example/#/terms", getString(R.string.terms_and_conditions));
                 break;
 
             case R.id.ivClose:
@@ -481,7 +481,7 @@ public class RedeemRewardFragment extends DialogFragment implements RedeemStepPr
     @Override
     public void showLoadUI() {
         if (dialog == null) {
-            dialog = DialogFactory.createSimpleLoadingDialog(getLifecycleActivity());
+            dialog = DialogFactory.createSimpleLoadingDialog(getActivity());
         }
         dialog.show();
     }
@@ -495,7 +495,7 @@ public class RedeemRewardFragment extends DialogFragment implements RedeemStepPr
 
     @Override
     public void errorUI(Throwable throwable) {
-        Toast.makeText(getLifecycleActivity(), R.string.txt_error_get_promocode, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), R.string.txt_error_get_promocode, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -77,10 +77,10 @@ public class MostCurrentFragment extends NewBaseFragment implements MostCurrentP
         // Pixel sizes for image requests: half the screen width by 130 dp for photos, 40 dp square
         // for avatars. At density 2.0, 130 dp is 260 px.
         showHeight = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 130.0f, getLifecycleActivity().getResources().getDisplayMetrics());
-        showWidth = UIUtils.getScreenWidth(getLifecycleActivity().getApplicationContext()) / 2;
+                TypedValue.COMPLEX_UNIT_DIP, 130.0f, getActivity().getResources().getDisplayMetrics());
+        showWidth = UIUtils.getScreenWidth(getActivity().getApplicationContext()) / 2;
         avatarSize = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 40.0f, getLifecycleActivity().getResources().getDisplayMetrics());
+                TypedValue.COMPLEX_UNIT_DIP, 40.0f, getActivity().getResources().getDisplayMetrics());
 
         Bundle extras = getArguments();
         if (extras != null) {
@@ -94,8 +94,8 @@ public class MostCurrentFragment extends NewBaseFragment implements MostCurrentP
         // Selfie is the shared per-contest state; its lists and header are the data source, and
         // the presenter and other listeners update it.
         selfie = VotingContestManager.getsInstance().getSelfie(contest_id);
-        paddingSideRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getLifecycleActivity().getResources().getDisplayMetrics());
-        paddingSideBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getLifecycleActivity().getResources().getDisplayMetrics());
+        paddingSideRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getActivity().getResources().getDisplayMetrics());
+        paddingSideBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getActivity().getResources().getDisplayMetrics());
     }
 
     @Override
@@ -111,17 +111,17 @@ public class MostCurrentFragment extends NewBaseFragment implements MostCurrentP
         if (recycler_Photo != null) {
             // Registers for updates only while a view exists; hide unregisters.
             selfie.register(this);
-            mostCurrentAdapter = new MostCurrentAdapter(getLifecycleActivity().getLayoutInflater(), this);
-            headerAndFooterRecyclerViewAdapter = new HeaderAndFooterRecyclerViewAdapter<>(getLifecycleActivity().getLayoutInflater(), mostCurrentAdapter);
+            mostCurrentAdapter = new MostCurrentAdapter(getActivity().getLayoutInflater(), this);
+            headerAndFooterRecyclerViewAdapter = new HeaderAndFooterRecyclerViewAdapter<>(getActivity().getLayoutInflater(), mostCurrentAdapter);
             recycler_Photo.setAdapter(headerAndFooterRecyclerViewAdapter);
             recycler_Photo.addItemDecoration(new SpaceItemSelfie(0, paddingSideRight, 0, paddingSideBottom));
-            final GridLayoutManager manager = new GridLayoutManager(getLifecycleActivity().getApplicationContext(), 2);
+            final GridLayoutManager manager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
             // The lookup gives header and footer rows the full span of the 2-column grid.
             manager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recycler_Photo.getAdapter(), manager.getSpanCount()));
             recycler_Photo.setLayoutManager(manager);
             swipeRefreshLayout.setOnRefreshListener(this);
             swipeRefreshLayout.setColorSchemeResources(R.color.pd_blue);
-            mostCurrentHeader = (MostCurrentHeader) getLifecycleActivity().getLayoutInflater().inflate(R.layout.header_most_current, recycler_Photo, false);
+            mostCurrentHeader = (MostCurrentHeader) getActivity().getLayoutInflater().inflate(R.layout.header_most_current, recycler_Photo, false);
             RecyclerViewUtils.setHeaderView(recycler_Photo, mostCurrentHeader);
             // Hidden until data arrives; setUpFirstItem then shows it or sets it to GONE.
             mostCurrentHeader.setVisibility(View.INVISIBLE);
@@ -233,14 +233,14 @@ public class MostCurrentFragment extends NewBaseFragment implements MostCurrentP
     }
 
     private void gotoPhotoDetail(SelfieContestPhoto selfieContestPhoto) {
-        ((VotingContestActivity) getLifecycleActivity()).showPhotoDetail(selfieContestPhoto);
+        ((VotingContestActivity) getActivity()).showPhotoDetail(selfieContestPhoto);
     }
 
     /**
      * Rebinds everything from the shared Selfie state and resets the footer to Normal.
      */
     private void setDatas() {
-        RecyclerViewStateUtils.setFooterViewState(getLifecycleActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.Normal, null);
+        RecyclerViewStateUtils.setFooterViewState(getActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.Normal, null);
         setUpFirstItem(selfie.mostCurrentHeader);
         mostCurrentAdapter.setDataSource(selfie.mostCurrentList);
         // The +1 counts the header photo, which is not in mostCurrentList, so it compares with the
@@ -278,7 +278,7 @@ public class MostCurrentFragment extends NewBaseFragment implements MostCurrentP
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        RecyclerViewStateUtils.setFooterViewState(getLifecycleActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.NetWorkError, null);
+        RecyclerViewStateUtils.setFooterViewState(getActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.NetWorkError, null);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class MostCurrentFragment extends NewBaseFragment implements MostCurrentP
             }
 
             if (currentCount < totalCount) {
-                RecyclerViewStateUtils.setFooterViewState(getLifecycleActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(getActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.Loading, null);
                 mostCurrentPresenter.getMostRecentSelfie(contest_id, false);
             } else {
                 int page_size = PAGE_SIZE;
@@ -311,7 +311,7 @@ public class MostCurrentFragment extends NewBaseFragment implements MostCurrentP
                 if (currentCount == totalCount) {
                     page_size = currentCount - 1;
                 }
-                RecyclerViewStateUtils.setFooterViewState(getLifecycleActivity(), recycler_Photo, page_size, LoadingFooter.State.TheEnd, null);
+                RecyclerViewStateUtils.setFooterViewState(getActivity(), recycler_Photo, page_size, LoadingFooter.State.TheEnd, null);
             }
         }
 
@@ -384,7 +384,7 @@ public class MostCurrentFragment extends NewBaseFragment implements MostCurrentP
     @Override
     public void updateDeletePhoto(SelfieContestPhoto selfieContestPhoto) {
         // Posted to the UI thread because this update may arrive from another thread.
-        getLifecycleActivity().runOnUiThread(this::setDatas);
+        getActivity().runOnUiThread(this::setDatas);
     }
 
     @Override

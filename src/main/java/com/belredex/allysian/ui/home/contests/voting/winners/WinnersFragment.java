@@ -81,8 +81,8 @@ public class WinnersFragment extends NewBaseFragment implements WinnersPresenter
         super.onCreate(savedInstanceState);
         // Size each grid image is loaded at: about 130dp tall and half the screen wide, matching
         // two columns.
-        showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, getLifecycleActivity().getResources().getDisplayMetrics());
-        showWidth = UIUtils.getScreenWidth(getLifecycleActivity().getApplicationContext()) / 2;
+        showHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, getActivity().getResources().getDisplayMetrics());
+        showWidth = UIUtils.getScreenWidth(getActivity().getApplicationContext()) / 2;
         Bundle bundle = getArguments();
         if(bundle != null){
             contest_id = bundle.getString("contest_id");
@@ -98,8 +98,8 @@ public class WinnersFragment extends NewBaseFragment implements WinnersPresenter
         // away, so it must be non-null here.
         selfie = VotingContestManager.getsInstance().getSelfie(contest_id);
 
-        paddingSideRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getLifecycleActivity().getResources().getDisplayMetrics());
-        paddingSideBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getLifecycleActivity().getResources().getDisplayMetrics());
+        paddingSideRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getActivity().getResources().getDisplayMetrics());
+        paddingSideBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getActivity().getResources().getDisplayMetrics());
     }
 
     @Override
@@ -111,18 +111,18 @@ public class WinnersFragment extends NewBaseFragment implements WinnersPresenter
     }
 
     private void setPhotoList() {
-        winnersAdapter = new WinnersAdapter(getLifecycleActivity().getLayoutInflater(), this);
-        headerAndFooterRecyclerViewAdapter = new HeaderAndFooterRecyclerViewAdapter<>(getLifecycleActivity().getLayoutInflater(),winnersAdapter);
+        winnersAdapter = new WinnersAdapter(getActivity().getLayoutInflater(), this);
+        headerAndFooterRecyclerViewAdapter = new HeaderAndFooterRecyclerViewAdapter<>(getActivity().getLayoutInflater(),winnersAdapter);
         recycler_Photo.setAdapter(headerAndFooterRecyclerViewAdapter);
         recycler_Photo.addItemDecoration(new SpaceItemSelfie(0, paddingSideRight, 0, paddingSideBottom));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity().getApplicationContext(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
         // The span lookup lets header and footer rows fill both columns while normal items take
         // one.
         gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) recycler_Photo.getAdapter(), gridLayoutManager.getSpanCount()) );
         recycler_Photo.setLayoutManager(gridLayoutManager);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.pd_blue);
-        winnersHeader = (WinnersHeader) getLifecycleActivity().getLayoutInflater().inflate(R.layout.header_winners, recycler_Photo, false);
+        winnersHeader = (WinnersHeader) getActivity().getLayoutInflater().inflate(R.layout.header_winners, recycler_Photo, false);
         RecyclerViewUtils.setHeaderView(recycler_Photo, winnersHeader);
         // Kept INVISIBLE rather than GONE until data arrives, so it holds its space;
         // setUpFirstItem later shows or removes it.
@@ -171,7 +171,7 @@ public class WinnersFragment extends NewBaseFragment implements WinnersPresenter
     }
 
     private void gotoPhotoDetail(SelfieContestPhoto photo){
-        ((VotingContestActivity)getLifecycleActivity()).showPhotoDetail(photo);
+        ((VotingContestActivity)getActivity()).showPhotoDetail(photo);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class WinnersFragment extends NewBaseFragment implements WinnersPresenter
     }
 
     private void setDatas() {
-        RecyclerViewStateUtils.setFooterViewState(getLifecycleActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.Normal, null);
+        RecyclerViewStateUtils.setFooterViewState(getActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.Normal, null);
         setUpFirstItem(selfie.winnerHeader);
         winnersAdapter.setDataSource(selfie.winnerList);
         // The +1 counts the header photo that is shown apart from winnerList, e.g. 8 list items
@@ -242,14 +242,14 @@ public class WinnersFragment extends NewBaseFragment implements WinnersPresenter
             // request already in flight is skipped above.
             if (currentCount < totalCount) {
                 // Loading
-                RecyclerViewStateUtils.setFooterViewState(getLifecycleActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(getActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.Loading, null);
                 // Uses the same call as the first load with refresh false; the presenter is
                 // assumed to append the next page.
                 winnersPresenter.getWinnersSelfie(contest_id, false);
 
             } else {
                 //the end
-                RecyclerViewStateUtils.setFooterViewState(getLifecycleActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.TheEnd, null);
+                RecyclerViewStateUtils.setFooterViewState(getActivity(), recycler_Photo, PAGE_SIZE, LoadingFooter.State.TheEnd, null);
             }
         }
 

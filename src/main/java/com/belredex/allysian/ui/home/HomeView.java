@@ -1,0 +1,56 @@
+package com.belredex.allysian.ui.home;
+
+import android.util.Pair;
+import com.belredex.allysian.data.api.models.CognifitResponse;
+import com.belredex.allysian.data.api.models.GetTasksResponse;
+import com.belredex.allysian.data.api.models.TaskTypeResponse;
+import com.belredex.allysian.data.api.models.WhiteLabelSettingResponse;
+import com.belredex.allysian.data.api.models.WidgetResponse;
+import com.belredex.allysian.data.entities.ActivityItem;
+import com.belredex.allysian.data.entities.Category;
+import com.altazo.sdk.responses.WrappedTournamentResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import com.belredex.allysian.ui.base.MvpView;
+
+/**
+ * The home feed as HomePresenter sees it (HomeActivity and the actions dashboard): the activity
+ * feed, the home widgets and tasks, and the screens opened from the feed.
+ */
+public interface HomeView extends MvpView {
+    Pair<Boolean, Boolean> isStackedEnabled();
+    void goToChannels(String linkTo, String channelTitle, String postId);
+    void goToTrainning(String linkTo, String trainningName, String channelTitle, String postId);
+    void hideActivitiesUi(boolean keepOnAppending);
+    void hideErrorLoadingItems();
+    void hideLoading();
+    void hideLoadingLike();
+    void lockedPost();
+    void onChannelClick(String type);
+    void onExternalUrlClick(String url, Map<String,String> headers);
+    void onGroupsClick(String type);
+    void onInternalUrlClick(String url);
+    void onShareClick();
+    void showActivitiesUi(List<ActivityItem> activities, boolean refresh, Pair<Boolean, Boolean> tookIt);
+    void showBrainEnhancingActionsUi(GetTasksResponse getTasksResponse);
+    void showCameraModule(TaskTypeResponse taskTypeResponse, Category category, ArrayList<TaskTypeResponse> subTask, int photoVerify);
+    void showChallengeContents(WrappedTournamentResponse tournamentResponse);
+    void showCognifit(CognifitResponse cognifitResponse);
+    void showDataTaskTypeSelfieWithPermission(TaskTypeResponse parentTask, Category parentCategory, TaskTypeResponse taskTypeResponse);
+    void showError(Throwable throwable);
+    void showErrorActivitiesUi(Throwable e);
+    void showErrorAppSharingContestUi(Throwable throwable);
+    void showErrorLoadingItems();
+    void showFlagContentSuccess(ActivityItem item);
+    void showLearnDialogUi();
+    void showLoading();
+    void showLoadingActivitiesUi();
+    void showLoadingLike();
+    void showNotificationUnseen(int countNotificationUnseen);
+    void showSelfieContents(WrappedTournamentResponse tournamentResponse);
+    void showUIView(List<WhiteLabelSettingResponse.HomeScreenFeature.Item> items);
+    void showUnPublished();
+    void showWidget(WidgetResponse widgetResponse);
+}
