@@ -53,7 +53,7 @@ import com.altazo.sdk.responses.UserPermissionsResponse;
 import com.altazo.sdk.responses.WrappedAchievementResponse;
 import com.altazo.sdk.responses.WrappedAchievementTierFullResponse;
 import com.altazo.sdk.services.LocationService;
-import com.altazo.utils.AutoAddFriendsUtil.AutoAddFriendsUtil;
+import com.altazo.utils.AutoAddFriendsUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

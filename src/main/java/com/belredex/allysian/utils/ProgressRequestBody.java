@@ -1,148 +1,65 @@
 package com.belredex.allysian.utils;
 
-import android.content.Context;
-import android.content.DialogInterface;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ImageView;
-import com.belredex.allysian.data.api.models.challenges.Challenge;
-import com.belredex.allysian.data.api.models.challenges.ChallengeStep;
-import com.belredex.allysian.data.database.homedata.TagForSignUp;
-import com.belredex.allysian.data.database.user.UserDBEntity;
-import java.util.List;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
- * Written from its callers.
+ * Request body that sends a file and reports the share written so far (0-100) to its callbacks,
+ * then onFinish once the whole file is written, or onError when reading/writing fails.
  */
-public interface ProgressRequestBody {
-    void setResult();
+public class ProgressRequestBody extends RequestBody {
 
-    void changeUserEnv();
+    private static final int DEFAULT_BUFFER_SIZE = 2048;
 
-    void showUserDetails(UserDBEntity user);
+    private final File file;
+    private final UploadCallbacks listener;
 
-    void showUploadSuccess(UserDBEntity user);
+    public ProgressRequestBody(File file, UploadCallbacks listener) {
+        this.file = file;
+        this.listener = listener;
+    }
 
-    void updateLocationTags();
+    @Override
+    public MediaType contentType() {
+        return MediaType.parse("image/*");
+    }
 
-    void showContentUiLocation(List<String> listAddress);
+    @Override
+    public long contentLength() throws IOException {
+        return file.length();
+    }
 
-    void stopLocationAnimation();
-
-    void showContentUiTags(List<TagForSignUp> categories);
-
-    void onApplyButtonListener(DialogInterface dialog, String enter_verificationCode);
-
-    void onCancelButtonListener(DialogInterface dialog);
-
-    void showResultVerifyCodeForMultiple(boolean isValid);
-
-    void showResultVerifyCodeForNotMultiple(boolean isValid);
-
-    void showLoadingSaveUserDetail();
-
-    void showSaveUserDetailsSuccessful();
-
-    void showSaveUserDetailErrors();
-
-    void showErrorLoadingUI(Throwable error);
-
-    void showLoadingUI();
-
-    void hideLoadingUI();
-
-    void hideSoftKeyboard();
-
-    void close();
-
-    void updateProgress(int percentage);
-
-    void ignore();
-
-    void showContentSyncUi();
-
-    void showErrorSyncUi(Throwable error);
-
-    void updateChecked(String title, boolean isChecked, boolean isVerified);
-
-    void tagsSelectionChanged();
-
-    Context getContext();
-
-    void showProgressUpload(int percentage);
-
-    void goToGooglePlay();
-
-    void showUploadImageError();
-
-    void showLoadingSyncUi();
-
-    void showLoadingDialog(boolean isLoading);
-
-    void onProgressUpdate(int percentage);
-
-    void onFinish();
-
-    void initProgress();
-
-    void onUpdateWL();
-
-    void onItemSelected(AdapterView<?> adapterView, View view, int i, long l);
-
-    void onNothingSelected(AdapterView<?> adapterView);
-
-    void hideProgressUpload();
-
-    void finishProgressUpload();
-
-    void onTagsLoaded();
-
-    void tagsListsUpdated();
-
-    void showContentChallengeSteps();
-
-    void updateChallengeStepUI(ChallengeStep challengeStep);
-
-    void updateChallengeStepCount();
-
-    void showError();
-
-    void showLoadUI();
-
-    void hideLoadUI();
-
-    void showErrorComplete(Throwable e);
-
-    void completeSuccess(ChallengeStep challengeStep);
-
-    void onRefresh();
-
-    void showImage(String url, ImageView imageView, float scale);
-
-    void dialogAction(ChallengeStep challengeStep, int position, String key);
-
-    void openLastPhoto();
-
-    void openCamera();
-
-    void openGallery();
-
-    void onClickClaim(ChallengeStep challengeStep, int position);
-
-    void gotoDetailPhoto(ChallengeStep challenge);
-
-    void updateRedeemStep(ChallengeStep step, String promocode);
-
-    void updateRedeemChallenge(Challenge completion, String promocode);
-
-    void updateChallengeComplete(Challenge completion);
-
-    void updateStepSocket(ChallengeStep step);
-
-    public static class UploadCallbacks {
-        public void onError() {
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        long fileLength = file.length();
+        byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
+        long uploaded = 0;
+        try (FileInputStream in = new FileInputStream(file)) {
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                uploaded += read;
+                sink.write(buffer, 0, read);
+                if (listener != null && fileLength > 0) {
+                    listener.onProgressUpdate((int) (100 * uploaded / fileLength));
+                }
+            }
+        } catch (IOException e) {
+            if (listener != null) listener.onError();
+            throw e;
         }
-        public void onFinish() {
-        }
+        if (listener != null) listener.onFinish();
+    }
+
+    public interface UploadCallbacks {
+        void onProgressUpdate(int percentage);
+
+        void onError();
+
+        void onFinish();
     }
 }

@@ -938,7 +938,7 @@ WhiteLabelDataRepository implements WhiteLabelRepository {
 	}
 
 	@Override
-	public Observable<List<Long>> getOnboardingUsersAddedAsFriends() {
+	public Observable<List<String>> getOnboardingUsersAddedAsFriends() {
 		return Observable.create(subscriber -> {
 			subscriber.onNext(whiteLabelSettingResponse.onboarding_users_added_as_friends);
 			subscriber.onCompleted();

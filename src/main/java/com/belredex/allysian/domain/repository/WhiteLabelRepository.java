@@ -26,8 +26,6 @@ import rx.Subscription;
 public interface WhiteLabelRepository {
     Observable<LoginScreenModel> getLoginScreen();
 
-    void call(Subscriber<? super LoginScreenModel> subscriber);
-
     Observable<List<WhiteLabelSettingResponse.ActionStatRankType>> getActionStatRankTypes();
 
     Observable<List<WhiteLabelSettingResponse.ImpactStatRankType>> getImpactStatRankTypes();
@@ -150,7 +148,7 @@ public interface WhiteLabelRepository {
 
     Observable<String> getOnboardingMobileSkipButtonText();
 
-    Observable<List<Long>> getOnboardingUsersAddedAsFriends();
+    Observable<List<String>> getOnboardingUsersAddedAsFriends();
 
     Observable<List<Pair<String, String>>> getCameraModuleBgAndTextColors();
 

@@ -64,7 +64,7 @@ import com.altazo.sdk.enums.ProfileFilters;
 import com.altazo.sdk.helpers.LogCat;
 import com.altazo.sdk.responses.AccountShortResponse;
 import com.altazo.sdk.responses.ProfileResponse;
-import com.altazo.utils.AutoAddFriendsUtil.AutoAddFriendsUtil;
+import com.altazo.utils.AutoAddFriendsUtil;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;

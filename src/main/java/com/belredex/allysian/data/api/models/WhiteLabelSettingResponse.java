@@ -198,7 +198,7 @@ public class WhiteLabelSettingResponse {
     public OnboardingMobileMessageScreenHtml onboarding_mobile_message_screen_html;
     public String onboarding_mobile_skip_button_text;
     public AvatarPack wl_special_user_avatar_pack;
-    public List<Long> onboarding_users_added_as_friends;
+    public List<String> onboarding_users_added_as_friends;
     public GenericWLItem onboarding_mobile_default_tab;
     public OnboardingMobileTPCEnabled onboarding_mobile_tpc_enabled;
     public List<OnboardingProfileIdentityTagsAlbumsInfo> onboarding_profile_identity_tags_albums;

@@ -39,7 +39,7 @@ import com.altazo.sdk.enums.ErrorCode;
 import com.altazo.sdk.enums.ProfileFilters;
 import com.altazo.sdk.helpers.LogCat;
 import com.altazo.sdk.responses.ThirdPartyProfileResponse;
-import com.altazo.utils.AutoAddFriendsUtil.AutoAddFriendsUtil;
+import com.altazo.utils.AutoAddFriendsUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;

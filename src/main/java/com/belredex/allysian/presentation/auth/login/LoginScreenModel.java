@@ -2,34 +2,45 @@ package com.belredex.allysian.presentation.auth.login;
 
 
 /**
- * Written from its callers.
+ * White-label look of the login screen: background and logo images (S3 path + name) and the
+ * colors of the login and close buttons. Built by LoginScreenModelBuilder.
  */
 public class LoginScreenModel {
-    private String colorLoginButton;
+    private final String colorLoginButton;
 
-    private String colorCloseButton;
+    private final String colorCloseButton;
 
-    private Object nameLogoImage;
+    private final String nameLogoImage;
 
-    private Object pathLogoImage;
+    private final String pathLogoImage;
 
-    private Object nameBackgroundImage;
+    private final String nameBackgroundImage;
 
-    private Object pathBackgroundImage;
+    private final String pathBackgroundImage;
 
-    public Object getPathBackgroundImage() {
+    public LoginScreenModel(String pathBackgroundImage, String nameBackgroundImage, String pathLogoImage,
+                            String nameLogoImage, String colorCloseButton, String colorLoginButton) {
+        this.pathBackgroundImage = pathBackgroundImage;
+        this.nameBackgroundImage = nameBackgroundImage;
+        this.pathLogoImage = pathLogoImage;
+        this.nameLogoImage = nameLogoImage;
+        this.colorCloseButton = colorCloseButton;
+        this.colorLoginButton = colorLoginButton;
+    }
+
+    public String getPathBackgroundImage() {
         return pathBackgroundImage;
     }
 
-    public Object getNameBackgroundImage() {
+    public String getNameBackgroundImage() {
         return nameBackgroundImage;
     }
 
-    public Object getPathLogoImage() {
+    public String getPathLogoImage() {
         return pathLogoImage;
     }
 
-    public Object getNameLogoImage() {
+    public String getNameLogoImage() {
         return nameLogoImage;
     }
 

@@ -2,10 +2,8 @@ package com.belredex.allysian.utils.localization.interfaces;
 
 
 /**
- * Written from its callers.
+ * Gives the code of the language the user selected for the app's content (tags, categories).
  */
 public interface ILanguageSelectedProvider {
-    Object getCurrentLanguageCode();
-
-    Object get();
+    String getCurrentLanguageCode();
 }

@@ -1,22 +1,12 @@
 package com.belredex.allysian.presentation.auth.newsignup.whoareyouselect;
 
-import android.content.DialogInterface;
-import android.os.Bundle;
 import com.belredex.allysian.data.database.homedata.TagForSignUp;
 import java.util.List;
 
 /**
- * Written from its callers.
+ * What WhoAreYouPresenter shows on the self-tagging onboarding step.
  */
 public interface WhoAreYouView {
-    void onYesClick();
-
-    void onNoClick();
-
-    void onDoubleTappedMainTabIcon();
-
-    void onActivityCreated(Bundle savedInstanceState);
-
     void showErrorAssigned();
 
     void assignedSelftTags();
@@ -36,10 +26,4 @@ public interface WhoAreYouView {
     void showResultVerifyCodeForNotMultiple(boolean stPouse);
 
     void showErrorLoadingUI(Throwable t);
-
-    void onApplyButtonListener(DialogInterface dialogInterface, String code);
-
-    void onCancelButtonListener(DialogInterface dialogInterface);
-
-    void setBrandingColor(String colorMain);
 }
