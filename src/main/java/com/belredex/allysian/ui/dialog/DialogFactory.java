@@ -787,15 +787,16 @@ public abstract class DialogFactory {
         return dialog;
     }
 
-    public static Dialog createRecoverPasswordWithEmailDialog(final Activity context, ListenerForgotPassword listenerForgotPassword) {
-        final Dialog dialog = new Dialog(context);
+    public static android.app.AlertDialog createRecoverPasswordWithEmailDialog(final Activity context, ListenerForgotPassword listenerForgotPassword) {
+        final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(context).create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setContentView(R.layout.activity_change_email_alert_recover_when_not_login);
+        View content = context.getLayoutInflater().inflate(R.layout.activity_change_email_alert_recover_when_not_login, null);
+        dialog.setView(content);
 
-        AppCompatEditText edtEmail = dialog.findViewById(R.id.edtEmailForRecoverPassword);
+        AppCompatEditText edtEmail = content.findViewById(R.id.edtEmailForRecoverPassword);
 
-        dialog.findViewById(R.id.tv_recover_ok).setOnClickListener(v -> {
+        content.findViewById(R.id.tv_recover_ok).setOnClickListener(v -> {
             String email = edtEmail.getText().toString();
             // An empty email shows an error first, and an invalid format shows a separate error
             // with a "got it" button. The dialog stays open in both cases and closes only after a
@@ -818,7 +819,7 @@ public abstract class DialogFactory {
             }
         });
 
-        dialog.findViewById(R.id.tv_recover_cancel).setOnClickListener(v -> {
+        content.findViewById(R.id.tv_recover_cancel).setOnClickListener(v -> {
             if (listenerForgotPassword != null) {
                 listenerForgotPassword.onCancelButtonListener(dialog);
             }

@@ -57,7 +57,7 @@ import com.altazo.sdk.enums.Ownership;
 import com.altazo.sdk.helpers.LogCat;
 import com.altazo.sdk.responses.NotificationMessageResponse;
 import com.altazo.sdk.responses.ProfileResponse;
-import com.altazo.utils.AutoAddFriendsUtil.AutoAddFriendsUtil;
+import com.altazo.utils.AutoAddFriendsUtil;
 
 import io.branch.referral.Branch;
 

@@ -25,7 +25,7 @@ import com.belredex.allysian.ui.white_label.WhiteLabelSettingPresenter;
 import com.belredex.allysian.utils.FileUtils;
 import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.sdk.enums.ProfileFilters;
-import com.altazo.utils.AutoAddFriendsUtil.AutoAddFriendsUtil;
+import com.altazo.utils.AutoAddFriendsUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1770,7 +1770,7 @@ public class WhiteLabelSettingPresenter extends Presenter<WhiteLabelSettingPrese
         return whiteLabelSettingResponse != null && SHOW_GUEST_USER_BUTTON_VALUE.compareTo(whiteLabelSettingResponse.onboarding_mobile_skip_button_text) == 0;
     }
 
-    public List<Long> getOnboardingUserIdsToAddAsFriends() {
+    public List<String> getOnboardingUserIdsToAddAsFriends() {
         WhiteLabelSettingResponse whiteLabelSettingResponse = getWLData();
         if (whiteLabelSettingResponse != null) {
             return whiteLabelSettingResponse.onboarding_users_added_as_friends;
