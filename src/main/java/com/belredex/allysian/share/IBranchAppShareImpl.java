@@ -1,9 +1,11 @@
 package com.belredex.allysian.share;
 
+import android.app.Activity;
 
 /**
- * Written from its callers.
+ * Starts the app-share link session for an opening activity, so the link that opened the app (and
+ * its referrer) is read.
  */
 public interface IBranchAppShareImpl {
-    void startSession(Object arg0);
+    void startSession(Activity activity);
 }

@@ -1,14 +1,28 @@
 package com.belredex.allysian.data.repository;
 
 import com.belredex.allysian.data.repository.datastorage.BadgeDataStoreFactory;
+import com.belredex.allysian.event_bus.badges.WinBadge;
+
+import java.util.List;
+
+import rx.Observable;
 
 /**
- * Written from its callers.
+ * Won badges kept on the device until a screen shows them.
  */
 public class BadgesDataRepository {
-    public BadgesDataRepository() {
+
+    private final BadgeDataStoreFactory dataStoreFactory;
+
+    public BadgesDataRepository(BadgeDataStoreFactory dataStoreFactory) {
+        this.dataStoreFactory = dataStoreFactory;
     }
 
-    public BadgesDataRepository(BadgeDataStoreFactory arg0) {
+    public Observable<Boolean> saveBadgeId(WinBadge winBadge) {
+        return Observable.fromCallable(() -> dataStoreFactory.create().save(winBadge));
+    }
+
+    public Observable<List<WinBadge>> getBadgesListToShow(List<String> badgeKeys) {
+        return Observable.fromCallable(() -> dataStoreFactory.create().take(badgeKeys));
     }
 }

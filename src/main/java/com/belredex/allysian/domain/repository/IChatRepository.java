@@ -2,15 +2,17 @@ package com.belredex.allysian.domain.repository;
 
 import androidx.lifecycle.LiveData;
 import com.belredex.allysian.data.db.MessageEntity;
+import com.belredex.allysian.data.db.relation.ChatWithSender;
+import com.belredex.allysian.data.db.relation.SingleChatsInfo;
 import java.util.List;
 
 /**
- * Written from its callers.
+ * The local chat data (rooms, messages and their senders) as observable lists.
  */
-public class IChatRepository {
-    private LiveData<List<MessageEntity>> unreadMessagesCount;
+public interface IChatRepository {
+    LiveData<List<MessageEntity>> getUnreadMessagesCount();
 
-    public LiveData<List<MessageEntity>> getUnreadMessagesCount() {
-        return unreadMessagesCount;
-    }
+    LiveData<List<SingleChatsInfo>> getAllMessagesWithContacts();
+
+    LiveData<List<ChatWithSender>> getAllChatsData();
 }

@@ -1,13 +1,26 @@
 package com.belredex.allysian.event_bus.broadcast;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belredex.allysian.utils.listener.ListenerUpdateWL;
 
 /**
- * Written from its callers.
+ * Receives the "white-label settings updated" broadcast and tells the screen to re-apply them.
  */
-public class UpdateWLSetting {
-    public UpdateWLSetting() {
+public class UpdateWLSetting extends BroadcastReceiver {
+
+    private final ListenerUpdateWL listener;
+
+    public UpdateWLSetting(ListenerUpdateWL listener) {
+        this.listener = listener;
     }
 
-    public UpdateWLSetting(Object arg0) {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (listener != null) {
+            listener.updateWL();
+        }
     }
 }

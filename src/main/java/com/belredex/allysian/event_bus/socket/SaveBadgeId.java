@@ -3,19 +3,31 @@ package com.belredex.allysian.event_bus.socket;
 import com.belredex.allysian.data.repository.BadgesDataRepository;
 import com.belredex.allysian.domain.base.UIThread;
 import com.belredex.allysian.domain.base.executor.JobExecutor;
-import com.belredex.allysian.domain.base.interactor.DefaultSubscriber;
+import com.belredex.allysian.domain.base.interactor.UseCase;
 import com.belredex.allysian.event_bus.badges.WinBadge;
 
+import rx.Observable;
+
 /**
- * Written from its callers.
+ * Saves a won badge to be shown later.
  */
-public class SaveBadgeId {
-    public SaveBadgeId() {
+public class SaveBadgeId extends UseCase<Boolean> {
+
+    private WinBadge winBadge;
+    private final BadgesDataRepository repository;
+
+    public SaveBadgeId(WinBadge winBadge, BadgesDataRepository repository, JobExecutor threadExecutor, UIThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.winBadge = winBadge;
+        this.repository = repository;
     }
 
-    public SaveBadgeId(WinBadge arg0, BadgesDataRepository arg1, JobExecutor arg2, UIThread arg3) {
+    public void setWinBadge(WinBadge winBadge) {
+        this.winBadge = winBadge;
     }
 
-    public void execute(DefaultSubscriber arg0) {
+    @Override
+    protected Observable<Boolean> buildUseCaseObservable() {
+        return repository.saveBadgeId(winBadge);
     }
 }

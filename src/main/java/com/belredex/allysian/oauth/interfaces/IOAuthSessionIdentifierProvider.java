@@ -2,16 +2,19 @@ package com.belredex.allysian.oauth.interfaces;
 
 
 /**
- * Written from its callers.
+ * Keeps the id of the third-party (OAuth) login session, so the session can be checked later.
  */
 public interface IOAuthSessionIdentifierProvider {
-    void persistSessionId(String arg0, Object arg1);
+    void persistSessionId(String sessionId, PersistCallback callback);
 
-    void retrieveStoredSessionId(Object arg0);
+    void retrieveStoredSessionId(RetrieveCallback callback);
 
-    Object get();
+    interface PersistCallback {
+        void onSessionIdPersisted(boolean isPersisted, String sessionId);
+    }
 
-    public static class PersistCallback {
-
+    interface RetrieveCallback {
+        /** The stored id, or an empty string when none is stored. */
+        void onSessionIdRetrieved(String sessionId);
     }
 }

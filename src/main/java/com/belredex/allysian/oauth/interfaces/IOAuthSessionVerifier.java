@@ -1,13 +1,20 @@
 package com.belredex.allysian.oauth.interfaces;
 
+import com.altazo.sdk.responses.ThirdPartyProfileResponse;
 
 /**
- * Written from its callers.
+ * Checks with the server whether a stored third-party (OAuth) login session is still trusted.
  */
 public interface IOAuthSessionVerifier {
-    void needToVerifyOAuthSession(Object arg0);
+    void needToVerifyOAuthSession(NeedToVerifyCallback callback);
 
-    void performSessionVerification(Object arg0, Object arg1, Object arg2);
+    void performSessionVerification(String networkUID, String sessionId, VerificationCallback callback);
 
-    void performSessionVerification(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4);
+    interface NeedToVerifyCallback {
+        void onResult(boolean isNeeded);
+    }
+
+    interface VerificationCallback {
+        void onVerified(boolean sessionIsTrusted, ThirdPartyProfileResponse response);
+    }
 }

@@ -2,8 +2,8 @@ package com.belredex.allysian.utils.listener;
 
 
 /**
- * Written from its callers.
+ * A screen that re-applies the white-label settings when they were updated.
  */
 public interface ListenerUpdateWL {
-
+    void updateWL();
 }

@@ -3,12 +3,19 @@ package com.belredex.allysian.data.repository.datastorage;
 import android.content.Context;
 
 /**
- * Written from its callers.
+ * Gives the store of won badges waiting to be shown.
  */
 public class BadgeDataStoreFactory {
-    public BadgeDataStoreFactory() {
+
+    private static final String PREFS_NAME = "badges_to_show";
+
+    private final Context context;
+
+    public BadgeDataStoreFactory(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public BadgeDataStoreFactory(Context arg0) {
+    public BadgeDataStore create() {
+        return new BadgeDataStore(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE));
     }
 }

@@ -1,11 +1,17 @@
 package com.belredex.allysian.domain.interactor.chat;
 
+import androidx.lifecycle.LiveData;
+
+import com.belredex.allysian.data.db.relation.ChatWithSender;
+import com.belredex.allysian.data.db.relation.SingleChatsInfo;
+
+import java.util.List;
 
 /**
- * Written from its callers.
+ * The chat lists shown by the chat screens, read from the local chat database.
  */
 public interface ChatInteractor {
-    Object getAllMessagesWithContacts();
+    LiveData<List<SingleChatsInfo>> getAllMessagesWithContacts();
 
-    Object getAllChatsData();
+    LiveData<List<ChatWithSender>> getAllChatsData();
 }

@@ -1,22 +1,26 @@
 package com.belredex.allysian.domain.interactor.wl_settings;
 
-import com.belredex.allysian.data.repository.WhiteLabelDataRepository;
 import com.belredex.allysian.domain.base.UIThread;
 import com.belredex.allysian.domain.base.executor.JobExecutor;
+import com.belredex.allysian.domain.base.interactor.UseCase;
+import com.belredex.allysian.domain.repository.WhiteLabelRepository;
+import com.belredex.allysian.ui.white_label.AppInfoToShare;
+import rx.Observable;
 
 /**
- * Written from its callers.
+ * Loads the white-label information used to share the app (icon, name, link).
  */
-public class ShareAppInfo {
-    public ShareAppInfo() {
+public class ShareAppInfo extends UseCase<AppInfoToShare> {
+
+    private final WhiteLabelRepository repository;
+
+    public ShareAppInfo(WhiteLabelRepository repository, JobExecutor threadExecutor, UIThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.repository = repository;
     }
 
-    public ShareAppInfo(WhiteLabelDataRepository arg0, JobExecutor arg1, UIThread arg2) {
-    }
-
-    public void execute(Object arg0) {
-    }
-
-    public void execute(String arg0, Object arg1) {
+    @Override
+    protected Observable<AppInfoToShare> buildUseCaseObservable() {
+        return repository.shareAppInfo();
     }
 }

@@ -2,15 +2,8 @@ package com.belredex.allysian.data.database.homedata.tagsv2.interfaces;
 
 
 /**
- * Written from its callers.
+ * Saves the tags of one profile, given by {@link #setProfileId(Long)}.
  */
-public class ITagsV2SaverForProfile {
-    private Long profileId;
-
-    public void setProfileId(Long arg0) {
-        this.profileId = arg0;
-    }
-
-    public void save(Object arg0, Object arg1, Object arg2) {
-    }
+public interface ITagsV2SaverForProfile extends ITagsV2Saver {
+    void setProfileId(Long profileId);
 }
