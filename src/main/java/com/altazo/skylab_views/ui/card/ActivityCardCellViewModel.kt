@@ -311,7 +311,7 @@ class ActivityCardCellViewModel @Inject constructor(
                 ContentDetailParameters(
                     if (activity.isTextPost || activity.isV2Post) content.id else content.linkedAlbumId,
                     activity.contentType,
-                    startingTab = "commentsTab",
+                    landingViewName = "commentsTab",
                     scrollToComment = true,
                 )
             )
@@ -378,14 +378,14 @@ class ActivityCardCellViewModel @Inject constructor(
                 Type.Question -> navigationSettings.toQuiz(content)
                 Type.TopicCategory -> navigationSettings.toTopicDetail(TopicDetailParameters(content.id))
                 Type.Topic ->
-                    navigationSettings.toTopicDetail(TopicDetailParameters(topicId = content.id))
+                    navigationSettings.toTopicDetail(TopicDetailParameters(contentId = content.id))
                 Type.TopicPost ->
-                    navigationSettings.toTopicDetail(TopicDetailParameters(topicId = content.id))
+                    navigationSettings.toTopicDetail(TopicDetailParameters(contentId = content.id))
                 Type.Product, Type.Media ->
                     navigationSettings.toOfferDetail(OfferDetailParameters(offerLocationId = content.offer.offerLocationId))
                 Type.Event -> navigationSettings.toOfferDetail(OfferDetailParameters(offerLocationId = content.offer.offerLocationId))
                 Type.RetailerLocation -> navigationSettings.toRetailerDetail(RetailerDetailParameters(retailerLocationId = content.retailerLocation.retailerLocationId))
-                Type.Instructor -> navigationSettings.toTopicDetail(TopicDetailParameters(topicId = content.id))
+                Type.Instructor -> navigationSettings.toTopicDetail(TopicDetailParameters(contentId = content.id))
                 else -> {
                     navigationSettings.toPostDetail(this.navigateToContentAction(content, this))
                 }
@@ -516,7 +516,7 @@ class ActivityCardCellViewModel @Inject constructor(
                     linkto.isChannel() && objectData.isChannelPost() -> {
                         objectData.post_id?.let { post ->
                             navigationSettings.toTopicDetail(
-                                TopicDetailParameters(topicId = post.toLong())
+                                TopicDetailParameters(contentId = post.toLong())
                             )
                             handled = true
                         }
@@ -525,7 +525,7 @@ class ActivityCardCellViewModel @Inject constructor(
                     linkto.isPostLesson() -> {
                         linkto.post_id?.let { post ->
                             navigationSettings.toTopicDetail(
-                                TopicDetailParameters(topicId = post.toLong())
+                                TopicDetailParameters(contentId = post.toLong())
                             )
                             handled = true
                         }
@@ -534,7 +534,7 @@ class ActivityCardCellViewModel @Inject constructor(
                     linkto.value == "channel" && objectData.isChannel() -> {
                         objectData.channel_id?.let { channelId ->
                             navigationSettings.toTopicDetail(
-                                TopicDetailParameters(topicId = channelId.toLong())
+                                TopicDetailParameters(contentId = channelId.toLong())
                             )
                             handled = true
                         }
@@ -544,7 +544,7 @@ class ActivityCardCellViewModel @Inject constructor(
                         activity.content?.let { content ->
                             navigationSettings.toContentDetail(
                                 ContentDetailParameters(
-                                    albumId = content.albumId,
+                                    contentAlbumId = content.albumId,
                                     contentType = content.contentType,
                                 )
                             )
@@ -556,7 +556,7 @@ class ActivityCardCellViewModel @Inject constructor(
                         activity.content?.let { content ->
                             navigationSettings.toContentDetail(
                                 ContentDetailParameters(
-                                    albumId = content.albumId,
+                                    contentAlbumId = content.albumId,
                                     contentType = content.contentType,
                                 )
                             )
@@ -648,11 +648,11 @@ class ActivityCardCellViewModel @Inject constructor(
                 "${Action.Played}"
 
         AppCommonApplication.addAnalytic( tag =  tag,
-            parentCategoryId = content.albumId,
-            categoryId = assetId,
-            view_name = assetEntity?.title ?: content.title,
+            customId = content.albumId,
+            customLong = assetId,
+            customMessage = assetEntity?.title ?: content.title,
             aggregate = Aggregate.Watched,
-            content_type = content.contentType )
+            customType = content.contentType )
     }
 
     override fun getUseBlurredCoverImage(): Boolean =  false
@@ -743,7 +743,7 @@ class ActivityCardCellViewModel @Inject constructor(
             if (price > 0 && !channelMetaData.purchased) {
                 navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(
-                        alertMessage = context.getText(R.string.payment_currently_locked).toString(),
+                        message = context.getText(R.string.payment_currently_locked).toString(),
                     )
                 )
                 return true
@@ -861,7 +861,7 @@ class ActivityCardCellViewModel @Inject constructor(
     // Can be replaced by the owner. checkAccessFor calls it when access is denied and no purchase
     // screen was opened.
     var onShowContentAccessLocked: (Context, ICardCellViewModel<Activity>) -> Unit = { context, _ ->
-        navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(alertMessage = context.getText(com.altazo.views.R.string.message_content_is_locked).toString(), requestCode = "CONTENT_ACCESS_LOCKED_RESULT_KEY",))
+        navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(message = context.getText(com.altazo.views.R.string.message_content_is_locked).toString(), resultKey = "CONTENT_ACCESS_LOCKED_RESULT_KEY",))
     }
 
     // Starts with stats hidden and the badge CTA off, and updates both once the stored settings

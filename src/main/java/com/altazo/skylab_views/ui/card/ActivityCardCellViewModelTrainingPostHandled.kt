@@ -18,10 +18,10 @@ internal suspend fun ActivityCardCellViewModel.trainingPostHandled(
 ) {
     isChannelCompleted(context, channel, Section.TrainingsPost,
         IViewModelChannelCheck.ExtraAnalyticData(
-            pageId = content.albumId,
-            pageTag = content.title,
+            contentId = content.albumId,
+            contentTitle = content.title,
             contentType = content.contentType,
-            completableAction = content.completableAction
+            completableActionResponse = content.completableAction
         ),
         callback = channelCheckCallback(content)
     )

@@ -25,7 +25,7 @@ internal class ChannelHandledCompletion(
             content.albumId,
             content.title,
             content.contentType,
-            completableAction = content.completableAction
+            completableActionResponse = content.completableAction
         )
         // Marking the channel completed happens inside this callback, so it runs only when the
         // check decides to invoke it.

@@ -24,7 +24,7 @@ internal class ChannelPostHandledCompletion(
             content.albumId,
             content.title,
             content.contentType,
-            completableAction = content.completableAction
+            completableActionResponse = content.completableAction
         )
         // Feed entry creation sits inside the callback, so no activity is created unless the check
         // invokes it, and it always follows the completed mark.

@@ -21,10 +21,10 @@ private class ChannelPostHandledLaunch(
         val completion = ChannelPostHandledCompletion(model, content)
 
         val extraAnalyticData = IViewModelChannelCheck.ExtraAnalyticData(
-            albumId = content.albumId,
-            contentName = content.title,
+            contentId = content.albumId,
+            contentTitle = content.title,
             contentType = content.contentType,
-            completableAction = content.completableAction
+            completableActionResponse = content.completableAction
         )
 
         // Completion runs only through this callback, so marking and activity creation depend on

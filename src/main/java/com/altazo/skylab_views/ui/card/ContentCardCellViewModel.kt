@@ -270,9 +270,9 @@ class ContentCardCellViewModel @Inject constructor(
                         type = content.type,
                         action = Action.Comment_Clicked
                     ),
-                    feedTitle = content.title,
-                    contentDescription = content.contentType,
-                    contentId = content.id,
+                    customMessage = content.title,
+                    customType = content.contentType,
+                    customId = content.id,
                 )
                 AppCommonApplication.addAnalytic(
                     Analytic(
@@ -282,9 +282,9 @@ class ContentCardCellViewModel @Inject constructor(
                         action = Action.Comment_Clicked,
                         tags = listOf(content.title)
                     ),
-                    feedTitle = content.title,
-                    contentDescription = content.contentType,
-                    contentId = content.id,
+                    customMessage = content.title,
+                    customType = content.contentType,
+                    customId = content.id,
                 )
 
                 AppCommonApplication.addAnalytic(
@@ -295,16 +295,16 @@ class ContentCardCellViewModel @Inject constructor(
                         action = Action.Comment_Viewed,
                         tags = listOf(content.title)
                     ),
-                    feedTitle = content.title,
-                    contentDescription = content.contentType,
-                    contentId = content.id,
+                    customMessage = content.title,
+                    customType = content.contentType,
+                    customId = content.id,
                 )
                 // Opens content detail directly on its comments tab.
                 navigationSettings.toContentDetail(
                     ContentDetailParameters(
-                        topic = content.albumId,
-                        mediaType = content.contentType,
-                        tabName = "commentsTab"
+                        contentAlbumId = content.albumId,
+                        contentType = content.contentType,
+                        landingViewName = "commentsTab"
                     )
                 )
             }
@@ -386,8 +386,8 @@ class ContentCardCellViewModel @Inject constructor(
         val message = context.getText(com.altazo.views.R.string.message_content_is_locked).toString()
         navigationSettings.toAlertDialog(
             DefaultNavigateToAlertDialogParameters(
-                messageText = message,
-                messageType = "CONTENT_ACCESS_LOCKED_RESULT_KEY"
+                message = message,
+                resultKey = "CONTENT_ACCESS_LOCKED_RESULT_KEY"
             )
         )
     }
@@ -529,13 +529,11 @@ class ContentCardCellViewModel @Inject constructor(
                 content.newsMetaData?.cta_linkto?.let {
                     navigationSettings.toContentDetail(
                         ContentDetailParameters(
-                            topic = content.albumId,
-                            mediaType = content.contentType,
-                            tabName = it.url ?: "",
+                            contentAlbumId = content.albumId,
+                            contentType = content.contentType,
+                            landingViewName = it.url ?: "",
                             useParent = content.type.isTypeOf(Type.CustomList, Type.Group),
-                            mediaParentID = parentContentAlbumId,
-                            hasParent = parentContentAlbumId != -1L,
-                            mediaID = content.albumId
+                            parentContentAlbumId = parentContentAlbumId,
                         )
                     )
                 }
@@ -585,7 +583,7 @@ class ContentCardCellViewModel @Inject constructor(
                             if (!channelHandled(context, content)) {
                                 navigationSettings.toTopicDetail(
                                     TopicDetailParameters(
-                                        topic = content.albumId
+                                        contentId = content.albumId
                                     )
                                 )
                             }
@@ -597,7 +595,7 @@ class ContentCardCellViewModel @Inject constructor(
                             if (!channelPostHandled(context, content)) {
                                 navigationSettings.toTopicDetail(
                                     TopicDetailParameters(
-                                        topic = content.albumId
+                                        contentId = content.albumId
                                     )
                                 )
                             }
@@ -609,7 +607,7 @@ class ContentCardCellViewModel @Inject constructor(
                             if (!trainingHandled(context, content)) {
                                 navigationSettings.toTopicDetail(
                                     TopicDetailParameters(
-                                        topic = content.albumId
+                                        contentId = content.albumId
                                     )
                                 )
                             }
@@ -621,7 +619,7 @@ class ContentCardCellViewModel @Inject constructor(
                             if (!trainingPostHandled(context, content)) {
                                 navigationSettings.toTopicDetail(
                                     TopicDetailParameters(
-                                        topic = content.albumId
+                                        contentId = content.albumId
                                     )
                                 )
                             }
@@ -635,11 +633,10 @@ class ContentCardCellViewModel @Inject constructor(
                             if (checkGroupAccessFor(context, content)) {
                                 navigationSettings.toContentDetail(
                                     ContentDetailParameters(
-                                        topic = content.albumId,
-                                        mediaType = content.contentType,
+                                        contentAlbumId = content.albumId,
+                                        contentType = content.contentType,
                                         useParent = content.type.isTypeOf(Type.CustomList, Type.Group),
-                                        mediaParentID = parentContentAlbumId,
-                                        hasParent = parentContentAlbumId != -1L
+                                        parentContentAlbumId = parentContentAlbumId,
                                     )
                                 )
                             }
@@ -650,11 +647,10 @@ class ContentCardCellViewModel @Inject constructor(
                     else -> {
                         navigationSettings.toContentDetail(
                             ContentDetailParameters(
-                                topic = content.albumId,
-                                mediaType = content.contentType,
+                                contentAlbumId = content.albumId,
+                                contentType = content.contentType,
                                 useParent = content.type.isTypeOf(Type.CustomList, Type.Group),
-                                mediaParentID = parentContentAlbumId,
-                                hasParent = parentContentAlbumId != -1L
+                                parentContentAlbumId = parentContentAlbumId,
                             )
                         )
                     }
@@ -707,9 +703,9 @@ class ContentCardCellViewModel @Inject constructor(
                         scope.launch {
                             navigationSettings.toContentDetail(
                                 ContentDetailParameters(
-                                    topic = content.albumId,
-                                    mediaType = content.contentType,
-                                    tabName = url
+                                    contentAlbumId = content.albumId,
+                                    contentType = content.contentType,
+                                    landingViewName = url
                                 )
                             )
                         }
@@ -758,9 +754,9 @@ class ContentCardCellViewModel @Inject constructor(
                         scope.launch {
                             navigationSettings.toContentDetail(
                                 ContentDetailParameters(
-                                    topic = content.albumId,
-                                    mediaType = content.contentType,
-                                    tabName = url
+                                    contentAlbumId = content.albumId,
+                                    contentType = content.contentType,
+                                    landingViewName = url
                                 )
                             )
                         }
@@ -816,7 +812,7 @@ class ContentCardCellViewModel @Inject constructor(
             } else if (price > 0.0f && !trainingAlbumMetaData.purchased) {
                 navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(
-                        messageText = context.getText(R.string.payment_currently_locked).toString(),
+                        message = context.getText(R.string.payment_currently_locked).toString(),
                     )
                 )
                 isOpened = true
@@ -827,9 +823,9 @@ class ContentCardCellViewModel @Inject constructor(
                         scope.launch {
                             navigationSettings.toContentDetail(
                                 ContentDetailParameters(
-                                    topic = content.albumId,
-                                    mediaType = content.contentType,
-                                    tabName = url
+                                    contentAlbumId = content.albumId,
+                                    contentType = content.contentType,
+                                    landingViewName = url
                                 )
                             )
                         }
@@ -886,7 +882,7 @@ class ContentCardCellViewModel @Inject constructor(
             } else if (price > 0.00f && !trainingPostAlbumMetaData.purchased) {
                 navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(
-                        messageText = context.getText(R.string.payment_currently_locked).toString(),
+                        message = context.getText(R.string.payment_currently_locked).toString(),
                     )
                 )
                 isOpened = true
@@ -897,9 +893,9 @@ class ContentCardCellViewModel @Inject constructor(
                         scope.launch {
                             navigationSettings.toContentDetail(
                                 ContentDetailParameters(
-                                    topic = content.albumId,
-                                    mediaType = content.contentType,
-                                    tabName = url
+                                    contentAlbumId = content.albumId,
+                                    contentType = content.contentType,
+                                    landingViewName = url
                                 )
                             )
                         }
@@ -1042,7 +1038,7 @@ class ContentCardCellViewModel @Inject constructor(
                     Type.Channel, Type.ChannelPost, Type.Training, Type.TrainingPost -> {
                         navigationSettings.toTopicDetail(
                             TopicDetailParameters(
-                                topic = content.id
+                                contentId = content.id
                             )
                         )
                     }
@@ -1052,7 +1048,7 @@ class ContentCardCellViewModel @Inject constructor(
                     Type.TopicPost -> {
                         navigationSettings.toTopicDetail(
                             TopicDetailParameters(
-                                topic = content.id
+                                contentId = content.id
                             )
                         )
                     }
@@ -1068,7 +1064,7 @@ class ContentCardCellViewModel @Inject constructor(
                     Type.Instructor -> {
                         navigationSettings.toTopicDetail(
                             TopicDetailParameters(
-                                topic = content.id
+                                contentId = content.id
                             )
                         )
                     }
@@ -1076,8 +1072,8 @@ class ContentCardCellViewModel @Inject constructor(
                     Type.Undefined -> {
                         navigationSettings.toContentDetail(
                             ContentDetailParameters(
-                                topic = activity.id,
-                                mediaType = activity.contentType,
+                                contentAlbumId = activity.id,
+                                contentType = activity.contentType,
                                 useParent = isGroupTopicView
                             )
                         )
@@ -1086,8 +1082,8 @@ class ContentCardCellViewModel @Inject constructor(
                     else -> {
                         navigationSettings.toContentDetail(
                             ContentDetailParameters(
-                                topic = content.id,
-                                mediaType = content.contentType,
+                                contentAlbumId = content.id,
+                                contentType = content.contentType,
                                 useParent = isGroupTopicView
                             )
                         )

@@ -866,7 +866,7 @@ private fun ShowCtaButton(modifier: Modifier, viewModel: ActivityCardCellViewMod
                                 // during the click.
                                 objectId.channel_id?.let {
                                     viewModel.navigationSettings.toTopicDetail(
-                                        TopicDetailParameters(channelId = it.toLong())
+                                        TopicDetailParameters(contentId = it.toLong())
                                     )
                                 }
                             } else if (objectId?.isTournamentPost() == true) {
@@ -875,7 +875,7 @@ private fun ShowCtaButton(modifier: Modifier, viewModel: ActivityCardCellViewMod
                                 viewModel.activity.content?.let {
                                     viewModel.navigationSettings.toContentDetail(
                                         ContentDetailParameters(
-                                            albumId = it.albumId, contentType = it.contentType
+                                            contentAlbumId = it.albumId, contentType = it.contentType
                                         )
                                     )
                                 }

@@ -318,18 +318,18 @@ private fun <T>HeaderOverflowButton(modifier: Modifier, viewModel: ICardCellView
                             onAddToWatchlistClick = {
                                 viewModel.navigationSettings.toContentSelection.invoke(
                                     ContentSelectionParameters(
-                                        customListId = AccountHelp.accountId(),
+                                        contentOwnerId = AccountHelp.accountId(),
                                         contentIds = listOf(content.id),
-                                        selectionTask = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                                        type = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                                        origin = listOf("MINE")
+                                        selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
+                                        selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                                        selectionFilterTypes = listOf("MINE")
                                     )
                                 )
                             },
                             createNewWatchlistText = createWatchlistText,
                             onCreateNewWatchlistClick = {
                                 viewModel.navigationSettings.toCustomListManagement.invoke(
-                                    DefaultNavigateToCustomListManagementParameters(mode = ContentManagementMode.CREATE, contentId = listOf(content.id))
+                                    DefaultNavigateToCustomListManagementParameters(managementMode = ContentManagementMode.CREATE, listItemIds = listOf(content.id))
                                 )
                             }
                         )

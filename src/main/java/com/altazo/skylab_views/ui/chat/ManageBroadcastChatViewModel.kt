@@ -455,9 +455,9 @@ class ManageBroadcastChatViewModel @Inject constructor(
         if (state.broadcastName.isNullOrBlank()) {
             navigationSettings.toAlertDialog(
                 DefaultNavigateToAlertDialogParameters(
-                    dialogTitle = application.getString(R.string.error),
-                    dialogMessage = application.getString(R.string.broadcast_name_is_empty),
-                    confirmButtonText = application.getString(R.string.ok)
+                    title = application.getString(R.string.error),
+                    message = application.getString(R.string.broadcast_name_is_empty),
+                    confirmText = application.getString(R.string.ok)
                 )
             )
 
@@ -465,9 +465,9 @@ class ManageBroadcastChatViewModel @Inject constructor(
         } else if (state.tagsOperator == AudienceOperator.NULL) {
             navigationSettings.toAlertDialog(
                 DefaultNavigateToAlertDialogParameters(
-                    dialogTitle = application.getString(R.string.error),
-                    dialogMessage = application.getString(R.string.audience_operator_invalid),
-                    confirmButtonText = application.getString(R.string.ok)
+                    title = application.getString(R.string.error),
+                    message = application.getString(R.string.audience_operator_invalid),
+                    confirmText = application.getString(R.string.ok)
                 )
             )
 
@@ -497,10 +497,10 @@ class ManageBroadcastChatViewModel @Inject constructor(
             if (success) {
                 navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(
-                        dialogTitle = application.getString(R.string.success),
-                        dialogMessage = application.getString(R.string.broadcast_chat_deleted_message),
-                        confirmButtonText = application.getString(R.string.ok),
-                        result = CHAT_DELETED
+                        title = application.getString(R.string.success),
+                        message = application.getString(R.string.broadcast_chat_deleted_message),
+                        confirmText = application.getString(R.string.ok),
+                        resultKey = CHAT_DELETED
                     )
                 )
             }

@@ -29,11 +29,11 @@ class AlternatingVerticalRowAdInsert(
         // The id combines item and row, e.g. i = 3, index = 2 gives "x3y2", so ads in different
         // rows get distinct ids.
         AdUtility.showContentAdCard(
-            uniqueId = "x${i}y${index}",
-            preferences = viewModel.navigationSettings,
-            adMissionId = item.category.ads_mission_id,
+            adKey = "x${i}y${index}",
+            navigationSettings = viewModel.navigationSettings,
+            missionId = item.category.ads_mission_id,
             adType = item.category.ad_type,
-            adDao = viewModel.adRepository!!,
+            adRepository = viewModel.adRepository!!,
             section = viewModel.section,
             size = item.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds()
         )

@@ -495,7 +495,7 @@ private fun LazyListScope.VerticalContentList(viewModel: BaseContentBrowseViewMo
 
     Modifier.fillMaxWidth()
 
-    if (hasItems(item.lazyPagingItemCount)) {
+    if (item.lazyPagingItemCount.hasItems()) {
 
 
         // Items still null while paging loads render nothing but the spacer, which keeps the slot
@@ -523,7 +523,7 @@ private fun LazyListScope.VerticalContentList(viewModel: BaseContentBrowseViewMo
                 // to the outer list.
                 AdUtility.insertAd(
                     itemIndex = it,
-                    feedFrequency = item.category.ads_frequency,
+                    adFrequency = item.category.ads_frequency,
                     lazyPagingItems = (item as ILazyPagingItems),
                     adContent = { adContent(index = index, itemIndex = it, item = item, viewModel = viewModel) }
                 )
@@ -648,13 +648,13 @@ fun LazyListScope.ShowAlternatingVerticalRow(
             // overall ad. The adId is keyed by row index, so each ad row gets its own id.
             AdCell(
                 modifier = Modifier.padding(horizontal = 0.dp),
-                adId = "y${index}",
-                navigationSettings = viewModel.navigationSettings,
-                ads_mission_id = item.ad!!.ads_mission_id,
-                ad_type = item.ad!!.ad_type,
+                key = "y${index}",
+                adNavigationSettings = viewModel.navigationSettings,
+                adId = item.ad!!.ads_mission_id,
+                adType = item.ad!!.ad_type,
                 adSize = item.ad!!.ad_size,
                 adRepository = viewModel.adRepository!!,
-                analytics = Analytic(
+                analytic = Analytic(
                     category = Category.Usage,
                     section = viewModel.section,
                     type = Type.run { if (0 == index) HeaderAd else OverallAd },
@@ -751,7 +751,7 @@ fun LazyListScope.ShowAlternatingVerticalRow(
         }
     }
 
-    if (hasItems(item.lazyPagingItemCount)) {
+    if (item.lazyPagingItemCount.hasItems()) {
         // Logged at warning level so that rows which actually have content can be spotted in logs.
         LogCat.w("ShowAlternatingVerticalRow", "Vertical row for ${item.headerTitle} has ${item.lazyPagingItemCount} item")
         this.item {
@@ -780,7 +780,7 @@ fun LazyListScope.ShowAlternatingVerticalRow(
             // this item composes. The count is checked again and the lookup is guarded. If it
             // fails, the error is logged and nothing is drawn for this index.
             try {
-                if (hasItems(item.lazyPagingItemCount)) {
+                if (item.lazyPagingItemCount.hasItems()) {
                     rowItem = item.lazyPagingItems.get(y)
                 }
             } catch (e: Throwable) {
@@ -805,11 +805,11 @@ fun LazyListScope.ShowAlternatingVerticalRow(
                 // ads_frequency whether an ad follows this card. With random set to false, the
                 // spacing depends only on position.
                 AdUtility.insertAd(
-                    currentIndex = y,
+                    itemIndex = y,
                     adFrequency = item.category.ads_frequency,
                     lazyPagingItems = item,
-                    random = false,
-                    content = {
+                    allowAdsAtEndOfPagination = false,
+                    adContent = {
                         AlternatingRowAdContent(
                             rowIndex = index,
                             itemIndex = y,
@@ -876,7 +876,7 @@ fun indexItemsInList(viewModel: BaseContentBrowseViewModel, contentList: List<Co
     contentList.forEach { item ->
         if (!item.isAd && !item.isExplore && !item.isActionsDashboard && !item.isUniversalMore) {
             if (item != null && item.isLazyPagingItemsInitialized) {
-                if (hasItems(item.lazyPagingItemCount)) {
+                if (item.lazyPagingItemCount.hasItems()) {
                     item.setInListIndex(index)
                     index += 1
                 } else {
@@ -962,7 +962,7 @@ fun ShowQuizHeader(
 fun ShowContentHeader(viewModel: BaseContentBrowseViewModel, lazyFeedItems: ILazyPagingItems<ISourceItem>, browseRowContent: ContentDetailRowContent) {
     // Nothing is drawn, not even the header, until the paging source reports at least one item, so
     // an empty row takes no space.
-    if (!lazyFeedItems.hasItems()) {
+    if (!lazyFeedItems.hasItems) {
         return
     }
 
@@ -1122,7 +1122,7 @@ internal fun ShowContent(
 ) {
     // With no items, neither the row nor the trailing spacer is emitted, so an empty section takes
     // no vertical space.
-    if (hasItems(lazyFeedItems.lazyPagingItemCount)) {
+    if (lazyFeedItems.lazyPagingItemCount.hasItems()) {
         LazyRow(
             modifier = Modifier
                 .fillMaxSize()

@@ -50,13 +50,13 @@ fun LazyGridScope.ShowAlternatingGridSection(
             // both true. Otherwise this cell throws.
             AdCell(
                 modifier = Modifier.padding(horizontal = 0.dp),
-                contentKey = "y$index",
-                navigationSettings = viewModel.navigationSettings,
-                missionId = item.ad!!.ads_mission_id,
+                key = "y$index",
+                adNavigationSettings = viewModel.navigationSettings,
+                adId = item.ad!!.ads_mission_id,
                 adType = item.ad!!.ad_type,
                 adSize = item.ad!!.ad_size,
                 adRepository = viewModel.adRepository!!,
-                sendAdStatAnalytic = Analytic(
+                analytic = Analytic(
                     Category.Usage,
                     viewModel.section,
                     type = if (index == 0) Type.HeaderAd else Type.OverallAd,
@@ -126,7 +126,7 @@ fun LazyGridScope.ShowAlternatingGridSection(
 
                 // The header, cards and load-state listener are only added when the row has items.
                 // CheckItemVisibility still runs for an empty row.
-                if (hasItems(item.lazyPagingItemCount)) {
+                if (item.lazyPagingItemCount.hasItems()) {
                     LogCat.w(
                         "ShowAlternatingVerticalRow",
                         "Vertical row for ${item.headerTitle} has ${item.lazyPagingItemCount} item"
@@ -169,7 +169,7 @@ fun LazyGridScope.ShowAlternatingGridSection(
                             // throw. The count is checked again, and any failure falls back to
                             // null so the card is skipped instead of crashing the grid.
                             val lazyPagingItem: ISourceItem? = try {
-                                if (hasItems(item.lazyPagingItemCount)) {
+                                if (item.lazyPagingItemCount.hasItems()) {
                                     item.lazyPagingItems[idx]
                                 } else {
                                     null
@@ -219,13 +219,13 @@ fun LazyGridScope.ShowAlternatingGridSection(
                                     "Inserting ad into Row $index after item index: ${idx + 1}"
                                 )
                                 AdUtility.showContentAdCard(
-                                    contentKey = "x$idx" + "y$index",
+                                    adKey = "x$idx" + "y$index",
                                     navigationSettings = viewModel.navigationSettings,
                                     missionId = item.category.ads_mission_id,
                                     adType = item.category.ad_type,
                                     adRepository = viewModel.adRepository!!,
                                     section = viewModel.section,
-                                    layout = item.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds()
+                                    size = item.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds()
                                 )
                                 Spacer(modifier = Modifier.height(5.dp))
                             }
@@ -247,7 +247,7 @@ fun CheckItemVisibility(viewModel: IDisplayVerticalListOfContentLists, item:Cont
     // All three conditions must hold; a row with no paged items, or one already placed, does not
     // mark a change.
     if (item.isLazyPagingItemsInitialized &&
-        hasItems(item.lazyPagingItemCount) &&
+        item.lazyPagingItemCount.hasItems() &&
         item.inListIndex < 0) {
         // Only ever sets true here; this function never clears the flag.
         viewModel.setListVisibilityChanged(true)

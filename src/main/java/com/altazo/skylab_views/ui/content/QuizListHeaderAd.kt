@@ -30,12 +30,12 @@ class QuizListHeaderAd(
                 modifier = Modifier.padding(
                     horizontal = 0.dp
                 ),
-                uniqueId = "y${0}",
-                preferences = viewModel.navigationSettings,
-                adMissionId = section.ad!!.ads_mission_id,
+                key = "y${0}",
+                adNavigationSettings = viewModel.navigationSettings,
+                adId = section.ad!!.ads_mission_id,
                 adType = section.ad!!.ad_type,
                 adSize = section.ad!!.ad_size,
-                adDao = viewModel.adRepository!!,
+                adRepository = viewModel.adRepository!!,
                 analytic = Analytic(
                     category = Category.Usage,
                     section = viewModel.section,

@@ -36,13 +36,13 @@ internal fun LazyItemScope.QuizListItemContent(
         // Ad items use a fixed ad size and always report as overall ads, unlike vertical rows.
         AdCell(
             modifier = Modifier.padding(horizontal = 0.dp),
-            xy = "y$index",
-            navigationSettings = model.navigationSettings,
-            adsMissionId = item.ad_mission_id,
+            key = "y$index",
+            adNavigationSettings = model.navigationSettings,
+            adId = item.ad_mission_id,
             adType = item.ad_type,
             adSize = ExploreWidgetButtonSize.forAds(),
             adRepository = model.adRepository!!,
-            adAnalytics = Analytic(
+            analytic = Analytic(
                 category = Category.Usage,
                 section = model.section,
                 type = Type.OverallAd,

@@ -27,11 +27,11 @@ class ShowContentAdInsert(
         // adRepository is forced non-null here, so this insert must only be built when the view
         // model has an ad repository.
         AdUtility.showContentAdCard(
-            uniqueId = "x${i}y${index}",
-            preferences = viewModel.navigationSettings,
-            adMissionId = row.category.ads_mission_id,
+            adKey = "x${i}y${index}",
+            navigationSettings = viewModel.navigationSettings,
+            missionId = row.category.ads_mission_id,
             adType = row.category.ad_type,
-            adDao = viewModel.adRepository!!,
+            adRepository = viewModel.adRepository!!,
             section = display.section,
             size = row.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds()
         )

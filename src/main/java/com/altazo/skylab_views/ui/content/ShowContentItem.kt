@@ -41,7 +41,7 @@ class ShowContentItem(
         // The paged list can empty between the count check and the read, so a failed read becomes
         // null and draws nothing rather than crashing the list.
         val item = try {
-            if (hasItems(lazyFeedItems.lazyPagingItemCount)) {
+            if (lazyFeedItems.lazyPagingItemCount.hasItems()) {
                 lazyFeedItems.lazyPagingItems[i]
             } else {
                 null
@@ -79,11 +79,11 @@ class ShowContentItem(
             // The insert is built on every call, but AdUtility decides from i and ads_frequency
             // whether it is actually shown.
             AdUtility.insertAd(
-                pageNumber = i,
-                adsFrequency = row.category.ads_frequency,
+                itemIndex = i,
+                adFrequency = row.category.ads_frequency,
                 lazyPagingItems = lazyFeedItems,
-                showGlobalAd = false,
-                forKnownRow = ShowContentAdInsert(
+                allowAdsAtEndOfPagination = false,
+                adContent = ShowContentAdInsert(
                     index = index,
                     i = i,
                     viewModel = viewModel,

@@ -21,13 +21,13 @@ internal fun VerticalAdContent(
     // Requires item.ad and viewModel.adRepository to be non-null; either being null throws.
     AdCell(
         modifier = Modifier.padding(horizontal = 0.dp),
-        xy = "y$index",
-        navigationSettings = viewModel.navigationSettings,
-        adsMissionId = item.ad!!.ads_mission_id,
+        key = "y$index",
+        adNavigationSettings = viewModel.navigationSettings,
+        adId = item.ad!!.ads_mission_id,
         adType = item.ad!!.ad_type,
         adSize = item.ad!!.ad_size,
         adRepository = viewModel.adRepository!!,
-        adAnalytics = Analytic(
+        analytic = Analytic(
             category = Category.Usage,
             section = viewModel.section,
             // An ad in the first row counts as the header ad

@@ -31,12 +31,12 @@ internal fun VerticalContentAd(
         .defaultMinSize(minHeight = adSize.heightPoints.dp)
     AdUtility.showContentAdCard(
         modifier = modifier,
-        xy = xy,
+        adKey = xy,
         navigationSettings = viewModel.navigationSettings,
-        adMissionId = item.category.ads_mission_id,
+        missionId = item.category.ads_mission_id,
         adType = item.category.ad_type,
         adRepository = viewModel.adRepository!!,
         section = viewModel.section,
-        adSize = adSize,
+        size = adSize,
     )
 }

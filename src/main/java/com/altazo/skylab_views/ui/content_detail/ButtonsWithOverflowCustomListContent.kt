@@ -48,11 +48,11 @@ internal class ButtonsWithOverflowCustomListContent(
                 onClick = {
                     viewModel.navigationSettings.toContentSelection.invoke(
                         ContentSelectionParameters(
-                            accountId = AccountHelp.accountId(),
+                            contentOwnerId = AccountHelp.accountId(),
                             contentIds = viewModel.content.customListMetadata.listIds.toList(),
-                            contentSelectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                            postTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                            fetchFilters = listOf("MINE")
+                            selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
+                            selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                            selectionFilterTypes = listOf("MINE")
                         )
                     )
                 }
@@ -66,8 +66,8 @@ internal class ButtonsWithOverflowCustomListContent(
                 onClick = {
                     viewModel.navigationSettings.toCustomListManagement.invoke(
                         DefaultNavigateToCustomListManagementParameters(
-                            contentManagementMode = ContentManagementMode.CREATE,
-                            existingThumbnails = viewModel.content.customListMetadata.listIds.toList()
+                            managementMode = ContentManagementMode.CREATE,
+                            listItemIds = viewModel.content.customListMetadata.listIds.toList()
                         )
                     )
                 }
@@ -84,8 +84,8 @@ internal class ButtonsWithOverflowCustomListContent(
                     onClick = {
                         viewModel.navigationSettings.toCustomListManagement.invoke(
                             DefaultNavigateToCustomListManagementParameters(
-                                contentId = viewModel.content.albumId,
-                                contentManagementMode = ContentManagementMode.EDIT
+                                customListId = viewModel.content.albumId,
+                                managementMode = ContentManagementMode.EDIT
                             )
                         )
                     }

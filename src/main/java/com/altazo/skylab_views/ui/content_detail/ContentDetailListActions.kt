@@ -47,8 +47,8 @@ internal class ContentDetailListActions(
                         onClick = {
                             stats.navigationSettings.toCustomListManagement(
                                 DefaultNavigateToCustomListManagementParameters(
-                                    editedId = interactions.content.albumId,
-                                    mode = ContentManagementMode.EDIT
+                                    customListId = interactions.content.albumId,
+                                    managementMode = ContentManagementMode.EDIT
                                 )
                             )
                         }
@@ -67,11 +67,11 @@ internal class ContentDetailListActions(
                         onAddToWatchlistClick = {
                             stats.navigationSettings.toContentSelection(
                                 ContentSelectionParameters(
-                                    accountId = AccountHelp.accountId(),
-                                    listIds = interactions.content.asCustomList?.listIds ?: listOf(),
-                                    mode = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                                    allowedContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                                    configuredGridTabs = listOf("MINE")
+                                    contentOwnerId = AccountHelp.accountId(),
+                                    contentIds = interactions.content.asCustomList?.listIds ?: listOf(),
+                                    selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
+                                    selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                                    selectionFilterTypes = listOf("MINE")
                                 )
                             )
                         },
@@ -79,9 +79,9 @@ internal class ContentDetailListActions(
                         onCreateNewWatchlistClick = {
                             stats.navigationSettings.toCustomListManagement(
                                 DefaultNavigateToCustomListManagementParameters(
-                                    editedId = interactions.content.id,
-                                    mode = ContentManagementMode.CREATE,
-                                    ownerId = interactions.content.contentOwner.id
+                                    customListId = interactions.content.id,
+                                    managementMode = ContentManagementMode.CREATE,
+                                    customListOwnerId = interactions.content.contentOwner.id
                                 )
                             )
                         }

@@ -61,8 +61,8 @@ fun ContentDetailStatsOverflowMenu(
             overflowCustomListSelectedText = createNewWatchlistText,
             overflowCustomListSelectedTapped = {
                stats.navigationSettings.toCustomListManagement(DefaultNavigateToCustomListManagementParameters(
-                   contentManagementMode = ContentManagementMode.CREATE,
-                   listIdsToExclude = interactions.content.customListMetadata.listIds.toList()
+                   managementMode = ContentManagementMode.CREATE,
+                   listItemIds = interactions.content.customListMetadata.listIds.toList()
                ))
             },
         )

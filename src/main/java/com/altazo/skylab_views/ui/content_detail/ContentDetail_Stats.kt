@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.capitalize
@@ -68,24 +70,24 @@ internal fun ContentDetailStats(
 
             if (viewModel.showFavoritedCount) {
                 TextOverTextButton(
-                    topText = viewModel.favoritedCount,
-                    bottomText = stringResource(id = R.string.favorited),
-                    topTextBackgroundTint = LocalThemeTemplate.current.genericsTemplate().text,
-                    bottomTextBackgroundTint = LocalThemeTemplate.current.genericsTemplate().text,
-                    numbersTextSize = 16.sp,
-                    captionTextSize = 9.sp,
-                    contentDescription = "Favorited counts"
+                    textTopValue = viewModel.favoritedCount,
+                    textBottomValue = stringResource(id = R.string.favorited),
+                    textTopColor = LocalThemeTemplate.current.genericsTemplate().text,
+                    textBottomColor = LocalThemeTemplate.current.genericsTemplate().text,
+                    textTopSize = 16.sp,
+                    textBottomSize = 9.sp,
+                    modifier = Modifier.semantics { contentDescription = "Favorited counts" }
                 )
             }
             if (viewModel.showCommentsCount) {
                 TextOverTextButton(
-                    topText = viewModel.commentsCount,
-                    bottomText = stringResource(id = R.string.comments),
-                    topTextBackgroundTint = LocalThemeTemplate.current.genericsTemplate().text,
-                    bottomTextBackgroundTint = LocalThemeTemplate.current.genericsTemplate().text,
-                    numbersTextSize = 16.sp,
-                    captionTextSize = 9.sp,
-                    contentDescription = "Comment counts",
+                    textTopValue = viewModel.commentsCount,
+                    textBottomValue = stringResource(id = R.string.comments),
+                    textTopColor = LocalThemeTemplate.current.genericsTemplate().text,
+                    textBottomColor = LocalThemeTemplate.current.genericsTemplate().text,
+                    textTopSize = 16.sp,
+                    textBottomSize = 9.sp,
+                    modifier = Modifier.semantics { contentDescription = "Comment counts" },
                 )
             }
             if (viewModel.showMoreOptions) {

@@ -950,9 +950,9 @@ class ContentDetailsViewModel (
                     subSection = SubSection.CommentList,
                     action = Action.CommentSubmitted
                 ),
-                    delta = commentableContent.id,
-                    deltaString = commentableContent.title,
-                    deltaString2 = commentableContent.contentType,
+                    customId = commentableContent.id,
+                    customMessage = commentableContent.title,
+                    customType = commentableContent.contentType,
                     aggregate = Aggregate.Commented,
                 )
 
@@ -964,9 +964,9 @@ class ContentDetailsViewModel (
                     action = Action.CommentSubmitted,
                     slug = listOf(content.title)
                 ),
-                    delta = commentableContent.id,
-                    deltaString = commentableContent.title,
-                    deltaString2 = commentableContent.contentType
+                    customId = commentableContent.id,
+                    customMessage = commentableContent.title,
+                    customType = commentableContent.contentType
                 )
 
                 // Always logged under Section.Post, whatever the section field is set to.
@@ -1107,22 +1107,22 @@ class ContentDetailsViewModel (
         if (analyticsAlbumContent?.albumRankType?.isNotEmpty() == true) {
             val albumRankTag = "${analyticsAlbumContent.albumRankType}||${assetId}_${Action.Played}"
             AppCommonApplication.addAnalytic(
-                pageName = assetEntity?.title ?: content.title,
-                eventType = Aggregate.Played,
-                eventTag = albumRankTag,
-                relatedContentId = content.albumId,
-                configAssetOvpAssetId = assetId,
-                relatedContentType = content.contentType
+                customMessage = assetEntity?.title ?: content.title,
+                aggregate = Aggregate.Played,
+                tag = albumRankTag,
+                customId = content.albumId,
+                customLong = assetId,
+                customType = content.contentType
             )
         }
         else {
             AppCommonApplication.addAnalytic(
-                pageName = assetEntity?.title ?: content.title,
-                eventType = Aggregate.Played,
-                eventTag = tag,
-                relatedContentId = content.albumId,
-                configAssetOvpAssetId = assetId,
-                relatedContentType = content.contentType
+                customMessage = assetEntity?.title ?: content.title,
+                aggregate = Aggregate.Played,
+                tag = tag,
+                customId = content.albumId,
+                customLong = assetId,
+                customType = content.contentType
             )
         }
     }
@@ -1148,22 +1148,22 @@ class ContentDetailsViewModel (
         if (analyticsAlbumContent?.albumRankType?.isNotEmpty() == true) {
             val albumRankTag = "${analyticsAlbumContent.albumRankType}||${assetId}_${Action.Played}"
             AppCommonApplication.addAnalytic(
-                pageName = assetEntity?.title ?: content.title,
-                eventType = Aggregate.Played,
-                eventTag = albumRankTag,
-                relatedContentId = content.albumId,
-                configAssetOvpAssetId = assetId,
-                relatedContentType = content.contentType
+                customMessage = assetEntity?.title ?: content.title,
+                aggregate = Aggregate.Played,
+                tag = albumRankTag,
+                customId = content.albumId,
+                customLong = assetId,
+                customType = content.contentType
             )
         }
         else {
             AppCommonApplication.addAnalytic(
-                pageName = assetEntity?.title ?: content.title,
-                eventType = Aggregate.Watched,
-                eventTag = tag,
-                relatedContentId = content.albumId,
-                configAssetOvpAssetId = assetId,
-                relatedContentType = content.contentType
+                customMessage = assetEntity?.title ?: content.title,
+                aggregate = Aggregate.Watched,
+                tag = tag,
+                customId = content.albumId,
+                customLong = assetId,
+                customType = content.contentType
             )
         }
     }
@@ -2349,11 +2349,11 @@ class ContentDetailsViewModel (
             DefaultNavigateToConversationParameters(
                 chatId = content.chatId,
                 chatType = content.contentType,
-                audienceId = content.id,
-                audienceType = listOf(),
-                title = content.title,
-                imageUrl = content.groupImageUrl,
-                shouldStartVideoCall = false,
+                contentId = content.id,
+                userIds = listOf(),
+                placeholderTitle = content.title,
+                placeholderImageUrl = content.groupImageUrl,
+                sendHeyyepLinkAtStartup = false,
             )
         )
     }
@@ -2424,12 +2424,12 @@ class ContentDetailsViewModel (
                 DefaultNavigateToConversationParameters(
                     chatId = returnChat.id,
                     chatType = returnChat.chatType,
-                    audienceId = content.groupId,
-                    audienceType = listOf(),
-                    title = content.title,
-                    imageUrl = content.groupImageUrl,
-                    shouldStartVideoCall = false,
-                    isBroadcastChat = true,
+                    contentId = content.groupId,
+                    userIds = listOf(),
+                    placeholderTitle = content.title,
+                    placeholderImageUrl = content.groupImageUrl,
+                    sendHeyyepLinkAtStartup = false,
+                    createAsBroadcastChat = true,
                 )
             )
         }
@@ -2478,13 +2478,13 @@ class ContentDetailsViewModel (
             (navigationSettings.toContentDetail)(
 
                 ContentDetailParameters(
-                    albumId = seriesContentAlbumIds[nextInSeriesIndex],
+                    contentAlbumId = seriesContentAlbumIds[nextInSeriesIndex],
                     contentType = content.contentType,
-                    landingViewTag = landingViewName,
-                    inSeriesIndex = nextInSeriesIndex + 1,
-                    albumAddToIds = if (proceedAsPlaylist) parentContent?.customListMetadata?.listIds?.toTypedArray() ?: arrayOf() else seriesContentAlbumIds,
-                    parentListId = if (proceedAsPlaylist) parentContentAlbumId else -1L,
-                    albumIsCustomList = if (proceedAsPlaylist) contentAsPlaylist else false
+                    landingViewName = landingViewName,
+                    seriesIndex = nextInSeriesIndex + 1,
+                    seriesContentAlbumIds = if (proceedAsPlaylist) parentContent?.customListMetadata?.listIds?.toTypedArray() ?: arrayOf() else seriesContentAlbumIds,
+                    parentContentAlbumId = if (proceedAsPlaylist) parentContentAlbumId else -1L,
+                    contentAsPlaylist = if (proceedAsPlaylist) contentAsPlaylist else false
                 )
             )
         }
@@ -2690,19 +2690,19 @@ class ContentDetailsViewModel (
         navigationSettings.toAlertDialog(
                 DefaultNavigateToAlertDialogParameters(
                         title = stringResourceProvider.getString(com.altazo.views.R.string.toast_coming_soon),
-                        isError = true,
+                        titleCentered = true,
                         message = stringResourceProvider.getString(com.altazo.views.R.string.this_feature_is_coming_soon),
-                        hasCrashed = false,
-                        positiveText =stringResourceProvider.getString(com.altazo.views.R.string.ok)))
+                        messageCentered = false,
+                        confirmText =stringResourceProvider.getString(com.altazo.views.R.string.ok)))
     }
 
     internal fun showUnknownError() {
         navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(
                 title = stringResourceProvider.getString(R.string.error),
-                isError = true,
+                titleCentered = true,
                 message = stringResourceProvider.getString(R.string.error_unknown_server_msg),
-                hasCrashed = true,
-                positiveText =stringResourceProvider.getString(R.string.ok)))
+                messageCentered = true,
+                confirmText =stringResourceProvider.getString(R.string.ok)))
     }
 
     /**
@@ -2726,10 +2726,10 @@ class ContentDetailsViewModel (
         navigationSettings.toAlertDialog(
                 DefaultNavigateToAlertDialogParameters(
                         title = stringResourceProvider.getString(R.string.unexpected_error_occurred),
-                        isError = true,
+                        titleCentered = true,
                         message = message,
-                        hasCrashed = true,
-                        positiveText =stringResourceProvider.getString(R.string.ok)))
+                        messageCentered = true,
+                        confirmText =stringResourceProvider.getString(R.string.ok)))
     }
 
     fun getTaskTypeSelfie(getTasksResponse: GetTasksResponse?, linktoData: LinkToData?, task_id: Long) {
@@ -2974,12 +2974,12 @@ class ContentDetailsViewModel (
                     val metaData = gson.fromJson<SkylabGroupMetaData>(content.metaData, SkylabGroupMetaData::class.java)
                     metaData?.groupRankType?.also {
                         AppCommonApplication.addAnalytic(
-                            feedName = it,
-                            feedId = content.albumId,
-                            feedEntityId = content.albumId,
-                            feedEntityName = content.title,
-                            resourceType = content.contentType,
-                            result = Aggregate.Viewed)
+                            tag = it,
+                            customId = content.albumId,
+                            customLong = content.albumId,
+                            customMessage = content.title,
+                            customType = content.contentType,
+                            aggregate = Aggregate.Viewed)
                     }
                 } catch (ex: Throwable) {
                     LogCat.e(TAG, "Could send groupRankType analytic on Group \"${content.title}\"")

@@ -18,6 +18,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.capitalize
@@ -199,24 +201,24 @@ private fun ContentDetailStatsInfluencer(
             // may appear, or none.
             if (stats.showFavoritedCount)
                 TextOverTextButton(
-                    text = stats.favoritedCount,
-                    description = stringResource(R.string.favorited),
-                    contentDescription = "Favorited counts",
-                    textSize = 16.sp,
-                    descriptionSize = 9.sp,
-                    textColor = LocalThemeTemplate.current.genericsTemplate().text,
-                    descriptionTextColor = LocalThemeTemplate.current.genericsTemplate().text
+                    textTopValue = stats.favoritedCount,
+                    textBottomValue = stringResource(R.string.favorited),
+                    modifier = Modifier.semantics { contentDescription = "Favorited counts" },
+                    textTopSize = 16.sp,
+                    textBottomSize = 9.sp,
+                    textTopColor = LocalThemeTemplate.current.genericsTemplate().text,
+                    textBottomColor = LocalThemeTemplate.current.genericsTemplate().text
                 )
 
             if (stats.showCommentsCount)
                 TextOverTextButton(
-                    text = stats.commentsCount,
-                    description = stringResource(R.string.comments),
-                    contentDescription = "Comment counts",
-                    textSize = 16.sp,
-                    descriptionSize = 9.sp,
-                    textColor = LocalThemeTemplate.current.genericsTemplate().text,
-                    descriptionTextColor = LocalThemeTemplate.current.genericsTemplate().text
+                    textTopValue = stats.commentsCount,
+                    textBottomValue = stringResource(R.string.comments),
+                    modifier = Modifier.semantics { contentDescription = "Comment counts" },
+                    textTopSize = 16.sp,
+                    textBottomSize = 9.sp,
+                    textTopColor = LocalThemeTemplate.current.genericsTemplate().text,
+                    textBottomColor = LocalThemeTemplate.current.genericsTemplate().text
                 )
 
             if (stats.showMoreOptions) {

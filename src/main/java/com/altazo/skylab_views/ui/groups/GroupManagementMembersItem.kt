@@ -47,11 +47,11 @@ internal class GroupManagementMembersItem(private val viewModel: IGroupManagemen
                 ),
                 onClick = { viewModel.navigationSettings.toUserSelection.invoke(
                     UserSelectionParameters(
-                        selectedUserList = viewModel.editableMemberList,
+                        selectedList = viewModel.editableMemberList,
                         "MEMBERS",
-                        confirmedIds = viewModel.content.groupId,
-                        originalParticipantList = viewModel.editableAdminList,
-                        sourceParticipantList = viewModel.editableMemberList
+                        accountId = viewModel.content.groupId,
+                        adminList = viewModel.editableAdminList,
+                        memberList = viewModel.editableMemberList
                     )
                 ) },
             )

@@ -49,11 +49,11 @@ internal class GroupManagementModeratorsItem(private val viewModel: IGroupManage
                 ),
                 onClick = { viewModel.navigationSettings.toUserSelection.invoke(
                     UserSelectionParameters(
-                        selectedUserList = viewModel.editableAdminList,
+                        selectedList = viewModel.editableAdminList,
                         "MODERATORS",
-                        confirmedIds = viewModel.content.groupId,
-                        originalParticipantList = viewModel.editableAdminList,
-                        sourceParticipantList = viewModel.editableMemberList
+                        accountId = viewModel.content.groupId,
+                        adminList = viewModel.editableAdminList,
+                        memberList = viewModel.editableMemberList
                     )
                 ) },
             )

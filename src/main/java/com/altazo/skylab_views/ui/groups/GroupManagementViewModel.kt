@@ -245,11 +245,11 @@ class GroupManagementViewModel @Inject constructor(
     fun navigateToAddAdmin() {
         navigationSettings.toDestination(object: IDestinationParameters {
             override fun getRoute(): String = Screen.UserSelection.createRoute(
-                preSelectedUserIds = emptyList<Long>(),
-                task = BaseChatsListViewModel.NEW_CHAT_GROUP_TASK,
-                contentId = accountId,
-                preSelectedAdmins = editableAdminList,
-                preSelectedMembers = editableMemberList
+                emptyList(),
+                BaseChatsListViewModel.NEW_CHAT_GROUP_TASK,
+                accountId,
+                editableAdminList,
+                editableMemberList
             )
         })
     }

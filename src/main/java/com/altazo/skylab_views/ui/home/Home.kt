@@ -57,13 +57,13 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             }
             // onBack is a no-op because these lists are shown as a home tab, not pushed onto the
             // back stack.
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_BROWSE, onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_BROWSE, toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.Feed -> {
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_FEED, onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_FEED, toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.Profile -> {
             LaunchedEffect(Unit) {
@@ -76,13 +76,13 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_FEATURED, onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_FEATURED, toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.TextPost -> {
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_POST, onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_POST, toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.Channel -> {
             LaunchedEffect(Unit) {
@@ -90,43 +90,43 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             }
             // Channel, Training, Group and Video pass literal content type strings instead of
             // Constants values.
-            ContentBrowse("channel", onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse("channel", toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.Training -> {
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse("training", onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse("training", toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.Group -> {
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse("group", onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse("group", toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.News -> {
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_NEWS, onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_NEWS, toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.Streaming -> {
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_STREAMING, onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_STREAMING, toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.Audio -> {
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_AUDIO, onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_AUDIO, toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         DynamicHomeView.Video -> {
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse("video", onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse("video", toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
         
         DynamicHomeView.Marketplace -> {
@@ -200,7 +200,7 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             LaunchedEffect(Unit) {
                 (mainViewModel.appBarComposer as? MainAppBarComposer)?.onBottomNav()
             }
-            ContentBrowse(Constants.LIST_CONTENT_TYPE_BROWSE, onBack = {}, appBarComposer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
+            ContentBrowse(Constants.LIST_CONTENT_TYPE_BROWSE, toMain = {}, composer = mainViewModel.appBarComposer, navigationSettings = navigationSettings)
         }
     }
 }

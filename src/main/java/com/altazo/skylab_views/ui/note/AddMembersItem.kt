@@ -50,11 +50,11 @@ internal class AddMembersItem(
             onClick = {
                 viewModel.navigationSettings.toUserSelection.invoke(
                     UserSelectionParameters(
-                        userList = viewModel.editableMemberList,
-                        headerTitle = "MEMBERS",
-                        groupId = viewModel.content.groupId,
-                        selectedUserList = viewModel.editableAdminList,
-                        memberUserList = viewModel.editableMemberList
+                        selectedList = viewModel.editableMemberList,
+                        selectionIdentifier = "MEMBERS",
+                        accountId = viewModel.content.groupId,
+                        adminList = viewModel.editableAdminList,
+                        memberList = viewModel.editableMemberList
                     )
                 )
             },

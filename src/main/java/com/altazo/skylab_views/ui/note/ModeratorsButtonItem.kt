@@ -34,11 +34,11 @@ class ModeratorsButtonItem (
                 viewModel.navigationSettings
                     .toUserSelection(
                         UserSelectionParameters(
-                            userLists = viewModel.editableAdminList,
-                            usedFor = "MODERATORS",
-                            noteGroupId = viewModel.content.id,
-                            moderatorList = viewModel.editableAdminList,
-                            ownerList = viewModel.editableMemberList
+                            selectedList = viewModel.editableAdminList,
+                            selectionIdentifier = "MODERATORS",
+                            accountId = viewModel.content.id,
+                            adminList = viewModel.editableAdminList,
+                            memberList = viewModel.editableMemberList
                         )
                     )
             },

@@ -417,10 +417,10 @@ class CreatePostViewModel @Inject constructor(
 
         navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(
             title = postAttachmentLimitReachedAlertTitle,
-            isCancelable = true,
+            titleCentered = true,
             message = postAttachmentLimitReachedAlertMessage,
-            buttonTitleOk = postAttachmentLimitReachedAlertConfirm,
-            okResultKey = ICreatePostViewModel.ALERT_DIALOG_ATTACHMENT_LIMIT_RESULT_KEY
+            confirmText = postAttachmentLimitReachedAlertConfirm,
+            resultKey = ICreatePostViewModel.ALERT_DIALOG_ATTACHMENT_LIMIT_RESULT_KEY
         ))
     }
 
@@ -879,14 +879,14 @@ class CreatePostViewModel @Inject constructor(
     override fun performPostInChatMessages(chatId: Long) {
         scope.launch {
             navigationSettings.toConversation(DefaultNavigateToConversationParameters(
-                fromChatId = chatId,
-                attachmentsType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
-                refMessageId = -1,
-                mediaUris = emptyList(),
-                textMessage = "",
-                mediaMessage = "",
-                cacheMedia = false,
-                repostId = mainAlbumToShare?.albumId ?: -1L
+                chatId = chatId,
+                chatType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
+                contentId = -1,
+                userIds = emptyList(),
+                placeholderTitle = "",
+                placeholderImageUrl = "",
+                sendHeyyepLinkAtStartup = false,
+                sharedActivityId = mainAlbumToShare?.albumId ?: -1L
             ))
         }
     }
@@ -1131,7 +1131,7 @@ class CreatePostViewModel @Inject constructor(
             }
         }
         else {
-            navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(title = application.getString(R.string.error), message = "Critical information is missing. We cannot repost at this content at this time.", buttonTitleOk = application.getString(R.string.ok)))
+            navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(title = application.getString(R.string.error), message = "Critical information is missing. We cannot repost at this content at this time.", confirmText = application.getString(R.string.ok)))
         }
     }
 
@@ -1155,19 +1155,19 @@ class CreatePostViewModel @Inject constructor(
                 analyticRepository.sendAnalytic(analyticRequest)
 
                 navigationSettings.toConversation(DefaultNavigateToConversationParameters(
-                    fromChatId = chatId,
-                    attachmentsType = "",
-                    refMessageId = -1,
-                    mediaUris = emptyList(),
-                    textMessage = content.text,
-                    mediaMessage = "",
-                    cacheMedia = false,
-                    repostId = activity.id
+                    chatId = chatId,
+                    chatType = "",
+                    contentId = -1,
+                    userIds = emptyList(),
+                    placeholderTitle = content.text,
+                    placeholderImageUrl = "",
+                    sendHeyyepLinkAtStartup = false,
+                    sharedActivityId = activity.id
                 ))
             }
         }
         else {
-            navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(title = application.getString(R.string.error), message = "Critical information is missing. We cannot repost at this content at this time.", buttonTitleOk = application.getString(R.string.ok)))
+            navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(title = application.getString(R.string.error), message = "Critical information is missing. We cannot repost at this content at this time.", confirmText = application.getString(R.string.ok)))
         }
     }
 
@@ -1189,7 +1189,7 @@ class CreatePostViewModel @Inject constructor(
             }
         }
         else {
-            navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(title = application.getString(R.string.error), message = "Critical information is missing. We cannot repost at this content at this time.", buttonTitleOk = application.getString(R.string.ok)))
+            navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(title = application.getString(R.string.error), message = "Critical information is missing. We cannot repost at this content at this time.", confirmText = application.getString(R.string.ok)))
         }
     }
 
@@ -1215,7 +1215,7 @@ class CreatePostViewModel @Inject constructor(
             }
         }
         else {
-            navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(title = application.getString(R.string.error), message = "Critical information is missing. We cannot repost at this content at this time.", buttonTitleOk = application.getString(R.string.ok)))
+            navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(title = application.getString(R.string.error), message = "Critical information is missing. We cannot repost at this content at this time.", confirmText = application.getString(R.string.ok)))
         }
     }
 

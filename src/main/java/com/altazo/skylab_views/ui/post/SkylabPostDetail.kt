@@ -545,7 +545,7 @@ private fun ContentSourceAttribution(
                     if(id != -1L) {
                         viewModel.navigationSettings.toContentDetail(
                             ContentDetailParameters(
-                                contentId = id,
+                                contentAlbumId = id,
                                 contentType = viewModel.content.contentType,
                                 showBackButton = true
                             )
@@ -577,7 +577,7 @@ private fun ContentSourceAttribution(
                         if(id != -1L) {
                             viewModel.navigationSettings.toContentDetail(
                                 ContentDetailParameters(
-                                    contentId = id,
+                                    contentAlbumId = id,
                                     contentType = viewModel.content.contentType,
                                     showBackButton = true
                                 )

@@ -111,11 +111,11 @@ class SkylabPostDetailViewModel @Inject constructor(
         // album 12 with asset 40 yields "<prefix>_Usage_News||12||40_Played".
         val baseTag = "${analyticTagPrefix}_${Category.Usage}_${analyticType}||$albumId||${assetId}_${Action.Played}"
 
-        AppCommonApplication.addAnalytic(analyticTag = baseTag,
-            assetName = assetName,
-            albumId = albumId,
-            assetId = assetId,
-            contentType = contentType,
+        AppCommonApplication.addAnalytic(tag = baseTag,
+            customMessage = assetName,
+            customId = albumId,
+            customLong = assetId,
+            customType = contentType,
             aggregateType = Aggregate.Watched
         )
     }

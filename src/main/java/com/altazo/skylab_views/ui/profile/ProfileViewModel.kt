@@ -820,12 +820,12 @@ class ProfileViewModel @Inject constructor(
         // ids opens a new conversation.
         navigationSettings.toConversation(
                 DefaultNavigateToConversationParameters(
+                    chatId = -1L,
+                    chatType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
                     contentId = -1L,
-                    contentTypeDomain = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
-                    parentId = -1L,
-                    otherAccountRecipientIds = listOf(theirUserId),
-                    title = user.fullname(),
-                    photoUrl = user.photoUrl,
+                    userIds = listOf(theirUserId),
+                    placeholderTitle = user.fullname(),
+                    placeholderImageUrl = user.photoUrl,
                     sendHeyyepLinkAtStartup = sendHeyyepLinkAtStartup
                 )
             )

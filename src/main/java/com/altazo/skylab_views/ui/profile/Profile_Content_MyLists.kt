@@ -11,7 +11,7 @@ import com.altazo.views.ui.profile.interfaces.IProfileTabInfoProvider
 fun ProfileLists(profileTabInfoProvider: IProfileTabInfoProvider, viewModel: BaseProfileViewModel) {
     // Lists tab shows profile-type content through ContentBrowse; the provider parameter is not
     // used, and the keyboard visibility callback is a no-op.
-    ContentBrowse(Constants.LIST_CONTENT_TYPE_PROFILE, navigationSettings = viewModel.navigationSettings, imeVisibilityCallback = {})
+    ContentBrowse(Constants.LIST_CONTENT_TYPE_PROFILE, toMain = {}, navigationSettings = viewModel.navigationSettings, composer = null)
 }
 
 /**

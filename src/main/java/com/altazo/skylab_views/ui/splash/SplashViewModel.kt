@@ -114,8 +114,8 @@ class SplashViewModel @Inject constructor(
                 navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(
                         title = application.getString(R.string.dialog_oauth_session_expired_title),
-                        description = application.getString(R.string.dialog_oauth_session_expired_message),
-                        positiveText = application.getString(R.string.ok),
+                        message = application.getString(R.string.dialog_oauth_session_expired_message),
+                        confirmText = application.getString(R.string.ok),
                     )
                 )
             } else {

@@ -313,9 +313,9 @@ abstract class BaseTopicDetailViewModel(
                 action = Action.Comment_Clicked,
                 type = content.type
             ),
-            analyticId = content.id,
-            analyticName = content.title,
-            analyticContentType = content.contentType
+            customId = content.id,
+            customMessage = content.title,
+            customType = content.contentType
         )
         AppCommonApplication.addAnalytic(
             analytic = Analytic(
@@ -325,9 +325,9 @@ abstract class BaseTopicDetailViewModel(
                 type = content.type,
                 sections = listOf(content.title)
             ),
-            analyticId = content.id,
-            analyticName = content.title,
-            analyticContentType = content.contentType
+            customId = content.id,
+            customMessage = content.title,
+            customType = content.contentType
         )
         AppCommonApplication.addAnalytic(
             analytic = Analytic(
@@ -337,9 +337,9 @@ abstract class BaseTopicDetailViewModel(
                 type = content.type,
                 sections = listOf(content.title)
             ),
-            analyticId = content.id,
-            analyticName = content.title,
-            analyticContentType = content.contentType
+            customId = content.id,
+            customMessage = content.title,
+            customType = content.contentType
         )
 
         when (content.type) {
@@ -350,11 +350,11 @@ abstract class BaseTopicDetailViewModel(
                         category = Category.Usage,
                         action = Action.Commented
                     ),
-                    analyticId = content.id,
-                    analyticName = content.title,
-                    analyticAlbumId = content.albumId,
-                    analyticContentType = content.contentType,
-                    analyticData = "Commented"
+                    customId = content.id,
+                    customMessage = content.title,
+                    customLong = content.albumId,
+                    customType = content.contentType,
+                    customMessage2 = "Commented"
                 )
             }
 
@@ -441,7 +441,7 @@ abstract class BaseTopicDetailViewModel(
         // prefix_Usage_Type||albumId||assetId_Played. News, Audio, Video and Streaming map to
         // News, topic types map to Topic, and any other type prints null.
         AppCommonApplication.addAnalytic(
-            analyticAggregatedTags = if (albumRankType.isNotEmpty()) {
+            tag = if (albumRankType.isNotEmpty()) {
                 "$albumRankType||${assetId}_${Action.Played}"
             } else {
                 Analytic.getAnalyticTagPrefix()
@@ -454,10 +454,10 @@ abstract class BaseTopicDetailViewModel(
                     }")
                     .plus("||${content.albumId}||${assetId}_${Action.Played}")
             },
-            analyticName = assetEntity?.title ?: content.title,
-            analyticId = content.albumId,
-            analyticAssetId = assetId,
-            analyticContentType = content.contentType,
+            customMessage = assetEntity?.title ?: content.title,
+            customId = content.albumId,
+            customLong = assetId,
+            customType = content.contentType,
             aggregate = Aggregate.Played,
         )
     }
@@ -482,7 +482,7 @@ abstract class BaseTopicDetailViewModel(
         val albumRankType = channelAlbumMetaData?.albumRankType ?: ""
 
         AppCommonApplication.addAnalytic(
-            analyticAggregatedTags = if (albumRankType.isNotEmpty()) {
+            tag = if (albumRankType.isNotEmpty()) {
                 "$albumRankType||${assetId}_${Action.Played}"
             } else {
                 Analytic.getAnalyticTagPrefix()
@@ -495,10 +495,10 @@ abstract class BaseTopicDetailViewModel(
                     }")
                     .plus("||${content.albumId}||${assetId}_${Action.Played}")
             },
-            analyticName = assetEntity?.title ?: content.title,
-            analyticId = content.albumId,
-            analyticAssetId = assetId,
-            analyticContentType = content.contentType,
+            customMessage = assetEntity?.title ?: content.title,
+            customId = content.albumId,
+            customLong = assetId,
+            customType = content.contentType,
             aggregate = Aggregate.Watched,
         )
     }
@@ -550,10 +550,10 @@ abstract class BaseTopicDetailViewModel(
                         category = Category.Usage,
                         action = Action.CommentSubmitted
                     ),
-                    analyticId = commentableContent.id,
-                    analyticName = commentableContent.title,
-                    analyticAssetId = null,
-                    analyticContentType = commentableContent.contentType,
+                    customId = commentableContent.id,
+                    customMessage = commentableContent.title,
+                    customLong = null,
+                    customType = commentableContent.contentType,
                     aggregate = Aggregate.Commented
                 )
 
@@ -565,9 +565,9 @@ abstract class BaseTopicDetailViewModel(
                         action = Action.CommentSubmitted,
                         sections = listOf(content.title)
                     ),
-                    analyticId = commentableContent.id,
-                    analyticName = commentableContent.title,
-                    analyticContentType = commentableContent.contentType
+                    customId = commentableContent.id,
+                    customMessage = commentableContent.title,
+                    customType = commentableContent.contentType
                 )
 
                 AppCommonApplication.addAnalytic(
@@ -649,9 +649,9 @@ abstract class BaseTopicDetailViewModel(
             GenericSearchParameters(
                 accountId = loggedInUserProvider.loggedInUser.id,
                 categoryFilterIds = appContentFilterIds,
-                searchKeywords = searchValue,
+                searchKeyword = searchValue,
                 topicIds = topicListItemIds,
-                sectionName = section.name,
+                viewType = section.name,
                 createdContent = contentRepository?.createdContent
             ),
             true,
@@ -819,13 +819,13 @@ abstract class BaseTopicDetailViewModel(
                         // null if there is no underscore. For example, "board_weekly" gives
                         // "weekly".
                         AppCommonApplication.addAnalytic(
-                            analyticAggregatedTags = data.leaderboardViewedRankType,
-                            analyticAlbumId = content.albumId,
-                            analyticId = content.albumId,
-                            analyticName = content.title,
-                            analyticContentType = content.contentType,
+                            tag = data.leaderboardViewedRankType,
+                            customLong = content.albumId,
+                            customId = content.albumId,
+                            customMessage = content.title,
+                            customType = content.contentType,
                             analyticExcludeCount = true,
-                            analyticData = data.leaderboardViewedRankType
+                            customMessage2 = data.leaderboardViewedRankType
                                 ?.substringAfterLast("_", "")
                                 ?.ifEmpty { null }
                         )
@@ -875,7 +875,7 @@ abstract class BaseTopicDetailViewModel(
             navigationSettings.toAlertDialog(
                 DefaultNavigateToAlertDialogParameters(
                     message = application.getString(R.string.message_content_is_locked),
-                    resolutionText = application.getString(ViewsR.string.ok)
+                    confirmText = application.getString(ViewsR.string.ok)
                 )
             )
 
@@ -887,7 +887,7 @@ abstract class BaseTopicDetailViewModel(
             navigationSettings.toAlertDialog(
                 DefaultNavigateToAlertDialogParameters(
                     message = application.getString(R.string.message_content_is_locked),
-                    resolutionText = application.getString(ViewsR.string.ok)
+                    confirmText = application.getString(ViewsR.string.ok)
                 )
             )
 
@@ -1083,7 +1083,7 @@ abstract class BaseTopicDetailViewModel(
                 ?.filterNotNull()
                 ?.forEach { s ->
                     AppCommonApplication.addAnalytic(
-                        analyticAggregatedTags = s,
+                        tag = s,
                         analyticExcludeCount = true
                     )
                 }
@@ -1111,8 +1111,8 @@ abstract class BaseTopicDetailViewModel(
                             channelAlbumMetaData = it,
                             section = Section.Channel,
                             extraAnalyticData = IViewModelChannelCheck.ExtraAnalyticData(
-                                albumId = this@BaseTopicDetailViewModel.content.albumId,
-                                title = this@BaseTopicDetailViewModel.content.title,
+                                contentId = this@BaseTopicDetailViewModel.content.albumId,
+                                contentTitle = this@BaseTopicDetailViewModel.content.title,
                                 contentType = this@BaseTopicDetailViewModel.content.contentType
                             )
                         ) { data, dataSection, extraData ->
@@ -1131,8 +1131,8 @@ abstract class BaseTopicDetailViewModel(
                             channelAlbumMetaData = it,
                             section = Section.ChannelsPost,
                             extraAnalyticData = IViewModelChannelCheck.ExtraAnalyticData(
-                                albumId = this@BaseTopicDetailViewModel.content.albumId,
-                                title = this@BaseTopicDetailViewModel.content.title,
+                                contentId = this@BaseTopicDetailViewModel.content.albumId,
+                                contentTitle = this@BaseTopicDetailViewModel.content.title,
                                 contentType = this@BaseTopicDetailViewModel.content.contentType
                             )
                         ) { data, dataSection, extraData ->
@@ -1151,8 +1151,8 @@ abstract class BaseTopicDetailViewModel(
                             channelAlbumMetaData = it,
                             section = Section.Training,
                             extraAnalyticData = IViewModelChannelCheck.ExtraAnalyticData(
-                                albumId = this@BaseTopicDetailViewModel.content.albumId,
-                                title = this@BaseTopicDetailViewModel.content.title,
+                                contentId = this@BaseTopicDetailViewModel.content.albumId,
+                                contentTitle = this@BaseTopicDetailViewModel.content.title,
                                 contentType = this@BaseTopicDetailViewModel.content.contentType
                             )
                         ) { data, dataSection, extraData ->
@@ -1171,8 +1171,8 @@ abstract class BaseTopicDetailViewModel(
                             channelAlbumMetaData = it,
                             section = Section.TrainingsPost,
                             extraAnalyticData = IViewModelChannelCheck.ExtraAnalyticData(
-                                albumId = this@BaseTopicDetailViewModel.content.albumId,
-                                title = this@BaseTopicDetailViewModel.content.title,
+                                contentId = this@BaseTopicDetailViewModel.content.albumId,
+                                contentTitle = this@BaseTopicDetailViewModel.content.title,
                                 contentType = this@BaseTopicDetailViewModel.content.contentType
                             )
                         ) { data, dataSection, extraData ->

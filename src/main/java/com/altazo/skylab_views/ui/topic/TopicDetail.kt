@@ -660,7 +660,7 @@ fun showTopicList(
 ) {
     // With no loaded items the list is skipped entirely, so the padding below is always 5.dp when
     // reached.
-    if (hasItems(lazyPagingItems.itemCount)) {
+    if (lazyPagingItems.itemCount.hasItems()) {
         with(LocalDensity.current) {
             LazyColumn(
                 // The list may not grow past the header's maximum height minus the tabs' height.
@@ -692,7 +692,7 @@ fun showTopicList(
     lazyPagingItems: List<ISourceItem>,
     rowLazyListState: LazyListState
 ) {
-    if (hasItems(lazyPagingItems.size)) {
+    if (lazyPagingItems.size.hasItems()) {
         with(LocalDensity.current) {
             LazyColumn(
                 // The list may not grow past the header's maximum height minus the tabs' height.

@@ -20,10 +20,10 @@ internal class TopicListAdInsertContentList(private val index: Int, private val 
         // Throws if the view model has no ad repository; size falls back to the content-ad default
         // when the category has no layout config.
         AdUtility.showContentAdCard(
-            posId = id,
+            adKey = id,
             navigationSettings = viewModel.navigationSettings,
             missionId = section.category.ads_mission_id,
-            type = section.category.ad_type,
+            adType = section.category.ad_type,
             adRepository = viewModel.adRepository!!,
             section = viewModel.section,
             size = section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds()

@@ -58,6 +58,6 @@ internal class TopicListItemContent(
 
         // Ad frequency comes from the section category; the section must also implement
         // ILazyPagingItems or this cast throws.
-        AdUtility.insertAd(index = index, adsFrequency = section.category.ads_frequency, pagingItems = section as ILazyPagingItems<ISourceItem>, shouldInsert = false, adContent = TopicListAdInsertContent(index, viewModel, section))
+        AdUtility.insertAd(itemIndex = index, adFrequency = section.category.ads_frequency, lazyPagingItems = section as ILazyPagingItems<ISourceItem>, allowAdsAtEndOfPagination = false, adContent = TopicListAdInsertContent(index, viewModel, section))
     }
 }

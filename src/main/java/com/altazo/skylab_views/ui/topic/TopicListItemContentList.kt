@@ -56,6 +56,6 @@ internal class TopicListItemContentList(
 
         // Ad frequency is fixed at 2 here rather than read from the category; the section must
         // implement ILazyPagingItems or the cast throws.
-        AdUtility.insertAd(index = index, adsFrequency = 2, pagingItems = section as ILazyPagingItems<ISourceItem>, shouldInsert = false, adContent = TopicListAdInsertContentList(index, viewModel, section))
+        AdUtility.insertAd(itemIndex = index, adFrequency = 2, lazyPagingItems = section as ILazyPagingItems<ISourceItem>, allowAdsAtEndOfPagination = false, adContent = TopicListAdInsertContentList(index, viewModel, section))
     }
 }

@@ -376,8 +376,8 @@ private fun handleButtonClick(context: Context, viewModel: ITypeContentDetailVM,
             (viewModel.content as? Content)?.let { model ->
                 viewModel.navigationSettings.toCustomListManagement(
                     DefaultNavigateToCustomListManagementParameters(
-                        listIds = listOf(model.id),
-                        contentManagementMode = ContentManagementMode.CREATE
+                        listItemIds = listOf(model.id),
+                        managementMode = ContentManagementMode.CREATE
                     )
                 )
             }
@@ -389,11 +389,11 @@ private fun handleButtonClick(context: Context, viewModel: ITypeContentDetailVM,
             val model = viewModel.content as? Content
             viewModel.navigationSettings.toContentSelection(
                 ContentSelectionParameters(
-                    account = AccountHelp.accountId(),
-                    selectedContent = model?.asCustomList?.listIds ?: listOf(),
+                    contentOwnerId = AccountHelp.accountId(),
+                    contentIds = model?.asCustomList?.listIds ?: listOf(),
                     selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                    contentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                    scopes = listOf("MINE"),
+                    selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                    selectionFilterTypes = listOf("MINE"),
                 )
             )
         }

@@ -480,10 +480,10 @@ class TournamentContentDetailViewModel @Inject constructor(
                         Action.CommentSubmitted,
                         null
                     ),
-                    albumTitle = commentableContent.title,
-                    itemId = commentableContent.id,
+                    customMessage = commentableContent.title,
+                    customId = commentableContent.id,
                     aggregate = Aggregate.Commented,
-                    contentType = commentableContent.contentType
+                    customType = commentableContent.contentType
                 )
                 AppCommonApplication.addAnalytic(
                     Analytic(
@@ -495,9 +495,9 @@ class TournamentContentDetailViewModel @Inject constructor(
                         Action.CommentSubmitted,
                         listOf(content.title)
                     ),
-                    albumTitle = commentableContent.title,
-                    itemId = commentableContent.id,
-                    contentType = commentableContent.contentType
+                    customMessage = commentableContent.title,
+                    customId = commentableContent.id,
+                    customType = commentableContent.contentType
                 )
                 AppCommonApplication.addAnalytic(
                     Analytic(

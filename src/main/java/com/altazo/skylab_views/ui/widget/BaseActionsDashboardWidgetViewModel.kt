@@ -585,7 +585,7 @@ abstract class BaseActionsDashboardWidgetViewModel(
                 true,
                 application.getString(R.string.this_feature_is_coming_soon),
                 false,
-                positiveButtonText = application.getString(R.string.ok)
+                confirmText = application.getString(R.string.ok)
             )
         )
     }
@@ -597,7 +597,7 @@ abstract class BaseActionsDashboardWidgetViewModel(
                 true,
                 application.getString(R.string.error_unknown_server_msg),
                 true,
-                positiveButtonText = application.getString(R.string.ok)
+                confirmText = application.getString(R.string.ok)
             )
         )
     }
@@ -614,7 +614,7 @@ abstract class BaseActionsDashboardWidgetViewModel(
                 true,
                 message,
                 true,
-                positiveButtonText = application.getString(R.string.ok)
+                confirmText = application.getString(R.string.ok)
             )
         )
     }

@@ -161,11 +161,11 @@ class SkylabChatDetailsViewModel @Inject constructor(
 
   override fun toUserSelection() {
       navigationSettings.toUserSelection(UserSelectionParameters(
-          existingSelection = chatMembersList.map { User(id = it.getConnectionAccountId()) },
-          selectionTaskType = "SELECTION_TASK_TYPE",
-          contentCreatorUserId = loggedInUserProvider.getLoggedInUser().getId(),
-          enforcedExistingSelection = listOf(),
-          enforcedAudience = listOf()
+          selectedList = chatMembersList.map { User(id = it.getConnectionAccountId()) },
+          selectionIdentifier = "SELECTION_TASK_TYPE",
+          accountId = loggedInUserProvider.getLoggedInUser().getId(),
+          adminList = listOf(),
+          memberList = listOf()
       )
       )
   }
@@ -284,10 +284,10 @@ class SkylabChatDetailsViewModel @Inject constructor(
               navigationSettings.toAlertDialog(
                   DefaultNavigateToAlertDialogParameters(
                       title = application.getString(R.string.explode_chat),
-                      warningText = application.getString(R.string.explode_chat_warning),
+                      message = application.getString(R.string.explode_chat_warning),
                       confirmText = application.getString(R.string.accept),
                       dismissText = application.getString(R.string.cancel),
-                      action = CHAT_ALLOW_DELETE
+                      resultKey = CHAT_ALLOW_DELETE
                   )
               )
           }

@@ -108,13 +108,13 @@ interface IViewModelChannelCheck{
             if(rankType.isNotEmpty()) {
                 LogCat.d(ChannelUtils.TAG, "Sending in Channel completed rankType analytic: ${clickedChannel.leaderboardCompletedRankType}")
                 AppCommonApplication.addAnalytic(
-                    rankType = rankType,
-                    albumId = extraAnalyticData?.contentId,
-                    postId = extraAnalyticData?.contentId,
-                    postTitle = extraAnalyticData?.contentTitle,
-                    postType = extraAnalyticData?.contentType,
-                    itemGoal = true,
-                    rankSuffix = rankType.substringAfterLast("_", "").ifEmpty { null }
+                    tag = rankType,
+                    customId = extraAnalyticData?.contentId,
+                    customLong = extraAnalyticData?.contentId,
+                    customMessage = extraAnalyticData?.contentTitle,
+                    customType = extraAnalyticData?.contentType,
+                    updateRanking = true,
+                    customMessage2 = rankType.substringAfterLast("_", "").ifEmpty { null }
                 )
             }
         }
@@ -122,13 +122,13 @@ interface IViewModelChannelCheck{
             if(rankType.isNotEmpty()) {
                 LogCat.d(ChannelUtils.TAG, "Sending in Channel viewed rankType analytic: ${clickedChannel.leaderboardViewedRankType}")
                 AppCommonApplication.addAnalytic(
-                    rankType = rankType,
-                    albumId = extraAnalyticData?.contentId,
-                    postId = extraAnalyticData?.contentId,
-                    postTitle = extraAnalyticData?.contentTitle,
-                    postType = extraAnalyticData?.contentType,
-                    itemGoal = true,
-                    rankSuffix = rankType.substringAfterLast("_", "").ifEmpty { null }
+                    tag = rankType,
+                    customId = extraAnalyticData?.contentId,
+                    customLong = extraAnalyticData?.contentId,
+                    customMessage = extraAnalyticData?.contentTitle,
+                    customType = extraAnalyticData?.contentType,
+                    updateRanking = true,
+                    customMessage2 = rankType.substringAfterLast("_", "").ifEmpty { null }
                 )
             }
         }
@@ -137,9 +137,9 @@ interface IViewModelChannelCheck{
             badgeTags.forEach { badgeTag ->
                 LogCat.d(ChannelUtils.TAG, "Sending in Channel badge rankType analytic: $badgeTag")
                 AppCommonApplication.addAnalytic(
-                    rankType = badgeTag,
-                    albumId = null,
-                    itemGoal = true
+                    tag = badgeTag,
+                    customId = null,
+                    updateRanking = true
                 )
             }
         }
@@ -150,7 +150,7 @@ interface IViewModelChannelCheck{
                 section = section,
                 action = Action.Completed
             ),
-            itemGoal = true
+            updateRanking = true
         )
 
         // Plural post sections also log a completion under the matching singular section, so both
@@ -163,7 +163,7 @@ interface IViewModelChannelCheck{
                         section = Section.ChannelPost,
                         action = Action.Completed,
                     ),
-                    itemGoal = true
+                    updateRanking = true
                 )
             }
             Section.TrainingsPost -> {
@@ -173,7 +173,7 @@ interface IViewModelChannelCheck{
                         section = Section.TrainingPost,
                         action = Action.Completed,
                     ),
-                    itemGoal = true
+                    updateRanking = true
                 )
             }
             else -> {}

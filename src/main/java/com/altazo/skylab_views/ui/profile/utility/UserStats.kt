@@ -85,13 +85,13 @@ private fun showFollowersCount(
     val title = stringResource(R.string.user_followers_count_title)
     TextOverTextButton(
         modifier,
-        topText = userFollowersCount,
-        bottomText = title,
+        textTopValue = userFollowersCount,
+        textBottomValue = title,
         onClick = onClick,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize,
-        topColor = topColor,
-        bottomColor = bottomColor,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
         )
 }
 
@@ -108,13 +108,13 @@ private fun showFriendsCount(
 
     TextOverTextButton(
         modifier,
-        topText = userFriendsCount,
-        bottomText = title,
+        textTopValue = userFriendsCount,
+        textBottomValue = title,
         onClick = onClick,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize,
-        topColor = topColor,
-        bottomColor = bottomColor,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
      )
 }
 
@@ -130,13 +130,13 @@ private fun showFollowingCount(
 
     TextOverTextButton(
         modifier,
-            topText = userFollowingCount,
-            bottomText = title,
+            textTopValue = userFollowingCount,
+            textBottomValue = title,
             onClick = onClick,
-            topFontSize = topFontSize,
-            bottomFontSize = bottomFontSize,
-            topColor = topColor,
-            bottomColor = bottomColor,
+            textTopSize = topFontSize,
+            textBottomSize = bottomFontSize,
+            textTopColor = topColor,
+            textBottomColor = bottomColor,
 
         )
 }
@@ -147,12 +147,12 @@ private fun showGroupsCount(userGroupsCount: String, topColor: Color, bottomColo
 
     TextOverTextButton(
         modifier,
-        topText = userGroupsCount,
-        bottomText = title,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize,
-        topColor = topColor,
-        bottomColor = bottomColor,
+        textTopValue = userGroupsCount,
+        textBottomValue = title,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
 
         )
 }
@@ -164,13 +164,13 @@ private fun showRankValue(userRankValue: String, topColor: Color, bottomColor: C
 
     TextOverTextButton(
         modifier,
-        topText = userRankValue,
-        bottomText = title,
+        textTopValue = userRankValue,
+        textBottomValue = title,
         onClick = onClick,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize,
-        topColor = topColor,
-        bottomColor = bottomColor,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
 
         )
 }

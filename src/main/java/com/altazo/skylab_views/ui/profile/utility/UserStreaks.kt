@@ -44,12 +44,12 @@ private fun ShowCurrentStreakCount(
 ) {
     TextOverTextButton(
         modifier = modifier,
-        topText = currentStreakCount,
-        bottomText = stringResource(R.string.current_streak),
-        topColor = topColor,
-        bottomColor = bottomColor,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize
+        textTopValue = currentStreakCount,
+        textBottomValue = stringResource(R.string.current_streak),
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize
     )
 }
 
@@ -63,11 +63,11 @@ private fun ShowBestStreakCount(
     // The number is the top text and the localized label sits beneath it.
     TextOverTextButton(
         modifier = modifier,
-        topText = bestStreakCount,
-        bottomText = stringResource(R.string.best_streak),
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize,
-        topColor = topColor,
-        bottomColor = bottomColor
+        textTopValue = bestStreakCount,
+        textBottomValue = stringResource(R.string.best_streak),
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
+        textTopColor = topColor,
+        textBottomColor = bottomColor
     )
 }
