@@ -36,6 +36,7 @@ for d in "$T"/aars/*/; do
 done
 ASSETS=(); [ -d "$B/src/main/assets" ] && ASSETS=(-A "$B/src/main/assets")
 LIBS=$(IFS=:; echo "${LIB_PKGS[*]:-}")
+rm -rf "$T/generated-sources/r"
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" ${ASSETS[@]+"${ASSETS[@]}"} -I "$FW" \
