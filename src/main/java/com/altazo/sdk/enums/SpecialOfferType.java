@@ -15,7 +15,8 @@ public enum SpecialOfferType implements IAltazoEnum, Parcelable
 	SQOOT,
 	TICKETS,
 	YIPIT,
-	MEMBERSHIP;
+	MEMBERSHIP,
+	RESERVABLE;
 	
 	@Override
 	public SpecialOfferType getDefaultValue()

@@ -19,6 +19,7 @@ public class AccountReferralResponse extends AltazoResponse implements Serializa
 	protected String paginationIdentifier;
 	protected Boolean hasMoreResults;
 	protected List<AccountReferralElementResponse> items;
+	protected AccountReferralDataResponse ancestors;
 
 	public AccountReferralResponse() {
 		super();
@@ -32,6 +33,7 @@ public class AccountReferralResponse extends AltazoResponse implements Serializa
 		this.paginationIdentifier = source.paginationIdentifier;
 		this.hasMoreResults = source.hasMoreResults;
 		this.items = source.items;
+		this.ancestors = source.ancestors;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -43,6 +45,7 @@ public class AccountReferralResponse extends AltazoResponse implements Serializa
 		this.paginationIdentifier = in.readString();
 		this.hasMoreResults = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		this.items = in.createTypedArrayList(AccountReferralElementResponse.CREATOR);
+		this.ancestors = in.readParcelable(AccountReferralDataResponse.class.getClassLoader());
 	}
 
 	@Override
@@ -59,6 +62,7 @@ public class AccountReferralResponse extends AltazoResponse implements Serializa
 		dest.writeString(this.paginationIdentifier);
 		dest.writeValue(this.hasMoreResults);
 		dest.writeTypedList(this.items);
+		dest.writeParcelable(this.ancestors, flags);
 	}
 
 	@Override
@@ -72,7 +76,8 @@ public class AccountReferralResponse extends AltazoResponse implements Serializa
 				&& Objects.equals(this.countTotal, that.countTotal)
 				&& Objects.equals(this.paginationIdentifier, that.paginationIdentifier)
 				&& Objects.equals(this.hasMoreResults, that.hasMoreResults)
-				&& Objects.equals(this.items, that.items);
+				&& Objects.equals(this.items, that.items)
+				&& Objects.equals(this.ancestors, that.ancestors);
 	}
 
 	@Override
@@ -84,7 +89,16 @@ public class AccountReferralResponse extends AltazoResponse implements Serializa
 		result = 31 * result + (this.paginationIdentifier != null ? this.paginationIdentifier.hashCode() : 0);
 		result = 31 * result + (this.hasMoreResults != null ? this.hasMoreResults.hashCode() : 0);
 		result = 31 * result + (this.items != null ? this.items.hashCode() : 0);
+		result = 31 * result + (this.ancestors != null ? this.ancestors.hashCode() : 0);
 		return result;
+	}
+
+	public AccountReferralDataResponse getAncestors() {
+		return internalGetCustomObj(this.ancestors, AccountReferralDataResponse.class);
+	}
+
+	public void setAncestors(final AccountReferralDataResponse ancestors) {
+		this.ancestors = ancestors;
 	}
 
 	public List<AccountReferralElementResponse> getChildren() {

@@ -2,6 +2,9 @@ package com.altazo.sdk.responses;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.altazo.sdk.enums.ApprovalStatus;
+import com.altazo.sdk.enums.Visibility;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
@@ -37,6 +40,16 @@ public class AlbumResponse extends AltazoResponse implements Serializable, Parce
 	protected List<AudienceResponse> audiences;
 	protected List<CategoryResponse> categories;
 	protected String linkto;
+	protected String approvalStatus;
+	protected Long sharedCount;
+	protected Long dateCreated;
+	protected Long dateUpdated;
+	protected Integer userCount;
+	protected Integer assetCount;
+	protected Long chatId;
+	protected String linkedObjectType;
+	protected Long linkedObjectId;
+	protected String tags;
 
 	public AlbumResponse() {
 		super();
@@ -68,6 +81,16 @@ public class AlbumResponse extends AltazoResponse implements Serializable, Parce
 		this.audiences = source.audiences;
 		this.categories = source.categories;
 		this.linkto = source.linkto;
+		this.approvalStatus = source.approvalStatus;
+		this.sharedCount = source.sharedCount;
+		this.dateCreated = source.dateCreated;
+		this.dateUpdated = source.dateUpdated;
+		this.userCount = source.userCount;
+		this.assetCount = source.assetCount;
+		this.chatId = source.chatId;
+		this.linkedObjectType = source.linkedObjectType;
+		this.linkedObjectId = source.linkedObjectId;
+		this.tags = source.tags;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -97,6 +120,16 @@ public class AlbumResponse extends AltazoResponse implements Serializable, Parce
 		this.audiences = in.createTypedArrayList(AudienceResponse.CREATOR);
 		this.categories = in.createTypedArrayList(CategoryResponse.CREATOR);
 		this.linkto = in.readString();
+		this.approvalStatus = in.readString();
+		this.sharedCount = (Long) in.readValue(Long.class.getClassLoader());
+		this.dateCreated = (Long) in.readValue(Long.class.getClassLoader());
+		this.dateUpdated = (Long) in.readValue(Long.class.getClassLoader());
+		this.userCount = (Integer) in.readValue(Integer.class.getClassLoader());
+		this.assetCount = (Integer) in.readValue(Integer.class.getClassLoader());
+		this.chatId = (Long) in.readValue(Long.class.getClassLoader());
+		this.linkedObjectType = in.readString();
+		this.linkedObjectId = (Long) in.readValue(Long.class.getClassLoader());
+		this.tags = in.readString();
 	}
 
 	@Override
@@ -131,6 +164,16 @@ public class AlbumResponse extends AltazoResponse implements Serializable, Parce
 		dest.writeTypedList(this.audiences);
 		dest.writeTypedList(this.categories);
 		dest.writeString(this.linkto);
+		dest.writeString(this.approvalStatus);
+		dest.writeValue(this.sharedCount);
+		dest.writeValue(this.dateCreated);
+		dest.writeValue(this.dateUpdated);
+		dest.writeValue(this.userCount);
+		dest.writeValue(this.assetCount);
+		dest.writeValue(this.chatId);
+		dest.writeString(this.linkedObjectType);
+		dest.writeValue(this.linkedObjectId);
+		dest.writeString(this.tags);
 	}
 
 	@Override
@@ -162,7 +205,17 @@ public class AlbumResponse extends AltazoResponse implements Serializable, Parce
 				&& Objects.equals(this.ownerFlaggedOrHidden, that.ownerFlaggedOrHidden)
 				&& Objects.equals(this.audiences, that.audiences)
 				&& Objects.equals(this.categories, that.categories)
-				&& Objects.equals(this.linkto, that.linkto);
+				&& Objects.equals(this.linkto, that.linkto)
+				&& Objects.equals(this.approvalStatus, that.approvalStatus)
+				&& Objects.equals(this.sharedCount, that.sharedCount)
+				&& Objects.equals(this.dateCreated, that.dateCreated)
+				&& Objects.equals(this.dateUpdated, that.dateUpdated)
+				&& Objects.equals(this.userCount, that.userCount)
+				&& Objects.equals(this.assetCount, that.assetCount)
+				&& Objects.equals(this.chatId, that.chatId)
+				&& Objects.equals(this.linkedObjectType, that.linkedObjectType)
+				&& Objects.equals(this.linkedObjectId, that.linkedObjectId)
+				&& Objects.equals(this.tags, that.tags);
 	}
 
 	@Override
@@ -192,6 +245,16 @@ public class AlbumResponse extends AltazoResponse implements Serializable, Parce
 		result = 31 * result + (this.audiences != null ? this.audiences.hashCode() : 0);
 		result = 31 * result + (this.categories != null ? this.categories.hashCode() : 0);
 		result = 31 * result + (this.linkto != null ? this.linkto.hashCode() : 0);
+		result = 31 * result + (this.approvalStatus != null ? this.approvalStatus.hashCode() : 0);
+		result = 31 * result + (this.sharedCount != null ? this.sharedCount.hashCode() : 0);
+		result = 31 * result + (this.dateCreated != null ? this.dateCreated.hashCode() : 0);
+		result = 31 * result + (this.dateUpdated != null ? this.dateUpdated.hashCode() : 0);
+		result = 31 * result + (this.userCount != null ? this.userCount.hashCode() : 0);
+		result = 31 * result + (this.assetCount != null ? this.assetCount.hashCode() : 0);
+		result = 31 * result + (this.chatId != null ? this.chatId.hashCode() : 0);
+		result = 31 * result + (this.linkedObjectType != null ? this.linkedObjectType.hashCode() : 0);
+		result = 31 * result + (this.linkedObjectId != null ? this.linkedObjectId.hashCode() : 0);
+		result = 31 * result + (this.tags != null ? this.tags.hashCode() : 0);
 		return result;
 	}
 
@@ -243,12 +306,16 @@ public class AlbumResponse extends AltazoResponse implements Serializable, Parce
 		this.subType = subType;
 	}
 
-	public String getVisibility() {
-		return internalGetString(this.visibility);
+	public Visibility getVisibility() {
+		return internalGetEnum(Visibility.valueOfOrNull(this.visibility), Visibility.NULL);
 	}
 
 	public void setVisibility(final String visibility) {
 		this.visibility = visibility;
+	}
+
+	public void setVisibility(final Visibility visibility) {
+		this.visibility = visibility != null ? visibility.name() : null;
 	}
 
 	public AssetResponse getCoverAsset() {
@@ -385,6 +452,95 @@ public class AlbumResponse extends AltazoResponse implements Serializable, Parce
 
 	public void setLinkto(final String linkto) {
 		this.linkto = linkto;
+	}
+
+	public ApprovalStatus getApprovalStatus() {
+		return internalGetEnum(ApprovalStatus.valueOfOrNull(this.approvalStatus), ApprovalStatus.NULL);
+	}
+
+	public void setApprovalStatus(final String approvalStatus) {
+		this.approvalStatus = approvalStatus;
+	}
+
+	public void setApprovalStatus(final ApprovalStatus approvalStatus) {
+		this.approvalStatus = approvalStatus != null ? approvalStatus.name() : null;
+	}
+
+	public Long getSharedCount() {
+		return internalGetCount(this.sharedCount);
+	}
+
+	public void setSharedCount(final Long sharedCount) {
+		this.sharedCount = sharedCount;
+	}
+
+	public Long getDateCreated() {
+		return internalGetTimestamp(this.dateCreated);
+	}
+
+	public void setDateCreated(final Long dateCreated) {
+		this.dateCreated = dateCreated;
+	}
+
+	public Long getDateUpdated() {
+		return internalGetTimestamp(this.dateUpdated);
+	}
+
+	public void setDateUpdated(final Long dateUpdated) {
+		this.dateUpdated = dateUpdated;
+	}
+
+	public Integer getUserCount() {
+		return internalGetCount(this.userCount);
+	}
+
+	public void setUserCount(final Integer userCount) {
+		this.userCount = userCount;
+	}
+
+	public Integer getAssetCount() {
+		return internalGetCount(this.assetCount);
+	}
+
+	public void setAssetCount(final Integer assetCount) {
+		this.assetCount = assetCount;
+	}
+
+	public Long getChatId() {
+		return internalGetId(this.chatId);
+	}
+
+	public void setChatId(final Long chatId) {
+		this.chatId = chatId;
+	}
+
+	public String getLinkedObjectType() {
+		return internalGetString(this.linkedObjectType);
+	}
+
+	public void setLinkedObjectType(final String linkedObjectType) {
+		this.linkedObjectType = linkedObjectType;
+	}
+
+	public Long getLinkedObjectId() {
+		return internalGetId(this.linkedObjectId);
+	}
+
+	public void setLinkedObjectId(final Long linkedObjectId) {
+		this.linkedObjectId = linkedObjectId;
+	}
+
+	public String getTags() {
+		return internalGetString(this.tags);
+	}
+
+	public void setTags(final String tags) {
+		this.tags = tags;
+	}
+
+	/** Whether the logged-in account has liked the album (the same flag as isLiked()). */
+	public Boolean hasLiked() {
+		return isLiked();
 	}
 
 	public Long getOwnerId() {

@@ -13,6 +13,7 @@ public class ApplicationResponse extends ApplicationShortResponse implements Ser
 	private static final long serialVersionUID = -8796807066012174816L;
 
 	protected String landingPageUrl;
+	protected BillableEntityShortResponse billable;
 
 	public ApplicationResponse() {
 		super();
@@ -21,12 +22,14 @@ public class ApplicationResponse extends ApplicationShortResponse implements Ser
 	public ApplicationResponse(final ApplicationResponse source) {
 		super(source);
 		this.landingPageUrl = source.landingPageUrl;
+		this.billable = source.billable;
 	}
 
 	@SuppressWarnings("unchecked")
 	protected ApplicationResponse(final Parcel in) {
 		super(in);
 		this.landingPageUrl = in.readString();
+		this.billable = in.readParcelable(BillableEntityShortResponse.class.getClassLoader());
 	}
 
 	@Override
@@ -38,6 +41,7 @@ public class ApplicationResponse extends ApplicationShortResponse implements Ser
 	public void writeToParcel(final Parcel dest, final int flags) {
 		super.writeToParcel(dest, flags);
 		dest.writeString(this.landingPageUrl);
+		dest.writeParcelable(this.billable, flags);
 	}
 
 	@Override
@@ -46,13 +50,15 @@ public class ApplicationResponse extends ApplicationShortResponse implements Ser
 		if (o == null || getClass() != o.getClass()) return false;
 		if (!super.equals(o)) return false;
 		final ApplicationResponse that = (ApplicationResponse) o;
-		return Objects.equals(this.landingPageUrl, that.landingPageUrl);
+		return Objects.equals(this.landingPageUrl, that.landingPageUrl)
+				&& Objects.equals(this.billable, that.billable);
 	}
 
 	@Override
 	public int hashCode() {
 		int result = super.hashCode();
 		result = 31 * result + (this.landingPageUrl != null ? this.landingPageUrl.hashCode() : 0);
+		result = 31 * result + (this.billable != null ? this.billable.hashCode() : 0);
 		return result;
 	}
 
@@ -62,6 +68,14 @@ public class ApplicationResponse extends ApplicationShortResponse implements Ser
 
 	public void setLandingPageUrl(final String landingPageUrl) {
 		this.landingPageUrl = landingPageUrl;
+	}
+
+	public BillableEntityShortResponse getBillable() {
+		return internalGetCustomObj(this.billable, BillableEntityShortResponse.class);
+	}
+
+	public void setBillable(final BillableEntityShortResponse billable) {
+		this.billable = billable;
 	}
 
 	public static final Creator<ApplicationResponse> CREATOR = new Creator<ApplicationResponse>() {

@@ -2,6 +2,8 @@ package com.altazo.sdk.responses;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.altazo.sdk.enums.MediaType;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -200,12 +202,16 @@ public class AssetResponse extends AssetShortResponse implements Serializable, P
 		this.attachedAssetURL = attachedAssetURL;
 	}
 
-	public String getAttachedMediaType() {
-		return internalGetString(this.attachedMediaType);
+	public MediaType getAttachedMediaType() {
+		return internalGetEnum(MediaType.valueOfOrNull(this.attachedMediaType), MediaType.NULL);
 	}
 
 	public void setAttachedMediaType(final String attachedMediaType) {
 		this.attachedMediaType = attachedMediaType;
+	}
+
+	public void setAttachedMediaType(final MediaType attachedMediaType) {
+		this.attachedMediaType = attachedMediaType != null ? attachedMediaType.name() : null;
 	}
 
 	public Integer getAttachedMediaWidth() {
@@ -290,6 +296,10 @@ public class AssetResponse extends AssetShortResponse implements Serializable, P
 
 	public Boolean getHasLiked() {
 		return internalGetBoolean(this.hasLiked);
+	}
+
+	public Boolean hasLiked() {
+		return getHasLiked();
 	}
 
 	public void setHasLiked(final Boolean hasLiked) {

@@ -2,6 +2,8 @@ package com.altazo.sdk.responses;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.altazo.sdk.enums.MediaType;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -112,12 +114,16 @@ public class AssetShortResponse extends AltazoResponse implements Serializable, 
 		this.thumbnailURL = thumbnailURL;
 	}
 
-	public String getMediaType() {
-		return internalGetString(this.mediaType);
+	public MediaType getMediaType() {
+		return internalGetEnum(MediaType.valueOfOrNull(this.mediaType), MediaType.NULL);
 	}
 
 	public void setMediaType(final String mediaType) {
 		this.mediaType = mediaType;
+	}
+
+	public void setMediaType(final MediaType mediaType) {
+		this.mediaType = mediaType != null ? mediaType.name() : null;
 	}
 
 	/** The full-size URL, or the largest smaller size that is set. */

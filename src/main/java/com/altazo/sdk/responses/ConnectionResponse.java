@@ -309,8 +309,8 @@ public class ConnectionResponse extends AccountShortResponse implements Serializ
 		this.contact = contact;
 	}
 
-	public String getConnectionAccountType() {
-		return internalGetString(this.connectionAccountType);
+	public AccountType getConnectionAccountType() {
+		return internalGetEnum(AccountType.valueOfOrNull(getConnectionAccountTypeString()), AccountType.NULL);
 	}
 
 	public void setConnectionAccountType(final String connectionAccountType) {

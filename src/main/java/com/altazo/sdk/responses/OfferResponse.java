@@ -90,6 +90,8 @@ public class OfferResponse extends OfferShortResponse implements Serializable, P
     @Since(3.16)
     protected RecurringBillingResponse recurringBilling;
 
+    protected Boolean hasLiked;
+
     private static final long serialVersionUID = 8660437779018606949L;
 
     public OfferResponse(){}
@@ -129,6 +131,7 @@ public class OfferResponse extends OfferShortResponse implements Serializable, P
         this.voucherPrice = (Double) in.readValue(Double.class.getClassLoader());
         this.walletCount = (Integer) in.readValue(Integer.class.getClassLoader());
         this.recurringBilling = in.readParcelable(RecurringBillingResponse.class.getClassLoader());
+        this.hasLiked = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public OfferResponse(OfferResponse copy) {
@@ -166,6 +169,7 @@ public class OfferResponse extends OfferShortResponse implements Serializable, P
         this.voucherPrice = copy.voucherPrice;
         this.walletCount = copy.walletCount;
         this.recurringBilling = copy.recurringBilling;
+        this.hasLiked = copy.hasLiked;
     }
 
 
@@ -211,6 +215,7 @@ public class OfferResponse extends OfferShortResponse implements Serializable, P
         dest.writeValue(this.voucherPrice);
         dest.writeValue(this.walletCount);
         dest.writeParcelable(this.recurringBilling, flags);
+        dest.writeValue(this.hasLiked);
     }
 
     @Override
@@ -503,6 +508,12 @@ public class OfferResponse extends OfferShortResponse implements Serializable, P
     }
     public void setRecurringBilling(RecurringBillingResponse recurringBilling) {
         this.recurringBilling = recurringBilling;
+    }
+    public Boolean hasLiked() {
+        return internalGetBoolean(new AtomicReference<>(this.hasLiked));
+    }
+    public void setHasLiked(Boolean hasLiked) {
+        this.hasLiked = hasLiked;
     }
     public String getRedemptionCode() {
         return internalGetString(new AtomicReference<>(this.redemptionCode));

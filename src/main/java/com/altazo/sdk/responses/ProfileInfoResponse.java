@@ -259,6 +259,10 @@ public class ProfileInfoResponse extends AltazoResponse implements Serializable,
 		return internalGetEnum(type, AccountType.NULL);
 	}
 
+	public void setAccountType(final String accountType) {
+		this.accountType = accountType;
+	}
+
 	public void setAccountType(final AccountType accountType) {
 		this.accountType = accountType != null ? accountType.name() : null;
 	}

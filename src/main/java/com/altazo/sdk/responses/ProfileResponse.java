@@ -20,6 +20,11 @@ public class ProfileResponse extends AltazoResponse implements Serializable, Par
 	protected Boolean blocked;
 	protected Boolean friend;
 	protected Long loginAccountId;
+	protected ConnectionInfoResponse friendInfo;
+	protected Boolean follower;
+	protected Boolean following;
+	protected Boolean friendRequested;
+	protected Boolean friendRequestPending;
 
 	public ProfileResponse() {
 		super();
@@ -35,6 +40,11 @@ public class ProfileResponse extends AltazoResponse implements Serializable, Par
 		this.blocked = source.blocked;
 		this.friend = source.friend;
 		this.loginAccountId = source.loginAccountId;
+		this.friendInfo = source.friendInfo;
+		this.follower = source.follower;
+		this.following = source.following;
+		this.friendRequested = source.friendRequested;
+		this.friendRequestPending = source.friendRequestPending;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -48,6 +58,11 @@ public class ProfileResponse extends AltazoResponse implements Serializable, Par
 		this.blocked = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		this.friend = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		this.loginAccountId = (Long) in.readValue(Long.class.getClassLoader());
+		this.friendInfo = in.readParcelable(ConnectionInfoResponse.class.getClassLoader());
+		this.follower = (Boolean) in.readValue(Boolean.class.getClassLoader());
+		this.following = (Boolean) in.readValue(Boolean.class.getClassLoader());
+		this.friendRequested = (Boolean) in.readValue(Boolean.class.getClassLoader());
+		this.friendRequestPending = (Boolean) in.readValue(Boolean.class.getClassLoader());
 	}
 
 	@Override
@@ -66,6 +81,11 @@ public class ProfileResponse extends AltazoResponse implements Serializable, Par
 		dest.writeValue(this.blocked);
 		dest.writeValue(this.friend);
 		dest.writeValue(this.loginAccountId);
+		dest.writeParcelable(this.friendInfo, flags);
+		dest.writeValue(this.follower);
+		dest.writeValue(this.following);
+		dest.writeValue(this.friendRequested);
+		dest.writeValue(this.friendRequestPending);
 	}
 
 	@Override
@@ -81,7 +101,12 @@ public class ProfileResponse extends AltazoResponse implements Serializable, Par
 				&& Objects.equals(this.validated, that.validated)
 				&& Objects.equals(this.blocked, that.blocked)
 				&& Objects.equals(this.friend, that.friend)
-				&& Objects.equals(this.loginAccountId, that.loginAccountId);
+				&& Objects.equals(this.loginAccountId, that.loginAccountId)
+				&& Objects.equals(this.friendInfo, that.friendInfo)
+				&& Objects.equals(this.follower, that.follower)
+				&& Objects.equals(this.following, that.following)
+				&& Objects.equals(this.friendRequested, that.friendRequested)
+				&& Objects.equals(this.friendRequestPending, that.friendRequestPending);
 	}
 
 	@Override
@@ -95,6 +120,11 @@ public class ProfileResponse extends AltazoResponse implements Serializable, Par
 		result = 31 * result + (this.blocked != null ? this.blocked.hashCode() : 0);
 		result = 31 * result + (this.friend != null ? this.friend.hashCode() : 0);
 		result = 31 * result + (this.loginAccountId != null ? this.loginAccountId.hashCode() : 0);
+		result = 31 * result + (this.friendInfo != null ? this.friendInfo.hashCode() : 0);
+		result = 31 * result + (this.follower != null ? this.follower.hashCode() : 0);
+		result = 31 * result + (this.following != null ? this.following.hashCode() : 0);
+		result = 31 * result + (this.friendRequested != null ? this.friendRequested.hashCode() : 0);
+		result = 31 * result + (this.friendRequestPending != null ? this.friendRequestPending.hashCode() : 0);
 		return result;
 	}
 
@@ -152,6 +182,46 @@ public class ProfileResponse extends AltazoResponse implements Serializable, Par
 
 	public void setFriend(final Boolean friend) {
 		this.friend = friend;
+	}
+
+	public ConnectionInfoResponse getFriendInfo() {
+		return internalGetCustomObj(this.friendInfo, ConnectionInfoResponse.class);
+	}
+
+	public void setFriendInfo(final ConnectionInfoResponse friendInfo) {
+		this.friendInfo = friendInfo;
+	}
+
+	public Boolean isFollower() {
+		return internalGetBoolean(this.follower);
+	}
+
+	public void setFollower(final Boolean follower) {
+		this.follower = follower;
+	}
+
+	public Boolean isFollowing() {
+		return internalGetBoolean(this.following);
+	}
+
+	public void setFollowing(final Boolean following) {
+		this.following = following;
+	}
+
+	public Boolean isFriendRequested() {
+		return internalGetBoolean(this.friendRequested);
+	}
+
+	public void setFriendRequested(final Boolean friendRequested) {
+		this.friendRequested = friendRequested;
+	}
+
+	public Boolean isFriendRequestPending() {
+		return internalGetBoolean(this.friendRequestPending);
+	}
+
+	public void setFriendRequestPending(final Boolean friendRequestPending) {
+		this.friendRequestPending = friendRequestPending;
 	}
 
 	public Long getLoginAccountId() {

@@ -13,7 +13,7 @@ public class RankFullResponse extends AltazoResponse implements Serializable, Pa
 
 	private static final long serialVersionUID = -4363597925018681071L;
 
-	protected List<RankResponse> rankings;
+	protected List<RankListResponse> rankings;
 	protected AccountShortResponse owner;
 
 	public RankFullResponse() {
@@ -29,7 +29,7 @@ public class RankFullResponse extends AltazoResponse implements Serializable, Pa
 	@SuppressWarnings("unchecked")
 	protected RankFullResponse(final Parcel in) {
 		super(in);
-		this.rankings = in.createTypedArrayList(RankResponse.CREATOR);
+		this.rankings = in.createTypedArrayList(RankListResponse.CREATOR);
 		this.owner = in.readParcelable(AccountShortResponse.class.getClassLoader());
 	}
 
@@ -63,11 +63,11 @@ public class RankFullResponse extends AltazoResponse implements Serializable, Pa
 		return result;
 	}
 
-	public List<RankResponse> getRankings() {
+	public List<RankListResponse> getRankings() {
 		return internalGetList(this.rankings);
 	}
 
-	public void setRankings(final List<RankResponse> rankings) {
+	public void setRankings(final List<RankListResponse> rankings) {
 		this.rankings = rankings;
 	}
 

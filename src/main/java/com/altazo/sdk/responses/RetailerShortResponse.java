@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The short form of a retailer.
@@ -14,6 +15,9 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 
 	protected Long retailerId;
 	protected String name;
+	protected ContactInfoResponse contact;
+	protected Double latitude;
+	protected Double longitude;
 
 	public RetailerShortResponse() {
 		super();
@@ -23,6 +27,9 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 		super(source);
 		this.retailerId = source.retailerId;
 		this.name = source.name;
+		this.contact = source.contact;
+		this.latitude = source.latitude;
+		this.longitude = source.longitude;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -30,6 +37,9 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 		super(in);
 		this.retailerId = (Long) in.readValue(Long.class.getClassLoader());
 		this.name = in.readString();
+		this.contact = in.readParcelable(ContactInfoResponse.class.getClassLoader());
+		this.latitude = (Double) in.readValue(Double.class.getClassLoader());
+		this.longitude = (Double) in.readValue(Double.class.getClassLoader());
 	}
 
 	@Override
@@ -42,6 +52,9 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 		super.writeToParcel(dest, flags);
 		dest.writeValue(this.retailerId);
 		dest.writeString(this.name);
+		dest.writeParcelable(this.contact, flags);
+		dest.writeValue(this.latitude);
+		dest.writeValue(this.longitude);
 	}
 
 	@Override
@@ -51,7 +64,10 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 		if (!super.equals(o)) return false;
 		final RetailerShortResponse that = (RetailerShortResponse) o;
 		return Objects.equals(this.retailerId, that.retailerId)
-				&& Objects.equals(this.name, that.name);
+				&& Objects.equals(this.name, that.name)
+				&& Objects.equals(this.contact, that.contact)
+				&& Objects.equals(this.latitude, that.latitude)
+				&& Objects.equals(this.longitude, that.longitude);
 	}
 
 	@Override
@@ -59,6 +75,9 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 		int result = super.hashCode();
 		result = 31 * result + (this.retailerId != null ? this.retailerId.hashCode() : 0);
 		result = 31 * result + (this.name != null ? this.name.hashCode() : 0);
+		result = 31 * result + (this.contact != null ? this.contact.hashCode() : 0);
+		result = 31 * result + (this.latitude != null ? this.latitude.hashCode() : 0);
+		result = 31 * result + (this.longitude != null ? this.longitude.hashCode() : 0);
 		return result;
 	}
 
@@ -76,6 +95,30 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 
 	public void setName(final String name) {
 		this.name = name;
+	}
+
+	public ContactInfoResponse getContact() {
+		return internalGetCustomObj(this.contact, ContactInfoResponse.class);
+	}
+
+	public void setContact(final ContactInfoResponse contact) {
+		this.contact = contact;
+	}
+
+	public Double getLatitude() {
+		return internalGetDouble(new AtomicReference<>(this.latitude));
+	}
+
+	public void setLatitude(final Double latitude) {
+		this.latitude = latitude;
+	}
+
+	public Double getLongitude() {
+		return internalGetDouble(new AtomicReference<>(this.longitude));
+	}
+
+	public void setLongitude(final Double longitude) {
+		this.longitude = longitude;
 	}
 
 	public static final Creator<RetailerShortResponse> CREATOR = new Creator<RetailerShortResponse>() {

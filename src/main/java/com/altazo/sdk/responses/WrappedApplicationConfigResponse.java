@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * A single AltazoResponse returned by the server, with its type and messages.
+ * A single ApplicationConfigResponse returned by the server, with its type and messages.
  */
-public class WrappedApplicationConfigResponse extends WrappedResponse<AltazoResponse> implements Serializable, Parcelable {
+public class WrappedApplicationConfigResponse extends WrappedResponse<ApplicationConfigResponse> implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 5202587499214996763L;
 

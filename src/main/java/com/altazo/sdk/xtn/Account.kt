@@ -22,7 +22,7 @@ fun AccountMiniResponse.isGuest() = this.accountTypeString.isGuestAccountType()
 
 fun AccountLoginResponse.isGuest() = this.accountTypeString.isGuestAccountType()
 
-fun ConnectionResponse.isGuest() = this.connectionAccountType.isGuestAccountType()
+fun ConnectionResponse.isGuest() = this.connectionAccountTypeString.isGuestAccountType()
 
 fun isGuest(accountTypeName: String) = accountTypeName.isGuestAccountType()
 
