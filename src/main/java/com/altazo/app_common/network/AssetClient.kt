@@ -30,7 +30,7 @@ class AssetClient @Inject constructor(
      * super call must keep this parameter order.
      */
     override suspend fun createAsset(
-        deviceId: String,
+        deviceId: String?,
         accountId: Long,
         albumId: Long?,
         addToDefaultAlbum: Boolean?,
@@ -61,10 +61,10 @@ class AssetClient @Inject constructor(
         attachedMediaWidth: Int?,
         locationDescription: String?,
         appKey: String?,
-        searchTags: List<String>?,
+        searchTags: MutableList<String>?,
         latitude: Double?,
         longitude: Double?
-    ): AssetResponse? {
+    ): AssetResponse {
         return super.createAsset(
             deviceId,
             accountId,
@@ -170,7 +170,7 @@ class AssetClient @Inject constructor(
                 attachedMediaWidth = attachedMediaWidth,
                 locationDescription = locationDescription,
                 appKey = appKey,
-                searchTags = searchTags,
+                searchTags = searchTags?.toMutableList(),
                 latitude = latitude,
                 longitude = longitude)
         // The safe call and `!= true` treat both a null response and an invalid one as failure, so
@@ -181,12 +181,12 @@ class AssetClient @Inject constructor(
         return response
     }
 
-    override suspend fun createAssetFinished(deviceId: String, accountId: Long, assetId: Long, assetIds: List<Long>): AltazoResponse {
+    override suspend fun createAssetFinished(deviceId: String?, accountId: Long, assetId: Long, assetIds: MutableList<Long>?): AltazoResponse {
         return super.createAssetFinished(deviceId, accountId, assetId, assetIds)
     }
 
     override suspend fun deleteAsset(
-            deviceId: String,
+            deviceId: String?,
             accountId: Long,
             assetId: Long?,
             latitude: Double?,
@@ -212,7 +212,7 @@ class AssetClient @Inject constructor(
         }
         // A null or invalid response yields an empty list rather than null. Arguments left out
         // here, such as deviceId, take the defaults declared on IAssetClient.
-        val assetsResponse = searchAssets(accountId = accountId, query = "", assetIds = pagedIds, includeAlbums = false, includeTags = true, includeLocation = false, start = start, limit = limit).takeIf { it?.isValid() == true } ?: return assetItemList.toList()
+        val assetsResponse = searchAssets(accountId = accountId, query = "", assetIds = pagedIds.toMutableList(), includeAlbums = false, includeTags = true, includeLocation = false, start = start, limit = limit).takeIf { it?.isValid() == true } ?: return assetItemList.toList()
         val listItemIter = assetItemList.listIterator()
         // With no ids, items are kept in the order the server returned them.
         if (assetIds.isNullOrEmpty()) {
@@ -249,7 +249,7 @@ class AssetClient @Inject constructor(
         location: Location? = AppCommonApplication.lastLocation
     ): List<AssetContent> {
         // A null or invalid response yields an empty list. Results keep the server's order.
-        val assetsResponse = searchAssets(accountId = accountId, query = "", albumIds = albumIds, includeAlbums = false, includeTags = true, includeLocation = false, start = start, limit = limit).takeIf { it?.isValid() == true } ?: return listOf()
+        val assetsResponse = searchAssets(accountId = accountId, query = "", albumIds = albumIds?.toMutableList(), includeAlbums = false, includeTags = true, includeLocation = false, start = start, limit = limit).takeIf { it?.isValid() == true } ?: return listOf()
 
         return assetsResponse.items.map { assetResponse ->
             AssetContent.from(
@@ -273,7 +273,7 @@ class AssetClient @Inject constructor(
     }
 
     override suspend fun removeAsset(
-            deviceId: String,
+            deviceId: String?,
             accountId: Long,
             assetId: Long?,
             albumId: Long?,
@@ -287,8 +287,8 @@ class AssetClient @Inject constructor(
             deviceId: String?,
             accountId: Long,
             query: String?,
-            albumIds: List<Long>?,
-            assetIds: List<Long>?,
+            albumIds: MutableList<Long>?,
+            assetIds: MutableList<Long>?,
             mediaType: MediaType?,
             keyword: String?,
             version: Int?,
@@ -302,7 +302,7 @@ class AssetClient @Inject constructor(
             includeTags: Boolean?,
             includeLocation: Boolean?,
             start: Int?,
-            limit: Int?): AssetSearchResponse? {
+            limit: Int?): AssetSearchResponse {
         return super.searchAssets(
             deviceId,
                 accountId,
@@ -332,7 +332,7 @@ class AssetClient @Inject constructor(
      * must keep that order.
      */
     override suspend fun updateAsset(
-            deviceId: String,
+            deviceId: String?,
             accountId: Long,
             assetId: Long,
             albumId: Long?,
@@ -362,11 +362,11 @@ class AssetClient @Inject constructor(
             attachedMediaHeight: Int?,
             attachedMediaWidth: Int?,
             locationDescription: String?,
-            searchTags: List<String>?,
+            searchTags: MutableList<String>?,
             appKey: String?,
             latitude: Double?,
             longitude: Double?
-                                ): AssetResponse? {
+                                ): AssetResponse {
         return super.updateAsset(
             deviceId,
             accountId,

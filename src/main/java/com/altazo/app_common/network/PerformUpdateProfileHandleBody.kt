@@ -16,18 +16,18 @@ internal suspend fun AccountClient.performUpdateProfileHandleBody(
 ): User {
     // a handle id of -1 means the user has no personal audience yet
     val isNewAudience = user.handleId == -1L
-    val body = buildMap {
-        add("accountId", user.id)
-        add("appKey", altazo.appKey)
-        add("name", updatedHandle)
-        add("uniqueName", true)
-        add("audienceType", Constants.AUDIENCE_TYPE_USER_MENTION)
-        add("sendSuggestion", false)
-        add("visibility", AudienceVisibility.PUBLIC)
+    val body = buildMap<String, Any> {
+        add(this, "accountId", user.id)
+        add(this, "appKey", altazo.appKey)
+        add(this, "name", updatedHandle)
+        add(this, "uniqueName", true)
+        add(this, "audienceType", Constants.AUDIENCE_TYPE_USER_MENTION)
+        add(this, "sendSuggestion", false)
+        add(this, "visibility", AudienceVisibility.PUBLIC)
         if(!isNewAudience) {
             // Only an existing audience is updated by id; a new audience must not carry the -1
             // placeholder.
-            add("audienceId", user.handleId)
+            add(this, "audienceId", user.handleId)
         }
     }
     val audienceCall = if (isNewAudience) {
@@ -54,7 +54,7 @@ internal suspend fun AccountClient.performUpdateProfileHandleBody(
     } else {
         userClient.getUser(user.id, markUserAsLoggedIn, location)
     }
-    return updatedUserResponse
+    return updatedUserResponse ?: user
 }
 
 // endregion update handle

@@ -26,13 +26,13 @@ internal suspend fun AccountClient.performUpdateProfileImageBody(
     val contentType = mediaType?.toString() ?: "image/png"
     
     val assetCall = altazo.api().assetApi().createAsset(
-        buildMap {
-            add("accountId", user.id)
-            add("appKey", altazo.appKey)
-            add("mediaFilePath", file.absolutePath)
-            add("mediaContentType", contentType)
-            add("caption", file.name)
-            add("location", location)
+        buildMap<String, Any> {
+            add(this, "accountId", user.id)
+            add(this, "appKey", altazo.appKey)
+            add(this, "mediaFilePath", file.absolutePath)
+            add(this, "mediaContentType", contentType)
+            add(this, "caption", file.name)
+            add(this, "location", location)
         }
     )
 
@@ -46,13 +46,13 @@ internal suspend fun AccountClient.performUpdateProfileImageBody(
     // the original user.
     if(assetResponse != null && assetResponse.isValid()) {
         val call = altazo.api().accountApi().updateAccount(
-            buildMap {
-                add("accountId", user.id)
-                add("appKey", altazo.appKey)
-                add("assetId", assetResponse.assetId)
-                add("responseFilters", AccountClient.profileFiltersForCaching())
-                add("returnProfile", true)
-                add("location", location)
+            buildMap<String, Any> {
+                add(this, "accountId", user.id)
+                add(this, "appKey", altazo.appKey)
+                add(this, "assetId", assetResponse.assetId)
+                add(this, "responseFilters", AccountClient.profileFiltersForCaching())
+                add(this, "returnProfile", true)
+                add(this, "location", location)
             }
         )
 

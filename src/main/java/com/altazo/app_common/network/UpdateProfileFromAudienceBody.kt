@@ -19,13 +19,13 @@ internal suspend fun AccountClient.updateProfileFromAudienceBody(
     val audienceName = audienceResponse.name
 
     val call = altazo.api().accountApi().updateAccount(
-        buildMap {
-            add("accountId", user.id)
-            add("appKey", altazo.appKey)
-            add("personalAudienceId", audienceId)
-            add("responseFilters", AccountClient.profileFiltersForCaching())
-            add("returnProfile", true)
-            add("location", location)
+        buildMap<String, Any> {
+            add(this, "accountId", user.id)
+            add(this, "appKey", altazo.appKey)
+            add(this, "personalAudienceId", audienceId)
+            add(this, "responseFilters", AccountClient.profileFiltersForCaching())
+            add(this, "returnProfile", true)
+            add(this, "location", location)
         },
     )
 

@@ -31,6 +31,9 @@ import com.altazo.app_common.datamodel.offer.Offer
 import com.altazo.app_common.datamodel.retailer.RetailerLocation
 import com.altazo.app_common.datamodel.tournament.TournamentMetaData
 import com.altazo.app_common.datamodel.user.User
+import com.altazo.app_common.datamodel.user.UserEntity
+import com.altazo.app_common.paging.custom_list.CustomListContentEntity
+import com.altazo.app_common.paging.custom_list.CustomListContentType
 import com.altazo.app_common.ui.view.view_model.interfaces.ILiveStream
 import com.altazo.common.compose.datamodel.analytics.Action
 import com.altazo.common.compose.datamodel.analytics.Aggregate
@@ -135,6 +138,8 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
 
     // region Linked objects
     var offer: Offer = Offer()
+    // The offer as the server sent it with the album (empty when there was none).
+    var offerResponse: OfferResponse = OfferResponse()
     var retailerLocation: RetailerLocation? = null
     var levelResponse: GameLevelResponse? = null
     var packResponse: PackResponse? = null
@@ -267,6 +272,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     }
 
     constructor(gson: Gson, album: AlbumResponse?, offerResponse: OfferResponse) : this(gson, album) {
+        this.offerResponse = offerResponse
         if (offerResponse.offerId != -1L) {
             offer = Offer.from(offerResponse)
         }
@@ -307,7 +313,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
 
     constructor(pack: PackWrapper?, level: GameLevelResponse) : this(level.gameLevelId) {
         albumId = level.gameLevelId
-        title = level.title ?: ""
+        title = level.name ?: ""
         description = level.description ?: ""
         contentType = Constants.LIST_CONTENT_TYPE_QUIZ
         levelResponse = level
@@ -345,8 +351,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         coverImageId = album.coverAsset?.assetId ?: -1L
         ownerId = album.ownerId ?: -1L
         contentOwner = album.owner?.let { User.from(it) }
-        chatId = album.chatId ?: -1L
-        visibility = album.visibility ?: Visibility.PUBLIC
+        visibility = Visibility.valueOfOrNull(album.visibility) ?: Visibility.PUBLIC
         audienceIds = album.audiences?.map { it.id } ?: emptyList()
         currentAudienceIds = audienceIds
         latitude = album.latitude
@@ -354,17 +359,13 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         locationDisplay = album.locationDescription
         startDate = album.startDate ?: Long.MIN_VALUE
         endDate = album.endDate ?: Long.MIN_VALUE
-        dateCreated = album.dateCreated ?: 0L
         likeCount = album.likeCount ?: 0L
         commentCount = (album.commentsCount ?: 0L).toInt()
-        shareCount = album.sharedCount ?: 0L
         isLiked = album.isLiked
         if (album is AlbumFullResponse) {
             assets = album.assets?.toList() ?: emptyList()
             albumAdmin = album.isAlbumAdmin
             albumMember = album.isAlbumMember
-            linkedType = album.linkedObjectType ?: ""
-            linkedId = album.linkedObjectId ?: -1L
         }
         groupId = albumId
         groupOwnerId = ownerId
@@ -398,7 +399,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         startDate = other.startDate; endDate = other.endDate; dateCreated = other.dateCreated
         latitude = other.latitude; longitude = other.longitude; locationDisplay = other.locationDisplay
         originalData.putAll(other.originalData)
-        offer = other.offer; retailerLocation = other.retailerLocation
+        offer = other.offer; offerResponse = other.offerResponse; retailerLocation = other.retailerLocation
         levelResponse = other.levelResponse; packResponse = other.packResponse
         asCustomList = other.asCustomList; assets = other.assets.toList()
         isLiked = other.isLiked; likeCount = other.likeCount; isFavorite = other.isFavorite
@@ -652,7 +653,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
                 section = section,
                 type = analyticType,
                 action = action,
-                subcategory = listOf(title)
+                items = listOf(title)
             ),
             shareType = shareType,
             shareSlug = shareSlug,
@@ -764,6 +765,28 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         fun from(album: AlbumResponse?): Content = Content(Altazo.getInstance().gson, album)
 
         fun from(entity: ContentEntity): Content = ContentEntity.toContent(entity)
+
+        /**
+         * A person as a content row: keyed by the user id, with the full name, bio and photo.
+         */
+        fun from(entity: UserEntity): Content = Content(entity.userId).apply {
+            albumId = entity.userId
+            ownerId = entity.userId
+            title = entity.fullname()
+            description = entity.bio
+            coverImage = entity.photoUrl
+            contentType = Constants.LIST_CONTENT_TYPE_PROFILE
+        }
+
+        /**
+         * A saved custom list entry back as content: a retailer location, or else an album read
+         * from the JSON the entry keeps.
+         */
+        fun from(entity: CustomListContentEntity): Content =
+            when (CustomListContentType.from(entity.type)) {
+                CustomListContentType.RETAILER_LOCATION -> Content(RetailerLocation(entity.externalId, entity.originalObject))
+                else -> Content(Altazo.getInstance().gson.fromJson(entity.originalObject, AlbumResponse::class.java))
+            }
 
         fun ConvertResponseObjectToContent(gson: Gson, album: AlbumResponse?): Content = Content(gson, album)
     }

@@ -1,8 +1,10 @@
 package com.altazo.app_common.datamodel.retailer
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 import com.google.gson.Gson
 import com.altazo.app_common.AppCommonApplication
@@ -389,7 +391,7 @@ class RetailerLocation(
                 category = com.altazo.common.compose.datamodel.analytics.Category.Usage,
                 section = section,
                 action = Action.Viewed,
-                subcategory = listOf(title)
+                items = listOf(title)
             ),
             shareType = shareType,
             shareSlug = shareSlug,
@@ -418,7 +420,7 @@ class RetailerLocation(
                 section = section,
                 type = Type.RetailerLocation,
                 action = Action.Unliked,
-                subcategory = listOf(title)
+                items = listOf(title)
             ),
             shareType = shareType,
             shareSlug = shareSlug,
@@ -447,7 +449,7 @@ class RetailerLocation(
                 section = section,
                 type = Type.RetailerLocation,
                 action = Action.Liked,
-                subcategory = listOf(title)
+                items = listOf(title)
             ),
             shareType = shareType,
             shareSlug = shareSlug,
@@ -477,7 +479,7 @@ class RetailerLocation(
                 section = section,
                 type = Type.RetailerLocation,
                 action = Action.Favorited,
-                subcategory = listOf(title)
+                items = listOf(title)
             ),
             shareType = shareType,
             shareSlug = shareSlug,
@@ -506,7 +508,7 @@ class RetailerLocation(
                 section = section,
                 type = Type.RetailerLocation,
                 action = Action.Unfavorited,
-                subcategory = listOf(title)
+                items = listOf(title)
             ),
             shareType = shareType,
             shareSlug = shareSlug,
@@ -535,7 +537,7 @@ class RetailerLocation(
                 section = section,
                 type = Type.RetailerLocation,
                 action = Action.Shared,
-                subcategory = listOf(title)
+                items = listOf(title)
             ),
             shareType = shareType,
             shareSlug = shareSlug,

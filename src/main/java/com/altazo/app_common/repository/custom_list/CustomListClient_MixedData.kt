@@ -36,21 +36,18 @@ suspend fun CustomListClient.createCustomListMixedList(
 
     with(this as IAlbumClient) {
         val albumResponse = createAlbum(
-            loggedInUserId = accountId,
+            accountId = accountId,
             title = title,
-            coverAssetId = listItems.firstOrNull()?.content?.coverImageId,
+            assetId = listItems.firstOrNull()?.content?.coverImageId,
             description = listItems.distinct().joinToString { "${it.title()},${it.description()}" },
-            entityType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST,
-            isPublic = true,
-            isOriginal = true,
-            isComment = false,
-            isLoop = true,
+            albumType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST,
+            publicRead = true,
             latitude = location?.latitude,
             longitude = location?.longitude,
             visibility = visibility,
-            categoryFilters = categoryFilterIds,
-            categories = categoryIds,
-            metadata = gson.toJson(metaData)
+            categoryFilterIds = categoryFilterIds,
+            categoryIds = categoryIds,
+            metaData = altazo.gson.toJson(metaData)
         )
 
         // An invalid response yields an empty CustomList rather than null, unlike the update path.
@@ -100,20 +97,20 @@ suspend fun CustomListClient.updateCustomListMixedList(
 
     with(this as IAlbumClient) {
         val albumResponse = updateAlbum(
-            loggedInUserId = accountId,
+            accountId = accountId,
             albumId = albumId,
-            coverAssetId = coverImageId,
+            assetId = coverImageId,
             description = listItemsToAdd.joinToString(",") { if (it.description.isNullOrBlank()) it.title ?: "" else "${it.title},${it.description}" },
             latitude = location?.latitude,
             longitude = location?.longitude,
-            metaData = gson.toJson(customList.metaData)
+            metaData = altazo.gson.toJson(customList.metaData)
         )
 
         if (!albumResponse.isValid)
             return null
 
         return CustomList(
-            getAlbum(loggedInUserId = accountId, albumId = albumId)
+            getAlbum(accountId = accountId, albumId = albumId)
         )
     }
 }

@@ -41,7 +41,7 @@ class NoteRepository @Inject constructor(
             // The note's own audience goes first, followed by its existing audiences and then the
             // ones being added; duplicates are not removed.
             val audienceIds = mutableListOf(noteAudienceId)
-            audienceIds.addAll(note.noteAudiences)
+            audienceIds.addAll(note.noteAudiences.orEmpty())
             audienceIds.addAll(note.audiencesToAdd)
             createAlbumNote(
                 accountId = accountId,
@@ -59,7 +59,7 @@ class NoteRepository @Inject constructor(
     suspend fun createAlbumNote(
         accountId: Long,
         title: String,
-        albumType: String,
+        albumType: String?,
         assetId: Long? = null,
         description: String? = null,
         noteAudienceId: Long? = null,
@@ -82,16 +82,14 @@ class NoteRepository @Inject constructor(
         val albumResponse = noteClient.createAlbum(
             accountId = accountId,
             title = title,
-            assetIds = assetIds,
-            primaryAssetId = assetId,
+            assetsToAdd = assetIds,
+            assetId = assetId,
             description = description,
-            type = albumType,
-            isActive = true,
-            isFeatured = false,
+            albumType = albumType,
             latitude = latitude,
             longitude = longitude,
             visibility = privacy,
-            metadata = metadata,
+            metaData = metadata,
             audienceIds = audienceIds
         )
         // An invalid server response yields null instead of the response, so callers must
@@ -119,7 +117,7 @@ class NoteRepository @Inject constructor(
         accountId: Long,
         albumId: Long,
         title: String,
-        albumType: String,
+        albumType: String?,
         assetId: Long? = null,
         description: String? = null,
         noteAudienceId: Long? = null,
@@ -140,13 +138,12 @@ class NoteRepository @Inject constructor(
             assetId = assetId,
             title = title,
             description = description,
-            type = albumType,
-            isActive = true,
-            isFeatured = false,
+            albumType = albumType,
+            active = true,
             latitude = latitude,
             longitude = longitude,
             visibility = privacy,
-            metadata = metadata,
+            metaData = metadata,
             audienceIds = audienceIds
         )
         if (albumResponse.isValid) albumResponse else null
@@ -170,9 +167,9 @@ class NoteRepository @Inject constructor(
         val contentType = mediaType?.toString() ?: "image/png"
         return assetClient.createAsset(
             accountId = AccountHelp.accountIdSafe(),
-            fileName = fileName.name,
-            filePath = fileName.absolutePath,
-            contentType = contentType,
+            mediaFileNameOverride = fileName.name,
+            mediaFilePath = fileName.absolutePath,
+            mediaContentType = contentType,
             latitude = location?.latitude,
             longitude = location?.longitude
         )
@@ -200,9 +197,9 @@ class NoteRepository @Inject constructor(
         // type throws ClassCastException.
         val response = noteClient.searchAlbums(
             accountId = accountId,
-            searchTerm = keyword,
-            filters = filters,
-            types = listOf(albumType),
+            keyword = keyword,
+            filter = filters,
+            albumType = listOf(albumType),
             includeInactive = false,
             start = start,
             limit = limit,
@@ -226,7 +223,7 @@ class NoteRepository @Inject constructor(
         // returned.
         return noteClient.deleteNote(
             accountId = accountId,
-            id = noteId,
+            noteId = noteId,
             latitude = latitude,
             longitude = longitude
         ).isValid

@@ -72,14 +72,14 @@ class TrailRepository @Inject constructor(
         val response = trailClient.createAlbum(accountId = accountId,
             title = title,
             assetId = assetId,
-            assets = assetId?.let { listOf(it) },
+            assetsToAdd = assetId?.let { listOf(it) },
             description = description,
             albumType = albumType,
-            metadata = metadataAsString,
+            metaData = metadataAsString,
             latitude = latitude,
             longitude = longitude,
             visibility = Visibility.PUBLIC,
-            audiences = audienceIds,
+            audienceIds = audienceIds,
             publicRead = true,
             publicWrite = !isPrivate,
             publicDelete = false)
@@ -131,11 +131,11 @@ class TrailRepository @Inject constructor(
             title = title,
             description = description,
             albumType = albumType,
-            metadata = metadataAsString,
+            metaData = metadataAsString,
             latitude = latitude,
             longitude = longitude,
             visibility = Visibility.PUBLIC,
-            audiences = audienceIds,
+            audienceIds = audienceIds,
             publicRead = true,
             publicWrite = !isPrivate,
             publicDelete = false)
@@ -155,9 +155,9 @@ class TrailRepository @Inject constructor(
         // when the guessed string cannot be parsed as a media type, "image/png" is sent instead.
         return assetClient.createAsset(
             accountId = AccountHelp.accountIdSafe(),
-            filePath = file.absolutePath,
-            fileName = file.name,
-            mediaType = mimeType!!.toMediaTypeOrNull()?.toString() ?: "image/png",
+            mediaFilePath = file.absolutePath,
+            mediaFileNameOverride = file.name,
+            mediaContentType = mimeType!!.toMediaTypeOrNull()?.toString() ?: "image/png",
             latitude = location?.latitude,
             longitude = location?.longitude
         )
@@ -193,8 +193,8 @@ class TrailRepository @Inject constructor(
         // gives an empty list, which looks the same as having no matches.
         val response = trailClient.searchAlbums(accountId = accountId,
             keyword = keyword,
-            includes = filters,
-            albumTypes = listOf(albumType),
+            filter = filters,
+            albumType = listOf(albumType),
             descending = false,
             start = start,
             limit = limit,
@@ -211,12 +211,11 @@ class TrailRepository @Inject constructor(
         // The given trail is never modified. Admins are appended to a clone, so any admins the
         // trail already holds are kept and may appear twice.
         val newTrail = Trail.clone(trail)
-        val admins = trailClient.getAllUsers(objId = trail.id,
-            objType = 0,
-            getAdmins = true)
+        val admins = trailClient.getAllUsers(trailId = trail.id,
+            isAdmin = true)
         val users = mutableListOf<User>()
         users.addAll(admins.items.map { User.from(it.connection) })
-        newTrail.adminList.addAll(users)
+        newTrail.adminList = newTrail.adminList + users
         return newTrail
     }
 
@@ -226,10 +225,10 @@ class TrailRepository @Inject constructor(
      */
     suspend fun getAllMembers(trail: ITrail): ITrail {
         val newTrail = Trail.clone(trail)
-        val admins = trailClient.getAllUsers(objId = trail.id, objType = 0)
+        val admins = trailClient.getAllUsers(trailId = trail.id)
         val users = mutableListOf<User>()
         users.addAll(admins.items.map { User.from(it.connection) })
-        newTrail.adminList.addAll(users)
+        newTrail.adminList = newTrail.adminList + users
         return newTrail
     }
 

@@ -74,7 +74,7 @@ class AccountRepository @Inject constructor(
     }
 
     override suspend fun performUpdate(
-        user: User?,
+        user: User,
         updateUsername: Boolean,
         markUserAsLoggedIn: Boolean,
         location: Location?
@@ -82,29 +82,29 @@ class AccountRepository @Inject constructor(
         accountClient.performUpdate(user, updateUsername, markUserAsLoggedIn, location)
 
     override suspend fun performUpdateProfileImage(
-        user: User?,
-        uri: String?,
+        user: User,
+        uri: String,
         markUserAsLoggedIn: Boolean,
         location: Location?
     ): User =
         accountClient.performUpdateProfileImage(user, uri, markUserAsLoggedIn, location)
 
     override suspend fun performUpdateProfileHandle(
-        user: User?,
-        updatedHandle: String?,
+        user: User,
+        updatedHandle: String,
         markUserAsLoggedIn: Boolean,
         location: Location?
     ): User =
         accountClient.performUpdateProfileHandle(user, updatedHandle, markUserAsLoggedIn, location)
 
-    override suspend fun performValidateHandleIsAvailable(user: User?, handle: String?): Boolean =
+    override suspend fun performValidateHandleIsAvailable(user: User, handle: String): Boolean =
         accountClient.performValidateHandleIsAvailable(user, handle)
 
     /**
      * All local session data is cleared whatever the server logout returns. The server result is
      * only passed back to the caller.
      */
-    override suspend fun performLogout(user: User?, location: Location?): Boolean {
+    override suspend fun performLogout(user: User, location: Location?): Boolean {
         val result = accountClient.performLogout(user, location)
         AppCommonApplication.getInstance().updateSettingsDataStore {
             it.toBuilder().apply {
@@ -165,9 +165,9 @@ class AccountRepository @Inject constructor(
     }
 
     override suspend fun addOrRemoveAudienceIdsToLoggedInUser(
-        toAdd: List<Long>?,
-        toRemove: List<Long>?,
-        finishListener: ((User?) -> Unit)?
+        toAdd: List<Long>,
+        toRemove: List<Long>,
+        finishListener: (User) -> Unit
     ): Boolean =
         accountClient.addOrRemoveAudienceIdsToLoggedInUser(toAdd, toRemove, finishListener)
 
@@ -274,10 +274,10 @@ class AccountRepository @Inject constructor(
 
     suspend fun createPhoneTPC(displayName: String?, phoneNumber: String?, isSigningIn: Boolean): Boolean {
         val response = accountClient.performCreateTPC(
-            isSigningIn = isSigningIn,
-            firstName = displayName,
-            phoneNumber = phoneNumber,
-            thirdPartyType = "PHONE_V2"
+            signinOnlyMode = isSigningIn,
+            thirdPartyName = displayName ?: "",
+            thirdPartyToken = phoneNumber ?: "",
+            networkUID = "PHONE_V2"
         )
         // The credential id is kept for the later loginPhoneTPC and resendPhoneMFACode calls,
         // which send it with their requests.
@@ -624,8 +624,8 @@ class AccountRepository @Inject constructor(
             connectionAccountEmail = connectionAccountEmail,
             connectionAccountId = connectionAccountId,
             responseFilters = responseFilters,
-            lat = location?.latitude,
-            lng = location?.longitude
+            latitude = location?.latitude,
+            longitude = location?.longitude
         )
 
     // Adds the audiences to each account on the IO dispatcher

@@ -49,7 +49,7 @@ class WaypointRepository @Inject constructor(
     suspend fun createWaypoint(
         accountId: Long,
         title: String,
-        albumType: String,
+        albumType: String?,
         assetId: Long? = null,
         description: String? = null,
         latitude: Double? = AppCommonApplication.lastLocation?.latitude,
@@ -60,7 +60,7 @@ class WaypointRepository @Inject constructor(
         val response = waypointClient.createAlbum(
             accountId = accountId,
             title = title,
-            asset = assetId?.let { listOf(it) },
+            assetsToAdd = assetId?.let { listOf(it) },
             assetId = assetId,
             description = description,
             albumType = albumType,
@@ -99,7 +99,7 @@ class WaypointRepository @Inject constructor(
         accountId: Long,
         albumId: Long,
         title: String,
-        albumType: String,
+        albumType: String?,
         assetId: Long? = null,
         description: String? = null,
         latitude: Double? = AppCommonApplication.lastLocation?.latitude,
@@ -136,9 +136,9 @@ class WaypointRepository @Inject constructor(
         val mimeType = mimeTypeOrg!!.toMediaTypeOrNull()?.toString() ?: "image/png"
         val asset = assetClient.createAsset(
             accountId = AccountHelp.accountIdSafe(),
-            assetType = mimeType,
-            filePath = pictureFile.absolutePath,
-            title = pictureFile.name,
+            mediaContentType = mimeType,
+            mediaFilePath = pictureFile.absolutePath,
+            mediaFileNameOverride = pictureFile.name,
             latitude = location?.latitude,
             longitude = location?.longitude
         )
@@ -175,14 +175,13 @@ class WaypointRepository @Inject constructor(
     ): List<AlbumFullResponse> {
         val response = waypointClient.searchAlbums(
             accountId = accountId,
-            ownership = filters,
-            search = keyword,
-            albumTypes = listOf(albumType),
+            filter = filters,
+            keyword = keyword,
+            albumType = listOf(albumType),
             start = start,
             limit = limit,
             latitude = latitude,
-            longitude = longitude,
-            withEntity = false
+            longitude = longitude
         )
         // An invalid reply yields an empty list, the same as a search with no matches.
         return if (response.isValid()) response.items.toList()

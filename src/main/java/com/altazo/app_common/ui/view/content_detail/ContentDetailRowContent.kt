@@ -23,6 +23,7 @@ import com.altazo.app_common.datamodel.appconfig.MarketWidgetInfo
 import com.altazo.app_common.datamodel.appconfig.MoreWidgetOrderItem
 import com.altazo.app_common.datamodel.appconfig.UniversalMoreWidgetOrder
 import com.altazo.app_common.datamodel.content.Content
+import com.altazo.app_common.datamodel.favorite.Favorite
 import com.altazo.app_common.datamodel.favorite.FavoriteEntity
 import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.datamodel.interfaces.IFavoritable
@@ -36,6 +37,7 @@ import com.altazo.app_common.paging.achievement.BadgeRemoteMediator
 import com.altazo.app_common.paging.comment.CommentSource
 import com.altazo.app_common.paging.comment.CommentSourceKey
 import com.altazo.app_common.paging.content.ContentSource
+import com.altazo.app_common.paging.content.ContentSourceItem
 import com.altazo.app_common.paging.content.ContentSourceKey
 import com.altazo.app_common.paging.custom_list.CustomListContentEntity
 import com.altazo.app_common.paging.custom_list.CustomListContentRemoteMediator
@@ -79,21 +81,29 @@ import kotlinx.coroutines.flow.onStart
 class ContentDetailRowContent(
     val scope: CoroutineScope? = null,
 
-    var index: Int,
+    var index: Int = -1,
     var order: Int = Int.MAX_VALUE,
 
     private val dbHelper: DatabaseHelper? = null,
 
-    private val accountId: Long = -1L,
+    accountId: Long = -1L,
+    // The signed-in user, as some screens name it; used when accountId is not given.
+    loggedInUserId: Long = -1L,
 
-    private val feedSource: () -> FeedSource? = { null },
+    // The source factories under the names some screens build the row with.
+    activities: (() -> FeedSource?)? = null,
+    comments: (() -> CommentSource?)? = null,
+    content: (() -> ContentSource?)? = null,
+    quizzes: (() -> QuizSource?)? = null,
+
+    private val feedSource: () -> FeedSource? = activities ?: { null },
 
     // Comment Stuff
-    val commentSource: () -> CommentSource? = { null },
+    val commentSource: () -> CommentSource? = comments ?: { null },
 
-    private val contentSource: () -> ContentSource? = { null },
+    private val contentSource: () -> ContentSource? = content ?: { null },
 
-    private val quizSource: () -> QuizSource? = { null },
+    private val quizSource: () -> QuizSource? = quizzes ?: { null },
     private val questionSource: () -> GameLevelSource? = { null },
 
     private val topicMediator: () -> TopicRemoteMediator? = { null },
@@ -108,7 +118,7 @@ class ContentDetailRowContent(
     private val badgePagingSourceFactory: (BadgeRemoteMediator, String) -> PagingSource<Int, BadgeEntity> =
         { mediator, keyValue ->
             dbHelper!!.getAppDatabase().achievementDao().loadPagingSource(
-                searchTerm = keyValue
+                key = keyValue
             )
         },
 
@@ -132,7 +142,7 @@ class ContentDetailRowContent(
     private val customListContentPagingSourceFactory: (CustomListContentRemoteMediator, String) -> PagingSource<Int, CustomListContentEntity> =
         { mediator, keyValue ->
             dbHelper!!.getAppDatabase().customListContentDao().loadPagingSource(
-                searchTerm = keyValue
+                key = keyValue
             )
         },
     private val favoriteMediator: () -> FavoriteRemoteMediator? = { null },
@@ -153,9 +163,14 @@ class ContentDetailRowContent(
     private val excludeOfferIds: List<Long> = emptyList(),
 
     private val adRepository: AdRepository? = null,
-    private val activityRepository: ActivityRepository?,
+    private val activityRepository: ActivityRepository? = null,
 
-    val category: HardcodedCategoryResponse,
+    // The row's category; screens hand it over under one of these names.
+    category: HardcodedCategoryResponse? = null,
+    hardcodedCategory: HardcodedCategoryResponse? = null,
+    hardcodedCategoryResponse: HardcodedCategoryResponse? = null,
+    categoryResponse: HardcodedCategoryResponse? = null,
+    packCategory: HardcodedCategoryResponse? = null,
     val ad: HardcodedAdResponse? = null,
 
     val audienceIds: List<Long> = emptyList(),
@@ -166,9 +181,13 @@ class ContentDetailRowContent(
 
     val excludeIds: List<Long> = emptyList(),
 
-    val contentType: String = "",
-    val contentTypes: List<String> = emptyList(),
-    val searchFilters: List<String> = emptyList(),
+    // Content types as one comma-separated string, as some screens give them.
+    albumTypes: String? = null,
+    contentFilters: List<String>? = null,
+
+    val contentType: String = albumTypes ?: "",
+    val contentTypes: List<String> = albumTypes?.split(",")?.filter { it.isNotBlank() } ?: emptyList(),
+    val searchFilters: List<String> = contentFilters ?: emptyList(),
     val searchKeyword: String = "",
     var showHeader: Boolean = false,
 
@@ -252,6 +271,28 @@ class ContentDetailRowContent(
     // Dashboard widget stuff
     val exploreWidgetButtonSize: ExploreWidgetButtonSize? = null,
 ) : ILazyListState by DefaultLazyListState(), ILazyPagingItems<ISourceItem> by DefaultLazyPagingItems() {
+    private val accountId: Long = if (accountId != -1L) accountId else loggedInUserId
+
+    val category: HardcodedCategoryResponse =
+        category ?: hardcodedCategory ?: hardcodedCategoryResponse ?: categoryResponse ?: packCategory
+        ?: HardcodedCategoryResponse()
+
+    // The row's paged items, each built on first use; lists collect them into lazyPagingItems.
+    @get:JvmName("contentFlow")
+    val content: Flow<PagingData<ISourceItem>> by lazy { getContent() }
+    @get:JvmName("activitiesFlow")
+    val activities: Flow<PagingData<ISourceItem>> by lazy { getActivities() }
+    @get:JvmName("commentsFlow")
+    val comments: Flow<PagingData<ISourceItem>> by lazy { getComments() }
+    @get:JvmName("quizzesFlow")
+    val quizzes: Flow<PagingData<ISourceItem>> by lazy { getQuizzes() }
+    @get:JvmName("questionsFlow")
+    val questions: Flow<PagingData<ISourceItem>> by lazy { getQuestions() }
+    @get:JvmName("offersFlow")
+    val offers: Flow<PagingData<ISourceItem>> by lazy { getOffers() }
+    @get:JvmName("customListItemsFlow")
+    val customListItems: Flow<PagingData<ISourceItem>> by lazy { getCustomListItems() }
+
     // Compose States
     var inListIndex: Int by mutableIntStateOf(-1)
 
@@ -349,26 +390,26 @@ class ContentDetailRowContent(
 
         val fsk = FeedSourceKey(
             accountId = accountId,
-            cTypes = cType,
+            albumTypes = cType,
 
             categoryIds = cts,
             categoryFilterIds = categoryFilterIds,
             audienceIds = audienceIds,
-            searchFilters = searchFilters,
+            filters = searchFilters,
             searchKeyword = searchKeyword,
             sortField =
                 AlbumApiMap.valueOfOrNull(sortField) ?:
                 AlbumApiMap.valueOfOrNull(category.sortField) ?:
                 ContentSourceKey.contentSourceDefaultSortField,
-            showTextPosts = includeTextPostsOnFeed,
+            includeTextPosts = includeTextPostsOnFeed,
 
-            adId = category.ads_mission_id,
-            adPlacementFrequency = category.ads_frequency,
-            creativeType = category.ad_type,
+            ads_mission_id = category.ads_mission_id,
+            ads_frequency = category.ads_frequency,
+            ad_type = category.ad_type,
 
             createdContent = createdContent,
 
-            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
+            maxItemCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         // A fresh FeedSource is requested on every invalidation. feedSource() must return non-null
@@ -406,9 +447,9 @@ class ContentDetailRowContent(
                 NoteApiMap.valueOfOrNull(category.sortField) ?:
                 CommentSourceKey.CommentDefaultSortField,
 
-            adId = category.ads_mission_id,
-            adPlacementFrequency = category.ads_frequency,
-            creativeType = category.ad_type
+            ads_mission_id = category.ads_mission_id,
+            ads_frequency = category.ads_frequency,
+            ad_type = category.ad_type
         )
 
         val pagingSource: () -> CommentSource = { commentSource()!! }
@@ -447,18 +488,18 @@ class ContentDetailRowContent(
 
         val csk = ContentSourceKey(
             accountId = accountId,
-            cTypes = cType,
+            albumTypes = cType,
 
-            excludeIds = excludeAlbumIds,
+            excludeAlbumIds = excludeAlbumIds,
             categoryIds = categoryIds,
             categoryFilterIds = categoryFilterIds,
             audienceIds = audienceIds,
             excludeAudienceIds = excludeAudienceIds,
-            searchFilters = searchFilters,
+            filters = searchFilters,
 
-            adId = category.ads_mission_id,
-            adPlacementFrequency = category.ads_frequency,
-            creativeType = category.ad_type,
+            ads_mission_id = category.ads_mission_id,
+            ads_frequency = category.ads_frequency,
+            ad_type = category.ad_type,
 
             searchKeyword = searchKeyword,
             sortField = sf,
@@ -468,7 +509,7 @@ class ContentDetailRowContent(
 
             createdContent = createdContent,
 
-            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
+            maxItemCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         val pagingSource: () -> ContentSource = { contentSource()!! }
@@ -505,14 +546,14 @@ class ContentDetailRowContent(
 
         val csk = ContentSourceKey(
             accountId = accountId,
-            cTypes = cType,
+            albumTypes = cType,
 
-            excludeIds = excludeAlbumIds,
+            excludeAlbumIds = excludeAlbumIds,
             categoryIds = categoryIds,
             categoryFilterIds = categoryFilterIds,
             audienceIds = audienceIds,
             excludeAudienceIds = excludeAudienceIds,
-            searchFilters = searchFilters,
+            filters = searchFilters,
 
             searchKeyword = searchKeyword,
             sortField = sf,
@@ -521,7 +562,7 @@ class ContentDetailRowContent(
 
             createdContent = createdContent,
 
-            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
+            maxItemCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         val pagingSource: () -> ContentSource = { contentSource()!! }
@@ -560,11 +601,11 @@ class ContentDetailRowContent(
 
         val csk = ContentSourceKey(
             accountId = accountId,
-            cTypes = cType,
+            albumTypes = cType,
 
             categoryIds = categoryIds,
             audienceIds = audienceIds,
-            searchFilters = searchFilters,
+            filters = searchFilters,
             searchKeyword = searchKeyword,
             sortField = sf,
 
@@ -607,24 +648,24 @@ class ContentDetailRowContent(
 
         val csk = ContentSourceKey(
             accountId = accountId,
-            cTypes = cType,
+            albumTypes = cType,
 
-            excludeIds = excludeAlbumIds,
+            excludeAlbumIds = excludeAlbumIds,
             categoryIds = categoryIds,
             audienceIds = audienceIds,
             excludeAudienceIds = excludeAudienceIds,
-            searchFilters = searchFilters,
+            filters = searchFilters,
 
-            adId = category.ads_mission_id,
-            adPlacementFrequency = category.ads_frequency,
-            creativeType = category.ad_type,
+            ads_mission_id = category.ads_mission_id,
+            ads_frequency = category.ads_frequency,
+            ad_type = category.ad_type,
 
             searchKeyword = searchKeyword,
             sortField = sf,
 
             createdContent = createdContent,
 
-            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
+            maxItemCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         val pagingSource: () -> ContentSource = { contentSource()!! }
@@ -650,13 +691,13 @@ class ContentDetailRowContent(
         )
 
         val qsk = QuizSourceKey(
-            quizPackId = quizPackId,
-            searchKeyword = searchKeyword,
-            adId = category.ads_mission_id,
-            adPlacementFrequency = category.ads_frequency,
-            creativeType = category.ad_type,
+            packId = quizPackId,
+            keyword = searchKeyword,
+            ads_mission_id = category.ads_mission_id,
+            ads_frequency = category.ads_frequency,
+            ad_type = category.ad_type,
 
-            excludeGameLevelIds = excludeQuizIds
+            excludeQuizIds = excludeQuizIds
         )
 
         val pagingSource: () -> QuizSource = { quizSource()!! }
@@ -682,9 +723,9 @@ class ContentDetailRowContent(
         )
 
         val qsk = GameLevelSourceKey(
-            quizPackId = quizPackId,
-            quizId = quizId,
-            searchKeyword = searchKeyword
+            packId = quizPackId,
+            levelId = quizId,
+            keyword = searchKeyword
         )
 
         val pagingSource: () -> GameLevelSource = { questionSource()!! }
@@ -734,7 +775,7 @@ class ContentDetailRowContent(
         }
         .map { pagingData ->
             pagingData.map { topicEntity ->
-                topicEntity.toPojo() as ISourceItem
+                ContentSourceItem(content = TopicEntity.toContent(topicEntity)) as ISourceItem
             }
         }
         .apply {
@@ -773,7 +814,7 @@ class ContentDetailRowContent(
             }
             .map { pagingData ->
                 pagingData.map { topicEntity ->
-                    topicEntity.toPojo() as ISourceItem
+                    ContentSourceItem(content = TopicEntity.toContent(topicEntity)) as ISourceItem
                 }
             }
             .apply {
@@ -807,7 +848,7 @@ class ContentDetailRowContent(
             }
             .map { pagingData ->
                 pagingData.map { achievementEntity ->
-                    achievementEntity.toPojo() as ISourceItem
+                    ContentSourceItem(content = BadgeEntity.toBadge(achievementEntity)) as ISourceItem
                 }
             }
             .apply {
@@ -841,7 +882,7 @@ class ContentDetailRowContent(
             }
             .map { pagingData ->
                 pagingData.map { favoriteEntity ->
-                    favoriteEntity.toPojo() as ISourceItem
+                    ContentSourceItem(content = Favorite.from(favoriteEntity)) as ISourceItem
                 }
             }
             .apply {
@@ -875,7 +916,7 @@ class ContentDetailRowContent(
             }
             .map { pagingData ->
                 pagingData.map { offerEntity ->
-                    offerEntity.toPojo() as ISourceItem
+                    OfferSourceMapper()(offerEntity)
                 }
             }
             .apply {
@@ -917,7 +958,7 @@ class ContentDetailRowContent(
                 }
                 .map { pagingData ->
                     pagingData.map { offerEntity ->
-                        offerEntity.toPojo() as ISourceItem
+                        EventSourceMapper()(offerEntity)
                     }
                 }
                 .apply {
@@ -953,7 +994,7 @@ class ContentDetailRowContent(
             }
             .map { pagingData ->
                 pagingData.map { offerEntity ->
-                    offerEntity.toPojo() as ISourceItem
+                    ProductSourceItemMapper(offerEntity)
                 }
             }
             .apply {
@@ -987,7 +1028,7 @@ class ContentDetailRowContent(
             }
             .map { pagingData ->
                 pagingData.map { retailerEntity ->
-                    retailerEntity.toPojo() as ISourceItem
+                    RetailerSourceItemMapper(retailerEntity)
                 }
             }
             .apply {
@@ -1016,18 +1057,18 @@ class ContentDetailRowContent(
 
         val csk = ContentSourceKey(
             accountId = accountId,
-            cTypes = cType,
+            albumTypes = cType,
 
-            excludeIds = excludeAlbumIds,
+            excludeAlbumIds = excludeAlbumIds,
             categoryIds = categoryIds,
             categoryFilterIds = categoryFilterIds,
             audienceIds = audienceIds,
             excludeAudienceIds = excludeAudienceIds,
-            searchFilters = searchFilters,
+            filters = searchFilters,
 
-            adId = category.ads_mission_id,
-            adPlacementFrequency = category.ads_frequency,
-            creativeType = category.ad_type,
+            ads_mission_id = category.ads_mission_id,
+            ads_frequency = category.ads_frequency,
+            ad_type = category.ad_type,
 
             searchKeyword = searchKeyword,
             sortField = sf,
@@ -1036,14 +1077,14 @@ class ContentDetailRowContent(
             albumIds = albumIds,
 
             createdContent = createdContent,
-            expiredBefore = endedBefore,
-            expiredAfter = startedSince,
+            endedBefore = endedBefore,
+            startedSince = startedSince,
 
             latitude = latitude,
             longitude = longitude,
-            maxDistance = searchRange,
+            range = searchRange,
 
-            maxCount = category.layoutConfig?.getMaxItemCountByLayoutType()
+            maxItemCount = category.layoutConfig?.getMaxItemCountByLayoutType()
         )
 
         val pagingSource: () -> ContentSource = { contentSource()!! }
@@ -1085,9 +1126,7 @@ class ContentDetailRowContent(
             }
             .map { pagingData ->
                 pagingData.map { clce ->
-                    CustomListContentEntity.toCustomListContentPojo(
-                        item = clce
-                    ) as ISourceItem
+                    CustomListContentSourceMapper()(clce)
                 }
             }
             .apply {
@@ -1129,7 +1168,7 @@ class ContentDetailRowContent(
                 }
                 .map { pagingData ->
                     pagingData.map { userEntity ->
-                        userEntity.toPojo() as ISourceItem
+                        PeopleSourceItemMapper(userEntity)
                     }
                 }
                 .apply {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 主题下的分类
  */
-internal class TopicCategoryFlowMap<T>(private val upstream: Flow<PagingData<T>>) :
+internal class TopicCategoryFlowMap<T : Any>(private val upstream: Flow<PagingData<T>>) :
     Flow<PagingData<ISourceItem>> {
     /**
      * Wraps an upstream of any item type; each collection starts upstream again with a fresh

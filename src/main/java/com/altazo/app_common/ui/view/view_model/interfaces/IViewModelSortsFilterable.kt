@@ -5,6 +5,6 @@ interface IViewModelSortsFilterable {
     /**
      * Non-null, so implementations must supply an initial sort field.
      */
-    var selectedSortField: String
+    var selectedSortField: String?
 
 }
