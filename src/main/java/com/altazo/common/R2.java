@@ -3185,6 +3185,29 @@ public final class R2 {
          * 2640 is the last value in the id range.
          */
         public static final int glide_custom_view_target_tag = 2640;
+        // View ids the dialogs and presenters bind, appended after the others.
+        public static final int button_negativeButtonVert = 6229;
+        public static final int button_neutralButtonVert = 6230;
+        public static final int button_positiveButtonVert = 6231;
+        public static final int horizontalButtons = 6232;
+        public static final int icon = 6233;
+        public static final int imageView_image = 6234;
+        public static final int layout_choices = 6235;
+        public static final int layout_editTexts = 6236;
+        public static final int leftSpacer = 6237;
+        public static final int message = 6238;
+        public static final int parentPanel = 6239;
+        public static final int rightSpacer = 6240;
+        public static final int scrollView = 6241;
+        public static final int textView_confirmationText = 6242;
+        public static final int textView_subtitle = 6243;
+        public static final int textView_title = 6244;
+        public static final int titleDivider = 6245;
+        public static final int titleTemplate = 6246;
+        public static final int title_template = 6247;
+        public static final int topPanel = 6248;
+        public static final int topSpacer = 6249;
+        public static final int verticalButtons = 6250;
     }
     public static final class attr {
   /**

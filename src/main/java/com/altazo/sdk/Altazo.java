@@ -107,7 +107,7 @@ public class Altazo implements IAltazo{
         return instances.get(0);
     }
 
-    public Context getAppContext() { return appContext; }
+    public static Context getAppContext() { return appContext; }
 
     public static Altazo getInstance(int i) {
         if (instances == null) {

@@ -8,7 +8,7 @@ import com.altazo.sdk.responses.AltazoResponse
  * lists are optional and go into the map unchecked.
  */
 suspend fun IAlbumClient.addConnectionsToAlbum(
-    deviceId: String,
+    deviceId: String?,
     accountId: Long,
     albumId: Long,
     read: Boolean? = null,
@@ -32,7 +32,7 @@ suspend fun IAlbumClient.addConnectionsToAlbum(
     params.add("connectionGroups", connectionGroups)
     params.add("includeFriendGroup", includeFriendGroup)
 
-    val altazoCall: AltazoApiCall = altazo.api().albumApi().addConnectionsToAlbum(params)
+    val altazoCall: AltazoApiCall<AltazoResponse> = altazo.api().albumApi().addConnectionsToAlbum(params)
 
     return processCall(altazoCall, ::AltazoResponse)
 }

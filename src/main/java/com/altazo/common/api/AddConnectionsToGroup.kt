@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 suspend fun IConnectionClient.addConnectionsToGroup(
     deviceId: String,
     accountId: Long,
-    connectionIds: List<Long>,
-    connectionAccountIds: List<Long>,
+    connectionIds: List<Long>?,
+    connectionAccountIds: List<Long>?,
     connectionGroupId: Long?,
     latitude: Double?,
     longitude: Double?

@@ -1074,7 +1074,7 @@ public class AltazoApiHelper {
 	 * hook are also attached before execute. When the context is no longer valid, the call is
 	 * skipped and its tag released, so later calls with that tag are not blocked.
 	 */
-	protected <T, V extends T> void processApiCall(final AltazoApiCall<T> apiCall,
+	protected <V, T extends V> void processApiCall(final AltazoApiCall<T> apiCall,
 			IOnFinished<V> finishedListener) {
 		if (this.cacheBuilder != null) {
 			apiCall.cacheControl(this.cacheBuilder);
@@ -1281,7 +1281,7 @@ public class AltazoApiHelper {
 		return new WalletApiHelper(this);
 	}
 
-	protected <T, V extends T> AltazoApiCall<T> wrapCallback(final AltazoApiCall<T> item,
+	protected <V, T extends V> AltazoApiCall<T> wrapCallback(final AltazoApiCall<T> item,
 			final IOnFinished<V> finishedListener) {
 		return item.onFinished(new IOnFinished<T>() {
 			@Override

@@ -49,7 +49,7 @@ public class ApiGroupHelper {
     /**
      * Common parameters are applied after the caller's own entries, just before dispatch.
      */
-    protected <T, V extends T> void processApiCall(AltazoApiCall<T> apiCall, IOnFinished<V> onFinished) {
+    protected <V, T extends V> void processApiCall(AltazoApiCall<T> apiCall, IOnFinished<V> onFinished) {
         apiHelper.processCommonParams();
         apiHelper.processApiCall(apiCall, onFinished);
     }

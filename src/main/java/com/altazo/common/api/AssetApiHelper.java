@@ -316,11 +316,11 @@ public class AssetApiHelper extends BaseApiHelper {
         this.add("caption", caption);
         this.add("locationDescription", locationDescription);
 
-        AltazoApiCall<AltazoResponse> apiCall = this.altazo().api().assetApi().updateAsset(this.params());
-        processApiCall(apiCall, new IOnFinished<AltazoResponse>() {
+        AltazoApiCall<AssetResponse> apiCall = this.altazo().api().assetApi().updateAsset(this.params());
+        processApiCall(apiCall, new IOnFinished<AssetResponse>() {
 
             @Override
-            public void onFinished(AltazoApiCall.Status status, AltazoResponse response, AltazoException exception, Object... userObjects) {
+            public void onFinished(AltazoApiCall.Status status, AssetResponse response, AltazoException exception, Object... userObjects) {
 
                 if (finishedListener != null) {
                     finishedListener.onFinished(status, response, exception);

@@ -52,7 +52,7 @@ public class BaseApiHelper {
     /**
      * V extends T lets a listener typed to a subtype of the call's result be passed in.
      */
-    protected <T, V extends T> void processApiCall(AltazoApiCall<T> apiCall, IOnFinished<V> listener) {
+    protected <V, T extends V> void processApiCall(AltazoApiCall<T> apiCall, IOnFinished<V> listener) {
         altazoApiHelper.processApiCall(apiCall, listener);
     }
 

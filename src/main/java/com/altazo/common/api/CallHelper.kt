@@ -18,7 +18,7 @@ object CallHelper {
      * Any thrown error or invalid response is treated as failure; only a valid response is
      * returned untouched.
      */
-    fun <A: AltazoResponse?>processCall(call: AltazoApiCall<A>, method: () -> A): A {
+    fun <A: AltazoResponse?>processCall(call: AltazoApiCall<A>, creator: () -> A): A {
         var result: A?
         try {
             result = call.executeSynchronously()
@@ -31,8 +31,8 @@ object CallHelper {
             }
         }
         // A non-null but invalid response is passed through as is; only null gets a replacement
-        // from method.
-        return invalidResponse<A>(result, method)
+        // from creator.
+        return invalidResponse<A>(result, creator)
     }
 
     // A null response is replaced by a fresh one from method, flagged invalid

@@ -13,7 +13,7 @@ import com.altazo.sdk.responses.AccountLoginResponse
  * strings.
  */
 suspend fun IAccountClient.createAccount(
-    name: String,
+    name: String?,
     prefixName: String? = null,
     firstName: String? = null,
     middleName: String? = null,

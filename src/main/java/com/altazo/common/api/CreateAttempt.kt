@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun IThirdPartyClient.createAttempt(
     accountId: Long,
-    appKey: String,
+    appKey: String?,
     networkUID: String,
     thirdPartyToken: String,
     blacklisted: Boolean

@@ -11,7 +11,7 @@ suspend fun IThirdPartyClient.deleteThirdPartyCredential(
     accountId: Long,
     networkUID: String,
     thirdPartyId: String,
-    appKey: String
+    appKey: String?
     ): AltazoResponse {
     return withContext(dispatcher) {
         val options = mutableMapOf<String, Any?>()

@@ -1,5 +1,6 @@
 package com.altazo.common.api;
 
+import com.altazo.sdk.api.AltazoApiCall;
 import com.altazo.sdk.enums.ProfileFilters;
 import com.altazo.sdk.interfaces.IOnFinished;
 import com.altazo.sdk.responses.ProfileResponse;
@@ -26,6 +27,6 @@ public class FacebookApiHelper extends BaseApiHelper {
         add("returnProfile", true);
         add("responseFilters", responseFilters);
 
-        processApiCall(altazo().api().facebookApi().loginWithFacebook(params()), onFinished);
+        processApiCall((AltazoApiCall<ProfileResponse>) altazo().api().facebookApi().loginWithFacebook(params()), onFinished);
     }
 }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun IAccountClient.getReferralList(
         accountId: Long,
-        deviceId: String,
-        appKey: String,
-        retrieveType: String,
+        deviceId: String?,
+        appKey: String?,
+        retrieveType: String?,
         childrenLevelLimit: Int,
         childrenListLimit: Int,
         childrenChildren: Boolean

@@ -21,6 +21,14 @@ import com.altazo.sdk.responses.ProfileSearchResponse
 import com.altazo.sdk.responses.AltazoResponse
 import com.altazo.sdk.responses.UserLocationSearchResponse
 import com.altazo.sdk.responses.UserSettingsResponse
+import com.altazo.common.api.createAccount as createAccountExtension
+import com.altazo.common.api.deleteAccount as deleteAccountExtension
+import com.altazo.common.api.getReferralList as getReferralListExtension
+import com.altazo.common.api.loginShort as loginShortExtension
+import com.altazo.common.api.login as loginExtension
+import com.altazo.common.api.logout as logoutExtension
+import com.altazo.common.api.passwordResetRequest as passwordResetRequestExtension
+import com.altazo.common.api.searchConnectionsByRangeAndName as searchConnectionsByRangeAndNameExtension
 import kotlinx.coroutines.withContext
 
 /**
@@ -106,21 +114,76 @@ interface IAccountClient : IClient {
         // runs of String? and Int? values sit side by side, so a misplaced argument compiles
         // without error. username and password have no default and must always be supplied, though
         // null is accepted.
-        api.createAccount(
-            accessToken, appKey, name, prefixName, firstName, middleName, lastName, suffixName, title, username, password, emailAddress,
-            assetId, streetAddress, zipcode,
-            gender, birthday, homePhone, cellPhone, cellPhoneCarrier,
-            businessPhone, role,
-            platforms, tags, aboutUs, gameExperience,
-            categoryIds, hometown,
-            height, heightIndex, ethnicity, bodyType, maritalStatus,
-            children, religion, education, educationIndex, smoke, drink,
-            companionship, companionshipIndex,
-            preferredMinAge, preferredMaxAge, preferredMinHeight, preferredMaxHeight, preferredGender,
-            preferredEducation, preferredEducationIndex, preferredBodyType, preferredEthnicity,
-            preferredLocation, preferredLocationRange, latitude, longitude, acceptedTerms,
-            inviteToken, referralAccountId, sendValidation, appKey, appVersion, responseType, audienceIdsToAdd,
-            appBlob, appEnablePush, appEnableSMS, appEnableEmail, locationVisibility, homeLatitude, homeLongitude, appNickname, personalAudienceId
+        createAccountExtension(
+            name = name,
+            prefixName = prefixName,
+            firstName = firstName,
+            middleName = middleName,
+            lastName = lastName,
+            suffixName = suffixName,
+            title = title,
+            username = username,
+            password = password,
+            emailAddress = emailAddress,
+            assetId = assetId,
+            streetAddress = streetAddress,
+            zipcode = zipcode,
+            gender = gender,
+            birthday = birthday,
+            homePhone = homePhone,
+            cellPhone = cellPhone,
+            cellPhoneCarrier = cellPhoneCarrier,
+            businessPhone = businessPhone,
+            role = role,
+            platforms = platforms,
+            tags = tags,
+            aboutUs = aboutUs,
+            gameExperience = gameExperience,
+            categoryIds = categoryIds,
+            hometown = hometown,
+            height = height,
+            heightIndex = heightIndex,
+            ethnicity = ethnicity,
+            bodyType = bodyType,
+            maritalStatus = maritalStatus,
+            children = children,
+            religion = religion,
+            education = education,
+            educationIndex = educationIndex,
+            smoke = smoke,
+            drink = drink,
+            companionship = companionship,
+            companionshipIndex = companionshipIndex,
+            preferredMinAge = preferredMinAge,
+            preferredMaxAge = preferredMaxAge,
+            preferredMinHeight = preferredMinHeight,
+            preferredMaxHeight = preferredMaxHeight,
+            preferredGender = preferredGender,
+            preferredEducation = preferredEducation,
+            preferredEducationIndex = preferredEducationIndex,
+            preferredBodyType = preferredBodyType,
+            preferredEthnicity = preferredEthnicity,
+            preferredLocation = preferredLocation,
+            preferredLocationRange = preferredLocationRange,
+            latitude = latitude,
+            longitude = longitude,
+            acceptedTerms = acceptedTerms,
+            inviteToken = inviteToken,
+            referralAccountId = referralAccountId,
+            sendValidation = sendValidation,
+            appKey = appKey,
+            appVersion = appVersion,
+            responseType = responseType,
+            audienceIdsToAdd = audienceIdsToAdd,
+            appBlob = appBlob,
+            appEnablePush = appEnablePush,
+            appEnableSMS = appEnableSMS,
+            appEnableEmail = appEnableEmail,
+            locationVisibility = locationVisibility,
+            homeLatitude = homeLatitude,
+            homeLongitude = homeLongitude,
+            appNickname = appNickname,
+            personalAudienceId = personalAudienceId
         )
     }
 
@@ -131,7 +194,7 @@ interface IAccountClient : IClient {
     ): AltazoResponse = withContext(dispatcher) {
         // accountId has no default and must always be supplied; deviceId falls back to
         // altazo.deviceId.
-        api.deleteAccount(accessToken, deviceId, accountId)
+        deleteAccountExtension(deviceId = deviceId, accountId = accountId)
     }
 
     /** Edit Username (Stub) */
@@ -154,9 +217,18 @@ interface IAccountClient : IClient {
         // The positional order differs from this method's own parameter order: returnNulls follows
         // accountId, and appKey comes before the connection fields. Keep it aligned with
         // api.getProfile, not with the list above.
-        api.getProfile(
-            accessToken, accountId, returnNulls, appKey, connectionAccountEmail,
-            connectionAccountId, responseFilters, purchaseType, updateViewedDate, latitude, longitude)
+        getProfileCall(
+            returnNulls = returnNulls,
+            accountId = accountId,
+            connectionAccountEmail = connectionAccountEmail,
+            connectionAccountId = connectionAccountId,
+            responseFilters = responseFilters,
+            appKey = appKey,
+            purchaseType = purchaseType,
+            updateViewedDate = updateViewedDate,
+            latitude = latitude,
+            longitude = longitude
+        )
     }
 
     /** Get Profile Assets (Stub) */
@@ -176,8 +248,15 @@ interface IAccountClient : IClient {
         // deviceId is not sent. childrenLevelLimit and childrenListLimit are adjacent Ints and are
         // passed before retrieveType. Swapping them compiles and silently exchanges the two
         // limits, both 100 by default.
-        api.getReferralList(
-            accessToken, accountId, appKey, childrenLevelLimit, childrenListLimit, retrieveType, childrenChildren)
+        getReferralListExtension(
+            accountId = accountId,
+            deviceId = deviceId,
+            appKey = appKey,
+            retrieveType = retrieveType,
+            childrenLevelLimit = childrenLevelLimit,
+            childrenListLimit = childrenListLimit,
+            childrenChildren = childrenChildren
+        )
     }
 
     /** Get Account Settings (Stub) */
@@ -198,34 +277,9 @@ interface IAccountClient : IClient {
         // A null username becomes "" only for the AccountManager.getAuthToken lookup; the request
         // itself still receives the original, possibly null, username. deviceId, app, appKey and
         // returnProfile are not sent with this call.
-        val account = api.accountLogin(
-            accessToken, AccountManager.getAuthToken((username ?: "")), username,
-            password, responseFilters, latitude, longitude)
-
-        // A null returnProfile counts as true. A second request is made only when the login
-        // response has no apiToken. When a token is present, no profile is fetched even if
-        // returnProfile is true, and the caller gets only the five fields copied below.
-        if (account.apiToken.isNullOrEmpty() && (returnProfile == null || returnProfile)) { // logging in secure but not returning profile, lets go get it
-            // appKey here is login's own parameter, which defaults to null, not altazo.appKey.
-            // Passing it by name hands getProfile that null instead of letting its altazo.appKey
-            // default apply. deviceId is not forwarded, so getProfile falls back to
-            // altazo.deviceId.
-            getProfile(accountId = account.id, appKey = appKey)
-        } else {
-            // Only the fields set below are filled. Every other part of AltazoProfileInfo and
-            // AltazoAccount keeps the value its constructor gives it.
-            ProfileResponse(instance = AltazoProfileInfo().apply {
-                this.account = AltazoAccount().apply {
-                    this.id = account.id
-                    this.email = account.email
-                    // This branch runs either with a non-empty apiToken or because returnProfile
-                    // was false. So currentApiKey can be null or empty only in the second case.
-                    this.currentApiKey = account.apiToken
-                    this.lastUpdated = account.lastUpdated
-                    this.username = account.username
-                }
-            })
-        }
+        loginExtension(deviceId = deviceId ?: altazo.deviceId, username = username ?: "", password = password ?: "",
+            latitude = latitude, longitude = longitude, app = app ?: "", appKey = appKey ?: altazo.appKey,
+            returnProfile = returnProfile, responseFilters = responseFilters ?: emptyList())
     }
 
     /** Get Full Account Profile after Login (Delegate) (Stub) */
@@ -238,7 +292,7 @@ interface IAccountClient : IClient {
     /** Login Short */
     suspend fun loginShort(): PaymentTypesResponse = withContext(dispatcher) {
         // No parameters are taken; the request carries only the current accessToken.
-        api.accountLoginShort(accessToken)
+        loginShortExtension()
     }
 
     /** Login Via API Token (Stub) */
@@ -253,7 +307,7 @@ interface IAccountClient : IClient {
         longitude: Double? = null
     ): AltazoResponse = withContext(dispatcher) {
         // The request carries deviceId, accountId and the optional coordinates.
-        api.accountLogout(accessToken, deviceId, accountId, latitude, longitude)
+        logoutExtension(deviceId = deviceId, accountId = accountId, latitude = latitude, longitude = longitude)
     }
 
     /** Password Change (Stub) */
@@ -265,7 +319,7 @@ interface IAccountClient : IClient {
     /** Request Password Reset */
     suspend fun passwordResetRequest(email: String?): AltazoResponse = withContext(dispatcher) {
         // email is forwarded as given, including null.
-        api.accountPasswordResetRequest(accessToken, email)
+        passwordResetRequestExtension(email = email)
     }
 
     /** Request Account Validation (Stub) */
@@ -324,12 +378,32 @@ interface IAccountClient : IClient {
                 searchRadius = 10.0
             }
         }
-        api.profileSearch(
-            accessToken, accountId, appKey, keyword, emailAddress, phoneNumber,
-            latitude, longitude,
-            searchRadius, roles, gender, gameExperience, age, categoryIds,
-            returnNulls, responseFilters, purchaseType, sortField, descending,
-            start, limit, activeOnly, flagCountMinimum, verifiedUserOnly, contentAdminOnly)
+        searchAccountsRequest(
+            accountId = accountId,
+            appKey = appKey,
+            keyword = keyword,
+            emailAddress = emailAddress,
+            phoneNumber = phoneNumber,
+            latitude = latitude,
+            longitude = longitude,
+            radius = searchRadius,
+            roles = roles,
+            gender = gender,
+            gameExperience = gameExperience,
+            age = age,
+            categoryIds = categoryIds,
+            returnNulls = returnNulls,
+            responseFilters = responseFilters,
+            purchaseType = purchaseType,
+            sortField = sortField,
+            descending = descending,
+            start = start,
+            limit = limit,
+            activeOnly = activeOnly,
+            flagCountMinimum = flagCountMinimum,
+            verifiedUserOnly = verifiedUserOnly,
+            contentAdminOnly = contentAdminOnly
+        )
     }
 
     /**
@@ -384,13 +458,40 @@ interface IAccountClient : IClient {
         // Positional order follows api.locationNameSearch, not this method's parameter list.
         // filter moves after postalCode, and start, limit and searchMode come after the location
         // flags. Several nullable Booleans are adjacent, so reordering them compiles silently.
-        api.locationNameSearch(
-            accessToken, accountId, appKey, keyword, postalCode, filter, latitude, longitude, searchRadius,
-            locationLastUpdated, gender, minAge, maxAge, companionshipIndex,
-            experience, categoryIds,
-            audienceIds,
-            audienceOperator, updateCurrentLocation, updatePreferredSettings, showExactLocations, showConnectionToSearcher, start, limit, searchMode, sortField, descending,
-            roles, tags, flagCountMinimum, verifiedUserOnly, contentAdminOnly)
+        searchConnectionsByRangeAndNameExtension(
+            deviceId = deviceId,
+            accountId = accountId,
+            filter = filter,
+            keyword = keyword,
+            postalCode = postalCode,
+            latitude = latitude,
+            longitude = longitude,
+            appKey = appKey,
+            range = searchRadius,
+            locationLastUpdated = locationLastUpdated,
+            gender = gender,
+            minAge = minAge,
+            maxAge = maxAge,
+            companionshipIndex = companionshipIndex,
+            start = start,
+            limit = limit,
+            searchMode = searchMode,
+            sortField = sortField,
+            descending = descending,
+            roles = roles,
+            tags = tags,
+            experience = experience,
+            categoryIds = categoryIds,
+            audienceIds = audienceIds,
+            audienceOperator = audienceOperator,
+            updateCurrentLocation = updateCurrentLocation,
+            updatePreferredSettings = updatePreferredSettings,
+            showExactLocations = showExactLocations,
+            showConnectionToSearcher = showConnectionToSearcher,
+            flagCountMinimum = flagCountMinimum,
+            verifiedUserOnly = verifiedUserOnly,
+            contentAdminOnly = contentAdminOnly
+        )
     }
 
     /** Secure Sign Up (Stub) */
@@ -496,175 +597,175 @@ interface IAccountClient : IClient {
             // Boolean?, Int?, Double?), so a swap still compiles and silently sends a value under
             // the wrong field. Both branches pass the identical list, so any change here must be
             // mirrored in the accountUpdateInfo call.
-            true -> api.accountUpdateProfile(
-                accessToken,
+            true -> updateAccountRequest(
+                deviceId = deviceId,
                 accountId = accountId,
-                returnProfile,
-                role,
-                name,
-                prefixName,
-                firstName,
-                middleName,
-                lastName,
-                suffixName,
-                title,
-                gender,
-                preferredGender,
-                birthday,
-                emailAddress,
-                streetAddress,
-                streetAddress2,
-                city,
-                state,
-                zipcode,
-                country,
-                homePhone,
-                businessPhone,
-                cellPhone,
-                cellPhoneCarrier,
-                assetId,
-                tags,
-                aboutUs,
-                businessName,
-                preferredLocation,
-                preferredLocationRange,
-                preferredMinAge,
-                preferredMaxAge,
-                preferredMinHeight,
-                preferredMaxHeight,
-                preferredEducation,
-                preferredEducationIndex,
-                preferredBodyType,
-                preferredEthnicity,
-                height,
-                heightIndex,
-                ethnicity,
-                bodyType,
-                maritalStatus,
-                children,
-                religion,
-                education,
-                educationIndex,
-                smoke,
-                drink,
-                companionship,
-                companionshipIndex,
-                hometown,
-                responseFilters,
-                showAsZipcode,
-                showExactLocation,
-                showOthersExactLocation,
-                gameExperience,
-                categoryIds,
-                platforms,
-                matchToken,
-                makeProfileInfoPublic,
-                makeFriendsInfoPublic,
-                makeGameInfoPublic,
-                locationVisibility,
-                appNickname,
-                appBlob,
-                appEnablePush,
-                appEnableSMS,
-                appEnableEmail,
-                latitude,
-                longitude,
-                homeLatitude,
-                homeLongitude,
-                acceptedTerms,
-                verifiedUser,
-                contentAdmin,
-                audienceIdsToAdd,
-                audienceIdsToRemove,
-                referralAccountId,
-                personalAudienceId,
-                nonGuestUsername,
-                appKey
+                role = role,
+                assetId = assetId,
+                name = name,
+                prefixName = prefixName,
+                firstName = firstName,
+                middleName = middleName,
+                lastName = lastName,
+                suffixName = suffixName,
+                title = title,
+                gender = gender,
+                birthday = birthday,
+                homePhone = homePhone,
+                cellPhone = cellPhone,
+                cellPhoneCarrier = cellPhoneCarrier,
+                businessPhone = businessPhone,
+                emailAddress = emailAddress,
+                streetAddress = streetAddress,
+                streetAddress2 = streetAddress2,
+                city = city,
+                state = state,
+                zipcode = zipcode,
+                country = country,
+                makeProfileInfoPublic = makeProfileInfoPublic,
+                makeGameInfoPublic = makeGameInfoPublic,
+                makeFriendsInfoPublic = makeFriendsInfoPublic,
+                hometown = hometown,
+                height = height,
+                heightIndex = heightIndex,
+                ethnicity = ethnicity,
+                bodyType = bodyType,
+                maritalStatus = maritalStatus,
+                children = children,
+                religion = religion,
+                education = education,
+                educationIndex = educationIndex,
+                smoke = smoke,
+                drink = drink,
+                companionship = companionship,
+                companionshipIndex = companionshipIndex,
+                preferredMinAge = preferredMinAge,
+                preferredMaxAge = preferredMaxAge,
+                preferredMinHeight = preferredMinHeight,
+                preferredMaxHeight = preferredMaxHeight,
+                preferredGender = preferredGender,
+                preferredEducation = preferredEducation,
+                preferredEducationIndex = preferredEducationIndex,
+                preferredBodyType = preferredBodyType,
+                preferredEthnicity = preferredEthnicity,
+                preferredLocation = preferredLocation,
+                preferredLocationRange = preferredLocationRange,
+                platforms = platforms,
+                tags = tags,
+                aboutUs = aboutUs,
+                businessName = businessName,
+                matchToken = matchToken,
+                gameExperience = gameExperience,
+                categoryIds = categoryIds,
+                responseFilters = responseFilters,
+                showAsZipcode = showAsZipcode,
+                showExactLocation = showExactLocation,
+                showOthersExactLocation = showOthersExactLocation,
+                acceptedTerms = acceptedTerms,
+                locationVisibility = locationVisibility,
+                appBlob = appBlob,
+                appEnablePush = appEnablePush,
+                appEnableSMS = appEnableSMS,
+                appEnableEmail = appEnableEmail,
+                appKey = appKey,
+                latitude = latitude,
+                longitude = longitude,
+                homeLatitude = homeLatitude,
+                homeLongitude = homeLongitude,
+                verifiedUser = verifiedUser,
+                contentAdmin = contentAdmin,
+                returnProfile = returnProfile,
+                audienceIdsToAdd = audienceIdsToAdd,
+                audienceIdsToRemove = audienceIdsToRemove,
+                referralAccountId = referralAccountId,
+                appNickname = appNickname,
+                personalAudienceId = personalAudienceId,
+                nonGuestUsername = nonGuestUsername
             )
-            else -> api.accountUpdateInfo(
-                accessToken,
-                accountId,
-                returnProfile,
-                role,
-                name,
-                prefixName,
-                firstName,
-                middleName,
-                lastName,
-                suffixName,
-                title,
-                gender,
-                preferredGender,
-                birthday,
-                emailAddress,
-                streetAddress,
-                streetAddress2,
-                city,
-                state,
-                zipcode,
-                country,
-                homePhone,
-                businessPhone,
-                cellPhone,
-                cellPhoneCarrier,
-                assetId,
-                tags,
-                aboutUs,
-                businessName,
-                preferredLocation,
-                preferredLocationRange,
-                preferredMinAge,
-                preferredMaxAge,
-                preferredMinHeight,
-                preferredMaxHeight,
-                preferredEducation,
-                preferredEducationIndex,
-                preferredBodyType,
-                preferredEthnicity,
-                height,
-                heightIndex,
-                ethnicity,
-                bodyType,
-                maritalStatus,
-                children,
-                religion,
-                education,
-                educationIndex,
-                smoke,
-                drink,
-                companionship,
-                companionshipIndex,
-                hometown,
-                responseFilters,
-                showAsZipcode,
-                showExactLocation,
-                showOthersExactLocation,
-                gameExperience,
-                categoryIds,
-                platforms,
-                matchToken,
-                makeProfileInfoPublic,
-                makeFriendsInfoPublic,
-                makeGameInfoPublic,
-                locationVisibility,
-                appNickname,
-                appBlob,
-                appEnablePush,
-                appEnableSMS,
-                appEnableEmail,
-                latitude,
-                longitude,
-                homeLatitude,
-                homeLongitude,
-                acceptedTerms,
-                verifiedUser,
-                contentAdmin,
-                audienceIdsToAdd,
-                audienceIdsToRemove,
-                referralAccountId,
-                personalAudienceId,
-                nonGuestUsername,
-                appKey
+            else -> updateAccountRequest(
+                deviceId = deviceId,
+                accountId = accountId,
+                role = role,
+                assetId = assetId,
+                name = name,
+                prefixName = prefixName,
+                firstName = firstName,
+                middleName = middleName,
+                lastName = lastName,
+                suffixName = suffixName,
+                title = title,
+                gender = gender,
+                birthday = birthday,
+                homePhone = homePhone,
+                cellPhone = cellPhone,
+                cellPhoneCarrier = cellPhoneCarrier,
+                businessPhone = businessPhone,
+                emailAddress = emailAddress,
+                streetAddress = streetAddress,
+                streetAddress2 = streetAddress2,
+                city = city,
+                state = state,
+                zipcode = zipcode,
+                country = country,
+                makeProfileInfoPublic = makeProfileInfoPublic,
+                makeGameInfoPublic = makeGameInfoPublic,
+                makeFriendsInfoPublic = makeFriendsInfoPublic,
+                hometown = hometown,
+                height = height,
+                heightIndex = heightIndex,
+                ethnicity = ethnicity,
+                bodyType = bodyType,
+                maritalStatus = maritalStatus,
+                children = children,
+                religion = religion,
+                education = education,
+                educationIndex = educationIndex,
+                smoke = smoke,
+                drink = drink,
+                companionship = companionship,
+                companionshipIndex = companionshipIndex,
+                preferredMinAge = preferredMinAge,
+                preferredMaxAge = preferredMaxAge,
+                preferredMinHeight = preferredMinHeight,
+                preferredMaxHeight = preferredMaxHeight,
+                preferredGender = preferredGender,
+                preferredEducation = preferredEducation,
+                preferredEducationIndex = preferredEducationIndex,
+                preferredBodyType = preferredBodyType,
+                preferredEthnicity = preferredEthnicity,
+                preferredLocation = preferredLocation,
+                preferredLocationRange = preferredLocationRange,
+                platforms = platforms,
+                tags = tags,
+                aboutUs = aboutUs,
+                businessName = businessName,
+                matchToken = matchToken,
+                gameExperience = gameExperience,
+                categoryIds = categoryIds,
+                responseFilters = responseFilters,
+                showAsZipcode = showAsZipcode,
+                showExactLocation = showExactLocation,
+                showOthersExactLocation = showOthersExactLocation,
+                acceptedTerms = acceptedTerms,
+                locationVisibility = locationVisibility,
+                appBlob = appBlob,
+                appEnablePush = appEnablePush,
+                appEnableSMS = appEnableSMS,
+                appEnableEmail = appEnableEmail,
+                appKey = appKey,
+                latitude = latitude,
+                longitude = longitude,
+                homeLatitude = homeLatitude,
+                homeLongitude = homeLongitude,
+                verifiedUser = verifiedUser,
+                contentAdmin = contentAdmin,
+                returnProfile = returnProfile,
+                audienceIdsToAdd = audienceIdsToAdd,
+                audienceIdsToRemove = audienceIdsToRemove,
+                referralAccountId = referralAccountId,
+                appNickname = appNickname,
+                personalAudienceId = personalAudienceId,
+                nonGuestUsername = nonGuestUsername
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.altazo.common.api
 
+import com.altazo.sdk.api.AltazoApiCall
 import android.location.Location
 
 import com.altazo.sdk.enums.ProfileFilters
@@ -146,12 +147,14 @@ interface IFacebookClient : IClient {
             // returnProfile is both sent as a parameter and used here to choose the endpoint. Keep
             // the two consistent so the server gets the same flag as the endpoint it is called on.
             if(returnProfile) {
-                val call = altazo.api().facebookApi().loginWithFacebook(params)
+                @Suppress("UNCHECKED_CAST")
+                val call = altazo.api().facebookApi().loginWithFacebook(params) as AltazoApiCall<ProfileResponse>
                 // processCall takes the response constructor, so the parsed type follows the
                 // endpoint that was called.
                 processCall(call, ::ProfileResponse)
             } else {
-                val call = altazo.api().facebookApi().loginWithFacebookShort(params)
+                @Suppress("UNCHECKED_CAST")
+                val call = altazo.api().facebookApi().loginWithFacebook(params) as AltazoApiCall<PaymentTypesResponse>
                 processCall(call, ::PaymentTypesResponse)
             }
         }

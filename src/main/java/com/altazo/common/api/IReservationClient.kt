@@ -15,7 +15,7 @@ interface IReservationClient : IClient {
         // Building the parameters, the API call and processCall all run on the client's dispatcher
         // rather than the caller's context.
         return withContext(dispatcher) {
-            val params = mutableMapOf<String, Any?>();
+            val params = mutableMapOf<String, Any>();
             add(params, "deviceId", deviceId)
             add(params, "accountId", accountId)
             add(params, "reservableId", reservableId)

@@ -56,7 +56,7 @@ interface ITournamentClient: IClient, IAssetClient {
         // reference.
         return processCall(
             call = call,
-            instantiator = ::TournamentRoundSearchResponse
+            method = ::TournamentRoundSearchResponse
         )
     }
 
@@ -218,9 +218,9 @@ interface ITournamentClient: IClient, IAssetClient {
         // and longitude.
         return createAsset(
             accountId = AccountHelp.accountIdSafe(),
-            assetName = file.name,
-            assetType = type,
-            filePath = file.absolutePath,
+            mediaFileNameOverride = file.name,
+            mediaContentType = type,
+            mediaFilePath = file.absolutePath,
             longitude = location?.longitude,
             latitude = location?.latitude
         )

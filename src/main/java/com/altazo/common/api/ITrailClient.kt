@@ -40,6 +40,6 @@ interface ITrailClient : IClient, IUserPermissionClient {
         return searchPermissions(permissionableType = PermissionableType.ALBUM,
             accountId = AccountHelp.accountIdSafe(),
             permissionableId = trailId,
-            isPending = isPending, isAdmin = isAdmin, start = start, limit = 100)
+            pending = isPending, admin = isAdmin, start = start, limit = 100)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * nullable and forwarded as given.
  */
 suspend fun IAccountClient.logout(
-        deviceId: String,
+        deviceId: String?,
         accountId: Long,
         latitude: Double?,
         longitude: Double?

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * @param email Email address of the account wanting to reset password.
  */
 suspend fun IAccountClient.passwordResetRequest(
-        email: String
+        email: String?
 ) = withContext(IO) {
     val map = mutableMapOf<String, Any?>()
     // Only the email is sent, with no device id or app key, and the reply is read as a plain

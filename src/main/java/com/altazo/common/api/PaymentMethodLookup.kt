@@ -22,6 +22,6 @@ internal suspend fun IBillingInfoClient.paymentMethodLookup(
     params.add("getCurrentBalance", getCurrentBalance)
     
     // The endpoint invoked is getPaymentMethod, not a method named lookup.
-    val call = getAltazo().api().billingInfoApi().getPaymentMethod(params)
+    val call = altazo.api().billingInfoApi().getPaymentMethod(params)
     return processCall(call, PaymentMethodLookupFactory)
 }

@@ -24,6 +24,6 @@ internal suspend fun IBillingInfoClient.purchaseWithCardOnFile(
     params.add("offerLocationId", offerLocationId)
     params.add("offerTransactionId", offerTransactionId)
     
-    val call = getAltazo().api().billingInfoApi().purchaseWithCardOnFile(params)
+    val call = altazo.api().billingInfoApi().purchaseWithCardOnFile(params)
     return processCall(call, PurchaseWithCardOnFileFactory)
 }

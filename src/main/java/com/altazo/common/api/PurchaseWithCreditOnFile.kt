@@ -24,6 +24,6 @@ internal suspend fun IBillingInfoClient.purchaseWithCreditOnFile(
     params.add("offerLocationId", offerLocationId)
     params.add("offerTransactionId", offerTransactionId)
     
-    val call = getAltazo().api().billingInfoApi().purchaseWithCreditOnFile(params)
+    val call = altazo.api().billingInfoApi().purchaseWithCreditOnFile(params)
     return processCall(call, PurchaseWithCreditOnFileFactory)
 }

@@ -53,6 +53,6 @@ internal suspend fun IBillingInfoClient.purchaseWithNewCard(
     params.add("expirationDate", expirationDate)
     params.add("ccv", ccv)
     
-    val call = getAltazo().api().billingInfoApi().purchaseWithNewCard(params)
+    val call = altazo.api().billingInfoApi().purchaseWithNewCard(params)
     return processCall(call, PurchaseWithNewCardFactory)
 }

@@ -11,7 +11,7 @@ import com.altazo.sdk.responses.AlbumFullSearchResponse
  * and pairs like updatedSince and updatedBefore, go into the map exactly as given.
  */
 suspend fun IAlbumClient.searchAlbums(
-    deviceId:                   String,
+    deviceId:                   String?,
     accountId:                  Long,
     connectionAccountId:        Long? = null,
     ownerId:                    Long? = null,

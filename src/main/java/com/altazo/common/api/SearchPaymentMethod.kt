@@ -40,6 +40,6 @@ internal suspend fun IBillingInfoClient.searchPaymentMethod(
     params.add("start", start)
     params.add("limit", limit)
     
-    val call = getAltazo().api().billingInfoApi().searchPaymentMethod(params)
+    val call = altazo.api().billingInfoApi().searchPaymentMethod(params)
     return processCall(call, SearchPaymentMethodFactory)
 }

@@ -9,7 +9,7 @@ import com.altazo.sdk.responses.GameObjectSearchResponse
 internal suspend fun ITournamentClient.searchObjectsCall(
     accountId: Long,
     gameLevelId: Long,
-    sortField: TournamentObjectApiMap,
+    sortField: TournamentObjectApiMap?,
     descending: Boolean?,
     start: Int?,
     limit: Int?

@@ -10,15 +10,15 @@ import kotlinx.coroutines.withContext
  * Only responseFilters may be null here; every other argument must be a non-null String.
  */
 suspend fun IThirdPartyClient.updateCredential(
-    deviceId: String,
+    deviceId: String?,
     networkUID: String,
     thirdPartyId: String,
-    thirdPartyName: String,
-    thirdPartyToken: String,
-    appKey: String,
+    thirdPartyName: String?,
+    thirdPartyToken: String?,
+    appKey: String?,
     responseFilters: List<ProfileFilters>?,
-    metaData: String,
-    thirdPartyRefreshToken: String
+    metaData: String?,
+    thirdPartyRefreshToken: String?
 ) : ProfileResponse = withContext(Dispatchers.IO)
 {
     // Keys are literal strings, so renaming a parameter leaves the sent key unchanged. To change a

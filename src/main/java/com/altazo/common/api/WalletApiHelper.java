@@ -112,7 +112,7 @@ public class WalletApiHelper extends BaseApiHelper
 		processApiCall(altazo().api().walletApi().searchWalletOffers(params()), callback);
 	}
 
-	public void performUpdateWalletOfferStatus(Long transactionId, Long offerLocationId, Boolean usePoints, Integer status, Location location, Boolean returnFullResponse, IOnFinished<OfferResponse> callback)
+	public void performUpdateWalletOfferStatus(Long transactionId, Long offerLocationId, Boolean usePoints, Integer status, Location location, Boolean returnFullResponse, IOnFinished<OfferTransactionResponse> callback)
 	{
 		if (isRunning())
 			return;

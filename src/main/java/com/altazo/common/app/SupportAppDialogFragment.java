@@ -47,8 +47,8 @@ public class SupportAppDialogFragment extends AppCompatDialogFragment implements
     @Override
     public SupportAppActivity getAppActivity()
     {
-        if (getLifecycleActivity() instanceof SupportAppActivity) {
-            return (SupportAppActivity) getLifecycleActivity();
+        if (getActivity() instanceof SupportAppActivity) {
+            return (SupportAppActivity) getActivity();
         }
 
         return null;
@@ -71,7 +71,7 @@ public class SupportAppDialogFragment extends AppCompatDialogFragment implements
             {
                 super.onBackPressed();
 
-                FragmentActivity activity = getLifecycleActivity();
+                FragmentActivity activity = getActivity();
 
                 if (activity != null) {
                     activity.onBackPressed();
@@ -84,7 +84,7 @@ public class SupportAppDialogFragment extends AppCompatDialogFragment implements
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         // Throws if the fragment is not attached, because the activity is dereferenced without a
         // check.
-        dialog.getWindow().getDecorView().setSystemUiVisibility(getLifecycleActivity().getWindow().getDecorView().getSystemUiVisibility());
+        dialog.getWindow().getDecorView().setSystemUiVisibility(getActivity().getWindow().getDecorView().getSystemUiVisibility());
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -108,7 +108,7 @@ public class SupportAppDialogFragment extends AppCompatDialogFragment implements
                     return;
                 }
 
-                Activity activity = getLifecycleActivity();
+                Activity activity = getActivity();
 
                 if (activity == null) {
                     return;

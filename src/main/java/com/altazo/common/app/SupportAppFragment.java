@@ -290,7 +290,7 @@ public class SupportAppFragment  extends Fragment implements
 
     @Override
     public SupportAppActivity getAppActivity() {
-        return (SupportAppActivity) getLifecycleActivity();
+        return (SupportAppActivity) getActivity();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class SupportAppFragment  extends Fragment implements
     {
         // Without an activity, the color is resolved with no theme, so theme attributes are not
         // applied.
-        return ResourcesCompat.getColor(getResources(), id, getLifecycleActivity() != null ? getLifecycleActivity().getTheme() : null);
+        return ResourcesCompat.getColor(getResources(), id, getActivity() != null ? getActivity().getTheme() : null);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class SupportAppFragment  extends Fragment implements
     @Override
     public boolean isProgressVisible() {
         try{
-            return getLifecycleActivity() != null
+            return getActivity() != null
                     ? getAppActivity().isProgressVisible() || isProgressVisible
                     : isProgressVisible;
         }
@@ -491,7 +491,7 @@ public class SupportAppFragment  extends Fragment implements
 
     public Drawable getDrawable(int id)
     {
-        return ResourcesCompat.getDrawable(getResources (),id, getLifecycleActivity() != null ? getLifecycleActivity().getTheme() : null);
+        return ResourcesCompat.getDrawable(getResources (),id, getActivity() != null ? getActivity().getTheme() : null);
     }
 
     @Override
@@ -603,7 +603,7 @@ public class SupportAppFragment  extends Fragment implements
             // swipe view to exist.
             getSwipeRefreshLayout().setProgressViewOffset(false, 0,
                     AppHelp
-                            .getToolbarHeight(getLifecycleActivity())
+                            .getToolbarHeight(getActivity())
                             + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))
                     ));
         } else {
@@ -619,7 +619,7 @@ public class SupportAppFragment  extends Fragment implements
      */
     protected boolean finish() {
 
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
 
         if (activity != null) {
             activity.finish();
@@ -637,7 +637,7 @@ public class SupportAppFragment  extends Fragment implements
      */
     protected boolean finishWithResult(int resultCode, Intent data) {
 
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
 
         if (activity != null) {
             // A null data intent sets only the result code.
@@ -658,7 +658,7 @@ public class SupportAppFragment  extends Fragment implements
 
     public void invalidateOptionsMenu(){
         Activity activity;
-        if((activity = getLifecycleActivity()) != null){
+        if((activity = getActivity()) != null){
             activity.invalidateOptionsMenu();
         }
     }
@@ -1272,7 +1272,7 @@ public class SupportAppFragment  extends Fragment implements
         // The spinner starts hidden one toolbar height above the top and comes to rest below the
         // toolbar plus padding. For example, a 56 px toolbar and 8 px padding give a start of -56
         // and an end of 64.
-        swipeRefreshLayout.setProgressViewOffset(false, -(AppHelp.getToolbarHeight(getLifecycleActivity())), (AppHelp.getToolbarHeight(getLifecycleActivity())) + (AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")))));
+        swipeRefreshLayout.setProgressViewOffset(false, -(AppHelp.getToolbarHeight(getActivity())), (AppHelp.getToolbarHeight(getActivity())) + (AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")))));
 
         return frame;
     }
@@ -1289,7 +1289,7 @@ public class SupportAppFragment  extends Fragment implements
     protected View wrapWithToolbarPadding(View view, int toolbarMultiplier){
             view.setPadding(
                     view.getPaddingLeft(),
-                    view.getPaddingTop() + AppHelp.getToolbarHeight(getLifecycleActivity()) * toolbarMultiplier,
+                    view.getPaddingTop() + AppHelp.getToolbarHeight(getActivity()) * toolbarMultiplier,
                     view.getPaddingRight(),
                     view.getPaddingBottom()
             );

@@ -260,7 +260,7 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 	}
 
 	protected boolean finish() {
-		Activity activity = getLifecycleActivity();
+		Activity activity = getActivity();
 		if(activity != null) {
 			activity.finish();
 			return true;
@@ -272,7 +272,7 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 	 * A null intent sets only the result code.
 	 */
 	protected boolean finishWithResult(int resultCode, Intent intent) {
-		Activity activity = getLifecycleActivity();
+		Activity activity = getActivity();
 		if(activity != null) {
 			if(intent == null) {
 				activity.setResult(resultCode);
@@ -299,7 +299,7 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 	 */
 	protected void forceMeasureForRefreshSwipe(boolean actionbarOverlay) {
 		if(actionbarOverlay) {
-			getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.getToolbarHeight(getLifecycleActivity()) + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+			getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.getToolbarHeight(getActivity()) + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
 		} else {
 			getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
 		}
@@ -351,14 +351,14 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 
 	@Override
 	public SupportAppActivity getAppActivity() {
-		return (SupportAppActivity) getLifecycleActivity();
+		return (SupportAppActivity) getActivity();
 	}
 
 	@ColorInt
 	@Override
 	@SuppressWarnings("deprecation")
 	public int getColor(int id) throws android.content.res.Resources.NotFoundException {
-		return ResourcesCompat.getColor(getResources(), id, (getLifecycleActivity() != null ? getLifecycleActivity().getTheme() : null));
+		return ResourcesCompat.getColor(getResources(), id, (getActivity() != null ? getActivity().getTheme() : null));
 	}
 
 	@Override
@@ -430,7 +430,7 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 	public boolean isProgressVisible() {
 		boolean progressVisible = false;
 		try {
-			if(getLifecycleActivity() != null) {
+			if(getActivity() != null) {
 				progressVisible = getAppActivity().isProgressVisible() || isProgressVisible;
 			} else {
 				progressVisible = isProgressVisible;
@@ -519,7 +519,7 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 
 	@SuppressWarnings("deprecation")
 	public Drawable getDrawable(int id) {
-		return ResourcesCompat.getDrawable(getResources(), id, (getLifecycleActivity() != null ? getLifecycleActivity().getTheme() : null));
+		return ResourcesCompat.getDrawable(getResources(), id, (getActivity() != null ? getActivity().getTheme() : null));
 	}
 
 	public int getIdentifier(String name, String defType, String defPackage) {
@@ -575,7 +575,7 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 	}
 
 	public void invalidateOptionsMenu() {
-		Activity activity = getLifecycleActivity();
+		Activity activity = getActivity();
 		if(activity != null) {
 			activity.invalidateOptionsMenu();
 		}
@@ -1112,9 +1112,9 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 		frameLayout.addView(swipeRefreshLayout);
 
 		if(actionbarOverlay) {
-			getSwipeRefreshLayout().setProgressViewOffset(false, -AppHelp.getToolbarHeight(getLifecycleActivity()), AppHelp.getToolbarHeight(getLifecycleActivity()) + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+			getSwipeRefreshLayout().setProgressViewOffset(false, -AppHelp.getToolbarHeight(getActivity()), AppHelp.getToolbarHeight(getActivity()) + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
 		} else {
-			getSwipeRefreshLayout().setProgressViewOffset(false, -AppHelp.getToolbarHeight(getLifecycleActivity()), AppHelp.getToolbarHeight(getLifecycleActivity()) + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+			getSwipeRefreshLayout().setProgressViewOffset(false, -AppHelp.getToolbarHeight(getActivity()), AppHelp.getToolbarHeight(getActivity()) + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
 		}
 
 		return frameLayout;
@@ -1128,7 +1128,7 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 	 * Adds num times the toolbar height to the top padding of the view.
 	 */
 	protected View wrapWithToolbarPadding(View view, int num) {
-		view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + (AppHelp.getToolbarHeight(getLifecycleActivity()) * num), view.getPaddingRight(), view.getPaddingBottom());
+		view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + (AppHelp.getToolbarHeight(getActivity()) * num), view.getPaddingRight(), view.getPaddingBottom());
 		return view;
 	}
 

@@ -233,8 +233,8 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
         }
     }
 
-    protected boolean finish() { Activity activity = getLifecycleActivity(); if (activity != null) { activity.finish(); return true; } return false; }
-    protected boolean finishWithResult(int resultCode, Intent intent) { Activity activity = getLifecycleActivity(); if (activity != null) { if (intent == null) activity.setResult(resultCode); else activity.setResult(resultCode, intent); activity.finish(); return true; } return false; }
+    protected boolean finish() { Activity activity = getActivity(); if (activity != null) { activity.finish(); return true; } return false; }
+    protected boolean finishWithResult(int resultCode, Intent intent) { Activity activity = getActivity(); if (activity != null) { if (intent == null) activity.setResult(resultCode); else activity.setResult(resultCode, intent); activity.finish(); return true; } return false; }
 
     protected String fmtTag(String string) { return String.format("%s%s", TAG, string); }
 
@@ -243,7 +243,7 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
         // The offset adds the toolbar height when requested, so the spinner appears below an
         // overlaying toolbar. This requires a swipe layout to be set.
         if (withActionBarOffset)
-            getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.getToolbarHeight(getLifecycleActivity()) + AppHelp.dpToPx((int)getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+            getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.getToolbarHeight(getActivity()) + AppHelp.dpToPx((int)getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
         else
             getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.dpToPx((int)getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
     }
@@ -283,14 +283,14 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
 
     @Override
     public SupportAppActivity getAppActivity() {
-        return (SupportAppActivity)getLifecycleActivity();
+        return (SupportAppActivity)getActivity();
     }
 
     @SuppressWarnings("deprecation")
     /** A method (i.e. function within a class in Java) to get a color from resources converted correctly for the API version of Android this is running on. */
     @Override
     public int getColor(int colorResId) throws Resources.NotFoundException {
-        return ResourcesCompat.getColor(getResources(), colorResId, getLifecycleActivity() != null ? getLifecycleActivity().getTheme() : null);
+        return ResourcesCompat.getColor(getResources(), colorResId, getActivity() != null ? getActivity().getTheme() : null);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
         try {
             // The activity is cast to SupportAppActivity; if the host is another type, this logs
             // the error and reports no progress.
-            return getLifecycleActivity() != null ? (getAppActivity().isProgressVisible() || isProgressVisible) : isProgressVisible;
+            return getActivity() != null ? (getAppActivity().isProgressVisible() || isProgressVisible) : isProgressVisible;
         } catch (ClassCastException e) {
             e.printStackTrace();
             return false;
@@ -426,7 +426,7 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
     @SuppressWarnings("deprecation")
     /** A method (i.e. function within a class in Java) to get a Drawable which is consistent with the API version of Android this is running on and correctly converted for the api version. */
     public Drawable getDrawable(int drawableResId) {
-        return ResourcesCompat.getDrawable(getResources(), drawableResId, getLifecycleActivity() != null ? getLifecycleActivity().getTheme() : null);
+        return ResourcesCompat.getDrawable(getResources(), drawableResId, getActivity() != null ? getActivity().getTheme() : null);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
     protected boolean hasRefreshSwipeView() { return getSwipeRefreshLayout() != null; }
 
     public void invalidateOptionsMenu() {
-        Activity laActivity = getLifecycleActivity();
+        Activity laActivity = getActivity();
         if (laActivity != null)
             laActivity.invalidateOptionsMenu();
     }
@@ -611,7 +611,7 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
         // A transparent full-size touch wrapper is laid over the map view so touches are reported
         // without consuming them. The cast assumes the map's root view is a ViewGroup.
         View laView = super.onCreateView(inflater, container, savedInstanceState);
-        TouchableWrapper layout = new TouchableWrapper(getLifecycleActivity());
+        TouchableWrapper layout = new TouchableWrapper(getActivity());
         layout.setBackgroundColor(getColor(android.R.color.transparent));
         ((ViewGroup)laView).addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return laView;
@@ -980,7 +980,7 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
 
         // Adds the toolbar height times multiplier to the existing top padding. Calling it twice
         // on the same view adds it twice.
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + (AppHelp.getToolbarHeight(getLifecycleActivity()) * multiplier), view.getPaddingRight(), view.getPaddingBottom());
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + (AppHelp.getToolbarHeight(getActivity()) * multiplier), view.getPaddingRight(), view.getPaddingBottom());
 
         return view;
     }
@@ -1110,5 +1110,21 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
 
     public void setOnTouchListener(OnTouchListener listener) {
         this.mTouchListener = listener;
+    }
+
+    /**
+     * The map leaves the back key to its activity (same as SupportAppFragment).
+     */
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * The map handles no navigation key itself (same as SupportAppFragment).
+     */
+    @Override
+    public boolean onNavigationKeyPressed() {
+        return false;
     }
 }

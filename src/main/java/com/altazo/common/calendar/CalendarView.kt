@@ -88,7 +88,7 @@ fun CalendarView(
 }
 
 @Composable
-fun <T: Any?> CalendarView(
+fun <T: Any> CalendarView(
     modifier: Modifier = Modifier,
     itemPager: ILazyRmItemPager<T>,
     viewModel: ICalendarViewModel,

@@ -9,12 +9,12 @@ interface ICalendarViewModel {
     var isLoadingCalendar: Boolean
 
     val calendarItemLists: List<ICalendarItemList>
-    var shownTimeSlots: List<ITimeSlot>
+    var shownTimeSlots: MutableList<ITimeSlot>
     var selectedTimeSlot: ITimeSlot?
 
     var calendarState: CalendarState<DynamicSelectionState>
     var monthState: MonthState
-    var selectedDate: LocalDate
+    var selectedDate: LocalDate?
     var selectedCalendarItem: ICalendarItem?
 
     fun onMonthChanged()

@@ -52,7 +52,7 @@ object Utility {
             if(activeNetwork == null || !activeNetwork.isConnected) {
                 // The toast is shown as a side effect of checking, so callers that poll this
                 // repeatedly will show it repeatedly.
-                ToastHelp.textShort(text = "Internet not available. Please try again!!")
+                ToastHelp.textShort("Internet not available. Please try again!!")
                 return false
             }
         } catch(exception: Exception) {
@@ -184,6 +184,52 @@ object Utility {
      * does not move it off the calling thread. Malformed URLs and I/O errors propagate to the
      * caller.
      */
+    // The same calls with the context as their first argument, as callers write them:
+    // Utility.showIndeterminateProgress(context), Utility.hideBasicAlertDialog(context), ...
+
+    @JvmName("showIndeterminateProgressWith")
+    fun showIndeterminateProgress(context: Context, text: String? = null) = context.showIndeterminateProgress(text)
+
+    @JvmName("hideIndeterminateProgressWith")
+    fun hideIndeterminateProgress(context: Context) = context.hideIndeterminateProgress()
+
+    @JvmName("showBasicAlertDialogWith")
+    fun showBasicAlertDialog(context: Context, titleText: String, msgText: String, confirmText: String? = null, confirmAction: (() -> Unit)? = null, dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: (() -> Unit)? = null) =
+        context.showBasicAlertDialog(titleText, msgText, confirmText, confirmAction, dismissText, dismissAction, dismissRequest)
+
+    @JvmName("hideBasicAlertDialogWith")
+    fun hideBasicAlertDialog(context: Context) = context.hideBasicAlertDialog()
+
+    @JvmName("showBasicOptionsDialogWith")
+    fun showBasicOptionsDialog(context: Context, dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: () -> Unit = {  }, buttons: (@Composable () -> Unit)? = null) =
+        context.showBasicOptionsDialog(dismissText, dismissAction, dismissRequest, buttons)
+
+    @JvmName("hideBasicOptionsDialogWith")
+    fun hideBasicOptionsDialog(context: Context) = context.hideBasicOptionsDialog()
+
+    @JvmName("showBasicListSelectionDialogWith")
+    fun showBasicListSelectionDialog(context: Context, options: List<Int>, confirmTextRes: Int = R.string.apply, confirmAction: ((Set<Int>) -> Unit)? = null, dismissAction: (() -> Unit)? = null, selectedIndicies: Set<Int>, isMultiSelect: Boolean = false) =
+        context.showBasicListSelectionDialog(options, confirmTextRes, confirmAction, dismissAction, selectedIndicies, isMultiSelect)
+
+    @JvmName("hideBasicListSelectionDialogWith")
+    fun hideBasicListSelectionDialog(context: Context) = context.hideBasicListSelectionDialog()
+
+    @JvmName("showAdvancedListSelectionDialogWith")
+    fun showAdvancedListSelectionDialog(context: Context, options: List<Any>, confirmTextRes: Int = R.string.apply, confirmAction: ((Set<Any>) -> Unit)? = null, dismissAction: (() -> Unit)? = null, selectedIndicies: Set<Any>, isMultiSelect: Boolean = false, elementComposable: @Composable (Any) -> Unit) =
+        context.showAdvancedListSelectionDialog(options, confirmTextRes, confirmAction, dismissAction, selectedIndicies, isMultiSelect, elementComposable)
+
+    @JvmName("hideAdvancedListSelectionDialogWith")
+    fun hideAdvancedListSelectionDialog(context: Context) = context.hideAdvancedListSelectionDialog()
+
+    @JvmName("startLocationRequestWith")
+    fun startLocationRequest(context: Context, next: (PermissionAction) -> Unit) = context.startLocationRequest(next)
+
+    @JvmName("stopLocationRequestWith")
+    fun stopLocationRequest(context: Context) = context.stopLocationRequest()
+
+    @JvmName("startNotificationRequestWith")
+    fun startNotificationRequest(context: Context, next: (PermissionAction) -> Unit) = context.startNotificationRequest(next)
+
     suspend fun readUrl(urlString: String): String {
         var reader: BufferedReader? = null
         try {

@@ -229,7 +229,7 @@ public class ConfirmationDialogFragment extends SupportAppDialogFragment
 	public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
 		//Configure our dialog view first before we add it to this DialogFragment.
-		View view = (View) this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.common_dialogfragment_confirmation_new, null, false);
+		View view = (View) this.getActivity().getLayoutInflater().inflate(R.layout.common_dialogfragment_confirmation_new, null, false);
 
 		// The bound views are only usable after this call, so every visibility and text change
 		// below must come after it.
@@ -420,11 +420,11 @@ public class ConfirmationDialogFragment extends SupportAppDialogFragment
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 		dialog.getWindow().getDecorView().setSystemUiVisibility(
-				getLifecycleActivity().getWindow().getDecorView().getSystemUiVisibility());
+				getActivity().getWindow().getDecorView().getSystemUiVisibility());
 		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(final DialogInterface dialog) {
-				WidgetHelp.closeKeyboard(ConfirmationDialogFragment.this.getLifecycleActivity(), true, false, true);
+				WidgetHelp.closeKeyboard(ConfirmationDialogFragment.this.getActivity(), true, false, true);
 
 				Dialog dialog1 = getDialog();
 				if (dialog1 == null) return;
@@ -433,7 +433,7 @@ public class ConfirmationDialogFragment extends SupportAppDialogFragment
 				View decorView = window.getDecorView();
 				if (decorView == null) return;
 
-				Activity activity = getLifecycleActivity();
+				Activity activity = getActivity();
 				// The dialog and the activity can be gone by the time this runs, so each step
 				// returns quietly instead of failing on a null window or decor view.
 				if (activity == null ||

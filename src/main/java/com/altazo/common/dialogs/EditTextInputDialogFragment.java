@@ -352,7 +352,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.common_dialogfragment_edittextinput_new, null, false);
+		View view = getActivity().getLayoutInflater().inflate(R.layout.common_dialogfragment_edittextinput_new, null, false);
 		
 		// Binding must happen before any of the bound view fields are used below.
 		ButterKnife.bind(EditTextInputDialogFragment.this, view);
@@ -365,7 +365,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
 		// duplicates, and with a repeated id the later field overwrites the earlier one's output
 		// value.
 		for (EditTextInput input : editTextInputs) {
-            EditText et = new EditText(getLifecycleActivity());
+            EditText et = new EditText(getActivity());
 			et.setHint(input.getHint());
 			et.setTag(Integer.valueOf(input.getId()));
             layout_editTexts.addView(et);
@@ -469,7 +469,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         dialog.getWindow().getDecorView().setSystemUiVisibility(
-                getLifecycleActivity().getWindow().getDecorView().getSystemUiVisibility());
+                getActivity().getWindow().getDecorView().getSystemUiVisibility());
 
         // Closes the keyboard, copies the system UI flags again and then makes the window
         // focusable so the EditTexts can take input. Each step returns early if the dialog, window
@@ -478,7 +478,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
 
             @Override
             public void onShow(DialogInterface dialog) {
-                WidgetHelp.closeKeyboard(getLifecycleActivity(), true, false, true);
+                WidgetHelp.closeKeyboard(getActivity(), true, false, true);
 
                 Dialog dialog2 = getDialog();
                 if (dialog2 == null) {
@@ -495,7 +495,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
                     return;
                 }
 
-                Activity activity = getLifecycleActivity();
+                Activity activity = getActivity();
                 if (activity == null || activity.getWindow() == null || activity.getWindow().getDecorView() == null) {
                     return;
                 }

@@ -178,7 +178,7 @@ public class ListChoiceSelectDialogFragment extends SupportAppDialogFragment {
 
 		// The layout is inflated with no parent, and ButterKnife binds the fields before
 		// updateUi(), which returns early while layout_choices is still null.
-		@SuppressLint("InflateParams") View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.common_dialogfragment_list_choice_select_new, null, false);
+		@SuppressLint("InflateParams") View view = getActivity().getLayoutInflater().inflate(R.layout.common_dialogfragment_list_choice_select_new, null, false);
 		ButterKnife.bind(this, view);
 
 		updateUi();
@@ -280,12 +280,12 @@ public class ListChoiceSelectDialogFragment extends SupportAppDialogFragment {
 		                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 		// The activity's system UI flags are copied so the dialog keeps the same bars and
 		// fullscreen state.
-		dialog.getWindow().getDecorView().setSystemUiVisibility(getLifecycleActivity().getWindow().getDecorView().getSystemUiVisibility());
+		dialog.getWindow().getDecorView().setSystemUiVisibility(getActivity().getWindow().getDecorView().getSystemUiVisibility());
 		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface dialog) {
 
-				WidgetHelp.closeKeyboard(getLifecycleActivity(),true,false,true);
+				WidgetHelp.closeKeyboard(getActivity(),true,false,true);
 
 				Dialog mDialog = getDialog();
 				if (null == mDialog) {
@@ -302,7 +302,7 @@ public class ListChoiceSelectDialogFragment extends SupportAppDialogFragment {
 					return;
 				}
 
-				Activity activity = getLifecycleActivity();
+				Activity activity = getActivity();
 				if (null == activity || activity.getWindow() == null || activity.getWindow().getDecorView() == null) {
 					return;
 				}
@@ -398,9 +398,9 @@ public class ListChoiceSelectDialogFragment extends SupportAppDialogFragment {
 
 			Choice choice = mChoices.get(i);
 
-			if(getLifecycleActivity() == null) return;
+			if(getActivity() == null) return;
 
-			@SuppressLint("InflateParams") View row = getLifecycleActivity().getLayoutInflater().inflate(R.layout.common_partial_list_choice_select_dialog_row, null, false);
+			@SuppressLint("InflateParams") View row = getActivity().getLayoutInflater().inflate(R.layout.common_partial_list_choice_select_dialog_row, null, false);
 			LinearLayout rowRoot = row.findViewById(R.id.row_root);
 			AppCompatTextView textView = row.findViewById(R.id.textView_text);
 			textView.setText(choice.getTitle());

@@ -68,7 +68,7 @@ public class ProgressOverlayDialogFragment
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflated with a null parent, so layout params on the root come from the layout file
         // alone.
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialogfragment_progress_overlay, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialogfragment_progress_overlay, null, false);
         ButterKnife.bind(this, view);
         Bundle arguments = getArguments();
         // Without arguments, or with no message stored, the text the layout defines stays in

@@ -169,7 +169,7 @@ public class ConnectionListFragment extends SupportAppFragment implements Single
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        mAdapter = new AltazoRecyclerAdapter<>(getLifecycleActivity());
+        mAdapter = new AltazoRecyclerAdapter<>(getActivity());
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnItemCheckedChangeListener(this);
         recyclerView.setAdapter(mAdapter);
@@ -255,7 +255,7 @@ public class ConnectionListFragment extends SupportAppFragment implements Single
         // Submitting searches at once without waiting for the delay.
         mKeyword = s;
         onRefresh();
-        WidgetHelp.closeKeyboard(getLifecycleActivity(), true, true, true);
+        WidgetHelp.closeKeyboard(getActivity(), true, true, true);
         return true;
     }
 
@@ -268,7 +268,7 @@ public class ConnectionListFragment extends SupportAppFragment implements Single
         getHandler().removeCallbacks(searchRunnable);
         mKeyword = s;
         if(TextUtils.isEmpty(s)) {
-            WidgetHelp.closeKeyboard(getLifecycleActivity(), true, true, true);
+            WidgetHelp.closeKeyboard(getActivity(), true, true, true);
             onRefresh();
         }else{
             getHandler().postDelayed(searchRunnable, 300);
@@ -368,7 +368,7 @@ public class ConnectionListFragment extends SupportAppFragment implements Single
     }
 
     private void setupSearchView(){
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         SearchManager manager = null;
         if(activity != null) {
             manager = (SearchManager) activity.getSystemService(Context.SEARCH_SERVICE);
@@ -389,7 +389,7 @@ public class ConnectionListFragment extends SupportAppFragment implements Single
                 @Override
                 public void onFocusChange(View view, boolean b) {
                     if(b){
-                        WidgetHelp.openKeyboard(getLifecycleActivity(), null, true);
+                        WidgetHelp.openKeyboard(getActivity(), null, true);
                     }
                 }
             });

@@ -211,7 +211,7 @@ public class AccountHelp {
 		// Loaded lazily. While the field stays null, every call reads the file again.
 		if(mSignedInUser == null) {
 			mSignedInUser = ProfileResponse.getObject(FileHelp.getInternalAppDirectory(
-				PROFILE_DIRECTORY), PROFILE_SIGNED_IN_FILE_NAME);
+				PROFILE_DIRECTORY), PROFILE_SIGNED_IN_FILE_NAME, ProfileResponse.class);
 		}
 		return mSignedInUser;
 	}
@@ -388,7 +388,7 @@ public class AccountHelp {
 			}
 
 			mSignedInUser = profile;
-			ProfileResponse.saveObject(mSignedInUser, FileHelp.getInternalAppDirectory(PROFILE_DIRECTORY), PROFILE_SIGNED_IN_FILE_NAME);
+			ProfileResponse.saveObject(mSignedInUser, FileHelp.getInternalAppDirectory(PROFILE_DIRECTORY), PROFILE_SIGNED_IN_FILE_NAME, ProfileResponse.class);
 		}
 
 		boolean found = false;

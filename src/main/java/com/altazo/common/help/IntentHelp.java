@@ -61,10 +61,10 @@ public class IntentHelp {
          */
         public IntentAction(final Fragment fromFragment, final Class<? extends Activity> toClass) {
             mFromFragment = fromFragment;
-            mFromActivity = fromFragment.getLifecycleActivity();
+            mFromActivity = fromFragment.getActivity();
             mFromService = null;
-            if (fromFragment != null && fromFragment.getLifecycleActivity() != null)
-                mIntent = new Intent(fromFragment.getLifecycleActivity(), toClass);
+            if (fromFragment != null && fromFragment.getActivity() != null)
+                mIntent = new Intent(fromFragment.getActivity(), toClass);
         }
 
         public IntentAction(final Service fromService, final Class<? extends Activity> toClass) {
@@ -90,7 +90,7 @@ public class IntentHelp {
          * falls back to the application context.
          */
         IntentAction(final Context fromContext, final Class<? extends Activity> toClass) {
-            mFromActivity = mFromFragment = null;
+            mFromActivity = null; mFromFragment = null;
             mFromService = null;
             mIntent = new Intent(fromContext, toClass);
         }

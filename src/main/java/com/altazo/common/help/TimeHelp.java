@@ -56,6 +56,11 @@ public class TimeHelp {
         return getCurrentCalendar().getTimeInMillis();
     }
 
+    // The same relative time, for callers that pass their context along.
+    public static String getTimeAgo(android.content.Context context, long subjectTime) {
+        return getTimeAgo(subjectTime);
+    }
+
     // Manually convert time to relative time
     public static String getTimeAgo(long subjectTime) {
 

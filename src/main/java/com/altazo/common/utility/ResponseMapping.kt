@@ -15,7 +15,7 @@ fun ProfileResponse.toAccountShortResponse(): AccountShortResponse {
     accountShortResponse.contactEmail = profileInfo.contact.contactInfo.emailAddress
     accountShortResponse.profileImage = profileInfo.profileAvatar.fullURL
     // The enum constant's name is stored, so renaming a constant changes the value sent on.
-    accountShortResponse.accountType = profileInfo.accountType.name
+    accountShortResponse.accountType = profileInfo.accountType
     accountShortResponse.display = profileInfo.display
     accountShortResponse.locationDisplay = profileInfo.locationDisplay
     accountShortResponse.personalAudienceId = profileInfo.personalAudienceId

@@ -1,6 +1,11 @@
 package com.altazo.sdk.api;
 
 import com.altazo.sdk.Altazo;
+import com.altazo.sdk.api.scripting.TaskApi;
+import com.altazo.sdk.api.notifications.ScheduledNotificationApi;
+import com.altazo.sdk.api.billing.ReservationApi;
+import com.altazo.sdk.api.reporting.ReportingApi;
+import com.altazo.sdk.api.orson.OrsonApi;
 import com.altazo.sdk.api.application.AnalyticsApi;
 import com.altazo.sdk.api.application.ApplicationApi;
 import com.altazo.sdk.api.application.ApplicationConfigApi;
@@ -637,6 +642,61 @@ public class ApiManager {
      */
     public RatingApi ratingApi() {
         return mRatingApi == null ? mRatingApi = new RatingApi(mAltazo) : mRatingApi;
+    }
+
+    private OrsonApi mOrsonApi;
+
+    /**
+     * Returns an OrsonApi object used to perform orson calls
+     *
+     * @return OrsonApi
+     */
+    public OrsonApi orsonApi() {
+        return mOrsonApi == null ? mOrsonApi = new OrsonApi(mAltazo) : mOrsonApi;
+    }
+
+    private ReportingApi mReportingApi;
+
+    /**
+     * Returns an ReportingApi object used to perform reporting calls
+     *
+     * @return ReportingApi
+     */
+    public ReportingApi reportingApi() {
+        return mReportingApi == null ? mReportingApi = new ReportingApi(mAltazo) : mReportingApi;
+    }
+
+    private ReservationApi mReservationApi;
+
+    /**
+     * Returns an ReservationApi object used to perform reservation calls
+     *
+     * @return ReservationApi
+     */
+    public ReservationApi reservationApi() {
+        return mReservationApi == null ? mReservationApi = new ReservationApi(mAltazo) : mReservationApi;
+    }
+
+    private ScheduledNotificationApi mScheduledNotificationApi;
+
+    /**
+     * Returns an ScheduledNotificationApi object used to perform scheduledNotification calls
+     *
+     * @return ScheduledNotificationApi
+     */
+    public ScheduledNotificationApi scheduledNotificationApi() {
+        return mScheduledNotificationApi == null ? mScheduledNotificationApi = new ScheduledNotificationApi(mAltazo) : mScheduledNotificationApi;
+    }
+
+    private TaskApi mTaskApi;
+
+    /**
+     * Returns an TaskApi object used to perform task calls
+     *
+     * @return TaskApi
+     */
+    public TaskApi taskApi() {
+        return mTaskApi == null ? mTaskApi = new TaskApi(mAltazo) : mTaskApi;
     }
 
     /**

@@ -33,6 +33,34 @@ public class AnalyticShortResponse extends AltazoSimpleResponse {
     protected String token;
     protected String aggregateColumn;
 
+    /** A copy of source (its fields are copied one by one). */
+    public AnalyticShortResponse(AnalyticShortResponse source) {
+        this.tag = source.tag;
+        this.accountId = source.accountId;
+        this.customId = source.customId;
+        this.customType = source.customType;
+        this.customMessage = source.customMessage;
+        this.customMessage2 = source.customMessage2;
+        this.customLong = source.customLong;
+        this.customLong2 = source.customLong2;
+        this.customValue = source.customValue;
+        this.customValue2 = source.customValue2;
+        this.clientTime = source.clientTime;
+        this.latitude = source.latitude;
+        this.longitude = source.longitude;
+        this.altitude = source.altitude;
+        this.backgroundEvent = source.backgroundEvent;
+        this.updateRanking = source.updateRanking;
+        this.achievementIncrement = source.achievementIncrement;
+        this.city = source.city;
+        this.state = source.state;
+        this.zip = source.zip;
+        this.country = source.country;
+        this.locationDescription = source.locationDescription;
+        this.token = source.token;
+        this.aggregateColumn = source.aggregateColumn;
+    }
+
     public AnalyticShortResponse() {
     }
 

@@ -15,6 +15,7 @@ public class AnswerResponse extends AltazoResponse implements Serializable, Parc
 	protected Long answerId;
 	protected String answer;
 	protected Boolean correct;
+	protected String videoURL;
 
 	public AnswerResponse() {
 		super();
@@ -25,6 +26,7 @@ public class AnswerResponse extends AltazoResponse implements Serializable, Parc
 		this.answerId = source.answerId;
 		this.answer = source.answer;
 		this.correct = source.correct;
+		this.videoURL = source.videoURL;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -33,6 +35,7 @@ public class AnswerResponse extends AltazoResponse implements Serializable, Parc
 		this.answerId = (Long) in.readValue(Long.class.getClassLoader());
 		this.answer = in.readString();
 		this.correct = (Boolean) in.readValue(Boolean.class.getClassLoader());
+		this.videoURL = in.readString();
 	}
 
 	@Override
@@ -46,6 +49,7 @@ public class AnswerResponse extends AltazoResponse implements Serializable, Parc
 		dest.writeValue(this.answerId);
 		dest.writeString(this.answer);
 		dest.writeValue(this.correct);
+		dest.writeString(this.videoURL);
 	}
 
 	@Override
@@ -82,6 +86,14 @@ public class AnswerResponse extends AltazoResponse implements Serializable, Parc
 
 	public void setAnswer(final String answer) {
 		this.answer = answer;
+	}
+
+	public String getVideoURL() {
+		return videoURL;
+	}
+
+	public void setVideoURL(final String videoURL) {
+		this.videoURL = videoURL;
 	}
 
 	public Boolean isCorrect() {

@@ -18,6 +18,8 @@ public class LocationResponse extends AltazoResponse implements Serializable, Pa
 	protected Double latitude;
 	protected Double longitude;
 	protected Long assetId;
+	protected String distanceMiles;
+	protected String zip;
 
 	public LocationResponse() {
 		super();
@@ -31,6 +33,8 @@ public class LocationResponse extends AltazoResponse implements Serializable, Pa
 		this.latitude = source.latitude;
 		this.longitude = source.longitude;
 		this.assetId = source.assetId;
+		this.distanceMiles = source.distanceMiles;
+		this.zip = source.zip;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -42,6 +46,8 @@ public class LocationResponse extends AltazoResponse implements Serializable, Pa
 		this.latitude = (Double) in.readValue(Double.class.getClassLoader());
 		this.longitude = (Double) in.readValue(Double.class.getClassLoader());
 		this.assetId = (Long) in.readValue(Long.class.getClassLoader());
+		this.distanceMiles = in.readString();
+		this.zip = in.readString();
 	}
 
 	@Override
@@ -58,6 +64,8 @@ public class LocationResponse extends AltazoResponse implements Serializable, Pa
 		dest.writeValue(this.latitude);
 		dest.writeValue(this.longitude);
 		dest.writeValue(this.assetId);
+		dest.writeString(this.distanceMiles);
+		dest.writeString(this.zip);
 	}
 
 	@Override
@@ -132,6 +140,23 @@ public class LocationResponse extends AltazoResponse implements Serializable, Pa
 
 	public void setAssetId(final Long assetId) {
 		this.assetId = assetId;
+	}
+
+	/** The distance from the searched point, in miles, as the search returns it. */
+	public String getDistanceMiles() {
+		return distanceMiles;
+	}
+
+	public void setDistanceMiles(final String distanceMiles) {
+		this.distanceMiles = distanceMiles;
+	}
+
+	public String getZip() {
+		return zip;
+	}
+
+	public void setZip(final String zip) {
+		this.zip = zip;
 	}
 
 	public static final Creator<LocationResponse> CREATOR = new Creator<LocationResponse>() {

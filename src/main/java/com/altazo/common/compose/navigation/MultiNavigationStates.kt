@@ -39,7 +39,7 @@ class MultiNavigationStates(
         routeOfGraphToPopUpTo: String? = null,
         popUpToInclusive: Boolean = false
     ) {
-        LogCat.v(singleTag = "NavController", "ChangeGraphs - routeToChangeTo: $routeOfGraphToChangeTo routeToPopUpTo: $routeOfGraphToPopUpTo popUpToInclusive: $popUpToInclusive")
+        LogCat.v("NavController", "ChangeGraphs - routeToChangeTo: $routeOfGraphToChangeTo routeToPopUpTo: $routeOfGraphToPopUpTo popUpToInclusive: $popUpToInclusive")
         // Graph changes always go through the root controller of the shared navigation state
         LocalNavigationState.rootNavigation.getNavController.navigate(routeOfGraphToChangeTo) {
             // Avoids stacking a second copy when the target graph is already on top.

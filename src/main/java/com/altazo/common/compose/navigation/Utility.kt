@@ -40,7 +40,7 @@ fun NavHost(
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition) = exitTransition,
     builder: NavGraphBuilder.() -> Unit
 ) {
-    LogCat.v(singleTag = "NavController",  "NavHost startDestination: $startDestination route: $route")
+    LogCat.v("NavController",  "NavHost startDestination: $startDestination route: $route")
     // Fully qualified because this function shares the library's name; an unqualified call would
     // recurse into itself.
     androidx.navigation.compose.NavHost(
@@ -53,7 +53,7 @@ fun NavHost(
         exitTransition,
         popEnterTransition,
         popExitTransition,
-        builder
+        builder = builder
     )
 }
 
@@ -62,18 +62,18 @@ fun NavHost(
  * tag.
  */
 fun NavController.navigateTo(deepLink: Uri) {
-    LogCat.v(singleTag = "NavController",  "Destination deep link uri: $deepLink")
+    LogCat.v("NavController",  "Destination deep link uri: $deepLink")
     // Throws IllegalArgumentException when no destination in the graph matches the URI.
     this.navigate(deepLink)
 }
 
 fun NavController.navigateTo(deepLink: Uri, navOptions: NavOptions?) {
-    LogCat.v(singleTag = "NavController",  "Destination deep link uri: $deepLink")
+    LogCat.v("NavController",  "Destination deep link uri: $deepLink")
     this.navigate(deepLink, navOptions)
 }
 
 fun NavController.navigateTo(deepLink: Uri, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) {
-    LogCat.v(singleTag = "NavController",  "Destination deep link uri: $deepLink")
+    LogCat.v("NavController",  "Destination deep link uri: $deepLink")
     this.navigate(deepLink, navOptions, navigatorExtras)
 }
 
@@ -82,7 +82,7 @@ fun NavController.navigateTo(deepLink: Uri, navOptions: NavOptions?, navigatorEx
  * NavOptions.
  */
 fun NavController.navigateTo(route: String, builder: NavOptionsBuilder.() -> Unit) {
-    LogCat.v(singleTag = "NavController",  "Destination Route: $route")
+    LogCat.v("NavController",  "Destination Route: $route")
     this.navigate(route, builder)
 }
 
@@ -101,6 +101,6 @@ fun NavController.navigateTo(
     navigatorExtras: Navigator.Extras? = null
 ) {
     // Null options and extras fall back to the destination's own defaults.
-    LogCat.v(singleTag = "NavController",  "Destination Route: $route")
+    LogCat.v("NavController",  "Destination Route: $route")
     this.navigate(route, navOptions, navigatorExtras)
 }

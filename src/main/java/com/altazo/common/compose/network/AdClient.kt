@@ -2,6 +2,7 @@ package com.altazo.common.compose.network
 
 import android.location.Location
 import com.altazo.common.api.IAltazoClient
+
 import com.altazo.common.compose.datamodel.ad.Ad
 import com.altazo.common.help.AccountHelp
 import com.altazo.sdk.Altazo
@@ -59,7 +60,7 @@ public class AdClient @Inject constructor(
             // Each add inserts at the cursor and moves past it, so ads keep the response order: by
             // item first, then by creative within each item.
             val adItr = ads.listIterator()
-            response.item.forEach { place ->
+            response.items.forEach { place ->
                 place.creatives.forEach { ad ->
                     adItr.add(Ad(ad))
                 }

@@ -28,31 +28,31 @@ open class LocationClient @Inject constructor(override val altazo: Altazo) :
         val searchApiResult = searchLocations(
             accountId = accountId,
             keyword = keyword,
-            location = selectedMapLocation,
-            distance = searchRange,
-            useRewardsLocation = start == 0,
+            selectedMapLocation = selectedMapLocation,
+            searchRange = searchRange,
+            useGeocode = start == 0,
             start = start,
             limit = limit
         )
         return if (searchApiResult != null && searchApiResult.isValid()) {
             TypedListApiResult(
-                data = searchApiResult.locations.map {
+                items = searchApiResult.locations.map {
                     AppLocation(
-                        name = it.name,
+                        locationName = it.name,
                         latitude = it.latitude,
                         longitude = it.longitude,
-                        distanceMiles = try {
+                        distanceToLocation = try {
                             // A distance that fails to convert becomes null for that entry instead
                             // of failing the whole page.
                             it.distanceMiles?.toDouble()
                         } catch (t: Throwable) { null },
-                        zip = it.zip
+                        zipCode = it.zip ?: ""
                     )
                 },
                 success = true,
-                isEnd = searchApiResult.count > 0
+                hasMoreResults = searchApiResult.count > 0
             )
-        } else TypedListApiResult(success = false, isEnd = false)
+        } else TypedListApiResult(success = false, hasMoreResults = false)
     }
 
     suspend fun getNearestLocation(
@@ -63,9 +63,9 @@ open class LocationClient @Inject constructor(override val altazo: Altazo) :
     ): LocationResponse {
         val locationSearchResponse = searchLocations(
             accountId = accountId,
-            location = currentLocation,
-            distance = searchRange,
-            useRewardsLocation = useGeocode,
+            selectedMapLocation = currentLocation,
+            searchRange = searchRange,
+            useGeocode = useGeocode,
             start = 0,
             limit = 100
         )

@@ -9,7 +9,7 @@ import com.altazo.sdk.enums.SpecialOfferType
  */
 interface IPurchaseOrderSearchParameters : IKeyable, ITextSearchable {
     val accountId: Long
-    val statuses: List<Long>
+    val statuses: List<Long>?
     val startedSince: Long?
     val startedBefore: Long?
     val endedSince: Long?
@@ -21,8 +21,8 @@ interface IPurchaseOrderSearchParameters : IKeyable, ITextSearchable {
      * apiType picks between purchases and offers; offerType and specialOfferType narrow the offer
      * results.
      */
-    val offerType: OfferType
-    val specialOfferType: SpecialOfferType
+    val offerType: OfferType?
+    val specialOfferType: SpecialOfferType?
     val useWalletApi: Boolean
     val descending: Boolean?
 }

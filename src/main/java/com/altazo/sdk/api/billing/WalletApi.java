@@ -206,11 +206,11 @@ public class WalletApi extends AltazoApi {
      * @return AltazoApiCall<OfferResponse> instance
      */
 
-    public AltazoApiCall<OfferResponse> updateWalletOfferStatus(final Map<String, Object> transactionRequestDict,
+    public AltazoApiCall<OfferTransactionResponse> updateWalletOfferStatus(final Map<String, Object> transactionRequestDict,
             Object... params) {
 
         return this.createCall(this, transactionRequestDict, ResponseWrapper.decodeString(""), "/wallet/update",
-                RequestType.POST, OfferResponse.class, (paramBuilder) -> {
+                RequestType.POST, OfferTransactionResponse.class, (paramBuilder) -> {
                     paramBuilder.buildParam("accountId", Long.class);
                     paramBuilder.buildParam("deviceId", String.class);
                     paramBuilder.buildParam("transactionId", Long.class).isRequired();

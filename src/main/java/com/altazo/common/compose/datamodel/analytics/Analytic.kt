@@ -75,14 +75,14 @@ open class Analytic(val category: Category = Category.Undefined,
          * instance must already have an app context by then. Since this is a var, assigning to it
          * changes every tag built afterwards.
          */
-        var analyticTagPrefix: String = Altazo.getInstance().getAppContext().getString(R.string.analytics_tag_prefix)
+        var analyticTagPrefix: String = Altazo.getAppContext().getString(R.string.analytics_tag_prefix)
 
         /**
          * Reloads the prefix from resources, replacing any value assigned at runtime. Because the
          * prefix is a resource string, its value can follow the current configuration.
          */
         fun resetAnalyticTagPrefix() {
-            analyticTagPrefix = Altazo.getInstance().getAppContext().getString(R.string.analytics_tag_prefix)
+            analyticTagPrefix = Altazo.getAppContext().getString(R.string.analytics_tag_prefix)
         }
 
         fun createAnalyticsTag(

@@ -12,7 +12,7 @@ data class LiveStreamMetaDataWrapper(val streaming: StreamingMetaData = Streamin
     constructor(gson: Gson = Altazo.getInstance().gson, jsonString: String, parsed: LiveStreamMetaDataWrapper? = parse(gson.fromJson(jsonString, JsonObject::class.java))): this(parsed?.streaming ?: StreamingMetaData())
 
     fun isValid(): Boolean {
-        return streaming.isValid()
+        return streaming.isValid
     }
 
     companion object {

@@ -52,7 +52,7 @@ data class StreamingMetaData(
     constructor(
         gson: Gson = Altazo.getInstance().gson,
         jsonString: String,
-        parsed: StreamingMetaData? = runCatching {
+        parsed: StreamingMetaData? = kotlin.runCatching {
             gson.fromJson(jsonString, StreamingMetaData::class.java)
         }.getOrElse { StreamingMetaData() }
     ) : this(
@@ -72,7 +72,7 @@ data class StreamingMetaData(
      */
     constructor(
         jsonObject: JsonObject,
-        parsed: StreamingMetaData? = parse(runCatching { jsonObject.getAsJsonObject("streaming") }.getOrNull())
+        parsed: StreamingMetaData? = parse(kotlin.runCatching { jsonObject.getAsJsonObject("streaming") }.getOrNull())
     ) : this(
         parsed?.liveBroadcast ?: LiveBroadcast(),
         parsed?.liveStream ?: LiveStream(),
@@ -299,7 +299,7 @@ data class StreamingMetaData(
                 LiveBroadcastStatistics().apply {
                     // Read as BigInteger to match the model's field type. An absent count becomes
                     // zero.
-                    totalChatCount = this@run.get("totalChatCount")?.asBigInteger ?: BigInteger.ZERO
+                    set("totalChatCount", this@run.get("totalChatCount")?.asBigInteger ?: BigInteger.ZERO)
                 }
             } ?: LiveBroadcastStatistics()
         }

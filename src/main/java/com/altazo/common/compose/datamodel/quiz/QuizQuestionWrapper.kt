@@ -46,7 +46,7 @@ data class QuizQuestionWrapper(val quizId: Long,
                     when (it) {
                         QUESTION_TEXT -> question.question = runCatching {
                             gson.fromJson(
-                                item.valueString,
+                                item.value,
                                 ValueStringResponse::class.java
                             ).valueString
                         }.getOrDefault("")
@@ -59,21 +59,21 @@ data class QuizQuestionWrapper(val quizId: Long,
                                 gson.fromJson(
                                     runCatching {
                                         gson.fromJson(
-                                            item.valueString,
+                                            item.value,
                                             ValueStringResponse::class.java
                                         ).valueString
                                     }.getOrDefault(""),
                                     AssetResponse::class.java
                                 )
-                            }.getOrNull()
+                            }.getOrNull()?.fullURL
                         QUESTION_VIDEO -> question.videoURL =
                             runCatching { gson.fromJson(
-                                item.valueString,
+                                item.value,
                                 ValueStringResponse::class.java
                             ).valueString }.getOrDefault("")
                         QUESTION_ANSWERS -> question.answers = runCatching {
                             gson.fromJson(
-                                item.valueString,
+                                item.value,
                                 AnswerListResponse::class.java
                             )
                         }.getOrDefault(
@@ -100,7 +100,7 @@ data class QuizQuestionWrapper(val quizId: Long,
         get() = question.question ?: ""
 
     val questionImageUrl: String
-        get() = question.image?.fullURL ?: ""
+        get() = question.image ?: ""
 
     val questionVideoUrl: String
         get() = question.videoURL ?: ""

@@ -156,9 +156,9 @@ class CuratedAudiencesAlbumMetaData : AltazoDataObject {
         fun addCategoryAlbum(childAlbum: AlbumFullResponse) {
             categoryAlbums.add(childAlbum)
             val meta: TagsCategoryMetaData? =
-                toTagsCategoryMetaData(childAlbum.getMetaData(), childAlbum.getAlbumId())
+                childAlbum.getMetaData().toTagsCategoryMetaData(childAlbum.getAlbumId())
             if (meta != null) {
-                categoryAudienceIds.put(childAlbum.getAlbumId(), meta.getAudienceIdsLongs())
+                categoryAudienceIds.put(childAlbum.getAlbumId(), meta.audienceIdsLongs)
             }
         }
 

@@ -14,7 +14,7 @@ import com.altazo.common.compose.datamodel.tag.interfaces.ITagOrderable
  * Building a container recursively builds the whole subtree below it from availableTags. A tag is
  * checked when its id is in usersSelectedTags.
  */
-class TagContainer(tagGroupId: Long, myself: TagDataModel, tab: TagTab?, parent: TagContainer?, availableTags: MutableList<TagDataModel>, usersSelectedTags: MutableList<Long?>, orderChildrenByOrderValue: Boolean = true) : ITagIdentifiable, ITagOrderable, ITagChildrenSettings, ITagColorable {
+class TagContainer(tagGroupId: Long, myself: TagDataModel, tab: TagTab?, parent: TagContainer? = null, availableTags: List<TagDataModel>, usersSelectedTags: List<Long?>, orderChildrenByOrderValue: Boolean = true) : ITagIdentifiable, ITagOrderable, ITagChildrenSettings, ITagColorable {
     private var self: TagDataModel? = null
     private var tab: TagTab? = null
     private var tagGroupId: Long? = null
@@ -61,7 +61,7 @@ class TagContainer(tagGroupId: Long, myself: TagDataModel, tab: TagTab?, parent:
         }
     }
 
-    private fun hasUserSelectedThisTag(tagId: Long, usersSelectedTags: MutableList<Long?>): Boolean {
+    private fun hasUserSelectedThisTag(tagId: Long, usersSelectedTags: List<Long?>): Boolean {
         return usersSelectedTags.contains(tagId)
     }
 
@@ -194,7 +194,7 @@ class TagContainer(tagGroupId: Long, myself: TagDataModel, tab: TagTab?, parent:
         // No-op
     }
 
-    fun addToChildren(moreChildren : MutableList<TagContainer>){
+    fun addToChildren(moreChildren : List<TagContainer>){
         // Children added here are not sorted by order and do not have their parent set.
         children.addAll(moreChildren)
     }

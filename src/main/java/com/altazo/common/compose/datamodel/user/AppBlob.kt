@@ -8,8 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 open class AppBlob {
 
-    private val privacySettings = PrivacySettings()
-    fun getPrivacySettings() = privacySettings
+    val privacySettings = PrivacySettings()
 
     private val shoppingCartId = -1L
     fun getShoppingCartId() = shoppingCartId

@@ -12,3 +12,7 @@ import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 val LocalAppBarComposer: ProvidableCompositionLocal<AppBarComposer> = staticCompositionLocalOf<AppBarComposer> {
     SimpleAppBarComposer()
 }
+
+/** The same composition local, under the name most screens read it by. */
+@get:JvmName("getLocalAppBarComposer_2")
+val localAppBarComposer: ProvidableCompositionLocal<AppBarComposer> = LocalAppBarComposer

@@ -7,7 +7,7 @@ import androidx.compose.runtime.DisposableEffect
  * Holds whether the bottom bar is visible.
  */
 
-internal interface IBottomBarComposer {
+interface IBottomBarComposer {
     var visible: Boolean
 
     /**

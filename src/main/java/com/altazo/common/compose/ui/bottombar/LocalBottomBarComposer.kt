@@ -18,4 +18,4 @@ internal val localBottomBarComposer = object : IBottomBarComposer {
 /**
  * A static local: replacing the provided value recomposes the whole subtree, not only readers.
  */
-internal val LocalBottomBarComposer = staticCompositionLocalOf { localBottomBarComposer }
+val LocalBottomBarComposer = staticCompositionLocalOf { localBottomBarComposer }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds one date-dialog composable built on the placeholder view model, so it needs no
  * SavedStateHandle.
  */
-object `ComposableSingletons$DatePickerViewKt` {
+object `ComposableSingletonsDatePickerViewKt` {
     internal val lambda_1: @Composable () -> Unit = {
         DatePickerDialog(
             viewModel = getDatePickerDialogVMPlaceholder(),
@@ -17,7 +17,7 @@ object `ComposableSingletons$DatePickerViewKt` {
 /**
  * Same as the date one, built on the placeholder time view model.
  */
-object `ComposableSingletons$TimePickerViewKt` {
+object `ComposableSingletonsTimePickerViewKt` {
     internal val lambda_1: @Composable () -> Unit = {
         TimePickerDialog(
             viewModel = getTimePickerDialogVMPlaceholder(),

@@ -43,7 +43,7 @@ fun DatePickerDialog(
     val datePickerState = rememberDatePickerState()
     // Pushes the current selection to the view model on every recomposition, not only when it
     // changes; -1 is sent while no date is selected, so the view model sees -1 for "none".
-    viewModel.setSelectedDateInMills(datePickerState.selectedDateMillis ?: -1)
+    viewModel.selectedDateInMills = datePickerState.selectedDateMillis ?: -1
 
     // Dismissing (outside tap or back) pops the navigation back stack instead of toggling
     // visibility, so the dialog is expected to be its own destination.
@@ -53,7 +53,7 @@ fun DatePickerDialog(
 
     // The animation helper supplies the transition state the buttons flip to false, which lets the
     // exit animation play before the dialog goes away.
-    simpleDialogAnimation(onDismissRequest = dismiss) { visibleStateForAnimation ->
+    simpleDialogAnimation(onExitAnimationFinished = dismiss) { visibleStateForAnimation ->
         DatePickerView(
             modifier = modifier.wrapContentSize(),
             datePickerState = datePickerState,
@@ -82,8 +82,7 @@ private fun DatePickerView(
                 .clickable(enabled = false) {}
                 .wrapContentSize(),
             shape = viewTheme.basicAlertContainerShape,
-            color = colorAtElevation(
-                MaterialTheme.colorScheme,
+            color = MaterialTheme.colorScheme.colorAtElevation(
                 viewTheme.basicAlertContainerColor,
                 viewTheme.basicAlertContainerElevation
             ),
@@ -106,7 +105,7 @@ private fun DatePickerView(
                                 )
                             }
                         },
-                        colors = viewTheme.getDatePickerColors()
+                        colors = viewTheme.datePickerColors
                     )
                 }
                 item {

@@ -51,12 +51,12 @@ fun TimePickerDialog(
     calendar.set(Calendar.MINUTE, timePickerState.minute)
     // This write runs on every recomposition of this function, not only on user action, so the
     // view model sees the picker's time even if neither button is pressed.
-    viewModel.setSelectedDateInMills(calendar.timeInMillis)
+    viewModel.selectedDateInMills = calendar.timeInMillis
 
     // Dismissing by tapping outside or by back pops the navigation back stack, and does not call
     // onDismissClicked.
     simpleDialogAnimation(
-        onDismissRequest = { viewModel.navController.popBackStack() }
+        onExitAnimationFinished = { viewModel.navController.popBackStack() }
     ) { isVisible ->
         TimePickerView(
             modifier = modifier.wrapContentSize(),
@@ -125,7 +125,7 @@ private fun TimePickerView(
                                     calendar.set(Calendar.HOUR_OF_DAY, timePickerState.hour)
                                     calendar.set(Calendar.MINUTE, timePickerState.minute)
 
-                                    viewModel.setSelectedDateInMills(calendar.timeInMillis)
+                                    viewModel.selectedDateInMills = calendar.timeInMillis
 
                                     viewModel.onDismissClicked()
                                     visibleState.targetState = false
@@ -160,7 +160,7 @@ private fun TimePickerView(
                                     calendar.set(Calendar.HOUR_OF_DAY, timePickerState.hour)
                                     calendar.set(Calendar.MINUTE, timePickerState.minute)
 
-                                    viewModel.setSelectedDateInMills(calendar.timeInMillis)
+                                    viewModel.selectedDateInMills = calendar.timeInMillis
 
                                     viewModel.onConfirmClicked()
                                     visibleState.targetState = false

@@ -36,7 +36,7 @@ fun PhotoPicker(viewModel: IPhotoPickerViewModel) {
     simpleBottomSheetAnimation(
         modifier = Modifier
             .heightIn(min = 200.dp, max = 600.dp),
-        onDismiss = { viewModel.navController.popBackStack() }
+        onExitAnimationFinished = { viewModel.navController.popBackStack() }
     ) { visibleState ->
         PhotoPickerView(
             modifier = Modifier.wrapContentSize(),

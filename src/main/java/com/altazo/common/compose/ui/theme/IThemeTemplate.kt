@@ -230,6 +230,7 @@ interface IThemeTemplate : IThemeTemplateInternal {
          */
         var resources: (() -> Resources)? = null
 
+        @JvmName("setResourcesProvider")
         fun setResources(getResources: () -> Resources) {
             resources = getResources
         }

@@ -1,5 +1,6 @@
 package com.altazo.common.compose.ui.theme
 
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -16,6 +17,7 @@ val isDarkTheme: Boolean
 
 val PrimaryColorScheme: ColorScheme
     @Composable
+    @JvmName("getPrimaryColorSchemeCapitalized")
     get() = getPrimaryColorScheme()
 
 val primaryColorScheme: ColorScheme
@@ -30,11 +32,11 @@ val logInButtonShape: Shape
     @Composable
     get() = getLogInButtonShape()
 
-val verifyButtonShape: Shape
+val verifyButtonShape: CornerBasedShape
     @Composable
     get() = getVerifyButtonShape()
 
-val verifyTextInputShape: Shape
+val verifyTextInputShape: CornerBasedShape
     @Composable
     get() = getVerifyTextInputShape()
 

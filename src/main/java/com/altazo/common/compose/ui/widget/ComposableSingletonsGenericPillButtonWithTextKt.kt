@@ -17,7 +17,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplateInternal
  * Holds composable lambdas as single shared instances, so each is created once and reused instead
  * of being rebuilt on every recomposition.
  */
-internal object `ComposableSingletons$GenericPillButtonWithTextKt` {
+internal object `ComposableSingletonsGenericPillButtonWithTextKt` {
 
     // Two sample pill buttons: text only, and text with an icon
     internal val lambda_1: @Composable () -> Unit = {
@@ -28,10 +28,9 @@ internal object `ComposableSingletons$GenericPillButtonWithTextKt` {
                 Modifier.size(80.dp, 30.dp),
                 "+ follow".uppercase(),
                 9.sp,
-                borderColor = MaterialTheme.colorScheme.outline,
-                backgroundColor = MaterialTheme.colorScheme.secondary,
-                textColor = Color.Red,
-                iconTint = Color.Blue
+                gradientStart = MaterialTheme.colorScheme.outline,
+                containerColor = MaterialTheme.colorScheme.secondary,
+                contentColor = Color.Red
             )
             // Passes an icon painter and an 18 dp size, so this button shows the text alongside an
             // icon.
@@ -41,9 +40,9 @@ internal object `ComposableSingletons$GenericPillButtonWithTextKt` {
                 9.sp,
                 icon = painterResource(R.drawable.icn_home_on),
                 iconSize = 18.dp,
-                borderColor = MaterialTheme.colorScheme.outline,
-                backgroundColor = MaterialTheme.colorScheme.secondary,
-                textColor = Color.Red
+                gradientStart = MaterialTheme.colorScheme.outline,
+                containerColor = MaterialTheme.colorScheme.secondary,
+                contentColor = Color.Red
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$IncrementDecrementButtonsKt` {
+internal object `ComposableSingletonsIncrementDecrementButtonsKt` {
 
     /**
      * Icons passed with null content description are skipped by accessibility services; the

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal object `ComposableSingletons$ItemToggleRowWidgetKt` {
+internal object `ComposableSingletonsItemToggleRowWidgetKt` {
 
     /**
      * Three options with "Option 3" preselected; the selection callback is empty, so tapping

@@ -53,7 +53,7 @@ fun PreviewDigitInputOrSelectionWidget() {
             fontSize = 18.sp
         )
         var doubleValue by remember {
-            mutableStateOf(TextHelp.formatCurrency(0.0, Locale.getDefault(), null, 2, null, 2, null, null, null))
+            mutableStateOf(TextHelp.formatCurrency(0.0, Locale.getDefault(), null, 2, null))
         }
         Text(
             text = "Double Value: $doubleValue",
@@ -79,7 +79,7 @@ fun PreviewDigitInputOrSelectionWidget() {
                 stringValue = formatter(index, double)
                 // Uses the same formatting arguments as the initial doubleValue, so the label
                 // keeps one format before and after the first update.
-                doubleValue = TextHelp.formatCurrency(double, Locale.getDefault(), null, 2, null, 2, null, null, null)
+                doubleValue = TextHelp.formatCurrency(double, Locale.getDefault(), null, 2, null)
                 Unit
             }
         }
@@ -189,19 +189,18 @@ fun DigitInputOrSelectionWidget(
                             SingleItemToggleMultiRowWidget(
                                 modifier = modifier,
                                 items = selectionOptions,
-                                toStringMapper = selectionFormatter,
+                                itemFormatter = selectionFormatter,
                                 selectedIndex = selectedIndex,
-                                selectionContainerShape = selectionContainerShape,
-                                selectionContainerColor = selectionContainerColor,
-                                selectionContainerContentColor = selectionContentColor,
-                                selectionContentTextSize = selectionContentTextSize,
-                                selectionTextPadding = selectionTextPadding,
-                                selectionItemShape = selectionItemShape,
-                                selectionUnselectedContainerColor = selectionUnselectedContainerColor,
-                                selectionSelectedContainerColor = selectionSelectedContainerColor,
-                                selectionSelectedContentColor = selectionSelectedContentColor,
-                                selectionHorizontalSpacing = selectionHorizontalSpacing,
-                                selectionVerticalSpacing = selectionVerticalSpacing,
+                                shape = selectionContainerShape,
+                                containerColor = selectionContainerColor,
+                                unselectedTextColor = selectionContentColor,
+                                fontSize = selectionContentTextSize,
+                                contentPadding = selectionTextPadding,
+                                selectedShape = selectionItemShape,
+                                tintedColor = selectionSelectedContainerColor,
+                                selectedTextColor = selectionSelectedContentColor,
+                                horizontalSpacing = selectionHorizontalSpacing,
+                                verticalSpacing = selectionVerticalSpacing,
                             ) { index, value ->
                                 selectedIndex = index
                                 // The selection path always reports a real index into
@@ -233,11 +232,11 @@ fun DigitInputOrSelectionWidget(
                                 containerColor = digitInputContainerColor,
                                 contentColor = digitInputContentColor,
                                 buttonContainerColor = digitInputButtonContainerColor,
-                                digitInputContentTextSize = digitInputContentTextSize,
-                                digitInputContentIconSize = digitInputContentIconSize,
+                                inputTextSize = digitInputContentTextSize,
+                                inputIconSize = digitInputContentIconSize,
                                 initialValue = initialValue,
-                                0.0,
-                                onValueUpdated = {
+                                errorValue = 0.0,
+                                onValueChanged = {
                                     onValueUpdated(selectionOptions.indexOf(it), it)
                                 }
                             )

@@ -142,3 +142,28 @@ private class SingleItemTabRowWidgetContent(
         }
     }
 }
+
+/**
+ * Draws the tab row of SingleItemTabRowWidget; the arguments go, in order, to the row content.
+ */
+@Composable
+internal fun singleItemTabRowContent(
+    modifier: Modifier,
+    mainContainerPadding: PaddingValues,
+    mainContainerColor: Color,
+    mainContainerShape: Shape,
+    items: List<String>,
+    selectedItem: String,
+    selectedContentColor: Color,
+    selectedContainerColor: Color,
+    containerColor: Color,
+    itemShape: Shape,
+    onSelectedItemChanged: (String) -> Unit,
+    textPadding: PaddingValues,
+    useIndicator: Boolean,
+    indicatorColor: Color,
+) = SingleItemTabRowWidgetContent(
+    modifier, mainContainerPadding, mainContainerColor, mainContainerShape, items, selectedItem,
+    selectedContentColor, selectedContainerColor, containerColor, itemShape, onSelectedItemChanged,
+    textPadding, useIndicator, indicatorColor
+).invoke()

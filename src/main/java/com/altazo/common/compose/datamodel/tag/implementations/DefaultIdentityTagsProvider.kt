@@ -133,7 +133,7 @@ class DefaultIdentityTagsProvider(private val tagSearchProvider: ITagSearchProvi
                     // If hierarchy matters then ignore the tags that have hierarchies with only the parent attribute and only return
                     // the top level tags
                     val topLevel = (it?.hierarchy?.size ?: 0) > 0
-                            && (it?.hierarchy?.get(0)?.parent == null || it.hierarchy?.get(0)?.parent?.id == 0L)
+                            && (it?.hierarchy?.get(0)?.getParent() == null || it.hierarchy?.get(0)?.getParent()?.getId() == 0L)
                     // A tag counts as top level when its first hierarchy entry has no parent or a
                     // parent id of 0; tags with no hierarchy are dropped.
                     if (topLevel) {
@@ -142,7 +142,7 @@ class DefaultIdentityTagsProvider(private val tagSearchProvider: ITagSearchProvi
                 }
             }
 
-            val comparator: Comparator<TagDataModel> = Comparator { audienceId1, audienceId2 -> audienceId1.order - audienceId2.order }
+            val comparator: Comparator<TagDataModel> = Comparator { audienceId1, audienceId2 -> audienceId1.getOrder() - audienceId2.getOrder() }
             allowedTags.sortWith(comparator)
             // With hierarchy ignored, an empty list means every container is built with isFinal
             // true and gets no children.
@@ -158,7 +158,7 @@ class DefaultIdentityTagsProvider(private val tagSearchProvider: ITagSearchProvi
             }
             addChildren(toReturn, null, allowedTags, tagsToConvert, usersSelectedTags, view, tagsIgnoreShowOnFlags, removeGroupTags)
         }
-        val comparator: Comparator<TagContainer> = Comparator { t, t2 -> t.order - t2.order }
+        val comparator: Comparator<TagContainer> = Comparator { t, t2 -> t.getOrder() - t2.getOrder() }
         toReturn.sortWith(comparator)
         return toReturn
     }
@@ -167,7 +167,7 @@ class DefaultIdentityTagsProvider(private val tagSearchProvider: ITagSearchProvi
         childrenAsTagsV2.forEach { tag ->
             if (tag == null) return@forEach
             // First check to see if the tab this tag belongs too is valid and not hidden
-            val tab = searchCategoriesV2Map!![tag.shownInTab()]
+            val tab = searchCategoriesV2Map!![tag.shownInTab() ?: ""]
             if (!tagsCategoryValidator.isCategoryRestrictedBySettings(tab) && !tagsCategoryValidator.isCategoryRestrictedByLanguage(tab, getCurrentLanguage()) && !tagsCategoryValidator.isCategoryRestrictedByView(tab, view)
                 // If the tab is valid then check to see if the tag should be shown in this tab
                 && !tagValidator.isTagRestrictedBySettings(tag) && !tagValidator.isTagRestrictedByLanguage(tag, getCurrentLanguage()) && (if (tagsIgnoreShowOnFlags) {
@@ -178,13 +178,13 @@ class DefaultIdentityTagsProvider(private val tagSearchProvider: ITagSearchProvi
                 })) {
                 // Add the audience id and then go through and see if there are any child
                 // audience ids
-                val tagContainer = TagContainer(tag.id, tag, tab, parent, availableTags, usersSelectedTags, availableTags.isEmpty())
+                val tagContainer = TagContainer(tag.getId(), tag, tab, parent, availableTags, usersSelectedTags, availableTags.isEmpty())
                 // Children are same-tab tags other than this one, not already attached, whose own
                 // first hierarchy entry has no children; they are sorted by order.
                 val containerChildren = availableTags
-                    .filter { childTag -> childTag.shownInTab == tab?.tabName && childTag.id != tagContainer.id && !tagContainer.children.map { it.id }.contains(childTag.id) && childTag.hierarchy?.firstOrNull()?.children?.size?.let { it > 0 } != true }
-                    .sortedBy { it.order }
-                    .map { childTag -> TagContainer(tag.id, childTag, tab!!, availableTags = availableTags, usersSelectedTags = usersSelectedTags, isFinal = availableTags.isEmpty()) }
+                    .filter { childTag -> childTag.shownInTab == tab?.tabName && childTag.getId() != tagContainer.getId() && !tagContainer.getChildren().map { it.getId() }.contains(childTag.getId()) && childTag.hierarchy?.firstOrNull()?.getChildren()?.size?.let { it > 0 } != true }
+                    .sortedBy { it.getOrder() }
+                    .map { childTag -> TagContainer(tag.getId(), childTag, tab!!, availableTags = availableTags, usersSelectedTags = usersSelectedTags, orderChildrenByOrderValue = availableTags.isEmpty()) }
                 // Process the children first and add them as children to the container
                 tagContainer.addToChildren(containerChildren)
                 toReturn.add(tagContainer)
@@ -199,7 +199,7 @@ class DefaultIdentityTagsProvider(private val tagSearchProvider: ITagSearchProvi
 
     private fun validToShow(groupTag: TagDataModel, view: IIdentityTagsProvider.ViewForShowing): Boolean {
         // An unpublished tag or id -1 is never shown, whatever the view; NONE also yields false.
-        if (!groupTag.isPublished || groupTag.id == -1L) {
+        if (!groupTag.isPublished() || groupTag.getId() == -1L) {
             return false
         }
         when (view) {

@@ -15,7 +15,7 @@ class DefaultTagValidator : ITagValidator {
             return true
         }
 
-        if (!tag.isLimitedByLanguage) {
+        if (!tag.isLimitedByLanguage()) {
             return false
         }
 
@@ -39,7 +39,7 @@ class DefaultTagValidator : ITagValidator {
             return true
         }
 
-        return !tag.isPublished
+        return !tag.isPublished()
     }
 
     override fun isTagRestrictedByView(tag: TagDataModel?, view: IIdentityTagsProvider.ViewForShowing): Boolean {

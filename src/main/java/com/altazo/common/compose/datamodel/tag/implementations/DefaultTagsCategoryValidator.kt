@@ -15,7 +15,7 @@ class DefaultTagsCategoryValidator : ITagsCategoryValidator {
      */
     override fun isCategoryRestrictedByLanguage(category: ITagLanguageLimited?, languageCode: String?): Boolean {
         if (category == null) return true
-        val shouldBeRestrictedByLanguage = category.isLimitedByLanguage
+        val shouldBeRestrictedByLanguage = category.isLimitedByLanguage()
         if (!shouldBeRestrictedByLanguage) return false
         val supportedLanguages = category.supportedLanguages
         if (supportedLanguages?.isEmpty() == true) return false
@@ -28,7 +28,7 @@ class DefaultTagsCategoryValidator : ITagsCategoryValidator {
 
     override fun isCategoryRestrictedBySettings(category: ITagGeneralSettings?): Boolean {
         if (category == null) return true
-        return !category.isPublished
+        return !category.isPublished()
     }
 
     /**

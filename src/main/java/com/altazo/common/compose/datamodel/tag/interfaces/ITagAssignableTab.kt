@@ -7,5 +7,5 @@ interface ITagAssignableTab {
     /**
      * Returns the name of the tab this tag appears in.
      */
-    fun shownInTab(): String
+    fun shownInTab(): String?
 }

@@ -4,5 +4,5 @@ interface ITagCanGetLocalizedTitleFromLanguage {
     /**
      * May return null when no title exists for the given language code.
      */
-    fun getTitleByLanguage(languageCode: String) : String?
+    fun getTitleByLanguage(languageCode: String?) : String?
 }

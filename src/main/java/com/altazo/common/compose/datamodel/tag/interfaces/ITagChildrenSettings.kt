@@ -4,6 +4,6 @@ package com.altazo.common.compose.datamodel.tag.interfaces
  * Controls how child tags of this tag may be chosen.
  */
 interface ITagChildrenSettings {
-    val isSelectionRequired: Boolean
+    fun isSelectionRequired(): Boolean
     fun allowsMultipleSelections(): Boolean
 }

@@ -4,7 +4,7 @@ package com.altazo.common.compose.datamodel.tag.interfaces
  * An unpublished category is treated as restricted by the validator.
  */
 interface ITagGeneralSettings {
-    val isPublished: Boolean
-    val iconUrl: String
-    val iconUrlInactive: String
+    fun isPublished(): Boolean
+    fun getIconUrl(): String?
+    fun getIconUrlInactive(): String?
 }

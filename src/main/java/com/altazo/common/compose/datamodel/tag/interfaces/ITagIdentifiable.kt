@@ -4,5 +4,5 @@ package com.altazo.common.compose.datamodel.tag.interfaces
  * The id is nullable, so callers must handle a missing id.
  */
 interface ITagIdentifiable {
-    val id: Long?
+    fun getId(): Long?
 }

@@ -4,5 +4,5 @@ package com.altazo.common.compose.datamodel.tag.interfaces
  * Sort key for placing tags in sequence.
  */
 interface ITagOrderable {
-    val order: Int
+    fun getOrder(): Int
 }

@@ -21,15 +21,15 @@ fun toTags(album: AlbumFullResponse, filterTab: CuratedAudiencesAlbumMetaData.Au
     tags.tag_group = Tags.TagGroup()
     // The group fields stay at their defaults when the album metadata fails to parse.
     album.metaData.toTagsCategoryMetaData(album.albumId)?.let { giveCategoryMetaData ->
-        tags.tag_group?.hashkey = giveCategoryMetaData.hashKey
-        tags.tag_group?.is_ecosystem_group = giveCategoryMetaData.is_ecosystem_group
-        tags.tag_group?.order = giveCategoryMetaData.order
-        tags.tag_group?.is_multiple = giveCategoryMetaData.is_multiple
-        tags.tag_group?.is_required = giveCategoryMetaData.is_required
-        tags.tag_group?.limit_by_language = giveCategoryMetaData.limit_by_language
-        tags.tag_group?.show_on_onboarding = giveCategoryMetaData.show_on_onboarding
-        tags.tag_group?.show_on_profile = giveCategoryMetaData.show_on_profile
-        tags.tag_group?.shown_in_tab = giveCategoryMetaData.shown_in_tab
+        tags.tag_group?.hashkey = giveCategoryMetaData.getHashKey()
+        tags.tag_group?.is_ecosystem_group = giveCategoryMetaData.getIs_ecosystem_group()
+        tags.tag_group?.order = giveCategoryMetaData.getOrder()
+        tags.tag_group?.is_multiple = giveCategoryMetaData.getIs_multiple()
+        tags.tag_group?.is_required = giveCategoryMetaData.getIs_required()
+        tags.tag_group?.limit_by_language = giveCategoryMetaData.getLimit_by_language()
+        tags.tag_group?.show_on_onboarding = giveCategoryMetaData.getShow_on_onboarding()
+        tags.tag_group?.show_on_profile = giveCategoryMetaData.getShow_on_profile()
+        tags.tag_group?.shown_in_tab = giveCategoryMetaData.getShown_in_tab()
     }
     // Id and title come from the album itself, so they are set even if the metadata is missing.
     tags.tag_group?.id = album.albumId
@@ -39,11 +39,11 @@ fun toTags(album: AlbumFullResponse, filterTab: CuratedAudiencesAlbumMetaData.Au
     // Right now this branch always runs, because the audience metadata parser always returns
     // defaults.
     audience.metaData.toTagsCategoryAudienceMetaData(audience.id)?.let { audienceCategoryMetaData ->
-        tags.type = audienceCategoryMetaData.type
-        tags.order = audienceCategoryMetaData.order
-        tags.verification_code = audienceCategoryMetaData.verification_code
-        tags.verification_required = audienceCategoryMetaData.verification_required
-        tags.tag_category = audienceCategoryMetaData.tag_category
+        tags.type = audienceCategoryMetaData.getType()
+        tags.order = audienceCategoryMetaData.getOrder()
+        tags.verification_code = audienceCategoryMetaData.getVerification_code()
+        tags.verification_required = audienceCategoryMetaData.getVerification_required()
+        tags.tag_category = audienceCategoryMetaData.getTag_category()
     } ?: run {
         tags.type = SharedConstants.TAG
         tags.order = 0
@@ -52,12 +52,12 @@ fun toTags(album: AlbumFullResponse, filterTab: CuratedAudiencesAlbumMetaData.Au
             // The tab order doubles as the category hashkey, so order 3 gives hashkey "3".
             tags.tag_category?.hashkey = filterTabOrder.toString()
             tags.tag_category?.order = filterTabOrder
-            tags.tag_category?.title = it.title
+            tags.tag_category?.title = it.getTitle()
         }
     }
 
     // Checked only if the audience id is among the ids the user selected.
-    tags.checked = userSelectedTags.contains(audience.id)
+    tags.isChecked = userSelectedTags.contains(audience.id)
     tags.tagged = false
     tags.tagId = audience.id
     tags.title = audience.name

@@ -7,11 +7,11 @@ interface ITagValidator {
      * Tells whether a tag is hidden on the given view.
      */
     fun isTagRestrictedByView(
-        tag: TagDataModel,
+        tag: TagDataModel?,
         view: IIdentityTagsProvider.ViewForShowing,
     ): Boolean
 
-    fun isTagRestrictedByLanguage(tag: TagDataModel, languageCode: String): Boolean
+    fun isTagRestrictedByLanguage(tag: TagDataModel?, languageCode: String?): Boolean
 
-    fun isTagRestrictedBySettings(tag: TagDataModel): Boolean
+    fun isTagRestrictedBySettings(tag: TagDataModel?): Boolean
 }

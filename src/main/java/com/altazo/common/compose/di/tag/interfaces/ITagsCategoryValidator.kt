@@ -9,14 +9,14 @@ import com.altazo.common.compose.datamodel.tag.interfaces.ITagShowOnView
  */
 interface ITagsCategoryValidator {
     fun isCategoryRestrictedByView(
-        category: ITagShowOnView,
+        category: ITagShowOnView?,
         view: IIdentityTagsProvider.ViewForShowing,
     ): Boolean
 
     fun isCategoryRestrictedByLanguage(
-        category: ITagLanguageLimited,
-        languageCode: String,
+        category: ITagLanguageLimited?,
+        languageCode: String?,
     ): Boolean
 
-    fun isCategoryRestrictedBySettings(category: ITagGeneralSettings): Boolean
+    fun isCategoryRestrictedBySettings(category: ITagGeneralSettings?): Boolean
 }

@@ -59,7 +59,7 @@ fun AdCarouselContent(
     // Re-runs whenever the interval changes, replacing the previous refresh job without fetching
     // immediately.
     DisposableEffect(viewModel.refreshIntervalMillis) {
-        viewModel.updateRefreshFrequency(viewModel.refreshIntervalMillis, fetchNow = false, cancelLastJob = true)
+        viewModel.updateRefreshFrequency(viewModel.refreshIntervalMillis, refreshNow = false, startAutoRefresh = true)
 
         onDispose {
             // Cancel the callback
@@ -97,7 +97,7 @@ fun AdCarouselContent(
             Box(modifier = Modifier
                 .fillMaxSize()
             ) {
-                com.altazo.common.compose.ui.ads.carousel.AdItem(
+                AdItem(
                     viewModel = viewModel,
                     adIndex = page,
                     ad = adData,

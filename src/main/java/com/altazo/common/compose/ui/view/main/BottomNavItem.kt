@@ -90,7 +90,7 @@ sealed class BottomNavItem(route: String,
         // Runs on every recomposition and overwrites any earlier value; a null
         // destinationParameters, or parameters whose getRoute returns null, resets the field to
         // null.
-        destinationRoute = destinationParameters?.invoke()?.getRoute()
+        destinationRoute = destinationParameters?.invoke()?.route
     }
 
     // Falls back to the plain route until PregenerateDestinationRoute has run and produced a

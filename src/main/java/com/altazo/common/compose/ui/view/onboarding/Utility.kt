@@ -227,7 +227,8 @@ fun button(
                     name = text,
                     nameAlternative = textAlternate,
                     boxScope = this@Box,
-                    color = textColor
+                    color = textColor,
+                    showAlternate = it
                 )
             }
         }
@@ -306,7 +307,7 @@ fun ContinueAsGuestButton(
             text = onboardingTemplate.guestButtonText,
             shape = onboardingTemplate.guestButtonShape,
             containerColor = containerColor.copy(alpha = alpha),
-            borderColor = borderColor.copy(alpha = alpha),
+            gradientStart = borderColor.copy(alpha = alpha),
             contentColor = contentColor,
             onClick = onClick,
             contentPadding = PaddingValues(horizontal = 4.dp, vertical = 8.dp),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.paging.Pager
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyItemPager
 
-class DefaultLazyItemPager<S, T>: ILazyItemPager<S, T> {
+class DefaultLazyItemPager<S : Any, T : Any>: ILazyItemPager<S, T> {
     /**
      * Compose state, so any composable reading this flag recomposes once a pager is assigned.
      */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.paging.Pager
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyRmItemPager
 
-class DefaultLazyRmItemPager<T>: ILazyRmItemPager<T> {
+class DefaultLazyRmItemPager<T : Any>: ILazyRmItemPager<T> {
     /**
      * Compose state, so any composable reading this flag recomposes once an Int-keyed pager is
      * assigned.

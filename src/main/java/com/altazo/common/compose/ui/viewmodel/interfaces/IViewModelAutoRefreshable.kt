@@ -1,5 +1,6 @@
 package com.altazo.common.compose.ui.viewmodel.interfaces
 
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import android.os.CountDownTimer
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.pullrefresh.PullRefreshState
@@ -50,12 +51,14 @@ interface IViewModelAutoRefreshable: IViewModelRefreshable {
         refreshing: Boolean,
 
     ) {
-        super<IViewModelRefreshable>.DefaultPullRefreshIndicator(
+        // The same indicator as IViewModelRefreshable's (a super call cannot reach a member
+        // extension).
+        PullRefreshIndicator(
+            refreshing = refreshing,
+            state = pullRefreshState,
             modifier = modifier,
-            pullRefreshState = pullRefreshState,
             backgroundColor = backgroundColor,
             contentColor = contentColor,
-            refreshing = refreshing,
         )
     }
 

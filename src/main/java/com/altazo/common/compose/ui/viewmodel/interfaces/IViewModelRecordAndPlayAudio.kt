@@ -56,11 +56,11 @@ interface IViewModelRecordAndPlayAudio : AudioHelp.IOnBeforeRecordingListener,
                 // start recording
                 val localFile = FileHelp.createTempFile(cacheDirectory, audioRecordingFileName, audioRecordingFileSuffix)
                 AudioHelp.beginRecording(
-                    file = localFile,
-                    maxRecordingDurationMillis = maxAudioRecordDurationMillis,
-                    onBeforeRecording = this,
-                    onBeginRecording = this,
-                    onStopRecording = this
+                    localFile,
+                    maxAudioRecordDurationMillis,
+                    this,
+                    this,
+                    this
                 )
             }
         }
@@ -79,14 +79,14 @@ interface IViewModelRecordAndPlayAudio : AudioHelp.IOnBeforeRecordingListener,
             // blank, nothing plays but the timer keeps running.
             when {
                 audioRecordingUrl.isNotBlank() -> AudioHelp.playAudioStream(
-                    audioUrl = audioRecordingUrl,
-                    allowResume = true,
-                    onBeginLoading = this,
-                    onBeginPlayback = this,
-                    onPause = this,
-                    onPlaybackError = this,
-                    onUpdateBufferPercent = this,
-                    onCompletion = this
+                    audioRecordingUrl,
+                    true,
+                    this,
+                    this,
+                    this,
+                    this,
+                    this,
+                    this
                 )
                 audioRecordingFilePath.isNotBlank() -> {
                     val localFile = File(audioRecordingFilePath)
@@ -94,14 +94,14 @@ interface IViewModelRecordAndPlayAudio : AudioHelp.IOnBeforeRecordingListener,
                     // left running.
                     if (localFile.exists()) {
                         AudioHelp.playLocalAudioFile(
-                            filePathAbsolute = localFile.absolutePath,
-                            allowResume = true,
-                            onBeginLoading = this,
-                            onBeginPlayback = this,
-                            onPause = this,
-                            onPlaybackError = this,
-                            onUpdateBufferPercent = this,
-                            onCompletion = this
+                            localFile.absolutePath,
+                            true,
+                            this,
+                            this,
+                            this,
+                            this,
+                            this,
+                            this
                         )
                     }
                 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Every row uses the same 16 dp height so the rows stack evenly in the column and differ only in
  * animation and fill.
  */
-object `ComposableSingletons$LoadingDotsKt` {
+object `ComposableSingletonsLoadingDotsKt` {
 
   /** Shows every dot type, first in solid black and then with a radial gradient. */
   internal var `lambda-1`: @Composable () -> Unit = {

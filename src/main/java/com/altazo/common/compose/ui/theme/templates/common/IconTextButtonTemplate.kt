@@ -43,7 +43,7 @@ interface IconTextButtonTemplate {
          */
         @Composable
         fun generate(
-            iconTextButtonPadding: PaddingValues = ButtonDefaults.textButtonContentPadding,
+            iconTextButtonPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
             iconTextButtonTextStyle: TextStyle = MaterialTheme.typography.labelMedium,
             iconTextButtonClickBackgroundColor: Color = Color.Transparent,
             iconTextButtonClickShape: Shape = LocalThemeTemplateInternal

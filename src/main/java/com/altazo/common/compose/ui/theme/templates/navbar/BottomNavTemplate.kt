@@ -78,6 +78,12 @@ interface BottomNavTemplate {
     val createHubButtonBottomNavIcon : Int
     val centerButtonBottomNavIcon : Int
 
+    /** The size and colour of the dot shown on a tab that has something new. */
+    val navbarDotSize: Dp
+        get() = 6.dp
+    val dotColor: Color
+        get() = Color.Red
+
     val badgeIconAlignment: Alignment
     /**
      * This is a lambda with a Density receiver, so an implementation can turn dp into pixels for

@@ -19,9 +19,9 @@ import com.altazo.common.compose.ui.view.main.BottomNavItem
 interface MainTemplate {
     val mainBackgroundColor: Color
     val mainGenericContentColor: Color
-    @DrawableRes
+    @get:DrawableRes
     val mainFullScreenImageBackgroundDark: Int
-    @DrawableRes
+    @get:DrawableRes
     val mainFullScreenImageBackgroundLight: Int
     val mainFullScreenImageBackgroundStatusBarColor: Color
     val mainFullScreenImageBackgroundNavigationBarColor: Color

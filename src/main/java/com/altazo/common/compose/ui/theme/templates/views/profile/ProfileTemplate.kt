@@ -62,10 +62,10 @@ interface ProfileTemplate {
     /**
      * Must be a drawable resource id. The default comes from defaultEditImage.
      */
-    @DrawableRes
+    @get:DrawableRes
     val profileEditProfileIcon: Int
 
-    @DrawableRes
+    @get:DrawableRes
     val profileHeyYepChatIcon: Int
 
 
@@ -108,9 +108,9 @@ interface ProfileTemplate {
     /**
      * Defaults to R.string.following, and the not-follower text defaults to R.string.add_follow.
      */
-    @StringRes
+    @get:StringRes
     val profileFollowButtonIAmAFollowerText: Int
-    @StringRes
+    @get:StringRes
     val profileFollowButtonIAmNotAFollowerText: Int
     /**
      * The default copies labelLarge from MaterialTheme and replaces only its font size. A caller
@@ -132,19 +132,19 @@ interface ProfileTemplate {
     /**
      * Defaults to R.string.chat, even though the property describes the friend state.
      */
-    @StringRes
+    @get:StringRes
     val profileFriendButtonIAmAFriendText: Int
-    @StringRes
+    @get:StringRes
     val profileFriendButtonFriendText: Int
     /**
      * This and the waiting-on-them text both default to friend_state_pending, so the two pending
      * directions read the same unless one is overridden.
      */
-    @StringRes
+    @get:StringRes
     val profileFriendButtonPendingWaitingOnMeText: Int
-    @StringRes
+    @get:StringRes
     val profileFriendButtonPendingWaitingOnThemText: Int
-    @StringRes
+    @get:StringRes
     val profileFriendButtonUnfriendedText: Int
 
     /**
@@ -184,14 +184,14 @@ interface ProfileTemplate {
      * button, except for the size.
      */
     val profileFriendButtonTextStyle: TextStyle
-    @StringRes
+    @get:StringRes
     val profileFriendButtonAcceptFriendRequestText: Int
     /**
      * Accept and reject text default to the plain text colour rather than inverseText, unlike the
      * other button labels.
      */
     val profileFriendButtonAcceptFriendRequestTextColor: Color
-    @StringRes
+    @get:StringRes
     val profileFriendButtonRejectFriendRequestText: Int
     val profileFriendButtonRejectFriendRequestTextColor: Color
 
@@ -200,7 +200,7 @@ interface ProfileTemplate {
      */
     val profileOverflowButtonContainerColor: Color
     val profileOverflowButtonContentColor: Color
-    @DrawableRes
+    @get:DrawableRes
     val profileOverflowIcon: Int
     /**
      * Defaults to profileFollowButtonShape, not to any overflow-specific shape.
@@ -213,7 +213,7 @@ interface ProfileTemplate {
      */
     val profileMessageButtonContainerColor: Color
     val profileMessageButtonContentColor: Color
-    @DrawableRes
+    @get:DrawableRes
     val profileMessageIcon: Int
     /**
      * Defaults to profileFollowButtonShape, like the friend and overflow buttons.

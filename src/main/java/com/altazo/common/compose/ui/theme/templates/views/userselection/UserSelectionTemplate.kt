@@ -47,9 +47,9 @@ interface UserSelectionTemplate {
         @Composable
         fun generate(
             userSelectionSurfaceColor: Color = Color.Transparent,
-            userSelectionTypeColor: Color = LocalThemeTemplateInternal.current.genericsTemplate.successGreen,
+            userSelectionTypeColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().successGreen,
             userSelectionDoneButtonContainerColor: Color = Color.Transparent,
-            userSelectionDoneButtonContentColor: Color = LocalThemeTemplateInternal.current.genericsTemplate.text,
+            userSelectionDoneButtonContentColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().text,
             userSelectionDoneButtonText: String = stringResource(R.string.menu_action_done).uppercase()
         ): UserSelectionTemplate {
             // Getters return the values captured when generate ran; changing the theme later does

@@ -1,0 +1,30 @@
+package com.altazo.common.compose.ui.utility
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import com.altazo.common.compose.navigation.LocalNavigation
+import com.altazo.common.compose.ui.appbar.LocalAppBarComposer
+import com.altazo.common.compose.ui.bottombar.LocalBottomBarComposer
+import com.altazo.common.compose.ui.systembars.LocalSystemBarComposer
+
+/**
+ * Sets up the app bar, bottom bar, system bars and screen orientation for the destination being
+ * shown, once, when it enters the composition: each part of viewInitObject that is given is called
+ * with the composer it configures (from the composition locals) and the context.
+ */
+@Composable
+fun InitializeViewFrom(viewInitObject: ViewInitObject) {
+    val context = LocalContext.current
+    val appBarComposer = LocalAppBarComposer.current
+    val bottomBarComposer = LocalBottomBarComposer.current
+    val systemBarComposer = LocalSystemBarComposer.current
+    val isAtRoot = LocalNavigation.current.isAtRoot
+
+    LaunchedEffect(Unit) {
+        viewInitObject.appBar?.invoke(ViewInitAppBarObject(context, appBarComposer, isAtRoot))
+        viewInitObject.bottomBar?.invoke(ViewInitBottomBarObject(context, bottomBarComposer))
+        viewInitObject.systemBar?.invoke(ViewInitSystemBarObject(context, systemBarComposer))
+        viewInitObject.screenOrientation?.invoke(ViewInitScreenOrientationObject(context))
+    }
+}

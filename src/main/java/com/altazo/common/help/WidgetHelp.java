@@ -1,0 +1,194 @@
+package com.altazo.common.help;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * View helpers: keyboard, showing and hiding views, layout listeners and text fields.
+ */
+public class WidgetHelp {
+
+    /** Called once the view has been laid out. */
+    public interface OnGlobalLayoutListener {
+        void onGlobalLayout();
+    }
+
+    private static final long ANIMATION_DURATION = 200;
+
+    /**
+     * Calls listener on the view's next layout pass; with removeAfterCalled the listener is called
+     * only once.
+     */
+    public static void addOnGlobalLayoutListener(final View view, final boolean removeAfterCalled, final OnGlobalLayoutListener listener) {
+        if (view == null || listener == null) {
+            return;
+        }
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (removeAfterCalled) {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                }
+                listener.onGlobalLayout();
+            }
+        });
+    }
+
+    /**
+     * Hides the view, fading it out when animate is set; gone takes it out of the layout
+     * (View.GONE), otherwise it keeps its space (View.INVISIBLE).
+     */
+    public static void hideView(final View view, boolean animate, boolean gone) {
+        if (view == null) {
+            return;
+        }
+        final int hidden = gone ? View.GONE : View.INVISIBLE;
+        if (!animate || view.getVisibility() != View.VISIBLE) {
+            view.animate().cancel();
+            view.setVisibility(hidden);
+            return;
+        }
+        view.animate().cancel();
+        view.animate().alpha(0f).setDuration(ANIMATION_DURATION).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                view.setVisibility(hidden);
+                view.setAlpha(1f);
+            }
+        }).start();
+    }
+
+    /** Shows the view, fading it in when animate is set. */
+    public static void revealView(View view, boolean animate) {
+        if (view == null) {
+            return;
+        }
+        view.animate().cancel();
+        if (!animate || view.getVisibility() == View.VISIBLE) {
+            view.setAlpha(1f);
+            view.setVisibility(View.VISIBLE);
+            return;
+        }
+        view.setAlpha(0f);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(ANIMATION_DURATION).start();
+    }
+
+    /**
+     * Closes the soft keyboard of the activity's focused view.
+     *
+     * @param clearFocus   also clears the focus of that view
+     * @param hideOnlyImplicit hides the keyboard only when it was shown implicitly
+     * @param hideFromWindow closes the keyboard from the activity's window even without a focused view
+     */
+    public static void closeKeyboard(Context context, boolean clearFocus, boolean hideOnlyImplicit, boolean hideFromWindow) {
+        View focused = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        closeKeyboard(context, focused, clearFocus, hideOnlyImplicit, hideFromWindow);
+    }
+
+    /** Closes the soft keyboard shown for view (or, when view is null, for the activity's window). */
+    public static void closeKeyboard(Context context, View view, boolean clearFocus, boolean hideOnlyImplicit, boolean hideFromWindow) {
+        if (context == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        int flags = hideOnlyImplicit ? InputMethodManager.HIDE_IMPLICIT_ONLY : 0;
+        if (view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), flags);
+            if (clearFocus) {
+                view.clearFocus();
+            }
+        }
+        if (hideFromWindow && context instanceof Activity) {
+            View decor = ((Activity) context).getWindow() != null ? ((Activity) context).getWindow().getDecorView() : null;
+            if (decor != null) {
+                imm.hideSoftInputFromWindow(decor.getWindowToken(), flags);
+            }
+        }
+    }
+
+    /**
+     * Opens the soft keyboard for view (requesting its focus when requestFocus is set); with a null
+     * view the keyboard is toggled open for the window.
+     */
+    public static void openKeyboard(Context context, View view, boolean requestFocus) {
+        if (context == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        if (view == null) {
+            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            return;
+        }
+        if (requestFocus) {
+            view.requestFocus();
+        }
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /** Whether the field is missing or holds only blank text. */
+    public static boolean isFieldEmpty(TextView textView) {
+        return textView == null || textView.getText() == null || TextUtils.isEmpty(textView.getText().toString().trim());
+    }
+
+    /** The field's text, trimmed; empty for a missing field. */
+    public static String getString(TextView textView) {
+        if (textView == null || textView.getText() == null) {
+            return "";
+        }
+        return textView.getText().toString().trim();
+    }
+
+    /** The long as an int, clamped to the int range; null counts as 0. */
+    public static int safeLongToInt(Long value) {
+        if (value == null) {
+            return 0;
+        }
+        if (value > Integer.MAX_VALUE) {
+            return Integer.MAX_VALUE;
+        }
+        if (value < Integer.MIN_VALUE) {
+            return Integer.MIN_VALUE;
+        }
+        return (int) (long) value;
+    }
+
+    /** Whether the colour is dark (its luminance under one half), so light content reads on it. */
+    public static boolean isDark(int color) {
+        double darkness = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
+        return darkness >= 0.5;
+    }
+
+    /**
+     * Enables or disables the image button, showing its icon greyed out while disabled.
+     */
+    public static void setImageButtonEnabled(Context context, boolean enabled, ImageButton item, int iconResId) {
+        if (item == null || context == null) {
+            return;
+        }
+        item.setEnabled(enabled);
+        Drawable original = ContextCompat.getDrawable(context, iconResId);
+        if (original == null) {
+            return;
+        }
+        Drawable icon = original.mutate();
+        icon.setAlpha(enabled ? 255 : 100);
+        item.setImageDrawable(icon);
+    }
+}
