@@ -193,9 +193,12 @@ object Utility {
     @JvmName("hideIndeterminateProgressWith")
     fun hideIndeterminateProgress(context: Context) = context.hideIndeterminateProgress()
 
+    // Callers also name the title "title", the message "message", the confirm action "onPositive",
+    // the dismiss action "onNegative" and the dismiss request "onDismissRequest".
     @JvmName("showBasicAlertDialogWith")
-    fun showBasicAlertDialog(context: Context, titleText: String, msgText: String, confirmText: String? = null, confirmAction: (() -> Unit)? = null, dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: (() -> Unit)? = null) =
-        context.showBasicAlertDialog(titleText, msgText, confirmText, confirmAction, dismissText, dismissAction, dismissRequest)
+    fun showBasicAlertDialog(context: Context, titleText: String = "", msgText: String = "", confirmText: String? = null, confirmAction: (() -> Unit)? = null, dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: (() -> Unit)? = null,
+                             title: String = titleText, message: String = msgText, onPositive: (() -> Unit)? = confirmAction, onNegative: (() -> Unit)? = dismissAction, onDismissRequest: (() -> Unit)? = dismissRequest) =
+        context.showBasicAlertDialog(title, message, confirmText, onPositive, dismissText, onNegative, onDismissRequest)
 
     @JvmName("hideBasicAlertDialogWith")
     fun hideBasicAlertDialog(context: Context) = context.hideBasicAlertDialog()

@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.Patterns;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
@@ -12,6 +19,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.altazo.common.data.model.chat.AtMentionsVerificationContainer;
+import com.altazo.common.data.model.chat.TextViewHighlights;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * View helpers: keyboard, showing and hiding views, layout listeners and text fields.
@@ -190,5 +205,160 @@ public class WidgetHelp {
         Drawable icon = original.mutate();
         icon.setAlpha(enabled ? 255 : 100);
         item.setImageDrawable(icon);
+    }
+
+    /** Taps on the highlighted parts of a text. */
+    public interface OnClickLinkListener {
+        void onClickLink(View widget, String linkUrl);
+
+        void onClickAtMention(View view, AtMentionsVerificationContainer.AudienceItem audienceItem);
+
+        void onClickHashTag(View view, String hashTag, Long audienceId);
+    }
+
+    /** A highlighted word of a text and where it starts. */
+    public static class StringStartIndexModel {
+        public final String string;
+        public final int startIndex;
+
+        public StringStartIndexModel(String string, int startIndex) {
+            this.string = string;
+            this.startIndex = startIndex;
+        }
+
+        public String getString() {
+            return string;
+        }
+
+        public int getStartIndex() {
+            return startIndex;
+        }
+    }
+
+    private static final Pattern AT_MENTION_PATTERN = Pattern.compile("@[\\w\\-]+(?:\\.[\\w\\-]+)*");
+    private static final Pattern HASH_TAG_PATTERN = Pattern.compile("#\\w+");
+
+    /**
+     * Sets text on the text view with its web addresses highlighted (in the view's link colour),
+     * and the @mentions and #hashtags that the container verifies. With linkEnabled a tap on an
+     * address goes to the listener; with mentionEnabled so does a tap on a mention or hashtag.
+     * Returns the highlighted words with their start indexes, and the addresses found.
+     */
+    public static TextViewHighlights setTextViewHighlights(final TextView textView, String text, boolean linkEnabled,
+                                                           boolean mentionEnabled,
+                                                           final AtMentionsVerificationContainer atMentions,
+                                                           final OnClickLinkListener listener) {
+        TextViewHighlights highlights = new TextViewHighlights();
+        if (text == null) {
+            text = "";
+        }
+        SpannableString spannable = new SpannableString(text);
+        int highlightColor = textView != null ? textView.getLinkTextColors().getDefaultColor() : Color.BLUE;
+        boolean clickable = false;
+
+        Matcher urlMatcher = Patterns.WEB_URL.matcher(text);
+        while (urlMatcher.find()) {
+            final String url = urlMatcher.group();
+            int start = urlMatcher.start();
+            int end = urlMatcher.end();
+            highlights.add(new StringStartIndexModel(url, start));
+            highlights.getUrls().add(url);
+            spannable.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (linkEnabled && listener != null) {
+                clickable = true;
+                spannable.setSpan(new HighlightClickSpan(highlightColor) {
+                    @Override
+                    public void onClick(View widget) {
+                        listener.onClickLink(widget, url);
+                    }
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+
+        if (atMentions != null) {
+            Matcher mentionMatcher = AT_MENTION_PATTERN.matcher(text);
+            while (mentionMatcher.find()) {
+                String mention = mentionMatcher.group();
+                final AtMentionsVerificationContainer.AudienceItem item = atMentions.getAudienceItem(mention);
+                if (item == null || overlaps(highlights, mentionMatcher.start())) {
+                    continue;
+                }
+                int start = mentionMatcher.start();
+                int end = mentionMatcher.end();
+                highlights.add(new StringStartIndexModel(mention, start));
+                spannable.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (mentionEnabled && listener != null) {
+                    clickable = true;
+                    spannable.setSpan(new HighlightClickSpan(highlightColor) {
+                        @Override
+                        public void onClick(View widget) {
+                            listener.onClickAtMention(widget, item);
+                        }
+                    }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+
+            Matcher hashTagMatcher = HASH_TAG_PATTERN.matcher(text);
+            while (hashTagMatcher.find()) {
+                final String hashTag = hashTagMatcher.group();
+                final AtMentionsVerificationContainer.AudienceItem item = atMentions.getAudienceItem(hashTag);
+                if (item == null || overlaps(highlights, hashTagMatcher.start())) {
+                    continue;
+                }
+                int start = hashTagMatcher.start();
+                int end = hashTagMatcher.end();
+                highlights.add(new StringStartIndexModel(hashTag, start));
+                spannable.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (mentionEnabled && listener != null) {
+                    clickable = true;
+                    spannable.setSpan(new HighlightClickSpan(highlightColor) {
+                        @Override
+                        public void onClick(View widget) {
+                            listener.onClickHashTag(widget, hashTag.substring(1), item.audienceId);
+                        }
+                    }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+
+        if (textView != null) {
+            textView.setText(spannable);
+            if (clickable) {
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+        }
+        return highlights;
+    }
+
+    /**
+     * Sets text on the text view with its web addresses highlighted (tapping one goes to the
+     * listener, when there is one) and returns the addresses found.
+     */
+    public static List<String> setTextViewHighlights(TextView textView, String text, OnClickLinkListener listener) {
+        return setTextViewHighlights(textView, text, listener != null, false, null, listener).getUrls();
+    }
+
+    private static boolean overlaps(List<StringStartIndexModel> highlights, int index) {
+        for (StringStartIndexModel model : highlights) {
+            if (index >= model.startIndex && index < model.startIndex + model.string.length()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A tappable highlight drawn in the highlight colour, without an underline. */
+    private abstract static class HighlightClickSpan extends ClickableSpan {
+        private final int color;
+
+        HighlightClickSpan(int color) {
+            this.color = color;
+        }
+
+        @Override
+        public void updateDrawState(TextPaint paint) {
+            paint.setColor(color);
+            paint.setUnderlineText(false);
+        }
     }
 }

@@ -5,7 +5,10 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
+import android.net.Uri
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
@@ -65,18 +68,60 @@ class MultiNavigationAppState(
     val mainRoute: String,
     val rootRoute: String,
     initNavController: NavHostController,
-    val startDestination: String,
+    startDestination: String,
     val topLevelRoute: Boolean = true,
-    val scaffoldState: BottomSheetScaffoldState,
+    scaffoldState: BottomSheetScaffoldState,
     val snackBarHostState: SnackbarHostState? = scaffoldState.snackbarHostState,
     val snackBar: @Composable (() -> Unit) = {},
 ) {
-    /** The nav controller of this graph. */
-    val navController: NavHostController = initNavController
+    /** The nav controller of this graph (a graph built on a bottom sheet navigator sets its own). */
+    var navController: NavHostController = initNavController
 
     /** Same controller, under the name most screens read it by. */
     val getNavController: NavHostController
         get() = navController
+
+    /** The scaffold state of this graph's screens. */
+    var scaffoldState: BottomSheetScaffoldState = scaffoldState
+
+    /**
+     * Where the graph starts; the app changes it (for example to the main screen or the welcome
+     * screen) before it enters the graph.
+     */
+    @set:JvmName("assignStartDestination")
+    var startDestination: String by mutableStateOf(startDestination)
+
+    /** Same as assigning [startDestination]. */
+    fun setStartDestination(route: String) {
+        startDestination = route
+    }
+
+    /** The start destination, under the name the graph builders read it by. */
+    val getStartDestination: String
+        get() = startDestination
+
+    /**
+     * A route the graph forwards to from its placeholder start ("dummy"); null when there is none.
+     */
+    var preparedRoute: String? by mutableStateOf(null)
+
+    /** The prepared route, under the name the graph builders read it by. */
+    val getPreparedRoute: String?
+        get() = preparedRoute
+
+    /** The deep link this graph is to open (set by the splash screen, cleared once handled). */
+    var deepLink: Uri? by mutableStateOf(null)
+
+    /** The deep link, under the name the graph builders read it by. */
+    val getDeeplink: Uri?
+        get() = deepLink
+
+    /** Whether this graph's screens show the snackbar host. */
+    var showSnackbar: Boolean by mutableStateOf(snackBarHostState != null)
+
+    /** The snackbar host this graph's scaffold shows. */
+    val snackbarHost: @Composable () -> Unit
+        get() = snackBar
 
     /**
      * True while this graph shows its first screen (nothing to go back to inside the graph).
@@ -84,4 +129,19 @@ class MultiNavigationAppState(
     val isAtRoot: Boolean
         get() = navController.previousBackStackEntry == null ||
             navController.currentDestination?.route == startDestination
+
+    /**
+     * Navigates this graph to route, first popping the back stack up to popUpToRoute (and that
+     * entry too when inclusive), without stacking a second copy of the route.
+     */
+    fun navigateTo(route: String, popUpToRoute: String? = null, inclusive: Boolean = false) {
+        navController.navigate(route) {
+            launchSingleTop = true
+            if (popUpToRoute != null) {
+                popUpTo(popUpToRoute) {
+                    this.inclusive = inclusive
+                }
+            }
+        }
+    }
 }

@@ -93,12 +93,12 @@ fun AppCommonSmallAppBar3(
 
 
 @Composable
-fun BackNavigationIcon(onClick: () -> Unit = {}) {
+fun BackNavigationIcon(onClick: () -> Unit = {}, onBack: () -> Unit = onClick) {
     // The auto-mirrored arrow flips in right-to-left layouts, so it still points toward the
-    // previous screen.
+    // previous screen. Callers name the action onClick or onBack.
     TopAppBarIconButton3(
         imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
-        onClick = onClick,
+        onClick = onBack,
     )
 }
 

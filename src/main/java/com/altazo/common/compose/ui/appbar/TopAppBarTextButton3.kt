@@ -31,6 +31,10 @@ fun TopAppBarTextButton3(
     disabledContentColor: Color = LocalThemeTemplate.current.genericsTemplate().disabledText,
     shape: Shape = ButtonDefaults.shape,
     style: TextStyle = MaterialTheme.typography.titleMedium,
+    // Other names callers give the colours and the text style.
+    textColor: Color = contentColor,
+    buttonColor: Color = containerColor,
+    textStyle: TextStyle = style,
     onClick: () -> Unit = {}
 ) {
     Button(
@@ -40,8 +44,8 @@ fun TopAppBarTextButton3(
         enabled = enabled,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
-            containerColor = containerColor,
-            contentColor = contentColor,
+            containerColor = buttonColor,
+            contentColor = textColor,
             disabledContainerColor = disabledContainerColor,
             disabledContentColor = disabledContentColor
         )
@@ -51,7 +55,7 @@ fun TopAppBarTextButton3(
         Text(
             text = text,
             textAlign = TextAlign.Center,
-            style = style
+            style = textStyle
         )
     }
 }

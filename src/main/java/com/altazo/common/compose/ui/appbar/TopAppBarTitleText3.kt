@@ -18,18 +18,21 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 @Composable
 fun TopAppBarTitleText3(
     modifier: Modifier = Modifier,
-    text: String,
+    text: String = "",
     color: Color = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarTitleTextColor,
     style: TextStyle = MaterialTheme.typography.titleMedium,
-    overflow: TextOverflow = TextOverflow.Visible
+    overflow: TextOverflow = TextOverflow.Visible,
+    // Other names callers give the text and its style.
+    title: String = text,
+    textStyle: TextStyle = style
 ) {
 
     Text(
-        text = text,
+        text = title,
         modifier = modifier,
         color = color,
         textAlign = TextAlign.Center,
         overflow = overflow,
-        style = style
+        style = textStyle
     )
 }

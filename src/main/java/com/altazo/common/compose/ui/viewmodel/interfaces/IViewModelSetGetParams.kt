@@ -1,5 +1,7 @@
 package com.altazo.common.compose.ui.viewmodel.interfaces
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -21,4 +23,17 @@ interface IViewModelSetGetParams {
     /** Reads the parameter the opening screen stored under key. */
     fun <T> getParam(key: String): T? =
         previousBackStackEntry?.savedStateHandle?.get<T>(key)
+
+    /**
+     * Hands the parameter the opening screen stored under key to action, once per screen entry,
+     * when there is one.
+     */
+    @Composable
+    fun <T> GetParam(key: String, action: (T) -> Unit) {
+        val entry = previousBackStackEntry
+        LaunchedEffect(entry, key) {
+            val value = entry?.savedStateHandle?.get<T>(key) ?: return@LaunchedEffect
+            action(value)
+        }
+    }
 }

@@ -1,5 +1,9 @@
 package com.altazo.common.compose.ui.viewmodel.interfaces
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -20,4 +24,19 @@ interface IViewModelSetGetResults {
     /** Reads (and leaves) the result a screen opened from this one stored under key. */
     fun <T> getResult(key: String): T? =
         currentBackStackEntry?.savedStateHandle?.get<T>(key)
+
+    /**
+     * Watches this screen's entry for the result a screen opened from it stores under key: when one
+     * arrives, action is called with it and the result is removed, so it is handled once.
+     */
+    @Composable
+    fun <T> GetResult(key: String, action: (T) -> Unit) {
+        val entry = currentBackStackEntry ?: return
+        val result by entry.savedStateHandle.getStateFlow<T?>(key, null).collectAsState()
+        LaunchedEffect(entry, result) {
+            val value = result ?: return@LaunchedEffect
+            entry.savedStateHandle.remove<T>(key)
+            action(value)
+        }
+    }
 }
