@@ -158,7 +158,7 @@ class DeepLinkConverter {
                             // Only the first emitted settings value is read. That snapshot is
                             // enough for a one-shot share.
                             val shareUrl =
-                                SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().shareUrl
+                                SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().shareUrl
                             // With no activity context, no share sheet appears, but the result is
                             // still null.
                             activityContext?.startActivity(CreateShareIntent(shareUrl))
@@ -168,7 +168,7 @@ class DeepLinkConverter {
                     SurlDefinitions.ShareTheApp2 -> {
                         if (allowExternalActions) {
                             val shareUrl =
-                                SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().shareUrl
+                                SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().shareUrl
                             activityContext?.startActivity(CreateShareIntent(shareUrl))
                         }
                         return@withContext null
@@ -437,7 +437,7 @@ class DeepLinkConverter {
                                     // matches.
                                     val liveStreamConfig =
                                         AppCommonApplication.instance.applicationRepository.getAppConfigResponse().liveStreamInfoList
-                                            .filter { it.isValid() }
+                                            .filter { it.isValid }
                                             .find { it.value == response.albumId }
                                             ?: LiveStreamInfo()
 

@@ -290,8 +290,8 @@ interface IIapAccessHelper {
                                                 true,
                                                 secondary,
                                                 true,
-                                                primaryActionText = AppCommonApplication.instance.getString(R.string.yes),
-                                                secondaryActionText = AppCommonApplication.instance.getString(R.string.cancel)
+                                                confirmText = AppCommonApplication.instance.getString(R.string.yes),
+                                                dismissText = AppCommonApplication.instance.getString(R.string.cancel)
                                             )
                                         )
                                 }
@@ -327,8 +327,8 @@ interface IIapAccessHelper {
                             false,
                             AppCommonApplication.instance.getString(R.string.purchase_with_credits_and_continue),
                             true,
-                            primaryActionText = AppCommonApplication.instance.getString(R.string.yes),
-                            secondaryActionText = AppCommonApplication.instance.getString(R.string.cancel),
+                            confirmText = AppCommonApplication.instance.getString(R.string.yes),
+                            dismissText = AppCommonApplication.instance.getString(R.string.cancel),
                             secondaryActionRoute = Screen.Marketplace.createRoute(
                                 productTypes = listOf(),
                                 tagIds = null,
@@ -380,8 +380,8 @@ interface IIapAccessHelper {
                             false,
                             AppCommonApplication.instance.getString(R.string.manage_purchase_from_wallet),
                             true,
-                            primaryActionText = AppCommonApplication.instance.getString(R.string.continue_text),
-                            primaryActionRequestKey = "ALERT_DIALOG_LISTENER_DATASTORE_KEY"
+                            confirmText = AppCommonApplication.instance.getString(R.string.continue_text),
+                            resultKey = "ALERT_DIALOG_LISTENER_DATASTORE_KEY"
                         )
                     )
                 }

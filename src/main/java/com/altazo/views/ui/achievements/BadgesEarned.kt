@@ -118,9 +118,9 @@ fun BadgeEarnedInternal(viewModel: IBadgesEarnedViewModel){
                 BadgeCard(
                     modifier =Modifier.fillMaxWidth(),
                     badge = viewModel.currentBadge,
-                    size = 200.dp,
-                    padding = 10.dp,
-                    fontSize = 16.sp,
+                    badgeIconHeight = 200.dp,
+                    verticalPadding = 10.dp,
+                    titleFontSize = 16.sp,
                     false,
                     false,
                     randomImageGenerator = viewModel.randomImageGenerator
@@ -155,8 +155,8 @@ fun BadgeEarnedInternal(viewModel: IBadgesEarnedViewModel){
                                 .padding(horizontal = 5.dp),
                             badge = it,
                             randomImageGenerator = viewModel.randomImageGenerator,
-                            padding = 5.dp,
-                            onBadgeClick = {
+                            verticalPadding = 5.dp,
+                            onClick = {
                                 viewModel.currentBadge = it
                             }
                         )

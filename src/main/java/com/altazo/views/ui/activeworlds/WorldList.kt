@@ -187,7 +187,7 @@ fun Worlds(
         .imePadding()) {
         // Nothing is drawn until the pager exists, because collecting an uninitialized pager would
         // fail.
-        if(viewModel.isItemPagerInitialized()){
+        if(viewModel.isItemPagerInitialized){
             // The collected paging items are stored on the view model so its item count, click
             // handling and load-state listener read the same snapshot the list shows.
             viewModel.lazyPagingItems = viewModel.worlds.collectAsLazyPagingItems()

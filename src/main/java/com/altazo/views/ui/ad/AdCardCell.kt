@@ -86,7 +86,7 @@ fun AdCardCell(
 }
 
 @Composable
-private fun AdCardCellContent(
+internal fun AdCardCellContent(
     modifier: Modifier = Modifier,
     adUrl: String,
     size: ExploreWidgetButtonSize,

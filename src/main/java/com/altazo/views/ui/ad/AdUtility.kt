@@ -70,8 +70,8 @@ object AdUtility {
         AdCardCell(
             modifier = modifier,
             adKey = adKey,
-            navigationSettings = navigationSettings,
-            missionId = missionId,
+            adNavigationSettings = navigationSettings,
+            adId = missionId,
             adType = adType,
             adRepository = adRepository,
             analytic = analytic,

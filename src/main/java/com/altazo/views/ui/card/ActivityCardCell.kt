@@ -356,7 +356,7 @@ private fun <T> ActivityContentCardCell(
                     (viewModel.content as? Content)?.let { content ->
                         ActivityIdentification(
                             viewModel,
-                            content.contentOwner.fullname(),
+                            content.contentOwner!!.fullname(),
                             Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 5.dp),

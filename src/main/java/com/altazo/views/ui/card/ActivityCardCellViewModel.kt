@@ -237,9 +237,9 @@ class ActivityCardCellViewModel(
                 else -> {
                     navigationSettings.toContentDetail.invoke(
                         ContentDetailParameters(
-                            contentId = if (activityContent.isValid) activityContent.albumId else activity.selfAsContent?.albumId ?: activity.id,
+                            contentAlbumId = if (activityContent.isValid) activityContent.albumId else activity.selfAsContent?.albumId ?: activity.id,
                             contentType = if (activityContent.isValid) activityContent.contentType else activity.selfAsContent?.contentType ?: activity.contentType,
-                            privateContent = contentDetailNavNeedsPrivateContent
+                            needsPrivateContent = contentDetailNavNeedsPrivateContent
                         )
                     )
                 }
@@ -364,7 +364,7 @@ class ActivityCardCellViewModel(
     ) {
         navigationSettings.toContentDetail.invoke(
             ContentDetailParameters(
-                contentId = if (activity.isTextPost) content.id else content.linkedAlbumId,
+                contentAlbumId = if (activity.isTextPost) content.id else content.linkedAlbumId,
                 contentType = activity.contentType,
                 scrollTo = "commentsTab"
             )

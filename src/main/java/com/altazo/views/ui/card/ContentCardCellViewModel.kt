@@ -170,7 +170,7 @@ class ContentCardCellViewModel @Inject constructor(
 
 
                 // Opens the album's detail screen directly on its comments tab.
-                navigationSettings.toContentDetail(ContentDetailParameters(contentId = content.albumId, contentType= content.contentType, tabEntry = "commentsTab"))
+                navigationSettings.toContentDetail(ContentDetailParameters(contentAlbumId = content.albumId, contentType= content.contentType, landingViewName = "commentsTab"))
             }
         }
 
@@ -277,13 +277,13 @@ class ContentCardCellViewModel @Inject constructor(
             }
         }
     override val profileId: Long
-        get() = content.contentOwner.id
+        get() = content.contentOwner!!.id
     override val profileThumbnail: String
-        get() = content.contentOwner.photoUrl
+        get() = content.contentOwner!!.photoUrl
     override val profileName: String
-        get() = content.contentOwner.fullname()
+        get() = content.contentOwner!!.fullname()
     override val profileHandle: String
-        get() = content.contentOwner.handle
+        get() = content.contentOwner!!.handle
     override val shouldShowContentDetail: Boolean
         get() = when(content.type) {
             Type.News -> true

@@ -407,7 +407,7 @@ fun <T> DisplayButton(
     if(isSectionAdminable(section.searchFilters) && joinable != null){
         // Admin buttons need both an adminable section filter and ownership, admin role on the
         // content, or admin role in the view model.
-        if(joinable.isJoinableOwner() || joinable.isJoinableAdmin() || viewModel.isAdmin()) {
+        if(joinable.isJoinableOwner || joinable.isJoinableAdmin || viewModel.isAdmin) {
             // The content's own type wins over the section type; the section type is used only
             // when the content is not a Content.
             val type = (viewModel.content as? Content)?.contentType ?: section.contentType
@@ -646,7 +646,7 @@ private fun <T> isItemSelected(
     // Like and Favorite read state from the view model but only when the content is a Content;
     // otherwise they never show as selected.
     ButtonType.Like -> (sourceableContent as? Content)?.let { content ->
-        viewModel.isLiked()
+        viewModel.isLiked
     } ?: false
 
     ButtonType.Vote -> false
@@ -654,7 +654,7 @@ private fun <T> isItemSelected(
     ButtonType.BroadcastMessage -> false
     ButtonType.BroadcastMedia -> false
     ButtonType.Favorite -> (sourceableContent as? Content)?.let { content ->
-        viewModel.isFavorited()
+        viewModel.isFavorited
     } ?: false
 
     ButtonType.AddToList -> false
@@ -697,9 +697,9 @@ private fun <T> handleButtonClick(
             (sourceableContent as? Content)?.also { content ->
                 viewModel.navigationSettings.toComments.invoke(
                     CommentsParameters(
-                        albumId = content.albumId,
+                        contentId = content.albumId,
                         section = viewModel.section,
-                        contentSubType = content.type,
+                        type = content.type,
                     )
                 )
             }

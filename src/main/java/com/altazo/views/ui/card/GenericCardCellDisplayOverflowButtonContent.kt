@@ -45,7 +45,7 @@ fun GenericCardCellDisplayOverflowButtonContent(
                 // owner and the content is not already joined. Content that is not joinable shows
                 // it too.
                 if (item.typeEnum != ButtonType.Join ||
-                    withJoinable?.isJoinableOwner()?.not() ?: true &&
+                    withJoinable?.isJoinableOwner?.not() ?: true &&
                     withJoinable?.joinState != JoinState.Joined
                 ) {
                     // Only vertical padding, keeping buttons left-aligned with the column start.

@@ -62,11 +62,11 @@ fun HeaderOverflowButtonContent(
                             addToWatchlistOnClick = {
                                 viewModel.navigationSettings.toContentSelection(
                                     ContentSelectionParameters(
-                                        forAccountId = AccountHelp.accountId(),
+                                        contentOwnerId = AccountHelp.accountId(),
                                         selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                                        selectionTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                                        selectionTypesOwnedBy = listOf("MINE"),
-                                        addToListIds = content.asCustomList?.listIds ?: emptyList()
+                                        selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                                        selectionFilterTypes = listOf("MINE"),
+                                        contentIds = content.asCustomList?.listIds ?: emptyList()
                                     )
                                 )
                             },
@@ -75,8 +75,8 @@ fun HeaderOverflowButtonContent(
                                 viewModel.navigationSettings.toCustomListManagement(
                                     DefaultNavigateToCustomListManagementParameters(
                                         viewModel.content.id,
-                                        mode = ContentManagementMode.CREATE,
-                                        createForOwnerId = content.contentOwner.id
+                                        managementMode = ContentManagementMode.CREATE,
+                                        customListOwnerId = content.contentOwner!!.id
                                     )
                                 )
                             },
@@ -105,11 +105,11 @@ fun HeaderOverflowButtonContent(
                             addToWatchlistOnClick = {
                                 viewModel.navigationSettings.toContentSelection(
                                     ContentSelectionParameters(
-                                        forAccountId = AccountHelp.accountId(),
+                                        contentOwnerId = AccountHelp.accountId(),
                                         selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                                        selectionTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                                        selectionTypesOwnedBy = listOf("MINE"),
-                                        addToListIds = listOf(content.albumId)
+                                        selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                                        selectionFilterTypes = listOf("MINE"),
+                                        contentIds = listOf(content.albumId)
                                     )
                                 )
                             },
@@ -117,8 +117,8 @@ fun HeaderOverflowButtonContent(
                             createNewWatchlistOnClick = {
                                 viewModel.navigationSettings.toCustomListManagement(
                                     DefaultNavigateToCustomListManagementParameters(
-                                        mode = ContentManagementMode.CREATE,
-                                        listIds = listOf(content.albumId)
+                                        managementMode = ContentManagementMode.CREATE,
+                                        listItemIds = listOf(content.albumId)
                                     )
                                 )
                             },
@@ -142,11 +142,11 @@ fun HeaderOverflowButtonContent(
                     addToWatchlistOnClick = {
                         viewModel.navigationSettings.toContentSelection(
                             ContentSelectionParameters(
-                                forAccountId = AccountHelp.accountId(),
+                                contentOwnerId = AccountHelp.accountId(),
                                 selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                                selectionTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                                selectionTypesOwnedBy = listOf("MINE"),
-                                addToListIds = listOf(content.id)
+                                selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                                selectionFilterTypes = listOf("MINE"),
+                                contentIds = listOf(content.id)
                             )
                         )
                     },
@@ -154,8 +154,8 @@ fun HeaderOverflowButtonContent(
                     createNewWatchlistOnClick = {
                         viewModel.navigationSettings.toCustomListManagement(
                             DefaultNavigateToCustomListManagementParameters(
-                                mode = ContentManagementMode.CREATE,
-                                listIds = listOf(content.id)
+                                managementMode = ContentManagementMode.CREATE,
+                                listItemIds = listOf(content.id)
                             )
                         )
                     },

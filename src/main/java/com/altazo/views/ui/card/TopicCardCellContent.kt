@@ -284,7 +284,7 @@ private fun <T> HeaderOverflowButton(
                                 model.navigationSettings.toCustomListManagement(
                                     DefaultNavigateToCustomListManagementParameters(
                                         managementMode = ContentManagementMode.CREATE,
-                                        itemsToAdd = listOf(content.id)
+                                        listItemIds = listOf(content.id)
                                     )
                                 )
                             }

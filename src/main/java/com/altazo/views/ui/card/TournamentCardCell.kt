@@ -670,11 +670,11 @@ internal fun <T> handleButtonClick(context: Context, viewModel: ICardCellViewMod
             val currentAlbumListIDs: List<Long> = (viewModel.content as? Content)?.asCustomList?.listIds ?: emptyList()
                 viewModel.navigationSettings.toContentSelection.invoke(
                     ContentSelectionParameters(
-                        albumId = AccountHelp.accountId(),
-                        currentAlbumListIDs = currentAlbumListIDs,
-                        selectionType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                        listContentType = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                        listVisibility = listOf("MINE")
+                        contentOwnerId = AccountHelp.accountId(),
+                        contentIds = currentAlbumListIDs,
+                        selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
+                        selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                        selectionFilterTypes = listOf("MINE")
                     )
                 )
         }
@@ -682,8 +682,8 @@ internal fun <T> handleButtonClick(context: Context, viewModel: ICardCellViewMod
             (viewModel.content as? Content)?.let { content ->
                 viewModel.navigationSettings.toCustomListManagement.invoke(
                     DefaultNavigateToCustomListManagementParameters(
-                        subjectType = ContentManagementMode.CREATE,
-                        listIDs = listOf(content.id),
+                        managementMode = ContentManagementMode.CREATE,
+                        listItemIds = listOf(content.id),
                     )
                 )
             }

@@ -39,7 +39,7 @@ fun TournamentCardCellOverflowButtonColumn(
 
                 // The join button is hidden for the owner and for users who already joined
                 if (!((button.typeEnum == ButtonType.Join) &&
-                            ((joinContent?.isJoinableOwner() == true || (joinContent?.joinState == JoinState.Joined))))
+                            ((joinContent?.isJoinableOwner == true || (joinContent?.joinState == JoinState.Joined))))
                 ) {
                     // When content is not IJoinable, joinContent is null and the Join button stays
                     // visible.

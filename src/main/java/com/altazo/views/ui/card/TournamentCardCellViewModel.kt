@@ -85,13 +85,13 @@ class TournamentCardCellViewModel @Inject constructor(
         get() = content.description
 
     override val profileId: Long
-        get() = content.contentOwner.id
+        get() = content.contentOwner!!.id
     override val profileThumbnail: String
-        get() = content.contentOwner.photoUrl
+        get() = content.contentOwner!!.photoUrl
     override val profileName: String
-        get() = content.contentOwner.fullname()
+        get() = content.contentOwner!!.fullname()
     override val profileHandle: String
-        get() = content.contentOwner.handle
+        get() = content.contentOwner!!.handle
     override val siteLogoUrl: String
         get() = ""
 

@@ -476,9 +476,9 @@ private fun <T> isItemSelected(
     ButtonType.Join ->
       content?.joinState == JoinState.Joined
     ButtonType.Like ->
-      content?.isLiked() == true
+      content?.isLiked == true
     ButtonType.Favorite ->
-      content?.isFavorite() == true
+      content?.isFavorite == true
 
     else -> false // For unsupported ButtonTypes, default to not selected
   }

@@ -155,13 +155,13 @@ class TournamentVotesCardCellViewModel @Inject constructor(
 
     // Profile User
 
-    override val profileId : Long get() = content.contentOwner.id
+    override val profileId : Long get() = content.contentOwner!!.id
 
-    override val profileThumbnail: String get() = content.contentOwner.photoUrl
+    override val profileThumbnail: String get() = content.contentOwner!!.photoUrl
 
-    override val profileName: String get() = content.contentOwner.fullname()
+    override val profileName: String get() = content.contentOwner!!.fullname()
 
-    override val profileHandle: String get() = content.contentOwner.handle
+    override val profileHandle: String get() = content.contentOwner!!.handle
 
     override val siteLogoUrl: String get() = ""
 

@@ -28,7 +28,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyRmItemPager
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelSetGetResults
-import com.altazo.common.compose.ui.viewmodel.interfaces.getIViewModelSetGetResultsPlaceholder
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultSetGetResultsViewModel
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowAlertDialog
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowBackButton
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
@@ -81,37 +81,6 @@ class CategorySelectAndJoinViewModel @Inject constructor(
     }
 }
 
-/**
- * Combines search, paged category items and refresh with navigation through a category tree, where
- * categories can be selected and joined by id.
- */
-interface ICategorySelectAndJoinViewModel:
-    ISearchableViewModel,
-    ILazyPagingItems<Category>,
-    IViewModelRefreshable
-{
-    // Id of the category whose children are currently listed.
-    val currentCategoryId: Long
-    val categoryHistory: List<Category>
-    val categories: Flow<PagingData<Category>>
-
-    val selectedCategoryIds: List<Long>
-    val joinedCategoryIds: List<Long>
-    var currentCategory: Category?
-    val isAtRoot: Boolean
-    val showDoneButton: Boolean
-
-    // Separate from onCategorySelected and onCategoryJoin, so a tap, a selection and a join are
-    // distinct actions on the same item.
-    fun onCategoryClicked(item: Category)
-    fun onCategorySelected(item: Category)
-    fun onCategoryJoin(item: Category)
-    fun onDoneClicked()
-    fun popCategory()
-    fun isCategorySelected(item: Category): Boolean
-    fun isCategoryJoined(item: Category): Boolean
-}
-
 // Preview stand-in with fixed sample data and no-op actions.
 fun getICategorySelectAndJoinViewModelPlaceholder(): ICategorySelectAndJoinViewModel = object :
     ICategorySelectAndJoinViewModel,
@@ -120,7 +89,7 @@ fun getICategorySelectAndJoinViewModelPlaceholder(): ICategorySelectAndJoinViewM
     IViewModelShowLoadingDialog by DefaultShowLoadingViewModel(),
     IViewModelShowAlertDialog by DefaultShowAlertDialogViewModel(),
     IViewModelSnackbarHostState by DefaultSnackbarHostStateViewModel(),
-    IViewModelSetGetResults by IViewModelSetGetResultsPlaceholder,
+    IViewModelSetGetResults by DefaultSetGetResultsViewModel(),
     ILazyRmItemPager<CategoryEntity> by DefaultLazyRmItemPager(),
     ILazyPagingItems<Category> by DefaultLazyPagingItems(),
     IViewModelRefreshable by DefaultRefreshable(),
@@ -168,7 +137,7 @@ fun getICategorySelectAndJoinViewModelPlaceholder(): ICategorySelectAndJoinViewM
     override val joinedCategoryIds: List<Long> = mutableListOf()
     override var currentCategory: Category? = null
     // Kept true alongside an empty categoryHistory so previews render the root level.
-    override val isAtRoot: Boolean = true
+    override fun isAtRoot(): Boolean = true
 
     override var navigationSettings: MasterNavigationSettings
         get() = TODO("Not yet implemented")

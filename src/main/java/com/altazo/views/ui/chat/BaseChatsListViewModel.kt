@@ -574,12 +574,12 @@ abstract class BaseChatsListViewModel(
             1 -> {
                 navigationSettings.toConversation.invoke(
                     DefaultNavigateToConversationParameters(
-                        conversationId = -1L,
-                        conversationType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
-                        invitedUserId = -1L,
-                        inviteeUserIds = selectedUsers.map { it.id },
-                        title = selectedUsers.firstOrNull()?.fullname() ?: "",
-                        iconUri = selectedUsers.firstOrNull()?.photoUrl ?: "",
+                        chatId = -1L,
+                        chatType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
+                        contentId = -1L,
+                        userIds = selectedUsers.map { it.id },
+                        placeholderTitle = selectedUsers.firstOrNull()?.fullname() ?: "",
+                        placeholderImageUrl = selectedUsers.firstOrNull()?.photoUrl ?: "",
                         false
                     )
                 )
@@ -669,12 +669,12 @@ abstract class BaseChatsListViewModel(
             if (chat.isValid) {
                 navigationSettings.toConversation.invoke(
                     DefaultNavigateToConversationParameters(
-                        conversationId = chat.id,
-                        conversationType = Constants.LIST_CONTENT_TYPE_CHAT_GROUP,
-                        invitedUserId = -1L,
-                        inviteeUserIds = listOf(),
-                        title = chat.title,
-                        iconUri = chat.coverPhotoFullUrl,
+                        chatId = chat.id,
+                        chatType = Constants.LIST_CONTENT_TYPE_CHAT_GROUP,
+                        contentId = -1L,
+                        userIds = listOf(),
+                        placeholderTitle = chat.title,
+                        placeholderImageUrl = chat.coverPhotoFullUrl,
                         false
                     )
                 )
@@ -690,7 +690,7 @@ abstract class BaseChatsListViewModel(
                             showTitle = true,
                             message = it.getString(R.string.group_chat_no_create_message),
                             false,
-                            positive = it.getString(R.string.ok)
+                            confirmText = it.getString(R.string.ok)
                         )
                     )
                 }
@@ -718,12 +718,12 @@ abstract class BaseChatsListViewModel(
             else -> {
                 navigationSettings.toConversation.invoke(
                     DefaultNavigateToConversationParameters(
-                        conversationId = chatId,
-                        conversationType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
-                        invitedUserId = contentId,
-                        inviteeUserIds = listOf(),
-                        title = "",
-                        iconUri = "",
+                        chatId = chatId,
+                        chatType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
+                        contentId = contentId,
+                        userIds = listOf(),
+                        placeholderTitle = "",
+                        placeholderImageUrl = "",
                         false
                     )
                 )

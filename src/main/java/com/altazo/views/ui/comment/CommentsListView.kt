@@ -60,11 +60,11 @@ fun CommentsListViewContent(
             modifier = Modifier
                 .fillMaxWidth(),
             viewModel = viewModel,
-            iUsesUserRepo = viewModel,
-            iFullModel = viewModel,
-            iDisplayContent = viewModel,
-            myListRowContent = viewModel.myListRowContent,
-            coroutineScope = viewModel.scope,
+            viewModelRepositories = viewModel,
+            viewModelComment = viewModel,
+            viewModelIDisplayContent = viewModel,
+            myListsRowContent = viewModel.myListRowContent,
+            scope = viewModel.scope,
             false
         )
         // The editor is pinned to the bottom of a full-size box drawn over the list, and

@@ -62,7 +62,7 @@ interface ICommentEditable : ITaggable {
                 text
             )
             Utility.hideIndeterminateProgress(context)
-            val success = comment != null && comment.isValid()
+            val success = comment != null && comment.isValid
             if (success) {
                 clearCommentInput()
                 RefreshComments()
@@ -91,7 +91,7 @@ interface ICommentEditable : ITaggable {
                 text
             )
             Utility.hideIndeterminateProgress(context)
-            val success = edited != null && edited.isValid()
+            val success = edited != null && edited.isValid
             if (success) {
                 clearCommentInput()
                 RefreshComments()

@@ -34,8 +34,8 @@ class AlternatingVerticalRowAdItem(
         AdUtility.showContentAdCard(
             xyStr = "x${itemIndex}y$rowIndex",
             navigationSettings = viewModel.navigationSettings,
-            ads_mission_id = item.category.ads_mission_id,
-            ad_type = item.category.ad_type,
+            missionId = item.category.ads_mission_id,
+            adType = item.category.ad_type,
             adRepository = viewModel.adRepository!!,
             section = viewModel.section,
             size = item.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds(),

@@ -339,8 +339,8 @@ private fun LazyListScope.VerticalContentList(
             // frequency. An ad therefore follows the item it is inserted after.
             AdUtility.insertAd(
                 itemIndex = itemIndex,
-                a_freq = content.category.ads_frequency,
-                content = content,
+                adFrequency = content.category.ads_frequency,
+                lazyPagingItems = content,
             ) {
                 VerticalContentListAd(y = index, x = itemIndex, viewModel, content = content)
             }
@@ -372,13 +372,13 @@ fun ShowAlternatingRow(
         if (item.isAd && item.isValidAd) {
             AdCell(
                 modifier = Modifier.padding(horizontal = 0.dp),
-                tag = "y$index",
-                navigationSettings = viewModel.navigationSettings,
-                ads_mission_id = item.ad!!.ads_mission_id,
-                ad_type = item.ad!!.ad_type,
-                ad_size = item.ad!!.ad_size,
+                key = "y$index",
+                adNavigationSettings = viewModel.navigationSettings,
+                adId = item.ad!!.ads_mission_id,
+                adType = item.ad!!.ad_type,
+                adSize = item.ad!!.ad_size,
                 adRepository = viewModel.adRepository!!,
-                adAnalytic = Analytic(
+                analytic = Analytic(
                     category = Category.Usage,
                     section = viewModel.section,
                     type = if (index == 0) {
@@ -443,13 +443,13 @@ fun LazyListScope.ShowAlternatingVerticalRow(
         this.item {
             AdCell(
                 modifier = Modifier.padding(horizontal = 0.dp),
-                tag = "y$index",
-                navigationSettings = viewModel.navigationSettings,
-                ads_mission_id = item.ad!!.ads_mission_id,
-                ad_type = item.ad!!.ad_type,
-                ad_size = item.ad!!.ad_size,
+                key = "y$index",
+                adNavigationSettings = viewModel.navigationSettings,
+                adId = item.ad!!.ads_mission_id,
+                adType = item.ad!!.ad_type,
+                adSize = item.ad!!.ad_size,
                 adRepository = viewModel.adRepository!!,
-                adAnalytic = Analytic(
+                analytic = Analytic(
                     category = Category.Usage,
                     section = viewModel.section,
                     type = if (index == 0) {
@@ -511,17 +511,17 @@ fun LazyListScope.ShowAlternatingVerticalRow(
             this.items(item.lazyPagingItemCount) { itemIndex ->
                 val sourceItem = item.lazyPagingItems[itemIndex] ?: return@items
                 ShowContentCard(
-                    tag = "x$itemIndex" + "y${index}",
+                    adMissionId = "x$itemIndex" + "y${index}",
                     navigationSettings = viewModel.navigationSettings,
                     stringResourceProvider = viewModel.stringResourceProvider!!,
                     loggedInUserProvider = viewModel.loggedInUserProvider!!,
                     displayLocation = IDisplayLocation.DisplayLocation.Browse,
-                    sourceRepositories = viewModel as ISourceRepositories,
-                    displayContentViewModel = viewModel as IDisplayContent,
-                    assets = viewModel,
-                    item = sourceItem,
-                    browseRowContent = item,
-                    rowBackgroundColor = if (item.inListIndex >= 0 && item.inListIndex % 2 == 0) {
+                    repositories = viewModel as ISourceRepositories,
+                    contentDisplay = viewModel as IDisplayContent,
+                    viewModelSuppliesAdditionalAssets = viewModel,
+                    sourceItem = sourceItem,
+                    section = item,
+                    cardBackgroundColor = if (item.inListIndex >= 0 && item.inListIndex % 2 == 0) {
                         LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor1
                     } else {
                         LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2
@@ -531,8 +531,8 @@ fun LazyListScope.ShowAlternatingVerticalRow(
 
                 AdUtility.insertAd(
                     itemIndex = itemIndex,
-                    a_freq = item.category.ads_frequency,
-                    content = item,
+                    adFrequency = item.category.ads_frequency,
+                    lazyPagingItems = item,
                     false,
                 ) {
                     ShowAlternatingVerticalRowAd(y = index, x = itemIndex, viewModel, content = item)
@@ -603,7 +603,7 @@ fun indexItemsInList(
             rowContent.inListIndex = count
             count += 1
         } else {
-            if (rowContent.isLazyPagingItemsInitialized() && hasItems(rowContent.lazyPagingItemCount)) {
+            if (rowContent.isLazyPagingItemsInitialized && hasItems(rowContent.lazyPagingItemCount)) {
                 rowContent.inListIndex = count
                 count += 1
             } else {
@@ -860,7 +860,7 @@ fun CheckItemVisibility(
     viewModel: IDisplayVerticalListOfContentLists,
     item: ContentDetailRowContent
 ) {
-    if (item.isLazyPagingItemsInitialized() && hasItems(item.lazyPagingItemCount) && item.inListIndex < 0) {
+    if (item.isLazyPagingItemsInitialized && hasItems(item.lazyPagingItemCount) && item.inListIndex < 0) {
         viewModel.listVisibilityChanged = true
     }
 }

@@ -33,11 +33,11 @@ class QuizListHeaderAd(
             // type HeaderAd in the view model's section. A null adRepository throws.
             com.altazo.views.ui.ad.AdCell(
                 modifier = Modifier.padding(horizontal = 0.dp),
-                yStr = "y0",
-                navigationSettings = viewModel.navigationSettings,
-                ads_mission_id = ad.ads_mission_id,
-                ad_type = ad.ad_type,
-                ad_size = ad.ad_size,
+                key = "y0",
+                adNavigationSettings = viewModel.navigationSettings,
+                adId = ad.ads_mission_id,
+                adType = ad.ad_type,
+                adSize = ad.ad_size,
                 adRepository = viewModel.adRepository!!,
                 analytic = Analytic(
                     category = Category.Usage,

@@ -30,8 +30,8 @@ class ShowContentAdCell(
         AdUtility.showContentAdCard(
             xyStr = "x${itemIndex}y$rowIndex",
             navigationSettings = viewModel.navigationSettings,
-            ads_mission_id = row.category.ads_mission_id,
-            ad_type = row.category.ad_type,
+            missionId = row.category.ads_mission_id,
+            adType = row.category.ad_type,
             adRepository = viewModel.adRepository!!,
             section = viewModelContentDisplay.section,
             size = row.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds(),

@@ -43,12 +43,12 @@ class ShowContentItem(
             // The cast throws ClassCastException unless the view model also implements
             // ISourceRepositories.
             ShowContentCard(
-                row = row,
-                item = item,
-                xyStr = "x${index}y$rowIndex",
+                section = row,
+                sourceItem = item,
+                adMissionId = "x${index}y$rowIndex",
                 navigationSettings = viewModel.navigationSettings,
-                viewModel = viewModel as ISourceRepositories,
-                viewModelContentDisplay = viewModelContentDisplay,
+                repositories = viewModel as ISourceRepositories,
+                contentDisplay = viewModelContentDisplay,
                 displayLocation = displayLocation,
                 viewModelSuppliesAdditionalAssets = viewModelSuppliesAdditionalAssets,
                 stringResourceProvider = stringResourceProvider,
@@ -62,8 +62,9 @@ class ShowContentItem(
             index,
             row.category.ads_frequency,
             lazyFeedItems,
-            false,
+            false
+        ) {
             ShowContentAdCell(rowIndex, index,viewModel, row, viewModelContentDisplay)
-        )
+        }
     }
 }

@@ -32,15 +32,15 @@ internal class ShowQuizListItem constructor(private val lazyPagingItems: LazyPag
         // A null item (a placeholder that is not loaded yet) renders nothing for this index.
         lazyPagingItems[index]?.let {
             with (viewModel) {
-                if (it.isAd()) {
+                if (it.isAd) {
                     AdCell(
                         modifier = Modifier.padding(horizontal = 0.dp),
-                        adIndex = "y$index",
-                        navigationSettings = navigationSettings,
-                        adMissionId = it.ad_mission_id,
+                        key = "y$index",
+                        adNavigationSettings = navigationSettings,
+                        adId = it.ad_mission_id,
                         adType = it.ad_type,
                         adRepository = adRepository!!,
-                        buttonSize = ExploreWidgetButtonSize.forAds(),
+                        adSize = ExploreWidgetButtonSize.forAds(),
                         analytic = Analytic(category = Category.Usage, section =  section, type = Type.OverallAd, action = Action.Clicked),
                     )
 

@@ -31,7 +31,7 @@ internal class VerticalContentListAdInsert constructor(
         AdUtility.showContentAdCard(
             adIndex = "x$itemIndex" + "y$rowIndex",
             navigationSettings = viewModel.navigationSettings,
-            adMissionId = item.category.ads_mission_id,
+            adKey = item.category.ads_mission_id,
             adType = item.category.ad_type,
             adRepository = viewModel.adRepository!!,
             section = viewModel.section,

@@ -33,7 +33,7 @@ class ContentDetailFlagOrDeleteOptions(private val post : IContentHeaderTextPost
         {
             // Flagging assumes the post also implements ISocialInteractionFlagProvider. The cast
             // runs only on click, so a post without it fails at tap time, not at composition.
-            if (!post.content.isContentOwner()) {
+            if (!post.content.isContentOwner) {
                 Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp),
                     LocalContext.current,flagText, onClick = {
                         (post as ISocialInteractionFlagProvider).performFlagContent(context,post.content)
@@ -42,7 +42,7 @@ class ContentDetailFlagOrDeleteOptions(private val post : IContentHeaderTextPost
             }
             // This repeats the owner check rather than using else, so both branches read
             // isContentOwner separately on each recomposition.
-            if (post.content.isContentOwner()) {
+            if (post.content.isContentOwner) {
                 Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp),
                     LocalContext.current, deleteText, onClick = {
                         post.performDeleteTextPost(context,post.content)

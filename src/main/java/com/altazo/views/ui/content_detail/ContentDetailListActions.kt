@@ -43,7 +43,7 @@ class ContentDetailListActions(private val post : IContentHeaderTextPost,
         {
             // Ownership comes from post.content, but every action below reads
             // viewModelSocial.content, so the two are expected to describe the same list.
-            if(post.content.isContentOwner()) {
+            if(post.content.isContentOwner) {
                 // Edit
                 Utility.SimpleBasicOptionsButton(
                     context = context,
@@ -85,7 +85,7 @@ class ContentDetailListActions(private val post : IContentHeaderTextPost,
                         DefaultNavigateToCustomListManagementParameters(
                             viewModelSocial.content.id,
                             ContentManagementMode.CREATE,
-                            viewModelSocial.content.contentOwner.id
+                            viewModelSocial.content.contentOwner!!.id
                         )
                     ) }
                 )

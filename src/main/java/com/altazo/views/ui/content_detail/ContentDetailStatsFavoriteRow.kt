@@ -68,8 +68,8 @@ internal fun ContentDetailStatsFavoriteRow(
                 // new list is created alongside the user's current selection.
                 stats.navigationSettings.toCustomListManagement(
                     DefaultNavigateToCustomListManagementParameters(
-                        mode = ContentManagementMode.CREATE,
-                        usersSelectedListIds =interactions.content.customListMetadata.listIds.toList()
+                        managementMode = ContentManagementMode.CREATE,
+                        listItemIds =interactions.content.customListMetadata.listIds.toList()
                     )
                 )
             }

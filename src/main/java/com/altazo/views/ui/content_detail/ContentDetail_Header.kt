@@ -209,12 +209,12 @@ fun ShowListItemsList(
     // horizontal padding because the caller supplies the surrounding layout.
     ShowContentList(
         viewModel                       = viewModelNavigable,
-        viewModelContent                = viewModelContent,
+        viewModelContentDisplay                = viewModelContent,
         viewModelRepositories           = viewModelRepositories,
         stringResourceProvider          = stringResourceProvider,
         loggInUserProvider              = loggInUserProvider,
-        lazyPagingItems                 = viewModel.contentListItems.lazyPagingItems,
-        lazyListState                   = viewModel.contentListItems.lazyListState,
+        lazyPagedItems                 = viewModel.contentListItems.lazyPagingItems,
+        rowLazyListState                   = viewModel.contentListItems.lazyListState,
         parentContentId                 = viewModel.content.albumId,
         metaType                        = IDisplayLocation.DisplayLocation.Unspecified,
         horizontalPadding               = 0.dp,
@@ -573,21 +573,21 @@ fun ContentDetailHeaderTextPost(
                             ContentRow(
                                 modifier        = Modifier.weight(1f),
                                 contentId       = originalMetaData.albumId,
-                                iconImageUrl    = originalMetaData.fullUrl ?: "",
-                                topText         = originalMetaData.displayName ?: "",
-                                bottomText      = originalMetaData.albumType?.capitalize(
+                                coverArtUrl    = originalMetaData.fullUrl ?: "",
+                                contentName         = originalMetaData.displayName ?: "",
+                                contentType      = originalMetaData.albumType?.capitalize(
                                     Locale.current
                                 ) ?: "",
                                 contentPadding  = PaddingValues(),
-                                iconSize        = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowIconSize,
+                                imageSize        = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowIconSize,
                                 maxLines        = 3,
-                                topTextSize     = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowTopTextSize,
-                                bottomTextSize  = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowBottomTextSize,
-                                onHeaderClick   = {
+                                contentNameTextSize     = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowTopTextSize,
+                                contentTypeTextSize  = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostAttributionRowBottomTextSize,
+                                onClick   = {
                                     if(it != -1L)
                                         viewModel.navigationSettings.toContentDetail.invoke(
                                     ContentDetailParameters(
-                                        contentId = it,
+                                        contentAlbumId = it,
                                         contentType = viewModel.content.contentType,
                                         showLoadingDialog = true,
                                     )

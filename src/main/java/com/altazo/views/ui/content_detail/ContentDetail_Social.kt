@@ -165,7 +165,7 @@ fun GenericContentDetailSocial(interactions: IContentDetailSocialInteractions) {
                         .navigationSettings
                         .toMembersList(
                             MembersListParameters(
-                                albumId = interactions.contentId
+                                content_id = interactions.contentId
                             )
                         )
                 }
@@ -326,11 +326,11 @@ fun ButtonsWithOverflowCustomList(interactions: IContentDetailSocialInteractions
                                 onClick = {
                                     interactions.navigationSettings.toContentSelection(
                                         ContentSelectionParameters(
-                                            accountId = AccountHelp.accountId(),
-                                            customListIds = interactions.content.customListMetadata.listIds.toList(),
-                                            assignmentMode = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
-                                            selectionFilterTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
-                                            selectionFilterSubtypes = listOf("MINE")
+                                            contentOwnerId = AccountHelp.accountId(),
+                                            contentIds = interactions.content.customListMetadata.listIds.toList(),
+                                            selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
+                                            selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
+                                            selectionFilterTypes = listOf("MINE")
                                         )
                                     )
                                 }
@@ -344,8 +344,8 @@ fun ButtonsWithOverflowCustomList(interactions: IContentDetailSocialInteractions
                                 onClick = {
                                     interactions.navigationSettings.toCustomListManagement(
                                         DefaultNavigateToCustomListManagementParameters(
-                                            mode = ContentManagementMode.CREATE,
-                                            addContent = interactions.content.customListMetadata.listIds.toList()
+                                            managementMode = ContentManagementMode.CREATE,
+                                            listItemIds = interactions.content.customListMetadata.listIds.toList()
                                         )
                                     )
                                 }
@@ -360,8 +360,8 @@ fun ButtonsWithOverflowCustomList(interactions: IContentDetailSocialInteractions
                                     onClick = {
                                         interactions.navigationSettings.toCustomListManagement(
                                             DefaultNavigateToCustomListManagementParameters(
-                                                albumId = interactions.content.albumId,
-                                                mode = ContentManagementMode.EDIT
+                                                customListId = interactions.content.albumId,
+                                                managementMode = ContentManagementMode.EDIT
                                             )
                                         )
                                     }

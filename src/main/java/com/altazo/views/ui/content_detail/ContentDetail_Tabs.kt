@@ -136,7 +136,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                 }
         ) { i ->
 
-            val seriesAudienceIds = listOf(viewModel.content.audienceIdForSeries).filter { it != -1L }
+            val seriesAudienceIds = listOf(viewModel.content!!.audienceIdForSeries).filter { it != -1L }
 
             // Each branch builds its tab's ContentDetailRowContent only while rowContent.index is
             // -1, so the pager can dispose and recreate a page without recreating its paging
@@ -186,7 +186,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                         rowContent.lazyListState,
                         i,
                         displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-                        rowContent = rowContent
+                        section = rowContent
                     )
                 }
                 ContentDetailTabType.Feed -> {
@@ -199,9 +199,9 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
 
                     // A group posts to its own audience ids when it has any, and otherwise to the
                     // view model's ones. Groups also add the PUBLIC and PRIVATE filters.
-                    if(viewModel.content.type == Type.Group){
-                        if (viewModel.content.audienceIdsForPosting.isNotEmpty())
-                           audienceIds = viewModel.content.audienceIdsForPosting.toMutableList()
+                    if(viewModel.content!!.type == Type.Group){
+                        if (viewModel.content!!.audienceIdsForPosting.isNotEmpty())
+                           audienceIds = viewModel.content!!.audienceIdsForPosting.toMutableList()
 
                         filters.addAll(listOf(Ownership.PUBLIC.toString(), Ownership.PRIVATE.toString()))
                     }
@@ -218,7 +218,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                             listContentHeaderTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
                             contentFilters = listOf(Ownership.PUBLIC.toString(), Ownership.PRIVATE.toString(), Ownership.MINE.toString(), Ownership.SHARED.toString()),
                             pullDownRefresh = "feed_" + viewModel.contentId + "_feed",
-                            isGroupActivity = viewModel.content.type == Type.Group,
+                            isGroupActivity = viewModel.content!!.type == Type.Group,
                             activityUIRepository = viewModel.activityRepository!!
                         )
                     }
@@ -292,7 +292,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                             commentSource = {CommentSource(viewModel.commentRepository!!, viewModel.activityRepository!!, viewModel.loggedInUserId)},
                             hardcodedCategory = hardcodedCategory,
                             relatedAudienceId = viewModel.contentId,
-                            audienceTypeByClassName = when(viewModel.content.type){
+                            audienceTypeByClassName = when(viewModel.content!!.type){
                                 Type.Quiz -> ClassNameApiMap.GAME_LEVEL
                                 else -> ClassNameApiMap.ALBUM
                             }.toString(),
@@ -324,12 +324,12 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
 
                     CommentUI(
                         modifier = modifier,
-                        viewModelSettings = viewModel as IUsesMasterNavigationSettings,
-                        viewModelCommentRepo = viewModel as IUsesCommentRepository,
+                        viewModel = viewModel as IUsesMasterNavigationSettings,
+                        viewModelRepositories = viewModel as IUsesCommentRepository,
                         viewModelComment = viewModelComment,
-                        viewModelDisplayer = viewModel as IDisplayContent,
-                        rowContent = rowContent,
-                        coroutineScope = viewModel.scope,
+                        viewModelIDisplayContent = viewModel as IDisplayContent,
+                        myListsRowContent = rowContent,
+                        scope = viewModel.scope,
                     )
                 }
                 ContentDetailTabType.Related -> {
@@ -341,9 +341,9 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
 
                     // Groups relate by their audience ids, while every other type relates by its
                     // category ids.
-                    val audienceIds = when(viewModel.content.type){
-                        Type.Group -> viewModel.content.audienceIds
-                        else -> viewModel.content.categoryIds
+                    val audienceIds = when(viewModel.content!!.type){
+                        Type.Group -> viewModel.content!!.audienceIds
+                        else -> viewModel.content!!.categoryIds
                     }
 
                     if(tabs[i].rowContent.index == -1) {
@@ -355,7 +355,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                             audienceIds = audienceIds,
                             audienceActivityIds = listOf(viewModel.contentId),
                             seriesAudienceIds = seriesAudienceIds,
-                            listContent = when(viewModel.content.type){
+                            listContent = when(viewModel.content!!.type){
                                 Type.Group -> Constants.LIST_CONTENT_TYPE_GROUPS
                                 Type.News -> Constants.LIST_CONTENT_TYPE_NEWS
                                 Type.CustomList -> Constants.LIST_CONTENT_TYPE_CUSTOM_LIST
@@ -374,7 +374,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                         rowContent.lazyListState = rememberLazyListState()
 
                     // Both branches here collect the same flow the same way.
-                    when(viewModel.content.type){
+                    when(viewModel.content!!.type){
                         Type.Group, Type.News -> {
                             rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
                         }
@@ -383,7 +383,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                         }
                     }
 
-                    when(viewModel.content.type){
+                    when(viewModel.content!!.type){
                         Type.Group, Type.News -> {
                             ShowContentList(
                                 viewModel as IListContentNavigable,
@@ -395,7 +395,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                                 rowContent.lazyListState,
                                 i,
                                 displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-                                rowContent = rowContent,
+                                section = rowContent,
                             )
                         }
                         else -> {
@@ -409,7 +409,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                                 rowContent.lazyListState,
                                 i,
                                 displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-                                rowContent = rowContent,
+                                section = rowContent,
                             )
                         }
                     }
@@ -418,7 +418,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                 ContentDetailTabType.About -> {
                     // The About page only shows anything for groups. For other types the page is
                     // left empty.
-                    if(viewModel.content.type == Type.Group){
+                    if(viewModel.content!!.type == Type.Group){
                         Column(
                             modifier = Modifier.fillMaxSize(),
                             verticalArrangement = Arrangement.Top,
@@ -439,7 +439,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                                 )
                                 Spacer(modifier = Modifier.width(5.dp))
                                 Text(
-                                    text = viewModel.content.groupName,
+                                    text = viewModel.content!!.groupName,
                                     color = LocalThemeTemplate.current.genericsTemplate().text,
                                     fontSize = 14.sp
                                 )
@@ -447,7 +447,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                             // This spacer is inside a Column, so width adds no vertical space.
                             Spacer(modifier = Modifier.width(20.dp))
                             Text(
-                                text = viewModel.content.groupAbout,
+                                text = viewModel.content!!.groupAbout,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(5.dp),
@@ -496,7 +496,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                         rowContent.lazyListState,
                         i,
                         displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-                        rowContent = rowContent
+                        section = rowContent
 
                     )
                 }
@@ -511,8 +511,8 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                         tabs[i].rowContent = ContentDetailRowContent(
                             index = 0,
                             loggedInUserId = viewModel.loggedInUserId,
-                            quizSource = {QuizSource(PackWrapper(viewModel.content.packResponse!!))},
-                            packId = viewModel.content.packResponse!!.packId,
+                            quizSource = {QuizSource(PackWrapper(viewModel.content!!.packResponse!!))},
+                            packId = viewModel.content!!.packResponse!!.packId,
                             hardcodedCategory = HardcodedCategoryResponse(),
                             activityUIRepository = viewModel.activityRepository!!
                         )
@@ -535,7 +535,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                         rowContent.lazyListState,
                         i,
                         displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-                        rowContent = rowContent,
+                        section = rowContent,
                     )
                 }
                 else -> null

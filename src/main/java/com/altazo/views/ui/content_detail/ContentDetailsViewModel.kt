@@ -114,11 +114,11 @@ import kotlin.text.Regex
 class ContentDetailsViewModel(
     private val contentProvider: IContentProvider,
     private val stringResourceProvider: IStringResourceProvider,
-    private val loggedInUserProvider: ILoggedInUserProvider,
+    val loggedInUserProvider: ILoggedInUserProvider,
     private val adInfoProvider: IAdInfoProvider,
     private val contentRepository: ContentRepository? = null,
     private val chatRepository: ChatRepository? = null,
-    private val activityRepository: ActivityRepository? = null,
+    val activityRepository: ActivityRepository? = null,
     private val accountRepository: AccountRepository? = null,
     private val applicationRepository: ApplicationRepository? = null,
     private val commentRepository: CommentRepository? = null,
@@ -127,7 +127,7 @@ class ContentDetailsViewModel(
     private val connectionRepository: ConnectionRepository? = null,
     private val customListRepository: CustomListRepository? = null,
     private val rankingRepository: RankingRepository? = null,
-    private val application: Application? = null,
+    val application: Application? = null,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     IContentDetailsViewModel,
@@ -388,7 +388,7 @@ class ContentDetailsViewModel(
      * A plain field, not Compose state: assigning a new list does not by itself recompose the
      * screen. Starts as an empty image row.
      */
-    private var contentListItems = ContentDetailRowContent(
+    var contentListItems = ContentDetailRowContent(
         activityRepository = activityRepository,
         loadedContent = HardcodedCategoryResponse(),
         sourceCreator = {
@@ -572,8 +572,8 @@ class ContentDetailsViewModel(
     private var onClickMembersCount: () -> Unit = {
         navigationSettings.toMembersList.invoke(
             MembersListParameters(
-                contentId = content.id,
-                profileId = 0
+                content_id = content!!.id,
+                landing_page_index = 0
             )
         )
     }
@@ -783,7 +783,7 @@ class ContentDetailsViewModel(
         initialKey = GameLevelSourceKey(
             pageSize = 0,
             requestedPage = 0,
-            initialPageIndex = content.id,
+            initialPageIndex = content!!.id,
             applicationId = 0L,
         ),
         pagingSourceFactory = { GameLevelSource(null, null) }
@@ -865,7 +865,7 @@ class ContentDetailsViewModel(
         initTagsOptions()
     }
     override val contentTypeType: Type
-        get() = content.type
+        get() = content!!.type
 
     override val scope: CoroutineScope
         get() = viewModelScope
@@ -878,12 +878,12 @@ class ContentDetailsViewModel(
             if (it) {
                 // The count is re-read from content after the comment call succeeds, so the
                 // displayed count follows whatever that call left in content.commentCount.
-                commentsCount = content.commentCount.toString()
+                commentsCount = content!!.commentCount.toString()
                 // Two analytics are sent for one submission: this one carries the Commented
                 // aggregate, the next one carries the content title as extra data and no
                 // aggregate.
                 AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = this.section, subsection = SubSection.CommentList, action = Action.CommentSubmitted), contentId=commentableContent.id, contentName=commentableContent.title,appAdType = commentableContent.contentType, aggregate = Aggregate.Commented)
-                AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = this.section, subsection = SubSection.CommentList, action = Action.CommentSubmitted, extra= listOf(this.content.title)), contentId=commentableContent.id, contentName=commentableContent.title,appAdType = commentableContent.contentType)
+                AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = this.section, subsection = SubSection.CommentList, action = Action.CommentSubmitted, extra= listOf(this.content!!.title)), contentId=commentableContent.id, contentName=commentableContent.title,appAdType = commentableContent.contentType)
             }
         }
     }
@@ -891,7 +891,7 @@ class ContentDetailsViewModel(
     override fun DeleteComment(context: Context, comment: Comment) {
         deleteComment(context, comment, scope) {
             if(it){
-                commentsCount = content.commentCount.toString()
+                commentsCount = content!!.commentCount.toString()
             }
         }
     }
@@ -955,7 +955,7 @@ class ContentDetailsViewModel(
     }
 
     override val showPostButton: Boolean
-        get() = if(isContentTypeAGroupBasedType(contentTypeType)) (joinState == JoinState.Joined) || content.isJoinableOwner else false
+        get() = if(isContentTypeAGroupBasedType(contentTypeType)) (joinState == JoinState.Joined) || content!!.isJoinableOwner else false
 
     override fun deleteCustomList(customList: CustomList) {
         scope.launch {
@@ -982,13 +982,13 @@ class ContentDetailsViewModel(
     private val _scrollScaleFactor = mutableFloatStateOf(0f)
     private val _maxConstraints = mutableStateOf(Constraints())
     override val showContentDetailTextPostHeader: Boolean
-        get() = when (content.type) {
+        get() = when (content!!.type) {
             Type.Post -> true
             else -> false
         }
 
     override val contentOwner: User
-        get() = content.contentOwner
+        get() = content!!.contentOwner
 
     /**
      * The delete runs in a coroutine on scope, so this returns before the delete finishes; the
@@ -1011,7 +1011,7 @@ class ContentDetailsViewModel(
     private val _contentDetailName = mutableStateOf("")
     override val showContentDetailName: Boolean
         get() {
-            val shouldShow = when (content.type) {
+            val shouldShow = when (content!!.type) {
                 Type.Post -> false
                 Type.CustomList -> false
                 Type.Quiz -> false
@@ -1027,7 +1027,7 @@ class ContentDetailsViewModel(
     private val _contentIsVerified = mutableStateOf(false)
     override val showContentIsVerified: Boolean
         get() {
-            return when (content.type) {
+            return when (content!!.type) {
                 else -> false
             }
         }
@@ -1036,7 +1036,7 @@ class ContentDetailsViewModel(
     private val _contentDetailSubtitle = mutableStateOf("")
     override val showContentDetailSubtitle: Boolean
         get() {
-            val shouldShow = when (content.type) {
+            val shouldShow = when (content!!.type) {
                 Type.Post -> false
                 Type.CustomList -> false
                 Type.Quiz -> false
@@ -1049,7 +1049,7 @@ class ContentDetailsViewModel(
     private val _contentDetailHeaderImageUrl = mutableStateOf("")
     override val showContentHeaderImage: Boolean
         get() {
-            val shouldShow = when (content.type) {
+            val shouldShow = when (content!!.type) {
                 Type.Quiz -> false
                 else -> true
             }
@@ -1060,7 +1060,7 @@ class ContentDetailsViewModel(
     private val _contentDetailHeaderProfileImageUrl = mutableStateOf("")
     override val showContentHeaderProfileImage: Boolean
         get() {
-            val shouldShow = when (content.type) {
+            val shouldShow = when (content!!.type) {
                 else -> false
             }
             return shouldShow
@@ -1070,7 +1070,7 @@ class ContentDetailsViewModel(
     private val _contentDetailHeaderLogoBackgroundImageUrl = mutableStateOf("")
     override val showContentHeaderLogoBackgroundImage: Boolean
         get() {
-            val shouldShow = when (content.type) {
+            val shouldShow = when (content!!.type) {
                 else -> false
             }
             return shouldShow
@@ -1080,7 +1080,7 @@ class ContentDetailsViewModel(
     private val _contentDetailHeaderLogoImageUrl = mutableStateOf("")
     override val showContentHeaderLogoImage: Boolean
         get() {
-            val shouldShow = when (content.type) {
+            val shouldShow = when (content!!.type) {
                 else -> false
             }
             return shouldShow
@@ -1091,7 +1091,7 @@ class ContentDetailsViewModel(
     private val _showContentDetailHeaderVideo = mutableStateOf(false)
     override val showContentDetailHeaderLargeTitle: Boolean
         get() {
-            val shouldShow = when (content.type) {
+            val shouldShow = when (content!!.type) {
                 Type.CustomList -> true
                 Type.Quiz -> true
                 else -> false
@@ -1105,7 +1105,7 @@ class ContentDetailsViewModel(
         PreviewImagesRowUiState(imageUrls = listOf())
     override val showSocialInteractions: Boolean
         get() {
-            return when (content.type) {
+            return when (content!!.type) {
                 Type.Quiz -> false
                 else -> true
             }
@@ -1117,7 +1117,7 @@ class ContentDetailsViewModel(
     override val showLikeButtonContent: Boolean
         get() {
             // Always true; the when has only an else branch.
-            val show = when (content.type) {
+            val show = when (content!!.type) {
                 else -> true
             }
             return show
@@ -1127,7 +1127,7 @@ class ContentDetailsViewModel(
     override val showFavoriteButtonContent: Boolean
         get() {
             // Always true for every type.
-            val show = when (content.type) {
+            val show = when (content!!.type) {
                 else -> true
             }
             return show
@@ -1136,7 +1136,7 @@ class ContentDetailsViewModel(
     override val showShareButtonContent: Boolean
         get() {
             // Always true for every type.
-            val show = when (content.type) {
+            val show = when (content!!.type) {
                 else -> true
             }
             return show
@@ -1162,7 +1162,7 @@ class ContentDetailsViewModel(
     override val showStats: Boolean
         get() {
             // Post and Quiz hide the stats section; every other type shows it.
-            val show = when (content.type) {
+            val show = when (content!!.type) {
                 Type.Post -> false
                 Type.Quiz -> false
                 else -> true
@@ -1174,7 +1174,7 @@ class ContentDetailsViewModel(
     override val showCommentsCount: Boolean
         get() {
             // Always false for every type, so commentsCount is not shown through this flag.
-            return when (content.type) {
+            return when (content!!.type) {
                 else -> false
             }
         }
@@ -1186,7 +1186,7 @@ class ContentDetailsViewModel(
     override val showFollowersCount: Boolean
         get() {
             // Always true for every type.
-            return when (content.type) {
+            return when (content!!.type) {
                 else -> true
             }
         }
@@ -1197,7 +1197,7 @@ class ContentDetailsViewModel(
     override val showFavoritedCount: Boolean
         get() {
             // Always false for every type.
-            return when (content.type) {
+            return when (content!!.type) {
                 else -> false
             }
         }
@@ -1209,18 +1209,18 @@ class ContentDetailsViewModel(
         get() {
             // CustomList never shows more options, Post and Episode always do, and any other type
             // shows them only when it is group based.
-            return when (content.type) {
+            return when (content!!.type) {
                 Type.CustomList -> false
                 Type.Post -> true
                 Type.Episode -> true
-                else -> isContentTypeAGroupBasedType(content.type)
+                else -> isContentTypeAGroupBasedType(content!!.type)
             }
         }
 
     override val loggedInUserIsAppAdmin: Boolean
         get() {
             // Read on every access, so it follows the current logged in user.
-            return loggedInUserProvider.loggedInUser.isAdmin()
+            return loggedInUserProvider.loggedInUser.isAdmin
         }
 
     private var _onClickMoreOptions: () -> Unit = {}
@@ -1228,12 +1228,12 @@ class ContentDetailsViewModel(
     private val _membersCount = mutableStateOf("")
     override val showMembersCount: Boolean
         get() {
-            return isContentTypeAGroupBasedType(content.type)
+            return isContentTypeAGroupBasedType(content!!.type)
         }
 
     override val showMemberButtonContent: Boolean
         get() {
-            return isContentTypeAGroupBasedType(content.type)
+            return isContentTypeAGroupBasedType(content!!.type)
         }
 
     private var _onClickMembersCount: () -> Unit = {}
@@ -1241,7 +1241,7 @@ class ContentDetailsViewModel(
     override val showRating: Boolean
         get() {
             // Only News hides the rating.
-            return when (content.type) {
+            return when (content!!.type) {
                 Type.News -> false
                 else -> true
             }
@@ -1255,7 +1255,7 @@ class ContentDetailsViewModel(
     override val showWatchedCount: Boolean
         get() {
             // Always true for every type.
-            return when (content.type) {
+            return when (content!!.type) {
                 else -> true
             }
         }
@@ -1266,20 +1266,20 @@ class ContentDetailsViewModel(
      */
     private val watchedCountState = mutableStateOf<String>("")
     override val showWatchedButtonContent: Boolean
-        get() = when(content.type){
+        get() = when(content!!.type){
             Type.News -> true
             else -> false
         }
 
     private val contentDetailAboutDescriptionState = mutableStateOf<String>("")
     override val showAboutSection: Boolean
-        get() = when(content.type){
+        get() = when(content!!.type){
             else -> false
         }
 
     // Matched by the position of the type in its enum
     override val showContentDetailAboutDescription: Boolean
-        get() = when(content.type.ordinal){
+        get() = when(content!!.type.ordinal){
             // Ordinals 3, 5, 7, 8, 10, 11, 12 and 18 follow the declaration order of Type, so
             // reordering or inserting enum entries silently changes which types show the
             // description.
@@ -1292,7 +1292,7 @@ class ContentDetailsViewModel(
     private val showContentDetailAboutVideoState = mutableStateOf<Boolean>(false)
     private val contentDetailAboutTitleState = mutableStateOf<String>("")
     override val showContentDetailAboutTitle: Boolean
-        get() = when(content.type){
+        get() = when(content!!.type){
             Type.Agenda, Type.Course, Type.SmartCourse -> true
             Type.Book, Type.Charity, Type.Podcast -> true
             Type.Image, Type.Sermon -> true
@@ -1302,7 +1302,7 @@ class ContentDetailsViewModel(
 
     private val contentDetailAboutSubtitleState = mutableStateOf<String>("")
     override val showContentDetailAboutSubtitle: Boolean
-        get() = when(content.type){
+        get() = when(content!!.type){
             Type.Agenda, Type.Course, Type.SmartCourse -> true
             Type.Album, Type.Book, Type.Post -> true
             Type.Sermon, Type.Survey, Type.Webpage -> true
@@ -1321,25 +1321,25 @@ class ContentDetailsViewModel(
     private val contentDetailAboutVIPNameState = mutableStateOf<String>("")
     private val contentDetailAboutVIPTitleState = mutableStateOf<String>("")
     override val showContentDetailAboutTime: Boolean
-        get() = when(content.type){
+        get() = when(content!!.type){
             Type.News -> true
             else -> false
         }
 
     override val showContentDetailAboutCTAButton: Boolean
-        get() = when(content.type){
+        get() = when(content!!.type){
             // Shown only when the news CTA URL is non-blank, which keeps the host-based label from
             // rendering empty.
             Type.News -> {
-                (!content.newsMetaData?.cta_linkto?.url.isNullOrBlank())
+                (!content!!.newsMetaData?.cta_linkto?.url.isNullOrBlank())
             }
             else -> false
         }
 
     override val contentDetailAboutCTAButtonText: String
-        get() = when(content.type){
+        get() = when(content!!.type){
             Type.News -> {
-                Uri.parse(content.newsMetaData?.cta_linkto?.url ?: "").host ?: ""
+                Uri.parse(content!!.newsMetaData?.cta_linkto?.url ?: "").host ?: ""
             }
             else -> ""
         }
@@ -1348,10 +1348,10 @@ class ContentDetailsViewModel(
      * Declared nullable but never returns null, since a missing URL falls back to an empty string.
      */
     override val contentDetailAboutCTALink: String?
-        get() = content.newsMetaData?.cta_linkto?.url ?: ""
+        get() = content!!.newsMetaData?.cta_linkto?.url ?: ""
 
     override val contentDetailAboutCTAValue: String
-        get() = content.newsMetaData?.cta_linkto?.value ?: ""
+        get() = content!!.newsMetaData?.cta_linkto?.value ?: ""
 
     /**
      * -1 means no logged-in user has been set yet.
@@ -1405,7 +1405,7 @@ class ContentDetailsViewModel(
                 // The logo uses the same cover image as the profile image.
                 contentDetailHeaderLogoImageUrl = contentObj.coverImage
                 contentDetailHandleName = ""
-                contentDetailHeaderVideoUrl = content.videoUrl
+                contentDetailHeaderVideoUrl = content!!.videoUrl
 
                 setContentDetailSubtitleByContentType(contentObj.contentType, contentObj)
                 setSectionByContentType(contentObj.contentType)
@@ -1493,9 +1493,9 @@ class ContentDetailsViewModel(
                 // View analytics and the watched-episode mark fire only on the first successful
                 // load, so pull-to-refresh doesn't count as another view.
                 if (!hasLoadedOnce) {
-                    content.generateViewedAnalytics(section)
+                    content!!.generateViewedAnalytics(section)
 
-                    if (content.type.isTypeOf(Type.News)) {
+                    if (content!!.type.isTypeOf(Type.News)) {
                         watchedEpisode(content)
                     }
                 }
@@ -1527,7 +1527,7 @@ class ContentDetailsViewModel(
         }
     }
     override fun updateTabs() {
-        val defaultContentTypeTabs = getDefaultTabsForType(type = content.type).toList()
+        val defaultContentTypeTabs = getDefaultTabsForType(type = content!!.type).toList()
         var contentTabsList = defaultContentTypeTabs
 
         viewModelScope.launch {
@@ -1537,14 +1537,14 @@ class ContentDetailsViewModel(
 
             setHardcodedCategoryAds(
                 hardcodedCategoryAds = adInfoProvider.getAdInformation(
-                    contentType = content.type, contentAsPlaylist
+                    contentType = content!!.type, contentAsPlaylist
                 )
             )
 
             // Only Brand and Charity content get a header background image; every other type gets
             // an empty URL.
             setContentDetailHeaderLogoBackgroundImageUrl(
-                imageUrl = when (content.type) {
+                imageUrl = when (content!!.type) {
                     Type.Brand -> adInfoProvider.getBrandBackgroundImageUrl()
                     Type.Charity -> adInfoProvider.getCharityBackgroundImageUrl()
                     else -> ""
@@ -1581,7 +1581,7 @@ class ContentDetailsViewModel(
 
                 // Group-based content that is not joined ends with no tabs, which also hides the
                 // tab bar below.
-                if (isContentTypeAGroupBasedType(content.type)) {
+                if (isContentTypeAGroupBasedType(content!!.type)) {
                     // Group tabs are only shown to joined members
                     contentTabsList =
                         if (joinState != JoinState.Joined) mutableListOf()
@@ -1648,7 +1648,7 @@ class ContentDetailsViewModel(
 
         // The comment button is updated only for content of group type; other group-based types
         // keep their current setting while still having Comments filtered.
-        if (content.type.isTypeOf(Type.Group)) showCommentButtonContent = shouldGroupTypesShowComments
+        if (content!!.type.isTypeOf(Type.Group)) showCommentButtonContent = shouldGroupTypesShowComments
 
         return if (shouldGroupTypesShowComments)
             tabsList
@@ -1752,7 +1752,7 @@ class ContentDetailsViewModel(
     private fun enableEpisodeContentUi() {
         showContentDetailHeaderVideo = true
         showContentDetailAboutEpisodeNumber = true
-        audienceIds = audienceIds = content.audienceIds
+        audienceIds = audienceIds = content!!.audienceIds
         // Episode, Star, Brand, Charity and Category restrict content to the PUBLIC filter,
         // written as a literal here rather than through Ownership.
         contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
@@ -1763,7 +1763,7 @@ class ContentDetailsViewModel(
         showContentDetailHeaderVideo = false
         showContentDetailAboutEpisodeNumber = false
         showContentDetailAboutVideo = false
-        audienceIds = audienceIds = content.audienceIds
+        audienceIds = audienceIds = content!!.audienceIds
         contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
     }
 
@@ -1772,8 +1772,8 @@ class ContentDetailsViewModel(
         showContentDetailAboutEpisodeNumber = false
         showAlternateColor = show = true
         // The about video is shown only when the content has a non-empty about video URL.
-        showContentDetailAboutVideo = !content.aboutVideoUrl.isNullOrEmpty()
-        audienceIds = audienceIds = content.audienceIds
+        showContentDetailAboutVideo = !content!!.aboutVideoUrl.isNullOrEmpty()
+        audienceIds = audienceIds = content!!.audienceIds
         contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
     }
 
@@ -1781,15 +1781,15 @@ class ContentDetailsViewModel(
         showContentDetailHeaderVideo = false
         showContentDetailAboutEpisodeNumber = false
         showAlternateColor = show = true
-        showContentDetailAboutVideo = !content.aboutVideoUrl.isNullOrEmpty()
-        audienceIds = audienceIds = content.audienceIds
+        showContentDetailAboutVideo = !content!!.aboutVideoUrl.isNullOrEmpty()
+        audienceIds = audienceIds = content!!.audienceIds
         contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
     }
 
 
     fun enableCategoryContentUi() {
         showContentDetailHeaderVideo = false
-        audienceIds = audienceIds = content.audienceIds
+        audienceIds = audienceIds = content!!.audienceIds
         contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
     }
 
@@ -1798,52 +1798,52 @@ class ContentDetailsViewModel(
         showContentDetailAboutEpisodeNumber = false
         showContentDetailAboutText = show = true
         showContentDetailVIPInfo = show = true
-        audienceIds = audienceIds = content.audienceIds
+        audienceIds = audienceIds = content!!.audienceIds
         contentFilters = contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
     }
 
     fun enableSeasonsContentUi() {
         showContentDetailHeaderVideo = false
         showContentDetailAboutEpisodeNumber = true
-        audienceIds = audienceIds = content.audienceIds
+        audienceIds = audienceIds = content!!.audienceIds
         contentFilters = contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
     }
     //region Public Functions
     fun enableGroupsContentUi() {
         showContentDetailHeaderVideo = false
         // The join button shows only when isJoinableOwner is false.
-        showJoinButtonContent = !content.isJoinableOwner
+        showJoinButtonContent = !content!!.isJoinableOwner
         showContentDetailAboutEpisodeNumber = true
-        audienceIds = content.audienceIds
+        audienceIds = content!!.audienceIds
         // A fresh mutable list so later edits to contentFilters do not share state across calls.
         contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
     }
 
     fun enableTextPostContentUi() {
         // The header video shows only for a non-blank URL; whitespace-only counts as absent.
-        showContentDetailHeaderVideo = content.videoUrl.isNotBlank()
+        showContentDetailHeaderVideo = content!!.videoUrl.isNotBlank()
         showJoinButtonContent = false
         showContentDetailAboutEpisodeNumber = true
         showTabs = true
-        audienceIds = content.audienceIds
+        audienceIds = content!!.audienceIds
         contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
     }
     //endregion
 
     //region Private Functions
     private fun enableCustomListContentUi() {
-        audienceIds = content.audienceIds
+        audienceIds = content!!.audienceIds
         // Uses the literal "PUBLIC" where the public functions use Ownership.PUBLIC.toString().
         contentFilters = listOf("PUBLIC").toMutableList()
     }
 
     private fun enableNewsContentUi() {
-        audienceIds = content.audienceIds
+        audienceIds = content!!.audienceIds
         contentFilters = listOf("PUBLIC").toMutableList()
     }
 
     private fun enableQuizContentUi() {
-        audienceIds = content.audienceIds
+        audienceIds = content!!.audienceIds
         contentFilters = listOf("PUBLIC").toMutableList()
     }
     //endregion
@@ -1868,7 +1868,7 @@ class ContentDetailsViewModel(
      * content.aboutTitle, not contentObj's, so the two Content objects can give different results.
      */
     fun setAboutTitleByContentType(contentType: String, contentObj: Content): String? {
-        val aboutTitle = content.aboutTitle
+        val aboutTitle = content!!.aboutTitle
         return when (Content.getTypeFromContentType(contentType)) {
             Type.Episode, Type.Brand, Type.Charity, Type.Seasons, Type.Star, Type.Category -> {
                 // Null and empty both fall back to the formatted default built from
@@ -1908,7 +1908,7 @@ class ContentDetailsViewModel(
             CommentsParameters(
                 contentId = content.id,
                 section = section,
-                contentType = content.type
+                type = content.type
             )
         )
         scope.launch {
@@ -1941,17 +1941,17 @@ class ContentDetailsViewModel(
         viewModelScope.launch {
 
             //run async
-            if (content.isLiked == false) {
+            if (content!!.isLiked == false) {
                 //perform like action
-                if (!content.performLike(contentRepository!! as IWorksOnLikable) as Boolean) {
+                if (!content!!.performLike(contentRepository!! as IWorksOnLikable) as Boolean) {
                     Utility.showBasicAlertDialog(
                         context,
                         context.getString(R.string.unexpected_error_occurred),
-                        context.getString(R.string.failed_to_like_thing_format, content.title)
+                        context.getString(R.string.failed_to_like_thing_format, content!!.title)
                     )
                 } else {
                     //Generate like analytics
-                    content.generateLikedAnalytics(section)
+                    content!!.generateLikedAnalytics(section)
                     //perform follow up
                     viewModelScope.launch {
                         runLikeFollowUp(this@ContentDetailsViewModel)
@@ -1959,22 +1959,22 @@ class ContentDetailsViewModel(
                 }
             } else {
                 //perform unlike action
-                if ((content.performUnLike(contentRepository!! as IWorksOnLikable) as Boolean) == false) {
+                if ((content!!.performUnLike(contentRepository!! as IWorksOnLikable) as Boolean) == false) {
                     Utility.showBasicAlertDialog(
                         context,
                         context.getString(R.string.unexpected_error_occurred),
-                        context.getString(R.string.failed_to_unlike_thing_format, content.title)
+                        context.getString(R.string.failed_to_unlike_thing_format, content!!.title)
                     )
                 } else {
                     //Generate unlike analytics
-                    content.generateUnlikedAnalytics(section)
+                    content!!.generateUnlikedAnalytics(section)
                 }
             }
 
             // Read back from content after the call, so on failure the UI shows whatever state
             // content kept rather than an assumed toggle.
-            isLiked = content.isLiked
-            likeCount = content.likeCount.toString()
+            isLiked = content!!.isLiked
+            likeCount = content!!.likeCount.toString()
 
             // Runs after the state is copied out, on every outcome including a failed like, so
             // callers can refresh without checking success.
@@ -1987,17 +1987,17 @@ class ContentDetailsViewModel(
         viewModelScope.launch {
 
             //run async
-            if (content.isFavorite == false) {
+            if (content!!.isFavorite == false) {
                 //perform favorite action
-                if (!content.performFavorite(contentRepository!! as IWorksOnFavoritable) as Boolean) {
+                if (!content!!.performFavorite(contentRepository!! as IWorksOnFavoritable) as Boolean) {
                     Utility.showBasicAlertDialog(
                         context,
                         context.getString(R.string.unexpected_error_occurred),
-                        context.getString(R.string.failed_to_favorite_thing_format, content.title)
+                        context.getString(R.string.failed_to_favorite_thing_format, content!!.title)
                     )
                 } else {
                     //Generate favorited analytics
-                    content.generateFavoritedAnalytics(section)
+                    content!!.generateFavoritedAnalytics(section)
                     //perform follow up
                     viewModelScope.launch {
                         runFavoriteFollowUp(this@ContentDetailsViewModel)
@@ -2005,22 +2005,22 @@ class ContentDetailsViewModel(
                 }
             } else {
                 //perform unfavorite action
-                if ((content.performUnFavorite(contentRepository!! as IWorksOnFavoritable) as Boolean) == false) {
+                if ((content!!.performUnFavorite(contentRepository!! as IWorksOnFavoritable) as Boolean) == false) {
                     Utility.showBasicAlertDialog(
                         context,
                         context.getString(R.string.unexpected_error_occurred),
-                        context.getString(R.string.failed_to_unfavorite_thing_format, content.title)
+                        context.getString(R.string.failed_to_unfavorite_thing_format, content!!.title)
                     )
                 } else {
                     //Generate unfavorited analytics
-                    content.generateUnfavoritedAnalytics(section)
+                    content!!.generateUnfavoritedAnalytics(section)
                 }
             }
 
             // Copied from content whether or not the request succeeded, so the UI mirrors content
             // rather than the attempted action.
-            favorited = content.isFavorite
-            favoritedCount = content.favoriteCount.toString()
+            favorited = content!!.isFavorite
+            favoritedCount = content!!.favoriteCount.toString()
 
             // Always called last, also after a failure dialog.
             completionBlock()
@@ -2095,13 +2095,13 @@ class ContentDetailsViewModel(
     override fun navigateToChat(content: Content) {
         navigationSettings.toConversation(
             DefaultNavigateToConversationParameters(
-                pchatId = content.chatId,
-                pchatType = content.contentType,
-                pbroadcastId = content.id,
-                pinitialMessage = emptyList(),
-                ptitle = content.title,
-                pimageUrl = content.groupImageUrl,
-                autoPostlogotToChat = false,
+                chatId = content.chatId,
+                chatType = content.contentType,
+                contentId = content.id,
+                userIds = emptyList(),
+                placeholderTitle = content.title,
+                placeholderImageUrl = content.groupImageUrl,
+                sendHeyyepLinkAtStartup = false,
             )
         )
     }
@@ -2118,7 +2118,7 @@ class ContentDetailsViewModel(
                     accountId,
                     classId,
                     Constants.LIST_CONTENT_TYPE_CHAT_BROADCAST,
-                    content.contentOwner.id == accountId,
+                    content.contentOwner!!.id == accountId,
                 )
 
             if (chat != null) {
@@ -2127,7 +2127,7 @@ class ContentDetailsViewModel(
                 // Safe to assert here because a non-null chat could only come from a non-null
                 // chatRepository.
                 chatRepository!!.syncChatWithNewAudienceMembers(
-                    content.contentOwner.id,
+                    content.contentOwner!!.id,
                     chat.id,
                     chatCurrentMetadata.audienceOperator ?: AudienceOperator.OR,
                 )
@@ -2142,7 +2142,7 @@ class ContentDetailsViewModel(
                 val metaData = Altazo.getInstance().gson.toJson(broadcastChatData)
                 val newchat =
                     chatRepository?.createBroadcastChat(
-                        content.contentOwner.id,
+                        content.contentOwner!!.id,
                         "${content.title}_$classId",
                         emptyList(),
                         AudienceOperator.OR,
@@ -2163,7 +2163,7 @@ class ContentDetailsViewModel(
                     contentRepository!!.performUpdateGroup(
                         content as IGroup,
                         lastKnownLocation = lastLocation,
-                        accountId = content.contentOwner.id,
+                        accountId = content.contentOwner!!.id,
                     )
                 }
             }
@@ -2172,14 +2172,14 @@ class ContentDetailsViewModel(
 
             navigationSettings.toConversation(
                 DefaultNavigateToConversationParameters(
-                    pchatId = chat.id,
-                    pchatType = chat.chatType,
-                    pbroadcastId = content.groupId,
-                    pinitialMessage = emptyList(),
-                    ptitle = content.title,
-                    pimageUrl = content.groupImageUrl,
-                    autoPostlogotToChat = false,
-                    isBroadcastChat = true,
+                    chatId = chat.id,
+                    chatType = chat.chatType,
+                    contentId = content.groupId,
+                    userIds = emptyList(),
+                    placeholderTitle = content.title,
+                    placeholderImageUrl = content.groupImageUrl,
+                    sendHeyyepLinkAtStartup = false,
+                    createAsBroadcastChat = true,
                 )
             )
         }
@@ -2218,10 +2218,10 @@ class ContentDetailsViewModel(
             val mediaId = seriesContentAlbumIds[nextInSeriesIndex]
             navigationSettings.toContentDetail(
                 ContentDetailParameters(
-                    contentId = mediaId,
-                    contentType = content.contentType,
-                    browserTabSelector = landingViewName,
-                    nextInMediaList =  nextInSeriesIndex + 1,
+                    contentAlbumId = mediaId,
+                    contentType = content!!.contentType,
+                    landingViewName = landingViewName,
+                    seriesIndex =  nextInSeriesIndex + 1,
                     seriesContentAlbumIds =  if (proceedAsPlaylist)
                         parentContent?.customListMetadata?.listIds?.toTypedArray() ?: emptyArray()
                     else
@@ -2307,9 +2307,9 @@ class ContentDetailsViewModel(
                     // audiences when it has any, otherwise the view model's audienceIds. Both
                     // PUBLIC and PRIVATE ownership filters are added on top of the category
                     // filters.
-                    if (Content.isContentTypeAGroupBasedType(content.type)) {
-                        if (content.audienceIdsForPosting.isNotEmpty()) {
-                            audienceIds = content.audienceIdsForPosting.toMutableList()
+                    if (Content.isContentTypeAGroupBasedType(content!!.type)) {
+                        if (content!!.audienceIdsForPosting.isNotEmpty()) {
+                            audienceIds = content!!.audienceIdsForPosting.toMutableList()
                         }
                         filterTypes.addAll(listOf(Ownership.PUBLIC.toString(), Ownership.PRIVATE.toString()))
                     }

@@ -227,7 +227,7 @@ private fun ContentDetailStatsInfluencer(stats: IContentDetailStats,
                                         // Edit is shown only to the owner. Even then it navigates
                                         // only when the content type is Group; for other types the
                                         // button does nothing.
-                                        if (interactions.content.isJoinableOwner()) {
+                                        if (interactions.content.isJoinableOwner) {
                                             Utility.SimpleBasicOptionsButton(
                                                 context = LocalContext.current,
                                                 buttonText = editText,
@@ -260,7 +260,7 @@ private fun ContentDetailStatsInfluencer(stats: IContentDetailStats,
                                         // and whose join state is anything other than Unjoined. An
                                         // owner sees Edit instead, so the two never appear
                                         // together.
-                                        if (!interactions.content.isJoinableOwner() && (interactions.joinState != JoinState.Unjoined)) {
+                                        if (!interactions.content.isJoinableOwner && (interactions.joinState != JoinState.Unjoined)) {
                                             Utility.SimpleBasicOptionsButton(
                                                 context = LocalContext.current,
                                                 buttonText = leaveText,

@@ -16,7 +16,7 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
 
 import kotlinx.coroutines.CoroutineScope
 
-private class PreviewContentDetailHeaderViewModel: IContentDetailHeader {
+internal class PreviewContentDetailHeaderViewModel: IContentDetailHeader {
     override var onScrollDeltaChanged: (Float) -> Unit = {}
     override val contentDetailName: String
         get() = contentDetailNameState.value

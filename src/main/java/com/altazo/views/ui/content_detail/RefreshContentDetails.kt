@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  * Group-based types check group membership first. Only Quiz and CustomList show the content list.
  */
 suspend fun ContentDetailsViewModel.refreshContentDetails(){
-    if (content.type.isContentTypeAGroupBasedType()) {
+    if (content!!.type.isContentTypeAGroupBasedType()) {
         checkIfJoinedUserHasGroupAudienceId(content, loggedInUserProvider.getLoggedInUser())
     }
 
@@ -21,11 +21,11 @@ suspend fun ContentDetailsViewModel.refreshContentDetails(){
 
     // Quiz and Question use the quiz level assets as cover images and mark the paging items for
     // refresh. Other types clear the cover images.
-    when(content.type){
+    when(content!!.type){
         Type.Quiz, Type.Question -> {
             contentListItems.refreshPagingItems = true
             // The !! throws if the quiz level asset list is null.
-            optionalCoverImages = SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().quizLevelAssetsList!!
+            optionalCoverImages = SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().quizLevelAssetsList!!
         }
         else -> {
             optionalCoverImages = listOf()
@@ -39,7 +39,7 @@ suspend fun ContentDetailsViewModel.refreshContentDetails(){
     // Runs after hideStatCounts and the cover image lists are set.
     setupContentListItems(content)
 
-    if (content.type == Type.Quiz || content.type == Type.CustomList) {
+    if (content!!.type == Type.Quiz || content!!.type == Type.CustomList) {
         showContentDetailContentList = true
     } else {
         showContentDetailContentList = false

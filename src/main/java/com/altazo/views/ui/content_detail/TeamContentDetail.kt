@@ -328,7 +328,7 @@ private fun TeamsContentDetailSocial(viewModel: IContentDetailSocialInteractions
                 onTap = {
                     viewModel.navigationSettings.toMembersList.invoke(
                         MembersListParameters(
-                            groupId = viewModel.contentId
+                            content_id = viewModel.contentId
                         )
                     )
                 })

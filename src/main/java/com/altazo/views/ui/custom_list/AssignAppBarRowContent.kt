@@ -26,7 +26,7 @@ class AssignAppBarRowContent(
             visible = viewModel.showActionButton
         ) {
             val descriptionButton =
-                if (viewModel.isEditingListItems()) {
+                if (viewModel.isEditingListItems) {
                     // While editing items, the label is Save when only items can be edited and
                     // Done otherwise; outside editing it offers Edit.
                     if (viewModel.editItemsOnly) stringResource(R.string.save) else stringResource(R.string.done)

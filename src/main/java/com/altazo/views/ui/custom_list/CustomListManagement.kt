@@ -96,7 +96,7 @@ fun CustomListManagementContent(
     // navigates back.
     BackHandler {
         //If the user was only editing list items, don't block back navigation
-        if (viewModel.editItemsOnly || !viewModel.isEditingAnything()) {
+        if (viewModel.editItemsOnly || !viewModel.isEditingAnything) {
             viewModel.navigationSettings.backNavigationSetting.onBack()
         } else {
             viewModel.resetEditValues()
@@ -139,14 +139,14 @@ fun CustomListManagementUI(viewModel: BaseCustomListManagementViewModel, padding
         modifier = Modifier
             .padding(paddingValues)
             .fillMaxSize(),
-        refreshableViewModel = viewModel
+        viewModel = viewModel
     ) {
         // Switches between the list and the streaming provider picker with a fade, whenever the
         // view model's picking state changes.
         Crossfade(
-            targetState = viewModel.isPickingStreamingProvider()
+            targetState = viewModel.isPickingStreamingProvider
         ) { pickingStreamingProvider ->
-            CustomListManagementUIContent(viewModel, pickingStreamingProvider)
+            CustomListManagementUIContent(viewModel)(pickingStreamingProvider)
         }
     }
 }
@@ -160,7 +160,7 @@ fun CustomListManagementList(viewModel: BaseCustomListManagementViewModel) {
     // The reorder state is created only once and is stored on the view model. This keeps the
     // scroll and drag position across recompositions, and lets ListItemItem attach detectReorder
     // to the same state.
-    if (!viewModel.isLazyListStateInitialized()) {
+    if (!viewModel.isLazyListStateInitialized) {
         viewModel.lazyListState = rememberReorderState()
     }
 
@@ -177,7 +177,7 @@ fun CustomListManagementList(viewModel: BaseCustomListManagementViewModel) {
                 state = viewModel.lazyListState,
                 onMove = { from, to ->
 
-                    if (viewModel.isEditingListItems()) {
+                    if (viewModel.isEditingListItems) {
                         // LazyColumn indices are turned into editableListItems indices by clamping
                         // to startEditIndex and then subtracting it. With startEditIndex 3,
                         // dragging from row 5 to row 3 moves item 2 to item 0. Any index below the
@@ -189,7 +189,7 @@ fun CustomListManagementList(viewModel: BaseCustomListManagementViewModel) {
                         )
                     }
                 },
-                enabled = viewModel.isEditingListItems() && viewModel.hasBeenLoadedOnce,
+                enabled = viewModel.isEditingListItems && viewModel.hasBeenLoadedOnce,
                 canDragOver = { draggedOver ->
                     draggedOver >= startEditIndex
                 }
@@ -273,7 +273,7 @@ fun ListItemItem(modifier: Modifier, viewModel: BaseCustomListManagementViewMode
                 // Tapping a row opens that item's content detail, with the gear settings shown.
                 viewModel.navigationSettings.toContentDetail(
                     ContentDetailParameters(
-                        id = listItem.id,
+                        contentAlbumId = listItem.id,
                         contentType = listItem.content.contentType,
                         shouldShowGearSettings = true
                     )
@@ -281,7 +281,7 @@ fun ListItemItem(modifier: Modifier, viewModel: BaseCustomListManagementViewMode
             }, verticalAlignment = Alignment.CenterVertically
         ) {
 
-            AnimatedVisibility(viewModel.isEditingListItems()) {
+            AnimatedVisibility(viewModel.isEditingListItems) {
                 // enabled is checked again here because the button stays on screen and tappable
                 // while AnimatedVisibility is still animating it out.
                 IconButton(
@@ -289,7 +289,7 @@ fun ListItemItem(modifier: Modifier, viewModel: BaseCustomListManagementViewMode
                     modifier = Modifier
                         .size(40.dp)
                         .padding(5.dp),
-                    enabled = viewModel.isEditingListItems()
+                    enabled = viewModel.isEditingListItems
                 ) {
                     Image(painter = painterResource(id = R.drawable.remove_red_circle), contentDescription = "Remove")
                 }
@@ -335,7 +335,7 @@ fun ListItemItem(modifier: Modifier, viewModel: BaseCustomListManagementViewMode
 
 
             }
-            AnimatedVisibility(viewModel.isEditingListItems()) {
+            AnimatedVisibility(viewModel.isEditingListItems) {
                 // This handle starts the drag through the shared reorder state. Its onClick does
                 // nothing and is remembered, so each recomposition does not create a new lambda.
                 Button(modifier = Modifier
@@ -356,7 +356,7 @@ fun StreamingProviderPickerList(viewModel: BaseCustomListManagementViewModel) {
         // Each provider row is followed by a divider, including the last one.
         items(viewModel.streamingProviders.size) {
 
-            StreamingProviderPickerItem(viewModel, viewModel.streamingProviders[it])
+            StreamingProviderPickerItem(viewModel).invoke(this, it)
             HorizontalDivider()
         }
     }

@@ -34,7 +34,7 @@ class CustomListManagementListItem(
         // The title field is hidden while list items are being edited and until the first load has
         // finished, so no empty title is shown for editing.
         return AnimatedVisibility(
-            visible = !viewModel.isEditingListItems() && viewModel.hasBeenLoadedOnce,
+            visible = !viewModel.isEditingListItems && viewModel.hasBeenLoadedOnce,
         ) {
             Column(
                 modifier = Modifier

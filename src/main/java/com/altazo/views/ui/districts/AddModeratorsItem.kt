@@ -47,11 +47,11 @@ internal class AddModeratorsItem(private val viewModel: IDistrictManagementViewM
                     // Opens user selection in moderator mode, excluding the current admins
                     viewModel.navigationSettings.toUserSelection(
                         UserSelectionParameters(
-                            mode = "MODERATORS",
-                            districtId = viewModel.content.groupId,
-                            excludeUsers = viewModel.editableAdminList,
-                            initialAdmins = viewModel.editableAdminList,
-                            initialMembers = viewModel.editableMemberList
+                            selectionIdentifier = "MODERATORS",
+                            accountId = viewModel.content.groupId,
+                            selectedList = viewModel.editableAdminList,
+                            adminList = viewModel.editableAdminList,
+                            memberList = viewModel.editableMemberList
                         )
                     )
                 }

@@ -49,7 +49,7 @@ fun DistrictManagement(viewModel: IDistrictManagementViewModel, appBarComposer: 
 
 // Cancels provider picking first, then closes an open bottom sheet, otherwise leaves the screen.
 private fun onBack(viewModel: IDistrictManagementViewModel) {
-    if(viewModel.isPickingMultiverseProvider()) {
+    if(viewModel.isPickingMultiverseProvider) {
         viewModel.onCancelPickingMultiverseProvider()
         return
     } else if (viewModel.navigationSettings.bottomSheetBack != null) {
@@ -61,12 +61,12 @@ private fun onBack(viewModel: IDistrictManagementViewModel) {
 }
 
 @Composable
-private fun DistrictManagementContent(viewModel: IDistrictManagementViewModel, appBarComposer: AppBarComposer? = null) {
+internal fun DistrictManagementContent(viewModel: IDistrictManagementViewModel, appBarComposer: AppBarComposer? = null) {
     AssignAppBar(model=viewModel, composer = appBarComposer)
 
     // The management UI is hidden while picking a provider, and it animates back in on done or
     // cancel.
-    AnimatedVisibility(viewModel.isPickingMultiverseProvider().not()) {
+    AnimatedVisibility(viewModel.isPickingMultiverseProvider.not()) {
         DistrictManagementUI(viewModel)
     }
 }
@@ -98,7 +98,7 @@ private fun AssignAppBar(model: IDistrictManagementViewModel, composer: AppBarCo
         }
 
         composer?.rightActions = {
-            if (model.isPickingMultiverseProvider()) {
+            if (model.isPickingMultiverseProvider) {
                 TopAppBarTextButton3(
                     text = (LocalThemeTemplate.current.influencerManagementTemplate() as GroupManagementTemplate).appBarSecondaryActionText,
                     textStyle = (LocalThemeTemplate.current.influencerManagementTemplate() as GroupManagementTemplate).appBarSecondaryActionTextStyle,

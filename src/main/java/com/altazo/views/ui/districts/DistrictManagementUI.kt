@@ -54,7 +54,7 @@ fun DistrictManagementUI(viewModel: IDistrictManagementViewModel) {
 
     // When row clicks are disallowed the handler is null, which AdminItem and MemberItem receive
     // as-is instead of an empty lambda.
-    val tap = if (viewModel.allowUserRowClick) { { viewModel.navigationSettings.toProfile(it) } } else null
+    val tap = if (viewModel.allowUserRowClick) { { userId: Long -> viewModel.navigationSettings.toProfile(userId) } } else null
     val surfaceColor = LocalThemeTemplate.current.groupManagementTemplate().surfaceColor
     val contentColor = LocalThemeTemplate.current.groupManagementTemplate().contentColor
 

@@ -46,7 +46,7 @@ internal class DistrictManagementUIItem5(
                     onClick = { pickMultiverseProvider() },
                     contentPadding = PaddingValues(16.dp, 10.dp)
                 ) {
-                    MultiverseProviderButtonContent()
+                    DistrictManagementButtonContent(viewModel)
                 }
 
                 // The end padding is applied before the background, so the divider line stops 16dp

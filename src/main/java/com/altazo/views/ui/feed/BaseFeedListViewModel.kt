@@ -124,7 +124,7 @@ abstract class BaseFeedListViewModel(
             val newContentList = mutableListOf<FeedRowContent>()
 
             // The header ad only gets a row when it is valid, and then it takes the first index.
-            if (headerAd.isValid()) newContentList.add(
+            if (headerAd.isValid) newContentList.add(
                     FeedRowContent(
                             index++, adItem = headerAd, contentRepository = null
                     )

@@ -235,13 +235,13 @@ class FriendsListViewModel @Inject constructor(
             // conversation.
             navigationSettings.toConversation(
                 DefaultNavigateToConversationParameters(
-                    conversationId = -1L,
-                    contentTypeAsString = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
-                    conversationTypeAsInt = -1L,
-                    chatMembersUserAccountIds = listOf(friendable.connectionAccountId),
-                    chatMembersName = friendable.name,
-                    chatMembersImageUrl = friendable.photoUrl,
-                    isAdmin = false
+                    chatId = -1L,
+                    chatType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
+                    contentId = -1L,
+                    userIds = listOf(friendable.connectionAccountId),
+                    placeholderTitle = friendable.name,
+                    placeholderImageUrl = friendable.photoUrl,
+                    sendHeyyepLinkAtStartup = false
                 )
             )
         } else {

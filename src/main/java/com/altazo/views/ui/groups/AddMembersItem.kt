@@ -45,9 +45,9 @@ class AddMembersItem(private val viewModel: IGroupManagementViewModel) {
 
                     viewModel.navigationSettings.toUserSelection(
                         UserSelectionParameters(
-                            initialUsers = viewModel.editableMemberList,
-                            sectionTitle = "MEMBERS",
-                            groupId = viewModel.content.groupId,
+                            selectedList = viewModel.editableMemberList,
+                            selectionIdentifier = "MEMBERS",
+                            accountId = viewModel.content.groupId,
                             viewModel.editableAdminList,
                             viewModel.editableMemberList
                         )

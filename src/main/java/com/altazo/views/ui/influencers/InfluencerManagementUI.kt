@@ -77,7 +77,7 @@ fun InfluencerManagementUI(viewModel: IInfluencerManagementViewModel) {
             state = viewModel.lazyListState
         ) {
             item {
-                com.altazo.views.ui.influencers.HeaderSection(viewModel)
+                HeaderSection(viewModel)
             }
             item {
                 GroupNameSection(viewModel, groupNameInput, groupAbout, focusManager)

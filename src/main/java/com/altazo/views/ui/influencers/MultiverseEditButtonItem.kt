@@ -40,7 +40,7 @@ private class MultiverseEditButtonItem(
                 ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
             ) {
-                MultiverseEditButtonLabel(viewModel)
+                InfluencerManagementButtonContent(viewModel)
             }
             // The end padding stops the divider 16dp short of the right edge, so it does not span
             // the whole row.
@@ -53,4 +53,10 @@ private class MultiverseEditButtonItem(
             )
         }
     }
+}
+
+/** The multiverse provider item of the influencer management list. */
+@Composable
+internal fun LazyItemScope.MultiverseSection(viewModel: IInfluencerManagementViewModel) {
+    MultiverseEditButtonItem(viewModel).invoke(this)
 }

@@ -63,3 +63,14 @@ private class MultiverseTeleportFieldItem(
         }
     }
 }
+
+/** The teleport field item of the influencer management list (shown once a provider is valid). */
+@Composable
+internal fun LazyItemScope.HandleSection(
+    viewModel: IInfluencerManagementViewModel,
+    groupAbout: FocusRequester,
+    handleInput: FocusRequester,
+    focusManager: FocusManager
+) {
+    MultiverseTeleportFieldItem(viewModel, groupAbout, handleInput, focusManager).invoke(this)
+}

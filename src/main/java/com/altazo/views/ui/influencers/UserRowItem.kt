@@ -39,7 +39,7 @@ class UserRowItem(
                 photoUrl = listEntry.photoUrl,
                 fullName = listEntry.fullname(),
                 handle = listEntry.handle,
-                verified = listEntry.isVerified(),
+                verified = listEntry.isVerified,
                 contentPadding = PaddingValues(
                     start = 16.dp,
                     top = 10.dp,

@@ -209,7 +209,7 @@ abstract class BaseLeaderboardListViewModel(
     // External Data Validation
 
     fun isAdValid(): Boolean =
-        ad?.let { it.isValid() && it.ads_frequency!! > 0 }
+        ad?.let { it.isValid && it.ads_frequency!! > 0 }
             ?: false
 
     // ----- IViewModelScope -----

@@ -133,12 +133,12 @@ fun LeaderboardListInternal(
             if(viewModel.isAdValid()) {
                 item{
                     AdCell(
-                        navigationSettings = viewModel.navigationSettings,
-                        advertisementMissionId   = viewModel.ad!!.ads_mission_id,
+                        adNavigationSettings = viewModel.navigationSettings,
+                        adId   = viewModel.ad!!.ads_mission_id,
                         adType             = viewModel.ad!!.ad_type,
                         adSize             = viewModel.ad!!.ad_size,
                         adRepository       = viewModel.adRepository!!,
-                        position           = "headerAd"
+                        key           = "headerAd"
                     )
                 }
 
@@ -152,22 +152,22 @@ fun LeaderboardListInternal(
                         modifier            = Modifier.clickable {
                             viewModel.navigationSettings.toProfile.invoke(viewModel.userRanking!!.owner.id)
                         },
-                        bgColor             = leaderboardTemplate.userRowBgColor,
-                        rank                = viewModel.userRanking!!.rank,
-                        rankText            = viewModel.userRanking!!.scoreValue,
-                        user                = viewModel.userRanking!!.owner.photoUrl,
-                        userFullName        = viewModel.userRanking!!.owner.fullname(),
+                        containerColor             = leaderboardTemplate.userRowBgColor,
+                        rankValue                = viewModel.userRanking!!.rank,
+                        scoreValue            = viewModel.userRanking!!.scoreValue,
+                        photoUrl                = viewModel.userRanking!!.owner.photoUrl,
+                        userName        = viewModel.userRanking!!.owner.fullname(),
                         userHandle          = viewModel.userRanking!!.owner.handle,
-                        itemIconHeight      = leaderboardTemplate.itemIconHeight,
-                        itemIconShape       = leaderboardTemplate.itemIconShape,
+                        iconHeight      = leaderboardTemplate.itemIconHeight,
+                        iconShape       = leaderboardTemplate.itemIconShape,
                         rankTextColor       = leaderboardTemplate.itemRankTextColor,
                         rankTextStyle       = leaderboardTemplate.itemRankTextStyle,
                         valueTextColor      = leaderboardTemplate.itemValueTextColor,
                         valueTextStyle      = leaderboardTemplate.itemValueTextStyle,
-                        userNameTextColor   = leaderboardTemplate.itemNameTextColor,
-                        userNameTextStyle   = leaderboardTemplate.itemNameTextStyle,
-                        userHandleTextColor = leaderboardTemplate.itemHandleTextColor,
-                        userHandleTextStyle = leaderboardTemplate.itemHandleTextStyle,
+                        nameTextColor   = leaderboardTemplate.itemNameTextColor,
+                        nameTextStyle   = leaderboardTemplate.itemNameTextStyle,
+                        handleTextColor = leaderboardTemplate.itemHandleTextColor,
+                        handleTextStyle = leaderboardTemplate.itemHandleTextStyle,
                     )
                 }
             }
@@ -223,21 +223,21 @@ fun LeaderboardListInternal(
                                     leaderboardTemplate.userRowBgColor
                                 else
                                     leaderboardTemplate.nonUserRowBgColor,
-                                rank                = item.ranking.rank,
-                                rankText            = item.ranking.scoreValue,
-                                user                = item.ranking.owner.photoUrl,
-                                userFullName        = item.ranking.owner.fullname(),
+                                rankValue                = item.ranking.rank,
+                                scoreValue            = item.ranking.scoreValue,
+                                photoUrl                = item.ranking.owner.photoUrl,
+                                userName        = item.ranking.owner.fullname(),
                                 userHandle          = item.ranking.owner.handle,
-                                itemIconHeight      = leaderboardTemplate.itemIconHeight,
-                                itemIconShape       = leaderboardTemplate.itemIconShape,
+                                iconHeight      = leaderboardTemplate.itemIconHeight,
+                                iconShape       = leaderboardTemplate.itemIconShape,
                                 rankTextColor       = leaderboardTemplate.itemRankTextColor,
                                 rankTextStyle       = leaderboardTemplate.itemRankTextStyle,
                                 valueTextColor      = leaderboardTemplate.itemValueTextColor,
                                 valueTextStyle      = leaderboardTemplate.itemValueTextStyle,
-                                userNameTextColor   = leaderboardTemplate.itemNameTextColor,
-                                userNameTextStyle   = leaderboardTemplate.itemNameTextStyle,
-                                userHandleTextColor = leaderboardTemplate.itemHandleTextColor,
-                                userHandleTextStyle = leaderboardTemplate.itemHandleTextStyle,
+                                nameTextColor   = leaderboardTemplate.itemNameTextColor,
+                                nameTextStyle   = leaderboardTemplate.itemNameTextStyle,
+                                handleTextColor = leaderboardTemplate.itemHandleTextColor,
+                                handleTextStyle = leaderboardTemplate.itemHandleTextStyle,
                             )
                         }
                     }

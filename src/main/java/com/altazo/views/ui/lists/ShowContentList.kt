@@ -107,14 +107,14 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
                 // ILazyPagingItems, or the cast throws ClassCastException on the first item.
                 // Whether an ad is actually drawn after item `i` is decided by AdUtility from
                 // `ads_frequency`.
-                AdUtility.insertAd(itemIndex = i, adFrequency = section.category.ads_frequency, forLazyPagedItems = section as ILazyPagingItems, forLazyListItems = false, compose = {
+                AdUtility.insertAd(itemIndex = i, adFrequency = section.category.ads_frequency, lazyPagingItems = section as ILazyPagingItems<ISourceItem>, allowAdsAtEndOfPagination = false, adContent = {
 
                     LogCat.i("Inserting Ads", "Inserting ad into Row $index after item index: ${i + 1}")
 
-                    AdUtility.showContentAdCard(adMissionId = "x${i}y${index}", navigationSettings = viewModel.navigationSettings,
-                            adMissionIdentifier = section.category.ads_mission_id, adType = section.category.ad_type,
-                            adRepository = viewModelRepositories.adRepository!!, adSection = viewModelContentDisplay.section,
-                            cardSize = section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds())
+                    AdUtility.showContentAdCard(adKey = "x${i}y${index}", navigationSettings = viewModel.navigationSettings,
+                            missionId = section.category.ads_mission_id, adType = section.category.ad_type,
+                            adRepository = viewModelRepositories.adRepository!!, section = viewModelContentDisplay.section,
+                            size = section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds())
                 })
             }
 
@@ -145,14 +145,14 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
  */
 @Composable fun ShowContentCard(modifier: Modifier = Modifier, section: ContentDetailRowContent, sourceItem: ISourceItem, adMissionId: String = "", navigationSettings: MasterNavigationSettings, repositories: ISourceRepositories, contentDisplay: IDisplayContent, displayLocation: IDisplayLocation.DisplayLocation, viewModelSuppliesAdditionalAssets: ISuppliesAdditionalAssets? = null, stringResourceProvider: IStringResourceProvider, loggedInUserProvider: ILoggedInUserProvider, cardBackgroundColor: Color) {
 
-    val isAdmin = loggedInUserProvider.loggedInUser.isAdmin()
+    val isAdmin = loggedInUserProvider.loggedInUser.isAdmin
 
     // Ads are tested first, so an item flagged as an ad is never drawn as content, even if it is
     // also valid. `repositories.adRepository` must be non-null here or the `!!` throws.
     if (sourceItem.isAd) {
 
-        AdCardCell(adMissionId = adMissionId, navigationSettings = navigationSettings,
-                adMissionIdentifier = sourceItem.ad_mission_id, adType = sourceItem.ad_type,
+        AdCardCell(key = adMissionId, adNavigationSettings = navigationSettings,
+                adId = sourceItem.ad_mission_id, adType = sourceItem.ad_type,
                 adRepository = repositories.adRepository!!, analytic = Analytic(category = Category.Usage, section = contentDisplay.section, type = Type.RowAd, action = Action.Clicked))
 
     } else if (sourceItem.isCreateContent) {
@@ -172,7 +172,7 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
             }
         }
 
-    } else if (sourceItem.isValid()) {
+    } else if (sourceItem.isValid) {
 
         // Dispatch is on the runtime class of `content`. An object of a type not listed here draws
         // nothing.
@@ -201,17 +201,17 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                     OfferType.PRODUCT, OfferType.VOUCHER -> {
 
-                        ProductCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings, content = Content(offer),
+                        ProductCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings, content = Content(offer),
                                 contentDisplay = contentDisplay, displayLocation = displayLocation,
-                                fallbackProductImageUrls = viewModelSuppliesAdditionalAssets?.fallbackProductImageUrls ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
+                                optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.fallbackProductImageUrls ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
 
                     }
 
                     OfferType.EVENT -> {
 
-                        EventCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        EventCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = Content(offer), contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
                                 cardBackgroundColor = cardBackgroundColor)
 
 
@@ -219,9 +219,9 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                     else -> {
 
-                        GenericCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        GenericCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = Content(offer), contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
                                 cardBackgroundColor = cardBackgroundColor)
 
                     }
@@ -245,9 +245,9 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
                 // Badges get a fixed 100dp width with 5dp side padding instead of the caller's
                 // modifier. The click action ignores its lambda argument and opens the
                 // earned-badges screen with only this badge, with the toolbar hidden.
-                BadgeCard(modifier = Modifier.width(100.dp).padding(horizontal = 5.dp), achievementBadgeDataModel = achievementBadgeDataModel,
+                BadgeCard(modifier = Modifier.width(100.dp).padding(horizontal = 5.dp), badge = achievementBadgeDataModel,
                         canDelete = 5.dp,
-                        randomImageProvider = RandomImageProvider(urls = viewModelSuppliesAdditionalAssets?.badgeImageUrls ?: emptyList()), action = { achievementDataModels -> navigationSettings.toBadgesEarned(DefaultBadgesEarnedParameters(achievementDataModels = listOf(achievementBadgeDataModel), showToolbar = false)) })
+                        randomImageProvider = RandomImageProvider(urls = viewModelSuppliesAdditionalAssets?.badgeImageUrls ?: emptyList()), onClick = { achievementDataModels -> navigationSettings.toBadgesEarned(DefaultBadgesEarnedParameters(achievementDataModels = listOf(achievementBadgeDataModel), showToolbar = false)) })
 
             }
 
@@ -268,7 +268,7 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                     Type.News -> {
 
-                        NewsListCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        NewsListCardCell(modifier = modifier, section = section, navigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
                                 cardBackgroundColor = cardBackgroundColor)
 
@@ -276,7 +276,7 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                     Type.Page, Type.Group -> {
 
-                        GroupCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        GroupCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
                                 cardBackgroundColor = cardBackgroundColor)
 
@@ -286,27 +286,27 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                         // Unlike the other generic branches, People does not pass the caller's
                         // modifier.
-                        GenericCardCell(component = section, navigationSettings = navigationSettings,
+                        GenericCardCell(section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
                                 cardBackgroundColor = cardBackgroundColor)
 
                     }
 
                     Type.Topic, Type.TopicCategory, Type.TopicPost -> {
 
-                        GenericCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        GenericCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
                                 cardBackgroundColor = cardBackgroundColor)
 
                     }
 
                     Type.Media, Type.Ranking, Type.Instructor, Type.Influencer, Type.Team, Type.District -> {
 
-                        GenericCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        GenericCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
                                 cardBackgroundColor = cardBackgroundColor)
 
                     }
@@ -322,17 +322,17 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                     Type.Product -> {
 
-                        ProductCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings, content = content,
+                        ProductCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings, content = content,
                                 contentDisplay = contentDisplay, displayLocation = displayLocation,
-                                fallbackProductImageUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
+                                optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
 
                     }
 
                     Type.Undefined -> {
 
-                        CustomContentCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        CustomContentCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
                                 cardBackgroundColor = cardBackgroundColor)
 
                     }
@@ -350,9 +350,9 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                     Type.Event -> {
 
-                        EventCardCell(component = section, navigationSettings = navigationSettings,
+                        EventCardCell(section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
                                 cardBackgroundColor = cardBackgroundColor)
 
 
@@ -360,9 +360,9 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                     Type.StoryEpisode -> {
 
-                        StoryEpisodeCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        StoryEpisodeCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(),
                                 cardBackgroundColor = cardBackgroundColor)
 
 
@@ -370,17 +370,17 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                     Type.Story -> {
 
-                        StoryCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        StoryCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
 
                     }
 
                     Type.StoryVideo -> {
 
-                        StoryVideoCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        StoryVideoCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages
                                 ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
 
                     }
@@ -389,7 +389,7 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                         // The Tournament card gets no background color or content display. Its
                         // look comes from the UI template's tournament card settings.
-                        TournamentCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        TournamentCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, displayLocation = displayLocation,
                                 cardUI = LocalUiTemplate.current.contentCardUiTemplate().tournamentCardUI)
 
@@ -425,9 +425,9 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                         // Any type not named above falls back to the custom content card, the same
                         // one used for Type.Undefined.
-                        CustomContentCardCell(modifier = modifier, component = section, navigationSettings = navigationSettings,
+                        CustomContentCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, contentDisplay = contentDisplay,
-                                displayLocation = displayLocation, optionalCoverImages = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
+                                displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
 
                     }
                 }
@@ -449,8 +449,8 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
         // The same rule applies as in the row card: `adRepository` must be non-null when an ad
         // item is shown.
-        AdCardCell(adMissionId = adMissionId, navigationSettings = navigationSettings,
-                adMissionIdentifier = sourceItem.ad_mission_id, adType = sourceItem.ad_type,
+        AdCardCell(key = adMissionId, adNavigationSettings = navigationSettings,
+                adId = sourceItem.ad_mission_id, adType = sourceItem.ad_type,
                 adRepository = repositories.adRepository!!, analytic = Analytic(category = Category.Usage, section = contentDisplay.section, type = Type.RowAd, action = Action.Clicked))
 
     } else {
@@ -461,9 +461,9 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                 // Requires `activityRepository` to be non-null. The post card edits activities
                 // through `mainViewModel`.
-                PostCardCell(navigationSettings = navigationSettings, activity = sourceItem.activity,
+                PostCardCell(activityNavigationSettings = navigationSettings, activity = sourceItem.activity,
                         activityRepository = repositories.activityRepository!!, loggedInUserProvider = loggedInUserProvider,
-                        contentDisplay = contentDisplay, mainViewModel = mainViewModel)
+                        contentDisplay = contentDisplay, editable = mainViewModel)
 
             }
         }

@@ -65,10 +65,10 @@ fun ShowFeeds(
                     // so ads in different rows of the same screen never share a key.
                     val adKey = "x${itemIndex}y${rowIndex}"
                     AdCardCell(
-                        itemKey = adKey,
-                        navigationSettings = viewModel.navigationSettings,
-                        ad_mission_id = listItem.ad_mission_id,
-                        ad_type = listItem.ad_type,
+                        key = adKey,
+                        adNavigationSettings = viewModel.navigationSettings,
+                        adId = listItem.ad_mission_id,
+                        adType = listItem.ad_type,
                         adRepository = viewModelRepositories.adRepository!!,
                         analytic = Analytic(
                             category = Category.Usage,
@@ -97,17 +97,17 @@ fun ShowFeeds(
             // Runs after every item, whatever its kind; whether an extra ad card follows is
             // decided from the index and ads_frequency.
             AdUtility.insertAd(itemIndex = itemIndex,
-                ads_frequency = section.category.ads_frequency,
+                adFrequency = section.category.ads_frequency,
                 lazyPagingItems = section,
-                isRow = false,
-                onAddItemClick = {
+                allowAdsAtEndOfPagination = false,
+                adContent = {
                     LogCat.i("Inserting Ads", message = "Inserting ad into Row ${rowIndex} after item index: ${itemIndex + 1}")
                     val adKey = "x${itemIndex}y${rowIndex}"
                     AdUtility.showContentAdCard(
-                        itemKey = adKey,
+                        adKey = adKey,
                         navigationSettings = viewModel.navigationSettings,
-                        ad_mission_id = section.category.ads_mission_id,
-                        ad_type = section.category.ad_type,
+                        missionId = section.category.ads_mission_id,
+                        adType = section.category.ad_type,
                         adRepository = viewModelRepositories.adRepository!!,
                         section = contentDisplay.section,
                         size = section.category.layoutConfig?.size  ?: ExploreWidgetButtonSize.forOldContentAds()

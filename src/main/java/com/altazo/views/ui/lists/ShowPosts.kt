@@ -77,11 +77,11 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                         val adRepository = viewModelRepositories.adRepository!!
                         AdCardCell(
                             key = "x${index}y${rowIndex}",
-                            navigationSettings = viewModel.navigationSettings,
-                            ads_mission_id = content.ad_mission_id,
-                            ad_type = content.ad_type,
+                            adNavigationSettings = viewModel.navigationSettings,
+                            adId = content.ad_mission_id,
+                            adType = content.ad_type,
                             adRepository = adRepository,
-                            section = Analytic(
+                            analytic = Analytic(
                                 category = Category.Usage,
                                 type = Type.RowAd,
                                 action = Action.Clicked,
@@ -94,12 +94,12 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                         if (content.activity.isValid()) {
                             val activityRepository = viewModelRepositories.activityRepository!!
                             PostCardCell(
-                                navigationSettings = viewModel.navigationSettings,
+                                activityNavigationSettings = viewModel.navigationSettings,
                                 activity = content.activity,
                                 activityRepository = activityRepository,
                                 loggedInUserProvider = loggedInUserProvider,
                                 contentDisplay = contentDisplay,
-                                mainViewModel = mainViewModel
+                                editable = mainViewModel
                             )
                         }
                     }
@@ -109,10 +109,10 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                 // activity leaves no card at that index, but an ad can still be inserted after it.
                 // The section and its ads_frequency decide whether this index gets one.
                 AdUtility.insertAd(
-                    index = index,
-                    contentFrequency = section.category.ads_frequency,
+                    itemIndex = index,
+                    adFrequency = section.category.ads_frequency,
                     lazyPagingItems = section,
-                    isLastLine = false
+                    allowAdsAtEndOfPagination = false
                 ) {
                     LogCat.i(
                         "Inserting Ads",
@@ -124,11 +124,11 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                     // the same index and row. The layout size comes from the category config when
                     // present, otherwise from the content-ad default.
                     AdUtility.showContentAdCard(
-                        key = "x${index}y${rowIndex}",
+                        adKey = "x${index}y${rowIndex}",
                         navigationSettings = viewModel.navigationSettings,
-                        ads_mission_id = section.category
+                        missionId = section.category
                             .ads_mission_id,
-                        ad_type = section.category.ad_type,
+                        adType = section.category.ad_type,
                         adRepository = viewModelRepositories.adRepository!!,
                         section = contentDisplay.section,
                         size = section.category.layoutConfig?.size

@@ -108,10 +108,10 @@ fun LiveStream(
         // The blocking progress indicator is shown only while a stream the user is creating is
         // being set up or ended, and is hidden on every other recomposition, so it cannot stay up
         // after those states clear.
-        if (viewModel.liveStreamMode == LiveStreamMode.CREATE && (viewModel.isSettingUpLiveStream() || viewModel.isEndingLiveStream()))
+        if (viewModel.liveStreamMode == LiveStreamMode.CREATE && (viewModel.isSettingUpLiveStream || viewModel.isEndingLiveStream))
             (when {
-                viewModel.isSettingUpLiveStream() -> stringResource(R.string.setting_up_livestream)
-                viewModel.isEndingLiveStream() -> stringResource(R.string.ending_livestream)
+                viewModel.isSettingUpLiveStream -> stringResource(R.string.setting_up_livestream)
+                viewModel.isEndingLiveStream -> stringResource(R.string.ending_livestream)
                 else -> stringResource(R.string.loading)
             }).let { progressMessage -> Utility.showIndeterminateProgress(localContext, progressMessage) }
         else Utility.hideIndeterminateProgress(localContext)

@@ -18,11 +18,11 @@ class LiveStreamChatOptionContent(
         // enableChecked is set to true only for this row, while the private and landscape rows
         // leave it at the default.
         LiveStreamOptionRow(
-            enableChecked = true,
-            iconTemplate = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionChatIcon,
-            labelTextTemplate = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionChatText,
-            inputStateChecked = viewModel.inputEnableChatChecked,
-            onInputStateCheckedChanged = viewModel.onEnableChatCheckChanged
+            showDivider = true,
+            painter = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionChatIcon,
+            text = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionChatText,
+            checked = viewModel.inputEnableChatChecked,
+            onCheckedChange = viewModel.onEnableChatCheckChanged
         )
     }
 }

@@ -18,10 +18,10 @@ class LiveStreamPrivateOptionContent(
         // lazyItemScope is unused; the row reads the theme template each composition, so icon and
         // label follow the current theme.
         LiveStreamOptionRow(
-            iconTemplate = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionPrivateIcon,
-            labelTextTemplate = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionPrivateText,
-            inputStateChecked = viewModel.inputPrivateChecked,
-            onInputStateCheckedChanged = viewModel.onPrivateCheckChanged
+            painter = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionPrivateIcon,
+            text = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionPrivateText,
+            checked = viewModel.inputPrivateChecked,
+            onCheckedChange = viewModel.onPrivateCheckChanged
         )
     }
 }

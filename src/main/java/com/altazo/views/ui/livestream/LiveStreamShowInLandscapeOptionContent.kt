@@ -18,10 +18,10 @@ class LiveStreamShowInLandscapeOptionContent(
         // Unlike the chat row, enableChecked is not passed here, so the row's own default applies;
         // lazyItemScope is not used.
         LiveStreamOptionRow(
-            iconTemplate = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionShowInLandscapeIcon,
-            labelTextTemplate = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionShowInLandscapeText,
-            inputStateChecked = viewModel.inputShowInLandscapeChecked,
-            onInputStateCheckedChanged = viewModel.onShowInLandscapeCheckChanged
+            painter = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionShowInLandscapeIcon,
+            text = LocalThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsOptionShowInLandscapeText,
+            checked = viewModel.inputShowInLandscapeChecked,
+            onCheckedChange = viewModel.onShowInLandscapeCheckChanged
         )
     }
 }

@@ -323,8 +323,8 @@ class ChatDetailsViewModel @Inject constructor(
                             DefaultNavigateToAlertDialogParameters(
                                 title = this@ChatDetailsViewModel.application.getString(R.string.success),
                                 message = this@ChatDetailsViewModel.application.getString(R.string.chat_deleted_message),
-                                okButtonLabel = this@ChatDetailsViewModel.application.getString(R.string.ok),
-                                tag = CHAT_DELETED
+                                confirmText = this@ChatDetailsViewModel.application.getString(R.string.ok),
+                                resultKey = CHAT_DELETED
                             )
                         )
                         // The local row is removed only after a successful delete and after the

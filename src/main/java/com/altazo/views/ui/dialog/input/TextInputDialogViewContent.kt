@@ -60,3 +60,14 @@ private class TextInputDialogViewContent(
         }
     }
 }
+
+/** The button row item of the text input dialog. */
+@Composable
+internal fun TextInputDialogButtonRow(
+    scope: LazyItemScope,
+    viewModel: ITextInputDialogViewModel,
+    viewTheme: DialogTemplate,
+    visibleState: MutableTransitionState<Boolean>
+) {
+    TextInputDialogViewContent(viewModel, viewTheme, visibleState)(scope)
+}

@@ -710,11 +710,11 @@ abstract class BaseEventSearchViewModel(
         }
 
     override fun hasItems(): Boolean {
-        return lazyPagingItemsDelegate.hasItems()
+        return lazyPagingItemsDelegate.hasItems
     }
 
     override fun atEndOfPagination(): Boolean {
-        return lazyPagingItemsDelegate.atEndOfPagination()
+        return lazyPagingItemsDelegate.atEndOfPagination
     }
 
     override fun onLazyLoadingRefreshChanged(

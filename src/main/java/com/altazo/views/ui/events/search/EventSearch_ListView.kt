@@ -106,14 +106,14 @@ fun ShowEventSearchList(modifier: Modifier = Modifier,
             // spacer and ad check below it still run.
             items(lazyPagingItems.itemCount) { index ->
                 lazyPagingItems[index]?.let { sourceItem ->
-                    if (sourceItem.isAd()) {
+                    if (sourceItem.isAd) {
                         // Row ads in the paged data are drawn as their own cells, using the ad's
                         // mission id and type rather than the section category's.
                         AdCardCell(
-                            id = "x${index}y${0}",
-                            navigationSettings = viewModelNavigable.navigationSettings,
-                            missionId = sourceItem.ad_mission_id,
-                            type = sourceItem.ad_type,
+                            key = "x${index}y${0}",
+                            adNavigationSettings = viewModelNavigable.navigationSettings,
+                            adId = sourceItem.ad_mission_id,
+                            adType = sourceItem.ad_type,
                             adRepository = viewModelRepositories.adRepository!!,
                             analytic = Analytic(
                                 category = Category.Usage,
@@ -177,15 +177,15 @@ fun ShowEventSearchList(modifier: Modifier = Modifier,
                 // Inserts a content ad after this item based on the category's ad frequency
                 AdUtility.insertAd(index,
                     section.category.ads_frequency,
-                    (section as ILazyPagingItems),
+                    (section as ILazyPagingItems<ISourceItem>),
                     false,
-                    adToInsert = {
+                    adContent = {
                         LogCat.i("Inserting Ads", "Inserting ad into Row 0 after item index: ${index + 1}")
                         AdUtility.showContentAdCard(
-                            id = "x${index}y\$0",
+                            adKey = "x${index}y\$0",
                             navigationSettings = viewModelNavigable.navigationSettings,
                             missionId = section.category.ads_mission_id,
-                            type = section.category.ad_type,
+                            adType = section.category.ad_type,
                             adRepository = viewModelRepositories.adRepository!!,
                             section = viewModel.section,
                             size = section.category.layoutConfig?.size

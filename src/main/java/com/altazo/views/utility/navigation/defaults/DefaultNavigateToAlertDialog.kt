@@ -26,7 +26,7 @@ class DefaultNavigateToAlertDialog(
                 resultKey = params.resultKey,
                 listenerKey = params.listenerKey,
                 encodeMessage = params.encodeMessage,
-                navigationOnConfirm = params.navigationOnConfirm
+                navigateOnConfirm = params.navigationOnConfirm
             ),
         )
     }

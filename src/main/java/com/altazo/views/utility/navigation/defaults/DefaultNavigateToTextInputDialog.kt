@@ -17,16 +17,16 @@ class DefaultNavigateToTextInputDialog(val navController: NavController): INavig
     override val toTextInputDialog: (parameters: INavigateToTextInputDialogParameters) -> Unit = { parameters ->
         navController.navigateTo(
             route = Dialog.TextInputDialog.createRoute(
-                textInputDialogType = parameters.title,
-                showTextInputDialogTypeCentered = parameters.titleCentered,
+                title = parameters.title,
+                titleCentered = parameters.titleCentered,
                 placeholderText = parameters.placeholderText,
-                textInputDialogText = parameters.message,
-                showTextInputDialogTextCentered = parameters.messageCentered,
+                message = parameters.message,
+                messageCentered = parameters.messageCentered,
                 initialTextInput = parameters.initialTextInput,
-                textInputDialogConfirmButtonText = parameters.confirmText,
-                textInputDialogDismissButtonText = parameters.dismissText,
-                textInputDialogResultKey = parameters.resultTextKey,
-                textInputDialogButtonTypeKey = parameters.resultButtonKey
+                confirmText = parameters.confirmText,
+                dismissText = parameters.dismissText,
+                resultTextKey = parameters.resultTextKey,
+                resultButtonKey = parameters.resultButtonKey
             )
         )
     }
