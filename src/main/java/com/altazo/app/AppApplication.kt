@@ -223,7 +223,7 @@ class AppApplication : Hilt_AppApplication(), Configuration.Provider {
 
     override fun onOkHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder =
         super.onOkHttpClientBuilder(builder)
-            .eventListener(configureBugSnagOkHttp(this))
+            .eventListener(configureBugSnagOkHttp())
 
     override fun onCreateBadgeActivities(
         status: AltazoApiCall.Status?,

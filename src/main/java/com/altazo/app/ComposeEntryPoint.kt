@@ -324,14 +324,14 @@ fun DrawDialogs(
         AnimatedVisibility(visible = baseViewModel.showBasicDialog) {
             BasicAlertDialog(
                 context = context,
-                showBasicDialog = baseViewModel.showBasicDialog,
-                basicDialogTitle = baseViewModel.basicDialogTitle,
-                basicDialogMsg = baseViewModel.basicDialogMsg,
-                basicDialogConfirmText = baseViewModel.basicDialogConfirmText,
-                basicDialogConfirmAction = baseViewModel.basicDialogConfirmAction,
-                basicDialogDismissText = baseViewModel.basicDialogDismissText,
-                basicDialogDismissAction = baseViewModel.basicDialogDismissAction,
-                basicDialogDismissRequest = baseViewModel.basicDialogDismissRequest
+                showDialog = baseViewModel.showBasicDialog,
+                titleText = baseViewModel.basicDialogTitle,
+                msgText = baseViewModel.basicDialogMsg,
+                confirmText = baseViewModel.basicDialogConfirmText,
+                onConfirmButtonClick = baseViewModel.basicDialogConfirmAction,
+                dismissText = baseViewModel.basicDialogDismissText,
+                onDismissButtonClick = baseViewModel.basicDialogDismissAction,
+                onDismissRequest = baseViewModel.basicDialogDismissRequest
             )
         }
 

@@ -9,7 +9,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.altazo.app.ui.main.BottomNavBar
+import com.altazo.common.compose.navigation.localNavigationState
 import com.altazo.common.compose.ui.bottombar.LocalBottomBarComposer
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.ui.video.AudioPlayerViewModel
 
@@ -64,4 +67,16 @@ internal class ComposeEntryPointBottomBarContent(
             }
         }
     }
+}
+
+/**
+ * The main bottom navigation bar; its items drive the main inner navigation controller.
+ */
+@Composable
+internal fun MainBottomBarItems(mainViewModel: MainViewModel) {
+    BottomNavBar(
+        viewModel = mainViewModel,
+        localNavController = localNavigationState.mainInnerNavigation.getNavController,
+        containerColor = LocalThemeTemplate.current.bottomNavTemplate().bottomNavBarContainerColor
+    )
 }

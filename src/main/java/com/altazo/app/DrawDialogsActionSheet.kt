@@ -1,23 +1,20 @@
 package com.altazo.app
 
 import android.content.Context
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import com.altazo.app_common.ui.dialogs.ActionSheetDialog
 import com.altazo.common.compose.BaseComponentViewModel
 
 /**
- * Implements the three-argument composable function shape directly, so an instance can be passed
- * where an animated-visibility content lambda is expected.
+ * The options action sheet of the entry point's dialogs, drawn inside its animated visibility.
  */
 internal class DrawDialogsActionSheet (
     private val context : Context ,
     private val baseViewModel :  BaseComponentViewModel
-) :  Function3< AnimatedVisibilityScope , Composer , Int , Unit >{
+) {
 
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
+    operator fun invoke() {
 
         val showDialog = baseViewModel.showOptionsDialog
         val cancelText = baseViewModel.basicOptionsDismissText
@@ -28,4 +25,12 @@ internal class DrawDialogsActionSheet (
         // non-null label.
         ActionSheetDialog(context, showDialog, cancelText ?: "", cancelFun, cancelRequest, buttons )
     }
+}
+
+/**
+ * The options action sheet (the view model's basic options dialog).
+ */
+@Composable
+internal fun DrawDialogsOptionsContent(context: Context, baseViewModel: BaseComponentViewModel) {
+    DrawDialogsActionSheet(context, baseViewModel)()
 }

@@ -10,6 +10,6 @@ class TopicDetailDestinationParameters(
     /**
      * A null id becomes 0 rather than failing to build the route.
      */
-    override val route: String? get() = Screen.TopicDetail.createRoute(id ?: 0)
+    override val route: String get() = Screen.TopicDetail.createRoute(id ?: 0)
 
 }

@@ -6,5 +6,5 @@ class DefaultFileAuthority : IFileAuthority {
     /**
      * Returns one fixed authority string, so every caller gets the same value.
      */
-    override fun getAuthority(): String = "com.skylab.mindmovies.provider"
+    override val authority: String get() = "com.skylab.mindmovies.provider"
 }

@@ -49,12 +49,12 @@ internal fun drawDialogs(
             BasicAlertDialog(
                 context = context,
                 showDialog = baseViewModel.showBasicDialog,
-                title = baseViewModel.basicDialogTitle,
-                msg = baseViewModel.basicDialogMsg,
-                confirmButtonText = baseViewModel.basicDialogConfirmText,
-                onConfirmClick = baseViewModel.basicDialogConfirmAction,
-                dismissButtonText = baseViewModel.basicDialogDismissText,
-                onDismissClick = baseViewModel.basicDialogDismissAction,
+                titleText = baseViewModel.basicDialogTitle,
+                msgText = baseViewModel.basicDialogMsg,
+                confirmText = baseViewModel.basicDialogConfirmText,
+                onConfirmButtonClick = baseViewModel.basicDialogConfirmAction,
+                dismissText = baseViewModel.basicDialogDismissText,
+                onDismissButtonClick = baseViewModel.basicDialogDismissAction,
                 onDismissRequest = baseViewModel.basicDialogDismissRequest
             )
         }
@@ -72,8 +72,8 @@ internal fun drawDialogs(
             var template = LocalThemeTemplate.current.dialogTemplate()
             //loading indicator
             CircularIndeterminateProgressIndicator(
-                showDialog = baseViewModel.loading,
-                messageText = baseViewModel.loadingText,
+                visible = baseViewModel.loading,
+                text = baseViewModel.loadingText,
                 containerColor = template.loadingDialogContainerColor,
                 contentColor = template.loadingDialogContentColor
             )
@@ -97,11 +97,11 @@ internal fun drawDialogs(
         ) {
             ActionSheetDialog(
                 context = context,
-                showDialog = baseViewModel.showOptionsDialog,
-                dismissButtonText = baseViewModel.basicOptionsDismissText ?: "",
-                dismissOnClick = baseViewModel.basicOptionsDismissAction,
-                onDismissRequest = baseViewModel.basicOptionsDismissRequest,
-                buttons = baseViewModel.basicOptionsButtons
+                visible = baseViewModel.showOptionsDialog,
+                dismissText = baseViewModel.basicOptionsDismissText ?: "",
+                onCancel = baseViewModel.basicOptionsDismissAction,
+                onDismiss = baseViewModel.basicOptionsDismissRequest,
+                content = baseViewModel.basicOptionsButtons
             )
         }
     }

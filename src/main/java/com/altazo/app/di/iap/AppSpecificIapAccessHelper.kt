@@ -35,7 +35,7 @@ class AppSpecificIapAccessHelper(
             "",
             "",
             "CONTENT_ACCESS_LOCKED_RESULT_KEY",
-            route = Screen.Subscriptions.createRoute(
+            navigateOnConfirm = Screen.Subscriptions.createRoute(
                 emptyList(),
                 null,
                 null,

@@ -100,8 +100,8 @@ fun Main(
 	DisposableEffect(viewModel.refreshIntervalMillis) {
 		viewModel.updateRefreshFrequency(
 			viewModel.refreshIntervalMillis,
-			updateRelatedData = true,
-			triggerLoadOnStart = true
+			refreshNow = true,
+			startAutoRefresh = true
 		)
 		onDispose {
 			mainDisposeEffect(viewModel)
@@ -165,8 +165,8 @@ fun MainAppBar(
 		AnimatedVisibility(visible = viewModel.appBarComposer.visible) {
 			MainTopAppBar(
 				modifier = Modifier,
-				scrollBehavior = viewModel.appBarComposer.scrollBehavior,
-				leftActions = {
+				behavior = viewModel.appBarComposer.scrollBehavior,
+				navigationIcon = {
 					AnimatedContent(
 						targetState = viewModel.appBarComposer.leftActions,
 						transitionSpec = {
@@ -174,10 +174,10 @@ fun MainAppBar(
 						},
 						label = "Navigation Icon"
 					) { navIcon ->
-						navIcon()
+						Row { navIcon() }
 					}
 				},
-				rightActions = {
+				actions = {
 					mainAppBarActions(viewModel = viewModel)
 				},
 				title = {
@@ -290,11 +290,11 @@ fun showQuitConfirmDialog(
 ) {
 	Utility.showBasicAlertDialog(
 		context = context,
-		title = context.getString(R.string.exit_app_title),
-		message = context.getString(R.string.exit_app_msg),
+		titleText = context.getString(R.string.exit_app_title),
+		msgText = context.getString(R.string.exit_app_msg),
 		confirmText = context.getString(R.string.yes),
 		confirmAction = confirmAction,
-		cancelText = context.getString(R.string.no)
+		dismissText = context.getString(R.string.no)
 	)
 }
 
@@ -323,4 +323,29 @@ fun PreviewMainContent(
 		
 		}
 	}
+}
+
+/**
+ * What the main screen undoes when it leaves the composition: the auto refresh stops.
+ */
+fun mainDisposeEffect(viewModel: MainViewModel) {
+	viewModel.stopAutoRefresh()
+}
+
+/**
+ * The right-hand actions of the main app bar, as its composer sets them.
+ */
+@Composable
+fun mainAppBarActions(viewModel: IAppBarsViewModel) {
+	Row(verticalAlignment = Alignment.CenterVertically) {
+		viewModel.appBarComposer.rightActions(this)
+	}
+}
+
+/**
+ * The title of the main app bar, as its composer sets it.
+ */
+@Composable
+fun mainAppBarTitle(viewModel: IAppBarsViewModel) {
+	viewModel.appBarComposer.title()
 }

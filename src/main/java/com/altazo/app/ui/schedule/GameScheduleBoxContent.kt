@@ -90,3 +90,15 @@ class GameScheduleBoxContent(
         }
     }
 }
+
+/**
+ * The schedule's content inside its pull-refresh box: the scrolling list of search bar, tabs and
+ * rows for the current page.
+ */
+@Composable
+internal fun GameScheduleViewContentLambda(
+    viewModel: IGameScheduleViewModel,
+    currentPage: MutableState<Int>
+) {
+    GameScheduleBoxContent(viewModel, currentPage).Content()
+}

@@ -22,9 +22,9 @@ class ActivityIdAlternateDeepLinkDefinition: BaseDeepLinkDefinition(
         val nums = DeepLinkConverter.splitToLongList(deeplinkUrl)
         if(nums.isNotEmpty()){
             return DeepLinkConverter.convertDeepLink(
-                url = "${DeepLinkConverter.Companion.SurlSpecific.Activity.surl}${nums[0]}",
-                context = AppApplication.instance!!.applicationContext,
-                client = AppApplication.instance!!.deepLinkClient
+                altazoDeepLink = "${DeepLinkConverter.Companion.SurlSpecific.Activity.surl}${nums[0]}",
+                activityContext = AppApplication.instance!!.applicationContext,
+                deepLinkClient = AppApplication.instance!!.deepLinkClient
             )
         }else{
             // With no number in the URL there is nothing to look up, so no link is produced.

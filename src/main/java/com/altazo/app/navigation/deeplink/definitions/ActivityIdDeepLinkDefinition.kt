@@ -28,9 +28,9 @@ class ActivityIdDeepLinkDefinition: BaseDeepLinkDefinition(
         val nums = DeepLinkConverter.splitToLongList(deeplinkUrl)
         if(nums.isNotEmpty()){
             return DeepLinkConverter.convertDeepLink(
-                url = "${DeepLinkConverter.Companion.SurlSpecific.Activity.surl}${nums[0]}",
-                context = AppApplication.instance!!.applicationContext,
-                client = AppApplication.instance!!.deepLinkClient
+                altazoDeepLink = "${DeepLinkConverter.Companion.SurlSpecific.Activity.surl}${nums[0]}",
+                activityContext = AppApplication.instance!!.applicationContext,
+                deepLinkClient = AppApplication.instance!!.deepLinkClient
             )
         }else{
             // No number in the URL means there is no id to build a link from, so nothing is

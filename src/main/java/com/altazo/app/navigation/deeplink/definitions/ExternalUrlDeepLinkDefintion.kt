@@ -28,7 +28,7 @@ class ExternalUrlDeepLinkDefintion : BaseDeepLinkDefinition(IDeepLinkDefinition.
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         // A MobileNavigationItem is tried first; a LinkTo is only considered when extraData is not
         // a navigation item or its linkto_url is null.

@@ -26,7 +26,7 @@ class FriendsDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDefinition.Mat
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         // Same screen and tab as the deep link form, so both entry points land in one place.
         return Screen.Friends.createRoute(AccountHelp.accountIdSafe(), FriendsListTabItem.Friends.tabIndex)

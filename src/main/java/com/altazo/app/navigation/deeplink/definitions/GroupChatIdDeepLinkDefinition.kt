@@ -34,7 +34,7 @@ class GroupChatIdDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDefinition
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         val params: List<Long> = DeepLinkConverter.splitToLongList(deepLinkUrl)
 

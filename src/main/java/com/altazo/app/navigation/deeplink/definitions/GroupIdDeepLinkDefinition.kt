@@ -63,7 +63,7 @@ class GroupIdDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDefinition.Mat
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         val params: List<Long> = DeepLinkConverter.splitToLongList(deepLinkUrl)
 

@@ -61,7 +61,7 @@ class GroupJoinRequestDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDefin
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         // Unlike generateDeeplink, this routes only to the members screen and returns null when no
         // valid tab follows.

@@ -23,7 +23,7 @@ class GroupsDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDefinition.Matc
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         // -1L and false are passed here while the deep link form passes only the content type.
         return Screen.BrowseGroup.createRoute(Constants.LIST_CONTENT_TYPE_GROUPS, -1L, false)

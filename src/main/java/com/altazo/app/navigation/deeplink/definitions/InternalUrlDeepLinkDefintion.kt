@@ -25,7 +25,7 @@ class InternalUrlDeepLinkDefintion : BaseDeepLinkDefinition(IDeepLinkDefinition.
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         // A navigation item's linkto_url wins; a LinkTo's url is used only when that is missing.
         val navItem: MobileNavigationItem? = extraData as? MobileNavigationItem

@@ -24,7 +24,7 @@ class LeaderboardsDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDefinitio
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         // The same screen as generateDeeplink.
         return Screen.LeaderboardList.createRoute(AccountHelp.accountIdSafe())

@@ -28,7 +28,7 @@ class LeaderboardsSkylabDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDef
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ): String? {
         // Same destination as generateDeeplink.
         return Screen.LeaderboardList.createRoute(AccountHelp.accountIdSafe())

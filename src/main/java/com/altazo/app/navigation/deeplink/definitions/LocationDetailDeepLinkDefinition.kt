@@ -32,7 +32,7 @@ class LocationDetailDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDefinit
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         // Same parsing as generateDeeplink, so both forms reach the same location.
         val params: List<Long> = DeepLinkConverter.splitToLongList(deepLinkUrl)

@@ -23,7 +23,7 @@ class LocationsDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDefinition.M
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ):  String? {
         // Takes no arguments; the list is not filtered by anything in the link.
         return Screen.BrowseLocations.createRoute()

@@ -28,6 +28,6 @@ class NotificationCenterDeepLinkDefinition : BaseDeepLinkDefinition(
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ): String = Screen.NotificationList.createRoute(userId = AccountHelp.accountIdSafe())
 }

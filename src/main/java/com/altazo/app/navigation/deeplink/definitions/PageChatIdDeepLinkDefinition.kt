@@ -36,7 +36,7 @@ class PageChatIdDeepLinkDefinition : BaseDeepLinkDefinition(
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ): String? {
         // Returns null when no number can be read from the url; otherwise the route uses the first
         // number as the page id.

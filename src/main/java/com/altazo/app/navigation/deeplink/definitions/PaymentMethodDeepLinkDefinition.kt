@@ -21,7 +21,7 @@ class PaymentMethodDeepLinkDefinition : BaseDeepLinkDefinition(
     /**
      * Takes no id or extra data; every matching url leads to the same payment methods screen.
      */
-    override suspend fun generateRoute(deepLinkUrl: String, extraData: Any?, activityContext: Context?, allowExternalActions: Boolean, deepLinkClient: DeepLinkClient?): String {
+    override suspend fun generateRoute(deepLinkUrl: String, extraData: Any?, activityContext: Context?, allowExternalActions: Boolean, deepLinkClient: DeepLinkClient): String {
         return Screen.PaymentMethods.createRoute()
     }
 }

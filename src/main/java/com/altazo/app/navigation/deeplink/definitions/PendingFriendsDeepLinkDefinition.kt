@@ -18,7 +18,7 @@ class PendingFriendsDeepLinkDefinition : BaseDeepLinkDefinition(
      * current account with the Pending tab selected.
      */
     override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? =
-        Screen.Friends.createDeepLink(accountId = AccountHelp.accountIdSafe(), selectedTabIndex = FriendsListTabItem.Pending.tabIndex)
+        Screen.Friends.createDeepLink(userId = AccountHelp.accountIdSafe(), landingTabIndex = FriendsListTabItem.Pending.tabIndex)
 
     /**
      * Converts the deep link to a route to the pending tab of the current account's friends list.
@@ -26,6 +26,6 @@ class PendingFriendsDeepLinkDefinition : BaseDeepLinkDefinition(
      * @param extraData Extra data to add to the route
      * @return The converted route.
      */
-    override suspend fun generateRoute(deepLinkUrl: String, extraData: Any?, activityContext: Context?, allowExternalActions: Boolean, deepLinkClient: DeepLinkClient?): String =
-        Screen.Friends.createRoute(accountId = AccountHelp.accountIdSafe(), selectedTabIndex = FriendsListTabItem.Pending.tabIndex)
+    override suspend fun generateRoute(deepLinkUrl: String, extraData: Any?, activityContext: Context?, allowExternalActions: Boolean, deepLinkClient: DeepLinkClient): String =
+        Screen.Friends.createRoute(userId = AccountHelp.accountIdSafe(), landingTabIndex = FriendsListTabItem.Pending.tabIndex)
 }

@@ -24,7 +24,7 @@ class PeopleDeepLinkDefinition : BaseDeepLinkDefinition(
      * The route and deep link both use Constants.LIST_CONTENT_TYPE_PERSON so they open the same
      * filtered list.
      */
-    override suspend fun generateRoute(deepLinkUrl: String, extraData: Any?, activityContext: Context?, allowExternalActions: Boolean, deepLinkClient: DeepLinkClient?): String {
+    override suspend fun generateRoute(deepLinkUrl: String, extraData: Any?, activityContext: Context?, allowExternalActions: Boolean, deepLinkClient: DeepLinkClient): String {
         return Screen.BrowsePeople.createRoute(contentType = Constants.LIST_CONTENT_TYPE_PERSON)
     }
 }

@@ -28,6 +28,6 @@ class ProfileDeepLinkDefinition : BaseDeepLinkDefinition(
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ): String = Screen.Profile.createRoute(userId = AccountHelp.accountIdSafe())
 }

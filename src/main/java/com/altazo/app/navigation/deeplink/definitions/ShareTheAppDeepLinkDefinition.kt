@@ -24,14 +24,14 @@ class ShareTheAppDeepLinkDefinition : BaseDeepLinkDefinition(
         extraData: Any?,
         activityContext: Context?,
         allowExternalActions: Boolean,
-        deepLinkClient: DeepLinkClient?
+        deepLinkClient: DeepLinkClient
     ): String? {
         // When external actions are not allowed, the share sheet is not opened; "DO_NOT_NAVIGATE"
         // is still returned so nothing is navigated to.
         if (!allowExternalActions) return "DO_NOT_NAVIGATE"
         // Suspends until the settings store emits its first value, then reads the share url from
         // it.
-        val shareUrl = SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().shareUrl
+        val shareUrl = SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().shareUrl
         val intent = CreateShareIntent(text = shareUrl)
         // With a null activity context no share sheet is shown, but navigation is still
         // suppressed.

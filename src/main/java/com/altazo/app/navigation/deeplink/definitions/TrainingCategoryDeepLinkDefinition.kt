@@ -38,7 +38,7 @@ class TrainingCategoryDeepLinkDefinition : BaseDeepLinkDefinition(
      * @param extraData Extra data to add to the route
      * @return The converted route.  Returns null if the url has no category id.
      */
-    override suspend fun generateRoute(deepLinkUrl: String, extraData: Any?, activityContext: Context?, allowExternalActions: Boolean, deepLinkClient: DeepLinkClient?): String? {
+    override suspend fun generateRoute(deepLinkUrl: String, extraData: Any?, activityContext: Context?, allowExternalActions: Boolean, deepLinkClient: DeepLinkClient): String? {
         // Builds the route the same way as the deep link, using only the first number of the url.
         return DeepLinkConverter.splitToLongList(deepLinkUrl).let {
             if (it.size >= 1) {

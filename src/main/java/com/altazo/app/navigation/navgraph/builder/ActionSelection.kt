@@ -150,12 +150,12 @@ fun NavGraphBuilder.generateActionSelectionNavigationBottomSheet(
         // the outer controller, which closes the whole sheet rather than just popping the nested
         // stack.
         val internalSettings = MasterNavigationSettings.generateMasterNavigationSettings(
-            parentNavigationSettings = localNavigationSettings,
-            localNavigationController = localNavController,
-            nestedNavigationSettings = localNavigationSettings2,
+            navigationStates = localNavigationSettings,
+            navController = localNavController,
+            outerNavigationSettings = localNavigationSettings2,
             context = localContext,
-            { _ -> },
-            onCompleted = {
+            onScrollDeltaChanged = { _ -> },
+            bottomSheetBack = {
                 navController.navigateUp()
             },
         )
@@ -165,11 +165,11 @@ fun NavGraphBuilder.generateActionSelectionNavigationBottomSheet(
         val model = hiltViewModel<ModalBottomSheetViewModel>()
 
         BottomSheetAppBarOverlayWithNavHost(
-            background = Color.Transparent,
-            appbarManager = model,
-            navController = localNavController,
+            color = Color.Transparent,
+            viewModel = model,
+            localNavController = localNavController,
             startDestination = "empty",
-            onBack = {
+            onClick = {
                 val bottomSheetBack = internalSettings.bottomSheetBack
                 if (bottomSheetBack != null){
                     bottomSheetBack.invoke()
@@ -249,8 +249,8 @@ private fun NavGraphBuilder.generateActionSelectionNavigation(
             if (composer is SimpleAppBarComposer) {
                 composer.leftActions = {
                     TopAppBarIconButton3(
-                        icon = Icons.AutoMirrored.Outlined.ArrowBack,
-                        tint = ColorFilter.tint(viewModel.titleColor),
+                        imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
+                        colorFilter = ColorFilter.tint(viewModel.titleColor),
                     ) {
                         AltazoManager.sendAnalytics(
                             "Usage",

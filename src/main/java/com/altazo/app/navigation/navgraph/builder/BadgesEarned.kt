@@ -65,7 +65,7 @@ fun NavGraphBuilder.generateBadgesEarned(
 
     // These assignments and the list update run on every recomposition of this destination, so the
     // view model's state is reapplied from the route arguments each time.
-    viewModel.detailView = asDetailView
+    viewModel.isDetailView = asDetailView
     viewModel.navigationSettings = navigationSettings
     viewModel.updateBadgesEarnedList(list)
     
@@ -132,11 +132,10 @@ fun NavGraphBuilder.generateBadgesEarnedBottomSheet(
     }
     
     val navigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(
-      navigationState = localNavigationState,
-      rawNavigationController = localNavController,
-      dialog = null,
-      rawContext = context,
-      insertValue = genPropertiesBlock,
+      navigationStates = localNavigationState,
+      navController = localNavController,
+      context = context,
+      onScrollDeltaChanged = genPropertiesBlock,
     ) {
       // Dismissal callback: leaving the nested flow pops the sheet from the outer controller
       // rather than the local one.

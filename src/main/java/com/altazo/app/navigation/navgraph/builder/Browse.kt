@@ -27,7 +27,7 @@ fun NavGraphBuilder.generateBrowse(
     ) {
 
         InitializeViewFrom(
-            initObject = ViewInitObject(
+            ViewInitObject(
                 appBar = { appBarConfig ->
                     (appBarConfig.appBarComposer as? MainAppBarComposer)?.apply {
                         // At the root of the list the app bar takes its bottom-nav look; once the
@@ -77,7 +77,7 @@ fun NavGraphBuilder.generateBrowseHome(
         // The floating action button is hidden and the bottom bar shown whatever the list depth,
         // and screen orientation is reset from the current context.
         InitializeViewFrom(
-            initObject = ViewInitObject(
+            ViewInitObject(
                 appBar = {
                     (it.appBarComposer as? MainAppBarComposer)?.apply {
                         when {

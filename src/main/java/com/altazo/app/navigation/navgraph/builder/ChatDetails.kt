@@ -57,12 +57,12 @@ fun NavGraphBuilder.generateChatDetails(mainViewModel: MainViewModel,
             {
                 (appBarManager.appBarComposer as? MainAppBarComposer)?.apply {
                     leftActions = {
-                        BackNavigationIcon(onBack = navigationSettings.onBack)
+                        BackNavigationIcon(onClick = navigationSettings.onBack)
                     }
                     title = {
                         TopAppBarTitleText3(
-                            title = chatDetailsTemplate.appBarTitle,
-                            textStyle = chatDetailsTemplate.appBarTitleTextStyle
+                            text = chatDetailsTemplate.appBarTitle,
+                            style = chatDetailsTemplate.appBarTitleTextStyle
                         )
                     }
                     // Set to empty so that right-side actions left by an earlier screen do not

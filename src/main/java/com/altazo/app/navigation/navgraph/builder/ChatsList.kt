@@ -44,7 +44,7 @@ fun NavGraphBuilder.generateChatsList(
         viewModel.navController = navController
 
         InitializeViewFrom(
-            initObject = ViewInitObject(
+            ViewInitObject(
                 appBar = { appBar ->
                     (appBar.appBarComposer as? MainAppBarComposer)?.also {
                         // At the root of the back stack the app bar uses its bottom navigation
@@ -55,17 +55,15 @@ fun NavGraphBuilder.generateChatsList(
                             it.standard()
                         }
                         it.title = {
-                            Localization.LocalizedText(
-                                key = LocalizationRepository.Key.TitleChatList,
-                            )
+                            ChatsListAppBarTitle()
                         }
                         it.rightActions = {
                             // The check is written as == true because the permission result may be
                             // null, and a null result hides the button just like false does.
                             if (LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatAllowed && viewModel.isUserAllowedToStartBroadcast == true) {
                                 TopAppBarIconButton3(
-                                    icon = LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatIcon,
-                                    iconColorFilter = LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatIconColorFilter,
+                                    painter = LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatIcon,
+                                    colorFilter = LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatIconColorFilter,
                                     onClick = {
                                         navigationSettings.toDestination(object : IDestinationParameters {
                                             // The route is built in CREATE mode, so the screen it
@@ -80,8 +78,8 @@ fun NavGraphBuilder.generateChatsList(
                             // new chat button.
                             if (LocalThemeTemplate.current.chatListTemplate().chatListNewBroadcastChatAllowed && viewModel.isUserAllowedToStartChat == true) {
                                 TopAppBarIconButton3(
-                                    icon = LocalThemeTemplate.current.chatListTemplate().chatListNewChatIcon,
-                                    iconColorFilter = LocalThemeTemplate.current.chatListTemplate().chatListNewChatIconColorFilter,
+                                    painter = LocalThemeTemplate.current.chatListTemplate().chatListNewChatIcon,
+                                    colorFilter = LocalThemeTemplate.current.chatListTemplate().chatListNewChatIconColorFilter,
                                     onClick = {
                                         viewModel.navigateToCreateNewChat()
                                     },

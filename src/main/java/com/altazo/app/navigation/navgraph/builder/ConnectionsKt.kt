@@ -36,6 +36,6 @@ fun NavGraphBuilder.generateConnections(viewModel: MainViewModel, navController:
         // App bar, bottom bar and orientation are configured before the view is composed, so the
         // view sees them already set.
         InitializeViewFrom(init)
-        FollowerFollowingView(navigationSettings = navigationSettings, appBarComposer = LocalAppBarComposer.current)
+        FollowerFollowingView(navigationSettings = navigationSettings, composer = LocalAppBarComposer.current)
     }
 }

@@ -48,13 +48,13 @@ fun NavGraphBuilder.generateContentBrowse(viewModel: MainViewModel, navControlle
         // or the navigation settings.
         ContentBrowse(
             contentType = contentType,
-            seeAll = seeAll,
+            seeAllKey = seeAll,
             contentKey = contentKey,
-            onContentClick = {
+            toMain = {
                 // no-op
             },
             navigationSettings = navigationSettings,
-            appBarComposer = LocalAppBarComposer.current
+            composer = LocalAppBarComposer.current
         )
 
     }

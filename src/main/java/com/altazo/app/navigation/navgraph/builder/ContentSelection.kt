@@ -27,7 +27,7 @@ fun NavGraphBuilder.generateContentSelection(
         arguments = Screen.ContentSelection.arguments()
     ) { backStackEntry ->
         InitializeViewFrom(
-            initializeObject = ViewInitObject(
+            ViewInitObject(
                 appBar = { appBar ->
                     (appBar.appBarComposer as? MainAppBarComposer)?.let { mainComposer ->
                         if (appBar.isAtRoot) {

@@ -63,7 +63,7 @@ fun NavGraphBuilder.generateConversation(
                             // it draws.
                             val profileImageUrl = model.profileImageUrl
                             val chatMemberCount = model.chatMemberCount()
-                            composer.leftActions = { rowScope ->
+                            composer.leftActions = {
                                 composer.BackIcon()
                                 Row(
                                     horizontalArrangement = Arrangement.Start,
@@ -108,7 +108,7 @@ fun NavGraphBuilder.generateConversation(
                             }
                             // The action is cleared only for MainAppBarComposer, but the button is
                             // hidden for any composer.
-                            composer.floatingActionButton = action = {}
+                            composer.floatingActionButton = {}
                         }
                         composer.showFloatingActionButton = false
                     }

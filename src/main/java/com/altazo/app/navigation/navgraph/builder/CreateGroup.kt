@@ -72,11 +72,10 @@ fun NavGraphBuilder.generateCreateGroup(
             { _: Float -> }
         }
         val settings = MasterNavigationSettings.generateMasterNavigationSettings(
-            localNavigationState = localNavigationState,
+            navigationStates = localNavigationState,
             navController = bottomSheetNavController,
-            windowSize = null,
-            localContext = localContext,
-            changeScrollDistance = changeScrollDistance,
+            context = localContext,
+            onScrollDeltaChanged = changeScrollDistance,
         ) {
             // Backing out past the sheet's first screen closes the whole sheet on the outer
             // controller.
@@ -91,11 +90,8 @@ fun NavGraphBuilder.generateCreateGroup(
         })
 
         BottomSheetAppBarWithNavHost(
-            appBarComposer = null,
-            heightNeeded = 0.dp,
-            menuBarComposer = null,
-            appBarComposerManager = modal,
-            navController = bottomSheetNavController,
+            viewModel = modal,
+            localNavController = bottomSheetNavController,
             startDestination = "empty",
         ) {
             // Blank placeholder start destination; it forwards straight to the create form once
@@ -116,14 +112,14 @@ fun NavGraphBuilder.generateCreateGroup(
             }
 
             generateManageGroup(
-                viewModel = viewModel,
-                appBarViewModel = modal,
+                mainViewModel = viewModel,
+                appBarManager = modal,
                 navController = bottomSheetNavController,
                 navigationSettings = settings,
-                onGroupCreated = {
+                onGroupUpdated = {
                     navController.navigateUp()
                 },
-                onSubGroupCreated = {
+                onGroupDeleted = {
                     navController.navigateUp()
                     navController.navigateUp()
                 },
@@ -131,8 +127,8 @@ fun NavGraphBuilder.generateCreateGroup(
 
             generateContentInterests(
                 viewModel = viewModel,
-                appBarViewModel = modal,
-                containerNavController = bottomSheetNavController,
+                appBarManager = modal,
+                navController = bottomSheetNavController,
                 navigationSettings = settings,
             )
 

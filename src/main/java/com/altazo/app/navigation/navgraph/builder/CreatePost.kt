@@ -61,7 +61,7 @@ fun NavGraphBuilder.generateCreatePost(mainViewModel: MainViewModel, navControll
             }
         }
 
-        model.GetResult("result_key") {
+        model.GetResult<Long>("result_key") {
             // -1 marks "no conversation chosen", so only a real id posts or reposts to chat.
             if (it != -1L){
                 if(model.isARepostingActivity) {
@@ -122,6 +122,6 @@ fun NavGraphBuilder.generateCreatePost(mainViewModel: MainViewModel, navControll
         )
 
         val appBarComposer = LocalAppBarComposer.current
-        CreatePostView(model = model, appBarComposer)
+        CreatePostView(viewModel = model, composer = appBarComposer)
     }
 }

@@ -58,12 +58,12 @@ fun NavGraphBuilder.generateEditGroup(
         // This shadows the navigationSettings parameter; inner destinations navigate within the
         // sheet's own controller, while navigateUp leaves the sheet through the outer controller.
         val navigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(
-            navigationState = localNavigationState,
+            navigationStates = localNavigationState,
             navController = modalBottomSheetNavController,
-            foodTrail = null,
+            outerNavigationSettings = null,
             context = viewModelStore,
-            toggleBottomBar = {},
-            navigateUp = {
+            onScrollDeltaChanged = {},
+            bottomSheetBack = {
                 //This is for the destination outside the screen
                 navController.navigateUp()
             },

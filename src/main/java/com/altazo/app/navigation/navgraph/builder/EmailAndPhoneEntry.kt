@@ -62,15 +62,15 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
         // state.
         EmailAndPhoneEntryView(
             viewModel = emailAndPhoneEntryViewModel,
-            scaffoldState = IEmailAndPhoneEntryViewModel.FlowState.None,
-            onLoginEmail  = switchToEmailLogin,
-            onLoginXIFY   = switchToXIFY,
-            onLoginPhone  = switchToPhoneLogin,
-            onLoginFacebook = { _ ->
+            startFlowState = IEmailAndPhoneEntryViewModel.FlowState.None,
+            onEmail  = switchToEmailLogin,
+            onXiFY   = switchToXIFY,
+            onPhone  = switchToPhoneLogin,
+            onSignedIn = { _ ->
                 AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_FACEBOOK)
                 navigateToMain(rootNavigationState, navHostController)
             },
-            onActivateAccount = { allowRouting ->
+            onSignedInEmail = { allowRouting ->
                 if(allowRouting) {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_EMAIL)
                     // With routing allowed the account is treated as ready, so the user goes
@@ -84,7 +84,7 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
                     AppCommonApplication.setUserIsSigningIn(scope = coroutineScope, value = true) { navController.navigateTo(Screen.WhoAreYou.route) }
                 }
             },
-            onLoginSMS = { allowRouting ->
+            onSignedInPhone = { allowRouting ->
                 if(allowRouting) {
                     AppCommonApplication.addAnalytic(Analytic.ANALYTIC_LOGGING_IN_SMS)
                     navigateToMain(rootNavigationState, navHostController)
@@ -96,8 +96,8 @@ fun NavGraphBuilder.generateEmailAndPhoneEntry(navHostController: NavHostControl
                     AppCommonApplication.setUserIsSigningIn(scope = coroutineScope, value = true) { navController.navigateTo(Screen.WhoAreYou.route) }
                 }
             },
-            onLoginAsAnonymous = { allowRouting -> navController.navigateTo(Screen.ToS.createRoute(allowRouting, EntryMethod.GUEST)) },
-        ) {
+            onGuest = { allowRouting -> navController.navigateTo(Screen.ToS.createRoute(allowRouting, EntryMethod.GUEST)) },
+        ) { _ ->
             // The trailing lambda pops this screen off navController's stack, returning to the
             // previous destination.
             navController.popBackStack()

@@ -22,7 +22,7 @@ fun NavGraphBuilder.generateFriends(viewModel: MainViewModel,
         arguments = Screen.Friends.arguments(),
         deepLinks = Screen.Friends.deepLinks()) {
 
-        InitializeViewFrom(viewObject = ViewInitObject(
+        InitializeViewFrom(ViewInitObject(
             appBar = { ab ->
                 (ab.appBarComposer as? MainAppBarComposer)?.let { mab ->
                     if (ab.isAtRoot) mab.onBottomNav() else mab.standard()

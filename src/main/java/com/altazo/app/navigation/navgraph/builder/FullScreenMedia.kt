@@ -22,7 +22,7 @@ fun NavGraphBuilder.generateFullScreenMedia(viewModel: MainViewModel,
 
         // The bottom bar and system bars are hidden so the media fills the screen, and the app bar
         // offers only a back action.
-        InitializeViewFrom(viewObject = ViewInitObject(
+        InitializeViewFrom(ViewInitObject(
             appBar = { ab ->
                 (ab.appBarComposer as? MainAppBarComposer)?.let { mab ->
                     mab.setAsBackOnly()

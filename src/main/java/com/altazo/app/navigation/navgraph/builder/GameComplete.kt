@@ -37,7 +37,7 @@ fun NavGraphBuilder.generateGameComplete(viewModel: MainViewModel,
             // unreadable results leave the view out
         }
 
-        InitializeViewFrom(viewObject = ViewInitObject(
+        InitializeViewFrom(ViewInitObject(
             appBar = { ab ->
                 (ab.appBarComposer as? MainAppBarComposer)?.let { mab ->
                     mab.setAsBackOnlyWithLogo()

@@ -51,7 +51,7 @@ fun NavGraphBuilder.generateGroupChat(
                         // Read once per app bar setup; the same count picks the icon width and
                         // goes to the icon as its count.
                         val memberCount = model.chatMemberCount()
-                        appBarComposer.leftActions = { rowScope ->
+                        appBarComposer.leftActions = { val rowScope = this
                             if (appBar.isAtRoot) {
                                 // The alignment comes from the app bar's own row scope, not from
                                 // the inner Row below.

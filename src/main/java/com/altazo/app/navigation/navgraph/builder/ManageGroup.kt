@@ -55,7 +55,7 @@ fun NavGraphBuilder.generateManageGroup(
         // The app bar is switched to standard only when it is a MainAppBarComposer. Any other
         // composer keeps its layout, but its floating action button is still hidden.
         InitializeViewFrom(
-            viewInit = ViewInitObject(
+            ViewInitObject(
                 appBar = {
                     ((appBarManager.appBarComposer) as? MainAppBarComposer)?.standard()
                     appBarManager.appBarComposer.showFloatingActionButton = false

@@ -51,7 +51,7 @@ fun NavGraphBuilder.generateManageInfluencer(
         // The floating action button is hidden and the bottom bar shown, whatever the composer
         // type.
         InitializeViewFrom(
-            viewInit = ViewInitObject(
+            ViewInitObject(
                 appBar = {
                     ((appBarManager.appBarComposer) as? MainAppBarComposer)?.standard()
                     appBarManager.appBarComposer.showFloatingActionButton = false

@@ -35,7 +35,7 @@ fun NavGraphBuilder.generateManagePolls(
         model.allowUserRowClick = appBarManager !is ModalBottomSheetViewModel
         model.navController = navController
 
-        InitializeViewFrom(viewInitParameters = ViewInitObject(
+        InitializeViewFrom(ViewInitObject(
             appBar = {
                 (appBarManager.appBarComposer as? MainAppBarComposer)?.standard()
                 appBarManager.appBarComposer.showFloatingActionButton = false

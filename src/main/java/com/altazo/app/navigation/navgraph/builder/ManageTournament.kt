@@ -54,7 +54,7 @@ fun NavGraphBuilder.generateManageTournament(
         // Marks the content as tournaments so the shared list logic renders and loads the
         // tournament type.
         model.contentType = Constants.LIST_CONTENT_TYPE_TOURNAMENT
-        InitializeViewFrom(viewInitParameters = ViewInitObject(
+        InitializeViewFrom(ViewInitObject(
             appBar = {
                 (appBarManager.appBarComposer as? MainAppBarComposer)?.standard()
                 appBarManager.appBarComposer.showFloatingActionButton = false

@@ -56,7 +56,7 @@ fun NavGraphBuilder.generateManageTrail(
         courseManagementViewModel.contentType = Constants.LIST_CONTENT_TYPE_COURSE
 
         // An empty string means no result is pending, so the handler is skipped.
-        courseManagementViewModel.GetResult("WAYPOINT_LIST_RESULT_KEY") {
+        courseManagementViewModel.GetResult<String>("WAYPOINT_LIST_RESULT_KEY") {
             if (it != "") {
                 courseManagementViewModel.onWaypointsListReceived(it)
             }
@@ -64,13 +64,13 @@ fun NavGraphBuilder.generateManageTrail(
 
         // Time and distance arrive under separate keys and each is forwarded on its own only when
         // non-empty.
-        courseManagementViewModel.GetResult("ROUTE_MAP_RESULT_KEY_TIME") {
+        courseManagementViewModel.GetResult<String>("ROUTE_MAP_RESULT_KEY_TIME") {
             if (it != "") {
                 courseManagementViewModel.onCourseTimeReceived(it)
             }
         }
 
-        courseManagementViewModel.GetResult("ROUTE_MAP_RESULT_DISTANCE") {
+        courseManagementViewModel.GetResult<String>("ROUTE_MAP_RESULT_DISTANCE") {
             if (it != "") {
                 courseManagementViewModel.onCourseDistanceReceived(it)
             }

@@ -49,7 +49,7 @@ fun NavGraphBuilder.generateNoteDetail(
             screenOrientation = screenOrientationInitialize
         )
         InitializeViewFrom(
-            viewInitFor = initializedView
+            initializedView
         )
 
         // -1 marks a missing or unparsable content id

@@ -73,7 +73,7 @@ fun NavGraphBuilder.generateManageNote(
             screenOrientation = screenOrientationInitialize
         )
         InitializeViewFrom(
-            viewInitFor = initializedView
+            initializedView
         )
         // Uses the same composer as the app bar setup above, not LocalAppBarComposer.
         NoteManagement(viewModel, appBarManager.appBarComposer)
@@ -113,7 +113,7 @@ fun NavGraphBuilder.generateNotesList(
             screenOrientation = screenOrientationInitialize
         )
         InitializeViewFrom(
-            viewInitFor = initializedView
+            initializedView
         )
         NotesList(
             navigationSettings = navigationSettings,

@@ -58,10 +58,10 @@ fun NavGraphBuilder.generateOAuthWebView(navController: NavHostController) {
         // type throws ClassCastException. Closing pops this screen through navigateUp.
         InternalBrowser(
             modifier = Modifier.fillMaxSize(),
-            vm = viewModel,
+            viewModel = viewModel,
             url = urlToLoad,
-            color = (LocalThemeTemplate.current.internalBrowserTemplate() as InternalBrowserTemplate).internalBrowserBackgroundColor,
-            onClose = {
+            backgroundColor = (LocalThemeTemplate.current.internalBrowserTemplate() as InternalBrowserTemplate).internalBrowserBackgroundColor,
+            onBack = {
                 navController.navigateUp()
             }
         )

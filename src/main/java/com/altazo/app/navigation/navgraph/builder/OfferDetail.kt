@@ -39,7 +39,7 @@ internal fun NavGraphBuilder.generateOfferDetail(
         // cart-only bar is applied only when the composer is a MainAppBarComposer, while the
         // floating button is hidden for any composer.
         InitializeViewFrom(
-            viewInit = ViewInitObject(
+            ViewInitObject(
                 appBar = { appBarObject ->
                     (appBarObject.appBarComposer as? MainAppBarComposer)?.setAsCartOnlyWithBackAndLogo()
                     appBarObject.appBarComposer.showFloatingActionButton = false

@@ -46,7 +46,7 @@ internal fun NavGraphBuilder.generateOnboardingInterests(
             // to navigateToMain later, outside composition.
             val navigationStates = localNavigationState
             InitializeViewFrom(
-                viewInit = ViewInitObject(
+                ViewInitObject(
                     appBar = { appBarObject ->
                         appBarObject.appBarComposer.showFloatingActionButton = false
                     },

@@ -65,6 +65,6 @@ fun NavGraphBuilder.generatePeopleSearch(
             )
         )
 
-        PeopleSearch(viewModel, appBarComposer = LocalAppBarComposer.current)
+        PeopleSearch(viewModel, composer = LocalAppBarComposer.current)
     }
 }

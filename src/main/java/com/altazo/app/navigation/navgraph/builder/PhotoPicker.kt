@@ -81,10 +81,10 @@ fun NavGraphBuilder.generatePhotoPickerBottomSheet(
         MasterNavigationSettings.generateMasterNavigationSettings(
             localNavigationState,
             baseNavController,
-            onAfterNavigate = null,
+            outerNavigationSettings = null,
             context,
-            toggleSpotLight = { _ -> },
-            { navController.navigateUp() }
+            onScrollDeltaChanged = { _ -> },
+            bottomSheetBack = { navController.navigateUp() }
         )
 
         // No app bar, bottom bar or orientation setup is applied here, unlike the full-screen

@@ -62,8 +62,8 @@ fun NavGraphBuilder.generatePostDetail(
             // This call runs on every recomposition of the destination, not just once.
             Utility.showBasicAlertDialog(
                 context = LocalContext.current,
-                title = stringResource(R.string.error),
-                message = stringResource(R.string.sorry),
+                titleText = stringResource(R.string.error),
+                msgText = stringResource(R.string.sorry),
             )
         }
 

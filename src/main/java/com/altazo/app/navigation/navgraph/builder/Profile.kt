@@ -48,7 +48,7 @@ fun NavGraphBuilder.generateProfile(
         val viewModel = hiltViewModel<ProfileViewModel>()
         viewModel.navigationSettings = navigationSettings
         viewModel.onBack = navigationSettings.onBack
-        viewModel.scrollScaleFactor = 1.0f
+        viewModel.setScrollScaleFactor(1.0f)
         viewModel.accountId = id
         val templateContext = LocalThemeTemplate.current
         val tox = templateContext.profileTemplate()
@@ -98,7 +98,7 @@ fun NavGraphBuilder.generateProfile(
         // The three callbacks are local functions that close over this entry's view model and
         // template, so each destination configures the shared bars with its own state.
         val initParams = ViewInitObject(appBar = ::initAppBar, bottomBar = ::initBottomBar, screenOrientation = ::initView)
-        InitializeViewFrom(params = initParams)
+        InitializeViewFrom(initParams)
 
         // The same id goes to the view model and to Profile, so both agree on which account is
         // shown, including the -1 fallback.
@@ -106,7 +106,7 @@ fun NavGraphBuilder.generateProfile(
             viewModel,
             navigationSettings = navigationSettings,
             appBarComposer = LocalAppBarComposer.current,
-            userId = id
+            accountId = id
         )
     }
 
@@ -130,7 +130,7 @@ fun NavGraphBuilder.generateProfileOther(
         val viewModel = hiltViewModel<ProfileViewModel>()
         viewModel.navigationSettings = navigationSettings
         viewModel.onBack = navigationSettings.onBack
-        viewModel.scrollScaleFactor = 1.0f
+        viewModel.setScrollScaleFactor(1.0f)
         viewModel.accountId = id
         val templateContext = LocalThemeTemplate.current
         val tox = templateContext.profileTemplate()
@@ -169,13 +169,13 @@ fun NavGraphBuilder.generateProfileOther(
         }
 
         val initParams = ViewInitObject(appBar = ::initAppBar, bottomBar = ::initBottomBar, screenOrientation = ::initView)
-        InitializeViewFrom(params = initParams)
+        InitializeViewFrom(initParams)
 
         Profile(
             viewModel,
             navigationSettings = navigationSettings,
             appBarComposer = LocalAppBarComposer.current,
-            userId = id
+            accountId = id
         )
     }
 
@@ -197,7 +197,7 @@ fun NavGraphBuilder.generateProfileHome(
         val viewModel = hiltViewModel<com.altazo.skylab_views.ui.profile.ProfileViewModel>()
         viewModel.navigationSettings = navigationSettings
         viewModel.onBack = navigationSettings.onBack
-        viewModel.scrollScaleFactor = 1.0f
+        viewModel.setScrollScaleFactor(1.0f)
         viewModel.accountId = id
         val templateContext = LocalThemeTemplate.current
         val tox = templateContext.profileTemplate()
@@ -237,14 +237,14 @@ fun NavGraphBuilder.generateProfileHome(
         }
 
         val initParams = ViewInitObject(appBar = ::initAppBar, bottomBar = ::initBottomBar, screenOrientation = ::initView)
-        InitializeViewFrom(params = initParams)
+        InitializeViewFrom(initParams)
 
         // ProfileHome receives only the id; the view model configured above is used by the app bar
         // callbacks, not passed to this view.
         ProfileHome(
             navigationSettings = navigationSettings,
             appBarComposer = LocalAppBarComposer.current,
-            userId = id
+            accountId = id
         )
     }
 

@@ -86,7 +86,7 @@ fun NavGraphBuilder.generateLocationDetail(mainViewModel: MainViewModel? = null,
             // The bottom-nav variant takes its app bar from the composition local instead of a
             // parameter.
             RetailerLocationDetailViewBottomNav(Modifier.fillMaxSize(),
-                model = viewModel,
+                viewModel = viewModel,
                 LocalAppBarComposer.current)
         }
         else{

@@ -53,7 +53,7 @@ fun NavGraphBuilder.generateShoppingCart(
     ){
         ///// ========== START VIEW BLOCK ========== /////
         InitializeViewFrom(
-            viewInitializationObject = ViewInitObject(
+            ViewInitObject(
                 appBar = {
 
                     (appBarManager.appBarComposer as? MainAppBarComposer)
@@ -116,12 +116,11 @@ fun NavGraphBuilder.generateShoppingCartBottomSheet(viewModel: MainViewModel, na
         // Settings are built around the nested controller, so screens inside the sheet navigate
         // within the sheet, while going back past them pops the outer controller.
         val settings = MasterNavigationSettings.generateMasterNavigationSettings(
-            navigationState = navigationState,
+            navigationStates = navigationState,
             navController = bottomBarNavController,
-            parentViewModel = null,
             context = LocalContext.current,
-            remember { { _: Float -> } },
-            goBackToView = { navController.navigateUp() }
+            onScrollDeltaChanged = remember { { _: Float -> } },
+            bottomSheetBack = { navController.navigateUp() }
         )
 
         // The sheet's app bar ViewModel is bound to the current owner, so it lives as long as this

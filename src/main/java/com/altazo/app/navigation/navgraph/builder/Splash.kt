@@ -105,7 +105,7 @@ fun NavGraphBuilder.generateSplashNavigation(appBarManager: IAppBarsViewModel,
                         )
                     )
 
-                    user.isValidUser
+                    user.isValidUser()
 
                     navigation.mainNavigation.setStartDestination(Screen.Main.createRoute())
                     navigation.changeGraphs("app_main", "root", true)

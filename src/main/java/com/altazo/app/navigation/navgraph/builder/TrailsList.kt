@@ -40,7 +40,7 @@ fun NavGraphBuilder.generateTrailsList(
 
         // The key must match the one used when the trail management screen posts its result; any
         // result triggers a refresh.
-        model.GetResult(key = "TRAIL_MANAGE_RESULT_KEY") {
+        model.GetResult<Any?>(key = "TRAIL_MANAGE_RESULT_KEY") {
             model.refresh()
         }
 

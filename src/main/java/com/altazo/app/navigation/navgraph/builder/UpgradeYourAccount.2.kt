@@ -24,6 +24,6 @@ fun NavGraphBuilder.generateUpgradeYourAccount(
         deepLinks = Screen.UpgradeYourAccount.deepLinks()
     ){
         // Takes no arguments, so nothing from the back stack entry reaches this screen.
-        UpgradeYourAccountView()
+        UpgradeYourAccountScreen(it)
     }
 }

@@ -42,19 +42,19 @@ fun NavGraphBuilder.generateWaypointsList(
 
         // Results posted back from the route map screen under these keys. An empty string counts
         // as no result and is ignored, so the handlers run only for real values.
-        viewModel.GetResult("ROUTE_MAP_RESULT_KEY_IDS") { result ->
+        viewModel.GetResult<String>("ROUTE_MAP_RESULT_KEY_IDS") { result ->
             if(result != ""){
                 viewModel.onWaypointsListReceived(result)
             }
         }
 
-        viewModel.GetResult("ROUTE_MAP_RESULT_KEY_TIME") { result ->
+        viewModel.GetResult<String>("ROUTE_MAP_RESULT_KEY_TIME") { result ->
             if(result != ""){
                 viewModel.onCourseTimeReceived(result)
             }
         }
 
-        viewModel.GetResult("ROUTE_MAP_RESULT_DISTANCE") { result ->
+        viewModel.GetResult<String>("ROUTE_MAP_RESULT_DISTANCE") { result ->
             if(result != ""){
                 viewModel.onCourseDistanceReceived(result)
             }
@@ -79,7 +79,7 @@ fun NavGraphBuilder.generateWaypointsList(
                             standard()
                         }
 
-                        titleAsString = template.title
+                        setTitleAsString(template.title)
                         // Action icons are laid out in this order: route map, then the shopping
                         // cart, then notifications.
                         rightActions = {

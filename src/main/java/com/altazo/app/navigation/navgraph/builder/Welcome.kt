@@ -72,7 +72,7 @@ fun NavGraphBuilder.generateWelcome(
                             // composer.
                             if (it is MainAppBarComposer) it else null
                         }?.let {
-                            it.empty = 
+                            it.setEmpty()
                             it.visible = false
                         }
                     appBar.appBarComposer.showFloatingActionButton = false
@@ -147,11 +147,11 @@ fun NavGraphBuilder.generateWelcome(
                     User.from(AccountHelp.profile())
                 logUserIntoOneSignal(
                     user = user,
-                    tags = mapOf(
+                    aliases = mapOf(
                         "altazo_id" to user.id.toString(),
                         "name" to user.fullname(),
                     ),
-                    APP_COMMON_TAGS = mapOf(
+                    tags = mapOf(
                         "app_${Analytic.analyticTagPrefix}" to user.accountType.name
                     )
                 )
@@ -243,11 +243,11 @@ fun NavGraphBuilder.generateWelcome(
                     User.from(AccountHelp.profile())
                 logUserIntoOneSignal(
                     user = user,
-                    tags = mapOf(
+                    aliases = mapOf(
                         "altazo_id" to user.id.toString(),
                         "name" to user.fullname(),
                     ),
-                    APP_COMMON_TAGS = mapOf(
+                    tags = mapOf(
                         "app_${Analytic.analyticTagPrefix}" to user.accountType.name
                     )
                 )

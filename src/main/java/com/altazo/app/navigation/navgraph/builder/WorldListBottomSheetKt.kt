@@ -38,12 +38,11 @@ fun NavGraphBuilder.generateWorldListBottomSheet(
         // Settings for the nested host: inner navigation goes through the local controller, while
         // navigating up from the nested root pops the outer controller, closing the sheet.
         val bottomSheetNavigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(
-            originNavigationState = localNavigationState,
-            localNavigationState = context,
-            bottomBarState = null,
+            navigationStates = localNavigationState,
+            navController = context,
             context = LocalContext.current,
-            expandBottomSheetFraction = { },
-            nestedNavigateUp = {
+            onScrollDeltaChanged = { },
+            bottomSheetBack = {
                 navController.navigateUp()
             }
         )

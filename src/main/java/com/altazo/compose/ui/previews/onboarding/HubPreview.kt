@@ -45,9 +45,9 @@ private val Placeholder = object: IHubViewModel {
                 PagingData.from(
                     listOf<ApplicationData>(
                         ApplicationData(
-                            id = -1,
-                            title = "Bookworm Cabin",
-                            description = "Our clients are people's heroes"
+                            applicationId = -1,
+                            applicationName = "Bookworm Cabin",
+                            applicationDescription = "Our clients are people's heroes"
                         ),
                     )
                 )

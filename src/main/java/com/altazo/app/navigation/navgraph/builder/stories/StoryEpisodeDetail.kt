@@ -64,8 +64,8 @@ fun NavGraphBuilder.generateStoryEpisodeDetail(
                         setLoading(false)
                         this.navigationSettings.toAlertDialog(
                             DefaultNavigateToAlertDialogParameters(
-                                displayMessage = application.getString(R.string.story_could_not_delete, response.message.toString()),
-                                text1 = application.getString(R.string.ok)
+                                message = application.getString(R.string.story_could_not_delete, response.message.toString()),
+                                confirmText = application.getString(R.string.ok)
                             )
                         )
                     } else {
@@ -151,9 +151,9 @@ fun NavGraphBuilder.generateStoryEpisodeDetail(
                         appBarComposer.rightActions = {
                             AnimatedVisibility(viewModel.isOwnerTheLoggedInUser && viewModel.submissionCount > 0) {
                                 TopAppBarTextButton3(
-                                    buttonText = stringResource(com.altazo.app.R.string.submit_for_review),
-                                    textColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).text,
-                                    textStyle = MaterialTheme.typography.labelLarge,
+                                    text = stringResource(com.altazo.app.R.string.submit_for_review),
+                                    contentColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).text,
+                                    style = MaterialTheme.typography.labelLarge,
                                     onClick = viewModel::submitForReview
                                 )
                             }

@@ -68,13 +68,13 @@ fun NavGraphBuilder.generateStoryManagement(
                                 // The save button takes its text and colors from the group
                                 // management template, not a story-specific one.
                                 TopAppBarTextButton3(
-                                    onClickedHandler = {
+                                    onClick = {
                                         model.saveEdits()
                                     },
                                     text = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionText,
-                                    buttonContainerColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionButtonColor,
-                                    textColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextColor,
-                                    textStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextStyle,
+                                    containerColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionButtonColor,
+                                    contentColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextColor,
+                                    style = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextStyle,
                                 )
                             }
                         }

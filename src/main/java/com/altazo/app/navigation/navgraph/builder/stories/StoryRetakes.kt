@@ -65,7 +65,7 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
                     // A pending next question takes priority over a next picture set; with
                     // neither, the flow ends at the submission list.
                     storyRetakesModel.navigationSettings.toDestination(object : IDestinationParameters {
-                        override fun getRoute(): String {
+                        override val route: String get() {
                             return Screen.StoryInterstitial.createRoute(storyRetakesModel.contentId, nextQuestion.questionUuid)
                         }
 
@@ -77,7 +77,7 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
                     storyRetakesModel.setParam("story_album", content)
                     TemporaryDataStore.addObject("story_album", content)
                     storyRetakesModel.navigationSettings.toDestination(object : IDestinationParameters {
-                        override fun getRoute(): String {
+                        override val route: String get() {
                             // The picture set and submission list routes are keyed by the
                             // collaborator id, while the interstitial route is keyed by the next
                             // question's uuid.
@@ -92,7 +92,7 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
                     storyRetakesModel.setParam("story_album", content)
                     TemporaryDataStore.addObject("story_album", content)
                     storyRetakesModel.navigationSettings.toDestination(object : IDestinationParameters {
-                        override fun getRoute(): String {
+                        override val route: String get() {
                             return Screen.StorySubmissionList.createRoute(storyRetakesModel.contentId, it.collaboratorId)
                         }
 
@@ -107,7 +107,7 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
             val thisTemplate = (LocalThemeTemplate.current as IThemeTemplate).storyRetakeTemplate()
             BuildBackHandler(model = storyRetakesModel)
             InitializeViewFrom(
-                obj = ViewInitObject(
+                ViewInitObject(
                     appBar = {
                         val appBarComposer = it.appBarComposer as? MainAppBarComposer
                         if (appBarComposer != null) {

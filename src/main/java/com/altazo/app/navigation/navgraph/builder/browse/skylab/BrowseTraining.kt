@@ -52,13 +52,13 @@ fun NavGraphBuilder.generateBrowseTraining(
                 if(value == null) Type.Training.shareRepresentation
                 else value
             },
-            seeAllSection = it.arguments?.getString("See-All"),
-            categoryUUID = it.arguments?.getString("Content-Key"),
-            onBack = {
+            seeAllKey = it.arguments?.getString("See-All"),
+            contentKey = it.arguments?.getString("Content-Key"),
+            toMain = {
 
             },
             navigationSettings = navigationSettings,
-            appBarComposer = localAppBarComposer.current
+            composer = localAppBarComposer.current
         )
     }
 }

@@ -55,13 +55,13 @@ fun NavGraphBuilder.generateBrowseTrainingCategory(
                 if(value == null) Type.Training.shareRepresentation
                 else value
             },
-            seeAllSection = it.arguments?.getString("See-All"),
-            categoryUUID = it.arguments?.getString("Content-Key"),
-            onBack = {
+            seeAllKey = it.arguments?.getString("See-All"),
+            contentKey = it.arguments?.getString("Content-Key"),
+            toMain = {
 
             },
             navigationSettings = navigationSettings,
-            appBarComposer = localAppBarComposer.current
+            composer = localAppBarComposer.current
         )
     }
 }

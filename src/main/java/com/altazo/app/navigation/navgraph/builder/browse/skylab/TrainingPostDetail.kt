@@ -37,7 +37,7 @@ internal fun NavGraphBuilder.generateTrainingPostDetail(
         // TopicDetailView read the view model in the same pass.
         topicDetailViewModel.navigationSettings = navigationSettings
         InitializeViewFrom(
-            initObject = ViewInitObject(
+            ViewInitObject(
                 appBar = { data ->
                     val appBar = data.appBarComposer as? MainAppBarComposer
                     if (data.isAtRoot) {

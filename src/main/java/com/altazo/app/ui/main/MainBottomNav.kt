@@ -1,0 +1,85 @@
+package com.altazo.app.ui.main
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import com.altazo.common.compose.ui.view.main.BottomNavItem
+import com.altazo.common.compose.views.navigation.IDestinationParameters
+import com.altazo.sdk.helpers.LogCat
+import com.altazo.views.ui.main.MainViewModel
+
+/**
+ * The icon of one bottom navigation item: the item's own icon lambda draws the pressed or the
+ * unpressed picture.
+ */
+@Composable
+fun BottomNavIcon(selected: Boolean, navItem: BottomNavItem) {
+    navItem.icon(selected)
+}
+
+/**
+ * The label of one bottom navigation item: the override text when there is one, else the title
+ * resource, in the item's label colour for its state (unspecified lets the bar's content colour
+ * apply).
+ */
+@Composable
+fun BottomNavLabel(selected: Boolean, navItem: BottomNavItem) {
+    val color = if (selected) navItem.selectedLabelColor else navItem.unselectedLabelColor
+    Text(
+        text = navItem.titleOverride ?: stringResource(navItem.title),
+        color = color ?: Color.Unspecified,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis
+    )
+}
+
+/**
+ * Opens the tab of [navItem]. Tapping the tab already shown brings it back to its first screen;
+ * another tab is opened as a bottom navigation destination: the back stack is popped to the
+ * graph's start (keeping the tabs' state), with one copy of the tab on top.
+ */
+fun navigateToBottomNavItem(
+    parameters: IDestinationParameters?,
+    navItem: BottomNavItem,
+    context: Context,
+    viewedNavItemParameters: IDestinationParameters?,
+    viewedNavItem: BottomNavItem,
+    viewModel: MainViewModel,
+    localNavController: NavController,
+    bottomNavItems: List<BottomNavItem>
+) {
+    val route = parameters?.route ?: navItem.destination()
+    val viewedRoute = viewedNavItemParameters?.route ?: viewedNavItem.destination()
+    LogCat.v("NavController", "Bottom nav item: $route (shown: $viewedRoute)")
+
+    viewModel.selectedNavItemIndex = bottomNavItems.indexOf(navItem).takeIf { it >= 0 }
+        ?: viewModel.selectedNavItemIndex
+    viewModel.currentTabRoute = route
+
+    if (navItem == viewedNavItem && route == viewedRoute) {
+        // Same tab again: back to its first screen.
+        if (!localNavController.popBackStack(route, false)) {
+            localNavController.navigate(route) { launchSingleTop = true }
+        }
+        return
+    }
+
+    if (parameters?.handleAsDeepLink() == true) {
+        localNavController.navigate(Uri.parse(route), parameters.navOptions())
+        return
+    }
+
+    localNavController.navigate(route) {
+        popUpTo(localNavController.graph.findStartDestination().id) {
+            saveState = true
+        }
+        launchSingleTop = true
+        restoreState = true
+    }
+}
