@@ -256,7 +256,7 @@ class MainAppBarComposer(
                 val loggedInUserProvider = viewModel.loggedInUserProvider
                 val loggedInUser = loggedInUserProvider?.loggedInUser
                 val isAdmin =
-                    loggedInUserProvider?.let { loggedInUser?.isAdmin()} ?: false
+                    loggedInUserProvider?.let { loggedInUser?.isAdmin} ?: false
                 viewModel.showCreateInfluencerIcon = isAdmin
             }
             // AppOwner is treated the same as None, so this composer never shows the icon for it.
@@ -306,7 +306,7 @@ class MainAppBarComposer(
      */
     fun setTitleAsString(title: String) {
         this.title =  {
-            TopAppBarTitleText3(title = title, style = MaterialTheme.typography.titleMedium)
+            TopAppBarTitleText3(text = title, style = MaterialTheme.typography.titleMedium)
         }
     }
 
@@ -332,12 +332,12 @@ class MainAppBarComposer(
             viewModel.updateProfileImage()
             ProfileBadgeIconButton(
                 modifier = modifier,
-                imageUrl =  it.profileImage,
+                profileImage =  it.profileImage,
                 onClick = {
                     if(viewModel.standaloneNavigationAppState != null) {
                         viewModel.standaloneNavigationAppState?.let {
                             it.setPreparedRoute(
-                                ProfileNavigationParameters(id = profileButton.loggedInUserProvider!!.loggedInUser.id).route
+                                ProfileNavigationParameters(profileId = profileButton.loggedInUserProvider!!.loggedInUser.id).route
                             )
                             localNavigationState.changeGraphs("stand_alone")
                         }
@@ -358,8 +358,8 @@ class MainAppBarComposer(
         liveStreamButton?.let {
             LiveStreamButton(
                 modifier = modifier,
-                active = it.liveStreamActive,
-                click = {
+                isLive = it.liveStreamActive,
+                onClick = {
                     it.onClickLiveStreamButton()
                 }
             )
@@ -378,7 +378,7 @@ class MainAppBarComposer(
             if(it > 0) {
                 ShopIconButton(
                     modifier = modifier,
-                    badgeCount = shopCount ?: 0,
+                    badgeNumber = shopCount ?: 0,
                     onClick = {
                         button.onClickShop()
                     }
@@ -402,8 +402,8 @@ class MainAppBarComposer(
         showNotificationIcon?.let {
             NotificationBadgeIconButton(
                 modifier  = modifier,
-                shouldShowBadge = it.showNotificationBadge,
-                badgeCount = it.notificationCount,
+                showNotificationBadge = it.showNotificationBadge,
+                notificationCount = it.notificationCount,
                 onClick = { it.onClickNotifications() }
             )
         }
@@ -419,7 +419,7 @@ class MainAppBarComposer(
                     viewModel.navigateTo(
                         GroupManagementNavigationParameters(
                             id = -1L,
-                            mode = ContentManagementMode.CREATE
+                            managementMode = ContentManagementMode.CREATE
                         )
                     )
                 }

@@ -17,6 +17,6 @@ class MainBottomBarComposer : BaseBottomBarComposer {
      */
     constructor() : super()
     constructor(isVisible: Boolean) : this() {
-        this.isVisible = isVisible
+        this.visible = isVisible
     }
 }

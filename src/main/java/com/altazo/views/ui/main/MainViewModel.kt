@@ -124,11 +124,11 @@ open class MainViewModel @Inject constructor(
     /**
      * The app bar also starts hidden.
      */
-    override var appBarComposer by mutableStateOf<AppBarComposer>(MainAppBarComposer(this).also { it.isVisible = false })
+    override var appBarComposer by mutableStateOf<AppBarComposer>(MainAppBarComposer(this).also { it.visible = false })
     /**
      * The bottom bar starts hidden.
      */
-    override var bottomBarComposer: IBottomBarComposer by mutableStateOf(MainBottomBarComposer().also { it.isVisible = false } ) //initially not visible
+    override var bottomBarComposer: IBottomBarComposer by mutableStateOf(MainBottomBarComposer().also { it.visible = false } ) //initially not visible
     override var systemBarComposer: ISystemBarComposer by mutableStateOf(MainSystemBarComposer())
     var scaffoldModifier: Modifier by mutableStateOf(Modifier.fillMaxSize())
     var myPartner by mutableStateOf<User?>(null)
@@ -326,7 +326,7 @@ open class MainViewModel @Inject constructor(
 
             // When the stream cannot be started and its metadata is not valid, the tap does
             // nothing.
-            if (appLiveStreamData.liveStreamMetaData.isValid) {
+            if (appLiveStreamData.liveStreamMetaData.isValid()) {
                 masterNavigationSettings.toLiveStream.invoke(
                     DefaultLiveStreamParameters(
                         liveStreamAppId = appLiveStreamData.id

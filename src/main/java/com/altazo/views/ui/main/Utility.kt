@@ -290,7 +290,7 @@ fun ShopIconButton(
                 visible = showBadge && (!showBadgeOnlyIfNotZero || badgeNumber > 0),
                 modifier = Modifier.align(Alignment.BottomEnd)
             ) {
-                ShopIconButtonBadge(badgeNumber = badgeNumber)
+                ShopIconBadge(thisBox = this@Box, badgeNumber = badgeNumber)
             }
         }
     }

@@ -75,7 +75,7 @@ fun ContentView(viewModel: MembersListViewModel, composer: AppBarComposer? = nul
 @Composable
 private fun AssignAppBarComposer(viewModel: IMemberContentProvider, appBarComposer: AppBarComposer? = null) {
     LaunchedEffect(Unit) {
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
         }
     }
 }
@@ -188,7 +188,7 @@ fun MembersList(
             }
 
             // Initialiase lazyListState
-            if (!content.isLazyListStateInitialized) {
+            if (!content.isLazyListStateInitialized()) {
                 content.lazyListState = rememberLazyListState()
             }
 

@@ -123,7 +123,7 @@ private fun AssignAppBarComposer(composer: AppBarComposer?)
     LaunchedEffect(Unit)
     {
         //Set the main title for the app bar.
-        composer?.setTitle {
+        composer?.title = {
             Text(text = "Notes")
         }
     }
@@ -140,7 +140,7 @@ fun NotesListContent(
     // The LazyListState is kept in the view model, so scroll position survives recomposition; it
     // is only remembered and stored on the first composition that finds it unset, and later
     // compositions reuse the stored one.
-    if (viewModel.isLazyListStateInitialized.not()) {
+    if (viewModel.isLazyListStateInitialized().not()) {
         viewModel.lazyListState = rememberLazyListState()
     }
 

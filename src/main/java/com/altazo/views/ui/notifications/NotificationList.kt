@@ -37,7 +37,7 @@ private fun AssignAppBar(
     // composer is not applied.
     LaunchedEffect(Unit) {
         composer?.apply {
-            setTitle {
+            title = {
                 NotificationListActionBarTitle()
             }
             rightActions = AppBarComposer.Companion.emptyAction
@@ -84,12 +84,12 @@ fun NotificationListInternal(viewModel: BaseNotificationListViewModel) {
             // exceed the rows shown.
             if (notification.notification.isValid()) {
                 NotificationRow(
-                    url = notification.notification.photoUrl(),
-                    sendername = notification.notification.sender.fullname(),
-                    handle = notification.notification.sender.handle,
-                    verified = notification.notification.sender.isVerified(),
-                    notificationMessage = notification.notification.notificationMessage,
-                    timeAgo = notification.notification.timeAgoText(context),
+                    photoUrl = notification.notification.photoUrl(),
+                    userName = notification.notification.sender.fullname(),
+                    userHandle = notification.notification.sender.handle,
+                    verified = notification.notification.sender.isVerified,
+                    notificationText = notification.notification.notificationMessage,
+                    timeText = notification.notification.timeAgoText(context),
                     modifier = Modifier.clickable(
                         onClick = {
                             viewModel.notificationNavigationSettings.toInternalBrowser(

@@ -29,7 +29,7 @@ import com.altazo.views.R
  * Animated content for the one-time code field; the caller supplies focus handling and both border
  * colors so the field matches the surrounding inputs.
  */
-private class CodeInputContent(
+internal class CodeInputContent(
     private val inputTextFieldPadding: PaddingValues,
     private val inputShape: Shape,
     private val viewModel: IEmailAndPhoneEntryViewModel,
@@ -74,4 +74,40 @@ private class CodeInputContent(
         // Fixed gap below the field that appears and disappears together with it.
         Spacer(modifier = Modifier.height(10.dp))
     }
+}
+
+/**
+ * The one-time code field, with [hint] as its placeholder.
+ */
+@Composable
+private fun InputTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    onValueChanged: (String) -> Unit,
+    shape: androidx.compose.ui.graphics.Shape,
+    error: Boolean,
+    hint: String,
+    keyboardType: androidx.compose.ui.text.input.KeyboardType,
+    imeAction: androidx.compose.ui.text.input.ImeAction,
+    focusRequester: androidx.compose.ui.focus.FocusRequester,
+    focusProperties: androidx.compose.ui.focus.FocusProperties.() -> Unit,
+    onFocusChanged: (androidx.compose.ui.focus.FocusState) -> Unit,
+    onNext: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+    onDone: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+) {
+    OnboardingFocusTextField(
+        modifier = modifier,
+        value = value,
+        onValueChanged = onValueChanged,
+        isError = error,
+        keyboardType = keyboardType,
+        imeAction = imeAction,
+        placeholder = hint,
+        shape = shape,
+        requester = focusRequester,
+        focusProperties = focusProperties,
+        onFocusChange = onFocusChanged,
+        onNext = onNext,
+        onDone = onDone,
+    )
 }

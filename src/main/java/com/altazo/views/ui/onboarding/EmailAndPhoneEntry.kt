@@ -135,7 +135,7 @@ fun EmailAndPhoneEntryView(
             else -> {
                 // The flag passed to onBack reports whether the user reached this flow after a TPC
                 // login or sign-up, not whether the screen succeeded.
-                onBack(viewModel.isAfterTPCLoginOrSignUp())
+                onBack(viewModel.isAfterTPCLoginOrSignUp)
             }
         }
     }

@@ -362,3 +362,122 @@ class EmailAndPhoneEntryShowSignUpContent(
        Spacer(Modifier.height(32.dp))
    }
 }
+
+/**
+ * The sign-up page's field: [linkFocusRequesters] sets the field's previous/next focus targets.
+ */
+@Composable
+private fun InputTextField(
+    modifier: Modifier = Modifier,
+    textFieldValue: String,
+    onValueChange: (String) -> Unit,
+    error: Boolean,
+    keyboardType: KeyboardType,
+    imeAction: ImeAction,
+    label: String,
+    shape: androidx.compose.ui.graphics.Shape,
+    focusRequester: FocusRequester,
+    linkFocusRequesters: (androidx.compose.ui.focus.FocusProperties) -> Unit,
+    onFocusEvent: (androidx.compose.ui.focus.FocusState) -> Unit,
+    onNextClicked: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+    onDoneClicked: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+) {
+    OnboardingFocusTextField(
+        modifier = modifier,
+        value = textFieldValue,
+        onValueChanged = onValueChange,
+        isError = error,
+        keyboardType = keyboardType,
+        imeAction = imeAction,
+        label = label,
+        shape = shape,
+        requester = focusRequester,
+        focusProperties = { linkFocusRequesters(this) },
+        onFocusChange = onFocusEvent,
+        onNext = onNextClicked,
+        onDone = onDoneClicked,
+    )
+}
+
+/**
+ * The sign-up page's phone number field (text with cursor and selection, label and placeholder).
+ */
+@Composable
+private fun InputTextField(
+    modifier: Modifier = Modifier,
+    textFieldValue: androidx.compose.ui.text.input.TextFieldValue,
+    onValueChange: (androidx.compose.ui.text.input.TextFieldValue) -> Unit,
+    error: Boolean,
+    keyboardType: KeyboardType,
+    imeAction: ImeAction,
+    label: String,
+    placeholder: String,
+    shape: androidx.compose.ui.graphics.Shape,
+    focusRequester: FocusRequester,
+    linkFocusRequesters: (androidx.compose.ui.focus.FocusProperties) -> Unit,
+    onFocusEvent: (androidx.compose.ui.focus.FocusState) -> Unit,
+    onNextClicked: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+    onDoneClicked: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+) {
+    OnboardingFocusTextField(
+        modifier = modifier,
+        value = textFieldValue,
+        onValueChanged = onValueChange,
+        isError = error,
+        keyboardType = keyboardType,
+        imeAction = imeAction,
+        label = label,
+        placeholder = placeholder,
+        shape = shape,
+        requester = focusRequester,
+        focusProperties = { linkFocusRequesters(this) },
+        onFocusChange = onFocusEvent,
+        onNext = onNextClicked,
+        onDone = onDoneClicked,
+    )
+}
+
+/**
+ * The verify/resend button beside the phone number, for the phone's state: 0 invalid number,
+ * 1 valid number, 2 code requested (see ResendCodeButtonContent).
+ */
+@Composable
+private fun PhoneCodeStatus(viewModel: IEmailAndPhoneEntryViewModel, context: android.content.Context) {
+    val state = if (viewModel.codeRequested) 2
+    else if (viewModel.isInvalidPhoneNumber(viewModel.phoneNumber)) 0
+    else 1
+    ResendCodeButtonContent(viewModel, context).invoke(state)
+}
+
+/**
+ * The one-time code field shown once a code was requested (see CodeInputContent).
+ */
+@Composable
+private fun androidx.compose.animation.AnimatedVisibilityScope.SmsCodeSection(
+    horizontalPadding: androidx.compose.foundation.layout.PaddingValues,
+    inputShape: androidx.compose.ui.graphics.Shape,
+    viewModel: IEmailAndPhoneEntryViewModel,
+    smsCodeFocusRequester: FocusRequester,
+    focusedColor: androidx.compose.ui.graphics.Color,
+    unfocusedColor: androidx.compose.ui.graphics.Color,
+    focusManager: androidx.compose.ui.focus.FocusManager,
+) {
+    val content = CodeInputContent(
+        inputTextFieldPadding = horizontalPadding,
+        inputShape = inputShape,
+        viewModel = viewModel,
+        smsCodeInput = smsCodeFocusRequester,
+        borderColorFocused = focusedColor,
+        borderColorUnfocused = unfocusedColor,
+        focusManager = focusManager,
+    )
+    with(content) { invoke() }
+}
+
+/**
+ * The sign-up page's Next button for the view model's current button state.
+ */
+@Composable
+private fun NextButton(viewModel: IEmailAndPhoneEntryViewModel, context: android.content.Context) {
+    SignUpNextButtonContent(viewModel, context).invoke(viewModel.nextButtonState)
+}

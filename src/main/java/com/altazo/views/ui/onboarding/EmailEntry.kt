@@ -319,3 +319,25 @@ fun DefaultEmailEntry() {
         EmailEntryContent()
     }
 }
+
+/**
+ * The switch button's label: while logging in it offers signing up, and the reverse.
+ */
+@Composable
+private fun InputButtonText(isLogin: Boolean) {
+    androidx.compose.animation.Crossfade(targetState = isLogin) { loggingIn ->
+        Text(text = stringResource(id = if (loggingIn) R.string.sign_up else R.string.log_in))
+    }
+}
+
+/**
+ * The email/password field's label: red in the error state, otherwise appBlack; SemiBold either way.
+ */
+@Composable
+private fun InputTextFieldLabel(labelString: String, isError: Boolean) {
+    Text(
+        text = labelString,
+        color = if (isError) Color.Red else com.altazo.common.compose.ui.theme.appBlack,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
+    )
+}

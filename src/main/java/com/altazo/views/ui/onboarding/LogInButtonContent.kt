@@ -28,11 +28,11 @@ private class LogInButtonContent(
             modifier = Modifier,
             text = text,
             borderColor = MaterialTheme.colorScheme.outline,
-            containerColor = if (viewModel.isNextButtonEnabled()) LocalThemeTemplate.current.genericsTemplate().primaryButton else Color.Transparent,
+            containerColor = if (viewModel.isNextButtonEnabled) LocalThemeTemplate.current.genericsTemplate().primaryButton else Color.Transparent,
             fontColor = MaterialTheme.colorScheme.onPrimary,
             shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
             textStyle = MaterialTheme.typography.labelLarge,
-            onClick = { if (viewModel.isNextButtonEnabled()) viewModel.onClickNext(context, viewModel.onSignedIn) },
+            onClick = { if (viewModel.isNextButtonEnabled) viewModel.onClickNext(context, viewModel.onSignedIn) },
         )
     }
 }

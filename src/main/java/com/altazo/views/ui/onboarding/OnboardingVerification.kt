@@ -139,7 +139,7 @@ fun OnboardingVerificationViewContentInternal(
                 // onClick does nothing. The fade runs only when that value changes between
                 // recompositions.
                 Crossfade(
-                    targetState = viewModel.isUserVerified()
+                    targetState = viewModel.isUserVerified
                 ) {
                     GenericPillButtonWithText(
                         modifier = Modifier,

@@ -423,3 +423,26 @@ fun PreviewThirdPage() {
     OnboardingBackground {
     }
 }
+
+/**
+ * One of the accounts tied to the phone number: its name and username, with a radio button that
+ * marks it as the account to log in to.
+ */
+@Composable
+private fun SecondPageItem(viewModel: IAssociatedAccountsViewModel, account: com.altazo.sdk.responses.AccountShortResponse) {
+    val selected = viewModel.selectedAssociatedAccount == account
+    val onSelected = viewModel.onAssociatedAccountSelected(account)
+    androidx.compose.foundation.layout.Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onSelected(!selected) }
+            .padding(horizontal = 20.dp, vertical = 10.dp),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+    ) {
+        androidx.compose.material3.RadioButton(selected = selected, onClick = { onSelected(!selected) })
+        androidx.compose.foundation.layout.Column(modifier = Modifier.padding(start = 10.dp)) {
+            Text(text = account.display ?: "")
+            account.username?.takeIf { it.isNotBlank() }?.let { Text(text = "@$it") }
+        }
+    }
+}

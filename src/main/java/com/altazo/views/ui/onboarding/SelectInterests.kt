@@ -537,3 +537,55 @@ fun buildTagButton(
         }
     }
 }
+
+/**
+ * The interests page body: the portrait layout of the header, the tag list and the done button.
+ */
+@Composable
+private fun SelectInterestsScreen(
+    viewModel: IInterestsViewModel,
+    viewModelTagManager: ITagSelectedManager,
+    tags: List<TagsGroupedByCategory>
+) {
+    ShowViewPortrait(viewModel, viewModelTagManager, tags)
+}
+
+/**
+ * The list's first item (see ShowViewPortraitItemContent).
+ */
+@Composable
+private fun androidx.compose.foundation.lazy.LazyItemScope.ShowHeaderInstructionsListItem(viewModel: IInterestsViewModel) {
+    ShowViewPortraitItemContent(viewModel).invoke(this)
+}
+
+/**
+ * One category: its title and its top-level tags.
+ */
+@Composable
+private fun ShowCategoryTab(
+    viewModel: IInterestsViewModel,
+    category: TagsGroupedByCategory,
+    viewModelTagManager: ITagSelectedManager
+) {
+    ShowViewPortraitCategoryContent(viewModel, category, viewModelTagManager).invoke()
+}
+
+/**
+ * One top-level tag: its grouping title and its child tags.
+ */
+@Composable
+private fun ShowTagRow(
+    viewModel: IInterestsViewModel,
+    tag: com.altazo.common.compose.datamodel.tag.TagContainer,
+    viewModelTagManager: ITagSelectedManager
+) {
+    ShowViewPortraitGroupContent(viewModel, tag, viewModelTagManager).invoke()
+}
+
+/**
+ * Space after the last tag, so the list can scroll its end clear of the done button.
+ */
+@Composable
+private fun ShowFooterItem() {
+    Spacer(modifier = Modifier.height(40.dp))
+}

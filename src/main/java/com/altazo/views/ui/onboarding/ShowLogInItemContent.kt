@@ -196,3 +196,39 @@ private class ShowLogInItemContent(
         Spacer(modifier = Modifier.height(32.dp))
     }
 }
+
+/**
+ * The log-in page's field, with a placeholder in place of a label.
+ */
+@Composable
+private fun InputTextField(
+    modifier: Modifier = Modifier,
+    text: String,
+    onTextChanged: (String) -> Unit,
+    error: Boolean,
+    keyboardType: KeyboardType,
+    imeAction: ImeAction,
+    placeholder: String,
+    inputShape: androidx.compose.ui.graphics.Shape,
+    focusRequester: FocusRequester,
+    onBackFocus: androidx.compose.ui.focus.FocusProperties.() -> Unit,
+    onFocusChanged: (androidx.compose.ui.focus.FocusState) -> Unit,
+    onImeAction: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+    onDone: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+) {
+    OnboardingFocusTextField(
+        modifier = modifier,
+        value = text,
+        onValueChanged = onTextChanged,
+        isError = error,
+        keyboardType = keyboardType,
+        imeAction = imeAction,
+        placeholder = placeholder,
+        shape = inputShape,
+        requester = focusRequester,
+        focusProperties = onBackFocus,
+        onFocusChange = onFocusChanged,
+        onNext = onImeAction,
+        onDone = onDone,
+    )
+}

@@ -134,3 +134,55 @@ private fun ShowSmsVerificationContent(
     )
     Spacer(modifier = Modifier.height(50.dp))
 }
+
+/**
+ * The SMS verification page's code field, with [hint] as its placeholder.
+ */
+@Composable
+private fun InputTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    onValueChange: (String) -> Unit,
+    error: Boolean,
+    keyboardType: androidx.compose.ui.text.input.KeyboardType,
+    imeAction: androidx.compose.ui.text.input.ImeAction,
+    hint: String,
+    shape: androidx.compose.ui.graphics.Shape,
+    parentFocusRequester: androidx.compose.ui.focus.FocusRequester,
+    focusProperties: androidx.compose.ui.focus.FocusProperties.() -> Unit,
+    onFocus: (androidx.compose.ui.focus.FocusState) -> Unit,
+    onActionFire: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+    onActionDone: androidx.compose.foundation.text.KeyboardActionScope.() -> Unit,
+) {
+    OnboardingFocusTextField(
+        modifier = modifier,
+        value = value,
+        onValueChanged = onValueChange,
+        isError = error,
+        keyboardType = keyboardType,
+        imeAction = imeAction,
+        placeholder = hint,
+        shape = shape,
+        requester = parentFocusRequester,
+        focusProperties = focusProperties,
+        onFocusChange = onFocus,
+        onNext = onActionFire,
+        onDone = onActionDone,
+    )
+}
+
+/**
+ * The resend button beside the code field (the code has been requested: state 2).
+ */
+@Composable
+private fun AnimatedContentScope(viewModel: IEmailAndPhoneEntryViewModel, context: android.content.Context) {
+    ResendCodeButtonContent(viewModel, context).invoke(2)
+}
+
+/**
+ * The page's Next button for the view model's current button state.
+ */
+@Composable
+private fun PrimaryButtonContent(viewModel: IEmailAndPhoneEntryViewModel, context: android.content.Context) {
+    SignUpNextButtonContent(viewModel, context).invoke(viewModel.nextButtonState)
+}

@@ -98,7 +98,7 @@ internal class UpdatePasswordItemContent<T: IEmailAndPhoneEntryViewModel>(
         Spacer(modifier = Modifier.height(15.dp))
         GenericPillButtonWithText(
             onClick = {
-                when (viewModel.isNextButtonEnabled()) {
+                when (viewModel.isNextButtonEnabled) {
                     // The click re-checks isNextButtonEnabled, so a tap while the button only
                     // looks disabled does nothing rather than submitting.
                     true -> viewModel.onClickNext(context = context, onSignedIn = viewModel.onSignedIn)
@@ -110,7 +110,7 @@ internal class UpdatePasswordItemContent<T: IEmailAndPhoneEntryViewModel>(
             textColor = LocalThemeTemplate.current.genericsTemplate().text,
             genericButtonShape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
             genericButtonContentTextStyle = LocalThemeTemplate.current.genericsTemplate().genericButtonContentTextStyle,
-            enabledBtnColor = when (viewModel.isNextButtonEnabled()) {
+            enabledBtnColor = when (viewModel.isNextButtonEnabled) {
                 // The button color is read from isNextButtonEnabled on each recomposition; when it
                 // returns false the fill is transparent and only the outline stroke stays visible.
                 true -> LocalThemeTemplate.current.genericsTemplate().primaryButton

@@ -115,7 +115,7 @@ fun Welcome(
     // System back reports whether this screen was reached after a third-party login or sign-up, so
     // the caller can choose where to return.
     BackHandler {
-        onBack.invoke(viewModel.isAfterTPCLoginOrSignUp())
+        onBack.invoke(viewModel.isAfterTPCLoginOrSignUp)
     }
 
     WelcomeViewContent(
@@ -149,7 +149,7 @@ fun WelcomeViewContent(viewModel: IWelcomeViewModel, onBack: (Boolean) -> Unit) 
 }
 
 @Composable
-private fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
+internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
     val context = LocalContext.current
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
     val viewTheme = LocalThemeTemplate.current.welcomeTemplate()

@@ -78,7 +78,7 @@ class WhoAreYouViewModel @Inject constructor(
      * A guest account whose email is in the guest format starts with an empty email field.
      */
     var emailInput by mutableStateOf(
-        if (isLoggedInUserAGuestAccount && userEmailIsAltazoGuestFormat) ""
+        if (isLoggedInUserAGuestAccount() && userEmailIsAltazoGuestFormat) ""
         else user.contactEmail
     )
     var emailError by mutableStateOf(false)
@@ -344,7 +344,7 @@ class WhoAreYouViewModel @Inject constructor(
             ) ?: User()
             // Hide the progress dialog once the update is done
             Utility.hideIndeterminateProgress(context)
-            if (!userProgress.isValidUser) {
+            if (!userProgress.isValidUser()) {
                 // Handle Update Failed
                 // Display a error dialog indicating that the update failed
                 Utility.showBasicAlertDialog(

@@ -100,15 +100,13 @@ private fun AssignAppBarComposer(model: CreatePostViewModel, composer: AppBarCom
     // right-action lambda is itself composable, so it re-reads canPost when it recomposes rather
     // than when this effect runs.
     LaunchedEffect(Unit) {
-        composer?.setLeftActions {
+        composer?.leftActions = {
             BackNavigationIcon(model.navigationSettings.onBack)
         }
-        composer?.setTitle(
-            @Composable {
+        composer?.title = @Composable {
                 AppBarTitle(text = stringResource(id = R.string.create_post))
             }
-        )
-        composer?.setRightActions {
+        composer?.rightActions = {
             // canPost only changes the text color here; onClick calls createPost regardless, so
             // any guard against an empty or in-progress post has to live in createPost.
             val buttonTextColor = if (model.canPost) {

@@ -214,8 +214,8 @@ constructor(
         // The fields are set on a fresh copy so the state list sees a new element and recomposes;
         // each attachment ends as uploaded, with isValid taken from the chat result, and only
         // valid ones contribute an id.
-        selectedAttachments[index] = selectedAttachments[index].copy(uploading = false, uploaded = true, isValid = attachChat.isValid)
-        if(attachChat.isValid) {
+        selectedAttachments[index] = selectedAttachments[index].copy(uploading = false, uploaded = true, isValid = attachChat.isValid())
+        if(attachChat.isValid()) {
           attachmentIds.add(attachChat.id)
         }
       }

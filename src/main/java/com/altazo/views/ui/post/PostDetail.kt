@@ -314,7 +314,7 @@ fun ContentSourceAttribution(viewModel: IPostDetailViewModel) {
     val activityMetaData: ActivityMetaData? = viewModel.content.activityMetaData
     val content = viewModel.content.content
     // if there is activity metadata (where the content has been shared, then prioritize this)
-    if (activityMetaData != null && activityMetaData.isValid()) {
+    if (activityMetaData != null && activityMetaData.isValid) {
         // prioritize original content attribution above albums, if it exists
         val originalContent = activityMetaData.originalContent
         if (originalContent != null)

@@ -49,7 +49,7 @@ class PostDetailOptionsColumn constructor(private val viewModel: IPostDetailView
                     )
 
                     // Label reflects the current favorite state; the same button toggles it.
-                    val favoriteLabel = if (viewModel.content.isFavorite()) {
+                    val favoriteLabel = if (viewModel.content.isFavorite) {
                         unfavoriteText
                     } else
                         favoriteText

@@ -9,7 +9,7 @@ import com.altazo.common.compose.datamodel.activity.ActivityType
  * when favoriting succeeds; unfavoriting records nothing.
  */
 private suspend fun performFavorite(activity: Activity, model : BasePostDetailViewModel, completionBlock: suspend () -> Unit) {
-    if(activity.isFavorite()) {
+    if(activity.isFavorite) {
         val success = activity.performUnFavorite(model.activityRepository!! as IWorksOnFavoritable)
     } else {
         val result = activity.performFavorite(model.activityRepository!! as IWorksOnFavoritable)

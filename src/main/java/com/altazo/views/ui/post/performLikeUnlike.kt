@@ -9,7 +9,7 @@ import com.altazo.common.compose.datamodel.activity.ActivityType
  * activity, never an unlike.
  */
 private suspend fun performLikeUnlike(activity: Activity,model : BasePostDetailViewModel,completionBlock: suspend () -> Unit) {
-    if(activity.isLiked()) {
+    if(activity.isLiked) {
         val success = activity.performUnLike(
             model.activityRepository!! as IWorksOnLikable
         )

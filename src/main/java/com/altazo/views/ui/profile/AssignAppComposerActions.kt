@@ -15,7 +15,7 @@ import com.altazo.views.ui.app_bar.icon.HeyyepChatButtonIcon
  */
 @Composable
 fun RowScope.AssignAppComposerActions(viewModel: BaseProfileViewModel, viewTheme: ProfileTemplate) {
-    if (viewModel.isLoggedInUserProfile()) {
+    if (viewModel.isLoggedInUserProfile) {
         EditButtonIcon(
             iconPainter = painterResource(viewTheme.profileEditProfileIcon),
             onClick = viewModel.navigationSettings.toEditProfile
@@ -23,7 +23,7 @@ fun RowScope.AssignAppComposerActions(viewModel: BaseProfileViewModel, viewTheme
     }
     // Chat needs mutual following, or a Friended state by itself, and never appears on your own
     // profile.
-    if (!viewModel.isLoggedInUserProfile() &&
+    if (!viewModel.isLoggedInUserProfile &&
         ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || viewModel.friendState == FriendState.Friended)) {
         // The context is read here during composition because the click lambda cannot read
         // composition locals.

@@ -162,14 +162,14 @@ private fun AssignAppComposer(model: BaseProfileViewModel, composer: AppBarCompo
         if (state.isAtRoot && state != LocalNavigationState.mainInnerNavigation) {
             (composer as MainAppBarComposer).setLeftActionAsBackOnly()
         } else {
-            composer?.setLeftActions {
-                ProfileLeftActions(viewModel = model) // Custom left actions for Profile
+            composer?.leftActions = {
+                AssignAppComposerBackIcon(viewModel = model) // Custom left actions for Profile
             }
         }
 
         // Set the right actions (custom actions for the app bar)
-        composer?.setRightActions {
-            ProfileRightActions(viewModel = model, viewTheme = viewTheme) // Custom right actions
+        composer?.rightActions = {
+            AssignAppComposerActions(viewModel = model, viewTheme = viewTheme) // Custom right actions
         }
     }
 }
@@ -191,7 +191,7 @@ fun ProfileContent(viewModel: BaseProfileViewModel, composer: AppBarComposer? = 
     // Remembered without keys, so a later change of view model or density does not rebuild the
     // connection.
     val nestedScrollConnection = remember {
-        ProfileContentNestedScrollConnection(viewModel, density) // Handle scrolling behavior
+        ProfileNestedScrollConnection(viewModel, density) // Handle scrolling behavior
     }
     // Display main UI content
     viewModel.DefaultPullRefreshBox(Modifier, viewModel) {

@@ -292,7 +292,7 @@ class ProfileViewModel @Inject constructor(
         get() = !isLoggedInUserProfile()
 
     override val loggedInUserIsAppAdmin: Boolean
-        get() = loggedInUserProvider.loggedInUser.isAdmin()
+        get() = loggedInUserProvider.loggedInUser.isAdmin
 
     override fun getLoggedInUserId(): Long {
         return AccountHelp.accountIdSafe()
@@ -546,7 +546,7 @@ class ProfileViewModel @Inject constructor(
             val rank = ranking.rank
             // A missing or invalid rank still shows the row, using the "no rank" text instead of
             // hiding it.
-            if (ranking.isValid) {
+            if (ranking.isValid()) {
                 userRankValue = rank
                 showRankValue = true
             } else {

@@ -57,7 +57,7 @@ fun ProfileUserContent(
     // Another user's private profile shows only the header and a lock notice. The tabs, the pager
     // and the collapsing layout are never built for it. The logged-in user always sees their own
     // full profile, even when it is private.
-    if (!profileTabInfoProvider.isLoggedInUserProfile() && profileTabInfoProvider.isPrivate()) {
+    if (!profileTabInfoProvider.isLoggedInUserProfile && profileTabInfoProvider.isPrivate) {
         headerContent(profileTabInfoProvider, viewModel)
         showPrivateProfileInformation(profileTabInfoProvider)
     } else {

@@ -26,7 +26,7 @@ fun AttendanceList(
     modifier: Modifier = Modifier,
     viewModel: IAttendanceListViewModel,
 ) {
-    if(!viewModel.isLazyGridStateInitialized) {
+    if(!viewModel.isLazyGridStateInitialized()) {
         // The grid state is remembered once and handed to the view model, so scroll position is
         // kept in the view model rather than reset on each recomposition.
         viewModel.lazyGridState = rememberLazyGridState()

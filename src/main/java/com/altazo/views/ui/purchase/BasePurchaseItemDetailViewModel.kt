@@ -124,8 +124,8 @@ abstract class BasePurchaseItemDetailViewModel(
                 offerId = purchaseItem.itemId,
                 includeLocations = false
             )
-            hasBeenRedeemed = purchaseItem.isRedeemed()
-            hasBeenCanceled = purchaseItem.isCanceled()
+            hasBeenRedeemed = purchaseItem.isRedeemed
+            hasBeenCanceled = purchaseItem.isCanceled
             hasBeenLoadedOnce = true
             // isRefreshing is reset only on the success path; if a fetch throws, later load calls
             // return early.

@@ -216,7 +216,7 @@ abstract class BasePurchaseItemListViewModel(
         }
 
     override val isLazyListStateInitialized: Boolean
-        get() = lazyListStateDelegate.isLazyListStateInitialized
+        get() = lazyListStateDelegate.isLazyListStateInitialized()
 
     override val isLazyPagingItemsInitialized: Boolean
         get() = lazyPagingItemsDelegate.isLazyPagingItemsInitialized

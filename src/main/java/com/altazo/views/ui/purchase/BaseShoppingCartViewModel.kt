@@ -379,7 +379,7 @@ abstract class BaseShoppingCartViewModel(
             foundPromoCodeItem = foundPromoCode
             // Flags an error when the code is not found, is marked invalid, or fails the test
             // against the cart items.
-            promoCodeError = foundPromoCodeItem == null || foundPromoCodeItem?.isValid == false || !valid
+            promoCodeError = foundPromoCodeItem == null || foundPromoCodeItem?.isValid() == false || !valid
             // Tracks which promo code was entered, which may be invalid
             attemptedPromoCode = promoCodeStr
 

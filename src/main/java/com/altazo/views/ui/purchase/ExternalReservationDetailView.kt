@@ -124,7 +124,7 @@ private fun ExternalReservationDetailContent(
 
             // The title row is left out when the title is blank or only whitespace.
             if(purchaseItem.title.isNotBlank()){
-                item { PurchaseItemTitle(purchaseItem) }
+                item { PurchaseItemTitle(title = purchaseItem.title, details = purchaseItem.description) }
             }
 
             item { PropertyDetails(model, properties) }

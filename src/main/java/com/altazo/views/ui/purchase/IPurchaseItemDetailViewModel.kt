@@ -57,11 +57,11 @@ interface IPurchaseItemDetailViewModel : IViewModelScope, IUsesMasterNavigationS
         )
         // Only a valid result replaces the current item. On failure the item and the redeemed flag
         // keep their old values and only the alert is shown.
-        if (purchaseItem.isValid()) {
+        if (purchaseItem.isValid) {
             this.purchaseItem = purchaseItem
             // The flag is read back from the returned item rather than assumed from the request,
             // so it stays false if the server did not apply the status.
-            this.hasBeenRedeemed = this.purchaseItem.isRedeemed()
+            this.hasBeenRedeemed = this.purchaseItem.isRedeemed
         }
         else {
             Utility.showBasicAlertDialog(
@@ -105,10 +105,10 @@ interface IPurchaseItemDetailViewModel : IViewModelScope, IUsesMasterNavigationS
         val purchaseItem = purchaseRepository.updatePurchaseItemStatus(loggedInUser.id,item.purchaseItemId, 6)
         // On failure the item and the canceled flag are left as they were, and the error is shown
         // through the navigation dialog instead of a context alert.
-        if (purchaseItem.isValid()) {
+        if (purchaseItem.isValid) {
             this.purchaseItem = purchaseItem
             // Taken from the returned item, not from the requested status 6.
-            this.hasBeenCanceled = this.purchaseItem.isCanceled()
+            this.hasBeenCanceled = this.purchaseItem.isCanceled
         }
         else {
             this.navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(

@@ -106,8 +106,8 @@ private fun AssignAppBar(model: BasePaymentMethodManagementViewModel, appBarComp
     // model or appBarComposer do not reapply it.
     LaunchedEffect(Unit) {
         appBarComposer.apply {
-            setLeftActions { AssignAppBarLeftActions(model) }
-            setTitle { AssignAppBarTitle(model) }
+            leftActions = { AssignAppBarLeftActions(model) }
+            title = { AssignAppBarTitle(model) }
             // Clears any right-side actions left by a previous screen sharing the same composer.
             rightActions = AppBarComposer.emptyAction
         }
@@ -157,7 +157,7 @@ private fun PaymentMethodManagementUI(model: BasePaymentMethodManagementViewMode
  * chain.
  */
 @Composable
-private fun EditableSection(
+internal fun EditableSection(
     modifier: Modifier = Modifier,
     initialValue: String,
     onValueChange: (String) -> Unit = {},

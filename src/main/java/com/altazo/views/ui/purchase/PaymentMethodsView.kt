@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.animateItemPlacement
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddCircleOutline
@@ -56,7 +55,7 @@ private fun AssignAppBar(viewModel : BasePaymentMethodsViewModel, appBarComposer
     // Keyed on Unit, this runs once when the view enters composition. The title is read only then,
     // so later changes to fromTitle are not reflected.
     LaunchedEffect(Unit) {
-        appBarComposer?.setTitle {
+        appBarComposer?.title = {
             // A null fromTitle falls back to an empty string instead of failing.
             Text(text = viewModel.navigationSettings.fromTitle ?: "")
         }
@@ -184,7 +183,7 @@ private fun PaymentMethodsUI(viewModel : BasePaymentMethodsViewModel) {
 }
 
 @Composable
-private fun SectionTitle(modifier : Modifier = Modifier, title : String) {
+internal fun SectionTitle(modifier : Modifier = Modifier, title : String) {
     Surface(
         modifier = modifier,
         color = LocalThemeTemplate.current.genericsTemplate().defaultBackground,
@@ -199,7 +198,7 @@ private fun SectionTitle(modifier : Modifier = Modifier, title : String) {
 }
 
 @Composable
-private fun SectionItem(modifier : Modifier = Modifier, value : String, onClick : () -> Unit = {}) {
+internal fun SectionItem(modifier : Modifier = Modifier, value : String, onClick : () -> Unit = {}) {
     Surface(
         onClick = onClick,
         modifier = modifier,

@@ -90,12 +90,10 @@ private fun AssignAppBar(
                 // centered title layout with a different string.
                 when(model.purchaseItem.type){
                     PurchaseItemType.OFFER -> {
-                        appBarComposer.setLeftActions(
-                            appBarComposer.leftActionAsBackAndProfile(
+                        appBarComposer.leftActions = appBarComposer.leftActionAsBackAndProfile(
                                 onBackArrowClicked = onBackClicked
                             )
-                        )
-                        appBarComposer.setTitle{
+                        appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -110,12 +108,10 @@ private fun AssignAppBar(
                         }
                     }
                     PurchaseItemType.RESERVATION -> {
-                        appBarComposer.setLeftActions(
-                            appBarComposer.leftActionAsBackAndProfile(
+                        appBarComposer.leftActions = appBarComposer.leftActionAsBackAndProfile(
                                 onBackArrowClicked = onBackClicked
                             )
-                        )
-                        appBarComposer.setTitle{
+                        appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -130,12 +126,10 @@ private fun AssignAppBar(
                         }
                     }
                     PurchaseItemType.EXTERNAL_RESERVATION -> {
-                        appBarComposer.setLeftActions(
-                            appBarComposer.leftActionAsBackAndProfile(
+                        appBarComposer.leftActions = appBarComposer.leftActionAsBackAndProfile(
                                 onBackArrowClicked = onBackClicked
                             )
-                        )
-                        appBarComposer.setTitle{
+                        appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -150,12 +144,10 @@ private fun AssignAppBar(
                         }
                     }
                     PurchaseItemType.SUBSCRIPTION -> {
-                        appBarComposer.setLeftActions(
-                            appBarComposer.leftActionAsBackOnly(
+                        appBarComposer.leftActions = appBarComposer.leftActionAsBackOnly(
                                 onBackArrowClicked = onBackClicked
                             )
-                        )
-                        appBarComposer.setTitle{
+                        appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -170,12 +162,10 @@ private fun AssignAppBar(
                         }
                     }
                     PurchaseItemType.UNKNOWN -> {
-                        appBarComposer.setLeftActions(
-                            appBarComposer.leftActionAsBackOnly(
+                        appBarComposer.leftActions = appBarComposer.leftActionAsBackOnly(
                                 onBackArrowClicked = onBackClicked
                             )
-                        )
-                        appBarComposer.setTitle{
+                        appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -205,7 +195,7 @@ fun PurchaseItemDetailUI(
 
         // An invalid item renders nothing inside the refresh box, so the user can still pull to
         // reload it.
-        when(item.isValid()){
+        when(item.isValid){
             true -> {
                 when(item.type){
                     PurchaseItemType.SUBSCRIPTION -> SubscriptionDetailUI(

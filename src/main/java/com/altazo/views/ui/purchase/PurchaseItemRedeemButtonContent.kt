@@ -13,7 +13,7 @@ import com.altazo.app_common.datamodel.purchase.PurchaseItem
  * Row content for the redeem button; the label depends only on purchaseItem.isRedeemed, read at
  * each composition, so a stale item instance shows a stale label.
  */
-private class PurchaseItemRedeemButtonContent(
+internal class PurchaseItemRedeemButtonContent(
     private val purchaseItem: PurchaseItem,
     private val redeemedText: String,
     private val redeemText: String

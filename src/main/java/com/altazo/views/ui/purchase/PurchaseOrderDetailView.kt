@@ -72,7 +72,7 @@ private fun AssignAppBar(
     // Keyed on Unit, the right actions are set once for as long as this view stays in composition,
     // not on each recomposition.
     LaunchedEffect(Unit) {
-        appBarComposer.setRightActions {
+        appBarComposer.rightActions = {
 
         }
     }
@@ -96,7 +96,7 @@ fun PurchaseOrderDetailUI(
         ) {
             // With an invalid order nothing is emitted at all, so no header, rows or total appear,
             // not even an empty total.
-            if (!viewModel.purchaseOrder.isValid()) return@LazyColumn
+            if (!viewModel.purchaseOrder.isValid) return@LazyColumn
             stickyHeader(key = "header") {
                 PurchaseOrderHeader(
                     Modifier

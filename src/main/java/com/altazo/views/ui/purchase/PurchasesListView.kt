@@ -27,7 +27,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
 @Composable
 fun PurchasesList(modifier: Modifier = Modifier, viewModel: IPurchasesListViewModel) {
     // To fully initialize lazyListState
-    if(!viewModel.isLazyListStateInitialized) {
+    if(!viewModel.isLazyListStateInitialized()) {
         // rememberLazyListState must run inside composition, so the view model can only receive
         // its list state here; once set, later recompositions keep the same state and scroll
         // position.

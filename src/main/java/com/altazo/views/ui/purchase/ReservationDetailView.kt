@@ -35,7 +35,7 @@ fun ReservationDetailUI(modifier: Modifier = Modifier, viewModel: IPurchaseItemD
         enter = fadeIn() + slideInHorizontally(),
         exit = fadeOut() + slideOutHorizontally()
     ) {
-        RedemptionCode(modifier = modifier, model = viewModel, codeText = stringResource(id = R.string.reservation_code))
+        RedemptionCode(modifier = modifier, viewModel = viewModel, codeName = stringResource(id = R.string.reservation_code))
     }
     AnimatedVisibility(
         visible = !viewModel.showRedemptionCode,
@@ -71,7 +71,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, model: IPurc
             // image
             PurchaseItemHeaderImage(
                 modifier = Modifier.fillMaxWidth(),
-                imageUrl = model.offerItem.primaryImageUrl
+                data = model.offerItem.primaryImageUrl
             )
         }
         // The title block is skipped only when both title and description are blank. If either has
@@ -82,9 +82,9 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, model: IPurc
                 PurchaseItemTitle(
                     modifier = Modifier.fillMaxWidth().padding(paddingValues),
                     title = purchaseItem.title,
-                    description = purchaseItem.description,
-                    date = purchaseItem.generateOfferDateRange(model as IViewModelFormatTime) ?: "",
-                    time =purchaseItem.generateOfferTimeRange(model as IViewModelFormatTime) ?: ""
+                    details = purchaseItem.description,
+                    dateFrame = purchaseItem.generateOfferDateRange(model as IViewModelFormatTime) ?: "",
+                    timeFrame =purchaseItem.generateOfferTimeRange(model as IViewModelFormatTime) ?: ""
                 )
             }
         }
@@ -96,7 +96,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, model: IPurc
                 PurchaseItemPhoneListingView(
                     modifier = Modifier.fillMaxWidth().padding(paddingValues),
                     phoneNumber = model.offerItem.retailerPhoneNumber,
-                    callNumber = { context.startActivity(it.createDialIntent()) }
+                    onClickPhone = { context.startActivity(createDialIntent(it)) }
                 )
             }
         }
@@ -105,8 +105,8 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, model: IPurc
                 // website
                 PurchaseItemWebListingView(
                     modifier = Modifier.fillMaxWidth().padding(paddingValues),
-                    retailerWebsite = model.offerItem.retailerWebsite,
-                    onWebSelected = { url ->
+                    website = model.offerItem.retailerWebsite,
+                    onClickWebsite = { url ->
                         model.navigationSettings.toInternalBrowser(model.scope, url, true)
                     }
                 )
@@ -118,8 +118,8 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, model: IPurc
                 PurchaseItemMapListingView(
                     modifier = Modifier.fillMaxWidth().padding(paddingValues),
                     fullAddress = model.offerItem.retailerFullAddress,
-                    formatAddress = model.offerItem.retailerFullAddressFormatted,
-                    onMapSelected = { address ->
+                    fullAddressFormatted = model.offerItem.retailerFullAddressFormatted,
+                    onClickMap = { address ->
                         context.startActivity(CreateMapIntent(address))
                     }
                 )
@@ -139,8 +139,8 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, model: IPurc
             // chosen location, tapping opens a list of the offer's locations
             PurchaseItemChosenLocationView(
                 modifier = Modifier.fillMaxWidth().padding(paddingValues),
-                model = model,
-                onLocationListSelected = {
+                viewModel = model,
+                onChooseLocation = {
                     Utility.showBasicOptionsDialog(context, cancelString) {
                         // The dialog body is a composable lambda, so the theme text color is read
                         // here inside it and not captured from the surrounding list item.
@@ -165,8 +165,8 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, model: IPurc
             // redeem button
             PurchaseItemRedeemButton(
                 modifier = Modifier.fillMaxWidth().padding(paddingValues),
-                model = model,
-                onButtonSelected = {
+                viewModel = model,
+                onClickRedeem = {
                     model.showRedemptionCode = true
                 }
             )

@@ -22,7 +22,7 @@ fun ReservationsList(
     // The list state is created only once and kept on the view model, so scroll position outlives
     // recomposition; rememberLazyListState must be called from composable code, which is why it
     // happens here.
-    if(!viewModel.isLazyListStateInitialized) viewModel.lazyListState = rememberLazyListState()
+    if(!viewModel.isLazyListStateInitialized()) viewModel.lazyListState = rememberLazyListState()
     // Paging items are collected only after the pager exists; until then lazyPagingItems keeps
     // whatever value it already had.
     if(viewModel.itemPagerInitialized) viewModel.lazyPagingItems = viewModel.purchaseOrders.collectAsLazyPagingItems()

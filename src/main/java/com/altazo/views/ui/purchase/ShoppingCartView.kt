@@ -172,7 +172,7 @@ private fun AssignAppBar(
     // With a Unit key this runs once while this composable stays in the composition. The slot
     // lambdas read the view model when they compose.
     LaunchedEffect(Unit) {
-        appBarComposer.setLeftActions {
+        appBarComposer.leftActions = {
             // The app bar content is composed under the current navigation entry's owner.
             // View-model lookups inside it then resolve against that entry.
             CompositionLocalProvider(
@@ -183,7 +183,7 @@ private fun AssignAppBar(
                 }
             }
         }
-        appBarComposer.setTitle {
+        appBarComposer.title = {
             Text(
                 text = stringResource(id = R.string.mainNavShoppingCart),
                 style = MaterialTheme.typography.headlineSmall,
@@ -192,7 +192,7 @@ private fun AssignAppBar(
             )
         }
         // Right actions are set to empty on this screen.
-        appBarComposer.setRightActions { }
+        appBarComposer.rightActions = { }
     }
 }
 
@@ -202,7 +202,7 @@ fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
     // The list state is remembered only on the first composition and kept on the view model. Later
     // compositions reuse it, so the scroll position is held by the view model, not by this call
     // site.
-    if (!viewModel.isLazyListStateInitialized) {
+    if (!viewModel.isLazyListStateInitialized()) {
         viewModel.lazyListState = rememberLazyListState()
     }
 
@@ -301,7 +301,7 @@ fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
                     // The promo row shows for a valid promo item, and also after a failed attempt
                     // with a non-blank code. That way a rejected code still gets a visible result
                     // line.
-                    if ((viewModel.foundPromoCodeItem?.isValidData == true) ||
+                    if ((viewModel.foundPromoCodeItem?.isValidData() == true) ||
                         (viewModel.promoCodeError && viewModel.attemptedPromoCode.isNotBlank())
                     ) {
                         stickyHeader(
@@ -350,15 +350,15 @@ fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
                                 bottom = 11.dp
                             ),
                         label = stringResource(R.string.total) + ":",
-                        total = viewModel.foundPromoCodeItem?.isValidData.doesEqual(true).ifTrue {
+                        total = viewModel.foundPromoCodeItem?.isValidData().doesEqual(true).ifTrue {
                              // With a valid promo item, the total shows the promo-adjusted amount,
                              // clamped so it never goes below zero. Otherwise the full cart total
                              // is shown through the elvis fallback.
                              viewModel.totalWithPromoCode.positiveOrElseReturnZero()
                         } ?: viewModel.totalAllCart,
-                        ticketTotal = viewModel.foundPromoCodeItem?.isValidData.doesEqual(true).orAll(
+                        ticketTotal = viewModel.foundPromoCodeItem?.isValidData().doesEqual(true).orAll(
                             {
-                                viewModel.foundPromoCodeItem?.isValidData ?: true
+                                viewModel.foundPromoCodeItem?.isValidData() ?: true
                             }
                         ).ifTrue {
                             // The clamp keeps a discount larger than the ticket total from showing
@@ -445,7 +445,7 @@ fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
 }
 
 @Composable
-private fun PromoCodeSection(
+internal fun PromoCodeSection(
     modifier: Modifier = Modifier,
     viewModel: BaseShoppingCartViewModel
 ) {
@@ -545,7 +545,7 @@ private fun PromoCodeSection(
 }
 
 @Composable
-private fun SubtotalSection(
+internal fun SubtotalSection(
     modifier: Modifier = Modifier,
     label: String = stringResource(R.string.subtotal) + ":",
     total: Double,
@@ -586,7 +586,7 @@ private fun LargeText(
 }
 
 @Composable
-private fun SectionDivider(modifier: Modifier = Modifier) {
+internal fun SectionDivider(modifier: Modifier = Modifier) {
     HorizontalDivider(
         modifier = modifier,
         thickness = 1.dp,
@@ -742,7 +742,7 @@ fun TotalItemsPrice(
 }
 
 @Composable
-private fun PaymentSectionItem(
+internal fun PaymentSectionItem(
     modifier: Modifier = Modifier,
     value: String,
     isSelected: Boolean = false,
@@ -813,7 +813,7 @@ private fun PaymentSectionItem(
 }
 
 @Composable
-private fun PurchaseButton(
+internal fun PurchaseButton(
     modifier: Modifier = Modifier,
     enabled: Boolean, onClick: () -> Unit = { }
 ) {
@@ -886,7 +886,7 @@ private fun PurchaseButton(
 }
 
 @Composable
-private fun RowScope.ColumnTitle(
+internal fun RowScope.ColumnTitle(
     modifier: Modifier = Modifier,
     text: String
 ) {

@@ -61,7 +61,7 @@ fun SubscriptionDetailUI(
                     .fillMaxWidth()
                     .padding(paddingValues = paddingValueCard),
                 title = purchaseItem.title,
-                description = purchaseItem.description
+                details = purchaseItem.description
             )
         }
 

@@ -51,9 +51,9 @@ private fun AssignAppBar(viewModel: BaseTicketListViewModel, appBarComposer: App
     // Keyed on Unit, so the app bar is set once when this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(key1 = Unit) {
-        appBarComposer.setLeftActions { BackNavigationIcon(viewModel.navigationSettings.onBack) }
-        appBarComposer.setTitle {  }
-        appBarComposer.rightActions = AppBarComposer.EmptyAction
+        appBarComposer.leftActions = { BackNavigationIcon(viewModel.navigationSettings.onBack) }
+        appBarComposer.title = {  }
+        appBarComposer.rightActions = AppBarComposer.emptyAction
     }
 }
 

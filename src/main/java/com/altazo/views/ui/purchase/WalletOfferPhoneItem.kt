@@ -26,8 +26,8 @@ private class WalletOfferPhoneItem(
         PurchaseItemPhoneListingView(
             modifier = Modifier.fillMaxWidth().padding(values),
             phoneNumber = viewModel.offerItem.retailerPhoneNumber,
-            createDialIntent = {
-                context.startActivity(createDialIntent(number = it))
+            onClickPhone = {
+                context.startActivity(createDialIntent(phoneNumber = it))
             }
         )
     }

@@ -22,7 +22,7 @@ private class WalletOfferTitleItem(
         PurchaseItemTitle(
             modifier = Modifier.fillMaxWidth().padding(values),
             title = purchaseItem.title,
-            description = purchaseItem.description
+            details = purchaseItem.description
         )
     }
 }

@@ -147,7 +147,7 @@ private fun AssignAppBar(viewModel: QuizQuestionViewModel,
     // not on each recomposition; a null composer leaves the app bar unchanged.
     LaunchedEffect(Unit,
     block = {
-        appBarComposer?.setLeftActions {
+        appBarComposer?.leftActions = {
             quizLeftAction(viewModel)
         }
     })

@@ -253,7 +253,7 @@ class QuizQuestionViewModel @Inject constructor(
 
             // When the scoring rules are invalid, nothing is sent to the server. The callback
             // still runs so the quiz can still complete.
-            if(!quizScoreRules.isValid()) {
+            if(!quizScoreRules.isValid) {
                 updateCurrentTicketCount()
                 callback.invoke()
                 return@launch

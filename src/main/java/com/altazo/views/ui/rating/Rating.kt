@@ -70,8 +70,8 @@ private fun AssignAppBarComposer(model: IRatingViewModel, appBarComposer: AppBar
     // Keyed on Unit, so the app bar actions are set once when this enters composition and are not
     // reapplied if the model or composer changes later.
     LaunchedEffect(Unit) {
-        appBarComposer?.setLeftActions { BackNavigationIcon(model.onBack) }
-        appBarComposer?.setRightActions {  }
+        appBarComposer?.leftActions = { BackNavigationIcon(model.onBack) }
+        appBarComposer?.rightActions = {  }
     }
 }
 

@@ -94,13 +94,13 @@ fun RetailerLocationDetailViewComposer(
     // Keyed on Unit, so the app bar slots are set once when this composable enters composition;
     // later changes to viewModel do not re-register them.
     LaunchedEffect(key1 = Unit) {
-        appBarComposer?.setLeftActions {
+        appBarComposer?.leftActions = {
             NavigationIcon(viewModel)
         }
-        appBarComposer?.setTitle {
+        appBarComposer?.title = {
             Title(viewModel)
         }
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
             RightActions(viewModel)
         }
     }
@@ -120,10 +120,10 @@ fun RetailerLocationDetailViewBottomNav(
     // Unlike the composer variant, no left action is set here, so this screen shows no back button
     // in the shared app bar.
     LaunchedEffect(key1 = Unit) {
-        appBarComposer?.setTitle {
+        appBarComposer?.title = {
             Title(viewModel)
         }
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
             RightActions(viewModel)
         }
     }

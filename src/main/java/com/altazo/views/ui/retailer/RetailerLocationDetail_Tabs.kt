@@ -196,7 +196,7 @@ fun ProductListView(
 ){
     // The list state is created once and kept on the view model, so scroll position survives the
     // pager disposing and recreating this page.
-    if(!lazyListState.isLazyListStateInitialized)
+    if(!lazyListState.isLazyListStateInitialized())
         lazyListState.lazyListState = rememberLazyListState()
     val viewTheme = LocalThemeTemplate.current.retailerLocationDetailTemplate()
 
@@ -225,7 +225,7 @@ fun ProductListView(
                     item {
                         // Each row keeps its own list state for its inner horizontal list, created
                         // on first composition of the item and then reused.
-                        if(!entry.isLazyListStateInitialized)
+                        if(!entry.isLazyListStateInitialized())
                             entry.lazyListState = rememberLazyListState()
 
                         ShowRow(model = viewModel, content = entry, items = entry, index = index)

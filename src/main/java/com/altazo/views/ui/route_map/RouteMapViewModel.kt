@@ -196,7 +196,7 @@ class RouteMapViewModel @Inject constructor(
   override val showStartAction: Boolean = true
 
   override val isLazyListStateInitialized: Boolean
-    get() = lazyListStateDelegate.isLazyListStateInitialized
+    get() = lazyListStateDelegate.isLazyListStateInitialized()
 
   @Composable
   override fun InitLazyListState() {

@@ -46,7 +46,7 @@ internal class EventItemContent(
                     shownTimeSlots.clear()
                     selectedTimeSlot = null
                     // Load the time slots covering the whole selected day
-                    if (selectedCalendarItem is IReservable && (selectedCalendarItem as IReservable).isReservable()) {
+                    if (selectedCalendarItem is IReservable && (selectedCalendarItem as IReservable).isReservable) {
                         // The window runs from local midnight to the next midnight. Times are in
                         // epoch milliseconds, for example 1_700_000_000 s becomes
                         // 1_700_000_000_000 ms. selectedDate must not be null here.

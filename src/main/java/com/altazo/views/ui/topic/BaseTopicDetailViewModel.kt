@@ -846,7 +846,7 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
 
         for (index in 0..lazyPagingItems.itemCount - 1) {
             lazyPagingItems[index]?.let {
-                if (it.metadataObj().isInteractiveContentType && it.metadataObj().content_type_id != ContentType.VIMEO && !it.metadataObj().isCompleted) {
+                if (it.metadataObj().isInteractiveContentType() && it.metadataObj().content_type_id != ContentType.VIMEO && !it.metadataObj().isCompleted()) {
                     LogCat.d("Topic Post VM", "Type:${it.metadataObj().content_type_id} - ${it.title} is not completed")
                     //check if the item should be skipped or not?
                 }

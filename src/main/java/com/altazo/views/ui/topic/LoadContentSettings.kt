@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.first
  * are set before topics load.
  */
 internal suspend fun BaseTopicDetailViewModel.loadContentSettings() {
-	val settings = SettingsProtocImpl.getSettingsDataStore(getApplication<Application>()).data.first()
+	val settings = SettingsProtocImpl.getSettingsDataStore(application).data.first()
 	hideStatCounts = settings.hideStatCounts
 
 	/**
 	 * Load the linked image IDs
 	 */
-	val settingsSupplement = SettingsProtocImpl.getSettingsDataStore(getApplication<Application>()).data.first()
+	val settingsSupplement = SettingsProtocImpl.getSettingsDataStore(application).data.first()
 	optionalActivityCoverImages = settingsSupplement.textPostAssetsList
 	
 	loadTopics()

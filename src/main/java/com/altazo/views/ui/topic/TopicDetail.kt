@@ -159,7 +159,7 @@ fun TopicDetailInternal(
         // time.
         if (!viewModel.isLazyListStateInitialized())
             viewModel.lazyListState = rememberLazyListState()
-        if (viewModel.isAssetPagerInitialized()) {
+        if (viewModel.isAssetPagerInitialized) {
             // The flow is remembered so recomposition does not fetch a new flow and restart
             // paging. The items are collected again on every composition.
             val flow = remember { viewModel.getAssetFlow() }

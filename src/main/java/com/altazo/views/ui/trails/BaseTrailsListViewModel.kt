@@ -141,7 +141,7 @@ abstract class BaseTrailsListViewModel(
      * so the two kinds of loading state are tracked separately.
      */
     override val isLoading: Boolean
-        get() = loadingViewDelegate.isLoading
+        get() = loadingViewDelegate.isLoading()
 
     override var lazyPagingItems: LazyPagingItems<ISourceItem>
         get() = pagingDelegate.lazyPagingItems

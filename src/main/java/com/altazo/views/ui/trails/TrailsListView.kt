@@ -85,7 +85,7 @@ fun TrailsListView(
 
         // The state object outlives this composable, so the list state is created only once;
         // assigning a fresh rememberLazyListState on every pass would reset the scroll position.
-        if (!state.isLazyListStateInitialized) {
+        if (!state.isLazyListStateInitialized()) {
             state.lazyListState = rememberLazyListState()
         }
 

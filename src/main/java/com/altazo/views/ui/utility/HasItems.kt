@@ -6,3 +6,8 @@ package com.altazo.views.ui.utility
 fun Int.hasItems() : Boolean {
     return this > 0
 }
+
+/**
+ * The call form the lists use, hasItems(count): the same rule as [Int.hasItems].
+ */
+fun hasItems(count: Int): Boolean = count.hasItems()

@@ -292,7 +292,7 @@ fun ShowAudioPlayerScaffoldControls(
 
             Spacer(modifier = Modifier.padding(values))
             Icon(
-                painter = if (viewModel.isPlaying()) {pauseIcon
+                painter = if (viewModel.isPlaying) {pauseIcon
                 } else {
                     playIcon
                                         },

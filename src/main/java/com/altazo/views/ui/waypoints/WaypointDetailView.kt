@@ -212,17 +212,17 @@ private fun AssignAppBar(
     // Keyed on Unit, so the app bar slots are set once when this content enters composition and
     // not on every recomposition; a null composer leaves the app bar untouched.
     LaunchedEffect(Unit) {
-        appBarComposer?.setLeftActions {
+        appBarComposer?.leftActions = {
             BackNavigationIcon(onBack = { onBack(viewModel) })
         }
 
-        appBarComposer?.setTitle {
+        appBarComposer?.title = {
         }
 
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
             // Checked inside the slot content rather than when the effect runs, so the edit button
             // follows the admin check each time the right actions compose.
-            if (viewModel.isAlbumAdmin()) {
+            if (viewModel.isAlbumAdmin) {
                 val viewTheme = LocalThemeTemplate.current.waypointDetailTemplate
                 EditButtonIcon(viewTheme.waypointEditIcon) {
                     // Opens the management screen in edit mode for this trail and waypoint,

@@ -94,12 +94,12 @@ private fun AssignAppBar(model: IWaypointManagementViewModel, appBarComposer: Ap
     // Keyed on Unit, so the app bar slots are filled once, on first composition; a later change of
     // viewModel or appBarComposer does not re-register them.
     LaunchedEffect(key1 = Unit, block = {
-        appBarComposer?.setLeftActions {
+        appBarComposer?.leftActions = {
             BackNavigationIcon {
                 model.onBack()
             }
         }
-        appBarComposer?.setTitle {
+        appBarComposer?.title = {
             val title =
                 LocalThemeTemplate.current.waypointManagementTemplate().appBarTitle.ifBlank {
                     model.viewTitle.uppercase(
@@ -113,7 +113,7 @@ private fun AssignAppBar(model: IWaypointManagementViewModel, appBarComposer: Ap
             )
         }
 
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
             // Checked inside the slot lambda each time it composes, so the save button follows the
             // current value of showSaveAction.
             if (model.showSaveAction) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Stores visibility in Compose state so composables that read visible recompose when it changes.
  */
-internal abstract class BaseBottomBarComposer : IBottomBarComposer {
+abstract class BaseBottomBarComposer : IBottomBarComposer {
     private val visibleState = mutableStateOf(false)
 
     override var visible: Boolean

@@ -102,19 +102,19 @@ private fun AssignAppBarComposer(model: BaseMarketplaceSearchViewModel, appBarCo
     // Keyed on Unit, the right actions are set once per entry into composition; they are set again
     // when the content comes back after the filter closes.
     LaunchedEffect(Unit) {
-        appBarComposer?.setRightActions { actions ->
+        appBarComposer?.rightActions = {
             if (appBarComposer is MainAppBarComposer) {
 
                 if (appBarComposer.viewModel.showShopButton && appBarComposer.overrides.showShoppingCart) {
                     // The cart icon needs both the main view model to allow a shop button and the
                     // overrides to allow the cart.
-                    appBarComposer.ShoppingCartIcon(with(actions) { Modifier.align(
+                    appBarComposer.ShoppingCartIcon(with(this) { Modifier.align(
                         Alignment.CenterVertically) })
                 }
 
                 val isVisibleNotificationIcon: Boolean = appBarComposer.overrides.showNotification
                 if (isVisibleNotificationIcon) {
-                    appBarComposer.NotificationIcon(with(actions) { Modifier.align(
+                    appBarComposer.NotificationIcon(with(this) { Modifier.align(
                         Alignment.CenterVertically) })
                 }
             }

@@ -58,7 +58,7 @@ interface ILocationSelectionViewModel: IViewModelScope,
         loggedInUser.performUpdate(scope, accountRepository).observe(context as LifecycleOwner) {
             // On failure the progress dialog is hidden and an alert is shown; the current property
             // is left unchanged and onDone is not called.
-            if (!it.isValidUser)
+            if (!it.isValidUser())
             {
                 Utility.hideIndeterminateProgress(context)
                 Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_update_profile))

@@ -433,9 +433,9 @@ class StoryManagementViewModel @Inject constructor(
         if (state.storyName.isNullOrBlank()) {
             navigationSettings.toAlertDialog.invoke(
                 DefaultNavigateToAlertDialogParameters(
-                    message = getApplication<Application>().getString(R.string.story_management_no_name),
+                    message = application.getString(R.string.story_management_no_name),
                     showMessage = true,
-                    okText = getApplication<Application>().getString(R.string.ok)
+                    okText = application.getString(R.string.ok)
                 )
             )
             setLoading(false)
@@ -446,9 +446,9 @@ class StoryManagementViewModel @Inject constructor(
         if ((state.imageId == null && state.imageUrl.isNullOrBlank()) && (currentMetadata?.coverAssetId == null && currentMetadata?.thumbnailPath.isNullOrBlank())) {
             navigationSettings.toAlertDialog.invoke(
                 DefaultNavigateToAlertDialogParameters(
-                    message = getApplication<Application>().getString(R.string.story_management_no_image),
+                    message = application.getString(R.string.story_management_no_image),
                     showMessage = true,
-                    okText = getApplication<Application>().getString(R.string.ok)
+                    okText = application.getString(R.string.ok)
                 )
             )
             setLoading(false)
@@ -466,9 +466,9 @@ class StoryManagementViewModel @Inject constructor(
                     }
                     navigationSettings.toAlertDialog.invoke(
                         DefaultNavigateToAlertDialogParameters(
-                            message = getApplication<Application>().getString(R.string.story_management_answer_personalized_texts),
+                            message = application.getString(R.string.story_management_answer_personalized_texts),
                             showMessage = true,
-                            okText = getApplication<Application>().getString(R.string.ok)
+                            okText = application.getString(R.string.ok)
                         )
                     )
                     setLoading(false)
@@ -486,7 +486,7 @@ class StoryManagementViewModel @Inject constructor(
      * @see [update]
      */
     private fun update(state: StoryManagementState, storyItemMetadata: StoryItemMetadata?) {
-        setLoading(true, getApplication<Application>().getString(R.string.saving))
+        setLoading(true, application.getString(R.string.saving))
         // Loading is not cleared here, so the work that runs in the background must clear it.
         scope.launch { performUpdate(state, storyItemMetadata) }
     }
@@ -620,7 +620,7 @@ class StoryManagementViewModel @Inject constructor(
 
     override suspend fun createExternalInvite(): String? {
         val appConfigDataStore = SettingsProtocImpl.getSettingsDataStore(
-            getApplication<Application>()
+            application
         )
         val appConfig = appConfigDataStore.data?.first()
         // The share URL comes from the stored app settings; when it is absent, no collaborator
@@ -670,7 +670,7 @@ class StoryManagementViewModel @Inject constructor(
         val pattern = DateTimeFormatter.ofPattern("MMM d, yyyy 'at' h:mm a v")
 
         // NOTIFY COLLABORATORS TO SUBMIT ON SUBMISSION DATE
-        var key = getApplication<Application>().getString(R.string.story_contribute_notification_message_format, storyEpisodeAlbum.title)
+        var key = application.getString(R.string.story_contribute_notification_message_format, storyEpisodeAlbum.title)
 
         // Falls back to 30 days from now when neither a submission date nor a release date is
         // given; a submission date wins over a release date, and only the chosen one is appended
@@ -678,11 +678,11 @@ class StoryManagementViewModel @Inject constructor(
         var date = ZonedDateTime.now().plus(30L, ChronoUnit.DAYS)
         submissionDate?.let {
             date = it
-            key += getApplication<Application>().getString(R.string.story_submission_due_date_message_format, submissionDate.format(pattern))
+            key += application.getString(R.string.story_submission_due_date_message_format, submissionDate.format(pattern))
         } ?: run {
             releaseDate?.let {
                 date = it
-                key += getApplication<Application>().getString(R.string.story_submission_due_date_message_format, releaseDate.format(pattern))
+                key += application.getString(R.string.story_submission_due_date_message_format, releaseDate.format(pattern))
             }
         }
 
@@ -745,7 +745,7 @@ class StoryManagementViewModel @Inject constructor(
         } ?: return null
 
         // NOTIFY SHOW RUNNER OF MISSED SUBMISSIONS PRIOR TO RELEASE DATE
-        key = getApplication<Application>().getString(R.string.story_collaborators_have_not_submitted)
+        key = application.getString(R.string.story_collaborators_have_not_submitted)
 
         // The showrunner reminder ignores the submission date; it fires on the release date, or 30
         // days from now when there is none, and the release sentence is only appended when a
@@ -753,7 +753,7 @@ class StoryManagementViewModel @Inject constructor(
         date = ZonedDateTime.now().plus(30L, ChronoUnit.DAYS) // initial date summing 30 days
         releaseDate?.let {
             date = it
-            key += getApplication<Application>().getString(R.string.story_set_to_release_on_format, storyEpisodeAlbum.title, date.format(pattern))
+            key += application.getString(R.string.story_set_to_release_on_format, storyEpisodeAlbum.title, date.format(pattern))
         }
 
         // The list is reused, so it must be cleared first, or the showrunner reminder would also

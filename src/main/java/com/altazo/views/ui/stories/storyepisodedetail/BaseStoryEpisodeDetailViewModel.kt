@@ -319,7 +319,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
                 escapedMetaDataJsonString = content.metaData
             )
             // Invalid metadata leaves the previous metadata and deadline fields in place.
-            if (storyMetadata.isValid()) {
+            if (storyMetadata.isValid) {
                 setFromMetadata(storyMetadata)
             }
 

@@ -281,7 +281,7 @@ fun HeaderImage(modifier: Modifier, viewModel: IStoryEpisodeDetailViewModel) {
 }
 
 @Composable
-private fun Title(
+internal fun Title(
     modifier: Modifier,
     viewModel: IStoryEpisodeDetailViewModel
 ) {
@@ -291,7 +291,7 @@ private fun Title(
 }
 
 @Composable
-private fun Description(
+internal fun Description(
     modifier: Modifier,
     viewModel: IStoryEpisodeDetailViewModel
 ) {
@@ -305,7 +305,7 @@ private fun Description(
 }
 
 @Composable
-private fun Owner(
+internal fun Owner(
     modifier: Modifier,
     viewModel: IStoryEpisodeDetailViewModel
 ) {

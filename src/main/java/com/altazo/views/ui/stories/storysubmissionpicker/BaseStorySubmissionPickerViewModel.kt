@@ -112,7 +112,7 @@ abstract class BaseStorySubmissionPickerViewModel(
             )
             // Invalid episode metadata is ignored and the earlier metadata is kept, which still
             // affects the limits and template used in publish.
-            if (episodeDataModel.isValid()) {
+            if (episodeDataModel.isValid) {
                 setFromMetadata(episodeDataModel)
             }
 

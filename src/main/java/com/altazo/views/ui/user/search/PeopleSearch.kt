@@ -77,13 +77,10 @@ private fun AssignAppBarComposer(
     // Keyed on Unit, so title and actions are set once when this entry enters composition; the
     // actions lambda still reads the current search mode when it recomposes.
     LaunchedEffect(Unit){
-        composer?.setTitle(
-            title = {
+        composer?.title = {
                 Text(stringResource(id = R.string.people_search_page_title))
             }
-        )
-        composer?.setRightActions(
-            actions = {
+        composer?.rightActions = {
                 if(LocalThemeTemplate.current.marketplaceSearchTemplate().peopleShowListMapIcon) {
                     // The icon shows the mode a tap switches to: the map icon while the list is
                     // shown, the list icon while the map is shown.
@@ -105,7 +102,6 @@ private fun AssignAppBarComposer(
                     }
                 }
             }
-        )
     }
 }
 

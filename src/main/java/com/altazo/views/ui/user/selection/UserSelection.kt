@@ -67,12 +67,10 @@ private fun AssignAppBarComposer(
     appBarComposer: AppBarComposer?
 ) {
     LaunchedEffect(Unit) {
-        appBarComposer?.setTitle(
-            title = {
+        appBarComposer?.title = {
                 Text(stringResource(id = R.string.people_search_page_title))
             }
-        )
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
             TopAppBarTextButton3(
                 text = stringResource(id = R.string.menu_action_done),
                 contentColor = LocalThemeTemplate.current.genericsTemplate().text
