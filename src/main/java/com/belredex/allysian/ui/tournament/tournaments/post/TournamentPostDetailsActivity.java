@@ -1238,7 +1238,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
         }
         missionWidgetMetadataGenerator.updateMetadata(missionWidgetMetadata);
 
-        MissionWidgetLayoutContract widgetLayoutContract = missionWidgetViewGenerator.generateView(
+        MissionWidgetLayoutContract.View widgetLayoutContract = missionWidgetViewGenerator.generateView(
                 getContext(),
                 missionWidgetMetadata,
                 content,

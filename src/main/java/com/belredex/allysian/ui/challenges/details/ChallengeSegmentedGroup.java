@@ -1,0 +1,53 @@
+package com.belredex.allysian.ui.challenges.details;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioGroup;
+
+/**
+ * The filter buttons over a challenge's submissions: its n-th button selects the n-th filter.
+ */
+public class ChallengeSegmentedGroup extends RadioGroup {
+
+    public enum FilterType {
+        ALL,
+        PENDING,
+        APPROVED,
+        FEATURED,
+        REJECTED,
+        MINE
+    }
+
+    public interface OnFilterClickListener {
+        void onFilterClicked(FilterType type);
+    }
+
+    private OnFilterClickListener onFilterClickListener;
+
+    public ChallengeSegmentedGroup(Context context) {
+        super(context);
+        init();
+    }
+
+    public ChallengeSegmentedGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        setOrientation(HORIZONTAL);
+        setOnCheckedChangeListener((group, checkedId) -> {
+            if (onFilterClickListener == null || checkedId == NO_ID) {
+                return;
+            }
+            int index = indexOfChild(findViewById(checkedId));
+            if (index >= 0 && index < FilterType.values().length) {
+                onFilterClickListener.onFilterClicked(FilterType.values()[index]);
+            }
+        });
+    }
+
+    public void setOnFilterClickListener(OnFilterClickListener listener) {
+        this.onFilterClickListener = listener;
+    }
+}
