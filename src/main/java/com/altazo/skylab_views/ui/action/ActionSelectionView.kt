@@ -46,7 +46,7 @@ import com.altazo.white_label.data_model.SkylabCategoryTask
 @Composable
 fun ActionSelectionView(viewModel: IActionSelectionViewModel) {
     ActionSelectionViewUI(
-        modifier = Modifier.fillMaxSize().background(viewModel.getBackgroundColor()),
+        modifier = Modifier.fillMaxSize().background(viewModel.backgroundColor),
         viewModel = viewModel
     )
 }
@@ -71,11 +71,11 @@ private fun ActionSelectionViewUI(
                 // Capped at four lines so a long subtitle cannot push the grid and Apply button
                 // out of view.
                 Text(
-                    text = viewModel.getSubtitle(),
+                    text = viewModel.subtitle,
                     modifier = Modifier
                         .background(Color.Transparent)
                         .padding(horizontal = 20.dp),
-                    color = viewModel.getSubtitleTextColor(),
+                    color = viewModel.subtitleTextColor,
                     textAlign = TextAlign.Center,
                     maxLines = 4,
                     style = MaterialTheme.typography.titleMedium
@@ -89,8 +89,8 @@ private fun ActionSelectionViewUI(
                 ThemedFilledButton(
                     text = stringResource(R.string.apply),
                     colors = ButtonDefaults.outlinedButtonColors(
-                        containerColor = viewModel.getSubmitButtonColor(),
-                        contentColor = viewModel.getSubmitButtonTextColor()
+                        containerColor = viewModel.submitButtonColor,
+                        contentColor = viewModel.submitButtonTextColor
                     )
                 ){
                     // Sent before onClickApply so the click is recorded even if applying fails or
@@ -98,7 +98,7 @@ private fun ActionSelectionViewUI(
                     AltazoManager.sendAnalytics(
                         "Usage",
                         "Actions",
-                        viewModel.getTitle() + "_Apply",
+                        viewModel.title + "_Apply",
                         "Clicked"
                     )
                     viewModel.onClickApply(context)
@@ -126,16 +126,16 @@ private fun ActionsList(
         // stack and longer ones stay compact; the count is read fresh on each recomposition, so
         // the layout can switch when items change.
         LazyVerticalGrid(
-            columns = GridCells.Fixed(if (model.getItems().size <= 5) 1 else 2),
+            columns = GridCells.Fixed(if (model.items.size <= 5) 1 else 2),
             modifier = Modifier.align(Alignment.Center),
-            state = model.getLazyGridState(),
+            state = model.lazyGridState,
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.Top),
             horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.Start)
         ) {
 
-            items(model.getItems().size) { index ->
-                val task = model.getItems()[index]
+            items(model.items.size) { index ->
+                val task = model.items[index]
                 // Null entries still occupy an index in the grid, but render nothing, so the
                 // visible list can be shorter than getItems().size while indexes stay aligned.
                 if (task == null) return@items
@@ -164,7 +164,7 @@ private fun ActionButtonUI(
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(10.dp))
-            .background(viewModel.getItemBackgroundColor())
+            .background(viewModel.itemBackgroundColor)
             .clickable {
                 // Two events are sent per tap: one scoped to this sheet's title and one keyed only
                 // by the task title, so a task can be counted across sheets as well as per sheet.
@@ -172,7 +172,7 @@ private fun ActionButtonUI(
                 AltazoManager.sendAnalytics(
                     "Usage",
                     "Actions",
-                    viewModel.getTitle() + "_Action_Sheet_" + task.title + "_Action Button",
+                    viewModel.title + "_Action_Sheet_" + task.title + "_Action Button",
                     "Clicked"
                 )
                 // Same tap, task-level event without the sheet title.
@@ -194,7 +194,7 @@ private fun ActionButtonUI(
         ) {
 
             // image
-            if (viewModel.getUseItemIconTintColor()) {
+            if (viewModel.useItemIconTintColor) {
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(task.png_icon_path)
@@ -203,7 +203,7 @@ private fun ActionButtonUI(
                     contentDescription = null,
                     modifier = Modifier.size(65.dp),
                     contentScale = ContentScale.FillWidth,
-                    colorFilter = ColorFilter.tint(viewModel.getItemIconTintColor())
+                    colorFilter = ColorFilter.tint(viewModel.itemIconTintColor)
                 )
             } else {
                 AsyncImage(
@@ -220,7 +220,7 @@ private fun ActionButtonUI(
             Text(
                 text = task.title ?: "",
                 modifier = Modifier.background(Color.Transparent),
-                color = viewModel.getItemLabelColor(),
+                color = viewModel.itemLabelColor,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
                 style = MaterialTheme.typography.bodySmall
@@ -237,7 +237,7 @@ private fun ActionButtonUI(
                 .padding(5.dp)
                 .size(30.dp)
                 .clip(CircleShape)
-                .background(viewModel.getItemCountCircleColor()),
+                .background(viewModel.itemCountCircleColor),
             visible = collectedCount > 0 && task.shouldShowCounterBubble()
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
@@ -246,7 +246,7 @@ private fun ActionButtonUI(
                     modifier = Modifier
                         .padding(5.dp)
                         .align(Alignment.Center),
-                    color = viewModel.getItemCountTextColor(),
+                    color = viewModel.itemCountTextColor,
                     style = MaterialTheme.typography.titleSmall
                 )
             }

@@ -77,7 +77,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ActivityCardCellViewModel @Inject constructor(
-    private val activityRepository: ActivityRepository?,
+    val activityRepository: ActivityRepository?,
     private val achievementRepository: AchievementRepository,
     private val skylabActivityRepository: SkylabActivityRepository,
     private val contentRepository: ContentRepository,

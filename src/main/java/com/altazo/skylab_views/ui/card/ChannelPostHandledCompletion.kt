@@ -10,7 +10,7 @@ import com.altazo.white_label.data_model.ChannelAlbumMetaData
  * Marks a channel post as completed and, when the white-label parser flag allows, records a
  * Completed activity for the content.
  */
-private class ChannelPostHandledCompletion(private val model: ActivityCardCellViewModel, private val content: Content)  {
+internal class ChannelPostHandledCompletion(private val model: ActivityCardCellViewModel, private val content: Content)  {
     suspend operator fun invoke(channel: ChannelAlbumMetaData, section: Section, analyticData: IViewModelChannelCheck.ExtraAnalyticData) {
         model.markChannelAsCompleted(channel, section, analyticData)
 

@@ -573,7 +573,7 @@ private fun <T> isItemSelected(
     return selected
 }
 
-private fun <T> handleButtonClick(
+internal fun <T> handleButtonClick(
     context: Context,
     viewModel: ICardCellViewModel<T>,
     sourceableContent: ISourceableContent,

@@ -35,9 +35,9 @@ fun NewsCardCell(
     // These setters run on every recomposition, pushing the latest arguments into the view model
     // rather than only on first creation.
     viewModel.assignContent(content)
-    viewModel.setContentDisplay(contentDisplay)
-    viewModel.setLoggedInUserAdmin(isLoggedInUserAdmin)
-    viewModel.setBackgroundImageUrl(backgroundImageUrl)
+    viewModel.contentDisplay = contentDisplay
+    viewModel.loggedInUserAdmin = isLoggedInUserAdmin
+    viewModel.backgroundImageUrl = backgroundImageUrl
     viewModel.setNavigationSettings(navigationSettings = contentDetailNavigationSettings)
     viewModel.setCardBackgroundColor(color = cardBackgroundColor)
     viewModel.setJoinState(initialState = content.joinState)

@@ -482,7 +482,7 @@ fun PostCardCellText(
     // Falls back to the title when there is no description
     val text = (content ?: Content()).let { it.description.ifEmpty { it.title } }
     val context = LocalContext.current
-    val annotatedText = text.getTextWithHighlightAndClickSupport()
+    val annotatedText = text.textWithHighlightAndClickSupport
     ClickableText(
         text = annotatedText,
         modifier = modifier,
@@ -773,7 +773,7 @@ fun PostCardOverflowButton(
  * otherwise a tappable outline button routes by the activity's link metadata.
  */
 @Composable
-private fun ShowCtaButton(modifier: Modifier, viewModel: ActivityCardCellViewModel) {
+internal fun ShowCtaButton(modifier: Modifier, viewModel: ActivityCardCellViewModel) {
     if (!viewModel.shouldShowCtaButton) {
         return
     } else if (viewModel.containsBadgesCtaButton && !viewModel.shouldShowBadgesCtaButton) {
@@ -794,7 +794,7 @@ private fun ShowCtaButton(modifier: Modifier, viewModel: ActivityCardCellViewMod
 
         val context = LocalContext.current
 
-        val ctaButtonTitle = viewModel.getCtaButtonTitle()
+        val ctaButtonTitle = viewModel.ctaButtonTitle
 
         ThemedOutlineButton(
             containerColor = Color.Transparent,

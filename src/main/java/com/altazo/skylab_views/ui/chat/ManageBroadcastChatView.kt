@@ -45,10 +45,10 @@ import com.altazo.views.ui.themed.ThemedInputTextField
  * Fixed colours used alongside the theme template; blue marks values such as the name and
  * recipient count, and lightGray fills every state of the name input.
  */
-private val blue =  Color(0xFF006BD6)
-private val red = Color(0xFFE60000)
-private val gray = Color(0xFFADACAB)
-private val lightGray = Color(0xFFEAEAEA)
+internal val blue =  Color(0xFF006BD6)
+internal val red = Color(0xFFE60000)
+internal val gray = Color(0xFFADACAB)
+internal val lightGray = Color(0xFFEAEAEA)
 
 
 //#region View

@@ -162,7 +162,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
      * it stays up across the chat fetch.
      */
     override fun loadDetails() {
-        getScope().launch {
+        scope.launch {
             showLoadingDialog = true
 
             getChat(chatId)
@@ -252,7 +252,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
 
             // Runs in a new coroutine because the tag search callback is not a suspend context,
             // while convertTags performs network calls.
-            getScope().launch {
+            scope.launch {
                 showLoadingDialog = true
 
                 convertTags(tags)
@@ -409,7 +409,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
 
         // The dialog is shown before validation, so both branches must clear it and its text.
         if (validateSettings(state.value)) {
-            getScope().launch {
+            scope.launch {
                 // The operator is saved in the metadata as well as passed as an argument, so
                 // getChat can read it back when the chat is edited.
                 val metaData = Altazo.getInstance().gson.toJson(
@@ -519,7 +519,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
         val currentChat = chat
         if (currentChat == null || !currentChat.isValid) return
 
-        getScope().launch {
+        scope.launch {
             showLoadingDialog = true
 
             loadingDialogText = application.getString(R.string.leaving_chat)
@@ -544,7 +544,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
     }
 
     override fun muteUnmuteNotifications(state: Boolean) {
-        getScope().launch {
+        scope.launch {
             showLoadingDialog = true
 
             loadingDialogText = application.getString(R.string.updating_chat)

@@ -20,7 +20,7 @@ import com.altazo.sdk.enums.AudienceOperator
  * @property isBroadcastNameEditable Whether the broadcast name can be edited (default: false).
  * @property isNotificationsMuted Whether notifications for this broadcast are muted (default: false).
  */
-internal data class UIState(
+data class UIState(
   internal val viewModel: IManageManageBroadcastChatViewModel,
   val managementMode: ContentManagementMode,
   val broadcastName: String,

@@ -26,7 +26,7 @@ fun CommentsListView(
   // Fetches initial data when the composable is first added to the composition.
   LaunchedEffect(Unit) {
     // Keyed on Unit, so this runs once per entry into the composition, not on recomposition.
-    viewModel.getContent()
+    viewModel.content
   }
 
   // The refresh box wraps the content so pulling down reloads through the same view model.

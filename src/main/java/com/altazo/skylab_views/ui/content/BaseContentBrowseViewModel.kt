@@ -235,13 +235,13 @@ abstract class BaseContentBrowseViewModel(
 
     private val rankingRepository = rankingRepository
 
-    private val stringResourceProvider = stringResourceProvider
+    val stringResourceProvider = stringResourceProvider
 
-    private val loggedInUserProvider = loggedInUserProvider
+    val loggedInUserProvider = loggedInUserProvider
 
     private val universalExploreProvider = universalExploreProvider
 
-    private val interstitialProvider = interstitialProvider
+    val interstitialProvider = interstitialProvider
 
     private val dbHelper = dbHelper
 
@@ -252,14 +252,14 @@ abstract class BaseContentBrowseViewModel(
     private val albumClient = albumClient
 
     // region IViewModelSortsFilterable
-    override var hardcodedCategoryAds: List<Ad> by mutableStateOf(emptyList())
+    var hardcodedCategoryAds: HardcodedCategoryAdResponse by mutableStateOf(HardcodedCategoryAdResponse())
 
-    override var universalSectionOrderList: List<String> by mutableStateOf(emptyList())
+    var universalSectionOrderList: List<HardcodedCategoryResponse> by mutableStateOf(emptyList())
 
     // endregion
 
     // region IDisplayVerticalListOfContentLists
-    override var contentList = listOf<ContentDetailRowContent>()
+    override var contentList: MutableList<ContentDetailRowContent> = mutableStateListOf()
 
     // Starts true so the first frame shows loading until data arrives.
     override var isLoading by mutableStateOf(true)
@@ -272,7 +272,7 @@ abstract class BaseContentBrowseViewModel(
     // False until the first load completes; it starts false independently of isLoading.
     override var hasLoadedOnce by mutableStateOf(false)
 
-    override var currentFilterItem: ItemView<String>? by mutableStateOf(null)
+    override var currentFilterItem: FilterItem? by mutableStateOf(null)
 
     override var filterItems: List<FilterItem>
         get() = _filterItems.value
@@ -286,7 +286,7 @@ abstract class BaseContentBrowseViewModel(
             _filterConfig.value = value
         }
 
-    override var section: Section = Section.OverallCharity
+    override var section: Section = Section.Undefined
 
     /**
      * Plain mutable list as well; edits to it are not observed by Compose.
@@ -342,7 +342,7 @@ abstract class BaseContentBrowseViewModel(
 
     override var showPostButton by mutableStateOf(false)
 
-    override var sectionsProfileCategoryList: List<ItemViewContent> by mutableStateOf(listOf())
+    var sectionsProfileCategoryList: List<HardcodedCategoryResponse> by mutableStateOf(listOf())
 
     // This is built at construction, before init runs, so the key captures ownerId while it is
     // still -1. The init block later assigns ownerId, but that does not rebuild this pager. A key
@@ -396,7 +396,7 @@ abstract class BaseContentBrowseViewModel(
     // endregion
 
     // region IViewModelUniversalExplore
-    override var universalExploreResponse: List<UniversalExploreViewModel> by mutableStateOf(emptyList())
+    override var universalExploreResponse: UniversalExploreResponse? by mutableStateOf(null)
 
     override var showUniversalExploreTitle: Boolean
         get() = _showUniversalExploreTitleDelegate.value
@@ -516,12 +516,6 @@ abstract class BaseContentBrowseViewModel(
     private var _contentKeyDelegate: MutableState<String?> = mutableStateOf(null)
 
     /**
-     * Starts as Browse, so a freshly created model resolves type to Browse and runs the
-     * interstitial check on resume until contentType is set.
-     */
-    private var _contentTypeDelegate: MutableState<String> = mutableStateOf(Type.Browse.valueString)
-
-    /**
      * Recomputed from contentType on every read, so changing contentType immediately changes type
      * and both section-order flags below.
      */
@@ -543,12 +537,6 @@ abstract class BaseContentBrowseViewModel(
      */
     private var _sectionsProfileCategoryListDelegate: MutableState<List<HardcodedCategoryResponse>> = mutableStateOf(listOf())
 
-    /**
-     * Built during construction from iContentFilter and the paging factory methods, so those must
-     * already be usable when this base class initializes, before any subclass fields are set.
-     */
-    private var _packPagerDelegate: MutableState<Pager<PackSourceKey, PackSourceItem>> = mutableStateOf(
-        iContentFilter.filteredPackingPagerFactory(getPackPagingSource(), getPagingConfig()))
 
     /**
      * True only for Series, Star and Seasons, the exact set that supportsAppConfigSectionOrder
@@ -583,7 +571,7 @@ abstract class BaseContentBrowseViewModel(
 
     private val _showUniversalExploreTitleDelegate: MutableState<Boolean> = mutableStateOf(false)
 
-    private val _exploreOptionsDelegate: MutableState<ExploreOptionsDataModel> = mutableStateOf(ExploreOptionsDataModel())
+    private val _exploreOptionsDelegate: MutableState<ExploreOptionsDataModel> = mutableStateOf(ExploreOptionsDataModel(emptyList(), ExploreWidgetButtonSize()))
 
     private val _resumingDelegate: MutableState<Boolean> = mutableStateOf(false)
 
@@ -653,8 +641,8 @@ abstract class BaseContentBrowseViewModel(
                 sectionsProfileCategoryList = applicationRepository?.getAppConfigResponse()?.profileView?.categories ?: emptyList()
                 showPostButton = applicationRepository?.getAppConfigResponse()?.enablePostingOnActivityWall ?: false
                 hardcodedCategoryAds = adInfoProvider.getAdInformation(
-                    type = type
-                )
+                    categoryContentType = type
+                ) ?: HardcodedCategoryAdResponse()
                 // Defaults to true when no app config is available, unlike showPostButton, which
                 // defaults to false.
                 shouldShowStackOnClick = applicationRepository?.getAppConfigResponse()?.shouldShowStackOnClick ?: true
@@ -706,11 +694,11 @@ abstract class BaseContentBrowseViewModel(
                 // sizes fall back to a default ExploreWidgetButtonSize.
                 universalExploreResponse?.let {
                     exploreOptions = ExploreOptionsDataModel(
-                        exploreItems = it.items.toList(),
-                        sizes = sizes ?: ExploreWidgetButtonSize(),
-                        rowCount = rowCount,
-                        columnCount = universalExploreProvider?.getExploreColumnCount(),
-                        horizontalScrollEnabled = universalExploreProvider?.getExploreHorizontalScrollEnabled()
+                        exploreOptions = it.items.toList(),
+                        exploreWidgetButtonSizes = sizes ?: ExploreWidgetButtonSize(),
+                        exploreButtonsRowsCount = rowCount,
+                        exploreButtonsColumnCount = universalExploreProvider?.getExploreColumnCount(),
+                        exploreButtonsHorizontalScrolling = universalExploreProvider?.getExploreHorizontalScrollEnabled()
                     )
                 }
 
@@ -723,25 +711,25 @@ abstract class BaseContentBrowseViewModel(
 
                 // Each .first() call suspends until the settings DataStore emits, and it reads a
                 // single snapshot rather than observing later changes.
-                hideAudienceIdsSubtitle = SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().hideAudienceIdsSubtitleList
-                brandBackgroundImageAssetUrl = adInfoProvider.brandBackgroundImageUrl
-                charityBackgroundImageAssetUrl = adInfoProvider.charityBackgroundImageUrl
+                hideAudienceIdsSubtitle = SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().hideAudienceIdsSubtitleList
+                brandBackgroundImageAssetUrl = adInfoProvider.getBrandBackgroundImageUrl()
+                charityBackgroundImageAssetUrl = adInfoProvider.getCharityBackgroundImageUrl()
 
                 // Quiz feeds take their cover images from the quiz level assets. Every other type
                 // uses the text post assets.
                 optionalCoverImages = when (type) {
-                    Type.Quiz -> SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().quizLevelAssetsList
-                    else -> SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().textPostAssetsList
+                    Type.Quiz -> SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().quizLevelAssetsList
+                    else -> SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().textPostAssetsList
                 }
 
-                fallbackProductImageUrls = SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().productDefaultAssetsList
-                fallbackLocationImageUrls = SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().locationDefaultAssetsList
+                fallbackProductImageUrls = SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().productDefaultAssetsList
+                fallbackLocationImageUrls = SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().locationDefaultAssetsList
                 optionalActivityCoverImages = SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.getInstance()).data.first().textPostAssetsList
 
                 getAdditionalInformation(
                     whiteLabelRepository = whiteLabelRepository,
                     albumClient = albumClient,
-                    id = loggedInUserProvider?.getLoggedInUser()?.id
+                    loggedInUserId = loggedInUserProvider?.getLoggedInUser()?.id
                 )
 
                 badgeImageUrls = SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.getInstance()).data.first().badgesDefaultAssetsList
@@ -1171,13 +1159,22 @@ abstract class BaseContentBrowseViewModel(
         getAdditionalInformationImpl(this)
     }
 
+    // Loads the curated album ids for the logged-in user through the given view model.
+    private suspend fun getAdditionalInformationImpl(viewModel: BaseContentBrowseViewModel) {
+        viewModel.getAdditionalInformation(
+            whiteLabelRepository = viewModel.whiteLabelRepository,
+            albumClient = viewModel.albumClient,
+            loggedInUserId = viewModel.loggedInUserProvider?.getLoggedInUser()?.id
+        )
+    }
+
     private suspend fun getBadgeFileList(badgeFileUrl: String?): List<HardcodedCategoryResponse> {
         // A null or blank URL skips the read entirely and yields no badge categories.
         if (badgeFileUrl.isNullOrBlank()) return emptyList()
 
         // The file read runs on the IO dispatcher so callers on the main thread are not blocked
         // while the content is fetched.
-        val badgeFileContents = withContext(Dispatchers.IO) { readBadgeFileContent(badgeFileUrl) }
+        val badgeFileContents = withContext(Dispatchers.IO) { badgeFileContent(badgeFileUrl) }
 
         LogCat.i("BadgeFileContents", badgeFileContents)
 
@@ -1275,7 +1272,7 @@ abstract class BaseContentBrowseViewModel(
         // profile being viewed. The feed callback below repeats the same choice when it is
         // invoked.
         val custom_list_id = if (isCustomListOwnerSupplied()) {
-            getOwnerId()
+            ownerId
         } else {
             profileViewingId
         }
@@ -1401,7 +1398,7 @@ abstract class BaseContentBrowseViewModel(
                     val res = FeedSource(
                         this.activityRepository!!,
                         if (this.isCustomListOwnerSupplied()) {
-                            this.getOwnerId()
+                            this.ownerId
                         } else {
                             this.profileViewingId
                         },
@@ -1414,7 +1411,7 @@ abstract class BaseContentBrowseViewModel(
                     )
                     // Each activity from the feed is passed through feedCustomCheck before it is
                     // shown.
-                    res.setCustomFilter { activity ->
+                    res.customFilter = { activity ->
                         feedCustomCheck(activity)
                     }
                     res
@@ -1538,7 +1535,7 @@ abstract class BaseContentBrowseViewModel(
                     RetailerRemoteMediator(
                         retailerRepository = this.retailerRepository!!,
                         dbHelper = dbHelper!!,
-                        searchParameters = RetailerSectionSearchParameters(this, categoryIds, categoryFilterIds, item),
+                        searchParameters = RetailerSearchParameters(this, categoryIds, categoryFilterIds, item),
                         isStackedEnabled = true,
                         manuallyRemoveFavorites = true
                     )
@@ -1666,7 +1663,7 @@ abstract class BaseContentBrowseViewModel(
                             maxItemCount = item.layoutConfig?.maxItemCountByLayoutType,
                         ),
                         manuallyRemoveFavorites = true,
-                        rankingSearchParameters = RankingSectionSearchParameters(this, item)
+                        rankingSearchParameters = RankingSearchParameters(this, item)
                     )
                 },
                 userPagingSourceCallback = {userRemoteMediator: UserRemoteMediator, value:String? ->
@@ -1948,7 +1945,7 @@ abstract class BaseContentBrowseViewModel(
                 }
             })
         }
-        setFilterables(filterables)
+        filterables = filterables
     }
 
     override fun DeletePost(
@@ -2100,17 +2097,10 @@ abstract class BaseContentBrowseViewModel(
         return false
     }
 
-    // Only the custom content delegate is injected. The list, refresh and dialog delegates are
-    // created here for each instance, so two view models never share that state.
-    constructor(
-        customContentDelegate: ICustomContentCheck
-    ) {
-        this.customContentDelegate = customContentDelegate
-    }
 
     // FIRST we declare our other ViewModels as delegates, to make use of their default IMPLEMENTATIONS.
     // Please see these Interface IMPLEMENTATIONS in the associated IView or ViewModel class(es).
-    private val customContentDelegate: ICustomContentCheck
+    private val customContentDelegate: ICustomContentCheck = customContentCheck
 
     // Each delegate owns the real state behind the overrides below. This class stores nothing
     // itself, so every property read or write goes straight to the matching delegate.
@@ -2166,7 +2156,7 @@ abstract class BaseContentBrowseViewModel(
     // through the curated* properties below.
     override suspend fun getAdditionalInformation(
         whiteLabelRepository: WhiteLabelRepository,
-        albumClient: AlbumClient,
+        albumClient: AlbumClient?,
         loggedInUserId: Long?
     ) {
         customContentDelegate.getAdditionalInformation(whiteLabelRepository, albumClient, loggedInUserId)
@@ -2335,8 +2325,8 @@ abstract class BaseContentBrowseViewModel(
 
     // This is read-only because initialization is decided inside the list delegate, normally by
     // InitLazyListState.
-    override val isLazyListStateInitialized: Boolean
-        get() = lazyListDelegate.isLazyListStateInitialized
+    override fun isLazyListStateInitialized(): Boolean =
+        lazyListDelegate.isLazyListStateInitialized()
 
     override var isRefreshEnabled: Boolean
         get() = refreshDelegate.isRefreshEnabled

@@ -42,7 +42,7 @@ fun ContentBrowse(
     // The same view model is reused across recompositions, so the navigation settings are pushed
     // to it again each time.
     val model = hiltViewModel<ContentBrowseTabsViewModel>()
-    model.setNavigationSettings(navigationSettings)
+    model.navigationSettings = navigationSettings
 
     val contentTypeState = remember { mutableStateOf("")}
     // Written on every recomposition, so the state always holds the latest argument; the remember
@@ -78,11 +78,11 @@ fun BrowseContent(viewModel: IContentBrowseTabsViewModel,
 
     val viewModelList = hiltViewModel<ContentBrowseViewModel>()
 
-    viewModelList.setAppConfigSectionTitlesToCustomListMap((LocalThemeTemplate.current.contentBrowseTemplate() as ContentBrowseTemplate).getProfileCustomListMapping())
+    viewModelList.appConfigSectionTitlesToCustomListMap = (LocalThemeTemplate.current.contentBrowseTemplate() as ContentBrowseTemplate).profileCustomListMapping
 
-    viewModelList.setContentType(contentType)
-    viewModelList.setSeeAllKey(seeAllKey)
-    viewModelList.setContentKey(contentKey)
+    viewModelList.contentType = contentType
+    viewModelList.seeAllKey = seeAllKey
+    viewModelList.contentKey = contentKey
     // Filterables are rebuilt from enabledFilterTabs on every recomposition, after the content
     // type and keys above are set.
     viewModelList.BuildFilterables(viewModelList.enabledFilterTabs)
@@ -144,28 +144,28 @@ private fun AssignAppComposer(
         when (contentType) {
             Type.Group -> {
                 if (mainAppBarComposer != null) {
-                    (composer as MainAppBarComposer?)?.setRightActions(
+                    (composer as MainAppBarComposer?)?.rightActions = (
                         mainAppBarComposer.rightActionsWithCreateGroup()
                     )
                 }
             }
             Type.Influencer -> {
                 if (mainAppBarComposer != null) {
-                    (composer as MainAppBarComposer?)?.setRightActions(
+                    (composer as MainAppBarComposer?)?.rightActions = (
                         mainAppBarComposer.rightActionsWithCreateInfluencer()
                     )
                 }
             }
             Type.CustomList -> {
                 if (mainAppBarComposer != null) {
-                    (composer as MainAppBarComposer?)?.setRightActions(
+                    (composer as MainAppBarComposer?)?.rightActions = (
                         mainAppBarComposer.rightActionsWithCreateCustomList()
                     )
                 }
             }
             Type.Tournament -> {
                 if (mainAppBarComposer != null) {
-                    (composer as MainAppBarComposer?)?.setRightActions(
+                    (composer as MainAppBarComposer?)?.rightActions = (
                         mainAppBarComposer.rightActionsWithCreateTournament()
                     )
                 }
@@ -178,12 +178,12 @@ private fun AssignAppComposer(
     // other types leave the composer's FAB unchanged.
     if (viewModel.viewContentType.isTypeOf(Type.Feed, Type.Activity, Type.Post) && showPostButton) {
         LaunchedEffect(Unit) {
-            composer?.setFloatingActionButton {
+            composer?.floatingActionButton = {
                 AssignAppComposerFabContent(viewModel)
             }
         }
         // Called on every recomposition that passes the check, unlike the FAB content, which is
         // set only once.
-        composer?.setFloatingActionButtonPosition(FabPosition.End)
+        composer?.floatingActionButtonPosition = FabPosition.End
     }
 }

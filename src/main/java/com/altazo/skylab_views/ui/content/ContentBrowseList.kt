@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content
 
+import com.altazo.app_common.datamodel.appconfig.ExploreOptionResponse
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -215,7 +216,7 @@ fun ContentBrowseContentInternal(
 fun ShowContentListInternal(viewModel: BaseContentBrowseViewModel) {
     // The list state is remembered only on the first composition and then kept on the view model,
     // so scroll position is shared with whatever reads it there.
-    if (!viewModel.isLazyListStateInitialized) {
+    if (!viewModel.isLazyListStateInitialized()) {
         viewModel.lazyListState = rememberLazyListState()
     }
 
@@ -361,7 +362,7 @@ fun ShowMultiSectionContentRows(viewModel: BaseContentBrowseViewModel) {
           if (layoutType == "vertical") {
             ShowAlternatingVerticalRow(viewModel, content, index)
           } else {
-            item { ContentBrowseItemContent(viewModel, content, index) }
+            item(content = MultiSectionContentRow(viewModel, content, index))
           }
         }
 
@@ -432,7 +433,7 @@ fun LazyListScope.ShowVerticalContent(
       // widget gets an empty list instead of null.
       universalMoreWidgetViewModel.moreOptions = item.moreWidgetOrderItem?.items?.filter {
         it.active
-      }?.sortedWith(ContentBrowseListComparator()) ?: listOf()
+      }?.sortedWith(ExploreOptionOrderComparator<ExploreOptionResponse>()) ?: listOf()
       universalMoreWidgetViewModel.exploreWidgetButtonSize = item.exploreWidgetButtonSize
 
       UniversalMoreWidgetView(
@@ -489,7 +490,7 @@ private fun LazyListScope.VerticalContentList(viewModel: BaseContentBrowseViewMo
         // survives recomposition and the row scrolling out of view; only the first composition
         // sets it.
         if (item.isLazyListStateInitialized().not()) {
-            item.setLazyListState(rememberLazyListState())
+            item.lazyListState = rememberLazyListState()
         }
     }
 
@@ -657,7 +658,7 @@ fun LazyListScope.ShowAlternatingVerticalRow(
                 analytic = Analytic(
                     category = Category.Usage,
                     section = viewModel.section,
-                    type = Type.run { if (0 == index) HeaderAd else OverallAd },
+                    type = if (0 == index) Type.HeaderAd else Type.OverallAd,
                     action = Action.Clicked
                 ),
             )
@@ -745,7 +746,7 @@ fun LazyListScope.ShowAlternatingVerticalRow(
     // initialized check keeps a state that already exists, so its scroll position survives when
     // the list is rebuilt.
     this.item {
-        val ignored = item.isLazyListStateInitialized
+        val ignored = item.isLazyListStateInitialized()
         if (!ignored) {
             item.lazyListState = rememberLazyListState()
         }
@@ -810,12 +811,12 @@ fun LazyListScope.ShowAlternatingVerticalRow(
                     lazyPagingItems = item,
                     allowAdsAtEndOfPagination = false,
                     adContent = {
-                        AlternatingRowAdContent(
-                            rowIndex = index,
-                            itemIndex = y,
-                            viewModel = viewModel,
-                            alternatingRow = item,
-                        )
+                        AlternatingVerticalRowAdInsert(
+                            index,
+                            y,
+                            viewModel,
+                            item,
+                        )()
                     }
                 )
             }
@@ -838,7 +839,7 @@ private fun TestContentList(
 ) {
     // The state is created once and kept on the row, so scroll position survives recomposition;
     // rememberLazyListState must be called from composable code, which is why this is done here.
-    if (!content.isLazyListStateInitialized) {
+    if (!content.isLazyListStateInitialized()) {
         content.lazyListState = rememberLazyListState()
     }
     Modifier.fillMaxWidth()
@@ -877,17 +878,17 @@ fun indexItemsInList(viewModel: BaseContentBrowseViewModel, contentList: List<Co
         if (!item.isAd && !item.isExplore && !item.isActionsDashboard && !item.isUniversalMore) {
             if (item != null && item.isLazyPagingItemsInitialized) {
                 if (item.lazyPagingItemCount.hasItems()) {
-                    item.setInListIndex(index)
+                    item.inListIndex = index
                     index += 1
                 } else {
-                    item.setInListIndex(-1)
+                    item.inListIndex = -1
                 }
             } else {
-                item?.setInListIndex(-1)
+                item?.inListIndex = -1
             }
         } else {
             // Even if the item was filtered, set the index to keep them paired up.
-            item.setInListIndex(index)
+            item.inListIndex = index
             // Filtered rows still consume an index so indices stay paired with positions in
             // contentList; e.g. [ad, feed with items, empty feed, feed] gives 0, 1, -1, 2.
             index += 1
@@ -895,14 +896,14 @@ fun indexItemsInList(viewModel: BaseContentBrowseViewModel, contentList: List<Co
     }
     // The indices were just rebuilt, so the visibility-changed flag is cleared after every row has
     // been visited.
-    viewModel.setListVisibilityChanged(false)
+    viewModel.listVisibilityChanged = false
 }
 
 @Composable
 fun ShowQuizListInternal(viewModel: BaseContentBrowseViewModel) {
     // The list state lives on the view model so the quiz list keeps its scroll position across
     // recompositions.
-    if (!viewModel.isLazyListStateInitialized) {
+    if (!viewModel.isLazyListStateInitialized()) {
         viewModel.lazyListState = rememberLazyListState()
     }
     val packInfo = viewModel.packs.collectAsLazyPagingItems()

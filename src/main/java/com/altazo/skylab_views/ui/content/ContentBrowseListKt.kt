@@ -100,14 +100,14 @@ fun LazyGridScope.ShowAlternatingGridSection(
                     // The widget view model is scoped by hiltViewModel, and its setters run again
                     // on each recomposition of this item.
                     val vm: UniversalMoreWidgetViewModel = hiltViewModel()
-                    vm.setNavigationSettings(viewModel.navigationSettings)
-                    vm.setTitle(item.universalMoreWidgetOrder?.title)
+                    vm.navigationSettings = viewModel.navigationSettings
+                    vm.title = item.universalMoreWidgetOrder?.title
                     // Only active options are kept. Every kept option has the same active value,
                     // so the sort leaves their order as given.
                     vm.setMoreOptions(item.moreWidgetOrderItem?.items?.filter {
                         it.active
                     }?.sortedBy { it.active } ?: emptyList())
-                    vm.setExploreWidgetButtonSize(item.exploreWidgetButtonSize)
+                    vm.exploreWidgetButtonSize = item.exploreWidgetButtonSize
                     UniversalMoreWidgetView(
                         modifier = Modifier.fillMaxWidth()
                             .padding(horizontal = 15.dp, vertical = 5.dp),
@@ -120,7 +120,7 @@ fun LazyGridScope.ShowAlternatingGridSection(
                     // first time only. Later recompositions keep the same state instead of
                     // replacing it.
                     if (!item.isLazyListStateInitialized()) {
-                        item.setLazyListState(lazyListState = rememberLazyListState())
+                        item.lazyListState = rememberLazyListState()
                     }
                 }
 
@@ -250,6 +250,6 @@ fun CheckItemVisibility(viewModel: IDisplayVerticalListOfContentLists, item:Cont
         item.lazyPagingItemCount.hasItems() &&
         item.inListIndex < 0) {
         // Only ever sets true here; this function never clears the flag.
-        viewModel.setListVisibilityChanged(true)
+        viewModel.listVisibilityChanged = true
     }
 }

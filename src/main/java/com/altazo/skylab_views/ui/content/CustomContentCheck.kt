@@ -112,26 +112,26 @@ class CustomContentCheck() : ICustomContentCheck
             // A null logged-in user is sent as -1; with no album client nothing is fetched and the
             // list stays as it was.
             albumClient?.getAlbum(userId = loggedInUserId ?: -1, albumId = it)?.let { response ->
-                curatedChannelAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.albums ?: listOf()
+                curatedChannelAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.getAlbums() ?: listOf()
             }
         };
 
         curatedTrainingAlbumId?.let {
             albumClient?.getAlbum(userId = loggedInUserId ?: -1, albumId = it)?.let { response ->
-                curatedTrainingAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.albums ?: listOf()
+                curatedTrainingAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.getAlbums() ?: listOf()
             }
         };
 
         curatedChallengeAlbumId?.let {
             albumClient?.getAlbum(userId = loggedInUserId ?: -1, albumId = it)?.let { response ->
-                curatedChallengeAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.albums ?: listOf()
+                curatedChallengeAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.getAlbums() ?: listOf()
             }
         };
 
         // Tournament ids are loaded but never read by customContentCheck.
         curatedTournamentAlbumId?.let {
             albumClient?.getAlbum(userId = loggedInUserId ?: -1, albumId = it)?.let { response ->
-                curatedTournamentAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.albums ?: listOf()
+                curatedTournamentAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.getAlbums() ?: listOf()
             }
         };
 

@@ -25,7 +25,7 @@ interface  ICustomContentCheck : IViewModelCustomContentCheck {
 
     suspend fun getAdditionalInformation(
         whiteLabelRepository: WhiteLabelRepository,
-        albumClient: AlbumClient,
+        albumClient: AlbumClient?,
         loggedInUserId : Long?
     )
 

@@ -52,7 +52,7 @@ internal fun LazyItemScope.QuizListItemContent(
     } else {
         // The list state is kept on the item so scroll position survives recomposition; it is
         // created only once per item.
-        if (!item.isLazyListStateInitialized)
+        if (!item.isLazyListStateInitialized())
             item.lazyListState = rememberLazyListState()
         // Levels are re-collected on every recomposition and stored on the item for the content
         // row to read.

@@ -43,7 +43,7 @@ class RetailerSearchParameters(
         get() = viewModel.searchValue
 
     override val searchExpression: String
-        get() = searchExpression
+        get() = viewModel.searchExpression ?: ""
 
     override val tags: List<String>
         get() = item.tags

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content_detail
 
+import kotlin.jvm.internal.Ref
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
@@ -285,7 +286,7 @@ private fun AssignAppComposer(viewModel: IContentDetailsViewModel, composer: App
     // Keyed on Unit, so the right actions are set once when this enters composition and are not
     // updated if viewModel later changes.
     LaunchedEffect(key1 = Unit, block = {
-        composer?.setRightActions { AssignAppComposerRightActions(viewModel) }
+        composer?.rightActions = { AssignAppComposerRightActions(viewModel) }
     })
 }
 
@@ -340,7 +341,7 @@ internal fun ContentDetailInternal(viewModel: IContentDetailsViewModel) {
     // This box draws nothing; it exists only to report the available constraints to the view
     // model.
     BoxWithConstraints {
-        viewModel.setMaximumConstraints(this.constraints)
+        viewModel.maximumConstraints = this.constraints
     }
 
     Column(
@@ -477,49 +478,43 @@ private fun ContentDetailInternalItems(
             Type.Team -> {
                 // Team and Tournament render no items when typeContentDetailVM is null.
                 viewModel.typeContentDetailVM?.let { it1 ->
-                    TeamContentDetail(
-                        lazyColumnScope = lazyColumnScope,
-                        typeContentDetailVM = it1,
-                        viewModel = viewModel as ICollapsableHeader,
+                    lazyColumnScope.TeamContentDetail(
+                        viewModel = it1,
+                        collapsableHeader = viewModel as ICollapsableHeader,
                         pagerState = pagerState,
-                        snackbarPadding = scrollPadding
+                        scrollHorizontalPaddingValues = scrollPadding
                     )
                 }
             }
             Type.Influencer -> {
-                InfluencerContentDetail(
-                    lazyColumnScope = lazyColumnScope,
+                lazyColumnScope.InfluencerContentDetail(
                     viewModel = viewModel,
                     pagerState = pagerState,
-                    snackbarPadding = scrollPadding
+                    scrollHorizontalPaddingValues = scrollPadding
                 )
             }
             Type.Undefined -> {
-                CustomContentTypeDetail(
-                    lazyColumnScope = lazyColumnScope,
+                lazyColumnScope.CustomContentTypeDetail(
                     viewModel = viewModel
                 )
             }
             Type.Tournament -> {
                 viewModel.typeContentDetailVM?.let { it1 ->
-                    TournamentContentDetail(
-                        lazyColumnScope = lazyColumnScope,
-                        typeContentDetailVM = it1,
-                        viewModel = viewModel as ICollapsableHeader,
+                    lazyColumnScope.TournamentContentDetail(
+                        viewModel = it1,
+                        collapsableHeader = viewModel as ICollapsableHeader,
                         pagerState = pagerState,
-                        snackbarPadding = scrollPadding
+                        scrollHorizontalPaddingValues = scrollPadding
                     )
                 }
             }
             else -> {
                 // Fixed item order for the default layout: items 1 to 10, a singleton, one row per
                 // asset, then items 11 and 12.
-                lazyColumnScope.item {
-                    ContentDetailItem1(
+                lazyColumnScope.item(content = ContentDetailHeaderItem(
                         viewModel = viewModel,
                         openDialog = openDialog
-                    )
-                }
+                    ))
 
                 lazyColumnScope.item {
                     ContentDetailItem2(
@@ -574,11 +569,9 @@ private fun ContentDetailInternalItems(
                     )
                 }
 
-                lazyColumnScope.item {
-                    ContentDetailItem10(
+                lazyColumnScope.item(content = ContentDetailAboutCtaItem(
                         viewModel = viewModel
-                    )
-                }
+                    ))
 
                 lazyColumnScope.item {
                     ContentDetailSingleton2(
@@ -596,21 +589,19 @@ private fun ContentDetailInternalItems(
                     }
                 }
 
-                lazyColumnScope.item {
-                    ContentDetailItem11(
+                lazyColumnScope.item(content = ContentDetailTabsItem(
                         viewModel = viewModel,
                         pagerState = pagerState
-                    )
-                }
+                    ))
 
                 lazyColumnScope.item {
                     // This item also receives the list scope, so it can add further items from
                     // within.
-                    ContentDetailItem12(
+                    ContentDetailTabContentItem(
                         viewModel = viewModel,
-                        lazyColumnScope = lazyColumnScope,
+                        scopeRef = Ref.ObjectRef<LazyListScope?>().apply { element = lazyColumnScope },
                         pagerState = pagerState
-                    )
+                    )(this)
                 }
             }
         }

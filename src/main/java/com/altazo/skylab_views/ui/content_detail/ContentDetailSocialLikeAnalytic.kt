@@ -18,11 +18,11 @@ internal suspend fun sendLikeAnalytic(contentProvider: ISocialInteractionInfoPro
         Analytic(
             Category.Usage,
             Section.Post,
-            action = if (contentProvider.getContent().isLiked) Action.Liked else Action.Unliked
+            action = if (contentProvider.content.isLiked) Action.Liked else Action.Unliked
         )
     )
     // Only Content exposes contentOwner, so other content types get just the local analytic.
-    val content = contentProvider.getContent()
+    val content = contentProvider.content
     if (content is Content)
         // The action is read from isLiked at send time, so this must run after the like state has
         // been toggled.
@@ -32,7 +32,7 @@ internal suspend fun sendLikeAnalytic(contentProvider: ISocialInteractionInfoPro
                 .tag(
                     Analytic.createAnalyticsTag(
                         Category.Usage, Section.UserPost,
-                        action = if (contentProvider.getContent().isLiked) Action.Liked else Action.Unliked
+                        action = if (contentProvider.content.isLiked) Action.Liked else Action.Unliked
                     )
                 )
                 .accountId(content.contentOwner.id)

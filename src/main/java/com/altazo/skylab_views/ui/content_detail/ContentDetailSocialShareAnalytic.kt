@@ -23,7 +23,7 @@ internal suspend fun sendShareAnalytic(contentProvider: ISocialInteractionInfoPr
     )
     // Only Content has a contentOwner whose id can be attached, so other content types skip the
     // repository call.
-    val content = contentProvider.getContent()
+    val content = contentProvider.content
     if (content is Content)
         // Latitude and longitude are null when no location is known yet.
         AppCommonApplication.instance.anaylticRepository.sendAnalytic(

@@ -109,7 +109,7 @@ fun ContentDetailTabView(tabs: List<ContentDetailTabType>, collapsableHeader: IC
             AppTab(
                 index = index,
                 pagerState = pagerState,
-                title = tabType.getTabTitle(),
+                title = tabType.tabTitle,
                 fontSize = 12.sp,
                 onTabSelected = {
                     collapsableHeader.getCollapsable("Tabs")
@@ -162,7 +162,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     // back to the title when the type is blank. A missing category yields a
                     // default HardcodedCategoryResponse.
                     val episodeCategory = viewModel.hardcodedCategoryAds.categories
-                        .find{(it.type).equals(ContentDetailTabType.Episodes.getTabTitle(), ignoreCase = true)} ?: HardcodedCategoryResponse()
+                        .find{(it.type).equals(ContentDetailTabType.Episodes.tabTitle, ignoreCase = true)} ?: HardcodedCategoryResponse()
                     // An index of -1 marks a tab whose row content has not been built yet. It is
                     // built once and stored on the tab entry, so later recompositions reuse it and
                     // do not pick up changed view model values such as audience ids or filters.
@@ -187,7 +187,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     // The list state is created only the first time. After that, the instance
                     // stored on the row content is reused, which keeps the scroll position for
                     // this tab.
-                    if(!rowContent.isLazyListStateInitialized) {
+                    if(!rowContent.isLazyListStateInitialized()) {
                         rowContent.lazyListState = rememberLazyListState()
                     }
                     // Paging items are collected again only when the row content asks for it.
@@ -211,7 +211,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
 
                 ContentDetailTabType.Feed -> {
                     val feedCategory = viewModel.hardcodedCategoryAds.categories
-                        .find { (it.type).equals(ContentDetailTabType.Feed.getTabTitle(), ignoreCase = true) }
+                        .find { (it.type).equals(ContentDetailTabType.Feed.tabTitle, ignoreCase = true) }
                         ?: HardcodedCategoryResponse()
 
                     var userIds = viewModel.audienceIds.toList()
@@ -248,7 +248,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                             )
                     }
                     val rowContent = tabs[page].rowContent
-                    if(!rowContent.isLazyListStateInitialized) {
+                    if(!rowContent.isLazyListStateInitialized()) {
                         rowContent.lazyListState = rememberLazyListState()
                     }
                     if(rowContent.doesLazyPagingNeedRecollected){
@@ -282,7 +282,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                         }
                         viewModel.deletedActivity = null
                     }
-                    if(!rowContent.isLazyListStateInitialized) {
+                    if(!rowContent.isLazyListStateInitialized()) {
                         rowContent.lazyListState = rememberLazyListState()
                     }
 
@@ -314,7 +314,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                 ContentDetailTabType.Comments -> {
 
                     val commentCategory = viewModel.hardcodedCategoryAds.categories
-                        .find{(it.type.ifBlank { it.title ?:"" }).equals(ContentDetailTabType.Comments.getTabTitle(), ignoreCase = true)} ?: HardcodedCategoryResponse()
+                        .find{(it.type.ifBlank { it.title ?:"" }).equals(ContentDetailTabType.Comments.tabTitle, ignoreCase = true)} ?: HardcodedCategoryResponse()
 
                     if (tabs[page].rowContent.index == -1) {
                         tabs[page].rowContent =
@@ -369,7 +369,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
 
 
                     val relatedCategory = viewModel.hardcodedCategoryAds.categories
-                        .find{(it.type.ifBlank { it.title ?: "" }).equals(ContentDetailTabType.Related.getTabTitle(), ignoreCase = true)}
+                        .find{(it.type.ifBlank { it.title ?: "" }).equals(ContentDetailTabType.Related.tabTitle, ignoreCase = true)}
                         ?: HardcodedCategoryResponse()
 
                     // Related items are scoped by audience ids for groups and by category ids for
@@ -403,7 +403,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                             )
                     }
                     val rowContent = tabs[page].rowContent
-                    if(!rowContent.isLazyListStateInitialized) {
+                    if(!rowContent.isLazyListStateInitialized()) {
                         rowContent.lazyListState = rememberLazyListState()
                     }
                     when (viewModel.content.type) {
@@ -504,7 +504,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                 ContentDetailTabType.Playlist -> {
 
                     val playlistCategory = viewModel.hardcodedCategoryAds.categories
-                        .find{(it.type.ifBlank { it.title?:"" }).equals(ContentDetailTabType.Episodes.getTabTitle(), ignoreCase = true)}
+                        .find{(it.type.ifBlank { it.title?:"" }).equals(ContentDetailTabType.Episodes.tabTitle, ignoreCase = true)}
                         ?: HardcodedCategoryResponse()
 
                     if (tabs[page].rowContent.index == -1) {
@@ -519,7 +519,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                             )
                     }
                     val rowContent = tabs[page].rowContent
-                    if(!rowContent.isLazyListStateInitialized) {
+                    if(!rowContent.isLazyListStateInitialized()) {
                         rowContent.lazyListState = rememberLazyListState()
                     }
                     rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
@@ -540,7 +540,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                 ContentDetailTabType.UpNext -> {
 
                     val upNextCategory = viewModel.hardcodedCategoryAds.categories
-                        .find{(it.type.ifBlank { it.title?:"" }).equals(ContentDetailTabType.UpNext.getTabTitle(), ignoreCase = true)}
+                        .find{(it.type.ifBlank { it.title?:"" }).equals(ContentDetailTabType.UpNext.tabTitle, ignoreCase = true)}
                         ?: HardcodedCategoryResponse()
 
                     if (tabs[page].rowContent.index == -1) {
@@ -555,7 +555,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                             )
                     }
                     val rowContent = tabs[page].rowContent
-                    if(!rowContent.isLazyListStateInitialized) {
+                    if(!rowContent.isLazyListStateInitialized()) {
                         rowContent.lazyListState = rememberLazyListState()
                     }
 
@@ -576,7 +576,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
 
                 ContentDetailTabType.SubGroups -> {
                     val subgroupCategory = viewModel.hardcodedCategoryAds.categories
-                        .find{(it.type.ifBlank { it.title?:"" }).equals(ContentDetailTabType.SubGroups.getTabTitle(), ignoreCase = true)}
+                        .find{(it.type.ifBlank { it.title?:"" }).equals(ContentDetailTabType.SubGroups.tabTitle, ignoreCase = true)}
                         ?: HardcodedCategoryResponse()
                     // Subgroup ids come from reading the content as a Group and are kept as an
                     // ordered audience list.
@@ -597,7 +597,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     }
 
                     val rowContent = tabs[page].rowContent
-                    if (!rowContent.isLazyListStateInitialized) {
+                    if (!rowContent.isLazyListStateInitialized()) {
                         rowContent.lazyListState = rememberLazyListState()
                     }
                     rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()

@@ -84,7 +84,6 @@ import com.altazo.app_common.datamodel.asset.AssetEntity
 import com.altazo.app_common.datamodel.custom_list.CustomList
 import com.altazo.app_common.datamodel.user.User
 import com.altazo.common.compose.datamodel.activity.ActivityType
-import com.altazo.views.R
 import com.altazo.views.ui.profile.interfaces.CollapsableItem
 import com.altazo.white_label.data_model.ChannelUtils
 import android.net.Uri
@@ -142,22 +141,22 @@ import dagger.hilt.android.qualifiers.ApplicationContext
  */
 class ContentDetailsViewModel (
     private val contentProvider: IContentProvider,
-    private val stringResourceProvider: IStringResourceProvider,
-    private val loggedInUserProvider: ILoggedInUserProvider,
+    val stringResourceProvider: IStringResourceProvider,
+    val loggedInUserProvider: ILoggedInUserProvider,
     private val adInfoProvider: IAdInfoProvider,
-    private val contentRepository: ContentRepository? = null,
+    val contentRepository: ContentRepository? = null,
     private val skylabContentRepository: SkylabContentRepository? = null,
     private val connectionRepository: ConnectionRepository? = null,
     private val chatRepository: ChatRepository? = null,
-    private val activityRepository: ActivityRepository? = null,
+    val activityRepository: ActivityRepository? = null,
     private val accountRepository: AccountRepository? = null,
-    private val applicationRepository: ApplicationRepository? = null,
+    val applicationRepository: ApplicationRepository? = null,
     private val commentRepository: CommentRepository? = null,
     private val adRepository: AdRepository? = null,
     private val customListRepository: CustomListRepository? = null,
     private val rankingRepository: RankingRepository? = null,
-    private val application: Application? = null,
-    private val whiteLabelRepository: WhiteLabelRepository? = null,
+    val application: Application? = null,
+    val whiteLabelRepository: WhiteLabelRepository? = null,
     private val actionTasksRepository: ActionTasksRepository? = null,
     private val skylabActivityRepository: SkylabActivityRepository? = null,
     private val audienceRepository: AudienceRepository? = null,
@@ -199,7 +198,7 @@ class ContentDetailsViewModel (
     // Plain field, not Compose state, so assigning it does not trigger recomposition.
     override var landingViewName: String = ""
 
-    override var content
+    override var content: Content
         get() = contentDelegate.value
         set(value) {
             contentDelegate.value = value
@@ -217,13 +216,13 @@ class ContentDetailsViewModel (
 
     override var commentText: AnnotatedString by mutableStateOf(AnnotatedString(""))
 
-    override var editingComment: Boolean by editingCommentDelegate
+    override var editingComment: Boolean by mutableStateOf(false)
 
     override var editComment: Comment? by mutableStateOf(null)
 
     override var deletedComment: Comment? by mutableStateOf(null)
 
-    override var requiresRefresh: Boolean by requiresRefreshDelegate
+    override var requiresRefresh: Boolean by mutableStateOf(false)
 
     override var deletedActivity: Activity? by mutableStateOf(null)
 
@@ -239,9 +238,9 @@ class ContentDetailsViewModel (
             _hideAudienceIdsSubtitle = value
         }
 
-    override var brandBackgroundImageAssetUrl by brandBackgroundImageAssetUrlDelegate
+    override var brandBackgroundImageAssetUrl : String by mutableStateOf("")
 
-    override var charityBackgroundImageAssetUrl by charityBackgroundImageAssetUrlDelegate
+    override var charityBackgroundImageAssetUrl : String by mutableStateOf("")
 
     override var hasWatched: Boolean by mutableStateOf(false)
 
@@ -379,18 +378,18 @@ class ContentDetailsViewModel (
         }
 
     /**
-     * This initializer runs during construction, before the init block, so getActivityRepository()
+     * This initializer runs during construction, before the init block, so activityRepository
      * is called with the navigation arguments not yet read. The contentSource lambda delays
-     * getContentRepository() until a source is built, and its !! throws NullPointerException if
+     * contentRepository until a source is built, and its !! throws NullPointerException if
      * that returns null.
      */
     override var contentListItems: ContentDetailRowContent = ContentDetailRowContent(
         row = 0,
         hardcodedCategory = HardcodedCategoryResponse(),
-        activityRepository = getActivityRepository(),
+        activityRepository = activityRepository,
         contentSource = {
             ContentSource(
-                contentRepository = getContentRepository()!!
+                contentRepository = contentRepository!!
             )
         }
     )
@@ -641,13 +640,13 @@ class ContentDetailsViewModel (
 
     override var contentTabs: List<ContentDetailTabType> by mutableStateOf(emptyList())
 
-    override var contentFilters: List<String>
+    override var contentFilters: List<String> by mutableStateOf(emptyList())
 
-    override var audienceIds: List<Long>
+    override var audienceIds: List<Long> by mutableStateOf(emptyList())
 
     override var contentType: String by mutableStateOf("")
 
-    override var audienceIdForContent: List<Long>
+    override var audienceIdForContent: List<Long> by mutableStateOf(emptyList())
 
 
     override var applicationFilters = listOf<Long>()
@@ -660,7 +659,7 @@ class ContentDetailsViewModel (
 
     override var nextInSeriesIndex: Int = 0
 
-    override var seriesContentAlbumIds: Array<Long>
+    override var seriesContentAlbumIds: Array<Long> = emptyArray()
 
     override var parentContentAlbumId: Long = 0
 
@@ -679,13 +678,13 @@ class ContentDetailsViewModel (
 
     private var itemPager : Pager<GameLevelSourceKey, ISourceItem>? = null
 
-    override var optionalCoverImages: List<String>
+    override var optionalCoverImages: List<String> = emptyList()
 
-    override var optionalActivityCoverImages: List<String>
+    override var optionalActivityCoverImages: List<String> = emptyList()
 
-    override var suggestionsList: List<TagSpotterSuggestion>
+    override var suggestionsList: List<TagSpotterSuggestion> by mutableStateOf(emptyList())
 
-    override var selectedTagsList: List<TagSpotterItem>
+    override var selectedTagsList: List<TagSpotterItem> by mutableStateOf(emptyList())
 
     override var currentTag: String by mutableStateOf("")
 
@@ -693,7 +692,7 @@ class ContentDetailsViewModel (
 
     override var cursorPositionInTextField: Int by mutableIntStateOf(0)
 
-    override var tagSymbols: List<TagOptions>
+    override var tagSymbols: List<TagOptions> = emptyList()
 
     override var teleportUrl: String? by mutableStateOf(null)
 
@@ -863,7 +862,7 @@ class ContentDetailsViewModel (
      * whatever content was loaded last.
      */
     private var _onClickMembersCount: () -> Unit = {
-        getNavigationSettings().toMembersList.invoke(
+        navigationSettings.toMembersList.invoke(
             MembersListParameters(content.id, 0)
         )
     }
@@ -887,7 +886,7 @@ class ContentDetailsViewModel (
      * further down, but it is set by the time any click can run.
      */
     private var _onClickRating: () -> Unit = {
-        getNavigationSettings().toRating.invoke(
+        navigationSettings.toRating.invoke(
             RatingParameters(
                 id = contentId,
                 backingType = contentBackingType
@@ -941,7 +940,7 @@ class ContentDetailsViewModel (
             if (result) {
                 // Runs only when creation succeeded. The label is taken from content.commentCount
                 // after the call returns.
-                setCommentsCount(content.commentCount.toString())
+                commentsCount = content.commentCount.toString()
                 // Two CommentSubmitted events follow: this one carries the Commented aggregate,
                 // and the next one adds the title as a slug but has no aggregate.
                 AppCommonApplication.addAnalytic(Analytic(
@@ -1003,7 +1002,7 @@ class ContentDetailsViewModel (
         deleteComment(context, comment, scope) { result ->
             if (result) {
                 // The count is refreshed only after a successful delete.
-                setCommentsCount(content.commentCount.toString())
+                commentsCount = content.commentCount.toString()
             }
         }
     }
@@ -1174,7 +1173,7 @@ class ContentDetailsViewModel (
         if (hasWatched) return
         // The flag is set before the activity is created, so calls made while the request is still
         // running do not send a second analytic or activity.
-        setHasWatched(true)
+        hasWatched = true
         content.generateWatchedAnalytics(section)
         viewModelScope.launch {
             val activity = activityRepository!!.createActivity(
@@ -1183,7 +1182,7 @@ class ContentDetailsViewModel (
             )
             if (!activity.isValid) {
                 // Let a later call retry when the activity was not created
-                setHasWatched(false)
+                hasWatched = false
             }
         }
     }
@@ -1964,7 +1963,6 @@ class ContentDetailsViewModel (
     }
 
 
-    val contentRepository: ContentRepository?
 
     fun setShowUiElementsByContentType(contentType: String) {
         this.contentType = contentType
@@ -2796,7 +2794,7 @@ class ContentDetailsViewModel (
                                 if (item1.title?.equals(taskTitle, false) == true && taskID == item1.id) {
                                     // A copy is stored rather than the element of the categories
                                     // list.
-                                    setTaskTypeResponse(item1.copy())
+                                    taskTypeResponse = item1.copy()
                                     skylabCategory = item
                                     break
                                 }
@@ -2813,8 +2811,8 @@ class ContentDetailsViewModel (
 
         // When nothing is stored yet, this falls back to a task built from linktoData's id, with
         // photo verification on.
-        if (getTaskTypeResponse() == null) {
-            setTaskTypeResponse(SkylabCategoryTask(active = true, skylabCategoryTaskId = taskID, photo_verify = 1))
+        if (taskTypeResponse == null) {
+            taskTypeResponse = SkylabCategoryTask(active = true, skylabCategoryTaskId = taskID, photo_verify = 1)
         }
         LogCat.e(">>>", photoVerify.toString())
 
@@ -2828,7 +2826,7 @@ class ContentDetailsViewModel (
             val parentTask = actionTasksRepository?.parentTask
             // The stored response is non-null here because it was set above whenever none was
             // stored.
-            skylabActivityRepository?.showDataTaskTypeSelfie(createRequestTaskTypeObj(task_id), parentTask, skylabCategory, getTaskTypeResponse()!!, section)
+            skylabActivityRepository?.showDataTaskTypeSelfie(createRequestTaskTypeObj(task_id), parentTask, skylabCategory, taskTypeResponse!!, section)
                 ?: scope.launch {
                     skylabActivityRepository?.requestTaskType(createRequestTaskTypeObj(task_id), section)
                 }
@@ -2877,9 +2875,7 @@ class ContentDetailsViewModel (
         return false
     }
 
-    private val connectionRepository: ConnectionRepository?
 
-    private val audienceRepository: AudienceRepository?
 
     override val getInitContent: () -> Content by lazy {
         {
@@ -3052,9 +3048,9 @@ class ContentDetailsViewModel (
      * NumberFormatException on " 34", as does any non-numeric entry.
      */
     init {
-        profileId = getLoggedInUserProvider().loggedInUser.id
-        loggedInUserId = getLoggedInUserProvider().loggedInUser.id
-        profileImage = getLoggedInUserProvider().loggedInUser.photoUrl
+        profileId = loggedInUserProvider.loggedInUser.id
+        loggedInUserId = loggedInUserProvider.loggedInUser.id
+        profileImage = loggedInUserProvider.loggedInUser.photoUrl
 
         // Navigation arguments passed in through the saved state
         contentId = savedStateHandle.get<Long>("episode_album_id") ?: -1L

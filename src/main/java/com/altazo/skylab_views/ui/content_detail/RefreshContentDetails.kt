@@ -29,8 +29,8 @@ suspend fun ContentDetailsViewModel.refreshContentDetails() {
         // Quizzes and questions read quiz level assets from settings and also ask the current list
         // to refresh its paging items.
         Type.Quiz, Type.Question -> {
-            contentListItems.setRefreshPagingItems(true)
-            Altazo.getInstance().appContext.settingsDataStore.data.first().quizLevelAssetsList
+            contentListItems.refreshPagingItems = true
+            Altazo.getAppContext().settingsDataStore.data.first().quizLevelAssetsList
         }
 
         else -> {

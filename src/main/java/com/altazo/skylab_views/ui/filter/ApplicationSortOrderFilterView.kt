@@ -93,7 +93,7 @@ fun ApplicationSortOrderFilterView(
                 }
                 // The panel is hidden only after every filterable has been applied, so closing it
                 // never drops a pending choice.
-                mainViewModel.setShowFilter(false)
+                mainViewModel.showFilter = false
             }
         }
     }

@@ -153,19 +153,19 @@ private fun AssignAppBar(
     // Keyed on Unit, so the composer slots are filled once on entry and keep the lambdas captured
     // then, even if viewModel changes later.
     LaunchedEffect(Unit) {
-        composer?.setLeftActions {
+        composer?.leftActions = {
             // Back clears showFilter, which stops AssignAppBar from being called on the next
             // recomposition; the content below is still drawn.
             BackNavigationIcon(onBackNavigation = { viewModel.showFilter = false })
         }
-        composer?.setTitle {
+        composer?.title = {
             TitleWithSubtitle(
                 title = "Filter Views",
             )
         }
         // An empty lambda is set so the right action slot holds no actions while the filter is
         // shown.
-        composer?.setRightActions {
+        composer?.rightActions = {
         }
     }
 }

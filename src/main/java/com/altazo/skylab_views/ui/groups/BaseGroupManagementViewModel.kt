@@ -6,7 +6,7 @@ import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.white_label.data_model.Group
 
 abstract class BaseGroupManagementViewModel : ViewModel(), IGroupManagementViewModel {
-    protected var _group: Group
+    var _group: Group
 
     /**
      * Matches the content type given to the placeholder group.

@@ -86,11 +86,11 @@ private fun AssignAppBar(viewModel: IGroupManagementViewModel,  appBarComposer :
     // once; the lambdas read viewModel state when they compose, which keeps buttons current
     // without re-running this effect.
     LaunchedEffect(Unit){
-        appBarComposer?.setLeftActions{
+        appBarComposer?.leftActions = {
             BackNavigationIcon(onClick = { onBack(viewModel) })
         }
 
-        appBarComposer?.setTitle {
+        appBarComposer?.title = {
             TopAppBarTitleText3(
                 modifier = Modifier,
                 title = LocalThemeTemplate.current.groupManagementTemplate().appBarTitle.ifBlank {
@@ -100,7 +100,7 @@ private fun AssignAppBar(viewModel: IGroupManagementViewModel,  appBarComposer :
             )
         }
 
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
             // The secondary "done" button shows only while a multiverse provider is being picked,
             // and it can appear next to the save button.
             if (viewModel.isPickingMultiverseProvider) {

@@ -77,10 +77,10 @@ class GroupManagementViewModel @Inject constructor(
     override lateinit var navigationSettings: MasterNavigationSettings
 
     override var isExecutive: Boolean = false
-        get() = (loggedInUserProvider.loggedInUser.getAccountType() == AccountType.EXECUTIVE)
+        get() = (loggedInUserProvider.loggedInUser.accountType == AccountType.EXECUTIVE)
 
     override var showActions: Boolean = false
-        get() = Content.CREATOR.getTypeFromContentType(group.getContentType()) == Type.Group
+        get() = Content.CREATOR.getTypeFromContentType(group.contentType) == Type.Group
 
     override lateinit var onGroupCreated: () -> Unit
 
@@ -175,18 +175,18 @@ class GroupManagementViewModel @Inject constructor(
             // assigning an equal group keeps in-progress edits intact.
             if (!_group.equals(value)) {
                 _group = value
-                editableImageId = _group.getGroupImageId()
-                editableImageUrl = _group.getGroupImageUrl()
-                editableGroupName = _group.getGroupName()
-                editableGroupAbout = _group.getGroupAbout()
+                editableImageId = _group.groupImageId
+                editableImageUrl = _group.groupImageUrl
+                editableGroupName = _group.groupName
+                editableGroupAbout = _group.groupAbout
                 editableTeleportUrl = _group.teleportUrl ?: ""
-                editablePrivacy = _group.getGroupPrivate()
+                editablePrivacy = _group.groupPrivate
                 // A fresh mutable copy is taken so later tag edits do not write into the group's
                 // own audience list.
                 editableSelectedTagIds = _group.groupAudiences.toMutableList()
                 editableAdminList = _group.adminList
                 editableMemberList = _group.memberList
-                editableMultiverseProvider = _group.getGroupMultiverse()
+                editableMultiverseProvider = _group.groupMultiverse
                 editableTeleportUrl = _group.teleportUrl ?: ""
 
                 // With ignoreHierarchy false the checked tags come from the children of each
@@ -194,17 +194,17 @@ class GroupManagementViewModel @Inject constructor(
                 // therefore add the same tag containers again.
                 tagsProvider.beginSearch(editableSelectedTagIds.toList()) {
                     if (tagsProvider.ignoreHierarchy)  selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
-                    else selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.children }.filter { it.isChecked })
+                    else selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked })
                 }
 
-                actionSettings = _group.getSettings()?.actions?.settings ?: ActionSettings()
-                actionsListEnabled = _group.getSettings()?.actions?.enabled ?: false
+                actionSettings = _group.settings?.actions?.settings ?: ActionSettings()
+                actionsListEnabled = _group.settings?.actions?.enabled ?: false
                 // A missing chat setting counts as enabled, so editableChatDisabled defaults to
                 // false.
-                editableChatDisabled = !(_group.getSettings()?.chat?.enabled ?: true)
+                editableChatDisabled = !(_group.settings?.chat?.enabled ?: true)
                 // Only PRIVATE visibility maps to secret; any other visibility value leaves the
                 // switch off.
-                editableSecret = _group.getGroupVisibility() == Visibility.PRIVATE
+                editableSecret = _group.groupVisibility == Visibility.PRIVATE
                 editableGroupCode = _group.groupCode ?: ""
             }
         }
@@ -335,22 +335,22 @@ class GroupManagementViewModel @Inject constructor(
 
         // The full selected tag list is sent as additions, together with every tag ever unselected
         // in this session as removals.
-        newGroup.setAudiencesToAdd(editableSelectedTagIds)
-        newGroup.setAudiencesToRemove(editableUnselectedTagIds)
+        newGroup.audiencesToAdd = editableSelectedTagIds
+        newGroup.audiencesToRemove = editableUnselectedTagIds
 
         // Pending admin and member diffs are carried over from the current group because copy does
         // not receive them.
-        newGroup.setAdminListAdd(group.adminListAdd)
-        newGroup.setAdminListRemove(group.adminListRemove)
+        newGroup.adminListAdd = group.adminListAdd
+        newGroup.adminListRemove = group.adminListRemove
 
-        newGroup.setMemberListAdd(group.memberListAdd)
-        newGroup.setMemberListRemove(group.memberListRemove)
+        newGroup.memberListAdd = group.memberListAdd
+        newGroup.memberListRemove = group.memberListRemove
 
-        newGroup.setGroupMultiverse(editableMultiverseProvider)
+        newGroup.groupMultiverse = editableMultiverseProvider
 
         // Content type is set only on create; edits keep the type already on the group.
         if (managmentMode == ContentManagementMode.CREATE) {
-            newGroup.setContentType(getContentType())
+            newGroup.contentType = contentType
         }
 
         // Nothing is sent when the edited group is equivalent to the current one; validation
@@ -381,7 +381,7 @@ class GroupManagementViewModel @Inject constructor(
 
         tagsProvider.beginSearch(editableSelectedTagIds) {
             if (tagsProvider.ignoreHierarchy) this.selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
-            else this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.children }.filter { it.isChecked })
+            else this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked })
         }
     }
 
@@ -396,7 +396,7 @@ class GroupManagementViewModel @Inject constructor(
 
     private fun validate(context: Context, toValidate: IGroup): Boolean {
         // Name is checked first; only the first failing rule shows a dialog.
-        if (TextUtils.isEmpty(toValidate.getGroupName())) {
+        if (TextUtils.isEmpty(toValidate.groupName)) {
             Utility.showBasicAlertDialog(
                 context,
                 context.getString(R.string.error),
@@ -405,7 +405,7 @@ class GroupManagementViewModel @Inject constructor(
             return false
         }
 
-        if (TextUtils.isEmpty(toValidate.getGroupImageUrl())) {
+        if (TextUtils.isEmpty(toValidate.groupImageUrl)) {
             Utility.showBasicAlertDialog(
                 context,
                 context.getString(R.string.error),
@@ -581,7 +581,7 @@ class GroupManagementViewModel @Inject constructor(
         if ((group.generateGroupMetaData().groupCategoryId ?: -1L) == -1L) {
             val response = categoryRepository!!.createCategory(
                 executiveId = applicationRepository!!.getExecutiveId(),
-                title = "group-${group.getGroupId()}",
+                title = "group-${group.groupId}",
                 active = true
             )
 
@@ -589,7 +589,7 @@ class GroupManagementViewModel @Inject constructor(
             if (response == null || !response.isValid()) {
                 return
             } else {
-                group.setGroupCategoryId(response.item.categoryId)
+                group.groupCategoryId = response.item.categoryId
                 checkAlbumAudienceId(context, group)
             }
         } else {
@@ -600,16 +600,16 @@ class GroupManagementViewModel @Inject constructor(
     suspend fun checkAlbumAudienceId(context: Context, group: IGroup) {
         // Create an audience and retrieve its audience id
         if (group.getSafeAudienceId() == -1L) {
-            val audienceTitle = group.getGroupName()
+            val audienceTitle = group.groupName
 
             val groupAudience = audienceRepository!!.createAudience(
                 executiveId = applicationRepository!!.getExecutiveId(),
                 title = audienceTitle,
-                contentType = group.getContentType()
+                contentType = group.contentType
             )?.let { return@let it.id } ?: run {
                 // Fall back to an existing audience with the same title
-                audienceRepository!!.searchAudience(title = audienceTitle, start = 0, contentType = group.getContentType())?.firstOrNull()?.let {
-                    group.setGroupAudienceId(it.id)
+                audienceRepository!!.searchAudience(title = audienceTitle, start = 0, contentType = group.contentType)?.firstOrNull()?.let {
+                    group.groupAudienceId = it.id
                 }
 
 
@@ -619,7 +619,7 @@ class GroupManagementViewModel @Inject constructor(
                 return
             }
 
-            group.setGroupAudienceId(groupAudience)
+            group.groupAudienceId = groupAudience
 
             checkGroupRankType(context, group)
         } else {
@@ -629,23 +629,23 @@ class GroupManagementViewModel @Inject constructor(
 
     suspend fun checkGroupRankType(context: Context, group: IGroup) {
         // Create an activity leaderboard and retrieve its leaderboard id
-        if (TextUtils.isEmpty(group.getGroupRankType()) || (group.getGroupLeaderboardId() ?: -1L) == -1L) {
-            val groupId = group.getGroupId()
+        if (TextUtils.isEmpty(group.groupRankType) || (group.groupLeaderboardId ?: -1L) == -1L) {
+            val groupId = group.groupId
             // Example: group id 42 gives rank type group_42_Usage_Detail_Loaded.
             val rankType = "group_${groupId}_Usage_Detail_Loaded"
-            val leaderboardTitle = application.getString(R.string.itemname_activity_usage, group.getGroupName())
+            val leaderboardTitle = application.getString(R.string.itemname_activity_usage, group.groupName)
             LogCat.d("SkylabGroupManagement", "Creating leaderboard $leaderboardTitle with rankType $rankType")
 
             val createdLeaderboard = rankingRepository!!.createLeaderboard(
                 executiveId = applicationRepository!!.getExecutiveId(),
                 rankType = rankType,
                 name = leaderboardTitle,
-                imageId = if (group.getGroupImageId() != -1L) group.getGroupImageId() else null
+                imageId = if (group.groupImageId != -1L) group.groupImageId else null
             )
 
             if (createdLeaderboard != null && createdLeaderboard.isValid()) {
-                group.setGroupRankType(createdLeaderboard.rankType)
-                group.setGroupLeaderboardId(createdLeaderboard.getLeaderboardId())
+                group.groupRankType = createdLeaderboard.rankType
+                group.groupLeaderboardId = createdLeaderboard.getLeaderboardId()
             } else {
                 // Creation failed, so an existing leaderboard with this title and rank type is
                 // looked up instead.
@@ -656,10 +656,10 @@ class GroupManagementViewModel @Inject constructor(
 
     suspend fun getLeaderboardData(context: Context, group: IGroup, title: String, rankType: String) {
         group.generateGroupMetaData()
-        group.getGroupId()
+        group.groupId
 
         // Rechecked because the group may have received both values since the caller's check.
-        if (TextUtils.isEmpty(group.getGroupRankType()) || (group.getGroupLeaderboardId() ?: -1L) == -1L) {
+        if (TextUtils.isEmpty(group.groupRankType) || (group.groupLeaderboardId ?: -1L) == -1L) {
             LogCat.d("SkylabGroupManagement", "Looking for leaderboard $title with rankType $rankType")
 
             // Exact match on rank type, active only, one result; if nothing matches the group
@@ -679,8 +679,8 @@ class GroupManagementViewModel @Inject constructor(
 
             if (searchResults != null && searchResults.isValid()) {
                 searchResults.items?.firstOrNull()?.let {
-                    group.setGroupRankType(it.rankType)
-                    group.setGroupLeaderboardId(it.getLeaderboardId())
+                    group.groupRankType = it.rankType
+                    group.groupLeaderboardId = it.getLeaderboardId()
                 }
             }
         }

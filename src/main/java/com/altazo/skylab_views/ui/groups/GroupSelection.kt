@@ -86,15 +86,15 @@ private fun AssignAppBarComposer(
     // read model and template from that first composition and are not refreshed if either changes
     // later.
     LaunchedEffect(Unit) {
-        appBarComposer?.setLeftActions {
+        appBarComposer?.leftActions = {
             BackNavigationIcon(model.navigationSetting.onBack)
         }
 
-        appBarComposer?.setTitle {
+        appBarComposer?.title = {
             TopAppBarTitleText3(text = model.viewTitle.uppercase())
         }
 
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
 
 
             TopAppBarTextButton3(

@@ -29,7 +29,7 @@ suspend fun GroupManagementViewModel.updateGroupWithProgress(context: Context, i
             )
         )
     } else {
-        setGroup(itemToUpdate as Group)
+        group = itemToUpdate as Group
     }
     // Runs on both branches, so callers are notified even when the update failed.
     onGroupCreated()

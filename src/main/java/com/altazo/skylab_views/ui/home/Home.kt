@@ -134,7 +134,7 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             // they differ only in the starting search mode, List here and Map for the retailer
             // tab.
             val viewModel = hiltViewModel<MarketplaceSearchViewModel>().apply {
-                setNavigationSettings(navigationSettings)
+                navigationSettings = navigationSettings
             }
             
             val template =
@@ -146,12 +146,12 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             // them to the template defaults.
             LaunchedEffect(Unit) {
                 viewModel.apply {
-                    setCurrentSearchModeView(
+                    currentSearchModeView = (
                         IViewModelPeopleSearchModeView.PeopleSearchModeView.List
                     )
-                    setMaxItemsPerMappable(template.marketplaceSearchMaxItemsPerSearchOnMap)
-                    setFilterableRange(template.marketplaceSearchInitialSearchRange)
-                    setFilterableRangeMax(template.marketplaceSearchMaxSearchRange)
+                    maxItemsPerMappable = template.marketplaceSearchMaxItemsPerSearchOnMap
+                    filterableRange = template.marketplaceSearchInitialSearchRange
+                    filterableRangeMax = template.marketplaceSearchMaxSearchRange
                 }
             }
             // Unlike the block above, this runs on every recomposition, so the filter ids from the
@@ -168,7 +168,7 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             val retailerViewModel =
                 hiltViewModel<MarketplaceSearchViewModel>()
                     .apply {
-                        setNavigationSettings(navigationSettings)
+                        navigationSettings = navigationSettings
                     }
 
             val template =
@@ -178,12 +178,12 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             // Same one-time setup as the Marketplace tab, but starting in Map mode.
             LaunchedEffect(Unit) {
                 retailerViewModel.apply {
-                    setCurrentSearchModeView(
+                    currentSearchModeView = (
                         IViewModelPeopleSearchModeView.PeopleSearchModeView.Map
                     )
-                    setMaxItemsPerMappable(template.marketplaceSearchMaxItemsPerSearchOnMap)
-                    setFilterableRange(template.marketplaceSearchInitialSearchRange)
-                    setFilterableRangeMax(template.marketplaceSearchMaxSearchRange)
+                    maxItemsPerMappable = template.marketplaceSearchMaxItemsPerSearchOnMap
+                    filterableRange = template.marketplaceSearchInitialSearchRange
+                    filterableRangeMax = template.marketplaceSearchMaxSearchRange
                 }
             }
             // Reapplied on every recomposition, as on the Marketplace tab.

@@ -66,7 +66,7 @@ private fun prepareChildren(manager: ITagSelectedManager, parent: TagContainer?,
             // registered with the manager.
             if (objectTag.isChecked) {
                 storeSelectedTag(manager, objectTag)
-                prepareChildren(manager, objectTag, objectTag.children, depth)
+                prepareChildren(manager, objectTag, objectTag.getChildren(), depth)
             }
         }
 
@@ -103,10 +103,10 @@ private fun areMultipleTagsAtMyLevelSelected(tagsAtMyLevel: List<TagContainer>?)
 
 private fun isMultipleSelectionsAllowedAtMyLevel(tag: TagContainer): Boolean {
     // The parent's setting wins over the tab's; with neither, single selection applies.
-    if (tag.parent != null)
-        return tag.parent?.allowsMultipleSelections()?:false
-    else if (tag.tab != null)
-        return tag.tab?.allowsMultipleSelections()?:false
+    if (tag.getParent() != null)
+        return tag.getParent()?.allowsMultipleSelections()?:false
+    else if (tag.getTab() != null)
+        return tag.getTab()?.allowsMultipleSelections()?:false
     return false
 }
 
@@ -115,7 +115,7 @@ private fun deselectTagsAtMyLevel(manager: ITagSelectedManager, tag: TagContaine
     // The level is found by matching tab names, so only the first group with that tab name is
     // cleared; a tag with no tab matches a group whose tab or tab name is also null.
     val group = manager.tags.firstOrNull {
-        it.tab?.tabName == tag.tab?.tabName
+        it.tab?.tabName == tag.getTab()?.tabName
     }
 
     val categories = group?.topLevelTags
@@ -150,7 +150,7 @@ private fun toggleTag(manager: ITagSelectedManager, tag: TagContainer, isAlready
 
         // Unchecking cascades down the whole subtree; checking does not check any children.
         if (tag.hasChildren())
-            for (cTag in tag.children)
+            for (cTag in tag.getChildren())
                 toggleTag(manager, cTag, isAlreadySelected)
     } else {
         storeSelectedTag(manager, tag)

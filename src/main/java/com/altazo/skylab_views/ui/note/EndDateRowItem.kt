@@ -40,7 +40,7 @@ class EndDateRowItem (
                 if (viewModel.scheduleOptionEnabled) {
                     // The key is set before opening the picker so the picked value is stored as
                     // the end date, not the start date.
-                    viewModel.setDateResultKey("END_DATE")
+                    viewModel.dateResultKey = "END_DATE"
                     // Taps are ignored while scheduleOptionEnabled is false, even though the row
                     // is still drawn.
                     viewModel.toDatePickerDialog(viewModel.navigationSettings, confirmText = viewTheme.confirmText, dismissText = viewTheme.dismissText)
@@ -49,7 +49,7 @@ class EndDateRowItem (
             onTimeClick = {
                 if (viewModel.scheduleOptionEnabled) {
                     // Date and time share the same "END_DATE" key; only the dialog type differs.
-                    viewModel.setDateResultKey("END_DATE")
+                    viewModel.dateResultKey = "END_DATE"
                     viewModel.toTimePickerDialog(viewModel.navigationSettings, confirmText = viewTheme.confirmText, dismissText = viewTheme.dismissText)
                 }
             }

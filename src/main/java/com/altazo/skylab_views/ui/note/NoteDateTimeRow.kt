@@ -32,7 +32,7 @@ internal class NoteDateTimeRow(
                     // The result key must be set before the picker opens, so the returned value is
                     // stored as the start date. The time picker uses the same "START_DATE" key as
                     // the date picker.
-                    viewModel.setDateResultKey("START_DATE")
+                    viewModel.dateResultKey = "START_DATE"
                     (viewModel as INoteSchedule).toTimePickerDialog(
                         datePickerNavigation = viewModel.navigationSettings,
                         confirmText = viewTheme.confirmText, // Texto del botón de confirmación
@@ -44,7 +44,7 @@ internal class NoteDateTimeRow(
                 if (viewModel.scheduleOptionEnabled) {
                     // Same key as the time click. Both picker results are routed to the start
                     // value.
-                    viewModel.setDateResultKey("START_DATE")
+                    viewModel.dateResultKey = "START_DATE"
                     (viewModel as INoteSchedule).toDatePickerDialog(
                         datePickerNavigation = viewModel.navigationSettings,
                         confirmText = viewTheme.confirmText, // Texto del botón de confirmación

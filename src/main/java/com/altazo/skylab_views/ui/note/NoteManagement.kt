@@ -59,14 +59,14 @@ private fun AssignAppBar(model: INoteManagementViewModel,
     // model or appBarComposer do not re-run it, though the slot lambdas read model each time they
     // compose.
     LaunchedEffect(Unit) {
-        appBarComposer?.setLeftActions {
+        appBarComposer?.leftActions = {
             BackNavigationIcon(
                 onBackClickListener = {
                     onBack(model)
                 }
             )
         }
-        appBarComposer?.setTitle {
+        appBarComposer?.title = {
             TopAppBarTitleText3(
                 modifier = Modifier,
                 title = LocalThemeTemplate.current.noteManagementTemplate().appBarTitle.ifBlank{
@@ -75,7 +75,7 @@ private fun AssignAppBar(model: INoteManagementViewModel,
                 textStyle = LocalThemeTemplate.current.noteManagementTemplate().appBarTitleTextStyle
             )
         }
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
             if (model.showSaveAction) {
                 TopAppBarTextButton3(
                     text = LocalThemeTemplate.current.noteManagementTemplate().appBarPrimaryActionText,

@@ -115,7 +115,7 @@ fun NoteManagementUI(viewModel: INoteManagementViewModel) {
     // The list state is created once and stored in the view model, so the scroll position outlives
     // this composable; rememberLazyListState is called only while the view model has none yet.
     if (!viewModel.isLazyListStateInitialized())
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
 
     Surface(
         color = viewTheme.surfaceColor,
@@ -180,7 +180,7 @@ internal fun DateTimeRow(active: Boolean = false, modifier:Modifier, template: I
 }
 
 @Composable
-private fun SectionsDivider(
+internal fun SectionsDivider(
     visible: Boolean = true,
     horizontalPadding: Dp = 16.dp,
     verticalPadding: Dp = 8.dp,

@@ -98,7 +98,7 @@ class NoteManagementViewModel @Inject constructor(
 
         scope.launch{
 
-            tagsProvider.setIgnoreHierarchy(false)
+            tagsProvider.ignoreHierarchy = false
 
             this@NoteManagementViewModel.formatStartDateSelected = dateToFormattedStr(startDateSelected.time)
             this@NoteManagementViewModel.formatStartTimeSelected = timeToFormattedStr(startDateSelected.time)

@@ -202,7 +202,7 @@ internal class SkylabOfferDetailTabsPagerContent(
                     val commentsPager = remember(viewModel.myListRowContent) { viewModel.myListRowContent.comments }.collectAsLazyPagingItems()
                     // The collected items are passed back to the row content so that code outside
                     // this composable can reach the same paging items.
-                    viewModel.myListRowContent.setLazyPagingItems(commentsPager)
+                    viewModel.myListRowContent.lazyPagingItems = commentsPager
 
                     Box(
                         modifier = Modifier.fillMaxSize(),

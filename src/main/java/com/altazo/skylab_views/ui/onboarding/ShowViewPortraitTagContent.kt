@@ -15,6 +15,6 @@ internal class ShowViewPortraitTagContent(private val viewModel: IInterestsViewM
         showGroupingTitle(viewModel = viewModel, parentTag = tag)
         // Only the children are passed, so the parent tag itself never appears as a selectable
         // chip here.
-        buildTagView(manager, tag.children, 1)
+        buildTagView(manager, tag.getChildren(), 1)
     }
 }

@@ -138,12 +138,12 @@ fun PollsEditableCell(
     val viewModel: PollsEditableCellViewModel = hiltViewModel(key = key)
 
     // Set callbacks and poll data from parameters
-    viewModel.setOnPollCreated(onPollCreated)
+    viewModel.onPollCreated = onPollCreated
     // These setters run on every recomposition, so the view model always holds the latest
     // callbacks and poll passed in rather than the first ones.
-    viewModel.setOnPollDeleted(onPollDeleted)
-    viewModel.setOnPollRequireEdit(onPollRequireEdit)
-    viewModel.setPoll(poll)
+    viewModel.onPollDeleted = onPollDeleted
+    viewModel.onPollRequireEdit = onPollRequireEdit
+    viewModel.poll = poll
 
     Surface(
         modifier = modifier,
@@ -212,7 +212,7 @@ fun PollsSavedCellContent(viewModel: IPollsEditableCellViewModel){
 
         // Lazy list state
         if (!viewModel.isLazyListStateInitialized()) {
-            viewModel.setLazyListState(rememberLazyListState())
+            viewModel.lazyListState = rememberLazyListState()
         }
         Surface(
             color = viewTheme.surfaceColor,
@@ -221,7 +221,7 @@ fun PollsSavedCellContent(viewModel: IPollsEditableCellViewModel){
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize(),
-                state = viewModel.getLazyListState()
+                state = viewModel.lazyListState
             ) {
                 // The saved poll renders as four fixed items: header, body, footer and actions.
                 item { PollsSavedCellHeader(viewModel) }
@@ -253,7 +253,7 @@ fun PollsEditableCellContent(
 
     // Lazy list state
     if (!viewModel.isLazyListStateInitialized()) {
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
     }
     Surface(
         color = viewTheme.surfaceColor,
@@ -262,12 +262,12 @@ fun PollsEditableCellContent(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize(),
-            state = viewModel.getLazyListState()
+            state = viewModel.lazyListState
         ) {
             // The editable poll renders as four fixed items: header, fields, options and footer.
-            item { PollsEditableHeader(viewModel) }
-            item { PollsEditableFields(viewModel, viewTheme, tournamentNameInput, tournamentAbout, focusManager) }
-            item { PollsEditableOptions(viewModel, viewTheme, tournamentAbout, handleInput, focusManager) }
+            item(content = ShowAddAttachmentsItem(viewModel))
+            item(content = EditableTitleItem(viewModel, viewTheme, tournamentNameInput, tournamentAbout, focusManager))
+            item(content = EditableDescriptionItem(viewModel, viewTheme, tournamentAbout, handleInput, focusManager))
             item { PollsEditableFooter(viewModel, context) }
         }
     }
@@ -284,7 +284,7 @@ fun PollsEditableCellContent(
  * @param color divider color
  */
 @Composable
-private fun SectionsDivider(
+internal fun SectionsDivider(
     visible : Boolean = true,
     startPadding : Dp = 16.dp,
     endPadding : Dp = 8.dp,
@@ -387,7 +387,7 @@ fun ShowAssetSaved(
  * Shows the selected attachment, or the buttons to add one
  */
 @Composable
-private fun ShowAddAttachments(
+internal fun ShowAddAttachments(
     modifier: Modifier = Modifier,
     user: User,
     image: IPollsEditableCellImage

@@ -71,16 +71,16 @@ private fun AssignAppBar(
     LaunchedEffect(Unit) {
         // Passes an empty slot so the left side shows nothing rather than whatever an earlier
         // screen set.
-        appBarComposer?.setLeftActions {
+        appBarComposer?.leftActions = {
         }
-        appBarComposer?.setTitle {
+        appBarComposer?.title = {
             TopAppBarTitleText3(
                 modifier = Modifier,
                 title = template.appBarTitle.ifBlank { model.viewTitle.uppercase() },
                 textStyle = template.appBarTitleTextStyle
             )
         }
-        appBarComposer?.setRightActions {
+        appBarComposer?.rightActions = {
             if (model.showSaveAction) {
                 TopAppBarTextButton3(
                     text = template.appBarPrimaryActionText,

@@ -91,7 +91,7 @@ fun PollsManagementUI(viewModel: IPollsManagementViewModel) {
     // The list state is created once and handed to the view model; without the check a fresh state
     // would be stored on every recomposition.
     if (!viewModel.isLazyListStateInitialized())
-        viewModel.setLazyListState(rememberLazyListState())
+        viewModel.lazyListState = rememberLazyListState()
 
     // Calcular el tamaño de las celdas según la pantalla
     val screenHeightDp = LocalConfiguration.current.screenHeightDp.dp

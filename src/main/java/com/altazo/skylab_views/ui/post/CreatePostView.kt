@@ -243,8 +243,8 @@ private fun AssignAppBarComposer(viewModel: CreatePostViewModel, composer: AppBa
    // Keyed on Unit so the app bar actions and title are set once per entry into composition, not
    // on every recomposition.
    LaunchedEffect(Unit) {
-       composer?.setLeftActions(createAssignAppBarComposerLeftActions(viewModel))
-       composer?.setTitle(createAssignAppBarComposerTitle(viewModel))
+       composer?.leftActions = createAssignAppBarComposerLeftActions(viewModel)
+       composer?.title = createAssignAppBarComposerTitle(viewModel)
        composer?.setRightActions(createAssignAppBarComposerRightActions(viewModel, context))
    }
 }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.post
 
+import com.altazo.sdk.helpers.LogCat
 import android.app.Application
 import android.content.Context
 import android.location.Location
@@ -120,6 +121,11 @@ class CreatePostViewModel @Inject constructor(
     IViewModelShowTitle by DefaultShowTitleViewModel(true),
     IViewModelShowBackButton by DefaultShowBackButtonViewModel(true) {
 
+    // Debug line for the attachment steps, written under the given tag.
+    private fun logDebug(tag: String, message: String) {
+        LogCat.d(tag, message)
+    }
+
     override val scope: CoroutineScope
         get() = viewModelScope
 
@@ -133,7 +139,7 @@ class CreatePostViewModel @Inject constructor(
 
     val section: String? = savedStateHandle.get<String?>("section")
 
-    val parentTask: SkylabCategoryTask? = actionTasksRepository?.getParentTask()
+    val parentTask: SkylabCategoryTask? = actionTasksRepository?.parentTask
     var parentCategory: SkylabCategory? = null
     val selectedTasks = mutableListOf<SkylabCategoryTask>()
     var photoVerify = 0

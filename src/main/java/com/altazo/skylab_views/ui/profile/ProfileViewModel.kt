@@ -242,21 +242,21 @@ class ProfileViewModel @Inject constructor(
 
     override fun getUpdatedUser(userId: Long, continueWith: () -> (Unit)) {
         viewModelScope.launch {
-            setOptionalActivityCoverImages(
+            optionalActivityCoverImages = (
                 SettingsProtocImpl
                     .getSettingsDataStore(AppCommonApplication.instance)
                     .data
                     .first()
                     .textPostAssetsList
             )
-            setFallbackProductImageUrls(
+            fallbackProductImageUrls = (
                 SettingsProtocImpl
                     .getSettingsDataStore(AppCommonApplication.instance)
                     .data
                     .first()
                     .productDefaultAssetsList
             )
-            setFallbackLocationImageUrls(
+            fallbackLocationImageUrls = (
                 SettingsProtocImpl
                     .getSettingsDataStore(AppCommonApplication.instance)
                     .data
@@ -509,7 +509,7 @@ class ProfileViewModel @Inject constructor(
 
     override fun followUser(context: Context, myUserId: Long, theirUserId: Long) {
         val connection = Connection()
-        connection.setConnectionAccountId(theirUserId)
+        connection.connectionAccountId = theirUserId
         // The result is observed through the context as a LifecycleOwner, so the context has to be
         // one, or the cast throws. The follow flag changes only after a successful result.
         connection.performFollow(viewModelScope, connectionRepository!! as IWorksOnFollowable)
@@ -538,7 +538,7 @@ class ProfileViewModel @Inject constructor(
 
     override fun unfollowUser(context: Context, myUserId: Long, theirUserId: Long) {
         val connection = Connection()
-        connection.setConnectionAccountId(theirUserId)
+        connection.connectionAccountId = theirUserId
         // The mirror of followUser: on success the follow flag is cleared, and on failure an error
         // dialog names the user.
         connection.performUnFollow(viewModelScope, connectionRepository!! as IWorksOnFollowable)
@@ -567,7 +567,7 @@ class ProfileViewModel @Inject constructor(
 
     override fun friendUser(context: Context, myUserId: Long, theirUserId: Long) {
         val connection = Connection()
-        connection.setConnectionAccountId(theirUserId)
+        connection.connectionAccountId = theirUserId
         viewModelScope.launch {
             // Nothing changes when there is no connection repository or the call returns null. The
             // new button state depends on whether myUserId matches the requestor or the "about"
@@ -622,7 +622,7 @@ class ProfileViewModel @Inject constructor(
 
     override fun removeFriendRequest(context: Context, myUserId: Long, theirUserId: Long) {
         val connection = Connection()
-        connection.setConnectionAccountId(theirUserId)
+        connection.connectionAccountId = theirUserId
         viewModelScope.launch {
             connectionRepository?.removeFriendRequest(connection)?.let {
                 when (myUserId) {
@@ -669,7 +669,7 @@ class ProfileViewModel @Inject constructor(
 
     override fun rejectFriendRequest(context: Context, myUserId: Long, theirUserId: Long) {
         val connection = Connection()
-        connection.setConnectionAccountId(theirUserId)
+        connection.connectionAccountId = theirUserId
         viewModelScope.launch {
             connectionRepository?.rejectFriendRequest(connection)?.let {
                 when (myUserId) {
@@ -716,7 +716,7 @@ class ProfileViewModel @Inject constructor(
 
     override fun unfriendUser(context: Context, myUserId: Long, theirUserId: Long) {
         val connection = Connection()
-        connection.setConnectionAccountId(theirUserId)
+        connection.connectionAccountId = theirUserId
         viewModelScope.launch {
             connectionRepository?.unfriendUser(connection)?.let {
                 when (myUserId) {
@@ -763,7 +763,7 @@ class ProfileViewModel @Inject constructor(
 
     override fun acceptFriendRequest(context: Context, myUserId: Long, theirUserId: Long) {
         val connection = Connection()
-        connection.setConnectionAccountId(theirUserId)
+        connection.connectionAccountId = theirUserId
         viewModelScope.launch {
             connectionRepository?.acceptFriendRequest(connection)?.let {
                 // Unlike the other friend actions, this compares the logged-in id and not the
@@ -846,7 +846,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * A float state holds the header scale. It starts at 1, which means not shrunk.
      */
-    private var scrollScaleFactor: MutableState<Float> = mutableFloatStateOf(1f)
+    var scrollScaleFactor: MutableState<Float> = mutableFloatStateOf(1f)
     override fun getScrollScaleFactor(): Float {
         return scrollScaleFactor.value
     }
@@ -1059,7 +1059,7 @@ class ProfileViewModel @Inject constructor(
 
             val config = applicationRepository!!.getAppConfigResponse()
 
-            setBadgeImageUrls(
+            badgeImageUrls = (
                 SettingsProtocImpl.getSettingsDataStore(application).data.first()
                     .badgesDefaultAssetsList
             )

@@ -444,7 +444,7 @@ abstract class BaseTopicDetailViewModel(
             tag = if (albumRankType.isNotEmpty()) {
                 "$albumRankType||${assetId}_${Action.Played}"
             } else {
-                Analytic.getAnalyticTagPrefix()
+                Analytic.analyticTagPrefix
                     .plus("_${Category.Usage}_${
                         when(content.type) {
                             Type.News, Type.Audio, Type.Video, Type.Streaming -> Type.News
@@ -485,7 +485,7 @@ abstract class BaseTopicDetailViewModel(
             tag = if (albumRankType.isNotEmpty()) {
                 "$albumRankType||${assetId}_${Action.Played}"
             } else {
-                Analytic.getAnalyticTagPrefix()
+                Analytic.analyticTagPrefix
                     .plus("_${Category.Usage}_${
                         when(content.type) {
                             Type.News, Type.Audio, Type.Video, Type.Streaming -> Type.News

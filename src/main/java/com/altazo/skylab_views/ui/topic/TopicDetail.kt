@@ -200,7 +200,7 @@ fun <T: BaseTopicDetailViewModel> TopicDetailInternal(viewModel: T) {
             // The view model's list state is created at most once, on the first composition where
             // it is not yet set.
             if(!viewModel.isLazyListStateInitialized()){
-                viewModel.setLazyListState(rememberLazyListState())
+                viewModel.lazyListState = rememberLazyListState()
             }
             // Paging items are set up only when the view model reports its asset pager ready;
             // otherwise the asset list is left untouched for this composition.
@@ -208,14 +208,14 @@ fun <T: BaseTopicDetailViewModel> TopicDetailInternal(viewModel: T) {
                 // remember keeps the same flow across recompositions so collectAsLazyPagingItems
                 // does not restart collection on every pass.
                 val flow = remember{viewModel.getAssetFlow()}
-                viewModel.setLazyPagingItems(
+                viewModel.lazyPagingItems = (
                     flow.collectAsLazyPagingItems()
                 )
                 // SideEffect runs only after a composition succeeds, so the asset list is never
                 // marked initialized by a composition that was discarded.
                 SideEffect {
                     // Mark the asset list as initialized
-                    viewModel.setLazyAssetListInitialized(true)
+                    viewModel.lazyAssetListInitialized = true
                 }
             }
 
@@ -232,7 +232,7 @@ fun <T: BaseTopicDetailViewModel> TopicDetailInternal(viewModel: T) {
             val flow = remember(viewModel.mylistRowContent) {
                 viewModel.mylistRowContent.comments
             }
-            viewModel.mylistRowContent.setLazyPagingItems(flow.collectAsLazyPagingItems())
+            viewModel.mylistRowContent.lazyPagingItems = flow.collectAsLazyPagingItems()
 
             val type = viewModel.content.type
             // The search bar is shown only for these four content types, and the cast assumes such

@@ -186,56 +186,56 @@ fun TournamentManagementUI(
         LazyColumn(modifier = Modifier.fillMaxSize(),
             state = lazyListState) {
             item {
-                TournamentManagementItem1(viewModel)
+                EditableImageItemContent(viewModel)(this)
             }
 
             item {
-                TournamentManagementItem2(
+                TournamentNameItem(
                     viewModel,
                     templateTheme,
                     tournamentNameInput,
                     tournamentAbout,
                     focusManager
-                )
+                )(this)
             }
 
             item {
-                TournamentManagementItem3(viewModel, templateTheme, tournamentAbout, handleInput, focusManager)
+                TournamentDescriptionItem(viewModel, templateTheme, tournamentAbout, handleInput, focusManager)(this)
             }
 
             item {
-                TournamentManagementItem4(templateTheme, viewModel, tournamentAbout, handleInput, focusManager)
+                TournamentManagementItemContent(templateTheme, viewModel, tournamentAbout, handleInput, focusManager)(this)
             }
 
             item {
-                TournamentManagementItem5(templateTheme, viewModel, tournamentAbout, handleInput, focusManager)
+                TournamentManagementItemContent(this, templateTheme, viewModel, tournamentAbout, handleInput, focusManager)
             }
 
             item {
-                TournamentManagementItem6(templateTheme, viewModel, tournamentAbout, handleInput, focusManager)
+                SplitSubmissionCountsItem(templateTheme, viewModel, tournamentAbout, handleInput, focusManager)
             }
 
             item {
-                TournamentManagementItem7(viewModel, templateTheme)
+                StartDateItem(viewModel, templateTheme)
             }
 
             item {
-                TournamentManagementItem8(viewModel, templateTheme)
+                EndDateItem(viewModel, templateTheme)
             }
 
             item {
-                TournamentManagementItem9(templateTheme, viewModel)
+                TournamentManagementInterestsItem(templateTheme, viewModel)(this)
             }
 
             item {
-                TournamentManagementItem10(viewModel, context)
+                DeleteTournamentItemContent(viewModel, context)(this)
             }
         }
     }
 }
 
 @Composable
-private fun StartDateRow(
+internal fun StartDateRow(
     modifier: Modifier,
     viewModel: ITournamentManagementViewModel,
     viewTheme: TournamentManagementTemplate
@@ -295,7 +295,7 @@ private fun StartDateRow(
 }
 
 @Composable
-private fun EndDateRow(
+internal fun EndDateRow(
     modifier: Modifier,
     viewModel: ITournamentManagementViewModel,
     viewTheme: TournamentManagementTemplate
@@ -355,7 +355,7 @@ private fun EndDateRow(
 }
 
 @Composable
-private fun SectionsDivider(
+internal fun SectionsDivider(
     visible: Boolean = true,
     topPadding: Dp = 16.dp,
     bottomPadding: Dp = 8.dp,

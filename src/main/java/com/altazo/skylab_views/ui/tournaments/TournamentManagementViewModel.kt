@@ -112,7 +112,7 @@ class TournamentManagementViewModel @Inject constructor(
                     else {
                         // In hierarchical mode the checked children are appended to the existing
                         // list rather than replacing it.
-                        selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.children }.filter { it.isChecked })
+                        selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked })
                     }
                 }
             }
@@ -269,7 +269,7 @@ class TournamentManagementViewModel @Inject constructor(
                         .toMutableList()
             } else {
                 this@TournamentManagementViewModel.selectedTags.addAll(tagsProvider.searchResultsV2
-                    .flatMap { it.children }.filter { it.isChecked })
+                    .flatMap { it.getChildren() }.filter { it.isChecked })
             }
         }
         // The count reflects selectedTags as it stands when this line runs, not necessarily after
@@ -384,7 +384,7 @@ class TournamentManagementViewModel @Inject constructor(
             Utility.hideIndeterminateProgress(context)
             // A response equivalent to the tournament before the update is treated as a failed
             // update.
-            if(_tournament.isEquivalent(response.toTournament(appCommonRepositories.gson))) {
+            if(_tournament.isEquivalent(toTournament(response, appCommonRepositories.gson))) {
                 val title = context.getString(com.altazo.views.R.string.unexpected_error_occurred)
                 val message  = context.getString(com.altazo.views.R.string.failed_to_update_tournament)
                 Utility.showBasicAlertDialog(context, title, message )
@@ -414,7 +414,7 @@ class TournamentManagementViewModel @Inject constructor(
                     val response = it.getTournament(userId = loggedInUserProvider.getLoggedInUser().id, joinCode = joinableCode)
                     // Assigning through the setter refreshes every editable field from the fetched
                     // tournament.
-                    tournament = response.toTournament(appCommonRepositories.gson)
+                    tournament = toTournament(response, appCommonRepositories.gson)
                 }
             }
             continueWith.invoke()

@@ -558,7 +558,7 @@ abstract class BaseActionsDashboardWidgetViewModel(
         // Only an explicit 0 sends the plain task request.
         if (photoVerify != 0) {
             setLoading(false)
-            val lParent = actionTasksRepository.getParentTask()
+            val lParent = actionTasksRepository.parentTask
             val request = createRequestTaskTypeObj(task_id)
             // The non-null assertion is backed by the fallback assignment above.
             activityRepository.showDataTaskTypeSelfie(request, lParent, lCategory, taskTypeResponse!!, Section.Actions)

@@ -33,7 +33,7 @@ class DefaultIdentityTagsProvider(
     var _searchResultsV2: List<TagContainer> = mutableListOf()
 
     private val currentLanguage: String
-        get() = languageSelectedProvider.getCurrentLanguageCode()
+        get() = languageSelectedProvider.currentLanguageCode
 
     override val isSearching: Boolean
         get() = _isSearching
@@ -94,10 +94,10 @@ class DefaultIdentityTagsProvider(
         searchResultsV2Tabs = (response?.tabs?.filter { it.isPublished }) ?: listOf()
 
         val onlySubTags = response?.audienceIds?.filter {
-            it.isPublished && it.defaultTitle != it.shownInTab
+            it.isPublished() && it.defaultTitle != it.shownInTab
 
         }?.sortedBy {
-            it.order
+            it.getOrder()
         } ?: listOf()
 
         searchResultsV2Tabs?.forEach { tab ->
@@ -105,11 +105,11 @@ class DefaultIdentityTagsProvider(
                 onlySubTags.filter {
                     tab.tabName == it.shownInTab
                 }.sortedBy {
-                    it.order
+                    it.getOrder()
                 }
             ).map {
                 val containerParent =
-                    it.hierarchy?.firstOrNull()?.parent?.id.run {
+                    it.hierarchy?.firstOrNull()?.getParent()?.getId().run {
                         // The first hierarchy parent is looked up in parents, which sortTagGroups
                         // fills, so a container only gets a parent if that parent was collected in
                         // this or an earlier tab during the same search.
@@ -118,7 +118,7 @@ class DefaultIdentityTagsProvider(
                         }
                     }
                 TagContainer(
-                    it.id!!,
+                    it.getId()!!,
                     it,
                     tab,
                     containerParent,
@@ -141,7 +141,7 @@ class DefaultIdentityTagsProvider(
         // Parents are tags whose first hierarchy entry has no parent, including tags with no
         // hierarchy at all.
         val parents = tags.filter {
-            it.hierarchy?.firstOrNull()?.parent == null
+            it.hierarchy?.firstOrNull()?.getParent() == null
         }.toMutableList()
 
         val sorted: MutableList<TagDataModel> = mutableListOf()
@@ -149,16 +149,16 @@ class DefaultIdentityTagsProvider(
         sorted.addAll(parents)
 
         parents.forEach {
-            it.hierarchy?.firstOrNull()?.children?.forEach { child ->
+            it.hierarchy?.firstOrNull()?.getChildren()?.forEach { child ->
                 tags.firstOrNull { tag ->
-                    if (child.id != null) {
-                        tag.id == child.id
+                    if (child.getId() != null) {
+                        tag.getId() == child.getId()
                     } else {
                         false
                     }
                 }?.let { found ->
                     val oldIndex = sorted.indexOfFirst { old ->
-                        old.id == it.id
+                        old.getId() == it.getId()
                     }
                     // The insert is reached only when the index is -1, and add(-1, ...) throws
                     // IndexOutOfBoundsException, so this branch never inserts a child.
@@ -170,11 +170,11 @@ class DefaultIdentityTagsProvider(
 
             // A parent that lists children, even an empty list, is removed from the result, so
             // only its children can stand in its place.
-            if (it.hierarchy?.firstOrNull()?.children != null) {
+            if (it.hierarchy?.firstOrNull()?.getChildren() != null) {
                 // The parent was added at the start and nothing above removes it, so indexOfFirst
                 // finds it here and removeAt gets a valid index.
                 sorted.removeAt(sorted.indexOfFirst { tag ->
-                    tag.id == it.id
+                    tag.getId() == it.getId()
                 })
             }
         }
@@ -183,9 +183,9 @@ class DefaultIdentityTagsProvider(
         // parents that are not in this tab.
         tags.forEach {
             if (!sorted.any { sortedItem ->
-                    sortedItem.id == it.id
+                    sortedItem.getId() == it.getId()
                 }) {
-                if ((it.hierarchy?.firstOrNull()?.children?.size ?: 0) <= 0) {
+                if ((it.hierarchy?.firstOrNull()?.getChildren()?.size ?: 0) <= 0) {
                     sorted.add(it)
                 }
             }
@@ -195,7 +195,7 @@ class DefaultIdentityTagsProvider(
         // above, so later lookups by id can still find it.
         this.parents.addAll(parents.map {
             TagContainer(
-                id = it.id!!,
+                id = it.getId()!!,
                 audience = it,
                 parent = null,
                 tab = null,
@@ -208,7 +208,7 @@ class DefaultIdentityTagsProvider(
         // The final order comes from the order field alone, so the grouping done above does not
         // survive the sort.
         return sorted.sortedBy {
-            it.order
+            it.getOrder()
         }.toMutableList()
     }
 
@@ -261,7 +261,7 @@ class DefaultIdentityTagsProvider(
             response.audienceIds?.forEach {
                 // When hierarchy is respected, only tags whose first hierarchy entry has a null
                 // parent or parent id 0 count as roots; tags with no hierarchy are left out.
-                if (!ignoreHierarchy && !it.hierarchy.isNullOrEmpty() && (it.hierarchy!![0]?.parent == null || it.hierarchy!![0]?.parent?.id == 0L)) {
+                if (!ignoreHierarchy && !it.hierarchy.isNullOrEmpty() && (it.hierarchy!![0]?.getParent() == null || it.hierarchy!![0]?.getParent()?.getId() == 0L)) {
                     parents.add(it)
                 } else {
                     // When hierarchy is ignored, every audience tag is treated as a root and
@@ -273,7 +273,7 @@ class DefaultIdentityTagsProvider(
             }
 
             parents.sortWith { first, second ->
-                (first.order - second.order)
+                (first.getOrder() - second.getOrder())
             }
 
             addChildren(
@@ -333,7 +333,7 @@ class DefaultIdentityTagsProvider(
                 // Restricted tags are skipped
             } else {
                 val addedTag = TagContainer(
-                    id = tag.id!!,
+                    id = tag.getId()!!,
                     audience = tag,
                     parent = parent,
                     tab = searchCategoriesV2Map!!.get(tag.shownInTab()),
@@ -345,20 +345,20 @@ class DefaultIdentityTagsProvider(
                 // Candidates are leaf tags in the same tab, other than this tag and not already
                 // among its children.
                 availableTags.filter {
-                    it.shownInTab == addedTag.tab?.tabName &&
-                            it.id != addedTag.id &&
-                            it.id !in (addedTag.children.map { child -> child.id }) &&
-                            (it.hierarchy?.firstOrNull()?.children?.size ?: 0) <= 0
+                    it.shownInTab == addedTag.getTab()?.tabName &&
+                            it.getId() != addedTag.id &&
+                            it.getId() !in (addedTag.getChildren().map { child -> child.id }) &&
+                            (it.hierarchy?.firstOrNull()?.getChildren()?.size ?: 0) <= 0
                 }.sortedBy {
-                    it.order
+                    it.getOrder()
                 }.map {
                     // Each child container is given the group tag's id instead of the child's own
                     // id, while audience holds the child.
                     TagContainer(
-                        id = tag.id!!,
+                        id = tag.getId()!!,
                         audience = it,
                         parent = null,
-                        tab = addedTag.tab!!,
+                        tab = addedTag.getTab()!!,
                         allTags = availableTags,
                         usersSelectedTags = usersSelectedTags,
                         ignoreSelection = availableTags.isEmpty()
@@ -378,7 +378,7 @@ class DefaultIdentityTagsProvider(
     }
 
     private fun validToShow(groupTag: TagDataModel, view: IIdentityTagsProvider.ViewForShowing) =
-        if ((!groupTag.isPublished || groupTag.id == -1L)) {
+        if ((!groupTag.isPublished() || groupTag.getId() == -1L)) {
             false
         } else {
             when (view) {

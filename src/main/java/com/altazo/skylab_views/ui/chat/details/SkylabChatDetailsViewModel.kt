@@ -104,23 +104,23 @@ class SkylabChatDetailsViewModel @Inject constructor(
 
     private suspend fun getChat(chatId: Long)
   {
-    val chat = chatRepository.getChat(loggedInUserProvider.getLoggedInUser().getId(),
+    val chat = chatRepository.getChat(loggedInUserProvider.getLoggedInUser().id,
       chatId)
     this.chat = chat
     val chatNotNull = this.chat
     if (chatNotNull != null && chatNotNull.isValid()) {
           // The user counts as admin when they own the chat or when their account id is among the
           // member connection ids, so any member is treated as admin here.
-          val userIsAdmin = chatNotNull.getOwner() == loggedInUserProvider.getLoggedInUser() || chatNotNull.getMembers().map { it.getConnectionAccountId() }.contains(loggedInUserProvider.getLoggedInUser().getId())
+          val userIsAdmin = chatNotNull.owner == loggedInUserProvider.getLoggedInUser() || chatNotNull.members.map { it.connectionAccountId }.contains(loggedInUserProvider.getLoggedInUser().id)
           this.userIsAdmin = userIsAdmin
           stateFlow.value = stateFlow.value.copy(
               userIsAdmin = this.userIsAdmin
           )
           shouldShowDeleteButton = !chatNotNull.isOneOnOne()
           // determine if chat notifications are muted
-          val notificationKey = "chat_${chatNotNull.getId()}"
-          val blockedNotifsResponse = notificationRepository.fetchBlockedNotifications(loggedInUserProvider.getLoggedInUser().getId(),
-          listOf(notificationKey), null, null, null, null, listOf(chatNotNull.getId()), BlockedNotificationApiMap.EVENT, null,
+          val notificationKey = "chat_${chatNotNull.id}"
+          val blockedNotifsResponse = notificationRepository.fetchBlockedNotifications(loggedInUserProvider.getLoggedInUser().id,
+          listOf(notificationKey), null, null, null, null, listOf(chatNotNull.id), BlockedNotificationApiMap.EVENT, null,
           null,null)
           // Falls back to the mute flag already in the UI state when the lookup fails or returns
           // no entry for this chat's key, so a failed fetch does not unmute the display.
@@ -135,7 +135,7 @@ class SkylabChatDetailsViewModel @Inject constructor(
                   notifsAreMuted = notif.isBlocked()
               }
           }
-          chatMembersList = chatNotNull.getMembers().toMutableList()
+          chatMembersList = chatNotNull.members.toMutableList()
           stateFlow.update {
               it.copy(
                   chatMembersList = chatMembersList,
@@ -153,7 +153,7 @@ class SkylabChatDetailsViewModel @Inject constructor(
       val contentNotNull = this.content
       if (contentNotNull != null && contentNotNull.isValid())
       {
-         val linkedParentAlbumName = contentNotNull.getLinkedAlbum()?.getAlbumType()
+         val linkedParentAlbumName = contentNotNull.linkedAlbum?.getAlbumType()
           val isGroupChat = linkedParentAlbumName == Constants.LIST_CONTENT_TYPE_GROUPS || linkedParentAlbumName == Constants.LIST_CONTENT_TYPE_GROUPS_OLD
           chatBelongsGroup = isGroupChat
       }
@@ -161,9 +161,9 @@ class SkylabChatDetailsViewModel @Inject constructor(
 
   override fun toUserSelection() {
       navigationSettings.toUserSelection(UserSelectionParameters(
-          selectedList = chatMembersList.map { User(id = it.getConnectionAccountId()) },
+          selectedList = chatMembersList.map { User(id = it.connectionAccountId) },
           selectionIdentifier = "SELECTION_TASK_TYPE",
-          accountId = loggedInUserProvider.getLoggedInUser().getId(),
+          accountId = loggedInUserProvider.getLoggedInUser().id,
           adminList = listOf(),
           memberList = listOf()
       )
@@ -172,8 +172,8 @@ class SkylabChatDetailsViewModel @Inject constructor(
 
   override fun receiveSelectedUsers(selection: List<User>) {
       val selectedUsers = selection.map { Connection(it) }
-      val selectedIds = selectedUsers.map { it.getConnectionAccountId() }.toSet()
-      val currentMemberIds = stateFlow.value.chatMembersList.map { it.getConnectionAccountId() }.toSet()
+      val selectedIds = selectedUsers.map { it.connectionAccountId }.toSet()
+      val currentMemberIds = stateFlow.value.chatMembersList.map { it.connectionAccountId }.toSet()
       // Example: current members {1,2,3} and selection {2,3,4} give an intersection of {2,3}, so 4
       // is added and 1 is removed.
       val sameUserIds = Sets.intersection(currentMemberIds, selectedIds)
@@ -186,8 +186,8 @@ class SkylabChatDetailsViewModel @Inject constructor(
       // Selected users go first and current members second, so a user to add is always found among
       // the selected objects and a user to remove among the current member objects.
       selectedUserObjects.addAll(stateFlow.value.chatMembersList)
-      val usersToAdd = selectedUserObjects.filter { newAdditions.contains(it.getConnectionAccountId()) }
-      val usersToRemove = selectedUserObjects.filter { removals.contains(it.getConnectionAccountId()) }
+      val usersToAdd = selectedUserObjects.filter { newAdditions.contains(it.connectionAccountId) }
+      val usersToRemove = selectedUserObjects.filter { removals.contains(it.connectionAccountId) }
       updateMembersList(membersToAdd = usersToAdd, membersToRemove = usersToRemove)
   }
 
@@ -197,18 +197,18 @@ class SkylabChatDetailsViewModel @Inject constructor(
   ) {
       scope.launch {
           // perform group membership adjustments
-          val updateAddSuccess = chatRepository.addUsersToChat(loggedInUserProvider.getLoggedInUser().getId(),
-          chat?.getId() ?: -1L, membersToAdd.map { it.getConnectionAccountId() })
-          val updateRemoveSuccess = chatRepository.removeUsersFromChat(loggedInUserProvider.getLoggedInUser().getId(),
-              chat?.getId() ?: -1L,
-              membersToRemove.map { it.getConnectionAccountId() })
+          val updateAddSuccess = chatRepository.addUsersToChat(loggedInUserProvider.getLoggedInUser().id,
+          chat?.id ?: -1L, membersToAdd.map { it.connectionAccountId })
+          val updateRemoveSuccess = chatRepository.removeUsersFromChat(loggedInUserProvider.getLoggedInUser().id,
+              chat?.id ?: -1L,
+              membersToRemove.map { it.connectionAccountId })
           // a one-on-one chat becomes a group chat once members are added
           val currChatIsOneOnOne = chat?.isOneOnOne()
           // The type change needs the add call to succeed and at least one member to be added. An
           // empty add that still reports success does not convert the chat.
           if (currChatIsOneOnOne == true && updateAddSuccess && membersToAdd.isNotEmpty())
           {
-              chatRepository.updateChatType(loggedInUserProvider.getLoggedInUser().getId(),
+              chatRepository.updateChatType(loggedInUserProvider.getLoggedInUser().id,
                   chatId,
                   Constants.LIST_CONTENT_TYPE_CHAT_GROUP)
           }
@@ -218,11 +218,11 @@ class SkylabChatDetailsViewModel @Inject constructor(
           // refreshes it, so the count reflects the earlier state. The add/remove arithmetic is
           // used only when chat is null, and then chatIsGroup is null and the type change is
           // skipped.
-          val totalMembers = chat?.getMembers()?.size
+          val totalMembers = chat?.members?.size
               ?: (membersToAdd.size - membersToRemove.size)
           if (chatIsGroup == true && totalMembers == 1)
           {
-              chatRepository.updateChatType(loggedInUserProvider.getLoggedInUser().getId(),
+              chatRepository.updateChatType(loggedInUserProvider.getLoggedInUser().id,
                   chatId,
                   Constants.LIST_CONTENT_TYPE_CHAT_SINGLE)
           }
@@ -255,9 +255,9 @@ class SkylabChatDetailsViewModel @Inject constructor(
 
   override fun removeMember(member: Connection) {
       scope.launch {
-          val updateRemoveSuccess = chatRepository.removeUsersFromChat(loggedInUserProvider.getLoggedInUser().getId(),
-              chat?.getId() ?: -1L,
-              listOf(member.getConnectionAccountId()))
+          val updateRemoveSuccess = chatRepository.removeUsersFromChat(loggedInUserProvider.getLoggedInUser().id,
+              chat?.id ?: -1L,
+              listOf(member.connectionAccountId))
           if (updateRemoveSuccess)
           {
               // A successful removal reloads the whole chat instead of editing chatMembersList, so
@@ -305,7 +305,7 @@ class SkylabChatDetailsViewModel @Inject constructor(
           // then hiding the loading dialog.
           if (!chat.isOneOnOne()) {
             if (chat.isGroupChat()) {
-              val accountId = loggedInUserProvider.getLoggedInUser().getId()
+              val accountId = loggedInUserProvider.getLoggedInUser().id
               // A group chat is deleted by removing all notes on the album with id contentId, not
               // by calling leaveOrDeleteChat.
               noteRepository.performNoteBatchOperation(accountId, contentId,
@@ -317,15 +317,15 @@ class SkylabChatDetailsViewModel @Inject constructor(
               navigationSettings.onBack()
             }
           } else {
-            val accountId = loggedInUserProvider.getLoggedInUser().getId()
+            val accountId = loggedInUserProvider.getLoggedInUser().id
             // If content has not loaded, the title interpolates as "null", giving "null-exploded".
-            val updatedName = "${content?.getTitle()}-exploded"
+            val updatedName = "${content?.title}-exploded"
             val renameSuccess = chatRepository.updateChatName(accountId, contentId,
                 updatedName)
             // The leave/delete call runs only after the rename succeeds, so a failed rename leaves
             // the chat in place under its old name.
             if (renameSuccess) {
-              val accountId = loggedInUserProvider.getLoggedInUser().getId()
+              val accountId = loggedInUserProvider.getLoggedInUser().id
               val leaveOrDeleteSuccess = chatRepository.leaveOrDeleteChat(chat, accountId)
               if (leaveOrDeleteSuccess) {
                 navigationSettings.onBack()
@@ -349,10 +349,10 @@ class SkylabChatDetailsViewModel @Inject constructor(
               showLoadingDialog = true
               loadingDialogText = application.getString(R.string.leaving_chat)
             val leaveChatSuccess = chatRepository.leaveOrDeleteChat(currentChat,
-                loggedInUserProvider.getLoggedInUser().getId())
+                loggedInUserProvider.getLoggedInUser().id)
             // The local database row is removed even when the server leave fails, so the chat can
             // disappear from the local list while the user is still a member.
-            deleteChatFromDB(currentChat.getId())
+            deleteChatFromDB(currentChat.id)
             if (leaveChatSuccess) {
               navController.navigateUp()
               navController.navigateUp()
@@ -376,7 +376,7 @@ class SkylabChatDetailsViewModel @Inject constructor(
           val list = mutableListOf<Any>()
           list.add(stateObj)
           val jsonBatch = Altazo.getInstance().getGson().toJson(list)
-          val result = notificationRepository.updateBlockedNotifications(loggedInUserProvider.getLoggedInUser().getId(), jsonBatch)
+          val result = notificationRepository.updateBlockedNotifications(loggedInUserProvider.getLoggedInUser().id, jsonBatch)
           // The loading dialog is cleared before the result is checked, so it closes whether the
           // update succeeded or not.
           showLoadingDialog = false

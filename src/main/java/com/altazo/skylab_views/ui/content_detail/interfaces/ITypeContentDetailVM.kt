@@ -24,7 +24,7 @@ interface ITypeContentDetailVM: IContentDetailSocialInteractions, IViewModelShow
         // A null content is passed through as is, so implementations must handle an empty
         // setContentObj.
         setContentObj(viewModel.content)
-        setHideStatCounts(viewModel.hideStatCounts)
+        hideStatCounts = viewModel.hideStatCounts
     }
 
 }
