@@ -56,6 +56,7 @@ public class AlbumLiveStreamStreamingMetaData {
     }
 
     public static class Streamer {
+        public Long streamerId;
         public String streamTitle;
         public String streamerDisplayName;
         public String streamerIconUrl;

@@ -1,27 +1,100 @@
 package com.altazo.responses;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Written from its callers.
+ * One prize of a tournament stage (TournamentStageResponse.prizes): its title and the sponsor's
+ * asset, whose link opens the sponsor's page.
  */
-public class PrizeResponse {
-    public static final String CREATOR = "creator";
+public class PrizeResponse implements Parcelable {
 
-    private Object comments;
+    /** The sponsor's asset of a prize: the image url and the link it opens. */
+    public static class SponsorAsset implements Parcelable {
+        private String fullURL;
+        private String linkToURL;
 
-    private String sponsorAsset;
+        public SponsorAsset() {
+        }
 
-    private long item;
+        protected SponsorAsset(Parcel in) {
+            fullURL = in.readString();
+            linkToURL = in.readString();
+        }
 
-    public long getItem() {
-        return item;
+        public String getFullURL() {
+            return fullURL;
+        }
+
+        public String getLinkToURL() {
+            return linkToURL;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(fullURL);
+            dest.writeString(linkToURL);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<SponsorAsset> CREATOR = new Creator<SponsorAsset>() {
+            @Override
+            public SponsorAsset createFromParcel(Parcel in) {
+                return new SponsorAsset(in);
+            }
+
+            @Override
+            public SponsorAsset[] newArray(int size) {
+                return new SponsorAsset[size];
+            }
+        };
     }
 
-    public String getSponsorAsset() {
+    private String title;
+
+    private SponsorAsset sponsorAsset;
+
+    public PrizeResponse() {
+    }
+
+    protected PrizeResponse(Parcel in) {
+        title = in.readString();
+        sponsorAsset = in.readParcelable(SponsorAsset.class.getClassLoader());
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public SponsorAsset getSponsorAsset() {
         return sponsorAsset;
     }
 
-    public Object getComments() {
-        return comments;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeParcelable(sponsorAsset, flags);
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PrizeResponse> CREATOR = new Creator<PrizeResponse>() {
+        @Override
+        public PrizeResponse createFromParcel(Parcel in) {
+            return new PrizeResponse(in);
+        }
+
+        @Override
+        public PrizeResponse[] newArray(int size) {
+            return new PrizeResponse[size];
+        }
+    };
 }

@@ -8,8 +8,18 @@ import androidx.appcompat.view.ContextThemeWrapper;
  * Written from its callers.
  */
 public class AudioHelper {
-    public static AudioHelper getInstance() {
-        return null;
+    private static AudioHelper instance;
+
+    public static synchronized AudioHelper getInstance() {
+        if (instance == null) {
+            instance = new AudioHelper();
+        }
+        return instance;
+    }
+
+    /** Stops every audio this helper plays. */
+    public void stopAllAudio() {
+        destroyAll();
     }
 
     public View addAudio(Intent arg0, ContextThemeWrapper arg1, AudioModel arg2, String arg3, Object arg4) {

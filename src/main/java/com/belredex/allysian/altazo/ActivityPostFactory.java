@@ -240,7 +240,7 @@ public class ActivityPostFactory {
                             task.completed = 1;
                             task.completions = new Task.Completions();
                             task.completions.count = 1L;
-                            task.completions.points = taskTypeResponse.points;
+                            task.completions.points = (long) taskTypeResponse.points;
                             task.order = taskTypeResponse.order;
                             task.is_published(taskTypeResponse.is_published);
                             task.png_icon_name = taskTypeResponse.png_icon_name;

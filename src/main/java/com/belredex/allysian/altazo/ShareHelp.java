@@ -124,7 +124,7 @@ public class ShareHelp {
     }
 
     private static void showShareMediaDialog(Activity context, FragmentManager fragmentManager, String url, MediaType mediaType) {
-        List<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
+        ArrayList<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
         for (SocialShareType type : SocialShareType.values()) {
             if (!type.equals(SocialShareType.INSTAGRAM))
                 choices.add(new ListChoiceSelectDialogFragment.Choice(type.ordinal(), type.displayValue(context)));
@@ -363,7 +363,7 @@ public class ShareHelp {
 
     private static void showShareGroupDialog(Activity context, FragmentManager fragmentManager,
                                              AlbumFullResponse groupAlbum, InviteResponse inviteResponse) {
-        List<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
+        ArrayList<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
         for (SocialShareType type : SocialShareType.values()) {
             if (!type.equals(SocialShareType.INSTAGRAM)) {
                 // INSTAGRAM is skipped. For other types, choices are added only through the nested
@@ -407,7 +407,7 @@ public class ShareHelp {
 
     private static void showShareTournamentSeedAlbumDialog(Activity context, FragmentManager fragmentManager,
                                                            AlbumFullResponse seedAlbum, InviteResponse inviteResponse) {
-        List<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
+        ArrayList<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
         for (SocialShareType type : SocialShareType.values()) {
             if (!type.equals(SocialShareType.INSTAGRAM)) {
                 // CHAT is offered only when the album is not flagged and neither the owner nor the
@@ -549,7 +549,7 @@ public class ShareHelp {
     }
 
     private static void showShareChannelPostDialog(Activity context, FragmentManager fragmentManager) {
-        List<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
+        ArrayList<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
         for (SocialShareType type : SocialShareType.values()) {
             if (!type.equals(SocialShareType.INSTAGRAM)) {
                 // flagged content or a flagged user cannot be shared to chat
@@ -628,7 +628,7 @@ public class ShareHelp {
 
     private static void showShareTrainingPostDialog(Activity context, FragmentManager fragmentManager,
                                                     TrainingPostDetail trainingPost, InviteResponse inviteResponse) {
-        List<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
+        ArrayList<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
         for (SocialShareType type : SocialShareType.values()) {
             if (!type.equals(SocialShareType.INSTAGRAM)) {
                 // CHAT is hidden when the training post is flagged by the user or the logged-in
@@ -788,7 +788,7 @@ public class ShareHelp {
 
     private static void showShareActivityDialog(Activity context, FragmentManager fragmentManager,
                                                 ActivityItem activityItem, InviteResponse inviteResponse) {
-        List<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
+        ArrayList<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
         for (SocialShareType type : SocialShareType.values()) {
             if (!type.equals(SocialShareType.INSTAGRAM)) {
                 // INSTAGRAM is already excluded by the enclosing check, so in practice this

@@ -398,7 +398,7 @@ public class PostSelfieService extends Service {
     void updateTasks(List<String> taskList) {
        UpdateTasksRequest updateTasksRequest = new UpdateTasksRequest(taskList);
        Timber.d(updateTasksRequest.toFormRequest());
-        taskRepository.updateTasks(getUserId(), updateTasksRequest)
+        taskRepository.updateTasks(getLoggedInUserId(), updateTasksRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -410,7 +410,7 @@ public class PostSelfieService extends Service {
 
    }
 
-   private String getUserId() {
+   private String getLoggedInUserId() {
        UserDBEntity user_db = UserDBEntity.get();
        return user_db == null ? null : user_db.user_id;
    }

@@ -262,7 +262,7 @@ public final class DataMapper {
             // Nested lists are stored as JSON strings, so readers must parse them back with Gson.
             c.authors = gson.toJson(channel.authors);
             c.categories = gson.toJson(channel.categories);
-            c.comment_count = channel.comment_count;
+            c.comment_count = (long) channel.comment_count;
             c.experience = channel.experience;
             c.featured = channel.featured;
             c.followed = channel.followed;
@@ -385,7 +385,7 @@ public final class DataMapper {
 
                         // Each tier is saved only after its parent level, so the level row already
                         // exists when the tier refers to it.
-                        com.belredex.allysian.data.database.training.TLevel = tLevel;
+                        t.TLevel = tLevel;
                         t.hashkey = tier.hashkey;
                         t.order = tier.order;
                         t.summary = tier.summary;

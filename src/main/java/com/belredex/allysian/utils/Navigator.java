@@ -51,8 +51,17 @@ import ul.media.audio.AudioModel;
  * Written from its callers.
  */
 public class Navigator {
-    public static int openActivityCardDetail(Context arg0, ActivityItem arg1) {
-        return 0;
+    public static void openActivityCardDetail(Context arg0, ActivityItem arg1) {
+        Intent intent = new Intent(arg0, com.belredex.allysian.ui.card.CardDetailsActivity.class);
+        intent.putExtra("arg_activity_obj", org.parceler.Parcels.wrap(arg1));
+        arg0.startActivity(intent);
+    }
+
+    /** The card of an activity known only by its id. */
+    public static void openActivityCardDetail(Context arg0, String activityId) {
+        ActivityItem item = new ActivityItem();
+        item.activityId = activityId;
+        openActivityCardDetail(arg0, item);
     }
 
     public static void openImageViewerActivity(Object arg0, Object arg1) {
@@ -131,6 +140,11 @@ public class Navigator {
     }
 
     public static void openChannelPostDetail(Context arg0, String arg1, String arg2, String arg3) {
+        Intent intent = new Intent(arg0, com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.EXTRA_CHANNEL_ID, arg1);
+        intent.putExtra(com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.EXTRA_POST_ID, arg2);
+        intent.putExtra(com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.EXTRA_TITLE, arg3);
+        arg0.startActivity(intent);
     }
 
     public static Object openChannelDetail(Context arg0, String arg1) {
@@ -311,6 +325,11 @@ public class Navigator {
     }
 
     public static void openTournamentPostDetail(Context arg0, String arg1, String arg2, String arg3) {
+        Intent intent = new Intent(arg0, com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.EXTRA_TOURNAMENT_ID, arg1);
+        intent.putExtra(com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.EXTRA_POST_ID, arg2);
+        intent.putExtra(com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.EXTRA_TITLE, arg3);
+        arg0.startActivity(intent);
     }
 
     public static void openTournamentsDetail(Context arg0, String arg1) {
@@ -334,12 +353,24 @@ public class Navigator {
     }
 
     public static void openChallengePostDetail(Context arg0, String arg1, String arg2, String arg3) {
+        Intent intent = new Intent(arg0, com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.EXTRA_CHALLENGE_ID, arg1);
+        intent.putExtra(com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.EXTRA_POST_ID, arg2);
+        intent.putExtra(com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.EXTRA_TITLE, arg3);
+        arg0.startActivity(intent);
     }
 
     public static void openImageViewerActivity(Object arg0, Object arg1, Object arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
     }
 
     public static void openActivityCardDetail(Object arg0, ActivityItem arg1, BundleHelp.Builder arg2) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, com.belredex.allysian.ui.card.CardDetailsActivity.class);
+        if (arg2 != null) {
+            intent.putExtras(arg2.getBundle());
+        }
+        intent.putExtra("arg_activity_obj", org.parceler.Parcels.wrap(arg1));
+        context.startActivity(intent);
     }
 
     public static void openSelectingTags(Object arg0, ArrayList<Integer> arg1, String arg2, int arg3, boolean arg4, boolean arg5) {

@@ -7,7 +7,7 @@ package com.belredex.allysian.chat.models;
 public interface IRecentChat {
     boolean isGroup();
 
-    Object getMessage();
+    IMessage getMessage();
 
     String getChatImage();
 

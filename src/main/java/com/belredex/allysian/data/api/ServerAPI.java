@@ -1,5 +1,6 @@
 package com.belredex.allysian.data.api;
 
+import com.belredex.allysian.data.api.models.DeleteTagRequest;
 import com.belredex.allysian.data.api.models.ActionSelfieStep;
 import com.belredex.allysian.data.api.models.AssignTagRequest;
 import com.belredex.allysian.data.api.models.AssignTagRequestForSignUp;
@@ -70,6 +71,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.HTTP;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -257,6 +259,9 @@ public interface ServerAPI {
 
     @GET("chat_rooms/{room_id}/participants")
     Observable<ResultsResponse<UserEntity>> getListParticipant(@Path("room_id") String roomId, @Query("page") int page, @Query("limit") int limit);
+
+    @HTTP(method = "DELETE", path = "users/{user_id}/tags", hasBody = true)
+    Observable<ResponseBody> callDeleteTag(@Path("user_id") String userId, @Body DeleteTagRequest request);
 
     @DELETE("users/{user_id}/tags")
     Observable<ResponseBody> callDeleteTag(@Path("user_id") String userId, @Query("tag_ids") List<String> tagIds);

@@ -1,17 +1,25 @@
 package com.belredex.allysian.data.db;
 
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+
+import java.lang.Class;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * Written from its callers.
+ * Written from its callers (in the style of Room's generated DAOs).
  */
-public class ChatEntityDao_Impl {
-    public ChatEntityDao_Impl() {
-    }
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ChatEntityDao_Impl implements ChatEntityDao {
+  private final RoomDatabase __db;
 
-    public ChatEntityDao_Impl(Object arg0) {
-    }
+  public ChatEntityDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+  }
 
-    public static Object getRequiredConverters() {
-        return null;
-    }
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
 }

@@ -1,26 +1,23 @@
 package com.belredex.allysian.data.db;
 
+import androidx.room.Dao;
+
 import com.belredex.allysian.data.entities.ConnectionItem;
 import java.util.List;
 
 /**
  * Written from its callers.
+ * Room DAO of the synced connections (table connection_items).
  */
-public class ConnectionItemsDao {
-    public List<ConnectionItem> queryDisplayByKeywordWithNonNullAudience(String arg0) {
-        return null;
-    }
+@Dao
+public interface ConnectionItemsDao {
+    List<ConnectionItem> queryDisplayByKeywordWithNonNullAudience(String keyword);
 
-    public List<ConnectionItem> queryAudienceNameByKeyword(String arg0) {
-        return null;
-    }
+    List<ConnectionItem> queryAudienceNameByKeyword(String keyword);
 
-    public void insertConnectionItemsList(List<ConnectionItem> arg0) {
-    }
+    void insertConnectionItemsList(List<ConnectionItem> items);
 
-    public void insertConnectionItem(ConnectionItem arg0) {
-    }
+    void insertConnectionItem(ConnectionItem item);
 
-    public void removeConnectionItemByAccountId(String arg0) {
-    }
+    void removeConnectionItemByAccountId(String accountId);
 }

@@ -1,5 +1,7 @@
 package com.belredex.allysian.data.entities;
 
+import com.altazo.sdk.enums.Visibility;
+
 import com.altazo.sdk.enums.MediaType;
 import com.belredex.allysian.data.api.models.badge.BadgeDetailEntity;
 
@@ -298,7 +300,7 @@ public class ActivityItem {
 
     public String highlight;
 
-    public String visibility;
+    public Visibility visibility;
 
     public String cardSize;
 
@@ -562,10 +564,6 @@ public class ActivityItem {
     }
 
     public static class LinkTo {
-        private boolean postLesson;
-        private boolean channel;
-        private boolean internalLink;
-        private boolean externalLink;
         public String channel_title;
         public String channel_id;
         public String handle;
@@ -578,30 +576,45 @@ public class ActivityItem {
         public String tier_id;
         public String post_id;
         public String title;
+        /** What the link opens: "external_url", "internal_url", "channel" or "post" (a lesson). */
         public String value;
-        public void setUrl(Object arg0) {
-            this.url = (String) arg0;
+        public Map<String, String> linkto_headers;
+        public void setUrl(String url) {
+            this.url = url;
+        }
+        public String url() {
+            return url;
+        }
+        public String getHandle() {
+            return handle;
+        }
+        public String getCoverUrl() {
+            return coverURL;
         }
         public boolean isExternalLink() {
-            return externalLink;
+            return "external_url".equals(value);
         }
         public boolean isInternalLink() {
-            return internalLink;
+            return "internal_url".equals(value);
         }
         public boolean isChannel() {
-            return channel;
+            return "channel".equals(value);
         }
         public boolean isPostLesson() {
-            return postLesson;
+            return "post".equals(value);
         }
-        public Object linkto_headers() {
-            return null;
+        public Map<String, String> linkto_headers() {
+            return linkto_headers;
         }
     }
 
     public static class RelatedObject {
         public BadgeDetailEntity object_data;
         public String object_type;
+
+        public boolean isBadgeType() {
+            return "badge".equals(object_type);
+        }
     }
 
     /**
@@ -710,7 +723,7 @@ public class ActivityItem {
         private boolean tournamentPost;
         private boolean channel;
         private boolean channelPost;
-        private Object url;
+        private String url;
         public String channel_title;
         public String channel_id;
         public String level_id;
@@ -719,10 +732,10 @@ public class ActivityItem {
         public String tier_id;
         public String label;
         public String type;
-        public void setUrl(Object arg0) {
+        public void setUrl(String arg0) {
             this.url = arg0;
         }
-        public Object url() {
+        public String url() {
             return null;
         }
         public boolean isChannelPost() {

@@ -128,6 +128,7 @@ public class Category {
     }
 
     public static class Completions {
+        public int count;
         public int points;
 
     }

@@ -189,6 +189,17 @@ public class NotificationItem {
         public String contentType;
         public Long id;
         public String event;
+        /** The kind of object (the badge type of a won badge). */
+        public String type;
 
+        /** A post (album) event outside a tournament: opens the post. */
+        public boolean isEventAnAlbum() {
+            return event != null && event.startsWith("ALBUM_") && !isEventTournament();
+        }
+
+        /** An event on a tournament entry (a mission's album or a game level): opens the tournament. */
+        public boolean isEventTournament() {
+            return "mission".equals(parentType) || (event != null && event.startsWith("GAME_LEVEL_"));
+        }
     }
 }

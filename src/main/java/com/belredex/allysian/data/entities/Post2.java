@@ -1,5 +1,7 @@
 package com.belredex.allysian.data.entities;
 
+import com.altazo.sdk.enums.ApprovalStatus;
+
 import com.altazo.sdk.enums.MediaType;
 import com.altazo.responses.SkylabTournamentResponse;
 import com.altazo.sdk.enums.RoundType;
@@ -32,7 +34,7 @@ public class Post2 {
 
     public MediaType coverMediaType;
 
-    public String shares_count;
+    public Long shares_count;
 
     public String modified;
 
@@ -84,7 +86,7 @@ public class Post2 {
 
     public String price;
 
-    public String approvalStatus;
+    public ApprovalStatus approvalStatus;
 
     public List<Object> contents;
 

@@ -121,7 +121,7 @@ public class PostDetail {
 
     public PostDetail.Channel channel;
 
-    public String shares_count;
+    public Long shares_count;
 
     public Long total_comments;
 
@@ -289,6 +289,16 @@ public class PostDetail {
     }
 
     public static class Channel {
+        /** What the logged-in user may do in the channel. */
+        public static class Permissions {
+            public boolean can_add_curator_author;
+            public boolean can_add_post;
+            public boolean can_delete;
+            public boolean can_delete_post;
+            public boolean can_edit;
+            public boolean can_publish_post;
+        }
+
         public String hashkey;
         public String user;
         public String title;

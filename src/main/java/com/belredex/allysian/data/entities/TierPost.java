@@ -89,7 +89,7 @@ public class TierPost {
 
     public String access_filter_operator;
 
-    public ArrayList posts;
+    public ArrayList<Post> posts;
 
     public String getAchievementTierId() {
         return achievementTierId;
@@ -177,6 +177,17 @@ public class TierPost {
         public String image_name;
         public String first_name;
         public String bio;
+
+        /** First and last name, as the author is shown. */
+        public String displayName() {
+            StringBuilder name = new StringBuilder();
+            if (first_name != null) name.append(first_name);
+            if (last_name != null) {
+                if (name.length() > 0) name.append(' ');
+                name.append(last_name);
+            }
+            return name.toString();
+        }
     }
 
     public static class Permissions {

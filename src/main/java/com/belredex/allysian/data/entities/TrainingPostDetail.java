@@ -92,7 +92,7 @@ public class TrainingPostDetail {
 
     public String timestamp;
 
-    public String shares_count;
+    public Long shares_count;
 
     public Long total_comments;
 

@@ -4,23 +4,23 @@ import android.app.Activity;
 
 /**
  * Written from its callers.
+ * Where a post is shared to; the ordinal is the id of its choice in the share dialogs.
  */
 public enum SocialShareType {
     FACEBOOK, INSTAGRAM, SMS_EMAIL_MORE, CHAT;
 
-    public static int values() {
-        return 0;
-    }
-
-    public Object ordinal() {
-        return null;
-    }
-
-    public boolean equals(Object arg0) {
-        return false;
-    }
-
-    public Object displayValue(Activity arg0) {
-        return null;
+    /** The name of the choice in the share dialog. */
+    public String displayValue(Activity activity) {
+        switch (this) {
+            case FACEBOOK:
+                return "Facebook";
+            case INSTAGRAM:
+                return "Instagram";
+            case CHAT:
+                return activity.getString(com.belredex.allysian.R.string.chat);
+            case SMS_EMAIL_MORE:
+            default:
+                return "SMS, email, more";
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.belredex.allysian.data.repository;
 
+import com.belredex.allysian.domain.repository.BadgesRepository;
+
 import com.belredex.allysian.data.repository.datastorage.BadgeDataStoreFactory;
 import com.belredex.allysian.event_bus.badges.WinBadge;
 
@@ -10,7 +12,7 @@ import rx.Observable;
 /**
  * Won badges kept on the device until a screen shows them.
  */
-public class BadgesDataRepository {
+public class BadgesDataRepository implements BadgesRepository {
 
     private final BadgeDataStoreFactory dataStoreFactory;
 

@@ -3,15 +3,25 @@ package com.belredex.allysian.data.repository;
 
 /**
  * Written from its callers.
+ * Holds the CDN url that the white-label settings name (technical_other_cdn_url).
  */
 public class CDNRepository {
-    public static int getInstance() {
-        return 0;
+    private static CDNRepository instance;
+
+    public static synchronized CDNRepository getInstance() {
+        if (instance == null) {
+            instance = new CDNRepository();
+        }
+        return instance;
     }
 
-    private Object cDNurl;
+    private String cDNurl;
 
-    public void setCDNurl(Object arg0) {
-        this.cDNurl = arg0;
+    public String getCDNurl() {
+        return cDNurl;
+    }
+
+    public void setCDNurl(String cDNurl) {
+        this.cDNurl = cDNurl;
     }
 }

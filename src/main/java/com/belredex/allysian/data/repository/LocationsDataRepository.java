@@ -6,9 +6,12 @@ import com.belredex.allysian.data.api.ServerAPI;
  * Written from its callers.
  */
 public class LocationsDataRepository {
+    private ServerAPI serverAPI;
+
     public LocationsDataRepository() {
     }
 
-    public LocationsDataRepository(ServerAPI arg0) {
+    public LocationsDataRepository(ServerAPI serverAPI) {
+        this.serverAPI = serverAPI;
     }
 }

@@ -1,14 +1,19 @@
 package com.belredex.allysian.data.repository;
 
+import com.belredex.allysian.domain.repository.IViralityStatsRepository;
+
 import com.belredex.allysian.data.api.ServerAPI;
 
 /**
  * Written from its callers.
  */
-public class ViralityStatsRepository {
+public class ViralityStatsRepository implements IViralityStatsRepository {
+    private ServerAPI serverAPI;
+
     public ViralityStatsRepository() {
     }
 
-    public ViralityStatsRepository(ServerAPI arg0) {
+    public ViralityStatsRepository(ServerAPI serverAPI) {
+        this.serverAPI = serverAPI;
     }
 }

@@ -284,7 +284,7 @@ WhiteLabelDataRepository implements WhiteLabelRepository {
 	public Observable<WhiteLabelSettingResponse.AudioImage> getAudioImage() {
 		return Observable.create(subscriber -> {
 			// AudioImage is an inner class, so a throwaway outer instance is needed to create it.
-			WhiteLabelSettingResponse.AudioImage audioImage = new WhiteLabelSettingResponse().new AudioImage();
+			WhiteLabelSettingResponse.AudioImage audioImage = new WhiteLabelSettingResponse.AudioImage();
 			audioImage.backgroundImage = whiteLabelSettingResponse.camera_audio_background_url;
 			audioImage.recordingImage = whiteLabelSettingResponse.camera_audio_background_url_recording;
 			subscriber.onNext(audioImage);
@@ -650,7 +650,7 @@ WhiteLabelDataRepository implements WhiteLabelRepository {
 					@Override
 					public WhiteLabelSettingResponse.HomeScreenFeatureCommunityImpact call(List<WhiteLabelSettingResponse.HomeScreenFeature.Item> items) {
 						// A throwaway outer instance is needed to create the inner result class.
-						WhiteLabelSettingResponse. HomeScreenFeatureCommunityImpact result = new WhiteLabelSettingResponse().new HomeScreenFeatureCommunityImpact();
+						WhiteLabelSettingResponse. HomeScreenFeatureCommunityImpact result = new WhiteLabelSettingResponse.HomeScreenFeatureCommunityImpact();
 						for (WhiteLabelSettingResponse.HomeScreenFeature.Item i : items) {
 							if ("home_screen_feature_community_impact".equals(i.key)) {
 								result.id = i.id;

@@ -4,6 +4,6 @@ package com.belredex.allysian.domain.repository;
 /**
  * Written from its callers.
  */
-public class IViralityStatsRepository {
+public interface IViralityStatsRepository {
 
 }

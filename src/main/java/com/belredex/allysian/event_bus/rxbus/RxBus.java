@@ -1,15 +1,36 @@
 package com.belredex.allysian.event_bus.rxbus;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * Written from its callers.
+ * Process-wide event bus (RxJava 1): send() posts an event to every current subscriber of
+ * toObservable().
  */
 public class RxBus {
-    public static RxBus getInstance() {
-        return null;
+    private static RxBus instance;
+
+    private final Subject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());
+
+    public static synchronized RxBus getInstance() {
+        if (instance == null) {
+            instance = new RxBus();
+        }
+        return instance;
     }
 
-    public Object toObservable() {
-        return null;
+    public void send(Object event) {
+        bus.onNext(event);
+    }
+
+    public Observable<Object> toObservable() {
+        return bus;
+    }
+
+    public boolean hasObservers() {
+        return bus.hasObservers();
     }
 }

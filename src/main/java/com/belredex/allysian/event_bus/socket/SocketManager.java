@@ -171,9 +171,10 @@ public class SocketManager {
                     Timber.e("SocketManager -> CONNECT.... ID = " + socket.connect().id());
                 });
                 socket.on(Socket.EVENT_DISCONNECT, args -> Timber.e("SocketManager -> DISCONNECT...."));
-                socket.on(Socket.EVENT_ERROR, args -> Timber.e("SocketManager -> EVENT_ERROR...."));
+                // socket.io-client 2.x dropped the EVENT_ERROR / EVENT_RECONNECT_ERROR constants; their event names stay.
+                socket.on("error", args -> Timber.e("SocketManager -> EVENT_ERROR...."));
                 socket.on(Socket.EVENT_CONNECT_ERROR, args -> Timber.e("SocketManager -> EVENT_CONNECT_ERROR...."));
-                socket.on(Socket.EVENT_RECONNECT_ERROR, args -> Timber.e("SocketManager -> EVENT_RECONNECT_ERROR...."));
+                socket.io().on("reconnect_error", args -> Timber.e("SocketManager -> EVENT_RECONNECT_ERROR...."));
                 socket.connect();
             }
         } catch (URISyntaxException | NullPointerException e) {

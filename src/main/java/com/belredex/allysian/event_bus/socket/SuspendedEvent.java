@@ -3,11 +3,26 @@ package com.belredex.allysian.event_bus.socket;
 
 /**
  * Written from its callers.
+ * The user's suspension changed (suspended socket event): the client admin who did it and whether
+ * the user is now suspended.
  */
 public class SuspendedEvent {
+    private String clientAdmin;
+    private Boolean suspended;
+
     public SuspendedEvent() {
     }
 
-    public SuspendedEvent(String arg0, Boolean arg1) {
+    public SuspendedEvent(String clientAdmin, Boolean suspended) {
+        this.clientAdmin = clientAdmin;
+        this.suspended = suspended;
+    }
+
+    public String getClientAdmin() {
+        return clientAdmin;
+    }
+
+    public Boolean isSuspended() {
+        return suspended;
     }
 }

@@ -3,14 +3,13 @@ package com.belredex.allysian.presentation.audioplayer;
 
 /**
  * Written from its callers.
+ * Told by AudioPlayerService of the playback: progress, state (CustomAudioPlayer.STATE_*) and the
+ * track shown.
  */
-public class AudioObserver {
-    public void onChangeProgress(int arg0, int arg1) {
-    }
+public interface AudioObserver {
+    void onChangeProgress(int currentPosition, int duration);
 
-    public void onStateChanged(Object arg0) {
-    }
+    void onStateChanged(int state);
 
-    public void dataAudio(String arg0, String arg1, String arg2, String arg3) {
-    }
+    void dataAudio(String title, String subtitle, String imagePath, String imageName);
 }

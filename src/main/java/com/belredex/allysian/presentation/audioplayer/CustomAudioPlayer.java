@@ -1,82 +1,54 @@
 package com.belredex.allysian.presentation.audioplayer;
 
+import android.media.MediaPlayer;
 import android.support.v4.media.session.MediaSessionCompat;
+
 import ul.media.audio.AudioModel;
 
 /**
  * Written from its callers.
+ * The audio player of AudioPlayerService: one track at a time, with speed, seeking and repeat.
  */
-public class CustomAudioPlayer {
-    private Object mediaPlayer;
+public interface CustomAudioPlayer {
+    int STATE_PLAYING = 1;
+    int STATE_PAUSED = 2;
+    int STATE_COMPLETED = 3;
 
-    private boolean repeat;
-
-    private Object currentAudioSpeed;
-
-    private boolean playing;
-
-    private Object callback;
-
-    private boolean audioModel;
-
-    private MediaSessionCompat mediaSession;
-
-    public void destroy() {
+    /** Told when the player starts, pauses or completes (STATE_*). */
+    interface Callback {
+        void onStateChanged(int state);
     }
 
-    public MediaSessionCompat getMediaSession() {
-        return mediaSession;
-    }
+    void destroy();
 
-    public Object pause() {
-        return null;
-    }
+    MediaSessionCompat getMediaSession();
 
-    public Object play() {
-        return null;
-    }
+    void pause();
 
-    public int duration() {
-        return 0;
-    }
+    void play();
 
-    public int currentPos() {
-        return 0;
-    }
+    int duration();
 
-    public boolean getAudioModel() {
-        return audioModel;
-    }
+    int currentPos();
 
-    public void playAudioWithPath(String arg0, AudioModel arg1) {
-    }
+    AudioModel getAudioModel();
 
-    public void setCallback(Object arg0) {
-        this.callback = arg0;
-    }
+    void playAudioWithPath(String url, AudioModel audioModel);
 
-    public boolean isPlaying() {
-        return playing;
-    }
+    void setCallback(Callback callback);
 
-    public void changeSpeed(float arg0) {
-    }
+    boolean isPlaying();
 
-    public Object getCurrentAudioSpeed() {
-        return currentAudioSpeed;
-    }
+    void changeSpeed(float speed);
 
-    public void seekBar(int arg0) {
-    }
+    float getCurrentAudioSpeed();
 
-    public void repeat() {
-    }
+    void seekBar(int position);
 
-    public boolean isRepeat() {
-        return repeat;
-    }
+    /** Turns repeating the track on or off. */
+    void repeat();
 
-    public Object getMediaPlayer() {
-        return mediaPlayer;
-    }
+    boolean isRepeat();
+
+    MediaPlayer getMediaPlayer();
 }

@@ -1,9 +1,21 @@
 package com.belredex.allysian.utils.listener;
 
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Written from its callers.
+ * ViewPager page listener whose callbacks do nothing unless overridden.
  */
-public interface OnSimplePageChangeListener {
-    void onPageSelected(int position);
+public abstract class OnSimplePageChangeListener implements ViewPager.OnPageChangeListener {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
 }

@@ -1,12 +1,22 @@
 package com.belredex.allysian.utils.listener;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 
 /**
  * Written from its callers.
+ * TextWatcher whose callbacks do nothing unless overridden.
  */
-public interface SimpleTextWatcher {
-    void onTextChanged(CharSequence s, int start, int before, int count);
+public abstract class SimpleTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
-    void afterTextChanged(Editable s);
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
 }

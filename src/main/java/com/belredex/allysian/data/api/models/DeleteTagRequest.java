@@ -4,11 +4,15 @@ import java.util.List;
 
 /**
  * Written from its callers.
+ * Body of ServerAPI.callDeleteTag: the ids of the tags to delete.
  */
 public class DeleteTagRequest {
+    public List<String> tag_ids;
+
     public DeleteTagRequest() {
     }
 
-    public DeleteTagRequest(List<String> arg0) {
+    public DeleteTagRequest(List<String> tagIds) {
+        this.tag_ids = tagIds;
     }
 }

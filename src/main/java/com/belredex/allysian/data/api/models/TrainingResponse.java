@@ -39,7 +39,7 @@ public class TrainingResponse {
         public boolean active;
         public boolean visibility_show;
         public boolean is_published;
-        public ArrayList tiers;
+        public ArrayList<Tier> tiers;
         public String id;
         public Object posts() {
             return null;
@@ -88,7 +88,14 @@ public class TrainingResponse {
         public String image_path;
         public boolean hide_header;
         public int getPrice() {
-            return (int) price;
+            if (price == null || price.trim().isEmpty()) {
+                return 0;
+            }
+            try {
+                return (int) Float.parseFloat(price.trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
         public List<TPost> posts() {
             return null;

@@ -4,15 +4,20 @@ import java.util.List;
 
 /**
  * Written from its callers.
+ * Body of ServerAPI.updateTasks: the hashkeys of the tasks completed.
  */
 public class UpdateTasksRequest {
+    public List<String> tasks;
+
     public UpdateTasksRequest() {
     }
 
-    public UpdateTasksRequest(List<String> arg0) {
+    public UpdateTasksRequest(List<String> tasks) {
+        this.tasks = tasks;
     }
 
-    public Object toFormRequest() {
-        return null;
+    /** The request as form text, for the log. */
+    public String toFormRequest() {
+        return "tasks=" + tasks;
     }
 }

@@ -1,6 +1,7 @@
 package com.belredex.allysian.data.api.models;
 
 import com.belredex.allysian.data.api.models.rankings.RankingSettings;
+import com.belredex.allysian.data.api.models.rankings.RankingsSettingsContainer;
 
 import com.altazo.responses.AudienceInfo;
 import com.altazo.sdk.enums.RankApiMap;
@@ -22,9 +23,9 @@ import java.util.Map;
  * write them directly.
  */
 public class WhiteLabelSettingResponse {
-    public Object action_dashboard_buttons_extra;
+    public List<ActionsDashboardButtons> action_dashboard_buttons_extra = new ArrayList<>();
 
-    public Object action_dashboard_buttons_home;
+    public List<ActionsDashboardButtons> action_dashboard_buttons_home = new ArrayList<>();
 
     private static final String TAG = "WhiteLabelSettingResponse";
 
@@ -590,11 +591,44 @@ public class WhiteLabelSettingResponse {
         public int notifications_friends_order = 5;
         public int notifications_tagged_order = 6;
         public int notifications_join_alerts_order = 7;
+
+        /** The default language, English when the settings name none. */
+        public LanguageSetting default_language() {
+            if (default_language == null) {
+                LanguageSetting english = new LanguageSetting();
+                english.code = "en";
+                return english;
+            }
+            return default_language;
+        }
+
+        public boolean use_phone_default_language() {
+            return use_phone_default_language;
+        }
+
+        /** True when the language is among the enabled ones (or is the default one). */
+        public boolean isLanguageCodeSupported(String code) {
+            if (code == null) {
+                return false;
+            }
+            if (enabled_languages != null) {
+                for (LanguageSetting language : enabled_languages) {
+                    if (language != null && code.equalsIgnoreCase(language.code)) {
+                        return true;
+                    }
+                }
+            }
+            return code.equalsIgnoreCase(default_language().code);
+        }
     }
 
     public static class LanguageSetting {
         public String code;
         public Integer order;
+
+        public String code() {
+            return code;
+        }
     }
 
     public static class AudioImage {
@@ -608,6 +642,11 @@ public class WhiteLabelSettingResponse {
         public String key;
         public Boolean use_default_avatars;
         public Long asset_name;
+
+        /** The avatar choice is hidden while the avatar pack is not active. */
+        public boolean hideAvatarSelection() {
+            return !active;
+        }
     }
 
     public static class BrandingAsset {
@@ -815,6 +854,53 @@ public class WhiteLabelSettingResponse {
 
             public String linkto_url() {
                 return linkto_url;
+            }
+
+            /** One of the tournaments this widget lists (tournament_ids, comma separated), at random; -1 when none. */
+            public long getRandomTournamentId(android.content.Context context) {
+                return randomId(tournament_ids);
+            }
+
+            /** One of the challenges this widget lists (challenges_ids, comma separated), at random; -1 when none. */
+            public long getRandomChallengeId(android.content.Context context) {
+                return randomId(challenges_ids);
+            }
+
+            private static long randomId(String ids) {
+                List<Long> list = new ArrayList<>();
+                if (ids != null) {
+                    for (String part : ids.split(",")) {
+                        try {
+                            list.add(Long.parseLong(part.trim()));
+                        } catch (NumberFormatException ignored) {
+                            // not an id
+                        }
+                    }
+                }
+                if (list.isEmpty()) {
+                    return -1L;
+                }
+                return list.get(new java.util.Random().nextInt(list.size()));
+            }
+
+            private static boolean shown(String flag) {
+                return flag == null || !("false".equalsIgnoreCase(flag) || "0".equals(flag) || "hide".equalsIgnoreCase(flag));
+            }
+
+            public boolean showMyActions() {
+                return shown(my_actions);
+            }
+
+            public boolean showMyRewards() {
+                return shown(my_rewards);
+            }
+
+            public boolean showMyTrainings() {
+                return shown(my_trainings);
+            }
+
+            public String votingContestCountdownTimerBkgrndColor() {
+                return voting_contest_countdown_timer_bkgrnd_color;
             }
         }
     }
@@ -1409,52 +1495,6 @@ public class WhiteLabelSettingResponse {
     public static class ExperienceName {
         public String singular;
         public String plural;
-    }
-
-    public static class RankingSettings {
-        @SerializedName("podium_path") public String podiumImagePath;
-        @SerializedName("podium_name") public String podiumImageName;
-        public String period;
-        @SerializedName("stat_action_id") public Integer statActionId;
-        public String rankType;
-        public RankApiMap sortField;
-        public String title;
-    }
-
-    public static class RankingsSettingsContainer {
-        public List<RankingsSettings> items;
-    }
-
-    public static class RankingsSettings {
-        public Long id;
-        public String description;
-        public Boolean can_delete;
-        public Boolean active;
-        public Integer order;
-        public Linkto linkto;
-        public String value;
-        public String user_env;
-        public String key;
-        public String sponsor_path;
-        public String sponsor_name;
-        public String podium_path;
-        public String podium_name;
-        public String period;
-        public String gradient_start;
-        public String gradient_end;
-        public String stat_actions;
-        public String position;
-        public Boolean isDisplaySponsor;
-        public String selectedButton;
-        public Boolean statusButton;
-        public Boolean isValidUrl;
-        public Boolean isEmpty;
-        public Boolean isDisplayButton;
-        public String rankType;
-        public RankApiMap sortField;
-        public String title;
-        public String linkto_url;
-        public Map<String, String> linkto_headers;
     }
 
     public static class TransformationPortalCodes {

@@ -121,8 +121,8 @@ public class CChannel {
 
     public Boolean followed;
 
-    public boolean getTitle() {
-        return (boolean) title;
+    public String getTitle() {
+        return title;
     }
 
     public boolean getDescription() {

@@ -2,6 +2,7 @@ package com.belredex.allysian.data.database.chat;
 
 import com.belredex.allysian.data.database.user.UserDBEntity;
 
+import com.altazo.sdk.responses.CompletableActionResponse;
 import com.altazo.sdk.responses.ConnectionGroupShortResponse;
 import com.altazo.sdk.responses.ConnectionResponse;
 import com.altazo.sdk.responses.NoteFullResponse;
@@ -14,7 +15,7 @@ public class ChatDBEntity {
     public ChatDBEntity() {
     }
 
-    public String user_count;
+    public Integer user_count;
 
     public String underlying_chat_type;
 
@@ -32,9 +33,9 @@ public class ChatDBEntity {
 
     public Boolean is_chat_member;
 
-    public String date_updated;
+    public Long date_updated;
 
-    public String date_created;
+    public Long date_created;
 
     public ConnectionResponse[] connections;
 

@@ -8,7 +8,9 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
+import com.altazo.sdk.api.AltazoApiCall;
 import com.altazo.sdk.interfaces.IOnFinished;
+import com.belredex.allysian.utils.uicomponents.PreferencesManager;
 import com.altazo.sdk.responses.ProfileResponse;
 import com.belredex.allysian.altazo.AltazoProxy;
 import com.belredex.allysian.data.enums.user.UserInfoStatus;
@@ -173,16 +175,16 @@ public class UserDBEntity extends Model {
         return get() != null;
     }
 
-    /** Account id of the logged-in user; -1 when nobody is logged in or the id is not a number. */
-    public static long loggedInId() {
+    /** Account id of the logged-in user; null when nobody is logged in or the id is not a number. */
+    public static Long loggedInId() {
         UserDBEntity user = get();
         if (user == null || TextUtils.isEmpty(user.user_id)) {
-            return -1L;
+            return null;
         }
         try {
             return Long.parseLong(user.user_id);
         } catch (NumberFormatException e) {
-            return -1L;
+            return null;
         }
     }
 
@@ -250,8 +252,12 @@ public class UserDBEntity extends Model {
             new Delete().from(UserDBEntity.class).execute();
             user.save();
         }
+        if (context != null && profile != null) {
+            // SplashActivity reads this to route an unverified email to the verification screen.
+            PreferencesManager.setPreferenceByKey(context, "user_is_verified", String.valueOf(Boolean.TRUE.equals(profile.isValidated())));
+        }
         if (onFinished != null) {
-            onFinished.onFinished(null, profile, null);
+            onFinished.onFinished(user != null ? AltazoApiCall.Status.Valid : AltazoApiCall.Status.Null, profile, null);
         }
     }
 

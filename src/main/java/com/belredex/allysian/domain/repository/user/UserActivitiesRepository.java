@@ -3,7 +3,7 @@ package com.belredex.allysian.domain.repository.user;
 
 /**
  * Written from its callers.
+ * Repository of the user's activities (posts); the presenters hold it, none calls it yet.
  */
-public class UserActivitiesRepository {
-
+public interface UserActivitiesRepository {
 }

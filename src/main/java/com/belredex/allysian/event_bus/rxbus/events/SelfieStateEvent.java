@@ -1,25 +1,20 @@
 package com.belredex.allysian.event_bus.rxbus.events;
 
-
 /**
  * Written from its callers.
+ * The selfie upload moved to another state (a SelfieUploadingState value).
  */
 public class SelfieStateEvent {
+    private int state;
+
     public SelfieStateEvent() {
     }
 
-    public SelfieStateEvent(Object arg0) {
+    public SelfieStateEvent(int state) {
+        this.state = state;
     }
 
-    private String percent;
-
-    private String state;
-
-    public String getState() {
+    public int getState() {
         return state;
-    }
-
-    public String getPercent() {
-        return percent;
     }
 }

@@ -1,25 +1,20 @@
 package com.belredex.allysian.event_bus.rxbus.events;
 
-
 /**
  * Written from its callers.
+ * Progress of the selfie upload, in percent.
  */
 public class SelfieUploadProgressEvent {
+    private int percent;
+
     public SelfieUploadProgressEvent() {
     }
 
-    public SelfieUploadProgressEvent(int arg0) {
+    public SelfieUploadProgressEvent(int percent) {
+        this.percent = percent;
     }
 
-    private String state;
-
-    private String percent;
-
-    public String getPercent() {
+    public int getPercent() {
         return percent;
-    }
-
-    public String getState() {
-        return state;
     }
 }

@@ -1,48 +1,11 @@
 package com.belredex.allysian.event_bus.socket.listener;
 
-import com.belredex.allysian.data.entities.ChatRoomItem;
-import com.belredex.allysian.live_stream.model.LiveStreamConfig;
-import com.belredex.allysian.live_stream.model.LiveStreamEvent;
+import com.belredex.allysian.event_bus.socket.LocationEvent;
 
 /**
  * Written from its callers.
+ * Listener of SocketManager.connect(LocationSocketListener): told of each location request (get_location event).
  */
 public interface LocationSocketListener {
-    int onConnectionEvent(String arg0, Object... arg1);
-
-    void onNewActivityEvent(Object arg0);
-
-    void onLikeEvent(Object arg0);
-
-    void onLiveStreamEvent(LiveStreamEvent arg0);
-
-    void onLiveStreamStopEvent(LiveStreamEvent arg0);
-
-    void onLiveConfigInsert(LiveStreamConfig arg0);
-
-    void onLiveConfigUpdate(LiveStreamConfig arg0);
-
-    void onCommentEvent(Object arg0);
-
-    void onNewMessage(Object arg0);
-
-    void updateMessage(Object arg0);
-
-    void deleteMessage(Object arg0);
-
-    void onNewUnseenChannel();
-
-    void onNewNotification(Object arg0);
-
-    void onDeleteRoomEvent(ChatRoomItem arg0);
-
-    SocketManagerListener get();
-
-    void getLocationEvent(Object arg0);
-
-    void getSuspendedEvent(Object arg0);
-
-    void adminRightsChanged(String arg0);
-
-    void onUpdate();
+    void getLocationEvent(LocationEvent locationEvent);
 }

@@ -570,6 +570,8 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
 
         void hideLoadingDialog();
 
+        void hideSoftKeyboard();
+
         void onConfigurationLoaded();
 
         void renderWL(LoginScreenModel model);

@@ -1,9 +1,10 @@
 package com.belredex.allysian.data.api.models.rankings;
 
+import java.util.List;
 
 /**
- * Written from its callers.
+ * The rankings of the white-label settings (rankingsSettingsContainer): one entry a ranking tab.
  */
 public class RankingsSettingsContainer {
-    public String items;
+    public List<RankingsSettings> items;
 }

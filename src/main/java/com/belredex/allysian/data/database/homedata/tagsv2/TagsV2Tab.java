@@ -10,6 +10,18 @@ public class TagsV2Tab {
     private Object iconUrl;
 
     private boolean selectionRequired;
+    private String tabName;
+    private int order;
+
+    /** Where the tab stands among the tabs. */
+    public int getOrder() {
+        return order;
+    }
+
+    /** The tab's key name, which identifies its tag group. */
+    public String getTabName() {
+        return tabName;
+    }
 
     public boolean isSelectionRequired() {
         return selectionRequired;

@@ -16,7 +16,6 @@ public interface ChoseYourPlanetView {
 
     void showListTagForPlanetTagging(List<UserEnviromentResponse.TagForPlanet> tags);
 
-    void setBrandingColor(String colorCode);
 
     void showErrorLoadingUI(Throwable e);
 }
