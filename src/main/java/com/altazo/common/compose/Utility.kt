@@ -82,9 +82,11 @@ object Utility {
     }
 
     @Deprecated(message = "Use navigation's toAlertDialog instead.")
-    fun Context.showBasicAlertDialog(titleText: String, msgText: String, confirmText: String? = null, confirmAction: (() -> Unit)? = null, dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: (() -> Unit)? = null) {
-        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogTitle = titleText
-        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogMsg = msgText
+    // Callers also name the title "title" and the message "message".
+    fun Context.showBasicAlertDialog(titleText: String = "", msgText: String = "", confirmText: String? = null, confirmAction: (() -> Unit)? = null, dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: (() -> Unit)? = null,
+                                     title: String = titleText, message: String = msgText) {
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogTitle = title
+        (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogMsg = message
         (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogConfirmText = confirmText
         (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogConfirmAction = confirmAction
         (this as? IBaseComponentActivity)?.baseViewModel?.basicDialogDismissText = dismissText
@@ -203,9 +205,11 @@ object Utility {
     @JvmName("hideBasicAlertDialogWith")
     fun hideBasicAlertDialog(context: Context) = context.hideBasicAlertDialog()
 
+    // Callers also name the dismiss text "cancelText" or "title" and the buttons "content" or "optionsContent".
     @JvmName("showBasicOptionsDialogWith")
-    fun showBasicOptionsDialog(context: Context, dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: () -> Unit = {  }, buttons: (@Composable () -> Unit)? = null) =
-        context.showBasicOptionsDialog(dismissText, dismissAction, dismissRequest, buttons)
+    fun showBasicOptionsDialog(context: Context, dismissText: String? = null, dismissAction: (() -> Unit)? = null, dismissRequest: () -> Unit = {  }, buttons: (@Composable () -> Unit)? = null,
+                               cancelText: String? = dismissText, title: String? = cancelText, content: (@Composable () -> Unit)? = buttons, optionsContent: (@Composable () -> Unit)? = content) =
+        context.showBasicOptionsDialog(title, dismissAction, dismissRequest, optionsContent)
 
     @JvmName("hideBasicOptionsDialogWith")
     fun hideBasicOptionsDialog(context: Context) = context.hideBasicOptionsDialog()
@@ -359,11 +363,13 @@ object Utility {
         return if(predicate) builder() else this
     }
 
+    // Callers also name the title "text", "buttonText" or "label" and the colour "textColor".
     @Composable
-    fun SimpleBasicOptionsButton(modifier: Modifier = Modifier, context: Context, title: String, color: Color = LocalThemeTemplate.current.dialogTemplate().simpleBasicOptionsButtonDefaultTextColor, onClick: () -> Unit = {  }) {
+    fun SimpleBasicOptionsButton(modifier: Modifier = Modifier, context: Context, title: String = "", color: Color = LocalThemeTemplate.current.dialogTemplate().simpleBasicOptionsButtonDefaultTextColor,
+                                 text: String = title, buttonText: String = text, label: String = buttonText, textColor: Color = color, onClick: () -> Unit = {  }) {
         // The caller's onClick runs before the dialog is hidden, so it can still read the dialog
         // state in the view model.
-        SimpleBasicOptionsButton(modifier, title, color) {
+        SimpleBasicOptionsButton(modifier, label, textColor) {
             onClick()
             context.hideBasicOptionsDialog()
         }

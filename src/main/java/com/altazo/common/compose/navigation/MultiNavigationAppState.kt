@@ -130,6 +130,9 @@ class MultiNavigationAppState(
         get() = navController.previousBackStackEntry == null ||
             navController.currentDestination?.route == startDestination
 
+    /** Goes back one screen in this graph (screens pass it on as their back action). */
+    val onBack: () -> Unit = { navController.navigateUp() }
+
     /**
      * Navigates this graph to route, first popping the back stack up to popUpToRoute (and that
      * entry too when inclusive), without stacking a second copy of the route.

@@ -16,7 +16,7 @@ data class GenericSearchParameters(
     val excludeAlbumIds: List<Long> = listOf(),
     val excludeAudienceIds: List<Long> = listOf(),
     val filters: List<String> = listOf(),
-    override val contentTypes: String,
+    override val contentTypes: String = "",
     override val ads_mission_id: Long = -1,
     override val ads_frequency: Int = 0,
     override val ad_type: CreativeType = CreativeType.LEADERBOARD,
@@ -26,15 +26,15 @@ data class GenericSearchParameters(
     override val sortField: String? = "",
     val descending: Boolean = true,
     val albumIds: List<Long> = listOf(),
-    val rowName: String?,
-    val viewType: String?,
+    val rowName: String? = null,
+    val viewType: String? = null,
     override val achievementId: Long = -1,
     override val connectionAccountId: Long = accountId,
     override val descendingGoal: Boolean = false,
     override val inProgressOnly: Boolean = false,
     override val inProgressIncludesCompleted: Boolean = false,
     override val filterUnpublished: Boolean = true,
-    val createdContent: ISourceableContent?,
+    val createdContent: ISourceableContent? = null,
     val maxItemCount: Int? = null
 ) : IBadgeSearchParameters, ITextSearchable, ISuppliesAds {
     /**

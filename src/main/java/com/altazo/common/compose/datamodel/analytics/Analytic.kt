@@ -9,11 +9,20 @@ import com.altazo.sdk.Altazo
  */
 open class Analytic(val category: Category = Category.Undefined,
                     val section: Section = Section.Undefined,
-                    val subSection: SubSection = SubSection.Undefined,
+                    subSection: SubSection = SubSection.Undefined,
                     val content: Content = Content.Undefined,
                     val type: Type = Type.Undefined,
                     val action: Action = Action.Undefined,
-                    val items: List<String> = emptyList()) {
+                    items: List<String> = emptyList(),
+                    // Callers also name the sub-section "subsection" and the items "labels", "tags"
+                    // or "sections".
+                    subsection: SubSection? = null,
+                    labels: List<String>? = null,
+                    tags: List<String>? = null,
+                    sections: List<String>? = null) {
+
+    val subSection: SubSection = subsection ?: subSection
+    val items: List<String> = labels ?: tags ?: sections ?: items
 
     /**
      * Fixed events, each a singleton whose tag is built from the fields below.

@@ -14,7 +14,14 @@ import com.altazo.common.compose.ui.systembars.LocalSystemBarComposer
  * with the composer it configures (from the composition locals) and the context.
  */
 @Composable
-fun InitializeViewFrom(viewInitObject: ViewInitObject) {
+// Callers also name the object "viewInit", "initObject", "viewObject", "viewInitFor", "params",
+// "viewInitParameters", "viewInitializationObject" or "initializeObject".
+fun InitializeViewFrom(viewInitObject: ViewInitObject? = null, viewInit: ViewInitObject? = null, initObject: ViewInitObject? = null,
+                       viewObject: ViewInitObject? = null, viewInitFor: ViewInitObject? = null, params: ViewInitObject? = null,
+                       viewInitParameters: ViewInitObject? = null, viewInitializationObject: ViewInitObject? = null,
+                       initializeObject: ViewInitObject? = null) {
+    val viewInitObject = viewInitObject ?: viewInit ?: initObject ?: viewObject ?: viewInitFor ?: params
+        ?: viewInitParameters ?: viewInitializationObject ?: initializeObject ?: ViewInitObject()
     val context = LocalContext.current
     val appBarComposer = LocalAppBarComposer.current
     val bottomBarComposer = LocalBottomBarComposer.current

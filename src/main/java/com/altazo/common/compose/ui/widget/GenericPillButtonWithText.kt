@@ -44,7 +44,7 @@ fun GenericPillButtonWithText(
     iconSize: Dp = Dp.Unspecified,
     iconPadding: PaddingValues = PaddingValues(0.dp),
     iconPlacement: Alignment.Horizontal = Alignment.Start,
-    gradientStart: Color,
+    gradientStart: Color = Color.Unspecified,
     gradientEnd: Color = gradientStart,
     borderWidth: Dp = 2.dp,
     containerColor: Color = Color.Unspecified,
@@ -59,14 +59,16 @@ fun GenericPillButtonWithText(
     enabled: Boolean = true,
     colors: ButtonColors? = null,
     onClick: () -> Unit = {},
-    afterClick: () -> Unit = {}
+    afterClick: () -> Unit = {},
+    // Callers also give one border colour as "borderColor", used for both ends of the gradient.
+    borderColor: Color? = null
 ) {
     // With the default gradientEnd equal to gradientStart, this gradient draws a solid border of
     // one color.
     val outlineBrush = Brush.horizontalGradient(
         listOf(
-            gradientStart,
-            gradientEnd
+            borderColor ?: gradientStart,
+            borderColor ?: gradientEnd
         )
     )
     val outlinedButtonBorder = BorderStroke(

@@ -54,22 +54,22 @@ private val Placeholder: IManageManageBroadcastChatViewModel =
                 viewModel = this,
                 managementMode = managementMode,
                 broadcastName = "Super Broadcast",
-                audienceOperator = AudienceOperator.AND,
-                broadcastChatId = 3412L,
-                tagsGroups = listOf(
+                tagsOperator = AudienceOperator.AND,
+                recipientCount = 3412L,
+                tags = listOf(
                     TagGroup(
-                        tagGroupDisplay = "All Users",
-                        tagsList = listOf(TagItem("All Users", -1, 15000))
+                        title = "All Users",
+                        tagItems = listOf(TagItem("All Users", -1, 15000))
                     ),
                     TagGroup(
-                        tagGroupDisplay = "Gender",
-                        tagsList = listOf(
+                        title = "Gender",
+                        tagItems = listOf(
                             TagItem("Female", -1, 1500),
                             TagItem("Male", -1, 1500),
                         )
                     )
                 ),
-                selectedTags =
+                selectedItems =
                 listOf(
                     TagItem("Female", -1, 1500),
                 ),

@@ -57,6 +57,8 @@ interface ChatListTemplate {
     val chatListItemMessageTextColor: Color
     val chatListItemMessageTextStyle: TextStyle
 
+    val isSearchEnabled: Boolean
+
     companion object {
         /**
          * Must be called inside a composition because the defaults read composition locals, string
@@ -94,7 +96,10 @@ interface ChatListTemplate {
             chatListNewChatIconColorFilter: ColorFilter = ColorFilter.tint(LocalThemeTemplateInternal.current.genericsTemplate().text),
             chatListNewBroadcastChatIcon: Painter = painterResource(R.drawable.btn_create_broadcast_chat),
             chatListNewBroadcastChatIconColorFilter: ColorFilter = ColorFilter.tint(LocalThemeTemplateInternal.current.genericsTemplate().text),
+            // Members that the app's template factories give.
+            isSearchEnabled: Boolean = true,
         ) = object : ChatListTemplate {
+            override val isSearchEnabled: Boolean = isSearchEnabled
             // Each property copies the parameter of the same name, so an override passed to
             // generate wins and an omitted one falls back to the default read at generation time.
             override val chatListAppBarTitle: String = chatListAppBarTitle

@@ -141,6 +141,8 @@ interface ConversationTemplate {
     val showHeaderImage: Boolean
     val showBackgroundImage: Boolean
 
+    val uploadFileToServerOnSelect: Boolean
+
     companion object {
         @Composable
         fun generate(
@@ -244,12 +246,15 @@ interface ConversationTemplate {
             sharedActivityVideoPlayButtonColorValue: Color = Color.White,
             sharedActivityVideoPlayButtonIconSizeValue: Dp = 60.dp,
             sharedActivityImageShapeValue: Shape = LocalThemeTemplateInternal.current.genericsTemplate().genericCardShape,
-            sharedActivityImageMaxHeightValue: Dp = 200.dp
+            sharedActivityImageMaxHeightValue: Dp = 200.dp,
+            // Members that the app's template factories give.
+            uploadFileToServerOnSelect: Boolean = false,
         ): ConversationTemplate {
             // Each getter returns a parameter captured when generate ran; nothing is recomputed on
             // access, so reading a property repeatedly costs nothing and always yields the same
             // instance for the life of this object.
             return object : ConversationTemplate {
+                override val uploadFileToServerOnSelect: Boolean = uploadFileToServerOnSelect
                 override val chatLoadingDotsType: LoadingDotsType get() = chatLoadingDotsTypeValue
                 override val chatLoadingDotsColor: Color get() = chatLoadingDotsColorValue
                 /**

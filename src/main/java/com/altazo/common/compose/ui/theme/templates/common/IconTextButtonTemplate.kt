@@ -34,6 +34,8 @@ interface IconTextButtonTemplate {
      */
     val iconTextButtonDefaultIconTextSpacing: Dp
 
+    val iconPadding: PaddingValues
+
     companion object {
         /**
          * Composable because its defaults read MaterialTheme.typography and
@@ -66,15 +68,19 @@ interface IconTextButtonTemplate {
                 .genericsTemplate()
                 .genericRectangleShape,
             iconTextButtonTextPadding: PaddingValues = PaddingValues(0.dp),
-            iconTextButtonIconTextSpacing: Dp = 0.dp
+            iconTextButtonIconTextSpacing: Dp = 0.dp,
+            // Callers also give these members under other names; a value given here wins.
+            shape: Shape? = null,
+            iconPadding: PaddingValues = PaddingValues(0.dp),
         ): IconTextButtonTemplate {
             // Values are captured once at creation. A later theme change is applied only when
             // generate runs again.
             return object : IconTextButtonTemplate {
+                override val iconPadding: PaddingValues = iconPadding
                 override val iconTextButtonPadding = iconTextButtonPadding
                 override val iconTextButtonTextStyle = iconTextButtonTextStyle
                 override val iconTextButtonClickBackgroundColor = iconTextButtonClickBackgroundColor
-                override val iconTextButtonClickShape = iconTextButtonClickShape
+                override val iconTextButtonClickShape = shape ?: iconTextButtonClickShape
                 override val iconTextButtonDefaultTintColor = iconTextButtonDefaultTintColor
                 override val iconTextButtonDefaultTextColor = iconTextButtonDefaultTextColor
                 override val iconTextButtonDefaultIconSize = iconTextButtonDefaultIconSize

@@ -135,6 +135,9 @@ interface ContentCardTemplate {
     val showOverflowButton: Boolean
     val showDisplayOverflowButton: Boolean
 
+    val titleFontSize: TextUnit
+    val showDivider: Boolean
+
     companion object {
         /**
          * Composable because the defaults read LocalThemeTemplateInternal,
@@ -230,13 +233,19 @@ interface ContentCardTemplate {
             ),
 
             showOverflowButton: Boolean = true,
-            showDisplayOverflowButton: Boolean = false
+            showDisplayOverflowButton: Boolean = false,
+            // Callers also give these members under other names; a value given here wins.
+            shape: Shape? = null,
+            titleFontSize: TextUnit = TextUnit.Unspecified,
+            showDivider: Boolean = false,
         ): ContentCardTemplate {
             // Every value is read once when generate runs and stored as a plain val, so the object
             // never follows later theme changes. A new theme needs a new call to generate.
             return object : ContentCardTemplate {
+                override val titleFontSize: TextUnit = titleFontSize
+                override val showDivider: Boolean = showDivider
                 override val contentCardBorderColor = contentCardBorderColor
-                override val contentCardShape = contentCardShape
+                override val contentCardShape = shape ?: contentCardShape
                 @Deprecated("Controlled by cardBackgroundColor")
                 override val contentCardContentIdentificationAreaColor = contentCardContentIdentificationAreaColor
                 override val contentCardContentIdentificationContentColor = contentCardContentIdentificationContentColor

@@ -125,6 +125,9 @@ interface PostCardTemplate {
      */
     val postCardRepostIcon: Painter
     val postCardRepostIconSize: Dp
+    val titleColor: Color
+    val shadowColor: Color
+
     companion object {
 
         /**
@@ -170,16 +173,22 @@ interface PostCardTemplate {
             postCardSharedContentDescriptionColor: Color = localThemeTemplateInternal.current.genericsTemplate().text,
             postCardRepostIcon: Painter = painterResource(id = R.drawable.icn_reposts),
             postCardRepostIconSize: Dp = 12.dp,
-            postCardDividerColor: Color = localThemeTemplateInternal.current.genericsTemplate().text
+            postCardDividerColor: Color = localThemeTemplateInternal.current.genericsTemplate().text,
+            // Callers also give these members under other names; a value given here wins.
+            backgroundColor: Color? = null,
+            titleColor: Color = Color.Unspecified,
+            shadowColor: Color = Color.Unspecified,
         ): PostCardTemplate {
 
             // Each value is captured once when generate runs; a later change to the theme template
             // or MaterialTheme is only seen after generate is called again with the new
             // composition values.
             return object : PostCardTemplate {
+                override val titleColor: Color = titleColor
+                override val shadowColor: Color = shadowColor
                 override val postCardShape: Shape = postCardShape
                 override val postCardBorderColor: Color = postCardBorderColor
-                override val postCardContainerColor: Color = postCardContainerColor
+                override val postCardContainerColor: Color = backgroundColor ?: postCardContainerColor
                 override val postCardShowHeaderOverflowIcon: Boolean = postCardShowHeaderOverflowIcon
                 override val postCardOverflowButtonIcon: Painter = postCardOverflowButtonIcon
                 override val postCardOverflowButtonContentColor: Color = postCardOverflowButtonContentColor

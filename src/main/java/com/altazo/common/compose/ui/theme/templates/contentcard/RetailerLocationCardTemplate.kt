@@ -45,13 +45,16 @@ interface RetailerLocationCardTemplate {
         LocalThemeTemplateInternal.current.genericsTemplate().text,
       cardContentIdentificationTextStyle: TextStyle =
         MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
+      // Callers also give these members under other names; a value given here wins.
+      backgroundColor: Color? = null,
+      contentColor: Color? = null,
     ): RetailerLocationCardTemplate =
       object : RetailerLocationCardTemplate {
         override val cardWidth: Dp = cardWidth
         override val cardHeight: Dp = cardHeight
-        override val cardContentIdentificationAreaColor: Color = cardContentIdentificationAreaColor
+        override val cardContentIdentificationAreaColor: Color = backgroundColor ?: cardContentIdentificationAreaColor
         override val cardContentIdentificationContentColor: Color =
-          cardContentIdentificationContentColor
+          contentColor ?: cardContentIdentificationContentColor
         override val cardContentIdentificationTextStyle: TextStyle =
           cardContentIdentificationTextStyle
       }

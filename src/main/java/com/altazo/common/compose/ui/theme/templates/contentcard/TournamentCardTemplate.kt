@@ -65,6 +65,9 @@ interface TournamentCardTemplate {
     val timeRemainingTextColor: Color
     val timeRemainingTextStyle: TextStyle
 
+    val titleColor: Color
+    val subtitleColor: Color
+
     companion object {
         /**
          * Must be called from composition, because the defaults read
@@ -108,11 +111,16 @@ interface TournamentCardTemplate {
             voteButtonWinnerStateBorderColor: Color = Color(0xFFDDB100),
             voteButtonWinnerStateColor: Color = Color(0xFFDDB100),
             voteButtonWinnerStateTextColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().inverseText,
+            // Members that the app's template factories give.
+            titleColor: Color = Color.Unspecified,
+            subtitleColor: Color = Color.Unspecified,
         ): TournamentCardTemplate {
             // Each getter returns the captured parameter, so the object is immutable after
             // creation. Several properties are fed from a parameter with a different name, so
             // renaming a parameter means checking the matching getter below.
             return object : TournamentCardTemplate {
+                override val titleColor: Color = titleColor
+                override val subtitleColor: Color = subtitleColor
                 override val tournamentCardCellHeight: Dp
                     get() = tournamentCardCellHeight
                 override val tournamentCardShape: Shape

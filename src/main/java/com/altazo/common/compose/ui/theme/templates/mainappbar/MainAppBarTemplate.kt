@@ -216,14 +216,19 @@ interface MainAppBarTemplate {
             shopBadgeCountContentColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().text,
             shopBadgeCountTextSize: TextUnit = getGenericAppBarBadgeCountTextSize(),
             shopIcon: Painter = rememberVectorPainter(Icons.Outlined.ShoppingCart),
-            shopIconTintColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().text
+            shopIconTintColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().text,
+            // Callers also give these members under other names; a value given here wins.
+            showLogo: Boolean? = null,
+            logo: Painter? = null,
+            logoTint: Color? = null,
+            logoUrl: String? = null,
         ): MainAppBarTemplate = object : MainAppBarTemplate {
 
             // Each flag is copied from its generate parameter, and every parameter defaults to
             // true, so a template built with no arguments shows every element.
             override val defaultComposerOverrideShowBack = showBack
             override val defaultComposerOverrideShowProfileIcon = showProfileIcon
-            override val defaultComposerOverrideShowLogoTitle = showLogoTitle
+            override val defaultComposerOverrideShowLogoTitle = showLogo ?: showLogoTitle
             override val defaultComposerOverrideShowLiveStream = showLiveStream
             override val defaultComposerOverrideShowShoppingCart = showShoppingCart
             override val defaultComposerOverrideShowNotification = showNotification
@@ -232,11 +237,11 @@ interface MainAppBarTemplate {
             
             // Painters are captured as passed. Defaults from painterResource and
             // rememberVectorPainter are tied to the composition that called generate.
-            override val mainAppBarLogoTitleIcon = logoTitleIcon
-            override val mainAppBarLogoTitleUrl = logoTitleUrl
+            override val mainAppBarLogoTitleIcon = logo ?: logoTitleIcon
+            override val mainAppBarLogoTitleUrl = logoUrl ?: logoTitleUrl
             // Passed through unchanged, null included, so the untinted-logo case reaches the
             // renderer.
-            override val mainAppBarLogoTitleIconTint = logoTitleIconTint
+            override val mainAppBarLogoTitleIconTint = logoTint ?: logoTitleIconTint
             override val mainAppBarTitleTextColor = titleTextColor
 
             override val mainAppBarGroupIconSize = groupIconSize

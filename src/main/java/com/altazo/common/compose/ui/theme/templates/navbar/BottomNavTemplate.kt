@@ -150,21 +150,31 @@ interface BottomNavTemplate {
             badgeContainerColor: Color = Color.Red,
             badgeContainerShape: Shape = CircleShape,
             badgeTextColor: Color = Color.White,
-            badgeFontSize: TextUnit = 8.sp
+            badgeFontSize: TextUnit = 8.sp,
+            // Callers also give these members under other names; a value given here wins.
+            background: Color? = null,
+            selectedTextColor: Color? = null,
+            unSelectedTextColor: Color? = null,
+            selectedHomeIcon: Int? = null,
+            unSelectedHomeIcon: Int? = null,
+            selectedFeedIcon: Int? = null,
+            unSelectedFeedIcon: Int? = null,
+            selectedMenuIcon: Int? = null,
+            unSelectedMenuIcon: Int? = null,
         ) : BottomNavTemplate = object : BottomNavTemplate {
-            override val bottomNavBarContainerColor: Color = bottomNavBarContainerColor
+            override val bottomNavBarContainerColor: Color = background ?: bottomNavBarContainerColor
             override val navbarIconSize: Dp = navbarIconSize
 
             override val defaultSelectedItemColor: Color = defaultSelectedItemColor
             override val defaultUnselectedItemColor: Color = defaultUnselectedItemColor
-            override val bottomNavSelectedContentColor: Color? = bottomNavSelectedContentColor
-            override val bottomNavUnselectedContentColor: Color? = bottomNavUnselectedContentColor
+            override val bottomNavSelectedContentColor: Color? = selectedTextColor ?: bottomNavSelectedContentColor
+            override val bottomNavUnselectedContentColor: Color? = unSelectedTextColor ?: bottomNavUnselectedContentColor
 
-            override val homeBottomNavIconPressed: Int = homeBottomNavIconPressed
-            override val homeBottomNavIconUnpressed: Int = homeBottomNavIconUnpressed
+            override val homeBottomNavIconPressed: Int = selectedHomeIcon ?: homeBottomNavIconPressed
+            override val homeBottomNavIconUnpressed: Int = unSelectedHomeIcon ?: homeBottomNavIconUnpressed
 
-            override val feedBottomNavIconPressed: Int = feedBottomNavIconPressed
-            override val feedBottomNavIconUnpressed: Int = feedBottomNavIconUnpressed
+            override val feedBottomNavIconPressed: Int = selectedFeedIcon ?: feedBottomNavIconPressed
+            override val feedBottomNavIconUnpressed: Int = unSelectedFeedIcon ?: feedBottomNavIconUnpressed
 
             override val browseBottomNavIconPressed: Int = browseBottomNavIconPressed
             override val browseBottomNavIconUnpressed: Int = browseBottomNavIconUnpressed
@@ -173,8 +183,8 @@ interface BottomNavTemplate {
             override val leaderboardBottomNavIconUnpressed: Int = leaderboardBottomNavIconUnpressed
 
 
-            override val moreBottomNavIconPressed: Int = moreBottomNavIconPressed
-            override val moreBottomNavIconUnpressed: Int = moreBottomNavIconUnpressed
+            override val moreBottomNavIconPressed: Int = selectedMenuIcon ?: moreBottomNavIconPressed
+            override val moreBottomNavIconUnpressed: Int = unSelectedMenuIcon ?: moreBottomNavIconUnpressed
 
 
             override val profileBottomNavIconPressed: Int = profileBottomNavIconPressed

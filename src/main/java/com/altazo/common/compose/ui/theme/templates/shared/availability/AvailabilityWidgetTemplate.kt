@@ -69,7 +69,9 @@ interface AvailabilityWidgetTemplate {
             titleTextColor: Color = localThemeTemplateInternal.current.genericsTemplate().text,
             titleTextStyle: TextStyle = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
             descriptionTextColor: Color = localThemeTemplateInternal.current.genericsTemplate().text,
-            descriptionTextStyle: TextStyle = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Normal)
+            descriptionTextStyle: TextStyle = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Normal),
+            // Callers also give these members under other names; a value given here wins.
+            checkedColor: Color? = null,
         ): AvailabilityWidgetTemplate = object : AvailabilityWidgetTemplate {
 
             // Each property returns the argument given to generate, so the object is a fixed
@@ -80,7 +82,7 @@ interface AvailabilityWidgetTemplate {
 
             override val availabilityUncheckedTrackColor = uncheckedTrackColor
 
-            override val availabilityCheckedTrackColor = checkedTrackColor
+            override val availabilityCheckedTrackColor = checkedColor ?: checkedTrackColor
 
             override val availabilityTitleTextColor = titleTextColor
 

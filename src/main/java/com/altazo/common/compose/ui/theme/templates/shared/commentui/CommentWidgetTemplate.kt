@@ -44,6 +44,10 @@ interface CommentWidgetTemplate {
      */
     val commentEditInputSendTextColor: Color
 
+    val titleColor: Color
+    val titleTextColor: Color
+    val authorTextColor: Color
+
     companion object {
         /**
          * Defaults read composition locals and string resources, so generate must be called inside
@@ -66,10 +70,19 @@ interface CommentWidgetTemplate {
             commentEditInputDisabledIndicatorColor: Color  = Color.Transparent,
             commentEditInputErrorIndicatorColor: Color  = Color.Transparent,
             commentEditInputPlaceholderTextColor: Color = placeholderTextColor,
-            commentEditInputSendTextColor: Color = localThemeTemplateInternal.current.genericsTemplate().text
+            commentEditInputSendTextColor: Color = localThemeTemplateInternal.current.genericsTemplate().text,
+            // Callers also give these members under other names; a value given here wins.
+            backgroundColor: Color? = null,
+            commentTextColor: Color? = null,
+            titleColor: Color = Color.Unspecified,
+            titleTextColor: Color = Color.Unspecified,
+            authorTextColor: Color = Color.Unspecified,
         ): CommentWidgetTemplate = object : CommentWidgetTemplate {
+            override val titleColor: Color = titleColor
+            override val titleTextColor: Color = titleTextColor
+            override val authorTextColor: Color = authorTextColor
 
-            override val commentEditSurfaceColor: Color = commentEditSurfaceColor
+            override val commentEditSurfaceColor: Color = backgroundColor ?: commentEditSurfaceColor
             override val commentEditSurfaceShape: Shape = commentEditSurfaceShape
 
             // The returned object stores plain copies of the arguments; it holds no reference to
@@ -78,7 +91,7 @@ interface CommentWidgetTemplate {
             override val commentEditInputBgShape: Shape = commentEditInputBgShape
             override val commentEditInputBgBorderColor: Color = commentEditInputBgBorderColor
             override val commentEditInputPlaceholderText: String = commentEditInputPlaceholderText
-            override val commentEditInputTextColor: Color = commentEditInputTextColor
+            override val commentEditInputTextColor: Color = commentTextColor ?: commentEditInputTextColor
             override val commentEditInputCursorColor: Color = commentEditInputCursorColor
             override val commentEditInputContainerColor: Color = commentEditInputContainerColor
             override val commentEditInputFocusedIndicatorColor: Color = commentEditInputFocusedIndicatorColor

@@ -84,6 +84,9 @@ interface SocialButtonsTemplate {
     val actionButtonIconUnpressed: Painter
     val actionButtonIconUnpressedColor: Color
 
+    val shareToContactsIcon: Painter?
+    val toggleTrackCheckedColor: Color
+
     companion object {
         /**
          * Several defaults read genericsTemplate().text through this helper and others read it
@@ -139,29 +142,39 @@ interface SocialButtonsTemplate {
             favoriteButtonIconPressedColor: Color = localThemeTemplateInternal.current.genericsTemplate().primaryButton,
             favoriteButtonIconTextColor: Color = getSocialButtonsGenericTextColor(),
             actionButtonIconUnpressed: Painter = painterResource(R.drawable.btn_group_actions),
-            actionButtonIconUnpressedColor: Color = localThemeTemplateInternal.current.genericsTemplate().text
+            actionButtonIconUnpressedColor: Color = localThemeTemplateInternal.current.genericsTemplate().text,
+            // Callers also give these members under other names; a value given here wins.
+            likeIcon: Painter? = null,
+            unlikeIcon: Painter? = null,
+            shareIcon: Painter? = null,
+            postCommentIcon: Painter? = null,
+            addCommentIcon: Painter? = null,
+            shareToContactsIcon: Painter? = null,
+            toggleTrackCheckedColor: Color = Color.Unspecified,
         ): SocialButtonsTemplate {
             // Each default is evaluated once, when generate is called during composition, and the
             // returned object stores that value. A later theme change shows up only if generate is
             // called again, as on recomposition.
             return object : SocialButtonsTemplate {
-                override val likeButtonIconUnpressed: Painter = likeButtonIconUnpressed
+                override val shareToContactsIcon: Painter? = shareToContactsIcon
+                override val toggleTrackCheckedColor: Color = toggleTrackCheckedColor
+                override val likeButtonIconUnpressed: Painter = likeIcon ?: likeButtonIconUnpressed
                 override val likeButtonIconUnpressedColor: Color = likeButtonIconUnpressedColor
-                override val likeButtonIconPressed: Painter = likeButtonIconPressed
+                override val likeButtonIconPressed: Painter = unlikeIcon ?: likeButtonIconPressed
                 override val likeButtonIconPressedColor: Color = likeButtonIconPressedColor
                 override val likeButtonIconTextColor: Color = likeButtonIconTextColor
 
-                override val shareButtonIconUnpressed: Painter = shareButtonIconUnpressed
+                override val shareButtonIconUnpressed: Painter = shareIcon ?: shareButtonIconUnpressed
                 override val shareButtonIconUnpressedColor: Color = shareButtonIconUnpressedColor
                 override val shareButtonIconUnpressedColorNeutral: Color = shareButtonIconUnpressedColorNeutral
                 override val shareButtonIconPressed: Painter = shareButtonIconPressed
                 override val shareButtonIconPressedColor: Color = shareButtonIconPressedColor
                 override val shareButtonIconTextColor: Color = shareButtonIconTextColor
 
-                override val commentButtonIconUnpressed: Painter = commentButtonIconUnpressed
+                override val commentButtonIconUnpressed: Painter = postCommentIcon ?: commentButtonIconUnpressed
                 override val commentButtonIconUnpressedColor: Color = commentButtonIconUnpressedColor
                 override val commentButtonIconUnpressedColorNeutral: Color = commentButtonIconUnpressedColorNeutral
-                override val commentButtonIconPressed: Painter = commentButtonIconPressed
+                override val commentButtonIconPressed: Painter = addCommentIcon ?: commentButtonIconPressed
                 override val commentButtonIconPressedColor: Color = commentButtonIconPressedColor
                 override val commentButtonIconTextColor: Color = commentButtonIconTextColor
 

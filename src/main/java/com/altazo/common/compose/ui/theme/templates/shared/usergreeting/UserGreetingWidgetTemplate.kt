@@ -43,6 +43,9 @@ interface UserGreetingWidgetTemplate {
      * The generate defaults give a transparent container with medium-shape corners and two 60×60
      * dp circular icon slots. Each icon slot has no painter, border or tint until one is supplied.
      */
+    val emptyStateCircleShape: Shape
+    val emptyStateCircleDiameter: DpSize
+
     companion object {
         @Composable
         fun generate(
@@ -64,21 +67,34 @@ interface UserGreetingWidgetTemplate {
             trailingIconPainter: Painter? = null,
             trailingIconTintColor: Color? = null,
             trailingIconSize: DpSize = DpSize(height = 60.dp, width = 60.dp),
+            // Callers also give these members under other names; a value given here wins.
+            backgroundContainerBrush: Color? = null,
+            backgroundPainter: Painter? = null,
+            backgroundShape: Shape? = null,
+            profileImage: Painter? = null,
+            backgroundImageDiameter: DpSize? = null,
+            userGreetingText: String? = null,
+            userGreetingStyle: TextStyle? = null,
+            userGreetingAdditionalLines: Int? = null,
+            emptyStateCircleShape: Shape = CircleShape,
+            emptyStateCircleDiameter: DpSize = DpSize.Unspecified,
 
             ) = object : UserGreetingWidgetTemplate {
+            override val emptyStateCircleShape: Shape = emptyStateCircleShape
+            override val emptyStateCircleDiameter: DpSize = emptyStateCircleDiameter
             override val borderStroke: BorderStroke? = borderStroke
-            override val containerColor: Color = containerColor
-            override val containerPainter: Painter? = containerPainter
+            override val containerColor: Color = backgroundContainerBrush ?: containerColor
+            override val containerPainter: Painter? = backgroundPainter ?: containerPainter
             override val containerImageUrl: String? = containerImageUrl
-            override val containerShape: Shape = containerShape
+            override val containerShape: Shape = backgroundShape ?: containerShape
             override val leadingIconShape: Shape = leadingIconShape
             override val leadingIconBorderStroke: BorderStroke? = leadingIconBorderStroke
-            override val leadingIconPainter: Painter? = leadingIconPainter
-            override val leadingIconSize: DpSize = leadingIconSize
+            override val leadingIconPainter: Painter? = profileImage ?: leadingIconPainter
+            override val leadingIconSize: DpSize = backgroundImageDiameter ?: leadingIconSize
             override val leadingIconTintColor: Color? = leadingIconTintColor
-            override val greetingTextFormat: String = greetingTextFormat
-            override val greetingTextStyle: TextStyle = greetingTextStyle
-            override val greetingTextMaxLines: Int = greetingTextMaxLines
+            override val greetingTextFormat: String = userGreetingText ?: greetingTextFormat
+            override val greetingTextStyle: TextStyle = userGreetingStyle ?: greetingTextStyle
+            override val greetingTextMaxLines: Int = userGreetingAdditionalLines ?: greetingTextMaxLines
             override val trailingIconShape: Shape = trailingIconShape
             override val trailingIconBorderStroke: BorderStroke? = trailingIconBorderStroke
             override val trailingIconPainter: Painter? = trailingIconPainter

@@ -35,6 +35,11 @@ interface ContentBrowseTemplate {
     // Profile custom list mapping
     val profileCustomListMapping: Map<String, String>
 
+    // Topic text, active topic background and active icon tint
+    val topicText: Color
+    val topicActiveBackground: Color
+    val iconActiveTint: Color
+
     /**
      * Apart from the generics template colors, the defaults are a transparent background and a
      * black FAB with white content.
@@ -55,13 +60,18 @@ interface ContentBrowseTemplate {
             contentBrowseListRowTitleUpperCase: Boolean = true,
             contentBrowseFabContainerColor: Color = Color.Black,
             contentBrowseFabContentColor: Color = Color.White,
-            profileCustomListMapping: Map<String, String> = emptyMap()
+            profileCustomListMapping: Map<String, String> = emptyMap(),
+            // Callers also give the background under this name; a value given here wins.
+            backgroundColor: Color? = null,
+            topicText: Color = Color.Unspecified,
+            topicActiveBackground: Color = Color.Unspecified,
+            iconActiveTint: Color = Color.Unspecified
         ): ContentBrowseTemplate {
             // Each getter returns the captured parameter, so the values are fixed when generate
             // runs; a later theme change is only picked up if generate is called again.
             return object : ContentBrowseTemplate {
                 override val contentBrowseBackgroundColor: Color
-                    get() = contentBrowseBackgroundColor
+                    get() = backgroundColor ?: contentBrowseBackgroundColor
                 override val contentBrowseAlternatingRowColor1: Color
                     get() = contentBrowseAlternatingRowColor1
                 override val contentBrowseAlternatingRowColor2: Color
@@ -82,6 +92,12 @@ interface ContentBrowseTemplate {
                     get() = contentBrowseFabContentColor
                 override val profileCustomListMapping: Map<String, String>
                     get() = profileCustomListMapping
+                override val topicText: Color
+                    get() = topicText
+                override val topicActiveBackground: Color
+                    get() = topicActiveBackground
+                override val iconActiveTint: Color
+                    get() = iconActiveTint
             }
         }
     }

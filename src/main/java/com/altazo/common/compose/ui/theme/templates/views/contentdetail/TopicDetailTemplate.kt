@@ -133,11 +133,13 @@ interface TopicDetailTemplate {
             topicDetailPostVimeoPlayerBackgroundColor: Color = Color.Black,
             topicDetailPostVimeoPlayerBackgroundHeight: Dp = SharedConstants.VIMEO_DETAIL_PORTRAIT_HEIGHT,
             showHeaderImage: Boolean = true,
+            // Callers also give these members under other names; a value given here wins.
+            backgroundColor: Color? = null,
         ): TopicDetailTemplate {
             // Each value is captured once, when generate runs. A later change to the theme or the
             // locale does not update the returned object; generate has to run again to pick it up.
             return object : TopicDetailTemplate {
-                override val topicDetailSurfaceColor = topicDetailSurfaceColor
+                override val topicDetailSurfaceColor = backgroundColor ?: topicDetailSurfaceColor
                 override val topicDetailContentColor = topicDetailContentColor
                 override val topicDetailSocialButtonsBackgroundColor = topicDetailSocialButtonsBackgroundColor
                 override val topicDetailSocialButtonsTextBackgroundColor = topicDetailSocialButtonsTextBackgroundColor

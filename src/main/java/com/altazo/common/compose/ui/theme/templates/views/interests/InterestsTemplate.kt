@@ -64,6 +64,14 @@ interface InterestsTemplate {
      * Header, description and group title colors default to interestsContentColor, so overriding
      * that one parameter recolors all three when they are not passed.
      */
+    val showTags: Boolean
+    val showSearch: Boolean
+    val showSubmit: Boolean
+    val showPixaloopButton: Boolean
+    val showTitle: Boolean
+    val showSubtitle: Boolean
+    val showSaveButton: Boolean
+
     companion object {
         /**
          * Generates a standard implementation of [InterestsTemplate].
@@ -97,17 +105,33 @@ interface InterestsTemplate {
             ),
             doneButtonTextColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().inverseText,
             doneButtonShape: Shape = LocalThemeTemplateInternal.current.genericsTemplate().genericButtonShape,
+            // Callers also give these members under other names; a value given here wins.
+            showSkip: Boolean? = null,
+            showTags: Boolean = true,
+            showSearch: Boolean = true,
+            showSubmit: Boolean = true,
+            showPixaloopButton: Boolean = false,
+            showTitle: Boolean = true,
+            showSubtitle: Boolean = true,
+            showSaveButton: Boolean = true,
         ): InterestsTemplate {
             // The returned object keeps the values resolved at this call: theme-derived defaults
             // are read from LocalThemeTemplateInternal once, during composition, so a later theme
             // change only shows up if generate is called again in the new composition.
             return object : InterestsTemplate {
+                override val showTags: Boolean = showTags
+                override val showSearch: Boolean = showSearch
+                override val showSubmit: Boolean = showSubmit
+                override val showPixaloopButton: Boolean = showPixaloopButton
+                override val showTitle: Boolean = showTitle
+                override val showSubtitle: Boolean = showSubtitle
+                override val showSaveButton: Boolean = showSaveButton
                 override val interestsSurfaceColor: Color get() = interestsSurfaceColor
                 override val interestsContentColor: Color get() = interestsContentColor
                 override val headerTitleTextColor: Color get() = headerTitleTextColor
                 override val headerDescriptionTextColor: Color get() = headerDescriptionTextColor
                 override val skipButtonTextColor: Color get() = skipButtonTextColor
-                override val showSkipButton: Boolean get() = showSkipButton
+                override val showSkipButton: Boolean get() = showSkip ?: showSkipButton
 
                 override val tagBorderUnselectedColor: Color get() = tagBorderUnselectedColor
                 override val tagBackgroundUnselectedColor: Color get() = tagBackgroundUnselectedColor

@@ -69,6 +69,10 @@ interface LeaderboardTemplate {
      */
     val maxItemCount: Int?
 
+    val firstPlaceImageSize: Int
+    val secondPlaceImageSize: Int
+    val thirdPlaceImageSize: Int
+
     companion object {
 
         // Must be called from composition because the defaults read composition locals,
@@ -112,7 +116,14 @@ interface LeaderboardTemplate {
             loadSize: Int = 0,
             prefetchDistance: Int = 0,
             maxItemCount: Int? = null,
+            // Members that the app's template factories give.
+            firstPlaceImageSize: Int = 100,
+            secondPlaceImageSize: Int = 50,
+            thirdPlaceImageSize: Int = 30,
         ): LeaderboardTemplate = object : LeaderboardTemplate {
+            override val firstPlaceImageSize: Int = firstPlaceImageSize
+            override val secondPlaceImageSize: Int = secondPlaceImageSize
+            override val thirdPlaceImageSize: Int = thirdPlaceImageSize
             // Each property stores the value from the call once. Later theme or locale changes are
             // not seen by an existing instance, so call generate again to pick them up.
             override val surfaceColor: Color = surfaceColor

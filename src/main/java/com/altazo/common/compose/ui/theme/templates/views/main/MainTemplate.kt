@@ -64,7 +64,9 @@ interface MainTemplate {
                 // An empty list means any code that indexes it must handle there being no tabs.
                 emptyList()
             },
-            initialSelectedNavItemIndex: Int = 0
+            initialSelectedNavItemIndex: Int = 0,
+            // Callers also give these members under other names; a value given here wins.
+            initialTabIndex: Int? = null,
         ) = object : MainTemplate {
             override val mainBackgroundColor = mainBackgroundColor
             override val mainGenericContentColor = mainGenericContentColor
@@ -74,7 +76,7 @@ interface MainTemplate {
             override val mainFullScreenImageBackgroundNavigationBarColor = mainFullScreenImageBackgroundNavigationBarColor
             override val useDarkIcons = useDarkIcons
             override val bottomNavItems = bottomNavItems
-            override val initialSelectedNavItemIndex = initialSelectedNavItemIndex
+            override val initialSelectedNavItemIndex = initialTabIndex ?: initialSelectedNavItemIndex
         }
     }
 }

@@ -271,7 +271,14 @@ interface MoreTemplate {
             ),
             logoutButtonShape: Shape = LocalThemeTemplateInternal.current.genericsTemplate().genericButtonShape,
 
-            genericLinkImage: Painter = ColorPainter(Color.Transparent)
+            genericLinkImage: Painter = ColorPainter(Color.Transparent),
+            // Callers also give these members under other names; a value given here wins.
+            badgesImage: Painter? = null,
+            fanGroupsImage: Painter? = null,
+            leaderboardsImage: Painter? = null,
+            newsImage: Painter? = null,
+            paymentAccountsImage: Painter? = null,
+            settingsImage: Painter? = null,
 
         ): MoreTemplate {
             // An anonymous object whose overrides are plain vals set from the parameters, so each
@@ -294,7 +301,7 @@ interface MoreTemplate {
 
                 override val moreShareTheAppText: String = shareTheAppText
 
-                override val moreNewsIcon: Painter = newsIcon
+                override val moreNewsIcon: Painter = newsImage ?: newsIcon
 
                 override val moreNewsText: String = newsText
 
@@ -306,7 +313,7 @@ interface MoreTemplate {
 
                 override val moreChatText: String = chatText
 
-                override val moreGroupsIcon: Painter = groupsIcon
+                override val moreGroupsIcon: Painter = fanGroupsImage ?: groupsIcon
 
                 override val moreGroupsText: String = groupsText
 
@@ -314,11 +321,11 @@ interface MoreTemplate {
 
                 override val moreListsText: String = listsText
 
-                override val moreLeaderboardIcon: Painter = leaderboardIcon
+                override val moreLeaderboardIcon: Painter = leaderboardsImage ?: leaderboardIcon
 
                 override val moreLeaderboardText: String = leaderboardText
 
-                override val moreSettingsIcon: Painter = settingsIcon
+                override val moreSettingsIcon: Painter = settingsImage ?: settingsIcon
 
                 override val moreSettingsText: String = settingsText
 
@@ -330,7 +337,7 @@ interface MoreTemplate {
 
                 override val morePeopleText: String = peopleText
 
-                override val morePaymentIcon: Painter = paymentIcon
+                override val morePaymentIcon: Painter = paymentAccountsImage ?: paymentIcon
 
                 override val morePaymentText: String = paymentText
 
@@ -338,7 +345,7 @@ interface MoreTemplate {
 
                 override val moreTopicsText: String = topicsText
 
-                override val moreAchievementsIcon: Painter = achievementsIcon
+                override val moreAchievementsIcon: Painter = badgesImage ?: achievementsIcon
 
                 override val moreAchievementsText: String = achievementsText
 

@@ -50,6 +50,10 @@ interface OnboardingTemplate {
 
     val appBarContentColor: Color
 
+    val spinner: Color
+    val homeVertBarColor: Color
+    val welcomeTextColor: Color
+
     companion object {
 
         /**
@@ -107,24 +111,36 @@ interface OnboardingTemplate {
             GuestButtonBorderColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().secondaryButton,
             GuestButtonShape: CornerBasedShape = MaterialTheme.shapes.medium,
             textInputColors: TextFieldColors = DefaultTextInputColors(),
-            textInputBorderColor: Color = Color.Transparent
+            textInputBorderColor: Color = Color.Transparent,
+            // Callers also give these members under other names; a value given here wins.
+            skipLabelColor: Color? = null,
+            skipLabelStyle: TextStyle? = null,
+            skipLabel: String? = null,
+            whle_landing_screen_material_1__inside_white_altazo_log: String? = null,
+            mobileScreenTextFieldTemplates: TextFieldColors? = null,
+            spinner: Color = Color.Unspecified,
+            homeVertBarColor: Color = Color.Unspecified,
+            welcomeTextColor: Color = Color.Unspecified,
         ) : OnboardingTemplate {
             // Each call returns a fresh anonymous instance that holds the values passed in; there
             // is no caching or equality between two generated templates.
             return object : OnboardingTemplate{
+                override val spinner: Color = spinner
+                override val homeVertBarColor: Color = homeVertBarColor
+                override val welcomeTextColor: Color = welcomeTextColor
                 override val fullScreenImageBackgroundDark: Int = fullScreenImageBackgroundDark
                 override val fullScreenImageBackgroundLight: Int = fullScreenImageBackgroundLight
-                override val fullScreenImageBackgroundUrl: String = fullScreenImageBackgroundUrl
+                override val fullScreenImageBackgroundUrl: String = whle_landing_screen_material_1__inside_white_altazo_log ?: fullScreenImageBackgroundUrl
                 override val systemBarColor: Color = systemBarColor
                 override val navigationBarColor: Color = navigationBarColor
                 override val useDarkIcons: Boolean = useDarkIcons
-                override val guestButtonText: String = GuestButtonText
-                override val guestButtonTextStyle: TextStyle = GuestButtonTextStyle
-                override val guestButtonTextColor: Color = GuestButtonTextColor
+                override val guestButtonText: String = skipLabel ?: GuestButtonText
+                override val guestButtonTextStyle: TextStyle = skipLabelStyle ?: GuestButtonTextStyle
+                override val guestButtonTextColor: Color = skipLabelColor ?: GuestButtonTextColor
                 override val guestButtonContainerColor: Color = GuestButtonContainerColor
                 override val guestButtonBorderColor: Color = GuestButtonBorderColor
                 override val guestButtonShape: CornerBasedShape = GuestButtonShape
-                override val textInputColors: TextFieldColors = textInputColors
+                override val textInputColors: TextFieldColors = mobileScreenTextFieldTemplates ?: textInputColors
                 override val textInputBorderColor: Color = textInputBorderColor
                 override val appBarContainerColor: Color = appBarContainerColor
                 override val appBarContentColor: Color = appBarContentColor

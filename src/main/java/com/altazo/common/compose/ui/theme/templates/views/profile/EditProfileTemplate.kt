@@ -76,6 +76,8 @@ interface EditProfileTemplate {
      */
     val editTextInputColors: TextFieldColors
 
+    val useGradientBackground: Boolean
+
     companion object {
         @OptIn(ExperimentalMaterial3Api::class)
         @Composable
@@ -159,12 +161,15 @@ interface EditProfileTemplate {
             showPickAvatarDialogOption: Boolean = true,
             showCreateAvatarDialogOption: Boolean = true,
             showChooseLibraryDialogOption: Boolean = true,
-            showTakePhotoDialogOption: Boolean = true
+            showTakePhotoDialogOption: Boolean = true,
+            // Members that the app's template factories give.
+            useGradientBackground: Boolean = false,
 
         ): EditProfileTemplate {
             // Each value is captured once when generate runs, so the returned object does not
             // follow later theme changes unless generate is called again in a new composition.
             return object : EditProfileTemplate {
+                override val useGradientBackground: Boolean = useGradientBackground
                 override val showPickAvatarDialogOption: Boolean = showPickAvatarDialogOption
                 override val showCreateAvatarDialogOption: Boolean = showCreateAvatarDialogOption
                 override val showChooseLibraryDialogOption: Boolean = showChooseLibraryDialogOption

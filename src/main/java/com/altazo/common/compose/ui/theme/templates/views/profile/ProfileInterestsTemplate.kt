@@ -2,6 +2,7 @@ package com.altazo.common.compose.ui.theme.templates.views.profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import com.altazo.common.compose.di.tag.interfaces.IIdentityTagsProvider
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplateInternal
 
 /**
@@ -14,6 +15,13 @@ interface ProfileInterestsTemplate {
     val interestsSurfaceColor: Color
     val interestsContentColor: Color
 
+    // The tag list settings, as in InterestsTemplate.
+    val showSkipButton: Boolean
+    val ignoreHierarchy: Boolean
+    val tagsIgnoreShowOnFlags: Boolean
+    val removeGroupTags: Boolean
+    val viewForShowing: IIdentityTagsProvider.ViewForShowing
+
     companion object {
 
         /**
@@ -24,8 +32,19 @@ interface ProfileInterestsTemplate {
         fun generate(
             interestsSurfaceColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().genericSurfaceColor,
             interestsContentColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().text,
+            // The tag list settings the profile interests view reads, as in InterestsTemplate.
+            showSkipButton: Boolean = false,
+            ignoreHierarchy: Boolean = true,
+            tagsIgnoreShowOnFlags: Boolean = true,
+            removeGroupTags: Boolean = true,
+            viewForShowing: IIdentityTagsProvider.ViewForShowing = IIdentityTagsProvider.ViewForShowing.PROFILE,
         ): ProfileInterestsTemplate {
             return object : ProfileInterestsTemplate {
+                override val showSkipButton: Boolean = showSkipButton
+                override val ignoreHierarchy: Boolean = ignoreHierarchy
+                override val tagsIgnoreShowOnFlags: Boolean = tagsIgnoreShowOnFlags
+                override val removeGroupTags: Boolean = removeGroupTags
+                override val viewForShowing: IIdentityTagsProvider.ViewForShowing = viewForShowing
                 override val interestsSurfaceColor: Color = interestsSurfaceColor
                 override val interestsContentColor: Color = interestsContentColor
             }

@@ -106,6 +106,10 @@ interface MarketplaceSearchTemplate {
             marketplaceSearchMaxSearchRange: Double = DEFAULT_MAX_SEARCH_RANGE,
             marketplaceSearchInitialSearchRange: Double = DEFAULT_INITIAL_SEARCH_RANGE,
             marketplaceFilterIds: List<Long> = listOf(),
+            // Callers also give these members under other names; a value given here wins.
+            searchLimit: Int? = null,
+            defaultSearchRange: Double? = null,
+            maxSearchRange: Double? = null,
         ): MarketplaceSearchTemplate {
             // Each property is captured once, when generate runs, so a later change to a
             // CompositionLocal or resource reaches the template only when generate is called
@@ -128,9 +132,9 @@ interface MarketplaceSearchTemplate {
                 override val marketplaceSearchSurfaceColor: Color = marketplaceSearchSurfaceColor
                 override val marketplaceSearchContentColor: Color = marketplaceSearchContentColor
                 override val marketplaceSearchMaxItemsPerSearchOnMap: Int =
-                    marketplaceSearchMaxItemsPerSearchOnMap
-                override val marketplaceSearchMaxSearchRange: Double = marketplaceSearchMaxSearchRange
-                override val marketplaceSearchInitialSearchRange: Double = marketplaceSearchInitialSearchRange
+                    searchLimit ?: marketplaceSearchMaxItemsPerSearchOnMap
+                override val marketplaceSearchMaxSearchRange: Double = maxSearchRange ?: marketplaceSearchMaxSearchRange
+                override val marketplaceSearchInitialSearchRange: Double = defaultSearchRange ?: marketplaceSearchInitialSearchRange
                 /**
                  * An empty list, the default, means no filter IDs are applied by default.
                  */

@@ -13,13 +13,18 @@ interface WalletThemeTemplate {
     val title: String
     val showCreditBalance: Boolean
 
+    val enabledBuyCredits: Boolean
+
     companion object {
         @Composable
         fun generate(
             title: String = stringResource(R.string.wallet),
-            showCreditBalance: Boolean = true
+            showCreditBalance: Boolean = true,
+            // Members that the app's template factories give.
+            enabledBuyCredits: Boolean = true,
         ): WalletThemeTemplate {
             return object : WalletThemeTemplate {
+                override val enabledBuyCredits: Boolean = enabledBuyCredits
                 override val title = title
                 override val showCreditBalance = showCreditBalance
             }

@@ -91,6 +91,10 @@ interface LandingThemeTemplate {
      * description and content description, so callers are expected to supply their own carousel
      * items.
      */
+    val primaryTextColor: Color
+    val secondaryTextColor: Color
+    val tertiaryActionButtonTextColor: Color
+
     companion object {
         /**
          * Must be called from a composition: the defaults read LocalThemeTemplateInternal,
@@ -140,19 +144,30 @@ interface LandingThemeTemplate {
             loginButtonVisible: Boolean = true,
             loginEntryMethod: EntryMethod = EntryMethod.MIXED,
             signupEntryMethod: EntryMethod = EntryMethod.MIXED,
+            // Callers also give these members under other names; a value given here wins.
+            pagerContent: List<LandingPagerContent>? = null,
+            primaryActionButtonBackgroundColor: Color? = null,
+            primaryActionButtonTextColor: Color? = null,
+            secondaryActionButtonTextColor: Color? = null,
+            primaryTextColor: Color = Color.Unspecified,
+            secondaryTextColor: Color = Color.Unspecified,
+            tertiaryActionButtonTextColor: Color = Color.Unspecified,
         ) : LandingThemeTemplate {
             // Every value is captured once when the object is built, so the returned template
             // keeps the values of this call and does not follow later theme or locale changes
             // until generate runs again.
             return object : LandingThemeTemplate {
+                override val primaryTextColor: Color = primaryTextColor
+                override val secondaryTextColor: Color = secondaryTextColor
+                override val tertiaryActionButtonTextColor: Color = tertiaryActionButtonTextColor
                 override val backgroundColor: Color = backgroundColor
-                override val carouselItems: List<LandingPagerContent> = carouselItems
+                override val carouselItems: List<LandingPagerContent> = pagerContent ?: carouselItems
                 override val carouselIndicatorActiveColor: Color = carouselIndicatorActiveColor
                 override val carouselIndicatorInactiveColor: Color = carouselIndicatorInactiveColor
 
-                override val signUpButtonColor: Color = signUpButtonColor
+                override val signUpButtonColor: Color = primaryActionButtonBackgroundColor ?: signUpButtonColor
                 override val signUpButtonText: String = signUpButtonText
-                override val signUpButtonTextColor: Color = signUpButtonTextColor
+                override val signUpButtonTextColor: Color = primaryActionButtonTextColor ?: signUpButtonTextColor
                 override val signUpButtonShape: Shape = signUpButtonShape
                 override val signUpButtonVisible: Boolean = signUpButtonVisible
 
@@ -162,7 +177,7 @@ interface LandingThemeTemplate {
                  * so callers that pass named arguments must use the parameter spelling.
                  */
                 override val loginButtonText: String = logInButtonText
-                override val loginButtonTextColor: Color = loginButtonTextColor
+                override val loginButtonTextColor: Color = secondaryActionButtonTextColor ?: loginButtonTextColor
                 override val loginButtonShape: Shape = loginButtonShape
                 /**
                  * With the default of 0f, the alpha applied to the guest button's color makes that

@@ -69,6 +69,9 @@ interface ToSTemplate {
      */
     val requireTosPrivacyReadCheckbox: Boolean
 
+    val contentColor: Color
+    val showBackButton: Boolean
+
     /**
      * Every default in generate is read from composition locals (LocalThemeTemplateInternal,
      * MaterialTheme, string resources), so generate can only be called from a composable, and the
@@ -109,7 +112,12 @@ interface ToSTemplate {
             ToSWebViewShape: CornerBasedShape = MaterialTheme.shapes.medium,
             ToSCancelButtonShape: CornerBasedShape = MaterialTheme.shapes.medium,
             ToSAcceptButtonShape: CornerBasedShape = MaterialTheme.shapes.medium,
-            requireTosPrivacyReadCheckbox: Boolean = false
+            requireTosPrivacyReadCheckbox: Boolean = false,
+            // Callers also give the web view colour and url under these names; a value given here wins.
+            backgroundColor: Color? = null,
+            webViewUrl: String? = null,
+            contentColor: Color = Color.Unspecified,
+            showBackButton: Boolean = true
         ): ToSTemplate {
             // The anonymous object captures the parameter values once, when generate runs. Later
             // theme or configuration changes reach a template only if generate is called again,
@@ -141,7 +149,7 @@ interface ToSTemplate {
                     ToSAcceptButtonContentColor
 
                 override val toSWebViewBackgroundColor =
-                    ToSWebViewBackgroundColor
+                    backgroundColor ?: ToSWebViewBackgroundColor
 
                 /**
                  * By default this comes from the terms_of_service_url string resource, so it can
@@ -149,7 +157,7 @@ interface ToSTemplate {
                  * unchanged, without any check on its format.
                  */
                 override val toSWebViewUrl =
-                    ToSWebViewUrl
+                    webViewUrl ?: ToSWebViewUrl
 
                 override val toSWebViewShape =
                     ToSWebViewShape
@@ -167,6 +175,10 @@ interface ToSTemplate {
                  */
                 override val requireTosPrivacyReadCheckbox =
                     requireTosPrivacyReadCheckbox
+
+                override val contentColor = contentColor
+
+                override val showBackButton = showBackButton
             }
         }
     }

@@ -88,6 +88,18 @@ interface WelcomeTemplate {
     val viewBackgroundShape: Shape
     val viewBackgroundContentColor: Color
 
+    /**
+     * The title and error text colours, the backgrounds behind the break line, the border, the title
+     * and the subtitle, and whether the email/mobile entry box is shown.
+     */
+    val titleFontColor: Color
+    val errorTextColor: Color
+    val breakBackColor: Color
+    val borderBackColor: Color
+    val titleBackColor: Color
+    val subtitleBackColor: Color
+    val showEmailMobileBox: Boolean
+
     companion object {
         /**
          * Default arguments are evaluated at call time inside a composable, so every value left
@@ -135,6 +147,31 @@ interface WelcomeTemplate {
             viewBackgroundShapeValue: Shape = RectangleShape,
             inputSectionFocusedBackgroundColorValue: Color = LocalThemeTemplateInternal.current.genericsTemplate().tintedBackground,
             inputSectionUnfocusedBackgroundColorValue: Color = Color.Transparent,
+            titleFontColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().text,
+            errorTextColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().text,
+            breakBackColor: Color = Color.Transparent,
+            borderBackColor: Color = Color.Transparent,
+            titleBackColor: Color = Color.Transparent,
+            subtitleBackColor: Color = Color.Transparent,
+            showEmailMobileBox: Boolean = true,
+            // Callers of the onboarding settings also give the members under these names; a value
+            // given here wins over the one above.
+            loginBtnBgColor: Color? = null,
+            loginBtnBorder: Color? = null,
+            loginBtnTextColor: Color? = null,
+            registerBtnBgColor: Color? = null,
+            registerBtnBorder: Color? = null,
+            registerBtnTextColor: Color? = null,
+            useOAuth: Boolean? = null,
+            labelOAuth: String? = null,
+            bgColor: Color? = null,
+            bgColorInput: Color? = null,
+            useEmail: Boolean? = null,
+            useMobile: Boolean? = null,
+            useRegister: Boolean? = null,
+            useGuestUser: Boolean? = null,
+            useFacebook: Boolean? = null,
+            useForgotPasswordEmail: Boolean? = null,
         ): WelcomeTemplate {
             // Each property is copied once into a new anonymous object, so the result is a fixed
             // snapshot: changing the arguments later has no effect on an existing template.
@@ -155,35 +192,42 @@ interface WelcomeTemplate {
                 override val continueAsGuestButtonTextColor: Color = continueAsGuestButtonTextColorValue
                 override val forgotPasswordTextColor: Color = forgotPasswordTextColorValue
 
-                override val loginButtonBorderColor: Color = loginButtonBorderColorValue
-                override val loginButtonColor: Color = loginButtonColorValue
-                override val loginButtonContentColor: Color = loginButtonContentColorValue
+                override val loginButtonBorderColor: Color = loginBtnBorder ?: loginButtonBorderColorValue
+                override val loginButtonColor: Color = loginBtnBgColor ?: loginButtonColorValue
+                override val loginButtonContentColor: Color = loginBtnTextColor ?: loginButtonContentColorValue
                 override val loginButtonText: String = loginButtonTextValue
                 override val signupButtonText: String = signupButtonTextValue
                 override val showTitle: Boolean = showTitleValue
-                override val showGuestButton: Boolean = showGuestButtonValue
-                override val showFacebookButton: Boolean = showFacebookButtonValue
-                override val showForgotPassword: Boolean = showForgotPasswordValue
-                override val showEmailEntry: Boolean = showEmailEntryValue
-                override val showSmsEntry: Boolean = showSmsEntryValue
-                override val showOAuth: Boolean = showOAuthValue
-                override val oAuthText: String = oAuthTextValue
+                override val showGuestButton: Boolean = useGuestUser ?: showGuestButtonValue
+                override val showFacebookButton: Boolean = useFacebook ?: showFacebookButtonValue
+                override val showForgotPassword: Boolean = useForgotPasswordEmail ?: showForgotPasswordValue
+                override val showEmailEntry: Boolean = useEmail ?: showEmailEntryValue
+                override val showSmsEntry: Boolean = useMobile ?: showSmsEntryValue
+                override val showOAuth: Boolean = useOAuth ?: showOAuthValue
+                override val oAuthText: String = labelOAuth ?: oAuthTextValue
                 override val showLoginSignupButton: Boolean = showLoginSignupButtonValue
-                override val showLoginSignupToggle: Boolean = showLoginSignupToggleValue
+                override val showLoginSignupToggle: Boolean = useRegister ?: showLoginSignupToggleValue
 
-                override val switchModeButtonBorderColor: Color = switchModeButtonBorderColorValue
-                override val switchModeButtonColor: Color = switchModeButtonColorValue
-                override val switchModeButtonContentColor: Color = switchModeButtonContentColorValue
+                override val switchModeButtonBorderColor: Color = registerBtnBorder ?: switchModeButtonBorderColorValue
+                override val switchModeButtonColor: Color = registerBtnBgColor ?: switchModeButtonColorValue
+                override val switchModeButtonContentColor: Color = registerBtnTextColor ?: switchModeButtonContentColorValue
 
                 override val verifyButtonBorderColor: Color = verifyButtonBorderColorValue
                 override val verifyButtonColor: Color = verifyButtonColorValue
                 override val verifyButtonContentColor: Color = verifyButtonContentColorValue
 
                 override val inputSectionFocusedBackgroundColor: Color = inputSectionFocusedBackgroundColorValue
-                override val inputSectionUnfocusedBackgroundColor: Color = inputSectionUnfocusedBackgroundColorValue
-                override val viewBackgroundColor: Color = viewBackgroundColorValue
+                override val inputSectionUnfocusedBackgroundColor: Color = bgColorInput ?: inputSectionUnfocusedBackgroundColorValue
+                override val viewBackgroundColor: Color = bgColor ?: viewBackgroundColorValue
                 override val viewBackgroundShape: Shape = viewBackgroundShapeValue
                 override val viewBackgroundContentColor: Color = viewBackgroundContentColorValue
+                override val titleFontColor: Color = titleFontColor
+                override val errorTextColor: Color = errorTextColor
+                override val breakBackColor: Color = breakBackColor
+                override val borderBackColor: Color = borderBackColor
+                override val titleBackColor: Color = titleBackColor
+                override val subtitleBackColor: Color = subtitleBackColor
+                override val showEmailMobileBox: Boolean = showEmailMobileBox
             }
         }
     }

@@ -87,6 +87,10 @@ interface WhoAreYouTemplate {
      * opaque for placeholders and the disabled label, and copy(0.3f) makes the disabled
      * placeholder 30% opaque.
      */
+    val showToggle: Boolean
+    val useSkipButton: Boolean
+    val useFirstListener: Boolean
+
     companion object {
         /**
          * Creates the default outlined text field colors from the generic theme template.
@@ -174,8 +178,15 @@ interface WhoAreYouTemplate {
             // Input colors
             textInputColors: TextFieldColors = DefaultTextInputColors(),
             forceShowEmailField: Boolean = true,
-            forceAllowEmailInput: Boolean = true
+            forceAllowEmailInput: Boolean = true,
+            // Members that the app's template factories give.
+            showToggle: Boolean = true,
+            useSkipButton: Boolean = true,
+            useFirstListener: Boolean = false,
         ): WhoAreYouTemplate = object : WhoAreYouTemplate {
+            override val showToggle: Boolean = showToggle
+            override val useSkipButton: Boolean = useSkipButton
+            override val useFirstListener: Boolean = useFirstListener
             // General scaffold colors
             override val viewScaffoldContainerColor: Color = viewScaffoldContainerColor
             override val viewScaffoldContentColor: Color = viewScaffoldContentColor
