@@ -7,7 +7,6 @@ import android.os.Build
 import androidx.core.content.res.ResourcesCompat
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import coil.ImageLoaders
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.decode.VideoFrameDecoder
@@ -89,7 +88,7 @@ abstract class AppCommonApplication: ComposeApplication(), AnalyticBatchService.
         initAltazo()
 
         // Set up image loader
-        adImageLoader = ImageLoaders.create(instance)
+        adImageLoader = ImageLoader(instance)
 
         //Set up shared module analytics
         batchAnalyticsManager = initBatchAnalyticsManager()

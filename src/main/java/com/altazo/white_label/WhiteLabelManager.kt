@@ -77,6 +77,11 @@ fun parseBoolean(booleanString: String?, fallback: Boolean): Boolean {
     }
 }
 
+/**
+ * The same parse, read off the string itself: wl_items?.flag.parseBoolean(default).
+ */
+fun String?.parseBoolean(fallback: Boolean): Boolean = parseBoolean(this, fallback)
+
 val OFF: String = "off"
 val ON: String = "on"
 fun parseOnOff(onOffString: String?, fallback: String): Boolean {

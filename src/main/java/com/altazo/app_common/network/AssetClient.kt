@@ -212,7 +212,7 @@ class AssetClient @Inject constructor(
         }
         // A null or invalid response yields an empty list rather than null. Arguments left out
         // here, such as deviceId, take the defaults declared on IAssetClient.
-        val assetsResponse = searchAssets(accountId = accountId, query = "", assetIds = pagedIds.toMutableList(), includeAlbums = false, includeTags = true, includeLocation = false, start = start, limit = limit).takeIf { it?.isValid() == true } ?: return assetItemList.toList()
+        val assetsResponse = searchAssets(accountId = accountId, assetIds = pagedIds.toMutableList(), start = start, limit = limit).takeIf { it?.isValid() == true } ?: return assetItemList.toList()
         val listItemIter = assetItemList.listIterator()
         // With no ids, items are kept in the order the server returned them.
         if (assetIds.isNullOrEmpty()) {
@@ -249,7 +249,7 @@ class AssetClient @Inject constructor(
         location: Location? = AppCommonApplication.lastLocation
     ): List<AssetContent> {
         // A null or invalid response yields an empty list. Results keep the server's order.
-        val assetsResponse = searchAssets(accountId = accountId, query = "", albumIds = albumIds?.toMutableList(), includeAlbums = false, includeTags = true, includeLocation = false, start = start, limit = limit).takeIf { it?.isValid() == true } ?: return listOf()
+        val assetsResponse = searchAssets(accountId = accountId, albumIds = albumIds?.toMutableList(), start = start, limit = limit).takeIf { it?.isValid() == true } ?: return listOf()
 
         return assetsResponse.items.map { assetResponse ->
             AssetContent.from(
@@ -286,41 +286,41 @@ class AssetClient @Inject constructor(
     override suspend fun searchAssets(
             deviceId: String?,
             accountId: Long,
-            query: String?,
+            appKey: String?,
             albumIds: MutableList<Long>?,
             assetIds: MutableList<Long>?,
             mediaType: MediaType?,
+            mimeType: String?,
+            versionCode: Int?,
+            versionName: String?,
+            updatedSince: Long?,
+            updatedBefore: Long?,
             keyword: String?,
-            version: Int?,
-            tag: String?,
-            sinceTime: Long?,
-            untilTime: Long?,
-            sort: String?,
-            apiMap: AssetApiMap?,
-            includeMedia: Boolean?,
-            includeAlbums: Boolean?,
-            includeTags: Boolean?,
-            includeLocation: Boolean?,
+            sortField: AssetApiMap?,
+            descending: Boolean?,
+            searchMediaLibrary: Boolean?,
+            activeOnly: Boolean?,
+            returnApp: Boolean?,
             start: Int?,
             limit: Int?): AssetSearchResponse {
         return super.searchAssets(
             deviceId,
                 accountId,
-                query,
+                appKey,
                 albumIds,
                 assetIds,
                 mediaType,
+                mimeType,
+                versionCode,
+                versionName,
+                updatedSince,
+                updatedBefore,
                 keyword,
-                version,
-                tag,
-                sinceTime,
-                untilTime,
-                sort,
-                apiMap,
-                includeMedia,
-                includeAlbums,
-                includeTags,
-                includeLocation,
+                sortField,
+                descending,
+                searchMediaLibrary,
+                activeOnly,
+                returnApp,
                 start,
                 limit
         )

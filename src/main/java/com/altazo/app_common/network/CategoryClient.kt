@@ -57,9 +57,9 @@ class CategoryClient @Inject constructor(override val altazo: Altazo) :
         // Validity, message and error code are copied even when the item list is empty, and
         // hasMoreResults lets callers page with start and limit.
         return TypedListApiResult(
-            data = response.items.map { Category.from(it) },
-            valid = response.isValid,
-            message = response.message,
+            items = response.items.map { Category.from(it) },
+            success = response.isValid,
+            errorMsg = response.message,
             errorCode = response.errorCode,
             hasMoreResults = response.hasMoreResults()
         )

@@ -27,11 +27,11 @@ class ConnectionClient @Inject constructor(override val altazo: Altazo,
 									descending: Boolean? = null,
 									sortField: ConnectionApiMap? = null) : List<Connection>  {
 		return this.getConnections(
-			sortBy = sortField,
+			sortField = sortField,
 			descending = descending,
 			accountId = accountId,
-			documentTypes = filters,
-			searchKeyword = keyword,
+			filter = filters,
+			keyword = keyword,
 			start = start,
 			limit = limit,
 			location = location
@@ -57,7 +57,7 @@ class ConnectionClient @Inject constructor(override val altazo: Altazo,
 		members.addAll(
 			this.searchPermissions(
 				accountId = accountId,
-				connectionKeyword = keyword,
+				keyword = keyword,
 				pending = pending,
 				start = start,
 				limit = limit,
@@ -80,7 +80,7 @@ class ConnectionClient @Inject constructor(override val altazo: Altazo,
 	suspend fun getConnection(accountId: Long, connectionAccountId: Long) : Connection {
 		val connections = this.getConnections(
 			accountId = accountId,
-			connectionId = connectionAccountId
+			connectionAccountId = connectionAccountId
 		)
 
 		// The response is filtered again on connectionAccountId, so an entry returned for another

@@ -4,8 +4,15 @@ import com.google.api.client.util.DateTime
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
+
+/**
+ * The shared date-time format written and read first: ISO 8601 with milliseconds, in UTC.
+ */
+private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
 
 class DateTimeTypeAdapter : TypeAdapter<DateTime>() {
     override fun write(out: JsonWriter, value: DateTime) {

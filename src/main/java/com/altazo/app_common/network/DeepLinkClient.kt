@@ -22,7 +22,7 @@ class DeepLinkClient (override val altazo: Altazo = Altazo.getInstance()) : IAlt
      * @return The album's linked object id, or -1 if the response is not valid.
      */
     suspend fun getLinkedIdForActivity(accountId: Long = AccountHelp.accountIdSafe(), activityId: Long): Long {
-        val response: AlbumFullResponse = getAlbum(accountId = accountId, activityId = activityId)
+        val response: AlbumFullResponse = getAlbum(accountId = accountId, albumId = activityId)
         // The linked id is read only from a valid response, so an invalid response never leaks a
         // stale or default id.
         if (response.isValid) {

@@ -13,8 +13,9 @@ import kotlinx.coroutines.withContext
 
 class FollowableClient @Inject constructor(override val altazo: Altazo) : IAltazoClient, IWorksOnFollowable {
 
-    override suspend fun performFollowOn(followable: IFollowable): Boolean =
+    override suspend fun performFollowOn(followable: IFollowable?): Boolean =
         withContext(Dispatchers.IO) {
+            if (followable == null) return@withContext false
             val body = mutableMapOf<String, Any>()
             body.add("accountId", AccountHelp.accountId())
             body.add("appKey", altazo.appKey)
@@ -27,8 +28,9 @@ class FollowableClient @Inject constructor(override val altazo: Altazo) : IAltaz
             response?.isValid ?: false
         }
 
-    override suspend fun performUnFollowOn(followable: IFollowable): Boolean =
+    override suspend fun performUnFollowOn(followable: IFollowable?): Boolean =
         withContext(Dispatchers.IO) {
+            if (followable == null) return@withContext false
             val body = mutableMapOf<String, Any>()
             body.add("accountId", AccountHelp.accountId())
             body.add("appKey", altazo.appKey)

@@ -12,8 +12,9 @@ import kotlinx.coroutines.withContext
 
 class FriendableClient @Inject constructor(override val altazo: Altazo) : IAltazoClient, IWorksOnFriendable {
 
-    override suspend fun performRequestFriendship(myAccountId: Long, friendable: IFriendable, approvalNeeded: Boolean): Boolean =
+    override suspend fun performRequestFriendship(myAccountId: Long, friendable: IFriendable?, approvalNeeded: Boolean): Boolean =
         withContext(Dispatchers.IO) {
+            if (friendable == null) return@withContext false
             val body = mutableMapOf<String, Any>()
             body.add("accountId", myAccountId)
             body.add("appKey", altazo.appKey)
@@ -26,8 +27,9 @@ class FriendableClient @Inject constructor(override val altazo: Altazo) : IAltaz
             response?.isValid ?: false
         }
 
-    override suspend fun performAcceptFriendshipRequest(myAccountId: Long, friendable: IFriendable): Boolean =
+    override suspend fun performAcceptFriendshipRequest(myAccountId: Long, friendable: IFriendable?): Boolean =
         withContext(Dispatchers.IO) {
+            if (friendable == null) return@withContext false
             val body = mutableMapOf<String, Any>()
             body.add("accountId", myAccountId)
             body.add("appKey", altazo.appKey)
@@ -39,8 +41,9 @@ class FriendableClient @Inject constructor(override val altazo: Altazo) : IAltaz
             response?.isValid ?: false
         }
 
-    override suspend fun performRejectFriendshipRequest(myAccountId: Long, friendable: IFriendable): Boolean =
+    override suspend fun performRejectFriendshipRequest(myAccountId: Long, friendable: IFriendable?): Boolean =
         withContext(Dispatchers.IO) {
+            if (friendable == null) return@withContext false
             val body = mutableMapOf<String, Any>()
             body.add("accountId", myAccountId)
             body.add("appKey", altazo.appKey)
@@ -60,8 +63,9 @@ class FriendableClient @Inject constructor(override val altazo: Altazo) : IAltaz
             }
         }
 
-    override suspend fun performRemoveFriendshipRequest(myAccountId: Long, friendable: IFriendable): Boolean =
+    override suspend fun performRemoveFriendshipRequest(myAccountId: Long, friendable: IFriendable?): Boolean =
         withContext(Dispatchers.IO) {
+            if (friendable == null) return@withContext false
             // The request was sent by this account, so it is rejected on behalf of the friend's account.
             val body = mutableMapOf<String, Any>()
             body.add("accountId", friendable.connectionAccountId)
@@ -82,8 +86,9 @@ class FriendableClient @Inject constructor(override val altazo: Altazo) : IAltaz
             }
         }
 
-    override suspend fun performUnfriend(myAccountId: Long, friendable: IFriendable): Boolean =
+    override suspend fun performUnfriend(myAccountId: Long, friendable: IFriendable?): Boolean =
         withContext(Dispatchers.IO) {
+            if (friendable == null) return@withContext false
             val body = mutableMapOf<String, Any>()
             body.add("accountId", myAccountId)
             body.add("appKey", altazo.appKey)

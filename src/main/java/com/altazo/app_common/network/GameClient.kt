@@ -30,10 +30,9 @@ class GameClient @Inject constructor(override val altazo: Altazo):
             actionType = TicketActionType.REDEEMED,
             appVersion = AppVersion(),
             objectId = objectId,
-            objectType = ticketObjectType,
+            ticketObjectType = ticketObjectType,
             accountId = accountId,
-            purchaseTypes = listOf(purchaseType),
-            purchaseCurrency = true,
+            purchaseType = listOf(purchaseType),
             includeProfileResponse = null
         )
         if (result.isValid) result.appInfo.ticketsAvailable else null
@@ -52,11 +51,11 @@ class GameClient @Inject constructor(override val altazo: Altazo):
 
         val result = createScore(
             accountId = accountId,
-            packageId = packId,
+            packId = packId,
             gameLevelId = quizId,
-            objectId = questionId,
+            gameObjectId = questionId,
             points = points,
-            timeTakenInSecond= timeTakenInSeconds,
+            timeTaken = timeTakenInSeconds,
 
         )
         result.isValid

@@ -18,9 +18,9 @@ class HeyyepChatLinkCallback(
      */
     override fun onFailure(call: Call, e: IOException) {
         result.element = HeyyepResult(
-            channelURL = "",
-            valid = false,
-            error = "Heyyep Request Failed: ${e.message}"
+            url = "",
+            success = false,
+            errorMessage = "Heyyep Request Failed: ${e.message}"
         )
     }
 
@@ -36,11 +36,11 @@ class HeyyepChatLinkCallback(
         // Process it
         result.element =
             if (heyyepResponse != null && heyyepResponse.channelURL.isNotBlank()) HeyyepResult(
-                channelURL = heyyepResponse.channelURL
+                url = heyyepResponse.channelURL
             ) else HeyyepResult(
-                channelURL = "",
-                valid = false,
-                error = "Heyyep Response not parsed:\n$payload"
+                url = "",
+                success = false,
+                errorMessage = "Heyyep Response not parsed:\n$payload"
             )
     }
 

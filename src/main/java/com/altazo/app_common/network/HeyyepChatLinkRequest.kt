@@ -15,18 +15,18 @@ suspend fun ChatClient.generateHeyyepChatLinkRequest(
     // Check Domain URL Setting
     if (heyyepDomainUrl.isBlank()) {
         return HeyyepResult(
-            channelURL = "",
-            valid = false,
-            error = "Domain URL not set!"
+            url = "",
+            success = false,
+            errorMessage = "Domain URL not set!"
         )
     }
 
     // Check Authorization Token Setting
     if (heyyepAuthorizationToken.isBlank()) {
         return HeyyepResult(
-            channelURL = "",
-            valid = false,
-            error = "Authorization Token not set!"
+            url = "",
+            success = false,
+            errorMessage = "Authorization Token not set!"
         )
     }
 

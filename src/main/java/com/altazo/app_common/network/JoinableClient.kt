@@ -38,13 +38,9 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
             accountId = accountId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = joinable.joinableId,
-            notifyMembers = true,
-            notifyOwner = true,
-            isHidden = false,
-            isPublic = true,
-            accountIds = accountIds,
-            isPending = false,
-            isAdmin = false,
+            connectionAccountIds = accountIds,
+            pending = false,
+            admin = false,
             location = location
         )
 
@@ -55,7 +51,7 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
             accountIds.forEach { id ->
                 val result = updateAccountShort(
                     accountId = id,
-                    audienceIds = listOf(audienceId)
+                    audienceIdsToAdd = listOf(audienceId)
                 )
 
                 if (!result.isValid()) {
@@ -68,9 +64,8 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
                 val result = updateAlbum(
                     accountId = accountId,
                     albumId = otherId,
-                    memberIds = listOf(audienceId),
-                    notifyMembers = true,
-                    operator = audienceOperator
+                    audienceIdsToAdd = listOf(audienceId),
+                    audienceOperator = audienceOperator
                 )
 
                 if (!result.isValid()) {
@@ -99,13 +94,9 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
             accountId = accountId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = joinable.joinableId,
-            notifyMembers = true,
-            notifyOwner = true,
-            isHidden = false,
-            isPublic = true,
-            accountIds = accountIds,
-            isPending = pending,
-            isAdmin = isAdmin,
+            connectionAccountIds = accountIds,
+            pending = pending,
+            admin = isAdmin,
             location = location
         )
 
@@ -116,7 +107,7 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
             accountIds.forEach { id ->
                 val result = updateAccountShort(
                     accountId = id,
-                    audienceIds = listOf(audienceId)
+                    audienceIdsToAdd = listOf(audienceId)
                 )
 
                 if (!result.isValid()) {
@@ -129,9 +120,8 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
                 val result = updateAlbum(
                     accountId = accountId,
                     albumId = otherId,
-                    memberIds = listOf(audienceId),
-                    notifyMembers = true,
-                    operator = audienceOperator
+                    audienceIdsToAdd = listOf(audienceId),
+                    audienceOperator = audienceOperator
                 )
 
                 if (!result.isValid()) {
@@ -208,8 +198,7 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
             accountId = accountId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = joinable.joinableId,
-            accountIds = accountIds,
-            notifyMembers = false
+            connectionAccountIds = accountIds
         )
 
         if (audienceId != null && audienceId != -1L) {
@@ -231,7 +220,7 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
                 accountId = accountId,
                 permissionableType = PermissionableType.ALBUM,
                 permissionableId = otherId,
-                accountIds = accountIds,
+                connectionAccountIds = accountIds,
                 location = location
             )
 
@@ -259,7 +248,7 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
             accountId = accountId,
             permissionableType = PermissionableType.ALBUM,
             permissionableId = joinable.joinableId,
-            accountIds = accountIds,
+            connectionAccountIds = accountIds,
             location = location
         )
 
@@ -282,7 +271,7 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
                 accountId = accountId,
                 permissionableType = PermissionableType.ALBUM,
                 permissionableId = otherId,
-                accountIds = accountIds,
+                connectionAccountIds = accountIds,
                 location = location
             )
 
@@ -309,9 +298,8 @@ class JoinableClient @Inject constructor(override val altazo: Altazo) : IWorksOn
             val result = updateAlbum(
                 accountId = accountId,
                 albumId = otherId,
-                memberIds = listOf(audienceId),
-                notifyMembers = true,
-                operator = audienceOperator
+                audienceIdsToAdd = listOf(audienceId),
+                audienceOperator = audienceOperator
             )
 
             if (!result.isValid()) {

@@ -61,8 +61,8 @@ internal class LikableClient @Inject constructor(override val altazo: Altazo) :
      */
     override suspend fun performSearchLikes(
         likable: ILikeable,
-        connectionAccountIds: List<Long>,
-        sortField: LikeApiMap,
+        connectionAccountIds: List<Long>?,
+        sortField: LikeApiMap?,
         descending: Boolean?,
         updatedSince: Long?,
         updatedBefore: Long?,

@@ -35,8 +35,8 @@ internal class LikableRetailerLocationClient @Inject constructor(override val al
 
     override suspend fun performSearchLikes(
         likable: ILikeable,
-        connectionAccountIds: List<Long>,
-        sortField: LikeApiMap,
+        connectionAccountIds: List<Long>?,
+        sortField: LikeApiMap?,
         descending: Boolean?,
         updatedSince: Long?,
         updatedBefore: Long?,

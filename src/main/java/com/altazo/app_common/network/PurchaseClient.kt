@@ -198,9 +198,9 @@ class PurchaseClient @Inject constructor(
             ).let { items ->
                 TypedListApiResult(
                     items = items.items.map { PurchaseOrder(it) },
-                    isValid = items.isValid,
-                    message = items.message,
-                    code = items.errorCode,
+                    success = items.isValid,
+                    errorMsg = items.message,
+                    errorCode = items.errorCode,
                     hasMoreResults = items.hasMoreResults()
                 )
             }
@@ -247,9 +247,9 @@ class PurchaseClient @Inject constructor(
             ).let { items ->
                 TypedListApiResult(
                     items = items.items.map { PurchaseOrder(it) },
-                    isValid = items.isValid,
-                    message = items.message,
-                    code = items.errorCode,
+                    success = items.isValid,
+                    errorMsg = items.message,
+                    errorCode = items.errorCode,
                     hasMoreResults = items.hasMoreResults()
                 )
             }
@@ -290,9 +290,9 @@ class PurchaseClient @Inject constructor(
             ).let { items ->
                 TypedListApiResult(
                     items = items.items.map { PurchaseOrder(it) },
-                    isValid = items.isValid,
-                    message = items.message,
-                    code = items.errorCode,
+                    success = items.isValid,
+                    errorMsg = items.message,
+                    errorCode = items.errorCode,
                     hasMoreResults = items.hasMoreResults()
                 )
             }

@@ -38,8 +38,8 @@ class RateableClient @Inject constructor(
     override suspend fun performGetUserRating(rateable: IRateable): Int? {
         val accountId = AccountHelp.accountId()
         return searchRatings(
-            currentAccountId = accountId,
-            ownerAccountId = accountId,
+            accountId = accountId,
+            filterAccountId = accountId,
             ratableType = rateable.ratableType,
             ratableId = rateable.rateableId,
             start = 0,

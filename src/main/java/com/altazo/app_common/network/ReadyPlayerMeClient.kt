@@ -217,8 +217,8 @@ class ReadyPlayerMeClient @Inject constructor(
              */
             TypedApiResult(
                 success = response.isSuccessful,
-                data = rpmAvatarRenderResponse,
-                some_id = response.code.toString()
+                response = rpmAvatarRenderResponse,
+                errorCode = response.code.toString()
             )
         }
 

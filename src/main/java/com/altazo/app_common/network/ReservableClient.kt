@@ -36,8 +36,8 @@ class ReservableClient @Inject constructor(
 
         val response = searchAvailability(
             accountId = accountId,
-            objectId = rid,
-            objectType = type,
+            reservableId = rid,
+            reservableType = type,
             startDate = startDate,
             endDate = endDate,
             start = start,

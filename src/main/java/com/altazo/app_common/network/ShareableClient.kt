@@ -28,7 +28,7 @@ class ShareableClient @Inject constructor(
         val invite = when(shareable.shareType) {
             Type.RetailerLocation.shareRepresentation -> getInviteUrlForRetailerLocation(
                 AccountHelp.accountId().toLong(),
-                null,
+                altazo.appKey,
                 shareable.shareId,
                 null
             )
@@ -38,13 +38,13 @@ class ShareableClient @Inject constructor(
             Type.Event.shareRepresentation,
             Type.Media.shareRepresentation -> getInviteUrlForOffer(
                 AccountHelp.accountId().toLong(),
-                null,
+                altazo.appKey,
                 shareable.shareId,
             )
             else -> getInviteUrlForAlbum(
-                null,
+                altazo.deviceId,
                 AccountHelp.accountId().toLong(),
-                null,
+                altazo.appKey,
                 shareable.shareId,
                 location?.latitude,
                 location?.longitude

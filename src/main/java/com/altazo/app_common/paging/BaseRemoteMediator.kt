@@ -12,8 +12,8 @@ abstract class BaseRemoteMediator<Key : Any, Value : Any> : RemoteMediator<Key, 
          * Joins the parts with underscores, so ("badge", "7") gives "badge_7"; parts that already
          * contain underscores can produce colliding keys.
          */
-        fun generateRemoteKeyValue(vararg keyValues: String): String {
-            return keyValues.joinToString(separator = "_")
+        fun generateRemoteKeyValue(vararg keyValues: String?): String {
+            return keyValues.joinToString(separator = "_") { it ?: "" }
         }
     }
 }

@@ -126,17 +126,14 @@ class ChannelAlbumMetaData {
     companion object {
         fun toAccessLockedModel(channel: ChannelAlbumMetaData): IAccessLocked {
             return object : IAccessLocked {
-                override fun getAccessLocked(): Boolean {
-                    return channel.access_locked
-                }
+                override val accessLocked: Boolean
+                    get() = channel.access_locked
 
-                override fun getAccessFilterOperator(): String? {
-                    return channel.access_filter_operator
-                }
+                override val accessFilterOperator: String?
+                    get() = channel.access_filter_operator
 
-                override fun getAccessTagIds(): List<Long>? {
-                    return channel.access_tag_ids
-                }
+                override val accessTagIds: List<Long>?
+                    get() = channel.access_tag_ids
             }
         }
     }

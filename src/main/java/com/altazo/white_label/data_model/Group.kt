@@ -29,7 +29,7 @@ data class Group(
     override val groupPrivate: Boolean = false,
     override var adminList: MutableList<User> = mutableListOf(),
     override var memberList: MutableList<User> = mutableListOf(),
-    override var groupMultiverse: MultiverseProviderResponse = MultiverseProviderResponse(),
+    override var groupMultiverse: MultiverseProviderResponse? = MultiverseProviderResponse(),
     override var teleportUrl: String? = null,
     override var contentType: String,
     override var settings: GroupSettings? = null,

@@ -36,8 +36,8 @@ data class Tournament(
      * These lists are not constructor parameters, so they are left out of data-class equals,
      * hashCode and copy. They also start out empty on every new instance.
      */
-    override var audiencesToAdd: MutableList<Long> = mutableListOf()
-    override var audiencesToRemove: MutableList<Long> = mutableListOf()
+    override var audiencesToAdd: List<Long> = mutableListOf()
+    override var audiencesToRemove: List<Long> = mutableListOf()
 
     companion object {
         // A null content, or a null field, falls back to a sentinel value: -1 for ids, "" for

@@ -9,6 +9,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toUpperCase
 import com.google.gson.JsonParser
+import com.altazo.app_common.network.gson
+import com.altazo.white_label.data_model.SkylabCategory.Companion.toSkylabCategory
+import com.altazo.white_label.data_model.SkylabCategoryTask.Companion.toSkylabCategoryTask
 import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.datamodel.skylab.analytics.AltazoManager
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
@@ -178,7 +181,7 @@ class WhiteLabelRepository @Inject constructor(
             categoryId,
             getWhiteLabelParser().getAchievementFlatFileUrl()
         )?.let { achievement ->
-            SkylabCategory.toSkylabCategory(achievement, omitUnpublished = omitUnpublished)
+            achievement.toSkylabCategory(omitUnpublished = omitUnpublished)
         } ?: SkylabCategory()
     }
 
@@ -192,7 +195,7 @@ class WhiteLabelRepository @Inject constructor(
             taskId,
             getWhiteLabelParser().getAchievementFlatFileUrl()
         )?.let { achievement ->
-            SkylabCategory.toSkylabCategory(achievement, omitUnpublished)
+            achievement.toSkylabCategory(omitUnpublished)
         } ?: SkylabCategory()
     }
 
@@ -210,7 +213,7 @@ class WhiteLabelRepository @Inject constructor(
         achievement?.let { achievement ->
             val tier = achievement.tiers?.find { tier -> tier.achievementTierId == taskId }
             tier?.let {
-                 task = SkylabCategoryTask.toSkylabCategoryTask(tier, achievement.title, achievement.rankType)
+                 task = it.toSkylabCategoryTask(achievement.title, achievement.rankType)
             }
         }
 
@@ -230,7 +233,7 @@ class WhiteLabelRepository @Inject constructor(
             it.items?.forEach { parent ->
                 parent.tiers.forEach { tier ->
                     val task =
-                        SkylabCategoryTask.toSkylabCategoryTask(tier, parent.title, parent.rankType)
+                        tier.toSkylabCategoryTask(parent.title, parent.rankType)
                     if (task.hashkey == hashKey) {
                         tasks.add(task)
                     }

@@ -112,7 +112,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
   var defaultCoverImage: String = ""
   var activityMetaData: ActivityMetaData? by mutableStateOf(null)
   var contentType: String = ""
-  override var assets: List<AssetResponse> = emptyList()
+  override var assets: MutableList<AssetResponse> = mutableListOf()
   var pageIdentifier: String? = null
 
   var content: Content? = null
@@ -206,7 +206,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
 
     // The subtitle is set only when both a season name and an episode number exist. Without an
     // application instance it falls back to the English format, e.g. "Season 2, Episode 5".
-    if (content?.isValid() == true) {
+    if (content?.isValid == true) {
       content?.let { c ->
         if (c.seasonName.isNotEmpty() && c.episodeNumber != -1) {
           subtitle = c.seasonName +
@@ -233,7 +233,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
     // favorite, comment and share actions go through selfAsContent; producer and header info come
     // from content.
     selfAsContent = Content(gson, albumFullResponse, offerResponseFull ?: OfferResponse())
-    assets = albumFullResponse.assets.toList()
+    assets = albumFullResponse.assets.toMutableList()
     assetCount = albumFullResponse.assetCount ?: 0
 
     // Throws if the response metaData is null; hasContentTypeGroups has already relied on it being
@@ -256,7 +256,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
     // Returns -1 when selfAsContent is missing or invalid, and also when it is valid but has no
     // owner.
     return selfAsContent?.let {
-      if (it.isValid()) {
+      if (it.isValid) {
         it.contentOwner?.id
       } else -1L
     } ?: -1L
@@ -266,70 +266,56 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
   }
 
   // IProducerInfo
-  override fun getProducer(): String {
-    return getProducerInfo()?.producer ?: ""
-  }
+  override val producer: String
+    get() = getProducerInfo()?.producer ?: ""
 
-  override fun getProducerPhoto(): String {
-    return getProducerInfo()?.producerPhoto ?: ""
-  }
+  override val producerPhoto: String
+    get() = getProducerInfo()?.producerPhoto ?: ""
 
   // ICommentable
-  override fun getCommentableId(): Long {
-    return getCommentable()?.commentableId ?: -1
-  }
+  override val commentableId: Long
+    get() = getCommentable()?.commentableId ?: -1
 
   // IFavoritable
-  override fun getFavoriteId(): Long {
-    return getFavoritable()?.favoriteId ?: -1
-  }
+  override val favoriteId: Long
+    get() = getFavoritable()?.favoriteId ?: -1
 
-  override fun getFavoritableId(): Long {
-    return getFavoritable()?.favoritableId ?: -1
-  }
+  override val favoritableId: Long
+    get() = getFavoritable()?.favoritableId ?: -1
 
-  override fun getFavoritableType(): FavoritableType {
-    return getFavoritable()?.favoritableType ?: FavoritableType.ALBUM
-  }
+  override val favoritableType: FavoritableType
+    get() = getFavoritable()?.favoritableType ?: FavoritableType.ALBUM
 
   // ILikeable (same as IFavoritable above, in this case)
-  override fun getLikableId(): Long {
-    return getLikable()?.likableId ?: -1
-  }
+  override val likableId: Long
+    get() = getLikable()?.likableId ?: -1
 
-  override fun getLikableType(): ClassNameApiMap {
-    return getLikable()?.likableType ?: ClassNameApiMap.ALBUM
-  }
+  override val likableType: ClassNameApiMap
+    get() = getLikable()?.likableType ?: ClassNameApiMap.ALBUM
 
   // IShareable
   override suspend fun performShare(worksOnShareable: IWorksOnShareable): String {
     return getSharable()?.performShare(worksOnShareable) ?: ""
   }
 
-  override fun getShareId(): Long {
-    return getSharable()?.shareId ?: -1
-  }
+  override val shareId: Long
+    get() = getSharable()?.shareId ?: -1
 
-  override fun getShareType(): String {
-    return getSharable()?.shareType ?: ""
-  }
+  override val shareType: String
+    get() = getSharable()?.shareType ?: ""
 
-  override fun getShareSlug(): String {
-    return getSharable()?.shareSlug ?: ""
-  }
+  override val shareSlug: String
+    get() = getSharable()?.shareSlug ?: ""
 
   // ICardCellHeaderIdentification
-  override fun getIdentificationTitle(): String {
-    return getHeaderIdentification()?.identificationTitle ?: ""
-  }
+  override val identificationTitle: String
+    get() = getHeaderIdentification()?.identificationTitle ?: ""
 
-  override fun getIdentificationIconUrl(): String {
-    return getHeaderIdentification()?.identificationIconUrl ?: ""
-  }
+  override val identificationIconUrl: String
+    get() = getHeaderIdentification()?.identificationIconUrl ?: ""
 
-  override fun getHeaderIdentificationId(): Long {
-    return getHeaderIdentification()?.headerIdentificationId ?: -1
-  }
+  override val headerIdentificationId: Long
+    get() = getHeaderIdentification()?.headerIdentificationId ?: -1
 
   fun isTextPost(): Boolean =
     activityAlbumType.isNotBlank() && activityAlbumType.startsWith(Constants.LIST_CONTENT_TYPE_POST)
@@ -375,7 +361,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
   /**
    * -1 is the default id given by the no-argument constructor.
    */
-  override fun isValid(): Boolean = (id != -1L)
+  override val isValid: Boolean get() = (id != -1L)
 
 
   // Implementation for IHasTimestamp
@@ -383,7 +369,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
     return TimeHelp.getTimeAgo(context, timestamp)
   }
 
-  override suspend fun performComment(worksOnCommentable: IWorksOnCommentable): Boolean {
+  override suspend fun performComment(worksOnCommentable: IWorksOnCommentable?): Boolean {
     var result = true
     getCommentable()?.let {
       result = it.performComment(worksOnCommentable)
@@ -473,7 +459,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
    */
   private fun getLikable(): ILikeable? {
     return selfAsContent?.let {
-      if (it.isValid()) {
+      if (it.isValid) {
         selfAsContent as ILikeable
       } else null
     } ?: null
@@ -482,7 +468,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
 
   private fun getFavoritable(): IFavoritable? {
     return selfAsContent?.let {
-      if (selfAsContent!!.isValid()) {
+      if (selfAsContent!!.isValid) {
         selfAsContent as IFavoritable
       } else null
     } ?: null
@@ -490,7 +476,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
 
   private fun getSharable(): IShareable? {
     return selfAsContent?.let {
-      if (selfAsContent!!.isValid()) {
+      if (selfAsContent!!.isValid) {
         selfAsContent as IShareable
       } else null
     } ?: null
@@ -498,7 +484,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
 
   private fun getCommentable(): ICommentable? {
     return selfAsContent?.let {
-      if (selfAsContent!!.isValid()) {
+      if (selfAsContent!!.isValid) {
         selfAsContent as ICommentable
       } else null
     } ?: null
@@ -509,7 +495,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
    */
   private fun getProducerInfo(): IProducerInfo? {
     return content?.let {
-      if (it.isValid()) {
+      if (it.isValid) {
         content as IProducerInfo
       } else null
     } ?: null
@@ -517,7 +503,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
 
   private fun getHeaderIdentification(): ICardCellHeaderIdentification? {
     return content?.let {
-      if (it.isValid()) {
+      if (it.isValid) {
         content as ICardCellHeaderIdentification
       } else null
     } ?: null

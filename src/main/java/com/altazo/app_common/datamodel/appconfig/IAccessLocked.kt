@@ -21,7 +21,7 @@ interface IAccessLocked {
          * Admins are never access locked.
          */
         fun isAccessLockedForUser(user: User, item: IAccessLocked): Boolean {
-            if (user.isAdmin()) {
+            if (user.isAdmin) {
                 return false
             }
             // With no tags the flag alone decides; a null or empty list means no audience

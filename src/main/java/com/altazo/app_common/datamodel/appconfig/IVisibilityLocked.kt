@@ -21,7 +21,7 @@ interface IVisibilityLocked {
          */
         fun isVisibilityShowForUser(user: User, item: IVisibilityLocked): Boolean {
             // This returns false for admins even when visibilityShow is true and no tags are set.
-            if (user.isAdmin()) {
+            if (user.isAdmin) {
                 return false
             }
             if (item.visibilityTagIds.isNullOrEmpty()) {

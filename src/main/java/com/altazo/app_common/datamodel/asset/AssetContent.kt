@@ -22,7 +22,7 @@ data class AssetContent(override var id: Long = -1, private val instanceCount : 
     /**
      * -1 marks content not yet filled from a source.
      */
-    override fun isValid() = assetId != -1L
+    override val isValid get() = assetId != -1L
 
     companion object {
         /**

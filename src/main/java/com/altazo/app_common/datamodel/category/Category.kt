@@ -52,13 +52,13 @@ class Category(
         categoryResponse.favoriteId,
         categoryResponse.isActive,
         categoryResponse.metaData,
-        categoryResponse.subCategoryCount
+        categoryResponse.subCategoryCount.toInt()
     ) {
     }
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         // Explicitly uses the ISourceableContent implementation of isValid.
-        return super<ISourceableContent>.isValid()
+        return super<ISourceableContent>.isValid
     }
 
     override val id: Long

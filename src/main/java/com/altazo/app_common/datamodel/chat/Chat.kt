@@ -158,11 +158,11 @@ data class Chat(var id: Long = -1L) {
             chat.owner = User.from(chatJoiner.owner)
             if (chatJoiner.latestMessage != null) {
                 val messageJoiner = MessageJoiner(
-                    messageEntity = chatJoiner.latestMessage,
-                    user = UserEntity.fromUser(User()),
-                    assets = listOf()
+                    message = chatJoiner.latestMessage,
+                    owner = UserEntity.fromUser(User()),
+                    attachments = listOf()
                 )
-                chat.latestMessage = messageJoiner.toMessage()
+                chat.latestMessage = Message.toMessage(messageJoiner)
             }
 
             return chat

@@ -37,7 +37,7 @@ data class ChatEntity(
                 chat.memberCount,
                 chat.title,
                 chat.chatType,
-                chat.isValid,
+                chat.isValid(),
                 chat.isAdmin,
                 chat.isMember,
                 chat.linkedId,

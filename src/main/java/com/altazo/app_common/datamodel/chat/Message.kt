@@ -71,13 +71,11 @@ data class Message(
         processPotentialMetaDataModels(gson)
     }
 
-    override fun getLikableId(): Long {
-        return id
-    }
+    override val likableId: Long
+        get() = id
 
-    override fun getLikableType(): ClassNameApiMap {
-        return ClassNameApiMap.NOTE
-    }
+    override val likableType: ClassNameApiMap
+        get() = ClassNameApiMap.NOTE
 
     fun isValid(): Boolean = id != -1L
 

@@ -128,13 +128,13 @@ data class Connection(
 
     override fun performFollow(
         scope: CoroutineScope,
-        worksOnFollowable: IWorksOnFollowable
+        worksOnFollowable: IWorksOnFollowable?
     ): MutableLiveData<Boolean> {
         // The LiveData is returned at once and filled in later by the coroutine; observers see
         // nothing until the call finishes.
         val result = MutableLiveData<Boolean>()
         scope.launch {
-            val status = worksOnFollowable.performFollowOn(this@Connection)
+            val status = worksOnFollowable?.performFollowOn(this@Connection) ?: false
             // Local state flips only on success, so a failed call leaves isFollowing as it was.
             if (status) {
                 isFollowing = true
@@ -148,13 +148,13 @@ data class Connection(
 
     override fun performUnFollow(
         scope: CoroutineScope,
-        worksOnFollowable: IWorksOnFollowable
+        worksOnFollowable: IWorksOnFollowable?
     ): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         // Same flow as performFollow: isFollowing is cleared only when the unfollow call reports
         // success.
         scope.launch {
-            val status = worksOnFollowable.performUnFollowOn(this@Connection)
+            val status = worksOnFollowable?.performUnFollowOn(this@Connection) ?: false
             if (status) {
                 isFollowing = false
             }
@@ -168,38 +168,38 @@ data class Connection(
      */
     override suspend fun performRequestFriendship(
         myAccountId: Long,
-        worksOnFriendable: IWorksOnFriendable,
+        worksOnFriendable: IWorksOnFriendable?,
         approvalNeeded: Boolean
     ): Boolean {
-        return worksOnFriendable.performRequestFriendship(myAccountId, this, approvalNeeded)
+        return worksOnFriendable?.performRequestFriendship(myAccountId, this, approvalNeeded) ?: false
     }
 
     override suspend fun performAcceptFriendshipRequest(
         myAccountId: Long,
-        worksOnFriendable: IWorksOnFriendable
+        worksOnFriendable: IWorksOnFriendable?
     ): Boolean {
-        return worksOnFriendable.performAcceptFriendshipRequest(myAccountId, this)
+        return worksOnFriendable?.performAcceptFriendshipRequest(myAccountId, this) ?: false
     }
 
     override suspend fun performRejectFriendshipRequest(
         myAccountId: Long,
-        worksOnFriendable: IWorksOnFriendable
+        worksOnFriendable: IWorksOnFriendable?
     ): Boolean {
-        return worksOnFriendable.performRejectFriendshipRequest(myAccountId, this)
+        return worksOnFriendable?.performRejectFriendshipRequest(myAccountId, this) ?: false
     }
 
     override suspend fun performRemoveFriendshipRequest(
         myAccountId: Long,
-        worksOnFriendable: IWorksOnFriendable
+        worksOnFriendable: IWorksOnFriendable?
     ): Boolean {
-        return worksOnFriendable.performRemoveFriendshipRequest(myAccountId, this)
+        return worksOnFriendable?.performRemoveFriendshipRequest(myAccountId, this) ?: false
     }
 
     override suspend fun performUnfriend(
         myAccountId: Long,
-        worksOnFriendable: IWorksOnFriendable
+        worksOnFriendable: IWorksOnFriendable?
     ): Boolean {
-        return worksOnFriendable.performUnfriend(myAccountId, this)
+        return worksOnFriendable?.performUnfriend(myAccountId, this) ?: false
     }
 
     override fun describeContents(): Int {

@@ -45,7 +45,7 @@ fun Content.toUniversalObjectModel(order: Int = 0) = UniversalObjectModel(
     description = description,
     type = CustomListContentType.from(this.type).value,
     // Only attach a cover asset when the content has a stored cover image id
-    coverImage = if (coverImageId > 0L) {
+    coverAsset = if (coverImageId > 0L) {
         // The asset carries both the stored id and the cover URL, so the image can be found either
         // way.
         AssetShortResponse().apply {
@@ -55,8 +55,8 @@ fun Content.toUniversalObjectModel(order: Int = 0) = UniversalObjectModel(
     } else {
         null
     },
-    itemId = id,
-    sortOrder = order
+    id = id,
+    order = order
 )
 
 /**

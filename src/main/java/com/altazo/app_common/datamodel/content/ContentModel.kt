@@ -432,7 +432,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
 
     fun hasOriginalDataFor(key: String): Boolean = originalData.containsKey(key)
 
-    override fun isValid(): Boolean = id != -1L
+    override val isValid: Boolean get() = id != -1L
 
     /**
      * The content itself when valid, otherwise null.

@@ -4,22 +4,22 @@ package com.altazo.app_common.datamodel.content
  * provide a common abstraction for basic content
  */
 interface IContentEntity {
-    fun getExternalId(): Long
-    fun getContentType(): String
-    fun getTitle(): String?
-    fun getDescription(): String?
-    fun getMetadata(): String?
-    fun getLikeCount(): Long
+    val externalId: Long
+    val contentType: String
+    val title: String?
+    val description: String?
+    val metadata: String?
+    val likeCount: Long
     /**
      * Pairs with getLikeCount so callers can show both count and the current user's state.
      */
-    fun isLiked(): Boolean
-    fun getFavoriteCount(): Long
-    fun isFavorited(): Boolean
-    fun getShareCount(): Long
-    fun getCommentsCount(): Long
+    val isLiked: Boolean
+    val favoriteCount: Long
+    val isFavorited: Boolean
+    val shareCount: Long
+    val commentsCount: Long
     /**
      * May be null when no image exists.
      */
-    fun getCoverImage(): String?
+    val coverImage: String?
 }

@@ -172,7 +172,7 @@ data class CustomList(override var id: Long = -1) : ISourceableContent {
         // Set before reading metaData, because the first read caches the parse of this string.
         this.metaDataString = album?.metaData.orEmpty()
         // With invalid metadata, about, listIds and listIdsByType keep their defaults.
-        if(metaData.isValid()) {
+        if(metaData.isValid) {
             about = metaData.about
             listIds = metaData.listIds
             // Only ALBUM and RETAILER_LOCATION ids are kept. Mixed entries of other types are left

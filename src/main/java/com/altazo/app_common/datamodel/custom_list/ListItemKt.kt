@@ -14,8 +14,8 @@ fun Iterable<ListItem>.toUniversalObjectModels(): List<UniversalObjectModel> {
 fun ListItem.toUniversalObjectModel(order: Int = 0): UniversalObjectModel {
     return UniversalObjectModel(
         title = this.title(),
-        subtitle = this.description(),
-        coverImage = if (this.content.coverImageId > 0L) {
+        description = this.description(),
+        coverAsset = if (this.content.coverImageId > 0L) {
             AssetShortResponse().apply {
                 assetId = this@toUniversalObjectModel.content.coverImageId
                 fullURL = this@toUniversalObjectModel.content.coverImage

@@ -107,10 +107,10 @@ class Favorite(override val externalId: Long = -1) : IBaseFavorite, ISourceableC
     override val shareSlug: String
         get() = ""
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         // Both ISourceableContent and IShareable may supply isValid, so the source is named
         // explicitly.
-        return super<ISourceableContent>.isValid()
+        return super<ISourceableContent>.isValid
     }
 
 

@@ -27,9 +27,9 @@ data class Group(
     override var groupAbout: String = "",
     override var groupAudiences: List<Long> = listOf(),
     override val groupPrivate: Boolean = false,
-    override var adminList: List<User> = ArrayList(),
-    override var memberList: List<User> = ArrayList(),
-    override var groupMultiverse : MultiverseProviderResponse = MultiverseProviderResponse(),
+    override var adminList: MutableList<User> = ArrayList(),
+    override var memberList: MutableList<User> = ArrayList(),
+    override var groupMultiverse : MultiverseProviderResponse? = MultiverseProviderResponse(),
     override var teleportUrl : String? = null,
 
     override var contentType: String
@@ -37,16 +37,16 @@ data class Group(
 ) : IGroup {
 
     // Pending changes to the audiences, admins and members
-    override var audiencesToAdd : List<Long> = ArrayList()
+    override var audiencesToAdd : MutableList<Long> = ArrayList()
     /**
      * These pending lists live in the class body, so two groups with different pending changes
      * still compare equal, and copy() starts them empty.
      */
-    override var audiencesToRemove : List<Long> = ArrayList()
-    override var adminListAdd : List<User> = ArrayList()
-    override var adminListRemove : List<User> = ArrayList()
-    override var memberListAdd : List<User> = ArrayList()
-    override var memberListRemove : List<User> = ArrayList()
+    override var audiencesToRemove : MutableList<Long> = ArrayList()
+    override var adminListAdd : MutableList<User> = ArrayList()
+    override var adminListRemove : MutableList<User> = ArrayList()
+    override var memberListAdd : MutableList<User> = ArrayList()
+    override var memberListRemove : MutableList<User> = ArrayList()
 
     companion object {
         // A null content yields a group with every id at -1, empty text and lists, and the group

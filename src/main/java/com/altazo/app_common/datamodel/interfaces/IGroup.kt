@@ -109,29 +109,29 @@ interface IGroup {
 
     suspend fun performUpdate(
         worksOnGroups: IWorksOnGroups,
-        location: Location = AppCommonApplication.getLastLocation(),
+        location: Location? = AppCommonApplication.getLastLocation(),
         categoryFilterIds: List<Long>? = null
     ): IGroup {
 
         // An unsaved group (-1) is created with the category filter; an existing one is updated,
         // and categoryFilterIds is not passed.
-        val result: IGroup = if (groupId == -1L) {
+        val result: IGroup? = if (groupId == -1L) {
             worksOnGroups.performCreateGroup(this, location, categoryFilterIds)
         } else {
             worksOnGroups.performUpdateGroup(this, location, null)
         }
         // Pending audience changes are cleared only on a valid result, so a failed save keeps them
         // for a retry.
-        if (result.isValidGroup) {
+        if (result?.isValidGroup == true) {
             result.audiencesToAdd.clear()
             result.audiencesToRemove.clear()
         }
-        return result
+        return result ?: this
     }
 
     suspend fun getAdminList(
         worksOnGroups: IWorksOnGroups,
-        location: Location = AppCommonApplication.getLastLocation()
+        location: Location? = AppCommonApplication.getLastLocation()
     ): IGroup {
         // An unsaved group has no admins on the server, so it is returned as is without a request.
         val result = if (groupId != -1L) worksOnGroups.getAllAdmins(this) else this
@@ -142,7 +142,7 @@ interface IGroup {
 
     suspend fun getMemberList(
         worksOnGroups: IWorksOnGroups,
-        location: Location = AppCommonApplication.getLastLocation()
+        location: Location? = AppCommonApplication.getLastLocation()
     ): IGroup {
         // An unsaved group is returned as is without a request.
         val result = if (groupId != -1L) worksOnGroups.getAllMembers(this) else this
@@ -153,15 +153,15 @@ interface IGroup {
 
     suspend fun delete(
         worksOnGroups: IWorksOnGroups,
-        location: Location = AppCommonApplication.getLastLocation()
+        location: Location? = AppCommonApplication.getLastLocation()
     ): Boolean =
         (groupId != -1L && worksOnGroups.delete(this))
 
     suspend fun performUploadGroupImage(
         imageFilePath: String,
         worksOnGroups: IWorksOnGroups,
-        location: Location = AppCommonApplication.getLastLocation()
+        location: Location? = AppCommonApplication.getLastLocation()
     ): IGroup {
-        return worksOnGroups.performUpdateGroupImage(this, imageFilePath, location)
+        return worksOnGroups.performUpdateGroupImage(this, imageFilePath, location) ?: this
     }
 }

@@ -17,18 +17,18 @@ interface INote {
     var noteImageUrl: String
     var noteImageId: Long
 
-    var noteAudiences: List<Long>?
-    var noteAudienceOperator: AudienceOperator?
+    var noteAudiences: List<Long>
+    var noteAudienceOperator: AudienceOperator
     var noteAudienceId: Long
-    var audiencesToAdd: List<Long>
-    var audiencesToRemove: List<Long>
-    var contentType: String?
-    var memberList: List<User>?
-    var memberListAdd: List<User>
-    var memberListRemove: List<User>
-    var adminList: List<User>?
-    var adminListAdd: List<User>
-    var adminListRemove: List<User>
+    var audiencesToAdd: MutableList<Long>
+    var audiencesToRemove: MutableList<Long>
+    var contentType: String
+    var memberList: MutableList<User>
+    var memberListAdd: MutableList<User>
+    var memberListRemove: MutableList<User>
+    var adminList: MutableList<User>
+    var adminListAdd: MutableList<User>
+    var adminListRemove: MutableList<User>
     var startDateInMills: Long
     var endDateInMills: Long
 

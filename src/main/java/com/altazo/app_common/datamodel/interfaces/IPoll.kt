@@ -14,7 +14,7 @@ interface IPoll {
     var pollDescription: String
     var pollImageUrl: String
     var pollImageId: Long
-    var contentType: String?
+    var contentType: String
     var attachment: AttachmentWrapper?
     var tournamentJoinCode: String
 

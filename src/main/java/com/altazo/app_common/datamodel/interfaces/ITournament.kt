@@ -13,14 +13,14 @@ import com.altazo.sdk.responses.WrappedTournamentResponse
 
 interface ITournament {
     var missionId: Long
-    var joinCode: String?
+    var joinCode: String
     var contentType: String
     var tournamentRoundLength: Int
     var tournamentTimeBetweenRounds: Int
     var tournamentTimeToEnter: Int
-    var tournamentDescription: String?
+    var tournamentDescription: String
     var tournamentTitle: String
-    var tournamentSubtype: String?
+    var tournamentSubtype: String
     var tournamentStartDateMills: Long
     var tournamentImageId: Long
     var tournamentImageUrl: String
@@ -29,8 +29,8 @@ interface ITournament {
     var tournamentAudiences: List<Long>
     var tournamentAudienceId: Long
     var tournamentAudienceOperator: AudienceOperator
-    var audiencesToAdd: List<Long>?
-    var audiencesToRemove: List<Long>?
+    var audiencesToAdd: List<Long>
+    var audiencesToRemove: List<Long>
     var tournamentMetaData: TournamentMetaData?
 
     fun isValidTournament(): Boolean = missionId != -1L

@@ -20,7 +20,7 @@ interface IUser : IFlagable, IBlockable {
     val contactPhoneNumber: String
     val contactEmail: String
     val audiences : List<Long>
-    val location: AppLocation
+    val location: AppLocation?
     val photoUrl: String
     val photoId: Long
     val distance: Double?

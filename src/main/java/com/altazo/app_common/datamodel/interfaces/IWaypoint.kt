@@ -11,10 +11,10 @@ import com.altazo.sdk.responses.AssetResponse
 interface IWaypoint {
     var id: Long
     var waypointTitle: String
-    var waypointDescription: String?
-    var contentType: String?
+    var waypointDescription: String
+    var contentType: String
     var waypointImageId: Long
-    var waypointImageUrl: String?
+    var waypointImageUrl: String
     val latitude: Double
     val longitude: Double
     val locationDescription: String?

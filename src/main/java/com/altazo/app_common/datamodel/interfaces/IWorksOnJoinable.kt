@@ -16,8 +16,8 @@ interface IWorksOnJoinable {
         accountIds: List<Long>,
         joinable: IJoinable,
         audienceId: Long? = null,
-        audienceOperator: AudienceOperator = AudienceOperator.OR,
-        otherIds: List<Long>,
+        audienceOperator: AudienceOperator? = AudienceOperator.OR,
+        otherIds: List<Long>?,
         location: Location? = AppCommonApplication.getLastLocation()
     ): Boolean
 
@@ -29,8 +29,8 @@ interface IWorksOnJoinable {
         accountIds: List<Long>,
         joinable: IJoinable,
         audienceId: Long? = null,
-        audienceOperator: AudienceOperator = AudienceOperator.OR,
-        otherIds: List<Long>,
+        audienceOperator: AudienceOperator? = AudienceOperator.OR,
+        otherIds: List<Long>?,
         location: Location? = AppCommonApplication.getLastLocation()
     ): Boolean
 
@@ -44,8 +44,8 @@ interface IWorksOnJoinable {
         pending: Boolean,
         joinable: IJoinable,
         audienceId: Long? = null,
-        audienceOperator: AudienceOperator = AudienceOperator.OR,
-        otherIds: List<Long>,
+        audienceOperator: AudienceOperator? = AudienceOperator.OR,
+        otherIds: List<Long>?,
         location: Location? = AppCommonApplication.getLastLocation()
     ): Boolean
 
@@ -56,7 +56,7 @@ interface IWorksOnJoinable {
         accountId: Long,
         joinable: IJoinable,
         audienceId: Long? = null,
-        otherIds: List<Long>,
+        otherIds: List<Long>?,
         location: Location? = AppCommonApplication.getLastLocation()
     ): Boolean
 
@@ -68,8 +68,8 @@ interface IWorksOnJoinable {
         accountIds: List<Long>,
         joinable: IJoinable,
         audienceId: Long? = null,
-        audienceOperator: AudienceOperator = AudienceOperator.OR,
-        otherIds: List<Long>,
+        audienceOperator: AudienceOperator? = AudienceOperator.OR,
+        otherIds: List<Long>?,
         location: Location? = AppCommonApplication.getLastLocation()
     ): Boolean
 
@@ -80,7 +80,7 @@ interface IWorksOnJoinable {
     suspend fun syncUserWithGroupRelatedItems(
         accountId: Long,
         audienceId: Long,
-        audienceOperator: AudienceOperator,
-        otherIds: List<Long>
+        audienceOperator: AudienceOperator?,
+        otherIds: List<Long>?
     )
 }

@@ -22,11 +22,11 @@ interface IWorksOnRateable {
      */
     suspend fun performGetGlobalRating(
         rateable: IRateable, location: Location? = AppCommonApplication.lastLocation
-    ): IGlobalRating
+    ): IGlobalRating?
 
     /**
      * Perform action to get user rating on a rateable item.
      * @param rateable the item to rate
      */
-    suspend fun performGetUserRating(rateable: IRateable): Int
+    suspend fun performGetUserRating(rateable: IRateable): Int?
 }

@@ -11,7 +11,7 @@ interface IWorksOnUser: IWorksOnFlagable, IWorksOnBlockable {
         accountId: Long,
         updateLoggedInUser: Boolean = false,
         location: Location? = AppCommonApplication.lastLocation
-    ): User
+    ): User?
 
     /**
      * start has no default but comes after defaulted parameters, so callers who skip those must
@@ -19,14 +19,14 @@ interface IWorksOnUser: IWorksOnFlagable, IWorksOnBlockable {
      */
     suspend fun getUsers(
         accountId:Long,
-        keyword: String,
+        keyword: String?,
         distance: Double = IAccountClient.MAX_RANGE,
-        audienceIds: List<Long>? = null,
+        audienceIds: List<Long?>? = null,
         start: Int,
         limit: Int = 20,
-        sortField: String = "DISTANCE",
+        sortField: String? = "DISTANCE",
         descending: Boolean? = false,
-        filter:List<ConnectionApiMap>? = null,
+        filter:List<ConnectionApiMap?>? = null,
         location: Location? = AppCommonApplication.lastLocation
-    ): List<User>
+    ): List<User>?
 }

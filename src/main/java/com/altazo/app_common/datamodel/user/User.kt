@@ -20,6 +20,7 @@ import com.altazo.sdk.responses.UserLocationResponse
 import com.altazo.sdk.xtn.toAccountType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @SuppressLint("ParcelCreator")
@@ -59,14 +60,21 @@ data class User(
     // them and the data-class equals, hashCode and copy ignore them. After a parcel round trip
     // distance, location, the block and flag state and the pending audience lists start again from
     // these initial values.
+    @IgnoredOnParcel
     override var distance:Double? = null
+    @IgnoredOnParcel
     override var isBlocked = false
+    @IgnoredOnParcel
     override var isFlagged = false
+    @IgnoredOnParcel
     override var location:AppLocation? = null
 
+    @IgnoredOnParcel
     override var audiencesToAdd = mutableListOf<Long>()
+    @IgnoredOnParcel
     override var audiencesToRemove = mutableListOf<Long>()
 
+    @IgnoredOnParcel
     private var _appBlobObject: AppBlob? = null
 
     // Built once from appBlob on first read and then cached. Because appBlob is a val, the cache
@@ -79,16 +87,16 @@ data class User(
             return _appBlobObject!!
         }
 
-    override fun performUpdate(scope:CoroutineScope, worksOnAccount:IWorksOnAccount): MutableLiveData<IUser?> {
-        val data = MutableLiveData<IUser?>()
+    override fun performUpdate(scope:CoroutineScope, worksOnAccount:IWorksOnAccount): MutableLiveData<IUser> {
+        val data = MutableLiveData<IUser>()
 
         scope.launch {
-            val result = worksOnAccount.performUpdate(this@User, shouldRefreshEntities = true)
+            val result = worksOnAccount.performUpdate(this@User, markUserAsLoggedIn = true)
             // The response is force-unwrapped, so a null response throws inside the launched
             // coroutine and nothing is posted to data. The pending audience lists are cleared only
             // when the server returns a valid user, so a rejected update keeps them for the next
             // attempt.
-            if (result.response!!.isValidUser) {
+            if (result.response!!.isValidUser()) {
                 // Clear the pending audience changes
                 audiencesToAdd.clear()
                 audiencesToRemove.clear()
@@ -105,7 +113,7 @@ data class User(
 
         scope.launch {
             val pair = worksOnAccount.performUpdateProfileImage(this@User, uri, true)
-            if (pair.isValidUser) {
+            if (pair?.isValidUser() == true) {
             }
             data.postValue(pair)
         }
@@ -117,7 +125,7 @@ data class User(
 
         scope.launch {
             val pair = worksOnAccount.performUpdateProfileHandle(this@User, updatedHandle, true)
-            if (pair.isValidUser) {
+            if (pair?.isValidUser() == true) {
             }
             data.postValue(pair)
         }
@@ -183,6 +191,7 @@ data class User(
     /**
      * False is the default. When true, the who are you check is forced
      */
+    @IgnoredOnParcel
     @Transient
     internal var ForceWhoAreYou = false
         private set
@@ -235,7 +244,7 @@ data class User(
             val user = from(AccountHelp.profile())
             // When the profile does not form a valid user, this returns false without checking
             // audiences.
-            if (user.isValidUser) return user.hasAudience(audience)
+            if (user.isValidUser()) return user.hasAudience(audience)
             return false
         }
 
@@ -286,8 +295,8 @@ data class User(
                     appBlob = "",
                     contactEmail = "",
                     contactPhoneNumber = "",
-                    isAdmin = isAdmin(connection?.connectionAccountType?.let { toAccountType(it) } ?: AccountType.NULL),
-                    accountType = connection?.connectionAccountType?.let { toAccountType(it) } ?: AccountType.NULL
+                    isAdmin = isAdmin(connection?.connectionAccountType?.let { it.toAccountType() } ?: AccountType.NULL),
+                    accountType = connection?.connectionAccountType?.let { it.toAccountType() } ?: AccountType.NULL
             )
             // With a null connection the location is built from an empty display and null
             // coordinates.

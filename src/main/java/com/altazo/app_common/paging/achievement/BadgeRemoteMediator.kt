@@ -46,8 +46,8 @@ class BadgeRemoteMediator @Inject constructor(
      * keys and rows.
      */
     val keyValue: String = generateRemoteKeyValue(
-        searchParameters.viewType,
-        searchParameters.rowName,
+        searchParameters.viewType ?: "",
+        searchParameters.rowName ?: "",
         searchParameters.searchKeyword
     )
 
@@ -87,10 +87,10 @@ class BadgeRemoteMediator @Inject constructor(
                 val params = GenericSearchParameters(
                     searchParameters.accountId,
                     contentTypes = searchParameters.contentTypes,
-                    keyValue = temporaryKey,
+                    rowName = searchParameters.rowName,
                     viewType = searchParameters.viewType,
                     connectionAccountId = searchParameters.accountId,
-                    pageSize = null
+                    createdContent = null
                 )
                 val userItemResults: List<BadgeEntity> =
                     getItems(params)
@@ -131,15 +131,15 @@ class BadgeRemoteMediator @Inject constructor(
 
             // TODO Add sorting by completed, in-progress, etc.
 
-            nextList = nextList.map { it.copy(keyValue = keyValue) }
+            nextList = nextList.map { it.copy(key = keyValue) }
 
             // Filter our list by progress/completed if necessary
             if (searchParameters.inProgressOnly && searchParameters.inProgressIncludesCompleted) {
                 // This keeps badges that are in progress or completed.
-                nextList = nextList.filter { it.isProgressed || it.isCompleted }
+                nextList = nextList.filter { it.isProgressed() || it.isCompleted() }
             } else if (searchParameters.inProgressOnly) {
                 // This keeps badges that are in progress and not yet completed.
-                nextList = nextList.filter { !it.isCompleted && (it.isProgressed) }
+                nextList = nextList.filter { !it.isCompleted() && (it.isProgressed()) }
             }
 
             // A value of -1 means no achievement is selected, so the list is used as filtered
@@ -200,15 +200,15 @@ class BadgeRemoteMediator @Inject constructor(
                     // below read by.
                     val remoteKeys = nextList.map { item ->
                         RemoteBadgeKeys(
-                            itemId = item.achievementTierId,
-                            keyValue = keyValue,
+                            badgeId = item.achievementTierId,
+                            badgeKey = keyValue,
                             prevKey = prevKey,
                             nextKey = nextKey,
                         )
                     }
 
                     dao.insertRemoteKeys(remoteKeys = remoteKeys)
-                    dao.insertList(simpleAccounts = nextList)
+                    dao.insertList(list = nextList)
                 }
             }
 
@@ -262,7 +262,7 @@ class BadgeRemoteMediator @Inject constructor(
         // With no anchor position this returns null, so a refresh starts from the default page.
         return state.anchorPosition?.let { position ->
             state.closestItemToPosition(position)?.achievementTierId?.let { id ->
-                dao.remoteKeysById(itemId = id, keyValue = keyValue)
+                dao.remoteKeysById(id = id, key = keyValue)
             }
         }
     }
@@ -274,8 +274,8 @@ class BadgeRemoteMediator @Inject constructor(
                 page.data.isNotEmpty()
             }?.data?.firstOrNull()?.let { item ->
                 dao.remoteKeysById(
-                    itemId = item.achievementTierId,
-                    keyValue = keyValue
+                    id = item.achievementTierId,
+                    key = keyValue
                 )
             }
     }
@@ -287,8 +287,8 @@ class BadgeRemoteMediator @Inject constructor(
                 page.data.isNotEmpty()
             }?.data?.lastOrNull()?.let { item ->
                 dao.remoteKeysById(
-                    itemId = item.achievementTierId,
-                    keyValue = keyValue
+                    id = item.achievementTierId,
+                    key = keyValue
                 )
             }
     }

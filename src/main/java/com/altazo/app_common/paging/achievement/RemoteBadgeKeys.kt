@@ -9,6 +9,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "remote_badge_keys")
 class RemoteBadgeKeys(val badgeId: Long, val badgeKey: String?, val prevKey: Int?, val nextKey: Int?) {
 
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
 }

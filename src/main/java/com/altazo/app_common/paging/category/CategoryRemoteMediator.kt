@@ -70,19 +70,19 @@ class CategoryRemoteMediator(private val categoryRepository: CategoryRepository,
 
         return try {
             LogCat.d(TAG, "Calling fetch categories")
-            val res: TypedListApiResult<Category> = categoryRepository.fetchCategories(
+            val res: TypedListApiResult<Category>? = categoryRepository.fetchCategories(
                 accountId = searchParameters.accountId,
                 keyword = searchParameters.keyword,
-                parentId = searchParameters.categoryId,
+                categoryId = searchParameters.categoryId,
                 rootOnly = searchParameters.rootOnly,
-                sort = searchParameters.sortField,
+                sortField = searchParameters.sortField,
                 responseGroup = searchParameters.responseGroup,
                 descending = searchParameters.descending,
-                offset = offset,
-                count = state.config.pageSize,
-                loadFullList = searchParameters.activeOnly,
+                start = offset,
+                limit = state.config.pageSize,
+                activeOnly = searchParameters.activeOnly,
                 returnExternal = searchParameters.returnExternal,
-                exactKeywordMatch = searchParameters.exactMatch,
+                exactMatch = searchParameters.exactMatch,
                 externalType = searchParameters.externalType,
                 excludeExternalType = searchParameters.excludeExternalType,
                 searchDepth = searchParameters.searchDepth
@@ -90,7 +90,7 @@ class CategoryRemoteMediator(private val categoryRepository: CategoryRepository,
 
             // An unsuccessful result writes nothing, so the stored pages and keys stay as they
             // were.
-            if (!res.success) {
+            if (res == null || !res.success) {
                 return MediatorResult.Error(Exception("No response from server"))
             }
 
@@ -111,7 +111,7 @@ class CategoryRemoteMediator(private val categoryRepository: CategoryRepository,
                 val prevKey = if (page == DEFAULT_PAGE_INDEX) null else page - 1
                 val nextKey = if (endOfPaginationReached) null else page + 1
                 val keys = entities.map {
-                    RemoteCategoryKeys(categoryId = it.categoryId, key = keyValue,prevKey = prevKey, nextKey = nextKey)
+                    RemoteCategoryKeys(categoryId = it.categoryId, categoryKey = keyValue,prevKey = prevKey, nextKey = nextKey)
                 }
                 appDatabase.categoryDao().insertRemoteKeys(keys)
                 appDatabase.categoryDao().insertList(entities)

@@ -21,8 +21,8 @@ data class CommentSourceItem(
     /**
      * Validity is delegated entirely to the wrapped content, so the ad fields play no part in it.
      */
-    override fun isValid():Boolean{
-        return this.content.isValid()
+    override val isValid: Boolean get() {
+        return this.content.isValid
     }
 
 }

@@ -55,8 +55,8 @@ open class ConnectionSource @Inject constructor(
             key = keyString,
             accountId = accountId,
             start = key.start,
-            page_size = params.loadSize,
-            connectionFilter = albumTypes
+            limit = params.loadSize,
+            filters = albumTypes
         )
 
         connections.addAll(result)

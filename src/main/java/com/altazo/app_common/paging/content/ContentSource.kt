@@ -72,24 +72,24 @@ class ContentSource @Inject constructor(
             val result = contentRepository.fetchContentList(
                 accountId = key.accountId,
                 start = key.start,
-                page_size = pageLoadSize,
-                albumType = _albumType,
-                albumFilter = statusList,
-                channelFilter = key.albumIds,
-                audienceFilter = key.audienceIds,
-                categoryFilter = key.categoryIds,
-                excudeChannelFilterIds = key.excludeAlbumIds,
-                excludeAudienceFilterId = key.excludeAudienceIds,
+                limit = pageLoadSize,
+                contentType = _albumType,
+                filters = statusList,
+                albumIds = key.albumIds,
+                audienceIds = key.audienceIds,
+                categoryIds = key.categoryIds,
+                excludeAlbumIds = key.excludeAlbumIds,
+                excludeAudienceIds = key.excludeAudienceIds,
                 categoryFilterIds = key.categoryFilterIds,
-                searchKeyword = key.searchKeyword,
+                keyword = key.searchKeyword,
                 latitude = _latitude,
                 longitude = _longitude,
                 range = _range,
                 sortField = key.sortField,
                 descending = key.descending,
-                channelType = key.createdContent,
-                createDateRangeFrom = key.startedSince,
-                startTimeRangeTo = key.endedBefore
+                createdContent = key.createdContent,
+                startedSince = key.startedSince,
+                endedBefore = key.endedBefore
             )
 
             contentList.addAll(result)
@@ -101,9 +101,9 @@ class ContentSource @Inject constructor(
             // Filter out private groups that the user isn't a part of
             (c.contentType != Constants.LIST_CONTENT_TYPE_GROUPS && c.contentType != Constants.LIST_CONTENT_TYPE_GROUPS_OLD) ||
                     c.visibility != Visibility.PRIVATE ||
-                    c.isJoinableAdmin() ||
-                    c.isJoinableMember() ||
-                    c.isJoinableOwner()
+                    c.isJoinableAdmin ||
+                    c.isJoinableMember ||
+                    c.isJoinableOwner
         }.toMutableList()
 
         val contentItemList = mutableListOf<ISourceItem>()
@@ -111,7 +111,7 @@ class ContentSource @Inject constructor(
         // The create banner goes only on the first page and uses the first album type, so
         // albumTypes must not be empty here.
         if (key.start == 0 && key.includeCreateContent) {
-            contentItemList.add(ContentSourceItem(createBannerAlbumType = key.albumTypes.first()))
+            contentItemList.add(ContentSourceItem(createContentType = key.albumTypes.first()))
         }
 
         contentList.forEach { content ->

@@ -14,5 +14,5 @@ data class ContentSourceItem (
     /**
      * Validity depends only on the wrapped content; the ad fields are never checked.
      */
-    override fun isValid():Boolean = content.isValid()
+    override val isValid: Boolean get() = content.isValid
 }

@@ -13,7 +13,7 @@ data class CustomListSourceItem(
     /**
      * Validity depends only on the wrapped content; the ad fields are not checked.
      */
-    override fun isValid(): Boolean {
-        return content.isValid()
+    override val isValid: Boolean get() {
+        return content.isValid
     }
 }

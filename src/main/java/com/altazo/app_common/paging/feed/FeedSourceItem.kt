@@ -10,7 +10,7 @@ data class FeedSourceItem (
     override val ad_mission_id: Long = -1L,
     override val ad_type: CreativeType = CreativeType.LEADERBOARD
 ) : ISourceItem {
-    override fun isAd(): Boolean {
+    override val isAd: Boolean get() {
         // -1 marks a non-ad item, so an item is an ad only when ad_mission_id is set to another
         // value.
         return ad_mission_id != -1L
@@ -18,8 +18,8 @@ data class FeedSourceItem (
 
     override val content: ISourceableContent
         get() = activity
-    override fun isValid(): Boolean {
-        return activity.isValid()
+    override val isValid: Boolean get() {
+        return activity.isValid
     }
     /**
      * Always empty for feed items.

@@ -11,7 +11,7 @@ import com.altazo.sdk.enums.SpecialOfferType
  */
 class DefaultOfferSearchParameters(
     override val apiType: OfferApiType = OfferApiType.OFFERS,
-    override val audienceIds: List<Long>? = null,
+    override val audienceIds: List<Long> = listOf(),
     override val searchKeyword: String = "",
     override val searchExpression: String? = null,
     override val location: Location? = null,

@@ -54,8 +54,8 @@ data class PackSourceItem (
         itemPager = list
     }
 
-    override fun isValid(): Boolean {
-        return content.isValid()
+    override val isValid: Boolean get() {
+        return content.isValid
     }
 
     val levels: Flow<PagingData<ISourceItem>>

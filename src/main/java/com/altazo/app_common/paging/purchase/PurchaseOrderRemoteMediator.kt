@@ -96,26 +96,26 @@ class PurchaseOrderRemoteMediator @Inject constructor(
                     purchaseRepository.fetchPurchaseOrders(
                         accountId = searchParameters.accountId,
                         start = page * pageSize,
-                        length = pageSize,
+                        limit = pageSize,
                         descending = searchParameters.descending,
                         useWalletApi = searchParameters.useWalletApi,
                         offerType = searchParameters.offerType,
                         specialOfferType = searchParameters.specialOfferType,
-                        searchKeyword = searchParameters.searchKeyword,
+                        keyword = searchParameters.searchKeyword,
                         redeemableStartDate = searchParameters.redeemableStartDate,
                         redeemableEndDate = searchParameters.redeemableEndDate,
                         startedSince = searchParameters.startedSince,
                         startedBefore = searchParameters.startedBefore,
                         endedSince = searchParameters.endedSince,
                         endedBefore = searchParameters.endedBefore,
-                        purchaseOrderStatus = searchParameters.statuses,
+                        statuses = searchParameters.statuses,
                     )
                 }
                 PurchaseOrderApiType.OFFERS -> {
                     purchaseRepository.fetchOffers(
                         accountId = searchParameters.accountId,
                         start = page * pageSize,
-                        length = pageSize,
+                        limit = pageSize,
                         descending = searchParameters.descending
                     )
                 }
@@ -145,7 +145,7 @@ class PurchaseOrderRemoteMediator @Inject constructor(
                         // serve as the anchor for further loads.
                         val keys = list.map {
                             RemotePurchaseOrderKeys(
-                                id = it.purchaseOrderId, key = keyValue, prevKey = prevKey, nextKey = nextKey,
+                                purchaseOrderId = it.purchaseOrderId, purchaseOrderKey = keyValue, prevKey = prevKey, nextKey = nextKey,
                             )
                         }
                         dao.insertRemoteKeys(keys)

@@ -180,8 +180,8 @@ class TopicRemoteMediator @Inject constructor(
                 val itemKeyList = topicList.map { entity ->
 
                     RemoteTopicKeys(
-                        externalId = entity.externalId,
-                        keyValue = keyValue,
+                        topicId = entity.externalId,
+                        topicKey = keyValue,
                         prevKey = prevKey,
                         nextKey = nextKey
                     )
@@ -258,18 +258,18 @@ class TopicRemoteMediator @Inject constructor(
 
         val result = contentRepository.fetchContentList(
             accountId = key.accountId,
-            offset = start,
+            start = start,
             limit = limit,
-            contentTypes = key.contentTypes,
-            filterOptionIds = key.filters,
-            contentAlbumIds = key.albumIds,
+            contentType = key.contentTypes,
+            filters = key.filters,
+            albumIds = key.albumIds,
             audienceIds = key.audienceIds,
             categoryIds = key.categoryIds,
             excludeAlbumIds = key.excludeAlbumIds,
             excludeAudienceIds = key.excludeAudienceIds,
             categoryFilterIds = key.categoryFilterIds,
-            searchKeyword = key.searchKeyword,
-            sortBy = searchSortField,
+            keyword = key.searchKeyword,
+            sortField = searchSortField,
             descending = key.descending,
             createdContent = key.createdContent
         )

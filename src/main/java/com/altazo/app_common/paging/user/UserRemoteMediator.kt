@@ -198,8 +198,8 @@ class UserRemoteMediator @Inject constructor(
                 val keys = userEntities.map {
                     RemoteUserKeys(
 
-                        keyName = it.userId,
-                        remoteKeyName= keyValue,
+                        userId = it.userId,
+                        userKey= keyValue,
 
                         prevKey = prevPage, nextKey = nextPage
 
@@ -241,8 +241,8 @@ class UserRemoteMediator @Inject constructor(
                         it.searchKeyword,
                         distance,
                         audienceIds,
-                        pageIndex = start,
-                        recordsPerPage = limit,
+                        start = start,
+                        limit = limit,
                         sortField = it.sortField,
                         descending = it.descending ?: false,
                         filter=filter,
@@ -256,13 +256,13 @@ class UserRemoteMediator @Inject constructor(
             Endpoint.Ranking -> {
 
                 rankingRepository?.fetchRankings(accountId = rankingSearch?.accountId?:-1,
-                    leaderboardModel =  rankingSearch?.rankTypes,
-                    pageIndex = start,
-                    pageSize = limit,
+                    rankTypes = rankingSearch?.rankTypes,
+                    start = start,
+                    limit = limit,
                     keyword = keyword,
-                    leaderboardType = rankingSearch?.leaderboardMode,
+                    leaderboardMode = rankingSearch?.leaderboardMode,
 
-                    requestPositionalData = true,
+                    returnUserRank = true,
                     sortField = rankingSearch?.sortField,
                     descending = true,
                 )?.map {
@@ -275,8 +275,8 @@ class UserRemoteMediator @Inject constructor(
                     keyword,
                     distance,
                     audienceIds,
-                    pageIndex = start,
-                    recordsPerPage = limit,
+                    start = start,
+                    limit = limit,
                     sortField = searchParameters.sortField,
                     searchParameters.descending,filter=filter,
                     location = location)
@@ -335,8 +335,8 @@ class UserRemoteMediator @Inject constructor(
                         it.searchKeyword,
                         distance,
                         audienceIds,
-                        pageIndex = start,
-                        recordsPerPage = limit,
+                        start = start,
+                        limit = limit,
                         sortField = it.sortField,
                         descending = it.descending ?: false,
                         filter=filter,
@@ -350,13 +350,13 @@ class UserRemoteMediator @Inject constructor(
                 // Ranking rows are reduced to their owners. A missing repository or a null
                 // response gives an empty list, and a missing accountId is sent as -1.
                 rankingRepository?.fetchRankings(accountId = rankingSearch?.accountId?:-1,
-                    leaderboardModel =  rankingSearch?.rankTypes,
-                    pageIndex = start,
-                    pageSize = limit,
+                    rankTypes = rankingSearch?.rankTypes,
+                    start = start,
+                    limit = limit,
                     keyword = keyword,
-                    leaderboardType = rankingSearch?.leaderboardMode,
+                    leaderboardMode = rankingSearch?.leaderboardMode,
 
-                    requestPositionalData = true,
+                    returnUserRank = true,
                     sortField = rankingSearch?.sortField,
                     descending = true,
                 )?.map {
@@ -369,8 +369,8 @@ class UserRemoteMediator @Inject constructor(
                     keyword,
                     distance,
                     audienceIds,
-                    pageIndex = start,
-                    recordsPerPage = limit,
+                    start = start,
+                    limit = limit,
                     sortField = searchParameters.sortField,
                     searchParameters.descending,filter=filter,
                     location = location)

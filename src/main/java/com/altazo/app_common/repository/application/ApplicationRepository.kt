@@ -195,10 +195,9 @@ class ApplicationRepository @Inject constructor(
         cacheKey: String,
         start: Int,
         limit: Int,
-        newItemsList: List<T>
+        newItemsList: MutableList<T>
     ) {
-        return IRepository.DefaultImpls.addFromCache(
-            this,
+        return super.addFromCache(
             cache,
             cacheKey,
             start,
@@ -208,6 +207,6 @@ class ApplicationRepository @Inject constructor(
     }
 
     override fun clearCache() {
-        return IRepository.DefaultImpls.clearCache(this)
+        return super.clearCache()
     }
 }

@@ -129,17 +129,17 @@ class ConnectionRepository @Inject constructor(
         return connectionClient.getConnection(accountId, connectionAccountId)
     }
 
-    override suspend fun performFollowOn(followable: IFollowable): Boolean {
+    override suspend fun performFollowOn(followable: IFollowable?): Boolean {
         return connectionClient.performFollowOn(followable)
     }
 
-    override suspend fun performUnFollowOn(followable: IFollowable): Boolean {
+    override suspend fun performUnFollowOn(followable: IFollowable?): Boolean {
         return connectionClient.performUnFollowOn(followable)
     }
 
     override suspend fun performRequestFriendship(
         myAccountId: Long,
-        friendable: IFriendable,
+        friendable: IFriendable?,
         approvalNeeded: Boolean
     ): Boolean {
         return connectionClient.performRequestFriendship(myAccountId, friendable, approvalNeeded)
@@ -147,26 +147,26 @@ class ConnectionRepository @Inject constructor(
 
     override suspend fun performAcceptFriendshipRequest(
         myAccountId: Long,
-        friendable: IFriendable
+        friendable: IFriendable?
     ): Boolean {
         return connectionClient.performAcceptFriendshipRequest(myAccountId, friendable)
     }
 
     override suspend fun performRejectFriendshipRequest(
         myAccountId: Long,
-        friendable: IFriendable
+        friendable: IFriendable?
     ): Boolean {
         return connectionClient.performRejectFriendshipRequest(myAccountId, friendable)
     }
 
     override suspend fun performRemoveFriendshipRequest(
         myAccountId: Long,
-        friendable: IFriendable
+        friendable: IFriendable?
     ): Boolean {
         return connectionClient.performRemoveFriendshipRequest(myAccountId, friendable)
     }
 
-    override suspend fun performUnfriend(myAccountId: Long, friendable: IFriendable): Boolean {
+    override suspend fun performUnfriend(myAccountId: Long, friendable: IFriendable?): Boolean {
         return connectionClient.performUnfriend(myAccountId, friendable)
     }
 

@@ -331,10 +331,10 @@ class ContentRepository @Inject constructor(
     // region IWorksOnJoinable
     override suspend fun performJoinGroup(
         accountId: Long,
-        accountIds: List<Long>?,
+        accountIds: List<Long>,
         isAdmin: Boolean,
         pending: Boolean,
-        joinable: IJoinable?,
+        joinable: IJoinable,
         audienceId: Long?,
 
         audienceOperator: AudienceOperator?,
@@ -358,7 +358,7 @@ class ContentRepository @Inject constructor(
 
     override suspend fun performLeaveGroup(
         accountId: Long,
-        joinable: IJoinable?,
+        joinable: IJoinable,
         audienceId: Long?,
 
         otherIds: List<Long>?,
@@ -377,8 +377,8 @@ class ContentRepository @Inject constructor(
 
     override suspend fun performRemoveFromGroup(
         accountId: Long,
-        accountIds: List<Long>?,
-        joinable: IJoinable?,
+        accountIds: List<Long>,
+        joinable: IJoinable,
 
         audienceId: Long?,
         audienceOperator: AudienceOperator?,
@@ -399,8 +399,8 @@ class ContentRepository @Inject constructor(
 
     override suspend fun performAcceptPending(
         accountId: Long,
-        accountIds: List<Long>?,
-        joinable: IJoinable?,
+        accountIds: List<Long>,
+        joinable: IJoinable,
 
         audienceId: Long?,
         audienceOperator: AudienceOperator?,
@@ -422,8 +422,8 @@ class ContentRepository @Inject constructor(
 
     override suspend fun performRejectPending(
         accountId: Long,
-        accountIds: List<Long>?,
-        joinable: IJoinable?,
+        accountIds: List<Long>,
+        joinable: IJoinable,
 
         audienceId: Long?,
         audienceOperator: AudienceOperator?,
@@ -465,22 +465,22 @@ class ContentRepository @Inject constructor(
     // endregion IWorksOnFlagable
 
     // region IWorksOnGroups
-    override suspend fun performUpdateGroupImage(group: IGroup, uri: String, location: Location?): IGroup
+    override suspend fun performUpdateGroupImage(group: IGroup, uri: String, location: Location?): IGroup?
     {
         return contentClient.performUpdateGroupImage(group, uri, location)
     }
 
-    override suspend fun performCreateGroup(group: IGroup, location: Location?, categoryFilterIds: List<Long>?): IGroup
+    override suspend fun performCreateGroup(group: IGroup, location: Location?, categoryFilterIds: List<Long>?): IGroup?
     {
         val groupResponse = contentClient.performCreateGroup(group, location, categoryFilterIds)
         // Only a valid group response triggers the follow-up fetch. An invalid response is still
         // returned to the caller unchanged.
-        if (groupResponse.isValidGroup())
+        if (groupResponse?.isValidGroup == true)
         {
             // The fetch uses group.groupId from the argument, not an id from groupResponse, and
             // its default accountId is the logged-in user's id.
             val newContent = fetchContent(contentAlbumId = group.groupId)
-            if (newContent.isValid())
+            if (newContent.isValid)
             {
                 // The stored content is what fetchContentList later puts at the front of the first
                 // page, and getCreatedContent hands it out once.
@@ -494,7 +494,7 @@ class ContentRepository @Inject constructor(
     // endregion IWorksOnGroups
 
     // region IWorksOnGroups
-    override suspend fun performUpdateGroup(group: IGroup, location: Location?, accountId: Long?): IGroup
+    override suspend fun performUpdateGroup(group: IGroup, location: Location?, accountId: Long?): IGroup?
     {
         return contentClient.performUpdateGroup(group, location, accountId)
     }
@@ -514,11 +514,11 @@ class ContentRepository @Inject constructor(
     }
 
     override suspend fun addGroupAudienceToUsers(
-        accountId: List<Long>?,
+        accountIds: List<Long>,
         audienceId: Long,
     ): Boolean
     {
-        return contentClient.addGroupAudienceToUsers(accountId, audienceId)
+        return contentClient.addGroupAudienceToUsers(accountIds, audienceId)
     }
 // endregion IWorksOnGroups
 

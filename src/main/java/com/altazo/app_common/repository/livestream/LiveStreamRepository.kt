@@ -42,11 +42,11 @@ class LiveStreamRepository @Inject constructor(
     private var applicationLiveStreamData : ILiveStream? = null
 
     override fun <T> addFromCache(
-        result: Map<String?, ArrayList<T>>,
+        result: Map<String, ArrayList<T>>,
         key: String,
         from: Int,
         to: Int,
-        temp: List<T>
+        temp: MutableList<T>
     ) {
         super.addFromCache(result, key, from, to, temp)
     }

@@ -62,22 +62,22 @@ class OfferRepository @Inject constructor(
         location?.let {
             return offerClient.fetchEvents(
                 accountId = accountId, searchRange = searchRange, keyword = keyword,
-                searchExpression = searchExpression, categoryIDs = categoryIds,
-                filterIDs = filterIds, audienceIDs = audienceIds,
+                searchExpression = searchExpression, categoryIds = categoryIds,
+                filterIds = filterIds, audienceIds = audienceIds,
                 sortField = sortField,
-                eventTypes = offerTypes, excludeEventIDs = excludeOfferIds,
-                specialEventTypes = specialOfferTypes, retailerLocationIDs = retailerLocationIds,
+                offerTypes = offerTypes, excludeOfferIds = excludeOfferIds,
+                specialOfferTypes = specialOfferTypes, retailerLocationIds = retailerLocationIds,
                 start = start, limit = limit,
                 startedBefore = startedBefore, startedSince = startedSince,
                 endedBefore = endedBefore, endedSince = endedSince,
-                searchLocation = location
+                location = location
 
             )
         }
 
         // no location: return an empty result
         return TypedListApiResult(
-            null, false, null, null, true
+            emptyList(), false, null, null, true
         )
     }
 
@@ -147,18 +147,18 @@ class OfferRepository @Inject constructor(
         location?.let {
             return offerClient.fetchEvents(
                 accountId = accountId, searchRange = searchRange,
-                audienceIDs = listOf(linkedAudienceId),
-                specialEventTypes = listOf(SpecialOfferType.ACT_NOW),
+                audienceIds = listOf(linkedAudienceId),
+                specialOfferTypes = listOf(SpecialOfferType.ACT_NOW),
                 start = start, limit = limit,
                 startedBefore = startedBefore, startedSince = startedSince,
                 endedBefore = endedBefore, endedSince = endedSince,
-                searchLocation = location
+                location = location
             )
         }
 
         // no location: return an empty result
         return TypedListApiResult(
-            null, false, null, null, true
+            emptyList(), false, null, null, true
         )
     }
 
@@ -185,7 +185,7 @@ class OfferRepository @Inject constructor(
     override suspend fun searchAvailabilitySlots(
         reservable: IReservable, accountId: Long, startDate: Long?, endDate: Long?,
         start: Int?, limit: Int?
-    ): List<AvailabilitySlot> {
+    ): List<AvailabilitySlot>? {
 
         return reservableClient.searchAvailabilitySlots(
             reservable, accountId, startDate, endDate, start, limit

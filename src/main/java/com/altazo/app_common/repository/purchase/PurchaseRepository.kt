@@ -135,7 +135,7 @@ class PurchaseRepository @Inject constructor(
         startedBefore: Long? = null,
         endedSince: Long? = null,
         endedBefore: Long? = null,
-        statuses: List<Long> = listOf(0, 1, 2, 3, 4)
+        statuses: List<Long>? = listOf(0, 1, 2, 3, 4)
     ): TypedListApiResult<PurchaseOrder> {
         return purchaseClient.fetchPurchaseOrders(
             accountId = accountId,

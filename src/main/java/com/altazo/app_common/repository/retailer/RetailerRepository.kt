@@ -196,7 +196,7 @@ class RetailerRepository @Inject constructor(
     }
 
     override suspend fun performSearchLikes(
-        likable: ILikeable, connectionAccountIds: List<Long>, sortField: LikeApiMap,
+        likable: ILikeable, connectionAccountIds: List<Long>?, sortField: LikeApiMap?,
         descending: Boolean?, updatedSince : Long?,
         updatedBefore: Long?, start: Int?, limit: Int?
     ): SearchResponse<LikeResponse> {

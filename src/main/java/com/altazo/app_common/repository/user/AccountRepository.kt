@@ -451,7 +451,7 @@ class AccountRepository @Inject constructor(
     /**
      * Exposes the registry that was started in init.
      */
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     suspend fun getProfileConnectionCounts(userId: Long): TypedApiResult<ConnectionInfoResponse> =
         accountClient.getConnectionCounts(userId)

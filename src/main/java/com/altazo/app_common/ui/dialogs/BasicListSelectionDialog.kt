@@ -171,7 +171,7 @@ private fun PreviewBasicListSelectionDialog() {
         override var basicListSelectionDismissAction: () -> Unit = { }
         // Indices 0 and 1 are selected at the start, with multi-select on, so the preview shows
         // two checked rows.
-        override var basicListSelectionSelectedIndicies: MutableList<Int> =
+        override var basicListSelectionSelectedIndicies: List<Int> =
             mutableListOf(0, 1)
         override var basicListSelectionIsMultiSelect: Boolean = true
     }

@@ -29,29 +29,29 @@ interface IGroup {
 
     var teleportUrl: String?
     var settings: GroupSettings?
-    var groupVisibility: Visibility?
+    var groupVisibility: Visibility
     var groupCode: String?
     val groupPrivate: Boolean
-    var adminList: MutableList<User?>?
-    var memberList: MutableList<User?>?
-    var parentGroupsId: MutableList<Long?>?
-    var groupAudiences: MutableList<Long?>?
-    val audiencesToAdd: MutableList<Long?>
-    val audiencesToRemove: MutableList<Long?>
+    var adminList: MutableList<User>
+    var memberList: MutableList<User>
+    var parentGroupsId: List<Long>?
+    var groupAudiences: List<Long>
+    val audiencesToAdd: MutableList<Long>
+    val audiencesToRemove: MutableList<Long>
     var albumAudienceId: Long?
     var groupAudienceId: Long?
     var groupBroadcastChatId: Long
-    var groupAudienceOperator: AudienceOperator?
-    var memberListAdd: MutableList<User?>?
-    var memberListRemove: MutableList<User?>?
-    var adminListAdd: MutableList<User?>?
-    var adminListRemove: MutableList<User?>?
+    var groupAudienceOperator: AudienceOperator
+    var memberListAdd: MutableList<User>
+    var memberListRemove: MutableList<User>
+    var adminListAdd: MutableList<User>
+    var adminListRemove: MutableList<User>
     var subgroups: String?
     var groupChatId: Long
     var groupLeaderboardId: Long?
     var groupRankType: String?
     var groupCategoryId: Long?
-    var contentType: String?
+    var contentType: String
 
     fun getSafeAudienceId(): Long? {
         // A -1L or null group audience falls back to albumAudienceId, which may itself be null or
@@ -128,19 +128,19 @@ interface IGroup {
                     postProccess(this)
                     worksOnGroups.performUpdateGroup(this, location, null)
                 } else {
-                    worksOnGroups.performCreateGroup(this, location, categoryFilterIds).let {
+                    (worksOnGroups.performCreateGroup(this, location, categoryFilterIds) ?: return this).let {
                         postProccess(it)
                         worksOnGroups.performUpdateGroup(it, location, null)
                     }
                 }
-                ).apply {
+                )?.apply {
                 // Pending audience changes are cleared only when the result has a real id, so a
                 // failed create keeps them for a retry.
                 if (isValidGroup()) {
                     audiencesToAdd.clear()
                     audiencesToRemove.clear()
                 }
-            }
+            } ?: this
     }
 
     /**
@@ -159,7 +159,7 @@ interface IGroup {
         worksOnGroups: IWorksOnGroups,
         location: Location? = AppCommonApplication.lastLocation
     ): IGroup {
-        return worksOnGroups.performUpdateGroupImage(this, imageFilePath, location)
+        return worksOnGroups.performUpdateGroupImage(this, imageFilePath, location) ?: this
     }
 
 

@@ -9,15 +9,15 @@ import com.altazo.app_common.AppCommonApplication
 interface IWorksOnGroups {
     suspend fun performUpdateGroup(
         group: IGroup,
-        location: Location,
+        location: Location?,
         accountId: Long? = null,
-    ): IGroup
+    ): IGroup?
 
     suspend fun performCreateGroup(
         group: IGroup,
-        location: Location,
+        location: Location?,
         categoryFilterIds: List<Long>? = null,
-    ): IGroup
+    ): IGroup?
 
     suspend fun delete(group: IGroup): Boolean
 
@@ -29,8 +29,8 @@ interface IWorksOnGroups {
     suspend fun performUpdateGroupImage(
         group: IGroup,
         uri: String,
-        location: Location = AppCommonApplication.lastLocation,
-    ): IGroup
+        location: Location? = AppCommonApplication.lastLocation,
+    ): IGroup?
 
     /**
      * Returns the group with its admins loaded, not a separate list.

@@ -5,14 +5,12 @@ import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 
 class PreviewLoggedInUserProvider : ILoggedInUserProvider {
     override fun getLoggedInUser(): User {
-        // Fixed sample user for previews; the empty date strings stand in for unset timestamps.
+        // Fixed sample user for previews.
         return User(
             id = 1786405,
             firstName="Shazaam!",
             lastName="Shabaam!",
-            avatarImagePath = "https://media.example/media/2013/11/27/2310312-thumb148.png",
-            dateCreatedUtc = "",
-            dateUpdatedUtc = ""
+            photoUrl = "https://media.example/media/2013/11/27/2310312-thumb148.png"
         )
     }
 }

@@ -11,7 +11,7 @@ class PreviewLoggedInUserProviderEmpty : ILoggedInUserProvider {
             id = 1786405,
             firstName="",
             lastName="",
-            avatarImagePath = "https://media.example/media/2013/11/27/2310312-thumb148.png"
+            photoUrl = "https://media.example/media/2013/11/27/2310312-thumb148.png"
         )
     }
 }

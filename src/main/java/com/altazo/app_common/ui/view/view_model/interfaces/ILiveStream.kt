@@ -27,7 +27,7 @@ interface ILiveStream : IJoinable {
 
     val dateCreated: Long
 
-    fun isValid(): Boolean
+    val isValid: Boolean
 
     val id: Long
 
@@ -42,7 +42,7 @@ interface ILiveStream : IJoinable {
     }
 
     fun updateLiveStreamButtonState() {
-        showLiveStreamButton = isValid()
+        showLiveStreamButton = isValid
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.Locale
 interface IViewModelFormatTime : IFormatTime {
 
     var ianaTimeZone: TimeZoneOverrideConfig?
-    var locale: Locale
+    var locale: Locale?
 
     /**
      * @Composable that sets up a default LaunchedEffect that syncs the timezone values on init
