@@ -48,11 +48,14 @@ class DeepLinkConverter {
         var onShowContentAccessLocked: (Context) -> String = { context ->
             Dialog.AlertDialog.createRoute(
                 title = "",
-                canCancel = true,
+                titleCentered = false,
                 message = context.getString(R.string.message_content_is_locked),
-                showCancel = true,
-                cancelLabel = "",
-                cancelKey = "CONTENT_ACCESS_LOCKED_RESULT_KEY"
+                messageCentered = true,
+                confirmText = "",
+                neutralText = "",
+                dismissText = "",
+                resultKey = "CONTENT_ACCESS_LOCKED_RESULT_KEY",
+                navigateOnConfirm = ""
             )
         }
 
@@ -658,7 +661,7 @@ class DeepLinkConverter {
                                                 }
                                             } else {
                                                 return@withContext Screen.StoryPrimerInterstitial.createDeepLink(
-                                                    albumId = albumId
+                                                    contentId = albumId
                                                 )
                                             }
                                         }
@@ -689,7 +692,7 @@ class DeepLinkConverter {
                                                     content.contentType.split("-")
                                                 if (sessionResponse.size > 1)
                                                     return@withContext Screen.StoryEpisodeDetail.createDeepLink(
-                                                        storySessionId = sessionResponse[1].toLong()
+                                                        contentId = sessionResponse[1].toLong()
                                                     )
                                             }
                                         }
@@ -893,7 +896,7 @@ class DeepLinkConverter {
                 for (definition in additionalDeepLinkDefinitions) {
                     if (definition.matches(altazoDeepLink)) {
                         definition.generateRoute(
-                            altazoDeepLink = altazoDeepLink,
+                            deepLinkUrl = altazoDeepLink,
                             extraData = extraData,
                             activityContext = activityContext,
                             allowExternalActions = allowExternalActions,

@@ -56,14 +56,14 @@ class AppBarsViewModel @Inject constructor(
      * reach this view model.
      */
     override var appBarComposer: AppBarComposer by mutableStateOf(MainAppBarComposer(this).apply {
-        isVisible = false
+        visible = false
     })
 
     /**
      * Starts hidden for the same reason as the app bar.
      */
     override var bottomBarComposer: IBottomBarComposer by mutableStateOf(MainBottomBarComposer().apply {
-        isVisible = false
+        visible = false
     })
 
     override var systemBarComposer: ISystemBarComposer by mutableStateOf(MainSystemBarComposer())
@@ -80,7 +80,7 @@ class AppBarsViewModel @Inject constructor(
     override fun onClickShop() {
         navigateTo(
             ShoppingCartNavigationParameters(
-                isForCurrentUser = true
+                showOnBottomSheet = false
             )
         )
     }

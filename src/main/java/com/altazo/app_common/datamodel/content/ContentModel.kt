@@ -44,6 +44,7 @@ import com.altazo.common.compose.datamodel.general.JoinState
 import com.altazo.common.compose.datamodel.interfaces.ICommentable
 import com.altazo.common.compose.datamodel.interfaces.IProducerInfo
 import com.altazo.common.compose.datamodel.interfaces.ISourceableContent
+import com.altazo.common.compose.datamodel.interfaces.IHasTimestamp
 import com.altazo.common.compose.datamodel.interfaces.IWorksOnCommentable
 import com.altazo.common.compose.datamodel.livestream.LiveStreamMetaDataWrapper
 import com.altazo.common.compose.datamodel.pack.PackWrapper
@@ -73,7 +74,7 @@ import java.util.Locale
  */
 class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFavoritable, IShareable,
     ICommentable, IFlagable, IRateable, IDisplayRateable, ICategorizable, IProducerInfo,
-    ICardCellHeaderIdentification, ILiveStream, IJoinable {
+    ICardCellHeaderIdentification, ILiveStream, IJoinable, IHasTimestamp {
 
     // region Album fields
     var albumId: Long = id
@@ -104,6 +105,8 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     var startDate: Long = Long.MIN_VALUE
     var endDate: Long = Long.MIN_VALUE
     override var dateCreated: Long = 0L
+    /** The creation time, as for an activity. */
+    override val timestamp: Long get() = dateCreated
     var latitude: Double? = null
     var longitude: Double? = null
     var locationDisplay: String? = null

@@ -56,8 +56,8 @@ interface IIapAccessHelper {
                     else -> {
                         val accessIsLocked = IAccessLocked.isAccessLockedMatched(
                             user = user,
-                            tagIds = params.accessTagIds,
-                            accessFilterOperator = params.accessFilterOperator
+                            accessTagIds = params.accessTagIds,
+                            operator = params.accessFilterOperator
                         )
 
                         // Access is locked exactly when the configured accessLocked flag differs
@@ -65,7 +65,7 @@ interface IIapAccessHelper {
                         // is skipped and access is granted.
                         if (isLocked != accessIsLocked) {
                             val response = checkIap(
-                                tagIds = params.accessTagIds,
+                                tagIds = params.accessTagIds ?: listOf(),
                                 user = user
                             )
 
@@ -116,8 +116,8 @@ interface IIapAccessHelper {
                     else -> {
                         val visibilityCanShow = IVisibilityLocked.isVisibilityShowMatched(
                             user = user,
-                            tagIds = params.visibilityTagIds,
-                            visibilityFilterOperator = params.visibilityFilterOperator
+                            visibilityTagIds = params.visibilityTagIds,
+                            operator = params.visibilityFilterOperator
                         )
 
                         // Visible when the configured visibilityShow flag and the tag match agree
@@ -158,7 +158,7 @@ interface IIapAccessHelper {
                     // Each lookup runs through CallHelper.callAsync. A null result counts as "not
                     // ineligible", not as an error.
                     Altazo.getInstance().api().audienceApi().getAudience(
-                        mutableMapOf(
+                        mutableMapOf<String, Any>(
                             "accountId" to accountId,
                             "audienceId" to tagId
                         )
@@ -192,20 +192,20 @@ interface IIapAccessHelper {
         // is attached as the secondary action.
         Dialog.AlertDialog
             .createRoute(
-                route = "",
-                showWarning = false,
+                title = "",
+                titleCentered = false,
                 message = AppCommonApplication.instance.getString(R.string.message_content_is_locked),
-                addPadding = true,
-                primaryActionText = AppCommonApplication.instance.getString(R.string.purchase_subscription),
-                secondaryActionText = "",
-                primaryActionRoute = "",
-                requestKey = "CONTENT_ACCESS_LOCKED_RESULT_KEY",
-                secondaryActionRoute = Screen.Marketplace.createRoute(
-                    productTypes = listOf(),
-                    tagIds = null,
-                    audienceId = null,
-                    subscriptionPlanId = null,
-                    selectedFilters = listOf()
+                messageCentered = true,
+                confirmText = AppCommonApplication.instance.getString(R.string.purchase_subscription),
+                neutralText = "",
+                dismissText = "",
+                resultKey = "CONTENT_ACCESS_LOCKED_RESULT_KEY",
+                navigateOnConfirm = Screen.Marketplace.createRoute(
+                    keywords = listOf(),
+                    seeAllKey = null,
+                    searchExpression = null,
+                    landingTabType = null,
+                    categoryIds = listOf()
                 )
             ).let { route ->
                 navigationSettings.toDestination(
@@ -254,7 +254,7 @@ interface IIapAccessHelper {
                             // confirm. A change in the balance between the alert and the confirm
                             // click is not seen.
                             Altazo.getInstance().api().ticketApi().getTicketCount(
-                                mutableMapOf("accountId" to accountId)
+                                mutableMapOf<String, Any>("accountId" to accountId)
                             ).let { call ->
                                 CallHelper.processCall(call = call, creator = ::CountResponse)
                             }
@@ -267,7 +267,7 @@ interface IIapAccessHelper {
                                 AppCommonApplication.instance.getString(R.string.current_balance_credits, currentBalance.toString()).let { secondary ->
                                     TemporaryDataStore.addObject(
                                         key = "ALERT_DIALOG_LISTENER_DATASTORE_KEY",
-                                        value = listOf<IAlertDialogListener>(
+                                        item = listOf<IAlertDialogListener>(
                                             object : IAlertDialogListener {
                                                 // The listener is stored under the shared key so
                                                 // that the alert dialog can run it on confirm. A
@@ -329,12 +329,12 @@ interface IIapAccessHelper {
                             true,
                             confirmText = AppCommonApplication.instance.getString(R.string.yes),
                             dismissText = AppCommonApplication.instance.getString(R.string.cancel),
-                            secondaryActionRoute = Screen.Marketplace.createRoute(
-                                productTypes = listOf(),
-                                tagIds = null,
-                                audienceId = null,
-                                subscriptionPlanId = null,
-                                selectedFilters = listOf()
+                            navigationOnConfirm = Screen.Marketplace.createRoute(
+                                keywords = listOf(),
+                                seeAllKey = null,
+                                searchExpression = null,
+                                landingTabType = null,
+                                categoryIds = listOf()
                             )
                         )
                     )
@@ -343,7 +343,7 @@ interface IIapAccessHelper {
                     // The user has enough currency
                     TemporaryDataStore.addObject(
                         key = "ALERT_DIALOG_LISTENER_DATASTORE_KEY",
-                        value = listOf<IAlertDialogListener>(
+                        item = listOf<IAlertDialogListener>(
                             object : IAlertDialogListener {
                                 // Order matters: the profile is updated only after createOrder
                                 // returns an item. Otherwise the user would gain the audience
@@ -407,7 +407,7 @@ interface IIapAccessHelper {
             withContext(Dispatchers.IO) {
                 // The cart is sent as a JSON string, priced in TICKETS (credits).
                 Altazo.getInstance().api().purchaseOrderApi().createOrder(
-                    mutableMapOf(
+                    mutableMapOf<String, Any>(
                         "accountId" to accountId,
                         "currencyType" to CurrencyType.TICKETS,
                         "cart" to itemizedCart
@@ -465,8 +465,8 @@ interface IIapAccessHelper {
                 // The !! relies on isValid() having returned true for this same response.
                 // isCurrentUser compares the response's account with the logged-in account.
                 AccountHelp.updateProfile(
-                    profileResponse = profileResponse!!,
-                    isCurrentUser = AccountHelp.accountId() == profileResponse.profileInfo.accountId
+                    profileResponse!!,
+                    AccountHelp.accountId() == profileResponse.profileInfo.accountId
                 )
             }
         }

@@ -6,8 +6,8 @@ import com.altazo.sdk.responses.AudienceResponse
  * Result of an access check; the audiences default to empty when none are given.
  */
 data class IapAccessResponse(
-    val canAccess: Boolean,
+    val userHasValidAccess: Boolean,
     val shouldSubscribe: Boolean,
     val shouldPurchase: Boolean,
-    val iapAudiences: List<AudienceResponse> = listOf()
+    val ineligibleAudiences: List<AudienceResponse> = listOf()
 )

@@ -9,6 +9,11 @@ import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.datamodel.interfaces.IWorksOnGroups
 import com.altazo.app_common.datamodel.interfaces.IWorksOnJoinable
+import com.altazo.app_common.datamodel.interfaces.IWorksOnLikable
+import com.altazo.app_common.datamodel.interfaces.IWorksOnFavoritable
+import com.altazo.app_common.datamodel.interfaces.IWorksOnRateable
+import com.altazo.app_common.datamodel.interfaces.IWorksOnShareable
+import com.altazo.app_common.datamodel.interfaces.IWorksOnFlagable
 import com.altazo.app_common.di.user.implementations.DefaultLoggedInUserProvider
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.app_common.network.AccountClient
@@ -144,6 +149,11 @@ object PersistenceModule {
         joinableClient: IWorksOnJoinable,
         application: Application,
         altazo: Altazo,
+        likableClient: IWorksOnLikable,
+        favoritableClient: IWorksOnFavoritable,
+        rateableClient: IWorksOnRateable,
+        shareableClient: IWorksOnShareable,
+        flagableClient: IWorksOnFlagable,
     ): ContentClient {
         // Named arguments keep groupClient and joinableClient from being swapped. They are the
         // last two parameters and follow application and altazo.
@@ -151,14 +161,19 @@ object PersistenceModule {
             application,
             altazo,
             groupClient = groupClient,
-            joinableClient = joinableClient
+            joinableClient = joinableClient,
+            likableClient = likableClient,
+            favoritableClient = favoritableClient,
+            rateableClient = rateableClient,
+            shareableClient = shareableClient,
+            flagableClient = flagableClient
         )
     }
 
     @Provides
     @Singleton
-    fun provideRetailerClient(application: Application, altazo: Altazo): RetailerClient =
-        RetailerClient(application, altazo)
+    fun provideRetailerClient(application: Application, altazo: Altazo, likableClient: IWorksOnLikable, favoritableClient: IWorksOnFavoritable, rateableClient: IWorksOnRateable, shareableClient: IWorksOnShareable): RetailerClient =
+        RetailerClient(application, altazo, likableClient, favoritableClient, rateableClient, shareableClient)
 
     @Provides
     @Singleton
@@ -318,12 +333,13 @@ object PersistenceModule {
         val loggedInUserId = loggedInUserProvider.getLoggedInUser().id
         return UserRemoteMediator(
             userRepository = userRepository,
-            loggedInUserId = loggedInUserId,
+            accountId = loggedInUserId,
             dbHelper = dbHelper,
-            userConnectionTypes = userConnectionFilter,
-            contentSearchParameters = GenericSearchParameters(
+            filter = userConnectionFilter,
+            searchParameters = GenericSearchParameters(
                 loggedInUserProvider.getLoggedInUser().id,
-                listType = Constants.LIST_CONTENT_TYPE_PERSON
+                contentTypes = Constants.LIST_CONTENT_TYPE_PERSON,
+                rowName = null, viewType = null, createdContent = null
             )
         )
     }

@@ -48,7 +48,7 @@ object UtilityModule {
         customListRepository: CustomListRepository
     ): CustomListCategoryProvider = CustomListCategoryProvider(
         customListRepository,
-        tagsCategoryValidator = DefaultTagsCategoryValidator(),
+        tagCategoryValidator = DefaultTagsCategoryValidator(),
         tagValidator = DefaultTagValidator(),
         languageSelectedProvider = DefaultLanguageSelectedProvider()
     )

@@ -156,7 +156,7 @@ class AccountSettingsViewModel @Inject constructor(
 			val tApiResult: TypedApiResult<User> = accountRepository?.performUpdate(userToUpdate, emailEdited, true) ?: TypedApiResult<User>(User(), false, "Account Repository not provided", "-1")
 			
 			Utility.hideIndeterminateProgress(context)
-			if (tApiResult.success && tApiResult.response!!.isValidUser) {
+			if (tApiResult.success && tApiResult.response!!.isValidUser()) {
 				// Assigning through the setter refreshes the editable email and phone fields from
 				// the saved user.
 				this@AccountSettingsViewModel.user = tApiResult.response!!

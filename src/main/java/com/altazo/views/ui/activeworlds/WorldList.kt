@@ -310,7 +310,7 @@ fun WorldRowUI(
                 contentDescription = "world status",
                 modifier = Modifier.align(Alignment.CenterVertically),
                 colorFilter = ColorFilter.tint(
-                    color = if (world.isPublic) Color.Green
+                    color = if (world.isPublic()) Color.Green
                     else Color.Gray
                 )
             )

@@ -69,7 +69,7 @@ object AdUtility {
         val analytic = Analytic(Category.Usage, section, uxType = Type.RowAd, action = Action.Clicked)
         AdCardCell(
             modifier = modifier,
-            adKey = adKey,
+            key = adKey,
             adNavigationSettings = navigationSettings,
             adId = missionId,
             adType = adType,

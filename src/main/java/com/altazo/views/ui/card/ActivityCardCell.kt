@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -75,7 +76,7 @@ fun ActivityCardCell(
     contentDisplay: IDisplayContent,
     editable: IActivityEditable?,
     optionalCoverAssetUrls: List<String>,
-    cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate.contentBrowseAlternatingRowColor2
+    cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2
 ) {
     // The view model is remembered without keys, so it is built once from the first editable,
     // activity, repository, user provider, display and cover URLs; later changes to these
@@ -97,7 +98,7 @@ fun ActivityCardCell(
     cardCellViewModel.cardBackgroundColor = cardBackgroundColor
     ContentCardCellContent(
         viewModel = cardCellViewModel,
-        socialInteractionInfoProvider = cardCellViewModel
+        contentProvider = cardCellViewModel
     )
 }
 
@@ -137,12 +138,12 @@ fun ActivityCardCell(
     contentDisplay: IDisplayContent,
     displayLocation: IDisplayLocation.DisplayLocation,
     optionalCoverAssetUrls: List<String> = emptyList(),
-    cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate.contentBrowseAlternatingRowColor2,
+    cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
     activityCardUI: (@Composable (modifier: Modifier, viewModel: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate.activityCardUI,
 ) {
     // The key ties the view model to content type and album id, so two cards for the same album
     // and type share one instance and its state; cards differing in either get separate instances.
-    val cardCellViewModel =  hiltViewModel<ContentCardCellViewModel<Content>>(
+    val cardCellViewModel =  hiltViewModel<ContentCardCellViewModel>(
         key = "ActivityCard" + ":" + content.contentType + "-" + content.albumId,
     )
     cardCellViewModel.DefaultSyncTimeZoneValuesEffect()
@@ -158,7 +159,7 @@ fun ActivityCardCell(
     cardCellViewModel.cardBackgroundColor = cardBackgroundColor
     // Join state is copied from the content each recomposition, so any local join change held by
     // the view model is overwritten whenever this runs with a content whose joinState differs.
-    cardCellViewModel.joinState = content.joinState
+    cardCellViewModel.joinState = content.joinState ?: JoinState.Unjoined
     cardCellViewModel.sectionInfo = section
     cardCellViewModel.layoutConfig = section.category.layoutConfig
     cardCellViewModel.buttonConfig = section.category.buttonConfig
@@ -178,7 +179,7 @@ fun DefaultActivityCardCellContent(
 
     // Only ContentCardCellViewModel instances render; any other IContentCardCellViewModel
     // implementation yields an empty cell.
-    when(val vm = viewModelInterface as? ContentCardCellViewModel<*>) {
+    when(val vm = viewModelInterface as? ContentCardCellViewModel) {
         null -> {}
         else -> {
             val layoutConfig = vm.layoutConfig
@@ -245,7 +246,7 @@ private fun <T> ActivityContentWideCardCell(
         color = viewModel.cardBackgroundColor,
         border = BorderStroke(
             1.dp,
-            LocalThemeTemplate.current.contentCardTemplate.contentCardBorderColor
+            LocalThemeTemplate.current.contentCardTemplate().contentCardBorderColor
         )
     ) {
         with(LocalDensity.current) {
@@ -270,7 +271,7 @@ private fun <T> ActivityContentWideCardCell(
                             viewModel,
                             viewModel.profileName,
                             Modifier.fillMaxWidth(),
-                            style = LocalThemeTemplate.current.contentCardTemplate.contentCardNewsDetailTextStyle.copy(
+                            style = LocalThemeTemplate.current.contentCardTemplate().contentCardNewsDetailTextStyle.copy(
                                 fontSize = 14.sp
                             )
                         )
@@ -278,7 +279,7 @@ private fun <T> ActivityContentWideCardCell(
                         ShowActivityInformation(
                             modifier = Modifier.fillMaxWidth(),
                             viewModel = viewModel,
-                            style = LocalThemeTemplate.current.contentCardTemplate.contentCardNewsDetailTextStyle.copy(
+                            style = LocalThemeTemplate.current.contentCardTemplate().contentCardNewsDetailTextStyle.copy(
                                 fontSize = 11.sp
                             ),
                             content = content
@@ -320,7 +321,7 @@ private fun <T> ActivityContentCardCell(
         color = viewModel.cardBackgroundColor,
         border = BorderStroke(
             1.dp,
-            LocalThemeTemplate.current.contentCardTemplate.contentCardBorderColor
+            LocalThemeTemplate.current.contentCardTemplate().contentCardBorderColor
         )
     ) {
         with(LocalDensity.current) {
@@ -381,14 +382,14 @@ fun <T> ActivityIdentification(
     identificationTitle: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Start,
-    style: TextStyle = LocalThemeTemplate.current.contentCardTemplate.contentCardContentIdentificationTextStyle
+    style: TextStyle = LocalThemeTemplate.current.contentCardTemplate().contentCardContentIdentificationTextStyle
 ) where T : ISourceableContent, T : IHasTimestamp {
     // When identification is hidden nothing is emitted, so the text below moves up into its space.
     if (viewModel.shouldShowContentIdentification) {
         Surface(
             modifier = modifier.fillMaxWidth(),
             color = viewModel.cardBackgroundColor,
-            contentColor = LocalThemeTemplate.current.contentCardTemplate.contentCardContentIdentificationContentColor
+            contentColor = LocalThemeTemplate.current.contentCardTemplate().contentCardContentIdentificationContentColor
         ) {
             Text(
                 modifier = Modifier
@@ -410,7 +411,7 @@ fun <T> ActivityIdentification(
 private fun <T> ShowActivityInformation(
     modifier: Modifier = Modifier,
     viewModel: ICardCellViewModel<T>,
-    style: TextStyle = LocalThemeTemplate.current.contentCardTemplate.contentCardNewsDetailTextStyle,
+    style: TextStyle = LocalThemeTemplate.current.contentCardTemplate().contentCardNewsDetailTextStyle,
     content: Content
 ) where T : ISourceableContent, T : IHasTimestamp, T : IJoinable {
 
@@ -447,9 +448,9 @@ private fun <T> ShowActivityInformation(
 fun <T> Buttons(
     modifier: Modifier = Modifier,
     contentProvider: ISocialInteractionInfoProvider<T>,
-    iconSize: Dp = LocalThemeTemplate.current.iconTextButtonTemplate.iconTextButtonDefaultIconSize,
-    textSize: TextUnit = LocalThemeTemplate.current.iconTextButtonTemplate.iconTextButtonDefaultTextSize,
-    buttonTextBackgroundColor: Color = LocalThemeTemplate.current.iconTextButtonTemplate.iconTextButtonTextBackgroundColor,
+    iconSize: Dp = LocalThemeTemplate.current.iconTextButtonTemplate().iconTextButtonDefaultIconSize,
+    textSize: TextUnit = LocalThemeTemplate.current.iconTextButtonTemplate().iconTextButtonDefaultTextSize,
+    buttonTextBackgroundColor: Color = LocalThemeTemplate.current.iconTextButtonTemplate().iconTextButtonTextBackgroundColor,
 
     ) where T : ILikeable, T : IFavoritable, T : IShareable, T : ICommentable {
     val socialButtonsTemplate = LocalThemeTemplate.current.socialButtonsTemplate

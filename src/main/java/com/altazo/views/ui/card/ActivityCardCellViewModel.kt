@@ -50,7 +50,7 @@ class ActivityCardCellViewModel(
     contentDisplay: IDisplayContent,
     override val optionalCoverImages: List<String>,
     val categorySection: HardcodedCategoryResponse? = null,
-    val shouldShowStackOnClick: Boolean
+    val shouldShowStackOnClick: Boolean = false
 ) : ISocialInteractionInfoProvider<Activity>, ICardCellHeaderIdentification,
     IPostDetailNavigable, IViewModelFormatTime by DefaultFormatTimeViewModel(),
     ICardCellViewModel<Activity>,
@@ -60,9 +60,9 @@ class ActivityCardCellViewModel(
 
     var activity: Activity by mutableStateOf(activity)
 
-    override var image_width by mutableStateOf(activity.cellWidth)
+    override var image_width by mutableStateOf(activity.getCellWidth())
 
-    override var cell_width by mutableStateOf(activity.cellWidth)
+    override var cell_width by mutableStateOf(activity.getCellWidth())
 
     override var cardBackgroundColor by mutableStateOf(Color.Black)
 
@@ -103,7 +103,7 @@ class ActivityCardCellViewModel(
 
     fun isLoggedInUserThePostOwner(): Boolean {
         // Compared by id only; the post owner is taken from activity.ownerId.
-        return loggedInUserProvider.loggedInUser.id == activity.ownerId
+        return loggedInUserProvider.loggedInUser.id == activity.getOwnerId()
     }
 
     override val content: Activity
@@ -112,7 +112,7 @@ class ActivityCardCellViewModel(
         get() = Type.Activity
 
     override fun getBackgroundImageUrl(content: Activity): String {
-        return activity.coverImage
+        return activity.getCoverImage()
     }
 
     /**
@@ -130,10 +130,10 @@ class ActivityCardCellViewModel(
     }
 
     override val contentCoverImageSafe: String
-        get() = activity.coverImage
+        get() = activity.getCoverImage()
 
     override val contentCellWidth: Dp
-        get() = activity.cellWidth
+        get() = activity.getCellWidth()
 
     override val useBlurredCoverImage: Boolean
         get() = false
@@ -144,7 +144,7 @@ class ActivityCardCellViewModel(
         // through to the per-type routing below. Both the section and the tapped activity are
         // handed over through TemporaryDataStore, so the receiving screen must rebuild these exact
         // keys.
-        if (activity.isStackedActivity && categorySection != null && this.shouldShowStackOnClick) {
+        if (activity.isStackedActivity() && categorySection != null && this.shouldShowStackOnClick) {
             // The key joins title, a fixed marker and the comma-joined album types, e.g. title
             // "Featured" with types [a, b] gives "Featured_StackedCard_a,b".
             val section_title = categorySection.title + "_StackedCard_" + categorySection.albumTypes.joinToString(",")
@@ -173,7 +173,7 @@ class ActivityCardCellViewModel(
                 "GAME_LEVEL" -> {
                     navigationSettings.toContentBrowse.invoke(
                         DefaultContentBrowseParameters(
-                            contentItemType = Constants.LIST_CONTENT_TYPE_QUIZ
+                            contentType = Constants.LIST_CONTENT_TYPE_QUIZ
                         )
                     )
                     return
@@ -190,7 +190,7 @@ class ActivityCardCellViewModel(
 
                 "OFFER" -> {
                     navigationSettings.toOfferDetail.invoke(
-                        OfferDetailParameters(offerLocationId = activityContent.offer.offerLocationId)
+                        OfferDetailParameters(offerId = activityContent.offer.offerLocationId)
                     )
                     return
                 }
@@ -206,27 +206,27 @@ class ActivityCardCellViewModel(
                 }
 
                 Type.Instructor -> {
-                    navigationSettings.toTopicDetail.invoke(TopicDetailParameters(topicId = activityContent.id))
+                    navigationSettings.toTopicDetail.invoke(TopicDetailParameters(contentId = activityContent.id))
                 }
 
                 Type.Topic, Type.TopicPost, Type.TopicCategory -> {
-                    navigationSettings.toTopicDetail.invoke(TopicDetailParameters(topicId = activityContent.id))
+                    navigationSettings.toTopicDetail.invoke(TopicDetailParameters(contentId = activityContent.id))
                 }
 
                 Type.Media -> {
                     navigationSettings.toOfferDetail.invoke(
-                        OfferDetailParameters(offerLocationId = activityContent.offer.offerLocationId)
+                        OfferDetailParameters(offerId = activityContent.offer.offerLocationId)
                     )
                 }
 
                 Type.Product -> {
                     navigationSettings.toOfferDetail.invoke(
-                        OfferDetailParameters(offerLocationId = activityContent.offer.offerLocationId)
+                        OfferDetailParameters(offerId = activityContent.offer.offerLocationId)
                     )
                 }
                 Type.Event -> {
                     navigationSettings.toOfferDetail.invoke(
-                        OfferDetailParameters(offerLocationId = activityContent.offer.offerLocationId)
+                        OfferDetailParameters(offerId = activityContent.offer.offerLocationId)
                     )
                 }
                 Type.RetailerLocation -> {
@@ -248,15 +248,15 @@ class ActivityCardCellViewModel(
     }
 
     override val title: String
-        get() = activity.contentTitle
+        get() = activity.getContentTitle()
     override val profileId: Long
-        get() = activity.ownerId
+        get() = activity.getOwnerId()
 
     val contentDetailNavNeedsPrivateContent: Boolean
         get(){
             // True for text posts, for content whose type string starts with "textpost", for Post
             // activities, and for group, page, quiz or custom-list content.
-            return activity.isTextPost ||
+            return activity.isTextPost() ||
                     activity.content?.contentType?.startsWith("textpost")  == true ||
                     activity.activityType == ActivityType.Post ||
                     activity.content?.type?.isTypeOf(Type.Group,Type.Page,Type.Quiz,Type.CustomList) == true
@@ -294,7 +294,7 @@ class ActivityCardCellViewModel(
                 if (activity.performLike(activityRepository!!)) {
                     activityRepository!!.createActivity(
                         ActivityType.Liked,
-                        if (activity.isTextPost) activity.selfAsContent!! else content.content!!
+                        if (activity.isTextPost()) activity.selfAsContent!! else content.content!!
                     )
                 }
             }
@@ -315,7 +315,7 @@ class ActivityCardCellViewModel(
                 if (activity.performFavorite(activityRepository!!)) {
                     activityRepository!!.createActivity(
                         ActivityType.Favorited,
-                        if (activity.isTextPost) activity.selfAsContent!! else content.content!!
+                        if (activity.isTextPost()) activity.selfAsContent!! else content.content!!
                     )
                 }
             }
@@ -337,7 +337,7 @@ class ActivityCardCellViewModel(
                 scope.launch {
                     activityRepository!!.createActivity(
                         ActivityType.Shared,
-                        if (activity.isTextPost) activity.selfAsContent!! else content.content!!
+                        if (activity.isTextPost()) activity.selfAsContent!! else content.content!!
                     )
                 }
             } else {
@@ -364,9 +364,9 @@ class ActivityCardCellViewModel(
     ) {
         navigationSettings.toContentDetail.invoke(
             ContentDetailParameters(
-                contentAlbumId = if (activity.isTextPost) content.id else content.linkedAlbumId,
+                contentAlbumId = if (activity.isTextPost()) content.id else content.linkedAlbumId,
                 contentType = activity.contentType,
-                scrollTo = "commentsTab"
+                landingViewName = "commentsTab"
             )
         )
         // The completion block is suspend, so it has to run inside a coroutine even though
@@ -377,5 +377,5 @@ class ActivityCardCellViewModel(
     }
 
     override val postId: Long
-        get() = if(activity.isTextPost) activity.id else -1
+        get() = if(activity.isTextPost()) activity.id else -1
 }

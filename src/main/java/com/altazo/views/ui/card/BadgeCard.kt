@@ -80,7 +80,7 @@ fun BadgeCard(
                 // failed load or a null URL still fills the icon area.
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
-                        .data(if(badge.isCompleted) badge.imageUrl else optionalCoverAssetUrls.randomImageUrl)
+                        .data(if(badge.isCompleted()) badge.imageUrl else optionalCoverAssetUrls.randomImageUrl)
                         .crossfade(true)
                         .build(),
                     contentDescription = null,
@@ -92,7 +92,7 @@ fun BadgeCard(
                     alignment = Alignment.Center
                 )
                 // If the badge is not completed, show the progress count here
-                if (!badge.isCompleted) {
+                if (!badge.isCompleted()) {
                     // Drawn after the image inside the Box, so it overlays the icon. Its explicit
                     // Center alignment overrides the Box's TopStart. Clip with maxLines = 1 keeps
                     // a long count such as 18/2 on one line rather than wrapping over the icon.

@@ -125,7 +125,7 @@ private fun CommentCardCellContent(viewModel: CommentCardCellViewModel) {
                             }
                         }
                     },
-                    contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
+                    location = UserRowContentLocation.UnderTextNoHeightConstrait,
                     content = {
                         ShowCommentMessage(viewModel)
                         ShowCommentDateTime(viewModel)
@@ -167,7 +167,7 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
         Utility.showBasicOptionsDialog(
                 context = context,
                 dismissText = dismissText,
-                composeView = {
+                buttons = {
                     Column(modifier = Modifier.fillMaxWidth(),
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start)
@@ -202,7 +202,7 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
     Utility.showBasicOptionsDialog(
             context = context,
             dismissText = dismissText,
-            composeView = {
+            buttons = {
                 Column(modifier = Modifier.fillMaxWidth(),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start)
@@ -299,7 +299,7 @@ fun ShowCommentDateTime(viewModel: CommentCardCellViewModel) {
     // The relative time is computed with the current context so it follows the device locale and
     // resources, and is recalculated on each recomposition.
     val timeDistance = viewModel.timeAgo(LocalContext.current)
-    ShowTimestamp(dateText = timeDistance, textStyle = LocalThemeTemplate.current.commentCardTemplate().commentCardCommentDateTimeTextStyle)
+    ShowTimestamp(timestampString = timeDistance, style = LocalThemeTemplate.current.commentCardTemplate().commentCardCommentDateTimeTextStyle)
 }
 
 @Preview(showBackground = true, showSystemUi = true)

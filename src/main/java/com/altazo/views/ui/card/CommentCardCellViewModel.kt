@@ -79,7 +79,7 @@ class CommentCardCellViewModel @Inject constructor(
     fun isCommentOwnedByLoggedInUser() = comment.ownerId == loggedInUserProvider.getLoggedInUser().id
     fun navigateToProfile(mention: String) {
         viewModelScope.launch {
-            val mentionSuggestedAudiences = audienceRepository?.searchAudience(loggedInUserProvider.getLoggedInUser().id, true, mention, audienceType = Constants.AUDIENCE_TYPE_USER_MENTION)
+            val mentionSuggestedAudiences = audienceRepository?.searchAudience(loggedInUserProvider.getLoggedInUser().id, true, mention, audienceTypes = Constants.AUDIENCE_TYPE_USER_MENTION)
             // Navigation happens only when the search returns exactly one audience; zero or
             // several matches leave the screen unchanged, and a null repository does too.
             if (mentionSuggestedAudiences?.isNotEmpty() == true && mentionSuggestedAudiences.size == 1) {

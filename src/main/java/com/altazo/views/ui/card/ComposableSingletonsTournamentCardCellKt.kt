@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.app_common.datamodel.content.Content
 import androidx.compose.runtime.Composable
 
 import com.altazo.app_common.datamodel.appconfig.ButtonConfig
@@ -15,7 +16,7 @@ object ComposableSingletonsTournamentCardCellKt {
     // Sample wide tournament card built from the preview view model
     internal val lambda_1: @Composable () -> Unit = {
         TournamentContentWideCardCell(
-            viewModel = previewCardViewModel as ICardCellViewModel,
+            viewModel = previewCardViewModel as ICardCellViewModel<Content>,
             size = ExploreWidgetButtonSize.defaultLayoutSize(),
             content =
             ContentDetailRowContent(

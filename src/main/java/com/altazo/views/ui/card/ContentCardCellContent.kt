@@ -167,8 +167,8 @@ fun <T> ContentIdentification(
             modifier = modifier
                 .fillMaxWidth(),
             // A transparent card background falls back to the theme's identification area color
-            color = if (viewModel.cardBackgroundColor == Color.Transparent) LocalThemeTemplate.current.contentCardTemplate.contentCardContentIdentificationAreaColor else viewModel.cardBackgroundColor,
-            contentColor = LocalThemeTemplate.current.contentCardTemplate.contentCardContentIdentificationContentColor,
+            color = if (viewModel.cardBackgroundColor == Color.Transparent) LocalThemeTemplate.current.contentCardTemplate().contentCardContentIdentificationAreaColor else viewModel.cardBackgroundColor,
+            contentColor = LocalThemeTemplate.current.contentCardTemplate().contentCardContentIdentificationContentColor,
             tonalElevation = 0.dp,
             shadowElevation = 0.dp
         ) {
@@ -182,7 +182,7 @@ fun <T> ContentIdentification(
                 textAlign = textAlign,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = LocalThemeTemplate.current.contentCardTemplate.contentCardContentIdentificationTextStyle
+                style = LocalThemeTemplate.current.contentCardTemplate().contentCardContentIdentificationTextStyle
             )
         }
     }
@@ -227,12 +227,12 @@ T : ILikeable, T : IFavoritable, T : IShareable, T : ICommentable {
                 action = { HeaderOverflowButtonMenu(viewModel, context, contentProvider, unfavoriteText, favoriteText, addToWatchlistText, createNewWatchlistText) }
             )
         },
-        strokeColor = LocalThemeTemplate.current.contentCardTemplate.contentCardOverflowButtonBorderColor,
+        strokeColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonBorderColor,
         contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-        shape = LocalThemeTemplate.current.contentCardTemplate.contentCardOverflowButtonShape,
-        containerColor = LocalThemeTemplate.current.contentCardTemplate.contentCardOverflowButtonColor,
+        shape = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonShape,
+        containerColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonColor,
         leadingIconPainter = rememberVectorPainter(Icons.Filled.MoreHoriz),
-        contentColor = LocalThemeTemplate.current.contentCardTemplate.contentCardOverflowButtonContentColor,
+        contentColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonContentColor,
         isSelected = false
     )
 }
@@ -382,12 +382,12 @@ fun <T: ISourceableContent> ShowActivityAttribution(
                 profileNameTextColor = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowNameTextColor,
                 profileHandleTextColor = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowHandleTextColor,
                 includeDate = false,
-                contentPadding = PaddingValues(
+                padding = PaddingValues(
                     vertical = 0.dp,
                     horizontal = 0.dp
                 ),
                 viewProfile = { profileId -> viewModel.navigateToProfile() },
-                contentLocation = UserRowContentLocation.None,
+                location = UserRowContentLocation.None,
                 bottomContent = null
             )
 
@@ -402,7 +402,7 @@ fun <T: ISourceableContent> ShowActivityAttribution(
         // The cast is unchecked at compile time: T only promises ISourceableContent and
         // IHasTimestamp, so content that is not an Activity throws ClassCastException here.
         ShowAttributionText(
-            model = viewModel,
+            viewModel = viewModel,
             activity = viewModel.content as Activity
         )
     }
@@ -429,8 +429,8 @@ fun <T: ISourceableContent> ShowTimestamp(
     // This call resolves to the overload taking a plain string, not back to this function, so
     // there is no recursion.
     ShowTimestamp(
-        timeAgoText = (content as IHasTimestamp).timeAgo(mContext),
-        timestampTextColor = timestampTextColor
+        timestampString = (content as IHasTimestamp).timeAgo(mContext),
+        timestampColor = timestampTextColor
     )
 }
 
@@ -441,10 +441,10 @@ fun <T> ShowAttributionText(viewModel: ICardCellViewModel<T>, activity: Activity
     if (activity.title.isNotEmpty()) {
         // Only the first occurrence of contentTitle is split out; later repeats stay in the
         // surrounding text. Example: title "A B A", contentTitle "A" gives "" + "A" + " B A".
-        val str = if (activity.contentTitle.isNotEmpty() && activity.title.contains(activity.contentTitle)) {
+        val str = if (activity.getContentTitle().isNotEmpty() && activity.title.contains(activity.getContentTitle())) {
             // Found contentTitle in activity.title
-            val beforeContentTitle = activity.title.substringBefore(activity.contentTitle)
-            val afterContentTitle = activity.title.substringAfter(activity.contentTitle)
+            val beforeContentTitle = activity.title.substringBefore(activity.getContentTitle())
+            val afterContentTitle = activity.title.substringAfter(activity.getContentTitle())
 
             buildAnnotatedString {
                 withStyle(style = SpanStyle()) {
@@ -456,7 +456,7 @@ fun <T> ShowAttributionText(viewModel: ICardCellViewModel<T>, activity: Activity
                 // closes it straight after.
                 pushStringAnnotation("ContentTitle", "ContentTitle")
                 withStyle(style = SpanStyle()) {
-                    append(activity.contentTitle)
+                    append(activity.getContentTitle())
                 }
                 pop()
 

@@ -98,7 +98,7 @@ class ContentCardCellViewModel @Inject constructor(
             }
 
             else -> {
-                super.performLikeUnlike(context, content, completionBlock)
+                super<ITopicSocialButtons>.performLikeUnlike(context, content, completionBlock)
             }
         }
     }
@@ -110,7 +110,7 @@ class ContentCardCellViewModel @Inject constructor(
             }
 
             else -> {
-                super.performFavorite(context, content, completionBlock)
+                super<ITopicSocialButtons>.performFavorite(context, content, completionBlock)
             }
         }
     }
@@ -122,7 +122,7 @@ class ContentCardCellViewModel @Inject constructor(
             }
 
             else -> {
-                super.performShare(context, content, completionBlock)
+                super<ITopicSocialButtons>.performShare(context, content, completionBlock)
             }
         }
     }
@@ -141,31 +141,31 @@ class ContentCardCellViewModel @Inject constructor(
                         section = section,
                         type = content.type, action = Action.Comment_Clicked,
                     ),
-                    targetId = content.id,
-                    targetName = content.title,
-                    assetUrl = content.contentType,
+                    customId = content.id,
+                    customMessage = content.title,
+                    customType = content.contentType,
                 )
                 AppCommonApplication.addAnalytic(
                     Analytic(
                         category = Category.Usage,
                         section = section,
                         type = content.type, action = Action.Comment_Clicked,
-                        tags = listOf(content.title)
+                        items = listOf(content.title)
                     ),
-                    targetId = content.id,
-                    targetName = content.title,
-                    assetUrl = content.contentType,
+                    customId = content.id,
+                    customMessage = content.title,
+                    customType = content.contentType,
                 )
                 AppCommonApplication.addAnalytic(
                     Analytic(
                         category = Category.Usage,
                         section = section,
                         type = content.type, action = Action.Comment_Viewed,
-                        tags = listOf(content.title)
+                        items = listOf(content.title)
                     ),
-                    targetId = content.id,
-                    targetName = content.title,
-                    assetUrl = content.contentType,
+                    customId = content.id,
+                    customMessage = content.title,
+                    customType = content.contentType,
                 )
 
 
@@ -496,10 +496,10 @@ class ContentCardCellViewModel @Inject constructor(
                             extra,
                             Section.Channel,
                             IViewModelChannelCheck.ExtraAnalyticData(
-                                assetId = content.albumId,
-                                assetName = content.title,
-                                assetUrl = content.contentType,
-                                completableAction = content.completableAction
+                                contentId = content.albumId,
+                                contentTitle = content.title,
+                                contentType = content.contentType,
+                                completableActionResponse = content.completableAction
                             )
                         ) { context, trackingTopic, extraAnalytic ->
                             markChannelAsCompleted(
@@ -604,9 +604,9 @@ class ContentCardCellViewModel @Inject constructor(
                                     content.albumId,
                                     content.contentType,
                                     isGroup = content.type.isTypeOf(Type.CustomList, Type.Group),
-                                    parentGroupId = parentContentAlbumId,
+                                    parentContentAlbumId = parentContentAlbumId,
                                     isParent = parentContentAlbumId != -1L,
-                                    episodeId = content.albumId
+                                    supplementalId = content.albumId
                                 )
                             )
                         }
@@ -617,7 +617,7 @@ class ContentCardCellViewModel @Inject constructor(
                                     content.albumId,
                                     content.contentType,
                                     isGroup = content.type.isTypeOf(Type.CustomList, Type.Group),
-                                    parentGroupId = parentContentAlbumId,
+                                    parentContentAlbumId = parentContentAlbumId,
                                     isParent = parentContentAlbumId != -1L
                                 )
                             )

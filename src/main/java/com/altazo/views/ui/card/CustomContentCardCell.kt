@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,7 +46,7 @@ fun CustomContentCardCell(
     contentCardViewModel.cardBackgroundColor = cardBackgroundColor
     // Join state is taken from the content each time, which discards any change made to the view
     // model since the last recomposition.
-    contentCardViewModel.joinState = content.getJoinState()
+    contentCardViewModel.joinState = content.getJoinState() ?: JoinState.Unjoined
     contentCardViewModel.sectionInfo = section
     // When section.category is null, both layoutConfig and buttonConfig become null.
     contentCardViewModel.layoutConfig = section.category?.layoutConfig

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -46,24 +47,24 @@ fun CustomListCardCell(
     viewModel.contentDisplay = contentDisplay
 
     // Assign the background image of the card
-    viewModel.backgroundImageUrl = backgroundImageUrl = backgroundImageUrl
+    viewModel.backgroundImageUrl = backgroundImageUrl
 
     // Assign the navigation settings for the card
-    viewModel.navigationSettings = navigationSettings = navigationSettings
+    viewModel.navigationSettings = navigationSettings
 
     // These setters run on every recomposition, so the view model always holds the latest
     // arguments.
-    viewModel.cardBackgroundColor = cardBackgroundColor = cardBackgroundColor
+    viewModel.cardBackgroundColor = cardBackgroundColor
 
     // Join state is copied from the content each time, replacing any state the view model held.
-    viewModel.joinState = content.getJoinState()
+    viewModel.joinState = content.getJoinState() ?: JoinState.Unjoined
 
 
     // The view model is passed twice because it serves as both the cell state and the social
     // interaction provider.
     ContentCardCellContent(
         viewModel = viewModel,
-        socialInteractionInfoProvider = viewModel
+        contentProvider = viewModel
     )
 
 }

@@ -108,7 +108,7 @@ fun GenericCardCell(
     viewModel.navigationSettings = contentDetailNavigationSettings
     viewModel.displayLocation = displayLocation
     viewModel.cardBackgroundColor = cardBackgroundColor
-    viewModel.joinState = content.joinState
+    viewModel.joinState = content.joinState ?: JoinState.Unjoined
     viewModel.sectionInfo = section
     viewModel.layoutConfig = section.category.layoutConfig
     viewModel.buttonConfig = section.category.buttonConfig
@@ -548,7 +548,7 @@ fun <T> DisplayOverflowButton(
     val overflowCancelDialog = {
         Utility.showBasicOptionsDialog(
             context = context,
-            onCancelText = cancelText
+            dismissText = cancelText
         ) {
             activeButtonItems.forEach { item ->
                 Text(
@@ -707,7 +707,7 @@ private fun <T> handleButtonClick(
 
         ButtonType.Share -> {
             (sourceableContent as? Content)?.also { content ->
-                viewModel.performShare(context, content, onLocked = {})
+                viewModel.performShare(context, content, completionBlock = {})
             }
         }
 
@@ -718,7 +718,7 @@ private fun <T> handleButtonClick(
         ButtonType.Like -> {
             if (sourceableContent is ILikeable) {
                 (sourceableContent as? Content)?.let { content ->
-                    viewModel.performLikeUnlike(context, content, onLocked = {})
+                    viewModel.performLikeUnlike(context, content, completionBlock = {})
                 }
             }
         }
@@ -754,7 +754,7 @@ private fun <T> handleButtonClick(
 
         ButtonType.Favorite -> {
             (sourceableContent as? Content)?.also { content ->
-                viewModel.performFavorite(context, content, onLocked = {})
+                viewModel.performFavorite(context, content, completionBlock = {})
             }
         }
 

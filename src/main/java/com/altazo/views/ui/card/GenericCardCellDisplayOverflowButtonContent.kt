@@ -27,7 +27,7 @@ fun GenericCardCellDisplayOverflowButtonContent(
     activeButtonItems: List<ButtonItem>,
     sourceableContent: ISourceableContent,
     context: Context,
-    viewModel: ICardCellViewModel
+    viewModel: ICardCellViewModel<*>
 ) {
 
     Column(

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -43,7 +44,7 @@ fun GroupCardCell(
     vm.navigationSettings = contentDetailNavigationSettings
     vm.cardBackgroundColor = cardBackgroundColor
     // Join state is copied from the content separately; the news cell does not set it.
-    vm.joinState = content.joinState
+    vm.joinState = content.joinState ?: JoinState.Unjoined
     // Bind the cell to its section; layout and button config come from the section's category.
     vm.sectionInfo = section
     vm.layoutConfig = section.category.layoutConfig

@@ -12,6 +12,11 @@ import com.altazo.app_common.datamodel.activity.Activity
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.datamodel.interfaces.IFavoritable
+import com.altazo.app_common.datamodel.interfaces.ILikeable
+import com.altazo.app_common.datamodel.interfaces.IShareable
+import com.altazo.common.compose.datamodel.interfaces.ICommentable
+import com.altazo.common.compose.datamodel.interfaces.IHasTimestamp
+import com.altazo.common.compose.datamodel.interfaces.ISourceableContent
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.datamodel.analytics.Type
 import com.altazo.common.compose.datamodel.general.ContentManagementMode
@@ -25,15 +30,16 @@ import com.altazo.views.utility.navigation.defaults.ContentSelectionParameters
 import com.altazo.views.utility.navigation.defaults.DefaultNavigateToCustomListManagementParameters
 
 @Composable
-fun HeaderOverflowButtonContent(
-    viewModel: ICardCellViewModel,
+fun <S, T> HeaderOverflowButtonContent(
+    viewModel: ICardCellViewModel<S>,
     context: Context,
-    contentProvider: ISocialInteractionInfoProvider,
+    contentProvider: ISocialInteractionInfoProvider<T>,
     unfavoriteText: String,
     favoriteText: String,
     addToWatchlistText: String,
     createNewWatchlistText: String,
-) {
+) where S : ISourceableContent, S : IHasTimestamp,
+T : ILikeable, T : IFavoritable, T : IShareable, T : ICommentable {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

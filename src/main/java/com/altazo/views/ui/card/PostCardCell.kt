@@ -74,7 +74,7 @@ fun PostCardCell(
             loggedInUserProvider,
             contentDisplay,
             emptyList(),
-            isDetailView = false,
+            shouldShowStackOnClick = false,
         )
     }
     // This runs on every recomposition of the cell, together with the navigation settings update
@@ -146,23 +146,23 @@ fun PostCardCellHeader(
     ) {
         UserRow(
             modifier = Modifier.weight(1f),
-            userID = viewModel.profileId,
-            avatarURL = viewModel.profileThumbnail,
-            name = viewModel.profileName,
-            handle = viewModel.profileHandle,
+            userId = viewModel.profileId,
+            photoUrl = viewModel.profileThumbnail,
+            userName = viewModel.profileName,
+            userHandle = viewModel.profileHandle,
             isVerified = viewModel.activity.owner.isVerified,
-            avatarSize = 40.dp,
+            iconSize = 40.dp,
             nameTextSize = 14.sp,
             handleTextSize = 12.sp,
-            nameTextColor = LocalThemeTemplate.current.postCardTemplate().userRowNameTextColor,
-            handleTextColor = LocalThemeTemplate.current.postCardTemplate().userRowHandleTextColor,
-            contentPadding = PaddingValues(),
-            onNavigateProfile = { viewModel.navigateToProfile() },
-            contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-            contentInfo = {
+            nameColor = LocalThemeTemplate.current.postCardTemplate().userRowNameTextColor,
+            handleColor = LocalThemeTemplate.current.postCardTemplate().userRowHandleTextColor,
+            padding = PaddingValues(),
+            onClick = { viewModel.navigateToProfile() },
+            location = UserRowContentLocation.UnderTextNoHeightConstrait,
+            content = {
                 ShowTimestamp(
-                    model = viewModel,
-                    content = (viewModel.content as ISourceableContent),
+                    viewModel = viewModel,
+                    content = viewModel.content,
                     LocalThemeTemplate.current.postCardTemplate().timeStampTextColor
                 )
             }
@@ -323,7 +323,7 @@ fun PostCardOverflowButton(
                 optionsTitle = cancel,
                 optionsIntroText = null,
                 optionsIntroImage = null,
-                body = {
+                buttons = {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalAlignment = Alignment.Start,

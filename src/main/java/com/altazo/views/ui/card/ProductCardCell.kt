@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -79,7 +80,7 @@ fun ProductCardCell(
     viewModel.navController = LocalNavigation.current.getNavController
     viewModel.displayLocation = displayLocation
     viewModel.cardBackgroundColor = cardBackgroundColor
-    viewModel.joinState = content.joinState
+    viewModel.joinState = content.joinState ?: JoinState.Unjoined
     viewModel.sectionInfo = section
     viewModel.layoutConfig = section.category.layoutConfig
     viewModel.buttonConfig = section.category.buttonConfig

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.altazo.app_common.datamodel.content.Content
@@ -32,6 +34,6 @@ fun QuestionCardCell(
     vM.contentDisplay = contentDisplay
     vM.backgroundImageUrl = backgroundImageUrl
     vM.navigationSettings = navigationSettings
-    vM.joinState = content.joinState
-    ContentCardCellContent(null,vM,vM)
+    vM.joinState = content.joinState ?: JoinState.Unjoined
+    ContentCardCellContent(Modifier,vM,vM)
 }

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -38,6 +40,6 @@ fun QuizCardCell(
     vM.navigationSettings = navigationSettings
     // The default comes from the current theme template, read when this cell is composed.
     vM.cardBackgroundColor = cardBackgroundColor
-    vM.joinState = content.joinState
-    ContentCardCellContent(null,vM,vM)
+    vM.joinState = content.joinState ?: JoinState.Unjoined
+    ContentCardCellContent(Modifier,vM,vM)
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -89,7 +90,7 @@ fun StoryCardCell(
     viewModel.cardBackgroundColor = cardBackgroundColor
     // The join state is read from the content on each recomposition, so a change on the content
     // shows up the next time this card recomposes.
-    viewModel.joinState = content.getJoinState()
+    viewModel.joinState = content.getJoinState() ?: JoinState.Unjoined
 
     viewModel.sectionInfo = section
     // Layout and button settings come from the section's category, so every card in one section

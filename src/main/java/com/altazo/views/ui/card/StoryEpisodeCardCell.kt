@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -87,7 +88,7 @@ fun StoryEpisodeCardCell(
     viewModel.cardBackgroundColor = cardBackgroundColor
     // Join state is copied from the content each time so the card shows the current join status
     // even when the view model instance is reused under the same key.
-    viewModel.joinState = content.joinState
+    viewModel.joinState = content.joinState ?: JoinState.Unjoined
 
     viewModel.apply {
         this.sectionInfo = section

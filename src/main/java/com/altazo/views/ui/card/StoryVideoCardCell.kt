@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -78,7 +79,7 @@ fun StoryVideoCardCell(
         navController = LocalNavigation.current.getNavController as NavController
         this.displayLocation = displayLocation
         this.cardBackgroundColor = cardBackgroundColor
-        this.joinState = content.joinState
+        this.joinState = content.joinState ?: JoinState.Unjoined
         this.sectionInfo = section
         this.layoutConfig = section.category.layoutConfig
         this.buttonConfig = section.category.buttonConfig

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.altazo.app_common.datamodel.content.Content
@@ -31,6 +32,6 @@ fun TopicCardCell(
     vM.contentDisplay = contentDisplay
     vM.backgroundImageUrl = backgroundImageUrl
     vM.navigationSettings = contentDetailNavigationSettings
-    vM.joinState = content.joinState
+    vM.joinState = content.joinState ?: JoinState.Unjoined
     TopicCardCellContent(vM,vM)
 }

@@ -258,7 +258,7 @@ private fun <T> HeaderOverflowButton(
         text = "",
         buttonOnClick = {
             with(Utility) {
-                context.showBasicOptionsDialog(cancelText = cancelText) {
+                context.showBasicOptionsDialog(dismissText = cancelText) {
                     Column(
                         horizontalAlignment = Alignment.Start,
                         modifier = Modifier.fillMaxWidth()

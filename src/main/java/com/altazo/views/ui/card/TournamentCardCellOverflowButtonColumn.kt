@@ -25,7 +25,7 @@ fun TournamentCardCellOverflowButtonColumn(
     buttons: List<ButtonItem>,
     content: ISourceableContent,
     context: Context,
-    cardCellViewModel: ICardCellViewModel,
+    cardCellViewModel: ICardCellViewModel<*>,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),

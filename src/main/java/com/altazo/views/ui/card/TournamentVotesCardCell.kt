@@ -598,7 +598,7 @@ fun TournamentCardCellMedia(
           modifier,
           viewModel,
           config,
-          audioURL = original?.coverAsset?.fullURL ?: "",
+          audioUrl = original?.coverAsset?.fullURL ?: "",
           audioName = original?.coverAsset?.fileName ?: "",
         )
       }

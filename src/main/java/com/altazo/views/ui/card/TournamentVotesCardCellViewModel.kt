@@ -270,7 +270,7 @@ class TournamentVotesCardCellViewModel @Inject constructor(
             // isVoted keeps its old value.
             onVoteListener?.performVote(
                 albumId,
-                closureComplete = { success: Boolean, errorCode: String? ->
+                postProcess = { success: Boolean, errorCode: String? ->
 
                     if(!success && errorCode == ErrorCode._5921.code)
                     {

@@ -1,5 +1,8 @@
 package com.altazo.views.ui.category
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setLeftActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setTitle
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade

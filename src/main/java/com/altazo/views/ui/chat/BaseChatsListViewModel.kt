@@ -342,7 +342,7 @@ abstract class BaseChatsListViewModel(
             pagingAccountId,
             pagingSearchValue,
             pagingDescending,
-            typeOfChats = chatTypes
+            chatTypes = chatTypes
         )
 
         // The UI pages from the Room table, and the mediator fills that table from the server. The
@@ -449,12 +449,12 @@ abstract class BaseChatsListViewModel(
                 // get the chats that are after the top chat version
                 // fetch the chats
                 val fetchedChats = chatRepository!!.fetchChatsOrNull(
-                    userId = pagingAccountId,
-                    offset = 0,
-                    length = 25,
+                    accountId = pagingAccountId,
+                    start = 0,
+                    limit = 25,
                     descending = false,
-                    createdAfter = firstChat?.chat?.updatedDate,
-                    appFilters = AppCommonApplication.getApplicationFilters()
+                    updatedSince = firstChat?.chat?.updatedDate,
+                    categoryFilterIds = AppCommonApplication.getApplicationFilters()
                 )
 
                 // Every early exit must clear the flag, or no later check would ever run.
@@ -508,7 +508,7 @@ abstract class BaseChatsListViewModel(
                 dbHelper!!.appDatabase.withTransaction {
                     // insert remote keys first
                     dbHelper.appDatabase.chatDao()
-                        .insertRemoteChatKeys(remoteKeys = remoteKeys)
+                        .insertRemoteChatKeys(remoteChatKeys = remoteKeys)
 
                     // insert the updated chats
                     dbHelper.appDatabase.chatDao()
@@ -591,12 +591,10 @@ abstract class BaseChatsListViewModel(
                     navigationSettings.toTextInputDialog.invoke(
                         DefaultNavigateToTextInputDialogParameters(
                             title = it.getString(R.string.group_chat),
-                            showTitle = true,
-                            inputTitle = it.getString(R.string.group_chat_name),
-                            inputPlaceholderText = it.getString(R.string.group_chat_enter_name),
-                            showInputField = true,
-                            positive = it.getString(R.string.ok),
-                            negative = it.getString(R.string.cancel)
+                            message = it.getString(R.string.group_chat_name),
+                            placeholderText = it.getString(R.string.group_chat_enter_name),
+                            confirmText = it.getString(R.string.ok),
+                            dismissText = it.getString(R.string.cancel)
                         )
                     )
                 }
@@ -637,9 +635,9 @@ abstract class BaseChatsListViewModel(
             val groupChatIconResponse = groupChatIcon?.let { byteArray ->
                 assetRepository?.createMedia(
                     accountId = -1L,
-                    images = byteArray,
-                    mimeType = "image/png",
-                    tag = "group_chat_icon.png"
+                    mediaBytes = byteArray,
+                    mediaContentType = "image/png",
+                    mediaFileNameOverride = "group_chat_icon.png"
                 )
             }
 
@@ -652,12 +650,12 @@ abstract class BaseChatsListViewModel(
             // A missing repository falls back to an empty Chat. Its isValid result decides between
             // opening the chat and showing the failure alert.
             val chat = chatRepository?.createMultiUserChat(
-                userId = userId,
-                name = title,
-                type = type,
-                photoAssetId = iconId,
+                accountId = userId,
+                title = title,
+                albumType = type,
+                assetId = iconId,
                 visibility = visibility,
-                inviteeUserIds = inviteeUserIds
+                userIds = inviteeUserIds
             ) ?: Chat()
 
             // The progress indicator is hidden before either navigation, on both success and
@@ -666,7 +664,7 @@ abstract class BaseChatsListViewModel(
                 Utility.hideIndeterminateProgress(context = it)
             }
 
-            if (chat.isValid) {
+            if (chat.isValid()) {
                 navigationSettings.toConversation.invoke(
                     DefaultNavigateToConversationParameters(
                         chatId = chat.id,
@@ -687,9 +685,8 @@ abstract class BaseChatsListViewModel(
                     navigationSettings.toAlertDialog.invoke(
                         DefaultNavigateToAlertDialogParameters(
                             title = it.getString(R.string.group_chat_no_create),
-                            showTitle = true,
                             message = it.getString(R.string.group_chat_no_create_message),
-                            false,
+                            messageCentered = false,
                             confirmText = it.getString(R.string.ok)
                         )
                     )

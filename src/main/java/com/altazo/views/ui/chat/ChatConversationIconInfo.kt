@@ -151,11 +151,11 @@ private fun showChatSingleInfo(
         // epoch-based "time ago".
         if (createdDate != 0L)
             ShowTimestamp(
-                time = TimeHelp.getTimeAgo(
+                timestampString = TimeHelp.getTimeAgo(
                     LocalContext.current,
                     createdDate
                 ),
-                color = LocalThemeTemplate.current.chatConversationTemplate().conversationInfoTimestampTextColor,
+                timestampColor = LocalThemeTemplate.current.chatConversationTemplate().conversationInfoTimestampTextColor,
             )
     }
 }
@@ -181,7 +181,7 @@ private fun showChatGroupInfo(
         )
         if (createdDate != 0L)
             ShowTimestamp(
-                time = TimeHelp.getTimeAgo(LocalContext.current, createdDate), color = LocalThemeTemplate.current.chatConversationTemplate().conversationInfoTimestampTextColor
+                timestampString = TimeHelp.getTimeAgo(LocalContext.current, createdDate), timestampColor = LocalThemeTemplate.current.chatConversationTemplate().conversationInfoTimestampTextColor
             )
     }
 }

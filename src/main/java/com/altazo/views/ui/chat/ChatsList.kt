@@ -1,5 +1,6 @@
 package com.altazo.views.ui.chat
 
+import com.altazo.common.compose.navigation.navigateTo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -253,7 +254,7 @@ fun ChatRowUI(chat: Chat, userId: Long, onChatClicked: () -> Unit) {
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 15.dp),
-                timestamp = TimeHelp.getTimeAgo(
+                timestampString = TimeHelp.getTimeAgo(
                     LocalContext.current,
                     chat.latestMessage.createdDate
                 )

@@ -17,8 +17,8 @@ class ChatsListChatsItem(private val viewModel: BaseChatsListViewModel) {
             }
             ChatRowUI(
                 Chat.fromChatJoiner(it),
-                id = viewModel.loggedInUserProvider?.loggedInUser?.id ?: -1L,
-                onChatSelected = {
+                userId = viewModel.loggedInUserProvider?.loggedInUser?.id ?: -1L,
+                onChatClicked = {
                     viewModel.onSelectedChat(it.chat.chatId, it.chat.linkedId)
                 }
             )

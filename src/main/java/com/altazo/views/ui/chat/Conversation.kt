@@ -469,7 +469,7 @@ fun ChannelNameBar(
     AppCommonSmallAppBar3WithBack(
         modifier = modifier,
         behavior = behavior,
-        onBackClick = onBackClick,
+        onNavIconPressed = onBackClick,
         title = {
             Row(
                 verticalAlignment = Alignment.Top,
@@ -562,7 +562,7 @@ fun ChannelNameBar(
                     // Zero means there is no last message. The time-ago line is left out rather
                     // than showing a time computed from zero.
                     if ( lastMessageTimestamp != 0L) {
-                        ShowTimestamp(timeStamp = TimeHelp.getTimeAgo(LocalContext.current, lastMessageTimestamp))
+                        ShowTimestamp(timestampString = TimeHelp.getTimeAgo(LocalContext.current, lastMessageTimestamp))
                     }
                 }
             }
@@ -993,7 +993,7 @@ private fun AuthorNameTimestamp(
             } else {
                 viewModel.message.timeCreated()
             }
-            ShowTimestamp(timeString = timeString,
+            ShowTimestamp(timestampString = timeString,
                 style = MaterialTheme.typography.bodySmall.copy(shadow = template.conversationMessageShadow)
             )
         }
@@ -1336,10 +1336,9 @@ fun ColumnScope.OfferRecommendationMessage(
             // above an empty grid.
             items(recommendations.offers) { offer ->
                 OfferRecommendationItem(
-                    offer = offer,
-                    viewTheme = viewTheme,
+                    offerRecommendation = offer,
                     fallbackImageProvider = fallbackImageProvider,
-                    isUserMe = isUserMe,
+                    highlighted = isUserMe,
                     messageObjClicked = messageObjClicked,
                 )
             }
@@ -1527,7 +1526,7 @@ fun ColumnScope.AttachmentMessage(
                 contentColor = textColor
             ) {
                 val isPlaying = viewModel.isPlayingBackRecordedAudio &&
-                                viewModel.isPlayingIndex() == viewModel.isPlayingIndex()
+                                viewModel.isPlayingIndex == viewModel.message.attachments.indexOf(attachment)
                 Row(
                     modifier = Modifier.padding(4.dp),
                     horizontalArrangement = Arrangement.spacedBy(5.dp,

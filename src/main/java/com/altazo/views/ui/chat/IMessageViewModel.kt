@@ -16,8 +16,8 @@ interface IMessageViewModel :
     IViewModelRecordAndPlayAudio {
     fun onTagClicked(tag: String, item: String)
 
-    fun getMessage(): Message
-    fun getHasAutoPlayed(): Boolean
-    fun isPlayingIndex(): Int
+    val message: Message
+    val hasAutoPlayed: Boolean
+    val isPlayingIndex: Int
     fun onClickPlayPause(attachment: Attachment)
 }

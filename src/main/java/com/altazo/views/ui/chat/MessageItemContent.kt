@@ -186,7 +186,7 @@ private class MessageItemContent(
 
                         if (attachmentToAutoPlay?.mediaType == MediaType.AUDIO) {
                             attachmentToAutoPlay?.let { audioAttachmentObj ->
-                                eachMessageViewModel.onClickPlayPause(audioAttachment = audioAttachmentObj)
+                                eachMessageViewModel.onClickPlayPause(attachment = audioAttachmentObj)
                             }
                             return
                         }

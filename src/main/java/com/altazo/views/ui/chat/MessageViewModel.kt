@@ -249,14 +249,14 @@ class MessageViewModel @Inject constructor(
         }
         else if(audioRecordingUrl.isNotBlank()) {
             AudioHelp.playAudioStream(
-                url = audioRecordingUrl,
-                isLooping = true,
-                onBeginLoadingPlaybackListener = this,
-                onBeginPlaybackListener = this,
-                onPlaybackErrorListener = this,
-                onBufferingUpdateListener = this,
-                onPausedPlaybackListener = this,
-                onCompletePlaybackListener = this
+                audioRecordingUrl,
+                true,
+                this,
+                this,
+                this,
+                this,
+                this,
+                this
             )
 
         }
@@ -264,14 +264,14 @@ class MessageViewModel @Inject constructor(
             val file = File(audioRecordingFilePath)
             if (file.exists()) {
                 AudioHelp.playLocalAudioFile(
-                    localFilePath = file.absolutePath,
-                    isLooping = true,
-                    onBeginLoadingPlaybackListener = this,
-                    onBeginPlaybackListener = this,
-                    onPlaybackErrorListener = this,
-                    onBufferingUpdateListener = this,
-                    onPausedPlaybackListener = this,
-                    onCompletePlaybackListener = this
+                    file.absolutePath,
+                    true,
+                    this,
+                    this,
+                    this,
+                    this,
+                    this,
+                    this
                 )
 
             }
@@ -340,10 +340,9 @@ class MessageViewModel @Inject constructor(
 
                     // The "@" prefix is added here, so item is expected without it.
                     audienceRepository.searchAudience(
-                        currentUserId = loggedInUserProvider.getLoggedInUser().id,
-                        isUserMention = true,
-                        encodedMatchString = "@$item",
-                        filterOutCurrentUser = Constants.AUDIENCE_TYPE_USER_MENTION
+                        account = loggedInUserProvider.getLoggedInUser().id,
+                        keyword = "@$item",
+                        audienceTypes = Constants.AUDIENCE_TYPE_USER_MENTION
                     ).apply {
                         // The app navigates only when the mention matches exactly one user; no
                         // match or several matches does nothing.

@@ -98,13 +98,13 @@ abstract class BaseCommentsListViewModel(
             analytic = Analytic(
                 category = Category.Usage,
                 section = section,
-                subsection = SubSection.CommentList,
+                subSection = SubSection.CommentList,
                 type = type,
                 action = Action.Viewed
             ),
-            targetContentId = content.id,
-            targetContentTitle = content.title,
-            targetContentType = content.contentType,
+            customId = content.id,
+            customMessage = content.title,
+            customType = content.contentType,
             aggregate = Aggregate.Commented
         )
 
@@ -112,14 +112,14 @@ abstract class BaseCommentsListViewModel(
             analytic = Analytic(
                 category = Category.Usage,
                 section = section,
-                subsection = SubSection.CommentList,
+                subSection = SubSection.CommentList,
                 type = type,
                 action = Action.Viewed,
-                targets = listOf(title)
+                items = listOf(title)
             ),
-            targetContentId = content.id,
-            targetContentTitle = content.title,
-            targetContentType = content.contentType
+            customId = content.id,
+            customMessage = content.title,
+            customType = content.contentType
         )
     }
 
@@ -154,12 +154,12 @@ abstract class BaseCommentsListViewModel(
                     analytic = Analytic(
                         category = Category.Usage,
                         section = viewSection,
-                        subsection = SubSection.CommentList,
+                        subSection = SubSection.CommentList,
                         action = Action.CommentSubmitted
                     ),
-                    targetContentId = commentableContent.id,
-                    targetContentTitle = commentableContent.title,
-                    targetContentType = commentableContent.contentType,
+                    customId = commentableContent.id,
+                    customMessage = commentableContent.title,
+                    customType = commentableContent.contentType,
                     aggregate = Aggregate.Commented
                 )
 
@@ -168,13 +168,13 @@ abstract class BaseCommentsListViewModel(
                     analytic = Analytic(
                         category = Category.Usage,
                         section = viewSection,
-                        subsection = SubSection.CommentList,
+                        subSection = SubSection.CommentList,
                         action = Action.CommentSubmitted,
-                        targets = listOf(content.title)
+                        items = listOf(content.title)
                     ),
-                    targetContentId = commentableContent.id,
-                    targetContentTitle = commentableContent.title,
-                    targetContentType = commentableContent.contentType
+                    customId = commentableContent.id,
+                    customMessage = commentableContent.title,
+                    customType = commentableContent.contentType
                 )
 
 
@@ -292,7 +292,7 @@ abstract class BaseCommentsListViewModel(
 
             contentProvider.getContent(
                 contentId = contentId,
-                scope = scope
+                coroutineScope = scope
             ) {
                 content = it
 
@@ -375,22 +375,22 @@ abstract class BaseCommentsListViewModel(
     // and following lists. This throws if connectionRepository is null.
     suspend fun searchUsersSource(tag: String): List<TagSpotterSuggestion> {
         val connections = connectionRepository!!.fetchConnectionListByName(
-            name = tag,
-            userId = loggedInUserProvider.loggedInUser.id,
-            index = 0,
-            numItems = 20,
-            connectionType = listOf(
+            keyword = tag,
+            accountId = loggedInUserProvider.loggedInUser.id,
+            start = 0,
+            limit = 20,
+            filters = listOf(
                 ConnectionApiMap.FRIENDS,
                 ConnectionApiMap.CONTACT,
                 ConnectionApiMap.FOLLOWER,
                 ConnectionApiMap.FOLLOWING
             ),
-            myLocation = AppCommonApplication.lastLocation
+            location = AppCommonApplication.lastLocation
         )
         val mappedConnect = connections.map { connection ->
             TagSpotterSuggestion(
-                header = (if(connection.handle.isBlank()) connection.name else connection.handle),
-                description = (if(connection.handle.isBlank()) "" else connection.name),
+                title = (if(connection.handle.isBlank()) connection.name else connection.handle),
+                subtitle = (if(connection.handle.isBlank()) "" else connection.name),
                 imageUrl = connection.photoUrl
             )
         }
@@ -403,11 +403,11 @@ abstract class BaseCommentsListViewModel(
         return audienceRepository?.searchAudience(
             loggedInUserProvider.loggedInUser.id,
             keyword = "#$tag",
-            audienceType = Constants.AUDIENCE_TYPE_HASHTAG
+            audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
         )?.map { audienceResponse ->
             TagSpotterSuggestion(
-                header = audienceResponse.name,
-                description = audienceResponse.description
+                title = audienceResponse.name,
+                subtitle = audienceResponse.description
             )
         } ?: emptyList()
     }

@@ -374,7 +374,7 @@ fun CommentEdit(
             // The cast requires the comment view model to also implement ITaggable, otherwise this
             // throws at composition.
             TaggableTextField(
-                taggable = viewModelComment as ITaggable,
+                viewModel = viewModelComment as ITaggable,
                 value = viewModelComment.commentText,
                 onValueChange = { viewModelComment.commentText = it },
                 modifier = Modifier

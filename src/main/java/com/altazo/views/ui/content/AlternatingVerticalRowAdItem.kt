@@ -32,7 +32,7 @@ class AlternatingVerticalRowAdItem(
         // Fails with a null-pointer error when the view model has no adRepository; size falls back
         // to the content-ad default when the category has no layout size.
         AdUtility.showContentAdCard(
-            xyStr = "x${itemIndex}y$rowIndex",
+            adKey = "x${itemIndex}y$rowIndex",
             navigationSettings = viewModel.navigationSettings,
             missionId = item.category.ads_mission_id,
             adType = item.category.ad_type,

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.content
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setFloatingActionButton
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -116,21 +118,21 @@ private fun AssignAppComposer(
             com.altazo.common.compose.datamodel.analytics.Type.Group -> {
                 mainAppBarComposer?.let {
                     (appBarComposer as MainAppBarComposer?)?.setRightActions(
-                        actions = mainAppBarComposer.rightActionsWithCreateGroup()
+                        rightActions = mainAppBarComposer.rightActionsWithCreateGroup()
                     )
                 }
             }
             com.altazo.common.compose.datamodel.analytics.Type.Influencer -> {
                 mainAppBarComposer?.let {
                     (appBarComposer as MainAppBarComposer?)?.setRightActions(
-                        actions = mainAppBarComposer.rightActionsWithCreateInfluencer()
+                        rightActions = mainAppBarComposer.rightActionsWithCreateInfluencer()
                     )
                 }
             }
             com.altazo.common.compose.datamodel.analytics.Type.CustomList -> {
                 mainAppBarComposer?.let {
                     (appBarComposer as MainAppBarComposer?)?.setRightActions(
-                        actions = mainAppBarComposer.rightActionsWithCreateCustomList()
+                        rightActions = mainAppBarComposer.rightActionsWithCreateCustomList()
                     )
                 }
             }

@@ -104,7 +104,7 @@ fun ContentBrowseList(
             interstitialProvider.popFirst()?.let { interstitial ->
                 navigationSettings.toInterstitial(
                     InterstitialParameters(
-                        interstitialId = interstitial.name
+                        interstitialName = interstitial.name
                     )
                 )
             }

@@ -28,7 +28,7 @@ class ShowContentAdCell(
         // The x/y key pairs item and row, e.g. item 4 in row 1 gives "x4y1"; adRepository must be
         // non-null or this throws.
         AdUtility.showContentAdCard(
-            xyStr = "x${itemIndex}y$rowIndex",
+            adKey = "x${itemIndex}y$rowIndex",
             navigationSettings = viewModel.navigationSettings,
             missionId = row.category.ads_mission_id,
             adType = row.category.ad_type,

@@ -47,7 +47,7 @@ internal class ShowQuizListItem constructor(private val lazyPagingItems: LazyPag
                 } else {
                     // The list state is remembered once per item and kept on the item, so its
                     // scroll position is reused instead of being replaced on each recomposition.
-                    if(!it.isLazyListStateInitialized) {
+                    if(!it.isLazyListStateInitialized()) {
                         it.lazyListState = rememberLazyListState()
                     }
 

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,7 +37,7 @@ class ContentDetailFlagOrDeleteOptions(private val post : IContentHeaderTextPost
             if (!post.content.isContentOwner) {
                 Utility.SimpleBasicOptionsButton(Modifier.padding(vertical = 20.dp),
                     LocalContext.current,flagText, onClick = {
-                        (post as ISocialInteractionFlagProvider).performFlagContent(context,post.content)
+                        (post as ISocialInteractionFlagProvider<Content>).performFlagContent(context,post.content)
                     })
 
             }

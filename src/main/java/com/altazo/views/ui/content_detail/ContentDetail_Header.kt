@@ -545,12 +545,12 @@ fun ContentDetailHeaderTextPost(
                     isBottomTextVerified    = isVerified,
                     iconSize                = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowIconSize,
                     maxLines                = 3,
-                    contentPadding          = PaddingValues(),
-                    contentLocation         = UserRowContentLocation.UnderTextNoHeightConstrait,
+                    padding          = PaddingValues(),
+                    location         = UserRowContentLocation.UnderTextNoHeightConstrait,
                     content                 = {
                         ShowTimestamp(
                             modifier        = Modifier.padding(start = 5.dp),
-                            date            = viewModel.content.timeAgo(context)
+                            timestampString            = viewModel.content.timeAgo(context)
                         )
                     },
                     onIconClick             = {
@@ -706,17 +706,16 @@ fun TextPostOverflow(
                 Type.Post -> {
                     Utility.showBasicOptionsDialog(
                         context = context,
-                        titleString = cancelString,
-                        descriptionString = null,
-                        messageString = null
+                        dismissText = cancelString
                     ) {
                         // The dialog's confirm action hands the flag and delete labels to the view
                         // model, which builds the follow-up choices.
-                        viewModel.textPostOverflowContent(
-                        flagString = flagString,
-                        deleteString = deleteString,
+                        TextPostOverflowContent(
+                        viewModel = viewModel,
+                        flagText = flagString,
+                        deleteText = deleteString,
                         context = context
-                    )
+                    )()
                 }
                 }
                 else -> {}

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -111,7 +112,7 @@ fun GenericContentDetailSocial(interactions: IContentDetailSocialInteractions) {
                 unpressedColor = template.likeButtonIconUnpressedColor,
                 pressedColor = Color(template.likeButtonIconPressedColor.value),
                 onClick = {
-                    (interactions as ISocialInteractionInfoProvider)
+                    (interactions as ISocialInteractionInfoProvider<Content>)
                         .performLikeUnlike(context, interactions.content)
                 }
             )
@@ -124,7 +125,7 @@ fun GenericContentDetailSocial(interactions: IContentDetailSocialInteractions) {
                 unpressedColor = template.shareButtonIconUnpressedColorNeutral,
                 textWeight = FontWeight.Light,
                 onClick = {
-                    (interactions as ISocialInteractionInfoProvider)
+                    (interactions as ISocialInteractionInfoProvider<Content>)
                         .performShare(context, interactions.content)
                 }
             )
@@ -137,7 +138,7 @@ fun GenericContentDetailSocial(interactions: IContentDetailSocialInteractions) {
                 text = if (interactions.hideStatCounts) "" else interactions.content.commentCount.toString(),
                 unpressedColor = template.commentButtonIconUnpressedColorNeutral,
                 onClick = {
-                    (interactions as ISocialInteractionInfoProvider)
+                    (interactions as ISocialInteractionInfoProvider<Content>)
                         .performComment(context, interactions.content)
                 }
             )
@@ -181,8 +182,8 @@ fun GenericContentDetailSocial(interactions: IContentDetailSocialInteractions) {
                 unpressedColor = template.favoriteButtonIconUnpressedColor,
                 pressedColor = Color(template.favoriteButtonIconPressedColor.value),
                 onClick = {
-                    (interactions as ISocialInteractionInfoProvider)
-                        .performFavorite(context, interactions.content as ILikeable)
+                    (interactions as ISocialInteractionInfoProvider<Content>)
+                        .performFavorite(context, interactions.content)
                 }
             )
         }
@@ -213,7 +214,7 @@ fun ButtonsWithOverflow(interactions: IContentDetailSocialInteractions, post: IC
         // ISocialInteractionInfoProvider; if it does not, the cast throws at composition time.
         Buttons(
             modifier = Modifier.fillMaxWidth(0.5f),
-            interactions = interactions as ISocialInteractionInfoProvider
+            contentProvider = interactions as ISocialInteractionInfoProvider<Content>
         )
 
         // Empty weighted spacer that takes whatever width the half-width buttons leave, so the
@@ -227,8 +228,8 @@ fun ButtonsWithOverflow(interactions: IContentDetailSocialInteractions, post: IC
             onClick = {
                 Utility.showBasicOptionsDialog(
                     context = context,
-                    cancelText = cancelText,
-                    content = {
+                    dismissText = cancelText,
+                    buttons = {
                         Column(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalAlignment = Alignment.Start
@@ -254,7 +255,7 @@ fun ButtonsWithOverflow(interactions: IContentDetailSocialInteractions, post: IC
                                     context = context,
                                     text = stringResource(R.string.flag),
                                     onClick = {
-                                        (interactions as ISocialInteractionFlagProvider)
+                                        (interactions as ISocialInteractionFlagProvider<Content>)
                                             .performFlagContent(context = context, content = interactions.content)
                                     }
                                 )
@@ -265,7 +266,7 @@ fun ButtonsWithOverflow(interactions: IContentDetailSocialInteractions, post: IC
                                     context = context,
                                     text = if (interactions.content.isFavorite) unfavoriteText else favoriteText,
                                     onClick = {
-                                        (interactions as ISocialInteractionInfoProvider)
+                                        (interactions as ISocialInteractionInfoProvider<Content>)
                                             .performFavorite(context, interactions.content)
                                     }
                                 )
@@ -303,15 +304,15 @@ fun ButtonsWithOverflowCustomList(interactions: IContentDetailSocialInteractions
     ) {
         Buttons(
             modifier = Modifier.weight(1f),
-            interactions = interactions as ISocialInteractionInfoProvider
+            contentProvider = interactions as ISocialInteractionInfoProvider<Content>
         )
 
         IconButton(
             onClick = {
                 Utility.showBasicOptionsDialog(
                     context = context,
-                    cancelText = cancelText,
-                    content = {
+                    dismissText = cancelText,
+                    buttons = {
                         Column(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalAlignment = Alignment.Start
@@ -372,7 +373,7 @@ fun ButtonsWithOverflowCustomList(interactions: IContentDetailSocialInteractions
                                     context = context,
                                     text = flagText,
                                     onClick = {
-                                        (interactions as ISocialInteractionFlagProvider)
+                                        (interactions as ISocialInteractionFlagProvider<Content>)
                                             .performFlagContent(context = context, content = interactions.content)
                                     }
                                 )

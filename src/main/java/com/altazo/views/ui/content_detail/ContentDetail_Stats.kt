@@ -1,5 +1,7 @@
 package com.altazo.views.ui.content_detail
 
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
 import android.content.Context
 
 import androidx.compose.foundation.layout.Arrangement
@@ -73,24 +75,24 @@ fun ContentDetailStats(
 
         if(viewModel.showFavoritedCount) {
             TextOverTextButton(
-                text = viewModel.favoritedCount,
-                subText = stringResource(R.string.favorited),
-                accessibilityText = "Favorited counts",
-                textColor = LocalThemeTemplate.current.genericsTemplate().text,
-                subTextColor = LocalThemeTemplate.current.genericsTemplate().text,
-                fontSize = 16.sp,
-                subTextFontSize = 9.sp
+                textTopValue = viewModel.favoritedCount,
+                textBottomValue = stringResource(R.string.favorited),
+                modifier = Modifier.semantics { contentDescription = "Favorited counts" },
+                textTopColor = LocalThemeTemplate.current.genericsTemplate().text,
+                textBottomColor = LocalThemeTemplate.current.genericsTemplate().text,
+                textTopSize = 16.sp,
+                textBottomSize = 9.sp
             )
         }
         if(viewModel.showCommentsCount) {
             TextOverTextButton(
-                text = viewModel.commentsCount,
-                subText = stringResource(R.string.comments),
-                accessibilityText = "Comment counts",
-                textColor = LocalThemeTemplate.current.genericsTemplate().text,
-                subTextColor = LocalThemeTemplate.current.genericsTemplate().text,
-                fontSize = 16.sp,
-                subTextFontSize = 9.sp
+                textTopValue = viewModel.commentsCount,
+                textBottomValue = stringResource(R.string.comments),
+                modifier = Modifier.semantics { contentDescription = "Comment counts" },
+                textTopColor = LocalThemeTemplate.current.genericsTemplate().text,
+                textBottomColor = LocalThemeTemplate.current.genericsTemplate().text,
+                textTopSize = 16.sp,
+                textBottomSize = 9.sp
             )
         }
         if(viewModel.showMoreOptions) {
@@ -122,26 +124,26 @@ fun ContentDetailStats(
                         Type.Episode ->
                             Utility.showBasicOptionsDialog(
                                 context = context,
-                                title = cancelButtonText,
-                                content = episodeOptionsContent(context, viewModelSocial, unfavoriteText, favoriteText, addToWatchlistText, createNewWatchlistText, viewModel)
+                                dismissText = cancelButtonText,
+                                buttons = episodeOptionsContent(context, viewModelSocial, unfavoriteText, favoriteText, addToWatchlistText, createNewWatchlistText, viewModel)
                             )
                         Type.Group, Type.Page, Type.Influencer, Type.Instructor, Type.District, Type.Team ->
                             Utility.showBasicOptionsDialog(
                                 context = context,
-                                title = cancelButtonText,
-                                content = groupOptionsContent(viewModelSocial, viewModel, editGroupText, sendBroadcastMessageText, flagGroupText, leaveText, context)
+                                dismissText = cancelButtonText,
+                                buttons = groupOptionsContent(viewModelSocial, viewModel, editGroupText, sendBroadcastMessageText, flagGroupText, leaveText, context)
                             )
                         Type.Post ->
                             Utility.showBasicOptionsDialog(
                                 context = context,
-                                title = cancelButtonText,
-                                content = postOptionsContent(viewModelTextPost, flagText, deleteText, context)
+                                dismissText = cancelButtonText,
+                                buttons = postOptionsContent(viewModelTextPost, flagText, deleteText, context)
                             )
                         Type.CustomList ->
                             Utility.showBasicOptionsDialog(
                                 context = context,
-                                title = cancelButtonText,
-                                content = customListOptionsContent(viewModelTextPost, context, editText, deleteText, addToWatchlistText, createNewWatchlistText, viewModel, viewModelSocial)
+                                dismissText = cancelButtonText,
+                                buttons = customListOptionsContent(viewModelTextPost, context, editText, deleteText, addToWatchlistText, createNewWatchlistText, viewModel, viewModelSocial)
                             )
                         else -> {}
                     }
@@ -236,8 +238,8 @@ fun GroupButtons(
                     // request isn't sent while one is waiting.
                     Utility.showBasicOptionsDialog(
                         context = context,
-                        title = dialogCancelText,
-                        content = pendingJoinContent(viewModel, context)
+                        dismissText = dialogCancelText,
+                        buttons = pendingJoinContent(viewModel, context)
                     )
 
                 }

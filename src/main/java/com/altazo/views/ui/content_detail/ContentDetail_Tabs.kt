@@ -168,7 +168,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                     // rememberLazyListState is called only on the pass where the state is still
                     // unset. After that, the stored state object keeps the scroll position even if
                     // the page leaves composition.
-                    if(!rowContent.isLazyListStateInitialized)
+                    if(!rowContent.isLazyListStateInitialized())
                         rowContent.lazyListState = rememberLazyListState()
 
                     // Collects again only when the row content says it needs to. That way an
@@ -225,7 +225,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
 
                     val rowContent = tabs[i].rowContent
 
-                    if(!rowContent.isLazyListStateInitialized)
+                    if(!rowContent.isLazyListStateInitialized())
                         rowContent.lazyListState = rememberLazyListState()
 
                     if(rowContent.doesLazyPagingNeedRecollected())
@@ -251,7 +251,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                         viewModel.deletedActivity = null
                     }
 
-                    if(!rowContent.isLazyListStateInitialized)
+                    if(!rowContent.isLazyListStateInitialized())
                         rowContent.lazyListState = rememberLazyListState()
 
                     LogCat.d("ActivityPostTab", "Collecting lazyPaging items...")
@@ -370,7 +370,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
 
                     val rowContent = tabs[i].rowContent
 
-                    if(!rowContent.isLazyListStateInitialized)
+                    if(!rowContent.isLazyListStateInitialized())
                         rowContent.lazyListState = rememberLazyListState()
 
                     // Both branches here collect the same flow the same way.
@@ -481,7 +481,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
 
                     val rowContent = tabs[i].rowContent
 
-                    if(!rowContent.isLazyListStateInitialized)
+                    if(!rowContent.isLazyListStateInitialized())
                         rowContent.lazyListState = rememberLazyListState()
 
                     rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
@@ -520,7 +520,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
 
                     val rowContent = tabs[i].rowContent
 
-                    if(!rowContent.isLazyListStateInitialized)
+                    if(!rowContent.isLazyListStateInitialized())
                         rowContent.lazyListState = rememberLazyListState()
 
                     rowContent.lazyPagingItems = rowContent.quizzes.collectAsLazyPagingItems()

@@ -1,5 +1,16 @@
 package com.altazo.views.ui.content_detail
 
+import com.altazo.views.ui.content_detail.performShareAndReport as runShare
+import com.altazo.views.ui.content_detail.performComment as runComment
+import com.altazo.views.ui.content_detail.performJoinGroup as runJoinGroup
+import com.altazo.views.ui.content_detail.performLeaveGroup as runLeaveGroup
+import com.altazo.views.ui.content_detail.performFlagContent as runFlagContent
+import com.altazo.views.ui.content_detail.likeUnlikeContent as runLikeFollowUp
+import com.altazo.views.ui.content_detail.favoriteUnfavoriteContent as runFavoriteFollowUp
+import com.altazo.views.ui.content_detail.refreshContentDetails as refreshDetails
+import com.altazo.views.ui.content_detail.setupCustomListItems as loadCustomListContentItems
+import com.altazo.views.ui.content_detail.setupPackOrLevelItems as loadQuizContentItems
+import com.altazo.views.ui.content_detail.performDeleteTextPost as deleteTextPostCoroutine
 import android.app.Application
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -116,11 +127,11 @@ class ContentDetailsViewModel(
     private val stringResourceProvider: IStringResourceProvider,
     val loggedInUserProvider: ILoggedInUserProvider,
     private val adInfoProvider: IAdInfoProvider,
-    private val contentRepository: ContentRepository? = null,
-    private val chatRepository: ChatRepository? = null,
+    val contentRepository: ContentRepository? = null,
+    val chatRepository: ChatRepository? = null,
     val activityRepository: ActivityRepository? = null,
     private val accountRepository: AccountRepository? = null,
-    private val applicationRepository: ApplicationRepository? = null,
+    val applicationRepository: ApplicationRepository? = null,
     private val commentRepository: CommentRepository? = null,
     private val adRepository: AdRepository? = null,
     private val audienceRepository: AudienceRepository? = null,
@@ -172,7 +183,7 @@ class ContentDetailsViewModel(
     /**
      * This is a plain field, not Compose state, so assigning it does not trigger recomposition.
      */
-    var section: Section? = null
+    var section: Section = Section.Undefined
     var hideAudienceIdsSubtitle = listOf<Long>()
 
     var brandBackgroundImageAssetUrl: String? by mutableStateOf(null)
@@ -834,9 +845,7 @@ class ContentDetailsViewModel(
         // a missing key, "" or "[]" gives an empty array rather than failing on toLong(""). A
         // non-numeric or whitespace-padded piece such as "12, 34" still throws
         // NumberFormatException here, during construction.
-        setSeriesContentAlbumIds(
-            seriesArrayAsString.removeSurrounding("[", "]").split(",").filter { it.isNotEmpty() }.map { it.toLong() }.toTypedArray()
-        )
+        seriesContentAlbumIds = seriesArrayAsString.removeSurrounding("[", "]").split(",").filter { it.isNotEmpty() }.map { it.toLong() }.toTypedArray()
 
         val npc = savedStateHandle.get<Boolean>("needs_private_content")
         needsPrivateContent = npc ?: false
@@ -882,8 +891,8 @@ class ContentDetailsViewModel(
                 // Two analytics are sent for one submission: this one carries the Commented
                 // aggregate, the next one carries the content title as extra data and no
                 // aggregate.
-                AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = this.section, subsection = SubSection.CommentList, action = Action.CommentSubmitted), contentId=commentableContent.id, contentName=commentableContent.title,appAdType = commentableContent.contentType, aggregate = Aggregate.Commented)
-                AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = this.section, subsection = SubSection.CommentList, action = Action.CommentSubmitted, extra= listOf(this.content!!.title)), contentId=commentableContent.id, contentName=commentableContent.title,appAdType = commentableContent.contentType)
+                AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = this.section, subSection = SubSection.CommentList, action = Action.CommentSubmitted), customId=commentableContent.id, customMessage=commentableContent.title,customType = commentableContent.contentType, aggregate = Aggregate.Commented)
+                AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = this.section, subSection = SubSection.CommentList, action = Action.CommentSubmitted, items= listOf(this.content!!.title)), customId=commentableContent.id, customMessage=commentableContent.title,customType = commentableContent.contentType)
             }
         }
     }
@@ -998,7 +1007,6 @@ class ContentDetailsViewModel(
         scope.launch {
             deleteTextPostCoroutine(
                 context = context,
-                viewModel = this@ContentDetailsViewModel,
                 content = content
             )
         }
@@ -1143,7 +1151,7 @@ class ContentDetailsViewModel(
         }
 
     // Main Header Buttons
-    private val _joinState = mutableStateOf(JoinState.Join)
+    private val _joinState = mutableStateOf(JoinState.Unjoined)
     private val _showJoinButtonContent = mutableStateOf(false)
     // Tag Management Properties
     private var _suggestionsList: List<TagSpotterSuggestion> = listOf()
@@ -1381,7 +1389,7 @@ class ContentDetailsViewModel(
             scope.launch {
                 // This runs concurrently with the content fetch, so applicationFilters may not be
                 // updated yet when the callback uses it.
-                applicationFilters = AppCommonApplication.getApplicationFilters()
+                applicationFilters = AppCommonApplication.getApplicationFilters().toMutableList()
             }
 
             //Clear out the activity cache.
@@ -1416,7 +1424,7 @@ class ContentDetailsViewModel(
                 isFavorited = contentObj.isFavorite
                 sharedCount = contentObj.shareCount.toString()
 
-                joinState = contentObj.joinState
+                joinState = contentObj.joinState ?: JoinState.Unjoined
                 watchedCount = contentObj.watchedCount.toString()
 
                 favoritedCount = contentObj.favoriteCount.toString()
@@ -1481,10 +1489,10 @@ class ContentDetailsViewModel(
                 updateTabs()
 
                 scope.launch {
-                    refreshDetails(this@ContentDetailsViewModel)
+                    refreshDetails()
                 }
 
-                updateSeriesContentIds(content, parentContent)
+                updateSeriesContentIds(content!!, parentContent)
 
                 // The flag is cleared only inside this callback. If the content call never calls
                 // back, later refresh() calls are ignored.
@@ -1496,7 +1504,7 @@ class ContentDetailsViewModel(
                     content!!.generateViewedAnalytics(section)
 
                     if (content!!.type.isTypeOf(Type.News)) {
-                        watchedEpisode(content)
+                        watchedEpisode(content!!)
                     }
                 }
                 hasLoadedOnce = true
@@ -1535,20 +1543,17 @@ class ContentDetailsViewModel(
             // from the previous content.
             activityRepository?.clearCache()
 
-            setHardcodedCategoryAds(
-                hardcodedCategoryAds = adInfoProvider.getAdInformation(
-                    contentType = content!!.type, contentAsPlaylist
+            hardcodedCategoryAds = adInfoProvider.getAdInformation(
+                    categoryContentType = content!!.type, contentAsPlaylist = contentAsPlaylist
                 )
-            )
 
             // Only Brand and Charity content get a header background image; every other type gets
             // an empty URL.
-            setContentDetailHeaderLogoBackgroundImageUrl(
-                imageUrl = when (content!!.type) {
+            contentDetailHeaderLogoBackgroundImageUrl = when (content!!.type) {
                     Type.Brand -> adInfoProvider.getBrandBackgroundImageUrl()
                     Type.Charity -> adInfoProvider.getCharityBackgroundImageUrl()
                     else -> ""
-                })
+                }
 
             // Only active categories are kept, sorted by type; each maps to a tab by its type, or
             // by its title when the type is null or blank, and categories that map to None are
@@ -1561,7 +1566,7 @@ class ContentDetailsViewModel(
                     ContentDetailTabType.fromString(
                         if (!responseType.isNullOrBlank()) responseType else response.title ?: "",
                         stringResourceProvider
-                    ).apply { tabTitle = titleText = response.title ?: "" }
+                    ).apply { tabTitle = response.title ?: "" }
                 }.filter { tab -> tab != ContentDetailTabType.None }
 
             // Check if list is empty after processing
@@ -1606,8 +1611,8 @@ class ContentDetailsViewModel(
             // tabs always have content.
             buildTabContents(tabs = contentTabsList.toList())
 
-            showTabs = show = contentTabsList.isNotEmpty()
-            this@ContentDetailsViewModel.contentTabs = tabs = contentTabsList.toMutableList()
+            showTabs = contentTabsList.isNotEmpty()
+            this@ContentDetailsViewModel.contentTabs = contentTabsList.toMutableList()
 
             // Each tab is rewound to index -1 and its paging data reloaded, so tabs reused across
             // a refresh do not keep rows or position from the previous content.
@@ -1620,20 +1625,14 @@ class ContentDetailsViewModel(
 
             // Application must be non-null here; the settings store is read once per value with
             // first(), so later settings changes are not picked up until the next refresh.
-            setHideAudienceIdsSubtitle(
-                hideAudienceIdsSubtitleList = SettingsProtocImpl.getSettingsDataStore(application!!)
+            hideAudienceIdsSubtitle = SettingsProtocImpl.getSettingsDataStore(application!!)
                     .data.first().hideAudienceIdsSubtitleList
-            )
 
-            setBrandBackgroundImageAssetUrl(
-                assetUrl = SettingsProtocImpl.getSettingsDataStore(application)
+            brandBackgroundImageAssetUrl = SettingsProtocImpl.getSettingsDataStore(application)
                     .data.first().brandBackgroundImageAssetUrl
-            )
 
-            setCharityBackgroundImageAssetUrl(
-                assetUrl = SettingsProtocImpl.getSettingsDataStore(application)
+            charityBackgroundImageAssetUrl = SettingsProtocImpl.getSettingsDataStore(application)
                     .data.first().charityBackgroundImageAssetUrl
-            )
         }
     }
 
@@ -1730,8 +1729,7 @@ class ContentDetailsViewModel(
             Type.CustomList -> {
                 viewModelScope.launch {
                     loadCustomListContentItems(
-                        content = content,
-                        contentDetailsViewModel = this@ContentDetailsViewModel
+                        content = content
                     )
                 }
             }
@@ -1739,8 +1737,7 @@ class ContentDetailsViewModel(
             Type.Quiz -> {
                 viewModelScope.launch {
                     loadQuizContentItems(
-                        content = content,
-                        contentDetailsViewModel = this@ContentDetailsViewModel
+                        content = content
                     )
                 }
             }
@@ -1752,10 +1749,10 @@ class ContentDetailsViewModel(
     private fun enableEpisodeContentUi() {
         showContentDetailHeaderVideo = true
         showContentDetailAboutEpisodeNumber = true
-        audienceIds = audienceIds = content!!.audienceIds
+        audienceIds = content!!.audienceIds.toMutableList()
         // Episode, Star, Brand, Charity and Category restrict content to the PUBLIC filter,
         // written as a literal here rather than through Ownership.
-        contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
+        contentFilters = listOf("PUBLIC").toMutableList()
     }
 
 
@@ -1763,50 +1760,50 @@ class ContentDetailsViewModel(
         showContentDetailHeaderVideo = false
         showContentDetailAboutEpisodeNumber = false
         showContentDetailAboutVideo = false
-        audienceIds = audienceIds = content!!.audienceIds
-        contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
+        audienceIds = content!!.audienceIds.toMutableList()
+        contentFilters = listOf("PUBLIC").toMutableList()
     }
 
     private fun enableBrandsContentUi() {
         showContentDetailHeaderVideo = false
         showContentDetailAboutEpisodeNumber = false
-        showAlternateColor = show = true
+        showAlternateColor = true
         // The about video is shown only when the content has a non-empty about video URL.
         showContentDetailAboutVideo = !content!!.aboutVideoUrl.isNullOrEmpty()
-        audienceIds = audienceIds = content!!.audienceIds
-        contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
+        audienceIds = content!!.audienceIds.toMutableList()
+        contentFilters = listOf("PUBLIC").toMutableList()
     }
 
     private fun enableCharitiesContentUi() {
         showContentDetailHeaderVideo = false
         showContentDetailAboutEpisodeNumber = false
-        showAlternateColor = show = true
+        showAlternateColor = true
         showContentDetailAboutVideo = !content!!.aboutVideoUrl.isNullOrEmpty()
-        audienceIds = audienceIds = content!!.audienceIds
-        contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
+        audienceIds = content!!.audienceIds.toMutableList()
+        contentFilters = listOf("PUBLIC").toMutableList()
     }
 
 
     fun enableCategoryContentUi() {
         showContentDetailHeaderVideo = false
-        audienceIds = audienceIds = content!!.audienceIds
-        contentFilters = contentFilters = listOf("PUBLIC").toMutableList()
+        audienceIds = content!!.audienceIds.toMutableList()
+        contentFilters = listOf("PUBLIC").toMutableList()
     }
 
     fun enableSeriesContentUi() {
         showContentDetailHeaderVideo = false
         showContentDetailAboutEpisodeNumber = false
-        showContentDetailAboutText = show = true
-        showContentDetailVIPInfo = show = true
-        audienceIds = audienceIds = content!!.audienceIds
-        contentFilters = contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
+        showContentDetailAboutText = true
+        showContentDetailVIPInfo = true
+        audienceIds = content!!.audienceIds.toMutableList()
+        contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
     }
 
     fun enableSeasonsContentUi() {
         showContentDetailHeaderVideo = false
         showContentDetailAboutEpisodeNumber = true
-        audienceIds = audienceIds = content!!.audienceIds
-        contentFilters = contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
+        audienceIds = content!!.audienceIds.toMutableList()
+        contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
     }
     //region Public Functions
     fun enableGroupsContentUi() {
@@ -1814,7 +1811,7 @@ class ContentDetailsViewModel(
         // The join button shows only when isJoinableOwner is false.
         showJoinButtonContent = !content!!.isJoinableOwner
         showContentDetailAboutEpisodeNumber = true
-        audienceIds = content!!.audienceIds
+        audienceIds = content!!.audienceIds.toMutableList()
         // A fresh mutable list so later edits to contentFilters do not share state across calls.
         contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
     }
@@ -1825,25 +1822,25 @@ class ContentDetailsViewModel(
         showJoinButtonContent = false
         showContentDetailAboutEpisodeNumber = true
         showTabs = true
-        audienceIds = content!!.audienceIds
+        audienceIds = content!!.audienceIds.toMutableList()
         contentFilters = listOf(Ownership.PUBLIC.toString()).toMutableList()
     }
     //endregion
 
     //region Private Functions
     private fun enableCustomListContentUi() {
-        audienceIds = content!!.audienceIds
+        audienceIds = content!!.audienceIds.toMutableList()
         // Uses the literal "PUBLIC" where the public functions use Ownership.PUBLIC.toString().
         contentFilters = listOf("PUBLIC").toMutableList()
     }
 
     private fun enableNewsContentUi() {
-        audienceIds = content!!.audienceIds
+        audienceIds = content!!.audienceIds.toMutableList()
         contentFilters = listOf("PUBLIC").toMutableList()
     }
 
     private fun enableQuizContentUi() {
-        audienceIds = content!!.audienceIds
+        audienceIds = content!!.audienceIds.toMutableList()
         contentFilters = listOf("PUBLIC").toMutableList()
     }
     //endregion
@@ -1897,7 +1894,7 @@ class ContentDetailsViewModel(
     override fun performShare(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         // The work is tied to viewModelScope, so it is cancelled when this view model is cleared.
         viewModelScope.launch {
-            runShare(content, this@ContentDetailsViewModel, context, completionBlock)
+            runShare(content, context, completionBlock)
         }
     }
 
@@ -1918,19 +1915,19 @@ class ContentDetailsViewModel(
 
     override fun performJoinGroup(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         viewModelScope.launch {
-            runJoinGroup(content, this@ContentDetailsViewModel, context, completionBlock)
+            runJoinGroup(content, context, completionBlock)
         }
     }
 
     override fun performLeaveGroup(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         viewModelScope.launch {
-            runLeaveGroup(content, this@ContentDetailsViewModel, context, completionBlock)
+            runLeaveGroup(content, context, completionBlock)
         }
     }
 
     override fun performFlagContent(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         viewModelScope.launch {
-            runFlagContent(content, this@ContentDetailsViewModel, context, completionBlock)
+            runFlagContent(content, context, completionBlock)
         }
     }
     //endregion
@@ -1954,7 +1951,7 @@ class ContentDetailsViewModel(
                     content!!.generateLikedAnalytics(section)
                     //perform follow up
                     viewModelScope.launch {
-                        runLikeFollowUp(this@ContentDetailsViewModel)
+                        runLikeFollowUp()
                     }
                 }
             } else {
@@ -2000,7 +1997,7 @@ class ContentDetailsViewModel(
                     content!!.generateFavoritedAnalytics(section)
                     //perform follow up
                     viewModelScope.launch {
-                        runFavoriteFollowUp(this@ContentDetailsViewModel)
+                        runFavoriteFollowUp()
                     }
                 }
             } else {
@@ -2028,12 +2025,6 @@ class ContentDetailsViewModel(
     }
     //endregion
 
-    val contentRepository: ContentRepository? =
-        KoinJavaComponent.getOrNull(ContentRepository::class.java)
-    val chatRepository: ChatRepository? =
-        KoinJavaComponent.getOrNull(ChatRepository::class.java)
-    val applicationRepository: ApplicationRepository? =
-        KoinJavaComponent.getOrNull(ApplicationRepository::class.java)
 
     // Loads the ids of the current playlist or series once, then moves on to the next series
     // when the current one has been played through.
@@ -2045,7 +2036,7 @@ class ContentDetailsViewModel(
                 if (parentContent != null && contentAsPlaylist) {
                     getVideosForThisPlaylist(content, parentContent)
                 } else {
-                    getVideosForThisSeries(this@ContentDetailsViewModel.content)
+                    getVideosForThisSeries(this@ContentDetailsViewModel.content!!)
                 }
             }
             // Reached when the current item is the last one or nothing was loaded; the playlist
@@ -2053,7 +2044,7 @@ class ContentDetailsViewModel(
             if (nextInSeriesIndex >= seriesContentAlbumIds.size) {
                 proceedAsPlaylist = false
                 getNextSeries(
-                    this@ContentDetailsViewModel.content
+                    this@ContentDetailsViewModel.content!!
                 )
             }
         }
@@ -2137,7 +2128,7 @@ class ContentDetailsViewModel(
                 val broadcastChatData =
                     ChatDataModel(
                         audienceOperator = AudienceOperator.OR,
-                        selectedAudience = content.safeAudienceId,
+                        albumAudienceId = content.safeAudienceId,
                     )
                 val metaData = Altazo.getInstance().gson.toJson(broadcastChatData)
                 val newchat =
@@ -2154,7 +2145,7 @@ class ContentDetailsViewModel(
                 // not updated but navigation still happens with that chat's id.
                 chat = newchat ?: Chat()
 
-                if (chat.isValid) {
+                if (chat.isValid()) {
                     // The new chat id is stored on the content before the group update so the
                     // update persists the link.
                     content.groupBroadcastChatId = chat.id
@@ -2162,7 +2153,7 @@ class ContentDetailsViewModel(
                     val lastLocation = AppCommonApplication.lastLocation
                     contentRepository!!.performUpdateGroup(
                         content as IGroup,
-                        lastKnownLocation = lastLocation,
+                        location = lastLocation,
                         accountId = content.contentOwner!!.id,
                     )
                 }
@@ -2416,16 +2407,16 @@ class ContentDetailsViewModel(
      */
     suspend fun searchUsersSource(tag: String): List<TagSpotterSuggestion> {
         return connectionRepository!!.fetchConnectionListByName(
-            name = tag,
-            userId = loggedInUserProvider.loggedInUser.id,
-            page = 0,
-            pageSize = 20,
-            connections = listOf(ConnectionApiMap.FRIENDS, ConnectionApiMap.CONTACT, ConnectionApiMap.FOLLOWER, ConnectionApiMap.FOLLOWING),
-            currentLocation = AppCommonApplication.lastLocation
+            keyword = tag,
+            accountId = loggedInUserProvider.loggedInUser.id,
+            start = 0,
+            limit = 20,
+            filters = listOf(ConnectionApiMap.FRIENDS, ConnectionApiMap.CONTACT, ConnectionApiMap.FOLLOWER, ConnectionApiMap.FOLLOWING),
+            location = AppCommonApplication.lastLocation
         ).map { connection ->
             TagSpotterSuggestion(
-                name = connection.handle.takeIf { it.isNotBlank() } ?: connection.name,
-                handle = connection.handle.takeIf { it.isBlank() }?.let { "" } ?: connection.name,
+                title = connection.handle.takeIf { it.isNotBlank() } ?: connection.name,
+                subtitle = connection.handle.takeIf { it.isBlank() }?.let { "" } ?: connection.name,
                 imageUrl = connection.photoUrl
             )
         }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,7 +32,7 @@ class GroupButtonsLambda(private val viewModel: IContentDetailGroupInfo, private
                 context = LocalContext.current,
                 title = stringResource(R.string.leave_group),
                 onPressed = {
-                    with(viewModel as ISocialInteractionJoinProvider) {
+                    with(viewModel as ISocialInteractionJoinProvider<Content>) {
                         // The cast assumes the view model also implements
                         // ISocialInteractionJoinProvider; if it does not, pressing the button
                         // throws ClassCastException.

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.content_detail
 
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -89,7 +91,7 @@ fun LazyListScope.InfluencerContentDetail(
             if( viewModel.showContentDetailAboutTime ) {
                 Spacer(Modifier.height(10.dp))
                 ShowTimestamp(
-                    timestamp = viewModel.content.timeAgo(LocalContext.current)
+                    timestampString = viewModel.content.timeAgo(LocalContext.current)
                 )
             }
         }
@@ -171,7 +173,7 @@ private fun ContentDetailStatsInfluencer(stats: IContentDetailStats,
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RatingRow(rateable = stats)
+            RatingRow(viewModel = stats)
             // The weighted spacer takes the leftover width, which pushes the rating to the start
             // and the buttons to the end.
             Spacer(modifier = Modifier.weight(1f))
@@ -183,10 +185,10 @@ private fun ContentDetailStatsInfluencer(stats: IContentDetailStats,
             if (stats.showFavoritedCount) {
                 // The favorited and comment counts use identical sizing: a 16sp value over a 9sp
                 // label, both in the theme's text colour.
-                TextOverTextButton(headerVal = stats.favoritedCount, headerText = stringResource(R.string.favorited), txtHeader = "Favorited counts",tint = LocalThemeTemplate.current.genericsTemplate().text,infoHeaderColor= LocalThemeTemplate.current.genericsTemplate().text,infoHeaderSize = 16.sp,headerSize = 9.sp)
+                TextOverTextButton(textTopValue = stats.favoritedCount, textBottomValue = stringResource(R.string.favorited), modifier = Modifier.semantics { contentDescription = "Favorited counts" },textTopColor = LocalThemeTemplate.current.genericsTemplate().text,textBottomColor = LocalThemeTemplate.current.genericsTemplate().text,textTopSize = 16.sp,textBottomSize = 9.sp)
             }
             if (stats.showCommentsCount) {
-                TextOverTextButton(headerVal = stats.commentsCount, headerText = stringResource(R.string.comments), txtHeader = "Comment counts",tint = LocalThemeTemplate.current.genericsTemplate().text,infoHeaderColor= LocalThemeTemplate.current.genericsTemplate().text,infoHeaderSize = 16.sp,headerSize = 9.sp)
+                TextOverTextButton(textTopValue = stats.commentsCount, textBottomValue = stringResource(R.string.comments), modifier = Modifier.semantics { contentDescription = "Comment counts" },textTopColor = LocalThemeTemplate.current.genericsTemplate().text,textBottomColor = LocalThemeTemplate.current.genericsTemplate().text,textTopSize = 16.sp,textBottomSize = 9.sp)
             }
 
             if (stats.showMoreOptions) {
@@ -218,7 +220,7 @@ private fun ContentDetailStatsInfluencer(stats: IContentDetailStats,
                     onClick = {
                         Utility.showBasicOptionsDialog(
                             supportedNavigationCommands = context,
-                            cancelText = cancelText
+                            dismissText = cancelText
                         ) {
                                     Column(modifier = Modifier.fillMaxWidth(),
                                         verticalArrangement = Arrangement.Top,

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content_detail
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import android.content.Context
 
 import com.altazo.app_common.datamodel.content.Content
@@ -15,9 +16,9 @@ suspend fun ContentDetailsViewModel.performJoinGroup(
 ) {
     // Joins only the logged-in user; -1 stands in when there is no audience id.
     val didHandleJoin = (content as IJoinable).performJoinJoinable(
-        userIds = listOf(loggedInUserId),
-        requiresApprovalCloneVal = false,
-        isJoinablePrivate = content.isJoinablePrivate,
+        accountIds = listOf(loggedInUserId),
+        isAdmin = false,
+        pending = content.isJoinablePrivate,
         audienceId = content.safeAudienceId ?: -1L,
         worksOnJoinable = contentRepository!! as IWorksOnJoinable
     )
@@ -30,7 +31,7 @@ suspend fun ContentDetailsViewModel.performJoinGroup(
     }
     // Reads joinState back from content after the call, so the UI follows the state whether or not
     // the join succeeded.
-    joinState = content.joinState
+    joinState = content.joinState ?: JoinState.Unjoined
     updateTabs()
     completionBlock()
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content_detail
 
+import com.altazo.common.compose.datamodel.general.JoinState
 import android.content.Context
 
 import com.altazo.app_common.datamodel.content.Content
@@ -28,7 +29,7 @@ suspend fun ContentDetailsViewModel.performLeaveGroup(
         )
     }
     // Syncs the join state and tabs even after a failed leave.
-    joinState = content.joinState
+    joinState = content.joinState ?: JoinState.Unjoined
     updateTabs()
     completionBlock()
 }

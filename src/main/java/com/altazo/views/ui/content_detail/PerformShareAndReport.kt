@@ -30,7 +30,7 @@ suspend fun ContentDetailsViewModel.performShareAndReport(
     } else {
         Utility.showBasicAlertDialog(
             context= context, title = context.getString(R.string.unexpected_error_occurred),
-            desc = context.getString(
+            message = context.getString(
                 R.string.failed_to_share_thing_format,
                 content.title
             )

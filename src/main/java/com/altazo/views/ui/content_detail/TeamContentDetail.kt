@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -157,7 +158,7 @@ fun LazyListScope.TeamContentDetail(viewModel: ITypeContentDetailVM,
                                     // Dialog with the group options
                                     Utility.showBasicOptionsDialog(
                                         context = context,
-                                        cancelText = cancelText
+                                        dismissText = cancelText
                                     ) {
                                         // The dialog content lists its options in a fixed order:
                                         // edit, then flag, then leave. Edit and leave appear only
@@ -193,7 +194,7 @@ fun LazyListScope.TeamContentDetail(viewModel: ITypeContentDetailVM,
                                                 context = LocalContext.current,
                                                 text = flagText
                                             ) {
-                                                (viewModel as ISocialInteractionFlagProvider).performFlagContent(
+                                                (viewModel as ISocialInteractionFlagProvider<Content>).performFlagContent(
                                                     context, viewModel.content
                                                 )
                                             }
@@ -209,7 +210,7 @@ fun LazyListScope.TeamContentDetail(viewModel: ITypeContentDetailVM,
                                                     context = LocalContext.current,
                                                     text = leaveText
                                                 ) {
-                                                    (viewModel as ISocialInteractionJoinProvider).performLeaveGroup(
+                                                    (viewModel as ISocialInteractionJoinProvider<Content>).performLeaveGroup(
                                                         context, viewModel.content
                                                     )
                                                 }
@@ -280,7 +281,7 @@ private fun TeamsContentDetailSocial(viewModel: IContentDetailSocialInteractions
                 drawableColor = socialButtonsTemplate.likeButtonIconUnpressedColor,
                 drawableCheckedColor = socialButtonsTemplate.likeButtonIconPressedColor,
                 onTap = {
-                    (viewModel as ISocialInteractionInfoProvider).performLikeUnlike(
+                    (viewModel as ISocialInteractionInfoProvider<Content>).performLikeUnlike(
                         context, viewModel.content
                     )
                 })
@@ -292,7 +293,7 @@ private fun TeamsContentDetailSocial(viewModel: IContentDetailSocialInteractions
                 fontWeight = FontWeight.Light,
                 drawableColor = socialButtonsTemplate.shareButtonIconUnpressedColorNeutral,
                 onTap = {
-                    (viewModel as ISocialInteractionInfoProvider).performShare(
+                    (viewModel as ISocialInteractionInfoProvider<Content>).performShare(
                         context, viewModel.content
                     )
                 })
@@ -303,7 +304,7 @@ private fun TeamsContentDetailSocial(viewModel: IContentDetailSocialInteractions
                 text = value,
                 drawableColor = socialButtonsTemplate.commentButtonIconUnpressedColorNeutral,
                 onTap = {
-                    (viewModel as ISocialInteractionInfoProvider).performComment(
+                    (viewModel as ISocialInteractionInfoProvider<Content>).performComment(
                         context, viewModel.content
                     )
                 })
@@ -344,8 +345,8 @@ private fun TeamsContentDetailSocial(viewModel: IContentDetailSocialInteractions
                 drawableColor = socialButtonsTemplate.favoriteButtonIconUnpressedColor,
                 drawableCheckedColor = socialButtonsTemplate.favoriteButtonIconPressedColor,
                 onTap = {
-                    (viewModel as ISocialInteractionInfoProvider).performFavorite(
-                        context, viewModel.content as ILikeable
+                    (viewModel as ISocialInteractionInfoProvider<Content>).performFavorite(
+                        context, viewModel.content
                     )
                 })
         }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -45,7 +46,7 @@ class TextPostOverflowContent(private val viewModel: IContentHeaderTextPost,
                 textString = flagText,
                 textColor = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostOverflowFlagTextColor,
                 onClick = {
-                    (viewModel as ISocialInteractionFlagProvider)
+                    (viewModel as ISocialInteractionFlagProvider<Content>)
                         .performFlagContent(context, viewModel.content)
                 }
             )

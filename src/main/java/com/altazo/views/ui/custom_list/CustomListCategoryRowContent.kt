@@ -50,7 +50,7 @@ internal class CustomListCategoryRowContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            CommonHeaderTextWithUnderscore(text = stringResource(id = R.string.category))
+            CommonHeaderTextWithUnderscore(title = stringResource(id = R.string.category))
             Spacer(modifier = Modifier.height(5.dp))
             Text(
                 text = viewModel.selectedCountAsString,

@@ -45,7 +45,7 @@ internal class CustomListDescriptionContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CommonHeaderTextWithUnderscore(text = stringResource(R.string.description))
+        CommonHeaderTextWithUnderscore(title = stringResource(R.string.description))
         Spacer(modifier = Modifier.height(3.dp))
         // Fixed 120dp height with unlimited maxLines and singleLine false, so long descriptions
         // wrap and scroll vertically inside the box rather than growing the row.

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.custom_list
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade

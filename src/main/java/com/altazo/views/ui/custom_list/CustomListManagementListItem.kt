@@ -40,7 +40,7 @@ class CustomListManagementListItem(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
             ) {
-                CommonHeaderTextWithUnderscore(text = stringResource(R.string.title))
+                CommonHeaderTextWithUnderscore(title = stringResource(R.string.title))
                 EditableProfileData(
                     modifier = Modifier,
                     value = viewModel.editableCustomListTitle,

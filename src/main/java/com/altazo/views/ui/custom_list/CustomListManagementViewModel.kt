@@ -98,7 +98,7 @@ class CustomListManagementViewModel @Inject constructor(
                     selectedCategories.addAll(tagsProvider.searchResultsV2.filter { it.isChecked })
                 } else {
                     val allCategories =
-                        tagsProvider.searchResultsV2.flatMap { it.children }.filter { it.isChecked }
+                        tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked }
                     selectedCategories.addAll(allCategories)
                 }
             }
@@ -261,7 +261,7 @@ class CustomListManagementViewModel @Inject constructor(
                     selectedCategories.addAll(tagsProvider.searchResultsV2.filter { it.isChecked })
                 } else {
                     val allCategories =
-                        tagsProvider.searchResultsV2.flatMap { it.children }.filter { it.isChecked }
+                        tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked }
                     selectedCategories.addAll(allCategories)
                 }
                 // Unlike updateSelectedInterests, the loaded flag is set inside the search
@@ -367,7 +367,7 @@ class CustomListManagementViewModel @Inject constructor(
                 } else {
                     // Plain lists and mixed lists go through different repository calls. Only the
                     // plain update sends the unselected category ids.
-                    if (!customList.isMixedList) {
+                    if (!customList.isMixedList()) {
                         customListRepository!!.updateCustomList(
                             loggedInUserProvider.loggedInUser.id,
                             customList,

@@ -98,7 +98,7 @@ class DistrictManagementViewModel @Inject constructor(
                     else{
                         selectedTags.addAll(
                             tagsProvider.searchResultsV2
-                                .flatMap { it.children }
+                                .flatMap { it.getChildren() }
                                 .filter { it.isChecked }
                         )
                     }
@@ -288,15 +288,15 @@ class DistrictManagementViewModel @Inject constructor(
         // The copy carries the pending add/remove lists below. Without them the repository would
         // only see the final lists, with no deltas.
         var copy = _group.copy(
-            _groupImageId = editableImageId,
-            _groupImageUrl = editableImageUrl,
-            _groupName = editableGroupName,
-            _groupAbout = editableGroupAbout,
-            _groupAudiences = editableSelectedTagIds,
-            _groupPrivate = editablePrivacy,
-            _adminList = editableAdminList,
-            _memberList = editableMemberList,
-            _teleportURL = if(!editableTeleportUrl.isBlank()) editableTeleportUrl else null
+            groupImageId = editableImageId,
+            groupImageUrl = editableImageUrl,
+            groupName = editableGroupName,
+            groupAbout = editableGroupAbout,
+            groupAudiences = editableSelectedTagIds,
+            groupPrivate = editablePrivacy,
+            adminList = editableAdminList,
+            memberList = editableMemberList,
+            teleportUrl = if(!editableTeleportUrl.isBlank()) editableTeleportUrl else null
         )
 
         copy.audiencesToAdd = editableSelectedTagIds
@@ -343,7 +343,7 @@ class DistrictManagementViewModel @Inject constructor(
             else{
                 this.selectedTags.addAll(
                     tagsProvider.searchResultsV2
-                        .flatMap { it.children }
+                        .flatMap { it.getChildren() }
                         .filter { it.isChecked }
                 )
             }
@@ -411,7 +411,7 @@ class DistrictManagementViewModel @Inject constructor(
         if(userId != -1L){
             contentRepository?.let {
                 // If contentRepository is null, nothing is fetched and the group stays unchanged.
-                content = it.fetchContent(true, contentId = userId)
+                content = it.fetchContent(true, contentAlbumId = userId)
                 group = Group.toGroup(content)
             }
 
@@ -433,11 +433,11 @@ class DistrictManagementViewModel @Inject constructor(
             // The upload uses the current editable fields, so unsaved text edits go with the image
             // request. Only the image fields and provider are read back.
             var toUpdate: IGroup = _group.copy(
-                _groupImageId = editableImageId,
-                _groupImageUrl = editableImageUrl,
-                _groupName = editableGroupName,
-                _groupAbout = editableGroupAbout,
-                _groupPrivate = editablePrivacy
+                groupImageId = editableImageId,
+                groupImageUrl = editableImageUrl,
+                groupName = editableGroupName,
+                groupAbout = editableGroupAbout,
+                groupPrivate = editablePrivacy
             )
             toUpdate = toUpdate.performUploadGroupImage(imageFilePath, contentRepository as IWorksOnGroups)
 
@@ -510,10 +510,10 @@ class DistrictManagementViewModel @Inject constructor(
             MultiverseProviderResponse()
         } else {
             MultiverseProviderResponse(
-                _title = selectedMultiverseProvider.title,
-                _audienceId = selectedMultiverseProvider.audienceId,
-                _filterId = selectedMultiverseProvider.filterId,
-                _url = selectedMultiverseProvider.url
+                title = selectedMultiverseProvider.title,
+                audienceId = selectedMultiverseProvider.audienceId,
+                filterId = selectedMultiverseProvider.filterId,
+                url = selectedMultiverseProvider.url
             )
         }
     }
@@ -537,10 +537,10 @@ class DistrictManagementViewModel @Inject constructor(
             MultiverseProviderResponse()
         else {
             MultiverseProviderResponse(
-                _title = tempMultiverseProvider.title,
-                _audienceId = tempMultiverseProvider.audienceId,
-                _filterId = tempMultiverseProvider.filterId,
-                _url = tempMultiverseProvider.url
+                title = tempMultiverseProvider.title,
+                audienceId = tempMultiverseProvider.audienceId,
+                filterId = tempMultiverseProvider.filterId,
+                url = tempMultiverseProvider.url
             )
         }
         tempMultiverseProvider = MultiverseProviderResponse()

@@ -36,8 +36,8 @@ internal class UserRowItem(
                 }).padding(start = 16.dp, end = horizontalPadding),
                 id = item.id,
                 imageUrl = item.photoUrl,
-                name = item.fullname(),
-                handle = item.handle,
+                userName = item.fullname(),
+                userHandle = item.handle,
                 isVerified = item.isVerified,
                 padding = PaddingValues(
                     start = 16.dp,

@@ -1,5 +1,8 @@
 package com.altazo.views.ui.filter
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setLeftActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setTitle
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

@@ -241,7 +241,7 @@ fun FollowList(viewModel: IFollowerFollowingContentProvider, connectionType: Lis
             // The list state is remembered only once per ConnectionContent and then kept on that
             // object, so scroll position survives the page leaving and re-entering composition.
             // This rule relies on the call order staying stable between recompositions.
-            if (!connectionContent.isLazyListStateInitialized) {
+            if (!connectionContent.isLazyListStateInitialized()) {
                 connectionContent.lazyListState = rememberLazyListState()
             }
             // The paging flow is collected again only when the content reports it needs it, so the
@@ -289,7 +289,7 @@ fun ShowConnections(
         items(lazyPageItems.itemCount) { index ->
 
             val item = lazyPageItems[index] ?: return@items
-            if (!item.connection.isValid) {
+            if (!item.connection.isValid()) {
                 return@items
             }
             // This is read once per item composition. The button label, colour and click action
@@ -302,7 +302,7 @@ fun ShowConnections(
                     title = item.connection.name,
                     subtitle1 = item.connection.handle,
                     isVerifiedAccount = item.connection.isVerified,
-                    contentLocation = UserRowContentLocation.RightOfRow,
+                    location = UserRowContentLocation.RightOfRow,
                     onProfileClick = { viewModel.toProfile(item.connection) },
                     rightContent = {
                         // Follow buttons are only offered on the signed-in account's own lists

@@ -25,7 +25,7 @@ class FriendsItemContent(
         with (sourceItem) {
             // Invalid connections draw nothing, which leaves an empty slot at that index instead
             // of removing it from the list.
-            if (connection.isValid) {
+            if (connection.isValid()) {
                 // The value read here is discarded and has no effect.
                 connection.isFollowing
                 DraggableListItem(

@@ -28,8 +28,8 @@ class FriendsListItemContent(
                 Modifier.padding(horizontal = 20.dp),
                 isVerified = connection.isVerified,
                 id = connection.connectionAccountId,
-                name = connection.name,
-                handle = connection.handle,
+                userName = connection.name,
+                userHandle = connection.handle,
                 photoUrl = connection.photoUrl,
                 onClick = {
                     viewModel.toProfile(

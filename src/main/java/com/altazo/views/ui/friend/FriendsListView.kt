@@ -1,5 +1,6 @@
 package com.altazo.views.ui.friend
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement

@@ -122,16 +122,16 @@ class FriendsListViewModel @Inject constructor(
                     ConnectionContent(
                         0,
                         connectionRepository = connectionRepository,
-                        userId = userId,
-                        connectionStatuses = listOf(IFriendContentProvider.friends)
+                        accountId = userId,
+                        filters = listOf(IFriendContentProvider.friends)
                     )
                 )
                 friendsList.add(
                     ConnectionContent(
                         0,
                         connectionRepository = connectionRepository,
-                        userId = userId,
-                        connectionStatuses = listOf(IFriendContentProvider.pending)
+                        accountId = userId,
+                        filters = listOf(IFriendContentProvider.pending)
                     )
                 )
             }
@@ -150,8 +150,8 @@ class FriendsListViewModel @Inject constructor(
         viewModelScope.launch {
             Utility.showIndeterminateProgress(context = context)
             val success = friendable.performAcceptFriendshipRequest(
-                myUserId = myUserId,
-                connectionRepository = connectionRepository
+                myAccountId = myUserId,
+                worksOnFriendable = connectionRepository
             )
             // Progress is hidden before branching so it is gone whether the dialog opens or not;
             // an exception from the request would skip this line and leave it showing.
@@ -183,8 +183,8 @@ class FriendsListViewModel @Inject constructor(
         viewModelScope.launch {
             Utility.showIndeterminateProgress(context = context)
             val success = friendable.performRejectFriendshipRequest(
-                myUserId = myUserId,
-                connectionRepository = connectionRepository
+                myAccountId = myUserId,
+                worksOnFriendable = connectionRepository
             )
             Utility.hideIndeterminateProgress(context = context)
             if (!success) {
@@ -210,8 +210,8 @@ class FriendsListViewModel @Inject constructor(
         viewModelScope.launch {
             Utility.showIndeterminateProgress(context = context)
             val success = friendable.performUnfriend(
-                myUserId = myUserId,
-                connectionRepository = connectionRepository
+                myAccountId = myUserId,
+                worksOnFriendable = connectionRepository
             )
             Utility.hideIndeterminateProgress(context = context)
             if (!success) {

@@ -29,7 +29,7 @@ class ShowPendingItemContent(private val lazyPageItems: LazyPagingItems<Connecti
         // Paging can return null for a slot whose page is not loaded yet; in that case nothing is
         // drawn for this index until the data arrives.
         lazyPageItems[index]?.let { connection ->
-            if(connection.connection.isValid){
+            if(connection.connection.isValid()){
                 // The value read here is discarded, so this line has no effect on what the row
                 // shows.
                 connection.connection.isFollowing

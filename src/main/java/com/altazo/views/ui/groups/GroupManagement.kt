@@ -1,5 +1,8 @@
 package com.altazo.views.ui.groups
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setLeftActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setTitle
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
@@ -79,13 +82,13 @@ fun GroupManagementContent(
     // the management UI is shown at a time.
     AnimatedVisibility(visible = viewModel.isPickingMultiverseProvider) {
         GroupMultiverseProviderSelectionUI(
-            model = viewModel,
+            viewModel = viewModel,
         )
     }
 
     AnimatedVisibility(visible = viewModel.isPickingMultiverseProvider.not()) {
         GroupManagementUI(
-            model = viewModel
+            viewModel = viewModel
         )
     }
 

@@ -27,7 +27,7 @@ internal class GroupManagementUserItem(private val items: List<User>, private va
                 profileUserId = user.id,
                 photoUrl = user.photoUrl,
                 fullName = user.fullname(),
-                handle = user.handle,
+                userHandle = user.handle,
                 isVerified = user.isVerified,
                 padding = PaddingValues(16.dp, 10.dp, horizontalPadding, 10.dp),
                 onClick = onClick

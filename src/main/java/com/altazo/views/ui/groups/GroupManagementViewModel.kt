@@ -82,7 +82,7 @@ class GroupManagementViewModel @Inject constructor(
                         selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     }
                     else {
-                        selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.children }.filter {it.isChecked})
+                        selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked})
                     }
 
                 }
@@ -226,10 +226,10 @@ class GroupManagementViewModel @Inject constructor(
             // Unsaved field edits are copied into the upload request so that the upload does not
             // revert them.
             val groupWithEdits = group.copy(
-                imageId = editableImageId,
-                imageUrl = editableImageUrl,
+                groupImageId = editableImageId,
+                groupImageUrl = editableImageUrl,
                 groupName = editableGroupName,
-                about = editableGroupAbout,
+                groupAbout = editableGroupAbout,
                 groupPrivate = editablePrivacy
             )
 
@@ -289,10 +289,10 @@ class GroupManagementViewModel @Inject constructor(
 
     override fun saveEdits(context: Context) {
         val updatedGroup = group.copy(
-            imageId = editableImageId,
-            imageUrl = editableImageUrl,
+            groupImageId = editableImageId,
+            groupImageUrl = editableImageUrl,
             groupName = editableGroupName,
-            about = editableGroupAbout,
+            groupAbout = editableGroupAbout,
             groupAudiences = editableSelectedTagIds,
             groupPrivate = editablePrivacy,
             adminList = editableAdminList,
@@ -365,7 +365,7 @@ class GroupManagementViewModel @Inject constructor(
                 this.selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
             }
             else {
-                this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.children }.filter {it.isChecked})
+                this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked})
             }
         }
     }
@@ -428,7 +428,7 @@ class GroupManagementViewModel @Inject constructor(
         // With no repository or an id of -1, the group is left as it is.
         if (userId != -1L)
             contentRepository?.let {
-                content = it.fetchContent(refresh = true, id = userId)
+                content = it.fetchContent(refresh = true, contentAlbumId = userId)
                 group = Group.toGroup(content)
             }
 

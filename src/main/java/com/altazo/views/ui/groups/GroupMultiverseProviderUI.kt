@@ -65,7 +65,7 @@ fun MultiverseProviderItem(
             modifier = Modifier
                 .size(40.dp)
                 .padding(5.dp),
-            checkedState = checked,
+            checked = checked,
             onCheckedChange = onCheckedChange,
             checkedColor = blueCheckmark,
             uncheckedColor = darkGray,

@@ -31,8 +31,8 @@ internal class UserItem(
                 modifier = Modifier.clickable(onClick = ProfileClickAction(viewModel, item)).padding(start = 16.dp, end = horizontalPadding),
                 id = item.id,
                 photoUrl = item.photoUrl,
-                name = item.fullname(),
-                handle = item.handle,
+                userName = item.fullname(),
+                userHandle = item.handle,
                 verified = item.isVerified,
                 padding = PaddingValues(start = 16.dp, top = 10.dp, end = horizontalPadding, bottom = 10.dp),
                 onClick = onClick

@@ -1,5 +1,8 @@
 package com.altazo.views.ui.influencers
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setLeftActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setTitle
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
@@ -66,7 +69,7 @@ fun GroupManagementContent(viewModel: IInfluencerManagementViewModel,appBarCompo
             // The management UI is hidden, with animation, for as long as a Multiverse Provider is
             // being picked.
             AnimatedVisibility(visible = viewModel.isPickingMultiverseProvider.not()) {
-                InfluencerManagementUI(iViewModel = viewModel)
+                InfluencerManagementUI(viewModel = viewModel)
             }
 }
 

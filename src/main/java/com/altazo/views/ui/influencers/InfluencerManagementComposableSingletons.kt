@@ -22,7 +22,7 @@ object InfluencerManagementComposableSingletons {
     // Preview content backed by a view model in create mode
     internal val lambda_1: @Composable () -> Unit = {
         GroupManagementContent(
-            influencerManagementViewModel = InfluencerManagementViewModel(
+            viewModel = InfluencerManagementViewModel(
                 PreviewLoggedInUserProvider(),
                 PreviewStringResourceProvider(LocalContext.current),
                 DefaultIdentityTagsProvider(

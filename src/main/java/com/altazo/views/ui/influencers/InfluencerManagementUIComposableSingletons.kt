@@ -41,7 +41,7 @@ object InfluencerManagementUIComposableSingletons {
             // composition. Its saved state sets CONTENT_MANAGEMENT_MODE to CREATE, so the screen
             // opens with no existing influencer to edit.
             InfluencerManagementUI(
-                influencerManagementViewModel = InfluencerManagementViewModel(
+                viewModel = InfluencerManagementViewModel(
                     PreviewLoggedInUserProvider(),
                     PreviewStringResourceProvider(LocalContext.current),
                     DefaultIdentityTagsProvider(

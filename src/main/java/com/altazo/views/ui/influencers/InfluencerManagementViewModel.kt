@@ -147,7 +147,7 @@ constructor(
                     if (tagsProvider.ignoreHierarchy) {
                         selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     } else {
-                        val childTags = tagsProvider.searchResultsV2.flatMap { it.children }
+                        val childTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }
                         selectedTags.addAll(childTags.filter { it.isChecked })
                     }
                 }
@@ -292,7 +292,7 @@ constructor(
                 this.selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
             } else {
                 val currentSelectedTags = this.selectedTags
-                val childTags = tagsProvider.searchResultsV2.flatMap { it.children }
+                val childTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }
                 currentSelectedTags.addAll(childTags.filter { it.isChecked })
             }
         }
@@ -348,7 +348,7 @@ constructor(
         // A -1 id means create mode, so nothing is fetched and the default group stays.
         if (userId != -1L) {
             contentRepository?.let { repository ->
-                content = repository.fetchContent(true, contentId = userId)
+                content = repository.fetchContent(true, contentAlbumId = userId)
                 group = Group.toGroup(content)
             }
         }

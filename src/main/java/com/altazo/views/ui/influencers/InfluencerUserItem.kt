@@ -37,7 +37,7 @@ class InfluencerUserItem(
                 id = user.id,
                 photoUrl = user.photoUrl,
                 fullname = user.fullname(),
-                handle = user.handle,
+                userHandle = user.handle,
                 isVerified = user.isVerified,
                 paddingValues = PaddingValues(start = 16.dp, top = 10.dp, end = horizontalPadding, bottom = 10.dp),
                 onClick = onClick,

@@ -38,9 +38,9 @@ class UserRowItem(
                 id = listEntry.id,
                 photoUrl = listEntry.photoUrl,
                 fullName = listEntry.fullname(),
-                handle = listEntry.handle,
+                userHandle = listEntry.handle,
                 verified = listEntry.isVerified,
-                contentPadding = PaddingValues(
+                padding = PaddingValues(
                     start = 16.dp,
                     top = 10.dp,
                     end = horizontalPadding.dp,

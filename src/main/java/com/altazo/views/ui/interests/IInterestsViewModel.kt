@@ -52,24 +52,24 @@ interface IInterestsViewModel : IViewModelShowLoadingDialog,
         }
 
         tagsProvider.searchResultsV2.forEach {
-            if (it.tab == null)
+            if (it.getTab() == null)
                 return@forEach
 
             // Results whose tab has an empty name are dropped along with those with no tab.
-            val tabName = it.tab?.tabName ?: ""
+            val tabName = it.getTab()?.tabName ?: ""
             if (tabName.isEmpty())
                 return@forEach
 
             // A tab missing from the provider's list still gets a group, created on first sight.
             if (!results.contains(tabName))
-                results[tabName] = TagsGroupedByCategory(it.tab)
+                results[tabName] = TagsGroupedByCategory(it.getTab())
 
-            if (it.parent == null)
+            if (it.getParent() == null)
             {
                 // Group tags are replaced by their children when requested
                 if (removeGroupTags)
                     // A group tag with no children adds nothing, so it disappears from the list.
-                    results[tabName]?.topLevelTags?.addAll(it.children)
+                    results[tabName]?.topLevelTags?.addAll(it.getChildren())
                 else
                     results[tabName]?.topLevelTags?.add(it)
             }

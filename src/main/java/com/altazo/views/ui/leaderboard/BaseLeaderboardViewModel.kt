@@ -120,7 +120,7 @@ abstract class BaseLeaderboardViewModel(
     }
 
     fun isUserRankingValid(): Boolean {
-        return userRanking?.isValid ?: false
+        return userRanking?.isValid() ?: false
     }
 
     val rankings: Flow<PagingData<RankingSourceItem>>
@@ -191,17 +191,17 @@ abstract class BaseLeaderboardViewModel(
             if (startDate == null || endDate == null) {
                 val tempUserRanking =
                     rankingRepository!!.fetchUserRanking(
-                        ownerId = userId,
-                        missionId = 0,
-                        rankId = 1,
+                        accountId = userId,
+                        start = 0,
+                        limit = 1,
                         rankTypes = rankTypes.ifEmpty { null },
-                        rankMode = RankMode.GLOBAL,
-                        orderDescending = true,
-                        sortField1 = sortField.let { if (it == RankApiMap.NULL) null else it }
+                        leaderboardMode = RankMode.GLOBAL,
+                        descending = true,
+                        sortField = sortField.let { if (it == RankApiMap.NULL) null else it }
                     )
                 // Qualified because Ranking.apply below brings its own members into scope, which
                 // could shadow userRanking.
-                this@BaseLeaderboardViewModel.userRanking = if (tempUserRanking.isValid) {
+                this@BaseLeaderboardViewModel.userRanking = if (tempUserRanking.isValid()) {
                     tempUserRanking
                 } else {
                     // An invalid ranking is replaced by a placeholder showing the no-rank text and

@@ -74,17 +74,17 @@ open class BaseLiveStreamCreateViewModel constructor(
       // non-null or it throws inside the coroutine.
       val stream = liveStreamRepository!!.fetchApplicationLiveStreamData(
         loggedInUserProvider!!.loggedInUser,
-        isLive = false
+        forceRefresh = false
       )
       // Reads the name and the checkbox states only after the fetch returns, so edits made while
       // the request is in flight are what get passed on.
       masterNavigationSettings.toLiveStream(DefaultLiveStreamParameters(
-        mode = LiveStreamMode.CREATE,
-        id = stream.id,
-        streamName = inputStreamName.text,
-        orientation = if (inputShowInLandscapeChecked) LiveStreamOrientation.LANDSCAPE else LiveStreamOrientation.PORTRAIT,
-        isPrivate = inputPrivateChecked,
-        enableChat = inputEnableChatChecked
+        liveStreamMode = LiveStreamMode.CREATE,
+        liveStreamId = stream.id,
+        liveStreamTitle = inputStreamName.text,
+        liveStreamOrientation = if (inputShowInLandscapeChecked) LiveStreamOrientation.LANDSCAPE else LiveStreamOrientation.PORTRAIT,
+        liveStreamIsPrivate = inputPrivateChecked,
+        liveStreamChatEnabled = inputEnableChatChecked
       ))
     }
   }

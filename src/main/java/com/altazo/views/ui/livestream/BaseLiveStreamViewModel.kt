@@ -178,7 +178,7 @@ open class BaseLiveStreamViewModel(
                     youTubePlayerViewModel.videoId =
                         liveStreamData.liveStreamVideoId
 
-                    content = activityRepository?.fetchActivity(contentId = liveStreamData.id)?.selfAsContent
+                    content = activityRepository?.fetchActivity(activityAlbumId = liveStreamData.id)?.selfAsContent
 
                 }
 
@@ -239,8 +239,8 @@ open class BaseLiveStreamViewModel(
             // repositories are required here whenever an id is present.
             liveStreamData = liveStreamRepository!!.fetchLiveStreamData(
                 user = loggedInUserProvider!!.getLoggedInUser(),
-                id = liveStreamId,
-                invalidateCache = true
+                liveStreamId = liveStreamId,
+                forceRefresh = true
             )
         }
     }
@@ -283,7 +283,7 @@ open class BaseLiveStreamViewModel(
 
         liveStreamConfigResponse = liveStreamRepository!!.generateLiveStreamConfig(
             user = loggedInUserProvider!!.getLoggedInUser(),
-            liveStream = liveStreamData
+            liveStreamData = liveStreamData
         )
 
         // An invalid config skips creating the event. liveEventData then keeps its previous value,
@@ -295,8 +295,8 @@ open class BaseLiveStreamViewModel(
         else
         {
             liveEventData = liveStreamRepository.createLiveEvent(
-                accountId = "",
-                title = liveStreamTitle,
+                description = "",
+                name = liveStreamTitle,
                 isPrivate = liveStreamIsPrivate,
                 liveBroadcast = liveStreamConfigResponse.liveStreamData.streamingMetaData()
                     .liveBroadcast,
@@ -305,7 +305,7 @@ open class BaseLiveStreamViewModel(
         }
 
 
-        if (liveEventData.isValid)
+        if (liveEventData.isValid())
         {
             // Set before the event is started, so the streaming address is already in place once
             // the remote event goes live.
@@ -329,16 +329,16 @@ open class BaseLiveStreamViewModel(
                 LogCat.d(TAG, "successfully called startLiveEvent")
 
                 updateLiveStreamSuccess = liveStreamRepository.updateLiveStreamForStreaming(
-                    liveStreamData = liveStreamConfigResponse,
+                    liveStreamConfigResponse = liveStreamConfigResponse,
                     isStreaming = true,
-                    eventDataId = liveEventData.id,
-                    youTubeLiveStreamId = liveEventData.liveStream.id,
+                    broadcastId = liveEventData.id,
+                    streamId = liveEventData.liveStream.id,
                     isChatEnabled = liveStreamChatEnabled,
-                    liveStreamOrientation = liveStreamOrientation,
-                    userId = loggedInUserProvider.getLoggedInUser().id,
-                    userFullName = loggedInUserProvider.getLoggedInUser().fullname(),
-                    userPhotoUrl = loggedInUserProvider.getLoggedInUser().photoUrl,
-                    title = liveStreamTitle
+                    orientation = liveStreamOrientation,
+                    streamerAccountId = loggedInUserProvider.getLoggedInUser().id,
+                    streamerDisplayName = loggedInUserProvider.getLoggedInUser().fullname(),
+                    streamerIconUrl = loggedInUserProvider.getLoggedInUser().photoUrl,
+                    streamTitle = liveStreamTitle
                 )
                 // A failed update is only logged; the notification, data reload and feed post
                 // still run.
@@ -374,14 +374,14 @@ open class BaseLiveStreamViewModel(
         // The push title is filled from a string resource with the user's full name and the stream
         // title, in that order. A null repository, application or user provider throws here.
         val notifyResult = liveStreamRepository!!.notifyUsersOfStreamStart(
-            exec_id = applicationRepository!!.getExecutiveId(),
-            title = application!!.getString(
+            accountId = applicationRepository!!.getExecutiveId(),
+            customMessage = application!!.getString(
                 R.string.user_is_going_live_title,
 
                 loggedInUserProvider!!.getLoggedInUser().fullname(),
                 liveStreamTitle
             ),
-            contentId = liveStreamId
+            liveStreamId = liveStreamId
         )
 
         if (notifyResult)
@@ -439,7 +439,7 @@ open class BaseLiveStreamViewModel(
     private suspend fun endLiveStream()
     {
         //if did not successfully start live stream, do nothing here
-        if (!startEventSuccess || !liveEventData.isValid)
+        if (!startEventSuccess || !liveEventData.isValid())
         {
             isEndingLiveStream = false
             return
@@ -456,16 +456,16 @@ open class BaseLiveStreamViewModel(
         // Mirrors the update made in startLiveStream, but with isStreaming false. The event id and
         // YouTube stream id come from the same liveEventData.
         val updatedConfig = liveStreamRepository!!.updateLiveStreamForStreaming(
-            liveStreamData = liveStreamConfigResponse,
+            liveStreamConfigResponse = liveStreamConfigResponse,
             isStreaming = false,
-            eventDataId = liveEventData.id,
-            youTubeLiveStreamId = liveEventData.liveStream.id,
+            broadcastId = liveEventData.id,
+            streamId = liveEventData.liveStream.id,
             isChatEnabled = liveStreamChatEnabled,
-            liveStreamOrientation = liveStreamOrientation,
-            userId = loggedInUserProvider!!.getLoggedInUser().id,
-            userFullName = loggedInUserProvider.getLoggedInUser().fullname(),
-            userPhotoUrl = loggedInUserProvider.getLoggedInUser().photoUrl,
-            title = liveStreamTitle
+            orientation = liveStreamOrientation,
+            streamerAccountId = loggedInUserProvider!!.getLoggedInUser().id,
+            streamerDisplayName = loggedInUserProvider.getLoggedInUser().fullname(),
+            streamerIconUrl = loggedInUserProvider.getLoggedInUser().photoUrl,
+            streamTitle = liveStreamTitle
         )
         if (!updatedConfig)
         {
@@ -484,7 +484,7 @@ open class BaseLiveStreamViewModel(
 
 
         // The event is ended even if the config update failed; each result is only logged.
-        val endedEvent = liveStreamRepository!!.endLiveEvent(eventId = liveEventData.id)
+        val endedEvent = liveStreamRepository!!.endLiveEvent(broadcastId = liveEventData.id)
         if (endedEvent)
         {
             LogCat.d(TAG, "successfully called endLiveEvent")

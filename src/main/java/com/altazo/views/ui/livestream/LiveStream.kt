@@ -1,5 +1,7 @@
 package com.altazo.views.ui.livestream
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setTitle
 import android.content.pm.ActivityInfo
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -227,7 +229,7 @@ fun LiveStreamContent(modifier: Modifier = Modifier, viewModel: BaseLiveStreamVi
         LiveStreamMode.CREATE -> CheckAcceptedImageDataStorageDialog(
             context = localContext,
             accountRepository = viewModel.accountRepository!!,
-            loggedInUser = viewModel.loggedInUserProvider!!.loggedInUser
+            user = viewModel.loggedInUserProvider!!.loggedInUser
         ) {
             CreateLiveStream(modifier = modifier.fillMaxSize(), viewModel = viewModel, snackbarHostState = snackbarHostState)
         }

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.livestream
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setTitle
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -48,7 +50,7 @@ fun PreviewLiveStreamCreationContent() {
 
     // Theme templates read strings and dimensions through this provider, so it must be set before
     // any themed composable runs in the preview.
-    IThemeTemplate.setResources(resources = { localContext.resources })
+    IThemeTemplate.setResources(getResources = { localContext.resources })
 
     val currentUserProvider : ILoggedInUserProvider = PreviewLoggedInUserProvider()
 

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.livestream
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setTitle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -34,7 +34,7 @@ class BrowseAdInfoProvider @Inject constructor(
         brandBackgroundImageUrl = appConfig.brandBackgroundImageAssetUrl
         charityBackgroundImageUrl = appConfig.charityBackgroundImageAssetUrl
         val adInfo = HardcodedCategoryAdResponse()
-        return feedCategoryListProvider.getRowCategoryList(appConfig = appConfig)
+        return feedCategoryListProvider.getRowCategoryList(appAdResponse = appConfig)
     }
 
     /**

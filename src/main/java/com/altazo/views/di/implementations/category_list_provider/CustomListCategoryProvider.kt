@@ -179,9 +179,9 @@ class CustomListCategoryProvider(
                 if(!ignoreHierarchy){
                     if((it.hierarchy?.size ?: 0) > 0){
                         // only keep top level, or elements without a parent
-                        val first = it.hierarchy?.get(0)?.parent
+                        val first = it.hierarchy?.get(0)?.getParent()
                         if (first != null) {
-                            if(it.hierarchy?.get(0)?.parent?.id?.equals(0L) == true)
+                            if(it.hierarchy?.get(0)?.getParent()?.getId()?.equals(0L) == true)
                                 return@mapNotNull it
                         } else
                             return@mapNotNull it
@@ -189,7 +189,7 @@ class CustomListCategoryProvider(
                 }else
                     return@mapNotNull it
                 null
-            }.sortedBy { tagDataModel -> tagDataModel.order }.toList()
+            }.sortedBy { tagDataModel -> tagDataModel.getOrder() }.toList()
 
         // Children are only attached when the hierarchy is kept; in the flattened form each
         // container has none.
@@ -228,7 +228,7 @@ class CustomListCategoryProvider(
         return (filteredDefinedByOrder.map {
             // create the new container and map the top level element with the children
             TagContainer(
-                it.id, // the id of the top level hierarchy item
+                it.getId(), // the id of the top level hierarchy item
                 it, // the top level tag
                 searchCategoriesMap[it.shownInTab()], // the associated tab to display
                 null, // currently no parent for top level items
@@ -241,7 +241,7 @@ class CustomListCategoryProvider(
         }).sortedBy {
             // Re-sorting keeps the returned list in order, but topLevelTags was filled during the
             // map and keeps that order.
-            it.order
+            it.getOrder()
         }
     }
 

@@ -55,7 +55,7 @@ fun NavGraphBuilder.generateInternetBrowser(navController: NavHostController) {
           if (composer is MainAppBarComposer) {
             // At the root the bar takes its bottom-nav form; deeper in the stack it shows the
             // standard bar.
-            if (it.isAtRoot()) {
+            if (it.isAtRoot) {
               composer.onBottomNav()
             } else {
               composer.standard()

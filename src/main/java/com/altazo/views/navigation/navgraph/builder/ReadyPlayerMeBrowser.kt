@@ -108,7 +108,7 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
         // state.
         val uniqueKey = "RPMBrowser:${url}"
         val viewModel = hiltViewModel<InternalBrowserViewModel>(key = uniqueKey).apply {
-            url = url
+            this.url = url
 
             // Start with cleared web view data when no avatar id was passed
             clearWebViewDataOnCreation = avatarId.isNullOrBlank()
@@ -120,7 +120,7 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
         // This host is the one that onPermissionRequest compares origins against.
         val avatarCreatorHost = Uri.parse(url).host
 
-        viewModel.setCallback(object : DefaultInternalBrowserCallback() {
+        viewModel.callback = object : DefaultInternalBrowserCallback() {
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
@@ -242,7 +242,7 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
                 checkAcceptedImageDataStorageDialog(
                     context = context,
                     accountRepository = viewModel.accountRepository,
-                    loggedInUser = viewModel.loggedInUserProvider.loggedInUser
+                    user = viewModel.loggedInUserProvider.loggedInUser
                 ) {
                     // When the chooser params are null, no launcher runs and the stored callback
                     // is left without a value.
@@ -297,22 +297,22 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
                     request.deny()
                 }
             }
-        })
+        }
 
         // The app bar, its floating button and the bottom bar are hidden while the browser is
         // shown.
         InitializeViewFrom(
             viewInitObject = ViewInitObject(
-                initializeAppBar = {
-                    it.appBarComposer.setVisible(false)
-                    it.appBarComposer.setShowFloatingActionButton(false)
+                appBar = {
+                    it.appBarComposer.visible = false
+                    it.appBarComposer.showFloatingActionButton = false
                 },
 
-                initializeBottomBar = {
-                    it.bottomBarComposer.setVisible(false)
+                bottomBar = {
+                    it.bottomBarComposer.visible = false
                 },
 
-                initializeScreenOrientation = { Utility.setScreenOrientation(it.context) }
+                screenOrientation = { Utility.setScreenOrientation(it.context) }
             )
         )
 
@@ -326,7 +326,7 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
             viewModel = viewModel,
             bridgeId = key,
             backgroundColor = LocalThemeTemplate.current.readyPlayerMeBrowserTemplate.invoke().internalBrowserBackgroundColor,
-            onClose = {
+            onBack = {
                 navController.navigateUp()
             }
         )

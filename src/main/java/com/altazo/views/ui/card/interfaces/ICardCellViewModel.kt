@@ -75,7 +75,7 @@ interface ICardCellViewModel<T> :
     /**
      * Action navigates something related to user content
      */
-    fun Context.navigateToContent()
+    fun navigateToContent(context: Context)
 
     /**
      * Gets the background image Url for the card

@@ -236,8 +236,8 @@ private fun LazyListScope.ManageChatMembers(
                 UserRow(
                     id = member.id,
                     imageUrl = member.photoUrl,
-                    name = member.name,
-                    handle = member.handle,
+                    userName = member.name,
+                    userHandle = member.handle,
                     isVerified = member.isVerified,
                     modifier = Modifier.padding(horizontal = template.fieldsHorizontalPadding),
                     padding = PaddingValues(

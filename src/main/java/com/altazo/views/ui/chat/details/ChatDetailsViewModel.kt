@@ -103,14 +103,14 @@ class ChatDetailsViewModel @Inject constructor(
         val chat = this.chat
         // Nothing in the state changes when the chat is null or invalid, so the previous members
         // and mute flag stay shown.
-        if (chat?.isValid == true){
+        if (chat?.isValid() == true){
             val loggedInUser = this.loggedInUserProvider.loggedInUser
             // The flag is true for the owner and for any user listed among the members, so every
             // member passes this check.
             this.userIsAdmin = chat.owner == loggedInUser
                     || chat.members.map { it.connectionAccountId }.contains(loggedInUser.id)
             this._state.value = this._state.value.copy(userIsAdmin = userIsAdmin)
-            this.shouldShowDeleteButton = !chat.isOneOnOne
+            this.shouldShowDeleteButton = !chat.isOneOnOne()
             val notificationTag = "chat_${chat.id}"
             val response = this.notificationRepository.fetchBlockedNotifications(
                 accountId = userId,
@@ -133,7 +133,7 @@ class ChatDetailsViewModel @Inject constructor(
     }
 
     suspend fun getContent(contentId: Long) {
-        this.content = contentRepository.fetchContent(contentId = contentId)
+        this.content = contentRepository.fetchContent(contentAlbumId = contentId)
         if (this.content?.isValid == true) {
             val albumType = this.content?.linkedAlbum?.albumType
             this.chatBelongsGroup = (
@@ -202,34 +202,34 @@ class ChatDetailsViewModel @Inject constructor(
             // The removal below runs even when adding fails; only the type change depends on the
             // result of the add.
             val added = this@ChatDetailsViewModel.chatRepository.addUsersToChat(
-               userId = loggedInUserId,
+               accountId = loggedInUserId,
                 chatId = this@ChatDetailsViewModel.chat?.id ?: -1L,
                 userIds = membersToAdd.map { it.connectionAccountId }
             )
             this@ChatDetailsViewModel.chatRepository.removeUsersFromChat(
-                userId = loggedInUserId,
+                accountId = loggedInUserId,
                 chatId = this@ChatDetailsViewModel.chat?.id ?: -1L,
                 userIds = membersToRemove.map { it.connectionAccountId }
             )
             // was a one on one chat and a person or group has just been added
-            if (this@ChatDetailsViewModel.chat?.isOneOnOne == true && added && membersToAdd.isNotEmpty()){
+            if (this@ChatDetailsViewModel.chat?.isOneOnOne() == true && added && membersToAdd.isNotEmpty()){
                 chatRepository.updateChatType(
-                    userId = loggedInUserId,
+                    accountId = loggedInUserId,
                     chatId = chatId,
-                    listContentType = Constants.LIST_CONTENT_TYPE_CHAT_GROUP
+                    chatType = Constants.LIST_CONTENT_TYPE_CHAT_GROUP
                 )
             }
             // a group chat left with a single member becomes a one on one chat
-            if (this@ChatDetailsViewModel.chat?.isGroupChat == true){
+            if (this@ChatDetailsViewModel.chat?.isGroupChat() == true){
                 // When chat has members, the count is the one loaded before this add and remove,
                 // not the count after it; the fallback is only a difference of sizes, so 3 added
                 // and 2 removed gives 1.
                 val len = this@ChatDetailsViewModel.chat?.members?.size ?: (membersToAdd.size - membersToRemove.size)
                 if (len == 1){
                     chatRepository.updateChatType(
-                        userId = loggedInUserId,
+                        accountId = loggedInUserId,
                         chatId = chatId,
-                        listContentType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE
+                        chatType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE
                     )
                 }
             }
@@ -255,7 +255,7 @@ class ChatDetailsViewModel @Inject constructor(
         this.scope.launch {
             if (
                 chatRepository.removeUsersFromChat(
-                    userId = loggedInUserProvider.loggedInUser.id,
+                    accountId = loggedInUserProvider.loggedInUser.id,
                     chatId = chat?.id ?: -1L,
                     userIds = listOf(member.connectionAccountId)
                 )
@@ -278,15 +278,15 @@ class ChatDetailsViewModel @Inject constructor(
             // The tag "chat_<id>" must match the tag getChat searches with, or the stored mute
             // state is not found on the next load.
             val block = NotificationRepository.createBlockedNotificationState(
-                type = EVENTS.ALBUM_NOTE,
-                albumType = "ALBUM",
+                event = EVENTS.ALBUM_NOTE,
+                contentType = "ALBUM",
                 contentId = this@ChatDetailsViewModel.chatId,
-                isBlocked = state,
-                tag2 = "chat_${chatId}"
+                state = state,
+                searchTags = "chat_${chatId}"
             )
             val json = Altazo.getInstance().gson.toJson(listOf(block))
             val userId = this@ChatDetailsViewModel.loggedInUserProvider.loggedInUser.id
-            val response = this@ChatDetailsViewModel.notificationRepository.updateBlockedNotifications(userId = userId, payload = json)
+            val response = this@ChatDetailsViewModel.notificationRepository.updateBlockedNotifications(accountId = userId, data = json)
             // The dialog is hidden before the result is checked, and the switch flips only after a
             // valid response; a null or invalid response leaves the old state.
             this@ChatDetailsViewModel.showLoadingDialog = false
@@ -300,7 +300,7 @@ class ChatDetailsViewModel @Inject constructor(
 
     override fun deleteChat() {
         chat?.let {
-            if (it.isValid){
+            if (it.isValid()){
                 this.viewModelScope.launch {
                     this@ChatDetailsViewModel.showLoadingDialog = true
                     this@ChatDetailsViewModel.loadingDialogText = this@ChatDetailsViewModel.application.getString(R.string.deleting_chat)
@@ -344,7 +344,7 @@ class ChatDetailsViewModel @Inject constructor(
 
     override fun leaveChat() {
         chat?.let {
-            if (it.isValid){
+            if (it.isValid()){
                 this.scope.launch {
                     this@ChatDetailsViewModel.showLoadingDialog = true
                     this@ChatDetailsViewModel.loadingDialogText = this@ChatDetailsViewModel.application.getString(R.string.leaving_chat)

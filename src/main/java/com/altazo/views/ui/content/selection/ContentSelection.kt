@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content.selection
 
+import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -213,7 +214,7 @@ internal fun ContentSelectionList(
     // The list state is created once and kept on the view model, so scroll position survives when
     // this list leaves and re-enters composition under AnimatedVisibility; the flag check keeps a
     // second remember from replacing it.
-    if (!viewModel.isLazyListStateInitialized) {
+    if (!viewModel.isLazyListStateInitialized()) {
         viewModel.lazyListState = rememberLazyListState()
     }
 

@@ -77,7 +77,7 @@ constructor(
     var incomingContentIds: List<Long> = mutableStateListOf()
     var selectionTaskType: SelectionTaskType by mutableStateOf(SelectionTaskType.AddContentToSelection)
     // This placeholder, with owner -1, is shown until loadContent replaces it.
-    var contentSelectionRowContent: ContentSelectionRowContent = ContentSelectionRowContent(-1L, -1, getCustomListSource = { CustomListSource(customListRepository) })
+    var contentSelectionRowContent: ContentSelectionRowContent = ContentSelectionRowContent(-1L, -1, customListSource = { CustomListSource(customListRepository) })
 
     var streamingProviders: List<StreamingProviderOrderedResponse> = mutableStateListOf()
 
@@ -157,12 +157,12 @@ constructor(
             // half-reloaded source. The search text is copied into a new String so this load keeps
             // the value typed at launch time.
             val nContentSelectionRowContent = ContentSelectionRowContent(
-                contentOwnerId = accountId,
+                accountId = accountId,
                 0,
-                searchValueCopy = String(searchValue.toCharArray()),
-                getCustomListSource = { CustomListSource(customListRepository) },
+                searchKeyword = String(searchValue.toCharArray()),
+                customListSource = { CustomListSource(customListRepository) },
                 contentTypes = contentTypes,
-                filterTypes = filterTypes,
+                searchFilters = filterTypes,
                 createdContent = contentRepository.createdContent
             )
             // Paging items are refreshed before assignment, so observers of
@@ -248,7 +248,7 @@ constructor(
                 val userId = loggedInUserProvider.loggedInUser.id
                 // Items for the incoming ids are fetched once per selected list. Each list then
                 // gets the same items appended through updateCustomList.
-                val updateItems = customListRepository.fetchCustomListItems(loggedInUserId = userId, contentIds =  incomingContentIds)
+                val updateItems = customListRepository.fetchCustomListItems(accountId = userId, listIds =  incomingContentIds)
 
                 val updatedList = customListRepository.updateCustomList(loggedInUserId = loggedInUserProvider.loggedInUser.id, customList = customList, sourceItems = updateItems)
 
@@ -259,8 +259,8 @@ constructor(
                     Utility.hideIndeterminateProgress(context)
                     with(Utility) {
                         context.showBasicAlertDialog(
-                            title = context.getString(R.string.unexpected_error_occurred),
-                            message = context.getString(R.string.failed_to_update_custom_list),
+                            titleText = context.getString(R.string.unexpected_error_occurred),
+                            msgText = context.getString(R.string.failed_to_update_custom_list),
                         )
                     }
                     return@launch
@@ -286,11 +286,11 @@ constructor(
             if (customListCount == updatedCount) {
                 with(Utility) {
                     context.showBasicAlertDialog(
-                        title = context.getString(R.string.toast_success),
-                        message = context.getString(R.string.lists_have_been_updated_format, updatedCount),
-                        onPositiveCloseRequest = { navigationSettings.backNavigationSetting.onBack.invoke() },
-                        onNegativeCloseRequest = { navigationSettings.backNavigationSetting.onBack.invoke() },
-                        onCloseRequest = { navigationSettings.backNavigationSetting.onBack.invoke() },
+                        titleText = context.getString(R.string.toast_success),
+                        msgText = context.getString(R.string.lists_have_been_updated_format, updatedCount),
+                        confirmAction = { navigationSettings.backNavigationSetting.onBack.invoke() },
+                        dismissAction = { navigationSettings.backNavigationSetting.onBack.invoke() },
+                        dismissRequest = { navigationSettings.backNavigationSetting.onBack.invoke() },
                     )
                 }
             }

@@ -49,7 +49,7 @@ class DefaultContentProvider @Inject constructor(
                 // For retailer locations contentId is read as a location settings id, not a
                 // content id.
                 val retailerLocation = retailerRepository.fetchRetailerLocation(
-                    accountId = AccountHelp.accountIdSafe(), locationSettingsId = contentId
+                    accountId = AccountHelp.accountIdSafe(), retailerLocationId = contentId
                 )
                 callback(Content(retailerLocation))
             } else {
@@ -58,7 +58,7 @@ class DefaultContentProvider @Inject constructor(
                 callback(
                     contentRepository.fetchContent(
                         accountId = AccountHelp.accountIdSafe(),
-                        contentId = contentId
+                        contentAlbumId = contentId
                     )
                 )
             }

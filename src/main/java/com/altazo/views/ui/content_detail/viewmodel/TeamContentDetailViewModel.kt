@@ -332,7 +332,7 @@ class TeamContentDetailViewModel @Inject constructor(
      * so the parent is expected to update that object.
      */
     override fun performLikeUnlike(context: Context, content: Content, completionBlock: suspend () -> Unit) {
-        parentViewModel.performLikeUnlike(context, content as ILikeable) {
+        parentViewModel.performLikeUnlike(context, content) {
             isLiked = content.isLiked
             // likeCount is kept as text; a count of 12 becomes "12".
             likeCount = content.likeCount.toString()
@@ -359,7 +359,7 @@ class TeamContentDetailViewModel @Inject constructor(
             // the personal custom list, otherwise it is added. The parent runs its own favorite
             // handling first and then this block.
             if (content.isFavorite) {
-                parentViewModel.performFavorite(context, content as ILikeable) {
+                parentViewModel.performFavorite(context, content) {
                     // A false result from the repository falls through takeIf to the alert; a true
                     // result shows nothing.
                     personalCustomListRepository.removeFromPersonalCustomList(
@@ -371,7 +371,7 @@ class TeamContentDetailViewModel @Inject constructor(
                     )
                 }
             } else {
-                parentViewModel.performFavorite(context, content as ILikeable) {
+                parentViewModel.performFavorite(context, content) {
                     personalCustomListRepository.addToPersonalCustomList(
                         loggedInUserProvider.loggedInUser, listOf(content.toUniversalObjectModel())
                     ).takeIf { it } ?: showAlertDialog(
@@ -395,7 +395,7 @@ class TeamContentDetailViewModel @Inject constructor(
      * After sharing, the shared count is read back from the parent rather than from the content.
      */
     override fun performShare(context: Context, content: Content, completionBlock: suspend () -> Unit) {
-        parentViewModel.performShare(context, content as ILikeable) {
+        parentViewModel.performShare(context, content) {
             sharedCount = parentViewModel.sharedCount
 
             completionBlock()
@@ -406,7 +406,7 @@ class TeamContentDetailViewModel @Inject constructor(
      * After commenting, the comment count is refreshed from the parent's count.
      */
     override fun performComment(context: Context, content: Content, completionBlock: suspend () -> Unit) {
-        parentViewModel.performComment(context, content as ILikeable) {
+        parentViewModel.performComment(context, content) {
             commentsCount = parentViewModel.commentsCount
 
             completionBlock()

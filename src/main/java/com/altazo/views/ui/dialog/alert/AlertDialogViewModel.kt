@@ -27,7 +27,7 @@ class AlertDialogViewModel @Inject constructor(
 
         // The after-callbacks are deferred until the dialog has been dismissed, unlike the
         // immediate on-callbacks above.
-        setAfterDismissed {
+        afterDismissed = {
             runBlocking {
                 listeners?.forEach {
                         listener -> listener.afterConfirmClicked()
@@ -50,7 +50,7 @@ class AlertDialogViewModel @Inject constructor(
             }
         }
 
-        setAfterDismissed {
+        afterDismissed = {
             runBlocking {
                 listeners?.forEach {
                         listener -> listener.afterNeutralClicked()
@@ -68,7 +68,7 @@ class AlertDialogViewModel @Inject constructor(
             }
         }
 
-        setAfterDismissed {
+        afterDismissed = {
             runBlocking {
                 listeners?.forEach {
                         listener -> listener.afterDismissClicked()
@@ -90,7 +90,7 @@ class AlertDialogViewModel @Inject constructor(
             }
         }
 
-        setAfterDismissed {
+        afterDismissed = {
             runBlocking {
                 listeners?.forEach {
                         listener -> listener.afterBackClicked()

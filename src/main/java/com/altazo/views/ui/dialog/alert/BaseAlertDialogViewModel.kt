@@ -55,7 +55,7 @@ abstract class BaseAlertDialogViewModel(savedStateHandle: SavedStateHandle): Vie
     /**
      * Fetched from TemporaryDataStore under listenerKey when the view model is created.
      */
-    override var listeners: List<IAlertDialogListener> = TemporaryDataStore.getObjectAs(listenerKey, true)
+    override var listeners: List<IAlertDialogListener> = TemporaryDataStore.getObjectAs(listenerKey, true) ?: listOf()
 
     /**
      * REQUIRED OVERRIDES

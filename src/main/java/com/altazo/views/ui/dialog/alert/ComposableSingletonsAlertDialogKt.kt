@@ -13,7 +13,7 @@ internal object ComposableSingletonsAlertDialogKt {
     val lambda1: @Composable () -> Unit = {
         AlertDialogView(
             viewModel = getIAlertDialogViewModelPlaceholder(),
-            transitionState = MutableTransitionState(true)
+            visibleState = MutableTransitionState(true)
         )
     }
 }

@@ -13,7 +13,7 @@ internal object ComposableSingletonsBottomAlertDialogKt {
     val lambda1: @Composable () -> Unit = {
         BottomAlertDialogView(
             viewModel = getIBottomAlertDialogViewModelPlaceholder(),
-            transitionState = MutableTransitionState(true)
+            visibleState = MutableTransitionState(true)
         )
     }
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsTextInputDialogKt {
     val lambda1 = @Composable {
         TextInputDialogView(
             viewModel = getITextInputDialogViewModelPlaceholder(),
-            transition = MutableTransitionState(true)
+            visibleState = MutableTransitionState(true)
         )
     }
 }

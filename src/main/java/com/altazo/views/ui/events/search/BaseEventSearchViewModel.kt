@@ -365,21 +365,20 @@ abstract class BaseEventSearchViewModel(
         val searchParams =
             DefaultOfferSearchParameters(
                 location = this.filterableLocation?.toLocation(),
-                distance = rangeMax,
-                interestsList = inboundSelectedIds,
-                offerTypeList = offerTypes,
+                searchRange = rangeMax,
+                audienceIds = inboundSelectedIds,
+                offerTypes = offerTypes,
                 categoryIds = appContentCategoryIdList.ifEmpty { null },
                 filterIds = filterIds.ifEmpty { null },
-                sessionUserId = userId,
-                query = searchValue,
+                accountId = userId,
+                searchKeyword = searchValue,
             )
 
         val remoteMediator = OfferRemoteMediator(
             offerRepository,
             dbHelper,
             searchParameters = searchParams,
-            downstreamContentOnly = true,
-            replaceOnFirstLoad = true,
+            clearKeysOnLoad = true,
         )
         return Pager(
             // Configure how data is loaded by passing additional properties to
@@ -492,7 +491,7 @@ abstract class BaseEventSearchViewModel(
             EventsMappable(
                 context = applicationContext,
                 itemPager = itemPager,
-                application = this
+                viewModel = this
             )
         )
     }
@@ -633,7 +632,7 @@ abstract class BaseEventSearchViewModel(
             lazyListStateDelegate.lazyListState = value
         }
     override val isLazyListStateInitialized: Boolean
-        get() = lazyListStateDelegate.isLazyListStateInitialized
+        get() = lazyListStateDelegate.isLazyListStateInitialized()
 
     @Composable
     override fun InitLazyListState() {

@@ -52,7 +52,7 @@ fun EventSearchListView(viewModel: EventSearchViewModel) {
         // Paging items are collected again only when the view model flags it; otherwise the
         // earlier LazyPagingItems is reused. Until collection has happened once, lazyPagingItems
         // stays null and nothing is drawn.
-        if (viewModel.doesLazyPagingNeedRecollected) {
+        if (viewModel.doesLazyPagingNeedRecollected()) {
             viewModel.lazyPagingItems = viewModel.events.collectAsLazyPagingItems()
         }
 

@@ -133,7 +133,7 @@ constructor(
     // dialog state and this property never diverge.
     override var showLoadingDialog: Boolean by showLoadingDelegate::showLoadingDialog
     override var loadingDialogText: String by showLoadingDelegate::loadingDialogText
-    override val isLoading: Boolean get() = showLoadingDelegate.isLoading
+    override val isLoading: Boolean get() = showLoadingDelegate.isLoading()
 
 
     /*

@@ -97,11 +97,11 @@ class LocationSearchViewModel @Inject constructor(
                 initialLoadSize = 20
             ),
             initialKey = LocationSourceKey(
-                loggedInUserId = loggedInUserProvider.loggedInUser.id,
-                reposition = filterableLocation?.toLocation(),
-                searchString = searchValue,
-                range = ILocationClient.MAX_RANGE,
-                skip = 0
+                accountId = loggedInUserProvider.loggedInUser.id,
+                selectedMapLocation = filterableLocation?.toLocation(),
+                keyword = searchValue,
+                searchRange = ILocationClient.MAX_RANGE,
+                start = 0
             ),
             pagingSourceFactory = { LocationSource(locationRepository!!) }
         )
@@ -136,11 +136,11 @@ class LocationSearchViewModel @Inject constructor(
                         initialLoadSize = 20
                     ),
                     initialKey = LocationSourceKey(
-                        loggedInUserId = loggedInUserProvider.loggedInUser.id,
-                        reposition = filterableLocation?.toLocation(),
-                        searchString = searchValue,
-                        range = filterableRange,
-                        skip = 0
+                        accountId = loggedInUserProvider.loggedInUser.id,
+                        selectedMapLocation = filterableLocation?.toLocation(),
+                        keyword = searchValue,
+                        searchRange = filterableRange,
+                        start = 0
                     ),
                     pagingSourceFactory = { LocationSource(locationRepository!!) }
                 )

@@ -15,7 +15,7 @@ class BrowseStoriesDeepLinkDefinition: BaseDeepLinkDefinition(
      * The incoming URL carries no parameters here, so both outputs are fixed story-browse targets.
      */
     override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String =
-        Screen.ContentBrowse.createDeepLink(listContentType = Constants.LIST_CONTENT_TYPE_STORY)
+        Screen.ContentBrowse.createDeepLink(contentType = Constants.LIST_CONTENT_TYPE_STORY)
 
     override suspend fun generateRoute(
         deepLinkUrl: String,
@@ -23,5 +23,5 @@ class BrowseStoriesDeepLinkDefinition: BaseDeepLinkDefinition(
         activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient
-    ) = Screen.ContentBrowse.createRoute(listContentType = Constants.LIST_CONTENT_TYPE_STORY)
+    ) = Screen.ContentBrowse.createRoute(contentType = Constants.LIST_CONTENT_TYPE_STORY)
 }

@@ -46,5 +46,5 @@ class ChatBotDeepLinkDefinition: BaseDeepLinkDefinition(
         activityContext: Context?,
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient
-    ): String? = Screen.Conversation.createRoute(listContentType = Constants.LIST_CONTENT_TYPE_CHAT_BOT)
+    ): String? = Screen.Conversation.createRoute(contentType = Constants.LIST_CONTENT_TYPE_CHAT_BOT)
 }

@@ -14,8 +14,8 @@ class StoriesRetakeDeepLinkDefinition: BaseDeepLinkDefinition(
     override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
         val parts = DeepLinkConverter.splitToLongList(deeplinkUrl)
         return if (parts.size >= 2) Screen.StoryRetakeLanding.createDeepLink(
-            id = parts[0],
-            spaceId = parts[1]
+            contentId = parts[0],
+            noteId = parts[1]
         ) else null
     }
 
@@ -26,6 +26,6 @@ class StoriesRetakeDeepLinkDefinition: BaseDeepLinkDefinition(
         allowExternalActions: Boolean,
         deepLinkClient: DeepLinkClient
     ): String? = DeepLinkConverter.splitToLongList(deepLinkUrl).run {
-        if (size >= 2) Screen.StoryRetakeLanding.createRoute(id = this[0], spaceId = this[1]) else null
+        if (size >= 2) Screen.StoryRetakeLanding.createRoute(contentId = this[0], noteId = this[1]) else null
     }
 }

@@ -35,7 +35,7 @@ interface IProfile3dAvatarPickable {
         Utility.showIndeterminateProgress(context, progressText)
         // A missing repository or result counts as a failed render request
         val response =
-            readyPlayerMeRepository?.requestAvatarRender(editable3dAvatarUrl)
+            editable3dAvatarUrl?.let { readyPlayerMeRepository?.requestAvatarRender(it) }
                 ?: TypedApiResult(RPMAvatarRenderResponse(), false)
         Utility.hideIndeterminateProgress(context)
         // On failure the callback is never invoked, and the caller gets no error signal.

@@ -18,5 +18,11 @@ class ContentDetailParameters(
     override val contentAsPlaylist: Boolean = false,
     override val contentBackingType: String = ClassNameApiMap.ALBUM.toString(),
     override val supplementalId: Long = -1,
-    override val fromStackedSearch: Boolean = false
+    override val fromStackedSearch: Boolean = false,
+    // Flags some callers pass along; the route does not carry them.
+    val isGroup: Boolean = false,
+    val isParent: Boolean = false,
+    val showEdit: Boolean = false,
+    val showLoadingDialog: Boolean = false,
+    val shouldShowGearSettings: Boolean = false
 ) : IContentDetailParameters

@@ -21,7 +21,7 @@ class DefaultContentDetailNavigationSetting(navController: NavController) :
                 contentAlbumId = it.contentAlbumId,
                 landingViewName = it.landingViewName,
                 seriesIndex = it.seriesIndex,
-                albums = it.seriesContentAlbumIds,
+                seriesContentAlbumIds = arrayOf<Long?>(*it.seriesContentAlbumIds),
                 needsPrivateContent = it.needsPrivateContent,
                 parentContentAlbumId = it.parentContentAlbumId,
                 contentAsPlaylist = it.contentAsPlaylist,

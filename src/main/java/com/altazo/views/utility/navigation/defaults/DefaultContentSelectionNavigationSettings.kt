@@ -21,10 +21,10 @@ class DefaultContentSelectionNavigationSettings(val navController: NavController
             navController.navigateTo(
                 route = Screen.ContentSelection.createRoute(
                     contentOwnerId = parameters.contentOwnerId,
-                    contentIds = parameters.contentIds,
+                    incomingContentIds = parameters.contentIds,
                     selectionTaskType = parameters.selectionTaskType,
                     selectionContentTypes = parameters.selectionContentTypes,
-                    selectionFilterTypes = parameters.selectionFilterTypes
+                    selectionContentFilters = parameters.selectionFilterTypes
                 )
             )
         }

@@ -15,9 +15,7 @@ class DefaultFriendsListNavigationSetting(
     override val toFriendsList = { userId: Long, friendsCount: Int, showOnlyOnlineFriends: Boolean ->
         navController.navigateTo(
             Screen.Friends.createRoute(
-                userId = userId,
-                friendsCount = friendsCount,
-                showOnlyOnlineFriends = showOnlyOnlineFriends
+                userId = userId
             )
         )
     }

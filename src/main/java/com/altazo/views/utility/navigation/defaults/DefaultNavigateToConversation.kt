@@ -28,7 +28,7 @@ internal class DefaultNavigateToConversation(
                 it.placeholderImageUrl,
                 it.sendHeyyepLinkAtStartup,
                 createAsBroadcastChat = it.createAsBroadcastChat,
-                chatType = it.chatType,
+                contentType = it.chatType,
                 sharedActivityId = it.sharedActivityId
             )
         )

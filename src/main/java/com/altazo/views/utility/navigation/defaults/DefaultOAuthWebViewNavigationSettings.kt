@@ -18,6 +18,6 @@ open class DefaultOAuthWebViewNavigationSettings(navController: NavController): 
      * platform default charset.
      */
     override val toOAuthWebView: (uriEncodedString: String) -> Unit = {
-        navController.navigateTo(Screen.OAuthWebView.createRoute(uriEncodedString = URLEncoder.encode(it)))
+        navController.navigateTo(Screen.OAuthWebView.createRoute(url = URLEncoder.encode(it)))
     }
 }

@@ -11,7 +11,7 @@ import com.altazo.views.utility.navigation.INavigateToReadyPlayerMeBrowser
  */
 open class DefaultReadyPlayerMeBrowserNavigationSettings(navController: NavController): INavigateToReadyPlayerMeBrowser {
     override val toReadyPlayerMeBrowser: (String) -> Unit = { fieldName ->
-        val route = Screen.ReadyPlayerMeBrowser.createRoute(fieldName = fieldName)
+        val route = Screen.ReadyPlayerMeBrowser.createRoute(id = fieldName)
         navigateTo(navController, route)
     }
 }

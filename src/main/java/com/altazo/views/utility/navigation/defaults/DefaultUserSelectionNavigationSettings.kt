@@ -13,11 +13,11 @@ import com.altazo.views.utility.navigation.IUserSelectionParameters
 class DefaultUserSelectionNavigationSettings(val navController: NavController): INavigateToUserSelection {
     override val toUserSelection: (IUserSelectionParameters) -> Unit = {
         val route = Screen.UserSelection.createRoute(
-            it.selectedList,
+            it.selectedList ?: listOf(),
             it.selectionIdentifier,
             it.accountId,
-            it.adminList,
-            it.memberList
+            it.adminList ?: listOf(),
+            it.memberList ?: listOf()
         )
         navigateTo(navController = navController, route = route)
     }

@@ -37,10 +37,10 @@ interface IViewModelJoinable : IViewModelScope {
                 // The content repository must implement IWorksOnJoinable, or this cast throws
                 // inside the coroutine.
                 val joinResult = (content as IJoinable).performJoinJoinable(
-                    userIds = listOf(loggedInUserId),
-                    suppressAlert = false,
-                    isJoinablePrivate = content.isJoinablePrivate,
-                    groupAudienceId = content.groupAudienceId,
+                    accountIds = listOf(loggedInUserId),
+                    isAdmin = false,
+                    pending = content.isJoinablePrivate,
+                    audienceId = content.groupAudienceId,
                     worksOnJoinable = (appCommonRepositories.contentRepository as IWorksOnJoinable),
                 )
                 // The progress indicator is hidden before any alert, on both the success and
@@ -50,12 +50,12 @@ interface IViewModelJoinable : IViewModelScope {
                     Utility.showBasicAlertDialog(
                         context = context,
                         title = context.getString(R.string.unexpected_error_occurred),
-                        text = context.getString(R.string.failed_to_join_thing_format, content.title)
+                        message = context.getString(R.string.failed_to_join_thing_format, content.title)
                     )
                 }
                 // The state is read back from the content after the call, so it follows whatever
                 // the join left there, whether the join succeeded or failed.
-                joinState = content.joinState
+                joinState = content.joinState ?: JoinState.Unjoined
                 completionBlock()
             }
         }
@@ -74,9 +74,9 @@ interface IViewModelJoinable : IViewModelScope {
                 // Both the group chat and the broadcast chat ids are passed, so leaving covers
                 // both chats.
                 val joinResult = (content as IJoinable).performLeaveJoinable(
-                    userId = loggedInUserId,
-                    groupAudienceId = content.groupAudienceId,
-                    contentChatIds = listOf(content.groupChatId, content.groupBroadcastChatId),
+                    accountId = loggedInUserId,
+                    audienceId = content.groupAudienceId,
+                    otherIds = listOf(content.groupChatId, content.groupBroadcastChatId),
                     worksOnJoinable = (appCommonRepositories.contentRepository as IWorksOnJoinable),
                 )
                 Utility.hideIndeterminateProgress(context)
@@ -84,10 +84,10 @@ interface IViewModelJoinable : IViewModelScope {
                     Utility.showBasicAlertDialog(
                         context = context,
                         title = context.getString(R.string.unexpected_error_occurred),
-                        text = context.getString(R.string.failed_to_leave_thing_format, content.title)
+                        message = context.getString(R.string.failed_to_leave_thing_format, content.title)
                     )
                 }
-                joinState = content.joinState
+                joinState = content.joinState ?: JoinState.Unjoined
                 completionBlock()
             }
         }
