@@ -44,7 +44,7 @@ open class MembersContent(
             Pager(config = PagingConfig(pageSize = 10, initialLoadSize = 30), initialKey = MemberSourceKey(accountId, contentId, start, pending, filters, keyword)) {
                 // Paging calls this factory again after each invalidation, because an invalidated
                 // PagingSource cannot be reused.
-                MemberSource(connectionRepository)
+                MemberSource(connectionRepository!!)
             }.flow.map { pagingData ->
                 pagingData.map { SwipeToRevealItem(it.connection) }
             }

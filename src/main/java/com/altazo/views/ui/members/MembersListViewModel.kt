@@ -95,13 +95,13 @@ class MembersListViewModel @Inject constructor(
         scope.launch {
             delay(500)
             content = contentRepository.fetchContent(
-                id = contentId,
+                contentAlbumId = contentId,
                 updated = true
             )
             // The owner is kept only if the current search text is empty or matches the name or
             // handle, ignoring case. Otherwise Connection(-1) stands in, so a search hides the
             // owner as it hides other members.
-            contentOwnerAsConnection = Connection(content.contentOwner).let {
+            contentOwnerAsConnection = Connection(content.contentOwner!!).let {
                 if (it.name.contains(searchValue, true) || it.handle.contains(searchValue, true) || searchValue.isEmpty())
                     it else Connection(-1)
             }
@@ -127,11 +127,11 @@ class MembersListViewModel @Inject constructor(
             // set.
             if (contentId != -1L) {
                 content = contentRepository.fetchContent(
-                    id = contentId,
+                    contentAlbumId = contentId,
                     updated = true
                 )
 
-                contentOwnerAsConnection = Connection(content.contentOwner).let {
+                contentOwnerAsConnection = Connection(content.contentOwner!!).let {
                     if (it.name.contains(searchValue, true) || it.handle.contains(searchValue, true) || searchValue.isEmpty())
                         it else Connection(-1)
                 }

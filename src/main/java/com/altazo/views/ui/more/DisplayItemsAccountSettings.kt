@@ -8,3 +8,6 @@ private class DisplayItemsAccountSettings(private val viewModel: MoreViewModel):
         viewModel.navigationSettings.toAccountSettings.invoke()
     }
 }
+
+/** The More grid's settings item runs this on a tap. */
+internal fun settingsClick(viewModel: MoreViewModel) = DisplayItemsAccountSettings(viewModel)()

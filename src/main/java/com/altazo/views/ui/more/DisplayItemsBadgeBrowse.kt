@@ -10,9 +10,12 @@ private class DisplayItemsBadgeBrowse(private val viewModel: MoreViewModel) : ()
     override fun invoke() {
         viewModel.navigationSettings.toContentBrowse.invoke(
             DefaultContentBrowseParameters(
-                articleType = Constants.LIST_CONTENT_TYPE_BADGE
+                contentType = Constants.LIST_CONTENT_TYPE_BADGE
             )
         )
     }
 
 }
+
+/** The More grid's achievements item runs this on a tap. */
+internal fun achievementsClick(viewModel: MoreViewModel) = DisplayItemsBadgeBrowse(viewModel)()

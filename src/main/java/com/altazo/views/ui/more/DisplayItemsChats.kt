@@ -16,3 +16,6 @@ private class DisplayItemsChats(private val viewModel: MoreViewModel):() -> Unit
         )
     }
 }
+
+/** The More grid's chat item runs this on a tap. */
+internal fun chatClick(viewModel: MoreViewModel) = DisplayItemsChats(viewModel)()

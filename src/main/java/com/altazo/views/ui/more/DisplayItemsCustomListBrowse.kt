@@ -10,8 +10,11 @@ private class DisplayItemsCustomListBrowse(private val viewModel: MoreViewModel)
     override fun invoke() {
         viewModel.navigationSettings.toContentBrowse.invoke(
             DefaultContentBrowseParameters(
-                articleType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST
+                contentType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST
             )
         )
     }
 }
+
+/** The More grid's custom lists item runs this on a tap. */
+internal fun customListsClick(viewModel: MoreViewModel) = DisplayItemsCustomListBrowse(viewModel)()

@@ -11,3 +11,6 @@ private class DisplayItemsEventSearch(private val viewModel: MoreViewModel) : ()
 
     }
 }
+
+/** The More grid's events item runs this on a tap. */
+internal fun eventsClick(viewModel: MoreViewModel) = DisplayItemsEventSearch(viewModel)()

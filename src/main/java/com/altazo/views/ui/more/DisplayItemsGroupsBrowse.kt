@@ -10,8 +10,11 @@ private class DisplayItemsGroupsBrowse(private val viewModel: MoreViewModel) : (
     override fun invoke() {
         viewModel.navigationSettings.toContentBrowse.invoke(
             DefaultContentBrowseParameters(
-                articleType = Constants.LIST_CONTENT_TYPE_GROUPS
+                contentType = Constants.LIST_CONTENT_TYPE_GROUPS
             )
         )
     }
 }
+
+/** The More grid's groups item runs this on a tap. */
+internal fun groupsClick(viewModel: MoreViewModel) = DisplayItemsGroupsBrowse(viewModel)()

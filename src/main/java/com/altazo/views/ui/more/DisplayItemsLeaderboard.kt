@@ -8,3 +8,6 @@ private class DisplayItemsLeaderboard(private val viewModel: MoreViewModel) : ()
         viewModel.navigationSettings.toLeaderboardList.invoke(viewModel.loggedInUserId)
     }
 }
+
+/** The More grid's leaderboard item runs this on a tap. */
+internal fun leaderboardClick(viewModel: MoreViewModel) = DisplayItemsLeaderboard(viewModel)()

@@ -11,3 +11,6 @@ private class DisplayItemsMarketplace(private val viewModel: MoreViewModel) : ()
 
     }
 }
+
+/** The More grid's marketplace item runs this on a tap. */
+internal fun marketplaceClick(viewModel: MoreViewModel) = DisplayItemsMarketplace(viewModel)()

@@ -10,9 +10,12 @@ private class DisplayItemsNewsBrowse(private val viewModel: MoreViewModel) : () 
     override fun invoke() {
         viewModel.navigationSettings.toContentBrowse.invoke(
             DefaultContentBrowseParameters(
-                articleType = Constants.LIST_CONTENT_TYPE_NEWS
+                contentType = Constants.LIST_CONTENT_TYPE_NEWS
             )
         )
     }
 
 }
+
+/** The More grid's news item runs this on a tap. */
+internal fun newsClick(viewModel: MoreViewModel) = DisplayItemsNewsBrowse(viewModel)()

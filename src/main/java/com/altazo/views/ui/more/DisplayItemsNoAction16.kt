@@ -6,3 +6,6 @@ package com.altazo.views.ui.more
 private object DisplayItemsNoAction16 : () -> Unit {
     override fun invoke() {}
 }
+
+/** The More grid's courses (no action) item runs this on a tap. */
+internal fun coursesClick() = DisplayItemsNoAction16()

@@ -6,3 +6,6 @@ package com.altazo.views.ui.more
 private object DisplayItemsNoAction17 : () -> Unit {
     override fun invoke() {}
 }
+
+/** The More grid's perks (no action) item runs this on a tap. */
+internal fun perksClick() = DisplayItemsNoAction17()

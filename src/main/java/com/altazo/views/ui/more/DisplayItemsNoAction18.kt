@@ -6,3 +6,6 @@ package com.altazo.views.ui.more
 private object DisplayItemsNoAction18 : () -> Unit {
     override fun invoke() {}
 }
+
+/** The More grid's transactions (no action) item runs this on a tap. */
+internal fun transactionsClick() = DisplayItemsNoAction18()

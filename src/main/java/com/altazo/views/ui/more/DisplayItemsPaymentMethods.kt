@@ -8,3 +8,6 @@ private class DisplayItemsPaymentMethods(private val viewModel: MoreViewModel) :
         viewModel.navigationSettings.toPaymentMethods.invoke()
     }
 }
+
+/** The More grid's payment item runs this on a tap. */
+internal fun paymentClick(viewModel: MoreViewModel) = DisplayItemsPaymentMethods(viewModel)()

@@ -11,3 +11,6 @@ private class DisplayItemsPeopleSearch(private val viewModel: MoreViewModel) : (
 
     }
 }
+
+/** The More grid's people item runs this on a tap. */
+internal fun peopleClick(viewModel: MoreViewModel) = DisplayItemsPeopleSearch(viewModel)()

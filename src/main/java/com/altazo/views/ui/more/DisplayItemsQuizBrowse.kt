@@ -10,10 +10,13 @@ private class DisplayItemsQuizBrowse(private val viewModel: MoreViewModel) : () 
     override fun invoke() {
         viewModel.navigationSettings.toContentBrowse.invoke(
             DefaultContentBrowseParameters(
-                articleType = Constants.LIST_CONTENT_TYPE_QUIZ
+                contentType = Constants.LIST_CONTENT_TYPE_QUIZ
             )
         )
     }
 
 
 }
+
+/** The More grid's quizzes item runs this on a tap. */
+internal fun quizzesClick(viewModel: MoreViewModel) = DisplayItemsQuizBrowse(viewModel)()

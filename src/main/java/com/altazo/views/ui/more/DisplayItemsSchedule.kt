@@ -10,3 +10,6 @@ private class DisplayItemsSchedule(private val viewModel: MoreViewModel) : () ->
         viewModel.navigationSettings.toSchedule.invoke(ScheduleParameters())
     }
 }
+
+/** The More grid's schedule item runs this on a tap. */
+internal fun scheduleClick(viewModel: MoreViewModel) = DisplayItemsSchedule(viewModel)()

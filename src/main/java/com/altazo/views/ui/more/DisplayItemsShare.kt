@@ -14,3 +14,6 @@ private class DisplayItemsShare(private val viewModel: MoreViewModel, private va
         context.startActivity(intent)
     }
 }
+
+/** The More grid's share-the-app item runs this on a tap. */
+internal fun shareTheAppClick(viewModel: MoreViewModel, context: Context) = DisplayItemsShare(viewModel, context)()

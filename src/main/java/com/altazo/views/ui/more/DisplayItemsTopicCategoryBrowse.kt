@@ -10,9 +10,12 @@ private class DisplayItemsTopicCategoryBrowse(private val viewModel: MoreViewMod
     override fun invoke() {
         viewModel.navigationSettings.toContentBrowse.invoke(
             DefaultContentBrowseParameters(
-                articleType = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY
+                contentType = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY
             )
         )
     }
 
 }
+
+/** The More grid's topics item runs this on a tap. */
+internal fun topicsClick(viewModel: MoreViewModel) = DisplayItemsTopicCategoryBrowse(viewModel)()

@@ -11,3 +11,6 @@ private class DisplayItemsUpdateAccount(private val viewModel: MoreViewModel) : 
 
     }
 }
+
+/** The More grid's upgrade-account item runs this on a tap. */
+internal fun upgradeAccountClick(viewModel: MoreViewModel) = DisplayItemsUpdateAccount(viewModel)()

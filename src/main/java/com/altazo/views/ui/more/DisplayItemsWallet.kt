@@ -11,3 +11,6 @@ private class DisplayItemsWallet(private val viewModel: MoreViewModel): () -> Un
 
     }
 }
+
+/** The More grid's wallet item runs this on a tap. */
+internal fun walletClick(viewModel: MoreViewModel) = DisplayItemsWallet(viewModel)()

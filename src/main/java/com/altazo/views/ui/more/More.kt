@@ -65,7 +65,7 @@ fun More(viewModel: IMoreViewModel, appBarComposer: AppBarComposer?)
 {
     // The callback runs when a result arrives under the "SELECTED_ACTION" key. It lets the view
     // model react to returning from an expired OAuth flow.
-    viewModel.GetResult("SELECTED_ACTION", onSuccess = {
+    viewModel.GetResult<Any?>("SELECTED_ACTION", action = {
         viewModel.onReturnFromOAuthExpired()
     })
     // The Unit key makes this effect run once each time More enters composition, not on every
@@ -673,4 +673,10 @@ fun LazyGridScope.DisplayItems(gridItems: List<MoreItemDataModel>, lazyGridScope
             GridItem(item.imageOverrideUrl, item.onClick)
         }
     }
+}
+
+/** The log-out button's label. */
+@Composable
+internal fun logOutLabel() {
+    Text(text = stringResource(id = R.string.log_out))
 }

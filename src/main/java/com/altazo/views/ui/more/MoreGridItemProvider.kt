@@ -53,13 +53,13 @@ interface MoreGridItemProvider {
                     null, null, template.moreGroupsIcon, template.moreGroupsText, item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_GROUPS))
+                        contentType = Constants.LIST_CONTENT_TYPE_GROUPS))
                 })
                 appConfig.browseCustomLists -> moreItems.add(MoreItemDataModel(
                     null, null, template.moreListsIcon, template.moreListsText, item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST))
+                        contentType = Constants.LIST_CONTENT_TYPE_CUSTOM_LIST))
                 })
                 appConfig.moreShareTheApp -> moreItems.add(MoreItemDataModel(
                     null, null, template.moreShareTheAppIcon, template.moreShareTheAppText, item.order
@@ -70,13 +70,13 @@ interface MoreGridItemProvider {
                     null, null, template.moreNewsIcon, template.moreNewsText, item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_NEWS))
+                        contentType = Constants.LIST_CONTENT_TYPE_NEWS))
                 })
                 appConfig.browseQuizzes -> moreItems.add(MoreItemDataModel(
                     null, null, template.moreQuizIcon, template.moreQuizText, item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_QUIZ))
+                        contentType = Constants.LIST_CONTENT_TYPE_QUIZ))
                 })
                 appConfig.moreLeaderboard -> moreItems.add(MoreItemDataModel(
                     null, null, template.moreLeaderboardIcon, template.moreLeaderboardText, item.order
@@ -102,13 +102,13 @@ interface MoreGridItemProvider {
                     null, null, template.moreTopicsIcon, template.moreTopicsText, item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY))
+                        contentType = Constants.LIST_CONTENT_TYPE_TOPIC_CATEGORY))
                 })
                 appConfig.moreAchievements -> moreItems.add(MoreItemDataModel(
                     null, null, template.moreAchievementsIcon, template.moreAchievementsText, item.order
                 ) {
                     viewModel.navigationSettings.toContentBrowse(DefaultContentBrowseParameters(
-                        browseType = Constants.LIST_CONTENT_TYPE_BADGE))
+                        contentType = Constants.LIST_CONTENT_TYPE_BADGE))
                 })
                 else -> {}
             }

@@ -39,3 +39,7 @@ private class MoreLocationButtonContent(private val viewModel: IMoreViewModel): 
     }
 
 }
+
+/** The location button's row content on the More screen. */
+@Composable
+internal fun RowScope.locationButtonContent(viewModel: IMoreViewModel) = MoreLocationButtonContent(viewModel)(this)

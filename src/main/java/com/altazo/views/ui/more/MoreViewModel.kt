@@ -196,8 +196,8 @@ val PlaceholderIMoreViewModel: IMoreViewModel = object : IMoreViewModel, ILazyLi
         val moreViewItems = LocalThemeTemplate.current.moreTemplate()
         val moreGroupsItem = MoreItemDataModel(
             icon = moreViewItems.moreGroupsIcon,
-            title = stringResource(id = R.string.groups),
-            id = 0,
+            text = stringResource(id = R.string.groups),
+            order = 0,
             onClick = {
                 navigationSettings.toContentBrowse(DefaultContentBrowseParameters(contentType = Constants.LIST_CONTENT_TYPE_GROUPS))
             })

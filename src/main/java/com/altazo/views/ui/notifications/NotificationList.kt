@@ -53,7 +53,7 @@ fun NotificationListContent(
     AssignAppBar(viewModel, composer)
 
     viewModel.DefaultPullRefreshBox(
-        refreshableViewModel = viewModel
+        viewModel = viewModel
     ) {
         NotificationListInternal(viewModel)
     }

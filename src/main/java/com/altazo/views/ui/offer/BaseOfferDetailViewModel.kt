@@ -194,12 +194,12 @@ abstract class BaseOfferDetailViewModel(
         )
         tagSymbols.add(
             TagOptions(
-                tagSymbol = '@',
-                regexPattern = Regex("(?:^|\\s)@([^\\s@]+(?:\\s[^\\s@]+){0,2})\\s*$"),
-                searchFunction = { tag: String ->
+                symbol = '@',
+                regex = Regex("(?:^|\\s)@([^\\s@]+(?:\\s[^\\s@]+){0,2})\\s*$"),
+                source = { tag: String ->
                     this.searchUsersSource(tag)
                 },
-                highlightColor = hashTagColorSpanStyle
+                style = hashTagColorSpanStyle
             )
         )
         val hashTagSpanSTyle = SpanStyle(
@@ -207,12 +207,12 @@ abstract class BaseOfferDetailViewModel(
         )
         tagSymbols.add(
             TagOptions(
-                tagSymbol = '#',
-                regexPattern = Regex("(?:^|\\s)#([^\\s#]+)\\s*$"),
-                searchFunction = { tag: String ->
+                symbol = '#',
+                regex = Regex("(?:^|\\s)#([^\\s#]+)\\s*$"),
+                source = { tag: String ->
                     this.searchHashTagsSource(tag)
                 },
-                highlightColor = hashTagSpanSTyle
+                style = hashTagSpanSTyle
             )
         )
     }
@@ -235,8 +235,8 @@ abstract class BaseOfferDetailViewModel(
             location = AppCommonApplication.lastLocation
         ).map { connection ->
             TagSpotterSuggestion(
-                suggestion = connection.handle.ifBlank { connection.name },
-                subTitle = if (connection.handle.isBlank()) "" else connection.name,
+                title = connection.handle.ifBlank { connection.name },
+                subtitle = if (connection.handle.isBlank()) "" else connection.name,
                 imageUrl = connection.photoUrl,
             )
         }
@@ -251,8 +251,8 @@ abstract class BaseOfferDetailViewModel(
             audienceType = Constants.AUDIENCE_TYPE_HASHTAG
         )?.map { audience ->
             TagSpotterSuggestion(
-                suggestion = audience.name,
-                subTitle = audience.description,
+                title = audience.name,
+                subtitle = audience.description,
             )
         } ?: emptyList()
     }

@@ -171,7 +171,7 @@ fun OfferDetailTabsHorizontalPager(
         {
             // A category matches when its type, or its title if the type is null or blank, equals
             // the tab title ignoring case; with no match an empty response is used.
-            val relatedCategoryResponse = viewModel.hardcodedCategoryAds.categories.firstOrNull { entry ->
+            val relatedCategoryResponse = viewModel.hardcodedCategoryAds!!.categories.firstOrNull { entry ->
                 val importUrl = entry.type?.takeIf { it.isNotBlank() } ?: entry.title ?: ""
                 importUrl.compareTo(
                     OfferDetailTabType.Related.tabTitle,
@@ -264,7 +264,7 @@ fun OfferDetailTabsHorizontalPager(
 
         }
         else if (tabType == OfferDetailTabType.Products) {
-            val productsCategoryResponse = viewModel.hardcodedCategoryAds.categories.firstOrNull { entry ->
+            val productsCategoryResponse = viewModel.hardcodedCategoryAds!!.categories.firstOrNull { entry ->
                 val importUrl = entry.type?.takeIf { it.isNotBlank() } ?: entry.title ?: ""
                 importUrl.compareTo(
                     OfferDetailTabType.Products.tabTitle,

@@ -86,13 +86,13 @@ internal fun OfferDetailTabAbout(
                         // grows, up to the widest pill. Each growth writes state and triggers one
                         // more layout pass; once all pills have reported, maxOf returns the same
                         // value and the writes stop.
-                        buttonWidth = maxOf(buttonWidth, density.toDp(it.size.width))
+                        buttonWidth = maxOf(buttonWidth, with(density) { it.size.width.toDp() })
                     },
-                buttonText = stringResource(R.string.button_map),
-                buttonColor = LocalThemeTemplate.current.genericsTemplate().primaryButton,
-                borderWidth = 1.dp,
-                borderColor = Color.Transparent,
-                textColor = LocalThemeTemplate.current.genericsTemplate().text,
+                text = stringResource(R.string.button_map),
+                containerColor = LocalThemeTemplate.current.genericsTemplate().primaryButton,
+                strokeWidth = 1.dp,
+                gradientStart = Color.Transparent,
+                contentColor = LocalThemeTemplate.current.genericsTemplate().text,
                 textStyle = MaterialTheme.typography.labelLarge,
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                 onClick = {
@@ -145,14 +145,14 @@ internal fun OfferDetailTabAbout(
                         .defaultMinSize(minWidth = buttonWidth)
                         .onGloballyPositioned {
                             buttonWidth =
-                                maxOf(buttonWidth, density.toDp(it.size.width))
+                                maxOf(buttonWidth, with(density) { it.size.width.toDp() })
                         },
-                    buttonText = stringResource(R.string.button_phone),
-                    buttonColor = LocalThemeTemplate.current.genericsTemplate()
+                    text = stringResource(R.string.button_phone),
+                    containerColor = LocalThemeTemplate.current.genericsTemplate()
                         .primaryButton,
-                    borderWidth = 1.dp,
-                    borderColor = Color.Transparent,
-                    textColor = LocalThemeTemplate.current.genericsTemplate()
+                    strokeWidth = 1.dp,
+                    gradientStart = Color.Transparent,
+                    contentColor = LocalThemeTemplate.current.genericsTemplate()
                         .text,
                     textStyle = MaterialTheme.typography.labelLarge,
                     contentPadding = PaddingValues(
@@ -203,14 +203,14 @@ internal fun OfferDetailTabAbout(
                         .defaultMinSize(minWidth = buttonWidth)
                         .onGloballyPositioned {
                             buttonWidth =
-                                maxOf(buttonWidth, density.toDp(it.size.width))
+                                maxOf(buttonWidth, with(density) { it.size.width.toDp() })
                         },
-                    buttonText = stringResource(R.string.button_website),
-                    buttonColor = LocalThemeTemplate.current.genericsTemplate()
+                    text = stringResource(R.string.button_website),
+                    containerColor = LocalThemeTemplate.current.genericsTemplate()
                         .primaryButton,
-                    borderWidth = 1.dp,
-                    borderColor = Color.Transparent,
-                    textColor = LocalThemeTemplate.current.genericsTemplate()
+                    strokeWidth = 1.dp,
+                    gradientStart = Color.Transparent,
+                    contentColor = LocalThemeTemplate.current.genericsTemplate()
                         .text,
                     textStyle = MaterialTheme.typography.labelLarge,
                     contentPadding = PaddingValues(

@@ -323,9 +323,9 @@ class EmailAndPhoneEntryShowSignUpContent(
                stringResource(R.string.already_have_an_account),
                stringResource(R.string.log_in)
            ),
-           backgroundColor = MaterialTheme.colorScheme.primaryContainer,
+           containerColor = MaterialTheme.colorScheme.primaryContainer,
            pressedBackgroundColor = MaterialTheme.colorScheme.primaryContainer,
-           textColor = MaterialTheme.colorScheme.onSecondaryContainer,
+           contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
            shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
            textStyle = LocalThemeTemplate.current.genericsTemplate().genericButtonContentTextStyle,
            onClick = viewModel.onClickSwitch()

@@ -19,9 +19,9 @@ interface IPasswordInputViewModel {
     fun passwordChanged(): (String) -> Unit
     fun confirmPasswordChanged(): (String) -> Unit
 
-    val isPasswordValid: Boolean
+    fun isPasswordValid(): Boolean
 
-    val isUpdatePasswordValid: Boolean
+    fun isUpdatePasswordValid(): Boolean
 
     fun updatePasswordChanged(): (String) -> Unit
 

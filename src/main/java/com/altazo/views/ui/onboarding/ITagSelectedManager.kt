@@ -22,11 +22,11 @@ interface ITagSelectedManager {
     var tagTheme: InterestsTemplate?
 
     fun addSelectedTag(tag: TagContainer){
-        selectedTags[tag.id] = tag
+        selectedTags[tag.getId()] = tag
     }
 
     fun addUnSelectedTag(tag: TagContainer){
-        unselectedTags[tag.id] = tag
+        unselectedTags[tag.getId()] = tag
     }
 
     fun removeSelectedTag(id: Long){

@@ -143,10 +143,10 @@ fun OnboardingVerificationViewContentInternal(
                 ) {
                     GenericPillButtonWithText(
                         modifier = Modifier,
-                        title = stringResource(id = R.string.continue_text),
+                        text = stringResource(id = R.string.continue_text),
                         color200 = MaterialTheme.colorScheme.outline,
-                        buttonColor = if (it) LocalThemeTemplate.current.genericsTemplate().primaryButton else Color.Transparent,
-                        textColor = MaterialTheme.colorScheme.onPrimary,
+                        containerColor = if (it) LocalThemeTemplate.current.genericsTemplate().primaryButton else Color.Transparent,
+                        contentColor = MaterialTheme.colorScheme.onPrimary,
                         textStyle = MaterialTheme.typography.labelLarge,
                         shape = MaterialTheme.shapes.small,
                         onClick = {

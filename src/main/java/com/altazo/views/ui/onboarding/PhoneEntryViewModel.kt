@@ -117,7 +117,7 @@ class PhoneEntryViewModel @Inject constructor(
                     val prospectiveAccountId = if (pageIndex == 2) {
                         AccountHelp.accountId()
                     } else {
-                        selectedAssociatedAccount.accountId
+                        selectedAssociatedAccount!!.accountId
                     }
                     codeInputError = isCodeInvalid(codeInput)
                     if (codeInputError) {
@@ -139,20 +139,20 @@ class PhoneEntryViewModel @Inject constructor(
                                 )
                                 // A false success marks the code as invalid, even if the code text
                                 // passed the local format check.
-                                codeInputError = !loginResult.success
+                                codeInputError = !loginResult!!.success
                                 // Several associated accounts came back: let the user pick one
-                                if (loginResult.associatedAccounts == null) {
+                                if (loginResult!!.associatedAccounts == null) {
                                     if (codeInputError) {
-                                        errorMsg = loginResult.errorMsg
+                                        errorMsg = loginResult!!.errorMsg
                                             ?: AppHelp.string(R.string.unexpected_error_occurred)
                                     }
                                 } else {
                                     // The list is replaced and the picker shown only when more
                                     // than one account comes back. With zero or one, the previous
                                     // list and page stay as they were.
-                                    if (loginResult.associatedAccounts!!.size > 1) {
+                                    if (loginResult!!.associatedAccounts!!.size > 1) {
                                         associatedAccounts =
-                                            loginResult.associatedAccounts as ArrayList<AccountShortResponse>
+                                            loginResult!!.associatedAccounts as ArrayList<AccountShortResponse>
                                         // This keeps the user on page 2 with the list shown. A
                                         // later call with a page index above 2 then logs in as
                                         // selectedAssociatedAccount instead of
@@ -161,7 +161,7 @@ class PhoneEntryViewModel @Inject constructor(
                                     }
                                 }
 
-                                if (loginResult.success) {
+                                if (loginResult!!.success) {
                                     // When a TPC login or sign-up is in progress, callSignedIn
                                     // waits until the user dismisses the "accounts linked" dialog.
                                     // Otherwise it runs at once.
@@ -178,7 +178,7 @@ class PhoneEntryViewModel @Inject constructor(
                                         callSignedIn(onSignedIn)
                                     }
                                 } else {
-                                    errorMsg = loginResult.errorMsg
+                                    errorMsg = loginResult!!.errorMsg
                                         ?: AppHelp.string(R.string.unexpected_error_occurred)
                                 }
                                 // The progress indicator is hidden on every path, including
@@ -284,15 +284,15 @@ class PhoneEntryViewModel @Inject constructor(
                         )
 
                         // Several associated accounts came back: let the user pick one
-                        if (loginResult.associatedAccounts == null) {
+                        if (loginResult!!.associatedAccounts == null) {
                             if (codeInputError) {
-                                errorMsg = loginResult.errorMsg
+                                errorMsg = loginResult!!.errorMsg
                                     ?: AppHelp.string(R.string.unexpected_error_occurred)
                             }
                         } else {
-                            if (loginResult.associatedAccounts!!.size > 1) {
+                            if (loginResult!!.associatedAccounts!!.size > 1) {
                                 associatedAccounts =
-                                    loginResult.associatedAccounts as ArrayList<AccountShortResponse>
+                                    loginResult!!.associatedAccounts as ArrayList<AccountShortResponse>
                                 // This variant shows the picker in place and clears any earlier
                                 // selection, rather than changing pages.
                                 showAssociatedAccountsList = true
@@ -300,7 +300,7 @@ class PhoneEntryViewModel @Inject constructor(
                             }
                         }
 
-                        if (loginResult.success) {
+                        if (loginResult!!.success) {
                             if (accountRepository.tpcLoginOrSignUpInProgress) {
                                 Utility.showBasicAlertDialog(
                                     context,
@@ -314,7 +314,7 @@ class PhoneEntryViewModel @Inject constructor(
                                 callSignedIn(onSignedIn)
                             }
                         } else {
-                            errorMsg = loginResult.errorMsg
+                            errorMsg = loginResult!!.errorMsg
                                 ?: AppHelp.string(R.string.unexpected_error_occurred)
                         }
                         Utility.hideIndeterminateProgress(context)

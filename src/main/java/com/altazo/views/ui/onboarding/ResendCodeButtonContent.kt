@@ -28,14 +28,14 @@ class ResendCodeButtonContent(private val viewModel: IEmailAndPhoneEntryViewMode
                 1, 0 -> "Verify"
                 else -> "Resend"
             },
-            buttonColor = MaterialTheme.colorScheme.inversePrimary,
-            borderColor = MaterialTheme.colorScheme.inversePrimary,
-            borderWidth = 1.dp,
-            textColor = MaterialTheme.colorScheme.onPrimary,
+            containerColor = MaterialTheme.colorScheme.inversePrimary,
+            gradientStart = MaterialTheme.colorScheme.inversePrimary,
+            strokeWidth = 1.dp,
+            contentColor = MaterialTheme.colorScheme.onPrimary,
             shape = verifyButtonShape,
             textStyle = MaterialTheme.typography.labelLarge,
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 19.dp),
-            singleTap = index != 0,
+            onClick = index != 0,
             onClick = {
                 viewModel.requestResendCode(context)
             }

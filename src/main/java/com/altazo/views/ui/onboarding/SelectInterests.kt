@@ -313,7 +313,7 @@ fun ShowSkipButton(viewModel: IInterestsViewModel) {
         ) {
             Text(
                 text = stringResource(R.string.select_interests_skip_button_text),
-                color = viewModel.tagTheme.skipButtonTextColor,
+                color = viewModel.tagTheme!!.skipButtonTextColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.End
@@ -335,7 +335,7 @@ fun ShowHeaderInstructions(viewModel: IInterestsViewModel) {
     Text(
         text = headerText,
         modifier = Modifier.fillMaxWidth(),
-        color = viewModel.tagTheme.headerDescriptionTextColor,
+        color = viewModel.tagTheme!!.headerDescriptionTextColor,
         textAlign = TextAlign.Start,
         style = MaterialTheme.typography.bodyLarge
     )
@@ -353,7 +353,7 @@ fun ShowHeaderInterests(
             text = headerText,
             textAlign = TextAlign.Start,
             modifier = modifier,
-            color = viewModel.tagTheme.headerTitleTextColor,
+            color = viewModel.tagTheme!!.headerTitleTextColor,
             style = MaterialTheme.typography.titleLarge.copy(
                 fontWeight = FontWeight.Bold
             )
@@ -370,7 +370,7 @@ fun showCategoryTitle(viewModel: IInterestsViewModel, category: TagsGroupedByCat
         Text(
             text = headerText,
             modifier = Modifier.fillMaxWidth(),
-            color = viewModel.tagTheme.tagGroupTitleTextColor,
+            color = viewModel.tagTheme!!.tagGroupTitleTextColor,
             textAlign = TextAlign.Start,
             style = MaterialTheme.typography.titleLarge
         )
@@ -392,7 +392,7 @@ fun showGroupingTitle(viewModel: IInterestsViewModel, tag: TagContainer) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp),
-        color = viewModel.tagTheme.tagGroupTitleTextColor,
+        color = viewModel.tagTheme!!.tagGroupTitleTextColor,
         textAlign = TextAlign.Start,
         style = MaterialTheme.typography.titleLarge.copy(
             fontWeight = FontWeight.Bold
@@ -419,14 +419,14 @@ fun ShowDoneButton(
                 .padding(start = 10.dp, end = 10.dp, bottom = 5.dp)
                 .background(
                     brush = Brush.horizontalGradient(
-                        colors = viewModel.tagTheme.doneButtonGradientColors
+                        colors = viewModel.tagTheme!!.doneButtonGradientColors
                     ),
-                    shape = viewModel.tagTheme.doneButtonShape
+                    shape = viewModel.tagTheme!!.doneButtonShape
                 ),
-            shape = viewModel.tagTheme.doneButtonShape,
+            shape = viewModel.tagTheme!!.doneButtonShape,
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Transparent,
-                contentColor = viewModel.tagTheme.doneButtonTextColor
+                contentColor = viewModel.tagTheme!!.doneButtonTextColor
             ),
         ) {
             Text(text = "")

@@ -33,7 +33,7 @@ internal class SelectInterestsContentPaddingContent(
                 viewModel,
                 viewModelTagManager,
                 tags,
-                viewModelTagManager.tagTheme.generateTagsByTabs
+                viewModelTagManager.tagTheme!!.generateTagsByTabs
             )
         }
     }

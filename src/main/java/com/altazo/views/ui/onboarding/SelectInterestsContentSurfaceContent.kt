@@ -19,7 +19,7 @@ internal class SelectInterestsContentSurfaceContent(
             viewModel,
             viewModelTagManager,
             tags,
-            viewModelTagManager.tagTheme.generateTagsByTabs
+            viewModelTagManager.tagTheme!!.generateTagsByTabs
         )
     }
 }

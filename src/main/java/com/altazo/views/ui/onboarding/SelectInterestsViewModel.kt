@@ -109,8 +109,8 @@ class SelectInterestsViewModel @Inject constructor(
         }
         // Each id list is taken from the map's values when Done is pressed, so tags removed
         // earlier are not sent.
-        val selectedTagIds = selectedTags.map { it.value.id }
-        val unselectedTagIds = unselectedTags.map { it.value.id }
+        val selectedTagIds = selectedTags.map { it.value.getId() }
+        val unselectedTagIds = unselectedTags.map { it.value.getId() }
         updateUserProfileWithTags(context, selectedTagIds, unselectedTagIds) {
             onDone(context)
         }
@@ -179,7 +179,7 @@ class SelectInterestsViewModel @Inject constructor(
     override fun addSelectedTag(tag: TagContainer) {
         // The maps are keyed by tag id, so adding the same tag twice keeps one entry and the later
         // container replaces the earlier one.
-        selectedTags[tag.id] = tag
+        selectedTags[tag.getId()] = tag
     }
 
     override fun removeSelectedTag(id: Long) {
@@ -187,7 +187,7 @@ class SelectInterestsViewModel @Inject constructor(
     }
 
     override fun addUnSelectedTag(tag: TagContainer) {
-        unselectedTags[tag.id] = tag
+        unselectedTags[tag.getId()] = tag
     }
 
     override fun removeUnSelectedTag(id: Long) {

@@ -25,13 +25,13 @@ private fun prepareTag(manager: ITagSelectedManager, container: TagContainer, ha
     buildTagButton(
         container.getTitle("") ?: "",
         container.isChecked,
-        manager.tagTheme.tagBorderUnselectedColor,
-        manager.tagTheme.tagBackgroundUnselectedColor,
-        manager.tagTheme.tagContentUnselectedColor,
-        manager.tagTheme.tagBorderSelectedColor,
-        manager.tagTheme.tagBackgroundSelectedColor,
-        manager.tagTheme.tagContentSelectedColor,
-        manager.tagTheme.tagTextColorUnSelected, manager.tagTheme.tagTextColorSelected, manager.tagTheme.tagShape, level
+        manager.tagTheme!!.tagBorderUnselectedColor,
+        manager.tagTheme!!.tagBackgroundUnselectedColor,
+        manager.tagTheme!!.tagContentUnselectedColor,
+        manager.tagTheme!!.tagBorderSelectedColor,
+        manager.tagTheme!!.tagBackgroundSelectedColor,
+        manager.tagTheme!!.tagContentSelectedColor,
+        manager.tagTheme!!.tagTextColorUnSelected, manager.tagTheme!!.tagTextColorSelected, manager.tagTheme!!.tagShape, level
     ) { isChecked ->
         val mySelection = container.isChecked
         // At a single-choice level every sibling, this tag included, is cleared first, so at most
@@ -59,7 +59,7 @@ private fun prepareChildren(
     tags?.let {
         // Registering the siblings before recursing lets later lookups by parent, such as
         // deselectTagsAtMyLevel, find this level.
-        manager.addChildrenTags(parent, tags)
+        manager.addChildrenTags(parent!!, tags)
         for(i in 0 until it.size) {
             val container = it[i]
             val hasChildren = container.hasChildren()
@@ -68,7 +68,7 @@ private fun prepareChildren(
                 storeSelectedTag(manager, container)
                 // Only checked tags have their children built, so an unselected branch registers
                 // nothing below it.
-                prepareChildren(manager, container, container.children, level)
+                prepareChildren(manager, container, container.getChildren(), level)
             }
         }
 
@@ -110,13 +110,13 @@ private fun areMultipleTagsAtMyLevelSelected(tagsAtMyLevel: List<TagContainer>?)
  * one selection is allowed.
  */
 private fun isMultipleSelectionsAllowedAtMyLevel(tag: TagContainer): Boolean {
-    if ( tag.parent == null) {
-        val tab = tag.tab
+    if ( tag.getParent() == null) {
+        val tab = tag.getTab()
         tab?.let {
             return tab.allowsMultipleSelections()
         }
     } else {
-        val parent = tag.parent
+        val parent = tag.getParent()
         parent?.let {
             return parent.allowsMultipleSelections()
         }
@@ -126,7 +126,7 @@ private fun isMultipleSelectionsAllowedAtMyLevel(tag: TagContainer): Boolean {
 }
 
 private fun deselectTagsAtMyLevel(manager: ITagSelectedManager, tag: TagContainer) {
-    manager.getChildrenTagsFor(tag.parent)?.forEach {
+    manager.getChildrenTagsFor(tag.getParent()!!)?.forEach {
         toggleTag(manager, it, false)
     }
 }
@@ -150,8 +150,8 @@ private fun toggleTag(manager: ITagSelectedManager, tag: TagContainer, isSelecte
         removeSelectedTag(manager, tag)
 
         if(tag.hasChildren()) {
-            for(i in 0 until tag.children.size) {
-                toggleTag(manager, tag.children[i], false)
+            for(i in 0 until tag.getChildren().size) {
+                toggleTag(manager, tag.getChildren()[i], false)
             }
         }
     }
@@ -168,11 +168,11 @@ private fun toggleTag(manager: ITagSelectedManager, tag: TagContainer, isSelecte
 private fun storeSelectedTag(manager: ITagSelectedManager, tag: TagContainer) {
     // Each tag is kept in exactly one of the selected or unselected collections.
     manager.addSelectedTag(tag)
-    manager.removeUnSelectedTag(tag.id)
+    manager.removeUnSelectedTag(tag.getId())
 }
 
 private fun removeSelectedTag(manager: ITagSelectedManager, tag: TagContainer) {
-    manager.removeSelectedTag(tag.id)
+    manager.removeSelectedTag(tag.getId())
 
     manager.addUnSelectedTag(tag)
 }
@@ -189,7 +189,7 @@ private fun notifyTagsLoaded(manager: ITagSelectedManager, start: TagContainer?)
 
     // Depth first: descendants report before their parent, and each report lists the parent plus
     // its children minus all selected tags.
-    manager.getChildrenTagsFor(start)?.forEach { tag ->
+    manager.getChildrenTagsFor(start!!)?.forEach { tag ->
         tag?.let {
             notifyTagsLoaded(manager, it)
             val childrenTagsAndParent = ArrayList(manager.getChildrenTagsFor(it))

@@ -181,13 +181,13 @@ private class ShowLogInItemContent(
             modifier = Modifier.padding(
                 vertical = 5.dp
             ),
-            title = String.format(
+            text = String.format(
                 "%s %s",
                 stringResource(R.string.dont_have_an_account),
                 stringResource(R.string.sign_up)
             ),
             containerColor = MaterialTheme.colorScheme.primaryContainer,
-            borderColor = MaterialTheme.colorScheme.primaryContainer,
+            gradientStart = MaterialTheme.colorScheme.primaryContainer,
             contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
             shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
             textStyle = LocalThemeTemplate.current.genericsTemplate().genericButtonContentTextStyle,

@@ -13,6 +13,6 @@ internal class ShowViewPortraitGroupContent(
     operator fun invoke() {
         // Children of the grouping tag are drawn at depth 1, directly under its title.
         showGroupingTitle(viewModel, tag)
-        buildTagView(manager, tag.children, 1)
+        buildTagView(manager, tag.getChildren(), 1)
     }
 }

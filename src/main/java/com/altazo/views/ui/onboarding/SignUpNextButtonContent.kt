@@ -18,9 +18,9 @@ class SignUpNextButtonContent(private val viewModel: IEmailAndPhoneEntryViewMode
         GenericPillButtonWithText(
             modifier = Modifier,
             text = viewModel.nextButtonText(it),
-            borderColor = MaterialTheme.colorScheme.outline,
-            buttonColor = if (viewModel.isNextButtonEnabled) LocalThemeTemplate.current.genericsTemplate().primaryButton else Color.Transparent,
-            textColor = MaterialTheme.colorScheme.onPrimary,
+            gradientStart = MaterialTheme.colorScheme.outline,
+            containerColor = if (viewModel.isNextButtonEnabled) LocalThemeTemplate.current.genericsTemplate().primaryButton else Color.Transparent,
+            contentColor = MaterialTheme.colorScheme.onPrimary,
             shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
             textStyle = MaterialTheme.typography.labelLarge,
             onClick = {

@@ -30,12 +30,12 @@ internal class VerifyButtonContent(
         GenericPillButtonWithText(
             modifier = Modifier.fillMaxHeight(),
             text = stringResource(if (codeRequested) R.string.resend_code else R.string.verify),
-            borderColor = viewTheme.verifyButtonBorderColor,
+            gradientStart = viewTheme.verifyButtonBorderColor,
             containerColor = viewTheme.verifyButtonColor,
             contentColor = viewTheme.verifyButtonContentColor,
             textStyle = MaterialTheme.typography.labelLarge,
             shape = verifyButtonShape,
-            paddingValues = PaddingValues(horizontal = 20.dp, vertical = 19.dp),
+            contentPadding = PaddingValues(horizontal = 20.dp, vertical = 19.dp),
             onClick = { viewModel.onClickVerify(context) }
         )
 

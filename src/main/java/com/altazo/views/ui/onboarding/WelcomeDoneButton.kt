@@ -25,7 +25,7 @@ internal class WelcomeDoneButton(
             // using the chosen account's id and the phone sign-in callback.
             model.phoneEntryViewModel
                 .signInWithCode(
-                    model.phoneEntryViewModel.selectedAssociatedAccount.accountId,
+                    model.phoneEntryViewModel.selectedAssociatedAccount!!.accountId,
                     model.onSignedInPhone)(context)
           } else {
             // With no account chosen, sign-in is not attempted; the dialog's dismiss action does

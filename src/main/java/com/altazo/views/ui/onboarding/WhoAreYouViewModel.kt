@@ -257,8 +257,8 @@ class WhoAreYouViewModel @Inject constructor(
                                 userEditable.photoUrl,
                                 markUserAsLoggedIn = markUserAsLoggedIn
                             ) { userProgress ->
-                                userEditable.photoUrl = userProgress.photoUrl
-                                userEditable.photoId = userProgress.photoId
+                                userEditable.photoUrl = userProgress!!.photoUrl
+                                userEditable.photoId = userProgress!!.photoId
                                 LogCat.d(TAG, "Profile Image Upload Successful")
                             }
                         }

@@ -460,7 +460,7 @@ abstract class BasePostDetailViewModel(
 			) { content ->
 				this.content = Activity.from(content)
 				this.owner = content.contentOwner
-				this.profileId = content.contentOwner.id
+				this.profileId = content.contentOwner!!.id
 			}
 			
 			// The cast throws if the ad provider returns any other response type for Type.Post.
@@ -586,8 +586,8 @@ abstract class BasePostDetailViewModel(
 	override fun initTagsOptions() {
 		tagSymbols.add(
 			TagOptions(
-				triggerChar = '@',
-				tagRegex = Regex("(?:^|\\s)@([^\\s@]+(?:\\s[^\\s@]+){0,2})\\s*$"),
+				symbol = '@',
+				regex = Regex("(?:^|\\s)@([^\\s@]+(?:\\s[^\\s@]+){0,2})\\s*$"),
 				source = { tag ->
 					searchUsersSource(tag)
 				},
@@ -599,8 +599,8 @@ abstract class BasePostDetailViewModel(
 		
 		tagSymbols.add(
 			TagOptions(
-				triggerChar = '#',
-				tagRegex = Regex("(?:^|\\s)#([^\\s#]+)\\s*$"),
+				symbol = '#',
+				regex = Regex("(?:^|\\s)#([^\\s#]+)\\s*$"),
 				source = { tag ->
 					searchHashTagsSource(tag)
 				},

@@ -271,7 +271,7 @@ private fun ShowAddAttachments(model: CreatePostViewModel){
             icon = template().createPostUploadButtonIcon,
             iconSize = 40.dp,
             iconPadding = PaddingValues(top = 0.dp, end = 10.dp, bottom = 0.dp),
-            borderColor = template().createPostUploadButtonBorderColor,
+            gradientStart = template().createPostUploadButtonBorderColor,
             contentColor = template().createPostUploadButtonContentColor,
             uppercase = false,
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),

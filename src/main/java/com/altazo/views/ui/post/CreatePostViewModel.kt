@@ -81,7 +81,7 @@ constructor(
     if (-1L != contentId) {
       viewModelScope.launch {
         loadingContent = true
-        creatingContent = contentRepository?.fetchContent(refresh = false, id = contentId)!!
+        creatingContent = contentRepository?.fetchContent(refresh = false, contentAlbumId = contentId)!!
         loadingContent = false
       }
     }

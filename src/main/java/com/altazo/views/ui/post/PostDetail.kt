@@ -124,11 +124,11 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
                             UserRow(
                                 modifier = Modifier,
                                 contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-                                userId = viewModel.owner.id,
-                                imageURL = viewModel.owner.photoUrl,
-                                title = viewModel.owner.fullname(),
-                                subtitle = viewModel.owner.handle,
-                                isSuperuser = viewModel.owner.isVerified,
+                                userId = viewModel.owner!!.id,
+                                imageURL = viewModel.owner!!.photoUrl,
+                                title = viewModel.owner!!.fullname(),
+                                subtitle = viewModel.owner!!.handle,
+                                isSuperuser = viewModel.owner!!.isVerified,
                                 size = 40.dp,
                                 titleFontSize = 10.sp,
                                 subtitleFontSize = 9.sp,
@@ -150,19 +150,19 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
                         }
 
                     }
-                    if (viewModel.content.title.isNotBlank()) {
+                    if (viewModel.content!!.title.isNotBlank()) {
                         Spacer(modifier = Modifier.padding(vertical = 10.dp))
                         Text(
-                            text = if (viewModel.content.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) viewModel.content.description else viewModel.content.title,
+                            text = if (viewModel.content!!.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) viewModel.content!!.description else viewModel.content!!.title,
                             modifier = Modifier,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold
                         )
                     }
-                    if (viewModel.content.description.isNotBlank()) {
+                    if (viewModel.content!!.description.isNotBlank()) {
                         Spacer(modifier = Modifier.padding(vertical = 10.dp))
                         Text(
-                            text = if (viewModel.content.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) "" else viewModel.content.description,
+                            text = if (viewModel.content!!.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) "" else viewModel.content!!.description,
                             modifier = Modifier,
                             fontSize = 12.sp
                         )
@@ -272,10 +272,10 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
                     }
                     // The flow is remembered per row content object, so recompositions reuse the
                     // same paging flow and a new row content object starts a new one.
-                    val comments = remember(viewModel.myListRowContent) { viewModel.myListRowContent.comments }
+                    val comments = remember(viewModel.myListRowContent) { viewModel.myListRowContent!!.comments }
                     // The collected paging items are stored back on the row content so the comment
                     // list and the view model share the same loaded pages.
-                    viewModel.myListRowContent.lazyPagingItems = comments.collectAsLazyPagingItems()
+                    viewModel.myListRowContent!!.lazyPagingItems = comments.collectAsLazyPagingItems()
                     // The comment list gets a fixed height because it sits inside a vertical
                     // scroll column, where a list cannot take an unbounded height.
                     PostCommentUI(
@@ -311,8 +311,8 @@ private fun AssignAppBar(viewModel: IPostDetailViewModel, appBarComposer: AppBar
 @Composable
 fun ContentSourceAttribution(viewModel: IPostDetailViewModel) {
     // can be sourced either from the original content metadata or a groups listing.
-    val activityMetaData: ActivityMetaData? = viewModel.content.activityMetaData
-    val content = viewModel.content.content
+    val activityMetaData: ActivityMetaData? = viewModel.content!!.activityMetaData
+    val content = viewModel.content!!.content
     // if there is activity metadata (where the content has been shared, then prioritize this)
     if (activityMetaData != null && activityMetaData.isValid) {
         // prioritize original content attribution above albums, if it exists
@@ -331,7 +331,7 @@ fun ContentSourceAttribution(viewModel: IPostDetailViewModel) {
                 maxLines = 3,
                 paddingValues = PaddingValues(),
                 onClick = { id: Long -> if (id != -1L) {viewModel.navigationSettings.toContentDetail?.invoke(
-                    ContentDetailParameters(contentId = id, contentType = viewModel.content.contentType, findParentIfComment = true)
+                    ContentDetailParameters(contentId = id, contentType = viewModel.content!!.contentType, findParentIfComment = true)
                 )} },
                 slot1 = {}
             )
@@ -352,7 +352,7 @@ fun ContentSourceAttribution(viewModel: IPostDetailViewModel) {
             maxLines = 3,
             paddingValues = PaddingValues(),
             onClick = { id: Long -> if (id != -1L) {viewModel.navigationSettings.toContentDetail?.invoke(
-                ContentDetailParameters(contentId = id, contentType = viewModel.content.contentType, findParentIfComment = true)
+                ContentDetailParameters(contentId = id, contentType = viewModel.content!!.contentType, findParentIfComment = true)
             )} },
             slot1 = {}
         )

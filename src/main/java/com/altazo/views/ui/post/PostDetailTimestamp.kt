@@ -19,7 +19,7 @@ class PostDetailTimestamp(private val viewModel: IPostDetailViewModel)
 
 
         ShowTimestamp(Modifier.padding(start = 5.dp),
-            viewModel.content.timeAgo(LocalContext.current))
+            viewModel.content!!.timeAgo(LocalContext.current))
 
     }
 }

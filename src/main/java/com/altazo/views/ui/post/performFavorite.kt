@@ -17,7 +17,7 @@ private suspend fun performFavorite(activity: Activity, model : BasePostDetailVi
         if (result) {
             model.activityRepository!!.createActivity(
                 activityType = ActivityType.Favorited,
-                parentContent = if (model.content.isTextPost()) activity.selfAsContent!! else model.content.content!!
+                content = if (model.content.isTextPost()) activity.selfAsContent!! else model.content.content!!
             )
         }
     }

@@ -20,7 +20,7 @@ private suspend fun performLikeUnlike(activity: Activity,model : BasePostDetailV
         if (result) {
             model.activityRepository!!.createActivity(
                 activityType = ActivityType.Liked,
-                parentContent = if (activity.isTextPost()) activity.selfAsContent!! else activity.content!!
+                content = if (activity.isTextPost()) activity.selfAsContent!! else activity.content!!
             )
         }
     }

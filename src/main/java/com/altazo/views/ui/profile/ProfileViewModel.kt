@@ -76,13 +76,13 @@ class ProfileViewModel @Inject constructor(
     override val application: Application,
     savedStateHandle: SavedStateHandle
 ) : BaseProfileViewModel(
-    activityRepository,
-    rankingRepository,
-    applicationRepository,
-    connectionRepository,
-    chatRepository,
-    adRepository,
-    contentRepository,
+    activityRepository!!,
+    rankingRepository!!,
+    applicationRepository!!,
+    connectionRepository!!,
+    chatRepository!!,
+    adRepository!!,
+    contentRepository!!,
     stringResourceProvider
 ) {
 

@@ -72,12 +72,12 @@ fun showFollowButton(
                 .defaultMinSize(minWidth =LocalThemeTemplate.current.profileTemplate().profileFollowUserButtonMinimumWidthSize)
                 .padding(horizontal = textSize, vertical = 0.dp)
             GenericPillButtonWithText(
-                buttonModifier = buttonModifier,
+                modifier = buttonModifier,
                 text = followButtonText,
                 maxLines = 1,
-                strokeColor = followString,
-                buttonColor = followBGColor,
-                textColor = followTextColor,
+                gradientStart = followString,
+                containerColor = followBGColor,
+                contentColor = followTextColor,
                 fillMaxWidth = false,
                 padding = padding,
                 shape = LocalThemeTemplate.current.profileTemplate().profileFollowButtonShape,
@@ -134,12 +134,12 @@ fun showFollowButton(
             }
 
             GenericPillButtonWithText(
-                buttonModifier = buttonModifier,
+                modifier = buttonModifier,
                 text = profileFriendButtonText,
                 maxLines = 1,
-                strokeColor = profileFriendButtonBorderColorFriendState,
-                buttonColor = profileFriendButtonColorFriendState,
-                textColor = profileFriendDefaultButtonColor,
+                gradientStart = profileFriendButtonBorderColorFriendState,
+                containerColor = profileFriendButtonColorFriendState,
+                contentColor = profileFriendDefaultButtonColor,
                 fillMaxWidth = false,
                 padding = padding,
                 shape = LocalThemeTemplate.current.profileTemplate().profileFriendButtonShape,
@@ -333,12 +333,12 @@ fun ProfileFollowButton(
         // fillMaxWidth is true here so the button spans the weighted column; showFollowButton
         // passes false and keeps it at content width.
         GenericPillButtonWithText(
-            buttonModifier = buttonModifier,
+            modifier = buttonModifier,
             text = profileFollowButtonText,
             maxLines = 1,
-            strokeColor = profileFollowText,
-            buttonColor = profileFollowBGColor,
-            textColor = profileFollowTextColor,
+            gradientStart = profileFollowText,
+            containerColor = profileFollowBGColor,
+            contentColor = profileFollowTextColor,
             fillMaxWidth = true,
             padding = contentPadding,
             shape = LocalThemeTemplate.current.profileTemplate().profileFollowButtonShape,
@@ -409,12 +409,12 @@ fun ProfileFriendButton(
 
         // Fills the weighted column, so friend and follow buttons share one width when stacked.
         GenericPillButtonWithText(
-            buttonModifier = buttonModifier,
+            modifier = buttonModifier,
             text = friendButtonText,
             maxLines = 1,
-            strokeColor = profileFriendButtonBorderColorFriendState,
-            buttonColor = profileFriendButtonColorFriendState,
-            textColor = userButtonString,
+            gradientStart = profileFriendButtonBorderColorFriendState,
+            containerColor = profileFriendButtonColorFriendState,
+            contentColor = userButtonString,
             fillMaxWidth = true,
             padding = contentPadding,
             shape = LocalThemeTemplate.current.profileTemplate().profileFriendButtonShape,

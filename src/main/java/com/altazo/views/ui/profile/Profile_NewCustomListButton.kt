@@ -39,12 +39,12 @@ fun showNewCustomListButton(newCustomList: INewCustomList) {
                 text = stringResource(id = R.string.new_custom_list_button),
                 fontSize = 14.sp,
                 maxLines = 1,
-                backgroundColor = backgroundColor,
+                containerColor = backgroundColor,
                 fadedBackground = Color.Transparent,
-                textColor = textColor,
+                contentColor = textColor,
                 isFaded = false,
                 padding = PaddingValues(5.dp, 10.dp),
-                action = { newCustomList.navigateToCustomListManagement() },
+                onClick = { newCustomList.navigateToCustomListManagement() },
             )
         }
     }

@@ -65,12 +65,12 @@ private fun showFriendsCount(
     val title = stringResource(id = R.string.user_friends_count_title)
     TextOverTextButton(
         modifier = modifier,
-        topLabel = userFriendsCount,
-        bottomLabel = title,
-        topFontColor = topColor,
-        bottomFontColor = bottomColor,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize,
+        textTopValue = userFriendsCount,
+        textBottomValue = title,
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
         onClick = onClick
     )
 }
@@ -86,13 +86,13 @@ private fun showFollowersCount(
     val title = stringResource(id = R.string.user_followers_count_title)
     TextOverTextButton(
         modifier = modifier,
-        topLabel = userFollowersCount,
-        bottomLabel = title,
+        textTopValue = userFollowersCount,
+        textBottomValue = title,
         onClick = onClick,
-        topFontColor = topColor,
-        bottomFontColor = bottomColor,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize
     )
 }
 
@@ -107,13 +107,13 @@ private fun showFollowingCount(
     val title = stringResource(id = R.string.user_following_count_title)
     TextOverTextButton(
         modifier = modifier,
-        topLabel = userFollowingCount,
-        bottomLabel = title,
+        textTopValue = userFollowingCount,
+        textBottomValue = title,
         onClick=onClick,
-        topFontColor = topColor,
-        bottomFontColor = bottomColor,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize
     )
 }
 
@@ -130,12 +130,12 @@ private fun showGroupsCount(
     val title = stringResource(id = R.string.user_groups_count_title)
     TextOverTextButton(
         modifier = modifier,
-        topLabel = userGroupsCount,
-        bottomLabel = title,
-        topFontColor = topColor,
-        bottomFontColor = bottomColor,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize
+        textTopValue = userGroupsCount,
+        textBottomValue = title,
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize
     )
 }
 
@@ -150,13 +150,13 @@ private fun showRankValue(
     val title = stringResource(id = R.string.user_rank_count_title)
     TextOverTextButton(
         modifier = modifier,
-        topLabel = userRankValue,
-        bottomLabel = title,
+        textTopValue = userRankValue,
+        textBottomValue = title,
         onClick = onClick,
-        topFontColor = topColor,
-        bottomFontColor = bottomColor,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize
+        textTopColor = topColor,
+        textBottomColor = bottomColor,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize
     )
 }
 

@@ -159,9 +159,9 @@ private fun PaymentMethodManagementUI(model: BasePaymentMethodManagementViewMode
 @Composable
 internal fun EditableSection(
     modifier: Modifier = Modifier,
-    initialValue: String,
+    initialValue: String = "",
     onValueChange: (String) -> Unit = {},
-    singleLine: Boolean,
+    singleLine: Boolean = true,
     keyboardType: KeyboardType,
     imeAction: ImeAction,
     visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -171,17 +171,38 @@ internal fun EditableSection(
     placeholder: String = "",
     placeholderColor: Color = LocalThemeTemplate.current.paymentMethodManagementTemplate()
         .editableSectionPlaceholderTextColor,
-    requester: FocusRequester,
-    focusOrder: (FocusProperties) -> Unit,
-    onNextFocus: (KeyboardActionScope) -> Unit,
-    onDoneFocus: (KeyboardActionScope) -> Unit,
+    requester: FocusRequester? = null,
+    focusOrder: (FocusProperties) -> Unit = {},
+    onNextFocus: (KeyboardActionScope) -> Unit = {},
+    onDoneFocus: (KeyboardActionScope) -> Unit = {},
     maxLines: Int = 1,
+    // The names the other payment rows call the same inputs by.
+    content: String? = null,
+    fieldValue: String? = content,
+    onContentChange: ((String) -> Unit)? = null,
+    isError: Boolean = false,
+    hint: String? = null,
+    headerText: String? = hint,
+    focusRequester: FocusRequester? = requester,
+    focusProperties: (FocusProperties.() -> Unit)? = null,
+    focusProps: ((FocusProperties) -> Unit)? = focusProperties,
+    onNextClick: (KeyboardActionScope.() -> Unit)? = null,
+    onNext: (KeyboardActionScope.() -> Unit)? = onNextClick,
+    onAction: (KeyboardActionScope.() -> Unit)? = onNext,
+    onDoneClick: (KeyboardActionScope.() -> Unit)? = null,
+    onDone: (KeyboardActionScope.() -> Unit)? = onDoneClick,
+    clearFocusAction: (KeyboardActionScope.() -> Unit)? = onDone,
 ) {
+    val initialValue = fieldValue ?: initialValue
+    val onValueChange = onContentChange ?: onValueChange
+    val placeholder = placeholder.ifEmpty { headerText ?: "" }
+    val onNextFocus: (KeyboardActionScope) -> Unit = onAction ?: onNextFocus
+    val onDoneFocus: (KeyboardActionScope) -> Unit = clearFocusAction ?: onDoneFocus
     // The requester must be attached before focusProperties so the field can be targeted by
     // neighbouring fields' focus order.
     val modifierPI = modifier
-        .focusRequester(requester)
-        .focusProperties(focusOrder)
+        .focusRequester(focusRequester ?: remember { FocusRequester() })
+        .focusProperties(focusProps ?: focusOrder)
         .padding(0.dp)
     val colors = LocalThemeTemplate.current.paymentMethodManagementTemplate().textInputColors
     val shape = LocalThemeTemplate.current.paymentMethodManagementTemplate().textInputShape
@@ -207,6 +228,7 @@ internal fun EditableSection(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = singleLine,
+        isError = isError,
         maxLines = maxLines,
         visualTransformation = visualTransformation,
         textInputShape = shape,

@@ -34,8 +34,8 @@ class PaymentMethodManagementAddressRow(
             EditableSection(
                 modifier = Modifier.fillMaxWidth(),
                 fieldValue = viewModel.editableAddress,
-                onValueChange = { viewModel.onPaymentMethodValueChanged(editableAddress = it) },
-                isError = viewModel.showErrors && viewModel.errorAddress,
+                onValueChange = { viewModel.onPaymentMethodValueChanged(address = it) },
+                isError = viewModel.showErrors && viewModel.getErrorAddress(),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
                 headerText = stringResource(R.string.credit_card_address_label),

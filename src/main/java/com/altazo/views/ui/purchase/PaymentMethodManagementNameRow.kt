@@ -38,8 +38,8 @@ class PaymentMethodManagementNameRow(
             EditableSection(
                 modifier = Modifier.weight(1f),
                 fieldValue = viewModel.editableFirstName,
-                onValueChange = { viewModel.onPaymentMethodValueChanged(editableFirstName = it) },
-                isError = viewModel.showErrors && viewModel.errorFirstName,
+                onValueChange = { viewModel.onPaymentMethodValueChanged(firstName = it) },
+                isError = viewModel.showErrors && viewModel.getErrorFirstName(),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
                 headerText = stringResource(R.string.credit_card_first_name_label),
@@ -66,8 +66,8 @@ class PaymentMethodManagementNameRow(
             EditableSection(
                 modifier = Modifier.weight(1f),
                 fieldValue = viewModel.editableLastName,
-                onValueChange = { viewModel.onPaymentMethodValueChanged(editableLastName = it) },
-                isError = viewModel.showErrors && viewModel.errorLastName,
+                onValueChange = { viewModel.onPaymentMethodValueChanged(lastName = it) },
+                isError = viewModel.showErrors && viewModel.getErrorLastName(),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
                 headerText = stringResource(R.string.credit_card_last_name_label),

@@ -71,7 +71,7 @@ internal fun LazyItemScope.PaymentMethodManagementRow(
 
                 viewModel.onPaymentMethodValueChanged(creditCardExpYear = expYear)
             },
-            isError = viewModel.showErrors && viewModel.errorCreditCardExpYear,
+            isError = viewModel.showErrors && viewModel.getErrorCreditCardExpYear(),
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next,
             hint = stringResource(id = R.string.credit_card_exp_year_label),
@@ -104,7 +104,7 @@ internal fun LazyItemScope.PaymentMethodManagementRow(
 
                 viewModel.onPaymentMethodValueChanged(creditCardExpMonth = expMonth)
             },
-            isError = viewModel.showErrors && viewModel.errorCreditCardExpMonth,
+            isError = viewModel.showErrors && viewModel.getErrorCreditCardExpMonth(),
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next,
             hint = stringResource(id = R.string.credit_card_exp_month_label),
@@ -131,9 +131,9 @@ internal fun LazyItemScope.PaymentMethodManagementRow(
                 .weight(4f),
             content = viewModel.editableCreditCardCCV,
             onContentChange = { newText: String ->
-                viewModel.onPaymentMethodValueChanged(ccv = newText)
+                viewModel.onPaymentMethodValueChanged(creditCardCCV = newText)
             },
-            isError = viewModel.showErrors && viewModel.errorCreditCardCCV,
+            isError = viewModel.showErrors && viewModel.getErrorCreditCardCCV(),
             visualTransformation = PasswordVisualTransformation(),
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Next,
@@ -163,7 +163,7 @@ internal fun LazyItemScope.PaymentMethodManagementRow(
             onContentChange = { newText: String ->
                 viewModel.onPaymentMethodValueChanged(postalCode = newText)
             },
-            isError = viewModel.showErrors && viewModel.errorPostalCode,
+            isError = viewModel.showErrors && viewModel.getErrorPostalCode(),
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next,
             hint = stringResource(id = R.string.credit_card_zip_code_label),

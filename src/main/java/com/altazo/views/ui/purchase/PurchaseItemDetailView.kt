@@ -91,7 +91,7 @@ private fun AssignAppBar(
                 when(model.purchaseItem.type){
                     PurchaseItemType.OFFER -> {
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackAndProfile(
-                                onBackArrowClicked = onBackClicked
+                                onClickBack = onBackClicked
                             )
                         appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar
@@ -109,7 +109,7 @@ private fun AssignAppBar(
                     }
                     PurchaseItemType.RESERVATION -> {
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackAndProfile(
-                                onBackArrowClicked = onBackClicked
+                                onClickBack = onBackClicked
                             )
                         appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar
@@ -127,7 +127,7 @@ private fun AssignAppBar(
                     }
                     PurchaseItemType.EXTERNAL_RESERVATION -> {
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackAndProfile(
-                                onBackArrowClicked = onBackClicked
+                                onClickBack = onBackClicked
                             )
                         appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar
@@ -145,7 +145,7 @@ private fun AssignAppBar(
                     }
                     PurchaseItemType.SUBSCRIPTION -> {
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackOnly(
-                                onBackArrowClicked = onBackClicked
+                                onClickBack = onBackClicked
                             )
                         appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar
@@ -163,7 +163,7 @@ private fun AssignAppBar(
                     }
                     PurchaseItemType.UNKNOWN -> {
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackOnly(
-                                onBackArrowClicked = onBackClicked
+                                onClickBack = onBackClicked
                             )
                         appBarComposer.title = {
                             //create some padding to center content with respect to the total width of the appbar

@@ -224,8 +224,8 @@ fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
 
     viewModel.DefaultPullRefreshBox(
         modifier = Modifier,
-        vm = viewModel,
-        concreteBoxContent = {
+        viewModel = viewModel,
+        content = {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = viewModel.lazyListState

@@ -66,7 +66,7 @@ private fun TicketListUI(viewModel: BaseTicketListViewModel) {
     // The paging flow is collected only after the pager is set up; before that, lazyPagingItems is
     // left unset and no rows are read from it.
     if(viewModel.itemPagerInitialized) viewModel.lazyPagingItems = viewModel.tickets.collectAsLazyPagingItems()
-    viewModel.DefaultPullRefreshBox(modifier = Modifier, baseViewModel = viewModel) {
+    viewModel.DefaultPullRefreshBox(modifier = Modifier, viewModel = viewModel) {
 
         LazyColumn(modifier = Modifier
             .fillMaxSize(),

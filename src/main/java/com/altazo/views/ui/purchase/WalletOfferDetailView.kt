@@ -513,8 +513,8 @@ fun PurchaseItemChosenLocationView(
 ) {
     // When the selected location is not valid, the prompt string is shown in place of an address.
     // This is the same validity check that gates the redeem button.
-    val content = if (viewModel.selectedOfferLocation.isValid)
-        viewModel.selectedOfferLocation.fullAddress
+    val content = if (viewModel.selectedOfferLocation!!.isValid)
+        viewModel.selectedOfferLocation!!.fullAddress
     else stringResource(R.string.choose_location)
 
     Surface(
@@ -567,7 +567,7 @@ fun PurchaseItemRedeemButton(
         // location through PurchaseItemChosenLocationView is therefore a precondition for enabling
         // this button.
         val buttonEnabled =
-            purchasedItem.canRedeem && viewModel.selectedOfferLocation.isValid
+            purchasedItem.canRedeem && viewModel.selectedOfferLocation!!.isValid
 
         // disabledContentColor is set to the theme text color so the label stays readable when the
         // button is disabled. The disabled state is shown by the border below instead.

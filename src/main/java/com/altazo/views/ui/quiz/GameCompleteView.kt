@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.sp
 import com.altazo.app_common.ui.GenericPillButtonWithText
 import com.altazo.app_common.ui.TextOverTextButton
 import com.altazo.common.compose.datamodel.quiz.GameResults
+import com.altazo.common.compose.ui.appbar.composer.preview.PreviewAppBarComposer
+import androidx.navigation.compose.rememberNavController
 import com.altazo.common.compose.ui.appbar.BackNavigationIcon
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.theme.IThemeTemplate
@@ -35,6 +37,11 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.R
 import com.altazo.views.ui.main.MainFullScreenImageBackground
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+
+private val PreviewGameResults = GameResults(
+    successful = true, packId = 1L, levelId = 1L, pointsEarned = 120L, ticketsEarned = 15L,
+    nextPackId = 1L, nextLevelId = 2L, stars = 3
+)
 
 @Preview(showBackground = true)
 @Composable
@@ -45,9 +52,9 @@ fun PreviewGameCompleteView() {
     IThemeTemplate.setResources { context.resources }
     MainFullScreenImageBackground {
         GameCompleteView(
-            navigationSettings = MasterNavigationSettings(null),
+            navigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(navController = rememberNavController(), context = context),
             gameResults = PreviewGameResults,
-            appBarComposer = AppBarComposer()
+            appBarComposer = PreviewAppBarComposer()
         )
     }
 }
@@ -128,9 +135,9 @@ fun GameCompleteContent(
                     GenericPillButtonWithText(
                         modifier = Modifier.padding(horizontal = 30.dp, vertical = 10.dp),
                         text = stringResource(id = R.string.next_level),
-                        disabledText = if (nextOk) LocalThemeTemplate.current.genericsTemplate().text else Color.Transparent,
-                        disabledBackground = if (nextOk) Color(0xFF21B7D5) else Color.Transparent,
-                        disabledBorder = if (nextOk) Color(0xFF21B7D5) else Color.Transparent,
+                        contentColor = if (nextOk) LocalThemeTemplate.current.genericsTemplate().text else Color.Transparent,
+                        containerColor = if (nextOk) Color(0xFF21B7D5) else Color.Transparent,
+                        gradientStart = if (nextOk) Color(0xFF21B7D5) else Color.Transparent,
                         onClick = {
                             if (nextOk) {
                                 // Two pops leave this screen and the quiz screen under it, so the
@@ -150,9 +157,9 @@ fun GameCompleteContent(
                 GenericPillButtonWithText(
                     modifier = Modifier.padding(horizontal = 30.dp, vertical = 5.dp),
                     text = stringResource(id = R.string.quiz_home),
-                    disabledText = LocalThemeTemplate.current.genericsTemplate().text,
-                    disabledBackground = Color(0xFF3A81D9),
-                    disabledBorder = Color(0xFF3A81D9),
+                    contentColor = LocalThemeTemplate.current.genericsTemplate().text,
+                    containerColor = Color(0xFF3A81D9),
+                    gradientStart = Color(0xFF3A81D9),
                     onClick = {
                         navigationSettings.onBack()
                         navigationSettings.onBack()
@@ -164,9 +171,9 @@ fun GameCompleteContent(
                 GenericPillButtonWithText(
                     modifier = Modifier.padding(horizontal = 30.dp, vertical = 5.dp),
                     text = stringResource(id = R.string.play_again),
-                    disabledText = LocalThemeTemplate.current.genericsTemplate().text,
-                    disabledBackground = Color(0xFF41A696),
-                    disabledBorder = Color(0xFF41A696),
+                    contentColor = LocalThemeTemplate.current.genericsTemplate().text,
+                    containerColor = Color(0xFF41A696),
+                    gradientStart = Color(0xFF41A696),
                     onClick = {
                         navigationSettings.onBack()
                         navigationSettings.onBack()
@@ -191,7 +198,7 @@ private fun AssignAppBar(
             // The back icon pops two entries, the same as the home button, so it never lands on
             // the quiz that just ended.
             leftActions = {
-                BackNavigationIcon(doBack = {
+                BackNavigationIcon(onBack = {
                     navigationSettings.onBack()
                     navigationSettings.onBack()
                 })
@@ -213,23 +220,23 @@ fun ShowStats(navigationSettings: MasterNavigationSettings, gameResults: GameRes
 
         TextOverTextButton(
             modifier = Modifier.weight(1.0f),
-            topText = gameResults.pointsEarned.toString(),
-            bottomText = stringResource(id = R.string.points_earned),
-            bottomTextSize = 11.sp
+            textTopValue = gameResults.pointsEarned.toString(),
+            textBottomValue = stringResource(id = R.string.points_earned),
+            textBottomSize = 11.sp
         )
 
         TextOverTextButton(
             modifier = Modifier.weight(1.0f),
-            topText = gameResults.ticketsEarned.toString(),
-            bottomText = stringResource(id = R.string.tickets_earned),
-            bottomTextSize = 11.sp
+            textTopValue = gameResults.ticketsEarned.toString(),
+            textBottomValue = stringResource(id = R.string.tickets_earned),
+            textBottomSize = 11.sp
         )
 
         TextOverTextButton(
             modifier = Modifier.weight(1.0f),
-            topText = "0",
-            bottomText = stringResource(id = R.string.ranking),
-            bottomTextSize = 11.sp
+            textTopValue = "0",
+            textBottomValue = stringResource(id = R.string.ranking),
+            textBottomSize = 11.sp
         )
 
     }

@@ -26,15 +26,15 @@ fun LazyListScope.quizAnswerItems(
             // cut off.
             GenericPillButtonWithText(
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp),
-                labelText = item.answer,
-                labelFontSize = 14.sp,
-                labelLineLimit = Int.MAX_VALUE,
-                labelColor = viewTheme.answerContentColor,
-                borderWidth = 1.dp,
-                borderColor = viewTheme.answerBorderColor,
+                text = item.answer,
+                fontSize = 14.sp,
+                maxLines = Int.MAX_VALUE,
+                contentColor = viewTheme.answerContentColor,
+                strokeWidth = 1.dp,
+                gradientStart = viewTheme.answerBorderColor,
                 showBorder = true,
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
-                clicked = QuizQuestionViewAnswerClick(viewModel, item)
+                onClick = QuizQuestionViewAnswerClick(viewModel, item)
             )
         }
     }

@@ -230,12 +230,12 @@ fun ShowQuizQuestionStartButton(viewModel: QuizQuestionViewModel) {
     // The label is the localized start string in upper case.
     GenericPillButtonWithText(
         text = stringResource(id = R.string.start).uppercase(),
-        borderColor = template.startButtonBorderColor,
+        gradientStart = template.startButtonBorderColor,
         containerColor = template.startButtonContainerColor,
         contentColor = template.startButtonContentColor,
         fillMaxWidth = false,
         contentPadding = PaddingValues(horizontal = 20.dp),
-        onButtonClicked = { viewModel.startQuiz() },
+        onClick = { viewModel.startQuiz() },
         onLongClicked = remember { {} }
     )
 }
@@ -304,12 +304,12 @@ fun ShowHintButton(
     val template = LocalThemeTemplate.current.quizQuestionTemplate()
     GenericPillButtonWithText(
         text = stringResource(id = R.string.need_a_hint),
-        borderColor = template.hintBorderColor,
+        gradientStart = template.hintBorderColor,
         containerColor = template.hintBorderColor,
         contentColor = template.hintContentColor,
         fillMaxWidth = false,
         contentPadding = PaddingValues(horizontal = 20.dp),
-        onButtonClicked = { viewModel.onClickedHintButton() })
+        onClick = { viewModel.onClickedHintButton() })
 }
 
 

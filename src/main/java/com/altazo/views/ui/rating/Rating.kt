@@ -102,7 +102,7 @@ fun RatingContent(
             GenericPillButtonWithText(
                 enabled = buttonEnabled,
                 text = buttonText,
-                textColor = LocalThemeTemplate.current.genericsTemplate().primaryButtonInvertedTextColors(),
+                contentColor = LocalThemeTemplate.current.genericsTemplate().primaryButtonInvertedTextColors(),
                 onClick = { viewModel.performRating(context, viewModel.content as IRateable ) }
             )
         }

@@ -203,8 +203,8 @@ abstract class BaseRetailerLocationDetailViewModel(
         // twice.
         return connectionList.map {
             TagSpotterSuggestion(
-                displayName = it.handle.ifBlank { it.name },
-                blurb = if(it.handle.isNotBlank()) it.name else "",
+                title = it.handle.ifBlank { it.name },
+                subtitle = if(it.handle.isNotBlank()) it.name else "",
                 imageUrl = it.photoUrl,
             )
         }
@@ -219,8 +219,8 @@ abstract class BaseRetailerLocationDetailViewModel(
             audienceType = Constants.AUDIENCE_TYPE_HASHTAG
         )?.map {
             TagSpotterSuggestion(
-                displayName = it.name,
-                blurb = it.description
+                title = it.name,
+                subtitle = it.description
             )
         }?: emptyList()
     }

@@ -249,7 +249,7 @@ internal fun DetailInternal(
     val coroutineScope = rememberCoroutineScope()
 
     // Initialize pager state for parent view pager
-    viewModel.DefaultPagerStateInit<Int>(
+    viewModel.DefaultPagerStateInit(
         onPageChanged = { currentPage ->
             val collapsableHeader: ICollapsableHeader = viewModel
 
@@ -440,7 +440,7 @@ fun HeaderImagesPager(
 ) {
     // The header image pager keeps its own pager state, separate from the tab pager, and ignores
     // page changes.
-    viewModel.headerImagePager.DefaultPagerStateInit<Int>(
+    viewModel.headerImagePager.DefaultPagerStateInit(
         onPageChanged = { currentPage ->
 
         }

@@ -134,7 +134,7 @@ fun RetailerDetailTabsHorizontalPager(
         // Example: with a 700dp screen and 250dp of collapsable header parts, each page gets a
         // 450dp floor; Products may grow to 900dp so the list can scroll under the collapsing
         // header.
-        val remainingHeight: Dp = density.toDp(collapsableHeader.maximumConstraints.maxHeight) - headerSize
+        val remainingHeight: Dp = with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() } - headerSize
         // The page index maps straight into tabs, so the pager's page count must match tabs.size.
         val tab = tabs[page]
         if(tab == RetailerLocationDetailTabType.Products)

@@ -59,7 +59,7 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
                 !content.isLiked -> {
                     // The content repository is cast to IWorksOnLikable. If it does not implement
                     // that interface, a ClassCastException is thrown inside the coroutine.
-                    if (!content.performLike(repository = appCommonRepositories.getContentRepository() as IWorksOnLikable)) {
+                    if (!content.performLike(worksOnLikable = appCommonRepositories.getContentRepository() as IWorksOnLikable)) {
                         Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_like_thing_format, content.title))
                     } else {
                         // Analytics are only recorded after the repository call reports success. A
@@ -84,13 +84,13 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
                         // the like. activityRepository must be non-null, or this child throws.
                         scope.launch {
                             appCommonRepositories.activityRepository!!.createActivity(
-                                activity = ActivityType.Liked, content = content)
+                                activityType = ActivityType.Liked, content = content)
                         }
                     }
                 }
                 else -> {
                     // Unlike records no activity entry, unlike the like path.
-                    if (!content.performUnLike(repository = appCommonRepositories.getContentRepository() as IWorksOnLikable)) {
+                    if (!content.performUnLike(worksOnLikable = appCommonRepositories.getContentRepository() as IWorksOnLikable)) {
                         Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_unlike_thing_format, content.title))
                     } else {
                         content.generateUnlikedAnalytics(section = section)
@@ -129,7 +129,7 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
         scope.launch {
             when {
                 !content.isFavorite -> {
-                    if (!content.performFavorite(repository = appCommonRepositories.getContentRepository() as IWorksOnFavoritable)) {
+                    if (!content.performFavorite(worksOnFavoritable = appCommonRepositories.getContentRepository() as IWorksOnFavoritable)) {
                         Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_favorite_thing_format, content.title))
                     } else {
                         content.generateFavoritedAnalytics(section = section)
@@ -147,12 +147,12 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
 
                         scope.launch {
                             appCommonRepositories.activityRepository!!.createActivity(
-                                activity = ActivityType.Favorited, content = content)
+                                activityType = ActivityType.Favorited, content = content)
                         }
                     }
                 }
                 else -> {
-                    if (!content.performUnFavorite(repository = appCommonRepositories.getContentRepository() as IWorksOnFavoritable)) {
+                    if (!content.performUnFavorite(worksOnFavoritable = appCommonRepositories.getContentRepository() as IWorksOnFavoritable)) {
                         Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_unfavorite_thing_format, content.title))
                     } else {
                         content.generateUnfavoritedAnalytics(section = section)
@@ -185,7 +185,7 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
      */
     fun performShare(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         scope.launch {
-            val shareUrl =  content.performShare(repository = appCommonRepositories.getContentRepository() as IWorksOnShareable)
+            val shareUrl =  content.performShare(worksOnShareable = appCommonRepositories.getContentRepository() as IWorksOnShareable)
 
             if (shareUrl.isNullOrEmpty()) {
                 Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_share_thing_format, content.title))
@@ -216,7 +216,7 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
 
                 scope.launch {
                     appCommonRepositories.activityRepository!!.createActivity(
-                        activity = ActivityType.Shared, content = content)
+                        activityType = ActivityType.Shared, content = content)
                 }
             }
 

@@ -132,7 +132,7 @@ fun TopicDetailUi(
     viewModel: BaseTopicDetailViewModel
 ) {
 
-    viewModel.DefaultPullRefreshBox(modifier = Modifier, vm = viewModel) {
+    viewModel.DefaultPullRefreshBox(modifier = Modifier, viewModel = viewModel) {
         // Nothing is drawn until the first load finishes, so the pull-refresh box stays empty at
         // first rather than showing blank fields.
         if (viewModel.hasBeenLoadedOnce) {
@@ -607,16 +607,16 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
             val pillInternalPadding = PaddingValues(start = 5.dp)
             val buttonTemplate = LocalThemeTemplate.current.topicDetailTemplate()
             GenericPillButtonWithText(
-                buttonText = title,
-                borderColor = buttonTemplate.topicDetailPostCTAButtonBorderColor,
-                buttonColor = buttonTemplate.topicDetailPostCTAButtonContainerColor,
+                text = title,
+                gradientStart = buttonTemplate.topicDetailPostCTAButtonBorderColor,
+                containerColor = buttonTemplate.topicDetailPostCTAButtonContainerColor,
                 contentColor = textColor,
                 outerPadding = pillPadding,
-                internalPadding = pillInternalPadding,
-                iconAlignment = Alignment.End,
-                fillWidth = false,
+                contentPadding = pillInternalPadding,
+                iconPlacement = Alignment.End,
+                fillMaxWidth = false,
                 textStyle = buttonTemplate.topicDetailPostCTAButtonTextStyle,
-                buttonShape = buttonTemplate.topicDetailPostCTAButtonShape,
+                shape = buttonTemplate.topicDetailPostCTAButtonShape,
                 iconSize = buttonTemplate.topicDetailPostCTAButtonIconSize,
                 onClick = {
                   if(cta.url.isNotEmpty()){

@@ -43,7 +43,7 @@ fun LazyItemScope.DeleteTrailItem(
                     horizontal = 10.dp,
                     vertical = 10.dp
                 ),
-            text = viewTheme.deleteText,
+            text = viewTheme.deleteText!!,
             color = viewTheme.deleteTextColor,
             style = viewTheme.deleteTextStyle
         )

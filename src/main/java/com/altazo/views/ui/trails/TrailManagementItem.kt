@@ -36,7 +36,7 @@ class TrailManagementItem(
                     .padding(16.dp)
                     .size(100.dp),
                 image = viewModel as ITrailManagemementEditableImage,
-                loggedInUser = viewModel.loggedInUserProvider.loggedInUser,
+                loggedInUser = viewModel.loggedInUserProvider!!.loggedInUser,
                 trail = viewModel.trail,
                 shape = viewTheme.editProfileImageEmptyShape,
                 onImageChange = { },

@@ -163,7 +163,7 @@ class TrailManagementViewModel @Inject constructor(
                     } else {
                         // In hierarchy mode the checked children are appended to the existing
                         // list, so selectedTags is not cleared first here.
-                        this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.children }
+                        this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }
                             .filter { it.isChecked })
                     }
                 }
@@ -343,7 +343,7 @@ class TrailManagementViewModel @Inject constructor(
                     .filter { it.isChecked }.toMutableList()
             } else {
                 this.selectedTags.addAll(
-                    tagsProvider.searchResultsV2.flatMap { it.children }
+                    tagsProvider.searchResultsV2.flatMap { it.getChildren() }
                         .filter { it.isChecked })
             }
         }

@@ -122,10 +122,10 @@ fun UpgradeYourAccountContent(viewModel: IUpgradeYourAccountViewModel) {
                 onClick = {
                     viewModel.onUpgradeClicked(localContext)
                 },
-                textColor = LocalThemeTemplate.current.genericsTemplate().text,
-                borderColor = LocalThemeTemplate.current.genericsTemplate().defaultBackground,
+                contentColor = LocalThemeTemplate.current.genericsTemplate().text,
+                gradientStart = LocalThemeTemplate.current.genericsTemplate().defaultBackground,
                 containerColor = LocalThemeTemplate.current.genericsTemplate().primaryButton,
-                containerShape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
+                shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
                 )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -137,10 +137,10 @@ fun UpgradeYourAccountContent(viewModel: IUpgradeYourAccountViewModel) {
                 onClick = {
                     viewModel.onCancelClicked(localContext)
                 },
-                textColor = LocalThemeTemplate.current.genericsTemplate().text,
-                borderColor = LocalThemeTemplate.current.genericsTemplate().tertiaryButton,
+                contentColor = LocalThemeTemplate.current.genericsTemplate().text,
+                gradientStart = LocalThemeTemplate.current.genericsTemplate().tertiaryButton,
                 containerColor = LocalThemeTemplate.current.genericsTemplate().tertiaryButton,
-                containerShape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape
+                shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape
             )
         }
     }

@@ -137,9 +137,9 @@ fun WaypointManagementUI(viewModel: IWaypointManagementViewModel) {
                     // time.
                     EditableContentImage(
                         modifier = androidx.compose.ui.Modifier.padding(16.dp).size(100.dp),
-                        viewModel.loggedInUserProvider.loggedInUser,
+                        viewModel.loggedInUserProvider!!.loggedInUser,
                         viewModel as IWaypointManagemementEditableImage,
-                        viewModel.waypoint,
+                        viewModel.waypoint!!,
                         shape = viewTheme.editWaypointImageEmptyShape,
                         onUpdateContent = {}
                     ) {

@@ -186,7 +186,7 @@ internal fun WaypointListCard(modifier: Modifier, item: IWaypoint, viewTheme: Wa
                     modifier = Modifier
                         .size(80.dp)
                         .padding(8.dp),
-                    imageUrl = item.waypointImageUrl,
+                    imageUrl = item.waypointImageUrl!!,
                     fallbackIcon = viewTheme.fallbackIcon,
                     backgroundColor = viewTheme.cardImageBackgroundColor
                 )

@@ -13,14 +13,12 @@ open class AppBlob {
     private val shoppingCartId = -1L
     fun getShoppingCartId() = shoppingCartId
 
-    private val avatar = ReadyPlayerMeAvatar()
-    fun getAvatar() = avatar
+    val avatar = ReadyPlayerMeAvatar()
 
     var selectedRetailerLocationId = -1L
 
     @SerializedName(value = "invitation")
-    private var invitation: InvitationResponse? = null
-    fun getInvitation() = invitation
+    var invitation: InvitationResponse? = null
 
     // Serialized under the key "favoritedContentInfo"
     @SerializedName(value = "favoritedContentInfo")

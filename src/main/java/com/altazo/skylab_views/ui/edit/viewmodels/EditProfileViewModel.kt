@@ -151,8 +151,8 @@ class EditProfileViewModel @Inject constructor(
                 /* Initialize EditText input targets. */
                 editableImageUrl = _user.photoUrl
 
-                editable3dAvatarUrl = _user.appBlobObject.getAvatar().assetFullUrl
-                editable3dAvatarUserId = _user.appBlobObject.getAvatar().rpmUserId
+                editable3dAvatarUrl = _user.appBlobObject.avatar.assetFullUrl
+                editable3dAvatarUserId = _user.appBlobObject.avatar.rpmUserId
                 editableFirstName = _user.firstName
                 editableLastName = _user.lastName
                 // The handle is cleaned before it is edited. It is transformed back to the stored
@@ -187,10 +187,10 @@ class EditProfileViewModel @Inject constructor(
             // The avatar fields go into the new blob only when either one differs from the current
             // user, so an unchanged avatar is never resent. The blob is built fresh rather than
             // copied, so any other blob fields are not carried over from the current user.
-            if(editable3dAvatarUrl != _user.appBlobObject.getAvatar().assetFullUrl ||
-                editable3dAvatarUserId != _user.appBlobObject.getAvatar().rpmUserId) {
-                blob.getAvatar().assetFullUrl = editable3dAvatarUrl
-                blob.getAvatar().rpmUserId = editable3dAvatarUserId
+            if(editable3dAvatarUrl != _user.appBlobObject.avatar.assetFullUrl ||
+                editable3dAvatarUserId != _user.appBlobObject.avatar.rpmUserId) {
+                blob.avatar.assetFullUrl = editable3dAvatarUrl
+                blob.avatar.rpmUserId = editable3dAvatarUserId
             }
 
             val updatedUser = _user.copy(
@@ -240,10 +240,10 @@ class EditProfileViewModel @Inject constructor(
             }
 
                     // check if 3d avatar is changed
-                    if(!(_user.appBlobObject.getAvatar().assetFullUrl == updatedUser.appBlobObject.getAvatar().assetFullUrl &&
-                                _user.appBlobObject.getAvatar().rpmUserId == updatedUser.appBlobObject.getAvatar().rpmUserId)) {
-                        val assetFullUrl = updatedUser.appBlobObject.getAvatar().assetFullUrl
-                        val assetId = updatedUser.appBlobObject.getAvatar().assetId
+                    if(!(_user.appBlobObject.avatar.assetFullUrl == updatedUser.appBlobObject.avatar.assetFullUrl &&
+                                _user.appBlobObject.avatar.rpmUserId == updatedUser.appBlobObject.avatar.rpmUserId)) {
+                        val assetFullUrl = updatedUser.appBlobObject.avatar.assetFullUrl
+                        val assetId = updatedUser.appBlobObject.avatar.assetId
 
              // The asset id comes from the fresh blob and is not copied from the current user, so
              // the upload may receive its default value. On an invalid result the id is left as is
@@ -253,7 +253,7 @@ class EditProfileViewModel @Inject constructor(
                         if(uploadAvatarApiResult.isValid) {
                             // The id is written into the updated user's blob object before
                             // updateUser, so the returned asset id goes out in the same update.
-                            updatedUser.appBlobObject.getAvatar().assetId = uploadAvatarApiResult.assetId
+                            updatedUser.appBlobObject.avatar.assetId = uploadAvatarApiResult.assetId
                         }
             }
 

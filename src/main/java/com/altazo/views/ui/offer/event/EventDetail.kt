@@ -191,10 +191,10 @@ fun AttendeeStatus(modifier: Modifier = Modifier, name: String, attending: Boole
         val buttonText = stringResource(if (attending) R.string.attending else R.string.attend)
 
         GenericPillButtonWithText(
-            buttonText = buttonText,
+            text = buttonText,
             maxLines = 1,
             shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
-            borderColor = LocalThemeTemplate.current.genericsTemplate().primaryButton,
+            gradientStart = LocalThemeTemplate.current.genericsTemplate().primaryButton,
             fillMaxWidth = false,
             contentPadding = PaddingValues(horizontal = 10.dp),
             textStyle = MaterialTheme.typography.labelLarge,

@@ -228,7 +228,7 @@ fun ProductAddToCartWithStepper(
             shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
             textPadding = PaddingValues(horizontal = 10.dp),
             textStyle = MaterialTheme.typography.labelLarge,
-            fullRowWidth = true,
+            fillMaxWidth = true,
             colors = ButtonDefaults.buttonColors(
                 containerColor = LocalThemeTemplate.current.genericsTemplate().primaryButton,
                 contentColor = LocalThemeTemplate.current

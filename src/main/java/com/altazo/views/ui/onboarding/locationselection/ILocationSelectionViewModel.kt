@@ -48,7 +48,7 @@ interface ILocationSelectionViewModel: IViewModelScope,
     fun oClickedDone(context: Context, selected: RetailerLocation)
     {
         // Throws if the provider's logged-in user is not a User.
-        var loggedInUser = (loggedInUserProvider.loggedInUser as User)
+        var loggedInUser = (loggedInUserProvider!!.loggedInUser as User)
         Utility.showIndeterminateProgress(context, context.getString(R.string.saving))
         // The selection is written into the logged-in user's blob before the update is sent, so it
         // is changed locally even when the update fails.
@@ -58,14 +58,14 @@ interface ILocationSelectionViewModel: IViewModelScope,
         loggedInUser.performUpdate(scope, accountRepository).observe(context as LifecycleOwner) {
             // On failure the progress dialog is hidden and an alert is shown; the current property
             // is left unchanged and onDone is not called.
-            if (!it.isValidUser())
+            if (!it!!.isValidUser())
             {
                 Utility.hideIndeterminateProgress(context)
                 Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_update_profile))
             }
             else
             {
-                loggedInUser = (loggedInUserProvider.loggedInUser as User)
+                loggedInUser = (loggedInUserProvider!!.loggedInUser as User)
                 // The current property is changed only after the server accepts the update, and
                 // onDone runs before the progress dialog is hidden.
                 scope.launch {

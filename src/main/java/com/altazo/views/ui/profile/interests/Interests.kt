@@ -133,7 +133,7 @@ fun SelectInterestsContent(
     ShowViewPortrait(viewModel = viewModel,
         viewModelTagsManager = viewModelTagsManager,
         tags = tags,
-        generateTagsByTabs = viewModelTagsManager.tagTheme.generateTagsByTabs,
+        generateTagsByTabs = viewModelTagsManager.tagTheme!!.generateTagsByTabs,
         gradientBrush = listOf(LocalThemeTemplate.current.genericsTemplate().primaryButton, LocalThemeTemplate.current.genericsTemplate().primaryButton))
 }
 @Composable

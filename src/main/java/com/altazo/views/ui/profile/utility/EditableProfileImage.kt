@@ -232,7 +232,7 @@ fun EditableProfileImage(
         contentAlignment = Alignment.TopStart
     ) {
         RenderProfileImage(
-            viewModel.editableImageUrl,
+            viewModel.editableImageUrl!!,
             errorPainter = viewModel.editableImageError,
             fallbackPainter = viewModel.editableImageFallback,
             placeholderPainter = viewModel.editableImagePlaceholder

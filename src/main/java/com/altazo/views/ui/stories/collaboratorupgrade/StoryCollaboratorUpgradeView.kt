@@ -83,7 +83,7 @@ fun StoryCollaboratorUpgradeViewModelContent(
                 .padding(bottom = 60.dp)
                 .padding(horizontal = 20.dp),
             text = stringResource(R.string.sign_up),
-            borderColor = Color.Transparent,
+            gradientStart = Color.Transparent,
             shape = MaterialTheme.shapes.small,
             colors = LocalThemeTemplate.current.genericsTemplate().primaryButtonColors(),
             onClick = {

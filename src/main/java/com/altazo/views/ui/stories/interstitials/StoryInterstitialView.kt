@@ -135,7 +135,7 @@ fun StoryInterstitialView(
                     if (albumId != null && interstitialQuestionUuid != null) {
                         viewModel.navigationSettings.toDestination(object: IDestinationParameters{
                             override val route: String
-                                get() = Screen.StoryRecording.createRoute(albumId = albumId, uuid = interstitialQuestionUuid)
+                                get() = Screen.StoryRecording.createRoute(contentId = albumId, questionUuid = interstitialQuestionUuid)
                         })
                     }
                     else{
@@ -313,7 +313,7 @@ private fun ShowNextButton(modifier: Modifier, model: IStoryInterstitialViewMode
             shape = LocalThemeTemplate.current.storyInterstitialTemplate().nextButtonShape,
             border = LocalThemeTemplate.current.storyInterstitialTemplate().nextButtonBorderColor,
             colors = LocalThemeTemplate.current.storyInterstitialTemplate().nextButtonColors,
-            onPillButtonOnClick = remember { { showPermissions = true } }
+            onClick = remember { { showPermissions = true } }
         )
     }
 }

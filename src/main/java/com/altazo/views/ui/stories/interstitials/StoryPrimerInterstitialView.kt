@@ -223,9 +223,9 @@ private fun ShowNextButton(
     // scope, so the work follows that scope's lifetime rather than this composition's.
     GenericPillButtonWithText(
         modifier = modifier,
-        label = template.beginButtonText,
+        text = template.beginButtonText,
         shape = MaterialTheme.shapes.small,
-        outlinedBorderColor = Color.Transparent,
+        gradientStart = Color.Transparent,
         colors = LocalThemeTemplate.current.genericsTemplate().primaryButtonColors(),
         onClick = {
             model.interstitialContent?.let { episode ->
@@ -246,7 +246,7 @@ private fun ShowNextButton(
                             // albumId captured at click time.
                             override fun getRoute(): String {
                                 return Screen.StoryManagement.createRoute(
-                                    albumId = episode.albumId,
+                                    contentId = episode.albumId,
                                     mode = ContentManagementMode.CREATE
                                 )
                             }
@@ -268,7 +268,7 @@ private fun ShowNextButton(
                     model.navigationSettings.toDestination.invoke(object : IDestinationParameters {
                         override fun getRoute(): String {
                             return Screen.StoryEpisodeDetail.createRoute(
-                                albumId = episode.albumId
+                                contentId = episode.albumId
                             )
                         }
 
@@ -289,9 +289,9 @@ private fun ShowShareLayoutButton(
     val template = LocalThemeTemplate.current.storyPrimerTemplate()
     GenericPillButtonWithText(
         modifier = modifier,
-        label = template.shareLayoutButtonText,
+        text = template.shareLayoutButtonText,
         shape = MaterialTheme.shapes.small,
-        outlinedBorderColor = Color.Transparent,
+        gradientStart = Color.Transparent,
         colors = LocalThemeTemplate.current.genericsTemplate().secondaryButtonColors(),
         onClick = {
             model.shareLayout(context)

@@ -79,7 +79,7 @@ data class StoryManagementState(
                 description = viewModel.description,
                 couplesNames = viewModel.couplesNames,
                 personalizedTexts = viewModel.personalizedTexts,
-                owner = viewModel.owner,
+                owner = viewModel.owner!!,
                 minContributors = viewModel.minContributors,
                 maxContributors = viewModel.maxContributors,
                 collaboratorsList = viewModel.collaboratorsList,

@@ -66,9 +66,9 @@ fun StoryManagementView(modifier: Modifier, viewModel: IStoryManagementViewModel
             // Sets the day-of-month picked in the dialog plus one, so a result on the 14th stores
             // the 15th. Day is set before month and year, so a day past the current month's end
             // rolls over against the old month; the later month and year sets then apply on top.
-            viewModel.submissionDateSelected.set(Calendar.DAY_OF_MONTH, day + 1)
-            viewModel.submissionDateSelected.set(Calendar.MONTH, month)
-            viewModel.submissionDateSelected.set(Calendar.YEAR, year)
+            viewModel.submissionDateSelected!!.set(Calendar.DAY_OF_MONTH, day + 1)
+            viewModel.submissionDateSelected!!.set(Calendar.MONTH, month)
+            viewModel.submissionDateSelected!!.set(Calendar.YEAR, year)
 
             viewModel.updateSubmissionDate()
         }
@@ -84,8 +84,8 @@ fun StoryManagementView(modifier: Modifier, viewModel: IStoryManagementViewModel
 
             // Only hour and minute are copied; the date part and the seconds of
             // submissionDateSelected are kept as they were.
-            viewModel.submissionDateSelected.set(Calendar.HOUR_OF_DAY, hour)
-            viewModel.submissionDateSelected.set(Calendar.MINUTE, minute)
+            viewModel.submissionDateSelected!!.set(Calendar.HOUR_OF_DAY, hour)
+            viewModel.submissionDateSelected!!.set(Calendar.MINUTE, minute)
 
             viewModel.updateSubmissionDate()
         }
@@ -101,9 +101,9 @@ fun StoryManagementView(modifier: Modifier, viewModel: IStoryManagementViewModel
 
             // Same plus-one day and day-first order as the submission date handler, here applied
             // to releaseDateSelected.
-            viewModel.releaseDateSelected.set(Calendar.DAY_OF_MONTH, day + 1)
-            viewModel.releaseDateSelected.set(Calendar.MONTH, month)
-            viewModel.releaseDateSelected.set(Calendar.YEAR, year)
+            viewModel.releaseDateSelected!!.set(Calendar.DAY_OF_MONTH, day + 1)
+            viewModel.releaseDateSelected!!.set(Calendar.MONTH, month)
+            viewModel.releaseDateSelected!!.set(Calendar.YEAR, year)
 
             viewModel.updateReleaseDate()
         }
@@ -119,8 +119,8 @@ fun StoryManagementView(modifier: Modifier, viewModel: IStoryManagementViewModel
 
             // Only hour and minute are copied; the date part of releaseDateSelected is kept as it
             // was.
-            viewModel.releaseDateSelected.set(Calendar.HOUR_OF_DAY, hour)
-            viewModel.releaseDateSelected.set(Calendar.MINUTE, minute)
+            viewModel.releaseDateSelected!!.set(Calendar.HOUR_OF_DAY, hour)
+            viewModel.releaseDateSelected!!.set(Calendar.MINUTE, minute)
 
             viewModel.updateReleaseDate()
         }

@@ -158,8 +158,8 @@ abstract class BaseStoryRecordingViewModel(
                 val response = appCommonRepositories
                     .albumRepository
                     .getAlbum(
-                        loggedInUserId = loggedInUserProvider.loggedInUser.id,
-                        contentRef = contentId,
+                        accountId = loggedInUserProvider.loggedInUser.id,
+                        albumId = contentId,
                     )
 
                 val content = Content(response)

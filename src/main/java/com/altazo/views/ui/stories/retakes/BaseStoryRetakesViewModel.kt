@@ -95,8 +95,8 @@ abstract class BaseStoryRetakesViewModel(
                 setLoading(true)
 
                 val album = appCommonRepositories.albumRepository.getAlbum(
-                    viewerId = loggedInUserProvider.loggedInUser.id,
-                    albumID = contentId
+                    accountId = loggedInUserProvider.loggedInUser.id,
+                    albumId = contentId
                 )
 
                 val content = Content(album)

@@ -159,7 +159,7 @@ fun StoryRetakesView(modifier: Modifier, viewModel : IStoryRetakesViewModel) {
 
 					}
 				},
-				borderColor = template.retakeButtonBorderColor ?: Color.Transparent,
+				gradientStart = template.retakeButtonBorderColor ?: Color.Transparent,
 				colors = template.retakeButtonColors,
 				shape = template.retakeButtonShape
 			)
@@ -321,11 +321,11 @@ fun ShowVideoRetake(
 					viewTheme.checkboxClipShape
 				)
 				.clip(viewTheme.checkboxClipShape),
-			isChecked = true,
+			checked = true,
 			themeEnabled = true,
 			checkedThemeIcon = viewTheme.checkboxCheckedPainter,
 			uncheckedThemeIcon = viewTheme.checkboxUncheckedPainter,
-			selected = uri == selectedUri,
+			checked = uri == selectedUri,
 			onCheckedChange = onClick
 		)
 

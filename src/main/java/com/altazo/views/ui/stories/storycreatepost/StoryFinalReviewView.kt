@@ -69,7 +69,7 @@ fun StoryFinalReviewView(modifier : Modifier, viewModel: IStoryFinalReviewViewMo
     if (viewModel is IViewModelSetGetResultsAndParams) {
         // Reacts to the result that an alert dialog posts under "SELECTED_ACTION"; any action
         // other than CONFIRM is ignored.
-        viewModel.GetResult("SELECTED_ACTION") {
+        viewModel.GetResult<AlertDialogAction>("SELECTED_ACTION") {
             if (it == AlertDialogAction.CONFIRM) {
                 // Launch content view
                 val publishedAsset =
@@ -174,7 +174,7 @@ private fun StoryFinalReviewViewContent(modifier : Modifier, viewModel: IStoryFi
                     // A missing border color in the story template falls back to transparent
                     // rather than failing.
                     GenericPillButtonWithText(text = stringResource(R.string.publish),
-                        borderColor = storyTemplate.reviewStoryButtonBorderColor
+                        gradientStart = storyTemplate.reviewStoryButtonBorderColor
                             ?: Color.Transparent,
                         shape = storyTemplate.reviewStoryButtonShape,
                         colors = storyTemplate.reviewStoryButtonColors, onClick = {
@@ -185,7 +185,7 @@ private fun StoryFinalReviewViewContent(modifier : Modifier, viewModel: IStoryFi
                     Spacer(modifier = Modifier.height(20.dp))
 
                     GenericPillButtonWithText(text = stringResource(R.string.delete),
-                        borderColor = LocalThemeTemplate.current.genericsTemplate().secondaryButton,
+                        gradientStart = LocalThemeTemplate.current.genericsTemplate().secondaryButton,
                         shape = storyTemplate.reviewStoryButtonShape,
                         colors = ButtonColors(containerColor = Color.Transparent,
                             contentColor = LocalThemeTemplate.current.genericsTemplate().text,

@@ -295,7 +295,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
             // Grab the content
             val albumRepository = appCommonRepositories.albumRepository
             val albumFull = albumRepository.getAlbum(
-                uid = loggedInUserProvider.loggedInUser.id,
+                accountId = loggedInUserProvider.loggedInUser.id,
                 albumId = albumId,
                 assetPreviewSize = 10,
             )
@@ -312,7 +312,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
 
             storyName = content.title
             description = content.description
-            owner = content.contentOwner
+            owner = content.contentOwner!!
             isOwnerTheLoggedInUser = owner.id == loggedInUserProvider.loggedInUser.id
             val storyMetadata = StoryEpisodeDataModel(
                 defaultGson = appCommonRepositories.gson,
@@ -550,7 +550,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
 
             // Fetch the next page of submissions
             result = albumRepository.searchAlbums(
-                uid = loggedInUserProvider.loggedInUser.id,
+                accountId = loggedInUserProvider.loggedInUser.id,
                 albumTypes = listOf(Type.storySubmission(albumId)),
                 apiMap = AlbumApiMap.ALBUM_TITLE,
                 thin = true,
@@ -652,7 +652,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
     override fun shareLayout(context: Context) {
         scope.launch {
             val albumFull = appCommonRepositories.albumRepository.getAlbum(
-                uid = loggedInUserProvider.loggedInUser.id,
+                accountId = loggedInUserProvider.loggedInUser.id,
                 albumId = metadata.templateAlbumId ?: -1,
             )
 

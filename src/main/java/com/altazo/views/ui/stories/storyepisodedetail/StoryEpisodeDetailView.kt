@@ -174,7 +174,7 @@ private fun StoryEpisodeDetailViewContents(
                 val template = LocalThemeTemplate.current.storyEpisodeTemplate()
                 GenericPillButtonWithText(
                     text = template.reviewStoryButtonText,
-                    borderColor = template.reviewStoryButtonBorderColor ?: Color.Transparent,
+                    gradientStart = template.reviewStoryButtonBorderColor ?: Color.Transparent,
                     clip = template.reviewStoryButtonShape,
                     colors = template.reviewStoryButtonColors,
                     onClick = {
@@ -205,7 +205,7 @@ private fun StoryEpisodeDetailViewContents(
                 val template = LocalThemeTemplate.current.storyEpisodeTemplate()
                 GenericPillButtonWithText(
                     text = template.externalCollaboratorCompleteButtonText,
-                    borderColor = template.reviewStoryButtonBorderColor ?: Color.Transparent,
+                    gradientStart = template.reviewStoryButtonBorderColor ?: Color.Transparent,
                     clip = template.reviewStoryButtonShape,
                     colors = template.reviewStoryButtonColors,
                     onClick = {
@@ -465,7 +465,7 @@ fun EpisodeSubmissionStateUi(
 @Composable
 fun DeadlineLabel(modifier: Modifier, viewModel: IStoryEpisodeDetailViewModel) {
     // End alignment keeps the label and the time flush right under each other.
-    Text(text = viewModel.deadlineText, modifier,
+    Text(text = viewModel.deadlineText!!, modifier,
         LocalThemeTemplate.current.storyEpisodeTemplate().deadlineTextColor,
         textAlign = TextAlign.End,
         style = LocalThemeTemplate.current.storyEpisodeTemplate().deadlineTextStyle
@@ -474,7 +474,7 @@ fun DeadlineLabel(modifier: Modifier, viewModel: IStoryEpisodeDetailViewModel) {
 
 @Composable
 fun DeadlineTime(modifier: Modifier, viewModel: IStoryEpisodeDetailViewModel) {
-    Text(text = viewModel.deadlineTime, modifier, when {
+    Text(text = viewModel.deadlineTime!!, modifier, when {
             // Only the colour depends on expiry; the style is the expired style in both cases.
             viewModel.deadlineExpired ->
                 LocalThemeTemplate.current.storyEpisodeTemplate().deadlineTimeExpiredTextColor

@@ -116,7 +116,7 @@ private fun StoryPhotosetViewContent(
                 .padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 60.dp)) {
                 GenericPillButtonWithText(
                     text = template.saveImagesButtonText,
-                    borderColor = template.saveImagesButtonBorderColor ?: Color.Transparent,
+                    gradientStart = template.saveImagesButtonBorderColor ?: Color.Transparent,
                     shape = template.saveImagesButtonShape,
                     colors = template.saveImagesButtonColors,
                     onClick = onClick

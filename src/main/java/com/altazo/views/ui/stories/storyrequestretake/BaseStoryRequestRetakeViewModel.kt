@@ -78,7 +78,7 @@ abstract class BaseStoryRequestRetakeViewModel(
 
             // An invalid comment shows the generic error dialog and stops here, so no notification
             // is sent.
-            if(false == comment.isValid) {
+            if(false == comment!!.isValid) {
 
                 navigationSettings.toAlertDialog.invoke(DefaultNavigateToAlertDialogParameters(
                     title = application.getString(com.altazo.views.R.string.error),
@@ -90,7 +90,7 @@ abstract class BaseStoryRequestRetakeViewModel(
             }
 
             //surl://story/{albumId}/retake/{noteId}
-            val noteId = comment.noteId
+            val noteId = comment!!.noteId
             val albumId = album.getAlbumId()
             val commands = "surl://story/$albumId/retake/$noteId"
 

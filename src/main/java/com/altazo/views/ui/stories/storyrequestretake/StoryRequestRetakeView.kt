@@ -61,7 +61,7 @@ fun StoryRequestRetakeView(
 
     (viewModel as? IViewModelShowLoadingDialog)?.DefaultLoadingDialogImpl(LocalContext.current)
 
-    (viewModel as? IViewModelSetGetResults)?.GetResult("notification_sent"){
+    (viewModel as? IViewModelSetGetResults)?.GetResult<Any?>("notification_sent"){
        (viewModel as? IViewModelScope)?.scope?.launch {
            // This runs only when the view model is both IViewModelSetGetResults and
            // IViewModelScope; if either cast yields null, notificationSent() is never called for
@@ -130,7 +130,7 @@ fun StoryRequestRetakeViewContent(modifier: Modifier, viewModel: IStoryRequestRe
                     // The current text is passed as-is, so an empty or blank note is still sent.
                     GenericPillButtonWithText(
                         text = "Send Notification",
-                        backgroundColor = Color.Transparent,
+                        containerColor = Color.Transparent,
                         shape = MaterialTheme.shapes.small,
                         colors = LocalThemeTemplate.current.genericsTemplate().primaryButtonColors(),
                         onClick = { viewModel.sendNotification(input)}

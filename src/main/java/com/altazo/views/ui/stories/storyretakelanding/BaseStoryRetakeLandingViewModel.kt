@@ -67,14 +67,14 @@ abstract class BaseStoryRetakeLandingViewModel(
                 // If getAlbum or searchNotes throws, the flag is not cleared.
                 setLoading(true)
                 album = appCommonRepositories.albumRepository.getAlbum(
-                    id = contentId,
+                    albumId = contentId,
                     collaboratorId = loggedInUserProvider.loggedInUser.id
                 )
                 content = Content.from(album)
                 // When the content is not valid, the owner, cover and comment keep their defaults.
                 if (content.isValid()) {
                     album.owner?.let { owner = User.from(it) }
-                    owner = content.contentOwner
+                    owner = content.contentOwner!!
                     val storyEpisodeDataModel = StoryEpisodeDataModel(
                         gson = appCommonRepositories.gson,
                         metaData = this@BaseStoryRetakeLandingViewModel.content.metaData

@@ -137,8 +137,8 @@ private fun StoryRetakeLandingViewContent(
                 // opens the submission list
                 GenericPillButtonWithText(
                     text = "Submissions",
-                    borderColor = Color.Transparent,
-                    pillShape = MaterialTheme.shapes.small,
+                    gradientStart = Color.Transparent,
+                    shape = MaterialTheme.shapes.small,
                     onClick = {
                         (viewModel as? IUsesMasterNavigationSettings)?.navigationSettings?.toDestination?.invoke(
                             SubmissionListParameters(viewModel)

@@ -113,10 +113,10 @@ abstract class BaseStoryReviewListViewModel(
                        ?.let { created -> formatTime("MMM dd, yyyy - h:mm:ss a", created) }
                        ?: "Unknown"
                    StoryAsset(
-                       id = it.assetId,
-                       url = template?.thumbnailPath,
-                       title = "Take ${assetCount++}",
-                       fileType = "Created: $createdDate"
+                       assetId = it.assetId,
+                       thumbnail = template?.thumbnailPath,
+                       name = "Take ${assetCount++}",
+                       dateString = "Created: $createdDate"
                    )
                }
             }

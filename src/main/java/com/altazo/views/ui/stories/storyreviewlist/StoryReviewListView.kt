@@ -58,7 +58,7 @@ fun StoryReviewListView(
     if (viewModel is IViewModelSetGetResults) {
         // When a returning screen posts view_should_refresh as true, the list reloads, and the
         // flag is written back so other listeners on that key also see it.
-        viewModel.GetResult("view_should_refresh") { shouldRefresh ->
+        viewModel.GetResult<Boolean>("view_should_refresh") { shouldRefresh ->
             if (shouldRefresh) {
                 viewModel.setResult("view_should_refresh", true)
                 if (viewModel is IViewModelRefreshable) viewModel.refresh()
@@ -113,7 +113,7 @@ private fun StoryReviewListViewContent(
                 // Thumbnail
                 StoryAssetListItemThumbnail(
                     modifier = Modifier.aspectRatio(1.5F),
-                    thumbnail = storyAsset.thumbnail
+                    thumbnail = storyAsset.thumbnail!!
                 )
 
                 // Spacer

@@ -64,9 +64,9 @@ private val PlaceholderStoryReviewListViewModel = object : IStoryReviewListViewM
                 (0 until 10).map { assetIndex ->
                     StoryAsset(
                         assetId = -1,
-                        assetUrl = "https://google.com",
-                        title = "Take $assetIndex",
-                        dateTimeCreated = "Created: Jan 1st, 1970 - 12:00 AM",
+                        thumbnail = "https://google.com",
+                        name = "Take $assetIndex",
+                        dateString = "Created: Jan 1st, 1970 - 12:00 AM",
                     )
                 }
             )

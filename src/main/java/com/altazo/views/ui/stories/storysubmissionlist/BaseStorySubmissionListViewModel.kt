@@ -55,8 +55,8 @@ abstract class BaseStorySubmissionListViewModel(
 
     override lateinit var navigationSettings: MasterNavigationSettings
 
-    override val contentId: Long
-    override val collaboratorId: Long
+    final override val contentId: Long
+    final override val collaboratorId: Long
 
     var template: StoryItemMetadata = StoryItemMetadata(0L, 0L)
         private set
@@ -89,7 +89,7 @@ abstract class BaseStorySubmissionListViewModel(
             viewModelScope.launch {
                 setLoading(true)
                 val album = appCommonRepositories.albumRepository.getAlbum(
-                    requestingAccountId = loggedInUserProvider.loggedInUser.id,
+                    accountId = loggedInUserProvider.loggedInUser.id,
                     albumId = this@BaseStorySubmissionListViewModel.contentId
                 )
                 // The submission and local state are fetched before setContent, because setData
@@ -183,8 +183,8 @@ abstract class BaseStorySubmissionListViewModel(
                 template.interview?.questions?.firstOrNull { question -> question.questionUuid == answer.questionId }?.let {
                     submissionItems.add(
                         StorySubmissionListItem(
-                            number = collaboratorId,
-                            thumbnailPath = template.thumbnailPath,
+                            collaboratorId = collaboratorId,
+                            thumbnail = template.thumbnailPath,
                             title = questionNumber,
                             question = it,
                             answer = answer,
@@ -215,8 +215,8 @@ abstract class BaseStorySubmissionListViewModel(
                     }
                     submissionItems.add(
                         StorySubmissionListItem(
-                            number = collaboratorId,
-                            thumbnailPath = thumbnailPath,
+                            collaboratorId = collaboratorId,
+                            thumbnail = thumbnailPath,
                             title = title,
                             question = null,
                             answer = null,
@@ -246,7 +246,7 @@ abstract class BaseStorySubmissionListViewModel(
         // list yields null.
         val submissionPage = appCommonRepositories.albumRepository
             .searchAlbums(
-                requestingAccountId = collaboratorId,
+                accountId = collaboratorId,
                 types = listOf(
                     Type.storySubmission(
                         contentId

@@ -26,7 +26,7 @@ object `ComposableSingletons$StorySubmissionListViewKt` {
    * counterpart.
    */
   internal val lambda_1: @Composable BoxScope.() -> Unit = {
-    val storySubmissionListViewModel = placeholderCollaboratorStorySubmissionListViewModel
+    val storySubmissionListViewModel = PlaceholderCollaboratorStorySubmissionListViewModel
     StorySubmissionListView(Modifier.fillMaxSize(), storySubmissionListViewModel)
   }
 
@@ -39,7 +39,7 @@ object `ComposableSingletons$StorySubmissionListViewKt` {
   }
 
   internal val lambda_3: @Composable BoxScope.() -> Unit = {
-    val storySubmissionListViewModel = placeholderOwnerStorySubmissionListViewModel
+    val storySubmissionListViewModel = PlaceholderOwnerStorySubmissionListViewModel
     StorySubmissionListView(Modifier.fillMaxSize(), storySubmissionListViewModel)
   }
 

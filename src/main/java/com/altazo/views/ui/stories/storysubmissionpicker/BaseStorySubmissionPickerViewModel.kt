@@ -93,7 +93,7 @@ abstract class BaseStorySubmissionPickerViewModel(
 
             val originalContent = Content(
                 appCommonRepositories.albumRepository.getAlbum(
-                    pLoggedInUserId = loggedInUserProvider.getLoggedInUser().id,
+                    accountId = loggedInUserProvider.getLoggedInUser().id,
                     albumId = contentId
                 )
             )
@@ -167,7 +167,7 @@ abstract class BaseStorySubmissionPickerViewModel(
         while(true) {
             val nextAlbumsResponse =
                 appCommonRepositories.albumRepository.searchAlbums(
-                    loggedInUserId = loggedInUserProvider.getLoggedInUser().id,
+                    accountId = loggedInUserProvider.getLoggedInUser().id,
                     contentTypes = listOf(Type.storySubmission(albumId)),
                     albumApiMap = AlbumApiMap.ALBUM_TITLE,
                     descending = true,
@@ -261,7 +261,7 @@ abstract class BaseStorySubmissionPickerViewModel(
                 contentId,
                 metaDataState.value.template!!,
                 submissionsToUse,
-                metaDataState.value.personalizedText
+                metaDataState.value.personalizedText!!
             ).also { wrappedPublishedResponse ->
                 if (wrappedPublishedResponse?.isValid() == true) {
                     navigationSettings.toAlertDialog(

@@ -64,7 +64,7 @@ fun StorySubmissionPickerView(
     if (viewModel is IViewModelSetGetResultsAndParams) {
         // Runs the callback only when a result under this key is delivered; calling onBack there
         // returns the user to the previous screen after a successful submission.
-        viewModel.GetResult("STORY_SUBMITTED_TO_ORSON_SUCCESSFULLY"){
+        viewModel.GetResult<Any?>("STORY_SUBMITTED_TO_ORSON_SUCCESSFULLY"){
             state.onBack.invoke()
         }
     }
@@ -121,11 +121,11 @@ private fun SubmissionListItem(modifier: Modifier, model: IStorySubmissionPicker
                     shape = template.checkboxClipShape
                 )
                 .clip(template.checkboxClipShape),
-            checkedPainter = template.checkboxCheckedPainter,
+            checkPainter = template.checkboxCheckedPainter,
             uncheckedPainter = template.checkboxUncheckedPainter,
             enableCheckedDefaultPainter = true,
             enableUncheckedDefaultPainter = true,
-            isChecked = item.isSelected, onCheckedChanged = { isChecked ->
+            checked = item.isSelected, onCheckedChange = { isChecked ->
                 item.isSelected = isChecked
             }
         )

@@ -32,7 +32,7 @@ interface IEditProfileSaveable {
 
         // A missing repository or result is treated as an invalid user
         val updatedUser = accountRepository?.performUpdateProfileHandle(
-            user,
+            user!!,
             updatedHandle,
             markUserAsLoggedIn
         ) ?: User()

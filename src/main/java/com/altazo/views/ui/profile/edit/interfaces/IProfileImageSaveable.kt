@@ -56,7 +56,7 @@ interface IProfileImageSaveable : IViewModelScope, IViewModeHandleCameraPermissi
 
         // A missing repository or result is treated as an invalid user
         val updatedUser = accountRepository?.performUpdateProfileImage(
-            user,
+            user!!,
             uri,
             markUserAsLoggedIn
         ) ?: User()

@@ -116,7 +116,7 @@ class EditProfileViewModel @Inject constructor(
                     } else {
                         val children = mutableListOf<TagContainer>()
                         for (p in tagsProvider.searchResultsV2) {
-                            children.addAll(p.children)
+                            children.addAll(p.getChildren())
                         }
                         children.filter { child -> child.isChecked }
                             .toMutableList()
@@ -172,8 +172,8 @@ class EditProfileViewModel @Inject constructor(
                             // thisUser and proposedChangeToUser are the same object, so the
                             // uploaded photo URL and id set here are what updateUser sends.
                             proposedChangeToUser.apply {
-                                photoUrl = it.photoUrl
-                                photoId = it.photoId
+                                photoUrl = it!!.photoUrl
+                                photoId = it!!.photoId
                             }
                             LogCat.d(TAG, "Profile Image Upload Successful")
                         }

@@ -41,7 +41,7 @@ interface IViewModelCanUploadLocalFile : IViewModelScope, ICanUploadLocalFile, I
             // next runs inside the launched coroutine, on that scope's dispatcher, and only after
             // the response arrives. If createMediaFromLocalFile throws, next is skipped and the
             // exception goes to the scope.
-            next(response)
+            next(response!!)
         }
     }
 }
