@@ -450,7 +450,7 @@ fun NavGraphBuilder.onboardingGraph(finishActivity: () -> Unit) {
         // The onboarding bars follow the current theme. Light mode is the inverse of the dark
         // theme check.
         appBarsViewModel.systemBarComposer = buildMainSystemBarComposer(
-            lightMode = !isDarkTheme()
+            useDarkIcons = !isDarkTheme()
         )
         CompositionLocalProvider(
             LocalNavigation provides onboardingNavigation,

@@ -406,36 +406,56 @@ abstract class AppCommonApplication: ComposeApplication(), AnalyticBatchService.
             shareType: String? = null,
             shareSlug: String? = null,
             shareId: Long? = null,
-            aggregateType: Aggregate? = null
+            aggregateType: Aggregate? = null,
+            // The names screens give the same values: the analytic, the content (or target) id,
+            // type and title, which fill customId, customType and customMessage when those are unset.
+            analytics: Analytic? = null,
+            contentId: Long? = null,
+            id: Long? = null,
+            targetId: Long? = null,
+            targetContentId: Long? = null,
+            contentType: String? = null,
+            targetContentType: String? = null,
+            title: String? = null,
+            contentName: String? = null,
+            targetContentTitle: String? = null,
+            targetName: String? = null,
         ) {
+            val tag = if (tag.isEmpty()) analytics?.toString() ?: tag else tag
+            val customId = customId ?: contentId ?: id ?: targetId ?: targetContentId
+            val customType = customType ?: contentType ?: targetContentType
+            val customMessage = customMessage ?: title ?: contentName ?: targetContentTitle ?: targetName
             LogCat.v(TAG, "Adding analytic. Tag = {0}", tag)
 
             // Adds our custom analytic to the batch
             batchAnalyticsManager.addAnalyticToBatch(
                 accountId,
-                tag,
-                customId ?: shareId,
-                customType ?: shareType,
-                customMessage ?: shareSlug,
-                customMessage2,
-                customLong,
-                customLong2,
-                customValue,
-                customValue2,
-                clientTime,
-                latitude,
-                longitude,
-                altitude,
-                backgroundEvent,
-                updateRanking,
-                achievementIncrement,
-                city,
-                state,
-                zip,
-                country,
-                locationDescription,
-                token,
-                (aggregate ?: aggregateType)?.toString() ?: aggregateText
+                AnalyticShortResponse().also {
+                    it.tag = tag
+                    it.accountId = accountId
+                    it.customId = customId ?: shareId
+                    it.customType = customType ?: shareType
+                    it.customMessage = customMessage ?: shareSlug
+                    it.customMessage2 = customMessage2
+                    it.customLong = customLong
+                    it.customLong2 = customLong2
+                    it.customValue = customValue
+                    it.customValue2 = customValue2
+                    it.clientTime = clientTime
+                    it.latitude = latitude
+                    it.longitude = longitude
+                    it.altitude = altitude
+                    it.setBackgroundEvent(backgroundEvent)
+                    it.setUpdateRanking(updateRanking)
+                    it.achievementIncrement = achievementIncrement
+                    it.city = city
+                    it.state = state
+                    it.zip = zip
+                    it.country = country
+                    it.locationDescription = locationDescription
+                    it.token = token
+                    it.aggregateColumn = (aggregate ?: aggregateType)?.toString() ?: aggregateText
+                }
             )
         }
 

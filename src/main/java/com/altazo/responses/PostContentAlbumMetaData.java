@@ -47,5 +47,5 @@ public class PostContentAlbumMetaData {
 
     public String active;
 
-    public String order;
+    public int order;
 }

@@ -163,7 +163,7 @@ public class TrainingTierPostContentMetaData {
 
     public String price;
 
-    public String order;
+    public int order;
 
     public String is_used_to_published;
 

@@ -8,4 +8,6 @@ package com.altazo.white_label
 object Constants {
     const val ON: String = "on"
     const val TEXT_RES_PREFIX: String = "@string/"
+    // The language used when a setting names none.
+    const val DEFAULT_LANGUAGE_CODE: String = "en"
 }

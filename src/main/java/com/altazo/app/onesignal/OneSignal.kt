@@ -37,7 +37,7 @@ fun initializeOneSignal(
     context: Context,
     whiteLabelRepository: WhiteLabelRepository
 ) {
-    val oneSignalAppKey = whiteLabelRepository.whiteLabelParser.technical_onesignal_app_id?.value
+    val oneSignalAppKey = whiteLabelRepository.getWhiteLabelParser().technical_onesignal_app_id?.value
     // A missing or blank app id leaves OneSignal uninitialized, so the functions below that check
     // isInitialized do nothing.
     if (!oneSignalAppKey.isNullOrBlank()) {

@@ -64,7 +64,7 @@ interface IFamilyFetcher {
                                 .api()
                                 .userPermissionsApi()
                                 .search(
-                                    mutableMapOf(
+                                    mutableMapOf<String, Any?>(
                                         "accountId" to accountId,
                                         "connectionAccountId" to null,
                                         "permissionableType" to PermissionableType.ALBUM,
@@ -88,7 +88,7 @@ interface IFamilyFetcher {
                                     .api()
                                     .accountApi()
                                     .getProfile(
-                                        mutableMapOf(
+                                        mutableMapOf<String, Any?>(
                                             "accountId" to accountId,
                                             "connectionAccountId" to partnerId,
                                             "filters" to filters
@@ -108,7 +108,7 @@ interface IFamilyFetcher {
                                 .api()
                                 .accountApi()
                                 .getProfile(
-                                    mutableMapOf(
+                                    mutableMapOf<String, Any?>(
                                         "accountId" to accountId,
                                         "connectionAccountId" to album.ownerId,
                                         "filters" to filters
@@ -141,7 +141,7 @@ interface IFamilyFetcher {
                 .api()
                 .connectionApi()
                 .getConnections(
-                    mutableMapOf(
+                    mutableMapOf<String, Any?>(
                         "accountId" to id,
                         "filter" to listOf(ConnectionApiMap.PARTNER),
                         "keyword" to null,

@@ -35,7 +35,7 @@ import java.util.Random
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AppFirebaseMessagingService : FirebaseMessagingService() {
+class AppFirebaseMessagingService : Hilt_AppFirebaseMessagingService() {
 
     companion object {
         private const val TAG = "AppFirebaseMessagingService"

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 internal val circularIndeterminateProgressIndicatorLambda1: @Composable() () -> Unit = @Composable {
     CircularIndeterminateProgressIndicator(
-        isVisible = true,
-        title = "Loading...")
+        visible = true,
+        text = "Loading...")
 }

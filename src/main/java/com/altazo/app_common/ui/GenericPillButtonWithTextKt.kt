@@ -15,7 +15,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -70,12 +74,76 @@ fun GenericPillButtonWithText(
     colors: ButtonColors? = null,
     onClick: () -> Unit = { },
     onComposed: () -> Unit = {},
+    // The names the calling screens use for the same settings: one border colour for both ends of
+    // the gradient, the container ("button"/"background") colour, the text colour, the label.
+    borderColor: Color? = null,
+    strokeColor: Color? = null,
+    outlineColor: Color? = null,
+    borderWidth: Dp? = null,
+    showBorder: Boolean = true,
+    buttonColor: Color? = null,
+    backgroundColor: Color? = null,
+    color: Color? = null,
+    pressedBackgroundColor: Color? = null,
+    textColor: Color? = null,
+    disabledBorderColor: Color? = null,
+    disabledContentColor: Color? = null,
+    padding: PaddingValues? = null,
+    buttonText: String? = null,
+    labelText: String? = null,
+    iconAlignment: Alignment.Horizontal? = null,
+    clicked: (() -> Unit)? = null,
+    singleTap: (() -> Unit)? = null,
+    buttonModifier: Modifier? = null,
+    buttonShape: Shape? = null,
+    borderSize: Dp? = null,
+    startColor: Color? = null,
+    tint: Color? = null,
+    disabledText: Color? = null,
+    disabledBackground: Color? = null,
+    disabledBorder: Color? = null,
+    content: String? = null,
+    label: String? = null,
+    title: String? = null,
+    textSize: TextUnit? = null,
+    style: TextStyle? = null,
+    iconPainter: Painter? = null,
+    paddingValues: PaddingValues? = null,
+    buttonPadding: PaddingValues? = null,
+    containerShape: Shape? = null,
+    outlinedBorderColor: Color? = null,
+    gradientStartColor: Color? = null,
+    gradientEndColor: Color? = null,
+    action: (() -> Unit)? = null,
+    onButtonClicked: (() -> Unit)? = null,
 ) {
+    val modifier = buttonModifier ?: modifier
+    val shape = buttonShape ?: containerShape ?: shape
+    val iconColor = iconColor ?: tint
+    val fontSize = textSize ?: fontSize
+    val textStyle = style ?: textStyle
+    val icon = iconPainter ?: icon
+    val gradientStart = gradientStartColor ?: gradientStart
+    val gradientEnd = gradientEndColor ?: gradientStartColor ?: gradientEnd
+    val text = labelText ?: buttonText ?: content ?: label ?: title ?: text
+    val iconPlacement = iconAlignment ?: iconPlacement
+    val contentPadding = padding ?: paddingValues ?: buttonPadding ?: contentPadding
+    val onClick = clicked ?: singleTap ?: action ?: onButtonClicked ?: onClick
+    val interactionSource = remember { MutableInteractionSource() }
+    val pressed by interactionSource.collectIsPressedAsState()
+    val containerColor = (if (pressed) pressedBackgroundColor else null)
+        ?: (if (!enabled) disabledBackground else null)
+        ?: buttonColor ?: backgroundColor ?: color ?: containerColor
+    val contentColor = (if (!enabled) disabledContentColor ?: disabledText else null) ?: textColor ?: contentColor
+    val oneBorderColor = (if (!enabled) disabledBorderColor ?: disabledBorder else null)
+        ?: borderColor ?: strokeColor ?: outlineColor ?: outlinedBorderColor ?: startColor
     // With gradientEnd defaulting to gradientStart the gradient is a single solid color; with both
     // left Unspecified the border is drawn without a usable color.
     val stroke = BorderStroke(
-        strokeWidth,
-        Brush.horizontalGradient(listOf(gradientStart, gradientEnd)),
+        if (showBorder) borderWidth ?: borderSize ?: strokeWidth else 0.dp,
+        Brush.horizontalGradient(
+            listOf(oneBorderColor ?: gradientStart, oneBorderColor ?: gradientEnd)
+        ),
     )
 
     // A fixed 5.dp horizontal inset inside the button border; contentPadding is applied on top of
@@ -100,7 +168,8 @@ fun GenericPillButtonWithText(
         shape = shape,
         colors = buttonColors,
         border = stroke,
-        contentPadding = buttonPadding
+        contentPadding = buttonPadding,
+        interactionSource = interactionSource
     ) {
         // With fillMaxWidth the Box takes the button's full width and the centered Row sits in the
         // middle; without it the Box wraps the Row, so the caller's modifier decides the button

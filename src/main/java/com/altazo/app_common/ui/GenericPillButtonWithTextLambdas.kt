@@ -21,22 +21,22 @@ internal val genericPillButtonWithTextLambda1: @Composable() () -> Unit = @Compo
     Column() {
         GenericPillButtonWithText(
             modifier = Modifier.size(width = 80.dp, height = 30.dp),
-            content = "+ follow".uppercase(),
-            textSize = 9.sp,
+            text = "+ follow".uppercase(),
+            fontSize = 9.sp,
             borderColor = MaterialTheme.colorScheme.outline,
             buttonColor = MaterialTheme.colorScheme.secondary,
-            gradientStartColor = Color.Red,
-            gradientEndColor = Color.Blue)
+            gradientStart = Color.Red,
+            gradientEnd = Color.Blue)
         // At the same 80 by 30 size, the 18 dp icon sits beside the text.
         GenericPillButtonWithText(
             modifier = Modifier.size(width = 80.dp, height = 30.dp),
-            content = "follow".uppercase(),
-            textSize = 9.sp,
-            prefixIcon = painterResource(R.drawable.icn_chat_message),
-            prefixIconSize = 18.dp,
+            text = "follow".uppercase(),
+            fontSize = 9.sp,
+            icon = painterResource(R.drawable.icn_chat_message),
+            iconSize = 18.dp,
             borderColor = MaterialTheme.colorScheme.outline,
             buttonColor = MaterialTheme.colorScheme.secondary,
-            gradientStartColor = Color.Red)
+            gradientStart = Color.Red)
     }
 }
 

@@ -76,7 +76,7 @@ fun SearchBarLayout(
                 modifier = Modifier.weight(1f)
             ) {
 
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = value.isBlank()
                 ) {
                     Text(

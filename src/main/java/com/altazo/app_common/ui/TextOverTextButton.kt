@@ -29,8 +29,8 @@ import com.altazo.common.compose.ui.theme.AppCommonTheme3
 @Composable
 fun TextOverTextButton(
     modifier: Modifier = Modifier,
-    textTopValue: String,
-    textBottomValue : String,
+    textTopValue: String = "",
+    textBottomValue : String = "",
     onClick: () -> Unit = {},
     extraValue: String? = null,
     contentPadding: PaddingValues =PaddingValues( 0.dp),
@@ -38,7 +38,22 @@ fun TextOverTextButton(
     textBottomColor : Color = Color.Unspecified,
     textTopSize : TextUnit= 20.sp,
     textBottomSize : TextUnit= 14.sp,
+    // The names screens give the two texts, their colours and sizes.
+    topLabel: String? = null,
+    bottomLabel: String? = null,
+    topText: String? = null,
+    bottomText: String? = null,
+    topFontColor: Color? = null,
+    bottomFontColor: Color? = null,
+    topFontSize: TextUnit? = null,
+    bottomFontSize: TextUnit? = null,
 ) {
+    val textTopValue = topLabel ?: topText ?: textTopValue
+    val textBottomValue = bottomLabel ?: bottomText ?: textBottomValue
+    val textTopColor = topFontColor ?: textTopColor
+    val textBottomColor = bottomFontColor ?: textBottomColor
+    val textTopSize = topFontSize ?: textTopSize
+    val textBottomSize = bottomFontSize ?: textBottomSize
 
     // Custom text colours switch the button content colour to cyan
     val contentColor = if (textTopColor!=Color.Unspecified || textBottomColor!= Color.Unspecified) Color.Cyan else LocalContentColor.current

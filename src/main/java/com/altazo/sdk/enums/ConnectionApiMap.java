@@ -23,6 +23,7 @@ public enum ConnectionApiMap implements IAltazoEnum, Parcelable
 	FOLLOWING_REQUEST,
 	FRIENDS,
 	NULL,
+	PARTNER,
 	PENDING,
 	REQUESTED,
 	TRUSTED,

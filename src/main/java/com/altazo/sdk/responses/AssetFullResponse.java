@@ -11,12 +11,16 @@ public class AssetFullResponse extends AssetResponse implements Serializable, Pa
 
 	private static final long serialVersionUID = -4243222138124291040L;
 
+	// The comments left on the asset, as the server lists them with the full asset.
+	protected java.util.List<NoteFullResponse> comments;
+
 	public AssetFullResponse() {
 		super();
 	}
 
 	public AssetFullResponse(final AssetFullResponse source) {
 		super(source);
+		this.comments = source.comments;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -45,4 +49,12 @@ public class AssetFullResponse extends AssetResponse implements Serializable, Pa
 			return new AssetFullResponse[size];
 		}
 	};
+
+	public java.util.List<NoteFullResponse> getComments() {
+		return comments;
+	}
+
+	public void setComments(final java.util.List<NoteFullResponse> comments) {
+		this.comments = comments;
+	}
 }

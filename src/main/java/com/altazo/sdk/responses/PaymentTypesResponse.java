@@ -24,6 +24,9 @@ public class PaymentTypesResponse extends AltazoResponse implements Serializable
     private static final long serialVersionUID = 5462337454373846471L;
     protected AccountShortResponse account;
     protected Boolean creditCardOnFile;
+    // Whether this is the account's default payment method, and whether the provider validated it.
+    protected Boolean isDefaultPaymentMethod;
+    protected Boolean isValidated;
     @Since(1.0)
     protected Boolean pointsOnFile;
     protected Double pointsAmount;
@@ -550,5 +553,13 @@ public class PaymentTypesResponse extends AltazoResponse implements Serializable
             }
         }
         return false;
+    }
+
+    public Boolean getIsDefaultPaymentMethod() {
+        return isDefaultPaymentMethod != null && isDefaultPaymentMethod;
+    }
+
+    public Boolean getIsValidated() {
+        return isValidated != null && isValidated;
     }
 }

@@ -9,6 +9,11 @@ import java.util.Objects;
  * Counts of the retailers of an account.
  */
 public class RetailerCountResponse extends AltazoResponse implements Serializable, Parcelable {
+	// The retailer's offers, locations and transactions, as the location's counts carry them.
+	protected Integer offers;
+	protected Integer locations;
+	protected Integer transactions;
+
 
 	private static final long serialVersionUID = -7541184182814378041L;
 
@@ -75,4 +80,16 @@ public class RetailerCountResponse extends AltazoResponse implements Serializabl
 			return new RetailerCountResponse[size];
 		}
 	};
+
+	public int getOffers() {
+		return offers != null ? offers : 0;
+	}
+
+	public int getLocations() {
+		return locations != null ? locations : 0;
+	}
+
+	public int getTransactions() {
+		return transactions != null ? transactions : 0;
+	}
 }

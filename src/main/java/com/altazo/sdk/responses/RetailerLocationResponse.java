@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class RetailerLocationResponse extends RetailerLocationShortResponse implements Serializable, Parcelable {
+	// The kind of location, as the server names it.
+	protected String locationType;
+
 
     private static final long serialVersionUID = 2895439919352124151L;
 
@@ -469,4 +472,8 @@ public class RetailerLocationResponse extends RetailerLocationShortResponse impl
     public void setYelpId(String yelpId) {
         this.yelpId = yelpId;
     }
+
+	public String getLocationType() {
+		return locationType;
+	}
 }

@@ -10,6 +10,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * The short form of a retailer.
  */
 public class RetailerShortResponse extends AltazoResponse implements Serializable, Parcelable {
+	// Who may see the retailer.
+	protected String visibility;
+
 
 	private static final long serialVersionUID = 634265401183092535L;
 
@@ -132,4 +135,9 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 			return new RetailerShortResponse[size];
 		}
 	};
+
+	public com.altazo.sdk.enums.Visibility getVisibility() {
+		com.altazo.sdk.enums.Visibility v = com.altazo.sdk.enums.Visibility.valueOfOrNull(this.visibility);
+		return v != null ? v : com.altazo.sdk.enums.Visibility.PRIVATE;
+	}
 }

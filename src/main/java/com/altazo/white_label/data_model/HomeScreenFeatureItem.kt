@@ -90,7 +90,7 @@ data class HomeScreenFeatureItem(
 
     // Passes white ("#FFFFFF") to processColor as the default for this private setting.
     fun votingContestCountdownTimerBkgrndColor(): String {
-        return voting_contest_countdown_timer_bkgrnd_color.processColor("#FFFFFF");
+        return processColor(voting_contest_countdown_timer_bkgrnd_color, "#FFFFFF");
     }
 
     // Returns a tournament id parsed from tournament_ids, or this item's own id when none is found

@@ -70,7 +70,7 @@ data class ObjectId(
         }
 
         linkto_headers.iterator().forEach {
-            newMap[it.key] = processor.processPlaceholderString(it.value)
+            newMap[it.key] = processor.processPlaceholderString(it.value) ?: ""
 
         }
 
@@ -86,6 +86,6 @@ data class ObjectId(
      * A null url is passed on as an empty string rather than null.
      */
     suspend fun Url(processor: IUrlPlaceholderParser): String {
-        return processor.processPlaceholderString(url ?: "")
+        return processor.processPlaceholderString(url ?: "") ?: ""
     }
 }

@@ -17,7 +17,7 @@ data class Poll(
     override var contentType: String = "",
     override var tournamentJoinCode: String = "",
     override var attachment: AttachmentWrapper? = null,
-) : IPoll {
+) : IPoll, IBaseModel {
     companion object {
 
         /**

@@ -29,7 +29,7 @@ data class SkylabCategory(
 ) {
     companion object {
         fun AchievementShortResponse.toSkylabCategory(): SkylabCategory {
-            val metaData = AchievementMetaData.toAchievementMetaData(metaData)
+            val metaData = with(AchievementMetaData) { (this@toSkylabCategory.metaData ?: "").toAchievementMetaData() }
 
             return SkylabCategory(
                 title = title,

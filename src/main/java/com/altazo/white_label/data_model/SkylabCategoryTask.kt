@@ -83,7 +83,7 @@ data class SkylabCategoryTask(
 
             // The tier's raw metaData is parsed once, and every task field below except title, id
             // and icon path is read from the parsed result.
-            val metaData: AchievementTierMetaData = AchievementTierMetaData.toAchievementTierMetaData(this.metaData)
+            val metaData: AchievementTierMetaData = with(AchievementTierMetaData) { (this@toSkylabCategoryTask.metaData ?: "").toAchievementTierMetaData() }
 
             // Fields with no source in the tier are set to null, and completions always starts at
             // Completions(0), so progress must be filled in separately.

@@ -64,6 +64,13 @@ class WhiteLabelParser(private val whiteLabel: WhiteLabelSettingUserEnvResponse)
      */
     fun getShareAchievementId(): Long = whiteLabel.wl_items?.sharing_achievement_id?.toLongOrNull() ?: 0
     fun getRepostAchievementId(): String? = whiteLabel.wl_items?.repost_achievement_id
+    // The getters above and below, read as properties by the screens.
+    @get:JvmName("repostAchievementIdValue")
+    val repostAchievementId: String? get() = getRepostAchievementId()
+    @get:JvmName("rankTypeValue")
+    val rankType: String? get() = getRankType()
+    @get:JvmName("defaultPostVisibilityValue")
+    val defaultPostVisibility: Visibility get() = getDefaultPostVisibility()
 
     /**
      * Left nullable so callers can tell an unset value from an explicit false.

@@ -230,6 +230,9 @@ class WhiteLabelSettingResponse {
     var branding_mobile_specific_app_icon: BrandingAsset? = null
     var branding_mobile_specific_logo: BrandingAsset? = null
     var branding_mobile_specific_logo_top_nav: BrandingAsset? = null
+    // The branding fields above, grouped for the screens (getBrandingItems() read as a property).
+    @get:JvmName("brandingItemsValue")
+    val brandingItems: BrandingItems get() = getBrandingItems()
     var branding_web_specific_logo: BrandingAsset? = null
     
     var app_settings: AppSettings? = null

@@ -1,7 +1,6 @@
 package com.altazo.white_label.navigation
 
 import com.altazo.common.compose.views.navigation.IDestinationParameters
-import com.altazo.views.navigation.Screen
 
 /**
  * Routes through Screen.BrowseGroup, not SkylabScreen like the other browse destinations.
@@ -14,5 +13,8 @@ class BrowseGroupsDestinationParameters(
     val contentKey: String? = null
 ) : IDestinationParameters {
     override val route: String
-        get() = Screen.BrowseGroup.createRoute(contentType, userId, enableBack, seeAllKey, contentKey)
+        // The route of the views part's Screen.BrowseGroup, written out here because this part
+        // sits below views.
+        get() = "browse_groups?Content-Type=$contentType&Content-User-Id=$userId" +
+                "&Enable-Back=$enableBack&See-All=$seeAllKey&Content-Key=$contentKey"
 }

@@ -265,7 +265,7 @@ class GroupClient @Inject constructor(
     /**
      * This method is responsible for searching and getting all admins for the group.
      */
-    override suspend fun getAllAdmins(group: IGroup): IGroup? {
+    override suspend fun getAllAdmins(group: IGroup): IGroup {
         // Get the cloned group
         val cloneGroup = Group.clone(group)
 
@@ -282,7 +282,7 @@ class GroupClient @Inject constructor(
     /**
      * This method is responsible for searching and getting all members for the group.
      */
-    override suspend fun getAllMembers(group: IGroup): IGroup? {
+    override suspend fun getAllMembers(group: IGroup): IGroup {
         // Get the cloned group
         val cloneGroup = Group.clone(group)
 

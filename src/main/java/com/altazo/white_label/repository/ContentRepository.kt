@@ -191,8 +191,8 @@ class ContentRepository @Inject constructor(
 
     override suspend fun performSearchLikes(
         likable: ILikeable,
-        connectionAccountIds: List<Long>,
-        sortField: LikeApiMap,
+        connectionAccountIds: List<Long>?,
+        sortField: LikeApiMap?,
         descending: Boolean?,
         updatedSince: Long?,
         updatedBefore: Long?,
@@ -220,13 +220,13 @@ class ContentRepository @Inject constructor(
     override suspend fun performRating(rateable: IRateable, location: Location?) =
         contentClient.performRating(rateable, location)
 
-    override suspend fun performGetUserRating(rateable: IRateable): Int =
+    override suspend fun performGetUserRating(rateable: IRateable): Int? =
         contentClient.performGetUserRating(rateable)
 
     override suspend fun performGetGlobalRating(
         rateable: IRateable,
         location: Location?
-    ): IGlobalRating =
+    ): IGlobalRating? =
         contentClient.performGetGlobalRating(rateable, location)
 
     override suspend fun performShareOn(shareable: IShareable, location: Location?) =
@@ -240,8 +240,8 @@ class ContentRepository @Inject constructor(
         pending: Boolean,
         joinable: IJoinable,
         audienceId: Long?,
-        audienceOperator: AudienceOperator,
-        otherIds: List<Long>,
+        audienceOperator: AudienceOperator?,
+        otherIds: List<Long>?,
         location: Location?
     ): Boolean =
         contentClient.performJoinGroup(accountId, accountIds, isAdmin, pending, joinable, audienceId, audienceOperator, otherIds, location)
@@ -251,7 +251,7 @@ class ContentRepository @Inject constructor(
         accountId: Long,
         joinable: IJoinable,
         audienceId: Long?,
-        otherIds: List<Long>,
+        otherIds: List<Long>?,
         location: Location?
     ): Boolean =
         contentClient.performLeaveGroup(accountId, joinable, audienceId, otherIds, location)
@@ -261,8 +261,8 @@ class ContentRepository @Inject constructor(
         accountIds: List<Long>,
         joinable: IJoinable,
         audienceId: Long?,
-        audienceOperator: AudienceOperator,
-        otherIds: List<Long>,
+        audienceOperator: AudienceOperator?,
+        otherIds: List<Long>?,
         location: Location?
     ): Boolean =
         contentClient.performRemoveFromGroup(
@@ -280,8 +280,8 @@ class ContentRepository @Inject constructor(
         accountIds: List<Long>,
         joinable: IJoinable,
         audienceId: Long?,
-        audienceOperator: AudienceOperator,
-        otherIds: List<Long>,
+        audienceOperator: AudienceOperator?,
+        otherIds: List<Long>?,
         location: Location?
     ): Boolean =
         contentClient.performAcceptPending(
@@ -299,8 +299,8 @@ class ContentRepository @Inject constructor(
         accountIds: List<Long>,
         joinable: IJoinable,
         audienceId: Long?,
-        audienceOperator: AudienceOperator,
-        otherIds: List<Long>,
+        audienceOperator: AudienceOperator?,
+        otherIds: List<Long>?,
         location: Location?
     ): Boolean =
         contentClient.performRejectPending(
@@ -316,8 +316,8 @@ class ContentRepository @Inject constructor(
     override suspend fun syncUserWithGroupRelatedItems(
         accountId: Long,
         audienceId: Long,
-        audienceOperator: AudienceOperator,
-        otherIds: List<Long>
+        audienceOperator: AudienceOperator?,
+        otherIds: List<Long>?
     ) {
         contentClient.syncUserWithGroupRelatedItems(accountId, audienceId, audienceOperator, otherIds)
     }
@@ -337,7 +337,7 @@ class ContentRepository @Inject constructor(
         group: IGroup,
         location: Location?,
         categoryFilterIds: List<Long>?
-    ): IGroup {
+    ): IGroup? {
         // add self to parent group content
         group.parentGroupsId?.let { parentGroup ->
             updateParentGroupWithNewSubGroup(
@@ -350,7 +350,7 @@ class ContentRepository @Inject constructor(
         // The new group's content is fetched and stored only when creation reports a valid group
         // and the fetched content is valid. This lets the next first-page fetchContentList call
         // hand it out through getCreatedContent.
-        if (newGroup.isValidGroup()) {
+        if (newGroup?.isValidGroup() == true) {
             // if success then get the content and keep it around
             val content = fetchContent(contentAlbumId = group.groupId)
             if (content.isValid()) {
@@ -364,7 +364,7 @@ class ContentRepository @Inject constructor(
         group: IGroup,
         location: Location?,
         accountId: Long?
-    ): IGroup {
+    ): IGroup? {
         // add self to parent group content
         group.parentGroupsId?.let { parentGroup ->
             updateParentGroupWithNewSubGroup(

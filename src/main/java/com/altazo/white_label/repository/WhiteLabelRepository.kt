@@ -156,6 +156,13 @@ class WhiteLabelRepository @Inject constructor(
         return WhiteLabelParser(currentWL)
     }
 
+    /**
+     * The same parser as getWhiteLabelParser(), for callers that read it as a property.
+     */
+    @get:JvmName("whiteLabelParserValue")
+    val whiteLabelParser: WhiteLabelParser
+        get() = getWhiteLabelParser()
+
     @Deprecated("Consider adding getters in WhiteLabelParser for your needs vs directly parsing wl_items, etc in caller code")
     fun getWhiteLabelSettings(): WhiteLabelSettingUserEnvResponse {
         return currentWL
@@ -306,7 +313,7 @@ class WhiteLabelRepository @Inject constructor(
         LogCat.d(TAG, "Setting analytic prefix")
         if (analyticPrefix.isNotBlank()) {
             LogCat.d(TAG, "Analytic Prefix: $analyticPrefix")
-            Analytic.setAnalyticTagPrefix(analyticPrefix)
+            Analytic.analyticTagPrefix = analyticPrefix
         } else {
             LogCat.d(TAG, "Reseting analytic prefix")
             Analytic.resetAnalyticTagPrefix()

@@ -126,7 +126,7 @@ public class AltazoManager {
     /**
      * Returns true if will be a boolean value from server, false if failed and exception made sure no network call was made.
      */
-    public boolean addOrRemoveAudienceIdsToLoggedInUser(ArrayList<Long> accountAudienceIdsToAdd, ArrayList<Long> accountAudienceIdsToRemove, final IOnFinished<ProfileResponse> finishedListener) {
+    public boolean addOrRemoveAudienceIdsToLoggedInUser(List<Long> accountAudienceIdsToAdd, List<Long> accountAudienceIdsToRemove, final IOnFinished<ProfileResponse> finishedListener) {
         if(!UserDBEntity.loggedIn()) {
             LogCat.e(TAG, "Failed to addOrRemoveAudienceIdsToLoggedInUser: not logged in");
             return false;
@@ -207,7 +207,7 @@ public class AltazoManager {
     /**
      * Returns true if will be a boolean value from server, false if failed and exception made sure no network call was made.
      */
-    public boolean addOrRemoveAudienceIdsToAnotherUser(Long accountId, ArrayList<Long> accountAudienceIdsToAdd, ArrayList<Long> accountAudienceIdsToRemove, final IOnFinished<ProfileResponse> finishedListener) {
+    public boolean addOrRemoveAudienceIdsToAnotherUser(Long accountId, List<Long> accountAudienceIdsToAdd, List<Long> accountAudienceIdsToRemove, final IOnFinished<ProfileResponse> finishedListener) {
         if(!UserDBEntity.loggedIn()) {
             LogCat.e(TAG, "Failed to addOrRemoveAudienceIdsToLoggedInUser: not logged in");
             return false;

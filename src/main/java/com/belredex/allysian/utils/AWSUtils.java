@@ -68,6 +68,10 @@ public class AWSUtils {
         load(context, imageView, progressBar, getUri(path, name), new RequestOptions().centerCrop());
     }
 
+    public static void displayImage(Context context, ImageView imageView, String path, String name, ProgressBar progressBar) {
+        displayImage(context, imageView, progressBar, path, name);
+    }
+
     public static void displayImage(Context context, ImageView imageView, String url) {
         load(context, imageView, null, getUri(url), new RequestOptions().centerCrop());
     }

@@ -39,6 +39,21 @@ import com.belredex.allysian.ui.user.profile.ProfileActivity;
 import com.belredex.allysian.ui.user.setting.user_edit.EditProfileActivity;
 import com.belredex.allysian.ui.verification_email.VerificationEmailActivity;
 import com.belredex.allysian.ui.welcome.WelcomeActivity;
+import com.belredex.allysian.ui.card.CardStackedDetailsActivity;
+import com.belredex.allysian.ui.channel.ChannelCommentActivity;
+import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
+import com.belredex.allysian.ui.chat.details.group.ChatInfoGroupActivity;
+import com.belredex.allysian.ui.chat.details.group.ParticipantListAvtivity;
+import com.belredex.allysian.ui.common.ImageViewerActivity;
+import com.belredex.allysian.ui.top_user.TopUsersActivity;
+import com.belredex.allysian.ui.tournament.tournaments.TournamentCommentActivity;
+import com.belredex.allysian.ui.training.comment.TrainingCommentActivity;
+import org.parceler.Parcels;
+import com.belredex.allysian.presentation.audioplayer.AudioFullScreenActivity;
+import com.belredex.allysian.ui.challenges.details.ChallengeDetailsActivity;
+import com.belredex.allysian.ui.user.setting.user_interest.UserEditInterestActivity;
+import com.altazo.sdk.responses.TournamentResponse;
+import com.belredex.allysian.ui.createpost.CreatePostActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +79,16 @@ public class Navigator {
         openActivityCardDetail(arg0, item);
     }
 
-    public static void openImageViewerActivity(Object arg0, Object arg1) {
+    public static void openImageViewerActivity(Context context, Bundle bundle) {
+        Intent intent = new Intent(context, ImageViewerActivity.class);
+        if (bundle != null) intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+    public static void openImageViewerActivity(Context context, String photoUrl) {
+        Intent intent = new Intent(context, ImageViewerActivity.class);
+        intent.putExtra(ImageViewerActivity.PHOTO_URL, photoUrl);
+        context.startActivity(intent);
     }
 
     public static void openSkyLabWebView(Context arg0, String arg1) {
@@ -130,7 +154,14 @@ public class Navigator {
         arg0.startActivity(ProfileActivity.calling(arg0, arg1, false));
     }
 
-    public static void openSearchCategoryActivity(Object arg0, String arg1, int arg2, String arg3) {
+    /** Opens the search within an album type (e.g. "channel_post"), limited to the ownership filters given by ordinal. */
+    public static void openSearchCategoryActivity(Object context, String albumType, int[] filterOrdinals, String searchKey) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, com.belredex.allysian.ui.search.SearchCategoryActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.search.SearchCategoryActivity.EXTRA_ALBUM_TYPE, albumType);
+        intent.putExtra(com.belredex.allysian.ui.search.SearchCategoryActivity.EXTRA_FILTER_ORDINALS, filterOrdinals);
+        intent.putExtra(com.belredex.allysian.ui.search.SearchCategoryActivity.EXTRA_SEARCH_KEY, searchKey);
+        ctx.startActivity(intent);
     }
 
     public static void openAddComment(Object arg0, String arg1, String arg2) {
@@ -151,11 +182,18 @@ public class Navigator {
         return null;
     }
 
-    public static void openChannelComment(Object arg0, String arg1, String arg2, boolean arg3) {
+    public static void openChannelComment(Object context, String channelId, String postId, boolean openPostComment) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, ChannelCommentActivity.class);
+        intent.putExtra(ChannelCommentActivity.CHANNEL_ID_KEY, channelId);
+        intent.putExtra(ChannelCommentActivity.POST_ID_KEY, postId);
+        intent.putExtra(ChannelCommentActivity.OPEN_POST_COMMENT_KEY, openPostComment);
+        ctx.startActivity(intent);
     }
 
-    public static int openFullScreenAudio(Object arg0, AudioModel arg1) {
-        return 0;
+    public static void openFullScreenAudio(Object context, AudioModel audioModel) {
+        Context ctx = (Context) context;
+        ctx.startActivity(AudioFullScreenActivity.getCallingIntent(ctx, audioModel));
     }
 
     public static void openWebExternalURL(Object arg0, String arg1) {
@@ -181,7 +219,8 @@ public class Navigator {
         arg0.startActivity(intent);
     }
 
-    public static void openChannelComment(Object arg0, String arg1, Object arg2) {
+    public static void openChannelComment(Object context, String channelId, String postId) {
+        openChannelComment(context, channelId, postId, false);
     }
 
     public static void openPhotosManager(Activity arg0, ArrayList<MediaItem> arg1) {
@@ -209,7 +248,8 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public static void openImageViewerActivity(Object arg0, String arg1, String arg2, String arg3) {
+    public static void openImageViewerActivity(Object context, String imagePath, String imageName, String openFrom) {
+        openImageViewerActivity((Context) context, ImageViewerActivity.constructBundle(imagePath, imageName, openFrom, null, null));
     }
 
     public static void repostActivityCard(Object arg0, ActivityItem arg1, Object arg2) {
@@ -218,7 +258,10 @@ public class Navigator {
     public static void navigateToUserSecurityDialog(Object arg0, Object arg1) {
     }
 
-    public static void openConversation(Activity arg0, ChatRoomItem arg1) {
+    public static void openConversation(Activity activity, ChatRoomItem chatRoomItem) {
+        Intent intent = new Intent(activity, ConversationActivitySkylab.class);
+        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(chatRoomItem));
+        activity.startActivity(intent);
     }
 
     public static void openChannelDetail(Object arg0, String arg1, String arg2, String arg3) {
@@ -260,7 +303,14 @@ public class Navigator {
     public static void openSelectedContacts(Object arg0, Object arg1, int arg2) {
     }
 
-    public static void openTrainningComment(Object arg0, String arg1, String arg2, String arg3, boolean arg4) {
+    public static void openTrainningComment(Object context, String levelId, String tierId, String postId, boolean openAddComment) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, TrainingCommentActivity.class);
+        intent.putExtra("LEVEL_ID_KEY", levelId);
+        intent.putExtra("TIER_ID_KEY", tierId);
+        intent.putExtra("POST_ID_KEY", postId);
+        intent.putExtra(TrainingCommentActivity.OPEN_ADD_COMMENT, openAddComment);
+        ctx.startActivity(intent);
     }
 
     public static void openCompletionCongratulation(Object arg0) {
@@ -301,13 +351,93 @@ public class Navigator {
     public static void openActivityCardDetailToComment(Object arg0, ActivityItem arg1) {
     }
 
-    public static void openCameraModule(Object arg0, Uri arg1, TaskTypeResponse arg2, Category arg3, ArrayList<TaskTypeResponse> arg4, String arg5, int arg6, int arg7, ArrayList<String> arg8, int arg9, Bundle arg10) {
+    /**
+     * Opens the post composer (CreatePostActivity) for a task: the photo output uri, the parent
+     * task and its sub-tasks, the post type (activity, tournament...), whether the photo must be
+     * verified, the tournament posted to, the album types of the post, and extra arguments. From an
+     * activity it starts for the given request code.
+     */
+    public static void openCameraModule(Object context, Uri output, TaskTypeResponse parentTask, Category category,
+                                        ArrayList<TaskTypeResponse> tasks, String postType, int photoVerify,
+                                        TournamentResponse tournament, ArrayList<String> albumTypes, int requestCode, Bundle extras) {
+        Intent intent = cameraModuleIntent((Context) context, output, parentTask, category, tasks, postType, photoVerify, albumTypes, extras);
+        if (tournament != null) {
+            intent.putExtra(CreatePostActivity.EXTRA_TOURNAMENT_RESPONSE, (android.os.Parcelable) tournament);
+        }
+        startForResult((Context) context, intent, requestCode);
     }
 
-    public static void openActivityCardStackedDetail(Object arg0, Object arg1, Object arg2, Object arg3) {
+    /**
+     * As above, for a post with analytics tags: source is the photo output uri, or the YouTube
+     * video id of a live stream being posted.
+     */
+    public static void openCameraModule(Object context, Object source, TaskTypeResponse parentTask, Category category,
+                                        ArrayList<TaskTypeResponse> tasks, ArrayList<String> analyticsTags, String postType,
+                                        int photoVerify, ArrayList<String> albumTypes, int requestCode, Bundle extras) {
+        Intent intent = cameraModuleIntent((Context) context, source instanceof Uri ? (Uri) source : null, parentTask,
+                category, tasks, postType, photoVerify, albumTypes, extras);
+        if (source instanceof String) {
+            intent.putExtra(CreatePostActivity.EXTRA_YOUTUBE_VIDEO_ID, (String) source);
+        }
+        if (analyticsTags != null) {
+            intent.putStringArrayListExtra(CreatePostActivity.EXTRA_POST_ADDITONAL_ANALYTICS_TAGS_LIST, analyticsTags);
+        }
+        startForResult((Context) context, intent, requestCode);
     }
 
-    public static void openImageViewerActivity(Object arg0, String arg1, String arg2, String arg3, String arg4, String arg5) {
+    private static Intent cameraModuleIntent(Context context, Uri output, TaskTypeResponse parentTask, Category category,
+                                             ArrayList<TaskTypeResponse> tasks, String postType, int photoVerify,
+                                             ArrayList<String> albumTypes, Bundle extras) {
+        Intent intent = new Intent(context, CreatePostActivity.class);
+        if (output != null) {
+            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, output);
+        }
+        if (parentTask != null) {
+            intent.putExtra("task_id", parentTask);
+        }
+        if (category != null) {
+            intent.putExtra("category", category);
+        }
+        if (tasks != null) {
+            intent.putParcelableArrayListExtra("task_list", tasks);
+        }
+        intent.putExtra(CreatePostActivity.EXTRA_POST_TYPE, postType != null ? postType : CreatePostActivity.TYPE_ACTIVITY);
+        intent.putExtra("photo_verify", photoVerify);
+        if (albumTypes != null) {
+            intent.putStringArrayListExtra(CreatePostActivity.EXTRA_ALBUM_TYPES_LIST, albumTypes);
+        }
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return intent;
+    }
+
+    private static void startForResult(Context context, Intent intent, int requestCode) {
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    public static void openActivityCardStackedDetail(Object context, ActivityItem featuredActivity, ArrayList<Ownership> selectedFilters, Long albumTypeId) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, CardStackedDetailsActivity.class);
+        if (featuredActivity != null) {
+            intent.putExtra(CardStackedDetailsActivity.EXTRA_FEATURED_ACTIVITY_ITEM, Parcels.wrap(featuredActivity));
+        }
+        if (selectedFilters != null) {
+            intent.putParcelableArrayListExtra(CardStackedDetailsActivity.EXTRA_SELECTED_ACTIVITY_FILTERS, selectedFilters);
+        }
+        if (albumTypeId != null) {
+            intent.putExtra(CardStackedDetailsActivity.EXTRA_ALBUM_TYPE_ID, albumTypeId);
+        }
+        ctx.startActivity(intent);
+    }
+
+    public static void openImageViewerActivity(Object context, String imagePath, String imageName, String openFrom, String videoUrl, String audioUrl) {
+        openImageViewerActivity((Context) context, ImageViewerActivity.constructBundle(imagePath, imageName, openFrom, videoUrl, audioUrl));
     }
 
     public static void navigateToBadgeDashboard(Context arg0, int arg1, String arg2, boolean arg3) {
@@ -335,7 +465,12 @@ public class Navigator {
     public static void openTournamentsDetail(Context arg0, String arg1) {
     }
 
-    public static void openTournamentComment(Object arg0, String arg1, String arg2) {
+    public static void openTournamentComment(Object context, String tournamentId, String postId) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, TournamentCommentActivity.class);
+        intent.putExtra(TournamentCommentActivity.TOURNAMENT_ID_KEY, tournamentId);
+        intent.putExtra(TournamentCommentActivity.POST_ID_KEY, postId);
+        ctx.startActivity(intent);
     }
 
     public static Object openSubmissionStackedDetail(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
@@ -345,7 +480,13 @@ public class Navigator {
     public static void openBackForMenuSetting(Object arg0, String arg1, String arg2) {
     }
 
-    public static void openChallengesDetail(Context arg0, String arg1, ArrayList<Ownership> arg2) {
+    public static void openChallengesDetail(Context context, String challengeId, ArrayList<Ownership> filters) {
+        Intent intent = new Intent(context, ChallengeDetailsActivity.class);
+        intent.putExtra("challengeid", challengeId);
+        if (filters != null) {
+            intent.putParcelableArrayListExtra(ChallengeDetailsActivity.EXTRA_FILTERS, filters);
+        }
+        context.startActivity(intent);
     }
 
     public static void openTrainingDetailsActivity(Context arg0, Object arg1, Object arg2) {
@@ -360,7 +501,11 @@ public class Navigator {
         arg0.startActivity(intent);
     }
 
-    public static void openImageViewerActivity(Object arg0, Object arg1, Object arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
+    public static void openImageViewerActivity(Object context, String imagePath, String imageName, String openFrom, String videoUrl, String audioUrl, String contactId, String activityId) {
+        Bundle bundle = ImageViewerActivity.constructBundle(imagePath, imageName, openFrom, videoUrl, audioUrl);
+        bundle.putString(ImageViewerActivity.CONTACT_ID, contactId);
+        bundle.putString(ImageViewerActivity.ACTIVITY_ID, activityId);
+        openImageViewerActivity((Context) context, bundle);
     }
 
     public static void openActivityCardDetail(Object arg0, ActivityItem arg1, BundleHelp.Builder arg2) {
@@ -373,6 +518,23 @@ public class Navigator {
         context.startActivity(intent);
     }
 
+    /** The card of an activity, with extra arguments for the card screen. */
+    public static void openActivityCardDetail(Context context, ActivityItem activityItem, Bundle extras) {
+        Intent intent = new Intent(context, com.belredex.allysian.ui.card.CardDetailsActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra("arg_activity_obj", org.parceler.Parcels.wrap(activityItem));
+        context.startActivity(intent);
+    }
+
+    /** The card of an activity known only by its id, with extra arguments for the card screen. */
+    public static void openActivityCardDetail(Context context, String activityId, BundleHelp.Builder extras) {
+        ActivityItem item = new ActivityItem();
+        item.activityId = activityId;
+        openActivityCardDetail(context, item, extras);
+    }
+
     public static void openSelectingTags(Object arg0, ArrayList<Integer> arg1, String arg2, int arg3, boolean arg4, boolean arg5) {
     }
 
@@ -382,10 +544,27 @@ public class Navigator {
     public static void openChatDetail(Object arg0, ChatRoomItem arg1) {
     }
 
-    public static void openChatGroupDetail(Object arg0, ChatRoomItem arg1, String arg2) {
+    public static void openChatGroupDetail(Object context, ChatRoomItem chatRoomItem, String roomTitle) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, ChatInfoGroupActivity.class);
+        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(chatRoomItem));
+        intent.putExtra("ROOM_TITLE", roomTitle);
+        ctx.startActivity(intent);
     }
 
-    public static void openConversation(Object arg0, CreateChatRoomRequest arg1, ArrayList arg2, ChatRoomItem arg3) {
+    /**
+     * Opens the conversation of a room just composed; the media picked while composing (if any)
+     * are handed over to be sent in it.
+     */
+    @SuppressWarnings("unchecked")
+    public static void openConversation(Object context, CreateChatRoomRequest request, ArrayList mediaItems, ChatRoomItem chatRoomItem) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, ConversationActivitySkylab.class);
+        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(chatRoomItem));
+        if (mediaItems != null) {
+            intent.putParcelableArrayListExtra("PhotosManagerActivity.MEDIA_LIST", (ArrayList<MediaItem>) mediaItems);
+        }
+        ctx.startActivity(intent);
     }
 
     public static void openListParticipantOfTagActivity(Object arg0, List<Long> arg1, String arg2, boolean arg3) {
@@ -394,10 +573,16 @@ public class Navigator {
     public static void openEditParticipant(Object arg0, ChatRoomItem arg1, List<UserEntity> arg2) {
     }
 
-    public static void openListParticipant(Object arg0, ChatRoomItem arg1) {
+    public static void openListParticipant(Object context, ChatRoomItem chatRoomItem) {
+        openListParticipantFromChatInfo(context, chatRoomItem, false);
     }
 
-    public static void openListParticipantFromChatInfo(Object arg0, ChatRoomItem arg1, boolean arg2) {
+    public static void openListParticipantFromChatInfo(Object context, ChatRoomItem chatRoomItem, boolean canEditUsers) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, ParticipantListAvtivity.class);
+        intent.putExtra("roomid", chatRoomItem != null ? chatRoomItem.room_id : null);
+        intent.putExtra("inv_edit_user", canEditUsers);
+        ctx.startActivity(intent);
     }
 
     public static void openTagDetails(Object arg0, Tags arg1, Tags arg2, boolean arg3) {
@@ -431,20 +616,28 @@ public class Navigator {
         return null;
     }
 
-    public static Object openEditInterestedTagsByMainActivity(Object arg0, int arg1) {
-        return null;
+    public static void openEditInterestedTagsByMainActivity(Object activity, int requestCode) {
+        Activity act = (Activity) activity;
+        Intent intent = new Intent(act, UserEditInterestActivity.class);
+        intent.putExtra("key_interests", "MainActivity");
+        act.startActivityForResult(intent, requestCode);
     }
 
-    public static Object openEmailActivity(Object arg0, String arg1, String arg2) {
-        return null;
+    /** Opens the user's mail app with a new mail to the address, with the subject filled in. */
+    public static void openEmailActivity(Object context, String email, String subject) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email != null ? email : "", null));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        ctx.startActivity(Intent.createChooser(intent, subject != null ? subject : ""));
     }
 
     public static Object openUserChangeEcosystems(Object arg0, String arg1) {
         return null;
     }
 
-    public static Object openActivityCardStackedDetail(Object arg0, ActivityItem arg1, Object arg2) {
-        return null;
+    public static void openActivityCardStackedDetail(Object context, ActivityItem featuredActivity, ArrayList<Ownership> selectedFilters) {
+        openActivityCardStackedDetail(context, featuredActivity, selectedFilters, null);
     }
 
     public static void openNotificationActivity(Object arg0) {
@@ -466,7 +659,12 @@ public class Navigator {
         return null;
     }
 
-    public static void openTopUser(Object arg0, ArrayList<Long> arg1, String arg2) {
+    public static void openTopUser(Object context, ArrayList<Long> selectedTagIds, String filter) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, TopUsersActivity.class);
+        intent.putExtra("SelectingTagsActivity.SELECTED_TAGS_IDS", selectedTagIds);
+        intent.putExtra("SelectingTagsActivity.FILTER", filter);
+        ctx.startActivity(intent);
     }
 
     public static void openGroupDetail(Context arg0, Object arg1) {

@@ -1,43 +1,62 @@
 package com.belredex.allysian.utils;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import com.belredex.allysian.ui.base.EndlessRecyclerViewAdapter;
-import com.belredex.allysian.ui.home.PreCachingLayoutManager;
-import com.belredex.allysian.utils.decorations.SpaceItemDecoration;
-import com.belredex.allysian.utils.listener.SwipeRefreshLayoutToggleScrollListener;
 
 /**
- * Written from its callers.
+ * A list under a collapsing app bar: when the user flings or drags down while the list is already
+ * at its top and the app bar is collapsed, the screen (Callbacks, the activity holding the list)
+ * is asked to expand the app bar, so that the header comes back with the same gesture.
  */
-public class ScrollFeedbackRecyclerView {
-    private EndlessRecyclerViewAdapter adapter;
+public class ScrollFeedbackRecyclerView extends RecyclerView {
 
-    private RecyclerView.ItemAnimator itemAnimator;
+    /** The screen holding the list and the app bar. */
+    public interface Callbacks {
+        boolean isAppBarCollapsed();
 
-    private PreCachingLayoutManager layoutManager;
-
-    public void smoothScrollToPosition(int arg0) {
+        void setExpanded(boolean expanded);
     }
 
-    public void setLayoutManager(PreCachingLayoutManager arg0) {
-        this.layoutManager = arg0;
+    private Callbacks callbacks;
+
+    public ScrollFeedbackRecyclerView(@NonNull Context context) {
+        super(context);
+        attach(context);
     }
 
-    public void addItemDecoration(SpaceItemDecoration arg0) {
+    public ScrollFeedbackRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        attach(context);
     }
 
-    public void addOnScrollListener(SwipeRefreshLayoutToggleScrollListener arg0) {
+    public ScrollFeedbackRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        attach(context);
     }
 
-    public RecyclerView.ItemAnimator getItemAnimator() {
-        return itemAnimator;
+    private void attach(Context context) {
+        if (context instanceof Callbacks) {
+            callbacks = (Callbacks) context;
+        }
     }
 
-    public void setAdapter(EndlessRecyclerViewAdapter arg0) {
-        this.adapter = arg0;
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        if (callbacks != null && dy < 0 && !canScrollVertically(-1) && callbacks.isAppBarCollapsed()) {
+            callbacks.setExpanded(true);
+        }
     }
 
-    public static class Callbacks {
-
+    @Override
+    public boolean fling(int velocityX, int velocityY) {
+        if (callbacks != null && velocityY < 0 && !canScrollVertically(-1) && callbacks.isAppBarCollapsed()) {
+            callbacks.setExpanded(true);
+        }
+        return super.fling(velocityX, velocityY);
     }
 }

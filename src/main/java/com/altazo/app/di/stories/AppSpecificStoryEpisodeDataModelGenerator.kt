@@ -30,10 +30,10 @@ class AppSpecificStoryEpisodeDataModelGenerator(
         StoryEpisodeDataModel(
             storyAudienceId = parameters.storyAudienceId,
             // falls back to the family album id when the fetched album has none
-            accountContentsAlbumId = familyFetcher.fetchFamilyAlbumFor(AccountHelp.accountIdSafe())?.albumId
+            familyAlbumId = familyFetcher.fetchFamilyAlbumFor(AccountHelp.accountIdSafe())?.albumId
                 ?: parameters.familyAlbumId,
             template = parameters.template,
-            personalizedTitle = parameters.personalizedText,
+            personalizedText = parameters.personalizedText,
             notifications = parameters.notifications,
             templateAlbumId = parameters.templateAlbumId,
             dueDate = parameters.dueDate,

@@ -226,10 +226,10 @@ abstract class BaseGameScheduleViewModel(
         // whoever is logged in at load time.
         this.add(
             ContentDetailRowContent(
-                audienceId = loggedInUserProvider.getLoggedInUser().id,
-                contentSourceGenerator = { ContentSource(contentRepository) },
+                loggedInUserId = loggedInUserProvider.getLoggedInUser().id,
+                content = { ContentSource(contentRepository) },
                 hardcodedCategoryResponse = it,
-                types = it.albumTypes.joinToString(","),
+                albumTypes = it.albumTypes.joinToString(","),
                 categoryIds = it.categories
             )
         )

@@ -77,6 +77,9 @@ import io.github.taltevio.composecalendar.selection.DynamicSelectionState
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneOffset
+import com.altazo.app_common.network.ContentClient
+import com.altazo.sdk.enums.CreativeType
+import com.altazo.sdk.enums.SearchIndexMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -245,17 +248,17 @@ abstract class BaseScoresListViewModel(
 
     override var charityBackgroundImageAssetUrl: String by mutableStateOf("")
 
-    override fun getEnabledFilterTabs(): List<FilterViewTabItem> {
+    override val enabledFilterTabs: List<FilterViewTabItem> get() {
         return listOf(
             FilterViewTabItem.Location,
         )
     }
 
-    override fun getOptionalCoverImages(): List<String> {
+    override val optionalCoverImages: List<String> get() {
         return listOf()
     }
 
-    override fun getOptionalActivityCoverImages(): List<String> {
+    override val optionalActivityCoverImages: List<String> get() {
         return listOf()
     }
 
@@ -348,14 +351,14 @@ abstract class BaseScoresListViewModel(
         itemList: ScoresCalendarItemList,
     ): IAlbumSearchParameters = object : IAlbumSearchParameters {
         override val accountId: Long = loggedInUserProvider.getLoggedInUser().id
-        override val categoryIds: List<Long> = itemList.calendarItem.categories
+        override val categoryIds: List<Long> = itemList.item.categories
         override val categoryFilterIds: List<Long> = listOf()
         override val audienceIds: List<Long> = listOf()
         override val excludeAlbumIds: List<Long> = listOf()
         override val excludeAudienceIds: List<Long> = listOf()
         override val filters: List<String> = listOf()
         override val searchKeyword: String? = searchValue
-        override val contentTypes: String = itemList.calendarItem.albumTypes.joinToString(",")
+        override val contentTypes: String = itemList.item.albumTypes.joinToString(",")
         override val sortField: String? = "ALBUM_START_DATE"
         override val descending: Boolean = false
         override val albumIds: List<Long> = listOf()
@@ -371,6 +374,22 @@ abstract class BaseScoresListViewModel(
         override val startedBefore: Long? = null
         override val endedSince: Long? = calculateEndedSince()
         override val endedBefore: Long? = null
+        // the rest of the album search: no badge goals, ads, tags or row keys for score lists
+        override val searchMode: SearchIndexMode = SearchIndexMode.RDS
+        override val achievementId: Long = -1L
+        override val connectionAccountId: Long = -1L
+        override val descendingGoal: Boolean = true
+        override val inProgressOnly: Boolean = false
+        override val inProgressIncludesCompleted: Boolean = false
+        override val filterUnpublished: Boolean = true
+        override val name: String = "Generic Search"
+        override val ad_type: CreativeType = CreativeType.CUSTOM1
+        override val ads_mission_id: Long = -1L
+        override val ads_frequency: Int = Int.MIN_VALUE
+        override val searchExpression: String? = null
+        override val tags: List<String> = listOf()
+        override val rowName: String? = null
+        override val viewType: String? = null
     }
 
     private fun buildCalendarItemListInternal(
@@ -387,7 +406,7 @@ abstract class BaseScoresListViewModel(
         )
 
         // Create a pager for the ScoresCalendarItemList
-        val calPager = DefaultLazyRmItemPager<ISourceItem>()
+        val calPager = DefaultLazyRmItemPager<ContentEntity>()
         // The page size matches the initial load, so the first load fetches a single 50-item page.
         // Placeholders are off, so the list grows only as rows arrive.
         calPager.itemPager = Pager(
@@ -476,19 +495,19 @@ abstract class BaseScoresListViewModel(
                 accountId = loggedInUserProvider.getLoggedInUser().id,
                 hardcodedCategory = item,
                 categoryIds = item.categories,
-                albumTypeFilter = item.albumTypes.joinToString(","),
+                albumTypes = item.albumTypes.joinToString(","),
 
                 searchKeyword = searchValue,
 
                 startedSince = calculateStartedSince2(),
                 endedSince = calculateEndedSince2(),
                 sortField = "ALBUM_START_DATE",
-                sortOrderDesc = false,
+                descending = false,
                 latitude = filterableLocation?.latitude,
                 longitude = filterableLocation?.longitude,
-                radius = filterableRange,
+                searchRange = filterableRange,
 
-                contentSourceProvider = { ContentSource(contentRepository) }
+                content = { ContentSource(contentRepository) }
             )
         )
     }
@@ -584,7 +603,7 @@ abstract class BaseScoresListViewModel(
                 accountId = key.accountId,
                 start = start,
                 limit = limit,
-                contentTypes = key.contentTypes,
+                contentType = key.contentTypes,
                 filters = key.filters,
                 albumIds = key.albumIds,
                 audienceIds = key.audienceIds,
@@ -592,19 +611,19 @@ abstract class BaseScoresListViewModel(
                 excludeAlbumIds = key.excludeAlbumIds,
                 excludeAudienceIds = key.excludeAudienceIds,
                 categoryFilterIds = key.categoryFilterIds,
-                searchKeyword = key.searchKeyword ?: "",
+                keyword = key.searchKeyword ?: "",
                 latitude = key.location?.latitude,
                 longitude = key.location?.longitude,
-                radius = key.range,
+                range = key.range,
                 sortField = key.sortField?.let { AlbumApiMap.valueOfOrNull(it) }
-                    ?: AlbumRemoteMediator.contentDefaultSortField,
-                sortOrderDesc = key.descending,
-                searchExpression = key.createdContent,
-                createdAfterTimestamp = key.dateCreated,
-                dateUpdated = key.updatedSince,
-                dateUpdatedBefore = key.updatedBefore,
-                contentCreatedSince = key.createdSince,
-                contentCreatedBefore = key.createdBefore,
+                    ?: ContentClient.contentDefaultSortField,
+                descending = key.descending,
+                createdContent = key.createdContent,
+                dateCreated = key.dateCreated,
+                updatedSince = key.updatedSince,
+                updatedBefore = key.updatedBefore,
+                createdSince = key.createdSince,
+                createdBefore = key.createdBefore,
                 startedSince = key.startedSince,
                 startedBefore = key.startedBefore,
                 endedSince = key.endedSince,
@@ -678,9 +697,8 @@ abstract class BaseScoresListViewModel(
         )
 
         scope.launch {
-            ScoresCalendarItemList.loadItems(
+            this@BaseScoresListViewModel.loadScoreItems(
                 itemList = itemList,
-                viewModel = this@BaseScoresListViewModel,
                 searchParameters = searchParameters,
             )
         }

@@ -33,5 +33,5 @@ suspend fun BaseScoresListViewModel.loadScoreItems(
   }
   itemList.isLoading = false
   // the calendar keeps loading while any of its rows is still loading
-  this@loadScoreItems.loadingCalendar = calendarItemLists.any { (it as ScoresCalendarItemList).isLoading }
+  this@loadScoreItems.isLoadingCalendar = calendarItemLists.any { (it as ScoresCalendarItemList).isLoading }
 }

@@ -28,7 +28,7 @@ class ScoresCalendarItemList(
     override fun Update() {
         // Binds this list to the pager's flow; must run in composition, hence the Composable
         // annotation.
-        this.setLazyPagingItems(itemPager.itemPager.flow.collectAsLazyPagingItems())
+        this.lazyPagingItems = itemPager.itemPager.flow.collectAsLazyPagingItems()
     }
 
     var isLoading by mutableStateOf(false)

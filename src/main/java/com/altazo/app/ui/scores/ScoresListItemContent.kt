@@ -28,11 +28,11 @@ internal class ScoresListItemContent(
         // below still runs for this index.
         lazyFeedItems.lazyPagingItems[index]?.let { feedItem ->
             ShowScoreCard(
-                feedItem = feedItem,
-                tag = "x${index}y${rowIndex}",
+                sourceItem = feedItem,
+                cardDataModel = "x${index}y${rowIndex}",
                 navigationSettings = viewModel.navigationSettings,
-                sourceRepository = viewModel as ISourceRepositories,
-                viewModel = viewModelContentDisplay
+                repositories = viewModel as ISourceRepositories,
+                contentDisplay = viewModelContentDisplay
             )
         }
 

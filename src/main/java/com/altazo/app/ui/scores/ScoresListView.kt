@@ -158,7 +158,7 @@ internal fun ScoresListViewContent(modifier: Modifier, viewModel: IScoresListVie
         }
     }
     (viewModel as? ICalendarViewModel)?.let { calendarModel ->
-        calendarModel.loadingCalendar = (viewModel as? IScoresListViewModel)?.contentList?.any {
+        calendarModel.isLoadingCalendar = (viewModel as? IScoresListViewModel)?.contentList?.any {
             it.isLoadingRefresh || it.isLoadingAppend || it.isLoadingPrepend
         } == true
     }
@@ -207,7 +207,7 @@ private fun ShowContent(
 ) {
     // An empty or unloaded feed draws no LazyRow at all, so the row collapses instead of reserving
     // space.
-    if (hasItems(lazyFeedItems.lazyPagingItemCount)) {
+    if (lazyFeedItems.hasItems()) {
         LazyRow(
             contentPadding = PaddingValues(start = 5.dp, top = 5.dp, end = 5.dp, bottom = 5.dp),
             modifier = Modifier
@@ -238,7 +238,7 @@ fun ShowScoreCard(
             adRepository = repositories.adRepository!!,
             analytic = Analytic(
                 Category.Usage,
-                contentDisplay.section, null, null, Type.RowAd, Action.Clicked
+                contentDisplay.section, com.altazo.common.compose.datamodel.analytics.SubSection.Undefined, com.altazo.common.compose.datamodel.analytics.Content.Undefined, Type.RowAd, Action.Clicked
             ),
             key = cardDataModel ?: "",
             adId = sourceItem.ad_mission_id,
@@ -253,8 +253,8 @@ fun ShowScoreCard(
             // renders nothing.
             if (scoreContent.type == Type.Undefined) {
                 ScoreCardCell(
-                    cardDataModel = with(ScoreCardDataModel) { scoreContent.toScoreCardDataModel() },
-                    onClicked = {
+                    score = with(ScoreCardDataModel) { scoreContent.toScoreCardDataModel() },
+                    onClick = {
                         navigationSettings.toDestination(
                             ScoreDetailNavigationParameters(
                                 (scoreContent).albumId

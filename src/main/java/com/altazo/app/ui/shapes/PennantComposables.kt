@@ -45,8 +45,8 @@ fun RightPennant(
     val color2: Color = Utility.parseColorString(participant.color2)
     // Mirroring on x only flips the drawing so the tip points left; layout bounds are unchanged.
     Pennant(modifier = modifier.scale(
-        x = -1f,
-        y = 1f
+        scaleX = -1f,
+        scaleY = 1f
     ),color1=color1,color2=color2)
 }
 
@@ -66,8 +66,8 @@ fun RightPennant(
     // Same horizontal mirror as the participant overload, so both RightPennant forms look the
     // same.
     Pennant(modifier = modifier.scale(
-        x = -1f,
-        y = 1f
+        scaleX = -1f,
+        scaleY = 1f
     ),color1=color1,color2=color2)
 }
 

@@ -35,15 +35,15 @@ public fun CreateUiTemplate() {
       DefaultUiTemplate(
           categoryUiTemplate = {
             CategoryUiTemplate.generate(
-                composableCategoryImage =
+                categoryImage =
                     ComposableSingletonsCreateUiTemplate.lambda1,
             )
           },
-          tournamentUiTemplate = {
+          contentCardUiTemplate = {
             ContentCardUiTemplate.generate(
-                composableTournamentContent =
+                tournamentCardUI =
                     ComposableSingletonsCreateUiTemplate.lambda2,
-                composableTournamentVoteOptionsContent =
+                tournamentVotesCardUI =
                     ComposableSingletonsCreateUiTemplate.lambda3,
             )
           },
@@ -57,7 +57,7 @@ public fun CustomCategoryImage(modifier: Modifier, content: Category) {
 
   // A non-blank image URL takes precedence over participant colors.
   if (content.imageUrl.isNotBlank()) {
-    DefaultCategoryImage(modifier = modifier, category = content)
+    DefaultCategoryImage(modifier = modifier, content = content)
   } else if (content.externalType == "Participant") {
     // Parses the external JSON on every recomposition; a malformed payload makes fromJson throw
     // here.

@@ -43,11 +43,11 @@ data class World(
         // Rating colors are extensions on Color.Companion declared in the theme's Color object
         return with(com.altazo.common.compose.ui.theme.Color) {
             when(rating) {
-                0 -> Color.ratingG
-                1 -> Color.ratingPG
-                2 -> Color.ratingPG13
-                3 -> Color.ratingR
-                else -> Color.ratingX
+                0 -> Color.RatingG
+                1 -> Color.RatingPG
+                2 -> Color.RatingPG13
+                3 -> Color.RatingR
+                else -> Color.RatingX
             }
         }
     }

@@ -252,6 +252,16 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
     updateValues()
   }
 
+  // The getters below, read as properties by the card screens.
+  @get:JvmName("ownerIdValue")
+  val ownerId: Long get() = getOwnerId()
+  @get:JvmName("contentTitleValue")
+  val contentTitle: String get() = getContentTitle()
+  @get:JvmName("coverImageValue")
+  val coverImage: String get() = getCoverImage()
+  @get:JvmName("cellWidthValue")
+  val cellWidth: Dp get() = getCellWidth()
+
   fun getOwnerId(): Long {
     // Returns -1 when selfAsContent is missing or invalid, and also when it is valid but has no
     // owner.

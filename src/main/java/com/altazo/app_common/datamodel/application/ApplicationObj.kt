@@ -63,7 +63,7 @@ class ApplicationObj(override val externalId: Long, override val originalApplica
         get() = application.activityDescription
 
     override val primaryImageUrl: String
-        get() = application.appIcon?.coverURL ?: ""
+        get() = application.appIcon ?: ""
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

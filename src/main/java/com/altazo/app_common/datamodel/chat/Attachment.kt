@@ -81,7 +81,7 @@ data class Attachment(
         width = asset?.mediaWidth ?: Int.MIN_VALUE
         height = asset?.mediaHeight ?: Int.MIN_VALUE
         attachedUrl = asset?.attachedAssetURL ?: ""
-        commentCount = asset?.commentsCount ?: -1
+        commentCount = asset?.commentsCount?.toInt() ?: -1
         // Comments and the liked flag exist only on the full response. For a plain AssetResponse,
         // comments stay empty and isLiked stays false.
         if (asset is AssetFullResponse)

@@ -354,7 +354,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         coverImageId = album.coverAsset?.assetId ?: -1L
         ownerId = album.ownerId ?: -1L
         contentOwner = album.owner?.let { User.from(it) }
-        visibility = Visibility.valueOfOrNull(album.visibility) ?: Visibility.PUBLIC
+        visibility = album.visibility?.takeIf { it != Visibility.NULL } ?: Visibility.PUBLIC
         audienceIds = album.audiences?.map { it.id } ?: emptyList()
         currentAudienceIds = audienceIds
         latitude = album.latitude
@@ -425,6 +425,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     val coverImageSafe: String
         get() = coverImage.ifBlank { defaultCoverImage ?: "" }
 
+    @JvmName("coverImageSafeValue")
     fun getCoverImageSafe(): String = coverImageSafe
 
     val cellWidth: Dp
@@ -436,6 +437,9 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     fun hasOriginalDataFor(key: String): Boolean = originalData.containsKey(key)
 
     override val isValid: Boolean get() = id != -1L
+    // Many screens ask it as a call.
+    @JvmName("isValidContent")
+    fun isValid(): Boolean = isValid
 
     /**
      * The content itself when valid, otherwise null.
@@ -453,8 +457,8 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     // endregion
 
     // region IProducerInfo
-    override val producer: String?
-        get() = contentOwner?.fullname()
+    override var producer: String? = null
+        get() = field ?: contentOwner?.fullname()
     override val producerPhoto: String
         get() = contentOwner?.photoUrl ?: ""
     // endregion
@@ -557,8 +561,11 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         get() = albumMember
     override val isJoinableOwner: Boolean
         get() = isContentOwner
-    override val isJoinablePrivate: Boolean
-        get() = visibility != Visibility.PUBLIC
+    // A screen may set it for a while (for example to join directly); unset, it follows visibility.
+    private var joinablePrivateSet: Boolean? = null
+    override var isJoinablePrivate: Boolean
+        get() = joinablePrivateSet ?: (visibility != Visibility.PUBLIC)
+        set(value) { joinablePrivateSet = value }
     override val joinState: JoinState?
         get() = joinStateValue ?: when {
             isJoinableOwner || albumMember || albumAdmin -> JoinState.Joined
@@ -566,7 +573,9 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
             else -> JoinState.Unjoined
         }
 
+    @JvmName("joinStateValue")
     fun getJoinState(): JoinState? = joinState
+    @JvmName("isJoinablePrivateValue")
     fun isJoinablePrivate(): Boolean = isJoinablePrivate
 
     override val canUserAddJoinable: Boolean

@@ -28,7 +28,7 @@ data class EpisodeMetaData(
     constructor(
         gson: Gson,
         jsonString: String,
-        parsed: EpisodeMetaData? = runCatching {
+        parsed: EpisodeMetaData? = kotlin.runCatching {
             // Malformed JSON is caught and becomes an all-default instance. Gson can still return
             // null, for example on empty input, or set a field to null when the JSON holds an
             // explicit null, so every field below falls back again.

@@ -90,12 +90,12 @@ class Favorite(override val externalId: Long = -1) : IBaseFavorite, ISourceableC
     override val favoritableType: FavoritableType
         get() = FavoritableType.OFFER
 
-    override suspend fun performShare(worksOnShareable: IWorksOnShareable): String? {
+    override suspend fun performShare(worksOnShareable: IWorksOnShareable): String {
         val url = worksOnShareable.performShareOn(this)
         // A null or empty URL counts as a failed share and leaves shareCount unchanged.
         if (!url.isNullOrEmpty())
             shareCount += 1
-        return url
+        return url ?: ""
     }
 
     override val shareId: Long

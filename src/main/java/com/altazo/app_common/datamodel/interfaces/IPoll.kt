@@ -46,9 +46,9 @@ interface IPoll {
     ): AlbumResponse {
         // An id of -1 creates the poll entry; any other id updates it.
         val response =
-            if (pollId != -1L) tournamentRepository.updatePollEntry(accountId, this) else tournamentRepository.createPollEntry(
+            (if (pollId != -1L) tournamentRepository.updatePollEntry(accountId, this) else tournamentRepository.createPollEntry(
                 accountId, this
-            )
+            )) ?: AlbumResponse()
         // Unlike INote, the response is always passed to postProcess and returned, valid or not.
         postProcess(response)
         return response

@@ -77,7 +77,7 @@ interface ITrail {
         trailRepository: TrailRepository,
         location: Location? = AppCommonApplication.lastLocation
     ): AssetResponse {
-        return trailRepository.performUpdateTrailImage(imageFilePath, location)
+        return trailRepository.performUpdateTrailImage(imageFilePath, location) ?: AssetResponse()
     }
 
 
@@ -85,10 +85,10 @@ interface ITrail {
     var audiencesToAdd: List<Long>
     var trailAudienceOperator: AudienceOperator
     var adminList: List<User>
-    var adminListRemove: List<User>
-    var adminListAdd: List<User>
+    var adminListRemove: MutableList<User>
+    var adminListAdd: MutableList<User>
     var memberList: List<User>
-    var memberListRemove: List<User>
+    var memberListRemove: MutableList<User>
     var memberListAdd: List<User>
 
     /**

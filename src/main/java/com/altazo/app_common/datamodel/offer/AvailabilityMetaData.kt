@@ -5,8 +5,8 @@ import com.altazo.common.calendar.ITimeSlot
 
 data class AvailabilityMetaData(
     val availabilityId: Long = -1,
-    private val startDate: Long = 0,
-    private val endDate: Long = 0,
+    override val startDate: Long = 0,
+    override val endDate: Long = 0,
     override val dayOfWeek: Int = 1,
     override val startTime: Long = 0,
     override val endTime: Long = 0,
@@ -17,10 +17,10 @@ data class AvailabilityMetaData(
      * Exposes the private startDate under the interface name, so callers outside this class only
      * see it through startDate_2.
      */
-    override val startDate_2: Long
+    val startDate_2: Long
         get() = startDate
 
-    override val endDate_2: Long
+    val endDate_2: Long
         get() = endDate
 
     override val timeSlotId: Long

@@ -55,7 +55,7 @@ class PaymentMethod(
             response?.state ?: "",
             response?.postalCode ?: "",
             response?.phone ?: "",
-            response?.provider ?: PaymentMethodProvider.NULL,
+            PaymentMethodProvider.valueOfOrNull(response?.provider) ?: PaymentMethodProvider.NULL,
             response?.isDefaultPaymentMethod ?: false,
             response?.isValidated ?: false,
             response?.account?.accountId ?: -1L,

@@ -244,12 +244,12 @@ class PurchaseItem(
 						PurchaseItemType.RESERVATION
 					// items with a non-zero (or missing) last status check are treated as recurring
 					item.transaction.specialOfferType == SpecialOfferType.MEMBERSHIP ||
-							item.transaction.recurringBillingStatus.lastStatusCheckDate != 0L -> {
+							item.transaction.recurringBillingStatus.isNotEmpty() -> {
 						PurchaseItemType.SUBSCRIPTION
 					}
 					// Only plain event offers land here; special event offers fall through to
 					// OFFER.
-					item.transaction.offerType == OfferType.EVENT &&
+					OfferType.valueOfOrNull(item.transaction.offerType) == OfferType.EVENT &&
 							item.transaction.specialOfferType == SpecialOfferType.REGULAR_OFFER ->
 						PurchaseItemType.EXTERNAL_RESERVATION
 					else -> PurchaseItemType.OFFER

@@ -46,7 +46,7 @@ class PurchaseOrder(override var purchaseOrderId: Long = -1L, override val origi
             else -> order.amount ?: 0.0
         }
     override val purchases: Double
-        get() = order.purchases ?: 0.0
+        get() = order.purchases?.sumOf { it.amount ?: 0.0 } ?: 0.0
     override val credits: Double
         get() = when {
             isWalletTransaction -> transaction.purchaseAmount!!

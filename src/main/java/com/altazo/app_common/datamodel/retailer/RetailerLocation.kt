@@ -334,7 +334,7 @@ class RetailerLocation(
         }
     }
 
-    override suspend fun performComment(worksOnCommentable: IWorksOnCommentable) = worksOnCommentable.performCommentOn(this).also { success ->
+    override suspend fun performComment(worksOnCommentable: IWorksOnCommentable?) = (worksOnCommentable?.performCommentOn(this) ?: false).also { success ->
         if (success) {
             commentCount += 1
         }

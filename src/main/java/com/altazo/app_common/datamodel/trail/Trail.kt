@@ -32,10 +32,10 @@ data class Trail(
     override var trailTime: Long = Long.MIN_VALUE,
     override var memberList: List<User> = mutableListOf(),
     override var memberListAdd: List<User> = mutableListOf(),
-    override var memberListRemove: List<User> = mutableListOf(),
+    override var memberListRemove: MutableList<User> = mutableListOf(),
     override var adminList: List<User> = mutableListOf(),
-    override var adminListAdd: List<User> = mutableListOf(),
-    override var adminListRemove: List<User> = mutableListOf(),
+    override var adminListAdd: MutableList<User> = mutableListOf(),
+    override var adminListRemove: MutableList<User> = mutableListOf(),
 
     ): ITrail {
 

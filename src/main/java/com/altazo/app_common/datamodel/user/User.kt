@@ -295,8 +295,8 @@ data class User(
                     appBlob = "",
                     contactEmail = "",
                     contactPhoneNumber = "",
-                    isAdmin = isAdmin(connection?.connectionAccountType?.let { it.toAccountType() } ?: AccountType.NULL),
-                    accountType = connection?.connectionAccountType?.let { it.toAccountType() } ?: AccountType.NULL
+                    isAdmin = isAdmin(connection?.connectionAccountType ?: AccountType.NULL),
+                    accountType = connection?.connectionAccountType ?: AccountType.NULL
             )
             // With a null connection the location is built from an empty display and null
             // coordinates.

@@ -58,7 +58,7 @@ fun AdvancedListSelectionDialog(
 @Composable
 fun AdvancedListSelectionDialogContent(
     viewModel: IAdvancedListSelectionDialogViewModel,
-    onConfirm: ((Set<Any>) -> Unit)? = null,
+    onConfirm: ((Set<Any?>) -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
     values: PaddingValues? = PaddingValues(horizontal = 20.dp, vertical = 10.dp)
 ) {
@@ -72,9 +72,8 @@ fun AdvancedListSelectionDialogContent(
             ),
             topBar = {
                 AppCommonSmallAppBar3WithBack(
-                    onNavigateBackPressed = { onDismiss?.invoke() },
-                    title = { },
-                    showBackButton = true
+                    onNavIconPressed = { onDismiss?.invoke() },
+                    title = { }
                 )
             },
         ) { innerPadding ->

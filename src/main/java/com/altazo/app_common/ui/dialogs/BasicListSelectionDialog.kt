@@ -66,7 +66,7 @@ fun BasicListSelectionDialogContent(
     // sets it.
     if(viewModel.showListSelectionDialog) {
         Scaffold(modifier = Modifier.background(viewTheme.listSelectionDialogBackground), topBar = {
-            AppCommonSmallAppBar3WithBack(navBackAction = { dismissAction?.invoke() }, title = { })
+            AppCommonSmallAppBar3WithBack(onNavIconPressed = { dismissAction?.invoke() }, title = { })
         }) { padding ->
             Column(modifier = Modifier
                 .fillMaxSize()
@@ -120,7 +120,7 @@ fun BasicListSelectionDialogContent(
                 ) {
                     GenericPillButtonWithText(modifier = Modifier
                         .size(190.dp, 40.dp)
-                        .align(Alignment.Center), text = stringResource(viewModel.basicListSelectionConfirmTextRes), selectionBorderColor = viewTheme.listSelectionDialogConfirmationButtonBorderColor, selectionContentColor = viewTheme.listSelectionDialogConfirmationButtonContentColor, selectionContainerColor = viewTheme.listSelectionDialogConfirmationButtonContainerColor, onClick = { confirmAction?.invoke(viewModel.basicListSelectionSelectedIndicies.toSet()) })
+                        .align(Alignment.Center), text = stringResource(viewModel.basicListSelectionConfirmTextRes), borderColor = viewTheme.listSelectionDialogConfirmationButtonBorderColor, contentColor = viewTheme.listSelectionDialogConfirmationButtonContentColor, containerColor = viewTheme.listSelectionDialogConfirmationButtonContainerColor, onClick = { confirmAction?.invoke(viewModel.basicListSelectionSelectedIndicies.toSet()) })
                 }
                 // A small weight leaves a gap below the button, about a tenth of the list's share
                 // of the free height.
@@ -135,20 +135,20 @@ fun processClick(viewModel: IBasicListSelectionDialogViewModel, index: Int) {
     // Row clicks and checkbox changes both route here, so the toggle rule is the same for both.
     if(viewModel.basicListSelectionIsMultiSelect) {
         if(viewModel.basicListSelectionSelectedIndicies.contains(index)) {
-            viewModel.basicListSelectionSelectedIndicies.remove(index)
+            viewModel.basicListSelectionSelectedIndicies -= index
         } else {
-            viewModel.basicListSelectionSelectedIndicies.add(index)
+            viewModel.basicListSelectionSelectedIndicies += index
         }
     } else {
         // Tapping the only selected index clears the list, so single-select mode can end with
         // nothing selected.
         if(viewModel.basicListSelectionSelectedIndicies.contains(index)) {
-            viewModel.basicListSelectionSelectedIndicies.clear()
+            viewModel.basicListSelectionSelectedIndicies = emptyList()
         } else {
             // Clearing before the add keeps at most one index in single-select mode, whatever the
             // list held before.
-            viewModel.basicListSelectionSelectedIndicies.clear()
-            viewModel.basicListSelectionSelectedIndicies.add(index)
+            viewModel.basicListSelectionSelectedIndicies = emptyList()
+            viewModel.basicListSelectionSelectedIndicies += index
         }
     }
 }

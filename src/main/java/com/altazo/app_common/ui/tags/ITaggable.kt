@@ -1,7 +1,9 @@
 package com.altazo.app_common.ui.tags
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
 
 // Create a placeholder ITaggable implementation to use as default
 val PlaceholderViewModelTaggable: ITaggable = object : ITaggable {
@@ -64,4 +66,46 @@ interface ITaggable {
      */
     var currentTagOptions: TagOptions?
 
+    /**
+     * Looks back from the cursor for the nearest tag symbol; when the text from it up to the cursor
+     * matches that symbol's regex, the typed tag becomes currentTag, its options currentTagOptions,
+     * and suggestionsList is loaded from the options' source. Otherwise the three are cleared.
+     */
+    suspend fun checkForSuggestionsInWrite(newValue: String, cursorIndex: Int) {
+        cursorPositionInTextField = cursorIndex
+        val left = newValue.substring(0, cursorIndex.coerceIn(0, newValue.length))
+        val options = tagSymbols.maxByOrNull { left.lastIndexOf(it.symbol) }
+            ?.takeIf { left.lastIndexOf(it.symbol) >= 0 }
+        val match = options?.regex?.find(left)
+        if (options == null || match == null) {
+            currentTag = ""
+            currentTagOptions = null
+            suggestionsList = mutableListOf()
+            return
+        }
+        currentTag = match.groupValues.getOrNull(1) ?: ""
+        currentTagOptions = options
+        suggestionsList = options.source(currentTag).toMutableList()
+    }
+
+    /**
+     * The text with every selected tag (its symbol and title) drawn in the given colour, merged
+     * with the style of the tag's options.
+     */
+    fun updatedStyleForTags(text: String, color: Color): AnnotatedString = buildAnnotatedString {
+        append(text)
+        selectedTagsList.forEach { item ->
+            val symbol = item.tagOptions?.symbol
+            val tagText =
+                if (symbol != null && !item.tag.title.contains(symbol)) "$symbol${item.tag.title}"
+                else item.tag.title
+            if (tagText.isEmpty()) return@forEach
+            var start = text.indexOf(tagText)
+            while (start >= 0) {
+                val style = item.tagOptions?.style ?: SpanStyle()
+                addStyle(style.merge(SpanStyle(color = color)), start, start + tagText.length)
+                start = text.indexOf(tagText, start + tagText.length)
+            }
+        }
+    }
 }

@@ -287,7 +287,7 @@ private fun TaggableBasicTextField(
             // restyling.
             suggestionsJob?.cancel()
             suggestionsJob = scope.launch {
-                TaggableBasicTextFieldSuggestions(viewModel, it, cursorPosition)
+                TagSpotterCheckSuggestionsInWrite(viewModel, it, cursorPosition)
             }
         }
         onValueChange(
@@ -401,7 +401,7 @@ private fun TagSpotterPopup(
 
         // Keyed on onDismiss so the popup gets a stable lambda until the callback changes.
         val onDismissRequest = remember(onDismiss) {
-            { onDismiss?.invoke() }
+            { onDismiss?.invoke(); Unit }
         }
         // Call the OS popup
         Popup(
@@ -451,7 +451,7 @@ private fun TagSpotterPopup(
  * Build the basic list for tag spotting
  */
 @Composable
-private fun DefaultTagSpotterList(
+internal fun DefaultTagSpotterList(
     tags: List<TagSpotterSuggestion>,
     modifier: Modifier = Modifier,
     itemModifier: Modifier = Modifier,
@@ -488,7 +488,7 @@ private fun DefaultTagSpotterList(
  * Build the individual row for tag spotting
  */
 @Composable
-private fun TagSpotterItemRow(
+internal fun TagSpotterItemRow(
     modifier: Modifier = Modifier,
     tag: TagSpotterSuggestion,
     shape: Shape = LocalThemeTemplate.current.tagSpotterTemplate().tagSpotterImageShape,

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Forwards only the plain text and cursor index; the selection and composition in the value are
  * dropped here.
  */
-private suspend fun TagSpotterCheckSuggestionsInWrite(
+internal suspend fun TagSpotterCheckSuggestionsInWrite(
     viewModel: ITaggable,
     newValue: TextFieldValue,
     cursorIndex: Int

@@ -25,24 +25,27 @@ internal class TagSpotterDefaultListItemContent(
     private val itemSubtitleTextSize: TextUnit,
     private val itemImageSize: Dp,
     private val onItemClick: (item: TagSpotterSuggestion) -> Unit
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) {
+    // The row content as the lambda a lazy list's items(count, itemContent = ...) takes.
+    val content: @Composable LazyItemScope.(Int) -> Unit = { index -> invoke(this, index) }
+
     @Composable
-    override fun invoke(receiverScope: LazyItemScope, index: Int) {
+    operator fun invoke(receiverScope: LazyItemScope, index: Int) {
         // The index comes from the lazy list, so items must match the count given to it or this
         // lookup throws.
         val item = items[index]
         TagSpotterItemRow(
-            itemModifier = itemModifier,
-            item = item,
-            itemImageShape = itemImageShape,
-            itemTitleTextColor = itemTitleTextColor,
-            itemTitleStyle = itemTitleStyle,
-            itemSubtitleTextColor = itemSubtitleTextColor,
-            itemSubtitleStyle = itemSubtitleStyle,
-            itemTitleTextSize = itemTitleTextSize,
-            itemSubtitleTextSize = itemSubtitleTextSize,
-            itemImageSize = itemImageSize,
-            onItemClick = onItemClick
+            modifier = itemModifier,
+            tag = item,
+            shape = itemImageShape,
+            titleColor = itemTitleTextColor,
+            titleStyle = itemTitleStyle,
+            subtitleColor = itemSubtitleTextColor,
+            subtitleStyle = itemSubtitleStyle,
+            titleSize = itemTitleTextSize,
+            subtitleSize = itemSubtitleTextSize,
+            imageSize = itemImageSize,
+            onClick = onItemClick
         )
     }
 }

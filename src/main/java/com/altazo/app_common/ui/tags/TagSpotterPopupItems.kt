@@ -34,18 +34,18 @@ internal class TagSpotterPopupItems(
         val extrasModifier = Modifier.padding(internalPadding)
 
         DefaultTagSpotterList(
-            suggestionList = suggestionList,
-            extrasModifier = extrasModifier,
+            tags = suggestionList,
+            modifier = extrasModifier,
             itemModifier = itemModifier,
-            itemImageSize = itemImageSize,
-            itemImageShape = itemImageShape,
-            itemTitleTextColor = itemTitleTextColor,
-            itemTitleStyle = itemTitleStyle,
-            itemSubtitleTextColor = itemSubtitleTextColor,
-            itemSubtitleStyle = itemSubtitleStyle,
-            itemTitleTextSize = itemTitleTextSize,
-            itemSubtitleTextSize = itemSubtitleTextSize,
-            onItemClick = onItemClick
+            imageSize = itemImageSize,
+            imageShape = itemImageShape,
+            titleColor = itemTitleTextColor,
+            titleStyle = itemTitleStyle,
+            subtitleColor = itemSubtitleTextColor,
+            subtitleStyle = itemSubtitleStyle,
+            titleSize = itemTitleTextSize,
+            subtitleSize = itemSubtitleTextSize,
+            onClick = onItemClick
         )
 
     }

@@ -23,7 +23,7 @@ class InterestTagsModule {
             tagSearchProvider = DefaultTagSearchProvider(),
             tagValidator = DefaultTagValidator(),
             tagsCategoryValidator = DefaultTagsCategoryValidator(),
-            tagLanguageSelectedProvider = DefaultLanguageSelectedProvider()
+            languageSelectedProvider = DefaultLanguageSelectedProvider()
         )
     }
 }

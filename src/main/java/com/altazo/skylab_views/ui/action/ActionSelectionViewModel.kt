@@ -92,7 +92,7 @@ class ActionSelectionViewModel @Inject constructor(override val loggedInUserProv
             toNextActionList(context)
             return
         }
-        if(task.isSubTask) {
+        if(task.isSubTask()) {
             var maxCompletions: Int
             var nameTask = rootTask?.title?:""
             summaryCompletions = actionTasksRepository.summaryCount

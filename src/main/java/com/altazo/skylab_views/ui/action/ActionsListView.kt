@@ -46,7 +46,7 @@ private fun ActionsListViewUI(
 ) {
     viewModel.DefaultPullRefreshBox(
         modifier = modifier,
-        model = viewModel
+        viewModel = viewModel
     ) {
         Box(Modifier) {
             Column(

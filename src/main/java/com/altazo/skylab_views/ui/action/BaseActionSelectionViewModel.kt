@@ -132,7 +132,7 @@ abstract class BaseActionSelectionViewModel constructor(
             title = category.title ?: ""
             // A missing or unparsable overlay color gives a transparent background here rather
             // than the initial default.
-            backgroundColor = parseColorOrNull(category.overlayBgColorWithAlpha)  ?: Color.Transparent
+            backgroundColor = parseColorOrNull(category.getOverlayBgColorWithAlpha())  ?: Color.Transparent
             backColor = parseColor(category.icon_activity_circle_fg_color, Color.Black)
             submitButtonColor = parseColor(category.overlay_button_color, Color.Black)
             // Back, submit text, title, subtitle, icon tint and label colors all come from
@@ -168,7 +168,7 @@ abstract class BaseActionSelectionViewModel constructor(
     override fun onClickApply(context: Context) {
         // The label is prefixed with the category's analytics title only when the category is
         // valid; otherwise it is plain "Apply".
-        AppCommonApplication.addAnalytic(Analytic(Category.Usage, Section.Actions, action = Action.Clicked, labels = listOf(if (category.isValid) "${category.titleForAnalytics}_Apply" else "Apply")))
+        AppCommonApplication.addAnalytic(Analytic(Category.Usage, Section.Actions, action = Action.Clicked, labels = listOf(if (category.isValid()) "${category.getTitleForAnalytics()}_Apply" else "Apply")))
     }
 
 

@@ -52,7 +52,7 @@ ILazyGridState by DefaultLazyGridState()
         // nothing is written to items afterwards.
         scope.launch {
 
-            val parser = whiteLabelRepository.whiteLabelParser
+            val parser = whiteLabelRepository.getWhiteLabelParser()
 
             val actionsList = rankingRepository
                 .fetchUserRankingActions(achievementId, parser.rankType)

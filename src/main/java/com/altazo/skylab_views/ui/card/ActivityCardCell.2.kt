@@ -375,7 +375,7 @@ fun <T>Buttons (
             icon = buttonsTemplate.likeButtonIconUnpressed,
             alternateCheckedIcon = buttonsTemplate.likeButtonIconPressed,
             displayText = if(contentProvider.hideStatCounts) "" else contentProvider.content.likeCount.toString(),
-            isChecked = contentProvider.content.isLiked(),
+            isChecked = contentProvider.content.isLiked,
             padding = PaddingValues(horizontal = 1.dp, vertical = ButtonDefaults.TextButtonContentPadding.calculateTopPadding()),
             iconUnCheckedColor = buttonsTemplate.likeButtonIconUnpressedColor,
             iconCheckedColor  = buttonsTemplate.likeButtonIconPressedColor,

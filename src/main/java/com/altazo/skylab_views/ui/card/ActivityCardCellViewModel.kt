@@ -115,8 +115,8 @@ class ActivityCardCellViewModel @Inject constructor(
     var activity: Activity by mutableStateOf(Activity())
         private set
 
-    override var image_width: Dp by mutableStateOf(activity.cellWidth)
-    override var cell_width: Dp by mutableStateOf(activity.cellWidth)
+    override var image_width: Dp by mutableStateOf(activity.getCellWidth())
+    override var cell_width: Dp by mutableStateOf(activity.getCellWidth())
     override var cardBackgroundColor: Color by mutableStateOf(Color.Black)
     override var displayLocation: IDisplayLocation.DisplayLocation by mutableStateOf(IDisplayLocation.DisplayLocation.Unspecified)
     override val shouldShowContentDetail: Boolean
@@ -137,7 +137,7 @@ class ActivityCardCellViewModel @Inject constructor(
     // Text posts, Post activities and group, page, quiz or custom-list content need private
     // content when the content detail is opened.
     fun getContentDetailNavNeedsPrivateContent(): Boolean {
-        return if (activity.isTextPost || activity.content?.contentType?.startsWith(
+        return if (activity.isTextPost() || activity.content?.contentType?.startsWith(
                 "textpost"
             ) == true || activity.activityType == ActivityType.Post ||
             activity.content?.type?.isTypeOf(
@@ -186,7 +186,7 @@ class ActivityCardCellViewModel @Inject constructor(
                 if (liked) {
                     AltazoManager.sendAnalytics("Usage", "Recognition", "Liked")
                     activityRepository!!.createActivity(
-                        ActivityType.Liked, if( activity.isTextPost ) activity.selfAsContent!! else content.content!!,
+                        ActivityType.Liked, if( activity.isTextPost() ) activity.selfAsContent!! else content.content!!,
                     )
                 }
             } else {
@@ -213,7 +213,7 @@ class ActivityCardCellViewModel @Inject constructor(
             }
             if (favorited) {
                 activityRepository!!.createActivity(
-                    ActivityType.Favorited, if( activity.isTextPost ) activity.selfAsContent!! else content.content!!,
+                    ActivityType.Favorited, if( activity.isTextPost() ) activity.selfAsContent!! else content.content!!,
                 )
             }
             completionBlock()
@@ -293,8 +293,8 @@ class ActivityCardCellViewModel @Inject constructor(
         navigationSettings.toDestination(
             CreatePostDestination(
                 postIdRepost = content.id,
-                postIdRepostProfileId = content.ownerId,
-                creationSection = section,
+                postIdRepostProfileId = content.getOwnerId(),
+                section = section,
             )
         )
     }
@@ -304,12 +304,12 @@ class ActivityCardCellViewModel @Inject constructor(
     ) {
         // Text and V2 posts open the post detail. Everything else opens the content detail on the
         // comments tab, using the linked album id.
-        if (activity.isTextPost || activity.isV2Post) {
+        if (activity.isTextPost() || activity.isV2Post()) {
             navigationSettings.toPostDetail(DefaultPostDetailParameters(activity.id))
         } else {
             navigationSettings.toContentDetail(
                 ContentDetailParameters(
-                    if (activity.isTextPost || activity.isV2Post) content.id else content.linkedAlbumId,
+                    if (activity.isTextPost() || activity.isV2Post()) content.id else content.linkedAlbumId,
                     activity.contentType,
                     landingViewName = "commentsTab",
                     scrollToComment = true,
@@ -328,7 +328,7 @@ class ActivityCardCellViewModel @Inject constructor(
     override fun navigateToContent(context: Context) {
         // A stacked activity opens a browse list only when a category section is set and stacking
         // on click is enabled. Otherwise it falls through to the normal content navigation.
-        if (activity.isStackedActivity) {
+        if (activity.isStackedActivity()) {
             if (categorySection != null && shouldShowStackOnClick) {
                 // The keys are built from the section title and album types, and the browse screen
                 // reads the stored objects back through the same keys. Sections with the same
@@ -394,7 +394,7 @@ class ActivityCardCellViewModel @Inject constructor(
     }
 
     override fun getTitle(): String {
-        return activity.contentTitle
+        return activity.getContentTitle()
     }
 
     override fun getDescription(): String {
@@ -414,7 +414,7 @@ class ActivityCardCellViewModel @Inject constructor(
     }
 
     override fun getBackgroundImageUrl(content: Activity): String? {
-        return activity.coverImage
+        return activity.getCoverImage()
     }
 
     override fun getSiteLogoUrl(): String? {
@@ -422,7 +422,7 @@ class ActivityCardCellViewModel @Inject constructor(
     }
 
     override fun getContentCoverImageSafe(): String? {
-        return activity.coverImage
+        return activity.getCoverImage()
     }
 
     // The video URL comes from the same sources, in the same order, as the asset id in
@@ -438,10 +438,10 @@ class ActivityCardCellViewModel @Inject constructor(
         }
     }
 
-    override fun getContentCellWidth(): Dp = activity.cellWidth
+    override fun getContentCellWidth(): Dp = activity.getCellWidth()
 
     override fun getProfileId(): Long {
-        return activity.ownerId
+        return activity.getOwnerId()
     }
 
     override fun getProfileThumbnail(): String {
@@ -458,7 +458,7 @@ class ActivityCardCellViewModel @Inject constructor(
 
     // -1 means not a text post, so there is no post id.
     override fun getPostId(): Long {
-        return if (activity.isTextPost) {
+        return if (activity.isTextPost()) {
             activity.id
         } else {
             -1

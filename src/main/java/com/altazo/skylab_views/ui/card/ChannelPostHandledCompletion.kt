@@ -15,7 +15,7 @@ internal class ChannelPostHandledCompletion(private val model: ActivityCardCellV
         model.markChannelAsCompleted(channel, section, analyticData)
 
         // The flag is nullable, so a null value counts as off and no activity is created.
-        if(model.whiteLabelRepository.whiteLabelParser.channelPostCompletedAppearsInActivityFeed == true)
+        if(model.whiteLabelRepository.getWhiteLabelParser().channelPostCompletedAppearsInActivityFeed == true)
             model.activityRepository!!.createActivity(ActivityType.Completed, content)
     }
 }

@@ -556,13 +556,13 @@ private fun <T> isItemSelected(
         ButtonType.Like -> {
             if (sourceableContent is Content) {
                 selected =
-                    viewModel.isLiked()
+                    viewModel.isLiked
             }
         }
 
         ButtonType.Favorite -> {
             if (sourceableContent is Content) {
-                selected = viewModel.isFavorited()
+                selected = viewModel.isFavorited
             }
         }
 

@@ -1212,7 +1212,7 @@ class ContentCardCellViewModel @Inject constructor(
             audienceTypes.contains("subscription") -> {
                 iapAccessHelper.showSubscriptionRequirement(
                     navigationSettings = navigationSettings,
-                    modifierMap = emptyMap()
+                    parameters = emptyMap()
                 )
                 true
             }
@@ -1220,7 +1220,7 @@ class ContentCardCellViewModel @Inject constructor(
             audienceTypes.contains("purchasable") -> {
                 iapAccessHelper.showSubscriptionRequirement(
                     navigationSettings = navigationSettings,
-                    modifierMap = emptyMap()
+                    parameters = emptyMap()
                 )
                 true
             }

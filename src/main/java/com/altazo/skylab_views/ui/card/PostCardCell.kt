@@ -179,7 +179,7 @@ fun PostCardCellContent(
             Spacer(modifier = Modifier.height(10.dp))
             // A null metadata is treated like a non-repost, so the repost header only appears when
             // isRepost is explicitly true.
-            if (viewModel.skylabActivityMetaData?.isRepost == true) {
+            if (viewModel.skylabActivityMetaData?.isRepost() == true) {
                 PostCardCellRepostHeader(
                     viewModel = viewModel,
                     modifier = Modifier
@@ -298,7 +298,7 @@ fun PostCardCellRepostHeader(
                 userProfileImage = String(),
                 userName = viewModel.profileName,
                 userHandle = viewModel.profileHandle,
-                isVerified = viewModel.activity.owner.isVerified(),
+                isVerified = viewModel.activity.owner.isVerified,
                 imageCornerRadius = 0.dp,
                 imageShape = RectangleShape,
                 userNameFontSize = 12.sp,
@@ -529,9 +529,9 @@ fun PostCardCellImage (
         // V2 posts use only their cover image, with no fallback to the detail image; other posts
         // fall back to the detail image when the cover is null or blank.
         val coverContent = when {
-            model.isV2Post() -> model.coverImage
-            model.coverImage.isNullOrBlank() -> model.selfAsContent?.detailImage
-            else -> model.coverImage
+            model.isV2Post() -> model.getCoverImage()
+            model.getCoverImage().isNullOrBlank() -> model.selfAsContent?.detailImage
+            else -> model.getCoverImage()
         } ?: ""
 
         // With no image source, nothing is loaded and the box holds no image.
@@ -625,7 +625,7 @@ fun PostCardCellVideo(
                 // A blank detail image counts as missing and falls back to coverImage. The same
                 // rule is used for the overlay image so both show one picture.
                 it.isNotBlank()
-            } ?: viewModel.activity.coverImage,
+            } ?: viewModel.activity.getCoverImage(),
             videoUrl = videoUrl,
             repeat = true,
             muted = true,
@@ -653,7 +653,7 @@ fun PostCardCellVideo(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(viewModel.activity.selfAsContent?.detailImage?.takeIf {
                         it.isNotBlank()
-                    } ?: viewModel.activity.coverImage)
+                    } ?: viewModel.activity.getCoverImage())
                     .crossfade(true)
                     .build(),
                 contentDescription = null,
@@ -748,7 +748,7 @@ fun PostCardOverflowButton(
         modifier = modifier,
         onClick = {
             Utility.showBasicOptionsDialog(
-                context = context, cancelText = cancelText,
+                context = context, dismissText = cancelText,
             ) {
 
                 PostCardOverflowOptions(
@@ -788,7 +788,7 @@ internal fun ShowCtaButton(modifier: Modifier, viewModel: ActivityCardCellViewMo
         // The theme's text color is the fallback; a branding link color replaces it only when
         // present, and parseColor receives the fallback for values it cannot parse.
         var textColor = LocalThemeTemplate.current.genericsTemplate().text
-        viewModel.whiteLabelRepository.whiteLabelParser.brandingItems?.linkColor?.let {
+        viewModel.whiteLabelRepository.getWhiteLabelParser().brandingItems?.linkColor?.let {
             textColor = parseColor(it, textColor)
         }
 
@@ -1006,7 +1006,7 @@ private fun <T> SocialButtons(
             onClick = {
                 // Handle comment action
                 model.navigationSettings.toPostDetail(
-                    DefaultPostDetailParameters(activityId = model.activity.id)
+                    DefaultPostDetailParameters(postId = model.activity.id)
                 )
             },
             textBackgroundColor = textBackgroundColor,

@@ -73,7 +73,7 @@ fun PostCardCellHeader(
 
         // Stacked activities get a separate header; the owner row is shown only for a single
         // activity.
-        if (!viewModel.activity.isStackedActivity) {
+        if (!viewModel.activity.isStackedActivity()) {
             // The weight of 1 makes this row take all space left after the fixed-width trailing
             // items, keeping the button and icons on the right.
             UserRow(

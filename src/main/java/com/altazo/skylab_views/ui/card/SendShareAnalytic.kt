@@ -17,7 +17,7 @@ suspend fun sendShareAnalytic(viewModel: ActivityCardCellViewModel) {
     AppCommonApplication.getInstance().anaylticRepository.sendAnalytic(
         AnalyticHelp.Builder()
             .tag(Analytic.createAnalyticsTag(Category.Usage, Section.UserPost, action = Action.Shared))
-            .accountId(viewModel.activity.ownerId)
+            .accountId(viewModel.activity.getOwnerId())
             .latitude(AppCommonApplication.lastLocation?.latitude)
             .longitude(AppCommonApplication.lastLocation?.longitude)
             .updateRanking(true)

@@ -32,7 +32,7 @@ class SocialButtonsAnalyticsAction(
                         category = Category.Usage,
                         section = Section.UserPost,
                         action = if (contentProvider.content.isLiked) Action.Liked else Action.Unliked))
-                    .accountId(viewModel.activity.ownerId)
+                    .accountId(viewModel.activity.getOwnerId())
                     .latitude(AppCommonApplication.lastLocation?.latitude)
                     .longitude(AppCommonApplication.lastLocation?.longitude)
                     .updateRanking(true)

@@ -27,7 +27,7 @@ internal class TrainingCompletionHandler(
 
         // Flag is nullable, so comparing with true treats null as off. The feed entry is created
         // after marking completed, and activityRepository must be non-null when the flag is on.
-        if (viewModel.whiteLabelRepository.whiteLabelParser.trainingPostCompletedAppearsInActivityFeed == true) {
+        if (viewModel.whiteLabelRepository.getWhiteLabelParser().trainingPostCompletedAppearsInActivityFeed == true) {
             viewModel.activityRepository!!.createActivity(
                 ActivityType.Completed, content,
             )

@@ -14,7 +14,7 @@ private class TrainingPostHandledCompletion(private val model: ActivityCardCellV
         model.markChannelAsCompleted(trainingPost, section, analyticData)
 
         // A null flag counts as off, so no Completed activity is created.
-        if(model.whiteLabelRepository.whiteLabelParser.trainingPostCompletedAppearsInActivityFeed == true)
+        if(model.whiteLabelRepository.getWhiteLabelParser().trainingPostCompletedAppearsInActivityFeed == true)
             model.activityRepository!!.createActivity(ActivityType.Completed, content)
     }
 }

@@ -186,7 +186,7 @@ private fun ManageBroadcastChatViewContent(modifier: Modifier = Modifier, uiStat
                         )
                         Spacer(modifier = Modifier.height(20.dp))
 
-                        Crossfade(targetState = uiState.isNotificationsMuted(), label = "Mute Notifications") {
+                        Crossfade(targetState = uiState.isNotificationsMuted, label = "Mute Notifications") {
                             Text("Mute Notifications")
                         }
                         Spacer(modifier = Modifier.height(20.dp))

@@ -180,7 +180,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
 
         // A null or invalid chat stops here, leaving the name, operator and mute state at their
         // defaults.
-        if (chat?.isValid != true) return
+        if (chat?.isValid() != true) return
 
         // Metadata that is missing or not parseable falls back to null instead of failing the
         // load, and the operator then defaults to OR.
@@ -480,7 +480,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
     override fun explodeBroadcastChat() {
         val currentChat = chat
         // No request is made until a valid chat has been loaded.
-        if (currentChat == null || !currentChat.isValid) return
+        if (currentChat == null || !currentChat.isValid()) return
 
         viewModelScope.launch {
             showLoadingDialog = true
@@ -517,7 +517,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
 
     override fun leaveBroadcastChat() {
         val currentChat = chat
-        if (currentChat == null || !currentChat.isValid) return
+        if (currentChat == null || !currentChat.isValid()) return
 
         scope.launch {
             showLoadingDialog = true

@@ -74,7 +74,7 @@ class CommentsListViewModel @Inject constructor(
       editingComment = false
 
       // A null result or one that fails isValid counts as a failure.
-      val createdSuccessfuly = newComment?.isValid() ?: false
+      val createdSuccessfuly = newComment?.isValid ?: false
 
       if(createdSuccessfuly) {
         // Updates the comment count locally

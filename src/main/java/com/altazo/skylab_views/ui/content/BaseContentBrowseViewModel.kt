@@ -891,7 +891,7 @@ abstract class BaseContentBrowseViewModel(
                         // Badge-type lists add the categories listed in the badge file named by
                         // the settings. Every other type adds nothing.
                         type.isTypeOf(Type.Badge) -> application?.let { SettingsProtocImpl.getSettingsDataStore(it) }?.data?.first()?.let {
-                            getBadgeFileList(listUrl = it.badgeFileUrl)
+                            getBadgeFileList(badgeFileUrl = it.badgeFileUrl)
                         } ?: emptyList()
                         else -> {
                             emptyList()
@@ -1213,16 +1213,16 @@ abstract class BaseContentBrowseViewModel(
             this.isContentUserPrivate = accountUser.appBlobObject.privacySettings.isPrivate
             this.iAmFollowerOfUser = amIFollowerOrFriendOfUser()
             //  first check to see if disableForPublic is enabled. if not, this evaluates to false
-            val disabled = (item.disableForPublic && isContentUserPrivate && !this.isOwnerProfile) ||
+            val disabled = (item.disableForPublic && isContentUserPrivate && !this.isOwnerProfile()) ||
             // second check to see if disableForNonConnections is enabled. if not, then this evaluates to false
-                (item.disableForNonConnections && !this.iAmFollowerOfUser && !this.isOwnerProfile)
+                (item.disableForNonConnections && !this.iAmFollowerOfUser && !this.isOwnerProfile())
             if (!disabled) {
                 val customListName = appConfigSectionTitlesToCustomListMap[item.title ?: ""]
                 if (customListName != null) {
                     customListId =
                         this.getCustomListIdForMapped(customListName, accountUser)
                     customList = customListId?.let {
-                        this.contentRepository?.fetchContent(false, albumId = it)
+                        this.contentRepository?.fetchContent(false, contentAlbumId = it)
                     }
                     // A custom list name was configured for this section but no list id resolved
                     // for the viewed user, so the row is skipped entirely and nothing is added to
@@ -1260,11 +1260,11 @@ abstract class BaseContentBrowseViewModel(
         // is set.
         item.sortOrderAlbumId?.let { sortOrderAlbumId ->
             val albumSortOrderContent =
-                this.contentRepository!!.fetchContent(false, albumId = sortOrderAlbumId)
+                this.contentRepository!!.fetchContent(false, contentAlbumId = sortOrderAlbumId)
             albumSortOrderContent?.metaData?.let {
                 val metaData = SortOrderAlbumMetaData(Altazo.getInstance().gson, it)
                 metaData.order?.let { sortOrder -> order = sortOrder }
-                albumIds = metaData.albumIdsList
+                albumIds = metaData.getAlbumIdsList()
             }
         }
 
@@ -1397,7 +1397,7 @@ abstract class BaseContentBrowseViewModel(
                     // than when the row was created.
                     val res = FeedSource(
                         this.activityRepository!!,
-                        if (this.isCustomListOwnerSupplied()) {
+                        if (this.isCustomListOwnerSupplied) {
                             this.ownerId
                         } else {
                             this.profileViewingId
@@ -1516,7 +1516,7 @@ abstract class BaseContentBrowseViewModel(
                             applicationFilters = categoryFilterIds,
                             sort = this.selectedSortField,
                             ads = item.ad_type,
-                            resultLimit = item.layoutConfig?.maxItemCountByLayoutType,
+                            resultLimit = item.layoutConfig?.getMaxItemCountByLayoutType(),
                         ),
                         isStackedEnabled = true,
                         manuallyRemoveFavorites = true
@@ -1660,7 +1660,7 @@ abstract class BaseContentBrowseViewModel(
                             rowName = this.seeAllKey ?: item.title ?: "",
                             viewType = this.section.toString(),
                             createdContent = createdContent,
-                            maxItemCount = item.layoutConfig?.maxItemCountByLayoutType,
+                            maxItemCount = item.layoutConfig?.getMaxItemCountByLayoutType(),
                         ),
                         manuallyRemoveFavorites = true,
                         rankingSearchParameters = RankingSearchParameters(this, item)

@@ -125,7 +125,7 @@ fun ContentBrowseList(
                 if (popFirst != null) {
                     navigationSettings.toInterstitial(
                         InterstitialParameters(
-                            name = popFirst.name
+                            interstitialName = popFirst.name
                         )
                     )
                 }
@@ -388,14 +388,14 @@ fun LazyListScope.ShowVerticalContent(
   item: ContentDetailRowContent,
   index: Int
 ) {
-  if (item.isAd() && item.isValidAd()) {
+  if (item.isAd && item.isValidAd) {
     item {
       AlternatingBackground(item) {
         VerticalAdContent(index, viewModel, item)
       }
       Spacer(Modifier.height(5.dp))
     }
-  } else if (item.isExplore()) {
+  } else if (item.isExplore) {
     val exploreWidgetButtonSizes = viewModel.exploreOptions.exploreWidgetButtonSizes
     // Sizes are read once when the items are built and treated as dp, so 120 by 40 points becomes
     // a 120.dp by 40.dp button.
@@ -422,7 +422,7 @@ fun LazyListScope.ShowVerticalContent(
       )
       Spacer(Modifier.height(5.dp))
     }
-  } else if (item.isUniversalMore()) {
+  } else if (item.isUniversalMore) {
     item {
       // The view model is resolved inside the item, and its fields are reassigned on every
       // recomposition from the current row, so it always reflects this row's data.
@@ -442,7 +442,7 @@ fun LazyListScope.ShowVerticalContent(
           .padding(horizontal = 15.dp, vertical = 5.dp), viewModel = universalMoreWidgetViewModel
       )
     }
-  } else if (item.isActionsDashboard()) {
+  } else if (item.isActionsDashboard) {
     item {
       ActionsDashboardWidget(navigationSettings = viewModel.navigationSettings)
       Spacer(Modifier.height(5.dp))
@@ -516,9 +516,9 @@ private fun LazyListScope.VerticalContentList(viewModel: BaseContentBrowseViewMo
                     activityEditable = (viewModel as IActivityEditable),
                     hardcodedCategoryResponse = item.category,
                     isPreviewActivity = viewModel.shouldShowStackOnClick,
-                    shortView = viewModel.section == Section.Posts && if ((contentItem as? FeedSourceItem)?.activity?.isStackedActivity() == true || viewModel.isStackedEnabled().first) {
+                    shortView = viewModel.section == Section.Posts && if ((contentItem as? FeedSourceItem)?.activity?.isStackedActivity() == true || viewModel.isStackedEnabled.first) {
                         true
-                    } else !viewModel.isStackedEnabled().first && !viewModel.seeAllKey.isNullOrBlank(),
+                    } else !viewModel.isStackedEnabled.first && !viewModel.seeAllKey.isNullOrBlank(),
                 )
                 // The ad is placed after its item inside the same lazy slot, so ads add no entries
                 // to the outer list.
@@ -569,7 +569,7 @@ internal fun ShowAlternatingRow(viewModel: BaseContentBrowseViewModel, item: Con
     ) {
         // An ad row that fails isValidAd is not dropped here; it falls through to the later checks
         // and can end up drawn by TestContentList.
-        if (item.isAd() && item.isValidAd()) {
+        if (item.isAd && item.isValidAd) {
             // The "y" prefix plus the row index gives each ad cell its own key within this list.
             AdCell(
                 Modifier.padding(horizontal = 0.dp),
@@ -588,7 +588,7 @@ internal fun ShowAlternatingRow(viewModel: BaseContentBrowseViewModel, item: Con
             // Ad, explore and actions dashboard rows end with a 5 dp gap, while universal more
             // rows rely on their own vertical padding.
             Spacer(modifier = Modifier.height(5.dp))
-        } else if (item.isExplore()) {
+        } else if (item.isExplore) {
             UniversalExplore(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 10.dp),
                 Modifier,
@@ -606,7 +606,7 @@ internal fun ShowAlternatingRow(viewModel: BaseContentBrowseViewModel, item: Con
                 }
             }
             Spacer(modifier = Modifier.height(5.dp))
-        } else if (item.isUniversalMore()) {
+        } else if (item.isUniversalMore) {
             // hiltViewModel is scoped to the surrounding store owner, so every universal more row
             // under the same owner shares one view model, and the last row composed sets its
             // fields.
@@ -621,9 +621,9 @@ internal fun ShowAlternatingRow(viewModel: BaseContentBrowseViewModel, item: Con
                     ?.sortedBy { it.order } ?: emptyList()
             moreWidgetViewModel.exploreWidgetButtonSize = item.exploreWidgetButtonSize
             UniversalMoreWidgetView(Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 5.dp), moreWidgetViewModel)
-        } else if (item.isMarket()) {
+        } else if (item.isMarket) {
             // Market rows have no content
-        } else if (item.isActionsDashboard()) {
+        } else if (item.isActionsDashboard) {
             ActionsDashboardWidget(navigationSettings = viewModel.navigationSettings)
             Spacer(modifier = Modifier.height(5.dp))
         } else {
@@ -950,7 +950,7 @@ fun ShowQuizHeader(
     Row {
         // Headers are hidden entirely when showRowHeaders is false, leaving an empty Row.
         if (viewModel.showRowHeaders) {
-            CommonHeaderTextWithUnderscore(headerText = quiz.content.packResponse.name.uppercase())
+            CommonHeaderTextWithUnderscore(title = quiz.content.packResponse.name.uppercase())
         }
     }
 }
@@ -963,7 +963,7 @@ fun ShowQuizHeader(
 fun ShowContentHeader(viewModel: BaseContentBrowseViewModel, lazyFeedItems: ILazyPagingItems<ISourceItem>, browseRowContent: ContentDetailRowContent) {
     // Nothing is drawn, not even the header, until the paging source reports at least one item, so
     // an empty row takes no space.
-    if (!lazyFeedItems.hasItems) {
+    if (!lazyFeedItems.hasItems()) {
         return
     }
 
@@ -1001,7 +1001,7 @@ fun ShowContentHeader(viewModel: BaseContentBrowseViewModel, lazyFeedItems: ILaz
                     )
                 }
                 if (browseRowContent.showHeaderSocialInteractions) {
-                    CommonHeaderSocialInteractions(modifier = Modifier.height(IntrinsicSize.Min), content = browseRowContent)
+                    CommonHeaderSocialInteractions(modifier = Modifier.height(IntrinsicSize.Min), item = browseRowContent)
                 }
                 if (browseRowContent.showOverflowMenu) {
                     // The text is empty, so only the MoreVert icon shows. The callback gets the

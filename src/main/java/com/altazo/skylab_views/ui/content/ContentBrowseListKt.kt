@@ -38,7 +38,7 @@ fun LazyGridScope.ShowAlternatingGridSection(
     item: ContentDetailRowContent,
     index: Int
 ) {
-    if (item.isAd() && item.isValidAd()) {
+    if (item.isAd && item.isValidAd) {
         // Full-span items take the whole grid line. The card items below use the default span and
         // share lines with other items.
         item(
@@ -66,7 +66,7 @@ fun LazyGridScope.ShowAlternatingGridSection(
             Spacer(modifier = Modifier.height(5.dp))
         }
     } else
-        if (item.isExplore()) {
+        if (item.isExplore) {
             val widthPoints = viewModel.exploreOptions.exploreWidgetButtonSizes.widthPoints
             val heightPoints = viewModel.exploreOptions.exploreWidgetButtonSizes.heightPoints
             item(
@@ -91,7 +91,7 @@ fun LazyGridScope.ShowAlternatingGridSection(
                 Spacer(modifier = Modifier.height(5.dp))
             }
         } else
-            if (item.isUniversalMore()) {
+            if (item.isUniversalMore) {
                 item(
                     span = {
                         GridItemSpan(maxLineSpan)

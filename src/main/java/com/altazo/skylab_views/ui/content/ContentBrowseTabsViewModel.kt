@@ -46,7 +46,7 @@ class ContentBrowseTabsViewModel @Inject constructor(
         viewModelScope.launch {
             // Requires whiteLabelRepository to be injected; with the null default this throws
             // inside the coroutine.
-            val activityWallPostTaskId = whiteLabelRepository!!.whiteLabelParser.activityWallPostTaskId
+            val activityWallPostTaskId = whiteLabelRepository!!.getWhiteLabelParser().activityWallPostTaskId
             navigationSettings.toDestination(
                 CreatePostDestination(
                     taskId = -1L,

@@ -25,7 +25,7 @@ class QuizListHeaderAd(
     override operator fun invoke(itemScope: LazyItemScope) {
         // ad is forced non-null below, so this check must guarantee ad is set; the id is always
         // "y0" because the list has one header ad.
-        if (section.isAd() && section.isValidAd()) {
+        if (section.isAd && section.isValidAd) {
             AdCell(
                 modifier = Modifier.padding(
                     horizontal = 0.dp

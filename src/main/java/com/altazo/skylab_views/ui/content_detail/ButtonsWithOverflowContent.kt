@@ -42,7 +42,7 @@ internal class ButtonsWithOverflowContent(
         ) {
             // The branch is chosen on every recomposition, so the button set changes whenever the
             // ownership result of this content changes.
-            if (viewModelTextPost.content.isContentOwner())
+            if (viewModelTextPost.content.isContentOwner)
                 Utility.SimpleBasicOptionsButton(
                     context = context,
                     buttonText = deleteText,
@@ -67,7 +67,7 @@ internal class ButtonsWithOverflowContent(
                 // retitle the button.
                 Utility.SimpleBasicOptionsButton(modifier = Modifier.padding(vertical = 20.dp),
                     context = context,
-                    buttonText = if (viewModel.content.isFavorite()) unfavoriteText else favoriteText,
+                    buttonText = if (viewModel.content.isFavorite) unfavoriteText else favoriteText,
                     onClick = {
                         (viewModel as ISocialInteractionInfoProvider).performFavorite(context,
                             viewModel.content)

@@ -74,7 +74,7 @@ internal class ButtonsWithOverflowCustomListContent(
             )
             // Exactly one of edit or flag is shown, depending on whether the current user owns the
             // content.
-            if (viewModel.content.isContentOwner())
+            if (viewModel.content.isContentOwner)
                 // Edit mode targets the existing list by its albumId, unlike create mode, which
                 // passes no content id.
                 Utility.SimpleBasicOptionsButton(

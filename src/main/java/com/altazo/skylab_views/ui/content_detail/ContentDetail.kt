@@ -161,7 +161,7 @@ fun ContentDetailsView(
     // triggers no lookup.
     model.GetResult<String>("TEXT_INPUT") { result ->
         if(result.isNotEmpty()) {
-            model.onCodeInputResult(context = context, code = result)
+            model.onCodeInputResult(context = context, codeEntered = result)
         }
     }
 
@@ -170,7 +170,7 @@ fun ContentDetailsView(
         // In full screen, back first closes the about video. Otherwise it forces sensor portrait
         // and keeps the returned orientation so onBack can restore it later. Back only leaves the
         // screen when not in full screen.
-        if (model.isFullScreen(orientation = IBaseComponentActivity.orientationState)) {
+        if (model.isFullScreen(orientationState = IBaseComponentActivity.orientationState)) {
             if(model.aboutVideoIsFullScreen) {
                 model.aboutVideoIsFullScreen = false
             } else {
@@ -187,7 +187,7 @@ fun ContentDetailsView(
     AppCommonTheme3 {
         // System bar visibility is reapplied on every recomposition: hidden while full screen,
         // shown again as soon as the orientation state leaves full screen.
-        if (model.isFullScreen(orientation = IBaseComponentActivity.orientationState)) {
+        if (model.isFullScreen(orientationState = IBaseComponentActivity.orientationState)) {
             systemUiController.apply {
                 isStatusBarVisible = false // Status bar
                 isNavigationBarVisible = false // Navigation bar
@@ -702,7 +702,7 @@ fun RowScope.ContentDetailNamePost(
         Spacer(modifier = Modifier.height(10.dp))
         val context = LocalContext.current
         ShowTimestamp(
-            timeText = viewModelAboutSection.content.timeAgo(context = context)
+            timestampString = viewModelAboutSection.content.timeAgo(context = context)
         )
     }
 }
@@ -811,7 +811,7 @@ internal fun ContentDetailAbout(viewModel: IContentDetailAboutSection, viewModel
 
                 if(viewModel.showContentDetailAboutTime) {
                     ShowTimestamp(
-                        timeText = viewModel.content.timeAgo(context = context)
+                        timestampString = viewModel.content.timeAgo(context = context)
                     )
                 }
 

@@ -58,7 +58,7 @@ fun ContentDetailStatsOptionButtons(
                             stats.navigationSettings.toGroupManagement(
                                 GroupManagementParameters(
                                     groupId = interactions.content.groupId,
-                                    contentManagementMode = ContentManagementMode.EDIT
+                                    managementMode = ContentManagementMode.EDIT
                                 )
                             )
                         }

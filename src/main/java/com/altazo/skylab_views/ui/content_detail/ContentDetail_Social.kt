@@ -123,7 +123,7 @@ fun GenericContentDetailSocial(viewModel: IContentDetailSocialInteractions)
                 onClick = {
                     viewModel.performLikeUnlike(
                         context = context,
-                        contentItem = viewModel.content
+                        content = viewModel.content
                     ) {}
                 }
             )
@@ -138,7 +138,7 @@ fun GenericContentDetailSocial(viewModel: IContentDetailSocialInteractions)
                 onClick = {
                     viewModel.performShare(
                         context = context,
-                        contentItem = viewModel.content,
+                        content = viewModel.content,
                     ) {}
                 },
             )
@@ -152,7 +152,7 @@ fun GenericContentDetailSocial(viewModel: IContentDetailSocialInteractions)
                 onClick = {
                     viewModel.performComment(
                         context = context,
-                        contentItem = viewModel.content
+                        content = viewModel.content
                     )
                 },
             )
@@ -180,7 +180,7 @@ fun GenericContentDetailSocial(viewModel: IContentDetailSocialInteractions)
                 onClick = {
                     viewModel.navigationSettings.toMembersList.invoke(
                         MembersListParameters(
-                            contentId = viewModel.contentId
+                            content_id = viewModel.contentId
                         )
                     )
                 },
@@ -197,7 +197,7 @@ fun GenericContentDetailSocial(viewModel: IContentDetailSocialInteractions)
                 onClick = {
                     viewModel.performFavorite(
                         context = context,
-                        contentItem = viewModel.content
+                        content = viewModel.content
                     )
                 },
             )
@@ -299,7 +299,7 @@ fun ButtonsWithOverflow(viewModel: IContentDetailSocialInteractions, viewModelTe
                                 title = favoriteText) {
                                 viewModel.performFavorite(
                                     context = context,
-                                    contentItem = viewModel.content
+                                    content = viewModel.content
                                 )
                             }
                         }
@@ -310,7 +310,7 @@ fun ButtonsWithOverflow(viewModel: IContentDetailSocialInteractions, viewModelTe
                                 title = unfavoriteText) {
                                 viewModel.performFavorite(
                                     context = context,
-                                    contentItem = viewModel.content
+                                    content = viewModel.content
                                 )
                             }
                         }
@@ -558,7 +558,7 @@ fun<T> SkylabPostButtons(
                 onClick = {
                     contentProvider.performLikeUnlike(
                         context = context,
-                        contentItem = contentProvider.content
+                        content = contentProvider.content
                     ) {}
                 }
             )
@@ -578,7 +578,7 @@ fun<T> SkylabPostButtons(
                 onClick = {
                     contentProvider.performShare(
                         context = context,
-                        contentItem = contentProvider.content
+                        content = contentProvider.content
                     ) {}
                 }
             )
@@ -598,7 +598,7 @@ fun<T> SkylabPostButtons(
                 onClick = {
                     contentProvider.performComment(
                         context = context,
-                        contentItem = contentProvider.content
+                        content = contentProvider.content
                     )
                 }
             )

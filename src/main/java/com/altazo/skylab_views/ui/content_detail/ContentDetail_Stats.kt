@@ -242,7 +242,7 @@ fun GroupButtons(
                         // Without a code requester the join runs directly. With one, an access
                         // code, when required, replaces the join call entirely.
                         if (codeRequested != null) {
-                            if (codeRequested.isRequiredAccessCode())
+                            if (codeRequested.isRequiredAccessCode)
                                 codeRequested.requestAccessCode(context)
                             else
                                 (viewModel as ISocialInteractionJoinProvider).performJoinGroup(

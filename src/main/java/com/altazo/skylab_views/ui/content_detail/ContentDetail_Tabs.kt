@@ -173,7 +173,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                             ContentDetailRowContent(
                                 loggedInUserId = viewModel.loggedInUserId,
                                 index = 0,
-                                content = { ContentSource(repository = viewModel.contentRepository!!) },
+                                content = { ContentSource(contentRepository = viewModel.contentRepository!!) },
                                 packCategory = episodeCategory,
                                 audienceIds = escIds,
                                 parentObjectIds = listOf(viewModel.contentId),
@@ -192,7 +192,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     }
                     // Paging items are collected again only when the row content asks for it.
                     // Otherwise the earlier collection is kept.
-                    if(rowContent.doesLazyPagingNeedRecollected){
+                    if(rowContent.doesLazyPagingNeedRecollected()){
                         rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
                     }
                     ShowContentList(
@@ -251,7 +251,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     if(!rowContent.isLazyListStateInitialized()) {
                         rowContent.lazyListState = rememberLazyListState()
                     }
-                    if(rowContent.doesLazyPagingNeedRecollected){
+                    if(rowContent.doesLazyPagingNeedRecollected()){
                         rowContent.lazyPagingItems = rowContent.activities.collectAsLazyPagingItems()
                     }
                     ShowFeeds(
@@ -386,7 +386,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                             ContentDetailRowContent(
                                 loggedInUserId = viewModel.loggedInUserId,
                                 index = 0,
-                                content = { ContentSource(repository = viewModel.contentRepository!!) },
+                                content = { ContentSource(contentRepository = viewModel.contentRepository!!) },
                                 packCategory = relatedCategory,
                                 audienceIds = audienceIds,
                                 parentObjectIds = listOf(viewModel.contentId),
@@ -512,7 +512,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                             ContentDetailRowContent(
                                 loggedInUserId = viewModel.loggedInUserId,
                                 index = 0,
-                                content = { ContentSource(repository = viewModel.contentRepository!!) },
+                                content = { ContentSource(contentRepository = viewModel.contentRepository!!) },
                                 packCategory = HardcodedCategoryResponse(),
                                 orderedAudienceIds = viewModelMain.parentContent?.customListMetadata?.listIds?.toList() ?: emptyList(),
                                 activityRepository = viewModel.activityRepository!!
@@ -585,7 +585,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                         tabs[page].rowContent = ContentDetailRowContent(
                             loggedInUserId = viewModel.loggedInUserId,
                             index = 0,
-                            content = { ContentSource(repository = viewModel.contentRepository!!) },
+                            content = { ContentSource(contentRepository = viewModel.contentRepository!!) },
                             packCategory = subgroupCategory,
                             excludeIds = escIds,
                             classNames = listOf(Constants.LIST_CONTENT_TYPE_GROUPS_OLD, Constants.LIST_CONTENT_TYPE_GROUPS),

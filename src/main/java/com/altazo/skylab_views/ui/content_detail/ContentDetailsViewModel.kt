@@ -1663,7 +1663,7 @@ class ContentDetailsViewModel (
                 contentProvider.getContent(
                     parentContentAlbumId,
                     needsPrivateContent = true,
-                    scope = scope,
+                    coroutineScope = scope,
                 ) {
                     parentContent = it
                 }
@@ -2371,7 +2371,7 @@ class ContentDetailsViewModel (
                 if (checkIdExistsLocal == null || !checkIdExistsLocal.isValid()) {
                     val metaData = ChatDataModel(
                         audienceOperator = AudienceOperator.OR,
-                        audienceId = content.safeAudienceId,
+                        albumAudienceId = content.safeAudienceId,
                     )
 
                     // With no chat repository this falls back to an empty Chat(). It fails
@@ -2937,7 +2937,7 @@ class ContentDetailsViewModel (
             audienceRepository?.searchAudience(
             loggedInUserProvider.loggedInUser.id,
             keyword = "#${tag}",
-            audienceType = Constants.AUDIENCE_TYPE_HASHTAG)
+            audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG)
 
         val items= list?.map { item ->
             TagSpotterSuggestion(title = item.name, subTitle = item.description)

@@ -27,7 +27,7 @@ internal class GenericContentDetailSocialLikeAnalytic(
             analytic = Analytic(
                 category = Category.Usage,
                 section = Section.Post,
-                action = if (viewModel.content.isLiked()) Action.Liked else Action.Unliked
+                action = if (viewModel.content.isLiked) Action.Liked else Action.Unliked
             )
         )
     }

@@ -99,7 +99,7 @@ fun LazyListScope.InfluencerContentDetail(
             if (viewModel.showContentDetailAboutTime) {
                 Spacer(Modifier.height(10.dp))
                 ShowTimestamp(
-                    text = viewModel.content.timeAgo(LocalContext.current)
+                    timestampString = viewModel.content.timeAgo(LocalContext.current)
                 )
             }
         }
@@ -187,7 +187,7 @@ private fun ContentDetailStatsInfluencer(
         ) {
 
             RatingRow(
-                rating = stats
+                viewModel = stats
             )
             // The weighted spacer takes all leftover width, pushing the rating to the start and
             // the group and count buttons to the end.
@@ -267,7 +267,7 @@ private fun ContentDetailStatsInfluencer(
                             // content. Only Type.Group navigates to influencer management in EDIT
                             // mode, keyed by the group id; for any other type, tapping it does
                             // nothing.
-                            if (interactions.content.isJoinableOwner()) {
+                            if (interactions.content.isJoinableOwner) {
                                 Utility.SimpleBasicOptionsButton(
                                     modifier = Modifier.padding(
                                         vertical = 20.dp
@@ -281,7 +281,7 @@ private fun ContentDetailStatsInfluencer(
                                             stats.navigationSettings.toInfluencerManagement(
                                                 InfluencerManagementParameters(
                                                     content_id = interactions.content.groupId,
-                                                    mode = ContentManagementMode.EDIT
+                                                    managementMode = ContentManagementMode.EDIT
                                                 )
                                             )
                                         }
@@ -314,7 +314,7 @@ private fun ContentDetailStatsInfluencer(
                             // Unfollow is shown only to viewers who are not the owner and whose
                             // join state is anything other than Unjoined, so owners can never
                             // leave their own group from here.
-                            if (!interactions.content.isJoinableOwner()
+                            if (!interactions.content.isJoinableOwner
                                 && interactions.joinState != JoinState.Unjoined
                             ) {
                                 Utility.SimpleBasicOptionsButton(

@@ -19,7 +19,7 @@ internal suspend fun performJoinGroup(
         additionalUserIds = listOf(model.loggedInUserId),
         isJoinableFlag = false,
         isPrivate = content.isJoinablePrivate,
-        safeAudienceId = Group.toGroup(content).safeAudienceId ?: -1,
+        safeAudienceId = Group.toGroup(content).getSafeAudienceId() ?: -1,
         worksOnJoinable = model.contentRepository!!
     )
 
@@ -30,7 +30,7 @@ internal suspend fun performJoinGroup(
             additionalUserIds = listOf(model.loggedInUserId),
             isJoinableFlag = false,
             isPrivate = content.isJoinablePrivate,
-            safeAudienceId = Group.toGroup(content).safeAudienceId ?: -1,
+            safeAudienceId = Group.toGroup(content).getSafeAudienceId() ?: -1,
             worksOnJoinable = model.contentRepository!!
         )
 

@@ -16,7 +16,7 @@ internal suspend fun performLeaveGroup(
 ) {
     val didLeave = (content as IJoinable).performLeaveJoinable(
         leaverId = model.loggedInUserId,
-        safeAudienceId = Group.toGroup(content).safeAudienceId ?: -1,
+        safeAudienceId = Group.toGroup(content).getSafeAudienceId() ?: -1,
         joinableChatIds = listOf(content.groupChatId, content.groupBroadcastChatId),
         worksOnJoinable = model.contentRepository!!
     )

@@ -121,7 +121,7 @@ fun LazyListScope.TeamContentDetail(
                 ) {
                     if (viewModel is IContentRateable) {
                         RatingRow(
-                            contentRateable = viewModel,
+                            viewModel = viewModel,
                         )
                     }
 
@@ -166,7 +166,7 @@ fun LazyListScope.TeamContentDetail(
                                                 // Edit is shown only to the owner of the joinable
                                                 // content; everyone else gets just Flag and, when
                                                 // joined, Leave.
-                                                if (viewModel.content.isJoinableOwner()) {
+                                                if (viewModel.content.isJoinableOwner) {
                                                     Utility.SimpleBasicOptionsButton(
                                                         modifier = Modifier.padding(
                                                             vertical = 20.dp
@@ -177,7 +177,7 @@ fun LazyListScope.TeamContentDetail(
                                                             viewModel.navigationSettings.toEditGroup(
                                                                 GroupManagementParameters(
                                                                     groupId = viewModel.content.groupId,
-                                                                    mode = ContentManagementMode.EDIT
+                                                                    managementMode = ContentManagementMode.EDIT
                                                                 )
                                                             )
                                                         }
@@ -202,7 +202,7 @@ fun LazyListScope.TeamContentDetail(
                                                 // joined; an owner never sees it, so a group can't
                                                 // lose its owner from this menu, and an unjoined
                                                 // viewer has nothing to leave.
-                                                if (!viewModel.content.isJoinableOwner() && viewModel.joinState != JoinState.Unjoined)
+                                                if (!viewModel.content.isJoinableOwner && viewModel.joinState != JoinState.Unjoined)
                                                 //Don't let members exit groups they own
                                                 {
                                                     Utility.SimpleBasicOptionsButton(
@@ -285,7 +285,7 @@ private fun TeamsContentDetailSocial(interactions: IContentDetailSocialInteracti
                 iconUnpressed = socialButtonsTemplate.likeButtonIconUnpressed,
                 iconPressedTint = socialButtonsTemplate.likeButtonIconPressedColor,
                 iconUnpressedTint = socialButtonsTemplate.likeButtonIconUnpressedColor,
-                pressed = interactions.isLiked(),
+                pressed = interactions.isLiked,
                 onClick = {
                     interactions.performLikeUnlike(context, interactions.content)
                     {
@@ -296,7 +296,7 @@ private fun TeamsContentDetailSocial(interactions: IContentDetailSocialInteracti
                             Analytic(
                                 category = Category.Usage,
                                 section = Section.Post,
-                                action = if (interactions.content.isLiked())
+                                action = if (interactions.content.isLiked)
                                     Action.Liked else Action.Unliked
                             )
                         )
@@ -360,7 +360,7 @@ private fun TeamsContentDetailSocial(interactions: IContentDetailSocialInteracti
                 onClick = {
                     interactions.navigationSettings.toMembersList(
                         MembersListParameters(
-                            contentId = interactions.contentId
+                            content_id = interactions.contentId
                         )
                     )
                 }
@@ -374,7 +374,7 @@ private fun TeamsContentDetailSocial(interactions: IContentDetailSocialInteracti
                 iconUnpressed = socialButtonsTemplate.favoriteButtonIconUnpressed,
                 iconPressedTint = socialButtonsTemplate.favoriteButtonIconPressedColor,
                 iconUnpressedTint = socialButtonsTemplate.favoriteButtonIconUnpressedColor,
-                pressed = interactions.isFavorited(),
+                pressed = interactions.isFavorited,
                 onClick = {
                     (interactions as ISocialInteractionInfoProvider).performFavorite(
                         context,

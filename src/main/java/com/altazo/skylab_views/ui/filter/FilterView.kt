@@ -115,7 +115,7 @@ private fun FilterViewContent(viewModel: IFilterViewModel, filterables: List<IFi
                             val locFilterable =
                                 filterables.filterIsInstance<InterestsFilterable>().firstOrNull()
                             locFilterable?.let {
-                                InterestsFilterView(interestsFilterViewModel = it.interestsFilterViewModel)
+                                InterestsFilterView(selectInterestsViewModel = it.interestsFilterViewModel)
                             }
                         }
                         FilterViewTabItem.Sorts -> {

@@ -31,7 +31,7 @@ object `ComposableSingletons$GroupSelectedActionsListKt` {
     internal var lambda_3: @Composable () -> Unit = {
         GroupSelectedActionsList(
             groupActions = ActionSettingsPlaceholder(),
-            selectableAction = ActionSettingsPlaceholder()
+            groupSelectableAction = ActionSettingsPlaceholder()
         )
     }
 

@@ -24,7 +24,7 @@ internal class GroupActionsItem(
             GroupSelectedActionsList(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 groupActions = viewModel as IGroupActions,
-                selectableActions = viewModel as IGroupSelectableAction
+                groupSelectableAction = viewModel as IGroupSelectableAction
             )
         }
     }

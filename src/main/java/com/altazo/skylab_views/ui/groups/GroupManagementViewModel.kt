@@ -433,7 +433,7 @@ class GroupManagementViewModel @Inject constructor(
      */
     suspend fun getUpdatedGroup(userId: Long, continueWith: suspend () -> Unit) {
         if (userId != -1L) contentRepository?.let { sdk ->
-            content = sdk.fetchContent(isExecutive = true, contentId = userId)
+            content = sdk.fetchContent(isExecutive = true, contentAlbumId = userId)
             group = Group.toGroup(content)
         }
         continueWith()

@@ -116,7 +116,7 @@ private fun AssignAppComposer(model : BaseOfferDetailViewModel,
 private fun OfferDetailUI(model : BaseOfferDetailViewModel) {
     model.DefaultPullRefreshBox(
         Modifier,
-        model = model
+        viewModel = model
     ) {
         // Holds back the detail layout until the first load finishes, so the pager and tab lists
         // are not built over empty content.
@@ -497,7 +497,7 @@ fun SkylabOfferDetailTabView(
             containerSelectedContentColor = containerSelectedContentColor,
             containerSelectedElevation = Color.Transparent,
             shadowBorderLine = false,
-            onClick = { selectedItem ->
+            onSelectedItemChanged = { selectedItem ->
                 onClick(selectedItem)
             },
         )

@@ -79,7 +79,7 @@ class ApplicationObj(
     }
 
     override fun getDescription(): String {
-        return whiteLabel?.wl_items?.brandingItems?.clientSlogan?.value ?: ""
+        return whiteLabel?.wl_items?.getBrandingItems()?.clientSlogan?.value ?: ""
     }
 
     /**
@@ -87,7 +87,7 @@ class ApplicationObj(
      * string.
      */
     override fun getPrimaryImageUrl(): String {
-        return whiteLabel?.wl_items?.brandingItems?.mobileAppIcon?.asset_path
+        return whiteLabel?.wl_items?.getBrandingItems()?.mobileAppIcon?.asset_path
             ?: application.appIcon?.fullURL
             ?: ""
     }

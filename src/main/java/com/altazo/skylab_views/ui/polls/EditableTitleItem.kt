@@ -60,11 +60,11 @@ class EditableTitleItem(
         )
 
         SectionsDivider(
-            showDivider = viewTheme.showDivider,
-            horizontalPaddingDivider = viewTheme.horizontalPaddingDivider,
-            verticalPaddingDivider = viewTheme.verticalPaddingDivider,
-            colorDivider = viewTheme.colorDivider,
-            thicknessDivider = viewTheme.thicknessDivider
+            visible = viewTheme.showDivider,
+            startPadding = viewTheme.horizontalPaddingDivider,
+            endPadding = viewTheme.verticalPaddingDivider,
+            color = viewTheme.colorDivider,
+            thickness = viewTheme.thicknessDivider
         )
     }
 }

@@ -386,7 +386,7 @@ class PollsEditableCellViewModel @Inject constructor(
         Utility.hideIndeterminateProgress(context)
         // The poll's image id and url change only for a valid attachment; otherwise the poll keeps
         // whatever image it had.
-        if (attachment.isValid) {
+        if (attachment.isValid()) {
             poll.pollImageId = attachment.id
             poll.pollImageUrl = attachment.fullUrl
         }

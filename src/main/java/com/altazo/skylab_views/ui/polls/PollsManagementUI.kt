@@ -151,7 +151,7 @@ fun PollsManagementUI(viewModel: IPollsManagementViewModel) {
                     shape = cellsShape,
                     surfaceColor = cellsColor,
                     border = addCellBorder,
-                    managementViewModel = viewModel
+                    cellsManage = viewModel
                 )
             }
 

@@ -19,7 +19,7 @@ class CreatePostRepostAttachmentItem(
         if (viewModel.coverRepostAttachment.isNotBlank()) {
             Spacer(modifier = Modifier.height(4.dp))
             ShowRepostAttachment(
-                iRepostActivity = viewModel,
+                activity = viewModel,
             )
         }
     }

@@ -96,10 +96,10 @@ fun PreviewCreatePostView() {
     val previewSettings = DefaultLoggedInUserProvider()
 
     val handle = SavedStateHandle()
-    val createPostViewModel = CreatePostViewModel(provider, previewSettings, Application(), savedStateHandle = handle, stringProvider = DefaultStringResourceProvider(context))
+    val createPostViewModel = CreatePostViewModel(provider, previewSettings, Application(), savedStateHandle = handle, stringResourceProvider = DefaultStringResourceProvider(context))
 
     createPostViewModel.navController = rememberNavController()
-    createPostViewModel.navigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(navController = createPostViewModel.navController, navigatorContext = LocalContext.current)
+    createPostViewModel.navigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(navController = createPostViewModel.navController, context = LocalContext.current)
 
     AppCommonTheme3 {
         CreatePostViewContent(createPostViewModel)

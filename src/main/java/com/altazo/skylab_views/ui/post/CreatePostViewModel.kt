@@ -156,7 +156,7 @@ class CreatePostViewModel @Inject constructor(
     }
 
     override val coverRepostAttachment: String
-        get() = activityToRepost?.coverImage ?: ""
+        get() = activityToRepost?.getCoverImage() ?: ""
 
     override val repostDescription: String
         get() = activityToRepost?.description ?: ""
@@ -228,7 +228,7 @@ class CreatePostViewModel @Inject constructor(
                 loadingContent = true
                 // The flag is reset once getContent returns, which may be before its callback sets
                 // the content.
-                contentProvider.getContent(contentId, viewModelScope = viewModelScope) { content ->
+                contentProvider.getContent(contentId, coroutineScope = viewModelScope) { content ->
                     creatingContent = content
 
                     // A valid content means the post targets that group
@@ -540,7 +540,7 @@ class CreatePostViewModel @Inject constructor(
             return
         }
 
-        Utility.showIndeterminateProgress(activity = context)
+        Utility.showIndeterminateProgress(context = context)
 
         val attachments = mutableListOf<Attachment>()
         val attachmentIds = mutableListOf<Long>()
@@ -590,7 +590,7 @@ class CreatePostViewModel @Inject constructor(
             selectedAttachments.forEachIndexed { index, attachmentWrapper ->
                 selectedAttachments[index] = attachmentWrapper.copy(isUploaded = false)
             }
-            Utility.hideIndeterminateProgress(activity = context)
+            Utility.hideIndeterminateProgress(context = context)
             isCreatingPost = false
             return
         }
@@ -692,7 +692,7 @@ class CreatePostViewModel @Inject constructor(
             }
         }
 
-        Utility.hideIndeterminateProgress(activity = context)
+        Utility.hideIndeterminateProgress(context = context)
         isCreatingPost = false
     }
 
@@ -749,7 +749,7 @@ class CreatePostViewModel @Inject constructor(
         else {
             val blob: SkylabAppBlob = skylabAppBlob(user = user)
 
-            val whiteLabelParser = whiteLabelRepository!!.whiteLabelParser
+            val whiteLabelParser = whiteLabelRepository!!.getWhiteLabelParser()
             return blob.getDefaultVisibility(whiteLabelParser.defaultPostVisibility)
         }
     }
@@ -952,7 +952,7 @@ class CreatePostViewModel @Inject constructor(
                 followAccount = true,
                 audienceName = searchQuery,
                 limit = 0,
-                serverAudienceType = Constants.AUDIENCE_TYPE_USER_MENTION
+                audienceTypes = Constants.AUDIENCE_TYPE_USER_MENTION
             )
             existingAudience = existingAudienceList?.find {
                 it.name == name
@@ -985,7 +985,7 @@ class CreatePostViewModel @Inject constructor(
             val existingAudienceList = audienceRepository?.searchAudience(
                 audienceName = searchQuery,
                 limit = 0,
-                serverAudienceType = Constants.AUDIENCE_TYPE_HASHTAG
+                audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
             )
 
             // An existing exact match is recorded and created again as well; when the search
@@ -1127,7 +1127,7 @@ class CreatePostViewModel @Inject constructor(
                 // The repost and its analytic run only when the action tasks repository is
                 // injected, but the completion block always runs.
                 actionTasksRepository?.let {
-                    activityRepository?.repostActivityTo(activityId = activity.id, accountId = activity.ownerId, albumType = Constants.LIST_CONTENT_TYPE_ACTIVITY)
+                    activityRepository?.repostActivityTo(activityId = activity.id, accountId = activity.getOwnerId(), albumType = Constants.LIST_CONTENT_TYPE_ACTIVITY)
                     // Section.valueOf throws when the section string is not one of the enum names.
                     AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = Section.valueOf(section!!), subsection = SubSection.Textpost, action = Action.Reposted))
                     AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = Section.Post, action = Action.Reposted))
@@ -1153,7 +1153,7 @@ class CreatePostViewModel @Inject constructor(
                 val analyticRepository: AnalyticRepository = AppCommonApplication.getInstance().anaylticRepository
                 val analyticRequest: AnalyticShortResponse = AnalyticHelp.Builder()
                     .tag(Analytic.Companion.createAnalyticsTag(category = Category.Usage, section = Section.UserPost, action = Action.Reposted))
-                    .accountId(activity.ownerId)
+                    .accountId(activity.getOwnerId())
                     .latitude(AppCommonApplication.getLastLocation()?.latitude)
                     .longitude(AppCommonApplication.getLastLocation()?.longitude)
                     .updateRanking(true)
@@ -1181,13 +1181,13 @@ class CreatePostViewModel @Inject constructor(
         if (section.isNullOrEmpty().not()) {
             scope.launch {
                 actionTasksRepository?.let {
-                    activityRepository?.repostActivityTo(activityId = activity.id, accountId = activity.ownerId, albumType = Constants.LIST_CONTENT_TYPE_POST)
+                    activityRepository?.repostActivityTo(activityId = activity.id, accountId = activity.getOwnerId(), albumType = Constants.LIST_CONTENT_TYPE_POST)
                     AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = Section.valueOf(section!!), subsection = SubSection.Textpost, action = Action.Reposted))
                 }
 
                 // A missing group id is sent as 0.
                 groups.forEach { group ->
-                    whiteLabelRepository?.addUserToGroupAlbum(accountId = activity.ownerId, albumId = activity.id, groupId = group.id ?: 0)
+                    whiteLabelRepository?.addUserToGroupAlbum(accountId = activity.getOwnerId(), albumId = activity.id, groupId = group.id ?: 0)
                 }
                 AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = Section.Post, action = Action.Reposted))
 
@@ -1203,7 +1203,7 @@ class CreatePostViewModel @Inject constructor(
         if (section.isNullOrEmpty().not()) {
             scope.launch {
                 actionTasksRepository?.let {
-                    activityRepository?.repostActivityTo(activityId = activity.id, accountId = activity.ownerId, albumType = Constants.LIST_CONTENT_TYPE_POST)
+                    activityRepository?.repostActivityTo(activityId = activity.id, accountId = activity.getOwnerId(), albumType = Constants.LIST_CONTENT_TYPE_POST)
                     AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = Section.valueOf(section!!), subsection = SubSection.Textpost, action = Action.Reposted))
                 }
 
@@ -1289,7 +1289,7 @@ class CreatePostViewModel @Inject constructor(
 
     suspend fun searchHashTagsSource(tag: String): List<TagSpotterSuggestion> {
         // The # symbol is added back because hashtag audiences are stored with it in their name.
-        val audienceResults = audienceRepository?.searchAudience(accountId = user.id, audienceName = "#$tag", serverAudienceType = Constants.AUDIENCE_TYPE_HASHTAG)
+        val audienceResults = audienceRepository?.searchAudience(accountId = user.id, audienceName = "#$tag", audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG)
             ?: listOf()
 
         return audienceResults.map { audience ->

@@ -51,7 +51,7 @@ suspend fun CreatePostViewModel.performRepostInWallOption(currentActivity: Activ
     )
 
     // Tasks come from the tiers of the white label's repost achievement, if one is configured
-    val repostAchievementId: String? = whiteLabelRepository?.whiteLabelParser?.repostAchievementId
+    val repostAchievementId: String? = whiteLabelRepository?.getWhiteLabelParser()?.repostAchievementId
     val skylabCategoryTasks: MutableList<SkylabCategoryTask> = mutableListOf()
     if (repostAchievementId != null) {
         val achievement: AchievementResponse? = achievementRepository?.fetchAchievement(
@@ -89,7 +89,7 @@ suspend fun CreatePostViewModel.performRepostInWallOption(currentActivity: Activ
     if (result) {
         AppCommonApplication.instance.anaylticRepository.sendAnalytic(AnalyticHelp.Builder()
             .tag( Analytic.createAnalyticsTag(Category.Usage, Section.UserPost, action = Action.Reposted))
-            .accountId(currentActivity.ownerId)
+            .accountId(currentActivity.getOwnerId())
             .latitude(AppCommonApplication.lastLocation?.latitude)
             .longitude(AppCommonApplication.lastLocation?.longitude)
             .updateRanking(true)

@@ -76,7 +76,7 @@ internal class ExternalRepostCoroutine(
                         section = Section.UserPost,
                         action = Action.Reposted
                     ))
-                    .accountId(activity.ownerId)
+                    .accountId(activity.getOwnerId())
                     .latitude(AppCommonApplication.lastLocation?.latitude)
                     .longitude(AppCommonApplication.lastLocation?.longitude)
                     .updateRanking(true)

@@ -24,7 +24,7 @@ internal class GroupPostCoroutine(
             context = context,
             albumType = albumType,
             content = content,
-            includePostCreatedAnalytic = viewModel.sendPostCreatedAnalytic
+            sendPostCreatedAnalytic = viewModel.sendPostCreatedAnalytic
         )
 
         //Check if the final group

@@ -21,7 +21,7 @@ internal class GroupsPostCoroutine(
         //For each of the requested groups
         groups.forEachIndexed { index, iGroup ->
             //Setting the right type for the album for post
-            val albumType = iGroup.safeAudienceId?.let {
+            val albumType = iGroup.getSafeAudienceId()?.let {
                 // An audience id of -1 selects a group-specific album named from the prefix and
                 // group id; any other or missing id uses the plain post type.
                 if (it == -1L) {
@@ -35,7 +35,7 @@ internal class GroupsPostCoroutine(
             viewModel.contentProvider.getContent(
                 contentId = iGroup.groupId,
                 open = true,
-                scope = viewModel.viewModelScope
+                coroutineScope = viewModel.viewModelScope
             ) { newContent ->
                 val groupPostCoroutine = GroupPostCoroutine(
                         viewModel,

@@ -229,7 +229,7 @@ private fun PostDetailViewContentInternal(
                         )
                     } else {
                         val density = LocalDensity.current
-                        val image = viewModel.content.coverImage
+                        val image = viewModel.content.getCoverImage()
                         // Height and ratio are keyed on the image URL so a different cover image
                         // starts again from 0.dp and a 1:1 ratio instead of reusing the previous
                         // image's size.
@@ -377,7 +377,7 @@ private fun PostDetailVideo(
             } else {
                 it
             }
-        } ?: viewModel.content.coverImage
+        } ?: viewModel.content.getCoverImage()
         // The ratio resets to 1:1 whenever the video URL changes; nothing here updates it, so the
         // player is laid out square.
         var ratio by remember(key1 = videoUrl) {
@@ -528,7 +528,7 @@ private fun ContentSourceAttribution(
 
     // A valid activity metadata record wins over the referenced content; a null metadata counts as
     // invalid.
-    if(metadata?.isValid() ?: false) {
+    if(metadata?.isValid ?: false) {
         metadata?.originalContent?.let {
             ContentRow(
                 modifier = Modifier,

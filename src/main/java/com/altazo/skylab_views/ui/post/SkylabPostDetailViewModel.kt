@@ -196,7 +196,7 @@ class SkylabPostDetailViewModel @Inject constructor(
                             }
                         )
                     )
-                    .accountId(activity.ownerId)
+                    .accountId(activity.getOwnerId())
                     .latitude(AppCommonApplication.lastLocation?.latitude)
                     .longitude(AppCommonApplication.lastLocation?.longitude)
                     .updateRanking(true)
@@ -230,7 +230,7 @@ class SkylabPostDetailViewModel @Inject constructor(
                             action = Action.Shared
                         )
                     )
-                    .accountId(activity.ownerId)
+                    .accountId(activity.getOwnerId())
                     .latitude(AppCommonApplication.lastLocation?.latitude)
                     .longitude(AppCommonApplication.lastLocation?.longitude)
                     .updateRanking(true)
@@ -262,7 +262,7 @@ class SkylabPostDetailViewModel @Inject constructor(
                             action = Action.Commented
                         )
                     )
-                    .accountId(content.ownerId)
+                    .accountId(content.getOwnerId())
                     .latitude(AppCommonApplication.lastLocation?.latitude)
                     .longitude(AppCommonApplication.lastLocation?.longitude)
                     .updateRanking(true)

@@ -31,10 +31,10 @@ internal class ProfileContentBody(
             // stay in step with one object.
             ProfileUserContent(
                 nestedScrollConnection = nestedScrollConnection,
-                scrollableState = viewModel,
-                lifeCycleState = viewModel,
-                state = viewModel,
-                scoreIndicatorListContent = { },
+                collapsableHeader = viewModel,
+                profileTabInfoProvider = viewModel,
+                viewModel = viewModel,
+                headerContent = { _, _ -> },
             )
         }
     }

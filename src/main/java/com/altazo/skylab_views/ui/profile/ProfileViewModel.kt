@@ -419,7 +419,7 @@ class ProfileViewModel @Inject constructor(
     override fun shouldShowFriendButton(): Boolean {
         // The friend button is shown only when friends are enabled globally. It is hidden when
         // there is no white-label repository or parser.
-        return whiteLabelRepository?.whiteLabelParser?.enableFriendsGlobal ?: false
+        return whiteLabelRepository?.getWhiteLabelParser()?.enableFriendsGlobal ?: false
     }
 
     override fun shouldShowNewPostButton(): Boolean {
@@ -499,7 +499,7 @@ class ProfileViewModel @Inject constructor(
                         val connection = it.response as ConnectionStatus? ?: ConnectionStatus()
                         userIsFollowingMe = connection.isRequestorAFollowerOfAboutUser
                         iAmAFollowerOfUser = connection.isAboutUserFollowing
-                        friendState = FriendState.getFriendState(connectionStatus = connection)
+                        friendState = FriendState.getFriendState(connectionInfo = connection)
                     }
                 }
             }
@@ -579,15 +579,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionRequestorAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -600,15 +600,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionAboutAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Accept
+                                friendState = FriendState.PendingWaitingOnMe
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -629,15 +629,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionRequestorAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -647,15 +647,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionAboutAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Accept
+                                friendState = FriendState.PendingWaitingOnMe
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -676,15 +676,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionRequestorAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -694,15 +694,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionAboutAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Accept
+                                friendState = FriendState.PendingWaitingOnMe
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -723,15 +723,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionRequestorAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -741,15 +741,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionAboutAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Accept
+                                friendState = FriendState.PendingWaitingOnMe
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -772,15 +772,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionRequestorAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -790,15 +790,15 @@ class ProfileViewModel @Inject constructor(
                     connection.connectionAboutAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
-                                friendState = FriendState.Accept
+                                friendState = FriendState.PendingWaitingOnMe
                             }
 
                             ConnectionStatuses.REQUEST_RECEIVED.value -> {
-                                friendState = FriendState.Cancel
+                                friendState = FriendState.PendingWaitingOnThem
                             }
 
                             ConnectionStatuses.FRIEND.value -> {
-                                friendState = FriendState.Connected
+                                friendState = FriendState.Friended
                             }
 
                             else -> friendState = FriendState.Unfriended
@@ -1041,7 +1041,7 @@ class ProfileViewModel @Inject constructor(
             // The friends count follows the global friends flag. It is false when there is no
             // white-label repository or parser.
             showFriendsCount =
-                whiteLabelRepository?.whiteLabelParser?.enableFriendsGlobal ?: false
+                whiteLabelRepository?.getWhiteLabelParser()?.enableFriendsGlobal ?: false
             updateProfileInfo()
         }
     }
@@ -1092,7 +1092,7 @@ class ProfileViewModel @Inject constructor(
             setCharityBackgroundImageAssetUrl(config.charityBackgroundImageAssetUrl)
             // The header ad always goes first, at position 0, and only when the config marks it
             // valid. The position++ then moves the counter past it.
-            if (adData.isValid()) {
+            if (adData.isValid) {
                 contentList.add(
                     ContentDetailRowContent(
                         viewPosition = position++,
@@ -1174,7 +1174,7 @@ class ProfileViewModel @Inject constructor(
 
     fun getUpdatedStreaks(accountId: Long) {
         viewModelScope.launch {
-            val whiteLabelParser = whiteLabelRepository?.whiteLabelParser
+            val whiteLabelParser = whiteLabelRepository?.getWhiteLabelParser()
             rankingRepository!!.fetchUserRankingStreaks(
                 accountId = accountId,
                 rankType = whiteLabelParser?.rankType
@@ -1209,7 +1209,7 @@ class ProfileViewModel @Inject constructor(
 
     fun getUpdatedActions(accountId: Long) {
         viewModelScope.launch {
-            val whiteLabelParser = whiteLabelRepository?.whiteLabelParser
+            val whiteLabelParser = whiteLabelRepository?.getWhiteLabelParser()
             val rankings = rankingRepository!!.fetchUserRankingActions(accountId = accountId, rankType = whiteLabelParser?.rankType)
             // Without a white-label parser the fetched rankings are dropped and the actions list
             // is left as it was.
@@ -1219,7 +1219,7 @@ class ProfileViewModel @Inject constructor(
                 // are entries whose leaderboard icon asset is not valid, so this list only shows
                 // secondary actions that have icons.
                 userActionsList = rankings.sortedByDescending { it.rank }.toMutableList().filter {
-                    it.rankType != whiteLabelParser.rankType && it.associatedLeaderboard.iconAsset.isValid()
+                    it.rankType != whiteLabelParser.getRankType() && it.associatedLeaderboard.iconAsset.isValid()
                 }.toMutableList()
             }
         }

@@ -51,7 +51,7 @@ fun Load(viewModel: SplashViewModel) {
     // The constant key runs this once per entry into composition; the loaded and loading checks
     // stop a repeat load when the screen is recomposed or re-entered.
     LaunchedEffect(true) {
-        if (viewModel.isLoaded() == false && viewModel.isLoading() == false) {
+        if (viewModel.isLoaded == false && viewModel.isLoading == false) {
             viewModel.load()
         }
     }
@@ -59,7 +59,7 @@ fun Load(viewModel: SplashViewModel) {
 
 @Composable
 fun NavigateOnLoad(viewModel: SplashViewModel) {
-    if (viewModel.shouldNavigate && viewModel.isLoaded()) {
+    if (viewModel.shouldNavigate && viewModel.isLoaded) {
         // The flag is cleared before navigating so that a later recomposition cannot navigate
         // twice.
         viewModel.shouldNavigate = false

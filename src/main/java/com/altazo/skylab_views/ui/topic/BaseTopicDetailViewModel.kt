@@ -399,7 +399,7 @@ abstract class BaseTopicDetailViewModel(
         navigationSettings.toRating(
             RatingParameters(
                 contentId = contentId,
-                contentType = "ALBUM"
+                contentBackingType = "ALBUM"
             )
         )
     }
@@ -686,7 +686,7 @@ abstract class BaseTopicDetailViewModel(
 
         contentProvider.getContent(
             contentId = contentId,
-            scope = scope,
+            coroutineScope = scope,
         ) { content ->
             this@BaseTopicDetailViewModel.content = content
             // The section must be set before the analytics below, because they all read it.
@@ -1232,8 +1232,8 @@ abstract class BaseTopicDetailViewModel(
                 ints.forEach {
                     val item = lazyPagingItems[it]
                     item?.let { data ->
-                        if (data.metadataObj().isInteractiveContentType && data.metadataObj().content_type_id != ContentType.VIMEO) {
-                            if (!data.metadataObj().isCompleted) {
+                        if (data.metadataObj().isInteractiveContentType() && data.metadataObj().content_type_id != ContentType.VIMEO) {
+                            if (!data.metadataObj().isCompleted()) {
                                 LogCat.d(
                                     "Topic Post VM",
                                     "Type:${data.metadataObj().content_type_id} - ${data.title} is not completed"
@@ -1410,7 +1410,7 @@ abstract class BaseTopicDetailViewModel(
         return audienceRepository?.searchAudience(
             accountId = loggedInUserProvider.loggedInUser.id,
             keyword = "#$tag",
-            audienceType = Constants.AUDIENCE_TYPE_HASHTAG
+            audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
         )?.map { response ->
             TagSpotterSuggestion(response.name, response.description)
         } ?: emptyList()

@@ -17,7 +17,7 @@ fun BaseTopicDetailViewModel.channelPostCompletedCallback():
         data
     )
 
-    if (whiteLabelRepository.whiteLabelParser.channelPostCompletedAppearsInActivityFeed == true) {
+    if (whiteLabelRepository.getWhiteLabelParser().channelPostCompletedAppearsInActivityFeed == true) {
         // The feed activity is only created when the parser flag is exactly true; null counts as
         // off. It is created after the channel has been marked completed.
         activityRepository!!.createActivity(ActivityType.Completed, content)

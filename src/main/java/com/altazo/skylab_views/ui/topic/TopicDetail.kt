@@ -204,7 +204,7 @@ fun <T: BaseTopicDetailViewModel> TopicDetailInternal(viewModel: T) {
             }
             // Paging items are set up only when the view model reports its asset pager ready;
             // otherwise the asset list is left untouched for this composition.
-            if(viewModel.isAssetPagerInitialized()){
+            if(viewModel.isAssetPagerInitialized){
                 // remember keeps the same flow across recompositions so collectAsLazyPagingItems
                 // does not restart collection on every pass.
                 val flow = remember{viewModel.getAssetFlow()}
@@ -588,7 +588,7 @@ fun topicDetailStats(
         // The view model itself is passed as the ratable, so the row reads its rating values from
         // it.
         RatingRow(
-            ratable = viewModel
+            viewModel = viewModel
         )
     }
 }
@@ -636,10 +636,10 @@ fun topicListItems(
             // reuse the same scroll position.
             topicListItems.lazyListState = rememberLazyListState()
         }
-        if (!topicListItems.isLazyPagingItemsInitialized()) {
+        if (!topicListItems.isLazyPagingItemsInitialized) {
             // Collecting only once keeps a single LazyPagingItems per section instead of starting
             // a new collection on each recomposition.
-            topicListItems.lazyPagingItems = topicListItems.topicCategories.collectAsLazyPagingItems()
+            topicListItems.lazyPagingItems = topicListItems.getTopicCategories().collectAsLazyPagingItems()
         }
         showTopicList(
             viewModel,
@@ -883,9 +883,9 @@ fun renderTopicPostContent(
                                 } ?: true
 
                                 viewModel.navigationSettings.toInternalBrowser(
-                                    scope = viewModel.scope,
-                                    url = url,
-                                    trackClicks = trackClicks
+                                    viewModel.scope,
+                                    url,
+                                    trackClicks
                                 )
                             }
                         }

@@ -82,7 +82,7 @@ class TopicDetailInternalContent(
                 // Post types page their assets, so rows come from lazyPagingItems rather than a
                 // single composed item.
                 Type.TopicPost, Type.ChannelPost, Type.TrainingPost -> {
-                    if (viewModel.isLazyAssetListInitialized()) {
+                    if (viewModel.isLazyAssetListInitialized) {
                         val lazyPagingItems = viewModel.lazyPagingItems
                         items(
                             count = lazyPagingItems.itemCount

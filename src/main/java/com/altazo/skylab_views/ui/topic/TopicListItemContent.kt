@@ -33,7 +33,7 @@ internal class TopicListItemContent(
         // for this index.
         lazyPagingItems[index]?.let { item ->
 
-            if (item.isValid() && item.content is Content) {
+            if (item.isValid && item.content is Content) {
                 val content = item.content as Content
                 // Only topic, channel and training contents and their posts get a card; other
                 // content types leave the slot empty.
@@ -42,7 +42,7 @@ internal class TopicListItemContent(
                         navigationSettings = viewModel.navigationSettings,
                         content = content,
                         displayContent = viewModel as IDisplayContent,
-                        isAdmin = viewModel.loggedInUserProvider.loggedInUser.isAdmin(),
+                        isAdmin = viewModel.loggedInUserProvider.loggedInUser.isAdmin,
                     )
 
                     // No divider after the last loaded item, e.g. with 5 items, index 4 gets none.

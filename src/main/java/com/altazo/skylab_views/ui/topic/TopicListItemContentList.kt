@@ -31,7 +31,7 @@ internal class TopicListItemContentList(
         // Index must be within the list bounds or this throws.
         lazyPagingItems[index].let { item ->
 
-            if (item.isValid() && item.content is Content) {
+            if (item.isValid && item.content is Content) {
                 val content = item.content as Content
                 // Only topic, channel and training contents and their posts get a card; other
                 // types render nothing.
@@ -40,7 +40,7 @@ internal class TopicListItemContentList(
                         navigationSettings = viewModel.navigationSettings,
                         content = content,
                         displayContent = viewModel as IDisplayContent,
-                        isAdmin = viewModel.loggedInUserProvider.loggedInUser.isAdmin(),
+                        isAdmin = viewModel.loggedInUserProvider.loggedInUser.isAdmin,
                     )
 
                     // No divider after the final element, e.g. with 3 items, index 2 gets none.

@@ -16,7 +16,7 @@ suspend fun trackLikeAnalytic(socialViewModel: ITopicSocialButtons) {
         Analytic(
             category = Category.Usage,
             section = Section.Post,
-            action = if (socialViewModel.content.isLiked()) Action.Liked else Action.Unliked
+            action = if (socialViewModel.content.isLiked) Action.Liked else Action.Unliked
         )
     )
 }

@@ -17,7 +17,7 @@ object ComposableSingletonsTournamentManagementKt {
         previewStateHandle.set("CONTENT_MANAGEMENT_MODE", "CREATE")
 
         TournamentManagementContent(
-            tournamentManagementViewModel = placeholderViewModel,
+            viewModel = placeholderViewModel,
         )
     }
 }

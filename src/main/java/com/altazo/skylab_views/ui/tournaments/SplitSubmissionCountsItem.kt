@@ -70,11 +70,11 @@ fun LazyItemScope.SplitSubmissionCountsItem(
 
             // The divider sits inside the animated Column, so it hides together with the field.
             SectionsDivider(
-                showDivider = viewTheme.showDivider,
-                hPadding = viewTheme.horizontalPaddingDivider,
-                vPadding = viewTheme.verticalPaddingDivider,
-                dividerColor = viewTheme.colorDivider,
-                dividerThickness = viewTheme.thicknessDivider,
+                visible = viewTheme.showDivider,
+                bottomPadding = viewTheme.verticalPaddingDivider,
+                topPadding = viewTheme.verticalPaddingDivider,
+                color = viewTheme.colorDivider,
+                thickness = viewTheme.thicknessDivider,
             )
 
         }

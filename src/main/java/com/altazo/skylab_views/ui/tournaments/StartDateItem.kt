@@ -26,10 +26,10 @@ fun LazyItemScope.StartDateItem(
     )
     // Divider styling comes entirely from the template, matching the other tournament items.
     SectionsDivider(
-        showDivider = viewTheme.showDivider,
-        hPadding = viewTheme.horizontalPaddingDivider,
-        vPadding = viewTheme.verticalPaddingDivider,
-        dividerColor = viewTheme.colorDivider,
-        dividerThickness = viewTheme.thicknessDivider,
+        visible = viewTheme.showDivider,
+        bottomPadding = viewTheme.verticalPaddingDivider,
+        topPadding = viewTheme.verticalPaddingDivider,
+        color = viewTheme.colorDivider,
+        thickness = viewTheme.thicknessDivider,
     )
 }

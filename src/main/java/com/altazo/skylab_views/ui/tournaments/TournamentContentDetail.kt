@@ -404,7 +404,7 @@ private fun handleButtonClick(context: Context, viewModel: ITypeContentDetailVM,
             (viewModel.content as? Content)?.let { model ->
                 (viewModel as? TournamentCardCellViewModel)?.performFlagContent(
                     context = context,
-                    flaggedItem = model,
+                    content = model,
                 )
             }
         }

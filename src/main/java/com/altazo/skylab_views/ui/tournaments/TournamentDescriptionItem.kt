@@ -61,11 +61,11 @@ internal data class TournamentDescriptionItem(
             // The divider is part of this item, so it is placed, removed and animated together
             // with the description field.
             SectionsDivider(
-                showDivider = viewTheme.showDivider,
-                horizontalPadding = viewTheme.horizontalPaddingDivider,
-                verticalPadding = viewTheme.verticalPaddingDivider,
-                colorDivider = viewTheme.colorDivider,
-                thicknessDivider = viewTheme.thicknessDivider,
+                visible = viewTheme.showDivider,
+                bottomPadding = viewTheme.verticalPaddingDivider,
+                topPadding = viewTheme.verticalPaddingDivider,
+                color = viewTheme.colorDivider,
+                thickness = viewTheme.thicknessDivider,
             )
         }
     }

@@ -69,11 +69,11 @@ internal class TournamentManagementItemContent(
                 // Sits inside the animated Column, so the divider hides and shows together with
                 // the field.
                 SectionsDivider(
-                    showDivider = viewTheme.showDivider,
-                    horizontalPadding = viewTheme.horizontalPaddingDivider,
-                    verticalPadding = viewTheme.verticalPaddingDivider,
-                    dividerColor = viewTheme.colorDivider,
-                    dividerThickness = viewTheme.thicknessDivider,
+                    visible = viewTheme.showDivider,
+                    bottomPadding = viewTheme.verticalPaddingDivider,
+                    topPadding = viewTheme.verticalPaddingDivider,
+                    color = viewTheme.colorDivider,
+                    thickness = viewTheme.thicknessDivider,
                 )
             }
         }

@@ -66,11 +66,11 @@ internal data class TournamentNameItem(
             // Drawn after the field in the same item, so the divider animates and scrolls with it;
             // all divider styling comes from the theme.
             SectionsDivider(
-                showDivider = viewTheme.showDivider,
-                horizontalPadding = viewTheme.horizontalPaddingDivider,
-                verticalPadding = viewTheme.verticalPaddingDivider,
-                colorDivider = viewTheme.colorDivider,
-                thicknessDivider = viewTheme.thicknessDivider,
+                visible = viewTheme.showDivider,
+                bottomPadding = viewTheme.verticalPaddingDivider,
+                topPadding = viewTheme.verticalPaddingDivider,
+                color = viewTheme.colorDivider,
+                thickness = viewTheme.thicknessDivider,
             )
         }
     }

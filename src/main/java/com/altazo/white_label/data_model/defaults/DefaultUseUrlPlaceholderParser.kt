@@ -8,9 +8,9 @@ class DefaultUseUrlPlaceholderParser(
 ) : IUseUrlPlaceholderParser {
     override var urlPlaceholderParser: IUrlPlaceholderParser = urlPlaceholderParser
 
-    override suspend fun processPlaceholder(input: String?): String {
+    override suspend fun processPlaceholder(input: String): String {
         // A null input becomes an empty string, so the parser never receives null and a result is
         // always returned.
-        return urlPlaceholderParser.processPlaceholderString(input = input ?: "")
+        return urlPlaceholderParser.processPlaceholderString(input = input) ?: ""
     }
 }

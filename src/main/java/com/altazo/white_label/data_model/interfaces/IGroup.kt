@@ -172,11 +172,11 @@ interface IGroup {
             groupAudienceId = groupAudienceId?.takeIf { it != -1L },
             groupCategoryId = groupCategoryId,
             groupCode = groupCode,
-            leaderboards = groupLeaderboardId,
-            rankOrderType = groupRankType,
+            groupLeaderboardId = groupLeaderboardId,
+            groupRankType = groupRankType,
             settings = settings,
-            subgroups = subgroups,
-            groupBroadcastChatId = groupBroadcastChatId
+            subGroups = subgroups,
+            groupBroadcastAlbumId = groupBroadcastChatId
         )
 
     fun hasSubGroups(): Boolean {

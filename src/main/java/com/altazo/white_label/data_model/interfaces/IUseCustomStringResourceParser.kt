@@ -11,5 +11,5 @@ interface IUseCustomStringResourceParser {
     /**
      * Returns fallback when input cannot be resolved through stringResourceParser.
      */
-    fun parseString(input: String, fallback: String): String
+    fun parseString(input: String, fallback: String?): String
 }

@@ -29,6 +29,7 @@ import com.altazo.sdk.interfaces.IOnFinished;
 import com.altazo.sdk.responses.AlbumFullResponse;
 import com.altazo.sdk.responses.AlbumFullSearchResponse;
 import com.altazo.sdk.responses.RankFullResponse;
+import com.altazo.sdk.responses.RankListResponse;
 import com.altazo.sdk.responses.RankResponse;
 import com.belredex.allysian.altazo.AltazoProxy;
 import java.util.ArrayList;
@@ -137,8 +138,12 @@ public class ActivityItem {
                         RankApiMap.TOTAL_COUNT, true, 0, rankTypes.size(),
                         (status, response, throwable, extra) -> {
                             if (status == AltazoApiCall.Status.Valid && response != null) {
-                                for (RankResponse rank : response.getRankings()) {
-                                    if (rank.getRankType() != null) rankTypeItems.put(rank.getRankType(), rank);
+                                for (RankListResponse rankList : response.getRankings()) {
+                                    if (rankList == null || rankList.getItems() == null) continue;
+                                    for (RankResponse rank : rankList.getItems()) {
+                                        String type = rank.getRankType() != null ? rank.getRankType() : rankList.getRankType();
+                                        if (type != null) rankTypeItems.put(type, rank);
+                                    }
                                 }
                             }
                             if (onFinished != null) onFinished.onFinished(status, response, throwable, extra);
@@ -373,7 +378,13 @@ public class ActivityItem {
         return albumType != null && albumType.startsWith("PageV2ID") && !isRepost();
     }
 
-    public void overrideImagePath(String arg0, String arg1) {
+    /** Shows another image for this activity (e.g. a reported user highlight's image): path and name. */
+    public void overrideImagePath(String imagePath, String imageName) {
+        this.image_path = imagePath;
+        this.image_name = imageName;
+        if (isV2AlbumType()) {
+            this.mainAssetUrl = imageName;
+        }
     }
 
     public boolean showOptions() {
@@ -389,7 +400,7 @@ public class ActivityItem {
     }
 
     public boolean hasRelatedObject() {
-        return false;
+        return related_object != null && related_object.object_type != null;
     }
 
     public long getParentAlbumId() {
@@ -400,8 +411,10 @@ public class ActivityItem {
         return repostCount;
     }
 
+    /** The attached media (V2: main asset, else cover) is a video or an audio. */
     public boolean hasVideoOrAudioAsset() {
-        return false;
+        MediaType type = getAttachedMediaType();
+        return type == MediaType.VIDEO || type == MediaType.AUDIO;
     }
 
     public AtMentionsVerificationContainer getAtMentionsFor() {
@@ -717,13 +730,14 @@ public class ActivityItem {
         }
     }
 
+    /**
+     * What an activity's object_id metadata points at: type names the kind ("external_url",
+     * "channel", "post" for a training lesson, "tournament", "repost"), with the ids of the
+     * channel, post, level and tier, and the url (with headers) of a link.
+     */
     public static class ObjectID {
-        private boolean externalLink;
-        private boolean trainingPost;
-        private boolean tournamentPost;
-        private boolean channel;
-        private boolean channelPost;
         private String url;
+        public Map<String, String> linkto_headers;
         public String channel_title;
         public String channel_id;
         public String level_id;
@@ -732,29 +746,32 @@ public class ActivityItem {
         public String tier_id;
         public String label;
         public String type;
-        public void setUrl(String arg0) {
-            this.url = arg0;
+        public void setUrl(String url) {
+            this.url = url;
         }
         public String url() {
-            return null;
+            return url;
         }
+        /** A post of a channel: the channel and the post are named. */
         public boolean isChannelPost() {
-            return channelPost;
+            return !TextUtils.isEmpty(channel_id) && !TextUtils.isEmpty(post_id) && !isTournamentPost() && !isTrainingPost();
         }
+        /** A channel itself: a channel without a post. */
         public boolean isChannel() {
-            return channel;
+            return "channel".equals(type) || (!TextUtils.isEmpty(channel_id) && TextUtils.isEmpty(post_id));
         }
         public boolean isTournamentPost() {
-            return tournamentPost;
+            return "tournament".equals(type);
         }
+        /** A training lesson: type "post", or a post within a level and tier. */
         public boolean isTrainingPost() {
-            return trainingPost;
+            return "post".equals(type) || (!TextUtils.isEmpty(level_id) && !TextUtils.isEmpty(tier_id));
         }
         public boolean isExternalLink() {
-            return externalLink;
+            return "external_url".equals(type);
         }
-        public Object linkto_headers() {
-            return null;
+        public Map<String, String> linkto_headers() {
+            return linkto_headers;
         }
     }
 }

@@ -9,11 +9,13 @@ import java.util.Map;
 /**
  * Written from its callers.
  */
-public class Category {
+public class Category implements java.io.Serializable {
     public Category() {
     }
 
-    public Category(long arg0) {
+    public Category(long id) {
+        this.categoryId = id;
+        this.id = (int) id;
     }
 
     private String name;
@@ -22,7 +24,7 @@ public class Category {
 
     private Object metaData;
 
-    private Object categoryId;
+    private Long categoryId;
 
     public Category.Completions completions;
 
@@ -52,11 +54,19 @@ public class Category {
 
     public String title;
 
-    public boolean equals(Object arg0) {
-        return false;
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Category)) return false;
+        return id == ((Category) other).id;
     }
 
-    public Object getCategoryId() {
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
+    public Long getCategoryId() {
         return categoryId;
     }
 
@@ -76,7 +86,7 @@ public class Category {
         return (Object) description;
     }
 
-    public static class Task {
+    public static class Task implements java.io.Serializable {
         public boolean show;
         public String image_path;
         public String image_name_small;
@@ -116,18 +126,18 @@ public class Category {
         public String hashkey;
     }
 
-    public static class Linkto {
+    public static class Linkto implements java.io.Serializable {
         public String title;
         public String value;
     }
 
-    public static class LinktoData {
+    public static class LinktoData implements java.io.Serializable {
         public String title;
         public Long value;
         public String help_text;
     }
 
-    public static class Completions {
+    public static class Completions implements java.io.Serializable {
         public int count;
         public int points;
 

@@ -1,5 +1,7 @@
 package com.belredex.allysian.data.entities;
 
+import com.belredex.allysian.data.enums.RoomMode;
+
 import com.belredex.allysian.data.database.homedata.Tags;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import java.util.ArrayList;
@@ -12,12 +14,37 @@ public class ChatRoomItem {
     public ChatRoomItem() {
     }
 
-    public static Object createRoomWith(List<UserEntity> arg0, String arg1, String arg2) {
-        return null;
+    /**
+     * A new room, not yet on the server, with the given members, mode (RoomMode value) and title;
+     * the conversation screen creates it on the server with its first message.
+     */
+    public static ChatRoomItem createRoomWith(List<UserEntity> users, String mode, String title) {
+        ChatRoomItem room = new ChatRoomItem();
+        room.users = users != null ? new java.util.ArrayList<>(users) : new java.util.ArrayList<>();
+        room.mode = mode;
+        room.title = title;
+        room.total_participants = room.users.size();
+        if (room.users.size() == 1) {
+            room.user = room.users.get(0);
+        }
+        return room;
     }
 
-    public static Object createRoomWith(List<UserEntity> arg0, String arg1) {
-        return null;
+    public static ChatRoomItem createRoomWith(List<UserEntity> users, String mode) {
+        return createRoomWith(users, mode, null);
+    }
+
+    /** A new one-to-one room with the user, titled with the given name. */
+    public static ChatRoomItem createRoomWith(UserEntity user, String title) {
+        return createRoomWith(user, RoomMode.ONE_TO_ONE.getValue(), title);
+    }
+
+    public static ChatRoomItem createRoomWith(UserEntity user, String mode, String title) {
+        java.util.List<UserEntity> users = new java.util.ArrayList<>();
+        if (user != null) {
+            users.add(user);
+        }
+        return createRoomWith(users, mode, title);
     }
 
     private boolean snoozed;

@@ -31,7 +31,7 @@ public class Comment {
 
     public int id;
 
-    public List<Object> users;
+    public List<UserEntity> users;
 
     public int length() {
         return 0;

@@ -183,7 +183,7 @@ public class PostDetail {
         public String file_name_small;
         public String file_name_med;
         public String user;
-        public String order;
+        public int order;
         public MissionWidgetMetadata missionWidgetMetadata;
         public LinkTo linkto;
         public String summary;

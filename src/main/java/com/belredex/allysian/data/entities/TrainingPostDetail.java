@@ -204,7 +204,7 @@ public class TrainingPostDetail {
         public int percent_complete;
         public Long content_id;
         public MissionWidgetMetadata missionWidgetMetadata;
-        public String order;
+        public int order;
         public boolean timestamp;
         public String file_path;
         public String file_name;

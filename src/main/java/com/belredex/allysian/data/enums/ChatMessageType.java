@@ -1,9 +1,19 @@
 package com.belredex.allysian.data.enums;
 
-
 /**
- * Written from its callers.
+ * The type number of a chat message as the server sends it: a photo message is type 1 (its text
+ * is the photo's caption).
  */
 public enum ChatMessageType {
-    PHOTO;
+    PHOTO(1);
+
+    private final int value;
+
+    ChatMessageType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
 }

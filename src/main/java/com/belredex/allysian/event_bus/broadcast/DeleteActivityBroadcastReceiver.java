@@ -1,13 +1,29 @@
 package com.belredex.allysian.event_bus.broadcast;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 
 /**
- * Written from its callers.
+ * Receives the "activity deleted" broadcast (Navigator.sendBroadDeleteActivity) and tells the
+ * screen that shows the activity.
  */
-public class DeleteActivityBroadcastReceiver {
+public class DeleteActivityBroadcastReceiver extends BroadcastReceiver {
+
+    private final ListenerLockChat.ListenerLock listener;
+
     public DeleteActivityBroadcastReceiver() {
+        this(null);
     }
 
-    public DeleteActivityBroadcastReceiver(Object arg0) {
+    public DeleteActivityBroadcastReceiver(ListenerLockChat.ListenerLock listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (listener != null) {
+            listener.onListener();
+        }
     }
 }

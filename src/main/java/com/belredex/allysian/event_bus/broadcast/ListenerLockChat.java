@@ -1,17 +1,33 @@
 package com.belredex.allysian.event_bus.broadcast;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 
 /**
- * Written from its callers.
+ * Receives the "chat locked" broadcast (Navigator.sendBroadLockChat) and tells the screen.
  */
-public class ListenerLockChat {
+public class ListenerLockChat extends BroadcastReceiver {
+
+    private final ListenerLock listener;
+
     public ListenerLockChat() {
+        this(null);
     }
 
-    public ListenerLockChat(Object arg0) {
+    public ListenerLockChat(ListenerLock listener) {
+        this.listener = listener;
     }
 
-    public static class ListenerLock {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (listener != null) {
+            listener.onListener();
+        }
+    }
 
+    /** A screen that reacts to the broadcast. */
+    public interface ListenerLock {
+        void onListener();
     }
 }

@@ -13,5 +13,5 @@ public class ChatReadRoomEvent {
 
     public int type;
 
-    public boolean room;
+    public com.belredex.allysian.data.entities.ChatRoomItem room;
 }

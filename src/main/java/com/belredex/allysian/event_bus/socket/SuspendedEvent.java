@@ -18,11 +18,11 @@ public class SuspendedEvent {
         this.suspended = suspended;
     }
 
-    public String getClientAdmin() {
+    public String getClient_admin() {
         return clientAdmin;
     }
 
-    public Boolean isSuspended() {
-        return suspended;
+    public boolean getIs_suspended() {
+        return Boolean.TRUE.equals(suspended);
     }
 }

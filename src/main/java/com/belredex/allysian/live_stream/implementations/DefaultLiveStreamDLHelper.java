@@ -11,6 +11,12 @@ import com.belredex.allysian.ui.layout.LiveStreamContentSettings;
  * Written from its callers.
  */
 public class DefaultLiveStreamDLHelper {
+    @javax.inject.Inject
+    com.belredex.allysian.ui.livestream.ILiveStreamListContract.Presenter presenter;
+
+    @javax.inject.Inject
+    com.belredex.allysian.domain.repository.WhiteLabelRepository whiteLabelRepository;
+
     public DefaultLiveStreamDLHelper() {
     }
 

@@ -1,14 +1,41 @@
 package com.belredex.allysian.live_stream.implementations;
 
-import com.belredex.allysian.ui.chat_v2.MainChatActivity;
+import com.belredex.allysian.domain.repository.WhiteLabelRepository;
+import com.belredex.allysian.ui.livestream.ILiveStreamListContract;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Written from its callers.
- */
-public class DefaultLiveStreamDLHelper_MembersInjector {
-    public static void injectPresenter(MainChatActivity arg0, Object arg1) {
-    }
+public final class DefaultLiveStreamDLHelper_MembersInjector implements MembersInjector<DefaultLiveStreamDLHelper> {
+  private final Provider<ILiveStreamListContract.Presenter> presenterProvider;
 
-    public static void injectWhiteLabelRepository(MainChatActivity arg0, Object arg1) {
-    }
+  private final Provider<WhiteLabelRepository> whiteLabelRepositoryProvider;
+
+  public DefaultLiveStreamDLHelper_MembersInjector(
+      Provider<ILiveStreamListContract.Presenter> presenterProvider,
+      Provider<WhiteLabelRepository> whiteLabelRepositoryProvider) {
+    this.presenterProvider = presenterProvider;
+    this.whiteLabelRepositoryProvider = whiteLabelRepositoryProvider;
+  }
+
+  public static MembersInjector<DefaultLiveStreamDLHelper> create(
+      Provider<ILiveStreamListContract.Presenter> presenterProvider,
+      Provider<WhiteLabelRepository> whiteLabelRepositoryProvider) {
+    return new DefaultLiveStreamDLHelper_MembersInjector(presenterProvider, whiteLabelRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(DefaultLiveStreamDLHelper instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectWhiteLabelRepository(instance, whiteLabelRepositoryProvider.get());
+  }
+
+  public static void injectPresenter(DefaultLiveStreamDLHelper instance,
+      ILiveStreamListContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectWhiteLabelRepository(DefaultLiveStreamDLHelper instance,
+      WhiteLabelRepository whiteLabelRepository) {
+    instance.whiteLabelRepository = whiteLabelRepository;
+  }
 }

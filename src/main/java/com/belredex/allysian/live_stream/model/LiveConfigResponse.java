@@ -2,36 +2,60 @@ package com.belredex.allysian.live_stream.model;
 
 
 /**
- * Written from its callers.
+ * The YouTube live-stream configuration of the signed-in user: the config id, the Google OAuth
+ * client (id and secret), the owner's tokens, the admin (user id), resolution, experience and the
+ * time the stream started (seconds). Passed between screens as an Intent extra.
  */
-public class LiveConfigResponse {
-    public LiveConfigResponse(LiveConfigResponse arg0) {
+public class LiveConfigResponse implements java.io.Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public LiveConfigResponse(LiveConfigResponse other) {
+        if (other == null) {
+            return;
+        }
+        this.experience = other.experience;
+        this.streamStartDate = other.streamStartDate;
+        this.refreshToken = other.refreshToken;
+        this.oAuthToken = other.oAuthToken;
+        this.resolution = other.resolution;
+        this.admin = other.admin;
+        this.email = other.email;
+        this.googleClientSecret = other.googleClientSecret;
+        this.googleClientId = other.googleClientId;
+        this.items = other.items;
+        this.count = other.count;
+        this.id = other.id;
+        this.tier = other.tier;
+        this.level = other.level;
     }
 
     public LiveConfigResponse() {
     }
 
-    private Object experience;
+    private String experience;
 
-    private Object streamStartDate;
+    private Long streamStartDate;
 
-    private Object refreshToken;
+    private String refreshToken;
 
-    private Object resolution;
+    private String oAuthToken;
 
-    private Object admin;
+    private String resolution;
+
+    private String admin;
 
     private String email;
 
-    private Object googleClientSecret;
+    private String googleClientSecret;
 
-    private Object googleClientId;
+    private String googleClientId;
 
     private Object items;
 
     private Object count;
 
-    public String id;
+    public Long id;
 
     public String tier;
 
@@ -45,70 +69,83 @@ public class LiveConfigResponse {
         return items;
     }
 
-    public Object getId() {
-        return (Object) id;
+    public Long getId() {
+        return id;
     }
 
-    public void setId(Object arg0) {
-        this.id = (String) arg0;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setGoogleClientId(Object arg0) {
-        this.googleClientId = arg0;
+    public void setGoogleClientId(String googleClientId) {
+        this.googleClientId = googleClientId;
     }
 
-    public void setGoogleClientSecret(Object arg0) {
-        this.googleClientSecret = arg0;
+    public void setGoogleClientSecret(String googleClientSecret) {
+        this.googleClientSecret = googleClientSecret;
     }
 
-    public void setEmail(String arg0) {
-        this.email = arg0;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setAdmin(Object arg0) {
-        this.admin = arg0;
+    public void setAdmin(String admin) {
+        this.admin = admin;
     }
 
-    public void setResolution(Object arg0) {
-        this.resolution = arg0;
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
     }
 
-    public void setoAuthToken(Object arg0) {
+    public String getResolution() {
+        return resolution;
     }
 
-    public void setRefreshToken(Object arg0) {
-        this.refreshToken = arg0;
+    public void setoAuthToken(String oAuthToken) {
+        this.oAuthToken = oAuthToken;
     }
 
-    public void setStreamStartDate(Object arg0) {
-        this.streamStartDate = arg0;
+    public String getoAuthToken() {
+        return oAuthToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
+    public void setStreamStartDate(Long streamStartDate) {
+        this.streamStartDate = streamStartDate;
+    }
+
+    public void setExperience(String experience) {
+        this.experience = experience;
     }
 
     public String getEmail() {
         return email;
     }
 
-    public Object getRefreshToken() {
+    public String getRefreshToken() {
         return refreshToken;
     }
 
-    public Object getGoogleClientId() {
+    public String getGoogleClientId() {
         return googleClientId;
     }
 
-    public Object getGoogleClientSecret() {
+    public String getGoogleClientSecret() {
         return googleClientSecret;
     }
 
-    public Object getStreamStartDate() {
+    public Long getStreamStartDate() {
         return streamStartDate;
     }
 
-    public Object getAdmin() {
+    public String getAdmin() {
         return admin;
     }
 
-    public Object getExperience() {
+    public String getExperience() {
         return experience;
     }
 }

@@ -1,13 +1,18 @@
 package com.belredex.allysian.live_stream.ytPlayer;
 
+import android.util.Log;
 
 /**
- * Written from its callers.
+ * Log lines of the YouTube player view, under one tag.
  */
 public class JLog {
-    public static void i(String arg0) {
+    private static final String TAG = "YoutubePlayerView";
+
+    public static void i(String message) {
+        Log.i(TAG, String.valueOf(message));
     }
 
-    public static void d(String arg0) {
+    public static void d(String message) {
+        Log.d(TAG, String.valueOf(message));
     }
 }

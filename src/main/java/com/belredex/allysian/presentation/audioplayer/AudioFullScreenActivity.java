@@ -1,9 +1,178 @@
 package com.belredex.allysian.presentation.audioplayer;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.belredex.allysian.services.audio.AudioPlayerService;
+import com.belredex.allysian.ui.base.BaseActivity;
+
+import java.util.Locale;
+
+import ul.media.audio.AudioModel;
 
 /**
- * Written from its callers.
+ * The full-screen audio player of a post's audio: starts the AudioPlayerService with the audio
+ * (extra AudioPlayerService.EXTRA_AUDIO_MODEL), and shows its title and subtitle, a seek bar with
+ * the elapsed and total time, play/pause and repeat. The bottom mini player is hidden here.
  */
-public class AudioFullScreenActivity {
+public class AudioFullScreenActivity extends BaseActivity implements AudioObserver {
 
+    private AudioPlayerService service;
+    private TextView tvTitle;
+    private TextView tvSubtitle;
+    private TextView tvTime;
+    private SeekBar seekBar;
+    private Button btnPlay;
+    private Button btnRepeat;
+    private boolean userSeeking;
+
+    private final ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            service = ((AudioPlayerService.LocalBinder) binder).getService();
+            updateButtons();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            service = null;
+        }
+    };
+
+    public static Intent getCallingIntent(Context context, AudioModel audioModel) {
+        Intent intent = new Intent(context, AudioFullScreenActivity.class);
+        intent.putExtra(AudioPlayerService.EXTRA_AUDIO_MODEL, audioModel);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AudioModel audioModel = getIntent().getParcelableExtra(AudioPlayerService.EXTRA_AUDIO_MODEL);
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER);
+        int padding = (int) (24 * getResources().getDisplayMetrics().density);
+        root.setPadding(padding, padding, padding, padding);
+        tvTitle = new TextView(this);
+        tvTitle.setTextSize(20);
+        tvTitle.setGravity(Gravity.CENTER);
+        tvSubtitle = new TextView(this);
+        tvSubtitle.setGravity(Gravity.CENTER);
+        seekBar = new SeekBar(this);
+        tvTime = new TextView(this);
+        tvTime.setGravity(Gravity.CENTER);
+        btnPlay = new Button(this);
+        btnRepeat = new Button(this);
+        LinearLayout.LayoutParams wide = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        root.addView(tvTitle, wide);
+        root.addView(tvSubtitle, wide);
+        root.addView(seekBar, wide);
+        root.addView(tvTime, wide);
+        root.addView(btnPlay, wide);
+        root.addView(btnRepeat, wide);
+        setContentView(root);
+
+        if (audioModel != null) {
+            tvTitle.setText(audioModel.titlePost);
+            tvSubtitle.setText(audioModel.subtitlePost);
+            Intent serviceIntent = new Intent(this, AudioPlayerService.class);
+            serviceIntent.putExtra(AudioPlayerService.EXTRA_AUDIO_MODEL, audioModel);
+            startService(serviceIntent);
+        }
+
+        btnPlay.setOnClickListener(v -> {
+            if (service != null) {
+                service.playOrPauseAudioPlayer();
+                updateButtons();
+            }
+        });
+        btnRepeat.setOnClickListener(v -> {
+            if (service != null) {
+                service.repeatAudioPlayer();
+                updateButtons();
+            }
+        });
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+                userSeeking = true;
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                userSeeking = false;
+                if (service != null) {
+                    service.seekBar(bar.getProgress());
+                }
+            }
+        });
+        updateButtons();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AudioPlayerService.register(this);
+        bindService(new Intent(this, AudioPlayerService.class), connection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onStop() {
+        AudioPlayerService.unRegister(this);
+        unbindService(connection);
+        service = null;
+        super.onStop();
+    }
+
+    private void updateButtons() {
+        boolean playing = service != null && service.isAudioPlaying();
+        btnPlay.setText(playing ? "\u275A\u275A" : "\u25B6");
+        boolean repeat = service != null && service.statusRepeatAudio();
+        btnRepeat.setText(repeat ? "\u21BB \u2713" : "\u21BB");
+    }
+
+    @Override
+    public void onChangeProgress(int duration, int currentPosition) {
+        runOnUiThread(() -> {
+            if (!userSeeking) {
+                seekBar.setMax(Math.max(duration, 0));
+                seekBar.setProgress(Math.max(currentPosition, 0));
+            }
+            tvTime.setText(format(currentPosition) + " / " + format(duration));
+        });
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        runOnUiThread(this::updateButtons);
+    }
+
+    @Override
+    public void dataAudio(String title, String subtitle, String imagePath, String imageName) {
+        runOnUiThread(() -> {
+            tvTitle.setText(title);
+            tvSubtitle.setText(subtitle);
+        });
+    }
+
+    private static String format(int millis) {
+        int seconds = Math.max(millis, 0) / 1000;
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
 }

@@ -7,7 +7,7 @@ package com.belredex.allysian.presentation.audioplayer;
  * track shown.
  */
 public interface AudioObserver {
-    void onChangeProgress(int currentPosition, int duration);
+    void onChangeProgress(int duration, int currentPosition);
 
     void onStateChanged(int state);
 

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
@@ -146,7 +147,8 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Med
         mediaSessionCompat.setPlaybackState(state);
 
         MediaSessionCompat.Token to = mediaSessionCompat.getSessionToken();
-        mediaSessionCompat.getController();
+        // The served support-v4 MediaSessionCompat has no getController(); the controller is built from the session.
+        new MediaControllerCompat(this, mediaSessionCompat);
 
         setSessionToken(to);
 

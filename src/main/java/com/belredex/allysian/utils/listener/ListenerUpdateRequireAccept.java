@@ -3,9 +3,8 @@ package com.belredex.allysian.utils.listener;
 import android.app.Dialog;
 
 /**
- * Written from its callers.
+ * Told when the user accepts the "update tag requires acceptance" dialog.
  */
-public class ListenerUpdateRequireAccept {
-    public void onSuccessButtonListener(Dialog arg0) {
-    }
+public interface ListenerUpdateRequireAccept {
+    void onSuccessButtonListener(Dialog dialog);
 }

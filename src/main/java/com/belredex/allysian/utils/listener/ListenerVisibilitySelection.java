@@ -3,9 +3,8 @@ package com.belredex.allysian.utils.listener;
 import com.altazo.sdk.enums.Visibility;
 
 /**
- * Written from its callers.
+ * Told which visibility the user picked in the visibility selection dialog.
  */
-public class ListenerVisibilitySelection {
-    public void onSelectedVisibility(Visibility arg0) {
-    }
+public interface ListenerVisibilitySelection {
+    void onSelectedVisibility(Visibility visibility);
 }

@@ -3,50 +3,14 @@ package com.belredex.allysian.utils.listener;
 import android.app.Dialog;
 
 /**
- * Written from its callers.
+ * Told which attachment kind the user picked in the "send more files" dialog.
  */
 public interface PickContentListener {
-    void onClick(Object arg0);
+    void onLocation(Dialog dialog);
 
-    void onNegativeButtonListener(Dialog arg0);
+    void onCancel(Dialog dialog);
 
-    void onPositiveButtonListener(Dialog arg0);
+    void onFiles(Dialog dialog);
 
-    void onLocation(Dialog arg0);
-
-    void onCancel(Dialog arg0);
-
-    void onFiles(Dialog arg0);
-
-    void onStartVideoChat(Dialog arg0);
-
-    void onClickApprove(boolean arg0);
-
-    void onClickReject();
-
-    void onClickDelete();
-
-    void shareGroup();
-
-    void leaveGroup();
-
-    void reportGroup();
-
-    void flagGroup();
-
-    void editGroup();
-
-    void broadcastMessage();
-
-    void broadcastMedia();
-
-    void onClickEvents();
-
-    void onSuccessButtonListener(Dialog arg0);
-
-    void onLearnMoreButtonListener(Dialog arg0);
-
-    void onBuyNowButtonListener(Dialog arg0);
-
-    void onAnalyticsButtonListener(Dialog arg0);
+    void onStartVideoChat(Dialog dialog);
 }

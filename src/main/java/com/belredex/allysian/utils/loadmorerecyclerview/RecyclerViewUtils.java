@@ -1,12 +1,21 @@
 package com.belredex.allysian.utils.loadmorerecyclerview;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
-import com.belredex.allysian.ui.home.contests.voting.winners.WinnersHeader;
 
 /**
- * Written from its callers.
+ * Adds a header view to a list whose adapter is a {@link HeaderAndFooterRecyclerViewAdapter}.
  */
 public class RecyclerViewUtils {
-    public static void setHeaderView(RecyclerView arg0, WinnersHeader arg1) {
+    public static void setHeaderView(RecyclerView recyclerView, View view) {
+        RecyclerView.Adapter<?> outer = recyclerView.getAdapter();
+        if (!(outer instanceof HeaderAndFooterRecyclerViewAdapter)) {
+            throw new IllegalStateException("the adapter of the list must be a HeaderAndFooterRecyclerViewAdapter");
+        }
+        HeaderAndFooterRecyclerViewAdapter<?, ?> adapter = (HeaderAndFooterRecyclerViewAdapter<?, ?>) outer;
+        if (adapter.getHeaderViewsCount() == 0) {
+            adapter.addHeaderView(view);
+        }
     }
 }

@@ -24,8 +24,8 @@ class ChannelCategoryDeepLinkDefinition : BaseDeepLinkDefinition(
         if (idPair.size >= 1) {
             return SkylabScreen.BrowseChannelCategory
                 .createDeepLink(
-                    shareUrl = Type.Channel.shareRepresentation,
-                    contentServerId = idPair[0],
+                    contentType = Type.Channel.shareRepresentation,
+                    seeAllKey = idPair[0],
                 )
         }
         return null
@@ -45,8 +45,8 @@ class ChannelCategoryDeepLinkDefinition : BaseDeepLinkDefinition(
 
             val screen =
                 SkylabScreen.BrowseChannelCategory.createRoute(
-                    shareUrl = Type.Channel.shareRepresentation,
-                    contentServerId = idPair[0].toString()
+                    contentType = Type.Channel.shareRepresentation,
+                    seeAllKey = idPair[0].toString()
                 )
 
             return screen

@@ -19,8 +19,8 @@ class ChannelCategoryGeneralDeepLinkDefinition : BaseDeepLinkDefinition(
         val idPair = DeepLinkConverter.splitToLongList(deeplinkUrl)
         return SkylabScreen.BrowseChannelCategory
             .createDeepLink(
-                shareUrl = Type.Channel.shareRepresentation,
-                contentServerId = idPair.getOrNull(0),
+                contentType = Type.Channel.shareRepresentation,
+                seeAllKey = idPair.getOrNull(0),
             )
     }
 
@@ -33,8 +33,8 @@ class ChannelCategoryGeneralDeepLinkDefinition : BaseDeepLinkDefinition(
     ): String? {
         val idPair = DeepLinkConverter.splitToLongList(deepLinkUrl)
         val screen = SkylabScreen.BrowseChannelCategory.createRoute(
-            shareUrl = Type.Channel.shareRepresentation,
-            contentServerId = idPair.getOrNull(0).toString()
+            contentType = Type.Channel.shareRepresentation,
+            seeAllKey = idPair.getOrNull(0).toString()
         )
         return screen
     }

@@ -33,9 +33,7 @@ class ChannelDeepLinkDefinition : BaseDeepLinkDefinition(
         // channel is treated as not public.
         return SkylabScreen.BrowseChannel
             .createRoute(
-                shareUrl = Type.Channel.shareRepresentation,
-                sharedContentId = -1,
-                isPublicChannel = false
+                contentType = Type.Channel.shareRepresentation,
             )
     }
 }

@@ -30,9 +30,7 @@ class ChannelSurlDeepLinkDefinition : BaseDeepLinkDefinition(
         // public, matching the other browse-channel definitions.
         return SkylabScreen.BrowseChannel
             .createRoute(
-                shareUrl = Type.Channel.shareRepresentation,
-                sharedContentId = -1,
-                isPublicChannel = false
+                contentType = Type.Channel.shareRepresentation,
             )
     }
 }

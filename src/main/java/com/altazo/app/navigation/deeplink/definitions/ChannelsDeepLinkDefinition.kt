@@ -33,9 +33,7 @@ class ChannelsDeepLinkDefinition : BaseDeepLinkDefinition(
         // so every entry point opens the same state.
         return SkylabScreen.BrowseChannel
             .createRoute(
-                shareUrl = Type.Channel.shareRepresentation,
-                sharedContentId = -1,
-                isPublicChannel = false
+                contentType = Type.Channel.shareRepresentation,
             )
     }
 }

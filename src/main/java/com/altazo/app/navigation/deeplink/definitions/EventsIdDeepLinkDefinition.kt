@@ -21,8 +21,7 @@ class EventsIdDeepLinkDefinition : BaseDeepLinkDefinition(
         if (!idPair.isEmpty()) {
             return Screen.EventDetail
                 .createDeepLink(
-                    eventId = idPair[0],
-                    openedFromNotification = false,
+                    contentAlbumId = idPair[0],
                 )
         }
         return null
@@ -40,8 +39,7 @@ class EventsIdDeepLinkDefinition : BaseDeepLinkDefinition(
         if (!idPair.isEmpty()) {
             return Screen.EventDetail
                 .createRoute(
-                    eventId = idPair[0],
-                    openedFromNotification = false
+                    offerId = idPair[0],
                 )
         }
         return null

@@ -42,7 +42,7 @@ class GroupChatIdDeepLinkDefinition : BaseDeepLinkDefinition(IDeepLinkDefinition
             val conversationId = params[0]
             val groupName: String = "[]"
             // Same conversation id and placeholder name as generateDeeplink.
-            return Screen.GroupChat.createRoute(conversationId, groupName = groupName)
+            return Screen.GroupChat.createRoute(conversationId, userIdsJson = groupName)
         }
 
         return null

@@ -42,7 +42,7 @@ class PageChatIdDeepLinkDefinition : BaseDeepLinkDefinition(
         // number as the page id.
         return DeepLinkConverter.splitToLongList(deepLinkUrl).let {
             if (it.isNotEmpty()) {
-                SkylabScreen.PageChat.createRoute(pageId = it[0], participantIds = "[]")
+                SkylabScreen.PageChat.createRoute(chatId = it[0], userIdsJson = "[]")
             } else {
                 null
             }

@@ -43,8 +43,8 @@ class TrainingCategoryDeepLinkDefinition : BaseDeepLinkDefinition(
         return DeepLinkConverter.splitToLongList(deepLinkUrl).let {
             if (it.size >= 1) {
                 SkylabScreen.BrowseTrainingCategory.createRoute(
-                    typeName = Type.Training.shareRepresentation,
-                    parentCategoryId = it[0].toString()
+                    contentType = Type.Training.shareRepresentation,
+                    seeAllKey = it[0].toString()
                 )
             } else {
                 null

@@ -66,7 +66,7 @@ fun NavGraphBuilder.generateAccountSettings(
                             (it as? MainAppBarComposer)?.apply {
                                 // Back goes through the view model, so it can handle back inside
                                 // the screen before leaving.
-                                setLeftActionAsBackOnly(onClick = {
+                                setLeftActionAsBackOnly(onClickBack = {
                                     viewModel.onBackClicked()
                                 })
                                 setTitleAsAppLogo()

@@ -19,6 +19,7 @@ import com.altazo.views.ui.dialog.alert.AlertDialogAction
 import com.altazo.views.ui.main.MainAppBarComposer
 import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import com.altazo.app_common.datamodel.user.User
 
 fun NavGraphBuilder.generateChatDetails(mainViewModel: MainViewModel,
                                         appBarManager:IAppBarComposerManager,
@@ -41,7 +42,7 @@ fun NavGraphBuilder.generateChatDetails(mainViewModel: MainViewModel,
         }
 
         // An empty selection is ignored, so the view model only receives non-empty user lists.
-        viewModel.GetResult<List<CreateUserObjectsEntity>>("SELECTION_TASK_TYPE") { usersSelection ->
+        viewModel.GetResult<List<User>>("SELECTION_TASK_TYPE") { usersSelection ->
             if (usersSelection.isNotEmpty()) viewModel.receiveSelectedUsers(usersSelection)
         }
 

@@ -16,6 +16,7 @@ import com.altazo.views.ui.chat.BaseConversationViewModel
 import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import com.altazo.white_label.navigation.SkylabScreen
+import com.altazo.white_label.data_model.interfaces.IGroup
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +37,7 @@ fun NavGraphBuilder.generateCreatePost(mainViewModel: MainViewModel, navControll
         }
 
         // An empty selection list is ignored, so dismissing the picker posts nothing.
-        model.GetResult("SELECTION_IDENTIFIER") { id: List<String> ->
+        model.GetResult("SELECTION_IDENTIFIER") { id: List<IGroup> ->
             if (id.isNotEmpty()) {
                 if(model.isARepostingActivity){
                     // A repost with no activity set is dropped silently; the bang operators below

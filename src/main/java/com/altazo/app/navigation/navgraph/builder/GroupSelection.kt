@@ -64,11 +64,11 @@ fun NavGraphBuilder.generateGroupSelection(
             managementViewModel = hiltViewModel<GroupManagementViewModel>(entry)
 
         val groupViewModel = hiltViewModel<GroupSelectionViewModel>()
-        groupViewModel.navigationSetting = navigationSettings
+        groupViewModel.setNavigationSetting(navigationSettings)
         groupViewModel.navController = navController
         // The result map must hold a List<Group> under "SELECTED_GROUPS" and a String under
         // "SELECTION_IDENTIFIER".
-        groupViewModel.onDone = { groupMap ->
+        groupViewModel.setOnDone { groupMap ->
             try {
                 // The cast to List<Group> is unchecked, so only the List itself is verified here.
                 // A wrong element type surfaces later, outside this try block.

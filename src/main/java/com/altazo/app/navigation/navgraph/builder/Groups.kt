@@ -17,7 +17,7 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
  */
 fun NavGraphBuilder.generateGroupHome(viewModel: MainViewModel, appBarManager: IAppBarsViewModel, navController: NavHostController, navigationSettings: MasterNavigationSettings) {
 
-    composable(BottomNavItem.Group.route) {
+    composable("group") { // the route of BottomNavItem.Group, which is deprecated at ERROR level
         // set app bar here
         val appBarComposer = appBarManager.appBarComposer as? MainAppBarComposer
         appBarComposer?.let{

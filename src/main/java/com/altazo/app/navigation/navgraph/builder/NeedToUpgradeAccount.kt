@@ -34,7 +34,7 @@ fun NavGraphBuilder.generateNeedToUpgradeAccount(
 
         val currentViewModelStoreOwner = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val _viewModel: IUpgradeAccountNeededViewModel = hiltViewModel<UpgradeAccountNeededViewModel>(currentViewModelStoreOwner)
+        val _viewModel: UpgradeAccountNeededViewModel = hiltViewModel<UpgradeAccountNeededViewModel>(currentViewModelStoreOwner)
         // The handler is set on each recomposition, so a click always goes through the current
         // navigationSettings with default UpgradeYourAccountParams.
         _viewModel.onUpgradeClicked = {

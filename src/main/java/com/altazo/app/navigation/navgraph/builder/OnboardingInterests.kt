@@ -37,9 +37,9 @@ internal fun NavGraphBuilder.generateOnboardingInterests(
             // composition, not again on recomposition.
             LaunchedEffect(Unit) {
                 AltazoManager.sendAnalytics(
-                    category = "Usage",
-                    action = "Interests",
-                    message = "Loaded"
+                    categories = "Usage",
+                    section = "Interests",
+                    action = "Loaded"
                 )
             }
             // Captures the navigation state during composition so the callbacks below can pass it

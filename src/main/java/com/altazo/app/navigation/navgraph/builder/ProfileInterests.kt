@@ -60,12 +60,12 @@ fun NavGraphBuilder.generateProfileInterests(
         Interests(
             navigationSettings = navigationSettings,
             appBarComposer = com.altazo.common.compose.ui.appbar.LocalAppBarComposer.current,
-            onSuccess = {
+            onClickDone = {
                 navController.navigateUp()
             },
-        ) {
+            onClickSkip = {
             // cancel
             navController.navigateUp()
-        }
+        })
     }
 }

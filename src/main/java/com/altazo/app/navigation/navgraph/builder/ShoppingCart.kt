@@ -151,7 +151,7 @@ fun NavGraphBuilder.generateShoppingCartBottomSheet(viewModel: MainViewModel, na
                         LaunchedEffect(Unit) {
                             // Keyed on Unit, this runs once per entry into the empty destination,
                             // not on every recomposition of it.
-                            bottomBarNavController.navigateTo(targetRoute = Screen.ShoppingCart.createRoute())
+                            bottomBarNavController.navigateTo(route = Screen.ShoppingCart.createRoute())
                         }
 
                         ///// ========== END INITIALIZE VIEW BLOCK ========== /////

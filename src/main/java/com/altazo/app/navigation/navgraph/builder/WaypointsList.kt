@@ -98,7 +98,7 @@ fun NavGraphBuilder.generateWaypointsList(
                         // alike.
                         leftActions = {
                             BackNavigationIcon(
-                                onIconClick = { viewModel.onBackClicked(true) }
+                                onClick = { viewModel.onBackClicked(true) }
                             )
                         }
                     }

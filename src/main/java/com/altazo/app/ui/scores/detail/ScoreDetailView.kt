@@ -519,19 +519,18 @@ fun ShowTabs(
                 }
                 // Keying remember on myListRowContent keeps the same comments flow across
                 // recompositions; a new flow each time would restart paging and lose loaded pages.
-                viewModel.myListRowContent.setLazyPagingItems(remember(viewModel.myListRowContent){
-                    viewModel.myListRowContent.getComments() }.collectAsLazyPagingItems())
+                viewModel.myListRowContent.lazyPagingItems = remember(viewModel.myListRowContent){
+                    viewModel.myListRowContent.getComments() }.collectAsLazyPagingItems()
                 CommentUI(
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = height1),
-                    masterNavigationSettings = viewModel as IUsesMasterNavigationSettings,
-                    commentRepository = viewModel as IUsesCommentRepository,
-                    commentEditable = viewModel as ICommentEditable,
-                    displayContent = viewModel as IDisplayContent,
-                    rowContent = viewModel.myListRowContent,
-                    coroutineScope = viewModel.scope,
-                    isUsingFakeData = false)
+                    viewModel = viewModel as IUsesMasterNavigationSettings,
+                    viewModelRepositories = viewModel as IUsesCommentRepository,
+                    viewModelComment = viewModel as ICommentEditable,
+                    viewModelIDisplayContent = viewModel as IDisplayContent,
+                    myListsRowContent = viewModel.myListRowContent,
+                    scope = viewModel.scope)
             }
         }
     }else if(tab.title == ContentDetailTabType.Locations.title) {
@@ -546,7 +545,7 @@ fun ShowTabs(
                     // Paging items are collected again only when the row says its source changed,
                     // so unchanged rows keep their loaded pages.
                     if (content.doesLazyPagingNeedRecollected()) {
-                        content.setLazyPagingItems(content.content.collectAsLazyPagingItems())
+                        content.lazyPagingItems = content.content.collectAsLazyPagingItems()
                     }
                     ShowRow(
                         viewModel,

@@ -27,7 +27,7 @@ fun ModalAppBar(
     // changes, so swapping one slot does not animate the others.
     AppCommonSmallAppBar3(
         modifier = modifier,
-        scrollBehavior = viewModel.appBarComposer.scrollBehavior,
+        behavior = viewModel.appBarComposer.scrollBehavior,
         navigationIcon = {
             AnimatedContent(
                 targetState = viewModel.appBarComposer.leftActions,

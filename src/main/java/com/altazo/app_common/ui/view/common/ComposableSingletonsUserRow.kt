@@ -71,11 +71,11 @@ internal object `ComposableSingletons$UserRowKt` {
 			// lambda_1 leaves this row's join slot blank.
 			UserRow(
 				userId = -1,
-				image = "https://cdn.example/media/2013/11/27/2310312-thumb148.png",
-				name = "Shazaam!",
-				caption = "@shazaam",
-				navigateToProfile = {},
-				requestToJoin = lambda_1
+				photoUrl = "https://cdn.example/media/2013/11/27/2310312-thumb148.png",
+				userName = "Shazaam!",
+				userHandle = "@shazaam",
+				onClick = {},
+				content = lambda_1
 			)
 			UserRowHorizontal(
 				userId = -1,

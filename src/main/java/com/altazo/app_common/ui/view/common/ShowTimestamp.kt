@@ -15,10 +15,27 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 @Composable
 fun ShowTimestamp(
     modifier: Modifier = Modifier,
-    timestampString: String,
+    timestampString: String = "",
     timestampColor: Color = LocalThemeTemplate.current.timestampTemplate().timestampDefaultTextColor,
-    style: TextStyle = LocalThemeTemplate.current.timestampTemplate().timestampDefaultTextStyle
+    style: TextStyle = LocalThemeTemplate.current.timestampTemplate().timestampDefaultTextStyle,
+    // The names screens give the text, its colour and style.
+    timeText: String? = null,
+    timestamp: String? = null,
+    timeStamp: String? = null,
+    timeAgoText: String? = null,
+    date: String? = null,
+    dateText: String? = null,
+    time: String? = null,
+    text: String? = null,
+    timestampTextColor: Color? = null,
+    textColor: Color? = null,
+    color: Color? = null,
+    textStyle: TextStyle? = null,
 ) {
+    val timestampString = timeText ?: timestamp ?: timeStamp ?: timeAgoText ?: date ?: dateText
+        ?: time ?: text ?: timestampString
+    val timestampColor = timestampTextColor ?: textColor ?: color ?: timestampColor
+    val style = textStyle ?: style
     val context = LocalContext.current
         // maxLines = 1 keeps a long timestamp from wrapping and growing the row height; overflow
         // is cut off.

@@ -15,6 +15,9 @@ import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import androidx.compose.foundation.clickable
+import com.altazo.app_common.datamodel.user.userPlaceholder
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -46,7 +49,7 @@ fun PreviewUserRow() {
     // preview's context once the theme composes.
     IThemeTemplate.setResources { context.resources }
     AppCommonTheme3 {
-        UserRow(user = UserRow777Object)
+        UserRow(user = userPlaceholder)
     }
 }
 
@@ -64,7 +67,16 @@ fun UserRow(
     values: PaddingValues = PaddingValues(vertical = 5.dp),
     onValueChange: ((Long) -> Unit)? = null,
     contentLocation: UserRowContentLocation = UserRowContentLocation.None,
-    content: @Composable () -> Unit = {}
+    content: @Composable () -> Unit = {},
+    spacing: Dp = 5.dp,
+    backgroundColor: Color = Color.Unspecified,
+    nameColor: Color = defaultNameTextColor,
+    handleColor: Color = defaultHandleTextColor,
+    borderColor: Color = Color.Transparent,
+    showBorder: Boolean = false,
+    padding: PaddingValues = values,
+    onClick: ((Long) -> Unit)? = onValueChange,
+    location: UserRowContentLocation = contentLocation,
 ) {
     // Positional arguments must stay in the id-based overload's order. fullname() is called again
     // on every recomposition, and the rest are passed by name, so their order does not matter.
@@ -76,15 +88,19 @@ fun UserRow(
         user.handle,
         user.isVerified,
         iconSize,
-        topNameHandleTextSize = topNameHandleTextSize,
-        bottomNameHandleTextSize = bottomNameHandleTextSize,
-        defaultNameTextColor = defaultNameTextColor,
-        defaultHandleTextColor = defaultHandleTextColor,
-        values = values,
-        onValueChange = onValueChange,
-        contentLocation = contentLocation,
+        nameTextSize = topNameHandleTextSize,
+        handleTextSize = bottomNameHandleTextSize,
+        nameColor = nameColor,
+        handleColor = handleColor,
+        padding = padding,
+        onClick = onClick,
+        location = location,
         content = content,
-        maxLines = maxLines
+        maxLines = maxLines,
+        spacing = spacing,
+        backgroundColor = backgroundColor,
+        borderColor = borderColor,
+        showBorder = showBorder
     )
 }
 
@@ -105,7 +121,16 @@ fun UserRow(
     values: PaddingValues = PaddingValues(vertical = 5.dp),
     onValueChange: ((Long) -> Unit)? = null,
     contentLocation: UserRowContentLocation = UserRowContentLocation.None,
-    content: @Composable () -> Unit = {}
+    content: @Composable () -> Unit = {},
+    spacing: Dp = 5.dp,
+    backgroundColor: Color = Color.Unspecified,
+    nameColor: Color = defaultNameTextColor,
+    handleColor: Color = defaultHandleTextColor,
+    borderColor: Color = Color.Transparent,
+    showBorder: Boolean = false,
+    padding: PaddingValues = values,
+    onClick: ((Long) -> Unit)? = onValueChange,
+    location: UserRowContentLocation = contentLocation,
 ) {
     // The first seven arguments are positional and must follow the id-based overload's parameter
     // order. If same-typed parameters there are reordered, values could swap without a compile
@@ -118,15 +143,19 @@ fun UserRow(
         user.handle,
         user.isVerified,
         iconSize,
-        topNameHandleTextSize = topNameHandleTextSize,
-        bottomNameHandleTextSize = bottomNameHandleTextSize,
-        defaultNameTextColor = defaultNameTextColor,
-        defaultHandleTextColor = defaultHandleTextColor,
-        values = values,
-        onValueChange = onValueChange,
-        contentLocation = contentLocation,
+        nameTextSize = topNameHandleTextSize,
+        handleTextSize = bottomNameHandleTextSize,
+        nameColor = nameColor,
+        handleColor = handleColor,
+        padding = padding,
+        onClick = onClick,
+        location = location,
         content = content,
-        maxLines = maxLines
+        maxLines = maxLines,
+        spacing = spacing,
+        backgroundColor = backgroundColor,
+        borderColor = borderColor,
+        showBorder = showBorder
     )
 }
 
@@ -138,10 +167,10 @@ fun UserRow(
 @Composable
 fun UserRow(
     modifier: Modifier = Modifier,
-    userId: Long,
-    photoUrl: String,
-    userName: String,
-    userHandle: String,
+    userId: Long = -1L,
+    photoUrl: String = "",
+    userName: String = "",
+    userHandle: String = "",
     isVerified: Boolean = false,
     iconSize: Dp = LocalThemeTemplate.current.userRowTemplate().userRowIconSize,
     shape: Shape = LocalThemeTemplate.current.userRowTemplate().userRowProfileImageShape,
@@ -156,11 +185,39 @@ fun UserRow(
     onClick: ((Long) -> Unit)? = null,
     location: UserRowContentLocation = UserRowContentLocation.None,
     content: @Composable () -> Unit = {},
+    spacing: Dp = 5.dp,
+    backgroundColor: Color = Color.Unspecified,
+    borderColor: Color = Color.Transparent,
+    showBorder: Boolean = false,
+    contentLocation: UserRowContentLocation? = null,
+    // The names screens give the user's id, photo, name, handle, badge and padding.
+    id: Long? = null,
+    userID: Long? = null,
+    imageUrl: String? = null,
+    name: String? = null,
+    fullName: String? = null,
+    fullname: String? = null,
+    handle: String? = null,
+    verified: Boolean? = null,
+    contentPadding: PaddingValues? = null,
+    paddingValues: PaddingValues? = null,
 ) {
+    val location = contentLocation ?: location
+    val userId = id ?: userID ?: userId
+    val photoUrl = imageUrl ?: photoUrl
+    val userName = name ?: fullName ?: fullname ?: userName
+    val userHandle = handle ?: userHandle
+    val isVerified = verified ?: isVerified
+    val padding = contentPadding ?: paddingValues ?: padding
     // The caller's modifier comes first, then full width and the given padding, so that padding
     // lies inside whatever the caller applies.
     Column(
-        modifier = modifier.then(Modifier.fillMaxWidth().padding(padding)),
+        modifier = modifier.then(
+            Modifier.fillMaxWidth()
+                .then(if (showBorder) Modifier.border(1.dp, borderColor, shape) else Modifier)
+                .background(backgroundColor)
+                .padding(padding)
+        ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -208,7 +265,7 @@ fun UserRow(
                 constraints = Modifier
             }
             val nameHandleRowModifier =
-                constraints.padding(start = 5.dp).weight(1f)
+                constraints.padding(start = spacing).weight(1f)
             if (onClick != null) {
                 nameHandleRowModifier.clickable { onClick?.let { it(userId) } }
             }
@@ -349,10 +406,10 @@ fun UserRow(
 @Composable
 fun ContentRow(
 	modifier: Modifier = Modifier,
-	contentId: Long,
-	coverArtUrl: String,
-	contentName: String,
-	contentType: String,
+	contentId: Long = -1L,
+	coverArtUrl: String = "",
+	contentName: String = "",
+	contentType: String = "",
 	imageSize: Dp = 46.dp,
 	contentNameTextSize: TextUnit = LocalThemeTemplate.current.contentRowTemplate()
 		.contentRowDefaultContentNameTextSize,
@@ -365,8 +422,28 @@ fun ContentRow(
 		.contentRowDefaultContentTypeTextColor,
 	contentPadding: PaddingValues = PaddingValues(vertical = 5.dp),
 	onClick: ((Long) -> Unit)? = null,
-	content: @Composable () -> Unit = { }
+	content: @Composable () -> Unit = { },
+	// The names screens give the id, image, title, subtitle, their sizes and the padding.
+	albumId: Long? = null,
+	imageUrl: String? = null,
+	imageURL: String? = null,
+	title: String? = null,
+	subtitle: String? = null,
+	titleFontSize: TextUnit? = null,
+	subtitleFontSize: TextUnit? = null,
+	imageHeight: Dp? = null,
+	size: Dp? = null,
+	rowPadding: PaddingValues? = null,
+	paddingValues: PaddingValues? = null,
 ) {
+	val contentId = albumId ?: contentId
+	val coverArtUrl = imageUrl ?: imageURL ?: coverArtUrl
+	val contentName = title ?: contentName
+	val contentType = subtitle ?: contentType
+	val contentNameTextSize = titleFontSize ?: contentNameTextSize
+	val contentTypeTextSize = subtitleFontSize ?: contentTypeTextSize
+	val imageSize = imageHeight ?: size ?: imageSize
+	val contentPadding = rowPadding ?: paddingValues ?: contentPadding
 	Row(
 		modifier = modifier.then(
 			Modifier
@@ -512,13 +589,9 @@ private fun ContentRowRestart(
     coverArtUrl = coverArtUrl,
     contentName = contentName,
     contentType = contentType,
-    spacing = spacing,
-    backgroundColor = backgroundColor,
-    textColor = textColor,
+    contentNameColor = textColor,
     maxLines = maxLines,
-    borderColor = borderColor,
-    iconColor = iconColor,
-    padding = padding,
+    contentPadding = padding,
     onClick = onClick,
     content = content
 )

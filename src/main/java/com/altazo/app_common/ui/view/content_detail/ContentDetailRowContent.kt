@@ -89,6 +89,7 @@ class ContentDetailRowContent(
     accountId: Long = -1L,
     // The signed-in user, as some screens name it; used when accountId is not given.
     loggedInUserId: Long = -1L,
+    userId: Long = -1L,
 
     // The source factories under the names some screens build the row with.
     activities: (() -> FeedSource?)? = null,
@@ -163,7 +164,9 @@ class ContentDetailRowContent(
     private val excludeOfferIds: List<Long> = emptyList(),
 
     private val adRepository: AdRepository? = null,
-    private val activityRepository: ActivityRepository? = null,
+    // The activity repository as some screens name it.
+    activityUIRepository: ActivityRepository? = null,
+    private val activityRepository: ActivityRepository? = activityUIRepository,
 
     // The row's category; screens hand it over under one of these names.
     category: HardcodedCategoryResponse? = null,
@@ -175,23 +178,30 @@ class ContentDetailRowContent(
 
     val audienceIds: List<Long> = emptyList(),
     val categoryIds: List<Long> = emptyList(),
-    val categoryFilterIds: List<Long> = emptyList(),
+    // The application's category filters (AppCommonApplication.getApplicationFilters()).
+    applicationFilters: List<Long>? = null,
+    val categoryFilterIds: List<Long> = applicationFilters ?: emptyList(),
     val excludeAlbumIds: List<Long> = emptyList(),
     val excludeAudienceIds: List<Long> = emptyList(),
 
     val excludeIds: List<Long> = emptyList(),
 
     // Content types as one comma-separated string, as some screens give them.
-    albumTypes: String? = null,
+    types: String? = null,
+    albumTypes: String? = types,
+    // One data type (an offer type or a list content type), the row's contentType.
+    dataType: String? = null,
     contentFilters: List<String>? = null,
 
-    val contentType: String = albumTypes ?: "",
+    val contentType: String = albumTypes ?: dataType ?: "",
     val contentTypes: List<String> = albumTypes?.split(",")?.filter { it.isNotBlank() } ?: emptyList(),
     val searchFilters: List<String> = contentFilters ?: emptyList(),
     val searchKeyword: String = "",
     var showHeader: Boolean = false,
 
     val headerTitle: String = "",
+    // How the row's bar is drawn; the screens pass their own bar type (for example None).
+    val barType: Any? = null,
     val renderList: @Composable (ContentDetailRowContent) -> Unit = { ContentDetail_List(it) },
 
     val notableId: Long = -1L,
@@ -271,7 +281,8 @@ class ContentDetailRowContent(
     // Dashboard widget stuff
     val exploreWidgetButtonSize: ExploreWidgetButtonSize? = null,
 ) : ILazyListState by DefaultLazyListState(), ILazyPagingItems<ISourceItem> by DefaultLazyPagingItems() {
-    private val accountId: Long = if (accountId != -1L) accountId else loggedInUserId
+    private val accountId: Long =
+        if (accountId != -1L) accountId else if (loggedInUserId != -1L) loggedInUserId else userId
 
     val category: HardcodedCategoryResponse =
         category ?: hardcodedCategory ?: hardcodedCategoryResponse ?: categoryResponse ?: packCategory

@@ -45,13 +45,18 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 @Composable
 fun UniversalExplore(
     modifier : Modifier = Modifier,
-    cardModifier : Modifier = Modifier,
-    cardSize: DpSize = DpSize(1.dp, 1.dp),
-    padding: PaddingValues = PaddingValues(0.dp,0.dp),
+    modifier2 : Modifier = Modifier,
+    buttonSize: DpSize = DpSize(1.dp, 1.dp),
+    innerPadding: PaddingValues = PaddingValues(0.dp,0.dp),
     viewModel: IViewModelUniversalExplore,
-    item: ContentDetailRowContent,
+    content: ContentDetailRowContent,
     onClickExplore: ((String) -> Unit)? = null
 ) {
+    // The card modifier and size, the padding and the row, under the names the screens pass them.
+    val cardModifier = modifier2
+    val cardSize = buttonSize
+    val padding = innerPadding
+    val item = content
 
     // Nothing is drawn until the view model holds an explore response, and nothing is drawn for an
     // empty item list.
@@ -90,16 +95,16 @@ fun UniversalExplore(
 
         // Inactive options are dropped here, so grid indices refer to the filtered list and the
         // later active checks always pass.
-        val exploreOptions = viewModel.exploreOptions.exploreOptions.filter { it.active }
+        val exploreOptions = viewModel.exploreOptions?.exploreOptions?.filter { it.active } ?: emptyList()
         val gridState = rememberLazyGridState()
         // A missing setting defaults to the horizontally scrolling grid; false switches to a
         // fixed, non-scrolling column grid.
-        val horizontalScrolling = viewModel.exploreOptions.exploreButtonsHorizontalScrolling?:true
+        val horizontalScrolling = viewModel.exploreOptions?.exploreButtonsHorizontalScrolling?:true
 
         if(horizontalScrolling){//horizontal scrolling.
 
             // Defaults to two rows when the row count is unset.
-            val rowCount = viewModel.exploreOptions.exploreButtonsRowsCount?:2
+            val rowCount = viewModel.exploreOptions?.exploreButtonsRowsCount?:2
 
             val spacingBetweenRows = 5.dp
 
@@ -131,7 +136,7 @@ fun UniversalExplore(
         } else {
 
             // Defaults to three columns when the column count is unset.
-            val exploreButtonsColumnCount = viewModel.exploreOptions.exploreButtonsColumnCount?:3
+            val exploreButtonsColumnCount = viewModel.exploreOptions?.exploreButtonsColumnCount?:3
 
             NonLazyGrid(columns = exploreButtonsColumnCount, itemCount = exploreOptions.size, modifier = Modifier.fillMaxWidth()) { index ->
 
@@ -162,7 +167,7 @@ fun ExploreCard(modifier : Modifier, cardSize: DpSize, viewModel: IViewModelUniv
     val enabled = onClickExplore!=null
     // Remembered per option and callback so the click lambda is not rebuilt on every
     // recomposition.
-    val onClickRow = remember(explore, onClickExplore) {  { onClickExplore?.invoke(explore.deepLink) } }
+    val onClickRow = remember(explore, onClickExplore) {  { onClickExplore?.invoke(explore.deepLink); Unit } }
 
     Box(modifier = exploreOptionModifier.clickable(
         enabled = enabled,

@@ -289,7 +289,7 @@ class DefaultIdentityTagsProvider(
 
         }
         listOfTags.sortWith { first, second ->
-            first.order - second.order
+            first.getOrder() - second.getOrder()
         }
         return listOfTags
     }

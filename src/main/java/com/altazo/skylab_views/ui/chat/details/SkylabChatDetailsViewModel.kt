@@ -148,7 +148,7 @@ class SkylabChatDetailsViewModel @Inject constructor(
 
   private suspend fun getContent(contentId: Long)
   {
-    val content = contentRepository.fetchContent(contentId = contentId)
+    val content = contentRepository.fetchContent(contentAlbumId = contentId)
     this.content = content
       val contentNotNull = this.content
       if (contentNotNull != null && contentNotNull.isValid())

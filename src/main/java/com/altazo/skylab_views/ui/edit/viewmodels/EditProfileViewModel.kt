@@ -123,11 +123,11 @@ class EditProfileViewModel @Inject constructor(
         return withContext(Dispatchers.IO) {
             // -1L is passed on when no white label or asset name is configured, and the same
             // happens for the user id when nobody is logged in.
-            val selectedAssetNameForAvatars = whiteLabel?.whiteLabelParser?.specialAssetNameToAvatars ?: -1L
+            val selectedAssetNameForAvatars = whiteLabel?.getWhiteLabelParser()?.specialAssetNameToAvatars ?: -1L
             Utility.showIndeterminateProgress(context)
             val result = contentRepository?.fetchContent(
                 userId = loggedInUserProvider?.loggedInUser?.id ?: -1L,
-                contentId = selectedAssetNameForAvatars
+                contentAlbumId = selectedAssetNameForAvatars
             )
             Utility.hideIndeterminateProgress(context)
             // A missing repository or a failed fetch gives an empty array, so the picker still
@@ -249,7 +249,7 @@ class EditProfileViewModel @Inject constructor(
              // the upload may receive its default value. On an invalid result the id is left as is
              // and the save still goes on.
              val uploadAvatarApiResult = accountRepository.upload3dAvatar(
-                 assetId = assetId, assetFullUrl =  assetFullUrl)
+                 assetId = assetId, avatarUrl =  assetFullUrl)
                         if(uploadAvatarApiResult.isValid) {
                             // The id is written into the updated user's blob object before
                             // updateUser, so the returned asset id goes out in the same update.

@@ -180,7 +180,7 @@ private fun IInterestsViewModel.AssignAppComposer(
                         showLoadingDialog = false
                         Utility.hideIndeterminateProgress(context = context)
                     }
-                    navigationSettings.onBack()
+                    navigationSettings.onBack
                 }
             )
         }

@@ -1,19 +1,27 @@
 package com.belredex.allysian.data.api.models;
 
+import com.belredex.allysian.data.entities.ChatRoomItem;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
 
 /**
- * Written from its callers.
+ * One page of the user's chat rooms (GET users/{user_id}/chat_rooms): the rooms, their count,
+ * and the cursor of the next page ("next", null on the last page), which is sent back as
+ * before_time to load the page after this one.
  */
 public class GetChatRoomsResponse {
-    private Object beforeTime;
+    @SerializedName("before_time")
+    private String beforeTime;
 
     public boolean count;
 
     public String next;
 
-    public String rooms;
+    public List<ChatRoomItem> rooms;
 
-    public Object getBeforeTime() {
-        return beforeTime;
+    /** The before_time to ask for the next page with: the server's cursor, or its next. */
+    public String getBeforeTime() {
+        return beforeTime != null ? beforeTime : next;
     }
 }

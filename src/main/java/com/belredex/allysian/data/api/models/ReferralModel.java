@@ -19,10 +19,10 @@ public class ReferralModel {
 
     public int signUpsCount;
 
-    public String sharesCount;
+    public Long sharesCount;
 
-    public void setSharesCount(Object arg0) {
-        this.sharesCount = (String) arg0;
+    public void setSharesCount(Long arg0) {
+        this.sharesCount = arg0;
     }
 
     public void setRippleCount(Object arg0) {

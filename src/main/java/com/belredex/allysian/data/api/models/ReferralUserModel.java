@@ -10,9 +10,9 @@ public class ReferralUserModel {
 
     public String profileImage;
 
-    public String locationLastUpdated;
+    public Long locationLastUpdated;
 
-    public String levelFromMain;
+    public Integer levelFromMain;
 
     public Double longitude;
 
@@ -22,22 +22,22 @@ public class ReferralUserModel {
 
     public String contactEmail;
 
-    public String childrenTotalNumber;
+    public Integer childrenTotalNumber;
 
-    public String ancestorTotalNumber;
+    public Integer ancestorTotalNumber;
 
-    public String accountId;
+    public Long accountId;
 
-    public void setAccountId(Object arg0) {
-        this.accountId = (String) arg0;
+    public void setAccountId(Long arg0) {
+        this.accountId = arg0;
     }
 
-    public void setAncestorTotalNumber(Object arg0) {
-        this.ancestorTotalNumber = (String) arg0;
+    public void setAncestorTotalNumber(Integer arg0) {
+        this.ancestorTotalNumber = arg0;
     }
 
-    public void setChildrenTotalNumber(Object arg0) {
-        this.childrenTotalNumber = (String) arg0;
+    public void setChildrenTotalNumber(Integer arg0) {
+        this.childrenTotalNumber = arg0;
     }
 
     public void setContactEmail(Object arg0) {
@@ -56,12 +56,12 @@ public class ReferralUserModel {
         this.longitude = (Double) arg0;
     }
 
-    public void setLevelFromMain(Object arg0) {
-        this.levelFromMain = (String) arg0;
+    public void setLevelFromMain(Integer arg0) {
+        this.levelFromMain = arg0;
     }
 
-    public void setLocationLastUpdated(Object arg0) {
-        this.locationLastUpdated = (String) arg0;
+    public void setLocationLastUpdated(Long arg0) {
+        this.locationLastUpdated = arg0;
     }
 
     public void setProfileImage(Object arg0) {

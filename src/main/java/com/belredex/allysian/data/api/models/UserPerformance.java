@@ -2,52 +2,60 @@ package com.belredex.allysian.data.api.models;
 
 
 /**
- * Written from its callers.
+ * A user's place in a ranking as the ranking lists read it: the user, their name, location and
+ * picture, their rank position and points (kept as text, as the server sends them).
  */
 public class UserPerformance {
-    private Object userId;
+    private String userId;
 
-    private Object location;
+    private String first_name;
 
-    private Object rankPosition;
+    private String last_name;
 
-    private Object rankPoints;
+    private String location;
 
-    private Object imageNameSmall;
+    private int rankPosition;
 
-    private Object imagePath;
+    private String rankPoints;
 
-    private Object imageName;
+    private String imageNameSmall;
 
-    public Object getImageName() {
+    private String imagePath;
+
+    private String imageName;
+
+    public String getImageName() {
         return imageName;
     }
 
-    public Object getImagePath() {
+    public String getImagePath() {
         return imagePath;
     }
 
-    public Object getImageNameSmall() {
+    public String getImageNameSmall() {
         return imageNameSmall;
     }
 
-    public Object getRankPoints() {
+    public String getRankPoints() {
         return rankPoints;
     }
 
-    public Object getRankPosition() {
+    public int getRankPosition() {
         return rankPosition;
     }
 
-    public Object getLocation() {
+    public String getLocation() {
         return location;
     }
 
-    public Object getUserId() {
+    public String getUserId() {
         return userId;
     }
 
-    public Object displayName() {
-        return null;
+    /** First and last name joined by a space. */
+    public String displayName() {
+        String first = first_name == null ? "" : first_name;
+        String last = last_name == null ? "" : last_name;
+        return (first + " " + last).trim();
     }
 }

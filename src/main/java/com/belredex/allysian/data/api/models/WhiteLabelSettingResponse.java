@@ -573,8 +573,21 @@ public class WhiteLabelSettingResponse {
         public String url;
         public String title;
 
+        public LinktoData() {
+        }
+
+        public LinktoData(String title, Long value) {
+            this.title = title;
+            this.value = value;
+        }
+
         public String title() {
             return title;
+        }
+
+        public LinktoData title(String title) {
+            this.title = title;
+            return this;
         }
     }
 
@@ -907,6 +920,16 @@ public class WhiteLabelSettingResponse {
 
     public static class HomeScreenFeatureCommunityImpact {
         public String widget_version;
+
+        /** The widget version as a number (the layout to use); 1 when missing or not a number. */
+        public int getDisplayVersion() {
+            if (widget_version == null) return 1;
+            try {
+                return Integer.parseInt(widget_version.trim());
+            } catch (NumberFormatException e) {
+                return 1;
+            }
+        }
         public Boolean active;
         public Boolean can_delete;
         public String description;

@@ -242,7 +242,7 @@ public class UserDBEntity extends Model {
      * the profile. A null profile stores nothing and still reports.
      */
     public static void processLoggedInUser(Context context, ProfileResponse profile, String identity, String password,
-                                           String phoneNumber, boolean hasAppUserRole, IOnFinished<ProfileResponse> onFinished) {
+                                           String phoneNumber, boolean hasAppUserRole, IOnFinished<UserDBEntity> onFinished) {
         UserDBEntity user = AltazoProxy.toUserDBEntity(profile, hasAppUserRole);
         if (user != null) {
             if (TextUtils.isEmpty(user.phone_number) && !TextUtils.isEmpty(phoneNumber)) {
@@ -257,7 +257,7 @@ public class UserDBEntity extends Model {
             PreferencesManager.setPreferenceByKey(context, "user_is_verified", String.valueOf(Boolean.TRUE.equals(profile.isValidated())));
         }
         if (onFinished != null) {
-            onFinished.onFinished(user != null ? AltazoApiCall.Status.Valid : AltazoApiCall.Status.Null, profile, null);
+            onFinished.onFinished(user != null ? AltazoApiCall.Status.Valid : AltazoApiCall.Status.Null, user, null);
         }
     }
 

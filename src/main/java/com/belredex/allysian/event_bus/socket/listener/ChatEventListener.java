@@ -12,7 +12,9 @@ import com.belredex.allysian.live_stream.model.LiveStreamEvent;
  * Written from its callers.
  */
 public interface ChatEventListener {
-    void onCreateRoomEvent(ChatRoomItem chatRoomItem);
+    /** A room was created; screens that do not list rooms ignore it. */
+    default void onCreateRoomEvent(ChatRoomItem chatRoomItem) {
+    }
 
     void onLeaveEvent(UserEntity chatUser, ChatRoomItem chatRoomItem);
 

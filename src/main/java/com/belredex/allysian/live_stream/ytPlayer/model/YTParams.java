@@ -1,46 +1,77 @@
 package com.belredex.allysian.live_stream.ytPlayer.model;
 
-
 /**
- * Written from its callers.
+ * The player parameters of the YouTube IFrame player (playerVars): autoplay, autohide, controls,
+ * plus the start volume, mute and suggested playback quality, as given to
+ * YoutubePlayerView.initializeWithUrl.
  */
 public class YTParams {
     public YTParams() {
     }
 
-    private Object playbackQuality;
+    private String playbackQuality = PlaybackQuality.auto;
 
-    private int controls;
+    private int controls = 1;
 
     private int mute;
 
-    private int volume;
+    private int volume = 100;
 
-    private int autohide;
+    private int autohide = 1;
 
     private int autoplay;
 
-    public void setAutoplay(int arg0) {
-        this.autoplay = arg0;
+    public void setAutoplay(int autoplay) {
+        this.autoplay = autoplay;
     }
 
-    public void setAutohide(int arg0) {
-        this.autohide = arg0;
+    public void setAutohide(int autohide) {
+        this.autohide = autohide;
     }
 
-    public void setVolume(int arg0) {
-        this.volume = arg0;
+    public void setVolume(int volume) {
+        this.volume = volume;
     }
 
-    public void setMute(int arg0) {
-        this.mute = arg0;
+    public void setMute(int mute) {
+        this.mute = mute;
     }
 
-    public void setControls(int arg0) {
-        this.controls = arg0;
+    public void setControls(int controls) {
+        this.controls = controls;
     }
 
-    public void setPlaybackQuality(Object arg0) {
-        this.playbackQuality = arg0;
+    public void setPlaybackQuality(String playbackQuality) {
+        this.playbackQuality = playbackQuality;
+    }
+
+    public int getAutoplay() {
+        return autoplay;
+    }
+
+    public int getAutohide() {
+        return autohide;
+    }
+
+    public int getVolume() {
+        return volume;
+    }
+
+    public int getMute() {
+        return mute;
+    }
+
+    public int getControls() {
+        return controls;
+    }
+
+    public String getPlaybackQuality() {
+        return playbackQuality;
+    }
+
+    /** The playerVars object of the IFrame API, as JSON. */
+    public String toPlayerVars() {
+        return "{\"autoplay\":" + autoplay + ",\"autohide\":" + autohide + ",\"controls\":" + controls
+                + ",\"playsinline\":1,\"rel\":0,\"showinfo\":0,\"modestbranding\":1}";
     }
 }

@@ -1,14 +1,36 @@
 package com.belredex.allysian.presentation.auth.login;
 
-import com.belredex.allysian.ui.chat_v2.MainChatActivity;
+import com.belredex.allysian.utils.localization.interfaces.ILanguageSelectedProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Written from its callers.
- */
-public class LoginActivity_MembersInjector {
-    public static void injectLoginPresenter(MainChatActivity arg0, Object arg1) {
-    }
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<LoginPresenter> loginPresenterProvider;
 
-    public static void injectLanguageSelectedProvider(MainChatActivity arg0, Object arg1) {
-    }
+  private final Provider<ILanguageSelectedProvider> languageSelectedProviderProvider;
+
+  public LoginActivity_MembersInjector(Provider<LoginPresenter> loginPresenterProvider,
+      Provider<ILanguageSelectedProvider> languageSelectedProviderProvider) {
+    this.loginPresenterProvider = loginPresenterProvider;
+    this.languageSelectedProviderProvider = languageSelectedProviderProvider;
+  }
+
+  public static MembersInjector<LoginActivity> create(Provider<LoginPresenter> loginPresenterProvider,
+      Provider<ILanguageSelectedProvider> languageSelectedProviderProvider) {
+    return new LoginActivity_MembersInjector(loginPresenterProvider, languageSelectedProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    injectLoginPresenter(instance, loginPresenterProvider.get());
+    injectLanguageSelectedProvider(instance, languageSelectedProviderProvider.get());
+  }
+
+  public static void injectLoginPresenter(LoginActivity instance, LoginPresenter loginPresenter) {
+    instance.loginPresenter = loginPresenter;
+  }
+
+  public static void injectLanguageSelectedProvider(LoginActivity instance, ILanguageSelectedProvider languageSelectedProvider) {
+    instance.languageSelectedProvider = languageSelectedProvider;
+  }
 }

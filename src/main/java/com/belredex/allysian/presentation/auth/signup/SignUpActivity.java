@@ -1,10 +1,41 @@
 package com.belredex.allysian.presentation.auth.signup;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.presentation.auth.PhoneTwoFactorAuthActivity;
+import com.belredex.allysian.ui.base.BaseActivity;
+import com.belredex.allysian.utils.Navigator;
+import com.belredex.allysian.utils.localization.interfaces.ILanguageSelectedProvider;
+
+import javax.inject.Inject;
 
 /**
- * Written from its callers.
+ * Entry of the sign-up flow (from the log-in screen or after the terms of service). Sign-up in
+ * this app is done with a phone number and a confirmation code, so this screen hands over to
+ * PhoneTwoFactorAuthActivity in its sign-up mode (which shows the white-label sign-up look) and
+ * closes. "Third party" marks a registration asked for by a third-party log-in; it is passed on.
  */
-public class SignUpActivity {
-    public static void start(Object arg0, boolean arg1) {
+public class SignUpActivity extends BaseActivity {
+
+    public static final String EXTRA_THIRD_PARTY = "SignUpActivity.THIRD_PARTY";
+
+    @Inject
+    protected ILanguageSelectedProvider languageSelectedProvider;
+
+    public static void start(Context context, boolean thirdParty) {
+        Intent intent = new Intent(context, SignUpActivity.class);
+        intent.putExtra(EXTRA_THIRD_PARTY, thirdParty);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SkylabApplication.getAppComponent().getOnboardingFlowComponent().inject(this);
+        Navigator.navigateToPhoneTwoFactorAuthActivity(this, PhoneTwoFactorAuthActivity.TYPE_SIGN_UP);
+        finish();
     }
 }

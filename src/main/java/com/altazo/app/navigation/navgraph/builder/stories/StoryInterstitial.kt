@@ -40,7 +40,7 @@ fun NavGraphBuilder.generateStoryInterstitial(
         route = Screen.StoryInterstitial.routeFormat(),
         arguments = Screen.StoryInterstitial.arguments(),
         deepLinks = Screen.StoryInterstitial.deepLinks(),
-        properties = DialogProperties(
+        dialogProperties = DialogProperties(
             dismissOnBackPress = true,
             dismissOnClickOutside = false,
             usePlatformDefaultWidth = false,

@@ -45,7 +45,7 @@ internal fun NavGraphBuilder.generateStoryRecording(
         // Read only for the log line below, which records the lifecycle state at each composition
         // of this destination.
         val x = LocalLifecycleOwner.current
-        LogCat.i("generateStoryRecording", message =  "Navigating to view, Lifecycle state: ${x.lifecycle.currentState}")
+        LogCat.i("generateStoryRecording", "Navigating to view, Lifecycle state: ${x.lifecycle.currentState}")
 
         InitializeViewFrom(ViewInitObject(appBar = { appBarObject ->
             (appBarObject.appBarComposer as? MainAppBarComposer)?.let {
@@ -57,7 +57,7 @@ internal fun NavGraphBuilder.generateStoryRecording(
         }, bottomBar = { bottomBarObject ->
             bottomBarObject.bottomBarComposer.visible = false
         }, systemBar = { systemBarObject ->
-            systemBarObject.hideSystemBars(true)
+            systemBarObject.hideSystemBars()
         }, screenOrientation = { point ->
             Utility.setScreenOrientation(point.context, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             )

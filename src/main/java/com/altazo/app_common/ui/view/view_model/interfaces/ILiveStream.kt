@@ -50,7 +50,7 @@ interface ILiveStream : IJoinable {
      * never lags the new metadata.
      */
     fun updateLiveStreamMetaDataJson(metaData: String) {
-        liveStreamMetaData = LiveStreamMetaDataWrapper(streamingMetaData = metaData)
+        liveStreamMetaData = LiveStreamMetaDataWrapper(jsonString = metaData)
         updateLiveStreamActive()
     }
 

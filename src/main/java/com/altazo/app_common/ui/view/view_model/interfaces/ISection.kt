@@ -5,6 +5,6 @@ import com.altazo.common.compose.datamodel.analytics.Section
 /**
  * Holds the analytics section that the section helper interfaces assign.
  */
-internal interface ISection {
+interface ISection {
     var section: Section
 }

@@ -6,7 +6,7 @@ import com.altazo.common.compose.datamodel.analytics.Section
 /**
  * Interface with a method that is convenient to use as a detail screen for delegates
  */
-internal interface IViewModelDetailSection : ISection {
+interface IViewModelDetailSection : ISection {
     /**
      * Uses the detail-screen mapping, unlike the main-screen variant in IViewModelSection.
      */

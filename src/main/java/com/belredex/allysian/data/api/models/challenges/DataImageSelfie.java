@@ -4,7 +4,7 @@ package com.belredex.allysian.data.api.models.challenges;
 /**
  * Written from its callers.
  */
-public class DataImageSelfie {
+public class DataImageSelfie implements java.io.Serializable {
     public DataImageSelfie() {
     }
 

@@ -266,4 +266,11 @@ public class User {
     public boolean isFollowerPending() {
         return followerPending;
     }
+
+    /** First and last name joined by a space (an empty part is left out). */
+    public String displayName() {
+        String first = first_name == null ? "" : first_name.trim();
+        String last = last_name == null ? "" : last_name.trim();
+        return (first + " " + last).trim();
+    }
 }

@@ -4,7 +4,7 @@ package com.belredex.allysian.data.api.models.selfiecontest;
 /**
  * Written from its callers.
  */
-public class VotingContest {
+public class VotingContest implements java.io.Serializable {
     public String bg_color;
 
     public String id;

@@ -1,11 +1,26 @@
 package com.belredex.allysian.presentation.auth.newsignup.whoareyou;
 
-import com.belredex.allysian.ui.chat_v2.MainChatActivity;
+import com.belredex.allysian.domain.repository.WhiteLabelRepository;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-/**
- * Written from its callers.
- */
-public class UserProfileActivity_MembersInjector {
-    public static void injectWhiteLabelRepository(MainChatActivity arg0, Object arg1) {
-    }
+public final class UserProfileActivity_MembersInjector implements MembersInjector<UserProfileActivity> {
+  private final Provider<WhiteLabelRepository> whiteLabelRepositoryProvider;
+
+  public UserProfileActivity_MembersInjector(Provider<WhiteLabelRepository> whiteLabelRepositoryProvider) {
+    this.whiteLabelRepositoryProvider = whiteLabelRepositoryProvider;
+  }
+
+  public static MembersInjector<UserProfileActivity> create(Provider<WhiteLabelRepository> whiteLabelRepositoryProvider) {
+    return new UserProfileActivity_MembersInjector(whiteLabelRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(UserProfileActivity instance) {
+    injectWhiteLabelRepository(instance, whiteLabelRepositoryProvider.get());
+  }
+
+  public static void injectWhiteLabelRepository(UserProfileActivity instance, WhiteLabelRepository whiteLabelRepository) {
+    instance.whiteLabelRepository = whiteLabelRepository;
+  }
 }

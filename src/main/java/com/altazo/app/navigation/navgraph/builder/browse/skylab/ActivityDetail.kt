@@ -7,7 +7,7 @@ import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.appbar.LocalAppBarComposer
 import com.altazo.common.compose.ui.utility.InitializeViewFrom
 import com.altazo.common.compose.ui.utility.ViewInitObject
-import com.altazo.views.ui.content_detail.ContentDetailsView
+import com.altazo.skylab_views.ui.content_detail.ContentDetailsView
 import com.altazo.views.ui.main.MainAppBarComposer
 import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
@@ -59,9 +59,10 @@ internal fun NavGraphBuilder.generateActivityDetail(
             )
         )
         /** Add the view for the content detail.*/
-        com.altazo.views.ui.content_detail.ContentDetailsView(
+        ContentDetailsView(
             navigationSettings = navigationSettings,
-            appBarComposer = LocalAppBarComposer.current
+            appBarComposer = LocalAppBarComposer.current,
+            navController = navController
         )
     }
 }

@@ -74,6 +74,17 @@ interface DialogTemplate {
     val alertDialogConfirmButtonColors: ButtonColors
     val alertDialogDismissButtonColors: ButtonColors
     val alertDialogShape: Shape
+    // The list selection dialog (check boxes and its confirmation button).
+    val listSelectionDialogBackground: Color get() = alertDialogBackground
+    val listSelectionDialogCheckedColor: Color get() = alertDialogPositiveButtonColor
+    val listSelectionDialogUncheckedColor: Color get() = alertDialogMessageTextColor
+    val listSelectionDialogCheckmarkColor: Color get() = alertDialogPositiveButtonTextColor
+    val listSelectionDialogDisabledCheckColor: Color get() = basicAlertButtonDisabledContainerColor
+    val listSelectionDialogDisabledUncheckedColor: Color get() = basicAlertButtonDisabledContainerColor
+    val listSelectionDialogDisabledIndeterminateColor: Color get() = basicAlertButtonDisabledContainerColor
+    val listSelectionDialogConfirmationButtonBorderColor: Color get() = basicAlertConfirmationButtonBorderColor
+    val listSelectionDialogConfirmationButtonContainerColor: Color get() = basicAlertConfirmationButtonContainerColor
+    val listSelectionDialogConfirmationButtonContentColor: Color get() = basicAlertConfirmationButtonContentColor
 
     companion object {
         /**
@@ -136,6 +147,16 @@ interface DialogTemplate {
             alertDialogConfirmButtonColors: ButtonColors = LocalThemeTemplateInternal.current.genericsTemplate().primaryButtonColors(),
             alertDialogDismissButtonColors: ButtonColors = LocalThemeTemplateInternal.current.genericsTemplate().secondaryButtonColors(),
             alertDialogShape: Shape = MaterialTheme.shapes.medium,
+            listSelectionDialogBackground: Color = alertDialogBackground,
+            listSelectionDialogCheckedColor: Color = alertDialogPositiveButtonColor,
+            listSelectionDialogUncheckedColor: Color = alertDialogMessageTextColor,
+            listSelectionDialogCheckmarkColor: Color = alertDialogPositiveButtonTextColor,
+            listSelectionDialogDisabledCheckColor: Color = basicAlertButtonDisabledContainerColor,
+            listSelectionDialogDisabledUncheckedColor: Color = basicAlertButtonDisabledContainerColor,
+            listSelectionDialogDisabledIndeterminateColor: Color = basicAlertButtonDisabledContainerColor,
+            listSelectionDialogConfirmationButtonBorderColor: Color = basicAlertConfirmationButtonBorderColor,
+            listSelectionDialogConfirmationButtonContainerColor: Color = basicAlertConfirmationButtonContainerColor,
+            listSelectionDialogConfirmationButtonContentColor: Color = basicAlertConfirmationButtonContentColor,
         ): DialogTemplate = object : DialogTemplate {
             override val basicAlertContainerColor: Color = basicAlertContainerColor
             override val basicAlertContainerShape: Shape = basicAlertContainerShape
@@ -191,6 +212,16 @@ interface DialogTemplate {
             override val alertDialogConfirmButtonColors: ButtonColors = alertDialogConfirmButtonColors
             override val alertDialogDismissButtonColors: ButtonColors = alertDialogDismissButtonColors
             override val alertDialogShape: Shape = alertDialogShape
+            override val listSelectionDialogBackground: Color = listSelectionDialogBackground
+            override val listSelectionDialogCheckedColor: Color = listSelectionDialogCheckedColor
+            override val listSelectionDialogUncheckedColor: Color = listSelectionDialogUncheckedColor
+            override val listSelectionDialogCheckmarkColor: Color = listSelectionDialogCheckmarkColor
+            override val listSelectionDialogDisabledCheckColor: Color = listSelectionDialogDisabledCheckColor
+            override val listSelectionDialogDisabledUncheckedColor: Color = listSelectionDialogDisabledUncheckedColor
+            override val listSelectionDialogDisabledIndeterminateColor: Color = listSelectionDialogDisabledIndeterminateColor
+            override val listSelectionDialogConfirmationButtonBorderColor: Color = listSelectionDialogConfirmationButtonBorderColor
+            override val listSelectionDialogConfirmationButtonContainerColor: Color = listSelectionDialogConfirmationButtonContainerColor
+            override val listSelectionDialogConfirmationButtonContentColor: Color = listSelectionDialogConfirmationButtonContentColor
         }
     }
 }

@@ -1,0 +1,66 @@
+package com.altazo.skylab_views.ui.post
+
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModel
+
+import com.altazo.views.repository.image.IFileAuthority
+
+import java.io.File
+
+/**
+ * Base of the post view models; holds the media helpers they share.
+ */
+open class ActivitiesBaseViewModel : ViewModel() {
+
+    companion object {
+
+        /**
+         * Copies the picked media into the post media folder of [fileTempGroup] in the cache and
+         * returns its content uri under the file authority; null when there is no authority or
+         * the media cannot be read.
+         */
+        fun getPostMediaUri(
+            context: Context,
+            contentUri: Uri,
+            fileAuthority: IFileAuthority?,
+            fileTempGroup: IFileAuthority.FileTempGroup
+        ): Uri? {
+            val authority = fileAuthority ?: return null
+            val name = getFileName(context, contentUri)?.takeIf { it.isNotBlank() }
+                ?: contentUri.lastPathSegment?.substringAfterLast('/')
+                ?: return null
+            val folder = File(context.cacheDir, "post_media/" + fileTempGroup.name.lowercase())
+            if (!folder.exists() && !folder.mkdirs()) {
+                return null
+            }
+            val target = File(folder, name)
+            val input = context.contentResolver.openInputStream(contentUri) ?: return null
+            input.use { source ->
+                target.outputStream().use { sink -> source.copyTo(sink) }
+            }
+            return FileProvider.getUriForFile(context, authority.authority, target)
+        }
+
+        /**
+         * The display name the content provider gives for [contentUri]; for a file uri, the
+         * file's name.
+         */
+        fun getFileName(context: Context, contentUri: Uri): String? {
+            if (contentUri.scheme == "file") {
+                return contentUri.path?.let { File(it).name }
+            }
+            context.contentResolver.query(contentUri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) {
+                    val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    if (index >= 0) {
+                        return cursor.getString(index)
+                    }
+                }
+            }
+            return contentUri.lastPathSegment
+        }
+    }
+}
