@@ -87,7 +87,9 @@ import javax.inject.Inject;
 import org.parceler.Parcels;
 
 public abstract class BaseActivity extends BaseLaunchActivity implements BaseActivityView,
-		ChatNoficationView.ChangeFocusListener, BadgeDetailDialog.BadgeDetailDialogListener, Foreground.Listener {
+		ChatNoficationView.ChangeFocusListener, BadgeDetailDialog.BadgeDetailDialogListener, Foreground.Listener,
+		com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+		com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
 	public static final String CHAT_MESSAGE = "chat_message";
 	public static final String EXPLOSE_CHAT_ROOM_MESSAGE = "explose_chat_room_message";
@@ -253,6 +255,22 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
 	protected void onFlaggedContentOrAuthor() {
 		Navigator.openMainNewTask(this);
 		finish();
+	}
+
+	/** The location client that onCreate starts reports here; the location service keeps the fixes itself. */
+	@Override
+	public void onConnected(Bundle bundle) {
+		LogCat.v(getClass().getSimpleName(), "location client connected");
+	}
+
+	@Override
+	public void onConnectionSuspended(int cause) {
+		LogCat.v(getClass().getSimpleName(), "location client suspended: " + cause);
+	}
+
+	@Override
+	public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
+		LogCat.v(getClass().getSimpleName(), "location client failed: " + connectionResult);
 	}
 
 	protected boolean ignoreOAuthValidationOnResume = false;

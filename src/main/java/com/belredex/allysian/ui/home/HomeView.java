@@ -14,12 +14,13 @@ import java.util.List;
 import java.util.Map;
 
 import com.belredex.allysian.ui.base.MvpView;
+import com.belredex.allysian.ui.interfaces.IShowDataTaskTypeSelfie;
 
 /**
  * The home feed as HomePresenter sees it (HomeActivity and the actions dashboard): the activity
  * feed, the home widgets and tasks, and the screens opened from the feed.
  */
-public interface HomeView extends MvpView {
+public interface HomeView extends MvpView, IShowDataTaskTypeSelfie {
     Pair<Boolean, Boolean> isStackedEnabled();
     void goToChannels(String linkTo, String channelTitle, String postId);
     void goToTrainning(String linkTo, String trainningName, String channelTitle, String postId);

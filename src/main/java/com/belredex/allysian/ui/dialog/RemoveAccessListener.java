@@ -1,0 +1,6 @@
+package com.belredex.allysian.ui.dialog;
+
+/** Called when the user confirms the dialog that DialogFactory made with this listener. */
+public interface RemoveAccessListener {
+    void onClick();
+}
