@@ -165,7 +165,7 @@ class ActivityClient @Inject constructor(
         location: Location?
     ): Activity {
         val accountId = AccountHelp.accountIdSafe()
-        val linked = content.albumId.takeIf { content.isValid() && it > 0L }
+        val linked = content.albumId.takeIf { content.isValid && it > 0L }
         val response = createAlbum(
             accountId = accountId,
             title = "",

@@ -220,7 +220,7 @@ class CustomListClient @Inject constructor (override val altazo: Altazo,
 
         // The metadata id list is rebuilt from listItems alone, so this call replaces the list
         // contents instead of merging with what is stored.
-        val customListMetaData = CustomListMetaData(about, listItems.distinct().map { it.id }.joinToString(","))
+        val customListMetaData = CustomListMetaData(about.orEmpty(), listItems.distinct().map { it.id }.joinToString(","))
         val result = updateAlbum(null,
             accountId, customListId, null,
             null, listItems.firstOrNull()?.content?.coverImageId, null,

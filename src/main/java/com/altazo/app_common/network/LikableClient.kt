@@ -30,8 +30,8 @@ internal class LikableClient @Inject constructor(override val altazo: Altazo) :
         // selects the target type and id, and the result is reduced to isValid().
         return addLike(
             accountId = AccountHelp.accountId(),
-            type = likable.likableType,
-            targetId = likable.likableId,
+            likableType = likable.likableType,
+            likableId = likable.likableId,
             location = location
         ).isValid()
     }
@@ -48,8 +48,8 @@ internal class LikableClient @Inject constructor(override val altazo: Altazo) :
         // only matches a like made with those same values.
         return removeLike(
             accountId = AccountHelp.accountId(),
-            type = likable.likableType,
-            targetId = likable.likableId,
+            likableType = likable.likableType,
+            likableId = likable.likableId,
             location = location
         ).isValid()
     }
@@ -73,10 +73,10 @@ internal class LikableClient @Inject constructor(override val altazo: Altazo) :
         // account. Null optional arguments are passed through unchanged.
         return searchLikes(
             accountId = AccountHelp.accountId(),
-            accountIds = connectionAccountIds,
-            type = likable.likableType,
-            targetId = likable.likableId,
-            sort = sortField,
+            connectionAccountIds = connectionAccountIds,
+            likableType = likable.likableType,
+            likableId = likable.likableId,
+            sortField = sortField,
             descending = descending,
             updatedSince = updatedSince,
             updatedBefore = updatedBefore,

@@ -156,7 +156,7 @@ class LiveStreamClient @Inject constructor(
 
     suspend fun updateLiveStreamCount(accountId: Long, liveStreamConfigResponse: LiveStreamConfigResponse): Boolean {
         // Without valid live stream data there is no album to attach metrics to.
-        if(!liveStreamConfigResponse.liveStreamData.isValid()) return false
+        if(!liveStreamConfigResponse.liveStreamData.isValid) return false
         val metricsString = altazo.gson.toJson(liveStreamConfigResponse.liveStreamMetrics)
 
         val lastLiveStreamMetricAssetResponse = liveStreamConfigResponse.liveStreamData.liveStreamMetricAsset()

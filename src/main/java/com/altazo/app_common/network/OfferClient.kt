@@ -43,12 +43,12 @@ class OfferClient @Inject constructor(override val altazo: Altazo): IAltazoClien
         val localAudiences = audienceIds?.ifEmpty { null }
         val localOfferTypes = offerTypes?.ifEmpty { null }
         val retailerLocations = retailerLocationIds?.ifEmpty { null }
-        val resp = searchOffers(null, null, accountId, location.latitude, location.longitude,
+        val resp = searchOffers(altazo.appKey, altazo.deviceId, accountId, location.latitude, location.longitude,
                                 searchRange, null,
                                 keyword = localKeyword,
                                 categoryIds = localCategories,
                                 filterIds = localFilters,
-                                audienceIds = localAudiences,
+                                offerAudienceIds = localAudiences,
                                 offerTypes = localOfferTypes,
                                 specialOfferTypes = specialOfferTypes,
                                 sortField = sortField,
@@ -76,11 +76,10 @@ class OfferClient @Inject constructor(override val altazo: Altazo): IAltazoClien
         // null. Only valid offers within the fixed 50000.0 range are asked for.
         val resp = getOfferDetails(accountId = accountId,
                                    offerId = if (!offerIdIsLocationId) offerId else null,
-                                   withDetails = true,
+                                   includeOfferLocations = true,
                                    offerLocationId = if (offerIdIsLocationId) offerId else null,
-                                   searchRange = 50000.0,
-                                   location = location,
-                                   onlyValid = true)
+                                   distance = 50000.0,
+                                   location = location)
         // An invalid response gives an empty Offer rather than throwing, so callers have to
         // recognise the empty result.
         if (resp.isValid) return Offer.from(resp)
@@ -93,7 +92,7 @@ class OfferClient @Inject constructor(override val altazo: Altazo): IAltazoClien
         val resp = searchEventTransactions(accountId = accountId,
             offerId = offerId,
             descending = descending,
-            accountIdsFilter = accountIdsFilter,
+            customerAccountIds = accountIdsFilter,
             location = location,
             start = start, limit = limit)
         // Error details are dropped here. An invalid response and a response with no attendees
@@ -120,7 +119,7 @@ class OfferClient @Inject constructor(override val altazo: Altazo): IAltazoClien
             TypedListApiResult<Offer> {
         // offer transactions include the offer
         val resp = searchEventTransactions(accountId = accountId, descending = descending,
-                accountIdsFilter = accountIdsFilter,
+                customerAccountIds = accountIdsFilter,
                 location = location,
                 start = start, limit = limit)
         // The result keeps the transaction search's validity, message, error code and paging flag.

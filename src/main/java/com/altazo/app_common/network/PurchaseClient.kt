@@ -43,7 +43,7 @@ class PurchaseClient @Inject constructor(
     suspend fun findPromoCode(accountId: Long, promoCode: String): PromoCode {
         // get promo code from server
         return searchPromoCode(
-            null, accountId, altazo.appKey, null, promoCode, null, null, null, true, 0, 5, true
+            altazo.deviceId, accountId, altazo.appKey, null, promoCode, null, null, null, true, 0, 5, true
         ).items.find { it.code == promoCode }?.let {
             PromoCode(it)
         } ?: PromoCode()
@@ -53,7 +53,7 @@ class PurchaseClient @Inject constructor(
         accountId: Long, promoCode: PromoCode, offers: List<Offer>
     ): Boolean {
         // An unusable code is rejected locally so no preview request is sent for it.
-        if (!promoCode.isValidData) {
+        if (!promoCode.isValidData()) {
             LogCat.d(TAG, "invalid promo code passed in")
             return false
         }
@@ -84,7 +84,7 @@ class PurchaseClient @Inject constructor(
             TAG, "previewing transaction with promo code \"${promoCode?.code}\" for cart: $json"
         )
         return previewOfferTransaction(
-            null, accountId, null, null, json, promoCode?.code, CurrencyType.CASH
+            altazo.deviceId, accountId, null, null, json, promoCode?.code, CurrencyType.CASH
         )
     }
 
@@ -112,7 +112,7 @@ class PurchaseClient @Inject constructor(
             }
             val json = gson.toJson(cart)
             return createOrder(
-                null, accountId, null, null, currencyType, json, paymentMethodId
+                altazo.deviceId, accountId, altazo.appKey, null, currencyType, json, paymentMethodId
             ).let {
                 // Only the validity, message and error code survive. Any created order or wallet
                 // entry in the response is dropped.
@@ -133,7 +133,9 @@ class PurchaseClient @Inject constructor(
             )
             return addWallet(
                 accountId = accountId,
-                items = json,
+                offerId = null,
+                offerLocationId = null,
+                offerCart = json,
                 promoCode = promoCode?.code,
                 currencyType = currencyType,
                 status = walletStatus
@@ -165,9 +167,9 @@ class PurchaseClient @Inject constructor(
             // signature. offerType and specialOfferType are wrapped as single-element lists, and
             // null leaves the filter off.
             return searchOrders(
-                null,
+                altazo.deviceId,
                 accountId,
-                null,
+                altazo.appKey,
                 start,
                 limit,
                 descending,
@@ -209,7 +211,7 @@ class PurchaseClient @Inject constructor(
             // application's categories and to transactions of type CREATED. A null statuses list
             // is sent as an empty list, not null.
             return searchWalletOffers(
-                null,
+                altazo.deviceId,
                 accountId,
                 keyword,
                 null,
@@ -264,14 +266,14 @@ class PurchaseClient @Inject constructor(
         location: Location? = null
     ): PurchaseOrder {
         if (!useWalletApi) {
-            val result = getOrder(null, accountId, purchaseOrderId, externalOrderId)
+            val result = getOrder(altazo.deviceId, accountId, purchaseOrderId, externalOrderId)
             // A failed lookup returns an empty PurchaseOrder, not an error, so callers cannot tell
             // not-found apart from a request failure.
             return if (result.isValid) PurchaseOrder(result.item) else PurchaseOrder()
         } else {
             // The wallet path looks up by transaction id only and ignores externalOrderId.
             val altResult = getOfferTransaction(
-                null, accountId, purchaseOrderId, null, location, null, null, true
+                altazo.deviceId, accountId, purchaseOrderId, null, location, null, null, true
             )
             return if (altResult.isValid) PurchaseOrder(altResult) else PurchaseOrder()
         }
@@ -286,7 +288,7 @@ class PurchaseClient @Inject constructor(
     ): TypedListApiResult<PurchaseOrder> {
         if (!useWalletApi) {
             return searchOrders(
-                null, accountId, null, start, limit, descending, false
+                altazo.deviceId, accountId, altazo.appKey, start, limit, descending, false
             ).let { items ->
                 TypedListApiResult(
                     items = items.items.map { PurchaseOrder(it) },
@@ -300,7 +302,7 @@ class PurchaseClient @Inject constructor(
             // Unlike fetchPurchaseOrders, this wallet search has no offer-type, date or status
             // filters. It is limited to the single category id 133275.
             val results = searchWalletOffers(
-                null,
+                altazo.deviceId,
                 accountId,
                 null,
                 null,
@@ -355,9 +357,8 @@ class PurchaseClient @Inject constructor(
     ): PurchaseItem {
         val response = updateWalletOfferStatus(
             accountId = accountId,
-            offerTransactionRequestId = purchaseItemId,
-            status = status,
-            requireTicketActivation = true
+            transactionId = purchaseItemId,
+            status = status
         )
         return if (response.isValid) PurchaseItem(response) else PurchaseItem()
     }

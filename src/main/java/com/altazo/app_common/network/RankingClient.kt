@@ -91,7 +91,7 @@ class RankingClient @Inject constructor(
     suspend fun fetchRankingStreaks(
         accountId: Long,
         appKey: String = altazo.appKey,
-        rankType: String,
+        rankType: String?,
         leaderboardMode: RankMode? = RankMode.GLOBAL,
         returnUserRank: Boolean? = false,
         sortField: RankApiMap? = RankApiMap.TOTAL,
@@ -187,7 +187,7 @@ class RankingClient @Inject constructor(
     suspend fun fetchRankingActions(
         accountId: Long,
         appKey: String = altazo.appKey,
-        rankType: String,
+        rankType: String?,
         leaderboardMode: RankMode? = RankMode.GLOBAL,
         returnUserRank: Boolean? = false,
         sortField: RankApiMap? = RankApiMap.TOTAL,

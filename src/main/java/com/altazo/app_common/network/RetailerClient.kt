@@ -58,7 +58,7 @@ class RetailerClient @Inject constructor(
             retailerLocationId = retailerLocationId
         )
         val item = response.item
-        if (!response.isValid || item == null) return RetailerLocation()
+        if (!response.isValid || item == null) return RetailerLocation(-1L, "{}")
         val retailerLocation = RetailerLocation(item, altazo.gson)
         cache[retailerLocationId] = retailerLocation
         return retailerLocation

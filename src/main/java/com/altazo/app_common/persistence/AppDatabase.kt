@@ -35,6 +35,13 @@ import com.altazo.app_common.datamodel.shoppingcart.ShoppingCartEntity
 import com.altazo.app_common.datamodel.topic.TopicEntity
 import com.altazo.app_common.datamodel.user.UserEntity
 import com.altazo.app_common.paging.achievement.RemoteBadgeKeys
+import com.altazo.app_common.paging.user.RemoteUserKeys
+import com.altazo.app_common.paging.favorite.RemoteFavoriteKeys
+import com.altazo.app_common.paging.purchase.RemotePurchaseItemKeys
+import com.altazo.app_common.paging.custom_list.CustomListContentRemoteKeys
+import com.altazo.app_common.datamodel.retailer.RetailerLocationEntity
+import com.altazo.app_common.datamodel.chat.ChatConnectionCrossRef
+import com.altazo.app_common.datamodel.chat.MessageAttachmentCrossRef
 import com.altazo.app_common.paging.activeworlds.RemoteWorldKeys
 import com.altazo.app_common.paging.ad.RemoteAdKeys
 import com.altazo.app_common.paging.application.RemoteApplicationKeys
@@ -164,6 +171,14 @@ import com.altazo.app_common.persistence.dao.UserDao
 
         AdEntity::class,
         RemoteAdKeys::class,
+
+        RemoteUserKeys::class,
+        RemoteFavoriteKeys::class,
+        RemotePurchaseItemKeys::class,
+        CustomListContentRemoteKeys::class,
+        RetailerLocationEntity::class,
+        ChatConnectionCrossRef::class,
+        MessageAttachmentCrossRef::class,
 
     ],
     version = 19,

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * A page of AltazoResponse items found by a search, with the paging details of the search.
+ * A page of EventAttendanceResponse items found by a search, with the paging details of the search.
  */
-public class EventAttendanceSearchResponse extends SearchResponse<AltazoResponse> implements Serializable, Parcelable {
+public class EventAttendanceSearchResponse extends SearchResponse<EventAttendanceResponse> implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 960197269680432003L;
 

@@ -103,4 +103,24 @@ public class OfferTransactionRequestTotalResponse extends AltazoResponse impleme
 			return new OfferTransactionRequestTotalResponse[size];
 		}
 	};
+
+	// prices of the cart before and after a promo code, as the preview returns them
+	protected Double originalPrice;
+	protected Double finalPrice;
+
+	public Double getOriginalPrice() {
+		return this.internalGetDouble(new java.util.concurrent.atomic.AtomicReference<Double>(this.originalPrice), Double.MIN_VALUE);
+	}
+
+	public void setOriginalPrice(final Double originalPrice) {
+		this.originalPrice = originalPrice;
+	}
+
+	public Double getFinalPrice() {
+		return this.internalGetDouble(new java.util.concurrent.atomic.AtomicReference<Double>(this.finalPrice), Double.MIN_VALUE);
+	}
+
+	public void setFinalPrice(final Double finalPrice) {
+		this.finalPrice = finalPrice;
+	}
 }

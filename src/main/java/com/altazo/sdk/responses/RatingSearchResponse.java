@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * A page of AltazoResponse items found by a search, with the paging details of the search.
  */
-public class RatingSearchResponse extends SearchResponse<AltazoResponse> implements Serializable, Parcelable {
+public class RatingSearchResponse extends SearchResponse<RatingResponse> implements Serializable, Parcelable {
 
 	private static final long serialVersionUID = 2505139019274447061L;
 

@@ -1,5 +1,8 @@
 package com.altazo.app_common.paging.category
 
+import androidx.room.Entity
+
+@Entity(tableName = "remote_category_keys")
 class RemoteCategoryKeys(
     val categoryId: Long,
     val categoryKey:String?,

@@ -80,7 +80,7 @@ class ChatRemoteMediator(
                 sortField,
                 descending,
                 null,
-                customFilters = filters
+                appFilters = filters
             )
             if (response != null) {
                 val endOfPaginationReached = response.isEmpty()

@@ -172,7 +172,7 @@ class AlbumRemoteMediator @Inject constructor(
         val expiringStart = key.endedSince
         val expiringEnd = key.endedBefore
 
-        val result = contentRepository.fetchContentList(accountId, start, limit, contentTypes, null, filters,
+        val result = contentRepository.fetchContentList(accountId, start, limit, contentTypes, listOf(), filters,
             albumIds, audienceIds, categoryIds, excludeAlbumIds, excludeAudienceIds,
             categoryFilterIds, text, latitude, longitude, range, sortField, descending,
             createdContent, dateCreated,

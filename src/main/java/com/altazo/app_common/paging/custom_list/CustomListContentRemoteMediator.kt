@@ -104,7 +104,7 @@ constructor(private val retailerRepository: RetailerRepository,
             if (customList == null) {
                 val list = contentRepository.fetchContent(
                         accountId = searchParameters.accountId,
-                        contentId = customListId,
+                        contentAlbumId = customListId,
                 )
                 customList = list.asCustomList
             }
@@ -190,6 +190,7 @@ constructor(private val retailerRepository: RetailerRepository,
                         keyword = String(),
                         contentTypes = listOf(),
                         albumIds = idsList.map { it.id },
+                        filters = searchParameters.filters,
                         createdContent = searchParameters.createdContent,
                 )
 
@@ -201,9 +202,9 @@ constructor(private val retailerRepository: RetailerRepository,
                             type = CustomListContentType.ALBUM.value,
                             order = idsList.firstOrNull { content.albumId == it.id }?.order
                                     ?: Int.MAX_VALUE,
-                            data = content.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?
+                            originalObject = content.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?
                                     ?: "{}",
-                            viewTypeValue = keyValue
+                            key = keyValue
                     )
                 }
             }
@@ -234,7 +235,6 @@ constructor(private val retailerRepository: RetailerRepository,
     private suspend fun getRetailerLocations(idsList: List<UniversalObjectModel>, searchParameters: GenericSearchParameters, start: Int, limit: Int) = GlobalScope.async {
         val locationsPage = retailerRepository.fetchRetailerLocationsList(
                 accountId = searchParameters.accountId,
-                associationAll = false,
                 start = start,
                 limit = limit,
                 retailerLocationIds = idsList.map { it.id },
@@ -247,8 +247,8 @@ constructor(private val retailerRepository: RetailerRepository,
                     type = CustomListContentType.RETAILER_LOCATION.value,
                     order = idsList.firstOrNull { retailerLocation.retailerLocationId == it.id }?.order
                             ?: Int.MAX_VALUE,
-                    data = retailerLocation.originalRetailer,
-                    viewTypeValue = keyValue
+                    originalObject = retailerLocation.originalRetailer,
+                    key = keyValue
             )
         }
     }

@@ -41,14 +41,14 @@ class CustomListSource @Inject constructor(
             val createdContent = createdContent
 
             val result = customListRepository.fetchCustomListsOrNull(
-                maxId = start,
-                size = size,
+                start = start,
+                limit = size,
                 keyword = searchKeyword,
                 sortField = sortField,
                 descending = descending,
-                createdById = accountId,
-                customListTypes = albumTypes,
-                ownerships = filters,
+                accountId = accountId,
+                listTypes = albumTypes,
+                ownershipFilters = filters,
                 createdContent = createdContent,
             ) ?: return LoadResult.Error(Exception("No response from server"))
 

@@ -1,10 +1,12 @@
 package com.altazo.app_common.paging.favorite
 
+import com.altazo.common.help.AccountHelp
 import com.altazo.sdk.enums.CreativeType
 import com.altazo.sdk.enums.FavoritableType
 
 /**
- * accountId, connectionAccountId and favoritableType have no defaults and must always be given.
+ * connectionAccountId and favoritableType have no defaults and must always be given; accountId
+ * defaults to the signed-in account.
  * ad_type defaults to CreativeType.NULL.
  */
 class DefaultFavoriteSearchParameters (
@@ -14,7 +16,7 @@ class DefaultFavoriteSearchParameters (
     override val viewType: String? =  null,
     override val ads_mission_id: Long = -1,
     override val ads_frequency: Int = 0,
-    override val accountId: Long,
+    override val accountId: Long = AccountHelp.accountId(),
     override val connectionAccountId: Long,
     override val favoritableType: FavoritableType,
     override val sortField: String? = null,

@@ -208,8 +208,8 @@ class FavoriteRemoteMediator @Inject constructor(
                 // page resolves to the same neighbouring pages.
                 val keys = favorites.map {
                     RemoteFavoriteKeys(
-                        id = it.externalId,
-                        name = keyValue,
+                        favoriteId = it.externalId,
+                        favoriteKey = keyValue,
                         prevKey = prev,
                         nextKey = next
                     )

@@ -45,7 +45,7 @@ class FeedSource @Inject constructor(
         LogCat.d("ActivitySource", "load(params) key values: ${key}")
 
         val activitiesList = mutableListOf<Activity>()
-        var searchResults = TypedListApiResult<Activity>()
+        var searchResults = TypedListApiResult<Activity>(success = false, hasMoreResults = false)
         LogCat.d("ActivitySource", "Adding search results to local variable...")
 
         if (params.loadSize > 0) {
@@ -66,7 +66,7 @@ class FeedSource @Inject constructor(
                     key.searchKeyword,
                     key.includeTextPosts,
                     stackingEnabled,
-                    stackedGroupId = stackedPageIdentifier,
+                    stackedPageIdentifier = stackedPageIdentifier,
                     rollingWindowStart = this.rollingWindowStart,
                     rollingWindowEnd = this.rollingWindowEnd,
                     createdContent = key.createdContent

@@ -1,5 +1,6 @@
 package com.altazo.app_common.paging.note
 
+import com.altazo.sdk.enums.Ownership
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.google.gson.Gson
@@ -42,12 +43,12 @@ class NotePagingSource(
         returnedData.addAll(
             noteRepository.fetchNotes(
                 key.accountId,
-                key.ownershipFilter,
+                key.ownershipFilter ?: listOf(Ownership.ALL),
                 start = key.start,
                 limit = params.loadSize,
                 keyword = key.keyword,
-                lat = key.location?.latitude,
-                lng = key.location?.longitude
+                latitude = key.location?.latitude,
+                longitude = key.location?.longitude
             ).map {
                 Note.toNote(it, gson)
             }

@@ -28,7 +28,7 @@ class NotificationSource @Inject constructor(
         returnedData.addAll(
             notificationRepository.fetchNotifications(
                 key.toString(),
-                key.accountId,
+                key.userId,
                 key.start,
                 params.loadSize,
                 key.returnReadMessages,
@@ -42,7 +42,7 @@ class NotificationSource @Inject constructor(
                 key.parentTypes,
                 key.keyword,
                 key.fromDate,
-                key.location,
+                key.locationFilter,
                 key.actionCategory,
                 key.conduits
             )

@@ -9,7 +9,7 @@ import com.altazo.sdk.enums.EVENTS
  * minus rebuild rather than mutate.
  */
 class NotificationSourceKey(
-    var accountId: Long = -1,
+    var userId: Long = -1,
     var start: Int = 0,
     val returnReadMessages: Boolean = true,
     val markAsRead: Boolean = true,
@@ -22,7 +22,7 @@ class NotificationSourceKey(
     val parentTypes: List<String>? = null,
     val keyword: String? = null,
     val fromDate: Long? = null,
-    val location: Location? = null,
+    val locationFilter: Location? = null,
     val actionCategory: String? = null,
     val conduits: List<Conduits>? = null
 ) {
@@ -32,7 +32,7 @@ class NotificationSourceKey(
      */
     operator fun plus(increment: Int): NotificationSourceKey {
         return NotificationSourceKey(
-            accountId,
+            userId,
             start + increment,
             returnReadMessages,
             markAsRead,
@@ -45,7 +45,7 @@ class NotificationSourceKey(
             parentTypes,
             keyword,
             fromDate,
-            location,
+            locationFilter,
             actionCategory,
             conduits
         )
@@ -56,7 +56,7 @@ class NotificationSourceKey(
      */
     operator fun minus(decrement: Int): NotificationSourceKey {
         return NotificationSourceKey(
-            accountId,
+            userId,
             start - decrement,
             returnReadMessages,
             markAsRead,
@@ -69,7 +69,7 @@ class NotificationSourceKey(
             parentTypes,
             keyword,
             fromDate,
-            location,
+            locationFilter,
             actionCategory,
             conduits
         )
@@ -82,7 +82,7 @@ class NotificationSourceKey(
      */
     override fun toString(): String {
         return listOf(
-            accountId,
+            userId,
             returnReadMessages,
             markAsRead,
             returnSent,
@@ -94,8 +94,8 @@ class NotificationSourceKey(
             parentTypes?.joinToString(","),
             keyword,
             fromDate,
-            location?.latitude,
-            location?.longitude,
+            locationFilter?.latitude,
+            locationFilter?.longitude,
             actionCategory,
             conduits?.joinToString(",")
         ).joinToString(",")

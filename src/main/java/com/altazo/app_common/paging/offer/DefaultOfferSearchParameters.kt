@@ -1,5 +1,6 @@
 package com.altazo.app_common.paging.offer
 
+import com.altazo.common.help.AccountHelp
 import android.location.Location
 import com.altazo.sdk.enums.CreativeType
 import com.altazo.sdk.enums.OfferType
@@ -19,7 +20,7 @@ class DefaultOfferSearchParameters(
     override val viewType: String? = null,
     override val ads_mission_id: Long = -1,
     override val ads_frequency: Int = 0,
-    override val accountId: Long,
+    override val accountId: Long = AccountHelp.accountId(),
     override val searchRange: Double = 50000.0,
     override val offerTypes: List<OfferType> = listOf(),
     override val categoryIds: List<Long>? = null,

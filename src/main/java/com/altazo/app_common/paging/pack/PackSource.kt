@@ -42,7 +42,7 @@ class PackSource @Inject constructor(
                 packType = key.packType,
                 descending = key.descending,
                 start = key.start,
-                size = params.loadSize,
+                limit = params.loadSize,
                 includeGameData = key.includeGameData
             )
         )

@@ -41,11 +41,11 @@ data class PackSourceItem (
         val size = content.id
         // The ad frequency, mission and type come from listAdResponse, and divisionId is always 0.
         val key = QuizSourceKey(
-            divisionId = 0,
+            start = 0,
             packId = size,
-            freq = listAdResponse.ads_frequency,
-            missionId = listAdResponse.ads_mission_id,
-            type = listAdResponse.ad_type)
+            ads_frequency = listAdResponse.ads_frequency,
+            ads_mission_id = listAdResponse.ads_mission_id,
+            ad_type = listAdResponse.ad_type)
         // Paging calls this factory again on every invalidation, so each refresh gets a new
         // QuizSource for the same pack.
         val list = Pager(config, key) {

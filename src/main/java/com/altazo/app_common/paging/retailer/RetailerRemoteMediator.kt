@@ -98,14 +98,14 @@ class RetailerRemoteMediator @Inject constructor(
                 searchRange = searchParameters.searchRange,
                 categoryIds = searchParameters.categoryIds,
                 filterIds = searchParameters.filterIds,
-                sortBy = searchParameters.sortField,
-                onlyMatchedRetailer = searchParameters.hasOffers,
-                offset = offset,
+                sortField = searchParameters.sortField,
+                hasOffers = searchParameters.hasOffers,
+                start = offset,
                 limit = pageSize,
                 location = searchParameters.location
             )
             val retailerLocations = response.map { it ->
-                val entity = RetailerLocationEntity.from(item = it)
+                val entity = RetailerLocationEntity.from(retailerLocation = it)
                 // Tagging each row with keyValue keeps rows from different view types, rows and
                 // keywords apart in the shared table.
                 entity.key = keyValue

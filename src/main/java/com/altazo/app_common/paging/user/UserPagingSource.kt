@@ -46,14 +46,17 @@ class UserPagingSource(
         val users = userRepository.getUsers(
             accountId = key.accountId,
             keyword = key.keyword,
-            radiusInMiles = key.distance,
+            distance = key.distance,
             audienceIds = key.audienceIds,
-            offset = key.start,
-            count = params.loadSize,
+            start = key.start,
+            limit = params.loadSize,
+            sortField = null,
+            descending = null,
+            filter = null,
             location = key.location
         )
         
-        result.addAll(users)
+        result.addAll(users.orEmpty())
 
         // An empty page is reported as an error up to MAX_RETRIES times in a row, so a blank
         // result can be retried; after that it is accepted as the end of the list.

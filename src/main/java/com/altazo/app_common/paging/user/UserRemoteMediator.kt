@@ -279,7 +279,7 @@ class UserRemoteMediator @Inject constructor(
                     limit = limit,
                     sortField = searchParameters.sortField,
                     searchParameters.descending,filter=filter,
-                    location = location)
+                    location = location) ?: emptyList()
 
             }
 
@@ -373,7 +373,7 @@ class UserRemoteMediator @Inject constructor(
                     limit = limit,
                     sortField = searchParameters.sortField,
                     searchParameters.descending,filter=filter,
-                    location = location)
+                    location = location) ?: emptyList()
             }
         }
     }

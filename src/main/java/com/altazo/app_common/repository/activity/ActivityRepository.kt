@@ -351,7 +351,7 @@ class ActivityRepository @Inject constructor(
         val result = activityClient.createPost(content, audienceIds, text, assetIds, mergeWithApplicationFilters(mergedTagList ?: emptyList()),location)
         // Records the new post so later list fetches can inject it on the first page if the search
         // lags behind.
-        if (result.isValid()){ contentRepository.createdContent = result }
+        if (result.isValid){ contentRepository.createdContent = result }
         // The delay is read from the first settings snapshot; suspension continues until it
         // elapses, giving the backend time before callers refresh.
         SettingsProtocImpl.getSettingsDataStore(application).data.first().apply {
@@ -443,7 +443,7 @@ class ActivityRepository @Inject constructor(
             if (response?.isValid == true){
                 val activity = activityClient.fetchActivity(accountId, response.albumId)
                 // Only a valid fetched activity is recorded as created content.
-                if (activity.isValid()) { contentRepository.createdContent = activity }
+                if (activity.isValid) { contentRepository.createdContent = activity }
                 SettingsProtocImpl.getSettingsDataStore(application).data.first().apply {
                     // wait the configured injection delay before handing back the result
                     delay(activityInjectionDelay)

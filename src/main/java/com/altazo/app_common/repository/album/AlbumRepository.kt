@@ -347,7 +347,7 @@ class AlbumRepository @Inject constructor(
             permissionableType = PermissionableType.ALBUM,
             permissionableId = albumId,
             admin = isAdmin,
-            pendingUsers = isPending
+            pending = isPending
         )
 
         // Each permission item is turned into a User built from its connection, so the returned

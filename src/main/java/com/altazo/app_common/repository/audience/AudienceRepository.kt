@@ -38,10 +38,10 @@ class AudienceRepository @Inject constructor(
 		audienceTypes: String?,
 	): List<AudienceResponse>? {
 		return client.fetchAudienceList(account,
-			keyword = keyword,
-			exactKeywordMatch = exactKeyword,
+			keyword = keyword.orEmpty(),
+			exactKeyword = exactKeyword,
 			start = start,
-			audienceType = audienceTypes
+			audienceTypes = audienceTypes.orEmpty()
 		)
 	}
 
@@ -53,7 +53,7 @@ class AudienceRepository @Inject constructor(
 	): AudienceResponse? {
 		// The fifth argument is always true and callers cannot change it; requireNameBeUnique
 		// defaults to true, so a repeated name is refused unless the caller passes false.
-		return client.performCreateAudience(accountId, name, requireNameBeUnique,
+		return client.performCreateAudience(accountId, name.orEmpty(), requireNameBeUnique,
 			audienceType, true, visibility)
 	}
 }

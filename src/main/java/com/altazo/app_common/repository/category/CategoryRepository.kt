@@ -75,16 +75,16 @@ class CategoryRepository @Inject constructor(
 		// The album id comes from the category's linked metadata; the fetched content is joined
 		// below with that link's audience id.
 		val content: Content? =
-			contentRepository.fetchContent(false, albumId = item.linkedMetaData.linkedAlbum.albumId)
+			contentRepository.fetchContent(false, contentAlbumId = item.linkedMetaData.linkedAlbum.albumId)
 
 		// The cast has no type check, so a null or non-joinable content throws here instead of
 		// returning false.
 		return (content as IJoinable).performJoinJoinable(
 			accountIds = listOf(accountId),
-			addFriendByDefault = false,
-			privateJoin = content.isJoinablePrivate(),
+			isAdmin = false,
+			pending = content.isJoinablePrivate(),
 			audienceId = item.linkedMetaData.linkedAlbum.audienceId,
-			iWorksOnJoinable = contentRepository
+			worksOnJoinable = contentRepository
 		)
 	}
 

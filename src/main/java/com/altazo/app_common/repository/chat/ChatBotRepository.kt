@@ -67,7 +67,7 @@ class ChatBotRepository @Inject constructor(
                 // this conversation.
                 val newThreadId = chatAssistantModel?.answers?.firstOrNull { !it.threadid.isNullOrBlank() }?.threadid
                 if (newThreadId != null) {
-                    result.response?.answers?.let { runningAnswers[newThreadId] = it }
+                    result.response?.answers?.let { runningAnswers[newThreadId] = it.toMutableList() }
                 }
                 return result
             }
@@ -103,7 +103,7 @@ class ChatBotRepository @Inject constructor(
                 if (chatAssistantModel != null) {
                     // The cached history is replaced by the answers the bot returns, not appended
                     // to, so the response is treated as the full conversation.
-                    runningAnswers[threadId] = chatAssistantModel.answers
+                    runningAnswers[threadId] = chatAssistantModel.answers.toMutableList()
                 }
             }
             return result

@@ -50,14 +50,14 @@ class ChatRepository @Inject constructor(private val chatClient: ChatClient, pri
 
 
     suspend fun createMultiUserChat(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
-        title: String,
-        albumType: String,
-        assetId: Long?,
+        userId: Long = loggedInUserProvider.getLoggedInUser().id,
+        name: String,
+        type: String,
+        photoAssetId: Long?,
         visibility: Visibility,
-        userIds: List<Long>,
+        inviteeUserIds: List<Long>,
         categoryFilterIds: List<Long> = environmentRepository.fetchEnvironmentFiltersList()
-    ): Chat = chatClient.createMultiUserChat(accountId, title, albumType, assetId, visibility, userIds, categoryFilterIds = categoryFilterIds)
+    ): Chat = chatClient.createMultiUserChat(userId, name, type, photoAssetId, visibility, inviteeUserIds, categoryFilterIds = categoryFilterIds)
 
     /**
      * This defaults to a group chat type when no chatType is given. The chat is keyed to
@@ -112,30 +112,30 @@ class ChatRepository @Inject constructor(private val chatClient: ChatClient, pri
      * first.
      */
     suspend fun fetchChatsOrNull(
-        accountId: Long = loggedInUserProvider.getLoggedInUser().id,
-        start: Int,
-        limit: Int,
+        userId: Long = loggedInUserProvider.getLoggedInUser().id,
+        offset: Int,
+        length: Int,
         keyword: String? = null,
         sortField: AlbumApiMap = AlbumApiMap.ALBUM_UPDATED,
         descending: Boolean = true,
-        updatedSince: Long? = null,
+        createdAfter: Long? = null,
         chatTypes: List<String> = listOf(Constants.LIST_CONTENT_TYPE_CHAT_SINGLE, Constants.LIST_CONTENT_TYPE_CHAT_GROUP, Constants.LIST_CONTENT_TYPE_CHAT_BROADCAST,  Constants.LIST_CONTENT_TYPE_GROUPS, Constants.LIST_CONTENT_TYPE_GROUPS_OLD),
         ownershipFilters: List<Ownership> = listOf(Ownership.MINE, Ownership.SHARED),
-        categoryFilterIds: List<Long> = environmentRepository.fetchEnvironmentFiltersList()
+        appFilters: List<Long> = environmentRepository.fetchEnvironmentFiltersList()
 
     ): List<Chat>? =
         chatClient.fetchChatsOrNull(
-            accountId = accountId,
-            start = start,
-            limit = limit,
+            accountId = userId,
+            start = offset,
+            limit = length,
             keyword = keyword,
             sortField = sortField,
             sortAscending = descending,
-            updatedSince = updatedSince,
+            updatedSince = createdAfter,
             albumTypes = chatTypes,
             searchIndexMode = SearchIndexMode.RDS,
             ownershipFilters = ownershipFilters,
-            categoryFilterIds = categoryFilterIds
+            categoryFilterIds = appFilters
 
         )
 

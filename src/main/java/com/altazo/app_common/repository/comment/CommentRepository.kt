@@ -46,7 +46,7 @@ class CommentRepository @Inject constructor(private val commentClient: CommentCl
                               comment: String?, location: Location? = AppCommonApplication.lastLocation): Comment? {
         // Unlike fetchComments, there is no ALBUM fallback: an unrecognised notableType reaches
         // the client as null.
-        return commentClient.createComment(accountId, notableId, ClassNameApiMap.valueOfOrNull(notableType), comment, location)
+        return commentClient.createComment(accountId, notableId, ClassNameApiMap.valueOfOrNull(notableType), comment.orEmpty(), location)
     }
     /**Edit a comment
      *
@@ -59,7 +59,7 @@ class CommentRepository @Inject constructor(private val commentClient: CommentCl
      * */
     suspend fun editComment(accountId: Long, noteId: Long,
                               comment: String?, location: Location? = AppCommonApplication.lastLocation): Comment? {
-        return commentClient.editComment(accountId, noteId, comment, location)
+        return commentClient.editComment(accountId, noteId, comment.orEmpty(), location)
     }
 
     /**Delete a comment

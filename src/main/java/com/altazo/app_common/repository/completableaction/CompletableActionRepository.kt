@@ -19,7 +19,7 @@ class CompletableActionRepository @Inject constructor(private val completableAct
      * This is a thin pass-through; nulls and failures are whatever the client returns.
      */
     suspend fun createAction(accountId:Long, completableId: Long, completableType: ClassNameApiMap?, action: CompletableActionType? = null, metadata: String? = null, notificationCount: Int? = null): WrappedCompletableActionResponse? {
-        return completableActionClient.createAction(accountId, completableId, completableType, action, metadata, notificationCount)
+        return completableType?.let { completableActionClient.createAction(accountId, completableId, it, action, metadata, notificationCount) }
     }
 
     suspend fun getAction(accountId:Long, completableId: Long): WrappedCompletableActionResponse? {

@@ -309,7 +309,6 @@ class ConnectionRepository @Inject constructor(
             permissionableType = permissionableType,
             permissionableId = permissionableId,
             missionId = missionId,
-            status = "",
             sortField = sortField,
             descending = null,
             pending = pending,

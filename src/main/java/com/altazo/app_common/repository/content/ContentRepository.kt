@@ -299,7 +299,7 @@ class ContentRepository @Inject constructor(
         )
     }
 
-    override suspend fun performGetUserRating(rateable: IRateable): Int
+    override suspend fun performGetUserRating(rateable: IRateable): Int?
     {
         return contentClient.performGetUserRating(
             rateable = rateable
@@ -309,7 +309,7 @@ class ContentRepository @Inject constructor(
     override suspend fun performGetGlobalRating(
         rateable: IRateable,
         location: Location?
-    ): IGlobalRating
+    ): IGlobalRating?
     {
         return contentClient.performGetGlobalRating(
             rateable = rateable,

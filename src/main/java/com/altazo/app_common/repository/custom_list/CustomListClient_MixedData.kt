@@ -30,7 +30,7 @@ suspend fun CustomListClient.createCustomListMixedList(
     location: Location? = null
 ): CustomList {
     val metaData = CustomListMetaData(
-        description = about,
+        about = about,
         mixedList = listItems.toUniversalObjectModels()
     )
 
@@ -164,11 +164,9 @@ private fun CustomListClient.getAllAlbums(
         // page through the albums until an empty page comes back
         do {
             val searchParametersId = GenericSearchParameters(
-                loggedInUserId = loggedInUserId,
-                keyword = "",
-                inAlbumIds = ids.map { it.id },
-                notInAlbumIds = null,
-                mentionedIds = null,
+                accountId = loggedInUserId,
+                searchKeyword = "",
+                albumIds = ids.map { it.id },
                 sortField = null
             )
             val data = getAlbums(
@@ -204,25 +202,25 @@ private suspend fun CustomListClient.getAlbums(
 ): Deferred<List<CustomListContentEntity>> {
     return GlobalScope.async {
         val contentList = contentRepository.fetchContentList(
-            loggedInUserId = loggedInUserId,
+            accountId = loggedInUserId,
             start = start,
             limit = limit,
             keyword = String(),
-            authorIds = listOf(),
-            inAlbumIds = ids.map { it.id },
-            mentionedIds = null
+            filters = searchParameters.filters,
+            albumIds = ids.map { it.id },
+            createdContent = searchParameters.createdContent
         )
         contentList.map {
             CustomListContentEntity(
-                referenceId = it.albumId,
+                externalId = it.albumId,
                 customListId = customListId,
-                customListItemType = CustomListContentType.ALBUM.value,
+                type = CustomListContentType.ALBUM.value,
                 order = ids.firstOrNull { item -> it.albumId == item.id }?.order
                     ?: Int.MAX_VALUE,
                 // save json
-                content = it.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?
+                originalObject = it.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?
                     ?: "{}",
-                separatorKey = ""
+                key = ""
             )
         }
     }

@@ -121,7 +121,7 @@ class CustomListRepository @Inject constructor(
         } else {
             customListClient.createCustomList(accountId, title, about, listItems, categoryIds, categoryFilterIds = categoryFilterIds, location = location)
         }.also { customList ->
-            if (customList.isValid()) {
+            if (customList.isValid) {
                 contentRepository.setCreatedContent(customList)
             }
         }
@@ -175,7 +175,7 @@ class CustomListRepository @Inject constructor(
         categoryFilterIds: List<Long> = environmentRepository.fetchEnvironmentFiltersList(),
         location: Location? = AppCommonApplication.lastLocation
     ): CustomList {
-        return customListClient.updateCustomList(accountId, customList, contentToAdd, listItemsToAdd, categoryFilterIds, location)
+        return customListClient.updateCustomList(accountId, customList, contentToAdd, listItemsToAdd, categoryFilterIds, location) ?: CustomList()
     }
 
     suspend fun updateCustomListMixedList(
@@ -185,7 +185,7 @@ class CustomListRepository @Inject constructor(
         categoryFilterIds: List<Long>? = null,
         location: Location? = AppCommonApplication.lastLocation
     ): CustomList {
-        return customListClient.updateCustomListMixedList(accountId, customList, listItemsToAdd, categoryFilterIds, location)
+        return customListClient.updateCustomListMixedList(accountId, customList, listItemsToAdd, categoryFilterIds, location) ?: CustomList()
     }
 
     override fun clearCache() {

@@ -32,7 +32,7 @@ class FavoritableRepository @Inject constructor(
         start: Int? = null,
         limit: Int? = null,
         activeOnly: Boolean = true
-    ): AltazoResponse {
+    ): AltazoResponse? {
         // Location is read when the call is made, so results follow the latest fix and not one
         // taken when the repository was built.
         return favoritableClient.searchFavorites(
@@ -45,7 +45,7 @@ class FavoritableRepository @Inject constructor(
             start = start,
             limit = limit,
             activeOnly = activeOnly,
-            lastLocation = AppCommonApplication.lastLocation
+            location = AppCommonApplication.lastLocation
         )
     }
 }

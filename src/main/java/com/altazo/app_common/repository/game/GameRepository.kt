@@ -17,7 +17,7 @@ class GameRepository @Inject constructor(
     suspend fun useHintForQuestion(
         accountId: Long = -1,
         questionId: Long
-    ): Long {
+    ): Long? {
         val purchaseType = PurchaseType.ALTAZO
         val ticketObjectType = TicketObjectType.GAME_OBJECT
         return gameClient.useHint(
@@ -43,8 +43,8 @@ class GameRepository @Inject constructor(
         return gameClient.createScore(
             accountId = accountId,
             packId = packId,
-            quizId = quizId,
-            questionId = questionId,
+            gameLevelId = quizId,
+            gameObjectId = questionId,
             points = points,
             timeTaken = timeTaken
         )

@@ -76,17 +76,17 @@ class LiveStreamRepository @Inject constructor(
         LogCat.v(TAG, "Called userIsAbleToStartLiveStream")
         // Admins and the owner are allowed even if the stream data is invalid. Members also need
         // valid stream data and valid streaming metadata.
-        if (user.isValidUser) {
+        if (user.isValidUser()) {
             if (user.isAdmin) {
                 return true
             } else if (user.id == liveStreamData.liveStreamOwnerId) {
                 return true
             } else {
-                if (liveStreamData.isValid()) {
-                    if (liveStreamData.isLiveStreamMember()) {
+                if (liveStreamData.isValid) {
+                    if (liveStreamData.isLiveStreamMember) {
                         val streamingMetaData = liveStreamData.streamingMetaData()
 
-                        if (streamingMetaData.isValid()) {
+                        if (streamingMetaData.isValid) {
                             return true
                         }
                     }
@@ -112,7 +112,7 @@ class LiveStreamRepository @Inject constructor(
         }
 
         // 2) Check the Live Stream Data is Valid
-        if (!liveStreamData.isValid()) {
+        if (!liveStreamData.isValid) {
             LogCat.w(TAG, "Attempting to start live stream with invalid LiveStreamData")
             return LiveStreamConfigResponse()
         }
@@ -129,7 +129,7 @@ class LiveStreamRepository @Inject constructor(
 
         liveStreamConfigResponse.resolution = resolution
 
-        if (!liveStreamConfigResponse.isValid()) {
+        if (!liveStreamConfigResponse.isValid) {
             LogCat.w(TAG, "LiveStreamConfig is invalid")
             return LiveStreamConfigResponse()
         }
@@ -142,23 +142,23 @@ class LiveStreamRepository @Inject constructor(
 
         // The OAuth token is filled in from the stream owner's account, not from the user starting
         // the stream. This lets admins and members stream on the owner's channel.
-        val liveStreamConfig = liveStreamClient.fillOutOAuthTokenFromOwner(liveStreamConfigResponse = liveStreamConfigResponse, accountId = liveStreamData.liveStreamOwnerId)
+        val liveStreamConfig = liveStreamClient.fillOutOAuthTokenFromOwner(liveStreamConfigResponse = liveStreamConfigResponse, ownerId = liveStreamData.liveStreamOwnerId)
 
         // Update the live stream config response with the fetch live stream response
         val fetchLiveStreamResponse = FetchLiveStreamResponse(
-            ownerAccountId = liveStreamConfig.id,
-            broadcastId = liveStreamData.streamingMetaData().liveBroadcast.id,
-            adminAccountId = liveStreamConfig.admin,
-            organizationId = Int.MIN_VALUE,
+            id = liveStreamConfig.id,
+            videoId = liveStreamData.streamingMetaData().liveBroadcast.id,
+            admin = liveStreamConfig.admin,
+            config = Int.MIN_VALUE,
             title = liveStreamData.streamingMetaData().streamer.streamTitle,
-            watching = false,
-            chatEnabled = liveStreamData.streamingMetaData().isChatEnabled,
+            superchat = false,
+            chat = liveStreamData.streamingMetaData().isChatEnabled,
             orientation = if (liveStreamData.streamingMetaData().orientation.equals("landscape", ignoreCase = true)) 2 else if (liveStreamData.streamingMetaData().orientation.equals("portrait", ignoreCase = true)) 1 else 0,
-            pushChannel = liveStreamConfig.experience,
-            active = liveStreamData.readLiveStreamIsActive(),
-            startDate = liveStreamData.dateCreated,
-            accountFirstName = user.firstName,
-            accountLastName = user.lastName,
+            experience = liveStreamConfig.experience,
+            isLive = liveStreamData.readLiveStreamIsActive(),
+            createdOn = liveStreamData.dateCreated,
+            firstName = user.firstName,
+            lastName = user.lastName,
         )
 
         liveStreamConfig.fetchLiveStreamResponse = fetchLiveStreamResponse
@@ -167,7 +167,7 @@ class LiveStreamRepository @Inject constructor(
 
         val streamingMetaData = liveStreamData.streamingMetaData()
 
-        if (streamingMetaData.isValid()) {
+        if (streamingMetaData.isValid) {
             // The timestamp is divided by 1000 to turn milliseconds into seconds, for example
             // 1700000000123 becomes 1700000000. It is set only when the metadata is valid;
             // otherwise streamStartDate keeps the value it had before.
@@ -197,7 +197,7 @@ class LiveStreamRepository @Inject constructor(
         val eventData = liveStreamClient.createLiveEvent(
             description = description,
             name = name,
-            private = isPrivate,
+            isPrivate = isPrivate,
             liveBroadcast = liveBroadcast,
             liveStream = liveStream,
         )
@@ -320,7 +320,7 @@ class LiveStreamRepository @Inject constructor(
         // Invalid entries are dropped before the request, so an app config with none valid sends
         // an empty list.
         for (liveStreamInfo in appConfig.liveStreamInfoList) {
-            when (liveStreamInfo.isValid()) {
+            when (liveStreamInfo.isValid) {
                 true -> validLiveStreamInfoList.add(liveStreamInfo)
                 false -> continue
             }

@@ -91,7 +91,7 @@ class NotificationRepository @Inject constructor(
      * AppCommonApplication.lastLocation at call time and may be null.
      */
     suspend fun fetchNotificationCount(
-        accountId: Long,
+        recipientUserId: Long,
         maxDisplayValue: Int = 99,
         connectionAccountId: Long? = null,
         eventTypes: List<EVENTS>? = null,
@@ -105,7 +105,7 @@ class NotificationRepository @Inject constructor(
         actionCategory: String? = null,
         conduits: List<Conduits>? = null
     ) = notificationClient.fetchNotificationCount(
-        accountId,
+        recipientUserId,
         maxDisplayValue,
         connectionAccountId,
         eventTypes,
@@ -249,7 +249,7 @@ class NotificationRepository @Inject constructor(
         friendOnlyAPNS,
         latitude,
         longitude
-    )
+    ) ?: AltazoResponse()
 
     suspend fun fetchBlockedNotifications(
         accountId: Long,

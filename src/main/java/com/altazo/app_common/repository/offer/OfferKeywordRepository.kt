@@ -86,7 +86,7 @@ class OfferKeywordRepository @Inject constructor(
                     if (!fallbackAssets.containsKey(fallbackMediaUrl)) {
                         fallbackAssets[fallbackMediaUrl] = assetRepository.createMedia(
                             accountId = accountId,
-                            mediaLocalIdentifier = fallbackMediaUrl
+                            mediaUrl = fallbackMediaUrl
                         )
                     }
 
@@ -171,7 +171,7 @@ class OfferKeywordRepository @Inject constructor(
             // Only the first matching offer per keyword is needed
             val offersResult = offerRepository.fetchOffers(
                 accountId = accountId,
-                offerName = keyword,
+                keyword = keyword,
                 offerTypes = offerTypes,
                 searchRange = searchRange,
                 specialOfferTypes = specialOfferTypes,

@@ -72,7 +72,7 @@ class PurchaseRepository @Inject constructor(
     ): Boolean {
         // Codes that fail the local isValidData check never reach the client and count as not
         // applicable.
-        if (!promoCode.isValidData) {
+        if (!promoCode.isValidData()) {
             LogCat.d(TAG, "invalid promo code")
             return false
         }
@@ -93,7 +93,7 @@ class PurchaseRepository @Inject constructor(
         // without a discount instead of carrying a rejected code to the client.
         return purchaseClient.previewTransaction(
             accountId = accountId,
-            promoCode = if (promoCode != null && !promoCode.isValid) null else promoCode,
+            promoCode = if (promoCode != null && !promoCode.isValid()) null else promoCode,
             offers = offers
         )
     }
@@ -111,7 +111,7 @@ class PurchaseRepository @Inject constructor(
         // null, so -1 never reaches the client as a real id.
         return purchaseClient.createOrder(
             accountId = accountId,
-            promoCode = if (promoCode != null && !promoCode.isValid) null else promoCode,
+            promoCode = if (promoCode != null && !promoCode.isValid()) null else promoCode,
             offers = offers,
             currencyType = currencyType,
             paymentMethodId = if (paymentMethodId != -1L) paymentMethodId else null,

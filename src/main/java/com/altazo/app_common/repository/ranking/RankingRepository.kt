@@ -49,7 +49,7 @@ class RankingRepository @Inject constructor(
             start,
             limit,
             keyword,
-            rankTypes,
+            rankTypes?.filterNotNull(),
             leaderboardMode,
             returnUserRank,
             sortField,
@@ -78,7 +78,7 @@ class RankingRepository @Inject constructor(
     ): SummaryRankResponse {
         return rankingClient.fetchRankingInSearch(
             accountId = accountId,
-            rankTypes = rankType
+            rankType = rankType
         )
     }
 
@@ -132,9 +132,9 @@ class RankingRepository @Inject constructor(
                 start,
                 limit,
                 keyword,
-                rankTypes,
+                rankTypes?.filterNotNull(),
                 leaderboardMode,
-                withinAccountIds,
+                withinAccountIds?.filterNotNull(),
                 returnUserRank,
                 sortField,
                 descending
@@ -178,9 +178,9 @@ class RankingRepository @Inject constructor(
                 start,
                 limit,
                 keyword,
-                rankTypes,
+                rankTypes?.filterNotNull(),
                 leaderboardMode,
-                withinAccountIds,
+                withinAccountIds?.filterNotNull(),
                 returnUserRank,
                 sortField,
                 descending,
@@ -210,9 +210,9 @@ class RankingRepository @Inject constructor(
         return rankingClient.searchRankings(
             accountId =  accountId,
             keyword = keyword,
-            rankTypes = rankTypes,
+            rankType = rankTypes?.filterNotNull(),
             leaderboardMode = leaderboardMode,
-            withinAccountIds = withinAccountIds,
+            withinAccountIds = withinAccountIds?.filterNotNull(),
             returnUserRank = returnUserRank,
             sortField = sortField,
             descending = descending,
@@ -235,7 +235,7 @@ class RankingRepository @Inject constructor(
         return rankingClient.createLeaderboard(
             accountId = accountId,
             rankType = rankType,
-            leaderboardMode = leadboardMode,
+            leadboardMode = leadboardMode,
             sortField = sortField,
             bannerAssetId = bannerAssetId,
             title = title,

@@ -55,7 +55,7 @@ class RetailerRepository @Inject constructor(
             location = location
         )
         // Liked state mirrors whether the user has this location in their favorites
-        item.liked = loggedInUserProvider.loggedInUser.appBlobObject.favoritedContent.favoriteRetailerLocations.contains(retailerLocationId)
+        item.isLiked = loggedInUserProvider.loggedInUser.appBlobObject.favoritedContent.favoriteRetailerLocations.contains(retailerLocationId)
         return item
     }
 

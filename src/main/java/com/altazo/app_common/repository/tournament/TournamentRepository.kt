@@ -152,7 +152,7 @@ class TournamentRepository @Inject constructor(
                                              location: Location?): AssetResponse? {
         // Returns the asset only when the response exists and reports itself valid; otherwise
         // returns null.
-        val response = tournamentClient.performUpdateTournamentImage(uri, location)
+        val response = tournamentClient.performUpdateTournamentImage(uri.orEmpty(), location)
         if (response?.isValid == true) {
             return response
         }
@@ -166,7 +166,7 @@ class TournamentRepository @Inject constructor(
                                              location: Location?): AssetResponse? {
         // Poll images use the same upload call as tournament images. A missing response and an
         // invalid one both come back as null, so callers cannot tell them apart.
-        val response = tournamentClient.performUpdateTournamentImage(uri, location)
+        val response = tournamentClient.performUpdateTournamentImage(uri.orEmpty(), location)
         if (response?.isValid == true) {
             return response
         }
@@ -270,11 +270,11 @@ class TournamentRepository @Inject constructor(
             offerIds = offerIds,
             offerAssetId = offerAssetId,
             fixedReward = fixedReward,
-            splitReward = splitReward,
+            splitReward = splitReward ?: SplitRewardType.ALL,
             allocateTickets = allocateTickets,
             tournamentData = tournamentData,
-            missionType = missionType,
-            visibility = visibility,
+            missionType = missionType ?: MissionType.MULTISTAGE,
+            visibility = visibility ?: OfferVisibility.PUBLIC,
             preliminaryGroups = preliminaryGroups,
             preliminaryGroupAdvancements = preliminaryGroupAdvancements,
             enableMultipleEntries = enableMultipleEntries,

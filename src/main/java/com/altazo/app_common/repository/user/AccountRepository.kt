@@ -176,7 +176,7 @@ class AccountRepository @Inject constructor(
         toAdd: List<Long>?,
         toRemove: List<Long>?
     ): ProfileResponse =
-        accountClient.addOrRemoveAudienceIdsToAccount(accountId, toAdd, toRemove)
+        accountClient.addOrRemoveAudienceIdsToAccount(accountId, toAdd.orEmpty(), toRemove.orEmpty())
 
     suspend fun loginWithFacebook(
         context: Context?,
@@ -204,11 +204,40 @@ class AccountRepository @Inject constructor(
                 is FacebookLoginState.Success -> coroutineScope.launch {
                     // Success needs suspend work, so it runs in the caller's scope. Cancel and
                     // error only post a failed result.
-                    AccountHelp.handleFacebookSuccess(this@AccountRepository, state, loginResultLiveData)
+                    handleFacebookSuccess(state, loginResultLiveData)
                 }
             }
         }
         return loginResultLiveData
+    }
+
+    // The Facebook token becomes a third-party credential on the server, then that credential logs
+    // the user in, as the phone flow does with its own network id.
+    private suspend fun handleFacebookSuccess(
+        state: FacebookLoginState.Success,
+        loginResultLiveData: MutableLiveData<BaseApiResult>
+    ) {
+        val token = state.result.accessToken
+        val response = accountClient.performCreateTPC(
+            signinOnlyMode = false,
+            thirdPartyId = token.userId,
+            thirdPartyName = token.userId,
+            thirdPartyToken = token.token,
+            networkUID = "FACEBOOK"
+        )
+        if (!response.isValid) {
+            loginResultLiveData.postValue(BaseApiResult(false, response.message, response.errorCode))
+            return
+        }
+        val result = accountClient.performGetTPC(
+            null,
+            token.token,
+            response.thirdPartyCredential.thirdPartyCredentialId,
+            null,
+            false,
+            "FACEBOOK"
+        )
+        loginResultLiveData.postValue(BaseApiResult(result.success, result.errorMsg, result.errorCode))
     }
 
     private fun invokeFacebookLogin(context: Context?): MutableLiveData<FacebookLoginState> {
@@ -270,7 +299,7 @@ class AccountRepository @Inject constructor(
         referralAccountId: Long? = null,
         assetId: Long? = null
     ): TPCResult? =
-        accountClient.checkOAuth(sessionId, networkUID, referralAccountId, assetId)
+        accountClient.checkOAuth(sessionId.orEmpty(), networkUID.orEmpty(), referralAccountId, assetId)
 
     suspend fun createPhoneTPC(displayName: String?, phoneNumber: String?, isSigningIn: Boolean): Boolean {
         val response = accountClient.performCreateTPC(
@@ -319,7 +348,7 @@ class AccountRepository @Inject constructor(
         var finalResult = response
         // The pending flow is continued only when the server call succeeded and the provider
         // reports a valid logged-in user.
-        if (finalResult.success && loggedInUserProvider.getLoggedInUser().isValidUser) {
+        if (finalResult.success && loggedInUserProvider.getLoggedInUser().isValidUser()) {
             if (tpcLoginOrSignUpInProgress) {
                 val result = continueTPCLoginOrSignUpProcess()
                 // The continuation outcome overwrites the status fields of the server response,
@@ -334,12 +363,12 @@ class AccountRepository @Inject constructor(
 
     suspend fun resendPhoneMFACode(fullUnformattedNumber: String?): BaseApiResult {
         // This uses the credential id from the last successful createPhoneTPC.
-        val apiResult = accountClient.performSendMFACode(fullUnformattedNumber, thirdPartyCredentialId, "PHONE_V2")
+        val apiResult = accountClient.performSendMFACode(fullUnformattedNumber.orEmpty(), thirdPartyCredentialId, "PHONE_V2")
         return BaseApiResult(apiResult)
     }
 
     suspend fun loginEmail(email: String?, password: String?): BaseApiResult {
-        val success = accountClient.performLogin(email, password)
+        val success = accountClient.performLogin(email.orEmpty(), password.orEmpty())
         var baseApiResult = BaseApiResult(success)
 
         // A successful login that happens during a third-party flow reports the continuation's
@@ -374,8 +403,8 @@ class AccountRepository @Inject constructor(
         referralAccountId: Long? = null
     ): BaseApiResult {
         var apiResult = accountClient.performCreateAccount(
-            email,
-            password,
+            email.orEmpty(),
+            password.orEmpty(),
             assetId,
             userName,
             referralAccountId,
@@ -408,8 +437,8 @@ class AccountRepository @Inject constructor(
         audiencesToAdd: List<Long>? = null
     ): TypedApiResult<ProfileResponse> {
         val apiResult = accountClient.performCreateAccountNoLogin(
-            email,
-            password,
+            email.orEmpty(),
+            password.orEmpty(),
             assetId,
             userName,
             referralAccountId,
@@ -502,7 +531,7 @@ class AccountRepository @Inject constructor(
         start: Int? = null,
         limit: Int? = null
     ): List<PaymentMethod> =
-        accountClient.searchPaymentMethods(accountId, type, keyword, sortField, descending, start, limit)
+        accountClient.searchPaymentMethods(accountId, type, keyword, sortField, descending, start, limit).orEmpty()
 
 
 
@@ -556,16 +585,16 @@ class AccountRepository @Inject constructor(
     ): TypedApiResult<PaymentMethod> =
         accountClient.createPaymentMethod(
             accountId,
-            firstName,
-            lastName,
-            address,
-            city,
-            state,
-            postalCode,
-            creditCardNumber,
-            creditCardExpYear,
-            creditCardExpMonth,
-            creditCardCCV,
+            firstName.orEmpty(),
+            lastName.orEmpty(),
+            address.orEmpty(),
+            city.orEmpty(),
+            state.orEmpty(),
+            postalCode.orEmpty(),
+            creditCardNumber.orEmpty(),
+            creditCardExpYear.orEmpty(),
+            creditCardExpMonth.orEmpty(),
+            creditCardCCV.orEmpty(),
             defaultPaymentMethod,
             nickname
         )

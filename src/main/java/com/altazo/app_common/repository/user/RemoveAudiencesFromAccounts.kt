@@ -14,7 +14,6 @@ internal suspend fun
     accountIds.forEach {accountId->
         val response = accountClient.updateAccount(
             accountId = accountId,
-            returnProfile = true,
             responseFilters = AccountClient.profileFiltersForCaching(),
             audienceIdsToRemove = audienceIds
         )

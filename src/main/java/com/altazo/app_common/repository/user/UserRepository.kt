@@ -62,12 +62,12 @@ class UserRepository @Inject constructor(private val userClient: UserClient, pri
     override suspend fun performBlockOnUser(
         blockable: IBlockable,
         location: Location?
-    ): Boolean? {
-        return userClient.performBlockOnUser(blockable, location)
+    ): Boolean {
+        return userClient.performBlockOnUser(blockable, location) ?: false
     }
 
     // The result is nullable, so a null must be handled apart from a false.
-    override suspend fun performFlagOn(flagable: IFlagable, location: Location?): Boolean? {
-        return userClient.performFlagOn(flagable, location)
+    override suspend fun performFlagOn(flagable: IFlagable, location: Location?): Boolean {
+        return userClient.performFlagOn(flagable, location) ?: false
     }
 }

@@ -1,15 +1,16 @@
 package com.altazo.common.compose.paging
 
+import com.altazo.common.help.AccountHelp
 import com.altazo.sdk.enums.OfferType
 import com.altazo.sdk.enums.SpecialOfferType
 
 /**
- * Only accountId and apiType are required. Optional filters default to null, except tags, which
+ * Only apiType is required; accountId defaults to the signed-in account. Optional filters default to null, except tags, which
  * defaults to an empty list, and statuses, which defaults to 0 through 4 unless null is passed
  * explicitly.
  */
 class DefaultPurchaseOrderSearchParameters(
-    override val accountId: Long,
+    override val accountId: Long = AccountHelp.accountId(),
     override val descending: Boolean? = null,
     override val apiType: PurchaseOrderApiType,
     override val useWalletApi: Boolean = false,

@@ -73,13 +73,13 @@ interface IPersonalCustomListRepository {
         // failure customListId keeps its old value.
         var createIfNeeded: suspend () -> Unit = {
             val result = customListRepository.createCustomList(
-                userId = user.id,
-                name = defaultTitle(user),
-                description = defaultDescription,
-                experiences = emptyList(),
-                persons = emptyList(),
-                filters = applicationFilters,
-                tempfile = true
+                accountId = user.id,
+                title = defaultTitle(user),
+                about = defaultDescription,
+                listItems = emptyList(),
+                categoryIds = emptyList(),
+                categoryFilterIds = applicationFilters,
+                isMixedList = true
             )
             if (result.isValid) {
                 createdNewList = true
