@@ -44,4 +44,29 @@ object BitmapUtils {
             null
         }
     }
+
+    /**
+     * Decodes a drawable resource to a bitmap: bitmap files directly, other drawables (shapes,
+     * vectors) drawn at their own size, or 96 px where they have none. Null without resources
+     * or when the drawable can't be loaded.
+     */
+    @JvmStatic
+    fun decodeDrawable(resources: android.content.res.Resources?, resId: Int): Bitmap? {
+        val res = resources ?: return null
+        return try {
+            android.graphics.BitmapFactory.decodeResource(res, resId)
+                ?: androidx.core.content.res.ResourcesCompat.getDrawable(res, resId, null)?.let { drawable ->
+                    val width = drawable.intrinsicWidth.takeIf { it > 0 } ?: 96
+                    val height = drawable.intrinsicHeight.takeIf { it > 0 } ?: 96
+                    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                    val canvas = android.graphics.Canvas(bitmap)
+                    drawable.setBounds(0, 0, width, height)
+                    drawable.draw(canvas)
+                    bitmap
+                }
+        } catch (e: Exception) {
+            LogCat.e(TAG, "Could not decode the drawable: ${e.message}")
+            null
+        }
+    }
 }

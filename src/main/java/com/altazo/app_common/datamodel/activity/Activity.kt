@@ -53,6 +53,19 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
     const val POST_TYPE = "textpost"
 
     /**
+     * A filled-in Activity for composable previews.
+     */
+    val exampleActivity: Activity
+      get() = Activity(1L).apply {
+        title = "Example activity"
+        description = "An example activity shown in previews."
+        profileName = "Example User"
+        likeCount = 12
+        commentCount = 3
+        shareCount = 1
+      }
+
+    /**
      * Only Post and Activity content with stored album JSON yields a populated Activity. Every
      * other case returns a default Activity with id -1, which isValid reports as invalid.
      */

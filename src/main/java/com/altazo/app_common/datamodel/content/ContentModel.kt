@@ -1,5 +1,6 @@
 package com.altazo.app_common.datamodel.content
 
+import com.altazo.common.compose.datamodel.interfaces.ILinkToChat
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -74,7 +75,7 @@ import java.util.Locale
  */
 class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFavoritable, IShareable,
     ICommentable, IFlagable, IRateable, IDisplayRateable, ICategorizable, IProducerInfo,
-    ICardCellHeaderIdentification, ILiveStream, IJoinable, IHasTimestamp {
+    ICardCellHeaderIdentification, ILiveStream, IJoinable, IHasTimestamp, ILinkToChat {
 
     // region Album fields
     var albumId: Long = id
@@ -95,7 +96,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     var linkedType: String = ""
     var ownerId: Long = -1L
     var contentOwner: User? = null
-    var chatId: Long = -1L
+    override var chatId: Long = -1L
     var visibility: Visibility = Visibility.PUBLIC
     var audienceIds: List<Long> = emptyList()
     var currentAudienceIds: List<Long>? = null

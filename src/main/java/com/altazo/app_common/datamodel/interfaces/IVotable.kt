@@ -10,7 +10,7 @@ interface IVotable {
     val isVotable: Boolean
     var tournaentScoreCount: Long
     var isVoted: Boolean
-    val tournament: TournamentResponse
+    val tournament: TournamentResponse?
     fun performVote(context: Context, albumId: Long)
-    var onVoteListener: IWorksOnVotable
+    var onVoteListener: IWorksOnVotable?
 }

@@ -183,11 +183,11 @@ class AccountSettingsViewModel @Inject constructor(
 	override fun onClickDisableAccountAction()
 	{
 		showAlertDialog(
-			title = application?.getString(R.string.delete_account_dialog_title) ?: "",
-			details = application?.getString(R.string.delete_account_dialog_msg) ?: "",
-			positiveButtonText = application?.getString(R.string.delete_account_dialog_confirm) ?: "",
-			negativeButtonText = application?.getString(R.string.delete_account_dialog_dismiss) ?: "",
-			onClickPositive = {
+			titleText = application?.getString(R.string.delete_account_dialog_title) ?: "",
+			msgText = application?.getString(R.string.delete_account_dialog_msg) ?: "",
+			confirmText = application?.getString(R.string.delete_account_dialog_confirm) ?: "",
+			dismissText = application?.getString(R.string.delete_account_dialog_dismiss) ?: "",
+			confirmAction = {
 				scope.launch {
 					executeDeleteAccount()
 				}
@@ -197,7 +197,7 @@ class AccountSettingsViewModel @Inject constructor(
 	
 	private suspend fun executeDeleteAccount() {
 		val deletingMsg = application?.getString(R.string.deleting_account_loading_text) ?: "Deleting account…"
-		setLoading(true, message = deletingMsg)
+		setLoading(true, text = deletingMsg)
 		// A missing logged-in user maps to id 0, which is treated as failure without calling the
 		// repository.
 		val userId = loggedInUserProvider?.loggedInUser?.id ?: 0L
@@ -239,7 +239,7 @@ class AccountSettingsViewModel @Inject constructor(
 	
 	private fun validateUserContactEmailIsAltazoGuestFormat(contactEmail: String): Boolean
 	{
-		return contactEmail.hasGuestUsername()
+		return hasGuestUsername(contactEmail)
 	}
 	
 	// ---------------------------------------------------------------------------------------------------------------------------

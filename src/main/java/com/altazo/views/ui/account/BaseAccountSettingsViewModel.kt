@@ -103,15 +103,15 @@ abstract class BaseAccountSettingsViewModel(
 
     abstract fun saveEdits(context: Context)
 
-    abstract fun getUserEmailIsAltazoGuestFormat():Boolean
+    abstract val userEmailIsAltazoGuestFormat: Boolean
 
-    abstract fun getEditableContactEmail():String
+    abstract val editableContactEmail: String
 
-    abstract fun getEnableEmailInput():Boolean
+    abstract val enableEmailInput: Boolean
 
     abstract suspend fun load()
 
-    abstract fun getShowMarketplaceLinkout():Boolean
+    abstract val showMarketplaceLinkout: Boolean
 
     // Defaults to a no-op until the host screen assigns a handler.
     var onBack: () -> Unit = {}

@@ -40,7 +40,7 @@ private fun Preview() {
     // Theme resources are set from the preview context before AppCommonTheme3 is applied, so
     // templates can resolve colors and styles in preview.
     IThemeTemplate.setResources { context.resources }
-    val viewModel = placeholderIBadgesEarnedViewModel
+    val viewModel = PlaceholderIBadgesEarnedViewModel
     AppCommonTheme3 {
         BadgeEarnedInternal(viewModel = viewModel)
     }
@@ -123,7 +123,7 @@ fun BadgeEarnedInternal(viewModel: IBadgesEarnedViewModel){
                     titleFontSize = 16.sp,
                     false,
                     false,
-                    randomImageGenerator = viewModel.randomImageGenerator
+                    optionalCoverAssetUrls = viewModel.randomImageGenerator
                 )
             }
             Spacer(modifier = Modifier.padding(vertical = 10.dp))
@@ -154,7 +154,7 @@ fun BadgeEarnedInternal(viewModel: IBadgesEarnedViewModel){
                                 .width(100.dp)
                                 .padding(horizontal = 5.dp),
                             badge = it,
-                            randomImageGenerator = viewModel.randomImageGenerator,
+                            optionalCoverAssetUrls = viewModel.randomImageGenerator,
                             verticalPadding = 5.dp,
                             onClick = {
                                 viewModel.currentBadge = it

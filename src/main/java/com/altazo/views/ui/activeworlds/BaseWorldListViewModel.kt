@@ -176,7 +176,7 @@ abstract class BaseWorldListViewModel(
 
     // Stores the (currently empty) world list and reloads the world and user counters
     private suspend fun refreshWorldList() {
-        val data = listOf<WorldEntity>()
+        val data = listOf<World>()
         LogCat.d(TAG, "Total world result count: ${data.size}")
         dbHelper?.appDatabase!!.activeWorldsDao().insertWorldsWithExtraData(data)
         totalWorldCount = dbHelper.appDatabase.activeWorldsDao().getTotalWorldCount()

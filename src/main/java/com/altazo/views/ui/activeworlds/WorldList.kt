@@ -127,7 +127,7 @@ private fun AssignAppBar(model: BaseWorldListViewModel, scrollBehavior: TopAppBa
             it.leftActions = {
                 TopAppBarTextButton3(
                     text = stringResource(R.string.cancel),
-                    backGroundColor = Color.Red,
+                    containerColor = Color.Red,
                     onClick = {
                         model.navigationSettings.bottomSheetBack?.invoke() ?: model.navigationSettings.onBack()
                     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
@@ -76,7 +76,7 @@ fun AdCardCell(
                 section = analytic.section,
                 type = analytic.type,
                 action = analytic.action,
-                creativeNames = adViewModel.ad()?.let { listOf(it.name) } ?: emptyList()
+                items = adViewModel.ad()?.let { listOf(it.name) } ?: emptyList()
             )
         )
         adViewModel.onClickAd()
@@ -122,7 +122,7 @@ internal fun AdCardCellContent(
                 val context = LocalContext.current
                 // This loader is created per context. The request below uses the shared
                 // application loader instead.
-                val imageLoader = remember { ImageLoaders.create(context) }
+                val imageLoader = remember { ImageLoader(context) }
                 // Keyed on adUrl so that when the rotation switches to a new creative, the ratio
                 // resets to a square instead of keeping the previous image's proportions.
                 var adAspectRatio by remember(adUrl) { mutableFloatStateOf(1f) }

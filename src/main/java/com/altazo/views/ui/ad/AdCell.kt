@@ -45,8 +45,8 @@ fun AdCell(
 ) {
 	val adViewModelFactory = AdRotateViewModelFactory(
 		adRepository = adRepository,
-		adId = adId,
-		startingAdType = adType
+		missionId = adId,
+		adType = adType
 	)
 
 	// The model is scoped by key, so each cell keeps its own rotation state. The factory only runs
@@ -69,7 +69,7 @@ fun AdCell(
 					category = it.category,
 					section = it.section,
 					action = it.action,
-					data = model.ad()?.let { ad -> listOf(ad.name) } ?: emptyList(),
+					items = model.ad()?.let { ad -> listOf(ad.name) } ?: emptyList(),
 					type = it.type
 				)
 			)
@@ -99,7 +99,7 @@ internal fun AdCellContent(
 	// This re-runs whenever the orientation state changes. It resets the height from adSize, with
 	// heightPoints taken directly as dp.
 	LaunchedEffect(IBaseComponentActivity.orientationState) {
-		model.imageHeight = Dp(adSize.heightPoints)
+		model.imageHeight = Dp(adSize.heightPoints.toFloat())
 	}
 
 	// A negative index means there is no ad to show, so nothing is drawn.

@@ -66,7 +66,7 @@ object AdUtility {
     ) {
         // A caller passing null still gets the content-ad default size.
         val buttonSize = size ?: ExploreWidgetButtonSize.forContentAds()
-        val analytic = Analytic(Category.Usage, section, uxType = Type.RowAd, action = Action.Clicked)
+        val analytic = Analytic(Category.Usage, section, type = Type.RowAd, action = Action.Clicked)
         AdCardCell(
             modifier = modifier,
             key = adKey,

@@ -65,6 +65,7 @@ import com.altazo.views.ui.card.interfaces.layout.ICardCellViewModel
 import com.altazo.views.ui.card.interfaces.layout.IContentCardCellViewModel
 import com.altazo.views.ui.template.LocalUiTemplate
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
+import com.altazo.views.ui.view_model.interfaces.getIDisplayContentPlaceholder
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 
 @Composable
@@ -139,7 +140,7 @@ fun ActivityCardCell(
     displayLocation: IDisplayLocation.DisplayLocation,
     optionalCoverAssetUrls: List<String> = emptyList(),
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
-    activityCardUI: (@Composable (modifier: Modifier, viewModel: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate.activityCardUI,
+    activityCardUI: (@Composable (modifier: Modifier, viewModel: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().activityCardUI,
 ) {
     // The key ties the view model to content type and album id, so two cards for the same album
     // and type share one instance and its state; cards differing in either get separate instances.
@@ -220,11 +221,11 @@ fun previewActivityContentWideCardCell() {
     AppCommonTheme3 {
         val review = Activity.exampleActivity
         val viewModel = ActivityCardCellViewModel(
-            review,
+            null,
             Activity.exampleActivity,
-            ActivityRepository(),
+            null,
             ILoggedInUserProvider.Mock(),
-            object : IDisplayContent { override val devMode: Boolean get() = false },
+            getIDisplayContentPlaceholder(),
             listOf("review.courser.assetUrl ?: Constants.EMPTY_STRING")
         )
     }
@@ -453,7 +454,7 @@ fun <T> Buttons(
     buttonTextBackgroundColor: Color = LocalThemeTemplate.current.iconTextButtonTemplate().iconTextButtonTextBackgroundColor,
 
     ) where T : ILikeable, T : IFavoritable, T : IShareable, T : ICommentable {
-    val socialButtonsTemplate = LocalThemeTemplate.current.socialButtonsTemplate
+    val socialButtonsTemplate = LocalThemeTemplate.current.socialButtonsTemplate()
     Row(
         modifier = modifier.then(
             Modifier.padding(

@@ -182,7 +182,7 @@ class ActivityCardCellViewModel(
                 "RETAILER_LOCATION" -> {
                     navigationSettings.toRetailerDetail.invoke(
                         RetailerDetailParameters(
-                            retailerLocationId = activityContent.retailerLocation.retailerLocationId
+                            retailerLocationId = (activityContent.retailerLocation?.retailerLocationId ?: -1L)
                         )
                     )
                     return
@@ -231,7 +231,7 @@ class ActivityCardCellViewModel(
                 }
                 Type.RetailerLocation -> {
                     navigationSettings.toRetailerDetail.invoke(
-                        RetailerDetailParameters(retailerLocationId = activityContent.retailerLocation.retailerLocationId)
+                        RetailerDetailParameters(retailerLocationId = activityContent.retailerLocation?.retailerLocationId ?: -1L)
                     )
                 }
                 else -> {

@@ -80,7 +80,7 @@ fun BadgeCard(
                 // failed load or a null URL still fills the icon area.
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
-                        .data(if(badge.isCompleted()) badge.imageUrl else optionalCoverAssetUrls.randomImageUrl)
+                        .data(if(badge.isCompleted()) badge.imageUrl else optionalCoverAssetUrls.getRandomImageUrl())
                         .crossfade(true)
                         .build(),
                     contentDescription = null,

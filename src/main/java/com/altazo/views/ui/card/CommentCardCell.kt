@@ -107,14 +107,14 @@ private fun CommentCardCellContent(viewModel: CommentCardCellViewModel) {
             ) {
                 UserRow(
                     modifier = Modifier.weight(1f),
-                    iconId = viewModel.comment.owner.id,
-                    iconPic = viewModel.comment.owner.photoUrl,
-                    iconFullName = viewModel.comment.owner.fullname(),
-                    iconHandle = viewModel.comment.owner.handle,
+                    userId = viewModel.comment.owner.id,
+                    photoUrl = viewModel.comment.owner.photoUrl,
+                    userName = viewModel.comment.owner.fullname(),
+                    userHandle = viewModel.comment.owner.handle,
                     isVerified = viewModel.comment.owner.isVerified,
-                    userIconSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowIconSize,
+                    iconSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowIconSize,
                     handleTextSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowHandleTextSize,
-                    fullNameTextSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowNameTextSize,
+                    nameTextSize = LocalThemeTemplate.current.commentCardTemplate().commentCardUserRowNameTextSize,
                     onClick = { _ ->
                         viewModel.navigationSettings?.let {
                             // Profile navigation is optional; when either the settings or the
@@ -176,7 +176,7 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
                                 modifier =  Modifier.padding(vertical = 20.dp),
                                 context = LocalContext.current,
                                 buttonText = stringResource(R.string.edit_comment),
-                                callback = {
+                                onClick = {
                                     val content = viewModel.content
                                     viewModel.mainViewModel?.editComment = content
                                     viewModel.mainViewModel?.commentText = AnnotatedString(content.commentMessage)
@@ -188,7 +188,7 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
                                 modifier = Modifier.padding(vertical = 20.dp),
                                 context = LocalContext.current,
                                 buttonText = stringResource(R.string.delete_comment),
-                                callback = {
+                                onClick = {
                                     viewModel.mainViewModel?.DeleteComment(context, viewModel.content)
                                 }
                         )
@@ -224,8 +224,8 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
                                     modifier = Modifier.padding(vertical = 20.dp),
                                     context = LocalContext.current,
                                     buttonText = stringResource(R.string.report_comment),
-                                    buttonTextColor = 0L,
-                                    callback = {
+                                    onClick = {
+                                        viewModel.flagComment(viewModel.content)
                                     }
                             )
                         }
@@ -249,8 +249,8 @@ fun ShowOverflowOptions(viewModel: CommentCardCellViewModel, context: Context, d
                                         modifier = Modifier.padding(vertical = 20.dp),
                                         context = LocalContext.current,
                                         buttonText = stringResource(R.string.report_user),
-                                        buttonTextColor = 0,
-                                        callback = {
+                                        onClick = {
+                                            viewModel.flagUser(viewModel.content.owner)
                                         }
                                 )
                             }

@@ -67,8 +67,8 @@ class CommentCardCellViewModel @Inject constructor(
         // Load whether the logged-in user has flagged this comment and its owner
         scope.launch {
             // A null repository counts as not flagged rather than leaving the previous value.
-            comment.flagged = commentRepository?.isCommentFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, comment.noteId) ?: false
-            comment.owner.flagged = accountRepository?.isUserFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, comment.owner) ?: false
+            comment.isFlagged = commentRepository?.isCommentFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, comment.noteId) ?: false
+            comment.owner.isFlagged = accountRepository?.isUserFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, comment.owner) ?: false
         }
     }
 
@@ -100,7 +100,7 @@ class CommentCardCellViewModel @Inject constructor(
             if(flagged) {
                 // Setting flagged on a property of the comment does not reassign the comment
                 // state, so only readers that observe the flagged property itself see the change.
-                comment.flagged = true
+                comment.isFlagged = true
             }
             // Loading is cleared only after the call returns; if the call throws, this line is
             // skipped and the dialog stays shown.
@@ -113,7 +113,7 @@ class CommentCardCellViewModel @Inject constructor(
             setLoading(true, stringResourceProvider.getString(R.string.unflagging_comment))
             val unflagged = commentRepository?.unflagComment(loggedInUserProvider.getLoggedInUser().id, comment.noteId) ?: false
             if(unflagged) {
-                comment.flagged = false
+                comment.isFlagged = false
             }
             setLoading(false)
         }
@@ -127,7 +127,7 @@ class CommentCardCellViewModel @Inject constructor(
             setLoading(true, stringResourceProvider.getString(R.string.flagging_user))
             val flagged = accountRepository?.flagUser(loggedInUserProvider.getLoggedInUser().id, user) ?: false
             if(flagged) {
-                user.flagged = true
+                user.isFlagged = true
             }
             setLoading(false)
         }
@@ -138,7 +138,7 @@ class CommentCardCellViewModel @Inject constructor(
             setLoading(true, stringResourceProvider.getString(R.string.unflagging_user))
             val unflagged = accountRepository?.unflagUser(loggedInUserProvider.getLoggedInUser().id, user) ?: false
             if(unflagged) {
-                user.flagged = false
+                user.isFlagged = false
             }
             setLoading(false)
         }

@@ -81,7 +81,7 @@ class ContentCardCellViewModel @Inject constructor(
     /**
      * contentDisplay is lateinit; calling this before it is assigned throws.
      */
-    override fun getBackgroundImageUrl(content: Content?): String {
+    override fun getBackgroundImageUrl(content: Content): String {
         return  contentDisplay.getBackgroundImageUrl(content)
     }
 
@@ -249,9 +249,10 @@ class ContentCardCellViewModel @Inject constructor(
         }
     )
 
-    override fun isAdmin(): Boolean {
-        return isLoggedInUserAdmin
-    }
+    override val isAdmin: Boolean
+        get() {
+            return isLoggedInUserAdmin
+        }
 
     override var cardBackgroundColor: Color by mutableStateOf(Color.Black)
 
@@ -436,7 +437,7 @@ class ContentCardCellViewModel @Inject constructor(
      * it.
      */
     init {
-        if (content.defaultCoverImage == null || content.defaultCoverImage.isBlank()) {
+        if (content.defaultCoverImage.isNullOrBlank()) {
             content.defaultCoverImage = getRandomCoverUrl()
         }
 
@@ -587,7 +588,7 @@ class ContentCardCellViewModel @Inject constructor(
                 }
 
                 Type.RetailerLocation -> {
-                    navigationSettings.toRetailerDetail(RetailerDetailParameters(content.retailerLocation.retailerLocationId))
+                    navigationSettings.toRetailerDetail(RetailerDetailParameters(content.retailerLocation?.retailerLocationId ?: -1L))
                 }
 
                 else -> {
@@ -690,11 +691,13 @@ val PreviewCardViewModel: IContentCardCellViewModel = object : ViewModel(),
     override val content: Content
         get() = Content()
 
-    override val buttonConfig: ButtonConfig?
+    override var buttonConfig: ButtonConfig?
         get() = null
+        set(value) {}
 
-    override val layoutConfig: LayoutConfig?
+    override var layoutConfig: LayoutConfig?
         get() = null
+        set(value) {}
 
     override var commentsCount: String = "0"
 
@@ -728,8 +731,9 @@ val PreviewCardViewModel: IContentCardCellViewModel = object : ViewModel(),
         get() = Section.Browse
         set(value) {}
 
-    override val sectionInfo: ContentDetailRowContent
+    override var sectionInfo: ContentDetailRowContent
         get() = ContentDetailRowContent(category = HardcodedCategoryResponse())
+        set(value) {}
 
     override val shouldShowContentDetail: Boolean
         get() = true

@@ -104,7 +104,7 @@ fun GenericCardCell(
 
     viewModel.assignContent(content)
     viewModel.contentDisplay = contentDisplay
-    viewModel.backgroundImageUrl = backgroundImageUrl
+    viewModel.backgroundImageUrl = backgroundImageUrl.orEmpty()
     viewModel.navigationSettings = contentDetailNavigationSettings
     viewModel.displayLocation = displayLocation
     viewModel.cardBackgroundColor = cardBackgroundColor
@@ -495,18 +495,18 @@ fun getAdminButtons(contentType: String): List<ButtonItem> {
         contentType.contains(Constants.LIST_CONTENT_TYPE_GROUPS) ||
                 contentType.contains(Constants.LIST_CONTENT_TYPE_GROUPS_OLD) -> list.addAll(
             listOf(
-                ButtonItem(active = true, order = -1, type = ButtonType.Edit.type, text = stringResource(id = R.string.edit_group)),
-                ButtonItem(active = true, order = -1, type = ButtonType.BroadcastMessage.type, text = stringResource(id = R.string.broadcast_message)),
-                ButtonItem(active = true, order = -1, type = ButtonType.BroadcastMedia.type, text = stringResource(id = R.string.broadcast_media)),
+                ButtonItem(active = true, order = -1, type = ButtonType.Edit.type, overflowText = stringResource(id = R.string.edit_group)),
+                ButtonItem(active = true, order = -1, type = ButtonType.BroadcastMessage.type, overflowText = stringResource(id = R.string.broadcast_message)),
+                ButtonItem(active = true, order = -1, type = ButtonType.BroadcastMedia.type, overflowText = stringResource(id = R.string.broadcast_media)),
             )
         )
 
         contentType.contains(Constants.LIST_CONTENT_TYPE_PAGES) ||
                 contentType.contains(Constants.LIST_CONTENT_TYPE_PAGES_OLD) -> list.addAll(
             listOf(
-                ButtonItem(active = true, order = -1, type = ButtonType.Edit.type, text = stringResource(id = R.string.edit_page)),
-                ButtonItem(active = true, order = -1, type = ButtonType.BroadcastMessage.type, text = stringResource(id = R.string.broadcast_message)),
-                ButtonItem(active = true, order = -1, type = ButtonType.BroadcastMedia.type, text = stringResource(id = R.string.broadcast_media)),
+                ButtonItem(active = true, order = -1, type = ButtonType.Edit.type, overflowText = stringResource(id = R.string.edit_page)),
+                ButtonItem(active = true, order = -1, type = ButtonType.BroadcastMessage.type, overflowText = stringResource(id = R.string.broadcast_message)),
+                ButtonItem(active = true, order = -1, type = ButtonType.BroadcastMedia.type, overflowText = stringResource(id = R.string.broadcast_media)),
             )
         )
     }
@@ -552,7 +552,7 @@ fun <T> DisplayOverflowButton(
         ) {
             activeButtonItems.forEach { item ->
                 Text(
-                    text = item.text ?: "",
+                    text = item.overflowText ?: "",
                     modifier = Modifier.clickable {
                         // Tapping an item runs the action but nothing here dismisses the dialog.
                         handleButtonClick(

@@ -54,14 +54,14 @@ fun GenericCardCellDisplayOverflowButtonContent(
                     Utility.SimpleBasicOptionsButton(
                         modifier = modifier2,
                         context,
-                        displayText = it
+                        text = it
                     ) {
                         // Content is read from the view model at click time, not captured from
                         // sourceableContent.
                         handleButtonClick(
                             context = context,
-                            viewModelInstance = viewModel,
-                            content = viewModel.content,
+                            viewModel = viewModel,
+                            sourceableContent = viewModel.content,
                             buttonType = item.typeEnum
                         )
                     }

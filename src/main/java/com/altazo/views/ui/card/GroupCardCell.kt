@@ -51,7 +51,7 @@ fun GroupCardCell(
     vm.buttonConfig = section.category.buttonConfig
 
     // Hand the access-locked callback to the vm.
-    vm.onShowContentAccessLocked = onShowAccessLocked
+    onShowAccessLocked?.let { vm.onShowContentAccessLocked = it }
 
     // When the template supplies no group card UI, the vm is configured but nothing is drawn.
     groupCardUI?.invoke(modifier, vm)

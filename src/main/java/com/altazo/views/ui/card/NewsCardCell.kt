@@ -45,7 +45,7 @@ fun NewsListCardCell(
     vm.buttonConfig = section.category.buttonConfig
 
     // Hand the access-locked callback to the vm.
-    vm.onShowContentAccessLocked = onShowAccessLocked
+    onShowAccessLocked?.let { vm.onShowContentAccessLocked = it }
 
     // A null news card UI leaves the cell blank.
     newsCardUI?.invoke(modifier, vm)

@@ -333,7 +333,7 @@ fun PostCardOverflowButton(
                         if(viewModel.isLoggedInUserThePostOwner()) {
                             Utility.SimpleBasicOptionsButton(
                                 context = context,
-                                textToShow = delete,
+                                text = delete,
                                 onClick = {
                                     viewModel.mainViewModel!!.DeletePost(context, viewModel.activity)
                                 }
@@ -345,12 +345,12 @@ fun PostCardOverflowButton(
                             Utility.SimpleBasicOptionsButton(
                                 modifier = Modifier.padding(vertical = 20.dp),
                                 context = context,
-                                textToShow = stringResource(id = R.string.flag),
+                                text = stringResource(id = R.string.flag),
                             )
                             Utility.SimpleBasicOptionsButton(
                                 modifier = Modifier.padding(vertical = 20.dp),
                                 context = context,
-                                textToShow = if (viewModel.activity.isFavorite) removeFromFavorites else addToFavorites,
+                                text = if (viewModel.activity.isFavorite) removeFromFavorites else addToFavorites,
                                 onClick = {
                                     viewModel.performFavorite(context, viewModel.activity)
                                 }

@@ -61,7 +61,7 @@ fun StoryEpisodeCardCell(
     optionalCoverAssetUrls: List<String> = emptyList(),
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
     onShowAccessLocked:(Context, IContentCardCellViewModel)-> Unit = LocalUiTemplate.current.contentCardUiTemplate().onShowAccessLocked,
-    storyEpisodeCardUI: (@Composable (modifier: Modifier, viewModelData: IContentCardCellViewModel?) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().storyEpisodeCardUI
+    storyEpisodeCardUI: (@Composable (modifier: Modifier, viewModelData: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().storyEpisodeCardUI
 ) {
     // The key scopes the view model to content type plus album id, so two cards for the same album
     // share one instance and its state, while different albums get separate ones.
@@ -112,7 +112,7 @@ fun DefaultStoryEpisodeCardCellContent(
         // moment.
         val onClickLambda: (Context) -> Unit = {
             viewModel.navigationSettings.toDestination.invoke(object : IDestinationParameters {
-                override val route: String?
+                override val route: String
                     get() = Screen.StoryEpisodeDetail.createRoute(viewModel.content.albumId)
             })
         }

@@ -269,7 +269,7 @@ private fun <T> HeaderOverflowButton(
                         episodeOverflow(
                             context,
                             addToWatchlistText = addToWatchlistText,
-                            addToWatchlistOnClick = {
+                            onAddToWatchlistClick = {
                                 model.navigationSettings.toContentSelection(
                                     ContentSelectionParameters(
                                         AccountHelp.accountId(), listOf(content.id),
@@ -279,8 +279,8 @@ private fun <T> HeaderOverflowButton(
                                     )
                                 )
                             },
-                            createNewWatchListText = createNewWatchlistText,
-                            createNewWatchListOnClick = {
+                            createNewWatchlistText = createNewWatchlistText,
+                            onCreateNewWatchlistClick = {
                                 model.navigationSettings.toCustomListManagement(
                                     DefaultNavigateToCustomListManagementParameters(
                                         managementMode = ContentManagementMode.CREATE,

@@ -322,7 +322,7 @@ internal fun <T> TournamentImage(
                 .clip(RoundedCornerShape(8.dp))
                 .aspectRatio(1.5f, true)
                 .onGloballyPositioned { it ->
-                    viewModel.image_width = d.toDp(it.size.width)
+                    viewModel.image_width = with(d) { it.size.width.toDp() }
                     // The cell width is refreshed on each layout pass together with the image
                     // width.
                     viewModel.cell_width = viewModel.contentCellWidth
@@ -364,7 +364,7 @@ internal fun <T> TournamentCardCellImage(
                 .align(Alignment.Center)
                 .fillMaxSize()
             .onGloballyPositioned { it ->
-                viewModel.image_width = d.toDp(it.size.width)
+                viewModel.image_width = with(d) { it.size.width.toDp() }
                 viewModel.cell_width = viewModel.contentCellWidth
             },
             alignment = Alignment.Center,
@@ -396,7 +396,7 @@ internal fun <T> TournamentCardCellAudio(
                 .align(Alignment.Center)
                 .fillMaxSize()
                 .onGloballyPositioned { it ->
-                    viewModel.image_width = d.toDp(it.size.width)
+                    viewModel.image_width = with(d) { it.size.width.toDp() }
                     viewModel.cell_width = viewModel.contentCellWidth
                 },
             audioUrl = audioUrl,
@@ -428,7 +428,7 @@ internal fun <T> TournamentCardCellVideo(
                 .align(Alignment.Center)
                 .fillMaxSize()
                 .onGloballyPositioned { it ->
-                    viewModel.image_width = d.toDp(it.size.width)
+                    viewModel.image_width = with(d) { it.size.width.toDp() }
                     viewModel.cell_width = viewModel.contentCellWidth
                 },
             videoUrl = videoUrl,
@@ -742,7 +742,7 @@ private fun <T> DisplayOverflowButton(
                 context.showBasicOptionsDialog(cancelMessage) {
                     // The dialog lists every option, including the first, and each one reuses the
                     // same content and view model.
-                    DisplayOverflowButtonOptions(overflowMenuOptions, content, context, viewModel)
+                    TournamentCardCellOverflowButtonColumn(overflowMenuOptions, content, context, viewModel)
                 }
             }
 
@@ -754,7 +754,7 @@ fun getAdminButtons(): List<ButtonItem> {
     val adminButtons = ArrayList<ButtonItem>()
 
     // Order -1 sorts the edit button ahead of any item with a non-negative order.
-    adminButtons.addAll(listOf(ButtonItem(order = -1, active = true, type = ButtonType.Edit.type, text = stringResource(R.string.edit_tournament))))
+    adminButtons.addAll(listOf(ButtonItem(order = -1, active = true, type = ButtonType.Edit.type, overflowText = stringResource(R.string.edit_tournament))))
 
     return adminButtons.toList()
 }

@@ -347,7 +347,7 @@ fun <T> TournamentVotesDisplayButton(
     contentColor = textColor,
     tint = buttonConfig.iconColor?.let { Utility.parseColorStringOrNull(it) },
     onClick = {
-      handleButtonClick(
+      handleVotesButtonClick(
         context,
         viewModel,
         tempMod.content,
@@ -412,7 +412,7 @@ private fun <T> DisplaySingleButton(
         contentColor = contentColor,
         tint = config.iconColor?.let { Utility.parseColorStringOrNull(it) },
         onClick = {
-          handleButtonClick(
+          handleVotesButtonClick(
             context,
             model,
             content,
@@ -450,7 +450,7 @@ private fun <T> DisplaySingleButton(
         contentColor = textColor,
         tint = config.iconColor?.let { Utility.parseColorStringOrNull(it) },
         onClick = {
-          handleButtonClick(
+          handleVotesButtonClick(
             context,
             model,
             content,
@@ -485,7 +485,7 @@ private fun <T> isItemSelected(
 }
 
 // Handle button clicks
-private fun <T> handleButtonClick(
+private fun <T> handleVotesButtonClick(
   context: Context,
   viewModel: ICardCellViewModel<T>,
   sourceableContent: ISourceableContent,

@@ -357,7 +357,7 @@ class TournamentVotesCardCellViewModel @Inject constructor(
     override val commentCount: Int
         get() = content.commentCount
 
-    override suspend fun performComment(worksOnCommentable: IWorksOnCommentable): Boolean {
+    override suspend fun performComment(worksOnCommentable: IWorksOnCommentable?): Boolean {
         return content.performComment(worksOnCommentable)
     }
 

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.category
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.altazo.common.compose.ui.appbar.composer.interfaces.setRightActions
 import com.altazo.common.compose.ui.appbar.composer.interfaces.setLeftActions
 import com.altazo.common.compose.ui.appbar.composer.interfaces.setTitle
@@ -283,8 +285,8 @@ fun CategoryItem(
 		verticalAlignment = Alignment.CenterVertically,
 	) {
 		uiTemplate.categoryImage(
-			modifier = Modifier.size(40.dp),
-			category = item,
+			Modifier.size(40.dp),
+			item,
 		)
 		Column(
 			modifier = Modifier.weight(1f),
@@ -366,3 +368,28 @@ fun CategoryItem(
 }
 
 // endregion
+
+/**
+ * Content of the preview: the placeholder-backed screen in the app theme.
+ */
+internal fun categorySelectAndJoinPreviewContent(): @Composable BoxScope.() -> Unit = lambda2
+
+/**
+ * One row of the category list: the category at the given index with its selected and joined
+ * state. A page not loaded yet draws nothing.
+ */
+internal fun categorySelectAndJoinListItem(
+	viewModel: ICategorySelectAndJoinViewModel
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+	viewModel.lazyPagingItems[index]?.let { category ->
+		CategoryItem(
+			modifier = Modifier
+				.fillMaxWidth()
+				.padding(horizontal = 15.dp, vertical = 5.dp),
+			viewModel = viewModel,
+			item = category,
+			isSelected = viewModel.isCategorySelected(category),
+			isJoined = viewModel.isCategoryJoined(category),
+		)
+	}
+}

@@ -11,7 +11,7 @@ import com.altazo.common.compose.ui.theme.templates.shared.player.AudioPlayerTem
  * Shows the pause painter while playing and the play painter otherwise, tinted from the audio
  * player theme; it carries no content description.
  */
-private class AudioPlaybackIcon(
+internal class AudioPlaybackIcon(
     private val isPlaying: Boolean,
     private val pause: Painter,
     private val play: Painter,

@@ -551,7 +551,7 @@ abstract class BaseChatsListViewModel(
      */
     fun navigateToCreateNewChat() {
         navigationSettings.toDestination.invoke(object : IDestinationParameters {
-            override fun getRoute(): String {
+            override val route: String get() {
                 return Screen.UserSelection.createRoute(
                     listOf(),
                     NEW_CHAT_GROUP_TASK,

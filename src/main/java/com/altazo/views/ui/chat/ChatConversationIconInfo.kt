@@ -203,8 +203,8 @@ fun ChatConversationAppBarActions(
             modifier = Modifier
                 .padding(horizontal = 6.dp, vertical = 16.dp)
                 .height(24.dp),
-            icon = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsHeyyepIcon,
-            description = stringResource(R.string.search),
+            painter = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsHeyyepIcon,
+            contentDescription = stringResource(R.string.search),
         ) { viewModel.onClickHeyyep() }
 
         // The info button depends on the view model's own rule, independently of the chat type
@@ -214,8 +214,8 @@ fun ChatConversationAppBarActions(
                 modifier = Modifier
                     .padding(horizontal = 6.dp, vertical = 16.dp)
                     .height(24.dp),
-                icon = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsInfoIcon,
-                description = stringResource(R.string.information),
+                painter = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsInfoIcon,
+                contentDescription = stringResource(R.string.information),
             ) { viewModel.onInfoButtonClicked(context) }
         }
     }

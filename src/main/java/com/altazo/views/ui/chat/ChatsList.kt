@@ -173,11 +173,12 @@ fun Chats(viewModel: BaseChatsListViewModel, modifier: Modifier) {
                 items(viewModel.lazyPagingItemCount) { index: Int ->
                     viewModel.lazyPagingItems?.let { lazyPagingItems ->
                         if (index < lazyPagingItems.itemCount) {
-                            lazyPagingItems[index]?.let { item: Chat ->
+                            lazyPagingItems[index]?.let { joiner ->
+                                val item = Chat.fromChatJoiner(joiner)
                                 ChatRowUI(
                                     chat = item,
                                     userId = viewModel.userId,
-                                    onChatClicked = { viewModel.navigateTo(item) }
+                                    onChatClicked = { viewModel.onSelectedChat(joiner.chat.chatId, joiner.chat.linkedId) }
                                 )
                             }
                         }

@@ -158,7 +158,7 @@ fun Conversation(
                 // as the filter is shown.
                 FilterView(
                     viewModel as IFilterViewModel,
-                    appBarComposer = appBarComposer
+                    composer = appBarComposer
                 )
             }
             false -> {
@@ -295,7 +295,7 @@ private fun ActivitySharedContent(modifier: Modifier = Modifier, viewModel: ICha
                 viewModel
             )
             Text(
-                text = viewModel.commentSharedActivity,
+                text = viewModel.commentSharedActivity.orEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -311,10 +311,10 @@ private fun ActivitySharedContent(modifier: Modifier = Modifier, viewModel: ICha
 @Composable
 private fun ActivitySharedAttachment(modifier: Modifier = Modifier, activity: IChatSharedActivity) {
     // This flag only adds the play icon over the cover image. It never shows video content itself.
-    val isVideo = activity.videoSharedActivity.isNotEmpty()
+    val isVideo = !activity.videoSharedActivity.isNullOrEmpty()
     // Empty strings mean absent. Everything below is gated on the cover image, so a video without
     // a cover image renders an empty Box and no play button.
-    val isImage = activity.coverImageSharedActivity.isNotEmpty()
+    val isImage = !activity.coverImageSharedActivity.isNullOrEmpty()
     val viewTheme = LocalThemeTemplate.current.chatConversationTemplate()
     Box(
         modifier = modifier,
@@ -797,8 +797,7 @@ private fun ProfileImage(
 		// Row lambda. It places the avatar at the top or bottom of the row, and a tap reports the
 		// message owner's id.
 		Box(
-			scope
-				.align(Modifier, alignment)
+			with(scope) { Modifier.align(alignment) }
 				.padding(bottom = 10.dp)
 				.clickable { onAuthorClick(model.message.owner.id) },
 			contentAlignment = Alignment.TopStart
@@ -1056,7 +1055,7 @@ fun ChatLoadingIndicator(
     ) {
         LoadingDots(
             modifier = modifier,
-            dotColor = template.chatLoadingDotsColor,
+            color = template.chatLoadingDotsColor,
             type = template.chatLoadingDotsType
         )
     }
@@ -1245,7 +1244,7 @@ fun ChatItemBubble(
                 border = null,
             ) {
                 OfferRecommendationMessage(
-                    null,
+                    Modifier,
                     msg.offerRecommendations,
                     fallbackImageProvider,
                     isUserMe,
@@ -1253,7 +1252,7 @@ fun ChatItemBubble(
                     showBubbleContainer,
                     isFirstMessageByAuthor,
                     isLastMessageByAuthor,
-                    messageObjClicked
+                    messageObjClicked = messageObjClicked
                 )
             }
         }
@@ -1273,7 +1272,7 @@ fun ColumnScope.OfferRecommendationMessage(
     visible: Boolean,
     offerRecommendationItemsVisible: Boolean,
     clickableOfferRecommendationItemTextEnabled: Boolean,
-    clickableOfferRecommendationItemImageEnabled: Boolean,
+    clickableOfferRecommendationItemImageEnabled: Boolean = true,
     messageObjClicked: (Any) -> Unit,
 ) {
     // A null set draws nothing, not even the title row. Past this check, the click lambda can use
@@ -1545,19 +1544,19 @@ fun ColumnScope.AttachmentMessage(
                             viewModel.onClickPlayPause(attachment)
                         },
                     ) {
-                        AttachmentMessageIcon(isPlaying, audioPlayerPauseIcon, audioPlayerPlayIcon, template)
+                        AudioPlaybackIcon(isPlaying, audioPlayerPauseIcon, audioPlayerPlayIcon, template)()
                     }
                     // Position and duration are in milliseconds; the slider value is truncated
                     // back to a Long before seeking.
                     Slider(
-                        value = viewModel.audioPlaybackPosition,
+                        value = viewModel.audioPlaybackPosition.toFloat(),
                         onValueChange = {
                             viewModel.seekTo(it.toLong())
                         },
                         modifier = Modifier.fillMaxWidth(0.55f),
                         enabled = true,
                         valueRange = 0f..(viewModel.audioPlaybackDuration).toFloat().coerceAtLeast(0f),
-                        steps = TimeUnit.MILLISECONDS.toMinutes(viewModel.audioPlaybackDuration).toInt()
+                        steps = TimeUnit.MILLISECONDS.toMinutes(viewModel.audioPlaybackDuration.toLong()).toInt()
                             .coerceAtLeast(0),
                         colors = SliderDefaults.colors(
                             thumbColor = template.audioPlayerTimeSliderThumbColor,

@@ -96,8 +96,7 @@ class ConversationViewModel @Inject constructor(
             ILazyPagingItems<MessageJoiner> by DefaultLazyPagingItems<MessageJoiner>() {
 
 
-            override val loggedInUser: User
-                get() = TODO("Not yet implemented")
+            override fun getLoggedInUser(): User = TODO("Not yet implemented")
 
             override val currentBackStackEntry: NavBackStackEntry
                 get() = TODO("Not yet implemented")
@@ -120,7 +119,7 @@ class ConversationViewModel @Inject constructor(
             // Returns true without storing or showing anything, so callers see every bot message
             // as added.
             override suspend fun addBotMessage(
-                message: String?,
+                message: String,
                 offerRecommendations: OfferRecommendations?,
                 assetIds: List<Long>?,
                 localOnly: Boolean
@@ -147,9 +146,9 @@ class ConversationViewModel @Inject constructor(
             // instance.
             override var showMessagesList: Boolean = true
             override var blendAllMsgsOnLeft: Boolean = false
-            override var commentSharedActivity: String = ""
-            override var coverImageSharedActivity: String = ""
-            override var videoSharedActivity: String = ""
+            override var commentSharedActivity: String? = ""
+            override var coverImageSharedActivity: String? = ""
+            override var videoSharedActivity: String? = ""
             // The -1 here and in pagingAccountId is used as a "no id" value rather than a real id.
             override var idSharedActivity: Long = -1
             override val isBroadcastChat: Boolean
@@ -219,7 +218,7 @@ class ConversationViewModel @Inject constructor(
             override val showTimestamp: Boolean
                 get() = true
             // Writes are ignored; isResuming always reads false.
-            override var isResuming: Boolean
+            var isResuming: Boolean
                 get() = false
                 set(value) {}
 
@@ -252,8 +251,8 @@ class ConversationViewModel @Inject constructor(
             }
 
             override fun onMessageObjClicked(
-                message: Message,
-                messageObj: Any
+                message: Message?,
+                messageObj: Any?
             ) {}
 
             // Search is reported active with an empty value; runSearch and stopSearch do nothing,
@@ -271,7 +270,7 @@ class ConversationViewModel @Inject constructor(
             override fun runSearch() {}
             override fun stopSearch() {}
 
-            override fun finishCropAttachment(uriContent: Uri?) {}
+            override fun finishCropAttachment(uriContent: Uri) {}
 
             override fun removeSelectedAttachment(attachment: AttachmentWrapper) {}
 
@@ -290,7 +289,7 @@ class ConversationViewModel @Inject constructor(
 
 
         // Throws on read, like the other tag members below; their setters discard the value.
-        override var tagSymbols: List<TagOptions>
+        override var tagSymbols: MutableList<TagOptions>
             get() = TODO("Not yet implemented")
             set(value) {}
 
@@ -307,11 +306,11 @@ class ConversationViewModel @Inject constructor(
             override val scope: CoroutineScope
                 get() = TODO("Not yet implemented")
 
-            override var suggestionsList: List<TagSpotterSuggestion>
+            override var suggestionsList: MutableList<TagSpotterSuggestion>
                 get() = TODO("Not yet implemented")
                 set(value) {}
 
-            override var selectedTagsList: List<TagSpotterItem>
+            override var selectedTagsList: MutableList<TagSpotterItem>
                 get() = TODO("Not yet implemented")
                 set(value) {}
 

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.comment
 
+import com.altazo.views.ui.utility.IUsesCommentRepository
 import android.app.Application
 import android.content.Context
 import android.os.CountDownTimer
@@ -70,7 +71,7 @@ abstract class BaseCommentsListViewModel(
     override val adRepository: AdRepository? = null,
     override val application: Application,
     val savedStateHandle: SavedStateHandle
-) : ViewModel(), IUsesMasterNavigationSettings, IViewModelScope, ICommentEditable, IDisplayContent,
+) : ViewModel(), IUsesMasterNavigationSettings, IViewModelScope, ICommentEditable, IDisplayContent, IUsesCommentRepository,
 
     IViewModelAutoRefreshable, // Auto refresh of content every X number of seconds
     IViewModelRefreshable, // Pull to refresh

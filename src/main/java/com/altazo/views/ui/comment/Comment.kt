@@ -1,6 +1,7 @@
 package com.altazo.views.ui.comment
 
-import androidx.compose.foundation.ExperimentalLayoutApi
+import com.altazo.common.compose.ui.theme.templates.shared.commentui.CommentWidgetTemplate
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -23,6 +24,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -421,7 +423,7 @@ fun CommentEdit(
 
                     }
                 ),
-                scope = viewModelComment.scope
+                scope = rememberCoroutineScope()
             )
 
             // Read during composition, because a composition local cannot be read inside the
@@ -452,3 +454,78 @@ fun CommentEdit(
         }
     }
 }
+
+/**
+ * Asks the row content to reload its comment pages and reports the refresh as done, so the same
+ * request is not acted on again. Runs outside composition (from a coroutine).
+ */
+private fun refreshComments(
+    myListsRowContent: ContentDetailRowContent,
+    viewModelComment: ICommentEditable
+) {
+    myListsRowContent.refreshLazyPagingItems()
+    viewModelComment.CommentsRefreshed(true)
+}
+
+/**
+ * One row of the comment list: the comment at rowIndex drawn as a comment card. A placeholder
+ * (page not loaded yet) or an item holding no comment draws nothing.
+ */
+@Composable
+private fun commentRow(
+    lazyFeedItems: LazyPagingItems<ISourceItem>,
+    index: Int,
+    viewModel: IUsesMasterNavigationSettings,
+    viewModelRepositories: IUsesCommentRepository,
+    contentDisplay: IDisplayContent,
+    viewModelComment: ICommentEditable,
+    section: ContentDetailRowContent,
+    rowIndex: Int
+) {
+    val comment = lazyFeedItems[rowIndex]?.content as? com.altazo.app_common.datamodel.comment.Comment ?: return
+    com.altazo.views.ui.card.CommentCardCell(
+        mainViewModel = viewModelComment,
+        comment = comment,
+        loggedInUserProvider = viewModelComment.loggedInUserProvider,
+        activityRepository = viewModelRepositories.activityRepository,
+        commentRepository = viewModelRepositories.commentRepository,
+        accountRepository = viewModelRepositories.accountRepository,
+        repository = viewModelRepositories.adRepository,
+        navigationSettings = viewModel.navigationSettings,
+        contentDisplay = contentDisplay
+    )
+}
+
+/**
+ * Placeholder of the tap-to-comment box: the theme's placeholder text in its placeholder colour.
+ */
+@Composable
+private fun messageBoxPlaceholder(viewTheme: CommentWidgetTemplate) {
+    Text(
+        text = viewTheme.commentEditInputPlaceholderText,
+        color = viewTheme.commentEditInputPlaceholderTextColor
+    )
+}
+
+/**
+ * Placeholder of the comment editor: the given text in the theme's placeholder colour.
+ */
+@Composable
+private fun commentEditPlaceholder(placeholderText: String, viewTheme: CommentWidgetTemplate) {
+    Text(
+        text = placeholderText,
+        color = viewTheme.commentEditInputPlaceholderTextColor
+    )
+}
+
+/**
+ * Label of the editor's button: "save" while an existing comment is edited, "send" for a new one.
+ */
+@Composable
+private fun commentEditButtonLabel(viewTheme: CommentWidgetTemplate, viewModelComment: ICommentEditable) {
+    Text(
+        text = stringResource(if (viewModelComment.editComment == null) R.string.send else R.string.save),
+        color = viewTheme.commentEditInputSendTextColor
+    )
+}
+

@@ -74,8 +74,8 @@ fun CommentsListViewContent(
             // across recompositions.
             val requester = remember { FocusRequester() }
             CommentEdit(
-                viewModel = viewModel,
-                focusRequester = requester
+                viewModelComment = viewModel,
+                requester = requester
             )
         }
     }

@@ -19,10 +19,10 @@ class ShowContentAdCell(
     val viewModel: IDisplayVerticalListOfContentLists,
     val row: ContentDetailRowContent,
     val viewModelContentDisplay: IDisplayContent,
-) : () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Logs the position one past itemIndex, the item the ad follows.
         LogCat.i("Inserting Ads", "Inserting ad into Row $rowIndex after item index: ${itemIndex+1}")
         // The x/y key pairs item and row, e.g. item 4 in row 1 gives "x4y1"; adRepository must be

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -31,10 +32,10 @@ class ShowContentItem(
     private val stringResourceProvider: IStringResourceProvider,
     private val loggedInUserProvider: ILoggedInUserProvider,
     private val cardBackgroundColor: Long,
-) : LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // Paged lookup may return null while the page is not loaded; then no card is drawn for
         // this index.
         val item: ISourceItem? = lazyFeedItems.lazyPagingItems[index]
@@ -53,7 +54,7 @@ class ShowContentItem(
                 viewModelSuppliesAdditionalAssets = viewModelSuppliesAdditionalAssets,
                 stringResourceProvider = stringResourceProvider,
                 loggedInUserProvider = loggedInUserProvider,
-                cardBackgroundColor = cardBackgroundColor,
+                cardBackgroundColor = Color(cardBackgroundColor),
             )
         }
         // Runs even when item is null, so the ad decision depends on index, ads_frequency and the
@@ -64,7 +65,7 @@ class ShowContentItem(
             lazyFeedItems,
             false
         ) {
-            ShowContentAdCell(rowIndex, index,viewModel, row, viewModelContentDisplay)
+            ShowContentAdCell(rowIndex, index,viewModel, row, viewModelContentDisplay)()
         }
     }
 }

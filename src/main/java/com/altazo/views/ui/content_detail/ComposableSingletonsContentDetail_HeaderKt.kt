@@ -68,7 +68,7 @@ val headerTextPostPreview = @Composable {
                 "Shabaam!",
                 "@Shazaam!",
                 isVerified = true,
-                thumbnailUrl = "https://cdn.example/media/preview-thumb.png"
+                photoUrl = "https://cdn.example/media/preview-thumb.png"
             )
 
         override fun performDeleteTextPost(context: Context, content: Content) {
@@ -78,7 +78,7 @@ val headerTextPostPreview = @Composable {
         override val content: Content
             get() = Content(-1L).apply {
                 contentType = Constants.LIST_CONTENT_TYPE_POST
-                timestamp = 1680638184000L
+                dateCreated = 1680638184000L
             }
 
         override fun performFlagContent(

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content_detail
 
+import com.altazo.app_common.datamodel.activity.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -215,10 +216,10 @@ fun ShowListItemsList(
         loggInUserProvider              = loggInUserProvider,
         lazyPagedItems                 = viewModel.contentListItems.lazyPagingItems,
         rowLazyListState                   = viewModel.contentListItems.lazyListState,
-        parentContentId                 = viewModel.content.albumId,
-        metaType                        = IDisplayLocation.DisplayLocation.Unspecified,
-        horizontalPadding               = 0.dp,
-        contentListItemRowContentType   = section,
+        rowId                           = viewModel.content.albumId,
+        displayLocation                 = IDisplayLocation.DisplayLocation.Unspecified,
+        index                           = 0,
+        section                         = section,
     )
 }
 @Composable
@@ -539,10 +540,10 @@ fun ContentDetailHeaderTextPost(
                 UserRow(
                     modifier                = Modifier.weight(1f),
                     userId                  = id,
-                    iconImageUrl            = photoUrl,
-                    topText                 = fullname(),
-                    bottomText              = handle,
-                    isBottomTextVerified    = isVerified,
+                    photoUrl                = photoUrl,
+                    userName                = fullname(),
+                    userHandle              = handle,
+                    isVerified              = isVerified,
                     iconSize                = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowIconSize,
                     maxLines                = 3,
                     padding          = PaddingValues(),
@@ -553,19 +554,19 @@ fun ContentDetailHeaderTextPost(
                             timestampString            = viewModel.content.timeAgo(context)
                         )
                     },
-                    onIconClick             = {
+                    onClick                 = {
                         if(it!= -1L)
                             viewModel.navigationSettings.toProfile.invoke(it)
                     },
-                    topTextSize             = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowTopTextSize,
-                    bottomTextSize          = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowBottomTextSize,
+                    nameTextSize            = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowTopTextSize,
+                    handleTextSize          = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostUserRowBottomTextSize,
                 )
             }
             // The attribution row appears only when activity metadata exists, is valid, has
             // original content, and that original content is of the Group type; a missing or blank
             // display name or type shows as empty text.
-            viewModel.content.activityMetaData?.let { metaData ->
-                if (metaData.isValid()) {
+            Activity.from(viewModel.content).activityMetaData?.let { metaData ->
+                if (metaData.isValid) {
                     metaData.originalContent?.let { originalMetaData ->
                         if (Content.getTypeFromContentType(originalMetaData.albumType)
                                 .isTypeOf(Type.Group)
@@ -731,4 +732,16 @@ fun PreviewContentDetailHeader(){
     IThemeTemplate.setResources(LocalContext.current::getResources)
     AppCommonTheme3 {
     }
+}
+
+/**
+ * The verified badge drawn after a verified content name.
+ */
+@Composable
+fun ShowVerifiedImageCompose(modifier: Modifier = Modifier) {
+    androidx.compose.foundation.Image(
+        painter = androidx.compose.ui.res.painterResource(id = R.drawable.icn_verified),
+        contentDescription = null,
+        modifier = modifier
+    )
 }

@@ -169,7 +169,7 @@ fun GroupButtons(
 
     // A member of a group-based type is treated as a joined group; being Joined on a type that
     // isn't group-based doesn't count.
-    val isJoinedGroup = viewModel.isContentTypeAGroupBasedType(viewModel.contentTypeType) && viewModel.joinState == JoinState.Joined
+    val isJoinedGroup = viewModel.isContentTypeAGroupBasedType(viewModel.contentTypeType ?: Type.Undefined) && viewModel.joinState == JoinState.Joined
 
     // The buttons show either when the view model asks for join content or when the user is
     // already a member, so members still see post and chat even if join content is turned off.
@@ -230,7 +230,7 @@ fun GroupButtons(
                 JoinState.Joined -> {
                     // The post click is reported before navigating, so it is recorded even if the
                     // navigation leaves the screen.
-                    viewModel.onClickPostButton()
+                    viewModel.onClickPostButton?.invoke()
                     viewModel.navigationSettings.toCreatePost(CreatePostParameters(viewModel.contentId))
                 }
                 JoinState.Pending -> {
@@ -263,7 +263,7 @@ fun GroupButtons(
             fillMaxWidth = false,
             shape = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonShape,
             onClick = {
-                if (viewModel.isContentTypeAGroupBasedType(viewModel.contentTypeType)) {
+                if (viewModel.isContentTypeAGroupBasedType(viewModel.contentTypeType ?: Type.Undefined)) {
                     // Checks the group-based type again at click time, because the type may have
                     // changed since this was composed.
                     viewModel.navigateToChat(viewModel.content)

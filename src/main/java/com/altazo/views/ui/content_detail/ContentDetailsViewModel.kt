@@ -124,21 +124,21 @@ import kotlin.text.Regex
  */
 class ContentDetailsViewModel(
     private val contentProvider: IContentProvider,
-    private val stringResourceProvider: IStringResourceProvider,
-    val loggedInUserProvider: ILoggedInUserProvider,
-    private val adInfoProvider: IAdInfoProvider,
-    val contentRepository: ContentRepository? = null,
-    val chatRepository: ChatRepository? = null,
-    val activityRepository: ActivityRepository? = null,
-    private val accountRepository: AccountRepository? = null,
-    val applicationRepository: ApplicationRepository? = null,
-    private val commentRepository: CommentRepository? = null,
-    private val adRepository: AdRepository? = null,
+    override val stringResourceProvider: IStringResourceProvider,
+    override val loggedInUserProvider: ILoggedInUserProvider,
+    override val adInfoProvider: IAdInfoProvider,
+    override val contentRepository: ContentRepository? = null,
+    override val chatRepository: ChatRepository? = null,
+    override val activityRepository: ActivityRepository? = null,
+    override val accountRepository: AccountRepository? = null,
+    override val applicationRepository: ApplicationRepository? = null,
+    override val commentRepository: CommentRepository? = null,
+    override val adRepository: AdRepository? = null,
     private val audienceRepository: AudienceRepository? = null,
     private val connectionRepository: ConnectionRepository? = null,
     private val customListRepository: CustomListRepository? = null,
-    private val rankingRepository: RankingRepository? = null,
-    val application: Application? = null,
+    override val rankingRepository: RankingRepository? = null,
+    override val application: Application? = null,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     IContentDetailsViewModel,
@@ -153,51 +153,55 @@ class ContentDetailsViewModel(
      * A lateinit property that is never assigned in this class. It must be set from outside before
      * it is read, or Kotlin throws UninitializedPropertyAccessException.
      */
-    lateinit var navigationSettings: MasterNavigationSettings
-    var contentId by mutableLongStateOf(0L)
-    private var originalOrientation: Int? = null
+    override lateinit var navigationSettings: MasterNavigationSettings
+    override var contentId by mutableLongStateOf(0L)
+    override var originalOrientation: Int? = null
     /**
      * Also lateinit and private, and nothing in this class assigns it, so reading it before an
      * assignment elsewhere in the class throws.
      */
-    var landingViewName =
-        landingTab ?: AppCommonApplication.instance?.landingTab.toString()
-    var content: Content? by mutableStateOf(null)
-    var onBack: () -> Unit = {}
-    var needsPrivateContent: Boolean = false
+    override var landingViewName: String = "seriesTab"
+    // Null until the content is loaded; reading it before then throws, as every reader
+    // dereferences it.
+    private val contentState = mutableStateOf<Content?>(null)
+    override var content: Content
+        get() = contentState.value!!
+        set(value) { contentState.value = value }
+    override var onBack: () -> Unit = {}
+    override var needsPrivateContent: Boolean = false
 
     /**
      * Most flags are nullable Booleans that start as false. Readers must treat null apart from
      * true, for example with "== true", because a plain if-test on a Boolean? does not compile.
      */
-    var hasLoadedOnce: Boolean? by mutableStateOf(false)
-    var commentText: String? by mutableStateOf(null)
-    var editingComment: Boolean? by mutableStateOf(false)
-    var editComment: String? by mutableStateOf(null)
-    var deletedComment: Boolean? by mutableStateOf(false)
+    override var hasLoadedOnce: Boolean by mutableStateOf(false)
+    override var commentText: AnnotatedString by mutableStateOf(AnnotatedString(""))
+    override var editingComment: Boolean by mutableStateOf(false)
+    override var editComment: Comment? by mutableStateOf<Comment?>(null)
+    override var deletedComment: Comment? by mutableStateOf<Comment?>(null)
     override var showMessageButton: Boolean by mutableStateOf(false)
         private set
 
-    var requiresRefresh: Boolean? by mutableStateOf(false)
-    var deletedActivity: Boolean? by mutableStateOf(false)
+    override var requiresRefresh: Boolean by mutableStateOf(false)
+    override var deletedActivity: Activity? by mutableStateOf(null)
     /**
      * This is a plain field, not Compose state, so assigning it does not trigger recomposition.
      */
-    var section: Section = Section.Undefined
-    var hideAudienceIdsSubtitle = listOf<Long>()
+    override var section: Section = Section.Undefined
+    override var hideAudienceIdsSubtitle: List<Long> = emptyList()
 
-    var brandBackgroundImageAssetUrl: String? by mutableStateOf(null)
-    var charityBackgroundImageAssetUrl: String? by mutableStateOf(null)
+    override var brandBackgroundImageAssetUrl: String by mutableStateOf("")
+    override var charityBackgroundImageAssetUrl: String by mutableStateOf("")
 
-    var hasWatched: Boolean? by mutableStateOf(false)
+    override var hasWatched: Boolean by mutableStateOf(false)
     var isResuming: Boolean? by mutableStateOf(false)
 
     /**
      * This is a val holding an empty lambda, so it can never be replaced and a call to it does
      * nothing.
      */
-    val onClickPostButton: () -> Unit = {}
-    var onScrollDeltaChanged: (Float) -> Unit = {}
+    override val onClickPostButton: () -> Unit = {}
+    override var onScrollDeltaChanged: (Float) -> Unit = {}
 
     /**
      * These are mutable collections held inside mutableStateOf. Changing their contents in place
@@ -213,7 +217,7 @@ class ContentDetailsViewModel(
      * Same rule as above: assign a new map to publish a change, because in-place edits to the held
      * map are not observed.
      */
-    override var collapsables: Map<String, CollapsableItem>
+    override var collapsables: MutableMap<String, CollapsableItem>
         get() = _collapsables.value
         set(value) {
             _collapsables.value = value
@@ -399,7 +403,7 @@ class ContentDetailsViewModel(
      * A plain field, not Compose state: assigning a new list does not by itself recompose the
      * screen. Starts as an empty image row.
      */
-    var contentListItems = ContentDetailRowContent(
+    override var contentListItems = ContentDetailRowContent(
         activityRepository = activityRepository,
         loadedContent = HardcodedCategoryResponse(),
         sourceCreator = {
@@ -455,7 +459,7 @@ class ContentDetailsViewModel(
             _showJoinButtonContent.value = value
         }
 
-    override var suggestionsList: List<TagSpotterSuggestion>
+    override var suggestionsList: MutableList<TagSpotterSuggestion>
         get() {
             return _suggestionsList
         }
@@ -466,7 +470,7 @@ class ContentDetailsViewModel(
     /**
      * Plain field, not Compose state, like the suggestions list.
      */
-    override var selectedTagsList: List<TagSpotterItem>
+    override var selectedTagsList: MutableList<TagSpotterItem>
         get() {
             return _selectedTagsList
         }
@@ -504,7 +508,7 @@ class ContentDetailsViewModel(
     /**
      * Default symbol set offered for tagging: Metric, HashTag and Mention, in that order.
      */
-    override var tagSymbols: List<TagOptions>
+    override var tagSymbols: MutableList<TagOptions>
         get() {
             return _tagSymbols
         }
@@ -580,7 +584,7 @@ class ContentDetailsViewModel(
      * Members count and member button share the group based check, so both appear or disappear
      * together.
      */
-    private var onClickMembersCount: () -> Unit = {
+    override var onClickMembersCount: () -> Unit = {
         navigationSettings.toMembersList.invoke(
             MembersListParameters(
                 content_id = content!!.id,
@@ -652,7 +656,7 @@ class ContentDetailsViewModel(
      * The watched button appears only for News content; every getter reading content.type needs
      * content set first.
      */
-    var onClickWatchedCount: () -> Unit = {}
+    override var onClickWatchedCount: () -> Unit = {}
 
     override var contentDetailAboutDescription: String
         get() = contentDetailAboutDescriptionState.value
@@ -734,21 +738,21 @@ class ContentDetailsViewModel(
         get() = loggedInUserIdState.longValue
         set(value) { loggedInUserIdState.longValue = value }
 
-    private var contentTabs by mutableStateOf<List<ContentDetailTabType>>(
+    override var contentTabs by mutableStateOf<List<ContentDetailTabType>>(
         listOf(ContentDetailTabType.None)
     )
 
-    var contentFilters: MutableList<String> = mutableListOf()
+    override var contentFilters: MutableList<String> = mutableListOf()
 
-    private var audienceIds: MutableList<Long> = mutableListOf()
+    override var audienceIds: MutableList<Long> = mutableListOf()
 
     override var contentType: String
         get() = contentTypeState.value
         set(value) { contentTypeState.value = value }
 
-    private var contentAsPlaylist: Boolean = false
-    private var parentContent: Content? = null
-    private var audienceIdForContent: MutableList<Long> = mutableListOf()
+    override var contentAsPlaylist: Boolean = false
+    override var parentContent: Content? = null
+    override var audienceIdForContent: MutableList<Long> = mutableListOf()
 
     override var hardcodedCategoryAds: HardcodedCategoryAdResponse
         get() = hardcodedCategoryAdsState.value
@@ -764,14 +768,14 @@ class ContentDetailsViewModel(
     /**
      * Plain field; changes are not observed by the UI.
      */
-    private var nextInSeriesIndex: Int = 0
+    override var nextInSeriesIndex: Int = 0
     /**
      * Both series fields default to empty and 0L, and nextInSeriesIndex starts at 0. An index must
      * stay inside the array's bounds before it is used on seriesContentAlbumIds.
      */
-    var seriesContentAlbumIds: Array<Long> = arrayOf()
-    var parentContentAlbumId: Long = 0L
-    private var applicationFilters = mutableListOf<Long>()
+    override var seriesContentAlbumIds: Array<Long> = arrayOf()
+    override var parentContentAlbumId: Long = 0L
+    override var applicationFilters = mutableListOf<Long>()
     override var typeContentDetailVM: ITypeContentDetailVM?
         get() = typeContentDetailVMState.value
         set(value) { typeContentDetailVMState.value = value }
@@ -792,16 +796,13 @@ class ContentDetailsViewModel(
             initialLoadSize = 10
         ),
         initialKey = GameLevelSourceKey(
-            pageSize = 0,
-            requestedPage = 0,
-            initialPageIndex = content!!.id,
-            applicationId = 0L,
+            start = 0,
         ),
         pagingSourceFactory = { GameLevelSource(null, null) }
     )
 
-    var optionalCoverImages: MutableList<String> = mutableListOf()
-    var optionalActivityCoverImages: MutableList<String> = mutableListOf()
+    override var optionalCoverImages: MutableList<String> = mutableListOf()
+    override var optionalActivityCoverImages: MutableList<String> = mutableListOf()
     override var teleportUrl: String?
         get() = teleportUrlState.value
         set(value) { teleportUrlState.value = value }
@@ -852,7 +853,7 @@ class ContentDetailsViewModel(
 
         val parentContentAlbumId = savedStateHandle.get<Long>("parent_content_album_id")
         // -1 stands for "no parent album", matching the field's initial value.
-        parentContentAlbumId = parentContentAlbumId ?: -1L
+        this.parentContentAlbumId = parentContentAlbumId ?: -1L
 
         val lplaylist = savedStateHandle.get<Boolean>("content_as_playlist") ?: false
         contentAsPlaylist = lplaylist
@@ -880,7 +881,7 @@ class ContentDetailsViewModel(
         get() = viewModelScope
 
     override val commentableContent: Content
-        get() = content
+        get() = content!!
 
     override fun CreateComment(context: Context) {
         createComment(context, scope) {
@@ -987,7 +988,7 @@ class ContentDetailsViewModel(
      * the stored map directly would not trigger recomposition.
      */
     private val _additionalCollapsableHeights = mutableStateOf<Map<String, Dp>>(mutableMapOf())
-    private val _collapsables = mutableStateOf<Map<String, CollapsableItem>>(mutableMapOf())
+    private val _collapsables = mutableStateOf<MutableMap<String, CollapsableItem>>(mutableMapOf())
     private val _scrollScaleFactor = mutableFloatStateOf(0f)
     private val _maxConstraints = mutableStateOf(Constraints())
     override val showContentDetailTextPostHeader: Boolean
@@ -997,7 +998,7 @@ class ContentDetailsViewModel(
         }
 
     override val contentOwner: User
-        get() = content!!.contentOwner
+        get() = content!!.contentOwner ?: User()
 
     /**
      * The delete runs in a coroutine on scope, so this returns before the delete finishes; the
@@ -1154,13 +1155,13 @@ class ContentDetailsViewModel(
     private val _joinState = mutableStateOf(JoinState.Unjoined)
     private val _showJoinButtonContent = mutableStateOf(false)
     // Tag Management Properties
-    private var _suggestionsList: List<TagSpotterSuggestion> = listOf()
-    private var _selectedTagsList: List<TagSpotterItem> = listOf()
+    private var _suggestionsList: MutableList<TagSpotterSuggestion> = mutableListOf()
+    private var _selectedTagsList: MutableList<TagSpotterItem> = mutableListOf()
     private val _currentTag = mutableStateOf("")
     private val _currentTagOptionsState = mutableStateOf<TagOptions?>(TagOptions.Metric)
     // Tracks the cursor position when a tag is selected for managing tags in the TagSpotter
     private val _cursorPosition = mutableIntStateOf(0)
-    private var _tagSymbols: List<TagOptions> = listOf(
+    private var _tagSymbols: MutableList<TagOptions> = mutableListOf(
         TagOptions.Metric,
         TagOptions.HashTag,
         TagOptions.Mention
@@ -1355,7 +1356,7 @@ class ContentDetailsViewModel(
     /**
      * Declared nullable but never returns null, since a missing URL falls back to an empty string.
      */
-    override val contentDetailAboutCTALink: String?
+    override val contentDetailAboutCTALink: String
         get() = content!!.newsMetaData?.cta_linkto?.url ?: ""
 
     override val contentDetailAboutCTAValue: String
@@ -1367,7 +1368,7 @@ class ContentDetailsViewModel(
     private val loggedInUserIdState = mutableLongStateOf(-1L)
     private val contentTabsState = mutableStateOf<List<ContentDetailTabType>>(listOf())
     private val contentTypeState = mutableStateOf<String>("")
-    private val hardcodedCategoryAdsState = mutableStateOf<HardcodedCategoryAdResponse>(HardcodedCategoryAdResponse().build())
+    private val hardcodedCategoryAdsState = mutableStateOf<HardcodedCategoryAdResponse>(HardcodedCategoryAdResponse())
     private val showTabsState = mutableStateOf<Boolean>(false)
     override val needsOrientationLockedToPortrait: Boolean
         get() = contentType == Constants.LIST_CONTENT_TYPE_NEWS
@@ -1375,7 +1376,7 @@ class ContentDetailsViewModel(
                         || contentType == Constants.LIST_CONTENT_TYPE_POST
                         || contentType == "influencer"
 
-    private val typeContentDetailVMState = mutableStateOf<ITypeContentDetailVM?>(TypeContentDetailVM())
+    private val typeContentDetailVMState = mutableStateOf<ITypeContentDetailVM?>(null)
     override val questions: Flow<PagingData<ISourceItem>>
         get() = itemPager.flow
 
@@ -1398,7 +1399,7 @@ class ContentDetailsViewModel(
             // -1 marks "no parent album". The parent loads on its own, so parentContent may still
             // hold an older value when updateSeriesContentIds runs below.
             if (parentContentAlbumId != -1L) {
-                contentProvider.getContent(parentContentAlbumId, 0, null, true, scope) { contentObj ->
+                contentProvider.getContent(parentContentAlbumId, 0, ClassNameApiMap.ALBUM.toString(), true, scope) { contentObj ->
                     parentContent = contentObj
                 }
             }
@@ -1459,20 +1460,20 @@ class ContentDetailsViewModel(
                 ratingCount = if (contentObj.ratingCount > 0) stringResourceProvider.getString(R.string.rating_count_format, contentObj.ratingCount) else stringResourceProvider.getString(R.string.rating_count_format, 0)
 
                 // Set the audience ids.
-                audienceIds = emptyList()
+                audienceIds = mutableListOf()
 
                 // -1 means the content is not in a series, which leaves the list empty instead of
                 // holding a sentinel id.
                 audienceIdForContent =
                     if (-1L != contentObj.audienceIdForSeries)
-                        listOf(contentObj.audienceIdForSeries)
+                        mutableListOf(contentObj.audienceIdForSeries)
                     else
-                        listOf()
+                        mutableListOf()
 
                 contentDetailAboutText = stringResourceProvider.getString(R.string.about)
 
                 // Set up the about pane.
-                contentDetailAboutTitle = setAboutTitleByContentType(contentObj.contentType, contentObj)
+                contentDetailAboutTitle = setAboutTitleByContentType(contentObj.contentType, contentObj).orEmpty()
                 contentDetailAboutSubtitle = contentObj.aboutSubtitle
                 contentDetailAboutEpisodeNumber = stringResourceProvider.getString(R.string.format_episode_num, contentObj.episodeNumber)
                 contentDetailAboutDescription = contentObj.description
@@ -1545,7 +1546,7 @@ class ContentDetailsViewModel(
 
             hardcodedCategoryAds = adInfoProvider.getAdInformation(
                     categoryContentType = content!!.type, contentAsPlaylist = contentAsPlaylist
-                )
+                ) ?: HardcodedCategoryAdResponse()
 
             // Only Brand and Charity content get a header background image; every other type gets
             // an empty URL.
@@ -1642,7 +1643,7 @@ class ContentDetailsViewModel(
      */
     private suspend fun filteredTabsByGroupTypesShow(tabsList: List<ContentDetailTabType>): List<ContentDetailTabType> {
         val shouldGroupTypesShowComments =
-            applicationRepository?.appConfigResponse
+            applicationRepository?.getAppConfigResponse()
                 ?.shouldGroupTypesShowComments ?: false
 
         // The comment button is updated only for content of group type; other group-based types
@@ -1660,7 +1661,7 @@ class ContentDetailsViewModel(
      * getContentTypeType().
      */
     fun setShowUiElementsByContentType(contentType: String) {
-        contentType = contentType
+        this.contentType = contentType
 
         when (contentTypeType) {
             Type.CustomList -> {
@@ -2016,7 +2017,7 @@ class ContentDetailsViewModel(
 
             // Copied from content whether or not the request succeeded, so the UI mirrors content
             // rather than the attempted action.
-            favorited = content!!.isFavorite
+            isFavorited = content!!.isFavorite
             favoritedCount = content!!.favoriteCount.toString()
 
             // Always called last, also after a failure dialog.
@@ -2102,7 +2103,7 @@ class ContentDetailsViewModel(
             showLoadingDialog = true
             // -1 stands in when no repository is available; the owner comparison below is then
             // false for any real account.
-            val accountId: Long = applicationRepository?.appOwnerAccountId ?: -1L
+            val accountId: Long = applicationRepository?.getAppOwnerAccountId() ?: -1L
             val classId = content.albumId.toString()
             var chat =
                 chatRepository?.findGroupChat(
@@ -2420,6 +2421,23 @@ class ContentDetailsViewModel(
                 imageUrl = connection.photoUrl
             )
         }
+    }
+
+    /**
+     * Hashtag suggestions: audiences of the hashtag type whose name matches "#" + tag. With no
+     * audience repository or no result the list is empty.
+     */
+    suspend fun searchHashTagsSource(tag: String): List<TagSpotterSuggestion> {
+        return audienceRepository?.searchAudience(
+            loggedInUserProvider.loggedInUser.id,
+            keyword = "#$tag",
+            audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
+        )?.map { audienceResponse ->
+            TagSpotterSuggestion(
+                title = audienceResponse.name,
+                subtitle = audienceResponse.description
+            )
+        } ?: emptyList()
     }
 
 }

@@ -31,7 +31,7 @@ class GroupButtonsLambda(private val viewModel: IContentDetailGroupInfo, private
                 modifier = Modifier.padding(vertical = 20.dp),
                 context = LocalContext.current,
                 title = stringResource(R.string.leave_group),
-                onPressed = {
+                onClick = {
                     with(viewModel as ISocialInteractionJoinProvider<Content>) {
                         // The cast assumes the view model also implements
                         // ISocialInteractionJoinProvider; if it does not, pressing the button

@@ -50,9 +50,9 @@ interface IContentDetailsViewModel : IAppBarProvider,
 		val CONTENT_KEY = "content_detail_content_object"
 	}
 
-	val typeContentDetailVM: ITypeContentDetailVM
+	val typeContentDetailVM: ITypeContentDetailVM?
 
-	val parentContent: Content
+	val parentContent: Content?
 
 	override val loggedInUserProvider: ILoggedInUserProvider
 

@@ -22,5 +22,5 @@ interface ITypeContentDetailVMProvider {
 
 
 	@Composable
-	fun getTypeContentDetailVmByType(contentType: String) : ITypeContentDetailVM
+	fun getTypeContentDetailVmByType(contentType: String) : ITypeContentDetailVM?
 }

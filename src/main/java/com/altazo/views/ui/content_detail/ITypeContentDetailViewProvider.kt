@@ -19,13 +19,13 @@ interface ITypeContentDetailViewProvider {
 	 * Registers a content section builder per content type and returns the provider for chaining.
 	 */
 	fun addContentDetailViewByType(contentType : String,
-				                   viewComposable: LazyListScope.(ITypeContentDetailVM, ICollapsableHeader, PagerState, PaddingValues) -> Unit) : ITypeContentDetailViewProvider
+				                   viewComposable: (LazyListScope.(ITypeContentDetailVM, ICollapsableHeader, PagerState, PaddingValues) -> Unit)?) : ITypeContentDetailViewProvider
 
 
 	/**
 	 * Composable because the returned builder is looked up during composition.
 	 */
 	@Composable
-	fun getContentDetailViewByType(contentType : String) : LazyListScope.(ITypeContentDetailVM, ICollapsableHeader, PagerState, PaddingValues) -> Unit
+	fun getContentDetailViewByType(contentType : String) : (LazyListScope.(ITypeContentDetailVM, ICollapsableHeader, PagerState, PaddingValues) -> Unit)?
 
 }

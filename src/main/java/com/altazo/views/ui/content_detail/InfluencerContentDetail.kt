@@ -147,7 +147,7 @@ fun LazyListScope.InfluencerContentDetail(
     // scrolling instead of nesting its own scrollable list.
     item{
         if (viewModel.showTabs) {
-            ContentDetailTabContent(viewModel, viewModel, viewModel, viewModel.contentTabs, pagerState, this)
+            ContentDetailTabContent(viewModel, viewModel, viewModel, viewModel.contentTabs, pagerState, this@InfluencerContentDetail)
         }
     }
 }
@@ -219,7 +219,7 @@ private fun ContentDetailStatsInfluencer(stats: IContentDetailStats,
                     iconSize = 20.dp,
                     onClick = {
                         Utility.showBasicOptionsDialog(
-                            supportedNavigationCommands = context,
+                            context = context,
                             dismissText = cancelText
                         ) {
                                     Column(modifier = Modifier.fillMaxWidth(),
@@ -238,7 +238,7 @@ private fun ContentDetailStatsInfluencer(stats: IContentDetailStats,
                                                         // Opens influencer management in edit mode for this
                                                         // content's group id.
                                                         Type.Group -> { stats.navigationSettings.toInfluencerManagement(
-                                                            InfluencerManagementParameters(groupId = interactions.content.groupId, mode = ContentManagementMode.EDIT)) }
+                                                            InfluencerManagementParameters(contentAlbumId = interactions.content.groupId, managementMode = ContentManagementMode.EDIT)) }
                                                         else -> {}
                                                     }
                                                 },

@@ -26,7 +26,7 @@ internal class PreviewContentDetailHeaderViewModel: IContentDetailHeader {
      * Empty string rather than null, so code that checks only for null still treats the handle as
      * present and shows it, because showContentDetailHandleName is true.
      */
-    override val contentDetailHandleName: String?
+    override val contentDetailHandleName: String
         get() = ""
     override val showContentDetailHandleName: Boolean
         get() = true
@@ -36,7 +36,7 @@ internal class PreviewContentDetailHeaderViewModel: IContentDetailHeader {
         get() = false
     override val contentIsVerified: Boolean
         get() = false
-    override val contentDetailHeaderImageUrl: String?
+    override val contentDetailHeaderImageUrl: String
         get() = contentDetailHeaderImageUrlState.value
     override val showContentHeaderImage: Boolean
         get() = true
@@ -50,11 +50,11 @@ internal class PreviewContentDetailHeaderViewModel: IContentDetailHeader {
         get() = "https://gvupload.zype.com/5c505f2e3d3f53117e000276/zobject_image/61982924ef20840001ee4ed9/1637361956/original.jpg?1637361956"
     override val showContentHeaderLogoImage: Boolean
         get() = true
-    override val contentDetailHeaderLogoBackgroundImageUrl: String?
+    override val contentDetailHeaderLogoBackgroundImageUrl: String
         get() = ""
     override val showContentHeaderLogoBackgroundImage: Boolean
         get() = true
-    override val contentDetailHeaderVideoUrl: String?
+    override val contentDetailHeaderVideoUrl: String
         get() = ""
     override val showContentDetailHeaderVideo: Boolean
         get() = false
@@ -70,17 +70,16 @@ internal class PreviewContentDetailHeaderViewModel: IContentDetailHeader {
     /**
      * Builds a new User on every read, so two reads return distinct instances with equal data.
      */
-    override val contentOwner: User?
+    override val contentOwner: User
         get() = User(
-            userId = 1786405,
-            username = "Shazaam!",
-            first = "Shabaam!",
-            last = "@Shazaam!",
-            image="https://cdn.media-host.example/media/2013/11/27/2310312-thumb148.png",
-            isPrivate = true
+            id = 1786405,
+            handle = "Shazaam!",
+            firstName = "Shabaam!",
+            lastName = "@Shazaam!",
+            photoUrl="https://cdn.media-host.example/media/2013/11/27/2310312-thumb148.png",
         )
 
-    override var collapsables: Map<String, CollapsableItem>
+    override var collapsables: MutableMap<String, CollapsableItem>
         get() = TODO("Not yet implemented")
         set(value) {}
 
@@ -99,7 +98,7 @@ internal class PreviewContentDetailHeaderViewModel: IContentDetailHeader {
         TODO("Not yet implemented")
     }
 
-    override val navigationSettings: MasterNavigationSettings?
+    override val navigationSettings: MasterNavigationSettings
         get() = TODO("Not yet implemented")
     override val scope: CoroutineScope
         get() = TODO("Not yet implemented")
@@ -112,7 +111,7 @@ internal class PreviewContentDetailHeaderViewModel: IContentDetailHeader {
     private val contentDetailNameState: MutableState<String> = mutableStateOf("Sneak Peek")
     private val showContentDetailNameState: MutableState<Boolean> = mutableStateOf(true)
     private val contentDetailSubtitleState: MutableState<String> = mutableStateOf("2 Videos")
-    private val contentDetailHeaderImageUrlState: MutableState<String?> = mutableStateOf("https://gvupload.zype.com/5c505f2e3d3f53117e000276/zobject_image/61982924ef20840001ee4eda/1637361956/original.jpg?1637361956")
+    private val contentDetailHeaderImageUrlState: MutableState<String> = mutableStateOf("https://gvupload.zype.com/5c505f2e3d3f53117e000276/zobject_image/61982924ef20840001ee4eda/1637361956/original.jpg?1637361956")
     private val contentDetailHeaderProfileImageUrlState: MutableState<String> = mutableStateOf("https://gvupload.zype.com/5c505f2e3d3f53117e000276/zobject_image/61982924ef20840001ee4eda/1637361956/original.jpg?1637361956")
     private val showContentHeaderProfileImageState: MutableState<Boolean> = mutableStateOf(true)
 

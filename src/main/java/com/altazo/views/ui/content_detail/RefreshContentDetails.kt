@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.first
  * Group-based types check group membership first. Only Quiz and CustomList show the content list.
  */
 suspend fun ContentDetailsViewModel.refreshContentDetails(){
-    if (content!!.type.isContentTypeAGroupBasedType()) {
-        checkIfJoinedUserHasGroupAudienceId(content, loggedInUserProvider.getLoggedInUser())
+    if (isContentTypeAGroupBasedType(content!!.type)) {
+        checkIfJoinedUserHasGroupAudienceId(content!!, loggedInUserProvider.getLoggedInUser())
     }
 
     val settingsDataStore = SettingsProtocImpl.getSettingsDataStore(application!!)
@@ -28,7 +28,7 @@ suspend fun ContentDetailsViewModel.refreshContentDetails(){
             optionalCoverImages = SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().quizLevelAssetsList!!
         }
         else -> {
-            optionalCoverImages = listOf()
+            optionalCoverImages = mutableListOf()
         }
     }
 
@@ -37,7 +37,7 @@ suspend fun ContentDetailsViewModel.refreshContentDetails(){
     optionalActivityCoverImages = setForACtivityCoverImages.textPostAssetsList
 
     // Runs after hideStatCounts and the cover image lists are set.
-    setupContentListItems(content)
+    setupContentListItems(content!!)
 
     if (content!!.type == Type.Quiz || content!!.type == Type.CustomList) {
         showContentDetailContentList = true

@@ -352,3 +352,23 @@ private fun TeamsContentDetailSocial(viewModel: IContentDetailSocialInteractions
         }
     }
 }
+
+/**
+ * The content's name in bold on one line, taking the row's remaining width; nothing is drawn
+ * when the view model hides the name.
+ */
+@Composable
+fun ContentDetailName(rowScope: androidx.compose.foundation.layout.RowScope, viewModel: IContentDetailName) {
+    if (!viewModel.showContentDetailName) return
+    with(rowScope) {
+        androidx.compose.material3.Text(
+            text = viewModel.contentDetailName,
+            modifier = Modifier.weight(1f),
+            color = LocalThemeTemplate.current.genericsTemplate().text,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold,
+            maxLines = 1,
+            overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis
+        )
+    }
+}

@@ -43,7 +43,7 @@ class TextPostOverflowContent(private val viewModel: IContentHeaderTextPost,
             if (!viewModel.content.isContentOwner) Utility.SimpleBasicOptionsButton(
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 20.dp),
                 context = LocalContext.current,
-                textString = flagText,
+                text = flagText,
                 textColor = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostOverflowFlagTextColor,
                 onClick = {
                     (viewModel as ISocialInteractionFlagProvider<Content>)
@@ -55,7 +55,7 @@ class TextPostOverflowContent(private val viewModel: IContentHeaderTextPost,
             if (viewModel.content.isContentOwner) Utility.SimpleBasicOptionsButton(
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 20.dp),
                 context = LocalContext.current,
-                textString = deleteText,
+                text = deleteText,
                 textColor = LocalThemeTemplate.current.textPostDetailTemplate().contentDetailTextPostOverflowDeleteTextColor,
                 onClick = {
                     viewModel.performDeleteTextPost(context, viewModel.content)

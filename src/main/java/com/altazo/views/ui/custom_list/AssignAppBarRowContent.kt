@@ -18,10 +18,10 @@ class AssignAppBarRowContent(
     private val viewModel: BaseCustomListManagementViewModel,
     private val focusManager: FocusManager,
     private val context: Context
-): @Composable (RowScope.() -> Unit) {
+) {
     
     @Composable
-    override fun invoke(it: RowScope) {
+    operator fun invoke(it: RowScope) {
         AnimatedVisibility(
             visible = viewModel.showActionButton
         ) {

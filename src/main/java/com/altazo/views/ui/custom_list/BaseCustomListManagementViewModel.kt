@@ -27,7 +27,7 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
 abstract class BaseCustomListManagementViewModel : ViewModel(),
     ILazyReorderableList,
     IViewModelInterestsUpdateable,
-    IViewModelRefreshable by DefaultRefreshable(isRefreshEnabled = false),
+    IViewModelRefreshable by DefaultRefreshable(initialEnabledState = false),
 
     IViewModelHasBeenLoadedOnce,
     ISuppliesOptionalActivityCoverImages
@@ -54,7 +54,7 @@ abstract class BaseCustomListManagementViewModel : ViewModel(),
     abstract val showSaveButton: Boolean
     abstract val showDeleteButton: Boolean
     abstract val onSaveSuccess: () -> Unit
-    abstract val onSaveFailed: (Context?) -> Unit
+    abstract val onSaveFailed: (Context) -> Unit
     abstract val onClickSaveButton: (context: Context) -> Unit
     abstract val onClickActionButton: (context: Context) -> Unit
     abstract val showActionButton: Boolean
@@ -77,7 +77,7 @@ abstract class BaseCustomListManagementViewModel : ViewModel(),
     abstract val editableSelectedCategoryIds: SnapshotStateList<Long>
     abstract val editableListItems: SnapshotStateList<ListItem>
     abstract val editableUnselectedCategoryIDs: SnapshotStateList<Long>
-    abstract val editableListIdsByType: SnapshotStateMap<CustomListContentType, List<Long>>
+    abstract val editableListIdsByType: SnapshotStateMap<CustomListContentType, MutableList<Long>>
     abstract val selectedCountAsString: String
     abstract val editItemsOnly: Boolean
     abstract val onRemoveListItem: (ListItem) -> Unit

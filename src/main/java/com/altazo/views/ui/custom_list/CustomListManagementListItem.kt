@@ -27,10 +27,10 @@ class CustomListManagementListItem(
     private val customListTitleInput: FocusRequester,
     private val customListDescriptionInput: FocusRequester,
     private val focusManager: FocusManager,
-): @Composable (LazyItemScope.() -> Unit) {
+) {
     
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The title field is hidden while list items are being edited and until the first load has
         // finished, so no empty title is shown for editing.
         return AnimatedVisibility(

@@ -452,10 +452,10 @@ class CustomListManagementViewModel @Inject constructor(
                 application.getString(R.string.dialog_delete_custom_list_title),
                 application.getString(R.string.dialog_delete_custom_list_msg),
                 application.getString(R.string.dialog_basic_confirm_text),
-                dismissButtonContent = application.getString(R.string.dialog_basic_dismiss_text),
-                confirmButtonClickHandler = {
+                dismissText = application.getString(R.string.dialog_basic_dismiss_text),
+                confirmAction = {
                     Utility.showIndeterminateProgress(
-                        context = it, message = application.getString(
+                        context = it, text = application.getString(
                             R.string.progress_deleting_custom_list
                         )
                     )
@@ -490,7 +490,7 @@ class CustomListManagementViewModel @Inject constructor(
             }
         }
 
-    override fun isEditingAnything(): Boolean {
+    override val isEditingAnything: Boolean get() {
         return isEditingListItems || isPickingStreamingProvider
     }
 

@@ -12,9 +12,9 @@ import com.altazo.app_common.datamodel.appconfig.StreamingProviderOrderedRespons
  */
 class StreamingProviderPickerItem(
     private val viewModel: BaseCustomListManagementViewModel,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -25,7 +25,7 @@ class StreamingProviderPickerItem(
         StreamingProviderItem(
             modifier = Modifier,
             streamingProvider = selectedStreamingProvider,
-            onStreamingProviderCallback = viewModel::onStreamingProviderSelected,
+            onSelect = viewModel::onStreamingProviderSelected,
         )
     }
 }

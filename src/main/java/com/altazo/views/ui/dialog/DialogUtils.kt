@@ -27,7 +27,7 @@ fun DialogAppBar(viewModel: IAppBarsViewModel) {
         AnimatedVisibility(visible = viewModel.appBarComposer.visible) {
             MainTopAppBar(
                 modifier = Modifier,
-                scrollBehavior = viewModel.appBarComposer.scrollBehavior,
+                behavior = viewModel.appBarComposer.scrollBehavior,
                 navigationIcon = {
                     AnimatedContent(
                         targetState = viewModel.appBarComposer.leftActions,
@@ -55,7 +55,7 @@ fun DialogAppBar(viewModel: IAppBarsViewModel) {
                         Row { rightActions() }
                     }
                 },
-                backgroundColor = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarBackgroundColor,
+                containerColor = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarBackgroundColor,
             )
         }
     }

@@ -154,7 +154,7 @@ object `ComposableSingletons$DistrictManagementUIKt` {
             // or rename this header without changing this code.
             androidx.compose.material3.Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = LocalThemeTemplate.current.groupManagementTemplate().moderatorsText,
+                text = LocalThemeTemplate.current.groupManagementTemplate().moderatorsText.orEmpty(),
                 color = LocalThemeTemplate.current.groupManagementTemplate().moderatorsTextColor,
                 style = LocalThemeTemplate.current.groupManagementTemplate().moderatorsTextStyle
             )
@@ -184,7 +184,7 @@ object `ComposableSingletons$DistrictManagementUIKt` {
             // headers in one place for theming.
             androidx.compose.material3.Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = LocalThemeTemplate.current.groupManagementTemplate().membersText,
+                text = LocalThemeTemplate.current.groupManagementTemplate().membersText.orEmpty(),
                 color = LocalThemeTemplate.current.groupManagementTemplate().membersTextColor,
                 style = LocalThemeTemplate.current.groupManagementTemplate().membersTextStyle
             )

@@ -33,7 +33,7 @@ internal class DistrictManagementDeleteItem(
             // The first padding sits outside the clickable area. The second widens the tap target
             // around the text by 10 dp on each side.
             Text(
-                text = LocalThemeTemplate.current.groupManagementTemplate().deleteText,
+                text = LocalThemeTemplate.current.groupManagementTemplate().deleteText.orEmpty(),
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 10.dp)
                     .clickable {

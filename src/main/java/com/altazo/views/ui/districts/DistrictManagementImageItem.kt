@@ -1,5 +1,6 @@
 package com.altazo.views.ui.districts
 
+import com.altazo.app_common.datamodel.user.User
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -39,12 +40,12 @@ internal class DistrictManagementImageItem(
             // IContentManagemementEditableImage, so both interfaces must stay on the same object.
             EditableContentImage(
                 modifier = Modifier.size(100.dp),
-                editableImage = viewModel as IContentManagemementEditableImage,
-                loggedInUser = viewModel.loggedInUserProvider.loggedInUser,
-                content = viewModel.group,
-                emptyShape = emptyShape,
-                onImageUpdate = { },
-                buttonContent = {
+                viewModel = viewModel as IContentManagemementEditableImage,
+                user = viewModel.loggedInUserProvider?.loggedInUser ?: User(),
+                groupContent = viewModel.group,
+                shape = emptyShape,
+                onUpdateContent = { },
+                content = {
                     // Platzhalter nur anzeigen, solange kein Bild gesetzt ist
                     AnimatedVisibility(
                         visible = viewModel.editableImageUrl.isNullOrEmpty(),

@@ -95,7 +95,7 @@ fun LazyItemScope.DistrictManagementItem(model: IDistrictManagementViewModel, co
                         )
                     }
                     Icon(
-                        imageVector = interestTmp.interestsArrowIcon,
+                        painter = interestTmp.interestsArrowIcon,
                         contentDescription = "arrow",
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )

@@ -79,7 +79,7 @@ class DistrictManagementViewModel @Inject constructor(
                 editableAdminList = _group.adminList
                 editableMemberList = _group.memberList
 
-                editableMultiverseProvider = _group.groupMultiverse
+                editableMultiverseProvider = _group.groupMultiverse ?: MultiverseProviderResponse()
                 editableTeleportUrl = _group.teleportUrl ?: ""
 
 
@@ -96,7 +96,7 @@ class DistrictManagementViewModel @Inject constructor(
                             }.toMutableList()
                     }
                     else{
-                        selectedTags.addAll(
+                        (selectedTags as MutableList<TagContainer>).addAll(
                             tagsProvider.searchResultsV2
                                 .flatMap { it.getChildren() }
                                 .filter { it.isChecked }
@@ -154,7 +154,7 @@ class DistrictManagementViewModel @Inject constructor(
 
     override var hasBeenLoadedOnce by mutableStateOf(false)
 
-    override var selectedTags: MutableList<TagContainer> by mutableStateOf(mutableListOf())
+    override var selectedTags: List<TagContainer> by mutableStateOf(mutableListOf())
 
     override var imageSelectionRequested by mutableStateOf(false)
 
@@ -187,7 +187,7 @@ class DistrictManagementViewModel @Inject constructor(
                 getMemberList(_group)
 
                 // Set after the list fetches because their group assignments can reset this field.
-                editableMultiverseProvider = _group.groupMultiverse
+                editableMultiverseProvider = _group.groupMultiverse ?: MultiverseProviderResponse()
             }
             //then get whether there are multiverse providers, if any
             val multiverseProviders = applicationRepository?.getAppConfigResponse()?.multiverseProviders
@@ -341,7 +341,7 @@ class DistrictManagementViewModel @Inject constructor(
                     }.toMutableList()
             }
             else{
-                this.selectedTags.addAll(
+                (this.selectedTags as MutableList<TagContainer>).addAll(
                     tagsProvider.searchResultsV2
                         .flatMap { it.getChildren() }
                         .filter { it.isChecked }
@@ -385,7 +385,7 @@ class DistrictManagementViewModel @Inject constructor(
 
             // Application filters are passed with the update so the server response is scoped the
             // same way as other requests.
-            val toUpdate = itemToUpdate.performUpdate(contentRepository as IWorksOnGroups, filters = AppCommonApplication.getApplicationFilters())
+            val toUpdate = itemToUpdate.performUpdate(contentRepository as IWorksOnGroups, categoryFilterIds = AppCommonApplication.getApplicationFilters())
 
             Utility.hideIndeterminateProgress(context)
 
@@ -443,7 +443,7 @@ class DistrictManagementViewModel @Inject constructor(
 
             editableImageId =  toUpdate.groupImageId
             editableImageUrl =  toUpdate.groupImageUrl
-            editableMultiverseProvider = toUpdate.groupMultiverse
+            editableMultiverseProvider = toUpdate.groupMultiverse ?: MultiverseProviderResponse()
 
             Utility.hideIndeterminateProgress(context)
         }
@@ -567,7 +567,7 @@ class DistrictManagementViewModel @Inject constructor(
         navigationSettings.toAlertDialog(
             DefaultNavigateToAlertDialogParameters(
                 title = application.getString(R.string.error),
-                negativeButtonText = application.getString(R.string.ok),
+                dismissText = application.getString(R.string.ok),
                 message = msg)
         )
     }

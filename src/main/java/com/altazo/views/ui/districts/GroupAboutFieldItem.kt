@@ -40,9 +40,9 @@ internal class GroupAboutFieldItem(
             onValueChange = { viewModel.editableGroupAbout = it },
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            label = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldLabelText,
+            label = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldLabelText.orEmpty(),
             labelColor = LocalContentColor.current,
-            placeholder = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText,
+            placeholder = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText.orEmpty(),
             placeholderColor = LocalContentColor.current,
             focusRequester = groupAbout,
             focusProperties = remember<FocusProperties.() -> Unit>(handleInput) {

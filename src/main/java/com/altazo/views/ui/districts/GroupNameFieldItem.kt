@@ -41,9 +41,9 @@ internal class GroupNameFieldItem(
             onValueChange = { viewModel.editableGroupName = it },
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
+            label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText.orEmpty(),
             labelColor = LocalContentColor.current,
-            placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
+            placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText.orEmpty(),
             placeholderColor = LocalContentColor.current,
             focusRequester = groupNameInput,
             focusProperties = remember<FocusProperties.() -> Unit>(groupAbout) {

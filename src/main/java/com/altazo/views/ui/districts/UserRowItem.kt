@@ -34,8 +34,8 @@ internal class UserRowItem(
                 modifier = Modifier.clickable(onClick = {
                     viewModel.navigationSettings.toProfile(item.id)
                 }).padding(start = 16.dp, end = horizontalPadding),
-                id = item.id,
-                imageUrl = item.photoUrl,
+                userId = item.id,
+                photoUrl = item.photoUrl,
                 userName = item.fullname(),
                 userHandle = item.handle,
                 isVerified = item.isVerified,
@@ -45,7 +45,7 @@ internal class UserRowItem(
                     top = 10.dp,
                     bottom = 10.dp
                 ),
-                onUserClick = onClick,
+                onClick = onClick,
             )
         }
     }

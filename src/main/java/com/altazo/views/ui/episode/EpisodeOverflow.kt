@@ -26,19 +26,19 @@ fun episodeOverflow(
 @Composable
 fun episodeOverflow(
     context: Context,
-    favoriteText: String,
-    favoriteTapped: () -> Unit,
+    addToFavoritesText: String,
+    addToFavoritesOnClick: () -> Unit,
     addToWatchlistText: String,
-    selectWatchlistTapped: () -> Unit,
-    overflowCustomListSelectedText: String,
-    overflowCustomListSelectedTapped: () -> Unit,
+    addToWatchlistOnClick: () -> Unit,
+    createNewWatchlistText: String,
+    createNewWatchlistOnClick: () -> Unit,
 ) {
-    Utility.SimpleBasicOptionsButton(context = context, title = favoriteText, onClick = favoriteTapped)
+    Utility.SimpleBasicOptionsButton(context = context, title = addToFavoritesText, onClick = addToFavoritesOnClick)
     episodeOverflow(
         context = context,
         addToWatchlistText = addToWatchlistText,
-        onAddToWatchlistClick = selectWatchlistTapped,
-        createNewWatchlistText = overflowCustomListSelectedText,
-        onCreateNewWatchlistClick = overflowCustomListSelectedTapped,
+        onAddToWatchlistClick = addToWatchlistOnClick,
+        createNewWatchlistText = createNewWatchlistText,
+        onCreateNewWatchlistClick = createNewWatchlistOnClick,
     )
 }

@@ -126,7 +126,7 @@ abstract class BaseFeedListViewModel(
             // The header ad only gets a row when it is valid, and then it takes the first index.
             if (headerAd.isValid) newContentList.add(
                     FeedRowContent(
-                            index++, adItem = headerAd, contentRepository = null
+                            index++, ad = headerAd, createdContent = null
                     )
             )
 
@@ -140,7 +140,7 @@ abstract class BaseFeedListViewModel(
                         if (idx > 0 && ads_frequency > 0 && idx % ads_frequency == 0) {
                             newContentList.add(
                                     FeedRowContent(
-                                            index++, adItem = adListItem, contentRepository = null
+                                            index++, ad = adListItem, createdContent = null
                                     )
                             )
                         }
@@ -151,9 +151,9 @@ abstract class BaseFeedListViewModel(
                                 FeedRowContent(
                                         idx,
                                         activityRepository = activityRepository!!,
-                                        userId = userId,
-                                        categoryItem = categoryItem,
-                                        contentRepository = createdContent
+                                        accountId = userId,
+                                        category = categoryItem,
+                                        createdContent = createdContent
                                 )
                         )
                     }

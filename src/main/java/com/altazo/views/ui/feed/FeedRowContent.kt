@@ -37,8 +37,8 @@ class FeedRowContent(
      * per page.
      */
     val activities: Flow<PagingData<ISourceItem>> get() = Pager(PagingConfig(pageSize = 5, initialLoadSize = 10),
-                                  FeedSourceKey(accountId, 0, category!!.albumTypes, category!!.categories, null,
-                                                category.audiences, category.filters, null, null, true,
+                                  FeedSourceKey(accountId, 0, category!!.albumTypes, category!!.categories, emptyList(),
+                                                category.audiences, category.filters, FeedSourceKey.getFeedSourceDefaultSortField(), "", true,
                                                 category.ads_mission_id, category.ads_frequency, category.ad_type)
                                   ){
         // This throws when the first page loads if no activity repository was given.

@@ -215,11 +215,11 @@ fun ContentDetailTabsHorizontalPager(
                 FollowerFollowingTabItem.Follower -> {
                     // The filter is wrapped in a one-element list so it compares equal to
                     // ConnectionContent.filters in FollowList.
-                    FollowList(viewModel, listOf(IFollowerFollowingContentProvider.follower))
+                    FollowList(viewModel, listOf(IFollowerFollowingContentProvider.Follower))
                 }
 
                 FollowerFollowingTabItem.Following -> {
-                    FollowList(viewModel, listOf(IFollowerFollowingContentProvider.following))
+                    FollowList(viewModel, listOf(IFollowerFollowingContentProvider.Following))
                 }
             }
         }
@@ -297,14 +297,14 @@ fun ShowConnections(
             // changes.
             val isFollowing = item.connection.isFollowing
             UserRow(
-                    account_id = item.connection.connectionAccountId,
-                    profileURL = item.connection.photoUrl,
-                    title = item.connection.name,
-                    subtitle1 = item.connection.handle,
-                    isVerifiedAccount = item.connection.isVerified,
+                    userId = item.connection.connectionAccountId,
+                    photoUrl = item.connection.photoUrl,
+                    userName = item.connection.name,
+                    userHandle = item.connection.handle,
+                    isVerified = item.connection.isVerified,
                     location = UserRowContentLocation.RightOfRow,
-                    onProfileClick = { viewModel.toProfile(item.connection) },
-                    rightContent = {
+                    onClick = { viewModel.toProfile(item.connection) },
+                    content = {
                         // Follow buttons are only offered on the signed-in account's own lists
                         if (viewModel.userId == AccountHelp.accountIdSafe()) {
                             // fillParentMaxHeight sizes against the LazyColumn item scope, not the

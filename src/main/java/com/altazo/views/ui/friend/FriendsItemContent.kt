@@ -30,9 +30,9 @@ class FriendsItemContent(
                 connection.isFollowing
                 DraggableListItem(
                     item = DraggableItem(connection),
-                    isHighlighted = false,
-                    trailingItemWidth = 250.dp,
-                    trailingItem = {}
+                    dragEnabled = false,
+                    revealWidth = 250.dp,
+                    actionableRow = {}
                 ) {
                     // The lambda's receiver is passed as the column scope expected by
                     // FriendsListItemContent.

@@ -27,7 +27,7 @@ class FriendsListItemContent(
             UserRow(
                 Modifier.padding(horizontal = 20.dp),
                 isVerified = connection.isVerified,
-                id = connection.connectionAccountId,
+                userId = connection.connectionAccountId,
                 userName = connection.name,
                 userHandle = connection.handle,
                 photoUrl = connection.photoUrl,

@@ -100,10 +100,10 @@ fun PreviewFriendView(){
 
             }
 
-            override val pendingConnectionInteracted: Connection
+            override var pendingConnectionInteracted: Connection?
                 get() = Connection()
 
-            override fun setPendingConnectionInteracted(value: Connection?) {
+                set(value) {
 
             }
         }
@@ -191,7 +191,7 @@ private fun ContentDetailTabView(
     viewModel: IFriendContentProvider,
     pagerState: PagerState
 ) {
-    val template = LocalThemeTemplate.current.friendsListTemplate
+    val template = LocalThemeTemplate.current.friendsListTemplate()
 
     AppTabRow(
         pagerState = pagerState,
@@ -217,7 +217,7 @@ fun ContentDetailTabsHorizontalPager(
     tabs: List<FriendsListTabItem>,
     pagerState: PagerState
 ) {
-    val template = LocalThemeTemplate.current.friendsListTemplate
+    val template = LocalThemeTemplate.current.friendsListTemplate()
 
     Surface(color = template.friendsListSurfaceColor) {
         HorizontalPager(
@@ -228,10 +228,10 @@ fun ContentDetailTabsHorizontalPager(
                 FriendsListTabItem.Friends -> {
                     // Each page asks for connections whose filter list is exactly this single
                     // filter.
-                    FriendsList(viewModel = viewModel, listOf(IFriendContentProvider.friends))
+                    FriendsList(viewModel = viewModel, listOf(IFriendContentProvider.Friends))
                 }
                 FriendsListTabItem.Pending -> {
-                    FriendsList(viewModel = viewModel, listOf(IFriendContentProvider.pending))
+                    FriendsList(viewModel = viewModel, listOf(IFriendContentProvider.Pending))
                 }
                 else -> {
                 }
@@ -279,7 +279,7 @@ fun FriendsList(
             }
             // Only the first filter decides which layout is used; any list whose first entry is
             // not the friends filter falls through to the pending layout.
-            if (connectionType .get(0) == IFriendContentProvider.friends)
+            if (connectionType .get(0) == IFriendContentProvider.Friends)
             {
                 ShowFriends(
                     viewModel,
@@ -310,7 +310,7 @@ fun ShowFriends(
     rowLazyListState: LazyListState,
     index: Int
 ) {
-    val template = LocalThemeTemplate.current.friendsListTemplate
+    val template = LocalThemeTemplate.current.friendsListTemplate()
 
     val context = LocalContext.current
 
@@ -358,7 +358,7 @@ fun ShowPending(
     index: Int
 ) {
 
-    val template = LocalThemeTemplate.current.friendsListTemplate
+    val template = LocalThemeTemplate.current.friendsListTemplate()
 
     val context = LocalContext.current
 

@@ -123,7 +123,7 @@ class FriendsListViewModel @Inject constructor(
                         0,
                         connectionRepository = connectionRepository,
                         accountId = userId,
-                        filters = listOf(IFriendContentProvider.friends)
+                        filters = listOf(IFriendContentProvider.Friends)
                     )
                 )
                 friendsList.add(
@@ -131,7 +131,7 @@ class FriendsListViewModel @Inject constructor(
                         0,
                         connectionRepository = connectionRepository,
                         accountId = userId,
-                        filters = listOf(IFriendContentProvider.pending)
+                        filters = listOf(IFriendContentProvider.Pending)
                     )
                 )
             }
@@ -253,7 +253,7 @@ class FriendsListViewModel @Inject constructor(
      * The order here must match the friendsList order built in loadContent, since tab indexes
      * select entries in that list.
      */
-    override fun getTabsList(): List<FriendsListTabItem> {
+    override val tabsList: List<FriendsListTabItem> get() {
         return if (isToStartConversation) {
             listOf(FriendsListTabItem.Friends)
         } else {
@@ -261,7 +261,7 @@ class FriendsListViewModel @Inject constructor(
         }
     }
 
-    override fun getViewTitle(): String {
+    override val viewTitle: String get() {
         return if (isToStartConversation) {
             application.getString(R.string.start_chat).uppercase()
         } else {

@@ -18,10 +18,10 @@ class FriendsTabPagerContent(
         // FriendsList filter, so a new FriendsListTabItem needs its own branch here.
         when (tabs[page]) {
             FriendsListTabItem.Friends -> {
-                FriendsList(viewModel = viewModel, listOf(IFriendContentProvider.friends) )
+                FriendsList(viewModel = viewModel, listOf(IFriendContentProvider.Friends) )
             }
             FriendsListTabItem.Pending -> {
-                FriendsList(viewModel = viewModel, listOf(IFriendContentProvider.pending) )
+                FriendsList(viewModel = viewModel, listOf(IFriendContentProvider.Pending) )
             }
         }
     }

@@ -45,7 +45,7 @@ class ShowPendingItemContent(private val lazyPageItems: LazyPagingItems<Connecti
                     onClick = {
                         viewModel.toProfile(context, connection.connection as IFriendable)
                     },
-                    rowAction = ShowPendingRowAction.Action(viewModel, viewTheme, context, connection)
+                    content = { FriendsPendingActions(viewModel, viewTheme, context, connection)() }
                 )
                 // The divider is drawn after each valid row, so the last visible row is also
                 // followed by a divider.

@@ -132,7 +132,7 @@ object `ComposableSingletons$GroupManagementUIKt` {
                 // Text, colour and style all come from the theme template, so changing the wording
                 // or look needs no change here.
                 Text(
-                    text = LocalThemeTemplate.current.groupManagementTemplate().moderatorsText,
+                    text = LocalThemeTemplate.current.groupManagementTemplate().moderatorsText.orEmpty(),
                     color = LocalThemeTemplate.current.groupManagementTemplate().moderatorsTextColor,
                     style = LocalThemeTemplate.current.groupManagementTemplate().moderatorsTextStyle,
                     modifier = Modifier.fillMaxWidth()
@@ -160,7 +160,7 @@ object `ComposableSingletons$GroupManagementUIKt` {
                 Spacer(modifier = Modifier.height(10.dp))
 
                 Text(
-                    text = LocalThemeTemplate.current.groupManagementTemplate().membersText,
+                    text = LocalThemeTemplate.current.groupManagementTemplate().membersText.orEmpty(),
                     color = LocalThemeTemplate.current.groupManagementTemplate().membersTextColor,
                     style = LocalThemeTemplate.current.groupManagementTemplate().membersTextStyle,
                     modifier = Modifier.fillMaxWidth()

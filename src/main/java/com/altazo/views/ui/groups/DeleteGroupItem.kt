@@ -26,7 +26,7 @@ class DeleteGroupItem(private val viewModel: IGroupManagementViewModel, private 
             Spacer(modifier = Modifier.height(15.dp))
             // The outer padding sits outside the clickable area and the inner padding inside it,
             // so the tap target is 10dp larger on each side than the text.
-            Text(text = LocalThemeTemplate.current.groupManagementTemplate().deleteText,
+            Text(text = LocalThemeTemplate.current.groupManagementTemplate().deleteText.orEmpty(),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp)
                     .clickable(onClick = {
                         viewModel.deleteGroup(

@@ -42,10 +42,10 @@ internal class GroupAboutFieldItem(
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
             label = LocalThemeTemplate.current.groupManagementTemplate()
-                .aboutFieldLabelText,
+                .aboutFieldLabelText.orEmpty(),
             labelColor = LocalContentColor.current,
             placeholder = LocalThemeTemplate.current.groupManagementTemplate()
-                .aboutFieldPlaceholderText,
+                .aboutFieldPlaceholderText.orEmpty(),
             placeholderColor = LocalContentColor.current,
             focusRequester = groupAbout,
             // The handle field receives focus after the about field

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.groups
 
+import com.altazo.app_common.datamodel.user.User
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -35,14 +36,14 @@ class GroupManagementImageItem(private val viewModel: IGroupManagementViewModel)
             // The cast below throws a ClassCastException at composition if the view model does not
             // implement IContentManagemementEditableImage.
             EditableContentImage(modifier = Modifier.size(100.dp),
-                image = viewModel as IContentManagemementEditableImage,
-                user = viewModel.loggedInUserProvider.loggedInUser,
-                group = viewModel.group,
-                emptyShape = editProfileImageEmptyShape,
-                onClearImageClick = {
+                viewModel = viewModel as IContentManagemementEditableImage,
+                user = viewModel.loggedInUserProvider?.loggedInUser ?: User(),
+                groupContent = viewModel.group,
+                shape = editProfileImageEmptyShape,
+                onUpdateContent = {
 
                 },
-                bottomContent = {
+                content = {
                     // The add icon is only shown while no image has been chosen
                     AnimatedVisibility(visible = viewModel.editableImageUrl.isNullOrEmpty(), content = { AddImageIcon() })
                 })

@@ -111,7 +111,7 @@ internal class GroupManagementInterestsItem(
                         // Centred vertically so the arrow stays level with the two text lines
                         // whatever their height.
                         Icon(
-                            imageVector = template.interestsArrowIcon,
+                            painter = template.interestsArrowIcon,
                             contentDescription = "arrow",
                             modifier = Modifier.align(alignment = Alignment.CenterVertically)
                         )

@@ -20,17 +20,17 @@ internal class GroupManagementUserItem(private val items: List<User>, private va
 
         // When the theme hides members nothing is emitted, so the lazy item renders empty rather
         // than being removed.
-        if(LocalThemeTemplate.current.groupManagementTemplate.showMembers) {
+        if(LocalThemeTemplate.current.groupManagementTemplate().showMembers) {
 
             UserRow(
                 modifier = Modifier,
-                profileUserId = user.id,
+                userId = user.id,
                 photoUrl = user.photoUrl,
-                fullName = user.fullname(),
+                userName = user.fullname(),
                 userHandle = user.handle,
                 isVerified = user.isVerified,
-                padding = PaddingValues(16.dp, 10.dp, horizontalPadding, 10.dp),
-                onClick = onClick
+                padding = PaddingValues(16.dp, 10.dp, horizontalPadding.dp, 10.dp),
+                onClick = { onClick(user) }
             )
         }
     }

@@ -72,7 +72,7 @@ class GroupManagementViewModel @Inject constructor(
                 editableSelectedTagIds = _group.groupAudiences.toMutableList()
                 editableAdminList = _group.adminList
                 editableMemberList = _group.memberList
-                editableMultiverseProvider = _group.groupMultiverse
+                editableMultiverseProvider = _group.groupMultiverse ?: MultiverseProviderResponse()
                 editableTeleportUrl = _group.teleportUrl ?: ""
 
                 // The callback runs after the tag search finishes. On the hierarchy path it
@@ -82,7 +82,7 @@ class GroupManagementViewModel @Inject constructor(
                         selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     }
                     else {
-                        selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked})
+                        (selectedTags as MutableList<TagContainer>).addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked})
                     }
 
                 }
@@ -123,7 +123,7 @@ class GroupManagementViewModel @Inject constructor(
 
     override var hasBeenLoadedOnce by mutableStateOf(false)
 
-    override var selectedTags: MutableList<TagContainer> by mutableStateOf(mutableListOf())
+    override var selectedTags: List<TagContainer> by mutableStateOf(mutableListOf())
 
     override var imageSelectionRequested by mutableStateOf(false)
 
@@ -149,7 +149,7 @@ class GroupManagementViewModel @Inject constructor(
         // The admin and member lists are passed so the selection screen can show the current
         // picks.
         navigationSettings.toDestination(object : IDestinationParameters {
-            override fun getRoute(): String {
+            override val route: String get() {
                 return Screen.UserSelection.createRoute(
                         emptyList(),
                         BaseChatsListViewModel.NEW_CHAT_GROUP_TASK,
@@ -198,7 +198,7 @@ class GroupManagementViewModel @Inject constructor(
                 getAdminList(group)
                 getMemberList(group)
 
-                editableMultiverseProvider = group.groupMultiverse
+                editableMultiverseProvider = group.groupMultiverse ?: MultiverseProviderResponse()
             }
 
             // Providers are kept only when the feature is active. Inactive items are dropped and
@@ -239,7 +239,7 @@ class GroupManagementViewModel @Inject constructor(
 
             editableImageId = updated.groupImageId
             editableImageUrl = updated.groupImageUrl
-            editableMultiverseProvider = updated.groupMultiverse
+            editableMultiverseProvider = updated.groupMultiverse ?: MultiverseProviderResponse()
 
             Utility.hideIndeterminateProgress(context)
         }
@@ -365,7 +365,7 @@ class GroupManagementViewModel @Inject constructor(
                 this.selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
             }
             else {
-                this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked})
+                (this.selectedTags as MutableList<TagContainer>).addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked})
             }
         }
     }
@@ -400,7 +400,7 @@ class GroupManagementViewModel @Inject constructor(
 
             val updated: IGroup = itemToUpdate.performUpdate(
                 contentRepository!! as IWorksOnGroups,
-                applicationFilters = AppCommonApplication.getApplicationFilters()
+                categoryFilterIds = AppCommonApplication.getApplicationFilters()
             )
 
             Utility.hideIndeterminateProgress(context)
@@ -428,7 +428,7 @@ class GroupManagementViewModel @Inject constructor(
         // With no repository or an id of -1, the group is left as it is.
         if (userId != -1L)
             contentRepository?.let {
-                content = it.fetchContent(refresh = true, contentAlbumId = userId)
+                content = it.fetchContent(true, contentAlbumId = userId)
                 group = Group.toGroup(content)
             }
 

@@ -73,7 +73,7 @@ fun MultiverseProviderItem(
 
         Text(
             text = multiverseProvider.title,
-            color = LocalThemeTemplate.current.genericsTemplate.text,
+            color = LocalThemeTemplate.current.genericsTemplate().text,
             overflow = TextOverflow.Visible,
             maxLines = 1,
             style = MaterialTheme.typography.bodyMedium

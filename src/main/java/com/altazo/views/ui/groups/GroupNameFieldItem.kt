@@ -38,9 +38,9 @@ internal class GroupNameFieldItem(
             readOnly = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done,
-            label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText,
+            label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText.orEmpty(),
             labelColor = LocalContentColor.current,
-            placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText,
+            placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText.orEmpty(),
             placeholderColor = LocalContentColor.current,
             focusRequester = groupNameInput,
             // The about field receives focus after the name field

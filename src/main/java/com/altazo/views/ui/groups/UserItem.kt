@@ -29,13 +29,13 @@ internal class UserItem(
         if (template.showModerators) {
             UserRow(
                 modifier = Modifier.clickable(onClick = ProfileClickAction(viewModel, item)).padding(start = 16.dp, end = horizontalPadding),
-                id = item.id,
+                userId = item.id,
                 photoUrl = item.photoUrl,
                 userName = item.fullname(),
                 userHandle = item.handle,
-                verified = item.isVerified,
+                isVerified = item.isVerified,
                 padding = PaddingValues(start = 16.dp, top = 10.dp, end = horizontalPadding, bottom = 10.dp),
-                onClick = onClick
+                onClick = { onClick(item) }
             )
         }
     }

@@ -34,9 +34,9 @@ internal fun LazyItemScope.AboutFieldItem(
     readOnly = false,
     keyboardType = KeyboardType.Text,
     imeAction = ImeAction.Done,
-    label = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldLabelText,
+    label = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldLabelText.orEmpty(),
     labelColor = LocalContentColor.current,
-    placeholder = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText,
+    placeholder = LocalThemeTemplate.current.groupManagementTemplate().aboutFieldPlaceholderText.orEmpty(),
     placeholderColor = LocalContentColor.current,
     focusRequester = groupAbout,
     // The handle field receives focus after the about text

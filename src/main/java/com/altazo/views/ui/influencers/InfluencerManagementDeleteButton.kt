@@ -19,7 +19,7 @@ class InfluencerManagementDeleteButton(private val viewModel: IInfluencerManagem
     operator fun invoke(item: LazyItemScope) {
         if (viewModel.managmentMode == ContentManagementMode.EDIT) {
             Spacer(modifier = Modifier.height(15.dp))
-            Text(text = LocalThemeTemplate.current.groupManagementTemplate().deleteText,
+            Text(text = LocalThemeTemplate.current.groupManagementTemplate().deleteText.orEmpty(),
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 10.dp)
                     .clickable {

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.influencers
 
+import com.altazo.app_common.datamodel.user.User
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -29,7 +30,7 @@ class InfluencerManagementRowItem(private val viewModel: IInfluencerManagementVi
             EditableContentImage(
                 Modifier.size(100.dp),
                 viewModel,
-                viewModel.loggedInUserProvider.loggedInUser,
+                viewModel.loggedInUserProvider?.loggedInUser ?: User(),
                 viewModel.group,
                 emptyShape,
                 // Group updates are ignored on this screen

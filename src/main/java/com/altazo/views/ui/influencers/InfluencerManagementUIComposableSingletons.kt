@@ -112,7 +112,7 @@ object InfluencerManagementUIComposableSingletons {
                     Spacer(modifier = Modifier.height(10.dp))
                     Text(
                         modifier = Modifier.fillMaxWidth(),
-                        text = (LocalThemeTemplate.current.groupManagementTemplate()).moderatorsText,
+                        text = (LocalThemeTemplate.current.groupManagementTemplate()).moderatorsText.orEmpty(),
                         color = (LocalThemeTemplate.current.groupManagementTemplate()).moderatorsTextColor,
                         style = (LocalThemeTemplate.current.groupManagementTemplate()).moderatorsTextStyle
                     )
@@ -139,7 +139,7 @@ object InfluencerManagementUIComposableSingletons {
                     // theme must supply all three.
                     Text(
                         modifier = Modifier.fillMaxWidth(),
-                        text = (LocalThemeTemplate.current.groupManagementTemplate()).membersText,
+                        text = (LocalThemeTemplate.current.groupManagementTemplate()).membersText.orEmpty(),
                         color = (LocalThemeTemplate.current.groupManagementTemplate()).membersTextColor,
                         style = (LocalThemeTemplate.current.groupManagementTemplate()).membersTextStyle
                     )

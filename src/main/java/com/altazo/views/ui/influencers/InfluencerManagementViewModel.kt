@@ -77,7 +77,7 @@ constructor(
     override var editableMemberList: List<User> by mutableStateOf(mutableListOf())
     private var editableUnselectedTagIds: MutableList<Long> = mutableListOf()
     override var hasBeenLoadedOnce: Boolean by mutableStateOf(false)
-    override var selectedTags: MutableList<TagContainer> by mutableStateOf(mutableListOf())
+    override var selectedTags: List<TagContainer> by mutableStateOf(mutableListOf())
     override var imageSelectionRequested: Boolean by mutableStateOf(false)
 
     init {
@@ -96,7 +96,7 @@ constructor(
             getUpdatedGroup(accountId) {
                 getAdminList(group)
                 getMemberList(group)
-                editableMultiverseProvider = group.groupMultiverse
+                editableMultiverseProvider = group.groupMultiverse ?: MultiverseProviderResponse()
             }
             val appConfig = applicationRepository?.getAppConfigResponse()
             val multiverseProvidersResponse = appConfig?.multiverseProviders
@@ -138,7 +138,7 @@ constructor(
                 editableSelectedTagIds = _group.groupAudiences.toMutableList()
                 editableAdminList = _group.adminList
                 editableMemberList = _group.memberList
-                editableMultiverseProvider = _group.groupMultiverse
+                editableMultiverseProvider = _group.groupMultiverse ?: MultiverseProviderResponse()
                 editableTeleportUrl = _group.teleportUrl ?: ""
                 // Selected tags are rebuilt from the group's audiences. With the hierarchy ignored
                 // the list is replaced. Otherwise checked child tags are appended to the current
@@ -148,7 +148,7 @@ constructor(
                         selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     } else {
                         val childTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }
-                        selectedTags.addAll(childTags.filter { it.isChecked })
+                        (selectedTags as MutableList<TagContainer>).addAll(childTags.filter { it.isChecked })
                     }
                 }
             }
@@ -184,7 +184,7 @@ constructor(
             val updatedGroup = groupToUpload.performUploadGroupImage(imageFilePath, contentRepository!!)
             editableImageId = updatedGroup.groupImageId
             editableImageUrl = updatedGroup.groupImageUrl
-            editableMultiverseProvider = updatedGroup.groupMultiverse
+            editableMultiverseProvider = updatedGroup.groupMultiverse ?: MultiverseProviderResponse()
             Utility.hideIndeterminateProgress(context)
         }
     }
@@ -293,7 +293,7 @@ constructor(
             } else {
                 val currentSelectedTags = this.selectedTags
                 val childTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }
-                currentSelectedTags.addAll(childTags.filter { it.isChecked })
+                (currentSelectedTags as MutableList<TagContainer>).addAll(childTags.filter { it.isChecked })
             }
         }
     }
@@ -325,7 +325,7 @@ constructor(
             Utility.showIndeterminateProgress(context)
             val worker = contentRepository!!
             val filters = AppCommonApplication.getApplicationFilters()
-            val updatedGroup = itemToUpdate.performUpdate(worker, filters = filters)
+            val updatedGroup = itemToUpdate.performUpdate(worker, categoryFilterIds = filters)
             Utility.hideIndeterminateProgress(context)
             // A result equivalent to the old group counts as a failed update and shows an error.
             // In either case onGroupCreated is called afterwards.

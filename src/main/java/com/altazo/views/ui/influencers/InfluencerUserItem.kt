@@ -34,13 +34,13 @@ class InfluencerUserItem(
             // trailing edge follows the caller.
             UserRow(
                 modifier = Modifier,
-                id = user.id,
+                userId = user.id,
                 photoUrl = user.photoUrl,
-                fullname = user.fullname(),
+                userName = user.fullname(),
                 userHandle = user.handle,
                 isVerified = user.isVerified,
-                paddingValues = PaddingValues(start = 16.dp, top = 10.dp, end = horizontalPadding, bottom = 10.dp),
-                onClick = onClick,
+                padding = PaddingValues(start = 16.dp, top = 10.dp, end = horizontalPadding, bottom = 10.dp),
+                onClick = { onClick(user) },
             )
         }
     }

@@ -57,7 +57,7 @@ class InterestsButtonContent(
                 )
             }
             Icon(
-                imageVector = template.interestsArrowIcon,
+                painter = template.interestsArrowIcon,
                 contentDescription = "arrow",
                 modifier = Modifier.align(Alignment.CenterVertically)
             )

@@ -24,9 +24,9 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
  */
 private class MultiverseEditButtonItem(
     private val viewModel: IInfluencerManagementViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column {
             Button(
                 onClick = {

@@ -23,9 +23,9 @@ private class MultiverseTeleportFieldItem(
     private val groupAbout: FocusRequester,
     private val handleInput: FocusRequester,
     private val focusManager: FocusManager
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Renders nothing when the edited provider is not valid, so no teleport URL can be typed
         // before a valid provider is chosen.
         if(viewModel.editableMultiverseProvider.isValid()) {

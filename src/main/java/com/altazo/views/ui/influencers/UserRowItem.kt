@@ -35,18 +35,18 @@ class UserRowItem(
                 modifier = Modifier
                     .clickable(onClick = UserProfileClick(viewModel, listEntry))
                     .padding(start = 16.dp, end = horizontalPadding.dp),
-                id = listEntry.id,
+                userId = listEntry.id,
                 photoUrl = listEntry.photoUrl,
-                fullName = listEntry.fullname(),
+                userName = listEntry.fullname(),
                 userHandle = listEntry.handle,
-                verified = listEntry.isVerified,
+                isVerified = listEntry.isVerified,
                 padding = PaddingValues(
                     start = 16.dp,
                     top = 10.dp,
                     end = horizontalPadding.dp,
                     bottom = 10.dp
                 ),
-                onClick = onClick
+                onClick = { onClick(listEntry) }
             )
         }
 

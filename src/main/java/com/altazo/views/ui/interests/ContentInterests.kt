@@ -75,8 +75,8 @@ fun ContentInterests(
         // selection state lives in one object.
         SelectInterestsContent(
             viewModel = selectInterestsViewModel,
-            tagsSelectedManager = selectInterestsViewModel,
-            tagsData = selectInterestsViewModel.tags,
+            viewModelTagsManager = selectInterestsViewModel,
+            tags = selectInterestsViewModel.tags,
             appBarComposer = appBarComposer
         )
     }
@@ -110,8 +110,8 @@ fun ShowContent() {
         // default for it.
         SelectInterestsContent(
             viewModel = viewModel,
-            tagsSelectedManager = viewModel,
-            tagsData = getTagsListForPreview(),
+            viewModelTagsManager = viewModel,
+            tags = getTagsListForPreview(),
         )
     }
 }

@@ -97,8 +97,8 @@ class ContentInterestsViewModel @Inject constructor(
     override fun onClickDone(context: Context) {
         onDone(
             mapOf(
-                SELECTED_INTERESTS to selectedTags.values.mapNotNull { it.id },
-                UNSELECTED_INTERESTS to unselectedTags.values.mapNotNull { it.id },
+                SELECTED_INTERESTS to selectedTags.values.mapNotNull { it.getId() },
+                UNSELECTED_INTERESTS to unselectedTags.values.mapNotNull { it.getId() },
             )
         )
     }

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.interests
 
 import android.content.Context
+import com.altazo.common.compose.datamodel.tag.TagContainer
 import com.altazo.common.compose.datamodel.tag.TagsGroupedByCategory
 import com.altazo.common.compose.di.tag.interfaces.IIdentityTagsProvider
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
@@ -69,13 +70,13 @@ interface IInterestsViewModel : IViewModelShowLoadingDialog,
                 // Group tags are replaced by their children when requested
                 if (removeGroupTags)
                     // A group tag with no children adds nothing, so it disappears from the list.
-                    results[tabName]?.topLevelTags?.addAll(it.getChildren())
+                    (results[tabName]?.topLevelTags as? MutableList<TagContainer>)?.addAll(it.getChildren())
                 else
-                    results[tabName]?.topLevelTags?.add(it)
+                    (results[tabName]?.topLevelTags as? MutableList<TagContainer>)?.add(it)
             }
             else
             {
-                results[tabName]?.topLevelTags?.add(it)
+                (results[tabName]?.topLevelTags as? MutableList<TagContainer>)?.add(it)
             }
         }
 

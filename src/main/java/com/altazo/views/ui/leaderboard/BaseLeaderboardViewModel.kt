@@ -226,13 +226,13 @@ abstract class BaseLeaderboardViewModel(
                 initialLoadSize = initialLoadSize
             )
             val key = RankingSourceKey(
-                ownerId = userId,
+                accountId = userId,
                 rankTypes = rankTypes.ifEmpty { null },
-                rankMode = RankMode.GLOBAL,
-                orderDescending = false,
-                sortField1 =sortField.let { if (it == RankApiMap.NULL) null else it },
-                startWhen = startDate,
-                endWhen = endDate
+                leaderboardMode = RankMode.GLOBAL,
+                descending = false,
+                sortField =sortField.let { if (it == RankApiMap.NULL) null else it },
+                startDate = startDate,
+                endDate = endDate
             )
             // A new Pager replaces the old one on every refresh, so the paging flow restarts from
             // the key built above.

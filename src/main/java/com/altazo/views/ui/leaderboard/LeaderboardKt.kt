@@ -219,7 +219,7 @@ fun LeaderboardListInternal(
                                     viewModel.navigationSettings.toProfile.invoke(item.ranking.owner.id)
                                 },
                                 // The logged-in user's own row gets the highlighted background
-                                bgColor             =  if(viewModel.loggedInUserProvider?.loggedInUser?.id == item.ranking.owner.id)
+                                containerColor      =  if(viewModel.loggedInUserProvider?.loggedInUser?.id == item.ranking.owner.id)
                                     leaderboardTemplate.userRowBgColor
                                 else
                                     leaderboardTemplate.nonUserRowBgColor,

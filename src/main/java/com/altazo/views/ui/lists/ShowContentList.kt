@@ -187,7 +187,7 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
                 // non-null.
                 RetailerLocationCardCell(navigationSettings = navigationSettings, content = Content(retailerLocation),
                         contentRepository = repositories.contentRepository!!, activityRepository = repositories.activityRepository!!, stringResourceProvider = stringResourceProvider,
-                        contentDisplay = contentDisplay, displayLocation = displayLocation, fallbackLocationImageUrls = viewModelSuppliesAdditionalAssets?.fallbackLocationImageUrls ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
+                        contentDisplay = contentDisplay, displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.fallbackLocationImageUrls ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
 
             }
 
@@ -233,8 +233,8 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                 // `selfAsContent` must be non-null for activities reaching this branch, or the
                 // `!!` throws.
-                ActivityCardCell(component = section, navigationSettings = navigationSettings, content = (sourceItem.content as com.altazo.app_common.datamodel.activity.Activity).selfAsContent!!,
-                        contentDisplay = contentDisplay, displayLocation = displayLocation, optionalActivityCoverImages = viewModelSuppliesAdditionalAssets?.optionalActivityCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
+                ActivityCardCell(section = section, contentDetailNavigationSettings = navigationSettings, content = (sourceItem.content as com.altazo.app_common.datamodel.activity.Activity).selfAsContent!!,
+                        contentDisplay = contentDisplay, displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalActivityCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
 
             }
 
@@ -246,8 +246,8 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
                 // modifier. The click action ignores its lambda argument and opens the
                 // earned-badges screen with only this badge, with the toolbar hidden.
                 BadgeCard(modifier = Modifier.width(100.dp).padding(horizontal = 5.dp), badge = achievementBadgeDataModel,
-                        canDelete = 5.dp,
-                        randomImageProvider = RandomImageProvider(urls = viewModelSuppliesAdditionalAssets?.badgeImageUrls ?: emptyList()), onClick = { achievementDataModels -> navigationSettings.toBadgesEarned(DefaultBadgesEarnedParameters(achievementDataModels = listOf(achievementBadgeDataModel), showToolbar = false)) })
+                        verticalPadding = 5.dp,
+                        optionalCoverAssetUrls = RandomImageProvider(randomImageUrls = viewModelSuppliesAdditionalAssets?.badgeImageUrls ?: emptyList()), onClick = { achievementDataModels -> navigationSettings.toBadgesEarned(DefaultBadgesEarnedParameters(badgesEarned = listOf(achievementBadgeDataModel), asBottomSheet = false)) })
 
             }
 
@@ -315,7 +315,7 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
 
                         RetailerLocationCardCell(navigationSettings = navigationSettings, content = content,
                                 contentRepository = repositories.contentRepository!!, activityRepository = repositories.activityRepository!!, stringResourceProvider = stringResourceProvider,
-                                contentDisplay = contentDisplay, displayLocation = displayLocation, fallbackLocationImageUrls = viewModelSuppliesAdditionalAssets?.fallbackLocationImageUrls
+                                contentDisplay = contentDisplay, displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.fallbackLocationImageUrls
                                 ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
 
                     }
@@ -343,7 +343,7 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
                         // additional-assets supplier.
                         QuizCardCell(navigationSettings = navigationSettings, content = content,
                                 contentRepository = repositories.contentRepository!!, activityRepository = repositories.activityRepository!!, stringResourceProvider = stringResourceProvider,
-                                contentDisplay = contentDisplay, optionalCoverImageUrls = contentDisplay.optionalCoverImageUrls,
+                                contentDisplay = contentDisplay, optionalCoverAssetUrls = contentDisplay.optionalCoverImages,
                                 cardBackgroundColor = cardBackgroundColor)
 
                     }
@@ -391,15 +391,15 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
                         // look comes from the UI template's tournament card settings.
                         TournamentCardCell(modifier = modifier, section = section, contentDetailNavigationSettings = navigationSettings,
                                 content = content, displayLocation = displayLocation,
-                                cardUI = LocalUiTemplate.current.contentCardUiTemplate().tournamentCardUI)
+                                content2 = LocalUiTemplate.current.contentCardUiTemplate().tournamentCardUI)
 
                     }
 
 
                     Type.Activity, Type.Post -> {
 
-                        ActivityCardCell(component = section, navigationSettings = navigationSettings, content = content,
-                                contentDisplay = contentDisplay, displayLocation = displayLocation, optionalActivityCoverImages = viewModelSuppliesAdditionalAssets?.optionalActivityCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
+                        ActivityCardCell(section = section, contentDetailNavigationSettings = navigationSettings, content = content,
+                                contentDisplay = contentDisplay, displayLocation = displayLocation, optionalCoverAssetUrls = viewModelSuppliesAdditionalAssets?.optionalActivityCoverImages ?: emptyList(), cardBackgroundColor = cardBackgroundColor)
 
                     }
 

@@ -60,7 +60,7 @@ fun ShowFeeds(
             // ClassCastException here.
             val listItem = (item as FeedSourceItem)
             when {
-                listItem.isAd() -> {
+                listItem.isAd -> {
                     // The key combines item and row positions, e.g. item 3 in row 2 gives "x3y2",
                     // so ads in different rows of the same screen never share a key.
                     val adKey = "x${itemIndex}y${rowIndex}"
@@ -80,14 +80,14 @@ fun ShowFeeds(
                 }
                 // Items that are neither ads nor valid activities fall through to an empty Box
                 // instead of being removed.
-                listItem.activity.isValid() -> {
-                    ActivityCardCell(navigationSettings = viewModel.navigationSettings,
+                listItem.activity.isValid -> {
+                    ActivityCardCell(activityNavigationSettings = viewModel.navigationSettings,
                         activity = listItem.activity,
                         activityRepository = viewModelRepositories.activityRepository!!,
                         loggedInUserProvider = loggedInUserProvider,
                         contentDisplay = contentDisplay,
-                        null,
-                        contentDisplay.optionalActivityCoverImageUrls)
+                        editable = null,
+                        optionalCoverAssetUrls = contentDisplay.optionalActivityCoverImages)
                 }
                 else -> {
                     // Empty placeholder for items that are neither ads nor valid activities.
@@ -101,7 +101,7 @@ fun ShowFeeds(
                 lazyPagingItems = section,
                 allowAdsAtEndOfPagination = false,
                 adContent = {
-                    LogCat.i("Inserting Ads", message = "Inserting ad into Row ${rowIndex} after item index: ${itemIndex + 1}")
+                    LogCat.i("Inserting Ads", "Inserting ad into Row ${rowIndex} after item index: ${itemIndex + 1}")
                     val adKey = "x${itemIndex}y${rowIndex}"
                     AdUtility.showContentAdCard(
                         adKey = adKey,

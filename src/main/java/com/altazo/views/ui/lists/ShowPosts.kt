@@ -71,7 +71,7 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
         ) {
             items(lazyPagedItems.itemCount) { index ->
                 lazyPagedItems[index]?.let { content ->
-                    if ((content as FeedSourceItem).isAd()) {
+                    if ((content as FeedSourceItem).isAd) {
                         // Non-null assertion: a row with an ad item throws unless the caller
                         // supplied an ad repository.
                         val adRepository = viewModelRepositories.adRepository!!
@@ -91,7 +91,7 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                     } else {
                         // Items whose activity is not valid render nothing, yet they still take an
                         // index and the spacing around it.
-                        if (content.activity.isValid()) {
+                        if (content.activity.isValid) {
                             val activityRepository = viewModelRepositories.activityRepository!!
                             PostCardCell(
                                 activityNavigationSettings = viewModel.navigationSettings,

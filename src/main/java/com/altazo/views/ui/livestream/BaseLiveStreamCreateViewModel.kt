@@ -36,6 +36,12 @@ open class BaseLiveStreamCreateViewModel constructor(
   lateinit var masterNavigationSettings: MasterNavigationSettings
 
   /**
+   * Set by the host that shows these settings in a bottom sheet, to close it; null when there is
+   * no sheet to close.
+   */
+  var hideLiveStreamCreationSettingsBottomSheet: (() -> Unit)? = null
+
+  /**
    * The error flag follows every edit, so whitespace-only names count as invalid.
    */
   val onStreamNameChanged: (TextFieldValue) -> Unit

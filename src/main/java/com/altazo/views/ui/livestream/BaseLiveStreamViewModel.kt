@@ -176,7 +176,7 @@ open class BaseLiveStreamViewModel(
                     liveStreamChatEnabled = liveStreamData.streamingMetaData().isChatEnabled
                     liveStreamOrientation = liveStreamData.streamingMetaData().liveStreamOrientation()
                     youTubePlayerViewModel.videoId =
-                        liveStreamData.liveStreamVideoId
+                        liveStreamData.liveStreamVideoId.orEmpty()
 
                     content = activityRepository?.fetchActivity(activityAlbumId = liveStreamData.id)?.selfAsContent
 
@@ -331,7 +331,7 @@ open class BaseLiveStreamViewModel(
                 updateLiveStreamSuccess = liveStreamRepository.updateLiveStreamForStreaming(
                     liveStreamConfigResponse = liveStreamConfigResponse,
                     isStreaming = true,
-                    broadcastId = liveEventData.id,
+                    broadcastId = liveEventData.getId(),
                     streamId = liveEventData.liveStream.id,
                     isChatEnabled = liveStreamChatEnabled,
                     orientation = liveStreamOrientation,
@@ -411,7 +411,7 @@ open class BaseLiveStreamViewModel(
     {
         // The cast requires liveStreamData to be a Content; any other ILiveStream implementation
         // throws ClassCastException.
-        val result = activityRepository!!.createActivity<ILiveStream>(
+        val result = activityRepository!!.createActivity(
             activityType = ActivityType.WentLive,
             content = liveStreamData as Content
         )
@@ -458,7 +458,7 @@ open class BaseLiveStreamViewModel(
         val updatedConfig = liveStreamRepository!!.updateLiveStreamForStreaming(
             liveStreamConfigResponse = liveStreamConfigResponse,
             isStreaming = false,
-            broadcastId = liveEventData.id,
+            broadcastId = liveEventData.getId(),
             streamId = liveEventData.liveStream.id,
             isChatEnabled = liveStreamChatEnabled,
             orientation = liveStreamOrientation,
@@ -484,7 +484,7 @@ open class BaseLiveStreamViewModel(
 
 
         // The event is ended even if the config update failed; each result is only logged.
-        val endedEvent = liveStreamRepository!!.endLiveEvent(broadcastId = liveEventData.id)
+        val endedEvent = liveStreamRepository!!.endLiveEvent(broadcastId = liveEventData.getId())
         if (endedEvent)
         {
             LogCat.d(TAG, "successfully called endLiveEvent")

@@ -156,7 +156,7 @@ fun LiveStreamView(modifier: Modifier = Modifier, viewModel: BaseLiveStreamViewM
         Column(modifier = Modifier.fillMaxSize()) {
             Box(modifier = modifier.weight(1f)) {
                 LiveStreamContent(modifier = Modifier.fillMaxSize(), viewModel = viewModel, snackbarHostState = snackbarHostState)
-                AnimatedVisibility(visible = viewModel.liveStreamChatEnabled) {
+                androidx.compose.animation.AnimatedVisibility(visible = viewModel.liveStreamChatEnabled) {
                     val localConfiguration = LocalConfiguration.current
                     val contentPaddingValues = when(viewModel.liveStreamOrientation) {
                         // Portrait leaves the top third of the screen clear for the video and

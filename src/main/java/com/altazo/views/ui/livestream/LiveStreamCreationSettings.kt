@@ -123,7 +123,7 @@ private fun AssignAppBarComposer(
         composer?.setTitle {
             Text(
                 text = localResources.current.liveStreamCreateAppBarTitle,
-                style = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsTitleStyle
+                style = localThemeTemplate.current.liveStreamCreationSettingsTemplate().liveStreamCreationSettingsAppBarTitleTextStyle
             )
         }
 

@@ -85,7 +85,7 @@ fun LiveStreamList(modifier: Modifier = Modifier, navigationSettings: MasterNavi
         // the old schedule before the new one starts. The call reads the property again rather
         // than the captured key.
         DisposableEffect(feedRefreshFrequency) {
-            viewModel.updateRefreshFrequency(viewModel.refreshIntervalMillis, runImmediately = true, startScheduler = true)
+            viewModel.updateRefreshFrequency(viewModel.refreshIntervalMillis, refreshNow = true, startAutoRefresh = true)
             // Leaving composition stops auto-refresh, so no schedule outlives this screen.
             onDispose { viewModel.stopAutoRefresh() }
         }
@@ -210,7 +210,7 @@ private fun SectionItem(title: String, liveStreamData: ILiveStream, onClick: () 
         // The button appears only when the data asks for it; when it is hidden the row still
         // responds to onClick.
         if (liveStreamData.showLiveStreamButton) {
-            LiveStreamButton(isLinkActive = liveStreamData.isLiveStreamActive, onClick = { onLiveButtonClick() })
+            LiveStreamButton(isLive = liveStreamData.isLiveStreamActive, onClick = { onLiveButtonClick() })
         }
     }
 }

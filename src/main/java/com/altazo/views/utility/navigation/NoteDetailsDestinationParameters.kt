@@ -14,7 +14,7 @@ class NoteDetailsDestinationParameters(val noteId: Long = -1L) : IDestinationPar
      * With the default noteId of -1, the route is still built; Screen.NoteDetail.createRoute
      * receives -1 unchanged.
      */
-    override fun getRoute(): String {
+    override val route: String get() {
         return Screen.NoteDetail.createRoute(noteId)
     }
 }

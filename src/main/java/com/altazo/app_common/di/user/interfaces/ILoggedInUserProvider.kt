@@ -16,4 +16,11 @@ interface ILoggedInUserProvider {
     @get:JvmName("loggedInUserProperty")
     val loggedInUser: User
         get() = getLoggedInUser()
+
+    /**
+     * A provider for previews: nobody is signed in, so it answers an empty User (id -1).
+     */
+    class Mock : ILoggedInUserProvider {
+        override fun getLoggedInUser(): User = User()
+    }
 }

@@ -236,6 +236,8 @@ enum class Section(private val stringRepresentation: String) {
                 Type.Course -> CourseDetail
 
                 Type.Waypoint -> WaypointDetail
+                // These types have no section of their own.
+                Type.Agenda, Type.SmartCourse, Type.Book, Type.Podcast, Type.Image, Type.Sermon, Type.Album, Type.Survey, Type.Webpage -> Undefined
                 // Note maps to the list section Notes, since there is no notes detail entry.
                 Type.Note -> Notes
                 Type.Story -> StoryDetail
@@ -312,6 +314,8 @@ enum class Section(private val stringRepresentation: String) {
                 Type.Course -> Course
 
                 Type.Waypoint -> Waypoints
+                // These types have no section of their own.
+                Type.Agenda, Type.SmartCourse, Type.Book, Type.Podcast, Type.Image, Type.Sermon, Type.Album, Type.Survey, Type.Webpage -> Undefined
                 Type.Note -> Notes
 
                 Type.Story -> Story

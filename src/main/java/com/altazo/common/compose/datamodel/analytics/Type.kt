@@ -75,7 +75,16 @@ enum class Type(private val stringRepresentation: String, val shareRepresentatio
     Family("Family", "family"),
     Couple("Couple", "couple"),
     Course("Course", "course"),
-    Waypoint("Waypoint", "waypoint");
+    Waypoint("Waypoint", "waypoint"),
+    Agenda("Agenda", "agenda"),
+    SmartCourse("Smart_Course", "smart_course"),
+    Book("Book", "book"),
+    Podcast("Podcast", "podcast"),
+    Image("Image", "image"),
+    Sermon("Sermon", "sermon"),
+    Album("Album", "album"),
+    Survey("Survey", "survey"),
+    Webpage("Webpage", "webpage");
 
     override fun toString(): String {
         return stringRepresentation

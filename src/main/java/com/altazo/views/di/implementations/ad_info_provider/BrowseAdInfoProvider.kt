@@ -19,8 +19,10 @@ class BrowseAdInfoProvider @Inject constructor(
     /**
      * Stays empty until getAdInformation has run at least once.
      */
-    override var brandBackgroundImageUrl: String = ""
-    override var charityBackgroundImageUrl: String = ""
+    private var brandBackgroundImageUrl: String = ""
+    private var charityBackgroundImageUrl: String = ""
+    override fun getBrandBackgroundImageUrl(): String = brandBackgroundImageUrl
+    override fun getCharityBackgroundImageUrl(): String = charityBackgroundImageUrl
 
     /**
      * Refreshes both background image URLs from the app config as a side effect, then returns the

@@ -17,8 +17,10 @@ class ContentBrowseAdInfoProvider @Inject constructor(
     internal val feedCategoryListProvider: IContentDetailFeedRowCategoryListProvider
 ) : IAdInfoProvider {
 
-    override var brandBackgroundImageUrl: String = ""
-    override var charityBackgroundImageUrl: String = ""
+    private var brandBackgroundImageUrl: String = ""
+    private var charityBackgroundImageUrl: String = ""
+    override fun getBrandBackgroundImageUrl(): String = brandBackgroundImageUrl
+    override fun getCharityBackgroundImageUrl(): String = charityBackgroundImageUrl
 
     override suspend fun getAdInformation(
         categoryContentType: Type,

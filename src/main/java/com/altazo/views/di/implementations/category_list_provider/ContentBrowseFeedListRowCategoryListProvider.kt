@@ -73,6 +73,7 @@ class ContentBrowseFeedListRowCategoryListProvider : IContentDetailFeedRowCatego
            Type.People -> appAdResponse.browsePeople
            Type.Course -> HardcodedCategoryAdResponse()
            Type.Waypoint -> HardcodedCategoryAdResponse()
+           Type.Agenda, Type.SmartCourse, Type.Book, Type.Podcast, Type.Image, Type.Sermon, Type.Album, Type.Survey, Type.Webpage -> HardcodedCategoryAdResponse()
             Type.Ranking ->  HardcodedCategoryAdResponse()
            Type.Note -> appAdResponse.browseNotes
             // Story and StoryEpisode share browseStoryEpisodes.

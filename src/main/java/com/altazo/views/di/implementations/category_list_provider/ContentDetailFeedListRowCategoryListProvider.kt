@@ -68,6 +68,7 @@ class ContentDetailFeedListRowCategoryListProvider : IContentDetailFeedRowCatego
             Type.Challenge -> HardcodedCategoryAdResponse()
             Type.Course -> HardcodedCategoryAdResponse()
             Type.Waypoint -> HardcodedCategoryAdResponse()
+            Type.Agenda, Type.SmartCourse, Type.Book, Type.Podcast, Type.Image, Type.Sermon, Type.Album, Type.Survey, Type.Webpage -> HardcodedCategoryAdResponse()
             Type.People -> HardcodedCategoryAdResponse()
             Type.Tournament -> appAdResponse.tournamentDetailView
              Type.Ranking -> HardcodedCategoryAdResponse()

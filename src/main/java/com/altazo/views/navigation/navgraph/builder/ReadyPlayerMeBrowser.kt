@@ -223,7 +223,7 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
                             LogCat.w("ReadyPlayerMe", "No eventName in callback")
                         }
                     } catch (e: Throwable) {
-                        LogCat.w("ReadyPlayerMe", "Exception caught parsing avatar callback", throwable = e)
+                        LogCat.w("ReadyPlayerMe", "Exception caught parsing avatar callback", e)
                     }
                 }
             }

@@ -57,7 +57,7 @@ interface ITimerCountdown {
     }
 
     fun getTournamentState(content: Content): TournamentState? {
-        val originalData = with(Content) { content.originalData }
+        val originalData = with(Content) { getOriginalData(content) }
         val response = kotlin.runCatching {
             Altazo.getInstance().gson.fromJson(
                 originalData,

@@ -226,16 +226,16 @@ private fun LazyListScope.ManageChatMembers(
         val swipeToRevealItemState = SwipeToRevealItem(member)
         // Starting revealed means the delete action sits open for each member when swiping is
         // enabled; swipeEnabled below limits this to admins.
-        swipeToRevealItemState.revealed = true
+        swipeToRevealItemState.isRevealed = true
 
         SwipeToRevealItemView(
             modifier = modifier,
-            swipeableItemState = swipeToRevealItemState,
-            swipeEnabled = uiState.userIsAdmin,
+            item = swipeToRevealItemState,
+            dragEnabled = uiState.userIsAdmin,
             content = {
                 UserRow(
-                    id = member.id,
-                    imageUrl = member.photoUrl,
+                    userId = member.id,
+                    photoUrl = member.photoUrl,
                     userName = member.name,
                     userHandle = member.handle,
                     isVerified = member.isVerified,
@@ -249,12 +249,12 @@ private fun LazyListScope.ManageChatMembers(
                     }
                 )
             },
-            dismissContent = {
+            actionableRow = {
                 Surface(
                     color = template.swipeSurfaceColor,
                     modifier = Modifier
                         .animateItemPlacement()
-                        .align(Alignment.End)
+                        .then(it)
                 ) {
                     // The surface is always drawn behind the row, but the remove button appears
                     // only when shouldShowDeleteButton is true, so a non-admin or a disallowed
@@ -273,7 +273,7 @@ private fun LazyListScope.ManageChatMembers(
                     }
                 }
             },
-            rtlSlideDirection = LayoutDirection.Rtl
+            swipeDirection = LayoutDirection.Rtl
         )
     }
     this.item {

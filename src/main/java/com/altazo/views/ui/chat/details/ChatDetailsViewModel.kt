@@ -92,14 +92,14 @@ class ChatDetailsViewModel @Inject constructor(
 
     override var shouldShowDeleteButton: Boolean by mutableStateOf(false)
 
-    override var chatMembersList: MutableList<Connection> = mutableStateListOf()
+    override var chatMembersList: List<Connection> = mutableStateListOf()
 
     override var isNotificationsMuted: Boolean by mutableStateOf(false)
 
 
     private suspend fun getChat(chatId: Long) {
         val userId = this.loggedInUserProvider.loggedInUser.id
-        this.chat = this.chatRepository.getChat(userId = userId, chatId = chatId)
+        this.chat = this.chatRepository.getChat(accountId = userId, chatId = chatId)
         val chat = this.chat
         // Nothing in the state changes when the chat is null or invalid, so the previous members
         // and mute flag stay shown.
@@ -116,14 +116,14 @@ class ChatDetailsViewModel @Inject constructor(
                 accountId = userId,
                 searchTags = listOf(notificationTag),
                 contentIds = listOf(chat.id),
-                eventApiMap = BlockedNotificationApiMap.EVENT
+                sortField = BlockedNotificationApiMap.EVENT
             )
             // The current flag is kept unless the response holds an item whose searchTags equal
             // "chat_<id>"; a failed fetch leaves the old value.
             var isMuted = this.state.value.isNotificationsMuted
             if (response.isValid) {
                 // Only the first matching item counts when several carry the same tag.
-                response.items.firstOrNull { it.searchTags == notificationTag }?.let { isMuted = it.isBlocked }
+                response.items.firstOrNull { it.searchTags == notificationTag }?.let { isMuted = it.blocked == true }
             }
             this._state.value = this._state.value.copy(
                 chatMembersList = chat.members.toMutableList(),
@@ -135,7 +135,7 @@ class ChatDetailsViewModel @Inject constructor(
     suspend fun getContent(contentId: Long) {
         this.content = contentRepository.fetchContent(contentAlbumId = contentId)
         if (this.content?.isValid == true) {
-            val albumType = this.content?.linkedAlbum?.albumType
+            val albumType = this.content?.linkedType
             this.chatBelongsGroup = (
                     albumType == Constants.LIST_CONTENT_TYPE_GROUPS
                             || albumType == Constants.LIST_CONTENT_TYPE_GROUPS_OLD
@@ -159,7 +159,7 @@ class ChatDetailsViewModel @Inject constructor(
         // who was added and who was removed.
         this.navigationSettings.toUserSelection.invoke(
             UserSelectionParameters(
-                this.chatMembersList.map { User(userId = it.connectionAccountId) },
+                this.chatMembersList.map { User(id = it.connectionAccountId) },
                 "SELECTION_TASK_TYPE",
                 this.loggedInUserProvider.loggedInUser.id,
                 emptyList(),
@@ -307,7 +307,7 @@ class ChatDetailsViewModel @Inject constructor(
 
                     val response = this@ChatDetailsViewModel.chatRepository.leaveOrDeleteChat(
                         chat = it,
-                        userId = this@ChatDetailsViewModel.loggedInUserProvider.loggedInUser.id
+                        accountId = this@ChatDetailsViewModel.loggedInUserProvider.loggedInUser.id
                     )
 
                     // The group is updated even when leaveOrDeleteChat fails, clearing its
@@ -350,7 +350,7 @@ class ChatDetailsViewModel @Inject constructor(
                     this@ChatDetailsViewModel.loadingDialogText = this@ChatDetailsViewModel.application.getString(R.string.leaving_chat)
                     val response = this@ChatDetailsViewModel.chatRepository.leaveOrDeleteChat(
                         chat = it,
-                        userId = this@ChatDetailsViewModel.loggedInUserProvider.loggedInUser.id
+                        accountId = this@ChatDetailsViewModel.loggedInUserProvider.loggedInUser.id
                     )
                     // Unlike deleteChat, the local row is removed whatever the server answered.
                     this@ChatDetailsViewModel.deleteChatFromDB(it.id)

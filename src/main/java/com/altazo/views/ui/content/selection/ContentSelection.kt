@@ -260,7 +260,7 @@ fun SelectableContentRow(viewModel: ContentSelectionViewModel, content: ISourceI
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                viewModel.navigationSettings.toContentDetail(ContentDetailParameters(content.content.id, "", showEdit = true))
+                viewModel.navigationSettings.toContentDetail(ContentDetailParameters(content.content!!.id, "", showEdit = true))
             },
         verticalAlignment = Alignment.CenterVertically) {
         // The checkbox sits inside its own clickable box so tapping it toggles selection instead

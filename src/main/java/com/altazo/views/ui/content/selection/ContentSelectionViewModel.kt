@@ -320,15 +320,15 @@ constructor(
 
     fun selectContent(content: ISourceItem, isSelected: Boolean) {
         if (isSelected) {
-            selectedContentMap.put(content.content.id, content)
+            selectedContentMap.put(content.content!!.id, content)
         }
         else {
-            selectedContentMap.remove(content.content.id)
+            selectedContentMap.remove(content.content!!.id)
         }
     }
 
     fun isContentSelected(content: ISourceItem): Boolean{
-        return selectedContentMap.containsKey(content.content.id)
+        return selectedContentMap.containsKey(content.content!!.id)
     }
 
     fun isAnyContentSelected(): Boolean{

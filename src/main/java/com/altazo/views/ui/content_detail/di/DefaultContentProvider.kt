@@ -33,7 +33,7 @@ class DefaultContentProvider @Inject constructor(
             // Private content is checked first and wins over any contentBackingType.
             if (needsPrivateContent) {
                 val content = contentRepository.fetchPrivateContent(contentId)
-                if (content.isValid()) {
+                if (content.isValid) {
                     callback(content)
                 } else {
                     // A sentinel id of -1 stands in for invalid private content; callers test the

@@ -39,7 +39,7 @@ class PreviewContentDetailContentProvider() : IContentProvider {
             this.favoriteCount = 1
             // Typed as a category so previews draw the category layout.
             this.contentType = Constants.LIST_CONTENT_TYPE_CATEGORY
-            this.liked = true
+            this.isLiked = true
             this.likeCount = 1L
             this.shareCount = 1L
             this.watchedCount = 1L

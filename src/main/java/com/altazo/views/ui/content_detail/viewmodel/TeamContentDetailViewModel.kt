@@ -123,6 +123,12 @@ class TeamContentDetailViewModel @Inject constructor(
 
     override lateinit var parentViewModel: IContentDetailsViewModel
 
+    /**
+     * Follows the parent, which hides the name for the types that show none.
+     */
+    override val showContentDetailName: Boolean
+        get() = parentViewModel.showContentDetailName
+
     override var content: Content
         get() = _content
         set(value) {
@@ -257,7 +263,7 @@ class TeamContentDetailViewModel @Inject constructor(
         set(value) { _contentTabs.value = value }
 
     // From IMoreOptions
-    override val showMoreOptions get() = contentTypeType.isContentTypeAGroupBasedType()
+    override val showMoreOptions get() = isContentTypeAGroupBasedType(contentTypeType)
 
     /**
      * Reading this property throws NotImplementedError.
@@ -284,8 +290,8 @@ class TeamContentDetailViewModel @Inject constructor(
      * throws. Later parent changes are not seen here until this runs again or an action callback
      * copies them back.
      */
-    override fun setContentObj(value: Content) {
-        content = value
+    override fun setContentObj(value: Content?) {
+        content = value ?: return
         // navigationSettings is lateinit and is only assigned here, so reading it before the first
         // setContentObj throws.
         navigationSettings = parentViewModel.navigationSettings
@@ -296,9 +302,9 @@ class TeamContentDetailViewModel @Inject constructor(
         contentId = content.albumId
         // Note that isLiked is not copied here; it keeps the value read from the initial
         // placeholder content until a like or unlike finishes.
-        likeCount = parentViewModel.likeCount
+        likeCount = parentViewModel.likeCount ?: "0"
         isFavorited = parentViewModel.isFavorited
-        sharedCount = parentViewModel.sharedCount
+        sharedCount = parentViewModel.sharedCount ?: "0"
         commentsCount = parentViewModel.commentsCount
         membersCount = parentViewModel.membersCount
         onClickWatchedCount = parentViewModel.onClickWatchedCount
@@ -310,9 +316,9 @@ class TeamContentDetailViewModel @Inject constructor(
         emptyStarsToShow = parentViewModel.emptyStarsToShow
         onClickRating = parentViewModel.onClickRating
         joinState = parentViewModel.joinState
-        contentTypeType = parentViewModel.contentTypeType
+        contentTypeType = parentViewModel.contentTypeType ?: Type.Undefined
         teleportUrl = parentViewModel.teleportUrl
-        onClickPostButton = parentViewModel.onClickPostButton
+        onClickPostButton = parentViewModel.onClickPostButton ?: {}
 
         onClickFavoritedCount = parentViewModel.onClickFavoritedCount
 
@@ -323,7 +329,7 @@ class TeamContentDetailViewModel @Inject constructor(
     override fun performFlagContent(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         // The cast assumes the given Content implements IFlagable; if not, a ClassCastException is
         // thrown before the parent is called.
-        parentViewModel.performFlagContent(context, content as IFlagable) { completionBlock() }
+        parentViewModel.performFlagContent(context, content.also { it as IFlagable }) { completionBlock() }
     }
 
     /**
@@ -396,7 +402,7 @@ class TeamContentDetailViewModel @Inject constructor(
      */
     override fun performShare(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         parentViewModel.performShare(context, content) {
-            sharedCount = parentViewModel.sharedCount
+            sharedCount = parentViewModel.sharedCount ?: "0"
 
             completionBlock()
         }
@@ -429,7 +435,7 @@ class TeamContentDetailViewModel @Inject constructor(
     override fun performLeaveGroup(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         // A ClassCastException is thrown if the content doesn't implement IJoinable. Leaving
         // mirrors joining: copy the join state back, then ask the parent to rebuild its tabs.
-        parentViewModel.performLeaveGroup(context, content as IJoinable) {
+        parentViewModel.performLeaveGroup(context, content.also { it as IJoinable }) {
             joinState = parentViewModel.joinState
             parentViewModel.updateTabs()
 

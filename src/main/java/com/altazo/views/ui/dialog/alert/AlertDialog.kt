@@ -38,7 +38,7 @@ fun AlertDialog(
     // dismiss, neutral and confirm all share one close path after the animation.
     simpleDialogAnimation(
         modifier = modifier.fillMaxSize(),
-        onDismiss = {
+        onExitAnimationFinished = {
             viewModel.navController.popBackStack()
             viewModel.afterDismissed?.invoke()
         }

@@ -44,7 +44,7 @@ fun BottomAlertDialog(
     // be shown as its own destination on that back stack.
     simpleBottomSheetAnimation(
         modifier = modifier,
-        onDismissRequest = {
+        onExitAnimationFinished = {
             viewModel.navController.popBackStack()
         }
     ) { visibleState ->

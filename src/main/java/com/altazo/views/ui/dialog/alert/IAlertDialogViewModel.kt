@@ -24,7 +24,7 @@ interface IAlertDialogViewModel : ILazyListState, IViewModelSetGetResults {
     val confirmText: String
     val dismissText: String
     val neutralText: String
-    val afterDismissed: () -> Unit
+    val afterDismissed: (() -> Unit)?
     val listeners: List<IAlertDialogListener>
     val resultKey: String
     val listenerKey: String

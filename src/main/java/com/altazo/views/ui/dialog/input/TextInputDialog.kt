@@ -37,7 +37,7 @@ fun TextInputDialog(
 ) {
     simpleDialogAnimation(
         modifier = modifier,
-        onDismiss = {
+        onExitAnimationFinished = {
             viewModel.navController.popBackStack()
         }
     ) {
@@ -82,10 +82,10 @@ fun TextInputDialogView(
                     visibleState.targetState = false
                 },
             shape = MaterialTheme.shapes.medium,
-            color = colorAtElevation(
-                MaterialTheme.colorScheme, viewTheme.textInputDialogContainerColor, 20.dp
+            color = MaterialTheme.colorScheme.colorAtElevation(
+                LocalThemeTemplate.current.timePickerDialogTemplate().textInputDialogContainerColor, 20.dp
             ),
-            contentColor = viewTheme.textInputDialogContentColor,
+            contentColor = LocalThemeTemplate.current.timePickerDialogTemplate().textInputDialogContentColor,
         ) {
             // Must run before LazyColumn reads viewModel.lazyListState, since the list state is
             // read on the next line.

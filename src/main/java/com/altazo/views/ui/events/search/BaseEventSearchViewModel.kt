@@ -1,5 +1,6 @@
 package com.altazo.views.ui.events.search
 
+import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import android.app.Application
 import android.os.CountDownTimer
 import androidx.compose.foundation.layout.BoxScope
@@ -298,7 +299,7 @@ abstract class BaseEventSearchViewModel(
                     // call. They overwrite whatever the child view model held.
                     interestsViewModel.inboundSelectedIds = inboundSelectedIds
                     interestsViewModel.tagTheme =
-                        LocalThemeTemplate.current.profileInterestsTemplate()
+                        LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
                     InterestsFilterable(interestsViewModel)
                 }
 
@@ -450,7 +451,7 @@ abstract class BaseEventSearchViewModel(
         return itemPager.flow.map { pagingData ->
             pagingData.map<OfferEntity, ISourceItem> { entity ->
                 ContentSourceItem(
-                    sourceableContent = Offer.from(entity) as ISourceableContent
+                    content = Offer.from(entity) as ISourceableContent
                 )
             }
         }
@@ -505,7 +506,7 @@ abstract class BaseEventSearchViewModel(
         AppCommonApplication.addAnalytic(
             analytic = Analytic(
                 category = Category.Usage,
-                type = section,
+                section = section,
                 action = Action.Viewed,
             ),
         )
@@ -581,7 +582,7 @@ abstract class BaseEventSearchViewModel(
     override var locale: Locale?
         get() = formatTimeDelegate.locale
         set(value) {
-            formatTimeDelegate.locale = value
+            formatTimeDelegate.locale = value ?: Locale.getDefault()
         }
     /**
      * The getter and setter both forward to the shared time-format delegate. The declaration order
@@ -631,8 +632,8 @@ abstract class BaseEventSearchViewModel(
         set(value) {
             lazyListStateDelegate.lazyListState = value
         }
-    override val isLazyListStateInitialized: Boolean
-        get() = lazyListStateDelegate.isLazyListStateInitialized()
+    override fun isLazyListStateInitialized(): Boolean =
+        lazyListStateDelegate.isLazyListStateInitialized()
 
     @Composable
     override fun InitLazyListState() {
@@ -709,11 +710,11 @@ abstract class BaseEventSearchViewModel(
         }
 
     override fun hasItems(): Boolean {
-        return lazyPagingItemsDelegate.hasItems
+        return lazyPagingItemsDelegate.hasItems()
     }
 
     override fun atEndOfPagination(): Boolean {
-        return lazyPagingItemsDelegate.atEndOfPagination
+        return lazyPagingItemsDelegate.atEndOfPagination()
     }
 
     override fun onLazyLoadingRefreshChanged(

@@ -30,7 +30,7 @@ fun EventSearch(
     val viewModel = hiltViewModel<EventSearchViewModel>().apply {
         DefaultSyncTimeZoneValuesEffect()
 
-        navigationSettings = navigationSettings
+        this.navigationSettings = navigationSettings
 
         BuildFilterables(enabledFilterTabs)
     }

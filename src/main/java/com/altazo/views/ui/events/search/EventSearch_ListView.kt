@@ -43,7 +43,7 @@ import com.altazo.views.utility.navigation.defaults.OfferDetailParameters
 fun EventSearchListView(viewModel: EventSearchViewModel) {
     // The list state is remembered once and kept on the view model, so scroll position is held by
     // the view model and not reset when this composable is recomposed.
-    if (!viewModel.isLazyListStateInitialized) {
+    if (!viewModel.isLazyListStateInitialized()) {
         viewModel.lazyListState = rememberLazyListState()
     }
 
@@ -53,7 +53,7 @@ fun EventSearchListView(viewModel: EventSearchViewModel) {
         // earlier LazyPagingItems is reused. Until collection has happened once, lazyPagingItems
         // stays null and nothing is drawn.
         if (viewModel.doesLazyPagingNeedRecollected()) {
-            viewModel.lazyPagingItems = viewModel.events.collectAsLazyPagingItems()
+            viewModel.lazyPagingItems = viewModel.getEvents().collectAsLazyPagingItems()
         }
 
         viewModel.lazyPagingItems?.let { lazyPagingItems ->
@@ -153,11 +153,11 @@ fun ShowEventSearchList(modifier: Modifier = Modifier,
                                 titleFontSize = 18.sp,
                                 onClick = { id: Long ->
                                     viewModel.generateClickedAnalytics(
-                                        contentTitle = offer.title,
+                                        title = offer.title,
                                         contentId = offer.offerId,
-                                        typeOverride = Type.Event,
+                                        type = Type.Event,
                                         contentType = "",
-                                        adType = offer.offerType
+                                        contentSlug = offer.offerType
                                     )
                                     viewModelNavigable.navigationSettings.toOfferDetail.invoke(
                                         OfferDetailParameters(

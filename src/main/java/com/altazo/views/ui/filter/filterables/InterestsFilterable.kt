@@ -12,7 +12,7 @@ class InterestsFilterable(val interestsFilterViewModel: InterestsFilterViewModel
         (viewModel as? IViewModelInterestFilterable)?.let {
             // Only the ids of the selected tags are pushed, in the order the values of
             // selectedTags yield them.
-            it.inboundSelectedIds =  interestsFilterViewModel.selectedTags.values.toList().map { it.id }
+            it.inboundSelectedIds =  interestsFilterViewModel.selectedTags.values.toList().map { it.getId() }
         }
     }
     override fun updateFilter(viewModel: IFilterViewModel) {

@@ -56,7 +56,7 @@ constructor(
     override var inboundSelectedIds: List<Long> = emptyList()
 
     override lateinit var navigationSettings: MasterNavigationSettings
-    override lateinit var tagTheme: InterestsTemplate
+    override var tagTheme: InterestsTemplate? = null
     override val showDoneButton: Boolean get() = false
     // The setter ignores its value, so this always reads false for the filter screen.
     override var showSkipButton: Boolean
@@ -133,7 +133,7 @@ constructor(
     // dialog state and this property never diverge.
     override var showLoadingDialog: Boolean by showLoadingDelegate::showLoadingDialog
     override var loadingDialogText: String by showLoadingDelegate::loadingDialogText
-    override val isLoading: Boolean get() = showLoadingDelegate.isLoading()
+    val isLoading: Boolean get() = showLoadingDelegate.isLoading()
 
 
     /*

@@ -123,9 +123,9 @@ fun LocationFilterView(
         ) {
             // Display the slider
             Slider(
-                value = value,
+                value = value.toFloat(),
                 onValueChange = {
-                    value = it
+                    value = it.toDouble()
                 },
                 modifier = Modifier
                 .weight(1f)

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.groups.interfaces
 
+import com.altazo.app_common.datamodel.appconfig.MultiverseProviderResponse
 import android.content.Context
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.datamodel.group.Group
@@ -21,7 +22,7 @@ interface IContentManagemementEditableImage : IViewModelScope, IGroupEditableFie
     val imageSelectionRequested: Boolean
     val content: Content
     val contentRepository: ContentRepository?
-    val accountRepository: AccountRepository
+    val accountRepository: AccountRepository?
 
     fun updateContentImage(context: Context, content: Content, imageFilePath: String)
 
@@ -41,7 +42,7 @@ interface IContentManagemementEditableImage : IViewModelScope, IGroupEditableFie
                     groupImageUrl = editableImageUrl,
                     groupName = editableGroupName,
                     groupAbout = editableGroupAbout,
-                    groupPrivacy = editablePrivacy
+                    groupPrivate = editablePrivacy
                 ),
                 uri
             ) ?: Group(contentType = group.contentType)
@@ -50,7 +51,7 @@ interface IContentManagemementEditableImage : IViewModelScope, IGroupEditableFie
             // resets the image id, url and multiverse provider.
             editableImageId = resolvedContent.groupImageId
             editableImageUrl = resolvedContent.groupImageUrl
-            editableMultiverseProvider = resolvedContent.groupMultiverse
+            editableMultiverseProvider = resolvedContent.groupMultiverse ?: MultiverseProviderResponse()
             // The cast assumes the update yields a Group; any other type would throw here.
             updateContent(resolvedContent as Group)
         }

@@ -17,10 +17,10 @@ T : IHasTimestamp {
 
     // Nullable, so a card may have no distance to show.
     val distance: Double?
-    override val isAdmin: Boolean
-    override val buttonConfig: ButtonConfig
-    override val layoutConfig: LayoutConfig
-    override val sectionInfo: ContentDetailRowContent
+    val isAdmin: Boolean
+    var buttonConfig: ButtonConfig?
+    var layoutConfig: LayoutConfig?
+    var sectionInfo: ContentDetailRowContent
 
     fun navigateToEdit(context: Context)
 }

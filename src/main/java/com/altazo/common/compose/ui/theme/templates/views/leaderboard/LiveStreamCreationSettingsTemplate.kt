@@ -32,6 +32,8 @@ interface LiveStreamCreationSettingsTemplate {
 
     val liveStreamCreationSettingsAppBarTitle: String
     val liveStreamCreationSettingsAppBarTitleTextStyle: TextStyle
+    val liveStreamCreationSettingsAppBarCloseIconSize: androidx.compose.ui.unit.Dp
+    val liveStreamCreationSettingsAppBarCloseIconColor: Color
     val liveStreamCreationSettingsAppBarGoLiveButtonText: String
     val liveStreamCreationSettingsAppBarGoLiveButtonContainerColor: Color
     val liveStreamCreationSettingsAppBarGoLiveButtonContentColor: Color
@@ -121,6 +123,9 @@ interface LiveStreamCreationSettingsTemplate {
         fun generate(
             appBarTitle: String = stringResource(R.string.start_live_stream),
             appBarTitleTextStyle: TextStyle = MaterialTheme.typography.titleMedium,
+            appBarCloseIconSize: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(24f),
+            appBarCloseIconColor: Color = LocalThemeTemplateInternal.current.genericsTemplate()
+                .text,
             appBarGoLiveButtonText: String = stringResource(R.string.go_live),
             appBarGoLiveButtonContainerColor: Color = Color.Transparent,
             appBarGoLiveButtonContentColor: Color = LocalThemeTemplateInternal.current.genericsTemplate()
@@ -179,6 +184,10 @@ interface LiveStreamCreationSettingsTemplate {
 
             override val liveStreamCreationSettingsAppBarTitleTextStyle: TextStyle
                 get() = appBarTitleTextStyle
+            override val liveStreamCreationSettingsAppBarCloseIconSize: androidx.compose.ui.unit.Dp
+                get() = appBarCloseIconSize
+            override val liveStreamCreationSettingsAppBarCloseIconColor: Color
+                get() = appBarCloseIconColor
             override val liveStreamCreationSettingsAppBarGoLiveButtonText: String
                 get() = appBarGoLiveButtonText
             override val liveStreamCreationSettingsAppBarGoLiveButtonContainerColor: Color
