@@ -6,9 +6,9 @@ import java.util.List;
  * Written from its callers.
  */
 public class CuratedChannelAlbumMetaData {
-    private List<String> albums;
+    private List<Long> albums;
 
-    public List<String> getAlbums() {
+    public List<Long> getAlbums() {
         return albums;
     }
 }

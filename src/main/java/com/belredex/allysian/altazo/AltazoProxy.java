@@ -2663,6 +2663,7 @@ public class AltazoProxy {
         spotlightModel.setActionTitle(spotlight.linkto.title);
         spotlightModel.setExternalUrl(spotlight.linkto.isExternalLink() ? spotlight.linkto_url : null);
         spotlightModel.setInternalUrl(spotlight.linkto.isInternalLink() ? spotlight.linkto_url : null);
+        spotlightModel.setLinkto_headers(spotlight.linkto_headers);
         // A null rich text flag counts as plain text.
         spotlightModel.setHtmlFormat(spotlight.isDisplayRichText == null ? false : spotlight.isDisplayRichText);
         spotlightModel.setDescription(spotlight.rich_text);

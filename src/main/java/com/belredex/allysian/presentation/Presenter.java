@@ -1,9 +1,8 @@
 package com.belredex.allysian.presentation;
 
-import com.belredex.allysian.ui.home.contests.badges.Badge;
-
 /**
  * Written from its callers.
+ * The life-cycle calls a screen makes on its presenter.
  */
 public interface Presenter {
     void pause();
@@ -11,8 +10,4 @@ public interface Presenter {
     void resume();
 
     void destroy();
-
-    void onNext(Badge badge);
-
-    void onError(Throwable e);
 }

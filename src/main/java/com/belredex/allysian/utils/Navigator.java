@@ -585,7 +585,31 @@ public class Navigator {
         ctx.startActivity(intent);
     }
 
-    public static void openTagDetails(Object arg0, Tags arg1, Tags arg2, boolean arg3) {
+    /** Opens the details of a tag (TagDetailsActivity), with the list of tags it was picked from. */
+    public static void openTagDetails(Object context, Tags tag, List<Tags> tagList, boolean isProfile) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, com.belredex.allysian.ui.tags.details.TagDetailsActivity.class);
+        intent.putExtra("arg_tag_obj", Parcels.wrap(tag));
+        if (tagList != null) {
+            intent.putExtra("arg_list_tag_obj", Parcels.wrap(tagList));
+        }
+        intent.putExtra("is_profile", isProfile);
+        ctx.startActivity(intent);
+    }
+
+    /** Opens the details of a tag just given to the users (after adding contacts to a tag). */
+    public static void openTagDetails(Object context, List<UserEntity> users, Tags tag, List<Tags> tagList) {
+        Context ctx = (Context) context;
+        Intent intent = new Intent(ctx, com.belredex.allysian.ui.tags.details.TagDetailsActivity.class);
+        intent.putExtra("arg_tag_obj", Parcels.wrap(tag));
+        if (tagList != null) {
+            intent.putExtra("arg_list_tag_obj", Parcels.wrap(tagList));
+        }
+        intent.putExtra("arg_user_obj", Parcels.wrap(users));
+        if (tag != null) {
+            intent.putExtra("arg_title", tag.title);
+        }
+        ctx.startActivity(intent);
     }
 
     public static void sendBroadLockChat(Object arg0) {

@@ -13,6 +13,7 @@ import com.belredex.allysian.data.api.models.CreateChatRoomRequest;
 import com.belredex.allysian.data.api.models.ExistChatRoomRequest;
 import com.belredex.allysian.data.api.models.GetChatRoomsResponse;
 import com.belredex.allysian.data.api.models.GetCountNotificationResponse;
+import com.belredex.allysian.data.api.models.GetTagUsersResponse;
 import com.belredex.allysian.data.api.models.GetTargetUsersResponse;
 import com.belredex.allysian.data.api.models.GetVimeoVideoConfigResponse;
 import com.belredex.allysian.data.api.models.LocationUpdateEventRequest;
@@ -107,6 +108,9 @@ public interface ServerAPI {
 
     @GET("users/{user_id}/target_users")
     Observable<GetTargetUsersResponse> getTargetUsers(@Path("user_id") String userId, @Query("tags") String tags, @Query("tag_operator") String tagOperator, @Query("page") int page, @Query("allow_no_friend") int allowNoFriend);
+
+    @GET("users/{user_id}/tags/{tag_id}/users")
+    Observable<GetTagUsersResponse> getUsers(@Path("user_id") String userId, @Path("tag_id") String tagId, @Query("page") int page);
 
     @PUT("users/self_tagging")
     Observable<ResponseBody> editAssignSelfTagging(@Body AssignTagRequestForSignUp request);

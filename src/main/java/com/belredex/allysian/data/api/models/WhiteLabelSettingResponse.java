@@ -1108,6 +1108,7 @@ public class WhiteLabelSettingResponse {
         public Boolean active;
         public Linkto linkto;
         public String linkto_url;
+        public Map<String, String> linkto_headers;
         public String value;
         public String user_env;
         public String key;

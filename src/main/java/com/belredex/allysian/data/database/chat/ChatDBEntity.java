@@ -49,6 +49,13 @@ public class ChatDBEntity {
 
     public AudienceResponse[] audiences;
 
+    /** The chats stored by persist(), by chat id (kept for the life of the process). */
+    private static final java.util.Map<Long, ChatDBEntity> STORED = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Stores this chat under its chat id, replacing an earlier copy; a chat without an id is not stored. */
     public void persist() {
+        if (chat_id != null) {
+            STORED.put(chat_id, this);
+        }
     }
 }

@@ -25,123 +25,123 @@ import com.belredex.allysian.live_stream.model.LiveStreamEvent;
  * A SocketManagerListener whose callbacks do nothing unless overridden, so a screen overrides
  * only the events it shows. Written from its callers.
  */
-public interface SimpleListener extends SocketManagerListener {
+public abstract class SimpleListener implements SocketManagerListener {
     @Override
-    default void onConnectionEvent(String event, Object... args) {
+    public void onConnectionEvent(String event, Object... args) {
     }
 
     @Override
-    default void onNewActivityEvent(ActivityItem activityItem) {
+    public void onNewActivityEvent(ActivityItem activityItem) {
     }
 
     @Override
-    default void onLikeEvent(LikeEvent event) {
+    public void onLikeEvent(LikeEvent event) {
     }
 
     @Override
-    default void onLiveStreamEvent(LiveStreamEvent event) {
+    public void onLiveStreamEvent(LiveStreamEvent event) {
     }
 
     @Override
-    default void onLiveStreamStopEvent(LiveStreamEvent event) {
+    public void onLiveStreamStopEvent(LiveStreamEvent event) {
     }
 
     @Override
-    default void onLiveConfigInsert(LiveStreamConfig liveStreamConfig) {
+    public void onLiveConfigInsert(LiveStreamConfig liveStreamConfig) {
     }
 
     @Override
-    default void onLiveConfigUpdate(LiveStreamConfig liveStreamConfig) {
+    public void onLiveConfigUpdate(LiveStreamConfig liveStreamConfig) {
     }
 
     @Override
-    default void onCommentEvent(CommentEvent event) {
+    public void onCommentEvent(CommentEvent event) {
     }
 
     @Override
-    default void onNewMessage(NewChatMessageEvent event) {
+    public void onNewMessage(NewChatMessageEvent event) {
     }
 
     @Override
-    default void updateMessage(UpdateItem updateItem) {
+    public void updateMessage(UpdateItem updateItem) {
     }
 
     @Override
-    default void deleteMessage(UpdateItem updateItem) {
+    public void deleteMessage(UpdateItem updateItem) {
     }
 
     @Override
-    default void onNewUnseenChannel() {
+    public void onNewUnseenChannel() {
     }
 
     @Override
-    default void onNewNotification(NewNotificationEvent event) {
+    public void onNewNotification(NewNotificationEvent event) {
     }
 
     @Override
-    default void onVote(String socketName, VoteEventModel voteEventModel) {
+    public void onVote(String socketName, VoteEventModel voteEventModel) {
     }
 
     @Override
-    default void onUploadPhoto(String socketName, UploadPhotoEventModel uploadPhotoEventModel) {
+    public void onUploadPhoto(String socketName, UploadPhotoEventModel uploadPhotoEventModel) {
     }
 
     @Override
-    default void deletePhoto(VoteEventModel voteEventModel) {
+    public void deletePhoto(VoteEventModel voteEventModel) {
     }
 
     @Override
-    default void reportPhoto(VoteEventModel voteEventModel) {
+    public void reportPhoto(VoteEventModel voteEventModel) {
     }
 
     @Override
-    default void onHaveSharingUser(AppSharingContestEvent event) {
+    public void onHaveSharingUser(AppSharingContestEvent event) {
     }
 
     @Override
-    default void onCloseSharingContest(CloseAppSharingContestEvent event) {
+    public void onCloseSharingContest(CloseAppSharingContestEvent event) {
     }
 
     @Override
-    default void onCompleteChallengContest(CompleteChallengeContest event) {
+    public void onCompleteChallengContest(CompleteChallengeContest event) {
     }
 
     @Override
-    default void onCompleteChallenge(CompleteChallenge event) {
+    public void onCompleteChallenge(CompleteChallenge event) {
     }
 
     @Override
-    default void onCompleteChallengeStep(CompleteStep event) {
+    public void onCompleteChallengeStep(CompleteStep event) {
     }
 
     @Override
-    default void onRedeemChallenge(RedeemChallenge event) {
+    public void onRedeemChallenge(RedeemChallenge event) {
     }
 
     @Override
-    default void onRedeemStep(RedeemStep event) {
+    public void onRedeemStep(RedeemStep event) {
     }
 
     @Override
-    default void onActionWinBadge(WinBadge winBadge) {
+    public void onActionWinBadge(WinBadge winBadge) {
     }
 
     @Override
-    default void onNormalWinBadge(WinBadge winBadge) {
+    public void onNormalWinBadge(WinBadge winBadge) {
     }
 
     @Override
-    default void onOthersWinBadge(WinBadge winBadge) {
+    public void onOthersWinBadge(WinBadge winBadge) {
     }
 
     @Override
-    default void onRedeemBadge(RedeemBadge redeemBadge) {
+    public void onRedeemBadge(RedeemBadge redeemBadge) {
     }
 
     @Override
-    default void onDeleteRoomEvent(ChatRoomItem chatRoomItem) {
+    public void onDeleteRoomEvent(ChatRoomItem chatRoomItem) {
     }
 
-    default void onDeleteActivity(String activityId) {
+    public void onDeleteActivity(String activityId) {
     }
 }
