@@ -41,7 +41,7 @@ public class SkylabOutgoingChatPhotoMessageViewHolder extends OutgoingChatPhotoM
   public void onBind(ChatKitNoteFullResponse item) {
     super.onBind(item);
 
-    SkylabChatKitNoteFullResponse skylabChatKitNoteFullResponse = (SkylabChatKitNoteFullResponse) item;
+    ChatKitNoteFullResponse skylabChatKitNoteFullResponse = (ChatKitNoteFullResponse) item;
     if ((skylabChatKitNoteFullResponse.isDeepLinkItem()) || TextUtils.isEmpty(skylabChatKitNoteFullResponse.getText().trim())) {
       if(text != null){
         text.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class SkylabOutgoingChatPhotoMessageViewHolder extends OutgoingChatPhotoM
   protected void onClickBackground(ChatKitNoteFullResponse item) {
     super.onClickBackground(item);
 
-    SkylabChatKitNoteFullResponse skylabChatKitNoteFullResponse = (SkylabChatKitNoteFullResponse) item;
+    ChatKitNoteFullResponse skylabChatKitNoteFullResponse = (ChatKitNoteFullResponse) item;
     if (skylabChatKitNoteFullResponse.hasLinkToUrl()) {
       Navigator.openSkyLabWebView(itemView.getContext(), skylabChatKitNoteFullResponse.getLinkToUrl());
     } else if (skylabChatKitNoteFullResponse.isDeepLinkItem()) {

@@ -38,7 +38,7 @@ public class SkylabOutgoingChatVideoAudioMessageViewHolder extends OutgoingChatV
     @Override
     public void onBind(ChatKitNoteFullResponse item) {
 
-        SkylabChatKitNoteFullResponse vitem = (SkylabChatKitNoteFullResponse) item;
+        ChatKitNoteFullResponse vitem = (ChatKitNoteFullResponse) item;
         this.item = item;
 
         if ((vitem.isDeepLinkItem()) || TextUtils.isEmpty(vitem.getText().trim())) {
@@ -99,7 +99,7 @@ public class SkylabOutgoingChatVideoAudioMessageViewHolder extends OutgoingChatV
     @Override
     public void onClickMinMax(ChatKitNoteFullResponse item) {
         super.onClickMinMax(item);
-        SkylabChatKitNoteFullResponse vitem = (SkylabChatKitNoteFullResponse) item;
+        ChatKitNoteFullResponse vitem = (ChatKitNoteFullResponse) item;
         if (vitem.isDeepLinkItem()) {
             if (vitem.isActivityItem() && vitem.getActivityId() != null) {
                 Navigator.openActivityCardDetail(itemView.getContext(), vitem.getActivityId());
@@ -122,7 +122,7 @@ public class SkylabOutgoingChatVideoAudioMessageViewHolder extends OutgoingChatV
 
     @Override
     public void playVideoAudio(Context context, ChatKitNoteFullResponse item, SimpleExoPlayer simpleExoPlayer) {
-        SkylabChatKitNoteFullResponse vitem = (SkylabChatKitNoteFullResponse) item;
+        ChatKitNoteFullResponse vitem = (ChatKitNoteFullResponse) item;
         String linkToVideoClip = vitem.getAttachedAssetURL();
         if (TextUtils.isEmpty(linkToVideoClip) || (!vitem.hasAttachedVideoClip() && !vitem.hasAttachedAudioClip())) {
             simpleExoPlayer.stop();

@@ -4,7 +4,7 @@ package com.belredex.allysian.data.api.models;
 /**
  * Written from its callers.
  */
-public class LocationPlaceResponse {
+public class LocationPlaceResponse implements java.io.Serializable {
     public String longitude;
 
     public String latitude;

@@ -24,6 +24,7 @@ public interface ProfilePagesContract {
 
     interface View extends MvpView {
         void showProfileSegmentedTagsUi(boolean arg0);
+        void showFriendStatusUi(int arg0);
         void showVirtualOfficeResponseUi(VirtualOfficeResponse arg0);
         void showProfileTagList(List<Tags> arg0, String arg1);
         void setupReferralUi(ReferralModel arg0);

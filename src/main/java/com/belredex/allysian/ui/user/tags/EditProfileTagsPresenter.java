@@ -1,0 +1,141 @@
+package com.belredex.allysian.ui.user.tags;
+
+import com.belredex.allysian.data.database.homedata.tagsv2.TagsGroupedByCategory;
+import com.belredex.allysian.data.database.homedata.tagsv2.TagsV2Container;
+import com.belredex.allysian.di.module.app.AppModule;
+import com.belredex.allysian.domain.repository.WhiteLabelRepository;
+import com.belredex.allysian.ui.base.Presenter;
+import com.belredex.allysian.ui.tags.interfaces.IIdentityTagsProvider;
+import com.belredex.allysian.utils.localization.interfaces.ILanguageSelectedProvider;
+import com.altazo.common.compose.datamodel.tag.TagContainer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+
+/**
+ * Loads the identity tags through the identity tags provider and keeps which of them the user
+ * selected, for the profile editor, the onboarding profile and the tag menu.
+ */
+public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.View> implements EditProfileTagsContract.Presenter {
+
+    private static final String TAG = EditProfileTagsPresenter.class.getSimpleName();
+
+    private final WhiteLabelRepository whiteLabelRepository;
+    private final IIdentityTagsProvider identityTagsProvider;
+    private final ILanguageSelectedProvider languageSelectedProvider;
+    private final AppModule.ILoggerImpl logger;
+
+    private final List<TagsGroupedByCategory> currentTagsV2Lists = new ArrayList<>();
+    private final Map<String, List<TagsV2Container>> selectedTagsV2 = new HashMap<>();
+    /** The tags the user had selected when the lists loaded, so removals can be told apart. */
+    private final Set<Long> initiallySelectedIds = new LinkedHashSet<>();
+
+    public EditProfileTagsPresenter(WhiteLabelRepository whiteLabelRepository, IIdentityTagsProvider identityTagsProvider,
+                                    ILanguageSelectedProvider languageSelectedProvider, AppModule.ILoggerImpl logger) {
+        this.whiteLabelRepository = whiteLabelRepository;
+        this.identityTagsProvider = identityTagsProvider;
+        this.languageSelectedProvider = languageSelectedProvider;
+        this.logger = logger;
+    }
+
+    @Override
+    public void bindView(EditProfileTagsContract.View view) {
+        super.bindView(view);
+    }
+
+    @Override
+    public void setProviderViewForShowing(IIdentityTagsProvider.ViewForShowing viewForShowing) {
+        identityTagsProvider.setViewForShowing(viewForShowing);
+    }
+
+    @Override
+    public void requestTagsLists(Runnable onReady) {
+        EditProfileTagsContract.View view = view();
+        if (view != null) {
+            view.showLoadingDialog(true);
+        }
+        identityTagsProvider.beginSearch(new ArrayList<>(initiallySelectedIds), () -> {
+            initiallySelectedIds.clear();
+            initiallySelectedIds.addAll(collectIds(true));
+            logger.d(TAG, "tags loaded: " + identityTagsProvider.getTopLevelTags().size() + " top level");
+            EditProfileTagsContract.View v = view();
+            if (v != null) {
+                v.showLoadingDialog(false);
+                v.onTagsLoaded();
+            }
+            if (onReady != null) {
+                onReady.run();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public List<TagsGroupedByCategory> getCurrentTagsV2Lists() {
+        return currentTagsV2Lists;
+    }
+
+    @Override
+    public Map<String, List<TagsV2Container>> getSelectedTagsV2() {
+        return selectedTagsV2;
+    }
+
+    /** A top-level tag's group needs a selection when the tag says so; its name goes in as key and value. */
+    @Override
+    public void appendRequiredTagGroups(List<TagsV2Container> topLevelTags, Map<String, String> requiredGroups) {
+        if (topLevelTags == null) {
+            return;
+        }
+        for (TagsV2Container container : topLevelTags) {
+            Object tab = container.getTab();
+            if (tab instanceof com.belredex.allysian.data.database.homedata.tagsv2.TagsV2Tab) {
+                com.belredex.allysian.data.database.homedata.tagsv2.TagsV2Tab tagsTab =
+                        (com.belredex.allysian.data.database.homedata.tagsv2.TagsV2Tab) tab;
+                if (tagsTab.isSelectionRequired() && tagsTab.getTabName() != null) {
+                    requiredGroups.put(tagsTab.getTabName(), tagsTab.getTabName());
+                }
+            }
+        }
+    }
+
+    @Override
+    public List<Long> getSelectedTagsV2Ids() {
+        return new ArrayList<>(collectIds(true));
+    }
+
+    /** The tags that were selected when the lists loaded and are not selected now. */
+    @Override
+    public List<Long> getUnselectedTagsV2Ids() {
+        Set<Long> selectedNow = collectIds(true);
+        List<Long> removed = new ArrayList<>();
+        for (Long id : initiallySelectedIds) {
+            if (!selectedNow.contains(id)) {
+                removed.add(id);
+            }
+        }
+        return removed;
+    }
+
+    private Set<Long> collectIds(boolean checked) {
+        Set<Long> ids = new LinkedHashSet<>();
+        for (TagContainer top : identityTagsProvider.getTopLevelTags()) {
+            collect(top, checked, ids);
+        }
+        return ids;
+    }
+
+    private static void collect(TagContainer container, boolean checked, Set<Long> ids) {
+        if (container.isChecked() == checked) {
+            ids.add(container.getId());
+        }
+        for (TagContainer child : container.getChildren()) {
+            collect(child, checked, ids);
+        }
+    }
+}
