@@ -817,7 +817,7 @@ abstract class BaseContentBrowseViewModel(
                         activityRepository = activityRepository!!,
                         category = HardcodedCategoryResponse(),
                         sortField = selectedSortField,
-                        widget = marketWidgetInfo,
+                        marketWidgetInfo = marketWidgetInfo,
                         createdContent = createdContent
                     ))
                 }
@@ -835,7 +835,7 @@ abstract class BaseContentBrowseViewModel(
                                 activityRepository = activityRepository!!,
                                 category = HardcodedCategoryResponse(),
                                 sortField = selectedSortField,
-                                exploreViewModel = this@BaseContentBrowseViewModel,
+                                universalExploreVM = this@BaseContentBrowseViewModel,
                                 createdContent = null
                             )
                         )
@@ -874,9 +874,9 @@ abstract class BaseContentBrowseViewModel(
                                     activityRepository = activityRepository!!,
                                     category = HardcodedCategoryResponse(),
                                     sortField = selectedSortField,
-                                    moreWidgetOrder = universalMoreWidgetOrder,
-                                    width = matchItem,
-                                    exploreSizes = appConfig.exploreWidgetButtonSizes,
+                                    universalMoreWidgetOrder = universalMoreWidgetOrder,
+                                    moreWidgetOrderItem = matchItem,
+                                    exploreWidgetButtonSize = appConfig.exploreWidgetButtonSizes,
                                     createdContent = null
                                 )
                             )
@@ -1015,7 +1015,7 @@ abstract class BaseContentBrowseViewModel(
                     // every adsFrequency-th category; with a frequency of 3, that is before
                     // indexes 3, 6 and so on.
                     updatedDate.forEachIndexed { index, album ->
-                        if (!album.isRestricted(accountUser)) {
+                        if (!album.isRestricted(accountUser!!)) {
                             // Insert the explore widget for sections flagged as explore
                             if (universalExploreResponse?.active == true) {
                                 if (hardcodedCategoryAds.enableExplore) {
@@ -1027,7 +1027,7 @@ abstract class BaseContentBrowseViewModel(
                                                 activityRepository = activityRepository!!,
                                                 category = album,
                                                 sortField = selectedSortField,
-                                                exploreViewModel = this@BaseContentBrowseViewModel,
+                                                universalExploreVM = this@BaseContentBrowseViewModel,
                                                 createdContent = null
                                             )
                                         )
@@ -1062,7 +1062,7 @@ abstract class BaseContentBrowseViewModel(
                     universalSectionOrderList.filter {
                         it.active || (it.albumTypes.contains(Constants.LIST_CONTENT_TYPE_BADGE) && !type.isTypeOf(Type.Badge))
                     }.sortedBy { it.order }.forEachIndexed { index, album ->
-                        if (!album.isRestricted(accountUser)) {
+                        if (!album.isRestricted(accountUser!!)) {
                             if (universalExploreResponse?.active == true) {
                                 if (hardcodedCategoryAds.enableExplore) {
                                     if (album.isExplore == true) {
@@ -1073,7 +1073,7 @@ abstract class BaseContentBrowseViewModel(
                                                 activityRepository = activityRepository!!,
                                                 category = album,
                                                 sortField = selectedSortField,
-                                                exploreViewModel = this@BaseContentBrowseViewModel,
+                                                universalExploreVM = this@BaseContentBrowseViewModel,
                                                 createdContent = null
                                             )
                                         )
@@ -1100,7 +1100,7 @@ abstract class BaseContentBrowseViewModel(
                     hardcodedCategoryAds.categories.filter { category ->
                         category.active
                     }.sortedBy { it.order }.forEachIndexed { index, album ->
-                        if (!album.isRestricted(accountUser) && album.active) {
+                        if (!album.isRestricted(accountUser!!) && album.active) {
                             if (index > 0 && adsFrequency > 0 && index % adsFrequency == 0) {
                                 createAdContent(tempList, album, rowIndex++, response)
                             }
@@ -1111,18 +1111,18 @@ abstract class BaseContentBrowseViewModel(
                             tempList.add(ContentDetailRowContent(
                                 index = 0,
                                 order = album.order,
-                                profileViewingId = if (isCustomListOwnerSupplied) ownerId else profileViewingId,
+                                accountId = if (isCustomListOwnerSupplied) ownerId else profileViewingId,
                                 contentType = album.albumTypes.joinToString(","),
                                 category = album,
-                                exclusiveAlbumIds = universalSectionOrderList.filter { category ->
+                                excludeAlbumIds = universalSectionOrderList.filter { category ->
                                     category.active
                                 }.sortedBy { it.order }.map { it.albumId },
-                                title = stringResourceProvider?.getString(R.string.categories) ?: "All",
-                                filters = if (isCustomListOwnerSupplied) { listOf(Ownership.MINE.toString()) } else album.filters,
-                                searchKey = searchValue,
+                                headerTitle = stringResourceProvider?.getString(R.string.categories) ?: "All",
+                                contentFilters = if (isCustomListOwnerSupplied) { listOf(Ownership.MINE.toString()) } else album.filters,
+                                searchKeyword = searchValue,
                                 activityRepository = activityRepository!!,
                                 sortField = selectedSortField,
-                                dataQueue = {
+                                content = {
                                     val source = ContentSource(
                                         contentRepository = contentRepository!!
                                     )
@@ -1210,7 +1210,7 @@ abstract class BaseContentBrowseViewModel(
         // to view model fields, so later reads of isContentUserPrivate and iAmFollowerOfUser see
         // the values from the last profile row built.
         if (Constants.LIST_CONTENT_TYPE_PROFILE == this.contentType) {
-            this.isContentUserPrivate = accountUser.appBlobObject.privacySettings.isPrivate
+            this.isContentUserPrivate = accountUser!!.appBlobObject.privacySettings.isPrivate
             this.iAmFollowerOfUser = amIFollowerOrFriendOfUser()
             //  first check to see if disableForPublic is enabled. if not, this evaluates to false
             val disabled = (item.disableForPublic && isContentUserPrivate && !this.isOwnerProfile()) ||
@@ -1220,7 +1220,7 @@ abstract class BaseContentBrowseViewModel(
                 val customListName = appConfigSectionTitlesToCustomListMap[item.title ?: ""]
                 if (customListName != null) {
                     customListId =
-                        this.getCustomListIdForMapped(customListName, accountUser)
+                        this.getCustomListIdForMapped(customListName, accountUser!!)
                     customList = customListId?.let {
                         this.contentRepository?.fetchContent(false, contentAlbumId = it)
                     }
@@ -1271,7 +1271,7 @@ abstract class BaseContentBrowseViewModel(
         // Rows for a supplied custom list owner are keyed to that owner; otherwise they use the
         // profile being viewed. The feed callback below repeats the same choice when it is
         // invoked.
-        val custom_list_id = if (isCustomListOwnerSupplied()) {
+        val custom_list_id = if (isCustomListOwnerSupplied) {
             ownerId
         } else {
             profileViewingId
@@ -1286,7 +1286,7 @@ abstract class BaseContentBrowseViewModel(
 
         // With a supplied owner the ownership filter is forced to MINE and the configured item
         // filters are ignored.
-        val ownershipBlobString = if (isCustomListOwnerSupplied()) {
+        val ownershipBlobString = if (isCustomListOwnerSupplied) {
             listOf(Ownership.MINE.toString()) // Return the enum's string representation.
         } else {
             item.filters
@@ -1391,7 +1391,7 @@ abstract class BaseContentBrowseViewModel(
                 order,
                 dbHelper,
                 custom_list_id,
-                {
+                feedSource = {
                     // The feed source is built lazily each time the row asks for it, so it reads
                     // the current featured stacked card and stacked flag at that moment rather
                     // than when the row was created.
@@ -1416,14 +1416,14 @@ abstract class BaseContentBrowseViewModel(
                     }
                     res
                 },
-                contentRepositoryCallback = {
+                contentSource = {
                     ContentSource(this.contentRepository!!).apply {
                         // The content source shares this view model's custom content check so rows
                         // filter the same way.
                         customContentCheck = this@BaseContentBrowseViewModel.customContentCheck
                     }
                 },
-                topicRemoteMediatorCallback = {
+                topicMediator = {
                     TopicRemoteMediator(
                         contentRepository = this.contentRepository!!,
                         dbHelper = dbHelper!!,
@@ -1450,7 +1450,7 @@ abstract class BaseContentBrowseViewModel(
                         customContentCheck = this.customContentCheck
                     )
                 },
-                topicPagingSourceCallback = {topicRemoteMediator: TopicRemoteMediator, value:String? ->
+                topicPagingSourceFactory = {topicRemoteMediator: TopicRemoteMediator, value: String ->
                     if (this.searchValue.isBlank()) {
                         // A blank search loads everything for the key; any other search is wrapped
                         // in percent signs for a contains match, for example "cat" becomes
@@ -1462,7 +1462,7 @@ abstract class BaseContentBrowseViewModel(
                         )
                     }
                 },
-                badgeRemoteMediatorCallback = {
+                badgeMediator = {
                     BadgeRemoteMediator(
                         achievementRepository = this.achievementRepository!!,
                         dbHelper = dbHelper!!,
@@ -1487,7 +1487,7 @@ abstract class BaseContentBrowseViewModel(
                         manuallyRemoveFavorites = true
                     )
                 },
-                badgePagingSourceCallback = {badgeRemoteMediator: BadgeRemoteMediator, value:String? ->
+                badgePagingSourceFactory = {badgeRemoteMediator: BadgeRemoteMediator, value: String ->
                     if (this.searchValue.isBlank()) {
                         dbHelper!!.appDatabase.achievementDao().loadPagingSource(value)
                     } else {
@@ -1496,13 +1496,13 @@ abstract class BaseContentBrowseViewModel(
                         )
                     }
                 },
-                offerRemoteMediatorCallback = {
+                offerMediator = {
                     OfferRemoteMediator(
                         offerRepository = this.offerRepository!!,
                         dbHelper = dbHelper!!,
                         searchParameters = DefaultOfferSearchParameters(
                             inboundShareAudiences = item.audiences.takeIf { it.isNotEmpty() },
-                            searchValue = this.searchValue,
+                            searchKeyword = this.searchValue,
                             location = AppCommonApplication.getLastLocation(),
                             section = this.seeAllKey
                                 ?: item.title ?: "",
@@ -1514,7 +1514,7 @@ abstract class BaseContentBrowseViewModel(
                             offerTypes = albumTypesIn,
                             applicationCategories = categoryIds,
                             applicationFilters = categoryFilterIds,
-                            sort = this.selectedSortField,
+                            sortField = this.selectedSortField,
                             ads = item.ad_type,
                             resultLimit = item.layoutConfig?.getMaxItemCountByLayoutType(),
                         ),
@@ -1522,7 +1522,7 @@ abstract class BaseContentBrowseViewModel(
                         manuallyRemoveFavorites = true
                     )
                 },
-                offerPagingSourceCallback = {offerRemoteMediator: OfferRemoteMediator, value:String? ->
+                offerPagingSourceFactory = {offerRemoteMediator: OfferRemoteMediator, value: String ->
                     if (this.searchValue.isBlank()) {
                         offerRemoteMediator.dao.loadPagingSource(value)
                     } else {
@@ -1531,7 +1531,7 @@ abstract class BaseContentBrowseViewModel(
                         )
                     }
                 },
-                retailerRemoteMediatorCallback = {
+                retailerMediator = {
                     RetailerRemoteMediator(
                         retailerRepository = this.retailerRepository!!,
                         dbHelper = dbHelper!!,
@@ -1540,7 +1540,7 @@ abstract class BaseContentBrowseViewModel(
                         manuallyRemoveFavorites = true
                     )
                 },
-                retailerPagingSourceCallback = {retailerRemoteMediator: RetailerRemoteMediator, value:String? ->
+                retailerPagingSourceFactory = {retailerRemoteMediator: RetailerRemoteMediator, value: String ->
                     if (this.searchValue.isBlank()) {
                         // Retailer, custom list and favorite rows page from the temporary
                         // database, while topics and badges use the main app database.
@@ -1551,7 +1551,7 @@ abstract class BaseContentBrowseViewModel(
                         )
                     }
                 },
-                customListRemoteMediatorCallback = {
+                customListContentMediator = {
                     CustomListContentRemoteMediator(
                         this.contentRepository!!,
                         dbHelper!!,
@@ -1578,14 +1578,14 @@ abstract class BaseContentBrowseViewModel(
                         customContentCheck = this.customContentCheck
                     )
                 },
-                customListPagingSourceCallback = {customListRemoteMediator: CustomListContentRemoteMediator, value:String? ->
+                customListContentPagingSourceFactory = {customListRemoteMediator: CustomListContentRemoteMediator, value: String ->
                     if (this.searchValue.isBlank()) {
                         dbHelper!!.tempDatabase.customListContentDao().loadPagingSource(value)
                     } else {
                         dbHelper!!.tempDatabase.customListContentDao().loadPagingSource(value)
                     }
                 },
-                favoriteRemoteMediatorCallback = {
+                favoriteMediator = {
                     FavoriteRemoteMediator(
                         favoritableRepository = this.favoritableRepository!!,
                         dbHelper = dbHelper!!,
@@ -1596,13 +1596,13 @@ abstract class BaseContentBrowseViewModel(
                             sortField = this.selectedSortField,
                             section = item.title ?: "",
                             albumTypes = sectionContentType,
-                            searchValue = this.searchValue,
+                            searchKeyword = this.searchValue,
                             albumType = FavoritableType.NULL,
                             favoriteUser = this.profileViewingId,
                         ),
                     )
                 },
-                favoritePagingSourceCallback = {favoriteRemoteMediator: FavoriteRemoteMediator, value:String? ->
+                favoritePagingSourceFactory = {favoriteRemoteMediator: FavoriteRemoteMediator, value: String ->
                     if (this.searchValue.isBlank()) {
                         favoriteRemoteMediator.dao.loadPagingSource(value)
                     } else {
@@ -1611,7 +1611,7 @@ abstract class BaseContentBrowseViewModel(
                         )
                     }
                 },
-                userRemoteMediatorCallback = {
+                peopleContentMediator = {
                     val currentFilter = this.currentFilterItem
                     val sortField = if (currentFilter != null) {
                         // Near Me forces distance sorting, Other uses the filter's own sort field,
@@ -1633,7 +1633,7 @@ abstract class BaseContentBrowseViewModel(
                         dbHelper = dbHelper!!,
                         profileViewingId = this.profileViewingId,
                         proximity = ILocationClient.MAX_RANGE,
-                        searchValue = this.searchValue,
+                        searchKeyword = this.searchValue,
                         audiences = item.audiences,
                         location = AppCommonApplication.getLastLocation(),
                         isStackedEnabled = true,
@@ -1666,7 +1666,7 @@ abstract class BaseContentBrowseViewModel(
                         rankingSearchParameters = RankingSearchParameters(this, item)
                     )
                 },
-                userPagingSourceCallback = {userRemoteMediator: UserRemoteMediator, value:String? ->
+                peoplePagingSourceFactory = {userRemoteMediator: UserRemoteMediator, value: String ->
                     if (this.searchValue.isBlank()) {
                         userRemoteMediator.dao.loadPagingSource(value)
                     } else {
@@ -1676,43 +1676,39 @@ abstract class BaseContentBrowseViewModel(
                     }
                 },
                 activityRepository = activityRepository,
-                item = item,
-                audiences = audiences,
-                applicationCategories = inboundCategoryIds,
+                category = item,
+                audienceIds = audiences,
+                categoryIds = inboundCategoryIds,
                 applicationFilters = categoryFilterIds,
                 albumTypes = resolvedContentType,
-                ownershipBlobFilters = ownershipBlobString,
-                searchValue = this.searchValue,
-                parentTitle = contentTitle,
-                isGlobal = false,
-                category_list = categories,
-                shouldSeeAllButton = shouldHideEmptyState,
-                seeAllTitle = seeAllTitle,
-                seeAllClicked = seeAllCallback,
+                contentFilters = ownershipBlobString,
+                searchKeyword = this.searchValue,
+                headerTitle = contentTitle,
+                albumIds = categories,
+                showHeaderLinkIcon = shouldHideEmptyState,
+                headerLinkText = seeAllTitle,
+                headerLinkAction = seeAllCallback,
                 createdContent = createdContent,
-                albumId = albumId,
-                isCustomList = isCustomList,
-                isEditMode = false,
-                content = customList,
-                showLikes = true,
-                likesCount = customContentLikesCount,
+                customListId = albumId,
+                baseRowContent = customList,
+                showLikeButton = true,
+                likeCount = customContentLikesCount,
                 isLiked = customContentLiked,
-                onLikeClick = ::likeUnlikeRowBaseContent,
-                showShares = true,
-                sharesCount = customContentSharesCount,
-                onShareClick = ::shareRowBaseContent,
-                showFavorites = false,
-                favoritesCount = customContentFavoritesCount,
-                isFavorited = customContentFavorited,
-                onFavoriteClick = ::favoriteUnfavoriteRowBaseContent,
-                showComments = true,
-                commentsCount = customContentCommentCount,
-                onCommentClick = ::commentOnRowBaseContent,
-                canEdit = canEdit,
-                onOverflowClick = ::overflowOnRowBaseContent,
-                sort = this.selectedSortField,
-                isDistance = isDistanceSelected,
-                distance = maxRange,
+                performLikeUnlike = ::likeUnlikeRowBaseContent,
+                showShareButton = true,
+                sharedCount = customContentSharesCount,
+                performShare = ::shareRowBaseContent,
+                showFavoriteButton = false,
+                favoriteCount = customContentFavoritesCount,
+                isFavorite = customContentFavorited,
+                performFavoriteUnfavorite = { row, context -> favoriteUnfavoriteRowBaseContent(row, context) {} },
+                showCommentButton = true,
+                commentCount = customContentCommentCount,
+                onCommentButtonClicked = ::commentOnRowBaseContent,
+                showOverflowMenu = canEdit,
+                onOverflowMenuAction = ::overflowOnRowBaseContent,
+                sortField = this.selectedSortField,
+                searchRange = maxRange,
                 seeAllKey = this.seeAllKey,
             )
         )

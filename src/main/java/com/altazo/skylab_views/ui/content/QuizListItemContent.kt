@@ -71,7 +71,7 @@ internal fun LazyItemScope.QuizListItemContent(
             index,
             IDisplayLocation.DisplayLocation.Browse,
             ContentDetailRowContent(
-                rowIndex = index,
+                index = index,
                 ad = null,
                 category = HardcodedCategoryResponse(),
             ),

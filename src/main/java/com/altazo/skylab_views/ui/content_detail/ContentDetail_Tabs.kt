@@ -176,7 +176,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                                 content = { ContentSource(contentRepository = viewModel.contentRepository!!) },
                                 packCategory = episodeCategory,
                                 audienceIds = escIds,
-                                parentObjectIds = listOf(viewModel.contentId),
+                                albumIds = listOf(viewModel.contentId),
                                 albumTypes = Constants.LIST_CONTENT_TYPE_EPISODES,
                                 contentFilters = viewModel.contentFilters,
                                 headerTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
@@ -242,9 +242,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                                 albumTypes = feedCategory.albumTypes.joinToString(","),
                                 headerTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
                                 contentFilters = listOf(Ownership.PUBLIC.toString(), Ownership.PRIVATE.toString(), Ownership.MINE.toString(), Ownership.SHARED.toString()),
-                                filterSelectionString = "feed_" + viewModel.contentId + "_feed",
-                                activityRepository = viewModel.activityRepository!!,
-                                hideSettings = viewModel.content.type == Type.Group
+                                activityRepository = viewModel.activityRepository!!
                             )
                     }
                     val rowContent = tabs[page].rowContent
@@ -328,8 +326,8 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                                         loggedInUserId = viewModel.loggedInUserId)
                                 },
                                 packCategory = commentCategory,
-                                parentObjectId = viewModel.contentId,
-                                className = when (viewModel.content.type) {
+                                notableId = viewModel.contentId,
+                                notableType = when (viewModel.content.type) {
                                     Type.Quiz -> ClassNameApiMap.GAME_LEVEL.toString()
                                     else -> ClassNameApiMap.ALBUM.toString()
                                 },
@@ -389,7 +387,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                                 content = { ContentSource(contentRepository = viewModel.contentRepository!!) },
                                 packCategory = relatedCategory,
                                 audienceIds = audienceIds,
-                                parentObjectIds = listOf(viewModel.contentId),
+                                albumIds = listOf(viewModel.contentId),
                                 excludeIds = escIds,
                                 albumTypes = when(viewModel.content.type){
                                     Type.Group -> Constants.LIST_CONTENT_TYPE_GROUPS
@@ -514,7 +512,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                                 index = 0,
                                 content = { ContentSource(contentRepository = viewModel.contentRepository!!) },
                                 packCategory = HardcodedCategoryResponse(),
-                                orderedAudienceIds = viewModelMain.parentContent?.customListMetadata?.listIds?.toList() ?: emptyList(),
+                                albumIds = viewModelMain.parentContent?.customListMetadata?.listIds?.toList() ?: emptyList(),
                                 activityRepository = viewModel.activityRepository!!
                             )
                     }
@@ -550,7 +548,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                                 index = 0,
                                 quizzes = { QuizSource(repository = PackWrapper(viewModel.content.packResponse!!)) },
                                 packCategory = HardcodedCategoryResponse(),
-                                associatedPackId = viewModel.content.packResponse!!.packId,
+                                quizPackId = viewModel.content.packResponse!!.packId,
                                 activityRepository = viewModel.activityRepository!!
                             )
                     }
@@ -588,11 +586,11 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                             content = { ContentSource(contentRepository = viewModel.contentRepository!!) },
                             packCategory = subgroupCategory,
                             excludeIds = escIds,
-                            classNames = listOf(Constants.LIST_CONTENT_TYPE_GROUPS_OLD, Constants.LIST_CONTENT_TYPE_GROUPS),
+                            contentTypes = listOf(Constants.LIST_CONTENT_TYPE_GROUPS_OLD, Constants.LIST_CONTENT_TYPE_GROUPS),
                             headerTitle = Constants.LIST_CONTENT_HEADER_TITLE_GROUPS,
                             contentFilters = viewModel.contentFilters,
                             activityRepository = viewModel.activityRepository!!,
-                            orderedAudienceIds = subgroupIds
+                            audienceIds = subgroupIds
                         )
                     }
 

@@ -384,7 +384,7 @@ class ContentDetailsViewModel (
      * that returns null.
      */
     override var contentListItems: ContentDetailRowContent = ContentDetailRowContent(
-        row = 0,
+        index = 0,
         hardcodedCategory = HardcodedCategoryResponse(),
         activityRepository = activityRepository,
         contentSource = {
@@ -1933,13 +1933,13 @@ class ContentDetailsViewModel (
     override fun refreshComments(category: HardcodedCategoryResponse): ContentDetailRowContent {
         return ContentDetailRowContent(
             userId = loggedInUserProvider.getLoggedInUser().id,
-            albumId = commentableContent.albumId,
-            pkName = when(commentableContent.type) {
+            notableId = commentableContent.albumId,
+            notableType = when(commentableContent.type) {
                 // Quiz comments are keyed by GAME_LEVEL, and every other type by ALBUM.
                 Type.Quiz -> ClassNameApiMap.GAME_LEVEL.toString()
                 else -> ClassNameApiMap.ALBUM.toString()
             },
-            item = { CommentSource(commentRepository!!, activityRepository!!, loggedInUserProvider.getLoggedInUser().id) },
+            comments = { CommentSource(commentRepository!!, activityRepository!!, loggedInUserProvider.getLoggedInUser().id) },
             activityRepository = activityRepository!!,
             category = category
         )
@@ -2627,21 +2627,20 @@ class ContentDetailsViewModel (
                         LogCat.d("ActivityPostTab", "Creating a new search for Post...")
 
                         tabs[index].rowContent = ContentDetailRowContent(
-                            primarySearchHeightPercent = 0,
-                            initialUserId = loggedInUserId,
-                            pagingSourceProvider = {
+                            index = 0,
+                            accountId = loggedInUserId,
+                            activities = {
                                 FeedSource(activityRepository!!, loggedInUserId) // activities
                             },
                             activityRepository = activityRepository!!,
-                            sectionsData = section,
-                            filterzList = posterListsToUse, // posters
+                            category = section,
+                            audienceIds = posterListsToUse, // posters
                             applicationFilters = applicationFilters,
-                            ownerTypes = albumTypesToUse.joinToString(","),
-                            searchDefaultParamz = filters,
-                            searchButtonId = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
-                            showFreeTextSearch = true,
+                            types = albumTypesToUse.joinToString(","),
+                            contentFilters = filters,
+                            headerTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
                             createdContent = contentRepository?.getCreatedContent(),
-                            searchOrder = section.sortField ?: "ALBUM_UPDATED"
+                            sortField = section.sortField ?: "ALBUM_UPDATED"
                         )
                     }
                 }

@@ -17,10 +17,10 @@ internal suspend fun ContentDetailsViewModel.setupCustomContentListItems(content
     // The new list is marked to refresh its paging items as soon as it is built.
     contentListItems = ContentDetailRowContent(
         loggedInUserId = loggedInUserId,
-        customContentListOverride = content.asCustomList!!.listIds,
+        albumIds = content.asCustomList!!.listIds,
         hardcodedCategoryResponse = HardcodedCategoryResponse(),
         applicationFilters = AppCommonApplication.getApplicationFilters(),
         activityRepository = activityRepository!!,
-        activityCommentPagingSource = { ContentSource(contentRepository!!) },
+        content = { ContentSource(contentRepository!!) },
     ).apply { setRefreshPagingItems(true) }
 }

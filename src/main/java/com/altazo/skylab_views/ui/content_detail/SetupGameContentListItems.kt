@@ -18,7 +18,7 @@ internal suspend fun ContentDetailsViewModel.setupGameContentListItems(content: 
         loggedInUserId = loggedInUserId,
 
         // we're creating a custom PagingSource from GameLevelSource
-        gameLevelPagingPagingSource = {
+        questionSource = {
             GameLevelSource(
                 packResponseWrapper = PackWrapper(content.packResponse!!),
                 levelResponse = content.levelResponse
@@ -28,7 +28,7 @@ internal suspend fun ContentDetailsViewModel.setupGameContentListItems(content: 
         activityRepository = activityRepository!!,
         hardcodedCategoryResponse = HardcodedCategoryResponse(),
 
-        packId = content.packResponse?.packId ?: -1L,
-        gameLevelId = content.levelResponse?.gameLevelId ?: -1L,
+        quizPackId = content.packResponse?.packId ?: -1L,
+        quizId = content.levelResponse?.gameLevelId ?: -1L,
     )
 }

@@ -1095,10 +1095,10 @@ class ProfileViewModel @Inject constructor(
             if (adData.isValid) {
                 contentList.add(
                     ContentDetailRowContent(
-                        viewPosition = position++,
+                        index = position++,
                         categoryResponse = HardcodedCategoryResponse(),
                         activityRepository = activityRepository!!,
-                        hardcodedAdResponse = adData,
+                        ad = adData,
                         types = "ad"
                     )
                 )
@@ -1117,10 +1117,10 @@ class ProfileViewModel @Inject constructor(
                 if (index > 0 && adsPerSection > 0 && index % adsPerSection == 0) {
                     contentList.add(
                         ContentDetailRowContent(
-                            viewPosition = position++,
+                            index = position++,
                             activityRepository = activityRepository!!,
                             categoryResponse = category,
-                            hardcodedAdResponse = adOverallData,
+                            ad = adOverallData,
                             types = "ad"
                         )
                     )
@@ -1129,19 +1129,18 @@ class ProfileViewModel @Inject constructor(
                 // header ad already took position 0, the first category also reports position 0.
                 contentList.add(
                     ContentDetailRowContent(
-                        viewPosition = index,
+                        index = index,
                         adRepository = adRepository!!,
                         activityRepository = activityRepository!!,
-                        parentId = userId,
-                        source = { FeedSource(activityRepository!!, userId) },
-                        contentPager = { ContentSource(contentRepository!!) },
+                        accountId = userId,
+                        activities = { FeedSource(activityRepository!!, userId) },
+                        content = { ContentSource(contentRepository!!) },
                         categoryResponse = category,
-                        audiences = category.audiences,
-                        categories = category.categories,
+                        audienceIds = category.audiences,
+                        categoryIds = category.categories,
                         types = category.albumTypes.joinToString("," ),
-                        filters = category.filters,
-                        title = category.title ?: "",
-                        showInactive = true
+                        contentFilters = category.filters,
+                        headerTitle = category.title ?: ""
                     )
                 )
 

@@ -209,8 +209,8 @@ abstract class BaseTopicDetailViewModel(
         mylistRowContent = ContentDetailRowContent(
             accountId = loggedInUserProvider.loggedInUser.id,
             category = HardcodedCategoryResponse(),
-            albumId = content.albumId,
-            sectionName = ClassNameApiMap.ALBUM.toString(),
+            notableId = content.albumId,
+            notableType = ClassNameApiMap.ALBUM.toString(),
             activityRepository = activityRepository!!,
             commentSource = {
                 CommentSource(
@@ -621,12 +621,11 @@ abstract class BaseTopicDetailViewModel(
             scope = viewModelScope,
             dbHelper = dbHelper,
             accountId = loggedInUserProvider.loggedInUser.id,
-            topicIds = topicListItemIds,
             createdContent = contentRepository?.createdContent,
-            topicRemoteMediatorSource = {
+            topicMediator = {
                 buildTopicRemoteMediator(category)
             },
-            topicPagingSourceSource = { topicRemoteMediator, name ->
+            topicPagingSourceFactory = { topicRemoteMediator, name ->
                 if (searchValue.isBlank())
                     topicRemoteMediator.dao.loadPagingSource(name)
                 else
