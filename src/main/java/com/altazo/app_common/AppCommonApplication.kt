@@ -376,6 +376,8 @@ abstract class AppCommonApplication: ComposeApplication(), AnalyticBatchService.
         /** The time zone we want to override the current device's default time zone */
         var timeZoneOverride: TimeZoneOverrideConfig? = null
 
+        // The Java analytic handlers call it with the first 26 arguments.
+        @JvmOverloads
         fun addAnalytic(
             analytic: Analytic? = null,
             tag: String = analytic?.toString() ?: "",

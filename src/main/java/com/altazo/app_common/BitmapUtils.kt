@@ -1,7 +1,11 @@
 package com.altazo.app_common
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import androidx.core.content.res.ResourcesCompat
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.altazo.sdk.helpers.LogCat

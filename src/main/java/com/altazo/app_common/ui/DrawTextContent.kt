@@ -21,7 +21,8 @@ internal class DrawTextContent(
     private val textValue: String,
     private val textColor: Color,
     private val textSize: TextUnit,
-    private val fontWeight: FontWeight?
+    private val fontWeight: FontWeight?,
+    private val textWrap: Boolean = false
 ) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
@@ -42,7 +43,7 @@ internal class DrawTextContent(
             color = textColor,
             fontSize = textSize,
             fontWeight = fontWeight,
-            maxLines = 1
+            maxLines = if (textWrap) Int.MAX_VALUE else 1
         )
     }
 }

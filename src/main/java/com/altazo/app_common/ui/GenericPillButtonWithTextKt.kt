@@ -116,6 +116,12 @@ fun GenericPillButtonWithText(
     gradientEndColor: Color? = null,
     action: (() -> Unit)? = null,
     onButtonClicked: (() -> Unit)? = null,
+    // the selected (toggled) look: its content colour and the one when not selected; softWrap
+    // lets the label break at soft line breaks
+    isSelected: Boolean = false,
+    selectedContentColor: Color? = null,
+    unselectedContentColor: Color? = null,
+    softWrap: Boolean = true,
 ) {
     val modifier = buttonModifier ?: modifier
     val shape = buttonShape ?: containerShape ?: shape
@@ -134,7 +140,8 @@ fun GenericPillButtonWithText(
     val containerColor = (if (pressed) pressedBackgroundColor else null)
         ?: (if (!enabled) disabledBackground else null)
         ?: buttonColor ?: backgroundColor ?: color ?: containerColor
-    val contentColor = (if (!enabled) disabledContentColor ?: disabledText else null) ?: textColor ?: contentColor
+    val contentColor = (if (!enabled) disabledContentColor ?: disabledText else null)
+        ?: (if (isSelected) selectedContentColor else unselectedContentColor) ?: textColor ?: contentColor
     val oneBorderColor = (if (!enabled) disabledBorderColor ?: disabledBorder else null)
         ?: borderColor ?: strokeColor ?: outlineColor ?: outlinedBorderColor ?: startColor
     // With gradientEnd defaulting to gradientStart the gradient is a single solid color; with both
@@ -245,6 +252,7 @@ fun GenericPillButtonWithText(
                         fontSize = fontSize,
                         textAlign = TextAlign.Center,
                         maxLines = maxLines,
+                        softWrap = softWrap,
                         style = textStyle
                     )
                 } else {
@@ -258,6 +266,7 @@ fun GenericPillButtonWithText(
                         fontSize = fontSize,
                         textAlign = TextAlign.Center,
                         maxLines = maxLines,
+                        softWrap = softWrap,
                         style = textStyle
                     )
                 }

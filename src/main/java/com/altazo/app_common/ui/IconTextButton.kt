@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -20,10 +21,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.common.compose.ui.theme.templates.common.IconTextButtonTemplate
 
 /**
  * An icon with a text beside (or under) it, clickable as one button, with an optional checked
@@ -37,8 +40,9 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 @Composable
 fun IconTextButton(
     modifier: Modifier = Modifier,
-    // text
+    // text (texts: its lines, shown one under the other)
     text: String? = null,
+    texts: List<String>? = null,
     buttonText: String? = null,
     statText: String? = null,
     iconButtonText: String? = null,
@@ -49,6 +53,7 @@ fun IconTextButton(
     contentDescription: String? = null,
     // unchecked icon: Painter, drawable resource id or ImageVector
     icon: Any? = null,
+    icons: List<Any?>? = null,
     iconUnpressed: Any? = null,
     unpressedIcon: Any? = null,
     drawableResource: Any? = null,
@@ -191,17 +196,25 @@ fun IconTextButton(
     hideIfNotActive: Boolean = false,
     enabled: Boolean = true,
     isEnabled: Boolean = true,
+    // the template to use in place of the theme's; applyNoBackground drops the click and text
+    // backgrounds; iconOffset moves the icon; textOverlayWrap lets the text wrap over several lines
+    // and textOverlayPadding pads it
+    template: IconTextButtonTemplate? = null,
+    applyNoBackground: Boolean = false,
+    iconOffset: DpOffset = DpOffset.Zero,
+    textOverlayWrap: Boolean = false,
+    textOverlayPadding: PaddingValues? = null,
     onTap: (() -> Unit)? = null,
     onPress: (() -> Unit)? = null,
     onClick: () -> Unit = {},
 ) {
-    val template = LocalThemeTemplate.current.iconTextButtonTemplate()
+    val template = template ?: LocalThemeTemplate.current.iconTextButtonTemplate()
 
     val checkedFlag = listOf(isPressed, pressed, isSelected, isHighlighted, checked, isTapped, isIconToggle,
         isChecked, toggled, isActivated, iconPressed as? Boolean).firstOrNull { it != null } ?: false
     if (hideIfNotActive && !checkedFlag) return
 
-    val uncheckedIcon = listOf(icon, iconUnpressed, unpressedIcon, drawableResource, buttonIcon, iconResUnpressed,
+    val uncheckedIcon = listOf(icon, icons?.firstOrNull(), iconUnpressed, unpressedIcon, drawableResource, buttonIcon, iconResUnpressed,
         iconMaterial, iconDrawableId, imageUnpressed, iconDrawableResourceId, unselectedImageVector, leadingIcon, kIcon,
         imageVector, imagePainter, imageIcon, drawableResId, drawableId, type, resourceIcon, iconPainterResource)
         .firstOrNull { it != null }
@@ -213,7 +226,7 @@ fun IconTextButton(
     val painter = if (drawIcon && isIcon) painterOf(uncheckedIcon) else null
     val checkedPainter = if (drawIcon && isIcon) painterOf(checkedIcon) else null
 
-    val shownText = listOf(text, buttonText, statText, iconButtonText, displayText, title, label, description)
+    val shownText = listOf(text, texts?.joinToString("\n"), buttonText, statText, iconButtonText, displayText, title, label, description)
         .firstOrNull { it != null } ?: ""
     val textValue = if (!isText) "" else if (allCaps) shownText.uppercase() else shownText
 
@@ -226,9 +239,11 @@ fun IconTextButton(
     val textColorValue = listOf(textColor, color, textTintColor, unpressedTextColor, iconTextColor, contentColor,
         titleColor, fontColor).firstOrNull { it != null } ?: template.iconTextButtonDefaultTextColor
 
-    val clickBackground = listOf(backgroundColor, containerColor, buttonColor, background).firstOrNull { it != null }
+    val clickBackground = if (applyNoBackground) Color.Transparent
+        else listOf(backgroundColor, containerColor, buttonColor, background).firstOrNull { it != null }
         ?: template.iconTextButtonClickBackgroundColor
-    val textBackgroundValue = listOf(textBackgroundColor, textBackground).firstOrNull { it != null }
+    val textBackgroundValue = if (applyNoBackground) Color.Transparent
+        else listOf(textBackgroundColor, textBackground).firstOrNull { it != null }
         ?: template.iconTextButtonTextBackgroundColor
 
     val spacing = textIconPadding
@@ -270,13 +285,15 @@ fun IconTextButton(
         textValue = textValue,
         textSize = listOf(textSize, textFontSize, fontSize, descriptionTextSize).firstOrNull { it != null }
             ?: template.iconTextButtonDefaultTextSize,
-        textPadding = listOf(textPadding, textContentPadding, defaultTextPadding).firstOrNull { it != null }
+        textPadding = listOf(textOverlayPadding, textPadding, textContentPadding, defaultTextPadding).firstOrNull { it != null }
             ?: template.iconTextButtonTextPadding,
         fontWeight = listOf(textFontWeight, fontWeight, textWeight).firstOrNull { it != null },
         textBackgroundColor = textBackgroundValue,
         textBackgroundShape = template.iconTextButtonTextBackgroundShape,
         contentDescription = contentDescription ?: shownText,
         iconSize = iconSize ?: drawableSize ?: imageSize ?: template.iconTextButtonDefaultIconSize,
+        iconOffset = iconOffset,
+        textWrap = textOverlayWrap,
     )()
 }
 
@@ -301,12 +318,13 @@ internal fun drawImage(
     contentDescription: String?,
     colorFilter: Color,
     size: Dp,
-    contentScale: ContentScale = ContentScale.Fit
+    contentScale: ContentScale = ContentScale.Fit,
+    offset: DpOffset = DpOffset.Zero
 ) {
     Image(
         painter = painter,
         contentDescription = contentDescription,
-        modifier = modifier.size(size),
+        modifier = modifier.offset(offset.x, offset.y).size(size),
         contentScale = contentScale,
         colorFilter = if (colorFilter == Color.Unspecified) null else ColorFilter.tint(colorFilter)
     )
@@ -324,9 +342,10 @@ internal fun drawText(
     textPadding: PaddingValues,
     fontWeight: FontWeight?,
     textBackgroundColor: Color,
-    textBackgroundShape: Shape
+    textBackgroundShape: Shape,
+    textWrap: Boolean = false
 ) {
-    val content = DrawTextContent(modifier, textBackgroundColor, textBackgroundShape, textPadding, text, textColor, textSize, fontWeight)
+    val content = DrawTextContent(modifier, textBackgroundColor, textBackgroundShape, textPadding, text, textColor, textSize, fontWeight, textWrap)
     AnimatedVisibility(visible = text.isNotEmpty()) {
         with(content) { invoke() }
     }

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
@@ -56,6 +57,8 @@ internal class IconTextButtonContent(
     private val textBackgroundShape: Shape,
     private val contentDescription: String?,
     private val iconSize: Dp,
+    private val iconOffset: DpOffset = DpOffset.Zero,
+    private val textWrap: Boolean = false,
 ) {
     @Composable
     operator fun invoke() {
@@ -109,6 +112,7 @@ internal class IconTextButtonContent(
                             drawImage(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                                 painter = it,
+                                offset = iconOffset,
                                 contentDescription = contentDescription,
                                 colorFilter = shownIconColor,
                                 size = iconSize
@@ -122,7 +126,8 @@ internal class IconTextButtonContent(
                             textPadding = textPadding,
                             fontWeight = fontWeight,
                             textBackgroundColor = textBackgroundColor,
-                            textBackgroundShape = textBackgroundShape
+                            textBackgroundShape = textBackgroundShape,
+                            textWrap = textWrap
                         )
                     } else {
                         // In this text-first vertical order, the text takes the full available
@@ -137,12 +142,14 @@ internal class IconTextButtonContent(
                             textPadding = textPadding,
                             fontWeight = fontWeight,
                             textBackgroundColor = textBackgroundColor,
-                            textBackgroundShape = textBackgroundShape
+                            textBackgroundShape = textBackgroundShape,
+                            textWrap = textWrap
                         )
                         shownPainter?.let {
                             drawImage(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                                 painter = it,
+                                offset = iconOffset,
                                 contentDescription = contentDescription,
                                 colorFilter = shownIconColor,
                                 size = iconSize
@@ -165,6 +172,7 @@ internal class IconTextButtonContent(
                             drawImage(
                                 modifier = Modifier.align(Alignment.CenterVertically),
                                 painter = it,
+                                offset = iconOffset,
                                 contentDescription = contentDescription,
                                 colorFilter = shownIconColor,
                                 size = iconSize,
@@ -183,7 +191,8 @@ internal class IconTextButtonContent(
                             textPadding = textPadding,
                             fontWeight = fontWeight,
                             textBackgroundColor = textBackgroundColor,
-                            textBackgroundShape = textBackgroundShape
+                            textBackgroundShape = textBackgroundShape,
+                            textWrap = textWrap
                         )
                     } else {
                         drawText(
@@ -195,7 +204,8 @@ internal class IconTextButtonContent(
                             textPadding = textPadding,
                             fontWeight = fontWeight,
                             textBackgroundColor = textBackgroundColor,
-                            textBackgroundShape = textBackgroundShape
+                            textBackgroundShape = textBackgroundShape,
+                            textWrap = textWrap
                         )
                         // Here the icon uses FillHeight instead of Fit, so it scales to iconSize
                         // height and may crop horizontally. The 1dp start padding widens the gap
@@ -206,6 +216,7 @@ internal class IconTextButtonContent(
                                     .align(Alignment.CenterVertically)
                                     .padding(start = 1.dp),
                                 painter = it,
+                                offset = iconOffset,
                                 contentDescription = contentDescription,
                                 colorFilter = shownIconColor,
                                 size = iconSize,

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.altazo.sdk.enums.AccountType;
 import com.altazo.sdk.enums.AudienceGender;
 import java.io.Serializable;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -26,6 +27,7 @@ public class AccountShortResponse extends AltazoResponse implements Serializable
 	protected Boolean verifiedUser;
 	protected Long personalAudienceId;
 	protected String personalAudienceName;
+	protected List<CategoryResponse> categories;
 
 	public AccountShortResponse() {
 		super();
@@ -45,6 +47,7 @@ public class AccountShortResponse extends AltazoResponse implements Serializable
 		this.verifiedUser = source.verifiedUser;
 		this.personalAudienceId = source.personalAudienceId;
 		this.personalAudienceName = source.personalAudienceName;
+		this.categories = source.categories;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -62,6 +65,7 @@ public class AccountShortResponse extends AltazoResponse implements Serializable
 		this.verifiedUser = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		this.personalAudienceId = (Long) in.readValue(Long.class.getClassLoader());
 		this.personalAudienceName = in.readString();
+		this.categories = in.createTypedArrayList(CategoryResponse.CREATOR);
 	}
 
 	@Override
@@ -84,6 +88,7 @@ public class AccountShortResponse extends AltazoResponse implements Serializable
 		dest.writeValue(this.verifiedUser);
 		dest.writeValue(this.personalAudienceId);
 		dest.writeString(this.personalAudienceName);
+		dest.writeTypedList(this.categories);
 	}
 
 	@Override
@@ -103,7 +108,8 @@ public class AccountShortResponse extends AltazoResponse implements Serializable
 				&& Objects.equals(this.profileImage, that.profileImage)
 				&& Objects.equals(this.verifiedUser, that.verifiedUser)
 				&& Objects.equals(this.personalAudienceId, that.personalAudienceId)
-				&& Objects.equals(this.personalAudienceName, that.personalAudienceName);
+				&& Objects.equals(this.personalAudienceName, that.personalAudienceName)
+				&& Objects.equals(this.categories, that.categories);
 	}
 
 	@Override
@@ -121,6 +127,7 @@ public class AccountShortResponse extends AltazoResponse implements Serializable
 		result = 31 * result + (this.verifiedUser != null ? this.verifiedUser.hashCode() : 0);
 		result = 31 * result + (this.personalAudienceId != null ? this.personalAudienceId.hashCode() : 0);
 		result = 31 * result + (this.personalAudienceName != null ? this.personalAudienceName.hashCode() : 0);
+		result = 31 * result + (this.categories != null ? this.categories.hashCode() : 0);
 		return result;
 	}
 
@@ -231,6 +238,14 @@ public class AccountShortResponse extends AltazoResponse implements Serializable
 
 	public Boolean isVerifiedUser() {
 		return getVerifiedUser();
+	}
+
+	public List<CategoryResponse> getCategories() {
+		return internalGetList(this.categories);
+	}
+
+	public void setCategories(final List<CategoryResponse> categories) {
+		this.categories = categories;
 	}
 
 	public static final Creator<AccountShortResponse> CREATOR = new Creator<AccountShortResponse>() {

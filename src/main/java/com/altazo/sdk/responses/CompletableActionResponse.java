@@ -17,6 +17,7 @@ public class CompletableActionResponse extends AltazoResponse implements Seriali
 	protected Long completableId;
 	protected String actionType;
 	protected String metaData;
+	protected Integer notificationCount;
 
 	public CompletableActionResponse() {
 		super();
@@ -29,6 +30,7 @@ public class CompletableActionResponse extends AltazoResponse implements Seriali
 		this.completableId = source.completableId;
 		this.actionType = source.actionType;
 		this.metaData = source.metaData;
+		this.notificationCount = source.notificationCount;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -39,6 +41,7 @@ public class CompletableActionResponse extends AltazoResponse implements Seriali
 		this.completableId = (Long) in.readValue(Long.class.getClassLoader());
 		this.actionType = in.readString();
 		this.metaData = in.readString();
+		this.notificationCount = (Integer) in.readValue(Integer.class.getClassLoader());
 	}
 
 	@Override
@@ -54,6 +57,7 @@ public class CompletableActionResponse extends AltazoResponse implements Seriali
 		dest.writeValue(this.completableId);
 		dest.writeString(this.actionType);
 		dest.writeString(this.metaData);
+		dest.writeValue(this.notificationCount);
 	}
 
 	@Override
@@ -66,7 +70,8 @@ public class CompletableActionResponse extends AltazoResponse implements Seriali
 				&& Objects.equals(this.completableType, that.completableType)
 				&& Objects.equals(this.completableId, that.completableId)
 				&& Objects.equals(this.actionType, that.actionType)
-				&& Objects.equals(this.metaData, that.metaData);
+				&& Objects.equals(this.metaData, that.metaData)
+				&& Objects.equals(this.notificationCount, that.notificationCount);
 	}
 
 	@Override
@@ -77,6 +82,7 @@ public class CompletableActionResponse extends AltazoResponse implements Seriali
 		result = 31 * result + (this.completableId != null ? this.completableId.hashCode() : 0);
 		result = 31 * result + (this.actionType != null ? this.actionType.hashCode() : 0);
 		result = 31 * result + (this.metaData != null ? this.metaData.hashCode() : 0);
+		result = 31 * result + (this.notificationCount != null ? this.notificationCount.hashCode() : 0);
 		return result;
 	}
 
@@ -118,6 +124,15 @@ public class CompletableActionResponse extends AltazoResponse implements Seriali
 
 	public void setMetaData(final String metaData) {
 		this.metaData = metaData;
+	}
+
+	/** The number of notifications not yet viewed for this action; 0 when none was sent. */
+	public int getNotificationCount() {
+		return internalGetInteger(this.notificationCount, 0);
+	}
+
+	public void setNotificationCount(final Integer notificationCount) {
+		this.notificationCount = notificationCount;
 	}
 
 	public static final Creator<CompletableActionResponse> CREATOR = new Creator<CompletableActionResponse>() {

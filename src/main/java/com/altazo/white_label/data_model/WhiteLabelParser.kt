@@ -77,4 +77,8 @@ class WhiteLabelParser(private val whiteLabel: WhiteLabelSettingUserEnvResponse)
      */
     fun getChannelPostCompletedAppearsInActivityFeed(): Boolean? = whiteLabel.wl_items?.channel_post_completed_appears_in_activity_feed
     fun getTrainingPostCompletedAppearsInActivityFeed(): Boolean? = whiteLabel.wl_items?.training_post_completed_appears_in_activity_feed
+    @get:JvmName("channelPostCompletedAppearsInActivityFeedValue")
+    val channelPostCompletedAppearsInActivityFeed: Boolean? get() = getChannelPostCompletedAppearsInActivityFeed()
+    @get:JvmName("trainingPostCompletedAppearsInActivityFeedValue")
+    val trainingPostCompletedAppearsInActivityFeed: Boolean? get() = getTrainingPostCompletedAppearsInActivityFeed()
 }

@@ -344,6 +344,12 @@ class WhiteLabelSettingResponse {
 
     var technical_onesignal_app_id : TechnicalItemResponse? = null
 
+    // Guest user settings: whether guest sign-in is offered, the label of its button, and the
+    // places where a guest is prompted to sign up.
+    var tech_guest_user_support_on : TechnicalItemResponse? = null
+    var tech_guest_user_option_title_text : TechnicalItemResponse? = null
+    var place_where_should_user_be_prompted_options_this_list_item : MutableList<String>? = null
+
     /**
      * Keys missing from the JSON keep these initial values, because the class has a no-argument
      * constructor for Gson to call.

@@ -280,6 +280,10 @@ data class AppConfig(
     val shouldGroupTypesShowComments: Boolean = false,
     @SerializedName("allowUsersToCreateGroups")
     val allowUsersToCreateGroups: Boolean = false,
+    @SerializedName("allowUnauthenticatedGuestSession")
+    val allowUnauthenticatedGuestSession: Boolean = false,
+    @SerializedName("allowGuestUserSignUp")
+    val allowGuestUserSignUp: Boolean = false,
     @SerializedName("enableBadgesEarnedCtaButton")
     val enableBadgesEarnedCtaButton: Boolean = false,
     @SerializedName(value = "branding_colors_link_color")

@@ -46,6 +46,10 @@ data class Connection(
     var permissionDelete: Boolean = false
     var permissionRead: Boolean = false
     var permissionWrite:Boolean = false
+    /** The account that sent the friend request of this connection, null while none is known. */
+    var connectionRequestorAccountId: Long? = null
+    /** The account the friend request of this connection is about (its receiver), null while none is known. */
+    var connectionAboutAccountId: Long? = null
 
     constructor(connectionEntity: ConnectionEntity): this(connectionEntity.connectionId) {
         connectionAccountId = connectionEntity.connectionAccountId

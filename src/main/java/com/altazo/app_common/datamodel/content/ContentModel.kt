@@ -59,6 +59,8 @@ import com.altazo.sdk.enums.Visibility
 import com.altazo.sdk.responses.AlbumFullResponse
 import com.altazo.sdk.responses.AlbumResponse
 import com.altazo.sdk.responses.AssetResponse
+import com.altazo.app_common.datamodel.asset.AssetContent
+import com.altazo.app_common.datamodel.asset.IAssetContent
 import com.altazo.sdk.responses.GameLevelResponse
 import com.altazo.sdk.responses.OfferResponse
 import com.altazo.sdk.responses.PackResponse
@@ -252,6 +254,9 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     override var isLiveStreamActive: Boolean by mutableStateOf(false)
     override var canStartLiveStream: Boolean by mutableStateOf(false)
     override var assets: List<AssetResponse> = emptyList()
+    /** The content's assets as asset contents, one per entry of assets, in their order. */
+    val assetContentMetaData: List<IAssetContent>
+        get() = assets.map { AssetContent.from(it) }
     override var liveStreamMetaData: LiveStreamMetaDataWrapper = LiveStreamMetaDataWrapper()
     override var liveStreamInfo: LiveStreamInfo = LiveStreamInfo()
     override val liveStreamOwnerId: Long

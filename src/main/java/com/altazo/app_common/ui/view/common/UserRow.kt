@@ -201,8 +201,10 @@ fun UserRow(
     verified: Boolean? = null,
     contentPadding: PaddingValues? = null,
     paddingValues: PaddingValues? = null,
+    onProfileClick: ((Long) -> Unit)? = null,
 ) {
     val location = contentLocation ?: location
+    val onClick = onProfileClick ?: onClick
     val userId = id ?: userID ?: userId
     val photoUrl = imageUrl ?: photoUrl
     val userName = name ?: fullName ?: fullname ?: userName
@@ -435,8 +437,13 @@ fun ContentRow(
 	size: Dp? = null,
 	rowPadding: PaddingValues? = null,
 	paddingValues: PaddingValues? = null,
+	userId: Long? = null,
+	onContentTap: ((Long) -> Unit)? = null,
+	slot1: (@Composable () -> Unit)? = null,
 ) {
-	val contentId = albumId ?: contentId
+	val contentId = albumId ?: userId ?: contentId
+	val onClick = onContentTap ?: onClick
+	val content = slot1 ?: content
 	val coverArtUrl = imageUrl ?: imageURL ?: coverArtUrl
 	val contentName = title ?: contentName
 	val contentType = subtitle ?: contentType

@@ -96,16 +96,19 @@ class ContentDetailRowContent(
     comments: (() -> CommentSource?)? = null,
     content: (() -> ContentSource?)? = null,
     quizzes: (() -> QuizSource?)? = null,
+    activitySource: (() -> FeedSource?)? = null,
+    commentSourceProducer: (() -> CommentSource?)? = null,
+    gameLevelPagingSource: (() -> GameLevelSource?)? = null,
 
-    private val feedSource: () -> FeedSource? = activities ?: { null },
+    private val feedSource: () -> FeedSource? = activities ?: activitySource ?: { null },
 
     // Comment Stuff
-    val commentSource: () -> CommentSource? = comments ?: { null },
+    val commentSource: () -> CommentSource? = comments ?: commentSourceProducer ?: { null },
 
     private val contentSource: () -> ContentSource? = content ?: { null },
 
     private val quizSource: () -> QuizSource? = quizzes ?: { null },
-    private val questionSource: () -> GameLevelSource? = { null },
+    private val questionSource: () -> GameLevelSource? = gameLevelPagingSource ?: { null },
 
     private val topicMediator: () -> TopicRemoteMediator? = { null },
     private val topicPagingSourceFactory: (TopicRemoteMediator, String) -> PagingSource<Int, TopicEntity> =
@@ -176,8 +179,13 @@ class ContentDetailRowContent(
     packCategory: HardcodedCategoryResponse? = null,
     val ad: HardcodedAdResponse? = null,
 
-    val audienceIds: List<Long> = emptyList(),
-    val categoryIds: List<Long> = emptyList(),
+    // The category's audiences and categories, as some screens name them.
+    audiences: List<Long>? = null,
+    categories: List<Long>? = null,
+    val audienceIds: List<Long> = audiences ?: emptyList(),
+    val categoryIds: List<Long> = categories ?: emptyList(),
+    // The audiences whose activities the row is about (for example the content's own id).
+    val audienceActivityIds: List<Long> = emptyList(),
     // The application's category filters (AppCommonApplication.getApplicationFilters()).
     applicationFilters: List<Long>? = null,
     val categoryFilterIds: List<Long> = applicationFilters ?: emptyList(),
@@ -188,31 +196,52 @@ class ContentDetailRowContent(
 
     // Content types as one comma-separated string, as some screens give them.
     types: String? = null,
-    albumTypes: String? = types,
+    // The list content type (one type or several, comma-separated), as some screens name it.
+    listContent: String? = null,
+    albumTypes: String? = types ?: listContent,
     // One data type (an offer type or a list content type), the row's contentType.
     dataType: String? = null,
     contentFilters: List<String>? = null,
+    // The category's search filters, as some screens name them.
+    filters: List<String>? = null,
 
     val contentType: String = albumTypes ?: dataType ?: "",
     val contentTypes: List<String> = albumTypes?.split(",")?.filter { it.isNotBlank() } ?: emptyList(),
-    val searchFilters: List<String> = contentFilters ?: emptyList(),
+    val searchFilters: List<String> = contentFilters ?: filters ?: emptyList(),
     val searchKeyword: String = "",
     var showHeader: Boolean = false,
 
-    val headerTitle: String = "",
+    // The header title, as some screens name it.
+    listContentHeaderTitle: String? = null,
+    title: String? = null,
+    val headerTitle: String = listContentHeaderTitle ?: title ?: "",
+    // The key under which the row's pull-down refresh is tracked, and whether it lists a group's
+    // activities.
+    val pullDownRefresh: String? = null,
+    val isGroupActivity: Boolean = false,
     // How the row's bar is drawn; the screens pass their own bar type (for example None).
     val barType: Any? = null,
     val renderList: @Composable (ContentDetailRowContent) -> Unit = { ContentDetail_List(it) },
 
-    val notableId: Long = -1L,
-    val notableType: String = "ALBUM",
+    // The commented content (its id and its class name), as screens name them.
+    contentId: Long? = null,
+    albumId: Long? = null,
+    associatedContentType: String? = null,
+    albumType: String? = null,
+    val notableId: Long = albumId ?: contentId ?: -1L,
+    val notableType: String = albumType ?: associatedContentType ?: "ALBUM",
     val includeCreateContent: Boolean = false,
     val includeTextPostsOnFeed: Boolean = false,
 
-    val albumIds: List<Long> = emptyList(),
+    // The ids of a custom list's items, as some screens name them.
+    listIds: List<Long>? = null,
+    val albumIds: List<Long> = listIds ?: emptyList(),
 
-    val quizPackId: Long = -1L,
-    val quizId: Long = -1L,
+    // The pack and the game level, as some screens name them.
+    packId: Long? = null,
+    gameLevelId: Long? = null,
+    val quizPackId: Long = packId ?: -1L,
+    val quizId: Long = gameLevelId ?: -1L,
 
     val excludeQuizIds: List<Long> = emptyList(),
 
@@ -264,6 +293,7 @@ class ContentDetailRowContent(
 
     // Extra Search Filter Data
     val startedSince: Long? = null,
+    val endedSince: Long? = null,
     val endedBefore: Long? = null,
     val sortField: String? = null,
     val descending: Boolean? = null,
