@@ -321,15 +321,15 @@ private fun MobileNavigationItem.toBottomNavItem(
         inactiveColor = colorInactive,
         customIconProvider = {
             BottomNavItem.Icon(
-                imageLoader = imageLoader,
+                loader = imageLoader,
                 selected = it,
-                icon_on = icon_on,
-                png_active_icon_path = painter_active,
-                icon_off = icon_off,
-                png_icon_path = painter_inactive,
+                iconOn = icon_on,
+                iconOnUrl = painter_active,
+                iconOff = icon_off,
+                iconOffUrl = painter_inactive,
                 title = existingTitle,
                 titleOverride = label,
-                color = colorActive,
+                selectedColor = colorActive,
                 unselectedColor = colorInactive
             )
         },

@@ -1,8 +1,8 @@
 package com.altazo.app
 
 import androidx.compose.runtime.Composable
-import com.altazo.views.ui.content_detail.ITypeContentDetailVMProvider
-import com.altazo.views.ui.content_detail.TypeContentDetailVMProvider
+import com.altazo.skylab_views.ui.content_detail.ITypeContentDetailVMProvider
+import com.altazo.skylab_views.ui.content_detail.TypeContentDetailVMProvider
 
 /**
  * Sets the factory of the content detail view model provider that the content detail screens use,

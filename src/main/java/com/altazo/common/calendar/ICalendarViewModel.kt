@@ -12,8 +12,8 @@ interface ICalendarViewModel {
     var shownTimeSlots: MutableList<ITimeSlot>
     var selectedTimeSlot: ITimeSlot?
 
-    var calendarState: CalendarState<DynamicSelectionState>
-    var monthState: MonthState
+    var calendarState: CalendarState<DynamicSelectionState>?
+    var monthState: MonthState?
     var selectedDate: LocalDate?
     var selectedCalendarItem: ICalendarItem?
 

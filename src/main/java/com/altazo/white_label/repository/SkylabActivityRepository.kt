@@ -253,4 +253,15 @@ class SkylabActivityRepository @Inject constructor(
         )
         return ActivityCreationResult(result.success, result.response, result.errorMsg, result.errorCode)
     }
+
+    /**
+     * Adds one to the custom count (the repost count) of the reposted activity's album, on behalf
+     * of the user who reposts it.
+     */
+    suspend fun updateCustomCount(userId: Long, activityId: Long) {
+        withContext(Dispatchers.IO) {
+            val response = skylabActivityClient.updateCustomCount(accountId = userId, albumId = activityId, increment = 1)
+            LogCat.d(TAG, "Custom count of $activityId updated: $response")
+        }
+    }
 }

@@ -500,7 +500,7 @@ abstract class BaseScoresListViewModel(
                 searchKeyword = searchValue,
 
                 startedSince = calculateStartedSince2(),
-                endedSince = calculateEndedSince2(),
+                endedBefore = calculateEndedSince2(),
                 sortField = "ALBUM_START_DATE",
                 descending = false,
                 latitude = filterableLocation?.latitude,

@@ -68,7 +68,9 @@ fun ScoresListView(
     modifier: Modifier,
     viewModel: IScoresListViewModel,
     appBarComposer: AppBarComposer?,
-    isEmbedded: Boolean = false
+    isEmbedded: Boolean = false,
+    // At the root of the stack, back with the filter closed goes to the system, as when embedded.
+    isRoot: Boolean = false
 ) {
     // Runs on every recomposition, not once, so onResume must tolerate repeated calls.
     if (viewModel is IViewModelResumable) {
@@ -76,7 +78,7 @@ fun ScoresListView(
     }
     // Back is intercepted while the filter is open, or whenever the view is not embedded. When
     // embedded with the filter closed, back falls through to the host.
-    androidx.activity.compose.BackHandler(enabled = (viewModel.showFilter || !isEmbedded)) {
+    androidx.activity.compose.BackHandler(enabled = (viewModel.showFilter || !(isEmbedded || isRoot))) {
         // Only filter-capable models act on back. For the others, back is consumed with no effect
         // when the handler is enabled.
         if (viewModel is IFilterViewModel) {

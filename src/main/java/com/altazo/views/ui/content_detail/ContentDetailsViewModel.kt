@@ -194,7 +194,7 @@ class ContentDetailsViewModel(
     override var charityBackgroundImageAssetUrl: String by mutableStateOf("")
 
     override var hasWatched: Boolean by mutableStateOf(false)
-    var isResuming: Boolean? by mutableStateOf(false)
+    override var isResuming: Boolean by mutableStateOf(false)
 
     /**
      * This is a val holding an empty lambda, so it can never be replaced and a call to it does

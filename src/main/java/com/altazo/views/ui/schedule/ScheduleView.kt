@@ -69,7 +69,9 @@ import java.time.LocalDate
 fun ScheduleView(
     navigationSettings: MasterNavigationSettings,
     appBarComposer: AppBarComposer? = null,
-    isTemporaryDisplay: Boolean = false
+    isTemporaryDisplay: Boolean = false,
+    // Shown as a home bottom-nav tab; the caller's app bar init gives the root form.
+    isHomeBottomNavItem: Boolean = false
 ) {
 
     // Get references to the viewmodel

@@ -19,7 +19,9 @@ import com.altazo.common.compose.ui.systembars.LocalSystemBarComposer
 fun InitializeViewFrom(viewInitObject: ViewInitObject? = null, viewInit: ViewInitObject? = null, initObject: ViewInitObject? = null,
                        viewObject: ViewInitObject? = null, viewInitFor: ViewInitObject? = null, params: ViewInitObject? = null,
                        viewInitParameters: ViewInitObject? = null, viewInitializationObject: ViewInitObject? = null,
-                       initializeObject: ViewInitObject? = null) {
+                       initializeObject: ViewInitObject? = null,
+                       // A screen that switches between sub-views passes its index, so the bars are set up again for each.
+                       viewIndex: Int? = null) {
     val viewInitObject = viewInitObject ?: viewInit ?: initObject ?: viewObject ?: viewInitFor ?: params
         ?: viewInitParameters ?: viewInitializationObject ?: initializeObject ?: ViewInitObject()
     val context = LocalContext.current
@@ -28,7 +30,7 @@ fun InitializeViewFrom(viewInitObject: ViewInitObject? = null, viewInit: ViewIni
     val systemBarComposer = LocalSystemBarComposer.current
     val isAtRoot = LocalNavigation.current.isAtRoot
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(viewIndex) {
         viewInitObject.appBar?.invoke(ViewInitAppBarObject(context, appBarComposer, isAtRoot))
         viewInitObject.bottomBar?.invoke(ViewInitBottomBarObject(context, bottomBarComposer))
         viewInitObject.systemBar?.invoke(ViewInitSystemBarObject(context, systemBarComposer))

@@ -6,7 +6,8 @@ import androidx.navigation.NavOptions
  * Every hook defaults to null or false, so implementers override only what they need.
  */
 interface IDestinationParameters {
-    val route: String
+    val route: String?
+        get() = null
 
     fun extraData(): Any? {
         return null

@@ -49,7 +49,7 @@ class CustomListCategoryProvider(
     /**
      * Used to prefilter tags based on what view they are shown in
      */
-    private var viewForShowing = IIdentityTagsProvider.ViewForShowing.NONE
+    override var viewForShowing = IIdentityTagsProvider.ViewForShowing.NONE
 
 
 

@@ -45,8 +45,13 @@ import com.altazo.views.ui.view_model.interfaces.IViewModelPeopleSearchModeView
 fun MarketplaceSearch(
     viewModel: BaseMarketplaceSearchViewModel,
     appBarComposer: AppBarComposer? = null,
-    isRoot: Boolean = false
+    isRoot: Boolean = false,
+    showFilterView: Boolean = false
 ) {
+    // Opens the filter view once when the screen is first shown.
+    LaunchedEffect(Unit) {
+        if (showFilterView) viewModel.showFilter = true
+    }
     MarketplaceSearchView(viewModel, appBarComposer, isRoot)
 }
 

@@ -24,5 +24,7 @@ class ContentDetailParameters(
     val isParent: Boolean = false,
     val showEdit: Boolean = false,
     val showLoadingDialog: Boolean = false,
-    val shouldShowGearSettings: Boolean = false
+    val shouldShowGearSettings: Boolean = false,
+    // The detail was opened from the list of the active world.
+    val fromActiveWorld: Boolean = false
 ) : IContentDetailParameters

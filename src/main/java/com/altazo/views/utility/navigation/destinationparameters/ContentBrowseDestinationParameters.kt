@@ -12,7 +12,9 @@ import com.altazo.views.navigation.Screen
  */
 class ContentBrowseDestinationParameters(
     val contentType: String,
-    val userId: Long = -1, val enableBack: Boolean = true) : IDestinationParameters {
+    val userId: Long = -1, val enableBack: Boolean = true,
+    // Browse only one child (-1: all) and open with the search text field; the route does not carry them.
+    val onlySpecificChildId: Long = -1, val searchText: Boolean = false) : IDestinationParameters {
     /**
      * Recomputed on each access. With the defaults, userId is -1 and the back button is shown, so
      * a caller passing only contentType gets that route.

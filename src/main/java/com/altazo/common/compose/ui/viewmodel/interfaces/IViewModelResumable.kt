@@ -5,6 +5,11 @@ package com.altazo.common.compose.ui.viewmodel.interfaces
  * changed meanwhile.
  */
 interface IViewModelResumable {
+    /** True while a resume is running; view models that track it keep it in their own state. */
+    var isResuming: Boolean
+        get() = false
+        set(value) {}
+
     fun resume()
 
     /** Called when the screen resumes; resumes the view model. */

@@ -3,6 +3,7 @@ package com.altazo.common.compose.ui.theme.templates.views.profile
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.altazo.common.compose.di.tag.interfaces.IIdentityTagsProvider
+import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplateInternal
 
 /**
@@ -10,17 +11,17 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplateInternal
  * the separate interests template.
  */
 @Deprecated("Use InterestsTemplate as a separate setting")
-interface ProfileInterestsTemplate {
+interface ProfileInterestsTemplate : InterestsTemplate {
 
-    val interestsSurfaceColor: Color
-    val interestsContentColor: Color
+    override val interestsSurfaceColor: Color
+    override val interestsContentColor: Color
 
     // The tag list settings, as in InterestsTemplate.
-    val showSkipButton: Boolean
-    val ignoreHierarchy: Boolean
-    val tagsIgnoreShowOnFlags: Boolean
-    val removeGroupTags: Boolean
-    val viewForShowing: IIdentityTagsProvider.ViewForShowing
+    override val showSkipButton: Boolean
+    override val ignoreHierarchy: Boolean
+    override val tagsIgnoreShowOnFlags: Boolean
+    override val removeGroupTags: Boolean
+    override val viewForShowing: IIdentityTagsProvider.ViewForShowing
 
     companion object {
 
@@ -39,7 +40,17 @@ interface ProfileInterestsTemplate {
             removeGroupTags: Boolean = true,
             viewForShowing: IIdentityTagsProvider.ViewForShowing = IIdentityTagsProvider.ViewForShowing.PROFILE,
         ): ProfileInterestsTemplate {
-            return object : ProfileInterestsTemplate {
+            // The other interests settings (tag chips, done button) are the interests defaults.
+            val interests = InterestsTemplate.generate(
+                interestsSurfaceColor = interestsSurfaceColor,
+                interestsContentColor = interestsContentColor,
+                showSkipButton = showSkipButton,
+                ignoreHierarchy = ignoreHierarchy,
+                tagsIgnoreShowOnFlags = tagsIgnoreShowOnFlags,
+                removeGroupTags = removeGroupTags,
+                viewForShowing = viewForShowing
+            )
+            return object : ProfileInterestsTemplate, InterestsTemplate by interests {
                 override val showSkipButton: Boolean = showSkipButton
                 override val ignoreHierarchy: Boolean = ignoreHierarchy
                 override val tagsIgnoreShowOnFlags: Boolean = tagsIgnoreShowOnFlags
