@@ -80,6 +80,7 @@ fun parseBoolean(booleanString: String?, fallback: Boolean): Boolean {
 /**
  * The same parse, read off the string itself: wl_items?.flag.parseBoolean(default).
  */
+@JvmName("parseBooleanOrFallback")
 fun String?.parseBoolean(fallback: Boolean): Boolean = parseBoolean(this, fallback)
 
 val OFF: String = "off"

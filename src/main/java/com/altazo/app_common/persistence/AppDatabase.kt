@@ -48,6 +48,7 @@ import com.altazo.app_common.paging.application.RemoteApplicationKeys
 import com.altazo.app_common.paging.asset.RemoteAssetKeys
 import com.altazo.app_common.paging.category.RemoteCategoryKeys
 import com.altazo.app_common.paging.chat.RemoteChatKeys
+import com.altazo.app_common.paging.chat.RemoteMessageKeys
 import com.altazo.app_common.paging.comment.RemoteCommentKeys
 import com.altazo.app_common.paging.content.RemoteContentKeys
 import com.altazo.app_common.paging.custom_list.CustomListContentDao
@@ -126,6 +127,7 @@ import com.altazo.app_common.persistence.dao.UserDao
         MessageEntity::class,
         AttachmentEntity::class,
         RemoteChatKeys::class,
+        RemoteMessageKeys::class,
 
         NotificationEntity::class,
         RemoteNotificationKeys::class,

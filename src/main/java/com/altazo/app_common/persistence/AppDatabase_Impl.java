@@ -74,17 +74,18 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteListKeys` (`listId` INTEGER NOT NULL, `listKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteListItemKeys` (`listItemId` INTEGER NOT NULL, `listItemKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ConnectionEntity` (`connectionId` INTEGER NOT NULL, `connectionAccountId` INTEGER NOT NULL, `name` TEXT NOT NULL, `handle` TEXT NOT NULL, `photoUrl` TEXT NOT NULL, `isFollowing` INTEGER NOT NULL, `isFollower` INTEGER NOT NULL, `isBlocked` INTEGER NOT NULL, `isAdmin` INTEGER NOT NULL, `isPending` INTEGER NOT NULL, `permissionableType` TEXT NOT NULL, `permissionableId` INTEGER NOT NULL, `permissionAdd` INTEGER NOT NULL, `permissionDelete` INTEGER NOT NULL, `permissionRead` INTEGER NOT NULL, `permissionWrite` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Favorites` (`externalId` INTEGER NOT NULL, `contentFavorite` TEXT NOT NULL, `favoriteType` TEXT NOT NULL, `title` TEXT NOT NULL, `key` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteEntity` (`externalId` INTEGER NOT NULL, `contentFavorite` TEXT NOT NULL, `favoriteType` TEXT NOT NULL, `title` TEXT NOT NULL, `key` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `chat` (`chatId` INTEGER NOT NULL, `ownerId` INTEGER NOT NULL, `memberIds` TEXT, `memberCount` INTEGER NOT NULL, `title` TEXT NOT NULL, `chatType` TEXT NOT NULL, `isValid` INTEGER NOT NULL, `isAdmin` INTEGER NOT NULL, `isMember` INTEGER NOT NULL, `linkedId` INTEGER NOT NULL, `linkedType` TEXT NOT NULL, `coverPhotoFullUrl` TEXT NOT NULL, `updatedDate` INTEGER NOT NULL, `createdDate` INTEGER NOT NULL, `latestMessageId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `messages` (`messageId` INTEGER NOT NULL, `parentId` INTEGER NOT NULL, `parentType` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `ownerId` INTEGER NOT NULL, `comment` TEXT NOT NULL, `isLiked` INTEGER NOT NULL, `likeCount` INTEGER NOT NULL, `metaData` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `AttachmentEntity` (`attachmentId` INTEGER NOT NULL, `parentId` INTEGER NOT NULL, `parentType` TEXT NOT NULL, `ownerId` INTEGER NOT NULL, `fullUrl` TEXT NOT NULL, `coverUrl` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `griplyUrl` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `commentIds` TEXT, `commentCount` INTEGER NOT NULL, `attachedUrl` TEXT NOT NULL, `attachedMediaType` TEXT NOT NULL, `attachedHeight` INTEGER NOT NULL, `attachedWidth` INTEGER NOT NULL, `caption` TEXT NOT NULL, `fileName` TEXT NOT NULL, `flagCount` INTEGER NOT NULL, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `isLiked` INTEGER NOT NULL, `likeCount` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteChatKeys` (`chatId` INTEGER NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`chatId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteMessageKeys` (`messageId` INTEGER NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`messageId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `NotificationEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteNotificationKeys` (`notificationId` INTEGER NOT NULL, `notificationKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RankingEntity` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteRankingKeys` (`rankingId` INTEGER NOT NULL, `rankingKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `activity` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `world` (`name` TEXT NOT NULL, `state` INTEGER NOT NULL, `rating` INTEGER NOT NULL, `users` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorldEntity` (`name` TEXT NOT NULL, `state` INTEGER NOT NULL, `rating` INTEGER NOT NULL, `users` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `InhabitantEntity` (`inhabitantId` INTEGER NOT NULL, `key` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `PropertyEntity` (`propertyId` INTEGER NOT NULL, `key` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RetailerEntity` (`retailerId` INTEGER NOT NULL, `key` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -104,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomListEntity` (`customListId` INTEGER NOT NULL, `ownerId` INTEGER NOT NULL, `title` TEXT NOT NULL, `coverPhotoUrl` TEXT NOT NULL, `coverAssetId` INTEGER NOT NULL, `about` TEXT NOT NULL, `listIds` TEXT, `searchString` TEXT NOT NULL, `visibility` TEXT, `listType` TEXT NOT NULL, `listItemTypes` TEXT, `updatedDate` INTEGER NOT NULL, `createdDate` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `custom_list_content` (`externalId` INTEGER NOT NULL, `customListId` INTEGER NOT NULL, `type` TEXT NOT NULL, `order` INTEGER NOT NULL, `originalObject` TEXT NOT NULL, `key` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `application_model` (`externalId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `primaryImageUrl` TEXT NOT NULL, `originalApplication` TEXT NOT NULL, `key` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `applications_keys` (`applicationId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `applicationKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `remote_application_keys` (`applicationId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `applicationKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `badge_model` (`achievementId` INTEGER NOT NULL, `achievementTierId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `imageThumbnailUrl` TEXT NOT NULL, `goalCount` INTEGER NOT NULL, `progressCount` INTEGER NOT NULL, `key` TEXT, `metadata` TEXT, PRIMARY KEY(`achievementId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `remote_badge_keys` (`badgeId` INTEGER NOT NULL, `badgeKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `asset_model` (`assetId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `metadata` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `fullUrl` TEXT NOT NULL, `originalJson` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -138,17 +139,18 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `RemoteListKeys`");
         db.execSQL("DROP TABLE IF EXISTS `RemoteListItemKeys`");
         db.execSQL("DROP TABLE IF EXISTS `ConnectionEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `Favorites`");
+        db.execSQL("DROP TABLE IF EXISTS `FavoriteEntity`");
         db.execSQL("DROP TABLE IF EXISTS `chat`");
         db.execSQL("DROP TABLE IF EXISTS `messages`");
         db.execSQL("DROP TABLE IF EXISTS `AttachmentEntity`");
         db.execSQL("DROP TABLE IF EXISTS `RemoteChatKeys`");
+        db.execSQL("DROP TABLE IF EXISTS `RemoteMessageKeys`");
         db.execSQL("DROP TABLE IF EXISTS `NotificationEntity`");
         db.execSQL("DROP TABLE IF EXISTS `RemoteNotificationKeys`");
         db.execSQL("DROP TABLE IF EXISTS `RankingEntity`");
         db.execSQL("DROP TABLE IF EXISTS `RemoteRankingKeys`");
         db.execSQL("DROP TABLE IF EXISTS `activity`");
-        db.execSQL("DROP TABLE IF EXISTS `world`");
+        db.execSQL("DROP TABLE IF EXISTS `WorldEntity`");
         db.execSQL("DROP TABLE IF EXISTS `InhabitantEntity`");
         db.execSQL("DROP TABLE IF EXISTS `PropertyEntity`");
         db.execSQL("DROP TABLE IF EXISTS `RetailerEntity`");
@@ -168,7 +170,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `CustomListEntity`");
         db.execSQL("DROP TABLE IF EXISTS `custom_list_content`");
         db.execSQL("DROP TABLE IF EXISTS `application_model`");
-        db.execSQL("DROP TABLE IF EXISTS `applications_keys`");
+        db.execSQL("DROP TABLE IF EXISTS `remote_application_keys`");
         db.execSQL("DROP TABLE IF EXISTS `badge_model`");
         db.execSQL("DROP TABLE IF EXISTS `remote_badge_keys`");
         db.execSQL("DROP TABLE IF EXISTS `asset_model`");
@@ -237,7 +239,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "category_model", "remote_category_keys", "UserEntity", "TopicEntity", "RemoteTopicKeys", "content", "remote_content_keys", "CommentEntity", "RemoteCommentKeys", "ListEntity", "ListItemEntity", "RemoteListKeys", "RemoteListItemKeys", "ConnectionEntity", "Favorites", "chat", "messages", "AttachmentEntity", "RemoteChatKeys", "NotificationEntity", "RemoteNotificationKeys", "RankingEntity", "RemoteRankingKeys", "activity", "world", "InhabitantEntity", "PropertyEntity", "RetailerEntity", "RetailerHolderEntity", "RemoteRetailerHolderKeys", "RemoteRetailerKeys", "OfferEntity", "RemoteOfferKeys", "ShoppingCartEntity", "RemoteShoppingCartKeys", "PaymentMethodEntity", "RemotePaymentMethodKeys", "PurchaseOrderEntity", "purchaseItems", "RemotePurchaseOrderKeys", "remote_world_keys", "CustomListEntity", "custom_list_content", "application_model", "applications_keys", "badge_model", "remote_badge_keys", "asset_model", "remote_asset_keys", "ad", "RemoteAdKeys", "RemoteUserKeys", "RemoteFavoriteKeys", "RemotePurchaseItemKeys", "custom_list_content_remote_keys", "RetailerLocationEntity", "ChatConnectionCrossRef", "MessageAttachmentCrossRef");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "category_model", "remote_category_keys", "UserEntity", "TopicEntity", "RemoteTopicKeys", "content", "remote_content_keys", "CommentEntity", "RemoteCommentKeys", "ListEntity", "ListItemEntity", "RemoteListKeys", "RemoteListItemKeys", "ConnectionEntity", "FavoriteEntity", "chat", "messages", "AttachmentEntity", "RemoteChatKeys", "RemoteMessageKeys", "NotificationEntity", "RemoteNotificationKeys", "RankingEntity", "RemoteRankingKeys", "activity", "WorldEntity", "InhabitantEntity", "PropertyEntity", "RetailerEntity", "RetailerHolderEntity", "RemoteRetailerHolderKeys", "RemoteRetailerKeys", "OfferEntity", "RemoteOfferKeys", "ShoppingCartEntity", "RemoteShoppingCartKeys", "PaymentMethodEntity", "RemotePaymentMethodKeys", "PurchaseOrderEntity", "purchaseItems", "RemotePurchaseOrderKeys", "remote_world_keys", "CustomListEntity", "custom_list_content", "application_model", "remote_application_keys", "badge_model", "remote_badge_keys", "asset_model", "remote_asset_keys", "ad", "RemoteAdKeys", "RemoteUserKeys", "RemoteFavoriteKeys", "RemotePurchaseItemKeys", "custom_list_content_remote_keys", "RetailerLocationEntity", "ChatConnectionCrossRef", "MessageAttachmentCrossRef");
   }
 
   @Override
@@ -260,17 +262,18 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `RemoteListKeys`");
       _db.execSQL("DELETE FROM `RemoteListItemKeys`");
       _db.execSQL("DELETE FROM `ConnectionEntity`");
-      _db.execSQL("DELETE FROM `Favorites`");
+      _db.execSQL("DELETE FROM `FavoriteEntity`");
       _db.execSQL("DELETE FROM `chat`");
       _db.execSQL("DELETE FROM `messages`");
       _db.execSQL("DELETE FROM `AttachmentEntity`");
       _db.execSQL("DELETE FROM `RemoteChatKeys`");
+      _db.execSQL("DELETE FROM `RemoteMessageKeys`");
       _db.execSQL("DELETE FROM `NotificationEntity`");
       _db.execSQL("DELETE FROM `RemoteNotificationKeys`");
       _db.execSQL("DELETE FROM `RankingEntity`");
       _db.execSQL("DELETE FROM `RemoteRankingKeys`");
       _db.execSQL("DELETE FROM `activity`");
-      _db.execSQL("DELETE FROM `world`");
+      _db.execSQL("DELETE FROM `WorldEntity`");
       _db.execSQL("DELETE FROM `InhabitantEntity`");
       _db.execSQL("DELETE FROM `PropertyEntity`");
       _db.execSQL("DELETE FROM `RetailerEntity`");
@@ -290,7 +293,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `CustomListEntity`");
       _db.execSQL("DELETE FROM `custom_list_content`");
       _db.execSQL("DELETE FROM `application_model`");
-      _db.execSQL("DELETE FROM `applications_keys`");
+      _db.execSQL("DELETE FROM `remote_application_keys`");
       _db.execSQL("DELETE FROM `badge_model`");
       _db.execSQL("DELETE FROM `remote_badge_keys`");
       _db.execSQL("DELETE FROM `asset_model`");

@@ -1,11 +1,15 @@
 package com.altazo.app_common.datamodel.achievement
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.altazo.common.compose.datamodel.achievement.AchievementBadgeDataModel
 import com.altazo.common.compose.datamodel.achievement.IBadgeEntity
 
 /**
  * Storable form of an achievement badge, with an optional key in addition to the model's fields.
  */
+@Entity(tableName = "badge_model")
 data class BadgeEntity (
         override val achievementId: Long,
         override val achievementTierId: Long,
@@ -25,6 +29,7 @@ data class BadgeEntity (
      * id is declared outside the constructor, so equals, hashCode and copy ignore it. Every new
      * instance starts at 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var id = 0L
 
     companion object {

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "world")
+@Entity(tableName = "WorldEntity")
 data class WorldEntity(
 
     val name: String,

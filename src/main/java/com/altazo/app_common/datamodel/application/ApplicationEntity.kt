@@ -1,9 +1,13 @@
 package com.altazo.app_common.datamodel.application
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Persisted copy of an application; title, description and image are stored directly rather than
  * derived from the raw JSON.
  */
+@Entity(tableName = "application_model")
 data class ApplicationEntity(
     override val externalId: Long,
     override val title: String,
@@ -16,6 +20,7 @@ data class ApplicationEntity(
     /**
      * Not part of equals or hashCode, because it is declared outside the primary constructor.
      */
+    @PrimaryKey(autoGenerate = true)
     var id:Long = 0L
 
     companion object {

@@ -1,5 +1,8 @@
 package com.altazo.app_common.datamodel.asset
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.altazo.common.compose.datamodel.ContentDataModel
 import com.altazo.sdk.Altazo
 import com.altazo.sdk.responses.AssetResponse
@@ -7,6 +10,7 @@ import com.altazo.sdk.responses.AssetResponse
 /**
  * Stored asset row; id is assigned separately and not part of construction.
  */
+@Entity(tableName = "asset_model")
 class AssetEntity(
     override val assetId: Long,
     override val title: String,
@@ -16,6 +20,8 @@ class AssetEntity(
     override val fullUrl: String,
     override val originalJson: String
 ) : IAssetContent {
+
+    @PrimaryKey(autoGenerate = true)
 
     var id: Long = 0L
 

@@ -1,12 +1,17 @@
 package com.altazo.app_common.datamodel.category
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Stored form of a category. id and key are storage fields separate from categoryId.
  */
+@Entity(tableName = "category_model")
 class CategoryEntity: ICategory {
     /**
      * The constructor never sets this, so it stays 0 until assigned elsewhere.
      */
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
     /**
      * Read-only and assigned only in the constructor, as is imageUrl.

@@ -330,6 +330,23 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     }
 
     /**
+     * One game object of a level: its own id, album text and image, with the level and pack it
+     * belongs to, and the object as read from the server kept in originalData.
+     */
+    constructor(pack: PackWrapper?, level: GameLevelResponse?, gameObject: com.altazo.sdk.responses.GameObjectResponse) :
+            this(gameObject.gameObjectId ?: -1L) {
+        albumId = id
+        title = gameObject.album?.title ?: level?.name ?: ""
+        description = gameObject.album?.description ?: level?.description ?: ""
+        contentType = gameObject.gameType ?: Constants.LIST_CONTENT_TYPE_QUIZ
+        coverImage = gameObject.image?.fullURL ?: ""
+        coverImageId = gameObject.image?.assetId ?: -1L
+        levelResponse = level
+        packResponse = pack?.packResponse
+        originalData["game_object"] = Altazo.getInstance().gson.toJson(gameObject)
+    }
+
+    /**
      * An earned badge: the triggered achievement's title and text, keyed by its tier, with the
      * tier as read from the server kept in originalData.
      */

@@ -9,7 +9,7 @@ import com.altazo.sdk.responses.CategoryResponse
 import com.altazo.sdk.responses.OfferResponse
 
 @Entity(
-    tableName = "Favorites",
+    tableName = "FavoriteEntity",
 )
 
 /**

@@ -5,7 +5,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "applications_keys",
+    tableName = "remote_application_keys",
 )
 class RemoteApplicationKeys(
     @PrimaryKey(autoGenerate = true) val applicationId: Long,

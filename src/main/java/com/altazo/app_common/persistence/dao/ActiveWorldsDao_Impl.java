@@ -60,7 +60,7 @@ public final class ActiveWorldsDao_Impl extends ActiveWorldsDao {
     this.__insertionAdapterOfWorldEntityReplace = new EntityInsertionAdapter<com.altazo.app_common.datamodel.activeworlds.WorldEntity>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `world` (`name`,`state`,`rating`,`users`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+        return "INSERT OR REPLACE INTO `WorldEntity` (`name`,`state`,`rating`,`users`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override

@@ -38,7 +38,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
     this.__insertionAdapterOfFavoriteEntityReplace = new EntityInsertionAdapter<com.altazo.app_common.datamodel.favorite.FavoriteEntity>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `Favorites` (`externalId`,`contentFavorite`,`favoriteType`,`title`,`key`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
+        return "INSERT OR REPLACE INTO `FavoriteEntity` (`externalId`,`contentFavorite`,`favoriteType`,`title`,`key`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
