@@ -37,14 +37,14 @@ internal class CodeInputContent(
     private val borderColorFocused: Color,
     private val borderColorUnfocused: Color,
     private val focusManager: FocusManager,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * Runs inside AnimatedVisibilityScope, so it is shown and hidden by the enclosing animation,
      * and its remembered border state resets when the content leaves composition.
      */
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // The border starts unfocused and changes only through the focus callback below, so the
         // first frame always draws the unfocused color.
         var borderColor by remember { mutableStateOf(borderColorUnfocused) }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Writes the box's max height into the shared FloatRef so the caller can read it after layout; the
  * value is raw pixels wrapped as Dp, not converted by density.
  */
-class PostDetailBoxConstraintsContent(val totalView: Ref.FloatRef) : @Composable BoxWithConstraintsScope.() -> Unit {
+class PostDetailBoxConstraintsContent(val totalView: Ref.FloatRef) : @Composable (BoxWithConstraintsScope) -> Unit {
 
 
     // This property holds the total view height of the post detail screen

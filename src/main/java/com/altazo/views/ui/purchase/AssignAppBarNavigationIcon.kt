@@ -10,7 +10,7 @@ import com.altazo.common.compose.ui.appbar.BackNavigationIcon
  */
 class AssignAppBarNavigationIcon(
     private val viewModel: BaseShoppingCartViewModel
-    ) : @Composable (RowScope.() -> Unit) {
+    ) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(it: RowScope) {

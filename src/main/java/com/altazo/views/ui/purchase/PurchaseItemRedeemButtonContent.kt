@@ -17,7 +17,7 @@ internal class PurchaseItemRedeemButtonContent(
     private val purchaseItem: PurchaseItem,
     private val redeemedText: String,
     private val redeemText: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

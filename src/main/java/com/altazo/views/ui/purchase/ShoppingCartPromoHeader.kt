@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 @OptIn(ExperimentalFoundationApi::class)
 class ShoppingCartPromoHeader(
     private val viewModel: BaseShoppingCartViewModel,
-)  : @Composable (LazyItemScope.() -> Unit){
+)  : @Composable (LazyItemScope) -> Unit{
 
     /**
      * Sticky header for promo code entry; the view model is passed whole since the section reads

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 @OptIn(ExperimentalFoundationApi::class)
 class ShoppingCartPurchaseButtonColumn(
     private val viewModel: BaseShoppingCartViewModel
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Footer list item holding the purchase button, centered across the full width.
      */

@@ -35,7 +35,7 @@ fun LazyItemScope.WalletOfferCancelItem(
             Utility.showBasicOptionsDialog(
                 context,
                 cancelString,
-                basicOptionsDialogSubContent = {
+                optionsContent = {
                     WalletOfferCancelDialogContent(viewModel, context = context)
                 },
             )

@@ -16,7 +16,7 @@ import com.altazo.common.compose.ui.theme.GrayDivider
  */
 private class WalletOfferDividerItem(
     private val values: PaddingValues
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -17,7 +17,7 @@ private class WalletOfferPhoneItem(
     private val values: PaddingValues,
     private val viewModel: IPurchaseItemDetailViewModel,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

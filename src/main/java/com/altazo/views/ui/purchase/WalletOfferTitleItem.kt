@@ -15,7 +15,7 @@ import com.altazo.app_common.datamodel.purchase.PurchaseItem
 private class WalletOfferTitleItem(
     private val values: PaddingValues,
     private val purchaseItem: PurchaseItem
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

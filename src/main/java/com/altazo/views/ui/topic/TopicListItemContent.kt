@@ -25,7 +25,7 @@ class TopicListItemContent(
 	private val lazyPagingItems: List<ISourceItem?>,
 	private val section: ContentDetailRowContent,
 	private val viewModel: BaseTopicDetailViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 	@Composable
 	override fun invoke(scope: LazyItemScope, index: Int) {
 		val item = lazyPagingItems[index]

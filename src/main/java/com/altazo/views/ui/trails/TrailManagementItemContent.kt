@@ -22,7 +22,7 @@ import com.altazo.common.compose.ui.theme.templates.views.trails.TrailManagement
 class TrailManagementItemContent(
     private val template: TrailManagementTemplate,
     private val model: ITrailManagementViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         Column(

@@ -140,9 +140,9 @@ fun StoryInterstitialView(
                     }
                     else{
                         viewModel.navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(
-                            dialogTitle = "Whoops!",
-                            dialogMessageStr = "I'm sorry but that feature is currently unavailable",
-                            positiveButtonText = AppCommonApplication.instance.getString(R.string.ok)
+                            title = "Whoops!",
+                            message = "I'm sorry but that feature is currently unavailable",
+                            confirmText = AppCommonApplication.instance.getString(R.string.ok)
                         ))
                     }
 
@@ -282,9 +282,9 @@ private fun ShowNextButton(modifier: Modifier, model: IStoryInterstitialViewMode
                         if(model.interstitialContent != null) {
                             model.navigationSettings.toAlertDialog(
                                 DefaultNavigateToAlertDialogParameters(
-                                    dialogMessageStr = dialogMessage,
+                                    message = dialogMessage,
                                     isMarkdown = true,
-                                    positiveButtonText = AppCommonApplication.instance.getString(R.string.ok),
+                                    confirmText = AppCommonApplication.instance.getString(R.string.ok),
                                     callbackCommandId = NAVIGATE_TO_RECORD_VIEW
 
                                 )

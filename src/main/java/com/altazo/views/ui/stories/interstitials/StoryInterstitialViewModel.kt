@@ -125,8 +125,8 @@ open class StoryInterstitialViewModel @Inject constructor(
         navigationSettings.toAlertDialog(
             DefaultNavigateToAlertDialogParameters(
                 title = application.getString(R.string.error),
-                body = application.getString(R.string.record_video_permission_denied_msg),
-                positiveButtonText = application.getString(R.string.ok),
+                message = application.getString(R.string.record_video_permission_denied_msg),
+                confirmText = application.getString(R.string.ok),
             )
         )
     }

@@ -244,7 +244,7 @@ private fun ShowNextButton(
                             IDestinationParameters {
                             // The route is built when getRoute is called, using the episode's
                             // albumId captured at click time.
-                            override fun getRoute(): String {
+                            override val route: String get() {
                                 return Screen.StoryManagement.createRoute(
                                     contentId = episode.albumId,
                                     mode = ContentManagementMode.CREATE
@@ -266,7 +266,7 @@ private fun ShowNextButton(
 
                     // Go to story episode detail
                     model.navigationSettings.toDestination.invoke(object : IDestinationParameters {
-                        override fun getRoute(): String {
+                        override val route: String get() {
                             return Screen.StoryEpisodeDetail.createRoute(
                                 contentId = episode.albumId
                             )

@@ -23,7 +23,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 class ReleaseDateContent(
     private val viewTheme: StoryManagementThemeTemplate,
     private val uiState: StoryManagementState
-) : @Composable() (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable() (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // SpaceBetween keeps the label at the start and the date/time group at the end of the row.

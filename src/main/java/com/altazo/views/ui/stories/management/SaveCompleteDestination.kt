@@ -8,7 +8,7 @@ import com.altazo.views.navigation.Screen
  * Navigation target shown after a story saves successfully.
  */
 class SaveCompleteDestination(private val response: AlbumResponse): IDestinationParameters {
-    override fun getRoute(): String {
+    override val route: String get() {
         // Throws if the save response carries no albumId.
         return Screen.StoryEpisodeDetail.createRoute(response.albumId!!)
     }

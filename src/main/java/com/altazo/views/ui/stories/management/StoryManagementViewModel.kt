@@ -435,7 +435,7 @@ class StoryManagementViewModel @Inject constructor(
                 DefaultNavigateToAlertDialogParameters(
                     message = application.getString(R.string.story_management_no_name),
                     showMessage = true,
-                    okText = application.getString(R.string.ok)
+                    confirmText = application.getString(R.string.ok)
                 )
             )
             setLoading(false)
@@ -448,7 +448,7 @@ class StoryManagementViewModel @Inject constructor(
                 DefaultNavigateToAlertDialogParameters(
                     message = application.getString(R.string.story_management_no_image),
                     showMessage = true,
-                    okText = application.getString(R.string.ok)
+                    confirmText = application.getString(R.string.ok)
                 )
             )
             setLoading(false)
@@ -468,7 +468,7 @@ class StoryManagementViewModel @Inject constructor(
                         DefaultNavigateToAlertDialogParameters(
                             message = application.getString(R.string.story_management_answer_personalized_texts),
                             showMessage = true,
-                            okText = application.getString(R.string.ok)
+                            confirmText = application.getString(R.string.ok)
                         )
                     )
                     setLoading(false)

@@ -196,7 +196,7 @@ fun StoryRecordingViewContent(modifier: Modifier, viewModel: IStoryRecordingView
 
                             val videoFile = File(mediaDir, "${SimpleDateFormat(FILE_TIMESTAMP_FORMAT, Locale.getDefault()).format(System.currentTimeMillis())}.mp4")
 
-                            persistentRecording.value.setRecording(
+                            persistentRecording.value.recording = (
                                 startRecordingVideo(
                                     context = context,
                                     filenameFormat = FILE_TIMESTAMP_FORMAT,
@@ -231,7 +231,7 @@ fun StoryRecordingViewContent(modifier: Modifier, viewModel: IStoryRecordingView
                                                 viewModel.interstitialContent?.let { item ->
                                                     viewModel.question?.let { question ->
                                                         viewModel.navigationSettings.toDestination.invoke(object : IDestinationParameters{
-                                                            override fun getRoute(): String {
+                                                            override val route: String get() {
                                                                 return Screen.StoryRetakes.createRoute(item.albumId,question.questionUuid)
                                                             }
 
@@ -356,7 +356,7 @@ private fun recordVideo(
     }
 
     val outputFile = File(context.filesDir, "${SimpleDateFormat(FILE_TIMESTAMP_FORMAT, Locale.getDefault()).format(System.currentTimeMillis())}.mp4")
-    persistentRecording.setRecording(
+    persistentRecording.recording = (
         controller.startRecording(
             FileOutputOptions.Builder(outputFile).build(),
             AudioConfig.create(true),
@@ -380,7 +380,7 @@ private fun recordVideo(
                         viewModel.interstitialContent?.let { item ->
                             viewModel.question?.let { question ->
                                 viewModel.navigationSettings.toDestination.invoke(object : IDestinationParameters{
-                                    override fun getRoute(): String {
+                                    override val route: String get() {
                                         return Screen.StoryRetakes.createRoute(item.albumId,question.questionUuid)
                                     }
 

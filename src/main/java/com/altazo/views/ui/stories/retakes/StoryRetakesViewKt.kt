@@ -154,7 +154,7 @@ fun StoryRetakesView(modifier: Modifier, viewModel : IStoryRetakesViewModel) {
 								Screen.StoryRetakes.createRoute(content.albumId, question.questionUuid), true
 							).build()
 
-							override fun getRoute(): String = Screen.StoryRecording.createRoute(content.albumId, question.questionUuid)
+							override val route: String get() = Screen.StoryRecording.createRoute(content.albumId, question.questionUuid)
 						})
 
 					}

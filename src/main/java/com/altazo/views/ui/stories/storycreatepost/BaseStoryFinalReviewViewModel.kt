@@ -128,7 +128,7 @@ abstract class BaseStoryFinalReviewViewModel(
                 DefaultNavigateToAlertDialogParameters(
                     title = application.getString(R.string.story_is_published_delayed, formattedDateTime),
                     message = application.getString(R.string.story_is_published_delayed_message),
-                    okButtonText = application.getString(R.string.ok)
+                    confirmText = application.getString(R.string.ok)
                 )
             )
             setLoading(false)
@@ -244,7 +244,7 @@ abstract class BaseStoryFinalReviewViewModel(
                 DefaultNavigateToAlertDialogParameters(
                     title = application.getString(R.string.story_is_published),
                     message = application.getString(R.string.story_is_ready_to_watch),
-                    okButtonText = application.getString(R.string.view_story),
+                    confirmText = application.getString(R.string.view_story),
                     cancelButtonText = application.getString(R.string.cancel),
                 )
             )

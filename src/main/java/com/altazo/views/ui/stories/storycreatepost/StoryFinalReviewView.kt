@@ -81,7 +81,7 @@ fun StoryFinalReviewView(modifier : Modifier, viewModel: IStoryFinalReviewViewMo
                 // instead of building a route with no id.
                 publishedAsset?.let {
                     object : IDestinationParameters {
-                        override fun getRoute(): String {
+                        override val route: String get() {
                             return Screen.ContentDetail.createRoute(publishedAsset.id)
                         }
 

@@ -17,7 +17,7 @@ import kotlin.Unit
 class HeaderTitleItem(private val viewTheme: StoryPhotoSetThemeTemplate,
                       private val leftPadding: Float,
                       private val rightPadding: Float,
-                      private val viewModel: IStoryPhotoSetViewModel) : @Composable (LazyItemScope.() -> Unit) {
+                      private val viewModel: IStoryPhotoSetViewModel) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         if(viewTheme.showHeaderTitle) {

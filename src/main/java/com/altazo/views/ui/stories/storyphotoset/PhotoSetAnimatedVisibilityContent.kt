@@ -24,7 +24,7 @@ class PhotoSetAnimatedVisibilityContent(private val pictureSet: PictureSetDataMo
                                         private val chooseFromLibraryText: String,
                                         private val takePhoto: MutableState<PictureSetDataModel?>,
                                         private val galleryLauncher: ManagedActivityResultLauncher<String, List<@JvmSuppressWildcards Uri>>,
-                                        private val viewTheme: StoryPhotoSetThemeTemplate): @Composable (AnimatedVisibilityScope.() -> Unit) {
+                                        private val viewTheme: StoryPhotoSetThemeTemplate): @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {

@@ -35,7 +35,7 @@ class StoryPhotoSetItemContent(
     private val viewModel: IStoryPhotoSetViewModel,
     private val viewTheme: StoryPhotoSetThemeTemplate,
     private val modifier: Modifier,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

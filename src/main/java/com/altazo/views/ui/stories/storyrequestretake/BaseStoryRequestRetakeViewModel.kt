@@ -83,7 +83,7 @@ abstract class BaseStoryRequestRetakeViewModel(
                 navigationSettings.toAlertDialog.invoke(DefaultNavigateToAlertDialogParameters(
                     title = application.getString(com.altazo.views.R.string.error),
                     message = application.getString(com.altazo.views.R.string.unexpected_error_occurred),
-                    buttonPositiveText = application.getString(com.altazo.views.R.string.ok)
+                    confirmText = application.getString(com.altazo.views.R.string.ok)
                 ))
 
                 return@launch
@@ -105,7 +105,7 @@ abstract class BaseStoryRequestRetakeViewModel(
             navigationSettings.toAlertDialog.invoke(DefaultNavigateToAlertDialogParameters(
                 title = application.getString(com.altazo.views.R.string.your_message_has_been_sent),
                 message = application.getString(com.altazo.views.R.string.collaborator_will_be_notified),
-                buttonPositiveText = application.getString(com.altazo.views.R.string.ok),
+                confirmText = application.getString(com.altazo.views.R.string.ok),
                 key = "notification_sent"
             ))
 

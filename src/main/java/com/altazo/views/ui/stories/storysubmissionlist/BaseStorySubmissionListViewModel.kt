@@ -277,7 +277,7 @@ abstract class BaseStorySubmissionListViewModel(
                     DefaultNavigateToAlertDialogParameters(
                         title = application.getString(R.string.error),
                         message = application.getString(R.string.general_missing_submissions),
-                        dismissButtonText = application.getString(R.string.ok),
+                        dismissText = application.getString(R.string.ok),
                     )
                 )
                 setLoading(false)
@@ -325,7 +325,7 @@ abstract class BaseStorySubmissionListViewModel(
                                 R.string.unable_to_submit,
                                 answerAlbum?.message ?: ""
                             ),
-                            dismissButtonText = application.getString(R.string.ok),
+                            dismissText = application.getString(R.string.ok),
                         )
                     )
                 } else {

@@ -230,10 +230,10 @@ abstract class BaseStorySubmissionPickerViewModel(
             if (submissionsToUse.size < minNumberOfSubmissions) {
                 navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(
-                        positiveButtonText = application.getString(
+                        confirmText = application.getString(
                             R.string.ok
                         ),
-                        bodyText = "There is a minimum submission count of $minNumberOfSubmissions user${if (minNumberOfSubmissions == 1) "" else "s"}. Please try again."
+                        message = "There is a minimum submission count of $minNumberOfSubmissions user${if (minNumberOfSubmissions == 1) "" else "s"}. Please try again."
                     )
                 )
                 return@launch
@@ -242,10 +242,10 @@ abstract class BaseStorySubmissionPickerViewModel(
             if (submissionsToUse.size > maxNumberOfSubmissions) {
                 navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(
-                        positiveButtonText = application.getString(
+                        confirmText = application.getString(
                             R.string.ok
                         ),
-                        bodyText = "There is a maximum submission count of $maxNumberOfSubmissions user${if (maxNumberOfSubmissions == 1) "" else "s"}. Please try again."
+                        message = "There is a maximum submission count of $maxNumberOfSubmissions user${if (maxNumberOfSubmissions == 1) "" else "s"}. Please try again."
                     )
                 )
                 return@launch
@@ -267,9 +267,9 @@ abstract class BaseStorySubmissionPickerViewModel(
                     navigationSettings.toAlertDialog(
                         DefaultNavigateToAlertDialogParameters(
                             title = application.getString(R.string.story_uploaded_title),
-                            bodyText = application.getString(
+                            message = application.getString(
                                 R.string.story_uploaded_message),
-                            positiveButtonText = application.getString(R.string.ok),
+                            confirmText = application.getString(R.string.ok),
                             cancelId = "STORY_SUBMITTED_TO_ORSON_SUCCESSFULLY"
                         )
                     )
@@ -277,9 +277,9 @@ abstract class BaseStorySubmissionPickerViewModel(
                     navigationSettings.toAlertDialog(
                         DefaultNavigateToAlertDialogParameters(
                             title = application.getString(R.string.error),
-                            bodyText = application.getString(R.string.unexpected_error_occurred) +
+                            message = application.getString(R.string.unexpected_error_occurred) +
                                     wrappedPublishedResponse?.getMessage(),
-                            positiveButtonText = application.getString(R.string.ok)
+                            confirmText = application.getString(R.string.ok)
                         )
                     )
                 }

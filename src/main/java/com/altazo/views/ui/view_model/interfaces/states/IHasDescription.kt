@@ -4,5 +4,5 @@ package com.altazo.views.ui.view_model.interfaces.states
  * Read side of the description, paired with ICanUpdateDescription.
  */
 interface IHasDescription {
-    fun getDescription(): String
+    val description: String
 }
