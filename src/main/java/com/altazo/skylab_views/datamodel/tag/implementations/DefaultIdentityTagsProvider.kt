@@ -21,7 +21,7 @@ class DefaultIdentityTagsProvider(
     private val languageSelectedProvider: ILanguageSelectedProvider
 ) : IIdentityTagsProvider {
 
-    override var viewForShowing: IIdentityTagsProvider.ViewForShowing =
+    private var viewForShowing: IIdentityTagsProvider.ViewForShowing =
         IIdentityTagsProvider.ViewForShowing.NONE
 
     private val tagGroups: MutableList<Tags.TagGroup> = LinkedList()

@@ -49,7 +49,7 @@ class CustomListCategoryProvider(
     /**
      * Used to prefilter tags based on what view they are shown in
      */
-    override var viewForShowing = IIdentityTagsProvider.ViewForShowing.NONE
+    private var viewForShowing = IIdentityTagsProvider.ViewForShowing.NONE
 
 
 

@@ -23,7 +23,7 @@ import java.util.LinkedList
 class DefaultIdentityTagsProvider(private val tagSearchProvider: ITagSearchProvider, private val tagsCategoryValidator: ITagsCategoryValidator, private val tagValidator: ITagValidator, private val languageSelectedProvider: ILanguageSelectedProvider) : IIdentityTagsProvider {
 
     var searchResultsV2Tabs: List<TagTab>? = null
-    override var viewForShowing: IIdentityTagsProvider.ViewForShowing = IIdentityTagsProvider.ViewForShowing.NONE
+    private var viewForShowing: IIdentityTagsProvider.ViewForShowing = IIdentityTagsProvider.ViewForShowing.NONE
 
     @VisibleForTesting
     var searchCategoriesV2Map: MutableMap<String, TagTab>? = null

@@ -29,7 +29,4 @@ interface IIdentityTagsProvider : ITagSearcher {
 
     var tagsIgnoreShowOnFlags: Boolean
     var removeGroupTags: Boolean
-
-    /** The screen the tags are shown on; tags hidden on that screen are left out. */
-    var viewForShowing: ViewForShowing
 }
