@@ -31,10 +31,6 @@ data class Comment(override val id: Long = -1) : ISourceableContent, Parcelable 
      * Held in Compose state so toggling the flag recomposes readers.
      */
     var isFlagged: Boolean by mutableStateOf(false)
-    /** isFlagged, under the name the screens use. */
-    var flagged: Boolean
-        get() = isFlagged
-        set(value) { isFlagged = value }
 
 
     constructor(note: NoteFullResponse) : this(Altazo.getInstance().gson, note)

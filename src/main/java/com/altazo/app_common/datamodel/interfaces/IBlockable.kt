@@ -8,10 +8,6 @@ interface IBlockable {
     val blockableId: Long
     val blockableType: String
     var isBlocked: Boolean
-    /** isBlocked, under the name the screens use. */
-    var blocked: Boolean
-        get() = isBlocked
-        set(value) { isBlocked = value }
 
     /**
      * The local isBlocked flag is set only after the server call reports success, so a failed

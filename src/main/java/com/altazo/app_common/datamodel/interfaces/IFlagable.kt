@@ -7,10 +7,6 @@ interface IFlagable {
     val flagableId: Long
     val flagableType: String
     var isFlagged: Boolean
-    /** isFlagged, under the name the screens use. */
-    var flagged: Boolean
-        get() = isFlagged
-        set(value) { isFlagged = value }
 
     /**
      * Sets isFlagged only when the flag request succeeds; a false result leaves the flag

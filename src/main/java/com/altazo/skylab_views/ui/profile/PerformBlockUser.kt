@@ -11,6 +11,6 @@ internal suspend fun performBlockUser(
 ) {
     // The flag is set only on success, so a failed block leaves the user unblocked.
     if (user.performBlock(viewModel.userRepository)) {
-        user.blocked = true
+        user.isBlocked = true
     }
 }

@@ -8,6 +8,6 @@ internal suspend fun performFlagUser(
 ) {
     // The flag is set only when the request succeeds.
     if (user.performFlag(viewModel.userRepository)) {
-        user.flagged = true
+        user.isFlagged = true
     }
 }

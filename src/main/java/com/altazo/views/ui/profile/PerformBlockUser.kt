@@ -13,6 +13,6 @@ internal suspend fun ProfileViewModel.performBlockUser(user: IBlockable) {
     )
 
     if (result) {
-        user.blocked = true
+        user.isBlocked = true
     }
 }

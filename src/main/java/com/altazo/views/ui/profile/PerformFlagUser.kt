@@ -13,6 +13,6 @@ internal suspend fun ProfileViewModel.performFlagUser(user: IFlagable) {
     )
 
     if (result) {
-        user.flagged = true
+        user.isFlagged = true
     }
 }
