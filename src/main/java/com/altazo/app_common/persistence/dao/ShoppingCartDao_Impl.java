@@ -100,7 +100,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
 
   @Override
   public Object loadShoppingCart(final Continuation<? super java.util.List<com.altazo.app_common.datamodel.offer.OfferEntity>> $completion) {
-    final String _sql = "SELECT * FROM OfferEntity WHERE `key` = '$CART_KEY' ORDER BY id ASC";
+    final String _sql = "SELECT * FROM OfferEntity WHERE `key` = 'shopping_cart' ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -198,7 +198,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
   }
   @Override
   public PagingSource<Integer, com.altazo.app_common.datamodel.offer.OfferEntity> loadShoppingCartPagingSource() {
-    final String _sql = "SELECT * FROM OfferEntity WHERE `key` = '$CART_KEY' ORDER BY id ASC";
+    final String _sql = "SELECT * FROM OfferEntity WHERE `key` = 'shopping_cart' ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     return new LimitOffsetPagingSource<com.altazo.app_common.datamodel.offer.OfferEntity>(_statement, __db, "OfferEntity") {
@@ -289,7 +289,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
   }
   @Override
   public Object calculateSubtotal(final Continuation<? super Double> $completion) {
-    final String _sql = "SELECT SUM(IFNULL(discountPrice, IFNULL(price, 0)) * count) FROM OfferEntity WHERE `key` = '$CART_KEY'";
+    final String _sql = "SELECT SUM(IFNULL(discountPrice, IFNULL(price, 0)) * count) FROM OfferEntity WHERE `key` = 'shopping_cart'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -313,8 +313,30 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
     }, $completion);
   }
   @Override
+  public kotlinx.coroutines.flow.Flow<Integer> getTotalItemsCountFlow() {
+    final String _sql = "SELECT IFNULL(SUM(count), 0) FROM OfferEntity WHERE `key` = 'shopping_cart'";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"OfferEntity"}, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getInt(0) : 0;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public Object calculateTotalTickets(final Continuation<? super Long> $completion) {
-    final String _sql = "SELECT SUM(IFNULL(ticketPrice, 0) * count) FROM OfferEntity WHERE `key` = '$CART_KEY'";
+    final String _sql = "SELECT SUM(IFNULL(ticketPrice, 0) * count) FROM OfferEntity WHERE `key` = 'shopping_cart'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -339,7 +361,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
   }
   @Override
   public Object clearCart(final Continuation<? super kotlin.Unit> $completion) {
-    final String _sql = "DELETE FROM OfferEntity WHERE `key` = '$CART_KEY'";
+    final String _sql = "DELETE FROM OfferEntity WHERE `key` = 'shopping_cart'";
     return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
@@ -358,7 +380,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
   }
   @Override
   public Object loadCartItem(final long externalId, final Continuation<? super com.altazo.app_common.datamodel.offer.OfferEntity> $completion) {
-    final String _sql = "SELECT * FROM OfferEntity WHERE `key` = '$CART_KEY' AND externalId = ? LIMIT 1";
+    final String _sql = "SELECT * FROM OfferEntity WHERE `key` = 'shopping_cart' AND externalId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, externalId);
@@ -478,7 +500,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
   }
   @Override
   public Object addToItemQuantity(final long externalId, final int quantity, final Continuation<? super kotlin.Unit> $completion) {
-    final String _sql = "UPDATE OfferEntity SET count = count + ? WHERE `key` = '$CART_KEY' AND externalId = ?";
+    final String _sql = "UPDATE OfferEntity SET count = count + ? WHERE `key` = 'shopping_cart' AND externalId = ?";
     return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
@@ -501,7 +523,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
   }
   @Override
   public Object removeEmptyItems(final Continuation<? super kotlin.Unit> $completion) {
-    final String _sql = "DELETE FROM OfferEntity WHERE `key` = '$CART_KEY' AND count <= 0";
+    final String _sql = "DELETE FROM OfferEntity WHERE `key` = 'shopping_cart' AND count <= 0";
     return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
