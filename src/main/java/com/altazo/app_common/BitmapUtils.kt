@@ -55,15 +55,15 @@ object BitmapUtils {
      * or when the drawable can't be loaded.
      */
     @JvmStatic
-    fun decodeDrawable(resources: android.content.res.Resources?, resId: Int): Bitmap? {
+    fun decodeDrawable(resources: Resources?, resId: Int): Bitmap? {
         val res = resources ?: return null
         return try {
-            android.graphics.BitmapFactory.decodeResource(res, resId)
-                ?: androidx.core.content.res.ResourcesCompat.getDrawable(res, resId, null)?.let { drawable ->
+            BitmapFactory.decodeResource(res, resId)
+                ?: ResourcesCompat.getDrawable(res, resId, null)?.let { drawable ->
                     val width = drawable.intrinsicWidth.takeIf { it > 0 } ?: 96
                     val height = drawable.intrinsicHeight.takeIf { it > 0 } ?: 96
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                    val canvas = android.graphics.Canvas(bitmap)
+                    val canvas = Canvas(bitmap)
                     drawable.setBounds(0, 0, width, height)
                     drawable.draw(canvas)
                     bitmap
