@@ -48,6 +48,7 @@ fun InternalBrowser(
     viewModel: InternalBrowserViewModel,
     url: String = viewModel.url,
     backgroundColor: Color = LocalThemeTemplate.current.internalBrowserTemplate().internalBrowserBackgroundColor,
+    bridgeId: String = url,
     onBack: () -> Unit = { }
 ) {
     val context = LocalContext.current
@@ -60,7 +61,7 @@ fun InternalBrowser(
 
     InternalWebView(
         modifier,
-        url,
+        bridgeId,
         viewModel,
         backgroundColor
     )

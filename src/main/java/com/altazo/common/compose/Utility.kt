@@ -497,4 +497,16 @@ object Utility {
         is ContextWrapper -> baseContext.findActivity()
         else -> null
     }
+
+    /**
+     * A row like SimpleBasicOptionsButton that only shows its text and takes no taps. A
+     * buttonTextColor of 0 keeps the dialog's default text colour; any other value is an ARGB colour.
+     */
+    @Composable
+    fun SimpleDisplayTextOptionsButton(modifier: Modifier = Modifier, context: Context, buttonText: String, buttonTextColor: Long = 0L) {
+        val color = if (buttonTextColor == 0L) LocalThemeTemplate.current.dialogTemplate().simpleBasicOptionsButtonDefaultTextColor else Color(buttonTextColor)
+        Row(Modifier.fillMaxWidth().padding(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 15.dp)) {
+            Text(modifier = modifier, text = buttonText, color = color)
+        }
+    }
 }

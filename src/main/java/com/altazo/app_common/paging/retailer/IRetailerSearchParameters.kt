@@ -28,7 +28,7 @@ interface IRetailerSearchParameters :
      * Only these three fields are retailer-specific; the other search and paging fields come from
      * the extended interfaces.
      */
-    val distanceUnit: DistanceUnit
+    val distanceUnit: DistanceUnit?
     val hasOffers: Boolean
     /**
      * Non-null, so every implementation must choose a sort order.

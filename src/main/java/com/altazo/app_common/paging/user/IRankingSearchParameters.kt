@@ -11,11 +11,11 @@ interface IRankingSearchParameters {
      * Account on whose behalf rankings are searched.
      */
     val accountId: Long
-    val keyword: String
-    val sortField: RankApiMap
-    val leaderboardMode: RankMode
+    val keyword: String?
+    val sortField: RankApiMap?
+    val leaderboardMode: RankMode?
     /**
      * Rank types used to narrow the ranking search.
      */
-    val rankTypes: List<String>
+    val rankTypes: List<String>?
 }

@@ -17,41 +17,41 @@ val PlaceholderIBadgesEarnedViewModel = object : IBadgesEarnedViewModel {
     // badges by badgeId.
     override var badgeList: List<AchievementBadgeDataModel> = mutableStateListOf(
         AchievementBadgeDataModel(
-            id = -1L,
-            userId = -1L,
-            badgeName = "Badge #2",
-            badgeDescription = "Random image",
-            createdAt = "https://picsum.photos/200/300",
-            updatedAt = "https://picsum.photos/200/300",
-            badgeId = 2L,
-            badgeTemplateId = 1L,
-            metaData = "{\"is_published\":true}"
+            achievementId = -1L,
+            achievementTierId = -1L,
+            title = "Badge #2",
+            description = "Random image",
+            imageUrl = "https://picsum.photos/200/300",
+            imageThumbnailUrl = "https://picsum.photos/200/300",
+            goalCount = 2L,
+            progressCount = 1L,
+            metadata = "{\"is_published\":true}"
         ),
         AchievementBadgeDataModel(
-            id = -1L,
-            userId = -1L,
-            badgeName = "Badge #3",
-            badgeDescription = "Random image",
-            createdAt = "https://picsum.photos/200/300",
-            updatedAt = "https://picsum.photos/200/300",
-            badgeId = 2L,
-            badgeTemplateId = 1L,
-            metaData = "{\"is_published\":true}"
+            achievementId = -1L,
+            achievementTierId = -1L,
+            title = "Badge #3",
+            description = "Random image",
+            imageUrl = "https://picsum.photos/200/300",
+            imageThumbnailUrl = "https://picsum.photos/200/300",
+            goalCount = 2L,
+            progressCount = 1L,
+            metadata = "{\"is_published\":true}"
         )
     )
     // "Badge #1" is not one of the entries in badgeList, so the selected badge starts outside the
     // list.
     override var currentBadge: AchievementBadgeDataModel by mutableStateOf(
         AchievementBadgeDataModel(
-            id = -1L,
-            userId = -1L,
-            badgeName = "Badge #1",
-            badgeDescription = "Random image",
-            createdAt = "https://picsum.photos/200/300",
-            updatedAt = "https://picsum.photos/200/300",
-            badgeId = 2L,
-            badgeTemplateId = 1L,
-            metaData = "{\"is_published\":true}"
+            achievementId = -1L,
+            achievementTierId = -1L,
+            title = "Badge #1",
+            description = "Random image",
+            imageUrl = "https://picsum.photos/200/300",
+            imageThumbnailUrl = "https://picsum.photos/200/300",
+            goalCount = 2L,
+            progressCount = 1L,
+            metadata = "{\"is_published\":true}"
         )
     )
     // Both are fixed values. The detail view is never shown, and no default badge images are

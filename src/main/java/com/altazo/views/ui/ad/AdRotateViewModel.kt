@@ -54,7 +54,7 @@ class AdRotateViewModel(
        if(ads.isEmpty() && missionId != -1L){
            viewModelScope.launch {
                // The fetch asks for up to five ads for this one mission, from offset 0.
-               ads = adRepository!!.fetchAds(adType, 0, 5, listOf(missionId), sdkOnly = true)
+               ads = adRepository!!.fetchAds(adType, 0, 5, listOf(missionId))
                // An empty result keeps the index at -1 so ad() and onClickAd do nothing.
                adIndex = if(ads.isEmpty()) -1 else 0
                val newAdUrl = ad()?.url ?: ""

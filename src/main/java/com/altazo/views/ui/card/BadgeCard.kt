@@ -160,14 +160,15 @@ private fun Preview() {
     AppCommonTheme3 {
         BadgeCard(
             badge = AchievementBadgeDataModel(
-                achievementId = "1",
+                achievementId = 1L,
+                achievementTierId = 1L,
                 title = "Sample Badge",
                 description = "This is a sample badge description.",
                 imageUrl = "https://badges.example/badge.png",
-                count = 1,
+                imageThumbnailUrl = "https://badges.example/badge.png",
                 goalCount = 2,
                 progressCount = 18,
-                isCompleted = false
+                metadata = null
             ),
             badgeIconHeight = 100.dp,
             onClick = {

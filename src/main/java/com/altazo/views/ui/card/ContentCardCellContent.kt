@@ -223,15 +223,15 @@ T : ILikeable, T : IFavoritable, T : IShareable, T : ICommentable {
         action = {
             Utility.showBasicOptionsDialog(
                 context = context,
-                cancel = cancelText,
-                action = { HeaderOverflowButtonMenu(viewModel, context, contentProvider, unfavoriteText, favoriteText, addToWatchlistText, createNewWatchlistText) }
+                cancelText = cancelText,
+                buttons = { HeaderOverflowButtonContent(viewModel, context, contentProvider, unfavoriteText, favoriteText, addToWatchlistText, createNewWatchlistText) }
             )
         },
         strokeColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonBorderColor,
         contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
         shape = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonShape,
         containerColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonColor,
-        leadingIconPainter = rememberVectorPainter(Icons.Filled.MoreHoriz),
+        icon = rememberVectorPainter(Icons.Filled.MoreHoriz),
         contentColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonContentColor,
         isSelected = false
     )
@@ -369,26 +369,21 @@ fun <T: ISourceableContent> ShowActivityAttribution(
             // the timestamp at the row's end instead of pushed off by a long name.
             UserRow(
                 modifier = Modifier.weight(1f),
-                profileId = viewModel.profileId,
-                profileThumbnail = viewModel.profileThumbnail,
-                profileName = viewModel.profileName,
-                profileHandle = viewModel.profileHandle,
-                includeName = false,
-                profileThumbSize = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowIconSize,
-                profileNamePartsRegex = null,
-                profileNameSize = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowNameSize,
-                profileHandleSize = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowHandleSize,
-                profileVerificationTextSize = 0,
-                profileNameTextColor = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowNameTextColor,
-                profileHandleTextColor = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowHandleTextColor,
-                includeDate = false,
+                userId = viewModel.profileId,
+                photoUrl = viewModel.profileThumbnail,
+                userName = viewModel.profileName,
+                userHandle = viewModel.profileHandle ?: "",
+                iconSize = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowIconSize,
+                nameTextSize = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowNameSize,
+                handleTextSize = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowHandleSize,
+                nameColor = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowNameTextColor,
+                handleColor = LocalThemeTemplate.current.contentCardTemplate().contentCardUserRowHandleTextColor,
                 padding = PaddingValues(
                     vertical = 0.dp,
                     horizontal = 0.dp
                 ),
-                viewProfile = { profileId -> viewModel.navigateToProfile() },
-                location = UserRowContentLocation.None,
-                bottomContent = null
+                onClick = { profileId -> viewModel.navigateToProfile() },
+                location = UserRowContentLocation.None
             )
 
             // Passes the card template's color, overriding the timestamp template default.
@@ -808,92 +803,4 @@ fun <T> ShowEventTimesAndLocation(
             }
         }
     }
-}
-
-/**
- * Wraps content in a 1 dp white rounded border when hasBorder is set. The content lambda must
- * apply the modifier it receives, or neither the border nor the caller's modifier takes effect.
- */
-@Composable
-fun WithSourcableBorder(
-    hasBorder: Boolean,
-    sourcableKey: SourcableKey,
-    modifier: Modifier,
-    content: @Composable (modifier: Modifier) -> Unit
-) {
-    val borderModifier =
-        if (hasBorder) {
-            // Draw a border around the card when one is requested.
-            modifier.border(
-                width = 1.dp,
-                color = Color.White,
-                shape = RoundedCornerShape(4.dp)
-            )
-        } else {
-            modifier
-        }
-
-    content(borderModifier)
-}
-
-/**
- * Makes the wrapped content tappable only when isEnabled is true. When it is false, the modifier
- * is passed on unchanged and no click handling is added.
- */
-@Composable
-fun WithSourcableTap(
-    isEnabled: Boolean,
-    onAction: () -> Unit,
-    modifier: Modifier,
-    content: @Composable (modifier: Modifier) -> Unit
-) {
-    // ensureMinimumTouchTarget is applied before clickable, so the clickable region covers
-    // whatever size that modifier sets.
-    val tapModifier = if (isEnabled) modifier.ensureMinimumTouchTarget().clickable { onAction() } else modifier
-    content(tapModifier)
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun PreviewCardCellContent() {
-    CardCellContent(
-        viewModel = ContentCardCellViewModelPreview(
-            createDummyAppContext()
-        ),
-        modifier = Modifier
-    )
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun PreviewLoadingState() {
-    // Previews the cell with a fixed Content holding an Event, so the event layout can be seen
-    // without live data.
-    CardCellContent(
-        viewModel = ContentCardCellViewModelAdapter(
-            AppViewModelDefault(
-                createDummyAppContext()
-            ),
-            Content(
-                "Test", "Description", "",
-                "test@test.com", 26f, 0f, null, "https://test",
-                "https://test.example/userFavoriteActions/me",
-                Event(
-                    "Black Button Village Pouring",
-                    "community@events.example",
-                    "Ephemeral",
-                    "2024-01-05 00:00:00 +0000",
-                    "2025-04-18 23:30:00 +0000",
-                    531,
-                    2150000000,
-                    "Pering Park",
-                    "",
-                    "https://media.example/static/pering-areana.jpg",
-                    "https://media.example/static/black-button.jpg",
-                    arrayListOf()
-                )
-            )
-        ),
-        modifier = Modifier.padding(16.dp)
-    )
 }

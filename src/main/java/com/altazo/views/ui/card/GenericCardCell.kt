@@ -614,7 +614,7 @@ private fun <T> DisplaySingleButton(
             GenericPillButtonWithText(
                 modifier = modifier,
                 text = (selectedText),
-                icon = (if (isItemSelected) config.selectedIcon else config.icon),
+                iconUrl = (if (isItemSelected) config.selectedIcon else config.icon),
                 padding = PaddingValues(vertical = 5.dp),
                 shape = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonShape,
                 iconSize = 10.dp,
@@ -622,7 +622,7 @@ private fun <T> DisplaySingleButton(
                 backgroundColor = activeColor,
                 borderColor = activeColor,
                 contentColor = iconColor,
-                iconTint = config.iconColor?.let { Utility.parseColorStringOrNull(it) },
+                iconColor = config.iconColor?.let { Utility.parseColorStringOrNull(it) },
                 fillMaxWidth = false,
                 onClick = {
                     handleButtonClick(context, model, content, type)
@@ -636,7 +636,7 @@ private fun <T> isItemSelected(
     viewModel: ICardCellViewModel<T>,
     sourceableContent: ISourceableContent?,
     type: ButtonType
-) = when (type) {
+) where T : ISourceableContent, T : IHasTimestamp = when (type) {
     // Join counts as selected only when fully joined; Pending shows the unselected state.
     ButtonType.Join -> viewModel.joinState == JoinState.Joined
     ButtonType.None -> false

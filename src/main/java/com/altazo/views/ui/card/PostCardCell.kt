@@ -283,9 +283,9 @@ fun PostCardCellSocialButtons(
         Buttons(
             modifier = Modifier.fillMaxWidth(fraction = 0.5f),
             contentProvider = contentProvider,
-            buttonIconSize = LocalThemeTemplate.current.postCardTemplate().postSocialButtonsIconSize,
-            buttonTextSize = LocalThemeTemplate.current.postCardTemplate().postSocialButtonsTextSize,
-            buttonColor = Color.Transparent,
+            iconSize = LocalThemeTemplate.current.postCardTemplate().postSocialButtonsIconSize,
+            textSize = LocalThemeTemplate.current.postCardTemplate().postSocialButtonsTextSize,
+            buttonTextBackgroundColor = Color.Transparent,
         )
         if(LocalThemeTemplate.current.postCardTemplate().postCardShowSocialOverflowIcon) {
             // The spacer exists only when the overflow icon is shown; otherwise the buttons keep
@@ -320,9 +320,7 @@ fun PostCardOverflowButton(
         onClick = {
             Utility.showBasicOptionsDialog(
                 context = context,
-                optionsTitle = cancel,
-                optionsIntroText = null,
-                optionsIntroImage = null,
+                title = cancel,
                 buttons = {
                     Column(
                         modifier = Modifier.fillMaxWidth(),

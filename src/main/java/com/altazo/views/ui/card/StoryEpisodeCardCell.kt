@@ -166,6 +166,21 @@ private fun previewStoryEpisodeCardCell() {
     }
 }
 
+/**
+ * Preview body: an empty story card frame of the standard card height, drawn with the content
+ * card border, as the card shows before any content is bound.
+ */
+@Composable
+private fun previewContent1() {
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(Constants.CARD_CELL_HEIGHT),
+        color = Color.Transparent,
+        border = BorderStroke(1.dp, LocalThemeTemplate.current.contentCardTemplate().contentCardBorderColor)
+    ) {}
+}
+
 @Composable
 private fun <T> StoryContentCardCell(
     viewModel: ICardCellViewModel<T>,

@@ -118,7 +118,7 @@ fun DefaultStoryVideoCardCellContent(
                     size = size,
                     section = cardViewModel.sectionInfo,
                     buttonConfig = cardViewModel.buttonConfig ?: ButtonConfig(),
-                    onClick = navigateAction
+                    onContentClicked = navigateAction
                 )
             }
         }

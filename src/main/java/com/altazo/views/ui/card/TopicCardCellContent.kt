@@ -147,12 +147,12 @@ fun <T> TopicCardCellContent(
 
                 SocialButtons(
                     modifier = Modifier.fillMaxWidth(),
-                    viewModel = socialViewModel,
+                    socialViewModel = socialViewModel,
                     navigationSettings = viewModel.navigationSettings,
-                    activeIconSize = 14.dp,
+                    iconSize = 14.dp,
                     textSize = 10.sp,
-                    textBackgroundColor = LocalThemeTemplate.current.topicCardTemplate().socialStatsTextBackgroundColor,
-                    based = true
+                    textColor = LocalThemeTemplate.current.topicCardTemplate().socialStatsTextBackgroundColor,
+                    hideAll = false
                 )
             }
         }
@@ -256,7 +256,7 @@ private fun <T> HeaderOverflowButton(
     GenericPillButtonWithText(
         modifier = modifier,
         text = "",
-        buttonOnClick = {
+        onClick = {
             with(Utility) {
                 context.showBasicOptionsDialog(dismissText = cancelText) {
                     Column(
@@ -293,10 +293,10 @@ private fun <T> HeaderOverflowButton(
                 }
             }
         },
-        leadingIcon = rememberVectorPainter(Icons.Filled.MoreHoriz),
-        buttonTextColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonContentColor,
-        buttonContainerColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonColor,
-        buttonBorderColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonBorderColor,
+        icon = rememberVectorPainter(Icons.Filled.MoreHoriz),
+        contentColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonContentColor,
+        containerColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonColor,
+        borderColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonBorderColor,
         fillMaxWidth = false,
         contentPadding = PaddingValues(),
         shape = RoundedCornerShape(100)

@@ -145,7 +145,7 @@ fun DefaultTournamentCardCellContent(modifier: Modifier, viewModel: TournamentCa
         val optionsButtonDefaultColor = LocalThemeTemplate.current.tournamentCardTemplate().optionsButtonDefaultColor
 
         val defaultButtonConfig = ButtonConfig(
-            color = optionsButtonDefaultColor,
+            activeColor = optionsButtonDefaultColor,
             items = defaultButtonsList,
         )
 
@@ -399,9 +399,9 @@ internal fun <T> TournamentCardCellAudio(
                     viewModel.image_width = with(d) { it.size.width.toDp() }
                     viewModel.cell_width = viewModel.contentCellWidth
                 },
+            key = audioUrl,
             audioUrl = audioUrl,
-            posterUrl = audioUrl,
-            headerText = audioName
+            audioName = audioName
         )
     }
 }
@@ -577,15 +577,14 @@ private fun <T> DisplaySingleButton(
             if (isSelected) buttonsConfig.selectedIcon else buttonsConfig.icon
 
         GenericPillButtonWithText(modifier = modifier,
-            iconRadius = 10.dp,
+            iconSize = 10.dp,
             text = text,
-            selectedIcon = selectedIcon,
-            selectedColor = backgroundColor,
-            selectedContentColor = textColor,
-            selectedContainerColor = backgroundColor,
+            iconUrl = selectedIcon,
+            textColor = textColor,
+            containerColor = backgroundColor,
             contentPadding = PaddingValues(vertical = 5.dp),
             shape = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonShape,
-            selectedIconColor = buttonsConfig.iconColor?.let { Utility.parseColorStringOrNull(it) },
+            iconColor = buttonsConfig.iconColor?.let { Utility.parseColorStringOrNull(it) },
             onClick = {
                 handleButtonClick(context, viewModel, content, buttonType)
             })
@@ -651,8 +650,7 @@ internal fun <T> handleButtonClick(context: Context, viewModel: ICardCellViewMod
                 viewModel.navigationSettings.toDestination(
                     TournamentManagementNavigationParameters(
                         missionId = content.missionId,
-                        albumId = content.albumId.toString(),
-                        subjectType = ContentManagementMode.EDIT,
+                        managementMode = ContentManagementMode.EDIT,
                     )
                 )
             }
@@ -727,10 +725,9 @@ private fun <T> DisplayOverflowButton(
     GenericPillButtonWithText(modifier = modifier,
         text = "",
         icon = rememberVectorPainter(Icons.Default.MoreHoriz),
-        iconRadius = 20.dp,
-        selectedColor = backgroundColor,
-        selectedContainerColor = backgroundColor,
-        selectedContentColor = textColor,
+        iconSize = 20.dp,
+        containerColor = backgroundColor,
+        textColor = textColor,
         contentPadding = PaddingValues(0.dp, 0.dp),
         shape = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonShape,
         onClick = {

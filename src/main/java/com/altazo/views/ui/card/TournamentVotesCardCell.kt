@@ -127,14 +127,14 @@ fun DefaultTournamentVotesCardCellContent(
 
     val config =
       ButtonConfig(
-        displayContentButtons = true,
+        active = true,
         text = context.getString(R.string.vote),
         selectedText = context.getString(R.string.vote),
-        buttons =
+        items =
           listOf(
             ButtonItem(
-              isButtonEnable = true,
-              buttonTypeInt = 1,
+              active = true,
+              order = 1,
               ButtonType.Vote.type,
             ),
           ),
@@ -403,7 +403,7 @@ private fun <T> DisplaySingleButton(
         modifier = modifier,
         text = selectedText,
         fontSize = 12.sp,
-        icon = icon,
+        iconUrl = icon,
         borderSize = 10.dp,
         borderColor = Utility.parseColorStringOrNull(config.activeColor) ?: viewTheme.contentCardOverflowButtonColor,
         contentPadding = PaddingValues(0.dp, 0.dp),
@@ -441,7 +441,7 @@ private fun <T> DisplaySingleButton(
       GenericPillButtonWithText(
         modifier = modifier,
         text = selectedText,
-        icon = if (isChecked) config.selectedIcon else config.icon,
+        iconUrl = if (isChecked) config.selectedIcon else config.icon,
         borderSize = 10.dp,
         borderColor = buttonColor,
         contentPadding = PaddingValues(0.dp, 5.dp),

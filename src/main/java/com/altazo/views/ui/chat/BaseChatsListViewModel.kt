@@ -449,12 +449,12 @@ abstract class BaseChatsListViewModel(
                 // get the chats that are after the top chat version
                 // fetch the chats
                 val fetchedChats = chatRepository!!.fetchChatsOrNull(
-                    accountId = pagingAccountId,
-                    start = 0,
-                    limit = 25,
+                    userId = pagingAccountId,
+                    offset = 0,
+                    length = 25,
                     descending = false,
-                    updatedSince = firstChat?.chat?.updatedDate,
-                    categoryFilterIds = AppCommonApplication.getApplicationFilters()
+                    createdAfter = firstChat?.chat?.updatedDate,
+                    appFilters = AppCommonApplication.getApplicationFilters()
                 )
 
                 // Every early exit must clear the flag, or no later check would ever run.
@@ -650,12 +650,12 @@ abstract class BaseChatsListViewModel(
             // A missing repository falls back to an empty Chat. Its isValid result decides between
             // opening the chat and showing the failure alert.
             val chat = chatRepository?.createMultiUserChat(
-                accountId = userId,
-                title = title,
-                albumType = type,
-                assetId = iconId,
+                userId = userId,
+                name = title,
+                type = type,
+                photoAssetId = iconId,
                 visibility = visibility,
-                userIds = inviteeUserIds
+                inviteeUserIds = inviteeUserIds
             ) ?: Chat()
 
             // The progress indicator is hidden before either navigation, on both success and

@@ -14,13 +14,13 @@ import javax.inject.Inject
  * BaseChatsListViewModel. The last two are passed by name.
  */
 class ChatsListViewModel @Inject constructor(
-    chatRepository: ChatRepository,
-    assetRepository: AssetRepository,
-    applicationRepository: ApplicationRepository,
-    dbHelper: DatabaseHelper,
+    chatRepository: ChatRepository?,
+    assetRepository: AssetRepository?,
+    applicationRepository: ApplicationRepository?,
+    dbHelper: DatabaseHelper?,
     loggedInUserProvider: ILoggedInUserProvider,
     savedStateHandle: SavedStateHandle,
-    application: Application
+    application: Application?
 ):  BaseChatsListViewModel(
         chatRepository,
         assetRepository,

@@ -218,7 +218,7 @@ class ConversationViewModel @Inject constructor(
             override val showTimestamp: Boolean
                 get() = true
             // Writes are ignored; isResuming always reads false.
-            var isResuming: Boolean
+            override var isResuming: Boolean
                 get() = false
                 set(value) {}
 

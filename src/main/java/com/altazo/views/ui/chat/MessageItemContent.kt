@@ -104,8 +104,8 @@ private class MessageItemContent(
                                 context = context,
                                 wantedPermissions = permissionToRequest.toTypedArray(),
                                 permissionRationale = downloadFilePermissionRationale,
-                                navigationDrawerState = navigationDrawerState
-                            ) { permissionAction: PermissionAction ->
+                                navigationDrawerState = navigationDrawerState,
+                                onResult = { permissionAction: PermissionAction ->
                                 // set var to false to anchor again
                                 showDownloadPermissionAlert.value = false
 
@@ -121,7 +121,7 @@ private class MessageItemContent(
                                         onDiskAccessPermissionsDenied()
                                     }
                                 }
-                            }
+                            })
                         } else {
                             // no need for permission to access external storage above 28
                             // set var to false to anchor again

@@ -487,9 +487,9 @@ private fun commentRow(
         mainViewModel = viewModelComment,
         comment = comment,
         loggedInUserProvider = viewModelComment.loggedInUserProvider,
-        activityRepository = viewModelRepositories.activityRepository,
-        commentRepository = viewModelRepositories.commentRepository,
-        accountRepository = viewModelRepositories.accountRepository,
+        activityRepository = viewModelRepositories.activityRepository!!,
+        commentRepository = viewModelRepositories.commentRepository!!,
+        accountRepository = viewModelRepositories.accountRepository!!,
         repository = viewModelRepositories.adRepository,
         navigationSettings = viewModel.navigationSettings,
         contentDisplay = contentDisplay

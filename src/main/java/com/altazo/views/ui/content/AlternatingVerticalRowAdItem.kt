@@ -17,15 +17,16 @@ import com.altazo.views.ui.ad.AdUtility
  * Composable ad slot for an alternating row; the class is itself the () -> Unit lambda, so it can
  * be handed to code expecting a plain content block.
  */
-class AlternatingVerticalRowAdItem(
-    val rowIndex: Int,
-    val itemIndex: Int,
-    val viewModel: BaseContentBrowseViewModel,
-    val item: ContentDetailRowContent,
-) : () -> Unit {
-
-    @Composable
-    override fun invoke() {
+@Composable
+fun ShowAlternatingVerticalRowAd(
+    y: Int,
+    x: Int,
+    viewModel: BaseContentBrowseViewModel,
+    content: ContentDetailRowContent,
+) {
+        val rowIndex = y
+        val itemIndex = x
+        val item = content
         // The log reports itemIndex + 1 because the ad follows that item; itemIndex 2 logs "after
         // item index: 3".
         LogCat.i("Inserting Ads", "Inserting ad into Row $rowIndex after item index: ${itemIndex + 1}")
@@ -42,5 +43,4 @@ class AlternatingVerticalRowAdItem(
         )
         // Keeps a 5 dp gap below the ad.
         Spacer(modifier = Modifier.height(5.dp))
-    }
 }

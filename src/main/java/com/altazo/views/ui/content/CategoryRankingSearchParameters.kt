@@ -16,10 +16,10 @@ class CategoryRankingSearchParameters(
         get() = viewModel.profileViewingId
     override val keyword: String?
         get() = viewModel.searchValue
-    override val rankTypes: List<String?>?
+    override val rankTypes: List<String>?
         get() {
             // Passes null rather than a list holding null when no rank type is set.
-            return if (item.rankType != null) listOf(item.rankType) else  null
+            return item.rankType?.let { listOf(it) }
         }
     override val leaderboardMode: RankMode?
         get() = RankMode.GLOBAL

@@ -26,7 +26,7 @@ class CategoryRetailerSearchParameters(
         get() = viewModel.loggedInUserProvider!!.loggedInUser.id
     override val searchRange : Double
         get() = ILocationClient.MAX_RANGE
-    override val ad_type: CreativeType?
+    override val ad_type: CreativeType
         get() = item.ad_type ?: CreativeType.LEADERBOARD
 
     override val name : String
@@ -34,15 +34,15 @@ class CategoryRetailerSearchParameters(
     override val searchKeyword: String
         get() = viewModel.searchValue
     override val searchExpression: String
-        get() = searchExpression
+        get() = viewModel.searchExpression ?: ""
     override val tags: List<String>
         get() = item.tags
     override val audienceIds: List<Long>
         get() = item.audiences
     override val location: Location?
     get() = AppCommonApplication.lastLocation
-    override val sortField: RetailerSortFilter?
-        get() = RetailerSortFilter.valueOfOrNull(item.sortField) ?: RetailerRemoteMediator.retailerDefaultSortField
+    override val sortField: RetailerSortFilter
+        get() = RetailerSortFilter.valueOfOrNull(item.sortField) ?: RetailerRemoteMediator.RetailerDefaultSortField
     override val rowName: String?
         get() {
             // A see-all key, when set, names the row instead of the category title.

@@ -27,8 +27,8 @@ object ComposableSingletonsContentBrowseKt {
             // than a real session.
             Constants.LIST_CONTENT_TYPE_BRANDS.let { type ->
                 BrowseContent(
-                    tabsViewModel = ContentBrowseTabsViewModel(PreviewLoggedInUserProvider()),
-                    listContentType = type
+                    viewModel = ContentBrowseTabsViewModel(PreviewLoggedInUserProvider()),
+                    contentType = type
                 )
             }
         }

@@ -83,7 +83,7 @@ fun ContentBrowseList(
 
     // This runs on every recomposition, after contentType is settled, so the section always
     // follows the content type in effect.
-    model.sectionByContentType = model.contentType
+    model.setSectionByContentType(model.contentType)
     model.navigationSettings = navigationSettings
 
     // The key is a constant, so refresh runs once when this composable enters the composition, not
@@ -155,7 +155,7 @@ fun ShowContentListInternal(viewModel: BaseContentBrowseViewModel) {
     // Clearing deletedActivity after the cache removal and refresh makes this a one-shot step.
     // Without the reset, every recomposition would refresh again.
     viewModel.deletedActivity?.let { activity ->
-        viewModel.activityRepository?.removeFromCache(item = activity)
+        viewModel.activityRepository?.removeFromCache(activity = activity)
         viewModel.refresh()
         viewModel.deletedActivity = null
     }
@@ -316,14 +316,14 @@ private fun LazyListScope.VerticalContentList(
                 // stacked activities.
                 val item = feedItem as? FeedSourceItem
                 ShowVerticalContentCard(
-                    item = feedItem,
-                    tag = "x$itemIndex" + "y${index}",
+                    sourceItem = feedItem,
+                    adMissionId = "x$itemIndex" + "y${index}",
                     navigationSettings = viewModel.navigationSettings,
-                    sourceRepositories = viewModel as ISourceRepositories,
-                    displayContentViewModel = viewModel as IDisplayContent,
+                    repositories = viewModel as ISourceRepositories,
+                    contentDisplay = viewModel as IDisplayContent,
                     loggedInUserProvider = viewModel.loggedInUserProvider!!,
-                    activityEditable = viewModel as IActivityEditable,
-                    category = content.category,
+                    mainViewModel = viewModel as IActivityEditable,
+                    categoryHeaderResponse = content.category,
                     showStackOnClick = viewModel.shouldShowStackOnClick,
                     toggleStackOnExpand = if (viewModel.section == Section.Posts) {
                         (item?.activity?.isStackedActivity() == true || viewModel.isStackedEnabled.first || (!viewModel.isStackedEnabled.first && !viewModel.seeAllKey.isNullOrBlank()))
@@ -834,19 +834,18 @@ fun ShowContent(
             contentPadding = PaddingValues(5.dp)
         ) {
             items(lazyFeedItems.lazyPagingItemCount) { feedIndex ->
-                ShowContentItem(
+                with(ShowContentItem(
                     lazyFeedItems = lazyFeedItems,
-                    section = section,
-                    y = index,
+                    row = section,
+                    rowIndex = index,
                     viewModel = viewModel,
                     viewModelContentDisplay = viewModelContentDisplay,
-                    assets = assets,
+                    viewModelSuppliesAdditionalAssets = assets,
                     stringResourceProvider = stringResourceProvider,
                     loggedInUserProvider = loggedInUserProvider,
                     displayLocation = displayLocation,
-                    rowBackgroundColor = color,
-                    x = feedIndex
-                )
+                    cardBackgroundColor = color
+                )) { invoke(feedIndex) }
             }
         }
     }

@@ -43,7 +43,7 @@ internal suspend fun likeUnlikeRowBaseContent(
     }
     // Copied from content after the call, so on failure the row shows the state content still
     // holds.
-    rowContent.liked = content.isLiked
+    rowContent.isLiked = content.isLiked
     rowContent.likeCount = content.likeCount
     completionBlock()
 }

@@ -17,16 +17,14 @@ import com.altazo.common.compose.datamodel.analytics.Type
 /**
  * Header ad for a quiz list; draws nothing unless the row is an ad and valid.
  */
-class QuizListHeaderAd(
-    val row: ContentDetailRowContent,
-    val viewModel: BaseContentBrowseViewModel,
-) : LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun LazyItemScope.invoke() {
+@Composable
+fun ShowQuizListInternalHeader(
+    row: ContentDetailRowContent,
+    viewModel: BaseContentBrowseViewModel,
+) {
         // Both checks gate the ad!! below, which assumes a valid ad row always carries a non-null
         // ad.
-        if (row.isAd() && row.isValidAd()) {
+        if (row.isAd && row.isValidAd) {
 
             val ad = row.ad!!
             // Header placement uses the fixed key "y0"; clicks are recorded as a usage analytic of
@@ -47,5 +45,4 @@ class QuizListHeaderAd(
                 ),
             )
         }
-    }
 }

@@ -28,10 +28,10 @@ class ShowContentItem(
     private val viewModel: IDisplayVerticalListOfContentLists,
     private val viewModelContentDisplay: IDisplayContent,
     private val displayLocation: IDisplayLocation.DisplayLocation,
-    private val viewModelSuppliesAdditionalAssets: ISuppliesAdditionalAssets,
+    private val viewModelSuppliesAdditionalAssets: ISuppliesAdditionalAssets?,
     private val stringResourceProvider: IStringResourceProvider,
     private val loggedInUserProvider: ILoggedInUserProvider,
-    private val cardBackgroundColor: Long,
+    private val cardBackgroundColor: Color,
 ) {
 
     @Composable
@@ -54,7 +54,7 @@ class ShowContentItem(
                 viewModelSuppliesAdditionalAssets = viewModelSuppliesAdditionalAssets,
                 stringResourceProvider = stringResourceProvider,
                 loggedInUserProvider = loggedInUserProvider,
-                cardBackgroundColor = Color(cardBackgroundColor),
+                cardBackgroundColor = cardBackgroundColor,
             )
         }
         // Runs even when item is null, so the ad decision depends on index, ads_frequency and the

@@ -57,17 +57,17 @@ internal class ShowQuizListItem constructor(private val lazyPagingItems: LazyPag
 
                     ShowQuizHeader(viewModel, it)
                     ShowContent(
-                        contentListModel = this@with,
-                        contentModel = this@with,
+                        viewModel = this@with,
+                        viewModelContentDisplay = this@with,
                         stringResourceProvider = this@with.stringResourceProvider!!,
                         loggedInUserProvider = this@with.loggedInUserProvider!!,
-                        lazyPagingItems = it,
-                        lazyListState = it.lazyListState,
+                        lazyFeedItems = it,
+                        rowLazyListState = it.lazyListState,
                         index = index,
                         displayLocation = IDisplayLocation.DisplayLocation.Browse,
-                        rowItem = ContentDetailRowContent(
+                        section = ContentDetailRowContent(
                             category = HardcodedCategoryResponse(),
-                            row = index,
+                            index = index,
                         )
                     )
                 }

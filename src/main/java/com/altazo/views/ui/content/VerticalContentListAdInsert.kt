@@ -16,27 +16,28 @@ import com.altazo.views.ui.ad.AdUtility
 /**
  * Shows one content ad card inside a row, followed by a fixed 8dp gap.
  */
-internal class VerticalContentListAdInsert constructor(
-    private val rowIndex: Int,
-    private val itemIndex: Int,
-    private val viewModel: BaseContentBrowseViewModel,
-    private val item: ContentDetailRowContent
+@Composable
+internal fun VerticalContentListAd(
+    y: Int,
+    x: Int,
+    viewModel: BaseContentBrowseViewModel,
+    content: ContentDetailRowContent
 ) {
-    @Composable
-    operator fun invoke() {
+        val rowIndex = y
+        val itemIndex = x
+        val item = content
         // The logged position is one past the item index, e.g. item index 2 is logged as "after
         // item index: 3".
         LogCat.i("Inserting Ads", "Inserting ad into Row $rowIndex after item index: ${itemIndex + 1}")
 
         AdUtility.showContentAdCard(
-            adIndex = "x$itemIndex" + "y$rowIndex",
+            adKey = "x$itemIndex" + "y$rowIndex",
             navigationSettings = viewModel.navigationSettings,
-            adKey = item.category.ads_mission_id,
+            missionId = item.category.ads_mission_id,
             adType = item.category.ad_type,
             adRepository = viewModel.adRepository!!,
             section = viewModel.section,
-            buttonSize = item.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds(),
+            size = item.category.layoutConfig?.size ?: ExploreWidgetButtonSize.forContentAds(),
         )
         Spacer(modifier = Modifier.height(8.dp))
-    }
 }

@@ -36,7 +36,7 @@ fun LazyItemScope.ContentDetailAboutCta(
             // with its icon placed after the text.
             GenericPillButtonWithText(
                 text = viewModel.contentDetailAboutCTAButtonText,
-                iconResId = LocalThemeTemplate.current.contentDetailTemplate().ctaIcon,
+                icon = LocalThemeTemplate.current.contentDetailTemplate().ctaIcon,
                 containerColor = LocalThemeTemplate.current.contentDetailTemplate().ctaContainerColor,
                 contentColor = LocalThemeTemplate.current.contentDetailTemplate().ctaContentColor,
                 iconSize = 24.dp,

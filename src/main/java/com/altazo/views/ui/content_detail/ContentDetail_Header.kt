@@ -655,7 +655,7 @@ fun ContentDetailHeaderTextPostText(
 
             // Descriptions are turned into annotated text whose annotations mark highlighted and
             // clickable parts.
-            val annotatedString = viewModel.content.description.textWithHighlightAndClickSupport
+            val annotatedString = getTextWithHighlightAndClickSupport(viewModel.content.description)
 
             ClickableText(
                 text = annotatedString,
@@ -664,7 +664,7 @@ fun ContentDetailHeaderTextPostText(
                 onClick = { offset ->
                     annotatedString.getStringAnnotations(offset, offset).firstOrNull()
                         ?.let { annotation ->
-                            when (annotation.tag.getClickableTextType()) {
+                            when (getClickableTextType(annotation.tag)) {
                                 // URL tags open in the in-app browser with the tag itself passed
                                 // as the address, launched from this composition's coroutine
                                 // scope.

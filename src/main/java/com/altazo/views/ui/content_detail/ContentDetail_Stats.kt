@@ -256,7 +256,7 @@ fun GroupButtons(
         GenericPillButtonWithText(
             text = String(),
             fontSize = 0.sp,
-            imageIcon = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonIcon,
+            icon = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonIcon,
             outlineColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonBorderColor,
             buttonColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonContainerColor,
             textColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonContentColor,

@@ -213,7 +213,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                             activitySource = {FeedSource(viewModel.activityRepository!!, viewModel.loggedInUserId)},
                             hardcodedCategory = hardcodedCategory,
                             audienceIds = audienceIds,
-                            filters = viewModelMain.applicationFilters,
+                            applicationFilters = viewModelMain.applicationFilters,
                             listContent = hardcodedCategory.albumTypes.joinToString(","),
                             listContentHeaderTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
                             contentFilters = listOf(Ownership.PUBLIC.toString(), Ownership.PRIVATE.toString(), Ownership.MINE.toString(), Ownership.SHARED.toString()),
@@ -291,8 +291,8 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                             loggedInUserId = viewModel.loggedInUserId,
                             commentSource = {CommentSource(viewModel.commentRepository!!, viewModel.activityRepository!!, viewModel.loggedInUserId)},
                             hardcodedCategory = hardcodedCategory,
-                            relatedAudienceId = viewModel.contentId,
-                            audienceTypeByClassName = when(viewModel.content!!.type){
+                            contentId = viewModel.contentId,
+                            associatedContentType = when(viewModel.content!!.type){
                                 Type.Quiz -> ClassNameApiMap.GAME_LEVEL
                                 else -> ClassNameApiMap.ALBUM
                             }.toString(),
@@ -354,7 +354,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                             hardcodedCategory = hardcodedCategory,
                             audienceIds = audienceIds,
                             audienceActivityIds = listOf(viewModel.contentId),
-                            seriesAudienceIds = seriesAudienceIds,
+                            excludeAudienceIds = seriesAudienceIds,
                             listContent = when(viewModel.content!!.type){
                                 Type.Group -> Constants.LIST_CONTENT_TYPE_GROUPS
                                 Type.News -> Constants.LIST_CONTENT_TYPE_NEWS

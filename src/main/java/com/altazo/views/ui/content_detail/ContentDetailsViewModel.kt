@@ -405,8 +405,8 @@ class ContentDetailsViewModel(
      */
     override var contentListItems = ContentDetailRowContent(
         activityRepository = activityRepository,
-        loadedContent = HardcodedCategoryResponse(),
-        sourceCreator = {
+        category = HardcodedCategoryResponse(),
+        content = {
             ContentSource(
                 contentRepository = contentRepository!!,
             )
@@ -1111,7 +1111,7 @@ class ContentDetailsViewModel(
     // Content List for Header
     private val _showContentDetailContentList = mutableStateOf(false)
     private var _contentHeaderList: ContentDetailRowContent =
-        PreviewImagesRowUiState(imageUrls = listOf())
+        ContentDetailRowContent()
     override val showSocialInteractions: Boolean
         get() {
             return when (content!!.type) {
@@ -2316,12 +2316,12 @@ class ContentDetailsViewModel(
                             loggedInUserId = loggedInUserId,
                             audienceIds = audienceIds,
                             applicationFilters = applicationFilters,
-                            filterTypes = filterTypes,
+                            filters = filterTypes,
                             feedSource = { FeedSource(activityRepository!!, loggedInUserId) },
                             contentType = Constants.LIST_CONTENT_TYPE_TEXTPOST_WILDCARD,
-                            headerContent = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
+                            listContentHeaderTitle = Constants.LIST_CONTENT_HEADER_TITLE_EPISODES,
                             showHeader = true,
-                            contentToCheckCategoryId = contentRepository?.createdContent,
+                            createdContent = contentRepository?.createdContent,
                             activityRepository = activityRepository!!,
                             hardcodedCategoryResponse = category
                         )

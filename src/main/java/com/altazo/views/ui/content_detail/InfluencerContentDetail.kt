@@ -203,11 +203,11 @@ private fun ContentDetailStatsInfluencer(stats: IContentDetailStats,
                 val flagGroupText = stringResource(id = R.string.flag)
                 val deleteText = stringResource(id = R.string.delete)
                 val favoriteText =
-                    stringResource(id = R.string.add_favorite).capitalize(current = Locale.current)
+                    stringResource(id = R.string.add_favorite).capitalize(Locale.current)
                 val unFavoriteText = stringResource(id = R.string.unfavorite)
                 val addContentWatchlistText = stringResource(id = R.string.add_to_watchlist)
                 val createWatchlistText = stringResource(id = R.string.create_new_watchlist)
-                val editUsername = stringResource(id = R.string.edit).capitalize(current = Locale.current)
+                val editUsername = stringResource(id = R.string.edit).capitalize(Locale.current)
                 // The overflow button has empty text, so only the icon shows. IntrinsicSize.Max
                 // lets its width follow the icon.
                 IconTextButton(

@@ -16,11 +16,11 @@ suspend fun ContentDetailsViewModel.setupCustomListItems(content: Content) {
             if (it.listIds.isNotEmpty()) {
                 contentListItems = ContentDetailRowContent(
                     index = 0,
-                    loggedInUserId = loggedInUserId, suggestedGroupIds = it.listIds,
+                    loggedInUserId = loggedInUserId, listIds = it.listIds,
                     hardcodedCategoryResponse = HardcodedCategoryResponse(),
                     applicationFilters = AppCommonApplication.getApplicationFilters(),
                     activityRepository = activityRepository!!,
-                    contentPagingSource = {
+                    content = {
                         ContentSource(contentRepository!!)
                     }
                 )

@@ -29,7 +29,7 @@ fun ContentDetailsViewModel.setupPackOrLevelItems(content: Content) {
                     )
                     GameLevelSource(
                         pack = packWrapper,
-                        level = content.levelResponse
+                        gameLevel = content.levelResponse
                     )
                 }
             )

@@ -294,12 +294,12 @@ class DistrictManagementViewModel @Inject constructor(
             groupAbout = editableGroupAbout,
             groupAudiences = editableSelectedTagIds,
             groupPrivate = editablePrivacy,
-            adminList = editableAdminList,
-            memberList = editableMemberList,
+            adminList = editableAdminList.toMutableList(),
+            memberList = editableMemberList.toMutableList(),
             teleportUrl = if(!editableTeleportUrl.isBlank()) editableTeleportUrl else null
         )
 
-        copy.audiencesToAdd = editableSelectedTagIds
+        copy.audiencesToAdd = editableSelectedTagIds.toMutableList()
         copy.audiencesToRemove = editableUnselectedTagIds
         copy.adminListAdd = _group.adminListAdd
         copy.adminListRemove = _group.adminListRemove

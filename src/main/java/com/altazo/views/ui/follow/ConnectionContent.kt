@@ -39,7 +39,7 @@ open class ConnectionContent(
             // Paging calls this factory for each new source, so every refresh gets a fresh
             // ConnectionSource; connectionRepository may be null.
             ConnectionSource(
-                connectionRepository
+                connectionRepository!!
             )
         }.flow
 

@@ -27,9 +27,7 @@ fun PreviewGroupManagement() {
     // context's resources before theming.
     IThemeTemplate.setResources { context.resources }
     AppCommonTheme3 {
-        GroupManagementContent(
-            viewModel = DefaultGroupManagementViewModel()
-        )
+        `ComposableSingletons$GroupManagementKt`.`lambda-1`()
     }
 }
 

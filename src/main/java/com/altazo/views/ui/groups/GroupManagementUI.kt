@@ -288,7 +288,7 @@ fun EditableContentImage(
             context = context,
             permissions = permissions,
             rationale = cameraRationale,scaffoldState = LocalNavigation.current.scaffoldState,
-        ) {
+            onResult = {
             // The flag is reset before handling the result, so the permission flow is not shown
             // again on the next composition, whether access was granted or denied.
             clickedProfileImage = false
@@ -309,7 +309,7 @@ fun EditableContentImage(
                     )
                 }
             }
-        }
+        })
     }
 
     Box(

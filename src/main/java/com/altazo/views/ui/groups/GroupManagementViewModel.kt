@@ -295,8 +295,8 @@ class GroupManagementViewModel @Inject constructor(
             groupAbout = editableGroupAbout,
             groupAudiences = editableSelectedTagIds,
             groupPrivate = editablePrivacy,
-            adminList = editableAdminList,
-            memberList = editableMemberList,
+            adminList = editableAdminList.toMutableList(),
+            memberList = editableMemberList.toMutableList(),
             teleportUrl = editableTeleportUrl.ifBlank {  null }
         ).apply {
             // The whole current selection is sent as additions. Removals come from the accumulated

@@ -26,7 +26,7 @@ fun PreviewInfluencerManagement() {
     // preview.
     IThemeTemplate.setResources { localContext.resources }
     AppCommonTheme3 {
-        GroupManagementContent(viewModel = Sq3Sdk.getAppViewModelFactory().getInfluencerManagementViewModel())
+        InfluencerManagementComposableSingletons.lambda_1()
     }
 }
 

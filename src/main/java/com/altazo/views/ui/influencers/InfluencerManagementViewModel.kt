@@ -242,12 +242,12 @@ constructor(
             groupAbout = editableGroupAbout,
             groupAudiences = editableSelectedTagIds,
             groupPrivate = editablePrivacy,
-            adminList = editableAdminList,
-            memberList = editableMemberList,
+            adminList = editableAdminList.toMutableList(),
+            memberList = editableMemberList.toMutableList(),
             teleportUrl = if (!editableTeleportUrl.isNullOrBlank()) editableTeleportUrl else null
         )
         // All selected tag ids are sent as additions, not just the ones that changed.
-        updatedGroup.audiencesToAdd = editableSelectedTagIds
+        updatedGroup.audiencesToAdd = editableSelectedTagIds.toMutableList()
         updatedGroup.audiencesToRemove = editableUnselectedTagIds
         // The add and remove lists come from _group, where updateModeratorList and
         // updateMembersList record them.

@@ -66,7 +66,7 @@ fun ContentInterests(
     }
 
     // Setup loading dialog
-    selectInterestsViewModel.setupLoadingDialog()
+    setupLoadingDialog(selectInterestsViewModel)
 
 
     // Surface with transparent background to show the tag selection UI

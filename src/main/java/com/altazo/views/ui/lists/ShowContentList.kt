@@ -442,7 +442,7 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
  * Vertical variant used for feeds. Ads are drawn as in rows, and among non-ad items only
  * FeedSourceItem is rendered, as a post card. Any other source item draws nothing.
  */
-@Composable fun ShowVerticalContentCard(sourceItem: ISourceItem, adMissionId: String = "", navigationSettings: MasterNavigationSettings, repositories: ISourceRepositories, contentDisplay: IDisplayContent, loggedInUserProvider: ILoggedInUserProvider, mainViewModel: IActivityEditable, categoryHeaderResponse: HardcodedCategoryResponse?, cardBackgroundColorIsGray: Boolean, contentHadActivity: Boolean) {
+@Composable fun ShowVerticalContentCard(sourceItem: ISourceItem, adMissionId: String = "", navigationSettings: MasterNavigationSettings, repositories: ISourceRepositories, contentDisplay: IDisplayContent, loggedInUserProvider: ILoggedInUserProvider, mainViewModel: IActivityEditable, categoryHeaderResponse: HardcodedCategoryResponse?, showStackOnClick: Boolean, toggleStackOnExpand: Boolean) {
 
 
     if (sourceItem.isAd) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 open class BaseLiveStreamListViewModel(
     refreshMilliseconds : Long = 60 * 1000L,
-    val liveStreamRepository: LiveStreamRepository,
+    val liveStreamRepository: LiveStreamRepository?,
     val loggedInUserProvider: ILoggedInUserProvider,
     savedStateHandle: SavedStateHandle
     ):
@@ -72,11 +72,11 @@ open class BaseLiveStreamListViewModel(
             isRefreshing = true
 
             scope.launch {
-                appCanLiveStream = liveStreamRepository.appIsAbleToStartLiveStream()
+                appCanLiveStream = liveStreamRepository!!.appIsAbleToStartLiveStream()
 
                 val userId = loggedInUserProvider.getLoggedInUser()
 
-                applicationLiveStreamData = liveStreamRepository.fetchApplicationLiveStreamData(userId, true)
+                applicationLiveStreamData = liveStreamRepository!!.fetchApplicationLiveStreamData(userId, true)
 
                 // Depends on the fetched data carrying streaming metadata; the title mirrors the
                 // data assigned just above.

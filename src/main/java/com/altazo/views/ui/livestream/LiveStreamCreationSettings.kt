@@ -80,7 +80,7 @@ fun PreviewLiveStreamCreationContent() {
 @Composable
 fun LiveStreamCreationSettings(
     modifier: Modifier = Modifier,
-    viewModel: LiveStreamCreationSettingsViewModel,
+    viewModel: BaseLiveStreamCreateViewModel,
     composer: AppBarComposer?
 ){
 

@@ -48,9 +48,9 @@ fun PreviewLiveStreamList() {
     // Built by hand because hiltViewModel is not available in previews; null navigation settings
     // means clicks have no destination here.
     val vm = BaseLiveStreamListViewModel(
-        masterNavigationSettings = null,
+        liveStreamRepository = null,
         loggedInUserProvider = PreviewLoggedInUserProvider(),
-        stateHandle = SavedStateHandle()
+        savedStateHandle = SavedStateHandle()
     )
 
     MainFullScreenImageBackground {

@@ -10,9 +10,9 @@ import com.altazo.app_common.repository.ranking.RankingRepository
  * repositories through the inherited interfaces.
  */
 interface ISourceRepositories : IUsesActivityRepository, IUsesAdRepository {
-    val contentRepository: ContentRepository
-    val applicationRepository: ApplicationRepository
-    val rankingRepository: RankingRepository
-    val chatRepository: ChatRepository
+    val contentRepository: ContentRepository?
+    val applicationRepository: ApplicationRepository?
+    val rankingRepository: RankingRepository?
+    val chatRepository: ChatRepository?
 
 }

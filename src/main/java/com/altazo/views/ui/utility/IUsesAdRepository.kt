@@ -6,5 +6,5 @@ import com.altazo.app_common.repository.ad.AdRepository
  * Lets a component declare that it needs the ad repository.
  */
 interface IUsesAdRepository {
-    val adRepository: AdRepository
+    val adRepository: AdRepository?
 }

@@ -6,5 +6,5 @@ import android.app.Application
  * Gives access to the Android Application instance.
  */
 interface IUsesApplication {
-    val application: Application
+    val application: Application?
 }

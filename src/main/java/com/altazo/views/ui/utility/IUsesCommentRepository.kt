@@ -7,6 +7,6 @@ import com.altazo.app_common.repository.user.AccountRepository
  * Adds comment and account repositories on top of the feed repositories.
  */
 interface IUsesCommentRepository : IUsesFeedRepositories {
-    val commentRepository: CommentRepository
-    val accountRepository: AccountRepository
+    val commentRepository: CommentRepository?
+    val accountRepository: AccountRepository?
 }

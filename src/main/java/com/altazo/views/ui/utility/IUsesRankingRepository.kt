@@ -6,5 +6,5 @@ interface IUsesRankingRepository {
     /**
      * Implementers expose the repository here so shared code can reach rankings.
      */
-    val rankingRepository: RankingRepository
+    val rankingRepository: RankingRepository?
 }

@@ -104,7 +104,7 @@ private fun ChatDetailsViewContent(modifier: Modifier = Modifier, state: ChatDet
                 // offers unmute with the volume-up icon.
                 GenericPillButtonWithText(
                     modifier = Modifier.padding(horizontal = template.fieldsHorizontalPadding),
-                    label = if (it) template.unmuteNotificationsText
+                    text = if (it) template.unmuteNotificationsText
                     else template.muteNotificationsText,
                     icon = rememberVectorPainter(
                         if (it)
@@ -115,12 +115,11 @@ private fun ChatDetailsViewContent(modifier: Modifier = Modifier, state: ChatDet
                     iconPadding = PaddingValues(horizontal = 5.dp),
                     shape = MaterialTheme.shapes.medium,
                     contentAlignment = Alignment.CenterStart,
-                    textColor = template.muteNotificationsTextColor,
-                    iconColor = template.muteNotificationsTextColor,
+                    contentColor = template.muteNotificationsTextColor,
                     onClick = {
                         state.muteUnmuteNotifications(!state.isNotificationsMuted)
                     }
-                ) {}
+                )
             }
         }
         item {

@@ -109,7 +109,7 @@ private fun AssignAppBarComposer(
             val title = stringResource(id = R.string.menu_action_done)
             val template = LocalThemeTemplate.current
             val titleColor = template.genericsTemplate().text
-            TopAppBarTextButton3(text = title, color = titleColor) {
+            TopAppBarTextButton3(text = title, textColor = titleColor) {
                 // With nothing selected, Done acts as a plain back navigation rather than
                 // submitting an empty selection.
                 if (viewModel.isAnyContentSelected()) {
@@ -158,11 +158,11 @@ private fun Search(viewModel : ContentSelectionViewModel) {
     SearchBarLayout(
         value = viewModel.searchValue,
         onValueChange = onValueChange,
-        onFocusChanged = {
+        onFocusChange = {
             viewModel.searchActive = it.isFocused
         },
         modifier = Modifier.padding(horizontal = 20.dp),
-        actionContent = { text ->
+        content = { text ->
             Box(
                 modifier =
                 Modifier
@@ -275,11 +275,11 @@ fun SelectableContentRow(viewModel: ContentSelectionViewModel, content: ISourceI
                     .size(40.dp)
                     .padding(5.dp)
                     .align(Alignment.CenterEnd),
-                isChecked = isSelectedState.value,
+                checked = isSelectedState.value,
                 onCheckedChange = { checked ->
                     isSelectedState.value = checked
                     viewModel.selectContent(content, checked)
-                }, checkmarkColor = BlueCheckmark, Color.DarkGray)
+                }, checkedColor = BlueCheckmark, Color.DarkGray)
         }
         // This cast throws if a paged item's content is not a CustomList, so this screen relies on
         // the paging source yielding only custom lists.

@@ -25,9 +25,9 @@ class ContentSelectionRowContent(val accountId: Long = -1L, var index: Int, var 
     // searchKeyword, so a changed keyword is picked up by the next read. The first load asks for
     // 20 items, then pages of 10.
     val customList: Flow<PagingData<ISourceItem>> get() =  Pager(PagingConfig(pageSize = 10, initialLoadSize = 20),
-            initialKey = CustomListSourceKey(accountKey = accountId, userTrendingTypes =  contentTypes, categoryIds = categoryIds,
+            initialKey = CustomListSourceKey(accountId = accountId, albumTypes =  contentTypes, categoryIds = categoryIds,
                 audienceIds = audienceIds, excludeAlbumIds = excludeAlbumIds, excludeAudienceIds = excludeAudienceIds,
-                searchFilters = searchFilters, searchKeyword = searchKeyword, createdContent = createdContent)){
+                filters = searchFilters, searchKeyword = searchKeyword, createdContent = createdContent)){
                     // Throws if the lambda still returns its default null when paging starts.
                     customListSource.invoke()!!}.flow
 

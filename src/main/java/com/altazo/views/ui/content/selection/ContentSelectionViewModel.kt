@@ -250,7 +250,7 @@ constructor(
                 // gets the same items appended through updateCustomList.
                 val updateItems = customListRepository.fetchCustomListItems(accountId = userId, listIds =  incomingContentIds)
 
-                val updatedList = customListRepository.updateCustomList(loggedInUserId = loggedInUserProvider.loggedInUser.id, customList = customList, sourceItems = updateItems)
+                val updatedList = customListRepository.updateCustomList(accountId = loggedInUserProvider.loggedInUser.id, customList = customList, listItemsToAdd = updateItems)
 
                 // The first failed list stops the loop. Lists already updated stay updated and
                 // keep their activities, the remaining lists are not attempted, and no success
@@ -272,7 +272,7 @@ constructor(
                 activityRepository.createActivity(
                     activityType = ActivityType.AddedToWatchlist,
                     customList = updatedList,
-                    content = addedContentList
+                    contents = addedContentList
                 )
 
                 updatedCount ++

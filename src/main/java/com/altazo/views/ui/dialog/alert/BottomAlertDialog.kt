@@ -252,7 +252,10 @@ private fun Preview() {
         content = {
             BottomAlertDialogView(
                 visibleState = MutableTransitionState(true),
-                viewModel = object : IBottomAlertDialogViewModel() {
+                viewModel = object : IBottomAlertDialogViewModel,
+                    com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState by com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState(),
+                    com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelSetGetResults by com.altazo.common.compose.ui.viewmodel.defaults.DefaultSetGetResultsViewModel() {
+                    override val resultKey: String = "BottomAlertDialogPreview"
                     override val dismissText: String = "Dismiss"
 
                     override fun onDismissClicked() {

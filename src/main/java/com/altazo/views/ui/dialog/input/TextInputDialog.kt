@@ -1,5 +1,6 @@
 package com.altazo.views.ui.dialog.input
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.clickable
@@ -127,14 +128,16 @@ private fun Preview() {
     AppCommonTheme3 {
         TextInputDialog(
             viewModel = TextInputDialogViewModel(
-                navController = rememberNavController(),
-                title = "Preview text",
-                titleTextAlign = TextAlign.Start,
-                msg = AnnotatedString(text = "This is a message"),
-                msgTextAlign = TextAlign.Start,
-                buttonText = AnnotatedString(text = "accept"),
-                context = context
-            )
+                savedStateHandle = SavedStateHandle(
+                    mapOf(
+                        "TITLE" to "Preview text",
+                        "TITLE_CENTERED" to false,
+                        "MESSAGE" to AnnotatedString(text = "This is a message").text,
+                        "MESSAGE_CENTERED" to false,
+                        "CONFIRM_TEXT" to AnnotatedString(text = "accept").text
+                    )
+                )
+            ).apply { navController = rememberNavController() }
         )
     }
 }

@@ -20,7 +20,7 @@ fun InterestsFilterView(selectInterestsViewModel: InterestsFilterViewModel) {
     // cast fails with an exception otherwise.
     val modelIIT = selectInterestsViewModel as IInterestsViewModel
 
-    modelIIT.setupLoadingDialog()
+    setupLoadingDialog(modelIIT)
 
     // Tags are fetched only when loadTags is set; the Unit key keeps the fetch from rerunning on
     // recomposition.
@@ -36,8 +36,8 @@ fun InterestsFilterView(selectInterestsViewModel: InterestsFilterViewModel) {
         (LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate).ignoreHierarchy
     selectInterestsViewModel.tagsProvider.tagsIgnoreShowOnFlags =
         (LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate).tagsIgnoreShowOnFlags
-    selectInterestsViewModel.tagsProvider.viewForShowing =
-        (LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate).viewForShowing
+    selectInterestsViewModel.tagsProvider.setViewForShowing(
+        (LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate).viewForShowing)
     selectInterestsViewModel.tagsProvider.removeGroupTags =
         (LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate).removeGroupTags
 

@@ -77,10 +77,10 @@ fun LocationFilterView(
                 shape = template.currentLocationButtonShape,
                 buttonPadding = PaddingValues(horizontal = 5.dp),
                 isSelected = false,
-                onButtonClick = {
+                onButtonClicked = {
                     locationSearchViewModel.filterableLocation = locationSearchViewModel.userAppLocation
                 }
-            ) { }
+            )
         }
 
         Spacer(modifier = Modifier.padding(vertical = 5.dp))

@@ -45,7 +45,7 @@ interface IDisplayContent: IViewModelScope, IUsesApplication, ISuppliesOptionalC
         }
     } ?: ""
 
-    override val application: Application
+    override val application: Application?
         get() = AppCommonApplication.instance as Application
 
     override val optionalCoverImages: List<String> get() = emptyList()
