@@ -57,7 +57,7 @@ class ContentInterestsViewModel @Inject constructor(
     override var tags: List<TagsGroupedByCategory> by mutableStateOf(emptyList())
     override var selectedTags: MutableMap<Long, TagContainer> = mutableStateMapOf()
     override var unselectedTags: MutableMap<Long, TagContainer> = mutableStateMapOf()
-    override var childrenTags: MutableMap<TagContainer, List<TagContainer>> = mutableStateMapOf()
+    override var childrenTags: MutableMap<TagContainer?, List<TagContainer>> = mutableStateMapOf()
 
     override var showSkipButton: Boolean by mutableStateOf(false)
     override val showDoneButton: Boolean

@@ -336,7 +336,7 @@ class MainAppBarComposer(
                 onClick = {
                     if(viewModel.standaloneNavigationAppState != null) {
                         viewModel.standaloneNavigationAppState?.let {
-                            it.setPreparedRoute(
+                            it.preparedRoute = (
                                 ProfileNavigationParameters(profileId = profileButton.loggedInUserProvider!!.loggedInUser.id).route
                             )
                             localNavigationState.changeGraphs("stand_alone")
@@ -418,7 +418,7 @@ class MainAppBarComposer(
                 onClick = {
                     viewModel.navigateTo(
                         GroupManagementNavigationParameters(
-                            id = -1L,
+                            contentAlbumId = -1L,
                             managementMode = ContentManagementMode.CREATE
                         )
                     )
@@ -436,9 +436,9 @@ class MainAppBarComposer(
                 onClick = {
                     viewModel.navigateTo(
                         TournamentManagementNavigationParameters(
-                            id = -1L,
+                            missionId = -1L,
                             "",
-                            mode = ContentManagementMode.CREATE
+                            managementMode = ContentManagementMode.CREATE
                         )
                     )
                 }
@@ -455,8 +455,8 @@ class MainAppBarComposer(
                 onClick = {
                     viewModel.navigateTo(
                         NoteManagementNavigationParameters(
-                            id = -1L,
-                            mode = ContentManagementMode.CREATE
+                            contentAlbumId = -1L,
+                            managementMode = ContentManagementMode.CREATE
                         )
                     )
                 }
@@ -477,8 +477,8 @@ class MainAppBarComposer(
                 onClick = {
                     viewModel.navigateTo(
                         InfluencerManagementNavigationParameters(
-                            id = -1L,
-                            mode = ContentManagementMode.CREATE
+                            contentAlbumId = -1L,
+                            managementMode = ContentManagementMode.CREATE
                         )
                     )
                 }
@@ -500,8 +500,8 @@ class MainAppBarComposer(
             onClick = {
                 viewModel.navigateTo(
                     CustomListManagementNavigationParameters(
-                        id = -1L,
-                        mode = ContentManagementMode.CREATE
+                        customListId = -1L,
+                        managementMode = ContentManagementMode.CREATE
                     )
                 )
             }

@@ -169,7 +169,7 @@ open class MainViewModel @Inject constructor(
 
             //do initial analytic
             AppCommonApplication.addAnalytic(
-                viewedAnalyticTag = initialBottomNavItem.viewedAnalyticTag,
+                analytic = initialBottomNavItem.viewedAnalyticTag,
                 accountId = loggedInUserProvider!!.loggedInUser.id
             )
 
@@ -180,7 +180,7 @@ open class MainViewModel @Inject constructor(
                 // The config gives seconds and the timer wants milliseconds. For example, 45 s
                 // becomes 45000 ms.
                 updateRefreshFrequency(
-                    newFrequencyMs = it.notificationRefreshIntervalSec * 1000L
+                    newRefreshIntervalMillis = it.notificationRefreshIntervalSec * 1000L
                 )
             }
 
@@ -329,7 +329,7 @@ open class MainViewModel @Inject constructor(
             if (appLiveStreamData.liveStreamMetaData.isValid()) {
                 masterNavigationSettings.toLiveStream.invoke(
                     DefaultLiveStreamParameters(
-                        liveStreamAppId = appLiveStreamData.id
+                        liveStreamId = appLiveStreamData.id
                     )
                 )
             }
@@ -380,7 +380,7 @@ open class MainViewModel @Inject constructor(
 
                                     internalNavigationSettings.toBadgesEarned.invoke(
                                         DefaultBadgesEarnedParameters(
-                                            achievements = it.map { AchievementBadgeDataModel.from(it) },
+                                            badgesEarned = it.map { AchievementBadgeDataModel.from(it) },
                                             true
                                         )
                                     )
@@ -465,7 +465,7 @@ open class MainViewModel @Inject constructor(
         ).data.first().userIsSigningIn
 
         //see if it's even enabled by fetching from API
-        with(applicationRepository!!.getAppConfigResponse().homeInterstitialAds) {
+        with(applicationRepository!!.getAppConfigResponse().homeInterstitialAds ?: com.altazo.app_common.datamodel.appconfig.AdItems(null, false)) {
 
             //first check if there even are any
             if (items.isNullOrEmpty()) {

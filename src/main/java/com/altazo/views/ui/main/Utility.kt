@@ -90,11 +90,10 @@ fun MainTopAppBar(
         modifier = modifier,
         behavior = behavior,
         navigationIcon = navigationIcon,
-        actions = actions,
-        title = title,
-        isTransparent = true,
+        actions = { actions() },
+        title = { Row { title() } },
         containerColor = containerColor,
-        textColor = textColor
+        titleContentColor = textColor
     )
 }
 
@@ -113,7 +112,7 @@ fun LiveStreamButton(modifier: Modifier = Modifier, isLive: Boolean = true, onCl
                 .padding(1.dp)
                 .size(LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarLiveStreamIconSize)
         ),
-        iconId = iconId,
+        painter = iconId,
         onClick = onClick
     )
 }
@@ -356,7 +355,7 @@ fun MainFullScreenImageBackground(
             .background(LocalThemeTemplate.current.genericsTemplate().defaultBackground),
         statusBarColor = LocalThemeTemplate.current.mainTemplate().mainFullScreenImageBackgroundStatusBarColor,
         navigationBarColor = LocalThemeTemplate.current.mainTemplate().mainFullScreenImageBackgroundNavigationBarColor,
-        useDarkIcons = LocalThemeTemplate.current.mainTemplate().useDarkIcons,
+        darkIcons = LocalThemeTemplate.current.mainTemplate().useDarkIcons,
         painter = painter,
         content = content
     )

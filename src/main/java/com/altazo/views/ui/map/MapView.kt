@@ -55,7 +55,7 @@ import com.google.android.gms.maps.MapView as GoogleMapView
  * markers are rebuilt when the pager behind the search changes or the mappables load more items.
  */
 @Composable
-fun <T> MapView(
+fun <T : Any> MapView(
     iLazyRmItemPager: ILazyRmItemPager<T>,
     iMapViewViewModel: IMapViewViewModel,
     location: Location,

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.members
 
 import android.content.Context
+import androidx.compose.ui.Modifier
 import com.altazo.app_common.datamodel.connections.Connection
 import com.altazo.app_common.datamodel.interfaces.IJoinable
 import com.altazo.common.compose.datamodel.interfaces.IFriendable
@@ -36,6 +37,22 @@ interface IMemberContentProvider : IViewModelRefreshable, IViewModelScope {
     fun reject(activity: Context, pendingUser : Connection, content: IJoinable)
     fun toProfile(activity: Context, friendable: IFriendable)
     fun loadContent()
+    /**
+     * The pending connections whose approval is under way; their rows show the loading dots.
+     */
+    val queue: List<Connection>
+
+    /**
+     * Approves a pending connection into [content] from its row's button.
+     */
+    fun approve(pendingUser: Connection)
+
+    /**
+     * The modifier and click handler of one member or pending row; a tap opens the member's
+     * profile.
+     */
+    fun provideRequestItemView(connection: Connection, context: Context, owner: Connection): MemberRequestItemView =
+        MemberRequestItemView(MemberRequestItemView.Item(connection, Modifier)) { toProfile(context, connection) }
     companion object {
         // Keys for the two tabs; currentTabIndex and initialTabIndex choose between them.
         val Members = "MEMBERS"

@@ -105,7 +105,7 @@ fun ContentInternal(viewModel: MembersListViewModel) {
         // change. That means the first composition already stores the tab index and calls refresh,
         // before any swipe happens.
         snapshotFlow { pagerState.currentPage }.collect { page ->
-            viewModel.selectedTabIndex = page
+            viewModel.currentTabIndex = page
             viewModel.refresh()
         }
     }
@@ -156,14 +156,14 @@ fun ContentDetailTabsHorizontalPager(
             MembersListTabItem.Pending -> {
                 MembersList(
                     viewModel = viewModel,
-                    connectionType = listOf(IMemberContentProvider.pending)
+                    connectionType = listOf(IMemberContentProvider.Pending)
                 )
             }
 
             MembersListTabItem.Members -> {
                 MembersList(
                     viewModel = viewModel,
-                    connectionType = listOf(IMemberContentProvider.members)
+                    connectionType = listOf(IMemberContentProvider.Members)
                 )
             }
         }
@@ -199,7 +199,7 @@ fun MembersList(
             // Only the first filter decides the layout. "members" shows the member rows, and any
             // other value falls through to the pending layout with approve buttons.
             when(connectionType[0]) {
-                IMemberContentProvider.members -> {
+                IMemberContentProvider.Members -> {
                     // The cast relies on each content entry also implementing ILazyPagingItems of
                     // swipe items.
                     ShowMembers(
@@ -260,7 +260,7 @@ fun ShowMembers(
             // A slot whose item is null, such as a page not yet loaded, renders nothing. The index
             // still counts toward the list size.
             items(lazyPageItems.lazyPagingItemCount) { count ->
-                lazyPageItems.lazyPagingItem(count)?.let { item ->
+                lazyPageItems.lazyPagingItems[count]?.let { item ->
                     val itemActionProvider =
                         viewModel.provideRequestItemView(
                             item.item,
@@ -278,7 +278,7 @@ fun ShowMembers(
                 }
             }
             items(lazyPageItems.lazyPagingItemCount) { count ->
-                lazyPageItems.lazyPagingItem(count)?.let { item ->
+                lazyPageItems.lazyPagingItems[count]?.let { item ->
                     val itemActionProvider =
                         viewModel.provideRequestItemView(
                             item.item, context,
@@ -304,7 +304,7 @@ internal fun ShowOwner(viewModel: IMemberContentProvider, owner: Connection) {
     // swipe actions.
     UserRow(
         modifier = Modifier.padding(horizontal = 20.dp),
-        profileId = owner.connectionAccountId,
+        userId = owner.connectionAccountId,
         photoUrl = owner.photoUrl,
         name = owner.name,
         handle = owner.handle,
@@ -337,10 +337,10 @@ internal fun ShowMember(
     // MemberActionItems is passed alongside it.
     SwipeToRevealItemView(
         modifier = itemModifier,
-        swipeItem = swipeItem,
-        coreContentLayoutDirection = LayoutDirection.Rtl,
-        showDeleteAction = viewModel.userAllowedToAuthorize,
-        swipeActionComposable = {
+        item = swipeItem,
+        swipeDirection = LayoutDirection.Rtl,
+        dragEnabled = viewModel.userAllowedToAuthorize,
+        actionableRow = {
             MemberActionItems(
                 modifier = it,
                 swipeItem = swipeItem,
@@ -360,12 +360,12 @@ internal fun ShowMember(
                     modifier = Modifier
                         .padding(Constants.CARD_PADDING)
                         .clickable { onClick() },
-                    profileId = member.connectionAccountId,
+                    userId = member.connectionAccountId,
                     photoUrl = member.photoUrl,
                     name = member.name,
                     handle = member.handle,
                     isVerified = member.isVerified,
-                    onClick = onClick,
+                    onClick = { onClick() },
                 )
             }
         }
@@ -447,7 +447,7 @@ fun ShowPending(
             contentPadding = PaddingValues(top = 5.dp, bottom = 5.dp, start = 20.dp, end = 20.dp)
         ) {
             items(lazyPageItems.lazyPagingItemCount) { count ->
-                lazyPageItems.lazyPagingItem(count)?.let { item ->
+                lazyPageItems.lazyPagingItems[count]?.let { item ->
                     val itemActionProvider =
                         viewModel.provideRequestItemView(
                             item.item,
@@ -470,12 +470,12 @@ fun ShowPending(
                                 modifier = Modifier
                                     .padding(Constants.CARD_PADDING)
                                     .clickable { itemActionProvider.onClick() },
-                                profileId = item.item.connectionAccountId,
+                                userId = item.item.connectionAccountId,
                                 photoUrl = item.item.photoUrl,
                                 name = item.item.name,
                                 handle = item.item.handle,
                                 isVerified = item.item.isVerified,
-                                onClick =  itemActionProvider.onClick,
+                                onClick = { itemActionProvider.onClick() },
                                 contentLocation = UserRowContentLocation.RightOfRow,
                                 content = {
                                     ElevatedButton(
@@ -484,12 +484,12 @@ fun ShowPending(
                                             horizontal = Constants.CARD_PADDING,
                                             vertical = Constants.CARD_PADDING
                                         ),
-                                        shape = viewTheme.membersListItemGoButtonShape,
+                                        shape = viewTheme.membersListButtonShape,
                                         colors = ButtonDefaults.buttonColors(
-                                            contentColor = viewTheme.membersListItemGoButtonTextColor,
-                                            containerColor = viewTheme.membersListItemGoButtonColor
+                                            contentColor = viewTheme.membersListAcceptButtonTextColor,
+                                            containerColor = viewTheme.membersListAcceptButtonColor
                                         ),
-                                        border = BorderStroke(1.dp, viewTheme.membersListItemGoButtonBorderColor)
+                                        border = BorderStroke(1.dp, viewTheme.membersListAcceptButtonBorderColor)
                                     ) {
                                         Text(
                                             stringResource(id = R.string.req_id_98637),

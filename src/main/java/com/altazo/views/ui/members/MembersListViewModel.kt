@@ -95,8 +95,7 @@ class MembersListViewModel @Inject constructor(
         scope.launch {
             delay(500)
             content = contentRepository.fetchContent(
-                contentAlbumId = contentId,
-                updated = true
+                contentAlbumId = contentId
             )
             // The owner is kept only if the current search text is empty or matches the name or
             // handle, ignoring case. Otherwise Connection(-1) stands in, so a search hides the
@@ -127,8 +126,7 @@ class MembersListViewModel @Inject constructor(
             // set.
             if (contentId != -1L) {
                 content = contentRepository.fetchContent(
-                    contentAlbumId = contentId,
-                    updated = true
+                    contentAlbumId = contentId
                 )
 
                 contentOwnerAsConnection = Connection(content.contentOwner!!).let {
@@ -154,7 +152,7 @@ class MembersListViewModel @Inject constructor(
                         contentId,
                         false,
                         0,
-                        listOf(IMemberContentProvider.members),
+                        listOf(IMemberContentProvider.Members),
                         MemberSource(connectionRepository),
                         searchValue
                     )
@@ -168,7 +166,7 @@ class MembersListViewModel @Inject constructor(
                         contentId,
                         true,
                         0,
-                        listOf(IMemberContentProvider.pending),
+                        listOf(IMemberContentProvider.Pending),
                         MemberSource(connectionRepository),
                         searchValue
                     )
@@ -190,6 +188,26 @@ class MembersListViewModel @Inject constructor(
 
     override fun refresh() = loadContent()
 
+    override val queue: MutableList<Connection> = mutableStateListOf()
+
+    /**
+     * Accepts the pending connection without a dialog; its row shows the loading dots until the
+     * call returns, and a failure reloads the lists from the server.
+     */
+    override fun approve(pendingUser: Connection) {
+        queue.add(pendingUser)
+        viewModelScope.launch {
+            val response = content.performAcceptPending(
+                accountId = pendingUser.connectionAccountId,
+                worksOnJoinable = contentRepository
+            )
+            queue.remove(pendingUser)
+            if (response) pendingConnectionInteracted = pendingUser else loadContent()
+            initPager()
+            refreshLazyPagingItems()
+        }
+    }
+
     override fun accept(
         context: Context,
         user: Connection,
@@ -202,8 +220,8 @@ class MembersListViewModel @Inject constructor(
             Utility.showIndeterminateProgress(context)
 
             val response = joinable.performAcceptPending(
-                targetAccountId = user.connectionAccountId,
-                contentRepository = contentRepository
+                accountId = user.connectionAccountId,
+                worksOnJoinable = contentRepository
             )
 
             Utility.hideIndeterminateProgress(context)
@@ -251,8 +269,8 @@ class MembersListViewModel @Inject constructor(
             Utility.showIndeterminateProgress(context)
 
             val response = joinable.performRejectPending(
-                targetAccountId = user.connectionAccountId,
-                contentRepository = contentRepository
+                accountId = user.connectionAccountId,
+                worksOnJoinable = contentRepository
             )
 
             Utility.hideIndeterminateProgress(context)
@@ -341,7 +359,7 @@ class MembersListViewModel @Inject constructor(
                 pageSize = 10,
                 initialLoadSize = 30
             ),
-            MemberSourceKey(userId = loggedInUserProvider.loggedInUser.id, searchExpression = searchValue)
+            MemberSourceKey(accountId = loggedInUserProvider.loggedInUser.id, keyword = searchValue)
         ) {
             MemberSource(connectionRepository = connectionRepository)
         }
@@ -353,7 +371,7 @@ class MembersListViewModel @Inject constructor(
      */
     override fun refreshLazyPagingItems() {
         loadAttempted = false
-        if (!isLazyPagingItemsInitialized()) return
+        if (!isLazyPagingItemsInitialized) return
         refreshPagingItems = true
         lazyPagingItems.refresh()
     }

@@ -141,9 +141,9 @@ class MoreViewModel @Inject constructor(
             // Sent after the logout call completes, not before, so the event follows the attempt
             // regardless of its result.
             AltazoManager.sendAnalytics(
-                name = "Logout",
-                currentScreen = "",
-                screenToLaunch = ""
+                categories = "Logout",
+                section = "",
+                action = ""
             )
 
             // Requires navigationSettings to be assigned beforehand, otherwise the lateinit access

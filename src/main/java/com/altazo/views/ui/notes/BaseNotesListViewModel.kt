@@ -107,10 +107,10 @@ open class BaseNotesListViewModel(
                 initialLoadSize = 20,
                 ),
             initialKey = NoteSourceKey(
-                userId =  loggedInUserProvider?.loggedInUser?.id ?: -1L,
+                accountId =  loggedInUserProvider?.loggedInUser?.id ?: -1L,
                 0,
-                searchValue = searchValue,
-                ownership = listOf(Ownership.MINE)
+                keyword = searchValue,
+                ownershipFilter = listOf(Ownership.MINE)
                 ),
             pagingSourceFactory = {
                 NotePagingSource(

@@ -52,7 +52,7 @@ fun NotificationListContent(
 ) {
     AssignAppBar(viewModel, composer)
 
-    viewModel.DefaultPullRefreshBox(
+    viewModel.DefaultPullRefreshBox(modifier = Modifier,
         viewModel = viewModel
     ) {
         NotificationListInternal(viewModel)

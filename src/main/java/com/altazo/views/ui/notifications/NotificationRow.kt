@@ -63,6 +63,7 @@ fun NotificationRow(
     photoUrl: String,
     userName: String,
     userHandle: String,
+    verified: Boolean = false,
     isUnread: Boolean = false,
     notificationText: String,
     timeText: String,
@@ -170,15 +171,13 @@ fun NotificationRow(
             // places the trailing content under the name without fixing its height.
             UserRow(
                 modifier = Modifier.weight(1f),
-                gId = -1L,
+                userId = -1L,
                 photoUrl = photoUrl,
                 userName = userName,
                 userHandle = userHandle,
-                isUnreadMessage = isUnread,
-                messageCount = 0,
-                isLoading = false,
-                userRowContentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-            ) {
+                isVerified = verified,
+                contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
+            content = {
                 Text(
                     text = notificationText,
                     modifier = Modifier,
@@ -188,7 +187,7 @@ fun NotificationRow(
                     maxLines = 2,
                     style = LocalThemeTemplate.current.notificationTemplate().notificationRowNotificationTextStyle
                 )
-            }
+            })
             // The time is kept to one line so a long label cannot push the row taller. Here
             // timeColor is used, unlike in the detailed layout.
             Text(

@@ -148,7 +148,7 @@ abstract class BaseOfferDetailViewModel(
 
     override var additionalCollapsableHeights: Map<String, Dp> by mutableStateOf<Map<String, Dp>>(mutableMapOf())
 
-    override var collapsables: Map<String, CollapsableItem> by mutableStateOf<Map<String, CollapsableItem>>(mutableMapOf())
+    override var collapsables: MutableMap<String, CollapsableItem> by mutableStateOf<MutableMap<String, CollapsableItem>>(mutableMapOf())
 
     override var scrollScaleFactor by mutableFloatStateOf(1f)
 
@@ -168,13 +168,13 @@ abstract class BaseOfferDetailViewModel(
     var offerIdIsLocationId by mutableStateOf(false)
     // Placeholder offer with id -1 so Compose readers always have a non-null value before load()
     // replaces it.
-    var content: Offer by mutableStateOf(Offer(id = -1, sirqlId = ""))
+    var content: Offer by mutableStateOf(Offer(externalId = -1))
     var appContentCategoryId: Long = -1L
     var appContentFilterId: Long = -1L
     var showProductOwner by mutableStateOf(false)
     var showDiscountedPrice by mutableStateOf(false)
 
-    override var suggestionsList: List<TagSpotterSuggestion> = mutableStateListOf()
+    override var suggestionsList: MutableList<TagSpotterSuggestion> = mutableStateListOf()
 
     override var selectedTagsList: MutableList<TagSpotterItem> = mutableStateListOf()
 
@@ -222,11 +222,11 @@ abstract class BaseOfferDetailViewModel(
     suspend fun searchUsersSource(tag: String): List<TagSpotterSuggestion> {
 
         return connectionRepository!!.fetchConnectionListByName(
-            search = tag,
+            keyword = tag,
             accountId = loggedInUserProvider.loggedInUser.id,
-            page = 0,
+            start = 0,
             limit = 20,
-            connectionTypes = listOf(
+            filters = listOf(
                 ConnectionApiMap.FRIENDS,
                 ConnectionApiMap.CONTACT,
                 ConnectionApiMap.FOLLOWER,
@@ -246,9 +246,9 @@ abstract class BaseOfferDetailViewModel(
     // missing repository gives an empty list, not an error.
     suspend fun searchHashTagsSource(tag: String): List<TagSpotterSuggestion> {
         return audienceRepository?.searchAudience(
-            accountId = loggedInUserProvider.loggedInUser.id,
-            search = "#" + tag,
-            audienceType = Constants.AUDIENCE_TYPE_HASHTAG
+            account = loggedInUserProvider.loggedInUser.id,
+            keyword = "#" + tag,
+            audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
         )?.map { audience ->
             TagSpotterSuggestion(
                 title = audience.name,
@@ -314,17 +314,17 @@ abstract class BaseOfferDetailViewModel(
                 offerRepository,
                 dbHelper = dbHelper,
                 accountId = loggedInUserProvider.loggedInUser.id,
-                proximity8597 = 0.0,
-                location8597CSV = "",
-                cancellationField = listOf<Long>(),
-                listContentType = null,
-                linkedList = true,
-                endpoint = UserRemoteMediator.Endpoint.EventAttendance,
-                genericSearchParameters = GenericSearchParameters(
+                distance = 0.0,
+                keyword = "",
+                audienceIds = listOf<Long>(),
+                filter = null,
+                useTempDb = true,
+                endPoint = UserRemoteMediator.Endpoint.EventAttendance,
+                searchParameters = GenericSearchParameters(
                     accountId = loggedInUserProvider.loggedInUser.id,
-                    listContentType = Constants.LIST_CONTENT_TYPE_PERSON
+                    contentTypes = Constants.LIST_CONTENT_TYPE_PERSON
                 ),
-                attendanceSearchParameters = object : IEventAttendanceSearchParameters {
+                eventAttendanceSearchParameters = object : IEventAttendanceSearchParameters {
                     override val accountId: Long
                         get() = loggedInUserProvider.loggedInUser.id
 
@@ -357,13 +357,13 @@ abstract class BaseOfferDetailViewModel(
                     attendeeAccounts.addAll(
                         userRepository.getUsers(
                             accountId = loggedInUserProvider.loggedInUser.id,
-                            algorithm = "",
-                            proximity8597 = 50000.0,
-                            listContentTypes = listOf(it),
-                            offset = 0,
+                            keyword = "",
+                            distance = 50000.0,
+                            audienceIds = listOf(it),
+                            start = 0,
                             limit = invitation?.attendees ?: 20,
-                            location8597 = AppCommonApplication.lastLocation
-                        )
+                            location = AppCommonApplication.lastLocation
+                        ).orEmpty()
                     )
                 }
             }
@@ -377,7 +377,7 @@ abstract class BaseOfferDetailViewModel(
                 accountId = loggedInUserProvider.loggedInUser.id,
                 offerId = offerId,
                 offerIdIsLocationId = offerIdIsLocationId
-            )
+            ) ?: content
             section = when (content.contentType) {
                 OfferType.EVENT -> {
                     Section.EventDetail
@@ -406,7 +406,7 @@ abstract class BaseOfferDetailViewModel(
             // Cleared first so that reloading does not append the images a second time.
             adCarouselList.clear()
 
-            adCarouselList.addAll(content.images.map { DirectAdResponse(fullURL = it.fullURL) })
+            adCarouselList.addAll(content.images.map { DirectAdResponse(mediaUrl = it.fullURL) })
 
             updateTabs()
 
@@ -426,10 +426,10 @@ abstract class BaseOfferDetailViewModel(
                 offerRepository.fetchUsersAttendingEvent(
                     accountId = loggedInUserProvider.loggedInUser.id,
                     offerId = content.offerId,
-                    offerIsLocationId = true,
-                    pageNumber = 0,
+                    descending = true,
+                    start = 0,
                     limit = attendeeAccounts.size + 1,
-                    excludeList = attendeeAccounts.map { user -> user.id } + loggedInUserProvider.loggedInUser.id,
+                    accountIdsFilter = attendeeAccounts.map { user -> user.id } + loggedInUserProvider.loggedInUser.id,
                 ).forEach { userEntity ->
                     attendeeStatusMap[userEntity.id] = true
                 }
@@ -472,7 +472,7 @@ abstract class BaseOfferDetailViewModel(
             it.order
         }.map { hardcodedCategoryReponse ->
             OfferDetailTabType.fromString(
-                type = hardcodedCategoryReponse.type.takeUnless { it.isNullOrBlank() } ?: hardcodedCategoryReponse.title ?: "",
+                tabTitle = hardcodedCategoryReponse.type.takeUnless { it.isNullOrBlank() } ?: hardcodedCategoryReponse.title ?: "",
                 stringResourceProvider = stringResourceProvider
             ).also {
                 it.tabTitle = hardcodedCategoryReponse.title ?: ""
@@ -527,7 +527,7 @@ abstract class BaseOfferDetailViewModel(
         val parseAlbumTypes = if (category.albumTypes.isNotEmpty()) {
             category.albumTypes.map { name ->
                 OfferType.valueOfOrNull(
-                    name = name
+                    name
                 )
             }.filterNotNull().filter { type ->
                 type != OfferType.NULL
@@ -541,22 +541,22 @@ abstract class BaseOfferDetailViewModel(
             dbHelper = dbHelper,
             searchParameters = DefaultOfferSearchParameters(
                 accountId = loggedInUserProvider.loggedInUser.id,
-                types = parseAlbumTypes,
-                customCategoryId = appContentCategoryId.takeIf { it != -1L }?.let { listOf(it) },
-                customFilterId = appContentFilterId.takeIf { it != -1L }?.let { listOf(it) },
-                adType = category.ad_type ?: CreativeType.LEADERBOARD,
-                keywordFilter = "",
-                location8597 = AppCommonApplication.lastLocation,
-                alternateTitle = category.title,
-                alternateOfferType = content.offerType.toString(),
-                proximity8597 = 50000.0,
-                adsMissionId = category.ads_mission_id,
-                adsFrequency = category.ads_frequency,
+                offerTypes = parseAlbumTypes,
+                categoryIds = appContentCategoryId.takeIf { it != -1L }?.let { listOf(it) },
+                filterIds = appContentFilterId.takeIf { it != -1L }?.let { listOf(it) },
+                ad_type = category.ad_type ?: CreativeType.LEADERBOARD,
+                searchKeyword = "",
+                location = AppCommonApplication.lastLocation,
+                rowName = category.title,
+                viewType = content.offerType.toString(),
+                searchRange = 50000.0,
+                ads_mission_id = category.ads_mission_id,
+                ads_frequency = category.ads_frequency,
                 excludeOfferIds = listOf(content.offerId),
-                listContentType = listOf(SpecialOfferType.ALL)
+                specialOfferTypes = listOf(SpecialOfferType.ALL)
             ),
-            clearCurrentItems = true,
-            requestMaximumCount = false
+            clearKeysOnLoad = true,
+            loadAll = false
         )
     }
 
@@ -584,9 +584,9 @@ abstract class BaseOfferDetailViewModel(
                 section = section,
                 action = Action.Viewed
             ),
-            contentTitle = content.title,
+            title = content.title,
             contentId = content.id,
-            offerType = content.offerType,
+            contentType = content.offerType.toString(),
             aggregate = Aggregate.Clicked
         )
 
@@ -595,11 +595,11 @@ abstract class BaseOfferDetailViewModel(
                 category = Category.Usage,
                 section = section,
                 action = Action.Viewed,
-                commercialSearchPhrases = listOf(content.title)
+                items = listOf(content.title)
             ),
-            contentTitle = content.title,
+            title = content.title,
             contentId = content.id,
-            offerType = content.offerType
+            contentType = content.offerType.toString()
         )
 
     }
@@ -615,7 +615,7 @@ abstract class BaseOfferDetailViewModel(
             )
 
             val result = shoppingCartHelper.addItemToCart(
-                offerEntity = OfferEntity.from(
+                newItem = OfferEntity.from(
                     offer = content
                 ),
                 shoppingCartDao = dbHelper.appDatabase.shoppingCartDao()
@@ -644,7 +644,7 @@ abstract class BaseOfferDetailViewModel(
     var myListRowContent: ContentDetailRowContent by mutableStateOf(
         ContentDetailRowContent(
             index = 0,
-            getCommentSource = {
+            commentSource = {
                 CommentSource(
                     commentRepository!!,
                     activityRepository!!,
@@ -717,7 +717,7 @@ abstract class BaseOfferDetailViewModel(
             contentId = offerId,
             contentType = ClassNameApiMap.OFFER.toString(),
             activityRepository = activityRepository!!,
-            getCommentSource = {
+            commentSource = {
                 CommentSource(
                     commentRepository!!,
                     activityRepository!!,

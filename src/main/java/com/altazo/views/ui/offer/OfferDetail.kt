@@ -155,9 +155,9 @@ private fun OfferDetailInternal(viewModel: BaseOfferDetailViewModel) {
                     // ProductDetail and EventDetail add their rows straight into this LazyColumn
                     // scope, so the header content and the tab controller below scroll as one
                     // list.
-                    OfferType.EVENT -> { EventDetail(this@LazyColumn, horizontalPaddingModifier, viewModel, viewModel.content, pagerState) }
-                    OfferType.PRODUCT, OfferType.MEDIA -> { ProductDetail(this@LazyColumn, horizontalPaddingModifier, viewModel, viewModel.content, pagerState) }
-                    else -> { ProductDetail(this@LazyColumn, horizontalPaddingModifier, viewModel, viewModel.content, pagerState) }
+                    OfferType.EVENT -> { EventDetail(horizontalPaddingModifier, viewModel, viewModel.content, pagerState) }
+                    OfferType.PRODUCT, OfferType.MEDIA -> { ProductDetail(horizontalPaddingModifier, viewModel, viewModel.content, pagerState) }
+                    else -> { ProductDetail(horizontalPaddingModifier, viewModel, viewModel.content, pagerState) }
                 }
 
                 // -- Tab Controller --

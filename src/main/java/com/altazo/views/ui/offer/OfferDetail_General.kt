@@ -248,7 +248,7 @@ fun OfferDetailGenericInfo(
                     .text.copy(alpha = 0.3f)
             ), onClick = {
                 content.quantity.value = if (counter.value > 0) counter.value else 1
-                viewModel.addToShoppingCart(offer = content) {
+                viewModel.addToShoppingCart(content = content) {
                     // Runs only as the add-to-cart callback, so navigation to the cart happens
                     // after the offer is passed to addToShoppingCart, not on the click itself.
                     viewModel.navigationSettings.toShoppingCart.invoke(

@@ -202,18 +202,17 @@ fun OfferDetailTabsHorizontalPager(
                 tabs[it].rowContent = ContentDetailRowContent(
                     barType = ContentBarType.None,
                     loggedInUserId = viewModelMain.loggedInUserProvider.loggedInUser.id,
-                    buildRemoteMediator = {
+                    offerMediator = {
                         viewModelMain.buildOfferMediator(
                             relatedCategoryResponse
                         )
                     }
                     ,
-                    itemPagerFactory = { mediator, networkQuery ->
+                    offerPagingSourceFactory = { mediator, networkQuery ->
                         viewModelMain.dbHelper.appDatabase.offerDao().loadPagingSource(networkQuery)
                     },
-                    contentSearchCategoryData = relatedCategoryResponse,
-                    excludedContentIds = null,
-                    albumTypeListString = albumTypeListString
+                    hardcodedCategoryResponse = relatedCategoryResponse,
+                    types = albumTypeListString
 
 
                 )
@@ -238,7 +237,7 @@ fun OfferDetailTabsHorizontalPager(
 
                 ShowEventSearchList(
                     modifier = modifier.heightIn(max = fullListHeight),
-                    rowContent = rowContent,
+                    section = rowContent,
                     viewModelMain,
                     viewModelMain,
                     viewModelMain,
@@ -251,14 +250,14 @@ fun OfferDetailTabsHorizontalPager(
 
                 ShowContent(
                     displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-                    viewModelContent = viewModelMain,
-                    transactionSubmissionManager = viewModelMain,
+                    viewModelContentDisplay = viewModelMain,
+                    viewModel = viewModelMain,
                     stringResourceProvider = viewModelMain.stringResourceProvider,
                     loggedInUserProvider = viewModelMain.loggedInUserProvider,
-                    lazyPagingItems = rowContent,
-                    lazyListState = rowContent.lazyListState,
+                    lazyFeedItems = rowContent,
+                    rowLazyListState = rowContent.lazyListState,
                     index = it,
-                    contentDetailRowContent = rowContent
+                    section = rowContent
                 )
             }
 
@@ -282,13 +281,12 @@ fun OfferDetailTabsHorizontalPager(
                 tabs[it].rowContent = ContentDetailRowContent(
                     barType = ContentBarType.None,
                     loggedInUserId = viewModelMain.loggedInUserProvider.loggedInUser.id,
-                    buildRemoteMediator = { viewModelMain.buildOfferMediator(productsCategoryResponse) } ,
-                    itemPagerFactory = { mediator, networkQuery ->
+                    offerMediator = { viewModelMain.buildOfferMediator(productsCategoryResponse) } ,
+                    offerPagingSourceFactory = { mediator, networkQuery ->
                         viewModelMain.dbHelper.appDatabase.offerDao().loadPagingSource(networkQuery)
                     },
-                    contentSearchCategoryData = productsCategoryResponse,
-                    excludedContentIds = null,
-                    albumTypeListString = albumTypeListString
+                    hardcodedCategoryResponse = productsCategoryResponse,
+                    types = albumTypeListString
 
                 )
             }
@@ -308,14 +306,14 @@ fun OfferDetailTabsHorizontalPager(
 
                 ShowContent(
                     displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-                    viewModelContent = viewModelMain,
-                    transactionSubmissionManager = viewModelMain,
+                    viewModelContentDisplay = viewModelMain,
+                    viewModel = viewModelMain,
                     stringResourceProvider = viewModelMain.stringResourceProvider,
                     loggedInUserProvider = viewModelMain.loggedInUserProvider,
-                    lazyPagingItems = rowContent,
-                    lazyListState = rowContent.lazyListState,
+                    lazyFeedItems = rowContent,
+                    rowLazyListState = rowContent.lazyListState,
                     index = it,
-                    contentDetailRowContent = rowContent
+                    section = rowContent
                 )
             }
 

@@ -70,7 +70,7 @@ abstract class BaseWelcomeViewModel(private val accountRepository: AccountReposi
             showLogIn = this@BaseWelcomeViewModel.showLogIn
         }
         this.phoneEntryViewModel = hiltViewModel<PhoneEntryViewModel>().apply {
-            logIn = this@BaseWelcomeViewModel.showLogIn
+            isLogIn = this@BaseWelcomeViewModel.showLogIn
         }
     }
 

@@ -31,7 +31,7 @@ class DefaultAssociatedAccountsViewModel : IAssociatedAccountsViewModel {
      * When [onAssociatedAccountSelected] is selected, this property becomes the parameter of the
      * selected associated account.
      */
-    override var selectedAssociatedAccount by mutableStateOf(AccountShortResponse())
+    override var selectedAssociatedAccount: AccountShortResponse? by mutableStateOf(AccountShortResponse())
 
     /**
      * The associated accounts that match the pending updated user information to pick from.

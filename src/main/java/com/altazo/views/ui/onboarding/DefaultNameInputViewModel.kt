@@ -65,5 +65,5 @@ class DefaultNameInputViewModel: INameInputViewModel {
     /**
      * Returns true if [fullName] is not blank and longer than 5 characters.
      */
-    override fun isFullNameValid(): Boolean = fullName.isNotBlank() && fullName.length > 5
+    override fun isFullNameValid(): Boolean = getFullName().isNotBlank() && getFullName().length > 5
 }

@@ -31,3 +31,10 @@ private class EmailAndPhoneContentPadding(
         EmailAndPhoneViewContentInternal(Modifier.padding(merged), viewModel)
     }
 }
+
+/**
+ * The email and phone screen's body inside the scaffold's padding (the bottom inset dropped).
+ */
+@Composable
+internal fun emailAndPhoneContent(viewModel: IEmailAndPhoneEntryViewModel, paddingValues: PaddingValues) =
+    EmailAndPhoneContentPadding(viewModel).invoke(paddingValues)

@@ -380,7 +380,7 @@ private fun ShowUserSelection(
         // The cast assumes the view model passed in also implements IAssociatedAccountsViewModel.
         // If it does not, this throws ClassCastException as soon as user selection is shown.
         ThirdPage(
-            associatedAccountsViewModel = model as IAssociatedAccountsViewModel
+            viewModel = model as IAssociatedAccountsViewModel
         )
 
     }
@@ -475,7 +475,7 @@ private fun InputTextField(
  * password visibility. Masking follows showPasswordState rather than the keyboard type.
  */
 @Composable
-private fun InputTextField(
+internal fun InputTextField(
     modifier: Modifier = Modifier,
     value: String,
     onValueChanged: (String) -> Unit,

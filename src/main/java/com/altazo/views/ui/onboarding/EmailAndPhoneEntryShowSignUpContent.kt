@@ -471,7 +471,7 @@ private fun androidx.compose.animation.AnimatedVisibilityScope.SmsCodeSection(
         borderColorUnfocused = unfocusedColor,
         focusManager = focusManager,
     )
-    with(content) { invoke() }
+    content.invoke(this)
 }
 
 /**
@@ -480,4 +480,17 @@ private fun androidx.compose.animation.AnimatedVisibilityScope.SmsCodeSection(
 @Composable
 private fun NextButton(viewModel: IEmailAndPhoneEntryViewModel, context: android.content.Context) {
     SignUpNextButtonContent(viewModel, context).invoke(viewModel.nextButtonState)
+}
+
+/**
+ * The sign-up screen's list item: the name, email, password and phone fields and the next button.
+ */
+@Composable
+internal fun LazyItemScope.signUpContent(
+    viewModel: IEmailAndPhoneEntryViewModel,
+    inputShape: Shape,
+    context: Context
+) {
+    val scope = this
+    with(EmailAndPhoneEntryShowSignUpContent(viewModel, inputShape, context)) { scope.invoke() }
 }

@@ -84,7 +84,7 @@ class EmailAndPhoneEntryViewModel(
     }
 
     // 0 = log in, 1 = verify, 2 = sign up
-    override fun getNextButtonState(): Int {
+    override val nextButtonState: Int get() {
         // Log in shows 1 (verify) once a code has been requested. Every non-login state maps to 2.
         return when(flowState){
             FlowState.Login, FlowState.UpgradeAccountLogin -> {
@@ -99,7 +99,7 @@ class EmailAndPhoneEntryViewModel(
      * In log in, only email and password count until a code is requested, then only the code. Sign
      * up needs every field, matching passwords and a requested, valid code.
      */
-    override fun isNextButtonEnabled(): Boolean =
+    override val isNextButtonEnabled: Boolean get() =
         if(showLogIn)
             when {
                 !codeRequested -> isEmailAddressValid(emailAddress) && isPasswordValid()

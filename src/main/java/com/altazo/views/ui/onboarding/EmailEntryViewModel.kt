@@ -234,8 +234,8 @@ class EmailEntryViewModel @Inject constructor(
                 context = context,
                 title = application.getString(R.string.complete),
                 message = application.getString(R.string.your_accounts_are_now_linked),
-                okButtonLabel = application.getString(R.string.ok),
-                onOkClick = {
+                confirmText = application.getString(R.string.ok),
+                onPositive = {
                     callSignedIn(onSignedIn)
                 }
             )

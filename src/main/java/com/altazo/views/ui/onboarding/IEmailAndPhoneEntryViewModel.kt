@@ -23,8 +23,8 @@ interface IEmailAndPhoneEntryViewModel :
     IViewModelShowLoadingDialog,
     IViewModelShowAlertDialog {
 
-    val application: Application
-    val workManager: WorkManager
+    val application: Application?
+    var workManager: WorkManager?
 
     var defaultProfileAvatarId: Long?
 

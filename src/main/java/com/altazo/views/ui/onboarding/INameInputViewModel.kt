@@ -9,12 +9,12 @@ interface INameInputViewModel {
     var lastNameError: Boolean
 
     fun firstNameChanged(): (String) -> Unit
-    val isFirstNameValid: Boolean
+    fun isFirstNameValid(): Boolean
 
-    val isFullNameValid: Boolean
+    fun isFullNameValid(): Boolean
 
     fun lastNameChanged(): (String) -> Unit
-    val isLastNameValid: Boolean
+    fun isLastNameValid(): Boolean
 
     /**
      * Trims both parts and adds the last name only when it is not blank. For example, " Ann " and

@@ -18,7 +18,7 @@ interface ITagSelectedManager {
     val selectedTags_2: List<TagContainer>
                 get() = selectedTags.values.toList()
     var tags: List<TagsGroupedByCategory>
-    var childrenTags: MutableMap<TagContainer, List<TagContainer>>
+    var childrenTags: MutableMap<TagContainer?, List<TagContainer>>
     var tagTheme: InterestsTemplate?
 
     fun addSelectedTag(tag: TagContainer){
@@ -37,12 +37,12 @@ interface ITagSelectedManager {
         unselectedTags.remove(id)
     }
 
-    fun addChildrenTags(parent: TagContainer, tags: List<TagContainer>){
+    fun addChildrenTags(parent: TagContainer?, tags: List<TagContainer>){
         // Replaces any children list already stored for this parent.
         childrenTags[parent] = tags
     }
 
-    fun getChildrenTagsFor(parent: TagContainer): List<TagContainer>{
+    fun getChildrenTagsFor(parent: TagContainer?): List<TagContainer>{
         // Returns a copy, or an empty list when the parent has no entry, so callers never get
         // null.
         return childrenTags[parent]?.toMutableList() ?: emptyList()

@@ -32,4 +32,10 @@ interface IWelcomeViewModel {
 
     fun onClickSwitch(): () -> Unit
     fun loginWithFacebook(context: Context)
+
+    /**
+     * The phone page's verify button: sends the SMS code to the entered number (again, once one
+     * was requested).
+     */
+    fun onClickVerify(context: Context) = phoneEntryViewModel.onNext(onSignedInPhone)(context, 1)
 }

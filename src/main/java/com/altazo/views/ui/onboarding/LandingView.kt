@@ -1,5 +1,6 @@
 package com.altazo.views.ui.onboarding
 
+import android.app.Application
 import android.annotation.SuppressLint
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -51,7 +52,7 @@ fun PreviewLandingView() {
     // LandingView composes, or the preview has no resources to read.
     IThemeTemplate.setResources { context.resources }
 
-    val model = LandingViewModel()
+    val model = LandingViewModel(application = Application())
 
     val controller = rememberNavController()
     LandingView(controller, viewModel = model) {}
@@ -130,7 +131,7 @@ private fun LandingViewContent(
         horizontalAlignment = Alignment.Start)
         {
             ContinueAsGuestButton(
-                guestButtonColorAlpha = theme.guestButtonColorAlpha,
+                alpha = theme.guestButtonColorAlpha,
                 onClick = {
                     controller.navigateTo(
                         route = Screen.ToS.createRoute(false, EntryMethod.GUEST)

@@ -1,6 +1,9 @@
 package com.altazo.views.ui.onboarding
 
+import android.app.Application
 import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -144,7 +147,7 @@ fun OnboardingVerificationViewContentInternal(
                     GenericPillButtonWithText(
                         modifier = Modifier,
                         text = stringResource(id = R.string.continue_text),
-                        color200 = MaterialTheme.colorScheme.outline,
+                        borderColor = MaterialTheme.colorScheme.outline,
                         containerColor = if (it) LocalThemeTemplate.current.genericsTemplate().primaryButton else Color.Transparent,
                         contentColor = MaterialTheme.colorScheme.onPrimary,
                         textStyle = MaterialTheme.typography.labelLarge,
@@ -170,7 +173,7 @@ fun OnboardingVerificationViewContentInternal(
 private fun previewOnboardingVerificationView() {
     // The preview builds a view model with null and replaces onClickNext with a no-op so the
     // preview can render without app wiring; remember keeps the same lambda across recompositions.
-    val viewModel = OnboardingVerificationViewModel(null)
+    val viewModel = OnboardingVerificationViewModel(Application())
     viewModel.onClickNext = remember { {} }
 
     OnboardingVerificationViewContent(

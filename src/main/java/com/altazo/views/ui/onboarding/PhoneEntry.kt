@@ -75,7 +75,7 @@ fun PhoneEntry(isLogIn: Boolean, onBack: () -> Unit, onSignedIn: (isNewUser: Boo
     val context = LocalContext.current
     // This runs on every recomposition, so the view model receives the current isLogIn whenever
     // the caller changes it.
-    viewModel.logIn = isLogIn
+    viewModel.isLogIn = isLogIn
     BackHandler {
         // On the verification-code page, Back requests page 0 so the user can change the phone
         // number. On any other page it leaves the flow through onBack.
@@ -219,7 +219,7 @@ fun FirstPage(viewModel: PhoneEntryViewModel, onNext: (pageIndex: Int) -> Unit) 
             countryCode = viewModel.countryCode,
             isExpanded = isOpen.value,
             request = { isOpen.value = it },
-            list = remember { Validator.Phone.supportCountryCodes },
+            list = remember { Validator.Phone.getSupportCountryCodes() },
             selectedCountryCode = viewModel.onCountryCodeChanged()
         )
         PhoneNumberInput(viewModel, onNext)

@@ -344,7 +344,7 @@ val PlaceholderPhoneEntryViewModel: IPhoneEntryViewModel = object: IPhoneEntryVi
     override var isLogIn: Boolean = true
     override var defaultProfileAvatarId: Long? = -1
 
-    override val workManager: WorkManager? get() { TODO("Not yet implemented") }
+    override val workManager: WorkManager get() { TODO("Not yet implemented") }
 
     override fun callSignedIn(onSignedIn: (Boolean) -> Unit) { }
     // The returned handler ignores its Context and Int arguments and never invokes onSignedIn.

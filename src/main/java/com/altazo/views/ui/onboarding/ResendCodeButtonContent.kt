@@ -35,7 +35,7 @@ class ResendCodeButtonContent(private val viewModel: IEmailAndPhoneEntryViewMode
             shape = verifyButtonShape,
             textStyle = MaterialTheme.typography.labelLarge,
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 19.dp),
-            onClick = index != 0,
+            enabled = index != 0,
             onClick = {
                 viewModel.requestResendCode(context)
             }

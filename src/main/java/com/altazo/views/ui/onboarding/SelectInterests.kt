@@ -70,18 +70,18 @@ fun SelectInterests(
     // call's result, while the value at 101 is taken separately for the surface colours.
     selectInterestsViewModel.tagTheme = LocalThemeTemplate.current.onboardingInterestsTemplate.invoke()
 
-    selectInterestsViewModel.setShowSkipButton(
+    selectInterestsViewModel.showSkipButton = (
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().showSkipButton
     )
 
     // The tag provider's hierarchy, show-on, view and group-tag options are set here on every
     // recomposition, and the fetch in the LaunchedEffect below starts only after the first
     // composition has applied them.
-    selectInterestsViewModel.tagsProvider.setIgnoreHierarchy(
+    selectInterestsViewModel.tagsProvider.ignoreHierarchy = (
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().ignoreHierarchy
     )
 
-    selectInterestsViewModel.tagsProvider.setTagsIgnoreShowOnFlags(
+    selectInterestsViewModel.tagsProvider.tagsIgnoreShowOnFlags = (
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().tagsIgnoreShowOnFlags
     )
 
@@ -89,7 +89,7 @@ fun SelectInterests(
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().viewForShowing
     )
 
-    selectInterestsViewModel.tagsProvider.setRemoveGroupTags(
+    selectInterestsViewModel.tagsProvider.removeGroupTags = (
         LocalThemeTemplate.current.onboardingInterestsTemplate.invoke().removeGroupTags
     )
 
@@ -124,7 +124,7 @@ fun SelectInterests(
         SelectInterestsContent(
             selectInterestsViewModel,
             selectInterestsViewModel,
-            selectInterestsViewModel.getTags()
+            selectInterestsViewModel.tags
         )
     }
 }
@@ -477,6 +477,11 @@ fun getStarsListForPreview(): List<StarListItem> {
 fun getTagsListForPreview(): List<TagsGroupedByCategory> {
     return emptyList()
 }
+
+/**
+ * The preview tag list under the property name some screens read it by.
+ */
+val tagsListForPreview: List<TagsGroupedByCategory> get() = getTagsListForPreview()
 
 @Composable
 fun buildTagButton(

@@ -44,7 +44,7 @@ class SelectInterestsViewModel @Inject constructor(
      * UninitializedPropertyAccessException.
      */
     override lateinit var navigationSettings: MasterNavigationSettings
-    override lateinit var tagTheme: InterestsTemplate
+    override var tagTheme: InterestsTemplate? = null
     private val loadingDialogModel = DefaultShowLoadingViewModel()
 
     override var tagsProvider: IIdentityTagsProvider = defaultTagsProvider
@@ -160,7 +160,7 @@ class SelectInterestsViewModel @Inject constructor(
         }
     }
 
-    override fun getSelectedTagsList(): List<TagContainer> {
+    fun getSelectedTagsList(): List<TagContainer> {
         return selectedTags.values.toList()
     }
 

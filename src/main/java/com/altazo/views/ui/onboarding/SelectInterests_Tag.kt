@@ -194,8 +194,8 @@ private fun notifyTagsLoaded(manager: ITagSelectedManager, start: TagContainer?)
             notifyTagsLoaded(manager, it)
             val childrenTagsAndParent = ArrayList(manager.getChildrenTagsFor(it))
             childrenTagsAndParent.add(0, it)
-            childrenTagsAndParent.removeAll(manager.selectedTags)
-            manager.onTagsV2Loaded(manager.selectedTags, childrenTagsAndParent.toList())
+            childrenTagsAndParent.removeAll(manager.selectedTags_2)
+            manager.onTagsV2Loaded(manager.selectedTags_2, childrenTagsAndParent.toList())
         }
 
     }

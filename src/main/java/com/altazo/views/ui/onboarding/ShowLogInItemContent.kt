@@ -232,3 +232,22 @@ private fun InputTextField(
         onDone = onDone,
     )
 }
+
+/**
+ * The log-in screen's list item: the email and password fields and the log-in button.
+ */
+@Composable
+internal fun LazyItemScope.logInContent(
+    viewModel: IEmailAndPhoneEntryViewModel,
+    inputShape: Shape,
+    context: Context
+) {
+    val scope = this
+    with(ShowLogInItemContent(viewModel, inputShape, context)) { scope.invoke() }
+}
+
+/**
+ * The log-in page's Next button for each next-button state, the same button as on the sign-up page.
+ */
+internal fun showLogInNextButtonContent(viewModel: IEmailAndPhoneEntryViewModel, context: Context): @Composable (Int) -> Unit =
+    { state -> SignUpNextButtonContent(viewModel, context).invoke(state) }

@@ -186,3 +186,13 @@ private fun AnimatedContentScope(viewModel: IEmailAndPhoneEntryViewModel, contex
 private fun PrimaryButtonContent(viewModel: IEmailAndPhoneEntryViewModel, context: android.content.Context) {
     SignUpNextButtonContent(viewModel, context).invoke(viewModel.nextButtonState)
 }
+
+/**
+ * The SMS verification screen's list item: the code field and its buttons.
+ */
+@Composable
+internal fun LazyItemScope.smsVerificationContent(
+    viewModel: IEmailAndPhoneEntryViewModel,
+    inputShape: CornerBasedShape,
+    context: Context
+) = ShowSmsVerificationContent(viewModel, inputShape, context).invoke(this)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -20,8 +20,9 @@ import com.altazo.views.R
 class ShowUpgradeAccountMergedItem(
     private val viewModel: IEmailAndPhoneEntryViewModel,
     private val context: Context
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, index: Int) {
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
         // The label says close, yet the click runs the same next step as the entry flow and passes
         // the view model's own onSignedIn callback.
         GenericPillButtonWithText(
@@ -39,4 +40,13 @@ class ShowUpgradeAccountMergedItem(
         )
     }
 
+}
+
+/**
+ * The merged-account screen's list item: the close button that finishes the flow.
+ */
+@Composable
+internal fun LazyItemScope.upgradeAccountMergedContent(viewModel: IEmailAndPhoneEntryViewModel, context: Context) {
+    val scope = this
+    with(ShowUpgradeAccountMergedItem(viewModel, context)) { scope.invoke() }
 }

@@ -70,16 +70,16 @@ internal class UpdatePasswordItemContent<T: IEmailAndPhoneEntryViewModel>(
                         .fillMaxWidth()
                         .padding(innerPadding)
                         .border(width = 1.dp, color = outlineColor, shape = inputShape),
-                    textField = viewModel.updatePassword,
-                    onTextChange = viewModel.updatePasswordChanged(),
-                    errorMessage = viewModel.updatePasswordError,
+                    value = viewModel.updatePassword,
+                    onValueChanged = viewModel.updatePasswordChanged(),
+                    isError = viewModel.updatePasswordError,
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
                     label = stringResource(id = R.string.enter_a_new_password),
                     shape = inputShape,
-                    focusRequester = updatePasswordRef,
+                    requester = updatePasswordRef,
                     focusProperties = {},
-                    onFocusChanged = {
+                    onFocusChange = {
                         outlineColor = when {
                             // hasFocus is true when the field or any child holds focus, so the
                             // border darkens for the whole input, not just its inner text node.
@@ -87,8 +87,8 @@ internal class UpdatePasswordItemContent<T: IEmailAndPhoneEntryViewModel>(
                             else -> borderColor
                         }
                     },
-                    onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                    onDone = {},
+                    onNextFocus = { focusManager.moveFocus(FocusDirection.Next) },
+                    onDoneFocus = {},
                 )
             }
             Spacer(modifier = Modifier.height(10.dp))
@@ -108,16 +108,29 @@ internal class UpdatePasswordItemContent<T: IEmailAndPhoneEntryViewModel>(
             modifier = Modifier,
             text = stringResource(id = R.string.update_password),
             textColor = LocalThemeTemplate.current.genericsTemplate().text,
-            genericButtonShape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
-            genericButtonContentTextStyle = LocalThemeTemplate.current.genericsTemplate().genericButtonContentTextStyle,
-            enabledBtnColor = when (viewModel.isNextButtonEnabled) {
+            shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
+            textStyle = LocalThemeTemplate.current.genericsTemplate().genericButtonContentTextStyle,
+            containerColor = when (viewModel.isNextButtonEnabled) {
                 // The button color is read from isNextButtonEnabled on each recomposition; when it
                 // returns false the fill is transparent and only the outline stroke stays visible.
                 true -> LocalThemeTemplate.current.genericsTemplate().primaryButton
                 else -> Color.Transparent
             },
-            theMainStrokeColorWhenEnabled = MaterialTheme.colorScheme.outline,
+            gradientStart = MaterialTheme.colorScheme.outline,
         )
         Spacer(modifier = Modifier.height(50.dp))
     }
+}
+
+/**
+ * The update-password screen's list item.
+ */
+@Composable
+internal fun LazyItemScope.updatePasswordContent(
+    viewModel: IEmailAndPhoneEntryViewModel,
+    inputShape: Shape,
+    context: Context
+) {
+    val scope = this
+    with(UpdatePasswordItemContent(viewModel, inputShape, context)) { scope.Content() }
 }

@@ -131,7 +131,7 @@ private fun DefaultEmailAndPhoneEntry() {
     val context = LocalContext.current
     IThemeTemplate.setResources { context.resources }
     // The preview forces the sign-up variant of every showLogIn-driven element.
-    val viewModel = placeholderWelcomeViewModel
+    val viewModel = PlaceholderWelcomeViewModel
     viewModel.showLogIn = false
     WelcomeViewContent(viewModel, onBack = {})
 }
@@ -217,9 +217,9 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                     }
 
                     ContinueAsGuestButton(
-                        buttonColor = viewTheme.continueAsGuestButtonColor,
+                        containerColor = viewTheme.continueAsGuestButtonColor,
                         borderColor = viewTheme.continueAsGuestBorderColor,
-                        textColor = viewTheme.continueAsGuestButtonTextColor,
+                        contentColor = viewTheme.continueAsGuestButtonTextColor,
                         onClick = { viewModel.onGuest.invoke(false) }
                     )
                 }
@@ -261,8 +261,8 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                     ) {
                         InputTextField(
                             modifier = Modifier.fillMaxWidth(),
-                            currentInput = viewModel.emailEntryViewModel.emailId,
-                            onValueChanged = { str: String -> viewModel.emailEntryViewModel.emailId = str },
+                            currentInput = viewModel.emailEntryViewModel.emailAddress,
+                            onValueChanged = { str: String -> viewModel.emailEntryViewModel.emailAddress = str },
                             singleLine = true,
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Next,
@@ -283,8 +283,8 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
 
                         InputTextField(
                             modifier = Modifier.fillMaxWidth(),
-                            currentInput = viewModel.emailEntryViewModel.passText,
-                            onValueChanged = { str: String -> viewModel.emailEntryViewModel.passText = str },
+                            currentInput = viewModel.emailEntryViewModel.password,
+                            onValueChanged = { str: String -> viewModel.emailEntryViewModel.password = str },
                             singleLine = true,
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Done,
@@ -346,8 +346,8 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                     ) {
                         InputTextField(
                             modifier = Modifier.fillMaxWidth(),
-                            currentInput = viewModel.phoneEntryViewModel.inputMobileNumber,
-                            onValueChanged = { str: String -> viewModel.phoneEntryViewModel.inputMobileNumber = str },
+                            currentInput = viewModel.phoneEntryViewModel.phoneNumber,
+                            onValueChanged = { str: String -> viewModel.phoneEntryViewModel.phoneNumber = str },
                             singleLine = true,
                             keyboardType = KeyboardType.Phone,
                             imeAction = ImeAction.Done,
@@ -602,26 +602,26 @@ private fun Buttons(
         // only changes their label.
         button(
             icon = Icons.Outlined.PhoneAndroid,
-            focused = true,
-            logInText = stringResource(R.string.log_in_with_phone),
-            signUpText = stringResource(R.string.sign_up_with_phone),
+            applyTint = true,
+            text = stringResource(R.string.log_in_with_phone),
+            textAlternate = stringResource(R.string.sign_up_with_phone),
             containerColor = Color.Transparent,
-            buttonColor = onboardingButtonBlue,
-            contentColor = Color.White,
-            showLogIn = showLogIn,
-            onClickSignUp = { onClickPhone() },
+            iconColor = onboardingButtonBlue,
+            textColor = Color.White,
+            showAlternate = !showLogIn,
+            onClick = { onClickPhone() },
         )
 
         button(
             icon = Icons.Outlined.Email,
-            focused = true,
-            logInText = stringResource(R.string.log_in_with_email),
-            signUpText = stringResource(R.string.sign_up_with_email),
+            applyTint = true,
+            text = stringResource(R.string.log_in_with_email),
+            textAlternate = stringResource(R.string.sign_up_with_email),
             containerColor = Color.Transparent,
-            buttonColor = onboardingButtonBlue,
-            contentColor = Color.White,
-            showLogIn = showLogIn,
-            onClickSignUp = { onClickEmail() },
+            iconColor = onboardingButtonBlue,
+            textColor = Color.White,
+            showAlternate = !showLogIn,
+            onClick = { onClickEmail() },
         )
 
         Spacer(modifier = Modifier.padding(vertical = 35.dp))

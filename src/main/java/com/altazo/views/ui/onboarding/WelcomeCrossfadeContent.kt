@@ -18,6 +18,6 @@ internal class WelcomeCrossfadeContent(
     Crossfade(
         targetState = model.phoneEntryViewModel.showAssociatedAccountsList,
         label = "Top Bar",
-        content = WelcomeTopBarSwitch(model, template, context, onBack)::invoke)
+        content = { WelcomeTopBarSwitch(model, template, context, onBack).invoke(it) })
   }
 }

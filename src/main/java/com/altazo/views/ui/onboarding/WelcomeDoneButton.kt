@@ -18,7 +18,7 @@ internal class WelcomeDoneButton(
     TopAppBarTextButton3(
         text = template.associatedListDoneButtonText,
         textColor = template.associatedListDoneButtonTextColor,
-        backgroundColor = template.associatedListDoneButtonColor,
+        buttonColor = template.associatedListDoneButtonColor,
         onClick = {
           if (model.phoneEntryViewModel.accountSelected) {
             // signInWithCode returns a function that is invoked immediately with the context,

@@ -21,6 +21,6 @@ internal class WelcomeSurfaceContent(
         shape = template.viewBackgroundShape,
         color = template.viewBackgroundColor,
         contentColor = template.viewBackgroundContentColor,
-        content = WelcomeContentLambda(model)::invoke)
+        content = { WelcomeContentLambda(model).invoke() })
   }
 }

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.onboarding
 
 import android.content.Context
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.altazo.common.compose.ui.theme.templates.views.onboarding.welcome.WelcomeTemplate
@@ -21,15 +22,15 @@ internal class WelcomeTopBarSwitch(
         MainTopAppBar(
             Modifier,
             null,
-            navIcon = WelcomeBackIconLambda(model)::invoke,
-            title = WelcomeAssociatedTopBarTitle(template)::invoke,
-            actions = WelcomeDoneButton(template, model, context)::invoke)
+            navigationIcon = { WelcomeBackIconLambda(model).invoke() },
+            title = { WelcomeAssociatedTopBarTitle(template).invoke() },
+            actions = { Row { WelcomeDoneButton(template, model, context).invoke(this) } })
     else
         MainTopAppBar(
             Modifier,
             null,
-            navIcon = WelcomeBackLambda(onBack)::invoke,
-            title = WelcomeTopBarTitle(template)::invoke,
+            navigationIcon = { WelcomeBackLambda(onBack).invoke() },
+            title = { WelcomeTopBarTitle(template).invoke() },
             actions = {})
   }
 }

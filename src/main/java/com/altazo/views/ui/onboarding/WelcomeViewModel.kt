@@ -48,3 +48,9 @@ val PlaceholderWelcomeViewModel : IWelcomeViewModel = object : IWelcomeViewModel
     // Returns an empty lambda rather than running anything, so calling this has no effect.
     override fun onClickSwitch() = { }
 }
+
+/**
+ * The placeholder email and phone entry view models under the names the previews import them by.
+ */
+val placeholderEmailEntryViewModel: IEmailEntryViewModel get() = PlaceholderEmailEntryViewModel
+val placeholderPhoneEntryViewModel: IPhoneEntryViewModel get() = PlaceholderPhoneEntryViewModel

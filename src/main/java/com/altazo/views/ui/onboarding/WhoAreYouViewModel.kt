@@ -68,7 +68,7 @@ class WhoAreYouViewModel @Inject constructor(
      * The handle is cleaned for display here. It is formatted again with
      * UserHandleVisualTransformation only when saving.
      */
-    var handleInput by mutableStateOf(cleanHandle(user.handle))
+    var handleInput by mutableStateOf(user.handle.cleanHandle())
     override var handleError by mutableStateOf(false)
 
     var phoneInput by mutableStateOf(user.contactPhoneNumber)
@@ -108,7 +108,7 @@ class WhoAreYouViewModel @Inject constructor(
 
     init {
         // region Pull the current phone number from the user profile
-        setPhoneNumberTFV(
+        phoneNumberTFV = (
             TextFieldValue(
                 user.contactPhoneNumber,
                 TextRange(user.contactPhoneNumber.length),
@@ -125,14 +125,14 @@ class WhoAreYouViewModel @Inject constructor(
         }
     }
 
-    override fun getScope() = viewModelScope
+    override val scope get() = viewModelScope
 
     override fun getShowProfileImage() = super.getShowProfileImage()
 
     override fun onHandleInputChanged(input: String) {
         // Shows the cleaned handle at once, while availability is validated on the raw input in a
         // coroutine.
-        handleInput = cleanHandle(input)
+        handleInput = input.cleanHandle()
         viewModelScope.launch {
             updateLocalHandleWithValidation(input)
         }
@@ -283,7 +283,7 @@ class WhoAreYouViewModel @Inject constructor(
                         !user.appBlobObject.avatar.rpmUserId.equals(userEditable.appBlobObject.avatar.rpmUserId)
                     ) {
                         val response = accountRepository!!.upload3dAvatar(
-                            assetFullUrl = userEditable.appBlobObject.avatar.assetFullUrl,
+                            avatarUrl = userEditable.appBlobObject.avatar.assetFullUrl,
                             assetId = userEditable.appBlobObject.avatar.assetId
                         )
                         // IMPORTANT: update assetId to latest assetId
@@ -298,7 +298,7 @@ class WhoAreYouViewModel @Inject constructor(
                     updateUser(
                         context,
                         userEditable,
-                        userEmailChanged = userEmailChanged,
+                        updateUserName = userEmailChanged,
                         markUserAsLoggedIn = markUserAsLoggedIn
                     ) { userProgress ->
                         // Update Complete
@@ -339,7 +339,7 @@ class WhoAreYouViewModel @Inject constructor(
             // Update the user
             val userProgress = accountRepository?.performUpdateProfileHandle(
                 user = user,
-                handle = updatedHandle,
+                updatedHandle = updatedHandle,
                 markUserAsLoggedIn
             ) ?: User()
             // Hide the progress dialog once the update is done

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.post
 
+import com.altazo.app_common.utility.share.CreateShareIntent
 import android.content.Context
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -59,8 +60,8 @@ import kotlinx.coroutines.launch
 abstract class BasePostDetailViewModel(
 	override val activityRepository: ActivityRepository? = null,
 	override val commentRepository: CommentRepository? = null,
-	override val accountRepository: AccountRepository? = null,
-	override val adRepository: AdRepository? = null,
+	val accountRepository: AccountRepository? = null,
+	val adRepository: AdRepository? = null,
 	
 	override val adInfoProvider: IAdInfoProvider,
 	val contentProvider: IContentProvider,
@@ -160,22 +161,22 @@ abstract class BasePostDetailViewModel(
 	 * Compared by id only; while owner is still the default User() this is true only when the
 	 * logged-in id equals the default id.
 	 */
-	override val isLoggedInUserThePostOwner: Boolean
-		get() = getLoggedInUser().id == owner.id
+	override fun isLoggedInUserThePostOwner(): Boolean =
+		getLoggedInUser().id == owner.id
 	/** End Interface Dependent Defaults And Variables */
 	
 	/**
 	 * Tags
 	 */
-	private var _suggestionsList: List<TagSpotterSuggestion> = mutableStateListOf()
-	override var suggestionsList: List<TagSpotterSuggestion>
+	private var _suggestionsList: MutableList<TagSpotterSuggestion> = mutableStateListOf()
+	override var suggestionsList: MutableList<TagSpotterSuggestion>
 		get() = _suggestionsList
 		set(value) {
 			_suggestionsList = value
 		}
 	
-	private var _selectedTagsList: List<TagSpotterItem> = mutableStateListOf()
-	override var selectedTagsList: List<TagSpotterItem>
+	private var _selectedTagsList: MutableList<TagSpotterItem> = mutableStateListOf()
+	override var selectedTagsList: MutableList<TagSpotterItem>
 		get() = _selectedTagsList
 		set(value) {
 			_selectedTagsList = value
@@ -240,7 +241,7 @@ abstract class BasePostDetailViewModel(
 	 * and the screen is popped; on failure nothing changes and the screen stays.
 	 */
 	override fun DeletePost(context: Context, activity: Activity) {
-		deletePost(context = context, scope = scope, item = activity) { result ->
+		deletePost(context = context, scope = scope, activity = activity) { result ->
 			if(result) {
 				deletedActivity = activity
 				
@@ -284,7 +285,7 @@ abstract class BasePostDetailViewModel(
 				CommentSource(
 					commentRepository = commentRepository!!,
 					activityRepository = activityRepository!!,
-					profileId = loggedInUserProvider.getLoggedInUser().id
+					accountId = loggedInUserProvider.getLoggedInUser().id
 				)
 			},
 			category = HardcodedCategoryResponse()
@@ -362,7 +363,7 @@ abstract class BasePostDetailViewModel(
 						section = section,
 						subSection = SubSection.CommentList,
 						action = Action.CommentSubmitted,
-						secondaryTargetTitles = listOf(this.content.title)
+						items = listOf(this.content.title)
 					),
 					id = commentableContent.id,
 					title = commentableContent.title,
@@ -458,9 +459,9 @@ abstract class BasePostDetailViewModel(
 				needsPrivateContent = true,
 				coroutineScope = viewModelScope
 			) { content ->
-				this.content = Activity.from(content)
-				this.owner = content.contentOwner
-				this.profileId = content.contentOwner!!.id
+				this@BasePostDetailViewModel.content = Activity.from(content)
+				this@BasePostDetailViewModel.owner = content.contentOwner!!
+				this@BasePostDetailViewModel.profileId = content.contentOwner!!.id
 			}
 			
 			// The cast throws if the ad provider returns any other response type for Type.Post.
@@ -488,7 +489,7 @@ abstract class BasePostDetailViewModel(
 			// The viewed analytic fires once per view model, on the first refresh to complete;
 			// later refreshes skip it even if content changed.
 			if(!hasBeenLoadedOnce) {
-				this.content.selfAsContent?.generateViewedAnalytics(section = section)
+				this@BasePostDetailViewModel.content.selfAsContent?.generateViewedAnalytics(section = section)
 				
 				hasBeenLoadedOnce = true
 			}
@@ -502,12 +503,12 @@ abstract class BasePostDetailViewModel(
 	 */
 	override fun refreshComments() {
 		myListRowContent = ContentDetailRowContent(
-			profileId = loggedInUserProvider.getLoggedInUser().id,
+			loggedInUserId = loggedInUserProvider.getLoggedInUser().id,
 			commentSource = {
 				CommentSource(
 					commentRepository = commentRepository!!,
 					activityRepository = activityRepository!!,
-					profileId = loggedInUserProvider.getLoggedInUser().id
+					accountId = loggedInUserProvider.getLoggedInUser().id
 				)
 			},
 			albumId = commentableContent.albumId,
@@ -551,7 +552,7 @@ abstract class BasePostDetailViewModel(
 	) {
 		// With no activity repository the toggle is skipped but completionBlock still runs.
 		scope.launch {
-			activityRepository?.toggleLike(activity)
+			activityRepository?.let { if (activity.isLiked) activity.performUnLike(it) else activity.performLike(it) }
 			completionBlock()
 		}
 	}
@@ -562,7 +563,7 @@ abstract class BasePostDetailViewModel(
 		completionBlock: suspend () -> Unit
 	) {
 		scope.launch {
-			activityRepository?.toggleFavorite(activity)
+			activityRepository?.let { if (activity.isFavorite) activity.performUnFavorite(it) else activity.performFavorite(it) }
 			completionBlock()
 		}
 	}
@@ -575,7 +576,8 @@ abstract class BasePostDetailViewModel(
 		scope.launch {
 			// Content without a self-as-content form is not shared, yet completionBlock still
 			// runs.
-			activity.selfAsContent?.share(context = context, section = section)
+			val shareUrl = activity.selfAsContent?.let { content -> activityRepository?.let { content.performShare(it) } }
+			if (!shareUrl.isNullOrEmpty()) { context.startActivity(CreateShareIntent(shareUrl)); activity.selfAsContent?.generateSharedAnalytics(section) }
 			completionBlock()
 		}
 	}
@@ -642,9 +644,9 @@ abstract class BasePostDetailViewModel(
 		// The # is re-added because the regex capture excludes it; with no audience repository the
 		// result is empty.
 		val list = audienceRepository?.searchAudience(
-			accountId = loggedInUserProvider.getLoggedInUser().id,
+			account = loggedInUserProvider.getLoggedInUser().id,
 			keyword = "#$tag",
-			audienceType = Constants.AUDIENCE_TYPE_HASHTAG
+			audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
 		)
 		
 		return list?.map { response ->

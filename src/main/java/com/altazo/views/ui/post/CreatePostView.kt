@@ -273,7 +273,6 @@ private fun ShowAddAttachments(model: CreatePostViewModel){
             iconPadding = PaddingValues(top = 0.dp, end = 10.dp, bottom = 0.dp),
             gradientStart = template().createPostUploadButtonBorderColor,
             contentColor = template().createPostUploadButtonContentColor,
-            uppercase = false,
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
             shape = template().createPostUploadButtonShape,
             textStyle = template().createPostUploadButtonTextStyle,

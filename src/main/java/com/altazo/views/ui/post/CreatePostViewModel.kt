@@ -81,7 +81,7 @@ constructor(
     if (-1L != contentId) {
       viewModelScope.launch {
         loadingContent = true
-        creatingContent = contentRepository?.fetchContent(refresh = false, contentAlbumId = contentId)!!
+        creatingContent = contentRepository?.fetchContent(contentAlbumId = contentId)!!
         loadingContent = false
       }
     }
@@ -200,21 +200,21 @@ constructor(
     viewModelScope.launch {
       Utility.showIndeterminateProgress(context)
 
-      val attachmentIds: MutableList<Long?> = mutableListOf()
+      val attachmentIds: MutableList<Long> = mutableListOf()
 
       selectedAttachments.forEachIndexed { index, attachment ->
-        selectedAttachments[index] = selectedAttachments[index].copy(uploading = true)
+        selectedAttachments[index] = selectedAttachments[index].copy(sendingAttachment = true)
 
         val attachChat = chatRepository!!.createAttachment(
-          chatId = loggedInUserProvider.getLoggedInUser().id,
-          fileUrl = attachment.uri.value.toString(),
-          localVideoUri = if(attachment.attachedUri != null) attachment.attachedUri!!.toString() else null
+          accountId = loggedInUserProvider.getLoggedInUser().id,
+          contentPath = attachment.uri.value.toString(),
+          attachedContentPath = if(attachment.attachedUri != null) attachment.attachedUri!!.toString() else null
         )
 
         // The fields are set on a fresh copy so the state list sees a new element and recomposes;
         // each attachment ends as uploaded, with isValid taken from the chat result, and only
         // valid ones contribute an id.
-        selectedAttachments[index] = selectedAttachments[index].copy(uploading = false, uploaded = true, isValid = attachChat.isValid())
+        selectedAttachments[index] = selectedAttachments[index].copy(sendingAttachment = false, sendAttempted = true, sendSucceeded = attachChat.isValid())
         if(attachChat.isValid()) {
           attachmentIds.add(attachChat.id)
         }
@@ -224,7 +224,7 @@ constructor(
       // reset so the attachments appear pending again, and the screen is unlocked for another try.
       if(content.isBlank() && attachmentIds.isEmpty()) {
         selectedAttachments.forEachIndexed { index, _ ->
-          selectedAttachments[index] = selectedAttachments[index].copy(uploaded = false)
+          selectedAttachments[index] = selectedAttachments[index].copy(sendAttempted = false)
         }
 
         Utility.hideIndeterminateProgress(context)
@@ -236,9 +236,9 @@ constructor(
 
       val postAct = activityRepository!!.createPost(
         content = creatingContent,
-        audienceIds = audienceIds,
-        message = content,
-        attachmentIds = attachmentIds
+        audienceIds = audienceIds.filterNotNull(),
+        text = content,
+        assetIds = attachmentIds
       )
 
       // On a failed post the attachments and temp files are kept, so the user can retry;

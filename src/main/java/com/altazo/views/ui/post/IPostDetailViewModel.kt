@@ -36,7 +36,7 @@ interface IPostDetailViewModel :
 
     // Null until the post is loaded; owner and myListRowContent are nullable too and should be
     // checked before use.
-    val content: Activity?
+    override val content: Activity
 
     val owner: User?
     val myListRowContent: ContentDetailRowContent?

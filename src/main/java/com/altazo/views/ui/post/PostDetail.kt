@@ -125,18 +125,18 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
                                 modifier = Modifier,
                                 contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
                                 userId = viewModel.owner!!.id,
-                                imageURL = viewModel.owner!!.photoUrl,
-                                title = viewModel.owner!!.fullname(),
-                                subtitle = viewModel.owner!!.handle,
-                                isSuperuser = viewModel.owner!!.isVerified,
-                                size = 40.dp,
-                                titleFontSize = 10.sp,
-                                subtitleFontSize = 9.sp,
+                                imageUrl = viewModel.owner!!.photoUrl,
+                                name = viewModel.owner!!.fullname(),
+                                handle = viewModel.owner!!.handle,
+                                verified = viewModel.owner!!.isVerified,
+                                iconSize = 40.dp,
+                                nameTextSize = 10.sp,
+                                handleTextSize = 9.sp,
                                 paddingValues = PaddingValues(),
                                 onClick = {
                                     viewModel.navigateToProfile()
                                           },
-                                slot1 = {
+                                content = {
                                 }
 
 
@@ -218,7 +218,7 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
                         Buttons(
                             modifier = Modifier
                                 .weight(0.5f),
-                            viewModel = viewModel
+                            contentProvider = viewModel
                         )
 
                         // Strings are resolved here, during composition, because stringResource
@@ -235,8 +235,7 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
                                 Utility.showBasicOptionsDialog(
                                     context = context,
                                     cancelButtonTitle,
-                                    confirmButtonTitle = null,
-                                    onConfirmAction = null)
+                                    dismissAction = null)
                                 {
                                     // The options dialog is built from the resolved titles, with
                                     // the post always treated as a favorite.
@@ -297,8 +296,8 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
             // Remembered so the editor keeps the same focus requester across recompositions.
             val requester = remember { FocusRequester() }
             CommentEdit(
-                model = viewModel,
-                focusRequester = requester
+                viewModelComment = viewModel,
+                requester = requester
             )
         }
     }
@@ -331,7 +330,7 @@ fun ContentSourceAttribution(viewModel: IPostDetailViewModel) {
                 maxLines = 3,
                 paddingValues = PaddingValues(),
                 onClick = { id: Long -> if (id != -1L) {viewModel.navigationSettings.toContentDetail?.invoke(
-                    ContentDetailParameters(contentId = id, contentType = viewModel.content!!.contentType, findParentIfComment = true)
+                    ContentDetailParameters(contentAlbumId = id, contentType = viewModel.content!!.contentType)
                 )} },
                 slot1 = {}
             )
@@ -352,7 +351,7 @@ fun ContentSourceAttribution(viewModel: IPostDetailViewModel) {
             maxLines = 3,
             paddingValues = PaddingValues(),
             onClick = { id: Long -> if (id != -1L) {viewModel.navigationSettings.toContentDetail?.invoke(
-                ContentDetailParameters(contentId = id, contentType = viewModel.content!!.contentType, findParentIfComment = true)
+                ContentDetailParameters(contentAlbumId = id, contentType = viewModel.content!!.contentType)
             )} },
             slot1 = {}
         )
@@ -369,11 +368,11 @@ private fun PostCommentUI(
     // them or this throws ClassCastException at runtime.
     CommentUI(
         modifier = modifier.fillMaxWidth(),
-        navigationSettings = viewModel as IUsesMasterNavigationSettings,
-        repository = viewModel as IUsesCommentRepository,
-        iEditable = iCommentEditable,
-        iDisplayContent = viewModel as IDisplayContent,
-        myListRowContent = viewModel.myListRowContent,
+        viewModel = viewModel as IUsesMasterNavigationSettings,
+        viewModelRepositories = viewModel as IUsesCommentRepository,
+        viewModelComment = iCommentEditable,
+        viewModelIDisplayContent = viewModel as IDisplayContent,
+        myListsRowContent = viewModel.myListRowContent!!,
         scope = viewModel.scope
     )
 }

@@ -17,7 +17,7 @@ import com.altazo.views.ui.app_bar.icon.HeyyepChatButtonIcon
 fun RowScope.AssignAppComposerActions(viewModel: BaseProfileViewModel, viewTheme: ProfileTemplate) {
     if (viewModel.isLoggedInUserProfile) {
         EditButtonIcon(
-            iconPainter = painterResource(viewTheme.profileEditProfileIcon),
+            painter = painterResource(viewTheme.profileEditProfileIcon),
             onClick = viewModel.navigationSettings.toEditProfile
         )
     }
@@ -29,8 +29,8 @@ fun RowScope.AssignAppComposerActions(viewModel: BaseProfileViewModel, viewTheme
         // composition locals.
         val context = LocalContext.current
         HeyyepChatButtonIcon(
-            iconPainter = painterResource(viewTheme.profileHeyYepChatIcon),
-            onClick = { viewModel.startChat(context = context, loggedInUserId = viewModel.loggedInUserId, userId = viewModel.userId, createGroupChat = true) }
+            painter = painterResource(viewTheme.profileHeyYepChatIcon),
+            onClick = { viewModel.startChat(context = context, myUserId = viewModel.loggedInUserId, theirUserId = viewModel.userId, sendHeyyepLinkAtStart = true) }
         )
     }
 }

@@ -38,13 +38,13 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
  * without reimplementing ILazyListState or IViewModelRefreshable.
  */
 abstract class BaseProfileViewModel(
-    override val activityRepository: ActivityRepository,
-    override val rankingRepository: RankingRepository,
-    override val applicationRepository: ApplicationRepository,
-    internal val connectionRepository: ConnectionRepository,
-    override val chatRepository: ChatRepository,
-    override val adRepository: AdRepository,
-    override val contentRepository: ContentRepository,
+    override val activityRepository: ActivityRepository?,
+    override val rankingRepository: RankingRepository?,
+    override val applicationRepository: ApplicationRepository?,
+    internal val connectionRepository: ConnectionRepository?,
+    override val chatRepository: ChatRepository?,
+    override val adRepository: AdRepository?,
+    override val contentRepository: ContentRepository?,
     internal val stringResourceProvider: IStringResourceProvider
 ) : ViewModel(), IProfileUserBasicInfo, IAbleToCreatePost, IUserStatsValues, IUserConnectionStatus, ICollapsableHeader, IProfileTabInfoProvider, INewCustomList, IDisplayContent, IDisplayVerticalListOfContentLists, ILazyListState by DefaultLazyListState(), IViewModelRefreshable by DefaultRefreshable(), IViewModelHasBeenLoadedOnce, ISuppliesAdditionalAssets {
     /**

@@ -5,7 +5,7 @@ import com.altazo.app_common.datamodel.appconfig.HardcodedCategoryResponse
 /**
  * Orders categories by order, ascending. compareValues sorts a null order before any non-null one.
  */
-private class LoadUsersContentComparator : java.util.Comparator<HardcodedCategoryResponse> {
+internal class LoadUsersContentComparator : java.util.Comparator<HardcodedCategoryResponse> {
     override fun compare(
         cr1: HardcodedCategoryResponse,
         cr2: HardcodedCategoryResponse,

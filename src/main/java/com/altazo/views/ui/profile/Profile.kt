@@ -280,16 +280,16 @@ fun ProfilePhotoView(
     ) {
         UserRow(
             userId = info.userId,
-            userImageUrl = info.userImageUrl,
+            photoUrl = info.userImageUrl,
             userName = info.userFirstName + " " + info.userLastName,
             userHandle = info.userHandle,
-            userVerified = info.userVerified,
-            userImageSize = viewTheme.profileIconSize,
-            userImageShape = viewTheme.profileUserImageShape,
-            userNameColor = viewTheme.profileUserNameColor,
-            userHandleColor = viewTheme.profileUserHandleColor,
-            userRowContentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-            boxScope = {
+            isVerified = info.userVerified,
+            iconSize = viewTheme.profileIconSize,
+            shape = viewTheme.profileUserImageShape,
+            nameColor = viewTheme.profileUserNameColor,
+            handleColor = viewTheme.profileUserHandleColor,
+            contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
+            content = {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -299,8 +299,8 @@ fun ProfilePhotoView(
                     // collapsable header reads it as extra collapsible height, and it is
                     // re-written on every layout pass.
                     Box(Modifier.onGloballyPositioned {
-                        collapsableHeader.additionalCollapsableHeights["FollowButton"] =
-                            with(density) { it.size.height.toDp() }
+                        collapsableHeader.additionalCollapsableHeights = collapsableHeader.additionalCollapsableHeights + ("FollowButton" to
+                            with(density) { it.size.height.toDp() })
                     }) {
                         ProfileStackedButtons(Modifier, viewModel)
                     }
@@ -454,8 +454,8 @@ fun ProfileUserStats(
             .onGloballyPositioned {
                 // Publishes the stats row height under "UserStats" for the collapsable header. It
                 // is updated whenever the row is positioned or resized.
-                collapsableHeader.additionalCollapsableHeights["UserStats"] =
-                    with(density) { it.size.height.toDp() }
+                collapsableHeader.additionalCollapsableHeights = collapsableHeader.additionalCollapsableHeights + ("UserStats" to
+                    with(density) { it.size.height.toDp() })
             },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top

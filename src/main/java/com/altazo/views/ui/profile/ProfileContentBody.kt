@@ -35,6 +35,6 @@ fun ProfileContentBody(nestedScrollConnection: NestedScrollConnection, viewModel
         Spacer(modifier = Modifier.padding(1.dp))
         // The view model is passed three times because it fills three separate parameters of
         // ProfileUserContent.
-        ProfileUserContent(nestedScrollConnection, viewModel, viewModel, viewModel) { }
+        ProfileUserContent(nestedScrollConnection, viewModel, viewModel, viewModel) { _, _ -> }
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
  * Preview-only implementation of the profile screen state: every backing service passed to the
  * base class is null, so nothing here may reach the network, and all values are fixed sample data.
  */
-class ProfilePreviewViewModel  (
+open class ProfilePreviewViewModel  (
     stringResourceProvider: IStringResourceProvider,
 ): BaseProfileViewModel(null, null, null, null, null, null, null, stringResourceProvider), IProfileUserBasicInfo {
     /**
@@ -80,7 +80,7 @@ class ProfilePreviewViewModel  (
      * Snapshot-state maps so collapsable sections added or resized during composition trigger
      * recomposition.
      */
-    override var additionalCollapsableHeights: MutableMap<String, Dp> = mutableStateMapOf()
+    override var additionalCollapsableHeights: Map<String, Dp> = mutableStateMapOf()
     override var collapsables: MutableMap<String, CollapsableItem> = mutableStateMapOf()
     override var onClickFriendsCounts: () -> Unit = { }
     override var onClickFollowersCount: () -> Unit = { }
@@ -95,27 +95,27 @@ class ProfilePreviewViewModel  (
      * The setters are private, so these flags stay true unless changed inside this class; all
      * counts always show.
      */
-    override var showFriendsCount: Boolean
+    final override var showFriendsCount: Boolean
         get() = showFriendsCountState.value
         private set(value) { showFriendsCountState.value = value }
 
     private val showFollowersCountState = mutableStateOf(true)
-    override var showFollowersCount: Boolean
+    final override var showFollowersCount: Boolean
         get() = showFollowersCountState.value
         private set(value) { showFollowersCountState.value = value }
 
     private val showFollowingCountState = mutableStateOf(true)
-    override var showFollowingCount: Boolean
+    final override var showFollowingCount: Boolean
         get() = showFollowingCountState.value
         private set(value) { showFollowingCountState.value = value }
 
     private val showGroupsCountState = mutableStateOf(true)
-    override var showGroupsCount: Boolean
+    final override var showGroupsCount: Boolean
         get() = showGroupsCountState.value
         private set(value) { showGroupsCountState.value = value }
 
     private val showRankValueState = mutableStateOf(true)
-    override var showRankValue: Boolean
+    final override var showRankValue: Boolean
         get() = showRankValueState.value
         private set(value) { showRankValueState.value = value }
 

@@ -184,7 +184,7 @@ class ProfileViewModel @Inject constructor(
     override var friendState: FriendState by mutableStateOf(FriendState.Unfriended)
 
     override var additionalCollapsableHeights: Map<String, Dp> = mutableMapOf()
-    override var collapsables: Map<String, CollapsableItem> = mutableMapOf()
+    override var collapsables: MutableMap<String, CollapsableItem> = mutableMapOf()
     override var scrollScaleFactor: Float by mutableFloatStateOf(1f)
     /**
      * Unbounded until layout reports real constraints.
@@ -207,7 +207,7 @@ class ProfileViewModel @Inject constructor(
      * Copied to a local so both checks read the same value. -1 never counts as the logged-in user,
      * even if the logged-in id is also -1.
      */
-    override fun isLoggedInUserProfile(): Boolean {
+    override val isLoggedInUserProfile: Boolean get() {
         val accountId = this.accountId
         return accountId != -1L && accountId == AccountHelp.accountIdSafe()
     }
@@ -254,8 +254,8 @@ class ProfileViewModel @Inject constructor(
     override fun navigateToCustomListManagement() {
         navigationSettings.toCustomListManagement(
             DefaultNavigateToCustomListManagementParameters(
-                userId = -1L,
-                mode = ContentManagementMode.CREATE
+                customListId = -1L,
+                managementMode = ContentManagementMode.CREATE
             )
         )
     }
@@ -264,23 +264,21 @@ class ProfileViewModel @Inject constructor(
      * Only the owner of the profile is offered a new custom list.
      */
     override fun showShowNewCustomListButton(): Boolean {
-        return isLoggedInUserProfile()
+        return isLoggedInUserProfile
     }
 
     override fun performFlagUser(context: Context, user: IFlagable) {
         viewModelScope.launch {
-            performFlagUserCoroutine(
-                user = user,
-                base = this@ProfileViewModel
+            performFlagUser(
+                user = user
             )
         }
     }
 
     override fun performBlockUser(context: Context, user: IBlockable) {
         viewModelScope.launch {
-            performBlockUserCoroutine(
-                user = user,
-                base = this@ProfileViewModel
+            performBlockUser(
+                user = user
             )
         }
     }
@@ -289,17 +287,17 @@ class ProfileViewModel @Inject constructor(
      * The overflow, connection status and friend button are shown only on other users' profiles.
      */
     override val showMoreOptions: Boolean
-        get() = !isLoggedInUserProfile()
+        get() = !isLoggedInUserProfile
 
     override val loggedInUserIsAppAdmin: Boolean
         get() = loggedInUserProvider.loggedInUser.isAdmin
 
-    override fun getLoggedInUserId(): Long {
+    override val loggedInUserId: Long get() {
         return AccountHelp.accountIdSafe()
     }
 
     override fun shouldShowConnectionStatus(): Boolean {
-        return !isLoggedInUserProfile()
+        return !isLoggedInUserProfile
     }
 
     override fun getConnectionToUser(
@@ -309,11 +307,11 @@ class ProfileViewModel @Inject constructor(
     ) {
         // Your own profile has no connection to yourself, so no request is made. Only a successful
         // result changes the follow and friend state; a failed one leaves the previous values.
-        if (!isLoggedInUserProfile()) {
+        if (!isLoggedInUserProfile) {
             viewModelScope.launch {
                 val result = accountRepository!!.getProfileConnection(
                     userId,
-                    getLoggedInUserId()
+                    loggedInUserId
                 )
                 if (result.success) {
                     // A null response is treated as an empty ConnectionStatus, so the fields fall
@@ -375,8 +373,8 @@ class ProfileViewModel @Inject constructor(
         // Same flow as following: only a successful unfollow clears iAmAFollowerOfUser and records
         // the analytic.
         connection.performUnFollow(
-            modelScope = viewModelScope,
-            connectionRepository = connectionRepository!!
+            scope = viewModelScope,
+            worksOnFollowable = connectionRepository!!
         ).observe(
             context as LifecycleOwner,
             Observer { success ->
@@ -404,7 +402,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     override fun shouldShowFriendButton(): Boolean {
-        return !isLoggedInUserProfile()
+        return !isLoggedInUserProfile
     }
 
     override fun friendUser(context: Context, myUserId: Long, theirUserId: Long) {
@@ -412,11 +410,10 @@ class ProfileViewModel @Inject constructor(
             it.connectionAccountId = theirUserId
         }
         viewModelScope.launch {
-            friendUserCoroutine(
+            friendUser(
                 context = context,
                 connection = connection,
-                myUserId = myUserId,
-                base = this@ProfileViewModel
+                myUserId = myUserId
             )
         }
     }
@@ -426,11 +423,10 @@ class ProfileViewModel @Inject constructor(
             it.connectionAccountId = theirUserId
         }
         viewModelScope.launch {
-            removeFriendRequestCoroutine(
+            removeFriendRequest(
                 context = context,
                 connection = connection,
-                myUserId = myUserId,
-                base = this@ProfileViewModel
+                myUserId = myUserId
             )
         }
     }
@@ -440,11 +436,10 @@ class ProfileViewModel @Inject constructor(
             it.connectionAccountId = theirUserId
         }
         viewModelScope.launch {
-            rejectFriendRequestCoroutine(
+            rejectFriendRequest(
                 context = context,
                 connection = connection,
-                myUserId = myUserId,
-                base = this@ProfileViewModel
+                myUserId = myUserId
             )
         }
     }
@@ -454,11 +449,11 @@ class ProfileViewModel @Inject constructor(
             it.connectionAccountId = theirUserId
         }
         viewModelScope.launch {
-            unfriendUserCoroutine(
+            unfriendUser(
                 context = context,
                 connection = connection,
                 myUserId = myUserId,
-                base = this@ProfileViewModel
+                model = this@ProfileViewModel
             )
         }
     }
@@ -468,10 +463,9 @@ class ProfileViewModel @Inject constructor(
             it.connectionAccountId = theirUserId
         }
         viewModelScope.launch {
-            acceptFriendRequestCoroutine(
+            acceptFriendRequest(
                 context = context,
-                connection = connection,
-                base = this@ProfileViewModel
+                connection = connection
             )
         }
     }
@@ -482,13 +476,13 @@ class ProfileViewModel @Inject constructor(
      */
     override fun startChat(context: Context, myUserId: Long, theirUserId: Long, sendHeyyepLinkAtStartup: Boolean) {
         navigationSettings.toConversation(DefaultNavigateToConversationParameters(
-            conversationId = -1L,
+            chatId = -1L,
             chatType = Constants.LIST_CONTENT_TYPE_CHAT_SINGLE,
-            registeredServiceAccountId = -1L,
-            recipientAccountIds = listOf(theirUserId),
-            conversationName = user.fullname(),
-            photoUrl = user.photoUrl,
-            disableLaunchPersonality = sendHeyyepLinkAtStartup
+            contentId = -1L,
+            userIds = listOf(theirUserId),
+            placeholderTitle = user.fullname(),
+            placeholderImageUrl = user.photoUrl,
+            sendHeyyepLinkAtStartup = sendHeyyepLinkAtStartup
         ))
     }
 
@@ -497,7 +491,7 @@ class ProfileViewModel @Inject constructor(
      * rank click handlers use this so a private profile's lists are not opened by other users.
      */
     fun isProfileMine_Or_TheirsAndPublic(): Boolean {
-        return isLoggedInUserProfile() || !isLoggedInUserProfile() && !isPrivate
+        return isLoggedInUserProfile || !isLoggedInUserProfile && !isPrivate
     }
 
     override fun getUpdatedStats(userId: Long) {
@@ -538,9 +532,9 @@ class ProfileViewModel @Inject constructor(
                 rankTypes = rankTypes.ifEmpty {
                     null
                 },
-                rankMode = RankMode.GLOBAL,
-                active = true,
-                rankApiMap = if (sortField == RankApiMap.NULL) null else sortField
+                leaderboardMode = RankMode.GLOBAL,
+                returnUserRank = true,
+                sortField = if (sortField == RankApiMap.NULL) null else sortField
             )
 
             val rank = ranking.rank
@@ -561,20 +555,20 @@ class ProfileViewModel @Inject constructor(
         // is emitted, so these image lists are set before the user is fetched.
         viewModelScope.launch {
             //set the optional activity cover images
-            setOptionalActivityCoverImages(
+            optionalActivityCoverImages = (
                 SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.instance as Context)
                     .data.first().textPostAssetsList
             )
-            setFallbackProductImageUrls(
+            fallbackProductImageUrls = (
                 SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.instance as Context)
                     .data.first().productDefaultAssetsList
             )
-            setFallbackLocationImageUrls(
+            fallbackLocationImageUrls = (
                 SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.instance as Context)
                     .data.first().locationDefaultAssetsList
             )
 
-            user = userRepository.getUser(userId)
+            user = userRepository.getUser(userId) ?: user
             // The analytics section is MyProfile only when the fetched user is the logged-in user.
             // The analytic below is sent with that section, so it must be decided first.
             section = if (loggedInUserProvider.loggedInUser.id == user.id) {
@@ -589,7 +583,7 @@ class ProfileViewModel @Inject constructor(
                     category = Category.Usage,
                     section = section,
                     action = Action.Viewed,
-                    analyticFieldsStrings = listOf(
+                    items = listOf(
                         user.firstName,
                         user.lastName,
                         user.handle
@@ -648,7 +642,7 @@ class ProfileViewModel @Inject constructor(
             contentList.clear()
             val config = applicationRepository!!.getAppConfigResponse()
 
-            setBadgeImageUrls(
+            badgeImageUrls = (
                 SettingsProtocImpl.getSettingsDataStore(application)
                     .data.first().badgesDefaultAssetsList
             )
@@ -688,7 +682,7 @@ class ProfileViewModel @Inject constructor(
             //remove any not actively shown categories from the list
             hardcodedCategoryAds.categories.filter { it.active }.also { filteredList ->
                 //load the content for the first category in sort order
-                filteredList.sortedWith(loadUsersContentComparator()).take(1).forEachIndexed { i, category ->
+                filteredList.sortedWith(LoadUsersContentComparator()).take(1).forEachIndexed { i, category ->
 
                     //inject continue ad every _ rows. so for instance 3
                     if (i > 0 && adsFrequency > 0 && i % adsFrequency == 0
@@ -708,10 +702,10 @@ class ProfileViewModel @Inject constructor(
                     contentList.add(
                         ContentDetailRowContent(
                             accountId = userId,
-                            feedSourceProvider = {
+                            activities = {
                                 FeedSource(activityRepository!!, userId)
                             },
-                            contentSourceProvider = {
+                            content = {
                                 ContentSource(contentRepository!!)
                             },
                             adRepository = adRepository!!,
@@ -720,10 +714,9 @@ class ProfileViewModel @Inject constructor(
                             categories = category.categories,
                             category = category,
                             albumTypes = category.albumTypes.joinToString(","),
-                            mediaTypes = category.filters,
+                            filters = category.filters,
                             title = category.title ?: "",
-                            index = i,
-                            supportsOrQualifiesForChallenge = true
+                            index = i
                         )
                     )
                 }
@@ -740,9 +733,9 @@ class ProfileViewModel @Inject constructor(
                 var response = it as? AccountReferralResponse
                 if (response != null) {
                     userShares = response.totalInviteCount.toString()
-                    userRipples = response.children.list.size.toString()
+                    userRipples = response.children.size.toString()
                     userSignUps =
-                        response.children.list.count { it.levelFromMain == 1 }.toString()
+                        response.children.count { it.levelFromMain == 1 }.toString()
                 }
             }
         }

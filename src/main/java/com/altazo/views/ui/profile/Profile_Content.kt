@@ -117,10 +117,10 @@ fun ProfileUserContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .onGloballyPositioned { coordinates ->
-                        collapsableHeader.getCollapsable("Tabs").setHeaderHeight(
-                            density.toDp(
-                                coordinates.size.height
-                            )
+                        collapsableHeader.getCollapsable("Tabs").headerHeight = (
+                            with(density) {
+                                coordinates.size.height.toDp()
+                            }
                         )
                     }
                     .scrollable(state = rememberScrollableState { it }, Orientation.Vertical),
@@ -219,10 +219,10 @@ fun collapsable(
                 )
             }
             .onGloballyPositioned { coordinates ->
-                collapsableHeader.getCollapsable(collapsableName).setCollapsableHeight(
-                    density.toDp(
-                        coordinates.size.height
-                    )
+                collapsableHeader.getCollapsable(collapsableName).collapsableHeight = (
+                    with(density) {
+                        coordinates.size.height.toDp()
+                    }
                 )
             },
         verticalArrangement = Arrangement.Top,

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.profile
 
 import android.app.Application
+import com.altazo.views.ui.utility.PreviewStringResourceProvider
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -27,29 +28,30 @@ fun PreviewProfileMyLists() {
     AppCommonTheme3 {
         // Stub view model with every override empty or fixed at 1, just enough for the preview to
         // build without loading real data.
-        ProfileMyLists(profileTabInfoProvider, object : BaseProfileViewModel(LocalContext.current.applicationContext as Application){
-            override val itemCount: Int
+        val context = LocalContext.current
+        ProfileMyLists(PreviewProfileTabInfoProvider(), object : ProfilePreviewViewModel(PreviewStringResourceProvider(context)){
+            val itemCount: Int
                 get() = 1
-            override val resourceType: String
+            val resourceType: String
                 get() = "Posts"
 
-            override fun loadContent(context: Context) {
+            fun loadContent(context: Context) {
             }
 
-            override fun onItemClick(content: IPresentsContent, context: Context) {
+            fun onItemClick(content: IPresentsContent, context: Context) {
             }
 
-            override fun onLongClick(content: IPresentsContent, context: Context) {
+            fun onLongClick(content: IPresentsContent, context: Context) {
             }
 
-            override val listSpan: Int
+            val listSpan: Int
                 get() = 1
-            override val emptyResultsDetailVerb: Int
+            val emptyResultsDetailVerb: Int
                 get() = 1
-            override val emptyResultsVerb: Int
+            val emptyResultsVerb: Int
                 get() = 1
 
-            override fun navToObject(context: Context, navigationInstructions: INavigationInstructions) {
+            fun navToObject(context: Context, navigationInstructions: INavigationInstructions) {
             }
         })
     }

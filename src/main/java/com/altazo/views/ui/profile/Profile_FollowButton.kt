@@ -160,7 +160,7 @@ fun showFollowButton(
                                 context,
                                 cancelText
                             ) {
-                                followButtonDialogContent(viewModel, context)
+                                FriendRequestButtons(viewModel, context).Content()
                             }
                         }
                         // Tapping an outgoing request withdraws it.
@@ -197,7 +197,7 @@ fun showFollowButton(
                         context,
                         cancelText
                     ) {
-                        followButtonOverflowContent(context)
+                        FollowButtonOptions(context).Content()
                     }
                 },
                 colors = IconButtonDefaults.iconButtonColors(containerColor = LocalThemeTemplate.current.profileTemplate().profileOverflowButtonContainerColor,
@@ -223,7 +223,7 @@ fun showFollowButton(
 @Composable
 fun previewFollowButton() {
     AppCommonTheme3 {
-        showFollowButton(viewModel = MockUserViewModelDao(UserProfile()))
+        showFollowButton(viewModel = PreviewConnectionStatus())
     }
 }
 
@@ -236,7 +236,7 @@ fun PreviewProfileStackedButtons() {
     AppCommonTheme3 {
         ProfileStackedButtons(
             modifier = Modifier,
-            viewModel = MockUserViewModelDao(UserProfile())
+            viewModel = PreviewConnectionStatus()
         )
     }
 }
@@ -435,7 +435,7 @@ fun ProfileFriendButton(
                             context,
                             cancelText
                         ) {
-                            profileFriendButtonDialogContent(viewModel, context)
+                            ProfileFriendButtonContent(viewModel, context)()
                         }
                     }
 
@@ -478,7 +478,7 @@ fun ProfileChatButton(
             content = {
                 CustomTextComponent(
                     text = stringResource(id = R.string.message).uppercase(),
-                    textStyle = LocalThemeTemplate.current.profileTemplate().profileMessageButtonTextStyle
+                    textStyle = LocalThemeTemplate.current.profileTemplate().profileFollowButtonTextStyle
                 ) },
         )
     }
@@ -500,7 +500,7 @@ fun ProfileOverflowButton(
                     context,
                     cancelText
                 ) {
-                    profileOverflowDialogContent(context)
+                    ProfileOverflowMenuContent(context)()
                 }
             },
             modifier = modifier,
@@ -509,7 +509,7 @@ fun ProfileOverflowButton(
                 contentColor = LocalThemeTemplate.current.profileTemplate().profileOverflowButtonContentColor),
             content = {
                     CustomIconComponent(
-                iconResource = LocalThemeTemplate.current.profileTemplate().profileOverflowButtonDrawable
+                iconResource = LocalThemeTemplate.current.profileTemplate().profileOverflowIcon
             ) },
         )
     }

@@ -40,9 +40,7 @@ fun showNewCustomListButton(newCustomList: INewCustomList) {
                 fontSize = 14.sp,
                 maxLines = 1,
                 containerColor = backgroundColor,
-                fadedBackground = Color.Transparent,
                 contentColor = textColor,
-                isFaded = false,
                 padding = PaddingValues(5.dp, 10.dp),
                 onClick = { newCustomList.navigateToCustomListManagement() },
             )

@@ -172,7 +172,7 @@ fun PreviewProfileUserStats() {
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             showProfileUserStats(
-                userStatsValues = UserStatsValues("10", "20", "30", "40", "500","100")
+                userStatsValues = PreviewUserStats()
             )
         }
     }

@@ -55,9 +55,8 @@ fun AttendanceList(
                         EventCardCell(
                             modifier = Modifier,
                             content = Content(it),
-                            navigationSettings = viewModel.navigationSettings,
-                            categoryNames = emptyList(),
-                            displayContent = object: IDisplayContent {
+                            contentDetailNavigationSettings = viewModel.navigationSettings,
+                            contentDisplay = object: IDisplayContent {
                                 override val scope = viewModel.scope
                                 override var section = Section.Events
                                 override var hideAudienceIdsSubtitle: List<Long> = emptyList()
@@ -69,8 +68,8 @@ fun AttendanceList(
                                 override val application: Application? = null
                             },
                             displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-                            rowContent = ContentDetailRowContent(
-                                position = 0,
+                            section = ContentDetailRowContent(
+                                index = 0,
                                 categoryResponse = null,
                                 hardcodedCategoryResponse = HardcodedCategoryResponse(),
                             ),

@@ -51,7 +51,7 @@ abstract class BaseAttendanceGridViewModel(
     override fun refresh() {
         // A refresh already in progress is not restarted, which avoids clearing the table while a
         // load is still writing to it.
-        if (isRefreshing()) {
+        if (isRefreshing) {
             return
         }
 
@@ -66,7 +66,7 @@ abstract class BaseAttendanceGridViewModel(
     }
 
     override fun initPagers() {
-        val offerSearchParameters = DefaultOfferSearchParameters(type = OfferApiType.ATTENDING, caller = "wallet_attendance_list", access = loggedInUserProvider.loggedInUser.id)
+        val offerSearchParameters = DefaultOfferSearchParameters(apiType = OfferApiType.ATTENDING, rowName = "wallet_attendance_list", accountId = loggedInUserProvider.loggedInUser.id)
         val rmEvents = OfferRemoteMediator(offerRepository, dbHelper, false, offerSearchParameters, true, true)
 
         // The paging source reads from the temp database by the mediator's keyValue, so the pager
@@ -81,7 +81,7 @@ abstract class BaseAttendanceGridViewModel(
         rmKeyValue = rmEvents.keyValue
     }
 
-    override fun getOffers(): Flow<PagingData<Offer>> = itemPager.flow.map { it.map { offerEntity -> Offer.from(offerEntity) } }
+    override val offers: Flow<PagingData<Offer>> get() = itemPager.flow.map { it.map { offerEntity -> Offer.from(offerEntity) } }
 
     companion object {
         val TAG: String = BaseAttendanceGridViewModel::class.java.simpleName

@@ -218,7 +218,7 @@ abstract class BasePaymentMethodManagementViewModel(val loggedInUserProvider: IL
             // This stays null in edit mode when paymentMethodId is -1.
             var result: TypedApiResult<PaymentMethod>? = null
             if (managementMode == PaymentMethodManagementMode.CREATE) {
-                result = accountRepository.createPaymentMethod(firstName = editableFirstName, lastName = editableLastName, address = editableAddress, city = editableCity, state = editableState, postalCode = editablePostalCode, creditCardNumber = editableCreditCardNumber, creditCardExpYear = editableCreditCardExpYear, creditCardExpMonth = editableCreditCardExpMonth, creditCardCCV = editableCreditCardCCV, isDefault = editableIsDefault)
+                result = accountRepository.createPaymentMethod(firstName = editableFirstName, lastName = editableLastName, address = editableAddress, city = editableCity, state = editableState, postalCode = editablePostalCode, creditCardNumber = editableCreditCardNumber, creditCardExpYear = editableCreditCardExpYear, creditCardExpMonth = editableCreditCardExpMonth, creditCardCCV = editableCreditCardCCV, defaultPaymentMethod = editableIsDefault)
             } else {
                 if (paymentMethodId != -1L) {
                     // Name and address fields go as null unless they differ from the loaded
@@ -229,7 +229,7 @@ abstract class BasePaymentMethodManagementViewModel(val loggedInUserProvider: IL
                                                         address = editableAddress.takeIf { hasChangedAddress },
                                                         city = editableCity.takeIf { hasChangedCity },
                                                         state = editableState.takeIf { hasChangedState },
-                                                        postalCode = editablePostalCode.takeIf { hasChangedPostalCode }, creditCardNumber = editableCreditCardNumber, creditCardExpYear = editableCreditCardExpYear, creditCardExpMonth = editableCreditCardExpMonth, creditCardCCV = editableCreditCardCCV, isDefault = editableIsDefault.takeIf { hasChangedIsDefault })
+                                                        postalCode = editablePostalCode.takeIf { hasChangedPostalCode }, creditCardNumber = editableCreditCardNumber, creditCardExpYear = editableCreditCardExpYear, creditCardExpMonth = editableCreditCardExpMonth, creditCardCCV = editableCreditCardCCV, defaultPaymentMethod = editableIsDefault.takeIf { hasChangedIsDefault })
                 }
             }
             // The loading dialog is cleared before either alert is shown, so they never overlap.
@@ -241,7 +241,7 @@ abstract class BasePaymentMethodManagementViewModel(val loggedInUserProvider: IL
             } else {
                 // Navigation back happens only from the success dialog's callback.
                 // navigationSettings must be assigned by then, or the lateinit access throws.
-                Utility.showBasicAlertDialog(context, application.getString(R.string.success), if(managementMode == PaymentMethodManagementMode.CREATE) application.getString(R.string.successfully_added_payment_method) else application.getString(R.string.successfully_updated_payment_method), callback = {
+                Utility.showBasicAlertDialog(context, application.getString(R.string.success), if(managementMode == PaymentMethodManagementMode.CREATE) application.getString(R.string.successfully_added_payment_method) else application.getString(R.string.successfully_updated_payment_method), onPositive = {
                     navigationSettings.onBack.invoke()
                 })
             }

@@ -133,17 +133,15 @@ abstract class BasePaymentMethodsViewModel(
                     get() = PaymentMethodApiMap.CREATED
                 override val rowName: String? get() = null
                 override val searchExpression: String? get() = null
-                override val type: String? get() = null
+                override val type: String get() = ""
                 override val viewType: String? get() = null
             }
 
         val pagingMediator =  PaymentMethodRemoteMediator(
-            paymentRemoteSource = accountRepository,
-            applicationDb = dbHelper,
+            accountRepository = accountRepository,
+            dbHelper = dbHelper,
             true,
-            searchParameters = searchParameters,
-            useCache = true,
-            shouldRefresh = true
+            searchParameters = searchParameters
         )
 
         // Lets the mediator refresh the list items this view model exposes.

@@ -54,7 +54,7 @@ abstract class BasePurchaseItemDetailViewModel(
     override var hasBeenLoadedOnce by mutableStateOf(false)
     override var isResuming by mutableStateOf(false)
 
-    override var selectedOfferLocation by mutableStateOf(Offer())
+    override var selectedOfferLocation: Offer? by mutableStateOf(Offer())
 
     // Plain properties, unlike the mutableStateOf ones, so assigning them does not trigger
     // recomposition by itself.
@@ -66,8 +66,8 @@ abstract class BasePurchaseItemDetailViewModel(
     override var hasBeenRedeemed by mutableStateOf(false)
     override var hasBeenCanceled by mutableStateOf(false)
 
-    override val loggedInUser: User
-        get() = loggedInUserProvider.loggedInUser
+    override fun getLoggedInUser(): User =
+        loggedInUserProvider.loggedInUser
 
     final override val scope: CoroutineScope
         get() = viewModelScope
@@ -104,8 +104,7 @@ abstract class BasePurchaseItemDetailViewModel(
                 )
             } else {
                 purchaseRepository.fetchPurchaseOrder(
-                    purchaseOrderId = purchaseItemId,
-                    byPurchaseItemId = true
+                    purchaseOrderId = purchaseItemId
                 )
             }
             // The item is taken from the fetched order by purchaseItemId, so it reflects what the
@@ -116,13 +115,13 @@ abstract class BasePurchaseItemDetailViewModel(
             // The type is derived and written back onto the item before it is exposed, so readers
             // of purchaseItem see the derived type.
             purchaseItem.type = PurchaseItem.deriveType(
-                purchaseItem = purchaseItem
+                item = purchaseItem
             )
             // The offer is fetched without locations here, so offerLocations holds only what this
             // response returns.
             offerItem = offerRepository.fetchOffer(
                 offerId = purchaseItem.itemId,
-                includeLocations = false
+                offerIdIsLocationId = false
             )
             hasBeenRedeemed = purchaseItem.isRedeemed
             hasBeenCanceled = purchaseItem.isCanceled

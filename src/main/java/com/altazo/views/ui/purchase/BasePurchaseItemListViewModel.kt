@@ -83,8 +83,8 @@ abstract class BasePurchaseItemListViewModel(
             return viewModelScope
         }
 
-    override val loggedInUser: User
-        get() {
+    override fun getLoggedInUser(): User
+        {
             // This is read on every access rather than cached, so it always reflects the
             // provider's current user.
             return loggedInUserProvider.loggedInUser
@@ -215,8 +215,8 @@ abstract class BasePurchaseItemListViewModel(
             lazyRmItemPagerDelegate.itemPagerInitialized = value
         }
 
-    override val isLazyListStateInitialized: Boolean
-        get() = lazyListStateDelegate.isLazyListStateInitialized()
+    override fun isLazyListStateInitialized(): Boolean =
+        lazyListStateDelegate.isLazyListStateInitialized()
 
     override val isLazyPagingItemsInitialized: Boolean
         get() = lazyPagingItemsDelegate.isLazyPagingItemsInitialized

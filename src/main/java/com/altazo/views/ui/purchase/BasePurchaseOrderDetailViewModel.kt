@@ -134,7 +134,7 @@ abstract class BasePurchaseOrderDetailViewModel(
 
     private suspend fun loadPurchaseOrder() {
         this.purchaseOrder = this.purchaseRepository.fetchPurchaseOrder(
-            thingId = this.purchaseOrderId
+            purchaseOrderId = this.purchaseOrderId
         )
         this.purchaseOrder.purchaseItems
         dbHelper.tempDatabase
@@ -165,7 +165,7 @@ abstract class BasePurchaseOrderDetailViewModel(
             pagingSourceFactory = {
                 dbHelper.tempDatabase
                     .purchaseItemDao()
-                    .loadPagingSource(key = this.dbKeyValue)
+                    .loadPagingSource(searchTerm = this.dbKeyValue)
             }
         )
     }

@@ -57,8 +57,8 @@ abstract class BasePurchasesListViewModel(
 
     // This is read again on every access, while initPagers reads the user id only once, so the
     // pager stays tied to the user logged in when the view model was built.
-    override val loggedInUser: User
-        get() = loggedInUserProvider.loggedInUser
+    override fun getLoggedInUser(): User =
+        loggedInUserProvider.loggedInUser
 
     // Pagers must exist before the first refresh is launched, since the reload works on the pager
     // set up in initPagers.
@@ -128,13 +128,12 @@ abstract class BasePurchasesListViewModel(
             purchaseRepository = purchaseRepository,
             dbHelper = dbHelper,
             false,
-            parameters = DefaultPurchaseOrderSearchParameters(
-                userId = loggedInUserProvider.loggedInUser.id,
-                offline = true,
+            searchParameters = DefaultPurchaseOrderSearchParameters(
+                accountId = loggedInUserProvider.loggedInUser.id,
                 apiType = PurchaseOrderApiType.PURCHASES,
-                customKey = "wallet_purchases_list"
+                rowName = "wallet_purchases_list"
             ),
-            useTempDatabase = true
+            useTempDb = true
         )
 
         // Create the paging source backed by the temp database

@@ -60,14 +60,12 @@ public abstract class BaseReservationsListViewModel(
             dbHelper = dbHelper,
             false,
             searchParameters = DefaultPurchaseOrderSearchParameters(
-                userId = loggedInUserProvider.loggedInUser.id,
+                accountId = loggedInUserProvider.loggedInUser.id,
                 apiType = PurchaseOrderApiType.PURCHASES,
-                purchaseType = OfferType.EVENT,
+                offerType = OfferType.EVENT,
                 specialOfferType = SpecialOfferType.REGULAR_OFFER,
-                isReservation = true,
-                keyValue = "wallet_reservations_list"
+                rowName = "wallet_reservations_list"
             ),
-            cacheWithForeignObjects = true
         )
         // initialLoadSize matches pageSize, so the first load fetches 20 rows instead of the
         // Paging default of three pages. Placeholders are disabled, so the list never shows null
@@ -86,7 +84,7 @@ public abstract class BaseReservationsListViewModel(
         }
     }
 
-    override fun getPurchaseOrders(): Flow<PagingData<PurchaseOrder>> = itemPager.flow.map { pagingData ->
+    override val purchaseOrders: Flow<PagingData<PurchaseOrder>> get() = itemPager.flow.map { pagingData ->
         pagingData.map {
             // Each cached row is converted into a PurchaseOrder per page, so the map runs again
             // for every new PagingData emission.

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase
 
+import com.altazo.app_common.paging.content.ContentSourceItem
 import android.app.Application
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
@@ -96,6 +97,19 @@ abstract class BaseShoppingCartViewModel(
     var totalValue by mutableDoubleStateOf(0.0)
     var totalTicketsValue by mutableLongStateOf(0)
 
+    // The totals as the cart rows show them: the plain cart sums, the promo-adjusted total and
+    // the promo's discount. Promo codes discount the cash price only.
+    val totalSubTotal: Double get() = subtotalValue
+    val totalSubTicketTotal: Long get() = totalTicketsValue
+    val totalAllCart: Double get() = subtotalValue
+    val totalAllRedemptionTickets: Long get() = totalTicketsValue
+    val totalWithPromoCode: Double get() = totalValue
+    val totalPromoCodeAppliedDiscount: Double get() = calculatePromo()
+    val totalPromoCodeAppliedTicketDiscount: Long get() = 0L
+    val totalRedeemableTicketsWithPromoCode: Long get() = totalTicketsValue - totalPromoCodeAppliedTicketDiscount
+    // The ticket type most of the cart's items are priced in; blank when none is.
+    var mostCommonTicketType by mutableStateOf("")
+
     var shoppingCartItemPager: ILazyRmItemPager<OfferEntity> = DefaultLazyRmItemPager()
     var shoppingCartList: ILazyPagingItems<ISourceItem> = DefaultLazyPagingItems()
     var paymentMethodsItemPager: ILazyRmItemPager<PaymentMethodEntity> = DefaultLazyRmItemPager()
@@ -183,10 +197,10 @@ abstract class BaseShoppingCartViewModel(
     }
 
     private fun initPagers() {
-        shoppingCartItemPager.setItemPager(
+        shoppingCartItemPager.itemPager = (
             createShoppingCartItemPager()
         )
-        paymentMethodsItemPager.setItemPager(
+        paymentMethodsItemPager.itemPager = (
             createPaymentMethodsItemPager()
         )
     }
@@ -214,46 +228,44 @@ abstract class BaseShoppingCartViewModel(
         val mediator = PaymentMethodRemoteMediator(
             accountRepository = appCommonRepositories.accountRepository,
             dbHelper = dbHelper,
-            performDBClearOnFirstQuery = true,
-            paymentMethodSearchParameters = object: IPaymentMethodSearchParameters {
-                override fun getAccountId(): Long {
+            clearKeysOnLoad = true,
+            searchParameters = object: IPaymentMethodSearchParameters {
+                override val accountId: Long get() {
                     return loggedInUserProvider.loggedInUser.id
                 }
 
-                override fun getSearchKeyword(): String {
+                override val searchKeyword: String get() {
                     return ""
                 }
 
-                override fun getTags(): List<String> {
+                override val tags: List<String> get() {
                     return listOf()
                 }
 
-                override fun getDescending(): Boolean {
+                override val descending: Boolean get() {
                     return true
                 }
 
-                override fun getSortField(): PaymentMethodApiMap {
+                override val sortField: PaymentMethodApiMap get() {
                     return PaymentMethodApiMap.CREATED
                 }
 
-                override fun getRowName(): String? {
+                override val rowName: String? get() {
                     return null
                 }
 
-                override fun getSearchExpression(): String? {
+                override val searchExpression: String? get() {
                     return null
                 }
 
-                override fun getType(): String? {
-                    return null
+                override val type: String get() {
+                    return ""
                 }
 
-                override fun getViewType(): String? {
+                override val viewType: String? get() {
                     return null
                 }
             },
-            logNetworkRequest = true,
-            updateSharedPrefsAfterUpdate = true,
         )
 
         // Link the RemoteMediator to the LazyPagingItems
@@ -291,6 +303,11 @@ abstract class BaseShoppingCartViewModel(
             // Tickets are summed separately from cash, and a null from the DAO (for example an
             // empty cart) counts as zero.
             totalTicketsValue = dbHelper.appDatabase.shoppingCartDao().calculateTotalTickets() ?: 0
+            mostCommonTicketType = dbHelper.appDatabase.shoppingCartDao().loadShoppingCart()
+                ?.map { Offer.from(it).ticketPriceType }
+                ?.filter { it.isNotBlank() }
+                ?.groupingBy { it }?.eachCount()
+                ?.maxByOrNull { it.value }?.key ?: ""
         }
     }
 
@@ -304,7 +321,7 @@ abstract class BaseShoppingCartViewModel(
         get() {
             return shoppingCartItemPager.itemPager.flow.map { pagingData ->
                 pagingData.map<OfferEntity, ISourceItem> { entity ->
-                    Offer.from(entity)
+                    ContentSourceItem(content = Offer.from(entity))
                 }
             }
         }
@@ -329,10 +346,10 @@ abstract class BaseShoppingCartViewModel(
         updatingShoppingItem = true
 
         scope.launch {
-            itemQuantityChanged(
+            updateItemQuantity(
                 oldQuantity = oldQuantity,
                 newQuantity = newQuantity,
-                viewModel = this@BaseShoppingCartViewModel,
+                model = this@BaseShoppingCartViewModel,
                 item = item
             )
         }
@@ -374,7 +391,7 @@ abstract class BaseShoppingCartViewModel(
             } ?: listOf()
             
             val foundPromoCode = appCommonRepositories.purchaseRepository.findPromoCode(promoCode = promoCodeStr)
-            val valid = appCommonRepositories.purchaseRepository.testPromoCode(promoCode = foundPromoCode, items = items)
+            val valid = appCommonRepositories.purchaseRepository.testPromoCode(promoCode = foundPromoCode, offers = items)
 
             foundPromoCodeItem = foundPromoCode
             // Flags an error when the code is not found, is marked invalid, or fails the test
@@ -385,7 +402,7 @@ abstract class BaseShoppingCartViewModel(
 
             transactionPreview = appCommonRepositories.purchaseRepository.previewTransaction(
                 promoCode = if(valid) foundPromoCodeItem else null,
-                items = items
+                offers = items
             )
 
             updateTotals()
@@ -458,8 +475,8 @@ abstract class BaseShoppingCartViewModel(
 
             val transactionResponse = appCommonRepositories.purchaseRepository.createOrder(
                 promoCode = foundPromoCodeItem,
-                items = items,
-                paymentMethod = if(paymentUseTicket) {
+                offers = items,
+                currencyType = if(paymentUseTicket) {
                     CurrencyType.TICKETS
                 } else if(totalValue > 0) {
                     CurrencyType.CASH
@@ -472,9 +489,7 @@ abstract class BaseShoppingCartViewModel(
                     -1L
                 } else {
                     paymentUseCreditCardId
-                },
-                isMembershipRequest = isMembershipRequest,
-                membershipLevel = membershipLevel
+                }
             )
             
             // Cleared before the account refresh, so a slow update does not keep the purchase
@@ -486,7 +501,7 @@ abstract class BaseShoppingCartViewModel(
 
                 // Since we did purchase (either bought ticket/credits or used transaction)
                 // Refresh the account which has tickets, credits, etc...
-                appCommonRepositories.accountRepository.performUpdate(loggedInUser, ignoreCooldown = true)
+                appCommonRepositories.accountRepository.performUpdate(loggedInUser, markUserAsLoggedIn = true)
 
                 successfulPurchase = true
             } else {
@@ -512,6 +527,13 @@ abstract class BaseShoppingCartViewModel(
     fun resetErrorStatus() {
         errorCode = ""
         errorMsg = ""
+    }
+
+    // Closes the cart without clearing it or purchasing
+    fun cancelAction() {
+        navigationSettings.let {
+            (it.bottomSheetBack ?: it.onBack).invoke()
+        }
     }
 
     // Function to clear cart and close bottom sheet

@@ -58,18 +58,14 @@ abstract class BaseSubscriptionsListViewModel(
         val mediator = PurchaseOrderRemoteMediator(
             purchaseRepository,
             dbHelper,
-            isForeground = false,
-            parameters = DefaultPurchaseOrderSearchParameters(
-                userId = loggedInUserProvider.getLoggedInUser().id,
-                applyUserFilter = true,
+            loadAll = false,
+            searchParameters = DefaultPurchaseOrderSearchParameters(
+                accountId = loggedInUserProvider.getLoggedInUser().id,
                 apiType = PurchaseOrderApiType.PURCHASES,
-                applyOfferFilter = true,
                 offerType = OfferType.VOUCHER,
                 specialOfferType = SpecialOfferType.MEMBERSHIP,
-                cacheKey = "wallet_subscriptions_list",
-                excludeOfferIds = listOf(5L, 6L),
+                rowName = "wallet_subscriptions_list",
             ),
-            isBackgroundReload = true
         )
 
         // Paging reads only from the local purchase order table, filtered by the mediator's key;
@@ -85,7 +81,7 @@ abstract class BaseSubscriptionsListViewModel(
         )
     }
 
-    override fun getPurchaseOrders(): Flow<PagingData<PurchaseOrder>> {
+    override val purchaseOrders: Flow<PagingData<PurchaseOrder>> get() {
         // Each page's stored entities are converted to PurchaseOrder models on their way out, so
         // anything collecting this flow never handles database rows.
         return itemPager.flow.map { pagingData ->

@@ -153,11 +153,10 @@ abstract class BaseTicketListViewModel(
 
         //Set up search parameters
         val searchParams = DefaultOfferSearchParameters(
-            isReady = null,
             location = filterableLocation?.toLocation(),
-            profileId = userProfileId,
-            radiusKM = filterableRange,
-            type = offerTypeFilter,
+            accountId = userProfileId,
+            searchRange = filterableRange,
+            offerTypes = offerTypeFilter,
             specialOfferTypes = specialTypeFilter
         )
 
@@ -166,10 +165,9 @@ abstract class BaseTicketListViewModel(
         val offerMediator = OfferRemoteMediator(
             offerRepository = offerRepository,
             dbHelper = dbHelper,
-            allowLoadAll = true,
+            loadAll = true,
             searchParameters = searchParams,
-            inTempDb = true,
-            insertIfNotExists = true
+            useTempDb = true,
         )
 
         // PagingConfig loads 20 items first, then pages of 10, with no placeholders for rows not
@@ -235,8 +233,8 @@ abstract class BaseTicketListViewModel(
 
             //Try to add the offer to the cart
             val result = shoppingCartHelper.addItemToCart(
-                item = OfferEntity.from(ticket),
-                cartDao = dbHelper.appDatabase.shoppingCartDao()
+                newItem = OfferEntity.from(ticket),
+                shoppingCartDao = dbHelper.appDatabase.shoppingCartDao()
             )
 
             //Navigate to shopping cart

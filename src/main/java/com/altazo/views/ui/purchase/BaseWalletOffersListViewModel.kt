@@ -47,10 +47,9 @@ abstract class BaseWalletOffersListViewModel(
         val db = dbHelper
         val parameters: IPurchaseOrderSearchParameters =
             DefaultPurchaseOrderSearchParameters(
-                userId = loggedInUserProvider.loggedInUser.id,
-                withItems = true,
+                accountId = loggedInUserProvider.loggedInUser.id,
                 apiType = PurchaseOrderApiType.OFFERS,
-                keyValue = "wallet_offers_list"
+                rowName = "wallet_offers_list"
             )
         val remoteMediator =
             PurchaseOrderRemoteMediator(
@@ -58,7 +57,6 @@ abstract class BaseWalletOffersListViewModel(
                 db,
                 false,
                 parameters,
-                useAssociatedOfferKey = true
             )
 
         // Placeholders are off, so the list only holds loaded rows; the first load and later pages

@@ -203,8 +203,8 @@ abstract class BaseWalletViewModel(
         get() = additionalCollapsableHeightsState.value
         set(value) { additionalCollapsableHeightsState.value = value }
 
-    private var collapsablesState = mutableStateOf<Map<String, CollapsableItem>>(mapOf())
-    override var collapsables: Map<String, CollapsableItem>
+    private var collapsablesState = mutableStateOf<MutableMap<String, CollapsableItem>>(mutableMapOf())
+    override var collapsables: MutableMap<String, CollapsableItem>
         get() = collapsablesState.value
         set(value) { collapsablesState.value = value }
 
@@ -234,6 +234,6 @@ abstract class BaseWalletViewModel(
     /**
      * ILoggedInUserProvider
      */
-    override val loggedInUser: User
-        get() = loggedInUserProvider.loggedInUser
+    override fun getLoggedInUser(): User =
+        loggedInUserProvider.loggedInUser
 }

@@ -188,12 +188,12 @@ private fun ExternalReservationDetailContent(
                             context = context,
                             title = checkOutAlertTitle,
                             message = checkOutAlertMessage,
-                            positiveBtnText = checkOutConfirmationYesBtnText,
-                            onPositiveBtnClick = {
+                            confirmText = checkOutConfirmationYesBtnText,
+                            onPositive = {
                                 LogCat.i("Reservation Checkout", "User has requested to check out.")
-                                model.scope.launch { checkOutReservation(context, model) }
+                                model.scope.launch { redeemCheckout(context, model) }
                             },
-                            negativeBtnText = checkOutConfirmationNoBtnText,
+                            dismissText = checkOutConfirmationNoBtnText,
                         )
                     },
                     shape = MaterialTheme.shapes.medium

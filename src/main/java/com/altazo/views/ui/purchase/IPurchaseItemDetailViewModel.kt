@@ -78,12 +78,10 @@ interface IPurchaseItemDetailViewModel : IViewModelScope, IUsesMasterNavigationS
         this.navigationSettings.toAlertDialog(
             DefaultNavigateToAlertDialogParameters(
                 title = AppHelp.string(R.string.cancel_subscription_title),
-                titleHorizontalPadding = true,
                 message = AppHelp.string(R.string.cancel_subscription_message),
-                messageHorizontalPadding = true,
-                positiveText = AppHelp.string(R.string.yes),
-                negativeText = AppHelp.string(R.string.no),
-                uniqueId = CANCEL_SUBSCRIPTION_REQUEST
+                confirmText = AppHelp.string(R.string.yes),
+                dismissText = AppHelp.string(R.string.no),
+                resultKey = CANCEL_SUBSCRIPTION_REQUEST
             )
         )
     }
@@ -113,9 +111,7 @@ interface IPurchaseItemDetailViewModel : IViewModelScope, IUsesMasterNavigationS
         else {
             this.navigationSettings.toAlertDialog(DefaultNavigateToAlertDialogParameters(
                 title = AppHelp.string(R.string.error),
-                titleHorizontalPadding = true,
                 message = AppHelp.string(R.string.cant_cancel_subscription),
-                messageHorizontalPadding = true,
             ))
         }
     }

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.purchase
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -59,12 +60,12 @@ interface IPurchaseOrderDetailViewModel :
         contentColor: Color,
         scale: Boolean
     ) {
-        super<IViewModelRefreshable>.DefaultPullRefreshIndicator(
-            modifier,
-            pullRefreshState,
-            backgroundColor,
-            contentColor,
-            scale
+        PullRefreshIndicator(
+            refreshing = scale,
+            state = pullRefreshState,
+            modifier = modifier,
+            backgroundColor = backgroundColor,
+            contentColor = contentColor
         )
     }
 
@@ -90,7 +91,7 @@ interface IPurchaseOrderDetailViewModel :
         return super<ILazyPagingItems>.doesLazyPagingNeedRecollected()
     }
 
-    override fun getLazyPagingItemCount(): Int {
+    override val lazyPagingItemCount: Int get() {
         return super<ILazyPagingItems>.lazyPagingItemCount
     }
 

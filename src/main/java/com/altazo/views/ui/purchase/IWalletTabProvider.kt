@@ -5,6 +5,6 @@ package com.altazo.views.ui.purchase
  */
 internal interface IWalletTabProvider {
 	fun initialLandingPage(): Int
-	fun getContentTabs(): List<WalletTabType>
+	val contentTabs: List<WalletTabType>
 	val showTabs: Boolean
 }

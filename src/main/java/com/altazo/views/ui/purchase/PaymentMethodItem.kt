@@ -36,18 +36,18 @@ class PaymentMethodItem(private val viewModel: BaseShoppingCartViewModel) {
         with(scope) {
             PaymentSectionItem(
                 modifier = Modifier.animateItemPlacement(),
-                paymentMethodName = stringResource(
+                value = stringResource(
                     id = R.string.card_ending_in_number_format,
                     (payment?.creditCardNumber).toString()
                 ),
-                isCardSelected = isSelected,
-                cardSelectedLabelStringResId = stringResource(
+                isSelected = isSelected,
+                buttonText = stringResource(
                     id =
                     if (isSelected) R.string.card_selected
                     else R.string.use_card
                 ),
-                selectCardAction = { viewModel.setUseCreditCard(payment) },
-                editCardAction = { }
+                onClick = { viewModel.setUseCreditCard(payment) },
+                onAction = { }
             )
             // Draws a divider between items but not after the last one, e.g. with 3 cards only
             // indexes 0 and 1 get one.

@@ -71,7 +71,7 @@ private fun PaymentMethodsUI(viewModel : BasePaymentMethodsViewModel) {
     // The paging flow is collected only once the pager exists. Until then lazyPagingItems keeps
     // whatever it last held.
     if (viewModel.itemPagerInitialized) {
-        viewModel.lazyPagingItems = viewModel.paymentMethods.collectAsLazyPagingItems()
+        viewModel.lazyPagingItems = viewModel.getPaymentMethods().collectAsLazyPagingItems()
     }
     viewModel.DefaultPullRefreshBox(modifier = Modifier.fillMaxSize(), viewModel = viewModel) {
         LazyColumn(state = viewModel.lazyListState, modifier = Modifier.fillMaxSize()) {

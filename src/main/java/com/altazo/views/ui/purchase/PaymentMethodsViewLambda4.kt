@@ -17,6 +17,6 @@ fun LazyItemScope.PaymentMethodsViewLambda4() {
     // This item takes part in list reorder animation the same way as the section title.
     SectionItem(
         modifier = Modifier.animateItemPlacement(),
-        title = stringResource(id = R.string.no_card_on_file)
+        value = stringResource(id = R.string.no_card_on_file)
     )
 }

@@ -1,6 +1,7 @@
 package com.altazo.views.ui.purchase
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
@@ -52,7 +53,7 @@ fun PurchaseItemDetailView(viewModel: IPurchaseItemDetailViewModel, appBarCompos
         PurchaseItemDetailUI(viewModel = viewModel)
     }
     (viewModel as? IViewModelShowLoadingDialog)?.DefaultLoadingDialogImpl(context = LocalContext.current)
-    (viewModel as? IViewModelSetGetResultsAndParams)?.GetResult<AlertDialogAction>(requestKey = "CANCEL_SUBSCRIPTION_REQUEST") {
+    (viewModel as? IViewModelSetGetResultsAndParams)?.GetResult<AlertDialogAction>(key = "CANCEL_SUBSCRIPTION_REQUEST") {
         // Only a confirmed answer to the cancel-subscription prompt triggers cancellation; any
         // other action is ignored.
         when(it){
@@ -93,7 +94,7 @@ private fun AssignAppBar(
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackAndProfile(
                                 onClickBack = onBackClicked
                             )
-                        appBarComposer.title = {
+                        appBarComposer.title = { Row {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -105,13 +106,13 @@ private fun AssignAppBar(
                                 modifier = Modifier.weight(1f),
                                 textAlign = TextAlign.Center
                             )
-                        }
+                        } }
                     }
                     PurchaseItemType.RESERVATION -> {
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackAndProfile(
                                 onClickBack = onBackClicked
                             )
-                        appBarComposer.title = {
+                        appBarComposer.title = { Row {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -123,13 +124,13 @@ private fun AssignAppBar(
                                 modifier = Modifier.weight(1f),
                                 textAlign = TextAlign.Center
                             )
-                        }
+                        } }
                     }
                     PurchaseItemType.EXTERNAL_RESERVATION -> {
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackAndProfile(
                                 onClickBack = onBackClicked
                             )
-                        appBarComposer.title = {
+                        appBarComposer.title = { Row {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -141,13 +142,13 @@ private fun AssignAppBar(
                                 modifier = Modifier.weight(1f),
                                 textAlign = TextAlign.Center
                             )
-                        }
+                        } }
                     }
                     PurchaseItemType.SUBSCRIPTION -> {
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackOnly(
                                 onClickBack = onBackClicked
                             )
-                        appBarComposer.title = {
+                        appBarComposer.title = { Row {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -159,13 +160,13 @@ private fun AssignAppBar(
                                 modifier = Modifier.weight(1f),
                                 textAlign = TextAlign.Center
                             )
-                        }
+                        } }
                     }
                     PurchaseItemType.UNKNOWN -> {
                         appBarComposer.leftActions = appBarComposer.leftActionAsBackOnly(
                                 onClickBack = onBackClicked
                             )
-                        appBarComposer.title = {
+                        appBarComposer.title = { Row {
                             //create some padding to center content with respect to the total width of the appbar
                             Spacer(modifier = Modifier.width(43.dp))
                             Text(
@@ -177,7 +178,7 @@ private fun AssignAppBar(
                                 modifier = Modifier.weight(1f),
                                 textAlign = TextAlign.Center
                             )
-                        }
+                        } }
                     }
                 }
             }

@@ -28,8 +28,8 @@ class PurchaseItemDetailViewModel @Inject constructor(
     loggedInUserProvider = loggedInUserProvider,
     purchaseRepository = purchaseRepository,
     offerRepository = offerRepository,
-    loadingDialogControl = DefaultShowLoadingViewModel(),
-    resultGetControl = DefaultSetGetResultsAndParamsViewModel(),
+    showLoadingDialogImpl = DefaultShowLoadingViewModel(),
+    setGetResultsAndParamsImpl = DefaultSetGetResultsAndParamsViewModel(),
     application = application,
     dbHelper = dbHelper,
     savedStateHandle = savedStateHandle

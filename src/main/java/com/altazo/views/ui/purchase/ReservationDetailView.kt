@@ -151,7 +151,7 @@ private fun ReservationDetailContent(modifier: Modifier = Modifier, model: IPurc
                                 Utility.SimpleBasicOptionsButton(
                                     modifier = Modifier.padding(vertical = 10.dp),
                                     context = context,
-                                    optionText = offerLocation.fullAddress,
+                                    label = offerLocation.fullAddress,
                                     textColor = LocalThemeTemplate.current.genericsTemplate().text,
                                     onClick = { model.onSelectedOfferLocationIndex(index) }
                                 )

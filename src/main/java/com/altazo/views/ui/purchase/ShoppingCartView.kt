@@ -129,7 +129,7 @@ private fun HandleDialogs(viewModel: BaseShoppingCartViewModel) {
                 context = context,
                 title = stringResource(R.string.success),
                 message = stringResource(R.string.purchase_transaction_successful),
-                positiveHandle = {
+                onPositive = {
                     viewModel.clearAndCloseCart()
                 }
             )
@@ -140,7 +140,7 @@ private fun HandleDialogs(viewModel: BaseShoppingCartViewModel) {
                 context = context,
                 title = stringResource(R.string.error),
                 message = viewModel.errorMsg,
-                positiveHandle = {
+                onPositive = {
                     viewModel.resetErrorStatus()
                 }
             )
@@ -152,7 +152,7 @@ private fun HandleDialogs(viewModel: BaseShoppingCartViewModel) {
         Utility
             .showIndeterminateProgress(
                 context = context,
-                title = if (viewModel.isPurchasing) {
+                text = if (viewModel.isPurchasing) {
                     stringResource(R.string.purchasing)
                 } else {
                     stringResource(R.string.applying_promo_code)
@@ -169,6 +169,7 @@ private fun AssignAppBar(
     viewModel: BaseShoppingCartViewModel,
     appBarComposer: AppBarComposer
 ) {
+    val currentEntryOwner = LocalViewModelStoreOwner.current!!
     // With a Unit key this runs once while this composable stays in the composition. The slot
     // lambdas read the view model when they compose.
     LaunchedEffect(Unit) {
@@ -176,7 +177,7 @@ private fun AssignAppBar(
             // The app bar content is composed under the current navigation entry's owner.
             // View-model lookups inside it then resolve against that entry.
             CompositionLocalProvider(
-                LocalViewModelStoreOwner provides viewModel.mNavModel.currentEntryOwner
+                LocalViewModelStoreOwner provides currentEntryOwner
             ) {
                 CloseForLeftAction {
                     viewModel.cancelAction()
@@ -325,7 +326,7 @@ fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
                                 label = stringResource(R.string.promo_code) + ":",
                                 total = viewModel.totalPromoCodeAppliedDiscount,
                                 ticketTotal = viewModel.totalPromoCodeAppliedTicketDiscount,
-                                ticketType = viewModel.foundPromoCodeItem?.ticketTypeValue ?: stringResource(id = R.string.ticket_price_type_default),
+                                ticketType = viewModel.mostCommonTicketType.ifBlank { stringResource(id = R.string.ticket_price_type_default) },
                             )
                         }
                     }
@@ -388,9 +389,8 @@ fun ShoppingCartUI(viewModel: BaseShoppingCartViewModel) {
                             viewModel.paymentMethodsList.lazyPagingItems.itemCount
                         ) { index ->
                             PaymentMethodItem(
-                                viewModel = viewModel,
-                                index = index
-                            )
+                                viewModel = viewModel
+                            ).invoke(this, index)
                         }
                     }
                     else if (!viewModel.paymentMethodsList.isLoadingRefresh &&
@@ -627,8 +627,8 @@ fun ShoppingCartItemRow(
                     modifier = Modifier
                         .clip(MaterialTheme.shapes.medium)
                         .height(40.dp),
-                    value = item.quantity,
-                    onValueChange = onQuantityChanged
+                    counter = item.quantity,
+                    onCountChanged = onQuantityChanged
                 )
             }
 

@@ -32,12 +32,12 @@ internal fun ShoppingCartViewLambda2() {
         // and sits directly after it.
         ColumnTitle(
             modifier = Modifier
-                .defaultMinSize(minWidth = quantityMinWidth)
+                .defaultMinSize(minWidth = QuantityMinWidth)
                 .padding(start = 20.dp),
             text = stringResource(R.string.qty)
         )
         ColumnTitle(
-            modifier = Modifier.defaultMinSize(minWidth = priceMinWidth),
+            modifier = Modifier.defaultMinSize(minWidth = PriceMinWidth),
             text = stringResource(R.string.price)
         )
     }

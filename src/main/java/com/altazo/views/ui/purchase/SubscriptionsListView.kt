@@ -49,11 +49,11 @@ fun SubscriptionsList(
         LazyColumn(
             modifier = Modifier,
             state = viewModel.lazyListState) {
-            if (viewModel.getLazyPagingItemCount() > 0) {
+            if (viewModel.lazyPagingItemCount > 0) {
                 // One lazy slot per purchase order, not per subscription, so an order can render
                 // zero or several rows in one slot, and an order with no subscription items takes
                 // an empty slot.
-                items(viewModel.getLazyPagingItemCount()) { index ->
+                items(viewModel.lazyPagingItemCount) { index ->
                     viewModel.lazyPagingItems[index]?.let { purchaseOrder ->
                         // Filter out only subscription items
                         purchaseOrder.purchaseItems.forEach { purchaseItem ->

@@ -95,7 +95,7 @@ private fun TicketListUI(viewModel: BaseTicketListViewModel) {
                     }
                 }
             }
-            else if(viewModel.isLoadingRefresh()) {
+            else if(viewModel.isLoadingRefresh) {
                 // placeholder item while refreshing without any content
                 item {
 

@@ -30,8 +30,8 @@ fun LazyItemScope.WalletOfferCancelItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(paddingValues),
-        model = viewModel,
-        onClick = {
+        viewModel = viewModel,
+        onChooseLocation = {
             Utility.showBasicOptionsDialog(
                 context,
                 cancelString,

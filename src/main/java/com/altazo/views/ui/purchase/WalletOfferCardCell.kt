@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase
 
+import com.altazo.common.compose.ui.theme.darkGray
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -164,7 +165,7 @@ private fun WalletOfferCardCellContent(
                 contentPadding = PaddingValues(0.dp),
                 border = BorderStroke(
                     width = 1.5.dp,
-                    color = if (purchaseItem.canRedeem) localThemeTemplate.current.genericsTemplate().primaryButton else greyDarkColor
+                    color = if (purchaseItem.canRedeem) localThemeTemplate.current.genericsTemplate().primaryButton else darkGray
                 ),
                 onClick = onClick,
             ) {

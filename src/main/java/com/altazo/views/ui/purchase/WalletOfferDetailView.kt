@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase
 
+import com.altazo.common.compose.ui.theme.darkGray
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -579,10 +580,10 @@ fun PurchaseItemRedeemButton(
 
         // Zero content padding lets the button's content use the full button area.
         val buttonPadding = PaddingValues(all = 0.dp)
-        // The border uses the primary button color when the button is enabled and greyDarkColor
+        // The border uses the primary button color when the button is enabled and darkGray
         // when it is disabled. This is the visible cue for the disabled state.
         val buttonBorder =
-            BorderStroke(1.dp, if (buttonEnabled) LocalThemeTemplate.current.genericsTemplate().primaryButton else greyDarkColor)
+            BorderStroke(1.dp, if (buttonEnabled) LocalThemeTemplate.current.genericsTemplate().primaryButton else darkGray)
 
         OutlinedButton(
             onClick = onClickRedeem,

@@ -19,7 +19,7 @@ fun LazyItemScope.WalletOfferRedeemItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(paddingValues),
-        model = viewModel,
-        onClick = { viewModel.showRedemptionCode = true }
+        viewModel = viewModel,
+        onClickRedeem = { viewModel.showRedemptionCode = true }
     )
 }

@@ -24,8 +24,7 @@ open class WalletTabType(
 
     // Placeholder row backed by an empty hardcoded category
     var rowContent = ContentDetailRowContent(
-        id = -1,
-        hardcodedCategoryId = null,
+        index = -1,
         hardcodedCategory = HardcodedCategoryResponse()
     )
 

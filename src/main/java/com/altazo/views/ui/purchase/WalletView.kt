@@ -211,7 +211,7 @@ fun WalletTabContent(modifier: Modifier = Modifier, viewModel: BaseWalletViewMod
     // The pager is a sibling, so it is not placed inside this box.
     BoxWithConstraints {
         viewModel
-            .setMaximumConstraints(
+            .maximumConstraints = (
                 constraints
             )
     }

@@ -11,5 +11,5 @@ interface IUsesNotificationRepository {
     /**
      * Implementers expose the repository here so shared code can reach notifications.
      */
-    val notificationRepository: NotificationRepository
+    val notificationRepository: NotificationRepository?
 }

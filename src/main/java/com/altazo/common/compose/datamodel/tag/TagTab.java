@@ -133,4 +133,14 @@ public class TagTab implements ITagGeneralSettings, ITagLanguageLimited, ITagOrd
         }
         return getDefaultTitle();
     }
+
+    @SerializedName("is_multiple")
+    private Boolean allowMultipleSelections;
+
+    /**
+     * Whether the tab's top-level tags may be selected together; a missing flag allows it.
+     */
+    public boolean allowsMultipleSelections() {
+        return allowMultipleSelections == null || allowMultipleSelections;
+    }
 }

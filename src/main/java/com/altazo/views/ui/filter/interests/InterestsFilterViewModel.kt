@@ -52,7 +52,7 @@ constructor(
     // container replaces the earlier one.
     override var selectedTags: MutableMap<Long, TagContainer> = mutableStateMapOf()
     override var unselectedTags: MutableMap<Long, TagContainer> = mutableStateMapOf()
-    override var childrenTags: MutableMap<TagContainer, List<TagContainer>> = mutableStateMapOf()
+    override var childrenTags: MutableMap<TagContainer?, List<TagContainer>> = mutableStateMapOf()
     override var inboundSelectedIds: List<Long> = emptyList()
 
     override lateinit var navigationSettings: MasterNavigationSettings

@@ -59,7 +59,7 @@ class EventMappableItem(
             // the marker callback fires elsewhere. The click lambda returns before navigation
             // happens.
             GlobalScope.launch(Dispatchers.Main) {
-                navigationSettings.toOfferDetail(OfferDetailParameters(offerLocationId = user.offerLocationId))
+                navigationSettings.toOfferDetail(OfferDetailParameters(offerId = user.offerLocationId))
             }
         }
     }

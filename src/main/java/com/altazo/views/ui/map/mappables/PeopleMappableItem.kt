@@ -25,8 +25,8 @@ class PeopleMappableItem(
     val user: UserEntity,
     val navigationSettings: MasterNavigationSettings,
 ) : MappableItem {
-    override val location: AppLocation
-        get() = user.location
+    override val location: AppLocation?
+        get() = user.getLocation()
     override val title: String
         get() = user.fullname()
     /**

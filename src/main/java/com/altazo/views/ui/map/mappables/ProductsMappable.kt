@@ -45,7 +45,7 @@ class ProductsMappable(
             lazyPagingItems[index]?.let { offer ->
                 internalList[offer.externalId] = ProductMappableItem(
                     context = context,
-                    user = Offer.from(source = offer),
+                    user = Offer.from(offer),
                     navigationSettings = viewModel.navigationSettings
                 )
             }

@@ -44,7 +44,7 @@ class RetailerMappable(
             lazyPagingItems[index]?.let { retailer ->
                 internalList[retailer.externalId] = RetailerMappableItem(
                     context = context,
-                    user = RetailerLocation.from(source = retailer),
+                    user = RetailerLocation.from(retailer),
                     navigationSettings = viewModel.navigationSettings
                 )
             }

@@ -31,7 +31,9 @@ import com.altazo.app_common.datamodel.appconfig.HardcodedCategoryResponse
 import com.altazo.app_common.datamodel.appconfig.MarketplaceSectionOrder
 import com.altazo.app_common.datamodel.appconfig.TabSectionOrder
 import com.altazo.app_common.datamodel.general.Constants
+import com.altazo.app_common.datamodel.offer.Offer
 import com.altazo.app_common.datamodel.offer.OfferEntity
+import com.altazo.app_common.paging.content.ContentSourceItem
 import com.altazo.app_common.datamodel.retailer.RetailerLocationEntity
 import com.altazo.app_common.datamodel.user.User
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
@@ -179,9 +181,9 @@ abstract class BaseMarketplaceSearchViewModel(
 
     override var charityBackgroundImageAssetUrl by mutableStateOf("")
 
-    override fun getOptionalCoverImages(): List<String> = emptyList()
+    override val optionalCoverImages: List<String> = emptyList()
 
-    override fun getOptionalActivityCoverImages(): List<String> = emptyList()
+    override val optionalActivityCoverImages: List<String> = emptyList()
 
     override var hideAudienceIdsSubtitle: List<Long> = mutableStateListOf()
 
@@ -235,7 +237,7 @@ abstract class BaseMarketplaceSearchViewModel(
 
     override var showFilter by mutableStateOf(false)
 
-    override fun getEnabledFilterTabs(): List<FilterViewTabItem> = listOf(
+    override val enabledFilterTabs: List<FilterViewTabItem> get() = listOf(
         FilterViewTabItem.Location,
         FilterViewTabItem.Interests,
     )
@@ -366,7 +368,7 @@ abstract class BaseMarketplaceSearchViewModel(
             dbHelper = dbHelper,
             searchParameters = DefaultOfferSearchParameters(
                 accountId = loggedInUserProvider.loggedInUser.id,
-                searchValue = searchValue,
+                searchKeyword = searchValue,
                 location = filterableLocation?.toLocation() ?: userAppLocation.toLocation(),
                 filterIds = (specialFilterIds + appContentFilterIdList).ifEmpty { null },
                 categoryIds = appContentCategoryIdList.ifEmpty { null },
@@ -375,7 +377,6 @@ abstract class BaseMarketplaceSearchViewModel(
                 specialOfferTypes = listOf(SpecialOfferType.ALL),
                 offerTypes = listOf(OfferType.PRODUCT, OfferType.MEDIA, OfferType.VOUCHER),
             ),
-            allowLocationFiltering = true,
         )
 
         // The first load fetches 100 items, and later pages fetch 10. Rows come from the temp
@@ -394,7 +395,7 @@ abstract class BaseMarketplaceSearchViewModel(
         val filterIdsList = specialFilterIds + appContentFilterIdList
 
         val mediator = RetailerRemoteMediator(
-            retailerRepository = retailerRepository,
+            repository = retailerRepository,
             dbHelper = dbHelper,
             searchParameters = object : IRetailerSearchParameters {
                         // Getters on this object are evaluated at each read, so the search text,
@@ -402,12 +403,12 @@ abstract class BaseMarketplaceSearchViewModel(
                         // snapshot.
                         override val accountId: Long
                             get() = loggedInUserProvider.loggedInUser.id
-                        override val categoryIds: List<Long>?
+                        override val categoryIds: List<Long>
                             get() = appContentCategoryIdList.ifEmpty {
-                                null
+                                emptyList()
                             }
-                        override val filterIds: List<Long>?
-                            get() = filterIdsList.ifEmpty { null }
+                        override val filterIds: List<Long>
+                            get() = filterIdsList
                         override val ad_type: CreativeType
                             get() = TODO("Not yet implemented")
 
@@ -440,8 +441,8 @@ abstract class BaseMarketplaceSearchViewModel(
                         override val ads_frequency: Int
                             get() = TODO("Not yet implemented")
 
-                        override val distanceUnit: DistanceUnit?
-                            get() = null
+                        override val distanceUnit: DistanceUnit
+                            get() = DistanceUnit.MILES
 
                         override val hasOffers: Boolean
                             get() = false
@@ -453,7 +454,6 @@ abstract class BaseMarketplaceSearchViewModel(
                             get() = null
 
                     },
-            allowLocationFiltering = true
         )
 
         return Pager(
@@ -504,7 +504,7 @@ abstract class BaseMarketplaceSearchViewModel(
         return lazyItemPagerOffer.itemPager.flow
             .map {
                 it.map { event ->
-                    event
+                    ContentSourceItem(content = Offer.from(event))
                 }
             }
     }
@@ -714,13 +714,13 @@ abstract class BaseMarketplaceSearchViewModel(
             contentList.add(
                 ContentDetailRowContent(
                     scope = scope,
-                    mediatorFactory = {
+                    offerMediator = {
                         buildOfferMediator(
                             category = item,
                             offerTypes = offerTypes,
                         )
                     },
-                    pagerFactory = { mediator, keyValue ->
+                    offerPagingSourceFactory = { mediator, keyValue ->
                         dbHelper.tempDatabase.offerDao()
                             .loadPagingSource(keyValue)
                     },
@@ -741,13 +741,13 @@ abstract class BaseMarketplaceSearchViewModel(
     ) {
         contentList.add(
             ContentDetailRowContent(
-                mediatorFactory = {
+                offerMediator = {
                     buildOfferMediator(
                         category = item,
                         offerTypes = offerTypes,
                     )
                 },
-                pagerFactory = { mediator, keyValue ->
+                offerPagingSourceFactory = { mediator, keyValue ->
                     if (searchValue.isBlank()) {
                         // With a blank search the key-only query is used. Otherwise the term is
                         // wrapped for a SQL LIKE match, for example "shoe" becomes "%shoe%".
@@ -801,23 +801,22 @@ abstract class BaseMarketplaceSearchViewModel(
             dbHelper = dbHelper,
             searchParameters = DefaultOfferSearchParameters(
                 accountId = loggedInUserProvider.loggedInUser.id,
-                searchValue = searchValue,
+                searchKeyword = searchValue,
                 location = filterableLocation?.toLocation() ?: userAppLocation.toLocation(),
                 filterIds = filterIdsList.ifEmpty { null },
                 categoryIds = categoryIdsList.ifEmpty { null },
                 searchRange = filterableRange,
                 offerTypes = _offerTypes,
                 audienceIds = category.audiences,
-                search_string = searchExpression,
+                searchExpression = searchExpression,
                 ad_type = category.ad_type ?: CreativeType.LEADERBOARD,
-                sort_filter = category.sortField ?: OfferRemoteMediator.offerDefaultSortField.name,
-                names = category.title,
+                sortField = category.sortField ?: OfferRemoteMediator.OfferDefaultSortField.name,
+                rowName = category.title,
                 viewType = section.toString(),
                 ads_mission_id = category.ads_mission_id,
                 ads_frequency = category.ads_frequency,
                 specialOfferTypes = listOf(SpecialOfferType.ALL),
             ),
-            allowLocationFiltering = true,
         )
 
         return mediator
@@ -832,12 +831,12 @@ abstract class BaseMarketplaceSearchViewModel(
             ContentDetailRowContent(
                 hardcodedCategoryResponse = item,
                 scope = scope,
-                mediatorFactory = {
+                retailerMediator = {
                     buildRetailerMediator(
                         category = item
                     )
                 },
-                pagerFactory = { _, keyValue ->
+                retailerPagingSourceFactory = { _, keyValue ->
                     dbHelper.tempDatabase.retailerDao()
                         .loadPagingSource(keyValue)
                 },
@@ -854,12 +853,12 @@ abstract class BaseMarketplaceSearchViewModel(
             ContentDetailRowContent(
                 hardcodedCategoryResponse = item,
                 scope = scope,
-                mediatorFactory = {
+                retailerMediator = {
                     buildRetailerMediator(
                         category = item
                     )
                 },
-                pagerFactory = { _, keyValue ->
+                retailerPagingSourceFactory = { _, keyValue ->
                     dbHelper.tempDatabase.retailerDao()
                         .loadPagingSource(keyValue)
                 },
@@ -879,7 +878,7 @@ abstract class BaseMarketplaceSearchViewModel(
         filterIdsList.addAll(appContentFilterIdList)
 
         val mediator = RetailerRemoteMediator(
-            retailerRepository = retailerRepository,
+            repository = retailerRepository,
             dbHelper = dbHelper,
             searchParameters = object : IRetailerSearchParameters {
                 // The id lists were fixed when this mediator was built, but the search text,
@@ -887,11 +886,11 @@ abstract class BaseMarketplaceSearchViewModel(
                 override val accountId: Long
                     get() = loggedInUserProvider.loggedInUser.id
 
-                override val categoryIds: List<Long>?
-                    get() = categoryIdsList.ifEmpty { null }
+                override val categoryIds: List<Long>
+                    get() = categoryIdsList
 
-                override val filterIds: List<Long>?
-                    get() = filterIdsList.ifEmpty { null }
+                override val filterIds: List<Long>
+                    get() = filterIdsList
 
                 override val ad_type: CreativeType
                     get() = category.ad_type ?: CreativeType.LEADERBOARD
@@ -920,7 +919,7 @@ abstract class BaseMarketplaceSearchViewModel(
                 // An unrecognised or missing sort field falls back to the retailer mediator's
                 // default.
                 override val sortField: RetailerSortFilter
-                    get() = RetailerSortFilter.valueOfOrNull(value = category.sortField) ?: RetailerRemoteMediator.retailerDefaultSortField
+                    get() = RetailerSortFilter.valueOfOrNull(category.sortField) ?: RetailerRemoteMediator.RetailerDefaultSortField
 
                 override val ads_mission_id: Long
                     get() = category.ads_mission_id
@@ -928,8 +927,8 @@ abstract class BaseMarketplaceSearchViewModel(
                 override val ads_frequency: Int
                     get() = category.ads_frequency
 
-                override val distanceUnit: DistanceUnit?
-                    get() = null
+                override val distanceUnit: DistanceUnit
+                    get() = DistanceUnit.MILES
 
                 override val hasOffers: Boolean
                     get() = false
@@ -941,7 +940,6 @@ abstract class BaseMarketplaceSearchViewModel(
                     get() = section.toString()
 
             },
-            allowLocationFiltering = true,
         )
 
         return mediator
@@ -956,7 +954,7 @@ abstract class BaseMarketplaceSearchViewModel(
         val lazyItemPagerRetailer: ILazyRmItemPager<RetailerLocationEntity> = DefaultLazyRmItemPager()
 
 
-        lazyItemPagerRetailer.setItemPager(
+        lazyItemPagerRetailer.itemPager = (
             createItemPagerRetailer(
                 category = item
             )
@@ -1023,8 +1021,8 @@ abstract class BaseMarketplaceSearchViewModel(
         }
     }
 
-    override val loggedInUser: User
-        get() = loggedInUserProvider.loggedInUser
+    override fun getLoggedInUser(): User =
+        loggedInUserProvider.loggedInUser
 
     override var refreshIndicatorYOffset: Dp
         get() = refreshable.refreshIndicatorYOffset

@@ -18,7 +18,7 @@ public class BaseMarketplaceSearchViewModelGetEventsCollector<T>(
     val entities: PagingData<OfferEntity> = value as PagingData<OfferEntity>
     // The mapping is lazy and runs per item as pages load, so each offer entity becomes one
     // content source item.
-    val items: PagingData<ISourceItem> = entities.map { offerEntity -> ContentSourceItem(`data` =
+    val items: PagingData<ISourceItem> = entities.map { offerEntity -> ContentSourceItem(content =
         Offer.from(offerEntity)) }
     this.downstream.emit(items)
   }

@@ -7,6 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -138,8 +139,8 @@ private fun AssignAppBarComposer(model: BaseMarketplaceSearchViewModel, appBarCo
                     TopAppBarIconButton3(
                         painter = pic,
                         colorFilter = colorFilter,
-                        touchTargetMinWidth = 60.dp,
-                        touchTargetMinHeight = 40.dp
+                        modifier = Modifier.defaultMinSize(minWidth = 60.dp,
+                        minHeight = 40.dp)
                     ) {
                         model.toggleModeView()
                     }
@@ -172,7 +173,7 @@ fun MarketplaceSearchViewContent(viewModel: BaseMarketplaceSearchViewModel) {
 
                 // Each filterable is given the current view model state before the filter opens,
                 // so the filter starts from the present values.
-                SearchBarAndFilter(null, viewModel) {
+                SearchBarAndFilter(Modifier, viewModel) {
                     viewModel.filterables.forEach { it.updateFilter(viewModel) }
                     viewModel.showFilter = true
                 }

@@ -57,14 +57,14 @@ import com.altazo.views.ui.content.ShowContentHeader
   // The header is drawn above the row's content and takes the row as both of its arguments.
   ShowContentHeader(model, content, content)
   ShowContent(
-      listOfContentLists = model,
-      displayContent = model,
+      viewModel = model,
+      viewModelContentDisplay = model,
       stringResourceProvider = model.stringResourceProvider,
       loggedInUserProvider = model.loggedInUserProvider,
-      items = items,
-      lazyListState = content.lazyListState,
+      lazyFeedItems = items,
+      rowLazyListState = content.lazyListState,
       index = index,
       displayLocation = DisplayLocation.Marketplace,
-      headerRow = content,
+      section = content,
   )
 }

@@ -6,7 +6,7 @@ import com.altazo.views.ui.map.MapView
 import com.altazo.views.ui.map.mappables.IMappable
 
 @Composable
-fun <T> MarketplaceSearchMapView(viewModel: BaseMarketplaceSearchViewModel, itemPager: ILazyRmItemPager<T>, mappables: List<IMappable>) {
+fun <T : Any> MarketplaceSearchMapView(viewModel: BaseMarketplaceSearchViewModel, itemPager: ILazyRmItemPager<T>, mappables: List<IMappable>) {
     val filterableLocation = viewModel.filterableLocation
     // Without a filterable location the map is never shown, because there is no centre to give it;
     // it appears once the location is set.

@@ -32,7 +32,7 @@ open class MarketplaceTabType(var title: Int, val type: String) {
     var tabTitle: String by mutableStateOf("")
     var rowContent: ContentDetailRowContent =
         ContentDetailRowContent(
-        messageContent = HardcodedCategoryResponse())
+        hardcodedCategoryResponse = HardcodedCategoryResponse())
 
     var rowContents = mutableListOf<ContentDetailRowContent>()
     val rowContentsLazyListState: ILazyListState = DefaultLazyListState()

@@ -16,9 +16,9 @@ class ModalBottomSheetAppBarComposer(val viewModel: ModalBottomSheetViewModel): 
     //region variables
     override var scrollBehavior: TopAppBarScrollBehavior? = null
     override var visible: Boolean = true
-    override var leftActions: @Composable RowScope.() -> Unit = emptyAction
-    override var title: @Composable () -> Unit = emptyTitle
-    override var rightActions: @Composable RowScope.() -> Unit = emptyAction
+    override var leftActions: @Composable RowScope.() -> Unit = AppBarComposer.emptyAction
+    override var title: @Composable () -> Unit = AppBarComposer.emptyTitle
+    override var rightActions: @Composable RowScope.() -> Unit = AppBarComposer.emptyAction
     /**
      * The FAB is shown by default, but its content is an empty lambda, so nothing appears until
      * one is assigned.

@@ -83,7 +83,7 @@ fun ProductHeader(
     // The empty click lambda makes taps on carousel images do nothing.
     AdCarousel(
         modifier = adCarouselModifier,
-        imageServiceName = "ProductCarousel",
+        key = "ProductCarousel",
         adCarouselList = viewModel.adCarouselList,
     ) { /* no on click event for images */
     }
@@ -226,7 +226,7 @@ fun ProductAddToCartWithStepper(
             maxLines = 1,
             softWrap = false,
             shape = LocalThemeTemplate.current.genericsTemplate().genericButtonShape,
-            textPadding = PaddingValues(horizontal = 10.dp),
+            contentPadding = PaddingValues(horizontal = 10.dp),
             textStyle = MaterialTheme.typography.labelLarge,
             fillMaxWidth = true,
             colors = ButtonDefaults.buttonColors(
@@ -237,7 +237,7 @@ fun ProductAddToCartWithStepper(
                     alpha = 0.3F
                 ),
                 disabledContentColor = LocalThemeTemplate.current.genericsTemplate().text.copy(alpha = 0.3F)
-            )) {
+            ), onClick = {
             // when added to cart, use the selected quantity, or 1 if none was set
             content.quantity.value = if (modifiableQuantity.value > 0) {
                 modifiableQuantity.value
@@ -251,6 +251,6 @@ fun ProductAddToCartWithStepper(
                 // move to shopping cart
                 viewModel.navigationSettings.toShoppingCart.invoke(true)
             }
-        }
+        })
     }
 }

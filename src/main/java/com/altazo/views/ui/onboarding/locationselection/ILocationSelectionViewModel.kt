@@ -32,14 +32,14 @@ interface ILocationSelectionViewModel: IViewModelScope,
     ILazyRmItemPager<RetailerLocationEntity>
 {
 
-    override suspend fun load()
+    suspend fun load()
 
     companion object {
         // test data
         val testListOfSelectableLocation = "{}"
     }
 
-    var selectedLocation: RetailerLocation
+    var selectedLocation: RetailerLocation?
 
     val selectableLocations: List<RetailerLocation>
 

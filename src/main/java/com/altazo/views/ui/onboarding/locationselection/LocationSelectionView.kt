@@ -92,7 +92,7 @@ private fun ScaffoldOrAppBarComposer(
             topBar = {
                 MainTopAppBar(
                     navigationIcon = mainTopAppBarNavigation(locationSelection),
-                    title = locationSelection.title,
+                    title = { locationSelection.title() },
                     actions = mainTopAppBarActions(locationSelection)
                 )
             },
@@ -172,7 +172,7 @@ internal fun LocationSelectionInternal(modifier:Modifier, viewModel:ILocationSel
         // reflects the current state.
         SearchBarAndFilter(
             viewModel = viewModel,
-            onFilter = {
+            onFilterClick = {
                 viewModel.filterables.forEach { filterable ->
                     filterable.updateFilter(viewModel)
                 }

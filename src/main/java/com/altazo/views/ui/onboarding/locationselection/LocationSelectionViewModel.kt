@@ -117,6 +117,16 @@ class LocationSelectionViewModel @Inject constructor(
         }
     }
 
+    /** restarts the delay, so the search runs once typing pauses */
+    override fun runSearch() {
+        stopSearch()
+        searchDelay.start()
+    }
+
+    override fun stopSearch() {
+        searchDelay.cancel()
+    }
+
     override var showFilter: Boolean by mutableStateOf(false)
 
     /** the selected filterable views */
@@ -242,13 +252,14 @@ class LocationSelectionViewModel @Inject constructor(
         // which starts empty.
         selectableLocations = retailerRepository.fetchRetailerLocations(
             accountId = loggedInUserProvider.getLoggedInUser().id,
-            accountSearchKeyword = searchValue,
-            accountSearchRange = filterableRange,
-            accountSearchCategoryIds = searchCategoryIds,
-            accountSearchFilterIds = searchFilterIds,
-            sortFilter = RetailerSortFilter.DISTANCE,
+            searchKeyword = searchValue,
+            searchRange = filterableRange,
+            categoryIds = searchCategoryIds,
+            filterIds = searchFilterIds,
+            sortField = RetailerSortFilter.DISTANCE,
+            hasOffers = false,
             limit = propertyItems.size,
-            accountSearchLocation = filterableLocation?.toLocation(),
+            location = filterableLocation?.toLocation(),
         ).run {
             // The fetched list is added twice, so every location appears two times in
             // selectableLocations, in the same order.
@@ -284,7 +295,7 @@ class LocationSelectionViewModel @Inject constructor(
     private fun createItemPagerRetailer() : Pager<Int, RetailerLocationEntity> {
 
         val mediator = RetailerRemoteMediator(
-            retailerRepository = retailerRepository,
+            repository = retailerRepository,
             dbHelper = dbHelper,
             searchParameters = object : IRetailerSearchParameters {
                 override val accountId: Long
@@ -313,10 +324,10 @@ class LocationSelectionViewModel @Inject constructor(
                     get() = TODO("Not yet implemented")
                 override val ads_frequency: Int
                     get() = TODO("Not yet implemented")
-                override val audienceIds: List<Long>?
-                    get() = null
-                override val distanceUnit: DistanceUnit?
-                    get() = null
+                override val audienceIds: List<Long>
+                    get() = emptyList()
+                override val distanceUnit: DistanceUnit
+                    get() = DistanceUnit.MILES
                 override val hasOffers: Boolean
                     get() = false
                 override val rowName: String?
@@ -325,9 +336,7 @@ class LocationSelectionViewModel @Inject constructor(
                     get() = null
                 override val viewType: String?
                     get() = null
-            },
-            isRefreshable = true,
-            isMediatorActive = true
+            }
         )
 
         // load initial, then reload infinity

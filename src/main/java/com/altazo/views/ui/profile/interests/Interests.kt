@@ -56,7 +56,7 @@ fun Interests(navigationSettings: MasterNavigationSettings, appBarComposer : App
         // tags, so the first fetch already uses them.
         this.tagsProvider.ignoreHierarchy = LocalThemeTemplate.current.profileInterestsTemplate().ignoreHierarchy
         this.tagsProvider.tagsIgnoreShowOnFlags = LocalThemeTemplate.current.profileInterestsTemplate().tagsIgnoreShowOnFlags
-        this.tagsProvider.viewForShowing = LocalThemeTemplate.current.profileInterestsTemplate().viewForShowing
+        this.tagsProvider.setViewForShowing(LocalThemeTemplate.current.profileInterestsTemplate().viewForShowing)
         this.tagsProvider.removeGroupTags = LocalThemeTemplate.current.profileInterestsTemplate().removeGroupTags
     }
     // Keyed on Unit, the fetch runs once when Interests enters composition, not on every
@@ -82,7 +82,7 @@ fun Interests(navigationSettings: MasterNavigationSettings, appBarComposer : App
         SelectInterestsContent(
             viewModel,
             viewModel,
-            viewModel.getTags(),
+            viewModel.tags,
             appBarComposer
         )
     }
@@ -97,7 +97,7 @@ fun ShowContent(){
         DefaultIdentityTagsProvider(DefaultTagSearchProvider(), DefaultTagsCategoryValidator(), DefaultTagValidator(), DefaultLanguageSelectedProvider()),
         savedStateHandle = SavedStateHandle()
     )
-    viewModel.navigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(navHostController = rememberNavController(), context = LocalContext.current)
+    viewModel.navigationSettings = MasterNavigationSettings.generateMasterNavigationSettings(navController = rememberNavController(), context = LocalContext.current)
     MainFullScreenImageBackground {
         AppCommonTheme3 {
             val template = LocalThemeTemplate.current.profileInterestsTemplate()
@@ -131,10 +131,9 @@ fun SelectInterestsContent(
     viewModel.showLanguageButton = false
     AssignAppComposer(viewModel, appBarComposer)
     ShowViewPortrait(viewModel = viewModel,
-        viewModelTagsManager = viewModelTagsManager,
-        tags = tags,
-        generateTagsByTabs = viewModelTagsManager.tagTheme!!.generateTagsByTabs,
-        gradientBrush = listOf(LocalThemeTemplate.current.genericsTemplate().primaryButton, LocalThemeTemplate.current.genericsTemplate().primaryButton))
+        viewModelTagManager = viewModelTagsManager,
+        tabs = tags,
+        doneButtonColors = listOf(LocalThemeTemplate.current.genericsTemplate().primaryButton, LocalThemeTemplate.current.genericsTemplate().primaryButton))
 }
 @Composable
 private fun AssignAppComposer(model:IInterestsViewModel, appBarComposer: AppBarComposer?){
@@ -148,7 +147,7 @@ private fun AssignAppComposer(model:IInterestsViewModel, appBarComposer: AppBarC
                     model.showLoadingDialog = false
                     Utility.hideIndeterminateProgress(context)
                 }
-                model.navigationSettings.onBack()
+                model.navigationSettings?.onBack?.invoke()
             })
         }
         appBarComposer?.title = {

@@ -105,7 +105,7 @@ fun EditableProfileImage(
             ) + Permissions.writeExternalPermissions,
             description = stringResource(R.string.camera_permission_rationale),
             scaffoldState = LocalNavigation.current.scaffoldState
-        ){ action ->
+        , onResult = { action ->
             cameraPermissionChooseImageAsked = false
             when(action){
                 PermissionAction.OnPermissionDenied -> {
@@ -127,7 +127,7 @@ fun EditableProfileImage(
                     )
                 }
             }
-        }
+        })
     }
 
     if(cameraPermissionTakeImageAsked){
@@ -138,7 +138,7 @@ fun EditableProfileImage(
             ) + Permissions.writeExternalPermissions,
             description = stringResource(R.string.camera_permission_rationale),
             scaffoldState = LocalNavigation.current.scaffoldState
-        ){action ->
+        , onResult = {action ->
             cameraPermissionTakeImageAsked = false
             when(action){
                 PermissionAction.OnPermissionDenied -> {
@@ -160,7 +160,7 @@ fun EditableProfileImage(
                     )
                 }
             }
-        }
+        })
     }
 
     // Strings are resolved here in composable scope because the dialog lambdas run outside
@@ -174,10 +174,8 @@ fun EditableProfileImage(
     val onImageClick: () -> Unit = {
         Utility.showBasicOptionsDialog(
             context = context,
-            leftButtonText = cancelText,
-            rightButtonText = null,
-            rightButtonClick = null,
-            onMiddleContent = {
+            dismissText = cancelText,
+            optionsContent = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
@@ -186,7 +184,7 @@ fun EditableProfileImage(
                     // Each option appears only when the edit-profile template enables it; with all
                     // four disabled the dialog holds only the cancel button.
                     if(template.showTakePhotoDialogOption) {
-                        Utility.SimpleBasicOptionsButton(null, context, takePhotoText, onClick = {
+                        Utility.SimpleBasicOptionsButton(Modifier, context, takePhotoText, onClick = {
                             // Check if accepted tos
                             if (onClickTakePhoto == null) {
                                 // Used only when no custom handler is given; accountRepository
@@ -201,7 +199,7 @@ fun EditableProfileImage(
                         })
                     }
                     if(template.showChooseLibraryDialogOption) {
-                        Utility.SimpleBasicOptionsButton(null, context, chooseFromLibraryText, onClick = {
+                        Utility.SimpleBasicOptionsButton(Modifier, context, chooseFromLibraryText, onClick = {
                             // Check if accepted tos
                             if (onClickChooseLibrary == null) {
                                 // Same precondition as the take-photo path: a null
@@ -215,9 +213,9 @@ fun EditableProfileImage(
                         })
                     }
                     if(template.showCreateAvatarDialogOption)
-                        Utility.SimpleBasicOptionsButton(null, context, createAvatarText, onClick = { onClickCreateAvatar() })
+                        Utility.SimpleBasicOptionsButton(Modifier, context, createAvatarText, onClick = { onClickCreateAvatar() })
                     if(template.showPickAvatarDialogOption)
-                        Utility.SimpleBasicOptionsButton(null, context, pickAvatarText, onClick = { onClickPickAvatar() })
+                        Utility.SimpleBasicOptionsButton(Modifier, context, pickAvatarText, onClick = { onClickPickAvatar() })
                 }
             }
         )
@@ -233,9 +231,9 @@ fun EditableProfileImage(
     ) {
         RenderProfileImage(
             viewModel.editableImageUrl!!,
-            errorPainter = viewModel.editableImageError,
-            fallbackPainter = viewModel.editableImageFallback,
-            placeholderPainter = viewModel.editableImagePlaceholder
+            errorPainter = viewModel.getEditableImageError(),
+            fallbackPainter = viewModel.getEditableImageFallback(),
+            placeholderPainter = viewModel.getEditableImagePlaceholder()
         )
         // Drawn after the image so overlay content sits on top, aligned to the top-start corner.
         content()

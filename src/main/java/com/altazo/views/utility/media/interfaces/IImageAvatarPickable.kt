@@ -9,7 +9,7 @@ import com.altazo.views.repository.image.ImageDownloadRepository
  */
 interface IImageAvatarPickable {
     val imageDownloadRepository: ImageDownloadRepository?
-    var editableImageUrl: String?
+    var editableImageUrl: String
     var needsDownload: Boolean
 
     /**

@@ -11,8 +11,8 @@ import com.altazo.views.repository.image.ImageDownloadRepository
 interface IProfile3dAvatarPickable {
     val imageDownloadRepository: ImageDownloadRepository?
     val readyPlayerMeRepository: ReadyPlayerMeRepository?
-    val editable3dAvatarUrl: String?
-    var editable3dAvatarUserId: String?
+    val editable3dAvatarUrl: String
+    var editable3dAvatarUserId: String
     val showPickAvatarButton: Boolean
 
 

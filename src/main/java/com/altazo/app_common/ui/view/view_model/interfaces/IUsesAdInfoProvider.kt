@@ -6,7 +6,7 @@ import com.altazo.app_common.ui.ad.interfaces.IAdInfoProvider
 /**
  * Ad loading interface
  */
-internal interface IUsesAdInfoProvider {
+interface IUsesAdInfoProvider {
 
     /**
      * Both may be null, so users must handle missing ad configuration.

@@ -5,13 +5,13 @@ package com.altazo.views.ui.profile.edit.interfaces
  */
 interface IEditProfileEditableValues {
 
-    var editableImageUrl: String?
-    var editableFirstName: String?
-    var editableLastName: String?
-    var editableBio: String?
-    var editableUserHandle: String?
-    var editable3dAvatarUrl: String?
-    var editable3dAvatarUserId: String?
+    var editableImageUrl: String
+    var editableFirstName: String
+    var editableLastName: String
+    var editableBio: String
+    var editableUserHandle: String
+    var editable3dAvatarUrl: String
+    var editable3dAvatarUserId: String
 
     var editablePrivacy: Boolean
 

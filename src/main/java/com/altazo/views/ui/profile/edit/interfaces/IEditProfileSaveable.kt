@@ -13,7 +13,7 @@ interface IEditProfileSaveable {
 
     var requireProfileImageToSave: Boolean
 
-    var user: User?
+    var user: User
 
     fun saveEdits(context: Context) {}
 
@@ -21,7 +21,7 @@ interface IEditProfileSaveable {
 
     suspend fun updateUserHandle(
         context: Context,
-        user: User?,
+        user: User,
         updatedHandle: String,
         markUserAsLoggedIn: Boolean,
         continueWith: suspend () -> Unit = {}

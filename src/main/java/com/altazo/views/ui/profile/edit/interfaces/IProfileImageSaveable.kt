@@ -13,7 +13,7 @@ import com.altazo.views.ui.view_model.interfaces.IViewModeHandleCameraPermission
 
 interface IProfileImageSaveable : IViewModelScope, IViewModeHandleCameraPermissions {
 
-    var editableImageUrl: String?
+    var editableImageUrl: String
 
     val accountRepository: AccountRepository?
 

@@ -100,7 +100,7 @@ class EditProfileViewModel @Inject constructor(
                 editableLastName = _user.lastName
                 // The stored handle is cleaned before display so the text field holds the editable
                 // form. saveEdits converts it back with UserHandleVisualTransformation.transform.
-                editableUserHandle = cleanHandle(_user.handle)
+                editableUserHandle = _user.handle.cleanHandle()
                 editableBio = _user.bio
                 editablePrivacy = _user.appBlobObject.privacySettings.isPrivate
                 tagsProvider.setViewForShowing(IIdentityTagsProvider.ViewForShowing.PROFILE)
@@ -191,7 +191,7 @@ class EditProfileViewModel @Inject constructor(
                     ) {
                         // we need to update the User Avatar
                         accountRepository.upload3dAvatar(
-                            assetFullUrl = thisUser.appBlobObject.avatar.assetFullUrl,
+                            avatarUrl = thisUser.appBlobObject.avatar.assetFullUrl,
                             assetId = thisUser.appBlobObject.avatar.assetId
                         ).apply {
                             // The returned assetId is written back only on a valid response. On
@@ -278,7 +278,7 @@ class EditProfileViewModel @Inject constructor(
         val worksOnAccount: IWorksOnAccount = accountRepository
         // Passing saveLocally = true asks the repository to persist the updated account locally as
         // well.
-        val updated = worksOnAccount.performUpdate(userToValidate, saveLocally = true)
+        val updated = worksOnAccount.performUpdate(userToValidate, markUserAsLoggedIn = true)
         Utility.hideIndeterminateProgress(context)
         if (updated.success) {
             // The response is assumed non-null whenever success is true. The assignment goes
@@ -323,7 +323,7 @@ class EditProfileViewModel @Inject constructor(
             DefaultNavigateToAlertDialogParameters(
                 title = application.getString(R.string.error),
                 message = msg,
-                buttonLabel = application.getString(R.string.ok)
+                confirmText = application.getString(R.string.ok)
             )
         )
     }
