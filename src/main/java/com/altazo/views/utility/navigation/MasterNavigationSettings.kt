@@ -212,6 +212,9 @@ class MasterNavigationSettings(
     INavigateToAlertDialog by navigateToAlertDialog, INavigateToDatePickerDialog by navigateToDatePickerDialog,
     INavigateToTimePickerDialog by navigateToTimePickerDialog,
     INavigateToBottomAlert by navigateToBottomAlert, INavigateToCustomDestination by navigateToCustomDestination {
+    /** Title of the screen that navigated here, where the caller gives one (the payment methods' app bar). */
+    var fromTitle: String? = null
+
     // Factory for the usual wiring; use it rather than the constructor unless individual
     // destinations need replacing.
     companion object {
