@@ -102,6 +102,11 @@ fun parseDimension(intString: String?, fallback: Dp): Dp {
     } ?: fallback
 }
 
+fun String?.parseColor(fallback: Color): Color = parseColor(this, fallback)
+fun String?.parseOnOff(fallback: String): Boolean = parseOnOff(this, fallback)
+fun String?.parseInt(fallback: Int): Int = parseInt(this, fallback)
+fun String?.parseDimension(fallback: Dp): Dp = parseDimension(this, fallback)
+
 @Suppress("SuspiciousCurlyBraces")
 fun currentPeriod(): String {
     val cal = Calendar.getInstance()

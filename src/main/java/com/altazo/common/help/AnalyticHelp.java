@@ -52,6 +52,16 @@ public class AnalyticHelp {
 			return mAnalytic;
 		}
 
+		public Builder accountId(Long accountId){
+			mAnalytic.setAccountId(accountId);
+			return this;
+		}
+
+		public Builder updateRanking(Boolean updateRanking){
+			mAnalytic.setUpdateRanking(updateRanking);
+			return this;
+		}
+
 		public Builder achievementIncrement(Long achievementIncrement){
 			mAnalytic.setAchievementIncrement(achievementIncrement);
 			return this;

@@ -407,6 +407,19 @@ public class IntentHelp {
         fromActivity.startActivity(Intent.createChooser(emailIntent, title));
     }
 
+    // The same e-mail chooser, with a subject, from any context (a new task when it is no activity)
+    public static void openEmailWithAddress(Context context, String emailAddress, String subject, String title) {
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("message/rfc822");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        Intent chooser = Intent.createChooser(emailIntent, title);
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
+    }
+
     // Let the user pick an image from the gallery
     public static void chooseImage(Activity fromActivity, File tempFile, int requestTag) {
         final Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

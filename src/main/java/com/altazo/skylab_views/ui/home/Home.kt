@@ -31,7 +31,7 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
 {
     // When a "SELECTED_ACTION" result comes back to this screen, the main view model handles it as
     // a return from an expired OAuth session.
-    mainViewModel.GetResult("SELECTED_ACTION") {
+    mainViewModel.GetResult<Any?>("SELECTED_ACTION") {
         mainViewModel.onReturnFromOAuthExpired()
     }
     
@@ -134,7 +134,7 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             // they differ only in the starting search mode, List here and Map for the retailer
             // tab.
             val viewModel = hiltViewModel<MarketplaceSearchViewModel>().apply {
-                navigationSettings = navigationSettings
+                this.navigationSettings = navigationSettings
             }
             
             val template =
@@ -156,19 +156,19 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
             }
             // Unlike the block above, this runs on every recomposition, so the filter ids from the
             // template are reapplied each time the view recomposes.
-            viewModel.setSpecialFilterIds(ids = template.marketplaceFilterIds)
+            viewModel.specialFilterIds = template.marketplaceFilterIds
             
             // BuildFilterables is called during composition after the special filter ids are set,
             // so the filter tabs it builds see those ids.
             viewModel.BuildFilterables(viewModel.enabledFilterTabs)
             
-            MarketplaceSearch(viewModel = viewModel, appBarComposer = mainViewModel.appBarComposer, standaloneVersion = true)
+            MarketplaceSearch(viewModel = viewModel, appBarComposer = mainViewModel.appBarComposer, isRoot = true)
         }
         DynamicHomeView.MarketplaceRetailer -> {
             val retailerViewModel =
                 hiltViewModel<MarketplaceSearchViewModel>()
                     .apply {
-                        navigationSettings = navigationSettings
+                        this.navigationSettings = navigationSettings
                     }
 
             val template =
@@ -187,11 +187,11 @@ fun HomeView(viewModel: HomeViewModel, mainViewModel: MainViewModel, navigationS
                 }
             }
             // Reapplied on every recomposition, as on the Marketplace tab.
-            retailerViewModel.setSpecialFilterIds(ids = template.marketplaceFilterIds)
+            retailerViewModel.specialFilterIds = template.marketplaceFilterIds
 
             retailerViewModel.BuildFilterables(retailerViewModel.enabledFilterTabs)
 
-            MarketplaceSearch(viewModel = retailerViewModel, appBarComposer = mainViewModel.appBarComposer, standaloneVersion = true)
+            MarketplaceSearch(viewModel = retailerViewModel, appBarComposer = mainViewModel.appBarComposer, isRoot = true)
         }
             
         else -> {

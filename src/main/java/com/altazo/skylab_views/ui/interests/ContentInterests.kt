@@ -20,7 +20,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.skylab_views.ui.profile.interests.SelectInterestsContent
 import com.altazo.views.ui.interests.ContentInterestsViewModel
 import com.altazo.views.ui.onboarding.setupLoadingDialog
-import com.altazo.views.ui.onboarding.tagsListForPreview
+import com.altazo.views.ui.onboarding.getTagsListForPreview
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import androidx.lifecycle.SavedStateHandle
 
@@ -57,9 +57,9 @@ fun ContentInterests(
         // shown come from its own tags map.
         SelectInterestsContent(
             viewModel = contentInterestsViewModel,
-            tagManager = contentInterestsViewModel,
-            selectedTagsMap = contentInterestsViewModel.tags,
-            appBarComposer = appBarComposer,
+            viewModelTagsManager = contentInterestsViewModel,
+            tags = contentInterestsViewModel.tags,
+            composer = appBarComposer,
         )
     }
 
@@ -92,6 +92,6 @@ fun ShowContent() {
     AppCommonTheme3 {
         // Static preview tags stand in for the view model's selection, so the preview does not
         // depend on loaded data.
-        SelectInterestsContent(viewModel, viewModel,tagsListForPreview)
+        SelectInterestsContent(viewModel, viewModel,getTagsListForPreview())
     }
 }

@@ -25,29 +25,28 @@ private fun prepareTag(manager: ITagSelectedManager, tag: TagContainer, hasChild
     val shape = thm.genericsTemplate().genericButtonShape
 
     buildTagButton(
-        label =  tag.getTitle("")?:"",
-        isActive = tag.isChecked,
-        // click event
-        onClick = {
+        tag.getTitle("")?:"",
+        tag.isChecked,
+        // config
+        manager.tagTheme!!.tagBorderUnselectedColor,
+        manager.tagTheme!!.tagBackgroundUnselectedColor,
+        manager.tagTheme!!.tagContentUnselectedColor,
+        manager.tagTheme!!.tagBorderSelectedColor,
+        manager.tagTheme!!.tagBackgroundSelectedColor,
+        manager.tagTheme!!.tagContentSelectedColor,
+        manager.tagTheme!!.tagTextColorUnSelected,
+        manager.tagTheme!!.tagTextColorSelected,
+        manager.tagTheme!!.tagShape,
+        depth
+    ) {
+            // click event
             val isAlreadyActive = tag.isChecked
 
             if(!isMultipleSelectionsAllowedAtMyLevel(tag))
                 deselectTagsAtMyLevel(manager, tag)
 
             toggleTag(manager, tag, !isAlreadyActive)
-        },
-        // config
-        borderActive = manager.tagTheme.tagBorderUnselectedColor,
-        bgActive = manager.tagTheme.tagBackgroundUnselectedColor,
-        fgActive = manager.tagTheme.tagContentUnselectedColor,
-        borderSelected = manager.tagTheme.tagBorderSelectedColor,
-        bgSelected = manager.tagTheme.tagBackgroundSelectedColor,
-        fgSelected = manager.tagTheme.tagContentSelectedColor,
-        foreActive = manager.tagTheme.tagTextColorUnSelected,
-        foreSelect = manager.tagTheme.tagTextColorSelected,
-        shape = manager.tagTheme.tagShape,
-        depth = depth
-    )
+    }
 }
 
 
@@ -122,7 +121,7 @@ private fun deselectTagsAtMyLevel(manager: ITagSelectedManager, tag: TagContaine
     val selectedCategories = if (categories != null) {
         // Every top-level tag of the group except the clicked one is unchecked, whichever of them
         // were selected.
-        categories.filter { it.id != tag.id }
+        categories.filter { it.getId() != tag.getId() }
     } else emptyList()
 
     if (selectedCategories != null) {
@@ -169,10 +168,10 @@ private fun toggleTag(manager: ITagSelectedManager, tag: TagContainer, isAlready
 private fun storeSelectedTag(manager: ITagSelectedManager, tag: TagContainer) {
     // Adding to one list and removing from the other keeps each id in at most one of the two.
     manager.addSelectedTag(tag)
-    manager.removeUnSelectedTag(tag.id)
+    manager.removeUnSelectedTag(tag.getId())
 }
 private fun removeSelectedTag(manager: ITagSelectedManager, tag: TagContainer) {
-    manager.removeSelectedTag(tag.id)
+    manager.removeSelectedTag(tag.getId())
     manager.addUnSelectedTag(tag)
 }
 

@@ -70,7 +70,7 @@ fun ShowPosts(
                             adRepository = feedViewModel.adRepository!!,
                             analytic = Analytic(category = Category.Usage, type = Type.RowAd, action = Action.Clicked, section = dataViewModel.section)
                         )
-                    } else if (item is FeedSourceItem && item.activity.isValid()) {
+                    } else if (item is FeedSourceItem && item.activity.isValid) {
                         PostCardCell(
                             activityNavigationSettings = viewModelRowContent.navigationSettings,
                             activity = item.activity,

@@ -52,7 +52,7 @@ internal class AddMembersItem(
                     UserSelectionParameters(
                         selectedList = viewModel.editableMemberList,
                         selectionIdentifier = "MEMBERS",
-                        accountId = viewModel.content.groupId,
+                        accountId = viewModel.content!!.groupId,
                         adminList = viewModel.editableAdminList,
                         memberList = viewModel.editableMemberList
                     )

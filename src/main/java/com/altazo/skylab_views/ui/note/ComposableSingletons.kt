@@ -64,9 +64,7 @@ internal object `ComposableSingletons$NoteManagementKt` {
             viewModel = NoteManagementViewModel(
                 loggedInUserProvider = loggedInUserProvider,
                 stringResourceProvider = stringResourceProvider,
-                identityTagsProvider = identityTagsProvider,
-                dynamicBoardProvider = null,
-                contentOperationProvider = null,
+                tagsProvider = identityTagsProvider,
                 savedStateHandle = savedStateHandle,
                 application = application
             )
@@ -97,9 +95,7 @@ internal object `ComposableSingletons$NoteManagementUIKt` {
             viewModel = NoteManagementViewModel(
                 loggedInUserProvider = loggedInUserProvider,
                 stringResourceProvider = stringResourceProvider,
-                identityTagsProvider = identityTagsProvider,
-                dynamicBoardProvider = null,
-                contentOperationProvider = null,
+                tagsProvider = identityTagsProvider,
                 savedStateHandle = savedStateHandle,
                 application = application
             )

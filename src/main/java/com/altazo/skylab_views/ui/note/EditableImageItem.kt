@@ -39,14 +39,14 @@ internal class EditableImageItem(
            EditableContentImage(
                modifier = Modifier.size(100.dp),
                viewModel = viewModel as INoteManagementEditableImage,
-               loggedInUser = viewModel.loggedInUserProvider.loggedInUser,
-               editable = viewModel.note,
+               user = viewModel.loggedInUserProvider!!.loggedInUser,
+               noteContent = viewModel.note,
                shape = LocalThemeTemplate.current.editProfileTemplate().editProfileImageEmptyShape,
-               onImageUrlChanged = {
+               onUpdateContent = {
                    viewModel.editableImageUrl = it.fullURL
                    viewModel.editableImageId = it.assetId
                },
-               placeHolderContent = {
+               content = {
                    // Placeholder is shown only while no image has been chosen
                    AnimatedVisibility(
                        visible = viewModel.editableImageUrl.isNullOrEmpty(),

@@ -32,11 +32,11 @@ class EndDateRowItem (
         DateTimeRow(
             viewModel.scheduleOptionEnabled,
             modifier = modifierForRowsSection,
-            viewTheme = viewTheme,
+            template = viewTheme,
             label = viewTheme.endDateFieldLabelText,
-            date = endDate,
-            time = endTime,
-            onDateClick = {
+            dateSelected = endDate,
+            timeSelected = endTime,
+            dateClick = {
                 if (viewModel.scheduleOptionEnabled) {
                     // The key is set before opening the picker so the picked value is stored as
                     // the end date, not the start date.
@@ -46,7 +46,7 @@ class EndDateRowItem (
                     viewModel.toDatePickerDialog(viewModel.navigationSettings, confirmText = viewTheme.confirmText, dismissText = viewTheme.dismissText)
                 }
             },
-            onTimeClick = {
+            timeClick = {
                 if (viewModel.scheduleOptionEnabled) {
                     // Date and time share the same "END_DATE" key; only the dialog type differs.
                     viewModel.dateResultKey = "END_DATE"

@@ -36,7 +36,7 @@ class ModeratorsButtonItem (
                         UserSelectionParameters(
                             selectedList = viewModel.editableAdminList,
                             selectionIdentifier = "MODERATORS",
-                            accountId = viewModel.content.id,
+                            accountId = viewModel.content!!.id,
                             adminList = viewModel.editableAdminList,
                             memberList = viewModel.editableMemberList
                         )

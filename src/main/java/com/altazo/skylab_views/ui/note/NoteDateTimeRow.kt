@@ -20,39 +20,39 @@ internal class NoteDateTimeRow(
         // nothing while scheduling is disabled, because each handler rechecks
         // scheduleOptionEnabled itself.
         DateTimeRow(
-            isEnabled = viewModel.scheduleOptionEnabled,
+            active = viewModel.scheduleOptionEnabled,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 0.dp, bottom = 0.dp),
-            viewTheme = viewTheme,
-            dateString = viewModel.formatStartDateSelected,
-            timeString = viewModel.formatStartTimeSelected,
-            onTimeClick = {
+            template = viewTheme,
+            dateSelected = viewModel.formatStartDateSelected,
+            timeSelected = viewModel.formatStartTimeSelected,
+            timeClick = {
                 if (viewModel.scheduleOptionEnabled) {
                     // The result key must be set before the picker opens, so the returned value is
                     // stored as the start date. The time picker uses the same "START_DATE" key as
                     // the date picker.
                     viewModel.dateResultKey = "START_DATE"
                     (viewModel as INoteSchedule).toTimePickerDialog(
-                        datePickerNavigation = viewModel.navigationSettings,
+                        navigationSettings = viewModel.navigationSettings,
                         confirmText = viewTheme.confirmText, // Texto del botón de confirmación
                         dismissText = viewTheme.dismissText // Texto del botón de cancelación
                     )
                 }
             }, // Lógica para seleccionar la hora
-            onDateClick = {
+            dateClick = {
                 if (viewModel.scheduleOptionEnabled) {
                     // Same key as the time click. Both picker results are routed to the start
                     // value.
                     viewModel.dateResultKey = "START_DATE"
                     (viewModel as INoteSchedule).toDatePickerDialog(
-                        datePickerNavigation = viewModel.navigationSettings,
+                        navigationSettings = viewModel.navigationSettings,
                         confirmText = viewTheme.confirmText, // Texto del botón de confirmación
                         dismissText = viewTheme.dismissText // Texto del botón de cancelación
                     )
                 }
             }, // Lógica para seleccionar la fecha
-            labelDate = viewTheme.startDateFieldLabelText, // Etiqueta de fecha
+            label = viewTheme.startDateFieldLabelText, // Etiqueta de fecha
         )
 
         // This divider is drawn even when scheduling is disabled.

@@ -61,7 +61,7 @@ private fun AssignAppBar(model: INoteManagementViewModel,
     LaunchedEffect(Unit) {
         appBarComposer?.leftActions = {
             BackNavigationIcon(
-                onBackClickListener = {
+                onBack = {
                     onBack(model)
                 }
             )
@@ -83,7 +83,7 @@ private fun AssignAppBar(model: INoteManagementViewModel,
                     textColor = LocalThemeTemplate.current.noteManagementTemplate().appBarPrimaryActionTextColor,
                     textStyle = LocalThemeTemplate.current.noteManagementTemplate()
                         .appBarPrimaryActionTextStyle,
-                    onClickListener = {
+                    onClick = {
                         model.run {
                             // onClickSaveButton runs before saveEdits on every click.
                             onClickSaveButton()

@@ -78,21 +78,21 @@ fun NoteManagementUI(viewModel: INoteManagementViewModel) {
     // The picker returns -1 when no date was chosen, so only a real millisecond value is turned
     // into a Calendar and forwarded; the key passed on tells the view model which field the value
     // belongs to.
-    viewModel.GetResult("RESULT_DATE_IN_MILLS") {
+    viewModel.GetResult<Long>("RESULT_DATE_IN_MILLS") {
         if (it != -1L) {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = it
-            viewModel.onReceivedDate(calendar = calendar, resultNatureKey =  "RECEIVED_DATE")
+            viewModel.onReceivedDate(receivedCalendar = calendar, receivedType =  "RECEIVED_DATE")
         }
     }
 
     // Same rule as the date result: -1 means nothing was picked, and the view model gets the value
     // tagged as a time rather than a date.
-    viewModel.GetResult("RESULT_TIME_IN_MILLS") {
+    viewModel.GetResult<Long>("RESULT_TIME_IN_MILLS") {
         if (it != -1L) {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = it
-            viewModel.onReceivedDate(calendar = calendar, resultNatureKey =  "RECEIVED_TIME")
+            viewModel.onReceivedDate(receivedCalendar = calendar, receivedType =  "RECEIVED_TIME")
         }
     }
 
@@ -229,7 +229,7 @@ fun EditableContentImage(
                 // The callback receives the uploaded asset, and the caller refreshes its own view
                 // through onUpdateContent.
                 viewModel.updateContentImage(context, noteContent, filePath){
-                    onUpdateContent(it) // update ui with image
+                    it?.let { asset -> onUpdateContent(asset) } // update ui with image
                 }
             }
             else{
@@ -267,8 +267,8 @@ fun EditableContentImage(
             context,
             permissions,
             cameraRationale,
-            LocalNavigation.current.scaffoldState
-        ) { permissionAction ->
+            LocalNavigation.current.scaffoldState,
+            onResult = { permissionAction ->
             clickedProfileImage = false
             when (permissionAction) {
                 PermissionAction.OnPermissionDenied -> {
@@ -280,7 +280,7 @@ fun EditableContentImage(
                     cropImage.launch(CropImageContractOptions(null, CropImageOptions(guidelines = CropImageView.Guidelines.ON)))
                 }
             }
-        }
+        })
     }
 
     // Clipping comes before clickable so the touch area and ripple follow the given shape, a

@@ -6,7 +6,7 @@ package com.altazo.skylab_views.ui.note
 class NoteManagementUIItemContentType(
     private val contentType: (item: Any?) -> Any?,
     private val items: List<Any?>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         val item = items[index]
         return contentType(item)

@@ -7,7 +7,7 @@ package com.altazo.skylab_views.ui.note
 class NoteManagementUIItemKey(
     private val key: (item: Any?) -> Any?,
     private val items: List<Any?>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         val item = items[index]
         return key(item)

@@ -26,12 +26,12 @@ class NoteManagementUIUserItem(
             UserRow(
                 modifier = Modifier,
                 userID = user.id,
-                photoURL = user.photoUrl,
+                photoUrl = user.photoUrl,
                 fullName = user.fullname(),
-                username = user.handle,
+                handle = user.handle,
                 isVerified = user.isVerified,
                 contentPadding = PaddingValues(start = 16.dp, end = 7.dp, top = 10.dp, bottom = 10.dp),
-                onProfileClick = onProfileClick,
+                onProfileClick = { onProfileClick(user) },
             )
         }
 }

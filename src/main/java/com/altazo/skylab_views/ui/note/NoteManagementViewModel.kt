@@ -207,11 +207,11 @@ class NoteManagementViewModel @Inject constructor(
             noteTitle =  editableNoteTitle,
             startDateInMills = startDateSelected.timeInMillis,
             endDateInMills = endDateSelected.timeInMillis,
-            adminList = editableAdminList,
-            memberList = editableMemberList,
+            adminList = editableAdminList.toMutableList(),
+            memberList = editableMemberList.toMutableList(),
         )
-        toSave.audiencesToAdd = this@NoteManagementViewModel.editableSelectedTagIds
-        toSave.audiencesToRemove = this@NoteManagementViewModel.editableUnselectedTagIds
+        toSave.audiencesToAdd = this@NoteManagementViewModel.editableSelectedTagIds.toMutableList()
+        toSave.audiencesToRemove = this@NoteManagementViewModel.editableUnselectedTagIds.toMutableList()
         // The add and remove lists live on the loaded note itself (filled by updateModeratorList
         // and updateMembersList), so they are carried over to the copy here.
         toSave.adminListAdd = note.adminListAdd
@@ -304,7 +304,7 @@ class NoteManagementViewModel @Inject constructor(
             // If the returned note still matches the one held before the update, the change is
             // treated as not applied and an error dialog is shown; otherwise the sent note becomes
             // the current one.
-            if(note.isEquivalent(Note.toNote(updatedNote, gson))) {
+            if(note.isEquivalent(Note.toNote(updatedNote, gson!!))) {
 
                 val dialogTitle = context.getString(R.string.unexpected_error_occurred)
                 val dialogMessage: String = context.getString(R.string.failed_to_update_note)
@@ -335,7 +335,7 @@ class NoteManagementViewModel @Inject constructor(
 
             noteRepository?.apply {
 
-                note = Note.toNote(getNote(loggedInUserProvider.loggedInUser.id, noteId), gson)
+                note = Note.toNote(getNote(loggedInUserProvider.loggedInUser.id, noteId), gson!!)
 
             }
 

@@ -22,7 +22,7 @@ internal class NoteScheduleOptions(
         // Spacer entre opciones y horarios
         Spacer(modifier = Modifier.height(10.dp))
         ScheduleOption(
-            viewModel = viewModel as INoteSchedule,
+            schedule = viewModel as INoteSchedule,
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp)
         )

@@ -42,7 +42,7 @@ import com.altazo.views.ui.profile.edit.EditableProfileData
             },
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next, // Moves to next field
-            fieldTitle = viewTheme.titleFieldLabelText,
+            label = viewTheme.titleFieldLabelText,
             labelColor = LocalContentColor.current,
             placeholder = viewTheme.titleFieldPlaceholderText,
             placeholderColor = LocalContentColor.current,

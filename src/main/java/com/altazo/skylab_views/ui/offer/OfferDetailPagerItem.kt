@@ -32,10 +32,10 @@ fun LazyItemScope.OfferDetailPagerItem(viewModel: BaseOfferDetailViewModel, colu
                     .align(Alignment.CenterHorizontally)
             }.padding(horizontal = 20.dp),
             viewModel = viewModel,
-            collapsable = viewModel as ICollapsableHeader,
+            collapsableHeader = viewModel as ICollapsableHeader,
             tabs = tabs,
             pagerState = pagerState,
-            lazyScope = lazyScope
+            lazyListScope = lazyScope
         )
     }
 }

@@ -39,7 +39,7 @@ fun LazyItemScope.OfferDetailTabsItem(
             }.padding(horizontal = 20.dp),
             tabs = tabs,
             viewModel = viewModel as IOfferDetailTabProvider,
-            collapsable = viewModel as ICollapsableHeader,
+            collapsableHeader = viewModel as ICollapsableHeader,
             pagerState = pagerState,
         )
 

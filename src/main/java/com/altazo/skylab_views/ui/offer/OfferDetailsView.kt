@@ -234,12 +234,7 @@ private fun OfferDetailInternal(model : BaseOfferDetailViewModel) {
                         ) {
                             OfferDetailTabsItem(
                                 model,
-                                Modifier.then(
-                                    Modifier.padding(
-                                        horizontal = 10.dp,
-                                        vertical = 10.dp
-                                    )
-                                ),
+                                this,
                                 tabs,
                                 pagerState
                             )
@@ -488,15 +483,13 @@ fun SkylabOfferDetailTabView(
             selectedItem = selectedItem,
             shape = shape,
             containerColor = containerColor,
-            containerPadding = containerPadding,
-            containerElevation = containerElevation,
-            containerContentColor = containerContentColor,
-            selectedContainerShape = selectedContainerShape,
-            selectedContainerContentPadding = selectedContainerContentPadding,
-            containerSelectedContainerColor = containerSelectedContainerColor,
-            containerSelectedContentColor = containerSelectedContentColor,
-            containerSelectedElevation = Color.Transparent,
-            shadowBorderLine = false,
+            contentPadding = containerPadding,
+            unselectedTextColor = containerContentColor,
+            selectedShape = selectedContainerShape,
+            selectedPadding = selectedContainerContentPadding,
+            selectedColor = containerSelectedContainerColor,
+            textColor = containerSelectedContentColor,
+            showDivider = false,
             onSelectedItemChanged = { selectedItem ->
                 onClick(selectedItem)
             },

@@ -52,9 +52,9 @@ internal class SkylabOfferDetailTabsPagerContent(
     private val collapsableHeader: ICollapsableHeader,
     private val viewModel: BaseOfferDetailViewModel,
     private val context: Context
-): @Composable PagerScope.(page: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         val paddingMainTabs = 60.dp
         // The header's maximum height becomes the Dp ceiling that caps the reviews list height
         // further down.
@@ -213,8 +213,8 @@ internal class SkylabOfferDetailTabsPagerContent(
                         val focusRequester = remember { FocusRequester() }
 
                         CommentEdit(
-                            viewModelEditable = viewModel,
-                            focusRequester = focusRequester,
+                            viewModelComment = viewModel,
+                            requester = focusRequester,
                             placeholderText = stringResource(R.string.write_a_review)
                         )
                     }

@@ -74,11 +74,11 @@ class ApplicationObj(
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return application.title ?: ""
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return whiteLabel?.wl_items?.getBrandingItems()?.clientSlogan?.value ?: ""
     }
 
@@ -86,9 +86,9 @@ class ApplicationObj(
      * Prefers the white-label mobile app icon, then the application's own icon, then an empty
      * string.
      */
-    override fun getPrimaryImageUrl(): String {
+    override val primaryImageUrl: String get() {
         return whiteLabel?.wl_items?.getBrandingItems()?.mobileAppIcon?.asset_path
-            ?: application.appIcon?.fullURL
+            ?: application.appIcon
             ?: ""
     }
 
@@ -113,9 +113,9 @@ class ApplicationObj(
         if (id != other.id) return false
         if (_application != other._application) return false
         if (application != other.application) return false
-        if (getTitle() != other.getTitle()) return false
-        if (getDescription() != other.getDescription()) return false
-        if (getPrimaryImageUrl() != other.getPrimaryImageUrl()) return false
+        if (title != other.title) return false
+        if (description != other.description) return false
+        if (primaryImageUrl != other.primaryImageUrl) return false
 
         return true
     }
@@ -130,9 +130,9 @@ class ApplicationObj(
         result = 31 * result + id.hashCode()
         result = 31 * result + (_application?.hashCode() ?: 0)
         result = 31 * result + application.hashCode()
-        result = 31 * result + getTitle().hashCode()
-        result = 31 * result + getDescription().hashCode()
-        result = 31 * result + getPrimaryImageUrl().hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + description.hashCode()
+        result = 31 * result + primaryImageUrl.hashCode()
         return result
     }
 

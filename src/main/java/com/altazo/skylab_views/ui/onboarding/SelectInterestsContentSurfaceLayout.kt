@@ -36,7 +36,7 @@ internal class SelectInterestsContentSurfaceLayout(
         ) {
             // The tab mode comes from the tag manager's theme, so the same tags render by tabs or
             // not depending on that theme.
-            ShowViewPortrait(viewModel, viewModelTagManager, tags, generateTagsByTabs = viewModelTagManager.tagTheme.generateTagsByTabs)
+            ShowViewPortrait(viewModel, viewModelTagManager, tags, generateTagsByTabs = viewModelTagManager.tagTheme?.generateTagsByTabs ?: false)
         }
     }
 }

@@ -13,6 +13,7 @@ import com.altazo.common.compose.datamodel.tag.TagsGroupedByCategory
 import com.altazo.skylab_views.ui.interests.buildTagView
 import com.altazo.views.ui.interests.IInterestsViewModel
 import com.altazo.views.ui.onboarding.ITagSelectedManager
+import com.altazo.views.ui.onboarding.showCategoryTitle
 
 /**
  * Renders the category at one lazy-list position: a spacer, the category title, then its top-level
@@ -38,7 +39,7 @@ class ShowViewPortraitItemsContent(private val items: List<TagsGroupedByCategory
             // title.
             Spacer(modifier = Modifier.height(20.dp))
             showCategoryTitle(viewModel, item)
-            buildTagView(manager, item.topLevelTags, categoryId = 1)
+            buildTagView(manager, item.topLevelTags, depth = 1)
         }
     }
 }

@@ -72,7 +72,7 @@ fun SkylabToS(entryMethod: EntryMethod, onCancel: () -> Unit, onAccept: () -> Un
 	val tosViewModel = hiltViewModel<SkylabToSViewModel>().apply {
 		// apply runs on every recomposition, so the entry method is set again each time this
 		// composable recomposes.
-		entryMethod = entryMethod
+		this.entryMethod = entryMethod
 	}
 
 	val context = LocalContext.current
@@ -329,7 +329,7 @@ private fun ToSWebView(
 			captureBackPresses = false,
 			navigator = navigator,
 			onCreated = { webView ->
-				webView.backgroundColor = webViewBgColor
+				webView.setBackgroundColor(webViewBgColor)
 				webView.settings.javaScriptEnabled = true
 				webView.settings.loadsImagesAutomatically = true
 

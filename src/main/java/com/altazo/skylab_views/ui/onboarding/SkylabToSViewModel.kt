@@ -9,9 +9,11 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.repository.application.ApplicationRepository
 import com.altazo.app_common.repository.user.AccountRepository
 import com.altazo.app_common.ui.utility.IStringResourceProvider
+import com.altazo.common.compose.datamodel.analytics.Analytic
 import com.altazo.common.compose.ui.view.onboarding.EntryMethod
 import com.altazo.skylab_views.ui.interfaces.viewmodel.IOnboardFollowAndFriendUsers
 import com.altazo.views.ui.view_model.interfaces.IViewModelCreateGuestAccount
@@ -89,5 +91,12 @@ class SkylabToSViewModel @Inject constructor(
                 next(context)
             }
         }
+    }
+
+    /**
+     * Records the user's agreement to the terms as an analytic.
+     */
+    fun sendAgreementAnalytic(analytic: Analytic) {
+        AppCommonApplication.addAnalytic(analytic)
     }
 }

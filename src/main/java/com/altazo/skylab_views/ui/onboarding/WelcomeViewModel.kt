@@ -22,8 +22,8 @@ import javax.inject.Inject
 
 import com.altazo.views.ui.onboarding.IEmailEntryViewModel
 import com.altazo.views.ui.onboarding.IPhoneEntryViewModel
-import com.altazo.views.ui.onboarding.placeholderEmailEntryViewModel
-import com.altazo.views.ui.onboarding.placeholderPhoneEntryViewModel
+import com.altazo.views.ui.onboarding.PlaceholderEmailEntryViewModel
+import com.altazo.views.ui.onboarding.PlaceholderPhoneEntryViewModel
 
 /**
  * Welcome screen of the skylab app. On top of the shared welcome flow it lets a portal app take a
@@ -106,8 +106,8 @@ val placeholderWelcomeViewModel: IWelcomeViewModel = object : IWelcomeViewModel 
     // state.
     override var showLogIn: Boolean = true
     override var errorMsg: String = "error"
-    override var emailEntryViewModel: IEmailEntryViewModel = placeholderEmailEntryViewModel
-    override var phoneEntryViewModel: IPhoneEntryViewModel = placeholderPhoneEntryViewModel
+    override var emailEntryViewModel: IEmailEntryViewModel = PlaceholderEmailEntryViewModel
+    override var phoneEntryViewModel: IPhoneEntryViewModel = PlaceholderPhoneEntryViewModel
     // Empty session and network IDs mean no session exists, while the portal code holds a short
     // sample value.
     override var portalCodeInput: String = "SKY1"

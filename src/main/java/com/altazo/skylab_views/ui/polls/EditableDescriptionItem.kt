@@ -27,9 +27,9 @@ class EditableDescriptionItem(
     private val handleInput: FocusRequester,
     private val focusManager: FocusManager
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         EditableProfileData(
             modifier = Modifier
                 .padding(end = 16.dp),

@@ -26,9 +26,9 @@ class EditableTitleItem(
     private val tournamentNameInput: FocusRequester,
     private val tournamentAbout: FocusRequester,
     private val focusManager: FocusManager
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         EditableProfileData(
             modifier = Modifier
                 .padding(top = 20.dp, end = 16.dp),

@@ -265,9 +265,9 @@ fun PollsEditableCellContent(
             state = viewModel.lazyListState
         ) {
             // The editable poll renders as four fixed items: header, fields, options and footer.
-            item(content = ShowAddAttachmentsItem(viewModel))
-            item(content = EditableTitleItem(viewModel, viewTheme, tournamentNameInput, tournamentAbout, focusManager))
-            item(content = EditableDescriptionItem(viewModel, viewTheme, tournamentAbout, handleInput, focusManager))
+            item { with(ShowAddAttachmentsItem(viewModel)) { invoke() } }
+            item { with(EditableTitleItem(viewModel, viewTheme, tournamentNameInput, tournamentAbout, focusManager)) { invoke() } }
+            item { with(EditableDescriptionItem(viewModel, viewTheme, tournamentAbout, handleInput, focusManager)) { invoke() } }
             item { PollsEditableFooter(viewModel, context) }
         }
     }
@@ -354,7 +354,7 @@ fun ShowAssetSaved(
                 modifier = Modifier.fillMaxSize(),
                 color = template.attachmentContentTypeBackgroundColor
             ) {
-                AudioPlayer(attachment.fileName, attachment.uri.value.toString(), title = attachment.fileName)
+                AudioPlayer(key = attachment.fileName, audioUrl = attachment.uri.value.toString(), audioName = attachment.fileName)
             }
         }
 
@@ -483,9 +483,9 @@ private fun AddAttachmentButtons(
                         controller?.hide()
                         checkAcceptedImageDataStorageDialog(
                             context = context,
-                            acceptedImageStorageRepository = image.accountRepository!!,
+                            accountRepository = image.accountRepository!!,
                             user = user,
-                            onDataStorageAccepted = {
+                            block = {
                                 pickContentsImageLauncher.launch("image/*")
                             }
                         )
@@ -506,9 +506,9 @@ private fun AddAttachmentButtons(
                         controller?.hide()
                         checkAcceptedImageDataStorageDialog(
                             context = context,
-                            acceptedImageStorageRepository = image.accountRepository!!,
+                            accountRepository = image.accountRepository!!,
                             user = user,
-                            onDataStorageAccepted = {
+                            block = {
                                 pickContentsVideoLauncher.launch("video/*")
                             }
                         )

@@ -170,10 +170,10 @@ class PollsEditableCellViewModel @Inject constructor(
         val mission = Constants.LIST_CONTENT_TYPE_TOURNAMENT + "-${missionId}"
 
         val poll = poll.copy(
-            titleProperty = editablePollTitle, descriptionProperty = editablePollDescription,
-            imageIdProperty = editableImageId, imageUrlProperty = editableImageUrl,
-            missionProperty = mission, tournamentJoinCodeProperty = joinableCode,
-            attachmentProperty = selectedAttachment
+            pollTitle = editablePollTitle, pollDescription = editablePollDescription,
+            pollImageId = editableImageId, pollImageUrl = editableImageUrl,
+            contentType = mission, tournamentJoinCode = joinableCode,
+            attachment = selectedAttachment
         )
         // onPollCreated runs and the stored poll is replaced only if the title passes validation.
         if (validate(context, poll)) {

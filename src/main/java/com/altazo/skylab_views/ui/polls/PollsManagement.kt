@@ -87,7 +87,7 @@ private fun AssignAppBar(
                     buttonColor = template.appBarPrimaryActionButtonColor,
                     textColor = template.appBarPrimaryActionTextColor,
                     textStyle = template.appBarPrimaryActionTextStyle,
-                    onClick = { model.onClickSaveButton(context) }
+                    onClick = { model.onClickSaveButton?.invoke(context) }
                 )
             }
         }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.grid.item
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Surface
@@ -40,20 +39,21 @@ fun PreviewPollsManagementUI() {
 
     AppCommonTheme3 {
         PollsManagementUI(
-            object : IPollsManagementViewModel {
+            object : IPollsManagementViewModel by OneViewModel() {
                 // The getter builds a new state list from cells on every read, so writes through
                 // pollsList never reach cells and additions show only after the preview
                 // recomposes.
-                override val pollsList: SnapshotStateList<IBaseModel>
+                override var pollsList: MutableList<Poll>
                 get() = cells.toMutableStateList()
+                set(value) {}
 
-                override fun addPoll() {
+                fun addPoll() {
                     cells.add(Poll())
                 }
 
                 override fun isLazyListStateInitialized(): Boolean = false
 
-                override fun setLazyListState(listState: LazyListState) {
+                fun setLazyListState(listState: LazyListState) {
 
                 }
 
@@ -67,14 +67,14 @@ fun PreviewPollsManagementUI() {
                     cells.remove(poll)
                 }
 
-                override fun isEditing(position: Int): Boolean = false
+                fun isEditing(position: Int): Boolean = false
 
-                override fun finishEditing(poll: Poll) {
+                fun finishEditing(poll: Poll) {
                 }
 
-                override fun isInEditMode(): Boolean = false
+                fun isInEditMode(): Boolean = false
 
-                override fun editPoll(poll: Poll) {
+                fun editPoll(poll: Poll) {
 
                 }
 
@@ -127,19 +127,19 @@ fun PollsManagementUI(viewModel: IPollsManagementViewModel) {
                 PollsEditableCell(
                     key = n.toString(),
                     modifier = cellHeightModifier,
-                    surfaceColor = cellsColor,
+                    color = cellsColor,
                     shape = cellsShape,
                     poll = viewModel.pollsList[n] as Poll,
-                    onValueDeleted = { poll: Poll -> viewModel.removePoll(poll) },
-                    onValueChanged = { poll: Poll ->
+                    onPollDeleted = { poll: Poll -> viewModel.removePoll(poll) },
+                    onPollCreated = { poll: Poll ->
                         viewModel.positionPollInEdition = Int.MIN_VALUE
                         viewModel.pollsList[n] = poll
                     },
-                    onEditClicked = { poll: Poll ->
+                    onPollRequireEdit = { poll: Poll ->
                         viewModel.positionPollInEdition =
                             viewModel.pollsList.indexOf(poll)
                     },
-                    isInEditMode = viewModel.positionPollInEdition == n
+                    inEdition = viewModel.positionPollInEdition == n
                 )
             }
 
@@ -149,7 +149,7 @@ fun PollsManagementUI(viewModel: IPollsManagementViewModel) {
                 PollsAddCell(
                     modifier = cellHeightModifier,
                     shape = cellsShape,
-                    surfaceColor = cellsColor,
+                    color = cellsColor,
                     border = addCellBorder,
                     cellsManage = viewModel
                 )

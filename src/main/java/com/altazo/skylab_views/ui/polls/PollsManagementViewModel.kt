@@ -160,7 +160,7 @@ class PollsManagementViewModel @Inject constructor(
             tourObject = tournamentRepository?.getTournament(
                 accountId = loggedInUserProvider.loggedInUser.id,
                 joinCode = joinCode,
-                ownership = Ownership.MINE
+                includeScores = Ownership.MINE
             )
 
             tourObject?.let { tournamentResponse ->
@@ -196,8 +196,8 @@ class PollsManagementViewModel @Inject constructor(
                             pollDescription = itemResponse.album.description,
                             pollImageId = itemResponse.album.coverAsset.assetId,
                             pollImageUrl = itemResponse.album.coverAsset.fullURL,
-                            pollType = itemResponse.album.albumType,
-                            joinCode = joinCode,
+                            contentType = itemResponse.album.albumType,
+                            tournamentJoinCode = joinCode,
                             attachment = AttachmentWrapper(
                                 Uri.parse(itemResponse.album.coverAsset.attachedAssetURL),
                                 mutableStateOf(Uri.parse(itemResponse.album.coverAsset.fullURL)),
@@ -266,8 +266,8 @@ class PollsManagementViewModel @Inject constructor(
         // the previous image id and url.
         tournamentRepository!!.createAttachment(
             accountId = loggedInUserProvider.loggedInUser.id,
-            attachedAssetUrl = assetRemoteLink,
-            attachedImageURl = itemToUpdate.attachment?.attachedUri?.toString()
+            contentPath = assetRemoteLink,
+            attachedContentPath = itemToUpdate.attachment?.attachedUri?.toString()
         ).let { attachmentResponse ->
             Utility.hideIndeterminateProgress(context)
 

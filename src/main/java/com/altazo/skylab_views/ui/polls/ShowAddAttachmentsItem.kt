@@ -9,12 +9,12 @@ import com.altazo.skylab_views.ui.tournaments.interfaces.IPollsEditableCellImage
  */
 class ShowAddAttachmentsItem(
     private val viewModel: IPollsEditableCellViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         ShowAddAttachments(
-            viewModel = viewModel as IPollsEditableCellImage,
-            user = viewModel.loggedInUserProvider.loggedInUser
+            image = viewModel as IPollsEditableCellImage,
+            user = viewModel.loggedInUserProvider!!.loggedInUser
         )
     }
 }

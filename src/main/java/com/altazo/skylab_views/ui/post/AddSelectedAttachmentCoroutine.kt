@@ -31,14 +31,14 @@ internal class AddSelectedAttachmentCoroutine(
         Utility.showIndeterminateProgress(context)
 
         // An unknown type becomes empty, so the video checks below fail and no thumbnail is made.
-        val type = viewModel.getApplication<Application>().contentResolver.getType(contentUri) ?: ""
+        val type = viewModel.application.contentResolver.getType(contentUri) ?: ""
         var fileName = ""
         val fileExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type)
         if (fileExtension != null) {
             // The extension is only a fallback name; a display name from the resolver replaces it.
             fileName = fileExtension
         }
-        val returnCursor = viewModel.getApplication<Application>().contentResolver.query(
+        val returnCursor = viewModel.application.contentResolver.query(
             contentUri,
             arrayOf(OpenableColumns.DISPLAY_NAME),
             null,
@@ -56,7 +56,7 @@ internal class AddSelectedAttachmentCoroutine(
         // itself as preview.
         if (type.contains("video/")) {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(viewModel.getApplication<Application>(), contentUri)
+            mmr.setDataSource(viewModel.application, contentUri)
             val thumbnailBitmap = mmr.frameAtTime
             if (thumbnailBitmap != null) {
                 try {

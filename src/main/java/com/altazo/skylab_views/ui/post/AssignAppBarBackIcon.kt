@@ -10,7 +10,7 @@ class AssignAppBarBackIcon(
     @Composable
     operator fun invoke(scope: RowScope) {
         BackNavigationIcon(
-            onNavigationIconPressed = {
+            onBack = {
                 if (!viewModel.onBackClicked(false)) {
                     viewModel.navigationSettings.let {
                         // A bottom sheet back handler takes priority over the screen's own back

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.post
 
+import com.altazo.views.ui.chat.AttachmentItem
 import android.app.Application
 import android.content.Context
 import android.net.Uri
@@ -53,6 +54,9 @@ import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import com.altazo.app_common.datamodel.user.userPlaceholder
 import com.altazo.app_common.di.user.implementations.DefaultLoggedInUserProvider
 import com.altazo.app_common.ui.permissions.Permissions
@@ -189,7 +193,7 @@ fun CreatePostView(viewModel: CreatePostViewModel, composer: AppBarComposer?) {
 
     // CONFIRM from the camera choice dialog leads to photo capture and NEUTRAL to video capture;
     // any other action is ignored.
-    viewModel.GetResult(ICreatePostViewModel.CAMERA_SELECT_RESULT_KEY) {
+    viewModel.GetResult<AlertDialogAction>(ICreatePostViewModel.CAMERA_SELECT_RESULT_KEY) {
         if (it == AlertDialogAction.CONFIRM) {
             checkAcceptedImageDataStorageDialog(context, viewModel.accountRepository!!, viewModel.loggedInUserProvider.loggedInUser) {
                 checkAndLaunchPhotoCapture = true
@@ -243,9 +247,9 @@ private fun AssignAppBarComposer(viewModel: CreatePostViewModel, composer: AppBa
    // Keyed on Unit so the app bar actions and title are set once per entry into composition, not
    // on every recomposition.
    LaunchedEffect(Unit) {
-       composer?.leftActions = createAssignAppBarComposerLeftActions(viewModel)
-       composer?.title = createAssignAppBarComposerTitle(viewModel)
-       composer?.setRightActions(createAssignAppBarComposerRightActions(viewModel, context))
+       composer?.leftActions = { AssignAppBarBackIcon(viewModel)(this) }
+       composer?.title = { AssignAppBarAnimatedVisibility(viewModel)() }
+       composer?.rightActions = { AssignAppBarPostButton(viewModel, context)(this) }
    }
 }
 
@@ -284,22 +288,22 @@ fun CreatePostViewUi(modifier: Modifier = Modifier, viewModel: CreatePostViewMod
         Box(modifier = Modifier.fillMaxSize()) {
             Column(modifier = Modifier.fillMaxSize()) {
                 LazyColumn(modifier = Modifier.weight(1f)) {
-                    item(content = createPostViewUiItem1(viewModel))
-                    item(content = createPostViewUiItem2(viewModel))
-                    item(content = createPostViewUiItem3(viewModel))
-                    item(content = createPostViewUiItem4(viewModel))
-                    item(content = createPostViewUiItem5(viewModel))
-                    item(content = createPostViewUiItem6(viewModel))
+                    item { CreatePostUserRowItem(viewModel)(this) }
+                    item { ShowPostText(viewModel) }
+                    item { CreatePostRepostDescriptionItem(viewModel)(this) }
+                    item { CreatePostRepostAttachmentItem(viewModel)(this) }
+                    item { CreatePostAttachmentsItem(viewModel)(this) }
+                    item { if (viewModel.isARepostingActivity) ShowRepostOptions(viewModel) }
                 }
                 // The bottom attachment bar is hidden while the keyboard is open and always hidden
                 // when reposting, since reposts take no new attachments.
-                AnimatedVisibility(visible = !imeOpen && !viewModel.isARepostingActivity, content = createPostViewUiAnimatedContent(viewModel)
+                AnimatedVisibility(visible = !imeOpen && !viewModel.isARepostingActivity, content = { ShowAddAttachments(viewModel = viewModel) }
                 )
             }
             // A selected gif is added by its public Giphy URL; the desired file name is registered
             // first so the attachment is stored as "<id>.gif" with an image/gif type. A null
             // selection only closes the sheet.
-            GiphyBottomSheetSelector(modifier = Modifier.align(Alignment.BottomCenter), shown = viewModel.showGifSelection, apiKey = stringResource(id = R.string.giphy_api_key), onGifSelected = { media ->
+            GiphyBottomSheetSelector(modifier = Modifier.align(Alignment.BottomCenter), showView = viewModel.showGifSelection, apiKey = stringResource(id = R.string.giphy_api_key), onMediaSelected = { media ->
                 viewModel.showGifSelection = false
                 media?.let { gif ->
                     val urlLink = "https://media.giphy.com/media/${gif.id}/giphy.gif"
@@ -336,7 +340,22 @@ internal fun ShowAttachments(modifier: Modifier = Modifier, viewModel: CreatePos
     // One item is added per selected attachment, all sharing the same crop launcher.
     LazyRow(modifier = modifier.fillMaxWidth()) {
         viewModel.selectedAttachments.forEach {
-            item(content = createShowAttachmentsItem(viewModel, it, context, launcher))
+            item {
+                AttachmentItem(
+                    attachment = it,
+                    disabled = viewModel.isCreatingPost,
+                    onRemove = { viewModel.removeSelectedAttachment(it) },
+                    onCrop = {
+                        viewModel.startCropAttachment(it)
+                        launcher.launch(
+                            CropImageContractOptions(
+                                it.uri.value as Uri,
+                                CropImageOptions(guidelines = CropImageView.Guidelines.ON)
+                            )
+                        )
+                    }
+                )
+            }
         }
     }
 }
@@ -348,7 +367,7 @@ internal fun ShowPostText(viewModel: CreatePostViewModel) {
     // typed, pasting 5 more is ignored.
     val contentMaxChart = viewModel.contentMaxChart
     TaggableTextField(viewModel,
-        text = viewModel.content,
+        value = viewModel.content,
         onValueChange = { if (it.length <= contentMaxChart) viewModel.content = it },
         modifier = Modifier.fillMaxWidth(),
         textStyle = LocalThemeTemplate.current.createPostTemplate().createPostPostButtonTextPostTextStyle,

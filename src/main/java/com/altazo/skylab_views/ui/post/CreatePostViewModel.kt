@@ -152,7 +152,7 @@ class CreatePostViewModel @Inject constructor(
     override var activityToRepost: Activity? = null
 
     override val isARepostingActivity: Boolean get() {
-        return activityToRepost?.isValid() == true
+        return activityToRepost?.isValid == true
     }
 
     override val coverRepostAttachment: String
@@ -162,8 +162,8 @@ class CreatePostViewModel @Inject constructor(
         get() = activityToRepost?.description ?: ""
 
     // Tag section
-    override var suggestionsList: List<TagSpotterSuggestion> = mutableStateListOf()
-    override var selectedTagsList: List<TagSpotterItem> = mutableStateListOf()
+    override var suggestionsList: MutableList<TagSpotterSuggestion> = mutableStateListOf()
+    override var selectedTagsList: MutableList<TagSpotterItem> = mutableStateListOf()
     override var currentTag by mutableStateOf("")
     override var currentTagOptions by mutableStateOf<TagOptions?>(null)
     override var cursorPositionInTextField by mutableIntStateOf(0)
@@ -499,17 +499,17 @@ class CreatePostViewModel @Inject constructor(
             }
 
             logDebug("[addSelectedAttachment] calling processFileRequirements: ", contentUri.toString())
-            val attachmentWrapper = processFileRequirements(attachmentFile) { _, _ -> }
+            var attachmentWrapper = processFileRequirements(attachmentFile) { _, _ -> }
 
             fileTypeOverride?.takeIf { it.isNotBlank() }?.let { contentType ->
-                attachmentWrapper.attachmentFileTypeOverride = contentType
+                attachmentWrapper = attachmentWrapper.copy(type = contentType)
             }
 
             // The list is snapshot state read by the UI, so the wrapper is finished and added on
             // the main dispatcher after the IO work.
             withContext(Dispatchers.Main) {
                 logDebug("[addSelectedAttachment] selectedAttachments.add: ", contentUri.toString())
-                attachmentWrapper.attachedUri = updatedUri
+                attachmentWrapper = attachmentWrapper.copy(attachedUri = updatedUri)
                 attachmentWrapper.attachedUri?.let { logDebug("FileUtility", "Desired file name Result internal = $it") }
                 selectedAttachments.add(attachmentWrapper)
             }
@@ -540,7 +540,7 @@ class CreatePostViewModel @Inject constructor(
             return
         }
 
-        Utility.showIndeterminateProgress(context = context)
+        context?.let { Utility.showIndeterminateProgress(context = it) }
 
         val attachments = mutableListOf<Attachment>()
         val attachmentIds = mutableListOf<Long>()
@@ -558,7 +558,7 @@ class CreatePostViewModel @Inject constructor(
             val attachmentWrapper = attachmentIterator.next()
             // Each wrapper is replaced with a copy rather than mutated, so the snapshot list sees
             // the uploading flag change.
-            attachmentIterator.set(attachmentWrapper.copy(isUploading = true))
+            attachmentIterator.set(attachmentWrapper.copy(sendingAttachment = true))
             // Uris picked through the library map to their cached file path; any other uri, such
             // as one set by cropping, is passed as its own string.
             val cacheFilePath = if (uriToCacheFilePath.containsKey(attachmentWrapper.uri.value)) {
@@ -570,14 +570,14 @@ class CreatePostViewModel @Inject constructor(
             val attachedFileName = uriToDesiredFileName[attachmentWrapper.attachedUri]
             val attachment = chatRepository!!.createAttachment(
                 accountId = loggedInUserProvider.getLoggedInUser().id,
-                filePath = cacheFilePath,
-                fileName = desiredFileName,
-                attachedFilePath = attachmentWrapper.attachedUri?.toString(),
-                attachedFileName = attachedFileName
+                contentPath = cacheFilePath,
+                contentFileNameOverride = desiredFileName,
+                attachedContentPath = attachmentWrapper.attachedUri?.toString(),
+                attachedContentFileNameOverride = attachedFileName
             )
             // A failed upload is still marked uploaded but unsuccessful, and is left out of the
             // ids sent with the post.
-            attachmentIterator.set(attachmentWrapper.copy(isUploading = false, isUploaded = true, isUploadSuccessful = attachment.isValid()))
+            attachmentIterator.set(attachmentWrapper.copy(sendingAttachment = false, sendAttempted = true, sendSucceeded = attachment.isValid()))
             if (attachment.isValid()) {
                 attachments.add(attachment)
                 attachmentIds.add(attachment.id)
@@ -588,9 +588,9 @@ class CreatePostViewModel @Inject constructor(
         // are reset and the progress is hidden.
         if (content.text.isBlank() && attachmentIds.isEmpty()) {
             selectedAttachments.forEachIndexed { index, attachmentWrapper ->
-                selectedAttachments[index] = attachmentWrapper.copy(isUploaded = false)
+                selectedAttachments[index] = attachmentWrapper.copy(sendAttempted = false)
             }
-            Utility.hideIndeterminateProgress(context = context)
+            context?.let { Utility.hideIndeterminateProgress(context = it) }
             isCreatingPost = false
             return
         }
@@ -642,7 +642,7 @@ class CreatePostViewModel @Inject constructor(
         val response = skylabActivityRepository!!.createPost(
             postTitle(targetContent ?: Content()),
             content.text,
-            albumType,
+            albumType.orEmpty(),
             attachment?.id,
             parentTask,
             parentCategory,
@@ -692,7 +692,7 @@ class CreatePostViewModel @Inject constructor(
             }
         }
 
-        Utility.hideIndeterminateProgress(context = context)
+        context?.let { Utility.hideIndeterminateProgress(context = it) }
         isCreatingPost = false
     }
 
@@ -712,10 +712,10 @@ class CreatePostViewModel @Inject constructor(
     private fun postAttributionLinkTo(content: Content): ActivityLinkTo? {
         if (content.isValid()) {
             return ActivityLinkTo(
-                atLink = "/groups/${content.id}",
-                atName = content.title,
-                itemId = content.id.toString(),
-                isJoinable = content.isContentOwner || content.isJoinableAdmin
+                url = "/groups/${content.id}",
+                title = content.title,
+                channel_id = content.id.toString(),
+                isAdminOrOwner = content.isContentOwner || content.isJoinableAdmin
             )
         }
 
@@ -747,7 +747,7 @@ class CreatePostViewModel @Inject constructor(
             return Visibility.PRIVATE
         }
         else {
-            val blob: SkylabAppBlob = skylabAppBlob(user = user)
+            val blob: SkylabAppBlob = user.skylabAppBlob()
 
             val whiteLabelParser = whiteLabelRepository!!.getWhiteLabelParser()
             return blob.getDefaultVisibility(whiteLabelParser.defaultPostVisibility)
@@ -778,7 +778,7 @@ class CreatePostViewModel @Inject constructor(
         val youtuBeRegex = Regex("""https?://youtu\.be/([a-zA-Z0-9_-]{11})(?:\?.*)?""")
         val youtubeRegex = Regex("""https?://(?:www\.)?youtube\.com/watch\?v=([a-zA-Z0-9_-]{11})""")
 
-        val youtubeLinks = findUrlsIn(contentText).filter { link ->
+        val youtubeLinks = contentText.findUrlsIn().filter { link ->
             youtuBeRegex.matches(link) || youtubeRegex.matches(link)
         }
 
@@ -798,8 +798,8 @@ class CreatePostViewModel @Inject constructor(
 
             val attachment = chatRepository!!.createAttachment(
                 accountId = loggedInUserProvider.getLoggedInUser().id,
-                url = griplyUrl,
-                attachedUrl = griplyUrl
+                contentUrl = griplyUrl,
+                attachedContentUrl = griplyUrl
             )
             if (attachment.isValid()) {
                 youtubeLink?.let {
@@ -949,9 +949,7 @@ class CreatePostViewModel @Inject constructor(
             // The whole mention, symbol included, is the search term, and only an exact name match
             // is used.
             val existingAudienceList = audienceRepository?.searchAudience(
-                followAccount = true,
-                audienceName = searchQuery,
-                limit = 0,
+                keyword = searchQuery,
                 audienceTypes = Constants.AUDIENCE_TYPE_USER_MENTION
             )
             existingAudience = existingAudienceList?.find {
@@ -983,8 +981,7 @@ class CreatePostViewModel @Inject constructor(
             val name = hashTag
             val searchQuery = hashTag
             val existingAudienceList = audienceRepository?.searchAudience(
-                audienceName = searchQuery,
-                limit = 0,
+                keyword = searchQuery,
                 audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
             )
 
@@ -1289,7 +1286,7 @@ class CreatePostViewModel @Inject constructor(
 
     suspend fun searchHashTagsSource(tag: String): List<TagSpotterSuggestion> {
         // The # symbol is added back because hashtag audiences are stored with it in their name.
-        val audienceResults = audienceRepository?.searchAudience(accountId = user.id, audienceName = "#$tag", audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG)
+        val audienceResults = audienceRepository?.searchAudience(account = user.id, keyword = "#$tag", audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG)
             ?: listOf()
 
         return audienceResults.map { audience ->

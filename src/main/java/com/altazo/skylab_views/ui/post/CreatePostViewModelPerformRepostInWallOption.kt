@@ -29,14 +29,14 @@ suspend fun CreatePostViewModel.performRepostInWallOption(currentActivity: Activ
         try {
             // Album JSON that cannot be parsed counts as no album, so the repost still goes ahead
             // without it.
-            originalAlbum = Altazo.instance.gson.fromJson(jsonAlbum, AlbumFullResponse::class.java)
+            originalAlbum = Altazo.getInstance().gson.fromJson(jsonAlbum, AlbumFullResponse::class.java)
         } catch (e: Exception) {
             originalAlbum =  null
         }
     }
     val contentTypes: List<String> = listOf(Constants.LIST_CONTENT_TYPE_ACTIVITY_V2)
     val analyticsTags: List<String> = listOf(
-        AltazoManager.createAnalyticsTag("Home", "Reposted"),
+        AltazoManager.createAnalyticsTag("Home", "Reposted", null, null),
         AltazoManager.createAnalyticsTag(
             Category.Usage.toString(),
             this.section,
@@ -46,6 +46,7 @@ suspend fun CreatePostViewModel.performRepostInWallOption(currentActivity: Activ
         AltazoManager.createAnalyticsTag(
             Category.Usage.toString(),
             Section.Post.toString(),
+            custom = null,
             action = Action.Reposted.toString()
         ),
     )
@@ -68,7 +69,7 @@ suspend fun CreatePostViewModel.performRepostInWallOption(currentActivity: Activ
     }
 
     // Stays true for the whole repost call and is cleared just before completionBlock runs.
-    creatingPost = true
+    isCreatingPost = true
     @Suppress("DEPRECATION")
     val result: Boolean = skylabActivityRepository?.performRepost(loggedInUserProvider.loggedInUser.id,
         stringResourceProvider.getString(R.string.reposted),
@@ -96,6 +97,6 @@ suspend fun CreatePostViewModel.performRepostInWallOption(currentActivity: Activ
             .build())
     }
 
-    creatingPost = false
+    isCreatingPost = false
     completionBlock()
 }

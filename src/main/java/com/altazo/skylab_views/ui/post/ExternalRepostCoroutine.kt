@@ -54,7 +54,7 @@ internal class ExternalRepostCoroutine(
             AppCommonApplication.addAnalytic(
                 Analytic(
                     category = Category.Usage,
-                    section = Section.valueOf(viewModel.section),
+                    section = Section.valueOf(viewModel.section!!),
                     subSection = SubSection.Textpost,
                     action = Action.Reposted
                 )

@@ -23,7 +23,7 @@ internal class GroupPostCoroutine(
         viewModel.createFeedPost(
             context = context,
             albumType = albumType,
-            content = content,
+            targetContent = content,
             sendPostCreatedAnalytic = viewModel.sendPostCreatedAnalytic
         )
 

@@ -34,7 +34,7 @@ internal class GroupsPostCoroutine(
             //Create the post for each of these groups using the current content
             viewModel.contentProvider.getContent(
                 contentId = iGroup.groupId,
-                open = true,
+                needsPrivateContent = true,
                 coroutineScope = viewModel.viewModelScope
             ) { newContent ->
                 val groupPostCoroutine = GroupPostCoroutine(

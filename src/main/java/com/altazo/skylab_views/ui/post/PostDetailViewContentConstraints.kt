@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Ref
  * Writes into the shared FloatRef so the caller can read the measured height after this lambda
  * runs inside BoxWithConstraints.
  */
-internal class PostDetailViewContentConstraints(val totalView: Ref.FloatRef) : @Composable BoxWithConstraintsScope.() -> Unit {
+internal class PostDetailViewContentConstraints(val totalView: Ref.FloatRef) {
     @Composable
-    override fun invoke(maybeConstraint: BoxWithConstraintsScope) {
+    operator fun invoke(maybeConstraint: BoxWithConstraintsScope) {
         // Raw max height of the constraints, taken as a dp value
         totalView.element = maybeConstraint.constraints.maxHeight.dp.value
     }

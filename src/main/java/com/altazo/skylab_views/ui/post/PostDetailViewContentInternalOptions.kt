@@ -42,7 +42,7 @@ internal class PostDetailViewContentInternalOptions(
                 if (isLoggedInUserThePostOwner()) {
                     Utility.SimpleBasicOptionsButton(
                         label = deleteText,
-                        onClick = { DeletePost(context, content) },
+                        onClick = { DeletePost(context, content!!) },
                         context = context,
                     )
                 } else {
@@ -56,18 +56,18 @@ internal class PostDetailViewContentInternalOptions(
                     // a recomposition sees the updated flag.
                     Utility.SimpleBasicOptionsButton(
                         modifier = Modifier.padding(vertical = 20.dp),
-                        label = if (content.isFavorite) unfavoriteText else favoriteText,
-                        onClick = { performFavorite(context, content as ILikeable) },
+                        label = if (content!!.isFavorite) unfavoriteText else favoriteText,
+                        onClick = { performFavorite(context, content!!) },
                         context = context,
 
                         )
                 }
                 // Edit shows only for the owner and only on notes content; the owner check is
                 // repeated because it sits outside the if/else above.
-                if (isLoggedInUserThePostOwner() && content.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) {
+                if (isLoggedInUserThePostOwner() && content!!.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) {
                     Utility.SimpleBasicOptionsButton(
                         label = editText,
-                        onClick = { EditPost(context, content) },
+                        onClick = { EditPost(context, content!!) },
                         context = context,
                     )
                 }

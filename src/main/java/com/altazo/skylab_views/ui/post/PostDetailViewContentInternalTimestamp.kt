@@ -19,7 +19,7 @@ internal class PostDetailViewContentInternalTimestamp(val viewModel: IPostDetail
         viewModel.run {
             ShowTimestamp(
                 modifier = Modifier.padding(start = 5.dp),
-                content.timeAgo(LocalContext.current),
+                content!!.timeAgo(LocalContext.current),
             )
         }
     }

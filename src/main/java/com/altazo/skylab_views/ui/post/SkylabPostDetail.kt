@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.post
 
+import com.altazo.views.ui.utility.IUsesCommentRepository
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -152,20 +153,20 @@ private fun PostDetailViewContentInternal(
                         ) {
                             UserRow(
                                 modifier = Modifier,
-                                userID = viewModel.owner.id,
-                                profileImageURL = viewModel.owner.photoUrl,
-                                username = viewModel.owner.fullname(),
-                                userHandle = viewModel.owner.handle,
-                                isVerified = viewModel.owner.isVerified,
-                                imageHeight = 40.dp,
-                                fontSize = 10.sp,
-                                secondaryTextSize = 9.sp,
-                                rowPadding = PaddingValues(),
-                                onProfileTap = {
+                                userID = viewModel.owner!!.id,
+                                imageUrl = viewModel.owner!!.photoUrl,
+                                fullName = viewModel.owner!!.fullname(),
+                                userHandle = viewModel.owner!!.handle,
+                                isVerified = viewModel.owner!!.isVerified,
+                                iconSize = 40.dp,
+                                nameTextSize = 10.sp,
+                                handleTextSize = 9.sp,
+                                padding = PaddingValues(),
+                                onProfileClick = {
                                     viewModel.navigateToProfile()
                                 },
                                 contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-                                content = { userRowContent(viewModel) }
+                                content = { PostDetailViewContentInternalTimestamp(viewModel)() }
                             )
                         }
                         Column(
@@ -176,14 +177,14 @@ private fun PostDetailViewContentInternal(
                             ContentSourceAttribution(viewModel)
                         }
                     }
-                    if (!viewModel.content.title.isBlank()) {
+                    if (!viewModel.content!!.title.isBlank()) {
                         Spacer(modifier = Modifier.padding(vertical = 10.dp))
                         // For notes the description is shown as the heading, yet this block still
                         // only appears when the title is non-blank.
-                        val title = if(viewModel.content.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) {
-                            viewModel.content.description
+                        val title = if(viewModel.content!!.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) {
+                            viewModel.content!!.description
                         } else {
-                            viewModel.content.title
+                            viewModel.content!!.title
                         }
                         Text(
                             modifier = Modifier,
@@ -193,15 +194,15 @@ private fun PostDetailViewContentInternal(
                         )
 
                     }
-                    if (!viewModel.content.description.isBlank()) {
+                    if (!viewModel.content!!.description.isBlank()) {
                         Spacer(modifier = Modifier.padding(vertical = 10.dp))
                         // For notes the description was already used as the heading, so an empty
                         // string is rendered here instead of showing it twice; the surrounding
                         // spacers still appear.
-                        val description = if(viewModel.content.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) {
+                        val description = if(viewModel.content!!.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) {
                             ""
                         } else {
-                            viewModel.content.description
+                            viewModel.content!!.description
                         }
 
                         Text(
@@ -229,7 +230,7 @@ private fun PostDetailViewContentInternal(
                         )
                     } else {
                         val density = LocalDensity.current
-                        val image = viewModel.content.getCoverImage()
+                        val image = viewModel.content!!.getCoverImage()
                         // Height and ratio are keyed on the image URL so a different cover image
                         // starts again from 0.dp and a 1:1 ratio instead of reusing the previous
                         // image's size.
@@ -278,7 +279,7 @@ private fun PostDetailViewContentInternal(
                         val context = LocalContext.current
                         // The social buttons take half of the row's width via weight 0.5; the
                         // options button keeps a fixed 40.dp.
-                        Buttons(modifier = Modifier.weight(weight = 0.5f), data = viewModel as ISocialInteractionInfoProvider)
+                        Buttons(modifier = Modifier.weight(weight = 0.5f), contentProvider = viewModel)
 
                         // Labels are resolved here in composition because stringResource cannot be
                         // called from the onClick lambda that builds the dialog.
@@ -295,16 +296,16 @@ private fun PostDetailViewContentInternal(
                             onClick = {
                                 Utility.showBasicOptionsDialog(
                                     context = context,
-                                    cancelLabel = cancelLabel,
+                                    cancelText = cancelLabel,
                                     optionsContent = {
-                                        basicOptionsDialogContent(
+                                        PostDetailViewContentInternalOptions(
                                             viewModel,
                                             context,
                                             deleteLabel,
                                             unfavoriteLabel,
                                             favoriteLabel,
                                             editLabel,
-                                        )
+                                        )()
                                     }
                                 )
                             }
@@ -327,7 +328,7 @@ private fun PostDetailViewContentInternal(
                     // The paging flow is remembered per myListRowContent instance so a
                     // recomposition does not start a new collection; a new myListRowContent object
                     // restarts paging from its own comments flow.
-                    viewModel.myListRowContent.lazyPagingItems = remember(viewModel.myListRowContent) {viewModel.myListRowContent.comments }.collectAsLazyPagingItems()
+                    viewModel.myListRowContent!!.lazyPagingItems = remember(viewModel.myListRowContent) {viewModel.myListRowContent!!.comments }.collectAsLazyPagingItems()
                     // The comment list gets a fixed 600.dp height because it sits inside a
                     // verticalScroll Column, where an unbounded lazy list cannot be measured.
                     PostCommentUI(viewModel, viewModel, Modifier.height(600.dp))
@@ -345,8 +346,8 @@ private fun PostDetailViewContentInternal(
             // focus requests keep targeting the same editor.
             val commentFocusRequester : FocusRequester = remember { FocusRequester() }
             CommentEdit(
-                editable = viewModel,
-                commentFocusRequester = commentFocusRequester
+                viewModelComment = viewModel,
+                requester = commentFocusRequester
             )
         }
     }
@@ -371,13 +372,13 @@ private fun PostDetailVideo(
     ) {
         // A blank detailImage is treated like a missing one, so the cover image is used as the
         // thumbnail in both cases.
-        val imageURL = viewModel.content.selfAsContent?.detailImage.let {
+        val imageURL = viewModel.content!!.selfAsContent?.detailImage.let {
             if (it.isNullOrBlank()) {
                 null
             } else {
                 it
             }
-        } ?: viewModel.content.getCoverImage()
+        } ?: viewModel.content!!.getCoverImage()
         // The ratio resets to 1:1 whenever the video URL changes; nothing here updates it, so the
         // player is laid out square.
         var ratio by remember(key1 = videoUrl) {
@@ -407,7 +408,7 @@ private fun PostDetailVideo(
                         // playedVideo exists only on SkylabPostDetailViewModel, so other view
                         // model types record no play.
                         if (viewModel is SkylabPostDetailViewModel) {
-                            viewModel.content.selfAsContent?.let {
+                            viewModel.content!!.selfAsContent?.let {
 
                                 viewModel.playedVideo(it)
                             }
@@ -523,8 +524,8 @@ private fun PostDetailYoutubeVideo(
 private fun ContentSourceAttribution(
     viewModel: IPostDetailViewModel,
 ) {
-    val metadata = viewModel.content.activityMetaData
-    val reference = viewModel.content.content
+    val metadata = viewModel.content!!.activityMetaData
+    val reference = viewModel.content!!.content
 
     // A valid activity metadata record wins over the referenced content; a null metadata counts as
     // invalid.
@@ -546,8 +547,7 @@ private fun ContentSourceAttribution(
                         viewModel.navigationSettings.toContentDetail(
                             ContentDetailParameters(
                                 contentAlbumId = id,
-                                contentType = viewModel.content.contentType,
-                                showBackButton = true
+                                contentType = viewModel.content!!.contentType
                             )
                         )
                     }
@@ -578,8 +578,7 @@ private fun ContentSourceAttribution(
                             viewModel.navigationSettings.toContentDetail(
                                 ContentDetailParameters(
                                     contentAlbumId = id,
-                                    contentType = viewModel.content.contentType,
-                                    showBackButton = true
+                                    contentType = viewModel.content!!.contentType
                                 )
                             )
                         }
@@ -615,11 +614,11 @@ private fun PostCommentUI(
     // paging row content and coroutine scope.
     CommentUI(
         modifier.fillMaxWidth(),
-        modelWithBackHandler = model,
-        model = model,
-        editable = editable,
-        iTapComment = model,
-        rowContent = model.myListRowContent,
+        viewModel = model,
+        viewModelRepositories = model as IUsesCommentRepository,
+        viewModelComment = editable,
+        viewModelIDisplayContent = model,
+        myListsRowContent = model.myListRowContent!!,
         scope = model.scope
     )
 }

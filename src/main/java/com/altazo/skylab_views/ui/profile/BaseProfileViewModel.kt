@@ -39,14 +39,14 @@ import com.altazo.white_label.repository.WhiteLabelRepository
  * behavior come from the default delegates, one fresh instance per view model.
  */
 abstract class BaseProfileViewModel(
-    override val activityRepository: ActivityRepository?,
-    override val rankingRepository: RankingRepository?,
-    override val applicationRepository: ApplicationRepository?,
-    internal val connectionRepository: ConnectionRepository?,
-    internal val whiteLabelRepository: WhiteLabelRepository?,
-    override val chatRepository: ChatRepository?,
-    override val adRepository: AdRepository?,
-    override val contentRepository: ContentRepository?,
+    override val activityRepository: ActivityRepository? = null,
+    override val rankingRepository: RankingRepository? = null,
+    override val applicationRepository: ApplicationRepository? = null,
+    internal val connectionRepository: ConnectionRepository? = null,
+    internal val whiteLabelRepository: WhiteLabelRepository? = null,
+    override val chatRepository: ChatRepository? = null,
+    override val adRepository: AdRepository? = null,
+    override val contentRepository: ContentRepository? = null,
     internal val stringResourceProvider: IStringResourceProvider,
 ) : ViewModel(),
     IProfileUserBasicInfo,
@@ -77,7 +77,7 @@ abstract class BaseProfileViewModel(
      * Backed by a Compose snapshot list, so in-place changes through a cast recompose readers.
      * Assigning a plain List here drops that tracking.
      */
-    var contentList: List<ContentDetailRowContent> = mutableStateListOf<ContentDetailRowContent>()
+    var contentList: MutableList<ContentDetailRowContent> = mutableStateListOf<ContentDetailRowContent>()
     override var optionalActivityCoverImages: List<String> = emptyList()
     override var fallbackProductImageUrls: List<String> = emptyList()
     override var fallbackLocationImageUrls: List<String> = emptyList()

@@ -26,8 +26,8 @@ internal suspend fun friendUser(
     if (!requestFriendSuccessful) {
         Utility.showBasicAlertDialog(
             context = context,
-            messageTitle = context.getString(R.string.unexpected_error_occurred),
-            messageBody = context.getString(
+            title = context.getString(R.string.unexpected_error_occurred),
+            message = context.getString(
                 R.string.failed_to_request_friendship_thing_format,
                 viewModel.userFirstName
             )

@@ -214,18 +214,17 @@ fun ProfilePhotoView(profileInfo: IProfileUserBasicInfo, viewModel: ProfileViewM
         // The nulls leave those UserRowStats parameters unset. Stats and streaks are drawn in its
         // trailing content slot.
         UserRowStats(
-            null,
+            Modifier,
             profileInfo.userId,
             profileInfo.userImageUrl,
             viewTheme.profileIconSize,
             viewTheme.profileUserImageShape,
-            null
-        ){
+            content = {
             // The same view model fills all three roles: stats values, collapsable header and
             // basic info.
             ProfileUserStats(viewModel,viewModel,viewModel)
             ProfileUserStreaks(viewModel.userBestStreak, viewModel.userCurrentStreak)
-        }
+        })
 
         // End alignment places the follow button at the right in left-to-right layouts.
         FollowUserButton(
@@ -257,7 +256,7 @@ fun ProfileUserStats(userStatsValues: IUserStatsValues, collapsableHeader: IColl
                 // height, converted from pixels to dp. The collapsable header adds these entries
                 // to its collapse distance, so the key has to stay unique among the components
                 // that report heights.
-                collapsableHeader.additionalCollapsableHeights["UserStats"] = with(density) { it.size.height.toDp() }
+                collapsableHeader.additionalCollapsableHeights += ("UserStats" to with(density) { it.size.height.toDp() })
             }) {
 
                 ShowProfileUserStats(
@@ -319,14 +318,14 @@ fun ProfileUserImpacts(viewModel: ProfileViewModel, collapsableHeader: ICollapsa
             // For someone else's profile, the first name is joined directly to the suffix resource
             // with no space added, so any spacing or possessive must come from the string resource
             // itself.
-            val title = if(viewModel.isLoggedInUserProfile()) stringResource(R.string.my_impact) else "${viewModel.userFirstName}${stringResource(R.string.someone_impact)}"
+            val title = if(viewModel.isLoggedInUserProfile) stringResource(R.string.my_impact) else "${viewModel.userFirstName}${stringResource(R.string.someone_impact)}"
             // This is the first gate: the section shows when it is not disabled for the public, or
             // when the profile is the user's own or is public.
             if(!viewModel.isSectionDisableForPublic(stringResource(R.string.my_impact)) || viewModel.isProfileMine_Or_TheirsAndPublic()){
                 // This is the second gate: the section shows when it is not limited to
                 // connections, or when the viewer follows this user, is the owner, or is a friend.
                 // A null follower flag counts as not following.
-                if(!viewModel.isSectionDisableForNonConnections(stringResource(R.string.my_impact)) || (viewModel?.iAmAFollowerOfUser ?: false) || viewModel.isLoggedInUserProfile() || viewModel.isLoggedInUserProfile() || viewModel.friendState == FriendState.Friended){
+                if(!viewModel.isSectionDisableForNonConnections(stringResource(R.string.my_impact)) || (viewModel?.iAmAFollowerOfUser ?: false) || viewModel.isLoggedInUserProfile || viewModel.isLoggedInUserProfile || viewModel.friendState == FriendState.Friended){
                     Spacer(modifier = Modifier.padding(vertical = 8.dp))
 
                     Text(
@@ -381,12 +380,12 @@ fun ProfileUserActions(
 
     // The title logic matches the impact section. The same text is also passed to the action list
     // screen as its heading.
-    val title = if(viewModel.isLoggedInUserProfile()) stringResource(R.string.my_actions) else "${viewModel.userFirstName}${stringResource(R.string.someone_actions)}"
+    val title = if(viewModel.isLoggedInUserProfile) stringResource(R.string.my_actions) else "${viewModel.userFirstName}${stringResource(R.string.someone_actions)}"
     val suffix = SkylabCategory()
     // These are the same two visibility gates as the impact section, applied to the "my actions"
     // section key.
     if(!viewModel.isSectionDisableForPublic(stringResource(R.string.my_actions)) || viewModel.isProfileMine_Or_TheirsAndPublic()){
-        if(!viewModel.isSectionDisableForNonConnections(stringResource(R.string.my_actions)) || (viewModel?.iAmAFollowerOfUser ?: false) || viewModel.isLoggedInUserProfile() || viewModel.friendState == FriendState.Friended ){
+        if(!viewModel.isSectionDisableForNonConnections(stringResource(R.string.my_actions)) || (viewModel?.iAmAFollowerOfUser ?: false) || viewModel.isLoggedInUserProfile || viewModel.friendState == FriendState.Friended ){
             Spacer(modifier = Modifier.padding(vertical = 8.dp))
 
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween )
@@ -446,7 +445,7 @@ fun UserActionList(
                 // Each item crossfades whenever its action value changes, so a status update
                 // animates instead of swapping instantly.
                 Crossfade(targetState = it,label = "") { newUserAction ->
-                    when(newUserAction.id){
+                    when(newUserAction.rankType){
                         EventType.ApprovedEvent.value -> {
                             ActionSuccess(action = newUserAction)
                         }
@@ -501,7 +500,7 @@ fun FollowUserButton(viewModel: IUserConnectionStatus, collapsableHeader: IColla
         // This has the same height-reporting rule as the stats row, under the "FollowButton" key.
         // The Box's measured size is what gets recorded, so padding set on the modifier is
         // included.
-        collapsableHeader.additionalCollapsableHeights["FollowButton"] = density.run { it.size.height.toDp() }
+        collapsableHeader.additionalCollapsableHeights += ("FollowButton" to density.run { it.size.height.toDp() })
     }){
         Row( horizontalArrangement = Arrangement.SpaceBetween) {
             showFollowButton(viewModel)

@@ -72,7 +72,7 @@ class ProfilePreviewViewModel(stringResourceProvider: IStringResourceProvider) :
      * recomposition even though the declared type is read-only Map.
      */
     override var additionalCollapsableHeights: Map<String, Dp> = mutableStateMapOf()
-    override var collapsables: Map<String, CollapsableItem> = mutableStateMapOf()
+    override var collapsables: MutableMap<String, CollapsableItem> = mutableStateMapOf()
     override var scrollScaleFactor: Float by mutableFloatStateOf(1.0f)
     /**
      * Both bounds start unbounded; layout code reading these before a real measurement must not
@@ -218,6 +218,16 @@ class ProfilePreviewViewModel(stringResourceProvider: IStringResourceProvider) :
         theirUserId: Long
     ) {
     }
+
+    override fun acceptFriendRequest(
+        context: Context,
+        myUserId: Long,
+        theirUserId: Long
+    ) {
+    }
+
+    override val iAmAFollowerOfUser: Boolean
+        get() = true
 
     override fun shouldShowFollowButton(): Boolean {
         return true

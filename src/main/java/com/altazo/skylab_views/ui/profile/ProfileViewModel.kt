@@ -118,14 +118,7 @@ class ProfileViewModel @Inject constructor(
     override val userVerified: Boolean
         get() = user.isVerified
 
-    private var section: Section = Section.Profile
-    override fun getSection(): Section {
-        return section
-    }
-
-    override fun setSection(section: Section) {
-        this.section = section
-    }
+    override var section: Section = Section.Profile
 
     /**
      * The tab index comes from the saved state and defaults to the first tab.
@@ -154,7 +147,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     override fun showShowNewCustomListButton(): Boolean {
-        return isLoggedInUserProfile()
+        return isLoggedInUserProfile
     }
 
     /**
@@ -228,8 +221,8 @@ class ProfileViewModel @Inject constructor(
 
             // A blank rank shows the localized "no rank" string, and the rank row stays visible in
             // both branches.
-            if (rankSummary.rank.isNotBlank()) {
-                userRankValue = rankSummary.rank
+            if ((rankSummary.countValue?.toString() ?: "").isNotBlank()) {
+                userRankValue = rankSummary.countValue.toString()
                 showRankValue = true
             } else {
                 userRankValue = stringResourceProvider.getString(
@@ -265,7 +258,7 @@ class ProfileViewModel @Inject constructor(
             )
             // The user is fetched only after the three settings lists are read from the settings
             // data store, so those image fallbacks are in place before the profile is shown.
-            user = userRepository.getUser(userId)
+            user = userRepository.getUser(userId) ?: user
             // If the logged-in user's id matches the fetched profile's id, the section is
             // MyProfile; for every other id it is Profile. The analytic below records this
             // section.
@@ -302,33 +295,15 @@ class ProfileViewModel @Inject constructor(
 
     override fun performFlagUser(context: Context, user: IFlagable) {
         viewModelScope.launch {
-            val users: List<User> =
-                userRepository.fetchAccountsInSearch(Constants.ADMINS_SEARCH_TERM)
-
-            // Without a chat repository groupChat is null, and the report is still sent with the
-            // admin list.
-            val groupChat = chatRepository?.getGroupChatByGuid(
-                guid = FrienderConstants.GENERAL_REPORT_GROUP_GUID
-            )
-            sendMessageToReportGroup(user = user, users = users, groupChat = groupChat)
-            notifyOwnerSendTransactionsRequestForContent(
-                user = user, users = users, groupChat = groupChat
-            )
-
+            // The user is flagged through the user repository (PerformFlagUser.kt).
+            com.altazo.skylab_views.ui.profile.performFlagUser(user = user, viewModel = this@ProfileViewModel)
         }
     }
 
     override fun performBlockUser(context: Context, user: IBlockable) {
         viewModelScope.launch {
-            val users: List<User> =
-                userRepository.fetchAccountsInSearch(Constants.ADMINS_SEARCH_TERM)
-            // The same admin lookup and report group used for flagging are reused for blocking.
-            val groupChat = chatRepository?.getGroupChatByGuid(
-                guid = FrienderConstants.GENERAL_REPORT_GROUP_GUID
-            )
-            sendMessageToBlockGroup(user = user, users = users, groupChat = groupChat)
-            getBlockTransactionsReq(user = user, users = users, groupChat = groupChat)
-
+            // The user is blocked through the user repository (PerformBlockUser.kt).
+            com.altazo.skylab_views.ui.profile.performBlockUser(user = user, viewModel = this@ProfileViewModel)
         }
     }
 
@@ -438,7 +413,7 @@ class ProfileViewModel @Inject constructor(
      * More options are offered only on other users' profiles.
      */
     override val showMoreOptions: Boolean
-        get() = !isLoggedInUserProfile()
+        get() = !isLoggedInUserProfile
 
     override val loggedInUserIsAppAdmin: Boolean
         get() = loggedInUserProvider.getLoggedInUser().isAdmin
@@ -471,13 +446,12 @@ class ProfileViewModel @Inject constructor(
 
 
 
-    override fun getLoggedInUserId(): Long {
-        return AccountHelp.accountIdSafe()
-    }
+    override val loggedInUserId: Long
+        get() = AccountHelp.accountIdSafe()
 
 
     override fun shouldShowConnectionStatus(): Boolean {
-        return !isLoggedInUserProfile()
+        return !isLoggedInUserProfile
     }
 
     override fun getConnectionToUser(
@@ -487,10 +461,10 @@ class ProfileViewModel @Inject constructor(
     ) {
         // The connection is only looked up for another user's profile. The continueWith callback
         // is never invoked.
-        if (!isLoggedInUserProfile()) {
+        if (!isLoggedInUserProfile) {
             viewModelScope.launch {
                 val connectionResult =
-                    accountRepository!!.getProfileConnection(userId, getLoggedInUserId())
+                    accountRepository!!.getProfileConnection(userId, loggedInUserId)
                 connectionResult.let {
                     if (it.success) {
                         // A null response becomes a default ConnectionStatus, so a success result
@@ -768,7 +742,7 @@ class ProfileViewModel @Inject constructor(
             connectionRepository?.acceptFriendRequest(connection)?.let {
                 // Unlike the other friend actions, this compares the logged-in id and not the
                 // myUserId parameter.
-                when (getLoggedInUserId()) {
+                when (loggedInUserId) {
                     connection.connectionRequestorAccountId?.toLong() -> {
                         when (it.friendState) {
                             ConnectionStatuses.REQUEST_SENT.value -> {
@@ -836,57 +810,50 @@ class ProfileViewModel @Inject constructor(
     //#endregion
     fun isProfileMine_Or_TheirsAndPublic(): Boolean {
         // This reduces to isLoggedInUserProfile() || !isPrivate.
-        return isLoggedInUserProfile() || (!isLoggedInUserProfile() && !isPrivate)
+        return isLoggedInUserProfile || (!isLoggedInUserProfile && !isPrivate)
     }
 
     override var additionalCollapsableHeights: Map<String, Dp> = mutableMapOf()
 
-    override var collapsables: Map<String, CollapsableItem> = mutableMapOf()
+    override var collapsables: MutableMap<String, CollapsableItem> = mutableMapOf()
 
     /**
      * A float state holds the header scale. It starts at 1, which means not shrunk.
      */
-    var scrollScaleFactor: MutableState<Float> = mutableFloatStateOf(1f)
-    override fun getScrollScaleFactor(): Float {
-        return scrollScaleFactor.value
-    }
+    var scrollScaleFactorState: MutableState<Float> = mutableFloatStateOf(1f)
+    override var scrollScaleFactor: Float
+        get() = scrollScaleFactorState.value
+        set(value) {
+            scrollScaleFactorState.value = value
+        }
 
-    override fun setScrollScaleFactor(value: Float) {
-        scrollScaleFactor.value = value
-    }
-
-    private var maximumConstraints = mutableStateOf(Constraints())
+    private var maximumConstraintsState = mutableStateOf(Constraints())
 
     private var showRowHeadersState = mutableStateOf(true)
     override val showRowHeaders: Boolean
         get() = showRowHeadersState.value
 
 
-    override fun getImageContent(): String {
-        return user.photoUrl
-    }
+    override val imageContent: String
+        get() = user.photoUrl
 
-    override fun getMaximumConstraints(): Constraints {
-        return maximumConstraints.value
-    }
-
-    override fun setMaximumConstraints(value: Constraints) {
-        maximumConstraints.value = value
-    }
+    override var maximumConstraints: Constraints
+        get() = maximumConstraintsState.value
+        set(value) {
+            maximumConstraintsState.value = value
+        }
 
     private var websiteLinkState = mutableStateOf("www.website.com")
     override val websiteLink: String
         get() = websiteLinkState.value
 
-    override fun getUserDescription(): String {
-        return user.bio
-    }
+    override val userDescription: String
+        get() = user.bio
 
-    override fun isLoggedInUserProfile(): Boolean {
+    override val isLoggedInUserProfile: Boolean
         // -1 means no profile id was passed in the saved state, and such a profile never counts as
         // the logged-in user's own.
-        return accountId != -1L && accountId == AccountHelp.accountIdSafe()
-    }
+        get() = accountId != -1L && accountId == AccountHelp.accountIdSafe()
 
 
 
@@ -899,18 +866,16 @@ class ProfileViewModel @Inject constructor(
             isPrivateState.value = value
         }
 
-    override fun getOnScrollDeltaChanged(): (Float) -> Unit {
-        return onScrollDeltaChanged.value
-    }
-
-    override fun setOnScrollDeltaChanged(block: (Float) -> Unit) {
-        onScrollDeltaChanged.value = block
-    }
+    override var onScrollDeltaChanged: (Float) -> Unit
+        get() = onScrollDeltaChangedState.value
+        set(block) {
+            onScrollDeltaChangedState.value = block
+        }
 
     /**
      * The default handler ignores scroll deltas until the view sets its own.
      */
-    private var onScrollDeltaChanged = mutableStateOf<(Float) -> Unit>({ _: Float -> })
+    private var onScrollDeltaChangedState = mutableStateOf<(Float) -> Unit>({ _: Float -> })
     fun updateProfileInfo() {
         // Only one refresh chain runs at a time; the flag is cleared inside the continuation
         // passed to getUpdatedUser, so it stays set until the user has been fetched and every
@@ -1004,29 +969,15 @@ class ProfileViewModel @Inject constructor(
 
     override var hideAudienceIdsSubtitle: List<Long> = emptyList()
 
-    override fun getBrandBackgroundImageAssetUrl(): String {
-        TODO("Not yet implemented")
-    }
+    override var brandBackgroundImageAssetUrl: String = ""
 
-    override fun setBrandBackgroundImageAssetUrl(value: String) {
+    override var charityBackgroundImageAssetUrl: String = ""
 
-    }
+    override val optionalCoverImages: List<String>
+        get() = emptyList()
 
-    override fun getCharityBackgroundImageAssetUrl(): String {
-        TODO("Not yet implemented")
-    }
-
-    override fun setCharityBackgroundImageAssetUrl(value: String) {
-
-    }
-
-    override fun getOptionalCoverImages(): List<String> {
-        TODO("Not yet implemented")
-    }
-
-    override fun getScope(): CoroutineScope {
-        return viewModelScope
-    }
+    override val scope: CoroutineScope
+        get() = viewModelScope
 
 
     private var hasBeenLoadedOnceState = mutableStateOf(false)
@@ -1088,8 +1039,8 @@ class ProfileViewModel @Inject constructor(
 
             var position = 0
 
-            setBrandBackgroundImageAssetUrl(config.brandBackgroundImageAssetUrl)
-            setCharityBackgroundImageAssetUrl(config.charityBackgroundImageAssetUrl)
+            brandBackgroundImageAssetUrl = config.brandBackgroundImageAssetUrl
+            charityBackgroundImageAssetUrl = config.charityBackgroundImageAssetUrl
             // The header ad always goes first, at position 0, and only when the config marks it
             // valid. The position++ then moves the counter past it.
             if (adData.isValid) {
@@ -1177,7 +1128,7 @@ class ProfileViewModel @Inject constructor(
             rankingRepository!!.fetchUserRankingStreaks(
                 accountId = accountId,
                 rankType = whiteLabelParser?.rankType
-            ).let {
+            )?.let {
                 // When the streak response is not valid, only the rank text falls back to "no
                 // rank", and both streak counts keep their earlier values.
                 if (it.isValid()) {
@@ -1217,7 +1168,7 @@ class ProfileViewModel @Inject constructor(
                 // Sorting goes by rank in descending order. The primary rank type is removed, as
                 // are entries whose leaderboard icon asset is not valid, so this list only shows
                 // secondary actions that have icons.
-                userActionsList = rankings.sortedByDescending { it.rank }.toMutableList().filter {
+                userActionsList = (rankings ?: emptyList()).sortedByDescending { it.rank }.toMutableList().filter {
                     it.rankType != whiteLabelParser.getRankType() && it.associatedLeaderboard.iconAsset.isValid()
                 }.toMutableList()
             }
@@ -1227,7 +1178,7 @@ class ProfileViewModel @Inject constructor(
     fun toActionListView(title: String){
         // The destination uses the profile id from the saved state, not the id of the fetched
         // user.
-        navigationSettings.toDestination(ActionListViewDestination(accountId = accountId, title = title))
+        navigationSettings.toDestination(ActionListViewDestination(achievementId = accountId, title = title))
     }
 
     private var userSharesState = mutableStateOf("0")
@@ -1260,9 +1211,9 @@ class ProfileViewModel @Inject constructor(
                     // Ripples counts every referral child at any level. Sign-ups count only the
                     // children with levelFromMain equal to 1. For example, children at levels 1, 1
                     // and 2 give 3 ripples and 2 sign-ups.
-                    userRipples = response.children.list.size.toString()
+                    userRipples = response.children.size.toString()
                     // Direct sign-ups are the referrals one level below this account
-                    response.children.list.forEach {
+                    response.children.forEach {
                         // A null level is converted to null, which never equals 1, so such
                         // children are not counted as sign-ups.
                         if( it.levelFromMain?.toInt() == 1) signups++
@@ -1292,10 +1243,10 @@ class ProfileViewModel @Inject constructor(
         navigationSettings.toLeaderboard(
             DefaultLeaderboardParameters(
                 rankType = leaderboardItem.rankType,
-                sortBy = leaderboardItem.sortField.name,
+                sortField = leaderboardItem.sortField.name,
                 adMissionId = leaderboardItem.header.ads_mission_id,
-                taskDetails = leaderboardItem.header.ad_type.name,
-                currentUserId = userId
+                adType = leaderboardItem.header.ad_type.name,
+                userId = userId
             )
         )
     }

@@ -20,12 +20,12 @@ internal class UserActionListItemContent(
         // leaderboard or icon asset would throw here.
         AddProfileUserAction(
             modifier = Modifier.shadow(0.6f.dp),
-            title = items[index].associatedLeaderboard.title,
-            valueText = items[index].scoreValue.toString(),
-            iconUrl = items[index].associatedLeaderboard.iconAsset.coverURL,
-            icon = R.drawable.icn_action_state_default,
-            nameColor = viewTheme.profileUserStatsNameColor,
-            valueColor = viewTheme.profileUserStatsValueColor
+            textAction = items[index].associatedLeaderboard.title,
+            textValue = items[index].scoreValue.toString(),
+            imgUrl = items[index].associatedLeaderboard.iconAsset.coverURL,
+            errorIcon = R.drawable.icn_action_state_default,
+            textActionColor = viewTheme.profileUserStatsNameColor,
+            textValueColor = viewTheme.profileUserStatsValueColor
         )
     }
 }

@@ -16,7 +16,7 @@ fun Splash(
 ) {
     // When a result keyed "SELECTED_ACTION" comes back to this screen, the expired-OAuth handler
     // runs.
-    viewModel.GetResult("SELECTED_ACTION") {
+    viewModel.GetResult<Any?>("SELECTED_ACTION") {
         viewModel.onReturnFromOauthExpired()
     }
 
@@ -31,11 +31,11 @@ fun Splash(
         label = "Splash background"
     ) {
         FullscreenAsyncImageBackground(
-           imageLoader = SkylabUtility.getSkylabImageLoader(LocalContext.current),
-           imageUrl = viewTheme.splashBackgroundUrl,
-           imageResource = viewTheme.splashBackground,
-           imageDrawablePainter = viewTheme.splashBackground,
-           darkTheme = !isDarkTheme(),
+           imageLoader = with(SkylabUtility) { LocalContext.current.skylabImageLoader },
+           model = viewTheme.splashBackgroundUrl,
+           error = viewTheme.splashBackground,
+           fallback = viewTheme.splashBackground,
+           darkIcons = !isDarkTheme(),
            onSuccess = {
                viewModel.backgroundLoadAttemptComplete()
            },

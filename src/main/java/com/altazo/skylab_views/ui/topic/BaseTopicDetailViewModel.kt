@@ -59,6 +59,8 @@ import com.altazo.app_common.repository.connection.ConnectionRepository
 import com.altazo.app_common.repository.content.ContentRepository
 import com.altazo.app_common.repository.ranking.RankingRepository
 import com.altazo.app_common.repository.user.AccountRepository
+import com.altazo.app_common.repository.comment.CommentRepository
+import com.altazo.views.ui.utility.IUsesCommentRepository
 import com.altazo.app_common.ui.tags.TagOptions
 import com.altazo.app_common.ui.tags.TagSpotterItem
 import com.altazo.app_common.ui.tags.TagSpotterSuggestion
@@ -128,15 +130,15 @@ abstract class BaseTopicDetailViewModel(
     private val contentProvider: IContentProvider,
     override val appCommonRepositories: AppCommonRepositories,
     val contentRepository: ContentRepository? = null,
-    override val activityRepository: ActivityRepository? = null,
-    override val adRepository: AdRepository? = null,
+    val activityRepository: ActivityRepository? = null,
+    val adRepository: AdRepository? = null,
     override val rankingRepository: RankingRepository? = null,
     override val completableActionRepository: CompletableActionRepository? = null,
     val connectionRepository: ConnectionRepository? = null,
     val audienceRepository: AudienceRepository? = null,
     val albumClient: AlbumClient? = null,
     val assetRepository: AssetRepository,
-    override val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     val dbHelper: DatabaseHelper,
     val gson: Gson,
     override val application: Application,
@@ -164,16 +166,49 @@ abstract class BaseTopicDetailViewModel(
     IViewModelChannelCheck,
     ICollapsableHeader,
     IPlayableAudio,
-    IPlayableVideo
+    IPlayableVideo,
+    IAPIViewModel
 {
 
     lateinit var assetPager: Pager<Int, AssetEntity>
 
     override lateinit var navigationSettings: MasterNavigationSettings
 
+    /**
+     * The repositories the comment list of the topic uses, taken from this view model's own.
+     */
+    val commentRepositories: IUsesCommentRepository by lazy {
+        object : IUsesCommentRepository {
+            override val commentRepository: CommentRepository
+                get() = this@BaseTopicDetailViewModel.commentRepository!!
+            override val accountRepository: AccountRepository
+                get() = this@BaseTopicDetailViewModel.accountRepository
+            override val activityRepository: ActivityRepository
+                get() = this@BaseTopicDetailViewModel.activityRepository!!
+            override val adRepository: AdRepository
+                get() = this@BaseTopicDetailViewModel.adRepository!!
+        }
+    }
+
+    /**
+     * Set once the asset list's paging items were collected by the screen.
+     */
+    var lazyAssetListInitialized by mutableStateOf(false)
+
+    /**
+     * Set by the screen's back button: the navigation goes back, and the flag is cleared again.
+     */
+    var shouldGoBack: Boolean = false
+        set(value) {
+            field = false
+            if (value) {
+                navigationSettings.onBack()
+            }
+        }
+
     //Comments
-    override var suggestionsList: List<TagSpotterSuggestion> = mutableStateListOf()
-    override var selectedTagsList: List<TagSpotterItem> = mutableStateListOf()
+    override var suggestionsList: MutableList<TagSpotterSuggestion> = mutableStateListOf()
+    override var selectedTagsList: MutableList<TagSpotterItem> = mutableStateListOf()
 
     override var currentTag by mutableStateOf("")
     override var currentTagOptions by mutableStateOf<TagOptions?>(null)
@@ -285,6 +320,17 @@ abstract class BaseTopicDetailViewModel(
 
     override fun stopSearch() {
         searchDelay.cancel()
+    }
+
+    /**
+     * Runs the debounced search: the topic rows are built again, since their paging source and
+     * search parameters read searchValue. Nothing happens before the rows were first loaded.
+     */
+    private fun searchAction() {
+        if (topicListItems != null) {
+            topicListItems = generateTopicListItems(HardcodedCategoryResponse())
+            topicListItems?.refreshLazyPagingItems()
+        }
     }
 
     //endregion
@@ -428,8 +474,8 @@ abstract class BaseTopicDetailViewModel(
     private fun generatePlayedAudioAnalytics(content: Content, assetEntity: AssetEntity?) {
         val channelAlbumMetaData =
             ChannelUtils.toChannelAlbumMetaData(
-                objectString = content.metaData,
-                albumId = content.albumId
+                metaDataJson = content.metaData,
+                logId = content.albumId
             )
 
         // The asset id comes from the played asset if one is given, then the content's first
@@ -474,8 +520,8 @@ abstract class BaseTopicDetailViewModel(
     private fun generatePlayedVideoAnalytics(content: Content, assetEntity: AssetEntity?) {
         val channelAlbumMetaData =
             ChannelUtils.toChannelAlbumMetaData(
-                objectString = content.metaData,
-                albumId = content.albumId
+                metaDataJson = content.metaData,
+                logId = content.albumId
             )
 
         val assetId = assetEntity?.assetId ?: content.assets.getOrNull(0)?.assetId ?: -1L
@@ -506,7 +552,7 @@ abstract class BaseTopicDetailViewModel(
     override var hasPlayedVideo: Boolean by mutableStateOf(false)
     override var onScrollDeltaChanged: (Float) -> Unit = {}
     override var additionalCollapsableHeights: Map<String, Dp> by mutableStateOf(mutableMapOf())
-    override var collapsables: Map<String, CollapsableItem> by mutableStateOf(mutableMapOf())
+    override var collapsables: MutableMap<String, CollapsableItem> by mutableStateOf(mutableMapOf())
 
     override var scrollScaleFactor: Float by mutableFloatStateOf(1f)
 
@@ -630,7 +676,7 @@ abstract class BaseTopicDetailViewModel(
                     topicRemoteMediator.dao.loadPagingSource(name)
                 else
                     topicRemoteMediator.dao.loadPagingSource(
-                        objectName = name,
+                        searchTerm = name,
                         searchValue = "%$searchValue%"
                     )
             },
@@ -649,7 +695,7 @@ abstract class BaseTopicDetailViewModel(
                 accountId = loggedInUserProvider.loggedInUser.id,
                 categoryFilterIds = appContentFilterIds,
                 searchKeyword = searchValue,
-                topicIds = topicListItemIds,
+                albumIds = topicListItemIds,
                 viewType = section.name,
                 createdContent = contentRepository?.createdContent
             ),
@@ -707,7 +753,7 @@ abstract class BaseTopicDetailViewModel(
                 Type.Topic -> {
                     TopicMetadata(
                         gson = gson,
-                        metadata = this@BaseTopicDetailViewModel.content.metaData
+                        jsonString = this@BaseTopicDetailViewModel.content.metaData
                     ).albumIds?.let { TextHelp.extractCommaSeparatedLongs(it) }?.filterNotNull()?.toList()
                         ?: listOf()
                 }
@@ -715,7 +761,7 @@ abstract class BaseTopicDetailViewModel(
                 Type.TopicCategory -> {
                     TopicCategoryMetadata(
                         gson = gson,
-                        metadata = this@BaseTopicDetailViewModel.content.metaData
+                        jsonString = this@BaseTopicDetailViewModel.content.metaData
                     ).albumIds?.let { TextHelp.extractCommaSeparatedLongs(it) }?.filterNotNull()?.toList()
                         ?: listOf()
                 }
@@ -723,22 +769,22 @@ abstract class BaseTopicDetailViewModel(
                 Type.TopicPost -> {
                     TopicPostMetadata(
                         gson = gson,
-                        metadata = this@BaseTopicDetailViewModel.content.metaData
+                        jsonString = this@BaseTopicDetailViewModel.content.metaData
                     ).assetIds?.let { TextHelp.extractCommaSeparatedLongs(it) }?.filterNotNull()?.toList()
                         ?: listOf()
                 }
 
                 Type.Channel, Type.ChannelPost -> {
                     ChannelUtils.toChannelAlbumMetaData(
-                        objectString = this@BaseTopicDetailViewModel.content.metaData,
-                        albumId = this@BaseTopicDetailViewModel.content.albumId
+                        metaDataJson = this@BaseTopicDetailViewModel.content.metaData,
+                        logId = this@BaseTopicDetailViewModel.content.albumId
                     )
                         ?.let { generatedDataObject ->
                             isPublished = generatedDataObject.is_published
                             isAccessLocked = ChannelUtils.isAccessLocked(
-                                hasLock = generatedDataObject.access_locked,
-                                accessTagIds = generatedDataObject.access_tag_ids,
-                                accessFilterOperator = generatedDataObject.access_filter_operator
+                                access_locked = generatedDataObject.access_locked,
+                                access_tag_ids = generatedDataObject.access_tag_ids,
+                                access_filter_operator = generatedDataObject.access_filter_operator
                             )
 
                             generatedDataObject.albumIds
@@ -751,15 +797,15 @@ abstract class BaseTopicDetailViewModel(
                 Type.Training, Type.TrainingPost -> {
 
                     ChannelUtils.toChannelAlbumMetaData(
-                        objectString = this@BaseTopicDetailViewModel.content.metaData,
-                        albumId = this@BaseTopicDetailViewModel.content.albumId
+                        metaDataJson = this@BaseTopicDetailViewModel.content.metaData,
+                        logId = this@BaseTopicDetailViewModel.content.albumId
                     )
                         ?.let { generatedDataObject ->
                             isPublished = generatedDataObject.is_published
                             isAccessLocked = ChannelUtils.isAccessLocked(
-                                hasLock = generatedDataObject.access_locked,
-                                accessTagIds = generatedDataObject.access_tag_ids,
-                                accessFilterOperator = generatedDataObject.access_filter_operator
+                                access_locked = generatedDataObject.access_locked,
+                                access_tag_ids = generatedDataObject.access_tag_ids,
+                                access_filter_operator = generatedDataObject.access_filter_operator
                             )
 
                             generatedDataObject.albumIds
@@ -809,8 +855,8 @@ abstract class BaseTopicDetailViewModel(
             Section.ChannelDetail, Section.ChannelPostDetail, Section.TrainingDetail, Section.TrainingPostDetail -> {
 
                 ChannelUtils.toChannelAlbumMetaData(
-                    objectString = content.metaData,
-                    albumId = content.albumId
+                    metaDataJson = content.metaData,
+                    logId = content.albumId
                 )?.let { data ->
 
                     if (data.leaderboardViewedRankType != null) {
@@ -818,12 +864,11 @@ abstract class BaseTopicDetailViewModel(
                         // null if there is no underscore. For example, "board_weekly" gives
                         // "weekly".
                         AppCommonApplication.addAnalytic(
-                            tag = data.leaderboardViewedRankType,
+                            tag = data.leaderboardViewedRankType.orEmpty(),
                             customLong = content.albumId,
                             customId = content.albumId,
                             customMessage = content.title,
                             customType = content.contentType,
-                            analyticExcludeCount = true,
                             customMessage2 = data.leaderboardViewedRankType
                                 ?.substringAfterLast("_", "")
                                 ?.ifEmpty { null }
@@ -922,14 +967,14 @@ abstract class BaseTopicDetailViewModel(
                         initialLoadSize = 100000
                     ),
                     remoteMediator = AssetRemoteMediator(
-                        repository = assetRepository,
+                        assetRepository = assetRepository,
                         dbHelper = dbHelper,
                         searchParameters = AssetSearchParameters(
                             accountId = loggedInUserProvider.loggedInUser.id,
-                            topicIds = topicListItemIds
+                            assetIds = topicListItemIds
                         ),
-                        isAssetList = true,
-                        isDistinct = true
+                        loadAll = true,
+                        clearKeysOnLoad = true
                     ),
                     pagingSourceFactory = {
                         dbHelper.appDatabase.assetDao().loadPagingSource()
@@ -1014,15 +1059,15 @@ abstract class BaseTopicDetailViewModel(
             accountId = key.accountId,
             start = start,
             limit = limit,
-            contentTypes = key.contentTypes,
+            contentType = key.contentTypes,
             filters = key.filters,
             albumIds = key.albumIds,
             audienceIds = key.audienceIds,
             categoryIds = key.categoryIds,
-            excludeAlbums = key.excludeAlbumIds,
-            excludeAudience = key.excludeAudienceIds,
-            userCategoryFilterIds = key.categoryFilterIds,
-            searchKeywords = key.searchKeyword,
+            excludeAlbumIds = key.excludeAlbumIds,
+            excludeAudienceIds = key.excludeAudienceIds,
+            categoryFilterIds = key.categoryFilterIds,
+            keyword = key.searchKeyword,
             sortField = key.sortField,
             descending = key.descending,
             createdContent = key.createdContent
@@ -1060,7 +1105,7 @@ abstract class BaseTopicDetailViewModel(
     ) {
         scope.launch {
             val metadata =
-                TopicPostMetadata(gson = gson, metadata = post.metaData)
+                TopicPostMetadata(gson = gson, jsonString = post.metaData)
 
             // Because forcePost is always true, this guard never returns, so repeat calls send the
             // completion analytics again.
@@ -1083,7 +1128,6 @@ abstract class BaseTopicDetailViewModel(
                 ?.forEach { s ->
                     AppCommonApplication.addAnalytic(
                         tag = s,
-                        analyticExcludeCount = true
                     )
                 }
 
@@ -1095,7 +1139,6 @@ abstract class BaseTopicDetailViewModel(
                             section = Section.TopicPost,
                             action = Action.Completed
                         ),
-                        analyticExcludeCount = true
                     )
                 }
 
@@ -1107,7 +1150,7 @@ abstract class BaseTopicDetailViewModel(
 
                         isChannelCompleted(
                             context = application.applicationContext,
-                            channelAlbumMetaData = it,
+                            metadata = it,
                             section = Section.Channel,
                             extraAnalyticData = IViewModelChannelCheck.ExtraAnalyticData(
                                 contentId = this@BaseTopicDetailViewModel.content.albumId,
@@ -1127,7 +1170,7 @@ abstract class BaseTopicDetailViewModel(
                     )?.let {
                         isChannelCompleted(
                             context = application.applicationContext,
-                            channelAlbumMetaData = it,
+                            metadata = it,
                             section = Section.ChannelsPost,
                             extraAnalyticData = IViewModelChannelCheck.ExtraAnalyticData(
                                 contentId = this@BaseTopicDetailViewModel.content.albumId,
@@ -1147,7 +1190,7 @@ abstract class BaseTopicDetailViewModel(
                     )?.let {
                         isChannelCompleted(
                             context = application.applicationContext,
-                            channelAlbumMetaData = it,
+                            metadata = it,
                             section = Section.Training,
                             extraAnalyticData = IViewModelChannelCheck.ExtraAnalyticData(
                                 contentId = this@BaseTopicDetailViewModel.content.albumId,
@@ -1167,7 +1210,7 @@ abstract class BaseTopicDetailViewModel(
                     )?.let {
                         isChannelCompleted(
                             context = application.applicationContext,
-                            channelAlbumMetaData = it,
+                            metadata = it,
                             section = Section.TrainingsPost,
                             extraAnalyticData = IViewModelChannelCheck.ExtraAnalyticData(
                                 contentId = this@BaseTopicDetailViewModel.content.albumId,
@@ -1407,7 +1450,7 @@ abstract class BaseTopicDetailViewModel(
     // list.
     suspend fun searchHashTagsSource(tag: String): List<TagSpotterSuggestion> {
         return audienceRepository?.searchAudience(
-            accountId = loggedInUserProvider.loggedInUser.id,
+            account = loggedInUserProvider.loggedInUser.id,
             keyword = "#$tag",
             audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
         )?.map { response ->

@@ -12,7 +12,7 @@ fun BaseTopicDetailViewModel.channelCompletionFlagsCallback():
         suspend (
             metadata: ChannelAlbumMetaData,
             section: Section,
-            data: IViewModelChannelCheck.ExtraAnalyticData
+            data: IViewModelChannelCheck.ExtraAnalyticData?
         ) -> Unit = { _, _, _ ->
     allItemsComplete = false
     createCompletedActivity = true

@@ -9,9 +9,9 @@ import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
 class DescriptionItem(
     private val viewModel : BaseTopicDetailViewModel,
     private val scrollHorizontalPaddingValues: PaddingValues
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1 : LazyItemScope, p2 : Int) {
+    operator fun invoke(p1 : LazyItemScope, p2 : Int) {
         // The theme flag decides whether the description is emitted at all; when false this item
         // renders nothing.
         if(localThemeTemplate.current.topicDetailTemplate().topicDetailShowDescription)

@@ -17,9 +17,10 @@ suspend fun BaseTopicDetailViewModel.loadContent() {
     appContentCategoryId = SettingsProtocImpl.getSettingsDataStore(application).data.first().appContentCategoryId
     appContentFilterIds = AppCommonApplication.getApplicationFilters()
 
-    whiteLabelRepository.getAdditionalInformation(
+    getAdditionalInformation(
+        whiteLabelRepository = whiteLabelRepository,
         albumClient = albumClient,
-        userId = loggedInUserProvider?.getLoggedInUser()?.id
+        loggedInUserId = loggedInUserProvider?.getLoggedInUser()?.id
     )
 
     // Only channel and training content takes part in the completion check.
@@ -43,6 +44,7 @@ suspend fun BaseTopicDetailViewModel.loadContent() {
                 )
             }
         }
+        else -> {}
     }
     // Topics load only after the completion check has returned, so they see the flags it set.
     loadTopics()

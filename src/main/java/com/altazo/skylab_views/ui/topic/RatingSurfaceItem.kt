@@ -13,9 +13,9 @@ import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
 class RatingSurfaceItem(
     private val viewModel : BaseTopicDetailViewModel,
     private val scrollHorizontalPaddingValues: PaddingValues
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1 : LazyItemScope, p2 : Int) {
+    operator fun invoke(p1 : LazyItemScope, p2 : Int) {
         // Setting contentColor makes children that use the local content color pick up the theme's
         // rating color.
         Surface(

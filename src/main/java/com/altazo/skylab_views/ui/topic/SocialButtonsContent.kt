@@ -14,9 +14,9 @@ class SocialButtonsContent(
         // ITopicSocialButtons.
         SocialButtons(
             socialViewModel = viewModel as ITopicSocialButtons,
-            navSettings = viewModel.navigationSettings,
-            backgroundColor = localThemeTemplate.current.topicDetailTemplate().topicDetailSocialButtonsTextBackgroundColor,
-            isCompact = false
+            navigationSettings = viewModel.navigationSettings,
+            color = localThemeTemplate.current.topicDetailTemplate().topicDetailSocialButtonsTextBackgroundColor,
+            showAlbumMediaControls = false
         )
     }
 }

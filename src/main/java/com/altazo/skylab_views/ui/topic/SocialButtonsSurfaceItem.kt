@@ -12,9 +12,9 @@ import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
  */
 class SocialButtonsSurfaceItem(
     private val viewModel : BaseTopicDetailViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1 : LazyItemScope, p2 : Int) {
+    operator fun invoke(p1 : LazyItemScope, p2 : Int) {
         Surface(
             color = localThemeTemplate.current.topicDetailTemplate().topicDetailSocialButtonsBackgroundColor
         ) {

@@ -367,7 +367,7 @@ fun SocialButtons(
                         // Perform Like/Unlike
                         socialViewModel.performLikeUnlike(
                             ctx, socialViewModel.content
-                            , action = { socialViewModel.isLiked = !socialViewModel.isLiked }
+                            , completionBlock = { socialViewModel.isLiked = !socialViewModel.isLiked }
                         )
                     },
 
@@ -399,7 +399,7 @@ fun SocialButtons(
                         socialViewModel.performShare(
                             ctx,
                             socialViewModel.content,
-                            action = { }
+                            completionBlock = { }
                         )
                     },
 
@@ -430,9 +430,9 @@ fun SocialButtons(
                         )
                         navigationSettings.toComments(
                             CommentsParameters(
-                                albumId = socialViewModel.content.albumId,
+                                contentId = socialViewModel.content.albumId,
                                 section = socialViewModel.section,
-                                objectType = Type.Undefined
+                                type = Type.Undefined
                             )
                         )
                     },
@@ -604,7 +604,7 @@ fun preTopicDetailStats() {
             "id" to "98234932-492ijh",
         )
     )
-    viewModel.loadData()
+    viewModel.loadContent()
 
     topicDetailStats(viewModel, PaddingValues(4.dp))
 }
@@ -674,7 +674,7 @@ fun showTopicList(
                 // Each row is drawn by showTopicListRow1 from the whole paging list; the row index
                 // from items is not passed on.
                 items(lazyPagingItems.itemCount) {
-                    showTopicListRow1(lazyPagingItems, section, viewModel)
+                    TopicListItemContent(lazyPagingItems, section, viewModel)(this, it)
                 }
             }
         }
@@ -706,7 +706,7 @@ fun showTopicList(
                 // Each row is drawn by showTopicListRow3 from the whole list; the row index from
                 // items is not passed on.
                 items(lazyPagingItems.size) {
-                    showTopicListRow3(lazyPagingItems, section, viewModel)
+                    TopicListItemContentList(lazyPagingItems, section, viewModel)(this, it)
                 }
             }
         }
@@ -779,9 +779,9 @@ fun renderTopicPostContent(
                         {
                             viewModel.navigationSettings.toDestination(
                                 FullScreenMediaDestinationParameters(
-                                    sourceId = source.assetId,
+                                    assetId = source.assetId,
                                     mediaUrl = source.imageUrl,
-                                    video = false
+                                    playAds = false
                                 )
                             )
                         },
@@ -850,24 +850,24 @@ fun renderTopicPostContent(
                     // Without a linkto no button is drawn.
                     sourceItem.linkto?.let { linkto ->
                         GenericPillButtonWithText(
-                            headerText = linkto.title,
+                            text = linkto.title,
                             buttonPadding = PaddingValues(horizontal = 5.dp),
                             borderColor = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonBorderColor,
                             containerColor = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonContainerColor,
                             contentColor = textColor,
                             iconAlignment = Alignment.End,
-                            trailingIconSize = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonIconSize,
-                            trailingIconPadding = PaddingValues(start = 5.dp),
-                            cornerShape = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonShape,
-                            headerTextStyle = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonTextStyle,
-                        ){
+                            iconSize = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonIconSize,
+                            iconPadding = PaddingValues(start = 5.dp),
+                            shape = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonShape,
+                            textStyle = LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostCTAButtonTextStyle,
+                            onClick = {
                             // A button with an empty URL stays visible but does nothing when
                             // tapped.
                             if (linkto.url.isNotEmpty()) {
                                 var url = linkto.url
 
                                 // PDF links are opened through the Google Docs viewer
-                                if (url.endsWith(other = ".pdf", ignoreCase = true)) {
+                                if (url.endsWith(suffix = ".pdf", ignoreCase = true)) {
                                     url =
                                         "http://docs.google.com/gview?embedded=true&url=${url}"
                                 }
@@ -888,7 +888,7 @@ fun renderTopicPostContent(
                                     trackClicks
                                 )
                             }
-                        }
+                        })
                     }
                 }
             }
@@ -907,18 +907,18 @@ fun renderTopicPostContent(
                     val key = "${source.fullUrl}${Random.nextInt()}"
 
                     AudioPlayer(
-                        previewUrl = source.fullUrl,
+                        audioUrl = source.fullUrl,
                         modifier = Modifier,
                         key = key,
-                        contentPadding = PaddingValues(horizontal = 12.dp),
-                        mediaTitle = viewModel.content.title,
-                        listener = object : AudioPlayerListener
+                        values = PaddingValues(horizontal = 12.dp),
+                        audioName = viewModel.content.title,
+                        listener = object : AudioPlayerListener()
                         {
                             override fun onPlayStateChange(isPlaying: Boolean)
                             {
                                 viewModel.playedAudio(
                                     content = viewModel.content,
-                                    source = source
+                                    assetEntity = source
                                 );
 
                                 // percent_complete is raised from 0 to 1 on the first play-state
@@ -1088,7 +1088,7 @@ fun renderTopicPostContent(
 
                                         viewModel.playedVideo(
                                             content = viewModel.content,
-                                            source = source
+                                            assetEntity = source
                                         )
                                     }
 
@@ -1211,15 +1211,13 @@ fun renderTopicPostContent(
                     val fileName = source.metadataObj().file_name
 
                     VimeoPlayer(
-                        vimeoPlayerUrl = fileName,
-                        previewVideoUri = fileName,
-                        sourceItem = source.metadataObj(),
+                        videoUrl = fileName,
+                        key = fileName,
+                        contentDataModel = source.metadataObj(),
                         modifier = Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .background(LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostVimeoPlayerBackgroundColor),
-                        aspectRatio = aspectRatio,
-                        playInBackground = false,
                     )
                 }
             }

@@ -8,11 +8,10 @@ import androidx.compose.runtime.Composable
  */
 class TopicDetailHeaderItem(
     private val viewModel : BaseTopicDetailViewModel
-) : @Composable
-LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
         HeaderImage(viewModel)
     }
 }

@@ -42,13 +42,13 @@ class TopicDetailInternalContent(
             // Only the header image is optional; title, body and footer are always the first list
             // items.
             if (viewTheme.showHeaderImage) {
-                item { viewModel.topicHeaderItem() }
+                item { TopicDetailHeaderItem(viewModel)(this, 0) }
             }
-            item{viewModel.topicTitleItem()}
+            item{ RatingSurfaceItem(viewModel, scrollHorizontalPaddingValues)(this, 1) }
             item {
-                viewModel.topicBodyItem(scrollHorizontalPaddingValues)
+                DescriptionItem(viewModel, scrollHorizontalPaddingValues)(this, 2)
             }
-            item{ viewModel.topicFooterItem(scrollHorizontalPaddingValues) }
+            item{ SocialButtonsSurfaceItem(viewModel)(this, 3) }
 
             when (viewModel.content.type) {
                 Type.Topic, Type.Channel, Type.Training -> {
@@ -68,13 +68,13 @@ class TopicDetailInternalContent(
                                 )
                             },
                         )
-                        viewModel.topicListItems(scrollHorizontalPaddingValues)
+                        topicListItems(viewModel, scrollHorizontalPaddingValues)
                     }
                 }
 
                 Type.TopicCategory -> {
                     item {
-                        viewModel.topicCategoryItem(scrollHorizontalPaddingValues)
+                        topicListItems(viewModel, scrollHorizontalPaddingValues)
 
                     }
                 }
@@ -96,9 +96,9 @@ class TopicDetailInternalContent(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = 10.dp),
-                                        assetViewModel = viewModel,
-                                        entity = item,
-                                        item.metadataObj()
+                                        viewModel = viewModel,
+                                        source = item,
+                                        sourceItem = item.metadataObj()
                                     )
                                     Spacer(modifier = Modifier.padding(5.dp))
                                 }
@@ -152,7 +152,7 @@ class TopicDetailInternalContent(
                             .fillMaxWidth()
                             .heightIn(min = 150.dp * viewModel.mylistRowContent.lazyPagingItems.itemCount),
                         viewModel,
-                        viewModel,
+                        viewModel.commentRepositories,
                         viewModel,
                         viewModel,
                         viewModel.mylistRowContent,
@@ -178,7 +178,7 @@ class TopicDetailInternalContent(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        CommentEdit(commentEditable = viewModel, requester = requester)
+                        CommentEdit(viewModelComment = viewModel, requester = requester)
 
                     }
                 }

@@ -25,9 +25,9 @@ internal class TopicListItemContent(
     private val lazyPagingItems: LazyPagingItems<ISourceItem>,
     private val section: ContentDetailRowContent,
     private val viewModel: BaseTopicDetailViewModel,
-): @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val context = LocalContext.current
         // A null item (page not yet loaded) renders nothing, but the ad insertion below still runs
         // for this index.
@@ -39,10 +39,10 @@ internal class TopicListItemContent(
                 // content types leave the slot empty.
                 if (content.type == Type.Topic || content.type == Type.TopicPost || content.type == Type.Channel || content.type == Type.ChannelPost || content.type == Type.Training || content.type == Type.TrainingPost) {
                     TopicCardCell(
-                        navigationSettings = viewModel.navigationSettings,
+                        contentDetailNavigationSettings = viewModel.navigationSettings,
                         content = content,
-                        displayContent = viewModel as IDisplayContent,
-                        isAdmin = viewModel.loggedInUserProvider.loggedInUser.isAdmin,
+                        contentDisplay = viewModel as IDisplayContent,
+                        loggedInUserAdmin = viewModel.loggedInUserProvider.loggedInUser.isAdmin,
                     )
 
                     // No divider after the last loaded item, e.g. with 5 items, index 4 gets none.

@@ -24,9 +24,9 @@ internal class TopicListItemContentList(
     private val lazyPagingItems: List<ISourceItem>,
     private val section: ContentDetailRowContent,
     private val viewModel: BaseTopicDetailViewModel,
-): @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val context = LocalContext.current
         // Index must be within the list bounds or this throws.
         lazyPagingItems[index].let { item ->
@@ -37,10 +37,10 @@ internal class TopicListItemContentList(
                 // types render nothing.
                 if (content.type == Type.Topic || content.type == Type.TopicPost || content.type == Type.Channel || content.type == Type.ChannelPost || content.type == Type.Training || content.type == Type.TrainingPost) {
                     TopicCardCell(
-                        navigationSettings = viewModel.navigationSettings,
+                        contentDetailNavigationSettings = viewModel.navigationSettings,
                         content = content,
-                        displayContent = viewModel as IDisplayContent,
-                        isAdmin = viewModel.loggedInUserProvider.loggedInUser.isAdmin,
+                        contentDisplay = viewModel as IDisplayContent,
+                        loggedInUserAdmin = viewModel.loggedInUserProvider.loggedInUser.isAdmin,
                     )
 
                     // No divider after the final element, e.g. with 3 items, index 2 gets none.

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.IntOffset
 class TopicListOffsetItem(
     private val viewModel : BaseTopicDetailViewModel,
     private val scrollHorizontalPaddingValues: PaddingValues
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1 : LazyItemScope, p2 : Int) {
+    operator fun invoke(p1 : LazyItemScope, p2 : Int) {
         // Shifted down by the header height plus the current collapse offset
         Box(modifier = Modifier
             .fillMaxSize()

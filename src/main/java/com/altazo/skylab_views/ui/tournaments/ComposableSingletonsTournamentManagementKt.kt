@@ -10,7 +10,7 @@ object ComposableSingletonsTournamentManagementKt {
      */
     @JvmField
     var lambda1: @Composable (() -> Unit) = {
-        val placeholderViewModel = placeholderTournamentManagementViewModel
+        val placeholderViewModel = PlaceholderTournamentManagementViewModel
 
         // Set content management mode for preview
         val previewStateHandle = SavedStateHandle()

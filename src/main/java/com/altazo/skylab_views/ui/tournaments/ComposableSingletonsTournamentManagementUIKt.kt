@@ -27,7 +27,7 @@ object ComposableSingletonsTournamentManagementUIKt {
         previewStateHandle.set("CONTENT_MANAGEMENT_MODE", "CREATE")
 
         TournamentManagementUI(
-            viewModel = placeholderTournamentManagementViewModel,
+            viewModel = PlaceholderTournamentManagementViewModel,
         )
     }
 

@@ -20,10 +20,10 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 internal class DeleteTournamentItemContent(
     private val model: ITournamentManagementViewModel,
     private val context: Context,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The delete action appears only in EDIT mode and animates in and out with the mode
         // change.
         AnimatedVisibility(model.managementMode == ContentManagementMode.EDIT) {

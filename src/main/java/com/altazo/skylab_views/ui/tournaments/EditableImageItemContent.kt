@@ -21,10 +21,10 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
  */
 internal class EditableImageItemContent(
     private val model: ITournamentManagementViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -42,7 +42,7 @@ internal class EditableImageItemContent(
                     model.editableImageUrl = it.fullURL
                     model.editableImageId = it.assetId
                 },
-                emptyImageContent = { AnimatedVisibility(model.editableImageUrl.isNullOrEmpty()) {
+                controlIcon = { AnimatedVisibility(model.editableImageUrl.isNullOrEmpty()) {
                     Icon(
                         Icons.Default.Image,
                         contentDescription = null

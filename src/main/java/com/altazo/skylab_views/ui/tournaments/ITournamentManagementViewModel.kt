@@ -19,7 +19,7 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
  * Groups every capability the tournament management screen needs, so one implementation must
  * supply all of them.
  */
-internal interface ITournamentManagementViewModel:
+interface ITournamentManagementViewModel:
     ITournamentManagementAppBarProvider,
     ITournamentManagementModeProvider,
     ITournamentManagementEditableImage,

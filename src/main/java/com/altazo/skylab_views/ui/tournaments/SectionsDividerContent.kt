@@ -18,10 +18,10 @@ internal class SectionsDividerContent(
     private val verticalPaddingDivider: Dp,
     private val thicknessDivider: Dp,
     private val colorDivider: Color,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override operator fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Horizontal padding insets the line from both edges, and vertical padding adds space
         // above and below it outside the thickness.
         HorizontalDivider(

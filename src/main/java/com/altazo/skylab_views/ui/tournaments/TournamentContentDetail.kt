@@ -122,7 +122,6 @@ fun LazyListScope.TournamentContentDetail(
                         verticalAlignment = Alignment.Top
                     ) {
                         ContentDetailName(
-                            scope = this,
                             viewModel,
                         )
                     }
@@ -167,7 +166,7 @@ fun LazyListScope.TournamentContentDetail(
                                     }
                                     ContentDetailTimeRemaining(
                                         timeRemaining = viewModel.displayedRemainingTime,
-                                        textStyle = MaterialTheme.typography.titleMedium
+                                        style = MaterialTheme.typography.titleMedium
                                     )
                                 }
 
@@ -277,7 +276,7 @@ fun LazyListScope.TournamentContentDetail(
             ) {
                 // Remembered so the same requester survives recompositions of this item.
                 val focusRequester = remember { FocusRequester() }
-                CommentEdit(viewModel = viewModel, commentInputFocusRequester = focusRequester)
+                CommentEdit(viewModelComment = viewModel, requester = focusRequester)
             }
         }
     }
@@ -330,14 +329,13 @@ fun RoundElementsRow(
 
                 TournamentVotesCardCell(
                     modifier = modifier,
-                    navigationSettings = navigationSettings,
+                    contentDetailNavigationSettings = navigationSettings,
                     content = content,
                     displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-                    uiTemplate = LocalUiTemplate.current.contentCardUiTemplate().tournamentVotesCardUI,
-                    isCountAnimated = tournamentRound.gameObjectsIdVoted.contains(gameObject.gameObjectId),
-                    worksOnVotable = worksOnVotable,
-                    voteCount = gameObject.playerScoreCount,
-                    tournamentResponse = response,
+                    voted = tournamentRound.gameObjectsIdVoted.contains(gameObject.gameObjectId),
+                    votable = worksOnVotable,
+                    tournamentScoreCount = gameObject.playerScoreCount,
+                    response = response,
                 )
             }
         }

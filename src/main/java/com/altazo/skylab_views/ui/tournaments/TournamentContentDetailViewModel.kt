@@ -77,11 +77,11 @@ class TournamentContentDetailViewModel @Inject constructor(
 
     val tournamentRepository: TournamentRepository? = null,
     var stringResourceProvider: IStringResourceProvider,
-    override val application: Application?,
-    override val activityRepository: ActivityRepository? = null,
-    override val adRepository: AdRepository? = null,
+    val application: Application?,
+    val activityRepository: ActivityRepository? = null,
+    val adRepository: AdRepository? = null,
     override val commentRepository: CommentRepository? = null,
-    override val accountRepository: AccountRepository? = null,
+    val accountRepository: AccountRepository? = null,
     val connectionRepository: ConnectionRepository? = null,
     val audienceRepository: AudienceRepository? = null
 ) :
@@ -106,37 +106,37 @@ class TournamentContentDetailViewModel @Inject constructor(
     override var content: Content by mutableStateOf(Content(-1L))
 
     override lateinit var navigationSettings: MasterNavigationSettings
-    override lateinit var parentViewModel: IContentDetailsViewModel
+    override var parentViewModel: IContentDetailsViewModel? = null
 
     /**
      * parentViewModel must be assigned before this is called, because the lateinit field is read
      * straight away. Counts, rating, stars and click handlers are copied once from the parent, so
      * later changes in the parent reach this view model only through the perform callbacks below.
      */
-    override fun setContentObj(value: Content) {
-        content = value
-        navigationSettings = parentViewModel.navigationSettings
+    override fun setContentObj(value: Content?) {
+        content = value ?: return
+        navigationSettings = parentViewModel!!.navigationSettings
         contentDetailHeaderImageUrl = content.getCoverImageSafe()
         contentDetailName = content.title
         contentId = content.albumId
 
-        likeCount = parentViewModel.likeCount
-        isFavorited = parentViewModel.isFavorited
-        sharedCount = parentViewModel.sharedCount
-        commentsCount = parentViewModel.commentsCount
-        membersCount = parentViewModel.membersCount
-        onClickWatchedCount = parentViewModel.onClickWatchedCount
-        onClickMembersCount = parentViewModel.onClickMembersCount
+        likeCount = parentViewModel!!.likeCount
+        isFavorited = parentViewModel!!.isFavorited
+        sharedCount = parentViewModel!!.sharedCount
+        commentsCount = parentViewModel!!.commentsCount
+        membersCount = parentViewModel!!.membersCount
+        onClickWatchedCount = parentViewModel!!.onClickWatchedCount
+        onClickMembersCount = parentViewModel!!.onClickMembersCount
 
-        this.rating = parentViewModel.rating
-        this.ratingCount = parentViewModel.ratingCount
-        this.wholeStarsToShow = parentViewModel.wholeStarsToShow
-        this.halfStarsToShow = parentViewModel.halfStarsToShow
-        this.emptyStarsToShow = parentViewModel.emptyStarsToShow
-        this.onClickRating = parentViewModel.onClickRating
+        this.rating = parentViewModel!!.rating
+        this.ratingCount = parentViewModel!!.ratingCount
+        this.wholeStarsToShow = parentViewModel!!.wholeStarsToShow
+        this.halfStarsToShow = parentViewModel!!.halfStarsToShow
+        this.emptyStarsToShow = parentViewModel!!.emptyStarsToShow
+        this.onClickRating = parentViewModel!!.onClickRating
 
-        this.joinState = parentViewModel.joinState
-        this.onClickFavoritedCount = parentViewModel.onClickFavoritedCount
+        this.joinState = parentViewModel!!.joinState
+        this.onClickFavoritedCount = parentViewModel!!.onClickFavoritedCount
 
         // Edit permission, header visibility and the round load run after the synchronous copies,
         // so they see the new content and its albumId.
@@ -176,7 +176,7 @@ class TournamentContentDetailViewModel @Inject constructor(
         content: Content,
         completionBlock: suspend () -> Unit
     ) {
-        parentViewModel.performFlagContent(context, content) {
+        parentViewModel!!.performFlagContent(context, content) {
             completionBlock()
         }
     }
@@ -204,7 +204,7 @@ class TournamentContentDetailViewModel @Inject constructor(
 
         // isLiked and likeCount are read from the content passed in, so the parent is expected to
         // update that object before it runs the callback.
-        parentViewModel.performLikeUnlike(context, content) {
+        parentViewModel!!.performLikeUnlike(context, content) {
             isLiked = content.isLiked
             likeCount = content.likeCount.toString()
             completionBlock()
@@ -216,7 +216,7 @@ class TournamentContentDetailViewModel @Inject constructor(
         content: Content,
         completionBlock: suspend () -> Unit
     ) {
-        parentViewModel.performFavorite(context, content) {
+        parentViewModel!!.performFavorite(context, content) {
             isFavorited = content.isFavorite
             favoritedCount = content.favoriteCount.toString()
             completionBlock()
@@ -228,10 +228,10 @@ class TournamentContentDetailViewModel @Inject constructor(
         content: Content,
         completionBlock: suspend () -> Unit
     ) {
-        parentViewModel.performShare(context, content) {
+        parentViewModel!!.performShare(context, content) {
             // The share and comment counts are read back from the parent rather than the content,
             // unlike like and favorite.
-            sharedCount = parentViewModel.sharedCount
+            sharedCount = parentViewModel!!.sharedCount
             completionBlock()
         }
     }
@@ -242,8 +242,8 @@ class TournamentContentDetailViewModel @Inject constructor(
         completionBlock: suspend () -> Unit
     ) {
 
-        parentViewModel.performComment(context, content) {
-            commentsCount = parentViewModel.commentsCount
+        parentViewModel!!.performComment(context, content) {
+            commentsCount = parentViewModel!!.commentsCount
             completionBlock()
         }
     }
@@ -254,7 +254,7 @@ class TournamentContentDetailViewModel @Inject constructor(
     override val showMessageButton: Boolean by mutableStateOf(true)
 
     override fun navigateToChat(content: Content) {
-        parentViewModel.navigateToChat(content)
+        parentViewModel!!.navigateToChat(content)
     }
 
     override fun navigateToBroadcastChat(content: Content) {
@@ -317,7 +317,7 @@ class TournamentContentDetailViewModel @Inject constructor(
     override var isTimeCountInProgress: Boolean = false
 
     override val tournamentState: TournamentState
-        get() = getTournamentState(content)
+        get() = getTournamentState(content) ?: TournamentState.Submission
 
     override val showRemainingTime: Boolean
         get() = content.contentType == Constants.LIST_CONTENT_TYPE_TOURNAMENT || content.contentType == Constants.LIST_CONTENT_TYPE_TOURNAMENTS
@@ -369,7 +369,7 @@ class TournamentContentDetailViewModel @Inject constructor(
 
     override suspend fun performVote(
         albumId: Long,
-        postProcess: suspend (Boolean, String?) -> Unit
+        postProcess: suspend (Boolean, String) -> Unit
     ) {
         // An album that matches no loaded game object ends the vote silently, and postProcess is
         // not called at all.
@@ -387,7 +387,7 @@ class TournamentContentDetailViewModel @Inject constructor(
         )
         // A null repository or null result reports failure with a null error code. The voted list
         // is not updated here, so it changes only when loadRound runs again.
-        postProcess(result?.isValid ?: false, result?.errorCode)
+        postProcess(result?.isValid ?: false, result?.errorCode ?: "")
     }
 
     override var contentDetailDescriptionText: String by mutableStateOf("")
@@ -432,7 +432,7 @@ class TournamentContentDetailViewModel @Inject constructor(
         ).map {
             TagSpotterSuggestion(
                 title = it.handle.ifBlank { it.name },
-                handle = if (it.handle.isBlank()) "" else it.name,
+                subtitle = if (it.handle.isBlank()) "" else it.name,
                 imageUrl = it.photoUrl
             )
         }
@@ -449,7 +449,7 @@ class TournamentContentDetailViewModel @Inject constructor(
         )?.map {
             TagSpotterSuggestion(
                 title = it.name,
-                handle = it.description
+                subtitle = it.description
             )
         } ?: emptyList()
     }
@@ -475,10 +475,10 @@ class TournamentContentDetailViewModel @Inject constructor(
                         Category.Usage,
                         Section.TournamentDetail,
                         SubSection.CommentList,
-                        null,
-                        null,
+                        com.altazo.common.compose.datamodel.analytics.Content.Undefined,
+                        com.altazo.common.compose.datamodel.analytics.Type.Undefined,
                         Action.CommentSubmitted,
-                        null
+                        emptyList()
                     ),
                     customMessage = commentableContent.title,
                     customId = commentableContent.id,
@@ -490,8 +490,8 @@ class TournamentContentDetailViewModel @Inject constructor(
                         Category.Usage,
                         Section.TournamentDetail,
                         SubSection.CommentList,
-                        null,
-                        null,
+                        com.altazo.common.compose.datamodel.analytics.Content.Undefined,
+                        com.altazo.common.compose.datamodel.analytics.Type.Undefined,
                         Action.CommentSubmitted,
                         listOf(content.title)
                     ),
@@ -503,11 +503,11 @@ class TournamentContentDetailViewModel @Inject constructor(
                     Analytic(
                         Category.Usage,
                         Section.Post,
-                        null,
-                        null,
-                        null,
+                        SubSection.Undefined,
+                        com.altazo.common.compose.datamodel.analytics.Content.Undefined,
+                        com.altazo.common.compose.datamodel.analytics.Type.Undefined,
                         Action.Commented,
-                        null
+                        emptyList()
                     )
                 )
             }

@@ -26,12 +26,12 @@ internal data class TournamentDescriptionItem(
     private val handleInput: FocusRequester,
     private  val focusManager: FocusManager
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * The scope parameter is the function type's LazyItemScope receiver, needed for animateItem.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Makes the item scope the receiver so animateItem resolves in the modifier chain.
         with(scope) {
             // There is no top padding, unlike the title field, so this field sits directly below

@@ -118,7 +118,7 @@ private fun AssignAppBar(viewModel: ITournamentManagementViewModel, composer: Ap
 
                 TopAppBarTextButton3(
                     text = LocalThemeTemplate.current.tournamentManagementTemplate().appBarPrimaryActionText,
-                    backgroundColor = LocalThemeTemplate.current.tournamentManagementTemplate().appBarPrimaryActionButtonColor,
+                    buttonColor = LocalThemeTemplate.current.tournamentManagementTemplate().appBarPrimaryActionButtonColor,
                     textColor = LocalThemeTemplate.current.tournamentManagementTemplate().appBarPrimaryActionTextColor,
                     textStyle = LocalThemeTemplate.current.tournamentManagementTemplate().appBarPrimaryActionTextStyle,
                     onClick = {

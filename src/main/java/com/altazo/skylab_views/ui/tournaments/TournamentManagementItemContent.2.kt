@@ -80,9 +80,9 @@ internal fun TournamentManagementItemContent(
             // and it also has its own visibility flag.
             SectionsDivider(
                 visible = viewTheme.showDivider,
-                paddingHorizontal = viewTheme.horizontalPaddingDivider,
-                paddingVertical = viewTheme.verticalPaddingDivider,
-                backgroundColor = viewTheme.colorDivider,
+                topPadding = viewTheme.verticalPaddingDivider,
+                bottomPadding = viewTheme.verticalPaddingDivider,
+                color = viewTheme.colorDivider,
                 thickness = viewTheme.thicknessDivider
             )
         }

@@ -79,7 +79,7 @@ fun PreviewTournamentManagementUI() {
     }
 
     AppCommonTheme3 {
-        TournamentManagementUI(viewModel = TournamentManagementViewModel())
+        TournamentManagementUI(viewModel = PlaceholderTournamentManagementViewModel)
     }
 }
 
@@ -92,7 +92,7 @@ fun TournamentManagementUI(
         // Obtains a result
         // Ignore results which do not have
         // key defined
-        viewModel.GetResult(START_DATE_RESULT_KEY) { startDateObject ->
+        viewModel.GetResult<Long>(START_DATE_RESULT_KEY) { startDateObject ->
             // Check if result exist
             if(startDateObject != -1L) {
                 // A fresh Calendar in the device time zone decodes the epoch millis; reading
@@ -115,7 +115,7 @@ fun TournamentManagementUI(
             }
         }
 
-        viewModel.GetResult(START_TIME_RESULT_KEY) { startTimeObject ->
+        viewModel.GetResult<Long>(START_TIME_RESULT_KEY) { startTimeObject ->
             // Check if result exist
             if(startTimeObject != -1L) {
                 // Only HOUR_OF_DAY and MINUTE are copied, so the date part of startDateSelected is
@@ -131,7 +131,7 @@ fun TournamentManagementUI(
             }
         }
 
-        viewModel.GetResult(END_DATE_RESULT_KEY) { endDateObject ->
+        viewModel.GetResult<Long>(END_DATE_RESULT_KEY) { endDateObject ->
             // Check if result exist
             if(endDateObject != -1L) {
                 val calendar = Calendar.getInstance();
@@ -149,7 +149,7 @@ fun TournamentManagementUI(
             }
         }
 
-        viewModel.GetResult(END_TIME_RESULT_KEY) { endTimeObject ->
+        viewModel.GetResult<Long>(END_TIME_RESULT_KEY) { endTimeObject ->
             // Check if result exist
             if(endTimeObject != -1L) {
                 val calendar = Calendar.getInstance();
@@ -266,7 +266,7 @@ internal fun StartDateRow(
                         (viewModel as ITournamentDateTimePicker)
                             .toDatePickerDialog(
                                 viewModel.navigationSettings,
-                                null,
+                                "",
                                 viewTheme.confirmText,
                                 viewTheme.dismissText,
                                 START_DATE_RESULT_KEY
@@ -282,7 +282,7 @@ internal fun StartDateRow(
                         (viewModel as ITournamentDateTimePicker)
                             .toTimePickerDialog(
                                 viewModel.navigationSettings,
-                                null,
+                                "",
                                 viewTheme.confirmText,
                                 viewTheme.dismissText,
                                 START_TIME_RESULT_KEY
@@ -326,7 +326,7 @@ internal fun EndDateRow(
                         (viewModel as ITournamentDateTimePicker)
                             .toDatePickerDialog(
                                 viewModel.navigationSettings,
-                                null,
+                                "",
                                 viewTheme.confirmText,
                                 viewTheme.dismissText,
                                 END_DATE_RESULT_KEY
@@ -342,7 +342,7 @@ internal fun EndDateRow(
                         (viewModel as ITournamentDateTimePicker)
                             .toTimePickerDialog(
                                 viewModel.navigationSettings,
-                                null,
+                                "",
                                 viewTheme.confirmText,
                                 viewTheme.dismissText,
                                 END_TIME_RESULT_KEY
@@ -408,7 +408,7 @@ fun EditableContentImage(
                         // onUpdateContent receives the asset only through the view model's
                         // completion callback, after the upload or update finishes.
                         viewModel.updateContentImage(context, tournamentContent, uriContent) {
-                            onUpdateContent(it)
+                            it?.let { asset -> onUpdateContent(asset) }
                         }
                     } else {
                         Utility.showBasicAlertDialog(

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 private class PlaceholderViewModel : ITournamentManagementViewModel, ILazyListState by DefaultLazyListState() {
     override var imageSelectionRequested by mutableStateOf(false)
     override var allowUserRowClick: Boolean by mutableStateOf(true)
-    override fun getViewTitle(): String {
+    override val viewTitle: String get() {
         // The when is exhaustive over both modes, so adding a ContentManagementMode value breaks
         // the build here. Since managementMode is always CREATE, only the create title is ever
         // returned.
@@ -33,7 +33,7 @@ private class PlaceholderViewModel : ITournamentManagementViewModel, ILazyListSt
         }
     }
 
-    override fun getShowSaveAction(): Boolean {
+    override val showSaveAction: Boolean get() {
         return true
     }
 
@@ -52,7 +52,7 @@ private class PlaceholderViewModel : ITournamentManagementViewModel, ILazyListSt
      * A new scope is built on every call and never cancelled. Dispatchers.Unconfined runs work on
      * the calling thread until its first suspension.
      */
-    override fun getScope(): CoroutineScope {
+    override val scope: CoroutineScope get() {
         return CoroutineScope(Dispatchers.Unconfined)
     }
 
@@ -75,7 +75,7 @@ private class PlaceholderViewModel : ITournamentManagementViewModel, ILazyListSt
      */
     override var editableSelectedTagIds: List<Long> = mutableListOf()
     private var editableUnselectedTagIds: List<Long> = mutableListOf()
-    override fun getTagsCountStr(): String {
+    override val tagsCountStr: String get() {
         return "Selected Tags: 0"
     }
 
@@ -104,28 +104,28 @@ private class PlaceholderViewModel : ITournamentManagementViewModel, ILazyListSt
 
     override var selectedTags: List<TagContainer> = mutableListOf()
 
-    override fun getTournament(): Tournament {
+    override val tournament: Tournament get() {
         // Unparseable numeric fields fall back to Int.MIN_VALUE rather than failing, so "abc" or
         // an empty minimum becomes -2147483648. A blank field therefore cannot be told apart from
         // that value.
         return Tournament(
-            id = -1,
-            uuid = "abdcef",
-            name = "Placeholder",
-            description = "Test description",
-            minimumSubmissions = editableTournamentMinimumSubmissions.toIntOrNull() ?: Int.MIN_VALUE,
-            maximumSubmissions = editableTournamentMaximumSubmissions.toIntOrNull() ?: Int.MIN_VALUE,
-            startDateInMilliseconds = startDateSelected.timeInMillis,
-            timeToEnterInMilliseconds = editableTournamentTimeToEnter.toIntOrNull() ?: Int.MIN_VALUE,
-            roundLengthInMilliseconds = editableTournamentTimeRoundLength.toIntOrNull() ?: Int.MIN_VALUE,
-            timeBetweenRoundsInMilliseconds = editableTournamentTimeBetweenRounds.toIntOrNull() ?: Int.MIN_VALUE,
-            organizationId = -1,
-            interestsToPublish = editableSelectedTagIds,
-            contentId = editableImageId,
-            contentUrl = editableImageUrl,
-            contentAction = Constants.LIST_CONTENT_TYPE_POLL,
-            contentText = "",
-            externalId = null,
+            missionId = -1,
+            joinCode = "abdcef",
+            tournamentTitle = "Placeholder",
+            tournamentDescription = "Test description",
+            tournamentMinSubmissions = editableTournamentMinimumSubmissions.toIntOrNull() ?: Int.MIN_VALUE,
+            tournamentMaxSubmissions = editableTournamentMaximumSubmissions.toIntOrNull() ?: Int.MIN_VALUE,
+            tournamentStartDateMills = startDateSelected.timeInMillis,
+            tournamentTimeToEnter = editableTournamentTimeToEnter.toIntOrNull() ?: Int.MIN_VALUE,
+            tournamentRoundLength = editableTournamentTimeRoundLength.toIntOrNull() ?: Int.MIN_VALUE,
+            tournamentTimeBetweenRounds = editableTournamentTimeBetweenRounds.toIntOrNull() ?: Int.MIN_VALUE,
+            tournamentAudienceId = -1,
+            tournamentAudiences = editableSelectedTagIds,
+            tournamentImageId = editableImageId,
+            tournamentImageUrl = editableImageUrl,
+            contentType = Constants.LIST_CONTENT_TYPE_POLL,
+            tournamentSubtype = "",
+            tournamentMetaData = null,
         )
     }
 
@@ -138,11 +138,11 @@ private class PlaceholderViewModel : ITournamentManagementViewModel, ILazyListSt
         TODO("Not yet implemented")
     }
 
-    override fun getOnTournamentDeleted(): () -> Unit {
+    override val onTournamentDeleted: () -> Unit get() {
         TODO("Not yet implemented")
     }
 
-    override fun getOnTournamentCreated(): () -> Unit {
+    override val onTournamentCreated: () -> Unit get() {
         TODO("Not yet implemented")
     }
 }

@@ -68,7 +68,7 @@ class TournamentManagementViewModel @Inject constructor(
     override var editableTournamentTimeRoundLength: String by mutableStateOf("")
     override var editableTournamentTimeBetweenRounds: String by mutableStateOf("")
 
-    override var editableSelectedTagIds: MutableList<Long> = mutableListOf()
+    override var editableSelectedTagIds: List<Long> = mutableListOf()
     private var editableUnselectedTagIds: MutableList<Long> = mutableListOf()
 
     override var startDateSelected: Calendar = Calendar.getInstance()
@@ -112,13 +112,13 @@ class TournamentManagementViewModel @Inject constructor(
                     else {
                         // In hierarchical mode the checked children are appended to the existing
                         // list rather than replacing it.
-                        selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked })
+                        (selectedTags as MutableList<TagContainer>).addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked })
                     }
                 }
             }
         }
 
-    override var selectedTags: MutableList<TagContainer> = mutableStateListOf()
+    override var selectedTags: List<TagContainer> = mutableStateListOf()
     override var tagsCountStr by mutableStateOf(
         stringResourceProvider.getString(
             com.altazo.views.R.string.edit_profile_selected_interests_count_format,
@@ -155,7 +155,7 @@ class TournamentManagementViewModel @Inject constructor(
                 tournamentTimeBetweenRounds = editableTournamentTimeBetweenRounds.toIntOrNull()?: Int.MIN_VALUE,
                 tournamentTimeToEnter = editableTournamentTimeToEnter.toIntOrNull()?: Int.MIN_VALUE,
                 tournamentAudiences = editableSelectedTagIds,
-                tournamentDate = startDateSelected.timeInMillis ,
+                tournamentStartDateMills = startDateSelected.timeInMillis ,
                 tournamentImageId = editableImageId,
                 tournamentImageUrl = editableImageUrl
             )){
@@ -164,7 +164,7 @@ class TournamentManagementViewModel @Inject constructor(
                 audiencesToAdd = editableSelectedTagIds
                 audiencesToRemove = editableUnselectedTagIds
                 performUploadTournamentImage(
-                    imageFullPath = imageFilePath,
+                    imageFilePath = imageFilePath,
                     tournamentRepository = tournamentRepository!!
                 )
             }
@@ -212,7 +212,7 @@ class TournamentManagementViewModel @Inject constructor(
             tournamentRoundLength = editableTournamentTimeRoundLength.toIntOrNull()?: Int.MIN_VALUE,
             tournamentTimeBetweenRounds = editableTournamentTimeBetweenRounds.toIntOrNull()?: Int.MIN_VALUE,
             tournamentAudiences = editableSelectedTagIds,
-            tournamentDate = pollStartDate,
+            tournamentStartDateMills = pollStartDate,
             tournamentImageId = editableImageId,
             tournamentImageUrl = editableImageUrl
         ).apply {
@@ -236,7 +236,7 @@ class TournamentManagementViewModel @Inject constructor(
         scope.launch {
             Utility.showIndeterminateProgress(context)
             tournament.delete(
-                userId =  loggedInUserProvider.loggedInUser.id,
+                accountId =  loggedInUserProvider.loggedInUser.id,
                 tournamentRepository =  tournamentRepository!!
             )
             Utility.showIndeterminateProgress(context)
@@ -268,7 +268,7 @@ class TournamentManagementViewModel @Inject constructor(
                     tagsProvider.searchResultsV2.filter { it.isChecked }
                         .toMutableList()
             } else {
-                this@TournamentManagementViewModel.selectedTags.addAll(tagsProvider.searchResultsV2
+                (this@TournamentManagementViewModel.selectedTags as MutableList<TagContainer>).addAll(tagsProvider.searchResultsV2
                     .flatMap { it.getChildren() }.filter { it.isChecked })
             }
         }
@@ -411,7 +411,7 @@ class TournamentManagementViewModel @Inject constructor(
             // Otherwise the default tournament stays in place.
             if(joinableCode != ""){
                 tournamentRepository?.let{
-                    val response = it.getTournament(userId = loggedInUserProvider.getLoggedInUser().id, joinCode = joinableCode)
+                    val response = it.getTournament(accountId = loggedInUserProvider.getLoggedInUser().id, joinCode = joinableCode)
                     // Assigning through the setter refreshes every editable field from the fetched
                     // tournament.
                     tournament = toTournament(response, appCommonRepositories.gson)

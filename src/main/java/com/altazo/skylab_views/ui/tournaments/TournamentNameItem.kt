@@ -29,13 +29,13 @@ internal data class TournamentNameItem(
 
     private  val focusManager: FocusManager
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * The receiver of the function type arrives as the scope parameter; it must be in scope
      * because animateItem is only available on LazyItemScope.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Brings the item scope into the receiver so the modifier chain can call animateItem.
         with(scope) {
             // The field reads and writes the view model's title directly, so every keystroke is

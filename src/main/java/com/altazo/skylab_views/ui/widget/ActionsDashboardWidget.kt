@@ -1,5 +1,14 @@
 package com.altazo.skylab_views.ui.widget
 
+import android.content.Context
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyGridState
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultRefreshable
+import com.altazo.common.compose.ui.viewmodel.defaults.DefaultShowLoadingViewModel
+import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyGridState
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRefreshable
+import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
+import com.altazo.white_label.data_model.DashboardRowDispose
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -236,7 +245,7 @@ fun ActionsDashboardWidgetUINonScrollable(modifier: Modifier, viewModel: IAction
             for(i in 0 until rows){
                 // Each disposition entry says how many items its row takes. Rows with no entry
                 // take none, so items left after the last entry are not drawn in any row.
-                val currentRow = model.dashboardDispositionsList.getOrNull(i)
+                val currentRow = model.dashboardDispositionsList?.getOrNull(i)
                 val itemsInThisRow = currentRow?.itemsCount ?: 0
                 val endIndex = startIndex + itemsInThisRow
                 // Past the end of the list, the slice is clamped to whatever remains, or to an
@@ -247,9 +256,9 @@ fun ActionsDashboardWidgetUINonScrollable(modifier: Modifier, viewModel: IAction
                 } else {
                     itemsToShow.subList(startIndex, endIndex)
                 }
-                val rowArrangement = model.dashboardDispositionsList.getOrNull(i)?.arrangement ?: Arrangement.SpaceBetween
-                val textShouldBeAbove = model.dashboardDispositionsList.getOrNull(i)?.shouldTextBeAbove ?: false
-                val hasACenterButton = model.dashboardDispositionsList.getOrNull(i)?.hasACenterButton ?: false
+                val rowArrangement = model.dashboardDispositionsList?.getOrNull(i)?.arrangement ?: Arrangement.SpaceBetween
+                val textShouldBeAbove = model.dashboardDispositionsList?.getOrNull(i)?.shouldTextBeAbove ?: false
+                val hasACenterButton = model.dashboardDispositionsList?.getOrNull(i)?.hasACenterButton ?: false
                 // Rows with a center button are drawn separately on top of the column
                 if(!hasACenterButton){
 
@@ -296,7 +305,7 @@ fun ActionsDashboardWidgetUINonScrollable(modifier: Modifier, viewModel: IAction
 fun BoxScope.ActionsDashboardCenterButton(modifier: Modifier, viewModel: IActionsDashboardWidgetViewModel, itemsToShow: List<ActionsDashboardButtons>){
     // Only the first disposition flagged with a center button counts, and any later flagged rows
     // are ignored.
-    val currentRow = viewModel.dashboardDispositionsList.firstOrNull {it.hasACenterButton}
+    val currentRow = viewModel.dashboardDispositionsList?.firstOrNull {it.hasACenterButton}
     if (currentRow != null) {
         // centerButtonPosition indexes the whole itemsToShow list, not that row's slice. When it
         // is out of range, nothing is drawn.
@@ -336,10 +345,10 @@ fun ActionsDashboardButtonUI(modifier: Modifier, item: ActionsDashboardButtons, 
                 // Analytics are sent before the click action runs. A null title is concatenated as
                 // the text "null".
                 AltazoManager.sendAnalytics(
-                    category = "Usage",
-                    action = "Actions",
-                    label = item.title + "_Dashboard Button",
-                    value = "Clicked"
+                    categories = "Usage",
+                    section = "Actions",
+                    custom = item.title + "_Dashboard Button",
+                    action = "Clicked"
                 )
 
                 viewModel.onClickAction(context, item)
@@ -435,23 +444,15 @@ private fun Preview() {
                 index = 0,
                 asset_path = "",
                 title = "",
-                action = "",
-                target_type = "",
-                target_categories = listOf(),
-                target_report_ids = listOf(),
-                target_image_ids = listOf(),
-                target_task_ids = listOf(),
-                target_lane_ids = listOf(),
-                target_page_ids = listOf(),
-                cooldown_duration_in_min = 0,
-                target_config = "",
             ),
-            viewModel = object : IActionsDashboardWidgetViewModel{
+            viewModel = object : IActionsDashboardWidgetViewModel,
+                IViewModelRefreshable by DefaultRefreshable(),
+                IViewModelShowLoadingDialog by DefaultShowLoadingViewModel(),
+                ILazyGridState by DefaultLazyGridState() {
                 // The preview uses a stub ViewModel with no items. navigationSettings is never
                 // assigned here, so reading it would throw.
                 override var items: SnapshotStateList<ActionsDashboardButtons> = mutableStateListOf()
                 override var backgroundImageUrl: String = ""
-                override var backgroundColor: String = ""
                 override var canScroll: Boolean = false
                 override var itemRowCount: Int = 0
                 override var itemLimit: Int = 0
@@ -469,6 +470,10 @@ private fun Preview() {
                 override var dashboardHeight: Dp = 100.dp
                 override var dashboardButtonRowPadding: Dp = 0.dp
                 override lateinit var navigationSettings: MasterNavigationSettings
+                override val dashboardDispositionsList: MutableList<DashboardRowDispose>? = null
+                override fun onClickAction(context: Context, item: ActionsDashboardButtons) {}
+                override val scope: CoroutineScope
+                    get() = throw NotImplementedError("An operation is not implemented: Not yet implemented")
             }
         )
     }

@@ -99,14 +99,14 @@ val ActionsDashboardWidgetViewModelPlaceholder: IActionsDashboardWidgetViewModel
     // Grid indexes are shuffled and skip 2, with titles out of order, so previews show placement
     // follows itemGridIndex rather than list order; the first long title checks text wrapping.
     override val items: MutableList<ActionsDashboardButtons> = mutableListOf(
-            ActionsDashboardButtons(title = "Item01sdfgsdf gsdfgasdfsdfg", enabled = true, itemGridIndex = 0),
-            ActionsDashboardButtons(title = "Item02", enabled = true, itemGridIndex = 6),
-            ActionsDashboardButtons(title = "Item03", enabled = true, itemGridIndex = 3),
-            ActionsDashboardButtons(title = "Item04", enabled = true, itemGridIndex = 4),
-            ActionsDashboardButtons(title = "Item05", enabled = true, itemGridIndex = 5),
-            ActionsDashboardButtons(title = "Item06", enabled = true, itemGridIndex = 1),
-            ActionsDashboardButtons(title = "Item08", enabled = true, itemGridIndex = 7),
-            ActionsDashboardButtons(title = "Item07", enabled = true, itemGridIndex = 8),
+            ActionsDashboardButtons(title = "Item01sdfgsdf gsdfgasdfsdfg", active = true, index = 0),
+            ActionsDashboardButtons(title = "Item02", active = true, index = 6),
+            ActionsDashboardButtons(title = "Item03", active = true, index = 3),
+            ActionsDashboardButtons(title = "Item04", active = true, index = 4),
+            ActionsDashboardButtons(title = "Item05", active = true, index = 5),
+            ActionsDashboardButtons(title = "Item06", active = true, index = 1),
+            ActionsDashboardButtons(title = "Item08", active = true, index = 7),
+            ActionsDashboardButtons(title = "Item07", active = true, index = 8),
         )
     // Backed by Compose state so changing the width recomposes readers.
     private val _itemWidth = mutableStateOf(150.dp)
@@ -137,10 +137,10 @@ val ActionsDashboardWidgetViewModelPlaceholder: IActionsDashboardWidgetViewModel
 
     // A getter builds a new list on every read. Rows hold 2, 2 and 1 columns, five slots in all,
     // matching itemLimit; the last row places button 4.
-    override val dashboardDispositionsList: List<DashboardRowDispose>
-        get() = listOf(
-        DashboardRowDispose(columns = 2,itemArrangement = Arrangement.SpaceBetween, absoluteXOffset = true),
-        DashboardRowDispose(columns = 2,itemArrangement = Arrangement.SpaceBetween, absoluteXOffset = false),
-        DashboardRowDispose(columns = 1,itemArrangement = Arrangement.SpaceBetween, absoluteXOffset = false, absoluteXOffsetEnabled = true, buttonRow = 4)
+    override val dashboardDispositionsList: MutableList<DashboardRowDispose>?
+        get() = mutableListOf(
+        DashboardRowDispose(itemsCount = 2, arrangement = Arrangement.SpaceBetween, shouldTextBeAbove = true),
+        DashboardRowDispose(itemsCount = 2, arrangement = Arrangement.SpaceBetween, shouldTextBeAbove = false),
+        DashboardRowDispose(itemsCount = 1, arrangement = Arrangement.SpaceBetween, shouldTextBeAbove = false, hasACenterButton = true, centerButtonPosition = 4)
     )
 }

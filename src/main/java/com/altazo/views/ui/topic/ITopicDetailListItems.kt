@@ -10,6 +10,6 @@ interface ITopicDetailListItems {
 	val topicListItemsFull: List<ISourceItem>
 	
 	@Deprecated("Use 'topicListItemsFull")
-	val topicListItems: ContentDetailRowContent
+	val topicListItems: ContentDetailRowContent?
 	val topicListItemIds: List<Long>
 }

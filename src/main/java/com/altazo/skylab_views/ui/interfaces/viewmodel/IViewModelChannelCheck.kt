@@ -185,11 +185,11 @@ interface IViewModelChannelCheck{
         // there is no repository.
         extraAnalyticData?.contentId?.let {
             completableActionRepository?.createOrUpdateCompletableAction(
-                loggedInUserId = loggedInUserProvider.loggedInUser.id,
-                record = extraAnalyticData.completableActionResponse,
-                actionType = CompletableActionType.COMPLETED,
-                classId = it,
-                classNameIdentifier = ClassNameApiMap.ALBUM
+                accountId = loggedInUserProvider.loggedInUser.id,
+                completableAction = extraAnalyticData.completableActionResponse,
+                completableActionType = CompletableActionType.COMPLETED,
+                completableId = it,
+                completableType = ClassNameApiMap.ALBUM
             )
         }
     }

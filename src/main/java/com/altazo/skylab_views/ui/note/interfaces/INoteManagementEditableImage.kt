@@ -25,7 +25,7 @@ interface INoteManagementEditableImage : IViewModelScope, IViewModeHandleCameraP
     val content: Content?
     val imageSelectionRequested: Boolean
     val noteRepository: NoteRepository?
-    val accountRepository: AccountRepository
+    val accountRepository: AccountRepository?
 
     /**
      * Callers must supply this overload; only the uri variant has a default body.
@@ -36,7 +36,7 @@ interface INoteManagementEditableImage : IViewModelScope, IViewModeHandleCameraP
         scope.launch {
             Utility.showIndeterminateProgress(context)
             val newImage: AssetResponse? = note.performUploadNoteImage(
-                contentUri = uri,
+                imageFilePath = uri,
                 noteRepository = noteRepository!!
             )
             // Progress is hidden once the upload returns, before the null check, so a failed

@@ -13,5 +13,5 @@ interface IAudienceMetadata {
 
     suspend fun getMentionsAudienceFromText(text: String): Map<String, AudienceInfo>
 
-    suspend fun createHashTag(hashTag: String): AudienceInfo
+    suspend fun createHashTag(hashTag: String): AudienceInfo?
 }

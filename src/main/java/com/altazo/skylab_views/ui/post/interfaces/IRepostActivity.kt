@@ -7,7 +7,7 @@ import com.altazo.app_common.datamodel.activity.Activity
  * Adds the activity being reposted on top of the repost destination options.
  */
 interface IRepostActivity: IRepostOptions {
-    var activityToRepost: Activity
+    var activityToRepost: Activity?
 
     val repostActivityId: Long
 

@@ -35,7 +35,7 @@ import com.altazo.views.ui.main.MainFullScreenImageBackground
 import com.altazo.views.ui.onboarding.ITagSelectedManager
 import com.altazo.views.ui.onboarding.SelectInterestsViewModel
 import com.altazo.views.ui.onboarding.setupLoadingDialog
-import com.altazo.views.ui.onboarding.tagsListForPreview
+import com.altazo.views.ui.onboarding.getTagsListForPreview
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 
 @Composable
@@ -60,8 +60,8 @@ fun Interests(
         LocalThemeTemplate.current.profileInterestsTemplate().ignoreHierarchy
     selectInterestsViewModel.tagsProvider.tagsIgnoreShowOnFlags =
         LocalThemeTemplate.current.profileInterestsTemplate().tagsIgnoreShowOnFlags
-    selectInterestsViewModel.tagsProvider.viewForShowing =
-        LocalThemeTemplate.current.profileInterestsTemplate().viewForShowing
+    selectInterestsViewModel.tagsProvider.setViewForShowing(
+        LocalThemeTemplate.current.profileInterestsTemplate().viewForShowing)
     selectInterestsViewModel.tagsProvider.removeGroupTags =
         LocalThemeTemplate.current.profileInterestsTemplate().removeGroupTags
 
@@ -79,7 +79,7 @@ fun Interests(
     }
     // Runs on every recomposition so the loading dialog follows the view model's showLoadingDialog
     // state.
-    selectInterestsViewModel.setupLoadingDialog()
+    setupLoadingDialog(selectInterestsViewModel)
     val interestsTemplate = LocalThemeTemplate.current.profileInterestsTemplate()
     Surface(
         color = interestsTemplate.interestsSurfaceColor,
@@ -132,7 +132,7 @@ fun ShowContent() {
                 SelectInterestsContent(
                     selectInterestsViewModel,
                     selectInterestsViewModel,
-                    tagsListForPreview
+                    getTagsListForPreview()
                 )
             }
         }
@@ -155,7 +155,7 @@ fun SelectInterestsContent(
         viewModel,
         viewModelTagsManager,
         tags,
-        viewModelTagsManager.tagTheme.generateTagsByTabs,
+        viewModelTagsManager.tagTheme?.generateTagsByTabs ?: false,
         listOf(
             LocalThemeTemplate.current.genericsTemplate().primaryButton,
             LocalThemeTemplate.current.genericsTemplate().primaryButton,
@@ -180,7 +180,7 @@ private fun IInterestsViewModel.AssignAppComposer(
                         showLoadingDialog = false
                         Utility.hideIndeterminateProgress(context = context)
                     }
-                    navigationSettings.onBack
+                    navigationSettings?.onBack?.invoke()
                 }
             )
         }

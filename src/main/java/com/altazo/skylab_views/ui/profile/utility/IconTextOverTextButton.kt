@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -33,7 +34,8 @@ fun IconTextOverTextButton(
     textBottomColor: Color = Color.Unspecified,
     textTopSize: TextUnit = 20.sp,
     textBottomSize: TextUnit = 14.sp,
-    @DrawableRes icon: Int
+    @DrawableRes icon: Int,
+    iconColor: Color = Color.Unspecified
 
     ) {
     // Setting either text color switches all button content to cyan. Only when both colors are
@@ -60,7 +62,9 @@ fun IconTextOverTextButton(
             Image(
                 painter = painterResource(id = icon),
                 contentDescription = contentDescription,
-                modifier = Modifier.align(Alignment.CenterHorizontally).padding(4.dp)
+                modifier = Modifier.align(Alignment.CenterHorizontally).padding(4.dp),
+                // A given icon colour tints the icon; unspecified keeps its own colours.
+                colorFilter = if (iconColor == Color.Unspecified) null else ColorFilter.tint(iconColor)
             )
 
             // The top label stays on one line, and with Visible overflow a long label draws past

@@ -65,13 +65,14 @@ private fun ShowSharesCount(
 ) {
     IconTextOverTextButton(
         modifier = modifier,
-        topText = userSharesCount,
-        bottomText = stringResource(id = R.string.shares),
+        textTopValue = userSharesCount,
+        textBottomValue = stringResource(id = R.string.shares),
         onClick = onClick,
-        textColor = textColor,
+        textTopColor = textColor,
+        textBottomColor = textColor,
         iconColor = iconColor,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
         icon = icon
     )
 }
@@ -87,13 +88,14 @@ private fun ShowSignUpsCount(
 ) {
     IconTextOverTextButton(
         modifier = modifier,
-        topText = userSignUpsCount,
-        bottomText = stringResource(id = R.string.sign_ups),
+        textTopValue = userSignUpsCount,
+        textBottomValue = stringResource(id = R.string.sign_ups),
         onClick = onClick,
-        textColor = textColor,
+        textTopColor = textColor,
+        textBottomColor = textColor,
         iconColor = iconColor,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
         icon = icon
     )
 }
@@ -109,13 +111,14 @@ private fun ShowRipplesCount(
 ) {
     IconTextOverTextButton(
         modifier = modifier,
-        topText = userRipplesCount,
-        bottomText = stringResource(id = R.string.ripples),
+        textTopValue = userRipplesCount,
+        textBottomValue = stringResource(id = R.string.ripples),
         onClick = onClick,
-        textColor = textColor,
+        textTopColor = textColor,
+        textBottomColor = textColor,
         iconColor = iconColor,
-        topFontSize = topFontSize,
-        bottomFontSize = bottomFontSize,
+        textTopSize = topFontSize,
+        textBottomSize = bottomFontSize,
         icon = icon
     )
 }

@@ -28,17 +28,17 @@ interface IPollsEditableCellImage: IPollsEditableCellFields,
      */
     val uriToCacheFilePath: Map<Uri, String>
 
-    var selectedAttachment: AttachmentWrapper
+    var selectedAttachment: AttachmentWrapper?
     /**
      * Null when no crop is in progress.
      */
     var cropAttachment: AttachmentWrapper?
 
-    val tournamentRepository: TournamentRepository
-    val accountRepository: AccountRepository
+    val tournamentRepository: TournamentRepository?
+    val accountRepository: AccountRepository?
 
     fun startCropAttachment()
-    fun finishCropAttachment(uri: Uri)
+    fun finishCropAttachment(uri: Uri?)
 
     fun addSelectedAttachment(
         context: Context,

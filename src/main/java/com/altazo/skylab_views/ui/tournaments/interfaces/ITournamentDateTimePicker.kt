@@ -27,7 +27,7 @@ interface ITournamentDateTimePicker {
                 title = title,
                 confirmText = confirmText,
                 dismissText = dismissText,
-                resultArgsKey = resultKey
+                resultKey = resultKey
             )
         )
     }
@@ -48,7 +48,7 @@ interface ITournamentDateTimePicker {
                 title = title,
                 confirmText = confirmText,
                 dismissText = dismissText,
-                resultArgsKey = resultKey
+                resultKey = resultKey
             )
         )
     }

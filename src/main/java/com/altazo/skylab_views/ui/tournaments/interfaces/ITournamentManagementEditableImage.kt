@@ -52,17 +52,17 @@ interface ITournamentManagementEditableImage:
             // The copy carries the edited fields for the upload; the passed tournament itself is
             // never changed.
             tournament.copy(
-                description = tournamentDescription,
-                title = tournamentTitle,
-                minimumSubmissions = minimumSubmission,
-                maximumSubmissions = maximumSubmission,
-                timeThatTournamentBegins = tournamentDateStart,
-                timeToEnter = timeToEnter,
-                timeThatRoundBegins = timeRoundLength,
-                timeBetweenRounds = timeBetweenRounds,
-                audiences = tagIds,
-                imageId = imageId,
-                imageUrl = imageUrl
+                tournamentDescription = tournamentDescription,
+                tournamentTitle = tournamentTitle,
+                tournamentMinSubmissions = minimumSubmission,
+                tournamentMaxSubmissions = maximumSubmission,
+                tournamentStartDateMills = tournamentDateStart,
+                tournamentTimeToEnter = timeToEnter,
+                tournamentRoundLength = timeRoundLength,
+                tournamentTimeBetweenRounds = timeBetweenRounds,
+                tournamentAudiences = tagIds,
+                tournamentImageId = imageId,
+                tournamentImageUrl = imageUrl
             ).also { tournamentCopy ->
                 tournamentCopy.audiencesToAdd = editableSelectedTagIds
 

@@ -31,6 +31,7 @@ interface TopicDetailTemplate {
     val topicDetailRatingContentColor: Color
     val topicDetailHeaderImageHeight: Dp
     val topicDetailTitleTextStyle: TextStyle
+    val topicDetailDescriptionTextStyle: TextStyle
     /**
      * Defaults to 2 lines. A value below 1 is not rejected here.
      */
@@ -110,6 +111,7 @@ interface TopicDetailTemplate {
             topicDetailRatingContentColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().text,
             topicDetailHeaderImageHeight: Dp = SharedConstants.detailHeaderImageHeight,
             topicDetailTitleTextStyle: TextStyle = MaterialTheme.typography.titleMedium,
+            topicDetailDescriptionTextStyle: TextStyle = MaterialTheme.typography.bodyMedium,
             titleMaxLines: Int = 2,
             topicDetailTitleDividerColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().genericDividerColor,
             topicDetailShowDescription: Boolean = true,
@@ -147,6 +149,7 @@ interface TopicDetailTemplate {
                 override val topicDetailRatingContentColor = topicDetailRatingContentColor
                 override val topicDetailHeaderImageHeight = topicDetailHeaderImageHeight
                 override val topicDetailTitleTextStyle = topicDetailTitleTextStyle
+                override val topicDetailDescriptionTextStyle = topicDetailDescriptionTextStyle
                 override val titleMaxLines = titleMaxLines
                 override val topicDetailTitleDividerColor = topicDetailTitleDividerColor
                 override val topicDetailShowDescription = topicDetailShowDescription
