@@ -46,6 +46,11 @@ class SkylabUtility {
                 return _skylabImageLoader
             }
 
+        /** The shared image loader, for callers that hold a Context. */
+        @JvmStatic
+        @JvmName("skylabImageLoaderOf")
+        fun getSkylabImageLoader(context: Context): ImageLoader = context.skylabImageLoader
+
         /**
          * Returns a value indicating if the current app is a Portal app or not
          *
@@ -63,7 +68,7 @@ class SkylabUtility {
             }
 
             val context = LocalContext.current
-            return isPortalApp(context)
+            return context.isPortalApp()
         }
     }
 }

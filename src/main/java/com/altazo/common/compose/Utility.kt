@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -348,6 +349,10 @@ object Utility {
         else -> null
     }
 
+
+    /** Page content modifier: a bottom sheet takes its content height, a full page fills the screen. */
+    fun commonAppPageContentModifier(isBottomSheet: Boolean): Modifier =
+        if (isBottomSheet) Modifier.fillMaxWidth() else Modifier.fillMaxWidth().fillMaxHeight()
 
     /** Appends the builder's result if the predicate is true, otherwise leaves the Modifier unchanged. */
     fun Modifier.ifTrue(predicate: Boolean, builder: (Modifier) -> Modifier): Modifier {

@@ -17,5 +17,5 @@ interface IRankingSearchParameters {
     /**
      * Rank types used to narrow the ranking search.
      */
-    val rankTypes: List<String>?
+    val rankTypes: List<String?>?
 }

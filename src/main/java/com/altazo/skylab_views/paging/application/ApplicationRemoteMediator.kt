@@ -111,7 +111,7 @@ class ApplicationRemoteMediator @Inject constructor(
                 val nextKey = if (endOfPaginationReached) null else page + 1
                 val keys =
                         data2.map {
-                            RemoteApplicationKeys(repoId = it.externalId, page = keyValue, prevKey = prevKey, nextKey = nextKey)
+                            RemoteApplicationKeys(it.externalId, keyValue, prevKey, nextKey)
                         }
                 dao.insertRemoteKeys(remoteKeys = keys)
                 dao.insertList(data2)

@@ -38,7 +38,7 @@ class GroupPagingSource(
         val listTypes = listOf(Constants.LIST_CONTENT_TYPE_GROUPS_OLD, Constants.LIST_CONTENT_TYPE_GROUPS)
         contents.addAll(
             contentRepository.fetchContentList(
-                key.accountId, start = key.start, rows = params.loadSize, listTypes = listTypes, filter = key.filters, excludeAlbumsId = key.excludeAlbumsId, searchKeyword = key.keyword
+                key.accountId, start = key.start, limit = params.loadSize, contentTypes = listTypes, filters = key.filters, excludeAlbumIds = key.excludeAlbumsId, keyword = key.keyword, createdContent = null
             )
         )
         return when {

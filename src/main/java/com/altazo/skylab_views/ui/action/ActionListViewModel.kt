@@ -9,11 +9,11 @@ import com.altazo.white_label.repository.WhiteLabelRepository
 import javax.inject.Inject
 
 class ActionListViewModel @Inject constructor(
-    override val loggedInUserProvider: ILoggedInUserProvider,
-    override val whiteLabelRepository: WhiteLabelRepository,
-    override val activityRepository: SkylabActivityRepository,
-    override val rankingRepository: RankingRepository,
-    override val application: Application,
+    loggedInUserProvider: ILoggedInUserProvider,
+    whiteLabelRepository: WhiteLabelRepository,
+    activityRepository: SkylabActivityRepository,
+    rankingRepository: RankingRepository,
+    application: Application,
     savedStateHandle: SavedStateHandle
 ) :
     BaseActionsListViewModel(

@@ -394,11 +394,11 @@ class ActionSelectionViewModel @Inject constructor(override val loggedInUserProv
                 }
 
                 "groups" -> {
-                    navigationSettings.toDestination(BrowseGroupsDestinationParameters(currentHome = true, typeGroup = "GROUP", userHashKey = loggedInUserProvider.loggedInUser.id))
+                    navigationSettings.toDestination(BrowseGroupsDestinationParameters(contentType = "GROUP", userId = loggedInUserProvider.loggedInUser.id))
                 }
 
                 "channels" -> {
-                    navigationSettings.toDestination(BrowseChannelDestinationParameters(currentHome = true, typeGroup = "channel", userHashKey = loggedInUserProvider.loggedInUser.id))
+                    navigationSettings.toDestination(BrowseChannelDestinationParameters(contentType = "channel", userId = loggedInUserProvider.loggedInUser.id))
                 }
 
                 "notification_center" -> {
@@ -478,7 +478,7 @@ class ActionSelectionViewModel @Inject constructor(override val loggedInUserProv
             DefaultNavigateToAlertDialogParameters(
                 application.getString(R.string.unexpected_error_occurred),
                 true,
-                message,
+                message ?: "",
                 true,
                 false,
                 application.getString(R.string.ok)

@@ -93,10 +93,10 @@ private fun ActionsList(
                 val response = model.items[index] as RankResponse
                 AddProfileUserAction(
                     modifier = Modifier.shadow(0.6.dp),
-                    actionName = response.associatedLeaderboard.title,
-                    associateScores = response.scoreValue.toString(),
-                    iconUrl = response.associatedLeaderboard.iconAsset.coverURL,
-                    iconResource = R.drawable.icn_action_state_default
+                    textAction = response.associatedLeaderboard.title,
+                    textValue = response.scoreValue.toString(),
+                    imgUrl = response.associatedLeaderboard.iconAsset.coverURL,
+                    errorIcon = R.drawable.icn_action_state_default
                 )
             }
         }

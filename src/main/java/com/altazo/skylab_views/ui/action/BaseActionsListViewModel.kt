@@ -64,7 +64,7 @@ ILazyGridState by DefaultLazyGridState()
             // Reassigning replaces the list object, so the list cleared just above is no longer
             // the one exposed. Results are ordered by scoreValue, highest first, and entries of
             // the parser's own rankType or with an invalid leaderboard icon are dropped.
-            items = actionsList
+            items = actionsList.orEmpty()
                 .sortedByDescending { it.scoreValue }
                 .filter {
                     it.rankType != parser.rankType && it.associatedLeaderboard.iconAsset.isValid()

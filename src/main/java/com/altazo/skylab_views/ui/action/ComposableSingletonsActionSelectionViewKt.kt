@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsActionSelectionViewKt {
     internal val lambda1: @Composable () -> Unit = {
         ActionSelectionView(
-            viewModel = actionSelectionViewModelPlaceholder,
+            viewModel = ActionSelectionViewModelPlaceholder,
         )
     }
 }

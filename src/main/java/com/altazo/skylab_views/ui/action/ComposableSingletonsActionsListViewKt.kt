@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsActionsListViewKt {
     internal val lambda1: @Composable () -> Unit = {
         ActionsListView(
-            viewModel = actionsListViewModelPlaceholder,
+            viewModel = ActionsListViewModelPlaceholder,
         )
     }
 }

@@ -46,7 +46,7 @@ interface IActionSelectionViewModel : IViewModelScope,
     /**
      * Redeclared from a parent interface, so each implementation must supply it.
      */
-    override val isBottomSheet: Boolean
+    val isBottomSheet: Boolean
 
     val backColor: Color
 
@@ -103,7 +103,7 @@ interface IActionSelectionViewModel : IViewModelScope,
 
 // Placeholder instance with fixed sample data
 val ActionSelectionViewModelPlaceholder: IActionSelectionViewModel = object : IActionSelectionViewModel,
-    IViewModelShowBackButton by DefaultShowBackButtonViewModel(initShowBackButtonState = true),
+    IViewModelShowBackButton by DefaultShowBackButtonViewModel(initialBackButtonState = true),
     IViewModelRefreshable by DefaultRefreshable(),
     IViewModelShowTitle by DefaultShowTitleViewModel(),
     IViewModelShowLoadingDialog by DefaultShowLoadingViewModel(),

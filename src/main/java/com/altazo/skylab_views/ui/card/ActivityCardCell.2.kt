@@ -80,7 +80,7 @@ fun ActivityCardCell(
     activityContentCardCellViewModel.assignContent(content)
     activityContentCardCellViewModel.contentDisplay = contentDisplay
     activityContentCardCellViewModel.optionalCoverAssetUrls = optionalCoverAssetUrls
-    activityContentCardCellViewModel.loggedInUserAdmin = loggedInUserAdmin
+    activityContentCardCellViewModel.isLoggedInUserAdmin = loggedInUserAdmin
     activityContentCardCellViewModel.backgroundImageUrl = backgroundImageUrl
     activityContentCardCellViewModel.navigationSettings = contentDetailNavigationSettings
     activityContentCardCellViewModel.cardBackgroundColor = cardBackgroundColor
@@ -161,7 +161,7 @@ private fun <T>ActivityContentWideCardCell(
                         identificationTitle = viewModel.profileName,
                         modifier = Modifier
                             .fillMaxWidth(),
-                        style = LocalThemeTemplate.current.contentCardTemplate().contentCardNewsDetailTextStyle.copy(
+                        textStyle = LocalThemeTemplate.current.contentCardTemplate().contentCardNewsDetailTextStyle.copy(
                             fontSize = 14.sp
                         )
                     )
@@ -265,7 +265,7 @@ private fun <T>ActivityContentCardCell(
                 (viewModel.content as? Content)?.let {
                     ActivityIdentification(
                         viewModel = viewModel,
-                        identificationTitle = it.contentOwner.fullname(),
+                        identificationTitle = it.contentOwner!!.fullname(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 5.dp)
@@ -388,7 +388,7 @@ fun <T>Buttons (
                 contentProvider.performLikeUnlike(context, contentProvider.content) {
                     // likeUnlikeAction is passed as the callback to performLikeUnlike, so when and
                     // whether it runs depends on that call.
-                    contentProvider.likeUnlikeAction()
+                    logLikeAnalytic(contentProvider)
                 }
             }
         )

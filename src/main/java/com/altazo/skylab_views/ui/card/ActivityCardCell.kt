@@ -11,7 +11,7 @@ import com.altazo.skylab_views.ui.card.interfaces.ISkylabSocialInteractionInfoPr
  * Records Liked when content.isLiked is true, otherwise Unliked, so the caller must update the
  * like state first or the opposite action is logged.
  */
-private fun logLikeAnalytic(contentProvider: ISkylabSocialInteractionInfoProvider) {
+internal fun logLikeAnalytic(contentProvider: ISkylabSocialInteractionInfoProvider<*>) {
     AppCommonApplication.addAnalytic(
         Analytic(
             category = Category.Usage,
@@ -24,7 +24,7 @@ private fun logLikeAnalytic(contentProvider: ISkylabSocialInteractionInfoProvide
 /**
  * Takes no content argument, so every share is logged under the Post section alone.
  */
-private fun logShareAnalytic() {
+internal fun logShareAnalytic() {
     AppCommonApplication.addAnalytic(
         Analytic(
             category = Category.Usage,

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.card
 
+import com.altazo.views.utility.navigation.IPostDetailParameters
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -153,7 +154,8 @@ class ActivityCardCellViewModel @Inject constructor(
         }
     }
 
-    override fun getContentsType(): Type? = Type.Activity
+    override val contentsType: Type
+        get() = Type.Activity
 
     // Call this before the cell reads the cover or CTA state. A blank cover is replaced with a
     // random optional image, which is written onto the activity itself. If optionalCoverImages is
@@ -220,19 +222,23 @@ class ActivityCardCellViewModel @Inject constructor(
         }
     }
 
-    override fun getShouldShowContentIdentification(): Boolean {
+    override val shouldShowContentIdentification: Boolean
+        get() {
         return activity.content?.title?.isNotEmpty() == true
     }
 
-    override fun getIdentificationIconUrl(): String {
+    override val identificationIconUrl: String
+        get() {
         return activity.identificationIconUrl
     }
 
-    override fun getIdentificationTitle(): String {
+    override val identificationTitle: String
+        get() {
         return activity.identificationTitle
     }
 
-    override fun getHeaderIdentificationId(): Long {
+    override val headerIdentificationId: Long
+        get() {
         return activity.headerIdentificationId
     }
 
@@ -241,12 +247,12 @@ class ActivityCardCellViewModel @Inject constructor(
         context: Context, content: Activity, completionBlock: suspend () -> Unit
     ) {
         scope.launch {
-            performShareAction(
+            PerformShareLaunch(
                 content,
                 this@ActivityCardCellViewModel,
                 context,
                 completionBlock
-            )
+            )(this)
         }
     }
 
@@ -273,7 +279,8 @@ class ActivityCardCellViewModel @Inject constructor(
         }
     }
 
-    override fun getRepostCount(): Long {
+    override val repostCount: Long
+        get() {
         // Counts come from the original album JSON, when present. A missing customCount counts as
         // 0.
         return if (content.selfAsContent?.hasOriginalDataFor(Content.ORIGNAL_DATA_TYPE_ALBUM) == true) {
@@ -292,8 +299,8 @@ class ActivityCardCellViewModel @Inject constructor(
         //Navigate to create post
         navigationSettings.toDestination(
             CreatePostDestination(
-                postIdRepost = content.id,
-                postIdRepostProfileId = content.getOwnerId(),
+                repostActivityId = content.id,
+                repostActivityOwnerId = content.getOwnerId(),
                 section = section,
             )
         )
@@ -312,7 +319,6 @@ class ActivityCardCellViewModel @Inject constructor(
                     if (activity.isTextPost() || activity.isV2Post()) content.id else content.linkedAlbumId,
                     activity.contentType,
                     landingViewName = "commentsTab",
-                    scrollToComment = true,
                 )
             )
         }
@@ -320,7 +326,7 @@ class ActivityCardCellViewModel @Inject constructor(
         // The comment action is launched after navigation has already been requested, so it does
         // not delay the screen change.
         scope.launch {
-            performCommentAction(completionBlock)
+            PerformCommentBlock(completionBlock)(this)
         }
     }
 
@@ -342,10 +348,9 @@ class ActivityCardCellViewModel @Inject constructor(
                 navigationSettings.toContentBrowse(
                     DefaultContentBrowseParameters(
                         userId = loggedInUserProvider.getLoggedInUser().id,
-                        title = Constants.LIST_CONTENT_TYPE_POST,
-                        shouldPerformSearch = false,
-                        stackKey,
-                        objectKey
+                        contentType = Constants.LIST_CONTENT_TYPE_POST,
+                        seeAllKey = stackKey,
+                        contentKey = objectKey
                     )
                 )
                 return
@@ -357,17 +362,17 @@ class ActivityCardCellViewModel @Inject constructor(
         activity.content?.let { content ->
             when ( activity.linkedObjectType ) {
                 "OFFER" -> {
-                    navigationSettings.toOfferDetail(OfferDetailParameters(offerLocationId = content.offer.offerLocationId))
+                    navigationSettings.toOfferDetail(OfferDetailParameters(offerId = content.offer.offerId))
                     return
                 }
                 "RETAILER_LOCATION" -> {
-                    navigationSettings.toRetailerDetail(RetailerDetailParameters(retailerLocationId = content.retailerLocation.retailerLocationId))
+                    navigationSettings.toRetailerDetail(RetailerDetailParameters(retailerLocationId = content.retailerLocation!!.retailerLocationId))
                     return
                 }
                 "GAME_LEVEL" -> {
                     navigationSettings.toContentBrowse(
                         DefaultContentBrowseParameters(
-                            title = Constants.LIST_CONTENT_TYPE_QUIZ
+                            contentType = Constants.LIST_CONTENT_TYPE_QUIZ
                         )
                     )
                     return
@@ -382,22 +387,24 @@ class ActivityCardCellViewModel @Inject constructor(
                 Type.TopicPost ->
                     navigationSettings.toTopicDetail(TopicDetailParameters(contentId = content.id))
                 Type.Product, Type.Media ->
-                    navigationSettings.toOfferDetail(OfferDetailParameters(offerLocationId = content.offer.offerLocationId))
-                Type.Event -> navigationSettings.toOfferDetail(OfferDetailParameters(offerLocationId = content.offer.offerLocationId))
-                Type.RetailerLocation -> navigationSettings.toRetailerDetail(RetailerDetailParameters(retailerLocationId = content.retailerLocation.retailerLocationId))
+                    navigationSettings.toOfferDetail(OfferDetailParameters(offerId = content.offer.offerId))
+                Type.Event -> navigationSettings.toOfferDetail(OfferDetailParameters(offerId = content.offer.offerId))
+                Type.RetailerLocation -> navigationSettings.toRetailerDetail(RetailerDetailParameters(retailerLocationId = content.retailerLocation!!.retailerLocationId))
                 Type.Instructor -> navigationSettings.toTopicDetail(TopicDetailParameters(contentId = content.id))
                 else -> {
-                    navigationSettings.toPostDetail(this.navigateToContentAction(content, this))
+                    navigationSettings.toPostDetail(NavigateToContentParameters(content, this))
                 }
             }
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String
+        get() {
         return activity.getContentTitle()
     }
 
-    override fun getDescription(): String {
+    override val description: String
+        get() {
         return activity.content?.description ?: ""
     }
 
@@ -413,22 +420,24 @@ class ActivityCardCellViewModel @Inject constructor(
         }
     }
 
-    override fun getBackgroundImageUrl(content: Activity): String? {
+    override fun getBackgroundImageUrl(content: Activity): String {
         return activity.getCoverImage()
     }
 
-    override fun getSiteLogoUrl(): String? {
+    override val siteLogoUrl: String
+        get() {
         return ""
     }
 
-    override fun getContentCoverImageSafe(): String? {
+    override val contentCoverImageSafe: String
+        get() {
         return activity.getCoverImage()
     }
 
     // The video URL comes from the same sources, in the same order, as the asset id in
     // generatePlayedVideoAnalytic, so the URL that plays and the asset that is reported refer to
     // the same video.
-    fun getContentCoverVideoSafe(): String? {
+    val contentCoverVideoSafe: String? get() {
         if (skylabActivityMetaData?.main_asset_attached_media_type == MediaType.VIDEO) {
             return skylabActivityMetaData?.main_asset_attached_url
         } else {
@@ -438,26 +447,35 @@ class ActivityCardCellViewModel @Inject constructor(
         }
     }
 
-    override fun getContentCellWidth(): Dp = activity.getCellWidth()
+    override val contentCellWidth: Dp
+        get() = activity.getCellWidth()
 
-    override fun getProfileId(): Long {
+    override val profileId: Long
+        get() {
         return activity.getOwnerId()
     }
 
-    override fun getProfileThumbnail(): String {
+    /** True when the logged-in user is the owner of this post. */
+    fun isLoggedInUserThePostOwner(): Boolean = profileId == loggedInUserProvider.getLoggedInUser().id
+
+    override val profileThumbnail: String
+        get() {
         return activity.profileThumbnail
     }
 
-    override fun getProfileName(): String {
+    override val profileName: String
+        get() {
         return activity.profileName
     }
 
-    override fun getProfileHandle(): String {
+    override val profileHandle: String
+        get() {
         return activity.profileHandle
     }
 
     // -1 means not a text post, so there is no post id.
-    override fun getPostId(): Long {
+    override val postId: Long
+        get() {
         return if (activity.isTextPost()) {
             activity.id
         } else {
@@ -655,7 +673,21 @@ class ActivityCardCellViewModel @Inject constructor(
             customType = content.contentType )
     }
 
-    override fun getUseBlurredCoverImage(): Boolean =  false
+    override val useBlurredCoverImage: Boolean
+        get() = false
+
+    /** A channel post link was tapped: runs the channel check and opening for the activity's content. */
+    suspend fun onChannelPostClicked(context: Context) {
+        activity.content?.let { channelPostHandled(context, it) }
+    }
+
+    /** A post lesson link was tapped: runs the training check and opening for the activity's content. */
+    suspend fun onPostLessonClicked(context: Context) {
+        activity.content?.let { trainingPostHandled(context, it) }
+    }
+
+    /** Post detail parameters for the given content of this activity. */
+    fun getPostDetailBlock(content: Content): IPostDetailParameters = NavigateToContentParameters(content, this)
 
     suspend fun channelPostHandled(
         context: Context,
@@ -698,7 +730,7 @@ class ActivityCardCellViewModel @Inject constructor(
             val url = channelMetaData.clickThroughUrl
             if (url != null) {
                 scope.launch {
-                    channelPostHandledAction(context = context, metaData = channelMetaData, content = content, url = url)
+                    ChannelPostHandledLaunch(this@ActivityCardCellViewModel, context, channelMetaData, content, url)(this)
                 }
                 return true
             } else {
@@ -753,7 +785,7 @@ class ActivityCardCellViewModel @Inject constructor(
         if (channelMetaData.shouldClickThrough) {
             val url = channelMetaData.clickThroughUrl
             if (url != null) {
-                scope.launch { trainingPostHandledAction(context = context, metaData = channelMetaData, content = content, url = url) }
+                scope.launch { trainingPostHandled(context, channelMetaData, content, url) }
                 return true
             } else {
                 return false

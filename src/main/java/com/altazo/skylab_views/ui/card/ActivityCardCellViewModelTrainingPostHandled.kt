@@ -23,7 +23,7 @@ internal suspend fun ActivityCardCellViewModel.trainingPostHandled(
             contentType = content.contentType,
             completableActionResponse = content.completableAction
         ),
-        callback = channelCheckCallback(content)
+        onChannelNotCompleted = { c, s, d -> TrainingPostHandledCompletion(this, content)(c, s, d) }
     )
 
     // An empty URL only records the completion check and opens nothing.

@@ -31,16 +31,16 @@ internal class ChannelHandledCompletion(
         // check decides to invoke it.
         viewModel.isChannelCompleted(
             context = context,
-            channel = channel,
+            metadata = channel,
             section = Section.Channel,
-            extraData = extraData,
-            handleCompletion = { metaData,
+            extraAnalyticData = extraData,
+            onChannelNotCompleted = { metaData,
                                  section,
                                  extraAnalyticData ->
                 viewModel.markChannelAsCompleted(
-                    metaData = metaData,
+                    clickedChannel = metaData,
                     section = section,
-                    extraData = extraAnalyticData
+                    extraAnalyticData = extraAnalyticData
                 )
             }
         )

@@ -11,7 +11,7 @@ import com.altazo.white_label.data_model.ChannelAlbumMetaData
  * Completed activity for the content.
  */
 internal class ChannelPostHandledCompletion(private val model: ActivityCardCellViewModel, private val content: Content)  {
-    suspend operator fun invoke(channel: ChannelAlbumMetaData, section: Section, analyticData: IViewModelChannelCheck.ExtraAnalyticData) {
+    suspend operator fun invoke(channel: ChannelAlbumMetaData, section: Section, analyticData: IViewModelChannelCheck.ExtraAnalyticData?) {
         model.markChannelAsCompleted(channel, section, analyticData)
 
         // The flag is nullable, so a null value counts as off and no activity is created.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs the completion check for a channel post, then opens its click-through target.
  */
-private class ChannelPostHandledLaunch(
+internal class ChannelPostHandledLaunch(
     private val model: ActivityCardCellViewModel,
     private val context: Context,
     private val channel: ChannelAlbumMetaData,

@@ -60,7 +60,6 @@ import com.altazo.common.compose.datamodel.interfaces.IHasTimestamp
 import com.altazo.common.compose.datamodel.interfaces.ISourceableContent
 import com.altazo.common.compose.ui.theme.IThemeTemplate
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
-import com.altazo.common.compose.ui.theme.templates.contentcard.ContentCardTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.sdk.Altazo
 import com.altazo.sdk.responses.AlbumFullResponse
@@ -436,21 +435,17 @@ fun <T> DisplayOverflowButton(
         text = "",
         icon = rememberVectorPainter(image = Icons.Default.MoreHoriz),
         iconSize = 20.dp,
-        activeColor = activeColor,
-        isToggleButton = false,
         contentPadding = PaddingValues(vertical = 5.dp),
         shape = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonShape,
         // content colors
         selectedContentColor = activeColor,
-        unselectedContentColor = textColor
-    ) {
+        unselectedContentColor = textColor,
+        onClick = {
         // The dialog is built when the button is clicked, capturing the button list from the
         // current composition.
         Utility.showBasicOptionsDialog(
             context = context,
             cancelText = cancelText,
-            imagePainter = null,
-            imageContentDescription = null,
             content = {
                 // one option per active button, each triggering its button action
                 Column {
@@ -465,14 +460,14 @@ fun <T> DisplayOverflowButton(
                             ) {
                                 // Items with no text still get a clickable row, shown with empty
                                 // text.
-                                Text(text = item.text ?: "")
+                                Text(text = item.overflowText ?: "")
                             }
                         }
                     }
                 }
             }
         )
-    }
+    })
 }
 
 @Composable
@@ -515,21 +510,19 @@ private fun <T> DisplaySingleButton(
             icon = null,
             iconUrl = if (selected) buttonConfig.selectedIcon else buttonConfig.icon,
             iconSize = 10.dp,
-            activeColor = activeColor,
-            activeTextColor = activeIconColor,
-            isToggleButton = false,
+            textColor = activeIconColor,
             contentPadding = PaddingValues(vertical = 5.dp),
             shape = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonShape,
             // content colors
-            selectedContentColor = activeColor, unselectedContentColor = textColor
-        ) {
+            selectedContentColor = activeColor, unselectedContentColor = textColor,
+        onClick = {
             handleButtonClick(
                 context,
                 viewModel,
                 sourceableContent,
                 buttonType
             )
-        }
+        })
     }
 }
 
@@ -609,6 +602,8 @@ internal fun <T> handleButtonClick(
                     JoinState.Joined -> {
                         //nothing to do
                     }
+
+                    null -> {}
                 }
             }
         }

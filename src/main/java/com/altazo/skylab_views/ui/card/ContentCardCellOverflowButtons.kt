@@ -22,7 +22,7 @@ internal fun ContentCardCellOverflowButtons(
     activeButtonItems: List<ButtonItem>,
     sourceableContent: ISourceableContent,
     context: Context,
-    viewModel: ICardCellViewModel
+    viewModel: ICardCellViewModel<*>
 ) {
     Column(
         modifier = Modifier

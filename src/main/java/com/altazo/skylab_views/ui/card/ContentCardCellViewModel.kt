@@ -139,58 +139,70 @@ class ContentCardCellViewModel @Inject constructor(
         }
     }
 
-    override fun getLikeCount(): String {
+    override var likeCount: String
+        get() {
         return content.likeCount.toString()
+    }
+        set(value) {
+        content.likeCount = value.toLong()
     }
 
     /**
      * toLong throws NumberFormatException for text that is not a whole number, such as "1.2k".
      */
-    override fun setLikeCount(value: String) {
-        content.likeCount = value.toLong()
-    }
 
-    override fun isLiked(): Boolean {
+
+    override var isLiked: Boolean
+        get() {
         return content.isLiked
     }
-
-    override fun setLiked(value: Boolean) {
+        set(value) {
         content.isLiked = value
     }
 
-    override fun isFavorited(): Boolean {
+
+
+    override var isFavorited: Boolean
+        get() {
         return content.isFavorite
     }
-
-    override fun setFavorited(value: Boolean) {
+        set(value) {
         content.isFavorite = value
     }
 
-    override fun getFavoritedCount(): String {
+
+
+    override var favoritedCount: String
+        get() {
         return content.favoriteCount.toString()
     }
-
-    override fun setFavoritedCount(value: String) {
+        set(value) {
         content.favoriteCount = value.toLong()
     }
 
-    override fun getSharedCount(): String {
+
+
+    override var sharedCount: String
+        get() {
         return content.shareCount.toString()
     }
-
-    override fun setSharedCount(value: String) {
+        set(value) {
         content.shareCount = value.toLong()
     }
 
-    override fun getCommentsCount(): String {
+
+
+    override var commentsCount: String
+        get() {
         return content.commentCount.toString()
     }
-
-    override fun setCommentsCount(value: String) {
+        set(value) {
         // The comment count is an Int, so values outside the Int range throw here even though the
         // other counts accept Long.
         content.commentCount = value.toInt()
     }
+
+
 
     var socialButtonAreaHeight by mutableStateOf<Dp?>(null)
 
@@ -210,7 +222,7 @@ class ContentCardCellViewModel @Inject constructor(
             }
 
             else -> {
-                super.performLikeUnlike(context, content, completionBlock)
+                super<ICardCellViewModel>.performLikeUnlike(context, content, completionBlock)
             }
         }
 
@@ -228,7 +240,7 @@ class ContentCardCellViewModel @Inject constructor(
             }
 
             else -> {
-                super.performFavorite(context, content, completionBlock)
+                super<ICardCellViewModel>.performFavorite(context, content, completionBlock)
             }
         }
     }
@@ -245,7 +257,7 @@ class ContentCardCellViewModel @Inject constructor(
             }
 
             else -> {
-                super.performShare(context, content, completionBlock)
+                super<ICardCellViewModel>.performShare(context, content, completionBlock)
             }
         }
     }
@@ -333,23 +345,28 @@ class ContentCardCellViewModel @Inject constructor(
         }
     }
 
-    override fun getShowLikeButtonContent(): Boolean {
+    override val showLikeButtonContent: Boolean
+        get() {
         return true
     }
 
-    override fun getShowCommentButtonContent(): Boolean {
+    override val showCommentButtonContent: Boolean
+        get() {
         return true
     }
 
-    override fun getShowFavoriteButtonContent(): Boolean {
+    override val showFavoriteButtonContent: Boolean
+        get() {
         return true
     }
 
-    override fun getShowShareButtonContent(): Boolean {
+    override val showShareButtonContent: Boolean
+        get() {
         return true
     }
 
-    override fun getCardCellHeaderOption(): ICardCellHeaderOptions.CardCellHeaderOptions {
+    override val cardCellHeaderOption: ICardCellHeaderOptions.CardCellHeaderOptions
+        get() {
         return when (content.type) {
             Type.Episode, Type.CustomList -> {
                 ICardCellHeaderOptions.CardCellHeaderOptions.Overflow
@@ -505,12 +522,13 @@ class ContentCardCellViewModel @Inject constructor(
         IDisplayLocation.DisplayLocation.Unspecified
     )
 
-    override var joinState: JoinState by mutableStateOf(JoinState.Unjoined)
+    override var joinState: JoinState? by mutableStateOf<JoinState?>(JoinState.Unjoined)
 
     /**
      * A set distanceOverride takes precedence over the content's own distance.
      */
-    override fun getDistance(): Double? = distanceOverride ?: content.distance
+    override val distance: Double?
+        get() = distanceOverride ?: content.distance
 
     override fun navigateToContent(context: Context) {
         // This local copy of content keeps every branch, including the launched coroutines,
@@ -532,7 +550,7 @@ class ContentCardCellViewModel @Inject constructor(
                             contentAlbumId = content.albumId,
                             contentType = content.contentType,
                             landingViewName = it.url ?: "",
-                            useParent = content.type.isTypeOf(Type.CustomList, Type.Group),
+                            isParent = content.type.isTypeOf(Type.CustomList, Type.Group),
                             parentContentAlbumId = parentContentAlbumId,
                         )
                     )
@@ -635,7 +653,7 @@ class ContentCardCellViewModel @Inject constructor(
                                     ContentDetailParameters(
                                         contentAlbumId = content.albumId,
                                         contentType = content.contentType,
-                                        useParent = content.type.isTypeOf(Type.CustomList, Type.Group),
+                                        isParent = content.type.isTypeOf(Type.CustomList, Type.Group),
                                         parentContentAlbumId = parentContentAlbumId,
                                     )
                                 )
@@ -649,7 +667,7 @@ class ContentCardCellViewModel @Inject constructor(
                             ContentDetailParameters(
                                 contentAlbumId = content.albumId,
                                 contentType = content.contentType,
-                                useParent = content.type.isTypeOf(Type.CustomList, Type.Group),
+                                isParent = content.type.isTypeOf(Type.CustomList, Type.Group),
                                 parentContentAlbumId = parentContentAlbumId,
                             )
                         )
@@ -938,7 +956,8 @@ class ContentCardCellViewModel @Inject constructor(
         }
     }
 
-    override fun isAdmin(): Boolean {
+    override val isAdmin: Boolean
+        get() {
         return isLoggedInUserAdmin
     }
 
@@ -972,11 +991,13 @@ class ContentCardCellViewModel @Inject constructor(
             }
         }
 
-    override fun getLoggedInUserId(): Long {
+    override val loggedInUserId: Long
+        get() {
         return AccountHelp.accountId()
     }
 
-    override fun getShowSocialInteractions(): Boolean {
+    override val showSocialInteractions: Boolean
+        get() {
         return true
     }
 
@@ -1003,7 +1024,7 @@ class ContentCardCellViewModel @Inject constructor(
                 // load the retailerDetailView using this id
                 navigationSettings.toRetailerDetail(
                     RetailerDetailParameters(
-                        activity.retailerLocation.retailerLocationId
+                        activity.retailerLocation!!.retailerLocationId
                     )
                 )
             }
@@ -1013,7 +1034,7 @@ class ContentCardCellViewModel @Inject constructor(
                 val communityGamesTab = Constants.LIST_CONTENT_TYPE_QUIZ
                 navigationSettings.toContentBrowse(
                     DefaultContentBrowseParameters(
-                        forceTabType = communityGamesTab
+                        contentType = communityGamesTab
                     )
                 )
             }
@@ -1056,7 +1077,7 @@ class ContentCardCellViewModel @Inject constructor(
                     Type.RetailerLocation -> {
                         navigationSettings.toRetailerDetail(
                             RetailerDetailParameters(
-                                activity.retailerLocation.retailerLocationId
+                                activity.retailerLocation!!.retailerLocationId
                             )
                         )
                     }
@@ -1074,7 +1095,7 @@ class ContentCardCellViewModel @Inject constructor(
                             ContentDetailParameters(
                                 contentAlbumId = activity.id,
                                 contentType = activity.contentType,
-                                useParent = isGroupTopicView
+                                isParent = isGroupTopicView
                             )
                         )
                     }
@@ -1084,7 +1105,7 @@ class ContentCardCellViewModel @Inject constructor(
                             ContentDetailParameters(
                                 contentAlbumId = content.id,
                                 contentType = content.contentType,
-                                useParent = isGroupTopicView
+                                isParent = isGroupTopicView
                             )
                         )
                     }
@@ -1112,16 +1133,16 @@ class ContentCardCellViewModel @Inject constructor(
      * These profile fields come from the content owner, not the logged-in user.
      */
     override val profileId
-        get() = content.contentOwner.id
+        get() = content.contentOwner!!.id
 
     override val profileThumbnail
-        get() = content.contentOwner.photoUrl
+        get() = content.contentOwner!!.photoUrl
 
     override val profileName
-        get() = content.contentOwner.fullname()
+        get() = content.contentOwner!!.fullname()
 
     override val profileHandle
-        get() = content.contentOwner.handle
+        get() = content.contentOwner!!.handle
 
 
     suspend fun checkAccessFor(
@@ -1232,8 +1253,8 @@ class ContentCardCellViewModel @Inject constructor(
     private fun check(accessFilterOperator: String, accessTagIds: List<Long>, user: User): Boolean {
         return IAccessLocked.isAccessLockedMatched(
             user = user,
-            targetTagIds = accessTagIds,
-            accessFilterOperator = accessFilterOperator
+            accessTagIds = accessTagIds,
+            operator = accessFilterOperator
         )
     }
 
@@ -1286,7 +1307,7 @@ class ContentCardCellViewModel @Inject constructor(
         content: Content?
     ): Boolean {
         val albumResponse = Altazo.getInstance().gson.fromJson(
-            Content.CREATOR.getOriginalData(content),
+            Content.CREATOR.getOriginalData(content!!),
             AlbumFullResponse::class.java
         )
         // A group with no metadata, or with metadata that fails to parse as GroupMetaData, is

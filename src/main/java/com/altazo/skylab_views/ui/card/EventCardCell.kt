@@ -66,7 +66,7 @@ fun EventCardCell(
     // Keyed by album id so each card gets its own view model instead of all cells sharing one from
     // the same owner. Cards with the same album id share one model, and its properties get the
     // last card's values.
-    val model = hiltViewModel<ContentCardCellViewModel<Content>>(key = content.albumId.toString())
+    val model = hiltViewModel<ContentCardCellViewModel>(key = content.albumId.toString())
 
     // Runs before the content is assigned, so the time-zone values are in place when dates are
     // formatted from it.
@@ -77,7 +77,7 @@ fun EventCardCell(
     // They must be set before the layouts below read them.
     model.contentDisplay = contentDisplay
     model.optionalCoverAssetUrls = optionalCoverAssetUrls
-    model.loggedInUserAdmin = loggedInUserAdmin
+    model.isLoggedInUserAdmin = loggedInUserAdmin
     model.backgroundImageUrl = backgroundImageUrl
     model.navigationSettings = contentDetailNavigationSettings
     model.cardBackgroundColor = cardBackgroundColor
@@ -184,7 +184,7 @@ private fun <T> EventContentWideCardCell(
                 Spacer(modifier = Modifier.width(5.dp))
 
                 Distance(
-                    model = viewModel,
+                    viewModel = viewModel,
                     distance = it
                 )
             }
@@ -198,7 +198,7 @@ private fun <T> EventContentWideCardCell(
                         vertical = 0.dp
                     )
                     .defaultMinSize(minHeight = 1.dp),
-                model = viewModel,
+                viewModel = viewModel,
                 section = section,
                 buttonConfig = buttonConfig,
             )
@@ -261,7 +261,7 @@ private fun <T> EventContentCardCell(
                             )
                             .defaultMinSize(minHeight = 1.dp)
                             .align(Alignment.BottomEnd),
-                        model = viewModel,
+                        viewModel = viewModel,
                         section = section,
                         buttonConfig = buttonConfig,
                     )
@@ -272,9 +272,9 @@ private fun <T> EventContentCardCell(
                 if (content is Content) {
                     Identification(
                         modifier = Modifier.fillMaxWidth(),
-                        model = viewModel,
+                        viewModel = viewModel,
                         identificationTitle = viewModel.title,
-                        style = LocalThemeTemplate.current.contentCardTemplate().contentCardNewsDetailTextStyle.copy(fontSize = 14.sp)
+                        textStyle = LocalThemeTemplate.current.contentCardTemplate().contentCardNewsDetailTextStyle.copy(fontSize = 14.sp)
                     )
                     ShowInformation(
                         model = viewModel,
@@ -336,10 +336,10 @@ private fun <T> ShowInformation(
 
     // The model must also implement IViewModelFormatTime. Otherwise this cast throws a
     // ClassCastException.
-    val date = content.offer.getDateString(timestamp = content.offer.startDate, formatModel = (model as IViewModelFormatTime))
-    val time = content.offer.getTimeString(timestamp = content.offer.startDate, formatModel = (model as IViewModelFormatTime))
-    val endDate = content.offer.getDateString(timestamp = content.offer.endDate, formatModel = (model as IViewModelFormatTime))
-    val endTime = content.offer.getTimeString(timestamp = content.offer.endDate, formatModel = (model as IViewModelFormatTime))
+    val date = content.offer.getDateString(date = content.offer.startDate, viewModelTimeFormat = (model as IViewModelFormatTime))
+    val time = content.offer.getTimeString(date = content.offer.startDate, viewModelTimeFormat = (model as IViewModelFormatTime))
+    val endDate = content.offer.getDateString(date = content.offer.endDate, viewModelTimeFormat = (model as IViewModelFormatTime))
+    val endTime = content.offer.getTimeString(date = content.offer.endDate, viewModelTimeFormat = (model as IViewModelFormatTime))
 
     Column(
         modifier = modifier,

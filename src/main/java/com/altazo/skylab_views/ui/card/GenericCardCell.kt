@@ -38,7 +38,7 @@ fun GenericCardCell(
     viewModel.assignContent(content)
     viewModel.contentDisplay = contentDisplay
     viewModel.optionalCoverAssetUrls = optionalCoverAssetUrls
-    viewModel.loggedInUserAdmin =  loggedInUserAdmin
+    viewModel.isLoggedInUserAdmin =  loggedInUserAdmin
     viewModel.backgroundImageUrl = backgroundImageUrl
     viewModel.navigationSettings = contentDetailNavigationSettings
     viewModel.displayLocation = displayLocation
@@ -52,7 +52,7 @@ fun GenericCardCell(
             // When no size or button config is set, the default layout size and a default
             // ButtonConfig are used.
             ContentWideCardCell(
-                viewModel as ICardCellViewModel,
+                viewModel as ICardCellViewModel<Content>,
                 section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.defaultLayoutSize(),
                 section,
                 section.category.buttonConfig ?: ButtonConfig()
@@ -61,7 +61,7 @@ fun GenericCardCell(
 
         else ->{
             ContentCardCell(
-                viewModel as ICardCellViewModel,
+                viewModel as ICardCellViewModel<Content>,
                 section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.defaultLayoutSize(),
                 section,
                 section.category.buttonConfig ?: ButtonConfig()

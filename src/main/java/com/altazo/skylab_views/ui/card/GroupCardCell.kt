@@ -33,7 +33,7 @@ fun GroupCardCell(
         hiltViewModel(key = content.albumId.toString())
     viewModel.assignContent(content)
     viewModel.contentDisplay = contentDisplay
-    viewModel.loggedInUserAdmin =  loggedInUserAdmin
+    viewModel.isLoggedInUserAdmin =  loggedInUserAdmin
     viewModel.backgroundImageUrl = backgroundImageUrl
     viewModel.navigationSettings = contentDetailNavigationSettings
     viewModel.cardBackgroundColor = cardBackgroundColor
@@ -43,7 +43,7 @@ fun GroupCardCell(
     when(section.category.layoutConfig?.layoutType){
         "vertical" ->{
             ContentWideCardCell(
-                viewModel as ICardCellViewModel,
+                viewModel as ICardCellViewModel<Content>,
                 section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.defaultLayoutSize(),
                 section,
                 section.category.buttonConfig ?: ButtonConfig()
@@ -52,7 +52,7 @@ fun GroupCardCell(
 
         else ->{
             ContentCardCell(
-                viewModel as ICardCellViewModel,
+                viewModel as ICardCellViewModel<Content>,
                 section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.defaultLayoutSize(),
                 section,
                 section.category.buttonConfig ?: ButtonConfig()

@@ -36,18 +36,18 @@ fun NewsCardCell(
     // rather than only on first creation.
     viewModel.assignContent(content)
     viewModel.contentDisplay = contentDisplay
-    viewModel.loggedInUserAdmin = isLoggedInUserAdmin
+    viewModel.isLoggedInUserAdmin = isLoggedInUserAdmin
     viewModel.backgroundImageUrl = backgroundImageUrl
-    viewModel.setNavigationSettings(navigationSettings = contentDetailNavigationSettings)
-    viewModel.setCardBackgroundColor(color = cardBackgroundColor)
-    viewModel.setJoinState(initialState = content.joinState)
+    viewModel.navigationSettings = contentDetailNavigationSettings
+    viewModel.cardBackgroundColor = cardBackgroundColor
+    viewModel.joinState = content.joinState
 
     // Only an exact "vertical" layout type selects the wide card; a null layoutConfig or any other
     // value falls through to the standard card.
     if(section.category.layoutConfig?.layoutType == "vertical") {
         ContentWideCardCell(
             viewModel = viewModel,
-            sectionSize = section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.defaultLayoutSize(),
+            size = section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.defaultLayoutSize(),
             section = section,
             buttonConfig = section.category.buttonConfig ?: ButtonConfig()
         )
@@ -55,7 +55,7 @@ fun NewsCardCell(
 
         ContentCardCell(
             viewModel = viewModel,
-            sectionSize = section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.defaultLayoutSize(),
+            size = section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.defaultLayoutSize(),
             section = section,
             buttonConfig = section.category.buttonConfig ?: ButtonConfig()
     )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Wraps a completion block so it can be run like the other card actions.
  */
-private class PerformCommentBlock(private val completionBlock: suspend () -> Unit) {
+internal class PerformCommentBlock(private val completionBlock: suspend () -> Unit) {
     suspend operator fun invoke(scope: CoroutineScope) {
         completionBlock()
     }

@@ -9,7 +9,7 @@ import com.altazo.views.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class PerformShareLaunch(
+internal class PerformShareLaunch(
     private val activity: Activity,
     private val model: ActivityCardCellViewModel,
     private val context: Context,

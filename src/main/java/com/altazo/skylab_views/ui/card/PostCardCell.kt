@@ -209,7 +209,7 @@ fun PostCardCellContent(
                 // video only shows the YouTube player.
                 !contentVideoId.isNullOrBlank() -> {
                     PostCardCellYoutubeVideo(
-                        model = viewModel,
+                        viewModel = viewModel,
                         modifier = Modifier.padding(horizontal = 0.dp),
                         videoId = viewModel.skylabActivityMetaData?.video_id ?: String()
                     )
@@ -283,7 +283,7 @@ fun PostCardCellRepostHeader(
         ) {
             // Top alignment plus 10 dp top padding overrides the row's vertical centering, so the
             // icon lines up with the user name rather than the middle of a tall, two-line row.
-            Icon(imageVector = LocalThemeTemplate.current.postCardTemplate().postCardRepostIcon,
+            Icon(painter = LocalThemeTemplate.current.postCardTemplate().postCardRepostIcon,
                 "Repost",
                 modifier = Modifier
                     .padding(top = 10.dp)
@@ -420,7 +420,7 @@ fun ShowStackedCardHeader(
                 ShowTimestamp(
                     viewModel = viewModel,
                     content = viewModel.content,
-                    textColor = LocalThemeTemplate.current.postCardTemplate().timeStampTextColor
+                    timestampTextColor = LocalThemeTemplate.current.postCardTemplate().timeStampTextColor
                 )
 
             }
@@ -482,7 +482,7 @@ fun PostCardCellText(
     // Falls back to the title when there is no description
     val text = (content ?: Content()).let { it.description.ifEmpty { it.title } }
     val context = LocalContext.current
-    val annotatedText = text.textWithHighlightAndClickSupport
+    val annotatedText = getTextWithHighlightAndClickSupport(text)
     ClickableText(
         text = annotatedText,
         modifier = modifier,
@@ -495,7 +495,7 @@ fun PostCardCellText(
             annotation?.let {
                 // The annotation's tag is both its kind and its value, so the same tag string is
                 // passed on as the URL or the mention.
-                when(it.tag.getClickableTextType()){
+                when(getClickableTextType(it.tag)){
                     ClickableTextType.Url -> viewModel.navigationSettings.toInternalBrowser(viewModel.scope, it.tag, true)
                     ClickableTextType.AtMention -> viewModel.navigateToProfile(it.tag)
                     else -> {}
@@ -701,11 +701,11 @@ fun PostCardCellSocialButtons(viewModel: ActivityCardCellViewModel,
         // overflow button when that icon is shown.
         SocialButtons(
             modifier = Modifier.fillMaxWidth(0.5f),
-            viewModel = viewModel,
-            contentProvider = contentProvider,
+            model = viewModel,
+            provider = contentProvider,
             iconSize = LocalThemeTemplate.current.postCardTemplate().postSocialButtonsIconSize,
             textSize = LocalThemeTemplate.current.postCardTemplate().postSocialButtonsTextSize,
-            color = Color.Transparent
+            textBackgroundColor = Color.Transparent
         )
 
         if (LocalThemeTemplate.current.postCardTemplate().postCardShowSocialOverflowIcon) {
@@ -954,8 +954,8 @@ private fun <T> SocialButtons(
                 provider.performLikeUnlike(
                     context = context,
                     content = provider.content,
-                    manager = {
-                        model.updateActivity(provider.content)
+                    completionBlock = {
+                        logLikeAnalytic(provider)
                     }
                 )
             },
@@ -990,8 +990,8 @@ private fun <T> SocialButtons(
                 provider.performShare(
                     context = context,
                     content = provider.content,
-                    manager = {
-                        model.onActivityShared()
+                    completionBlock = {
+                        logShareAnalytic()
                     },
                 )
             }

@@ -78,22 +78,21 @@ fun PostCardCellHeader(
             // items, keeping the button and icons on the right.
             UserRow(
                 modifier = Modifier.weight(1F),
-                userId = content.contentOwner.id,
-                avatarUrl = content.contentOwner.photoUrl,
-                userName = content.contentOwner.fullname(),
-                userHandle = content.contentOwner.handle,
-                isVerified = content.contentOwner.isVerified,
-                avatarSize = 40.dp,
-                userRowNameTextColor = LocalThemeTemplate.current.postCardTemplate().userRowNameTextColor,
-                userRowHandleTextColor = LocalThemeTemplate.current.postCardTemplate().userRowHandleTextColor,
+                userId = content.contentOwner!!.id,
+                imageUrl = content.contentOwner!!.photoUrl,
+                userName = content.contentOwner!!.fullname(),
+                userHandle = content.contentOwner!!.handle,
+                isVerified = content.contentOwner!!.isVerified,
+                iconSize = 40.dp,
+                nameColor = LocalThemeTemplate.current.postCardTemplate().userRowNameTextColor,
+                handleColor = LocalThemeTemplate.current.postCardTemplate().userRowHandleTextColor,
                 contentLocation = UserRowContentLocation.UnderTextNoHeightConstrait,
-                userNameFontSize = 14.sp,
-                userHandleFontSize = 12.sp,
-                isClickable = true,
-                navigateToProfile = {
-                    viewModel.navigateToProfile(content.contentOwner.id)
+                nameTextSize = 14.sp,
+                handleTextSize = 12.sp,
+                onClick = { _ ->
+                    viewModel.navigateToProfile(content.contentOwner!!.id)
                 },
-                subHeadContent = @Composable {
+                content = @Composable {
                     Column(
                         modifier = Modifier,
                         verticalArrangement = Arrangement.Top,
@@ -130,9 +129,9 @@ fun PostCardCellHeader(
                         // repost-resolved content used above, so it follows the view model's own
                         // content.
                         ShowTimestamp(
-                            viewModel = viewModel as ICardCellViewModel,
-                            viewModel.content as ISourceableContent,
-                            textColor,
+                            viewModel = viewModel,
+                            content = viewModel.content,
+                            timestampTextColor = textColor,
                         )
                     }
                 },
@@ -238,7 +237,7 @@ fun PostCardCellYoutubeVideo(
                 }
                 // contentDescription is null, so accessibility services skip this icon and only
                 // the two text lines are read out.
-                Icon(imageVector = viewTheme.postCardSharedContentIconNext,
+                Icon(painter = viewTheme.postCardSharedContentIconNext,
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.altazo.app_common.datamodel.interfaces.ILikeable
+import com.altazo.app_common.datamodel.activity.Activity
 import com.altazo.common.compose.Utility
 import com.altazo.skylab_views.R
 import com.altazo.views.ui.card.interfaces.ISocialInteractionInfoProvider
@@ -31,16 +32,16 @@ class PostCardOverflowButtonContent(
             // The owner is offered only delete; everyone else gets flag and the favorite toggle,
             // never delete.
             if (viewModel.isLoggedInUserThePostOwner()){
-                Utility.SimpleBasicOptionsButton(context=context, text = deleteText, action = {
+                Utility.SimpleBasicOptionsButton(context=context, text = deleteText, onClick = {
                     viewModel.mainViewModel!!.DeletePost(context = context, viewModel.activity)
 
                 })
             }else{
                 // Flag is passed no action, so this button shows a label with nothing behind it.
                 Utility.SimpleBasicOptionsButton(context=context, text = stringResource(R.string.flag))
-                Utility.SimpleBasicOptionsButton(context=context, text =  if (viewModel.activity.isFavorite) unfavoriteText else favoriteText, action = {
-                    (viewModel as ISocialInteractionInfoProvider)
-                        .performFavorite(context,viewModel.activity as ILikeable)
+                Utility.SimpleBasicOptionsButton(context=context, text =  if (viewModel.activity.isFavorite) unfavoriteText else favoriteText, onClick = {
+                    (viewModel as ISocialInteractionInfoProvider<Activity>)
+                        .performFavorite(context,viewModel.activity)
 
                 })
             }

@@ -29,7 +29,7 @@ fun PostCardOverflowOptions(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Start,
     ) {
-        val isOwner = viewModel.getProfileId() == viewModel.loggedInUserProvider.getLoggedInUser().id
+        val isOwner = viewModel.profileId == viewModel.loggedInUserProvider.getLoggedInUser().id
         if (isOwner) {
             Utility.SimpleBasicOptionsButton(
                 context = context,
@@ -80,6 +80,38 @@ fun ContentWideCardTemplate(showButton: Boolean) {
                 )
                 androidx.compose.material3.Text(text = "Description")
             }
+            if (showButton) {
+                androidx.compose.material3.Button(onClick = {}) {
+                    androidx.compose.material3.Text(text = "Join")
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Preview body of the standard content card: the card's frame from the content card template with
+ * the image on top and sample text under it; [showButton] adds the button area.
+ */
+@Composable
+fun ContentCardTemplate(showButton: Boolean) {
+    val template = com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate.current.contentCardTemplate()
+    androidx.compose.material3.Surface(
+        shape = template.contentCardShape,
+        border = androidx.compose.foundation.BorderStroke(1.dp, template.contentCardBorderColor),
+    ) {
+        Column(modifier = Modifier.width(135.dp)) {
+            androidx.compose.foundation.layout.Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(135.dp)
+                    .background(template.contentCardBorderColor)
+            )
+            androidx.compose.material3.Text(
+                text = "Title",
+                style = template.contentCardContentIdentificationTextStyle
+            )
+            androidx.compose.material3.Text(text = "Description")
             if (showButton) {
                 androidx.compose.material3.Button(onClick = {}) {
                     androidx.compose.material3.Text(text = "Join")

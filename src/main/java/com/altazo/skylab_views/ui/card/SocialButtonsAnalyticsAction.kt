@@ -9,7 +9,7 @@ import com.altazo.common.help.AnalyticHelp
 import com.altazo.skylab_views.ui.card.interfaces.ISkylabSocialInteractionInfoProvider
 
 class SocialButtonsAnalyticsAction(
-    private val contentProvider: ISkylabSocialInteractionInfoProvider,
+    private val contentProvider: ISkylabSocialInteractionInfoProvider<*>,
     private val viewModel: ActivityCardCellViewModel
 ) {
     suspend operator fun invoke() {

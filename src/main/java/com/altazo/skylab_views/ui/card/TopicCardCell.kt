@@ -26,7 +26,7 @@ fun TopicCardCell(
     vm.assignContent(content)
     vm.contentDisplay = contentDisplay
     vm.optionalCoverAssetUrls = optionalCoverAssetUrls
-    vm.loggedInUserAdmin = loggedInUserAdmin
+    vm.isLoggedInUserAdmin = loggedInUserAdmin
     vm.backgroundImageUrl = backgroundImageUrl
     vm.navigationSettings = contentDetailNavigationSettings
 

@@ -152,12 +152,12 @@ fun <T> TopicCardCellContent(
                 // The comment action is always allowed here, whatever the caller passes elsewhere.
                 SocialButtons(
                     modifier = Modifier.fillMaxWidth(),
-                    viewModel = viewModelSocial,
+                    socialViewModel = viewModelSocial,
                     navigationSettings = viewModel.navigationSettings,
-                    socialButtonHeight = 14.dp,
-                    fontSize = 10.sp,
-                    backgroundColor = LocalThemeTemplate.current.topicCardTemplate().socialStatsTextBackgroundColor,
-                    allowCommentAction = true
+                    iconSize = 14.dp,
+                    textSize = 10.sp,
+                    color = LocalThemeTemplate.current.topicCardTemplate().socialStatsTextBackgroundColor,
+                    showAlbumMediaControls = false
                 )
 
             }
@@ -297,14 +297,14 @@ private fun <T>HeaderOverflowButton(modifier: Modifier, viewModel: ICardCellView
         modifier = modifier,
         text = "",
         borderColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonBorderColor,
-        painterDrawable = rememberVectorPainter(image = Icons.Filled.MoreHoriz),
+        iconPainter = rememberVectorPainter(image = Icons.Filled.MoreHoriz),
         containerColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonColor,
-        innerPadding = PaddingValues(),
-        borderShape = RoundedCornerShape(100),
+        paddingValues = PaddingValues(),
+        shape = RoundedCornerShape(100),
         contentColor = LocalThemeTemplate.current.contentCardTemplate().contentCardOverflowButtonContentColor,
         onClick = {
             Utility.showBasicOptionsDialog(context = context,
-                cancelButtonText = cancelText,
+                cancelText = cancelText,
                 content = {
                     Column(modifier = Modifier.fillMaxWidth(),
                         verticalArrangement = Arrangement.Top,

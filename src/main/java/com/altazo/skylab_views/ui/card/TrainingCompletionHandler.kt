@@ -20,9 +20,9 @@ internal class TrainingCompletionHandler(
         extraData: IViewModelChannelCheck.ExtraAnalyticData
     ) {
         viewModel.markChannelAsCompleted(
-            metaData = metaData,
+            clickedChannel = metaData,
             section = section,
-            extraData = extraData,
+            extraAnalyticData = extraData,
         )
 
         // Flag is nullable, so comparing with true treats null as off. The feed entry is created

@@ -9,8 +9,8 @@ import com.altazo.white_label.data_model.ChannelAlbumMetaData
 /**
  * Same flow as channel posts, but gated by the training-post activity-feed flag.
  */
-private class TrainingPostHandledCompletion(private val model: ActivityCardCellViewModel, private val content: Content)  {
-    suspend operator fun invoke(trainingPost: ChannelAlbumMetaData, section: Section, analyticData: IViewModelChannelCheck.ExtraAnalyticData) {
+internal class TrainingPostHandledCompletion(private val model: ActivityCardCellViewModel, private val content: Content)  {
+    suspend operator fun invoke(trainingPost: ChannelAlbumMetaData, section: Section, analyticData: IViewModelChannelCheck.ExtraAnalyticData?) {
         model.markChannelAsCompleted(trainingPost, section, analyticData)
 
         // A null flag counts as off, so no Completed activity is created.

@@ -28,7 +28,7 @@ abstract class BaseManageBroadcastChatViewModel: ViewModel(), IManageManageBroad
     }
 
     @Composable
-    override fun <T> GetResult(key: String, action: (T?) -> Unit) {
+    override fun <T> GetResult(key: String, action: (T) -> Unit) {
         super<IManageManageBroadcastChatViewModel>.GetResult(key, action)
     }
 
@@ -40,7 +40,7 @@ abstract class BaseManageBroadcastChatViewModel: ViewModel(), IManageManageBroad
         super<IManageManageBroadcastChatViewModel>.setLoading(isLoading, text)
     }
 
-    override fun <T> setResult(key: String, data: T?) {
+    override fun <T> setResult(key: String, data: T) {
         super<IManageManageBroadcastChatViewModel>.setResult(key, data)
     }
 

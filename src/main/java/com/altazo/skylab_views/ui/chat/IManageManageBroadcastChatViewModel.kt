@@ -13,7 +13,7 @@ interface IManageManageBroadcastChatViewModel : IManageBroadcastChatUIState, IVi
     /**
      * Null until loadDetails has produced a state.
      */
-    val state: StateFlow<UIState?>
+    val state: StateFlow<UIState>
     val managementMode: ContentManagementMode
     val chatId: Long
     val userIsAdmin: Boolean

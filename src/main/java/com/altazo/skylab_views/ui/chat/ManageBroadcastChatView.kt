@@ -78,7 +78,7 @@ fun ManageBroadcastChatView(modifier: Modifier = Modifier, viewModel: IManageMan
     // On CONFIRM the back stack is popped twice, so the user leaves this screen and also the
     // screen beneath it; a single navigateUp would land on a screen for a chat that has been
     // deleted.
-    viewModel.GetResult(BaseManageBroadcastChatViewModel.CHAT_DELETED) {
+    viewModel.GetResult<AlertDialogAction>(BaseManageBroadcastChatViewModel.CHAT_DELETED) {
         if (it == AlertDialogAction.CONFIRM) {
             viewModel.navController.navigateUp()
             viewModel.navController.navigateUp()
@@ -239,10 +239,12 @@ fun ShowBroadcastName(modifier: Modifier, uiState: UIState) {
 
             ThemedInputTextField(
                 modifier = Modifier.fillMaxWidth(),
-                value = broadcastName,
-                onValueChange = { newValue ->
+                currentInput = broadcastName,
+                onValueChanged = { newValue ->
                     uiState.updateBroadcastName(newValue)
                 },
+                enabled = true,
+                labelString = stringResource(id = R.string.broadcast_name_label),
                 placeholder = stringResource(id = R.string.broadcast_name_label_placeholder),
                 focusRequester = focusRequester,
                 colors = TextFieldDefaults.colors(
@@ -396,7 +398,7 @@ fun ShowTagItem(modifier: Modifier, tagItem: TagItem,uiState: UIState) {
             },
             modifier = modifier
         ) {
-            Text(tagItem.name, color = contentColor)
+            Text(tagItem.title, color = contentColor)
         }
     }
 

@@ -118,19 +118,19 @@ class ManageBroadcastChatViewModel @Inject constructor(
 
     override var tags: List<TagsGroupedByCategory> by mutableStateOf(listOf())
 
-    override var selectedTags: Map<Long, TagContainer>
+    override var selectedTags: MutableMap<Long, TagContainer>
         get() = TODO("Not yet implemented")
         set(value) {}
 
-    override var childrenTags: Map<TagContainer, List<TagContainer>>
+    override var childrenTags: MutableMap<TagContainer, List<TagContainer>>
         get() = TODO("Not yet implemented")
         set(value) {}
 
-    override var unselectedTags: Map<Long, TagContainer>
+    override var unselectedTags: MutableMap<Long, TagContainer>
         get() = TODO("Not yet implemented")
         set(value) {}
 
-    override var tagTheme: InterestsTemplate
+    override var tagTheme: InterestsTemplate?
         get() = TODO("Not yet implemented")
         set(value) {}
 
@@ -153,7 +153,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
         _state.value = state.value.copy(
             managementMode = managementMode,
             userIsAdmin = userIsAdmin,
-            broadcastNameEditable = managementMode == ContentManagementMode.CREATE
+            isBroadcastNameEditable = managementMode == ContentManagementMode.CREATE
         )
     }
 
@@ -174,7 +174,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
     suspend fun getChat(contentId: Long) {
         chat =
             chatRepository.getChat(
-                loggedInUser = loggedInUserProvider.loggedInUser.id,
+                accountId = loggedInUserProvider.loggedInUser.id,
                 chatId = chatId
             )
 
@@ -225,7 +225,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
                 }
 
             if (stateObject != null) {
-                notificationsBlockedState = stateObject.isBlocked
+                notificationsBlockedState = stateObject.blocked == true
             }
         }
 
@@ -242,12 +242,12 @@ class ManageBroadcastChatViewModel @Inject constructor(
         val audienceIds = _state.value.selectedItems.map { it.audienceId }
 
         tagsProvider.beginSearchSuspend(
-            audienceIds = audienceIds
+            userSelectedTags = audienceIds
         ) {
             showLoadingDialog = false
 
             tags = getCurrentTagsV2Lists(
-                excludedTags = tagsProvider.removeGroupTags
+                removeGroupTags = tagsProvider.removeGroupTags
             )
 
             // Runs in a new coroutine because the tag search callback is not a suspend context,
@@ -272,7 +272,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
                     // Uses the chat's member count directly, not getAudienceCount, so the
                     // displayed number matches the server until the user changes the selection.
                     _state.value = _state.value.copy(
-                        audienceCount = currentChat.memberCount,
+                        recipientCount = currentChat.memberCount.toLong(),
                         selectedItems = tags.toList()
                     )
                 }
@@ -289,7 +289,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
 
         // Only top-level tags become selectable items, and each tag id is used as an audience id.
         val audienceList = tagsToConvert.flatMap { tagCategory -> tagCategory.topLevelTags.map {
-            it.id
+            it.getId()
         } }
 
         // One fetch per tag runs concurrently. Audiences that fail to load come back as null and
@@ -301,10 +301,10 @@ class ManageBroadcastChatViewModel @Inject constructor(
 
         tagsToConvert.forEach { tagGroup ->
             val newTagGroup = tagGroup.topLevelTags.map { childTag ->
-                val audience = audienceAccountsByIdMap[childTag.id]
+                val audience = audienceAccountsByIdMap[childTag.getId()]
                 TagItem(
-                    title = childTag.getTitle(null) ?: "Unknown",
-                    audienceId = childTag.id,
+                    title = childTag.getTitle(java.util.Locale.getDefault().language) ?: "Unknown",
+                    audienceId = childTag.getId(),
                     count = audience?.accountCount ?: 0L,
                 )
             }
@@ -327,7 +327,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
     override fun updateTagsOperator(tagsOperator: AudienceOperator) {
         _state.value = _state.value.copy(
             tagsOperator = tagsOperator,
-            audienceCount = getAudienceCount(_state.value.selectedItems, tagsOperator)
+            recipientCount = getAudienceCount(_state.value.selectedItems, tagsOperator)
         )
     }
 
@@ -345,14 +345,14 @@ class ManageBroadcastChatViewModel @Inject constructor(
 
         val tempState = _state.value.copy(
             selectedItems = newList.toList(),
-            audienceCount = getAudienceCount(newList, _state.value.tagsOperator)
+            recipientCount = getAudienceCount(newList, _state.value.tagsOperator)
         )
 
         _state.value = tempState
     }
 
     override fun updateBroadcastNameEditable(state: Boolean) {
-        _state.value = _state.value.copy(broadcastNameEditable = state)
+        _state.value = _state.value.copy(isBroadcastNameEditable = state)
     }
 
     private fun getAudienceCount(selectedItems: List<TagItem>, tagsOperator: AudienceOperator): Long {
@@ -397,7 +397,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
             return@async audienceRepository.fetchAudience(
                 loggedInUserId,
                 id,
-                withStats = true
+                returnAccountCount = true
             )
         }
     }
@@ -551,10 +551,10 @@ class ManageBroadcastChatViewModel @Inject constructor(
 
             val stateObjects = mutableListOf(
                 NotificationRepository.createBlockedNotificationState(
-                    eventType = EVENTS.ALBUM_NOTE,
+                    event = EVENTS.ALBUM_NOTE,
                     contentType = "ALBUM",
                     contentId = chatId,
-                    blockedStatus = state,
+                    state = state,
                     searchTags = "chat_$chatId"
                 )
             )

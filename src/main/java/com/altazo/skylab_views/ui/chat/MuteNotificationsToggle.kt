@@ -35,12 +35,12 @@ fun MuteNotificationsToggle(uiState: UIState, muted: Boolean) {
     val icon = if (muted) Icons.AutoMirrored.Filled.VolumeUp else Icons.AutoMirrored.Filled.VolumeOff
     // The button spans the full width minus 20dp on each side, with content aligned to the start.
     GenericPillButtonWithText(
-        buttonModifier = Modifier
+        modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp),
-        buttonIcon = rememberVectorPainter(icon),
+        icon = rememberVectorPainter(icon),
         text = stringResource(text),
-        paddingValues = PaddingValues(horizontal = 5.dp),
+        contentPadding = PaddingValues(horizontal = 5.dp),
         borderColor = Color.Transparent,
         colors = LocalThemeTemplate.current.genericsTemplate().primaryButtonColors()
             .copy(lightGray, Color.Unspecified),
@@ -50,5 +50,5 @@ fun MuteNotificationsToggle(uiState: UIState, muted: Boolean) {
             uiState.muteUnmuteNotifications(!uiState.isNotificationsMuted)
         },
         // No action on long press
-        onLongClick = remember { {} })
+        )
 }

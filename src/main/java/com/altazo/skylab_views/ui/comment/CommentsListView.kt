@@ -40,7 +40,7 @@ fun CommentsListView(
         // arrives.
         CommentsListViewContent(
           viewModel = viewModel,
-          appBarComposer = appBarComposer
+          composer = appBarComposer
         )
       }
     }

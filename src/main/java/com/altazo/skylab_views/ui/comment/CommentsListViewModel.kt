@@ -47,21 +47,21 @@ class CommentsListViewModel @Inject constructor(
 ) {
   override fun createComment(context: Context, scope: CoroutineScope, createSuccessful: suspend (Boolean) -> Unit) {
     scope.launch {
-      val newComment: Comment?
+      var newComment: Comment?
 
       commentRepository?.apply {
         // The album id is sent as the class id for every content type; only the class name changes
         // by type.
         newComment = createComment(
-          userLoginId = loggedInUserProvider.getLoggedInUser().id,
-          classId = commentableContent.albumId,className = when (commentableContent.type) {
+          accountId = loggedInUserProvider.getLoggedInUser().id,
+          notableId = commentableContent.albumId,notableType = when (commentableContent.type) {
             // Retailer locations and quizzes get their own class names; every other type is filed
             // as an album.
             Type.RetailerLocation -> ClassNameApiMap.RETAILER_LOCATION.toString()
             Type.Quiz -> ClassNameApiMap.GAME_LEVEL.toString()
             else -> ClassNameApiMap.ALBUM.toString()
           },
-          commentText = commentText.text,
+          comment = commentText.text,
         )
       } ?: run {
         // Without a repository nothing is sent, and the flow below reports failure.

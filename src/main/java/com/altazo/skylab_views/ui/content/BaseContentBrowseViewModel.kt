@@ -176,7 +176,7 @@ abstract class BaseContentBrowseViewModel(
     interstitialProvider: IInterstitialProvider? = null,
     dbHelper: DatabaseHelper? = null,
     whiteLabelRepository: WhiteLabelRepository,
-    favoritableRepository: FavoritableRepository,
+    favoritableRepository: FavoritableRepository? = null,
     customContentCheck: ICustomContentCheck = CustomContentCheck(),
     albumClient: AlbumClient? = null,
     savedStateHandle: SavedStateHandle
@@ -215,29 +215,29 @@ abstract class BaseContentBrowseViewModel(
 
     // Constructor parameters are re-exposed as properties. The first four are public for callers;
     // the rest stay private to this class and its subclasses' shared logic.
-    val activityRepository = activityRepository
+    override val activityRepository = activityRepository
 
-    val contentRepository = contentRepository
+    override val contentRepository = contentRepository
 
-    val adRepository = adRepository
+    override val adRepository = adRepository
 
     val achievementRepository: AchievementRepository? = achievementRepository
 
-    private val applicationRepository = applicationRepository
+    override val applicationRepository = applicationRepository
 
     private val offerRepository = offerRepository
 
-    private val accountRepository = accountRepository
+    override val accountRepository = accountRepository
 
     private val userRepository = userRepository
 
     private val retailerRepository = retailerRepository
 
-    private val rankingRepository = rankingRepository
+    override val rankingRepository = rankingRepository
 
     val stringResourceProvider = stringResourceProvider
 
-    val loggedInUserProvider = loggedInUserProvider
+    override val loggedInUserProvider = loggedInUserProvider
 
     private val universalExploreProvider = universalExploreProvider
 
@@ -259,10 +259,10 @@ abstract class BaseContentBrowseViewModel(
     // endregion
 
     // region IDisplayVerticalListOfContentLists
-    override var contentList: MutableList<ContentDetailRowContent> = mutableStateListOf()
+    var contentList: MutableList<ContentDetailRowContent> = mutableStateListOf()
 
     // Starts true so the first frame shows loading until data arrives.
-    override var isLoading by mutableStateOf(true)
+    var isLoading by mutableStateOf(true)
 
     override var showRowHeaders by mutableStateOf(false)
 
@@ -270,7 +270,7 @@ abstract class BaseContentBrowseViewModel(
     override var listVisibilityChanged by mutableStateOf(false)
 
     // False until the first load completes; it starts false independently of isLoading.
-    override var hasLoadedOnce by mutableStateOf(false)
+    var hasLoadedOnce by mutableStateOf(false)
 
     override var currentFilterItem: FilterItem? by mutableStateOf(null)
 
@@ -288,10 +288,17 @@ abstract class BaseContentBrowseViewModel(
 
     override var section: Section = Section.Undefined
 
+    /** Setting a content type string sets [section] to the list section of that type. */
+    var sectionByContentType: String
+        get() = contentType
+        set(value) {
+            section = Section.getSectionByContentType(Content.CREATOR_2.getTypeFromContentType(value))
+        }
+
     /**
      * Plain mutable list as well; edits to it are not observed by Compose.
      */
-    override var hideAudienceIdsSubtitle: MutableList<Long> = mutableListOf<Long>()
+    override var hideAudienceIdsSubtitle: List<Long> = mutableListOf<Long>()
 
     override var brandBackgroundImageAssetUrl: String
         get() = _brandBackgroundImageAssetUrlDelegate.value
@@ -325,22 +332,22 @@ abstract class BaseContentBrowseViewModel(
 
 
     /** see all key associated with the displayed pack content. */
-    override var seeAllKey: String? by mutableStateOf(null)
+    var seeAllKey: String? by mutableStateOf(null)
 
-    override var contentKey: String by mutableStateOf("")
+    var contentKey: String by mutableStateOf("")
 
-    override var contentType: String by mutableStateOf("")
+    var contentType: String by mutableStateOf("")
 
     // Uses a primitive long state to avoid boxing. It holds -1 until an id is assigned.
-    override var ownerId by mutableLongStateOf(-1)
+    var ownerId by mutableLongStateOf(-1)
 
     // Same -1 initial value as ownerId.
-    override var profileViewingId by mutableLongStateOf(-1)
+    var profileViewingId by mutableLongStateOf(-1)
 
     // Not snapshot state, so UI reading it will not update when it changes.
-    override var accountUser: User? = null
+    var accountUser: User? = null
 
-    override var showPostButton by mutableStateOf(false)
+    var showPostButton by mutableStateOf(false)
 
     var sectionsProfileCategoryList: List<HardcodedCategoryResponse> by mutableStateOf(listOf())
 
@@ -348,13 +355,12 @@ abstract class BaseContentBrowseViewModel(
     // still -1. The init block later assigns ownerId, but that does not rebuild this pager. A key
     // for the real owner needs a new Pager assigned here. The page size and the initial load size
     // are both 20, so the first load fetches exactly one page.
-    override var packPager by mutableStateOf(
+    var packPager by mutableStateOf(
         Pager(
             PagingConfig(pageSize = 20, initialLoadSize = 20), PackSourceKey(
-                ownerId = ownerId, categoryId = 0,
+                accountId = ownerId,
                 packType = PackType.BUILTIN,
-                key = "", excludeHiddenCampaigns = true,
-                includeDeletedActivities = true
+                keyword = ""
             )
         ) {
             // The factory runs each time the pager needs a new PagingSource, not at construction.
@@ -417,15 +423,15 @@ abstract class BaseContentBrowseViewModel(
         }
 
     // Plain field; changes are not observed by Compose.
-    override var isStackedEnabled: Pair<Boolean, Boolean> = Pair(false, false)
+    var isStackedEnabled: Pair<Boolean, Boolean> = Pair(false, false)
 
     // Defaults to showing the stack when an item is clicked.
-    override var shouldShowStackOnClick: Boolean = true
+    var shouldShowStackOnClick: Boolean = true
 
     // region IViewModelGuestAccountable
-    override var iAmFollowerOfUser by mutableStateOf(false)
+    var iAmFollowerOfUser by mutableStateOf(false)
 
-    override var isContentUserPrivate by mutableStateOf(false)
+    var isContentUserPrivate by mutableStateOf(false)
 
     override var searchIsError: Boolean
         get() = searchIsErrorState.value
@@ -474,7 +480,7 @@ abstract class BaseContentBrowseViewModel(
         }
 
     /** A delay to give the user time to stop typing before performing a search. */
-    override val searchDelay: CountDownTimer = object : CountDownTimer(1000L, 1000L) {
+    val searchDelay: CountDownTimer = object : CountDownTimer(1000L, 1000L) {
         // Only the final callback matters. Because the interval equals the total duration, no
         // useful intermediate ticks occur.
         override fun onTick(millisUntilFinished: Long) {}
@@ -495,7 +501,7 @@ abstract class BaseContentBrowseViewModel(
 
     // Typed as a read-only Map but backed by a state map, so writes made through the state map are
     // observed by Compose.
-    override var appConfigSectionTitlesToCustomListMap: Map<String, String> = mutableStateMapOf()
+    var appConfigSectionTitlesToCustomListMap: Map<String, String> = mutableStateMapOf()
 
     private val _filterItems: MutableState<List<FilterItem>> = mutableStateOf(listOf())
 
@@ -567,6 +573,7 @@ abstract class BaseContentBrowseViewModel(
         Type.Training, Type.TrainingPost, Type.Tournament, Type.Challenge, Type.Note, Type.Course,
         Type.Waypoint, Type.Story, Type.StoryEpisode, Type.StoryVideo,
         Type.Family, Type.Couple, Type.Questionnaire -> true
+        else -> false
     }
 
     private val _showUniversalExploreTitleDelegate: MutableState<Boolean> = mutableStateOf(false)
@@ -615,7 +622,7 @@ abstract class BaseContentBrowseViewModel(
      * coroutine starts and cleared only at the very end. If the coroutine throws before the end,
      * isRefreshing stays true and later calls do nothing.
      */
-    override fun loadFeed() {
+    fun loadFeed() {
         if (!isRefreshing) {
             isRefreshing = true
             // The visible list is emptied at once. Rows are built in tempList and added back in
@@ -766,23 +773,19 @@ abstract class BaseContentBrowseViewModel(
                             initialLoadSize = 20
                         ),
                         initialKey = PackSourceKey(
-                            executiveId = applicationRepository!!.getExecutiveId(),
-                            proximityRadius = 0,
+                            accountId = applicationRepository!!.getExecutiveId(),
                             packType = PackType.BUILTIN,
-                            missionId = String(),
-                            adTypeKey = response.ad_type,
-                            adsFrequency = response.ads_frequency,
-                            adsMissionId = response.ads_mission_id,
-                            isVideoMuted = true,
-                            forceAutoPlayForOneShot = true
+                            ad_type = response.ad_type,
+                            ads_frequency = response.ads_frequency,
+                            ads_mission_id = response.ads_mission_id
                         ),
                         pagingSourceFactory = {
                             val repository = contentRepository!!
                             val cat = hardcodedCategoryAds.categories.firstOrNull() ?: HardcodedCategoryResponse()
                             PackSource(
                                 contentRepository = repository,
-                                category = cat,
-                                setIsLoading = { isLoading = it }
+                                listAdResponse = cat,
+                                packSearchActive = { isLoading = it }
                             )
                         }
                     )
@@ -938,7 +941,7 @@ abstract class BaseContentBrowseViewModel(
                         )
                         // Profile lists always get a favorites row first, before the configured
                         // categories.
-                        createContentList(tempList, favorites, favorites.albumTypes.joinToString(","), createdContent = createdContent)
+                        createContentList(tempList, favorites, favorites.albumTypes.joinToString(","), inboundCategoryIds = emptyList(), createdContent = createdContent)
                     }
 
                     val myId = loggedInUserProvider?.getLoggedInUser()?.id
@@ -980,7 +983,7 @@ abstract class BaseContentBrowseViewModel(
                             }
 
                             val layoutType = LayoutConfig(
-                                ExploreWidgetButtonSize(horizontalSize = 135, verticalSize = 135, horizontalSizeTablet = 135, verticalSizeTablet = 135),
+                                ExploreWidgetButtonSize(widthPoints = 135, heightPoints = 135, widthPixels = 135, heightPixels = 135),
                                 true,
                                 "horizontal",
                                 null,
@@ -997,9 +1000,7 @@ abstract class BaseContentBrowseViewModel(
                             val mutableUpdatedDate = updatedDate.toMutableList()
                             mutableUpdatedDate += HardcodedCategoryResponse(
                                 title = "Posts",
-                                backgroundImageUrl = String(),
                                 albumTypes = categoryTypes,
-                                layout = emptyList(),
                                 categories = emptyList(),
                                 filters = emptyList(),
                                 active = true,
@@ -1187,10 +1188,8 @@ abstract class BaseContentBrowseViewModel(
             HardcodedCategoryResponse(
                 // A rank type of the form "prefix||Name" uses only the part after the separator
                 title = if (achievementResponse.rankType.isNullOrBlank()) "" else achievementResponse.rankType.split("||").let { if (it.size == 2) it[1] else achievementResponse.rankType }.replace("_", " "),
-                categoryIds = achievementResponse.achievementId,
-                contentTypes = listOf(Constants.LIST_CONTENT_TYPE_BADGE),
-                isHandlingAchievementsContent = true,
-                tempId = 100 + index
+                achievementId = achievementResponse.achievementId ?: -1L,
+                albumTypes = listOf(Constants.LIST_CONTENT_TYPE_BADGE)
             )
         }
     }
@@ -1358,7 +1357,7 @@ abstract class BaseContentBrowseViewModel(
                         DefaultContentBrowseParameters(
                             this.profileViewingId,
                             this.contentType,
-                            section = seeAllKey
+                            seeAllKey = seeAllKey
                         )
                     )
                 }
@@ -1427,7 +1426,7 @@ abstract class BaseContentBrowseViewModel(
                     TopicRemoteMediator(
                         contentRepository = this.contentRepository!!,
                         dbHelper = dbHelper!!,
-                        isGlobal = this.type == Type.TopicCategory,
+                        loadAll = this.type == Type.TopicCategory,
                         searchParameters = GenericSearchParameters(
                             this.profileViewingId,
                             inboundCategoryIds,
@@ -1481,10 +1480,8 @@ abstract class BaseContentBrowseViewModel(
                             connectionAccountId = this.profileViewingId,
                             descendingGoal = item.desendingGoal,
                             inProgressOnly = Constants.LIST_CONTENT_TYPE_PROFILE == this.contentType || item.inProgressOnly,
-                            is_recent = Constants.LIST_CONTENT_TYPE_PROFILE == this.contentType,
                             createdContent = null,
-                        ),
-                        manuallyRemoveFavorites = true
+                        )
                     )
                 },
                 badgePagingSourceFactory = {badgeRemoteMediator: BadgeRemoteMediator, value: String ->
@@ -1501,25 +1498,23 @@ abstract class BaseContentBrowseViewModel(
                         offerRepository = this.offerRepository!!,
                         dbHelper = dbHelper!!,
                         searchParameters = DefaultOfferSearchParameters(
-                            inboundShareAudiences = item.audiences.takeIf { it.isNotEmpty() },
+                            audienceIds = item.audiences,
                             searchKeyword = this.searchValue,
                             location = AppCommonApplication.getLastLocation(),
-                            section = this.seeAllKey
+                            rowName = this.seeAllKey
                                 ?: item.title ?: "",
-                            albumType = this.section.toString(),
+                            viewType = this.section.toString(),
                             ads_mission_id = item.ads_mission_id,
                             ads_frequency = item.ads_frequency,
-                            owner_id = loggedInUserProvider!!.getLoggedInUser().id,
-                            proximity = ILocationClient.MAX_RANGE,
+                            accountId = loggedInUserProvider!!.getLoggedInUser().id,
+                            searchRange = ILocationClient.MAX_RANGE,
                             offerTypes = albumTypesIn,
-                            applicationCategories = categoryIds,
-                            applicationFilters = categoryFilterIds,
+                            categoryIds = categoryIds,
+                            filterIds = categoryFilterIds,
                             sortField = this.selectedSortField,
-                            ads = item.ad_type,
-                            resultLimit = item.layoutConfig?.getMaxItemCountByLayoutType(),
-                        ),
-                        isStackedEnabled = true,
-                        manuallyRemoveFavorites = true
+                            ad_type = item.ad_type,
+                            maxItemCount = item.layoutConfig?.getMaxItemCountByLayoutType(),
+                        )
                     )
                 },
                 offerPagingSourceFactory = {offerRemoteMediator: OfferRemoteMediator, value: String ->
@@ -1533,11 +1528,9 @@ abstract class BaseContentBrowseViewModel(
                 },
                 retailerMediator = {
                     RetailerRemoteMediator(
-                        retailerRepository = this.retailerRepository!!,
+                        repository = this.retailerRepository!!,
                         dbHelper = dbHelper!!,
-                        searchParameters = RetailerSearchParameters(this, categoryIds, categoryFilterIds, item),
-                        isStackedEnabled = true,
-                        manuallyRemoveFavorites = true
+                        searchParameters = RetailerSearchParameters(this, categoryIds, categoryFilterIds, item)
                     )
                 },
                 retailerPagingSourceFactory = {retailerRemoteMediator: RetailerRemoteMediator, value: String ->
@@ -1553,10 +1546,11 @@ abstract class BaseContentBrowseViewModel(
                 },
                 customListContentMediator = {
                     CustomListContentRemoteMediator(
-                        this.contentRepository!!,
-                        dbHelper!!,
-                        customListId ?: -1L,
-                        GenericSearchParameters(
+                        retailerRepository = this.retailerRepository!!,
+                        contentRepository = this.contentRepository!!,
+                        dbHelper = dbHelper!!,
+                        customListId = customListId ?: -1L,
+                        searchParameters = GenericSearchParameters(
                             this.profileViewingId,
                             inboundCategoryIds,
                             categoryFilterIds,
@@ -1574,8 +1568,7 @@ abstract class BaseContentBrowseViewModel(
                             rowName = this.seeAllKey ?: item.title ?: "",
                             viewType = sectionContentType,
                             createdContent = createdContent,
-                        ),
-                        customContentCheck = this.customContentCheck
+                        )
                     )
                 },
                 customListContentPagingSourceFactory = {customListRemoteMediator: CustomListContentRemoteMediator, value: String ->
@@ -1592,13 +1585,13 @@ abstract class BaseContentBrowseViewModel(
                         searchParameters = DefaultFavoriteSearchParameters(
                             ads_mission_id = item.ads_mission_id,
                             ads_frequency = item.ads_frequency,
-                            owner_id = loggedInUserProvider?.getLoggedInUser()?.id ?: -1L,
+                            accountId = loggedInUserProvider?.getLoggedInUser()?.id ?: -1L,
                             sortField = this.selectedSortField,
-                            section = item.title ?: "",
-                            albumTypes = sectionContentType,
+                            rowName = item.title ?: "",
+                            viewType = sectionContentType,
                             searchKeyword = this.searchValue,
-                            albumType = FavoritableType.NULL,
-                            favoriteUser = this.profileViewingId,
+                            favoritableType = FavoritableType.NULL,
+                            connectionAccountId = this.profileViewingId,
                         ),
                     )
                 },
@@ -1606,7 +1599,7 @@ abstract class BaseContentBrowseViewModel(
                     if (this.searchValue.isBlank()) {
                         favoriteRemoteMediator.dao.loadPagingSource(value)
                     } else {
-                        favoriteRemoteMediator.dao.loadPagingSource(value,
+                        favoriteRemoteMediator.dao.loadPagingSource(
                             "%${this.searchValue}%"
                         )
                     }
@@ -1631,13 +1624,12 @@ abstract class BaseContentBrowseViewModel(
                         userRepository = this.userRepository,
                         rankingRepository = this.rankingRepository,
                         dbHelper = dbHelper!!,
-                        profileViewingId = this.profileViewingId,
-                        proximity = ILocationClient.MAX_RANGE,
-                        searchKeyword = this.searchValue,
-                        audiences = item.audiences,
+                        accountId = this.profileViewingId,
+                        distance = ILocationClient.MAX_RANGE,
+                        keyword = this.searchValue,
+                        audienceIds = item.audiences,
                         location = AppCommonApplication.getLastLocation(),
-                        isStackedEnabled = true,
-                        endpoint = if (item.albumTypes
+                        endPoint = if (item.albumTypes
                                 .contains(Constants.LIST_CONTENT_TYPE_RANKING)
                         ) UserRemoteMediator.Endpoint.Ranking
                         else if (!item.sortField
@@ -1655,22 +1647,20 @@ abstract class BaseContentBrowseViewModel(
                             ad_type = item.ad_type,
                             searchKeyword = this.searchValue,
                             sortField = sortField ?: "",
-                            isDistance = this.currentFilterItem?.type != FilterType.NearMe,
                             albumIds = albumIds ?: emptyList(),
                             rowName = this.seeAllKey ?: item.title ?: "",
                             viewType = this.section.toString(),
                             createdContent = createdContent,
                             maxItemCount = item.layoutConfig?.getMaxItemCountByLayoutType(),
                         ),
-                        manuallyRemoveFavorites = true,
-                        rankingSearchParameters = RankingSearchParameters(this, item)
+                        rankingSearch = RankingSearchParameters(this, item)
                     )
                 },
                 peoplePagingSourceFactory = {userRemoteMediator: UserRemoteMediator, value: String ->
                     if (this.searchValue.isBlank()) {
                         userRemoteMediator.dao.loadPagingSource(value)
                     } else {
-                        userRemoteMediator.dao.loadPagingSource(value,
+                        userRemoteMediator.dao.loadPagingSource(
                             "%${this.searchValue}%"
                         )
                     }
@@ -1746,9 +1736,7 @@ abstract class BaseContentBrowseViewModel(
         retailerRepository = retailerRepository!!,
         contentRepository = contentRepository!!,
         dbHelper = dbHelper!!,
-        isSearch = true,
-        isContentSearch = true,
-        searchPrameters = GenericSearchParameters(
+        searchParameters = GenericSearchParameters(
             accountId = profileViewingId,
             categoryIds = inboundCategoryIds,
             categoryFilterIds = categoryFilterIds,
@@ -1759,14 +1747,14 @@ abstract class BaseContentBrowseViewModel(
             ad_type = item.ad_type,
             searchKeyword = searchValue,
             sortField = selectedSortField,
-            albumIds = albumIds.element ?: emptyList(),
+            albumIds = albumIds.element?.mapNotNull { it.toLongOrNull() } ?: emptyList(),
 
             // Falls back to the section title when no see-all key is set
             rowName = seeAllKey ?: item.title ?: "",
             viewType = sectionContentType,
             createdContent = createdContent
         ),
-        customListIdSavedStateHandle = customListId.element ?: -1L
+        customListId = customListId.element ?: -1L
     )
 
     override val scope: CoroutineScope
@@ -1792,7 +1780,7 @@ abstract class BaseContentBrowseViewModel(
             Analytic(
                 category = Category.Usage,
                 section = section,
-                type = Action.Viewed
+                action = Action.Viewed
             ),
             aggregate = Aggregate.Clicked
         )
@@ -1941,7 +1929,7 @@ abstract class BaseContentBrowseViewModel(
                 }
             })
         }
-        filterables = filterables
+        this.filterables = filterables
     }
 
     override fun DeletePost(
@@ -1987,7 +1975,7 @@ abstract class BaseContentBrowseViewModel(
         // The work runs in the view model's scope, so the like action and completionBlock are
         // cancelled along with it.
         scope.launch {
-            likeUnlikeRowBaseContentAction(content, this@BaseContentBrowseViewModel, context, rowContent, completionBlock)
+            likeUnlikeRowCoroutine(content, this@BaseContentBrowseViewModel, context, rowContent, completionBlock)
         }
     }
 
@@ -1998,7 +1986,7 @@ abstract class BaseContentBrowseViewModel(
         // the failure surfaces on the calling thread.
         val content = rowContent.favoritable as Content
         scope.launch {
-            this@BaseContentBrowseViewModel.favoriteUnfavoriteRowBaseContentBlock(content, context, rowContent, completionBlock)
+            toggleFavorite(this@BaseContentBrowseViewModel, content, context, rowContent, completionBlock)
         }
     }
 
@@ -2007,7 +1995,7 @@ abstract class BaseContentBrowseViewModel(
         // coroutine starts.
         val content = rowContent.shareable as Content
         scope.launch {
-            this@BaseContentBrowseViewModel.shareRowBaseContentBlock(content, context, completionBlock)
+            shareRowCoroutine(content, this@BaseContentBrowseViewModel, context, completionBlock)
         }
     }
 
@@ -2035,16 +2023,16 @@ abstract class BaseContentBrowseViewModel(
 
                     // application must be non-null here, or the dialog's strings cannot be
                     // resolved and this throws.
-                    showBasicOptionsDialog(cancelButtonText = application!!.getString(R.string.cancel), optionsContent = {
+                    showBasicOptionsDialog(dismissText = application!!.getString(R.string.cancel), buttons = {
 
                         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.fillMaxWidth()) {
-                            Utility.SimpleBasicOptionsButton(Modifier, context = this@BaseContentBrowseViewModel.application!!, optionText = this@BaseContentBrowseViewModel.application!!.getString(
+                            Utility.SimpleBasicOptionsButton(Modifier, context = this@BaseContentBrowseViewModel.application!!, text = this@BaseContentBrowseViewModel.application!!.getString(
                                 R.string.edit
                             )) {
                                 // Inside this lambda, it is the baseRowContent captured above, so
                                 // its id and contentOwner id identify the list being edited. The
                                 // editor always opens in owner mode.
-                                this@BaseContentBrowseViewModel.navigationSettings.toCustomListManagement(DefaultNavigateToCustomListManagementParameters(it.id, ContentManagementMode.EDIT, it.contentOwner.id, isOwner = true))
+                                this@BaseContentBrowseViewModel.navigationSettings.toCustomListManagement(DefaultNavigateToCustomListManagementParameters(it.id, ContentManagementMode.EDIT, it.contentOwner!!.id))
                                 // Closes the options dialog after navigation so it does not stay
                                 // over the next screen.
                                 hideBasicOptionsDialog()
@@ -2078,7 +2066,7 @@ abstract class BaseContentBrowseViewModel(
         if(!isOwnerProfile()) {
             // The profile being viewed is passed as loggedInUserId and ownerId as otherUserId. A
             // null accountRepository yields a null connection and so false.
-            val connection = accountRepository?.getProfileConnection(loggedInUserId = profileViewingId, otherUserId = ownerId)
+            val connection = accountRepository?.getProfileConnection(userId = profileViewingId, connectionToUserId = ownerId)
             if(connection?.success == true) {
                 // A null response falls back to a default ConnectionStatus, so the result then
                 // depends on that object's default flags.
@@ -2140,7 +2128,7 @@ abstract class BaseContentBrowseViewModel(
     ) {
         // Indicator state comes from the caller's PullRefreshState and refreshing flag. The
         // delegate's own isRefreshing is not consulted here.
-        refreshDelegate.DefaultPullRefreshIndicator(modifier, pullRefreshState, backgroundColor, contentColor, refreshing)
+        with(refreshDelegate) { DefaultPullRefreshIndicator(modifier, pullRefreshState, backgroundColor, contentColor, refreshing) }
     }
 
     @Composable

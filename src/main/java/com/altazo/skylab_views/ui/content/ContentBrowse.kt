@@ -82,7 +82,7 @@ fun BrowseContent(viewModel: IContentBrowseTabsViewModel,
 
     viewModelList.contentType = contentType
     viewModelList.seeAllKey = seeAllKey
-    viewModelList.contentKey = contentKey
+    viewModelList.contentKey = contentKey ?: ""
     // Filterables are rebuilt from enabledFilterTabs on every recomposition, after the content
     // type and keys above are set.
     viewModelList.BuildFilterables(viewModelList.enabledFilterTabs)

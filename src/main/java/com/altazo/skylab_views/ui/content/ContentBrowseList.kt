@@ -171,19 +171,16 @@ fun showFilterTabs(
         SingleItemTabRowWidget(
             modifier,
             filterTabs.map { it.text ?: "" },
-            currentItem = viewModel.currentFilterItem?.text ?: "",
+            selectedItem = viewModel.currentFilterItem?.text ?: "",
             shape = RoundedCornerShape(4.dp),
-            backgroundColor = Color.Transparent,
-            containerPadding = PaddingValues(0.dp),
-            indicatorBackground = Color.Transparent,
-            indicatorShape =  RectangleShape,
-            indicatorPadding = PaddingValues(horizontal = 15.dp, vertical = 3.dp),
-            indicatorTextColor = LocalThemeTemplate.current.genericsTemplate().text,
+            containerColor = Color.Transparent,
+            contentPadding = PaddingValues(0.dp),
+            unselectedColor = Color.Transparent,
+            selectedShape =  RectangleShape,
+            selectedPadding = PaddingValues(horizontal = 15.dp, vertical = 3.dp),
+            textColor = LocalThemeTemplate.current.genericsTemplate().text,
             selectedColor = Color.Transparent,
-            selectedTextColor = LocalThemeTemplate.current.genericsTemplate().text,
-            selectedBorderColor = config?.borderColor?.let { Utility.parseColorStringOrNull(it)} ?: Color.Black,
-            scrollEnabled = false,
-            onClick = { text ->
+            onSelectedItemChanged = { text ->
                 viewModel.currentFilterItem = filterTabs.firstOrNull{ it.text == text }
                 viewModel.refresh()
             }
@@ -406,11 +403,11 @@ fun LazyListScope.ShowVerticalContent(
         modifier = Modifier
           .fillMaxWidth()
           .padding(horizontal = 15.dp, vertical = 10.dp),
-        exploreWidgetButtonSize = DpSize(width = width.dp, height = height.dp),
-        contentPadding = PaddingValues(vertical = 15.dp),
+        buttonSize = DpSize(width = width.dp, height = height.dp),
+        innerPadding = PaddingValues(vertical = 15.dp),
         viewModel = viewModel,
         content = item,
-        onNavigateTo = {
+        onClickExplore = {
           if (it.isNotEmpty()) {
             viewModel.navigationSettings.toInternalBrowser.invoke(
               viewModel.scope,
@@ -525,8 +522,8 @@ private fun LazyListScope.VerticalContentList(viewModel: BaseContentBrowseViewMo
                 AdUtility.insertAd(
                     itemIndex = it,
                     adFrequency = item.category.ads_frequency,
-                    lazyPagingItems = (item as ILazyPagingItems),
-                    adContent = { adContent(index = index, itemIndex = it, item = item, viewModel = viewModel) }
+                    lazyPagingItems = (item as ILazyPagingItems<ISourceItem>),
+                    adContent = { VerticalContentAd(index = index, i = it, item = item, viewModel = viewModel) }
                 )
             }
             // adding small spacing between items
@@ -580,9 +577,9 @@ internal fun ShowAlternatingRow(viewModel: BaseContentBrowseViewModel, item: Con
                 item.ad!!.ad_size,
                 viewModel.adRepository!!,
                 Analytic(
-                    Category.Usage, viewModel.section, null, null,
-                    if (index == 0) Type.HeaderAd else Type.OverallAd,
-                    Action.Clicked, null
+                    Category.Usage, viewModel.section,
+                    type = if (index == 0) Type.HeaderAd else Type.OverallAd,
+                    action = Action.Clicked
                 )
             )
             // Ad, explore and actions dashboard rows end with a 5 dp gap, while universal more
@@ -592,13 +589,13 @@ internal fun ShowAlternatingRow(viewModel: BaseContentBrowseViewModel, item: Con
             UniversalExplore(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 10.dp),
                 Modifier,
-                exploreWidgetButtonSize = DpSize(
+                buttonSize = DpSize(
                     viewModel.exploreOptions.exploreWidgetButtonSizes.widthPoints.dp,
                     viewModel.exploreOptions.exploreWidgetButtonSizes.heightPoints.dp
                 ),
-                PaddingValues(vertical = 15.dp),
-                exploreViewModel = viewModel,
-                contentDetailRowContent = item
+                innerPadding = PaddingValues(vertical = 15.dp),
+                viewModel = viewModel,
+                content = item
             ) { link ->
                 if (link.isNotEmpty()) {
                     // An empty link opens nothing; any other link opens in the internal browser.
@@ -682,16 +679,16 @@ fun LazyListScope.ShowAlternatingVerticalRow(
                         horizontal = 15.dp,
                     ),
                 Modifier,
-                cellSize = DpSize(
+                buttonSize = DpSize(
                     width = cellWidth.dp,
                     height = cellHeight.dp
                 ),
-                contentPadding = PaddingValues(
+                innerPadding = PaddingValues(
                     vertical = 15.dp,
                 ),
-                viewModelLike = viewModel,
-                exploreItem = item,
-                onExplore = { url ->
+                viewModel = viewModel,
+                content = item,
+                onClickExplore = { url ->
                     if (url.isNotEmpty()) {
                         // Blank URLs from the explore strip are ignored.
                         viewModel.navigationSettings.toInternalBrowser(
@@ -852,17 +849,17 @@ private fun TestContentList(
             browseRowContent = content
         )
         ShowContent(
-            lazyColumnBackgroundColor = contentLazyColumnBackgroundColor,
-            displayVerticalListOfContentLists = viewModel as IDisplayVerticalListOfContentLists,
-            displayContent = viewModel as IDisplayContent,
-            suppliesAdditionalAssets = viewModel as ISuppliesAdditionalAssets,
+            alternatingRowColor = contentLazyColumnBackgroundColor,
+            viewModel = viewModel as IDisplayVerticalListOfContentLists,
+            viewModelContentDisplay = viewModel as IDisplayContent,
+            assets = viewModel as ISuppliesAdditionalAssets,
             stringResourceProvider = viewModel.stringResourceProvider!!,
             loggedInUserProvider = viewModel.loggedInUserProvider!!,
             lazyFeedItems = lazyFeedItems,
-            lazyListState = content.lazyListState,
-            contentIndex = contentIndex,
+            rowLazyListState = content.lazyListState,
+            sectionIndex = contentIndex,
             displayLocation = IDisplayLocation.DisplayLocation.Browse,
-            browseRowContent = content
+            section = content
         )
         // Called on every recomposition of this row, after the header and content are emitted.
         content.defaultLoadStateListener()
@@ -992,9 +989,9 @@ fun ShowContentHeader(viewModel: BaseContentBrowseViewModel, lazyFeedItems: ILaz
                 ) {
                     CommonHeaderTextWithUnderscore(
                         // On another user's profile the "My " prefix of the category title is replaced by the owner's name
-                        textTitle = if (viewModel.isOwnerProfile()) browseRowContent.category.title ?: "" else stringResource(
+                        title = if (viewModel.isOwnerProfile()) browseRowContent.category.title ?: "" else stringResource(
                             R.string.someone_category,
-                            viewModel.accountUser.firstName,
+                            viewModel.accountUser?.firstName ?: "",
                             (browseRowContent.category.title ?: "").substringAfter("My ")
                         ),
                         color = browseRowContent.category.accentColor?.let { Utility.parseColorStringOrNull(it) }
@@ -1146,7 +1143,7 @@ internal fun ShowContent(
                     stringResourceProvider,
                     loggedInUserProvider,
                     alternatingRowColor
-                )
+                ).invoke(this, index)
             }
         }
         // Adds a 5dp gap under the row. It appears only when the row is shown.

@@ -77,12 +77,12 @@ fun LazyGridScope.ShowAlternatingGridSection(
                 UniversalExplore(
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = 15.dp, vertical = 10.dp),
-                    cardModifier = Modifier,
-                    cardSize = DpSize(widthPoints.dp, heightPoints.dp),
-                    innerCardHorizontalPadding = PaddingValues(vertical = 15.dp),
+                    modifier2 = Modifier,
+                    buttonSize = DpSize(widthPoints.dp, heightPoints.dp),
+                    innerPadding = PaddingValues(vertical = 15.dp),
                     viewModel = viewModel,
-                    item = item,
-                    navigateToBrowser = { url ->
+                    content = item,
+                    onClickExplore = { url ->
                         if (url.isNotEmpty()) {
                             viewModel.navigationSettings.toInternalBrowser(viewModel.scope, url, true)
                         }
@@ -104,9 +104,9 @@ fun LazyGridScope.ShowAlternatingGridSection(
                     vm.title = item.universalMoreWidgetOrder?.title
                     // Only active options are kept. Every kept option has the same active value,
                     // so the sort leaves their order as given.
-                    vm.setMoreOptions(item.moreWidgetOrderItem?.items?.filter {
+                    vm.moreOptions = item.moreWidgetOrderItem?.items?.filter {
                         it.active
-                    }?.sortedBy { it.active } ?: emptyList())
+                    }?.sortedBy { it.active } ?: emptyList()
                     vm.exploreWidgetButtonSize = item.exploreWidgetButtonSize
                     UniversalMoreWidgetView(
                         modifier = Modifier.fillMaxWidth()
@@ -205,10 +205,9 @@ fun LazyGridScope.ShowAlternatingGridSection(
                         // The ad check runs after each card, so an ad always lands directly after
                         // item idx. The log line reports this as the one-based position idx + 1.
                         if (AdUtility.shouldInsertAd(
-                                idx = idx,
-                                adsFrequency = item.category.ads_frequency,
-                                contentItems = item,
-                                isSearching = false
+                                itemIndex = idx,
+                                adFrequency = item.category.ads_frequency,
+                                lazyPagingItems = item
                             )
                         ) {
                             item(

@@ -46,11 +46,11 @@ class ContentBrowseTabsViewModel @Inject constructor(
         viewModelScope.launch {
             // Requires whiteLabelRepository to be injected; with the null default this throws
             // inside the coroutine.
-            val activityWallPostTaskId = whiteLabelRepository!!.getWhiteLabelParser().activityWallPostTaskId
+            val activityWallPostTaskId = whiteLabelRepository!!.getWhiteLabelParser().getActivityWallPostTaskId()
             navigationSettings.toDestination(
                 CreatePostDestination(
-                    taskId = -1L,
-                    initialTaskIdList =
+                    creatingContentId = -1L,
+                    taskIds =
                         if (activityWallPostTaskId != 0L)
                             listOf(activityWallPostTaskId)
                         else emptyList(),

@@ -111,26 +111,26 @@ class CustomContentCheck() : ICustomContentCheck
         curatedChannelAlbumId?.let {
             // A null logged-in user is sent as -1; with no album client nothing is fetched and the
             // list stays as it was.
-            albumClient?.getAlbum(userId = loggedInUserId ?: -1, albumId = it)?.let { response ->
+            albumClient?.getAlbum(accountId = loggedInUserId ?: -1, albumId = it)?.let { response ->
                 curatedChannelAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.getAlbums() ?: listOf()
             }
         };
 
         curatedTrainingAlbumId?.let {
-            albumClient?.getAlbum(userId = loggedInUserId ?: -1, albumId = it)?.let { response ->
+            albumClient?.getAlbum(accountId = loggedInUserId ?: -1, albumId = it)?.let { response ->
                 curatedTrainingAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.getAlbums() ?: listOf()
             }
         };
 
         curatedChallengeAlbumId?.let {
-            albumClient?.getAlbum(userId = loggedInUserId ?: -1, albumId = it)?.let { response ->
+            albumClient?.getAlbum(accountId = loggedInUserId ?: -1, albumId = it)?.let { response ->
                 curatedChallengeAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.getAlbums() ?: listOf()
             }
         };
 
         // Tournament ids are loaded but never read by customContentCheck.
         curatedTournamentAlbumId?.let {
-            albumClient?.getAlbum(userId = loggedInUserId ?: -1, albumId = it)?.let { response ->
+            albumClient?.getAlbum(accountId = loggedInUserId ?: -1, albumId = it)?.let { response ->
                 curatedTournamentAlbumIds = ChannelUtils.toCuratedChannelMetaData(response.metaData, response.albumId)?.getAlbums() ?: listOf()
             }
         };

@@ -11,16 +11,16 @@ import com.altazo.white_label.repository.WhiteLabelRepository
 interface  ICustomContentCheck : IViewModelCustomContentCheck {
 
     var curatedTournamentAlbumId: Long?
-    var curatedTournamentAlbumIds: List<Long>?
+    var curatedTournamentAlbumIds: List<Long>
 
     var curatedTrainingAlbumId: Long?
-    var curatedTrainingAlbumIds: List<Long>?
+    var curatedTrainingAlbumIds: List<Long>
 
     var curatedChallengeAlbumId: Long?
-    var curatedChallengeAlbumIds: List<Long>?
+    var curatedChallengeAlbumIds: List<Long>
 
     var curatedChannelAlbumId: Long?
-    var curatedChannelAlbumIds: List<Long>?
+    var curatedChannelAlbumIds: List<Long>
 
 
     suspend fun getAdditionalInformation(

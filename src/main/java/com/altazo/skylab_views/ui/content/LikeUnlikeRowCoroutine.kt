@@ -35,7 +35,7 @@ internal suspend fun likeUnlikeRowCoroutine(
             // The refresh runs on the model's scope, so completionBlock may run before it
             // finishes.
             model.scope.launch {
-                refreshLikedContent(model, content)
+                recordLike(model, content)
             }
         }
     } else {

@@ -12,7 +12,7 @@ class MultiSectionContentRow(
     private val viewModel: BaseContentBrowseViewModel,
     private val item: ContentDetailRowContent,
     private val index: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override operator fun invoke(itemScope: LazyItemScope) {

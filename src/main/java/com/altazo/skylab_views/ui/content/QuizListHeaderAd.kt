@@ -19,7 +19,7 @@ import com.altazo.views.ui.ad.AdCell
 class QuizListHeaderAd(
     private val section: ContentDetailRowContent,
     private val viewModel: BaseContentBrowseViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override operator fun invoke(itemScope: LazyItemScope) {

@@ -58,7 +58,7 @@ class RetailerSearchParameters(
      * An unset or unrecognised sort name falls back to the mediator's default retailer sort.
      */
     override val sortField: RetailerSortFilter
-        get() = (RetailerSortFilter.valueOfOrNull(viewModel.selectedSortField) ?: RetailerRemoteMediator.retailerDefaultSortField)
+        get() = (RetailerSortFilter.valueOfOrNull(viewModel.selectedSortField) ?: RetailerRemoteMediator.RetailerDefaultSortField)
 
     /**
      * A see-all key, when set, names the row instead of the item title; if both are missing the
@@ -79,8 +79,8 @@ class RetailerSearchParameters(
     /**
      * No distance unit is ever requested, and hasOffers below is always false.
      */
-    override val distanceUnit: DistanceUnit?
-        get() = null
+    override val distanceUnit: DistanceUnit
+        get() = DistanceUnit.MILES
 
     override val hasOffers: Boolean
         get() = false

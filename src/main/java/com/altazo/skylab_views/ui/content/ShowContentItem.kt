@@ -30,11 +30,11 @@ class ShowContentItem(
     private val row: ContentDetailRowContent,
     private val display: IDisplayContent,
     private val displayLocation: IDisplayLocation.DisplayLocation,
-    private val suppliesAdditionalAssets: ISuppliesAdditionalAssets,
+    private val suppliesAdditionalAssets: ISuppliesAdditionalAssets?,
     private val stringResourceProvider: IStringResourceProvider,
     private val loggedInUserProvider: ILoggedInUserProvider,
     private val cardBackgroundColor: Color
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override operator fun invoke(itemScope: LazyItemScope, i: Int) {
@@ -57,7 +57,7 @@ class ShowContentItem(
             // viewModel is cast to ISourceRepositories, so the view model passed in must implement
             // that interface as well.
             ShowContentCard(
-                modifier = itemScope.animateItemPlacement(),
+                modifier = with(itemScope) { androidx.compose.ui.Modifier.animateItem() },
                 section = row,
                 sourceItem = item,
                 adMissionId = "x${i}y${index}",

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -59,7 +60,7 @@ internal class ButtonsWithOverflowContent(
                     context = context,
                     buttonText = stringResource(R.string.flag),
                     onClick = {
-                        (viewModel as ISocialInteractionFlagProvider).performFlagContent(context,
+                        (viewModel as ISocialInteractionFlagProvider<Content>).performFlagContent(context,
                             viewModel.content)
                     })
                 // The label reflects the favorite state read during composition, so it only flips
@@ -69,7 +70,7 @@ internal class ButtonsWithOverflowContent(
                     context = context,
                     buttonText = if (viewModel.content.isFavorite) unfavoriteText else favoriteText,
                     onClick = {
-                        (viewModel as ISocialInteractionInfoProvider).performFavorite(context,
+                        (viewModel as ISocialInteractionInfoProvider<Content>).performFavorite(context,
                             viewModel.content)
                     })
             }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -97,7 +98,7 @@ internal class ButtonsWithOverflowCustomListContent(
                     context = context,
                     buttonText = flagText,
                     onClick = {
-                        (viewModel as ISocialInteractionFlagProvider).performFlagContent(context,
+                        (viewModel as ISocialInteractionFlagProvider<Content>).performFlagContent(context,
                             viewModel.content)
                     }
                 )

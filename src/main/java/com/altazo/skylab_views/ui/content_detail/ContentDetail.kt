@@ -138,10 +138,7 @@ fun ContentDetailsView(
     // it was ever initialized, and only then does navigation leave the screen.
     model.onBack = {
         model.originalOrientation?.let {
-            Utility.setOrientation(
-                context = context,
-                orientation = it
-            )
+            with(Utility) { context.setOrientation(it) }
         }
         videoPlayerViewModel.value?.let {
             if(it.isPlayerInitialized()) {
@@ -174,10 +171,9 @@ fun ContentDetailsView(
             if(model.aboutVideoIsFullScreen) {
                 model.aboutVideoIsFullScreen = false
             } else {
-                model.originalOrientation = Utility.setOrientation(
-                    context = context,
-                    orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-                )
+                model.originalOrientation = with(Utility) {
+                    context.setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
+                }
             }
         } else {
             model.onBack()
@@ -437,8 +433,8 @@ internal fun ContentDetailInternal(viewModel: IContentDetailsViewModel) {
             contentAlignment = Alignment.BottomCenter
         ) {
             CommentEdit(
-                viewModel = viewModel,
-                focusRequester = remember { FocusRequester() }
+                viewModelComment = viewModel,
+                requester = remember { FocusRequester() }
             )
         }
     }
@@ -884,7 +880,7 @@ internal fun ContentDetailAbout(viewModel: IContentDetailAboutSection, viewModel
                             contentPadding = PaddingValues(
                                 start = 5.dp
                             ),
-                            horizontalAlignment = Alignment.End,
+                            iconPlacement = Alignment.End,
                             textColor = genericsTemplate.text,
                             containerColor = Color.Transparent,
                             onClick = {

@@ -35,17 +35,17 @@ internal fun ContentDetailAboutCtaItem(
             // the pill wraps its content rather than filling the row.
             GenericPillButtonWithText(
                 text = viewModel.contentDetailAboutCTAButtonText,
-                drawableResId = LocalThemeTemplate.current.contentDetailTemplate().ctaIcon,
+                icon = LocalThemeTemplate.current.contentDetailTemplate().ctaIcon,
                 iconSize = 24.dp,
                 iconPadding = PaddingValues(start = 5.dp),
                 iconAlignment = Alignment.End,
                 borderColor = LocalThemeTemplate.current.contentDetailTemplate().ctaBorderColor,
                 containerColor = LocalThemeTemplate.current.contentDetailTemplate().ctaContainerColor,
-                ctaShape = LocalThemeTemplate.current.contentDetailTemplate().ctaShape,
+                shape = LocalThemeTemplate.current.contentDetailTemplate().ctaShape,
                 contentColor = LocalThemeTemplate.current.contentDetailTemplate().ctaContentColor,
                 fillMaxWidth = false,
                 contentPadding = PaddingValues(horizontal = 5.dp),
-                onclick = {
+                onClick = {
                     // Anything other than the external-url marker opens in the internal browser
                     val isExternal = viewModel.contentDetailAboutCTAValue?.contentEquals(Constants.externalUrl, ignoreCase = true) != true
                     viewModel.navigationSettings.toInternalBrowser.invoke(viewModel.scope, viewModel.contentDetailAboutCTALink, isExternal)

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import android.content.Context
 
 import androidx.compose.foundation.layout.Arrangement
@@ -38,7 +39,7 @@ internal class ContentDetailFlagOrDeleteButtons(
                     context = LocalContext.current,
                     label = flagText,
                     onClick = {
-                        (post as ISocialInteractionFlagProvider)
+                        (post as ISocialInteractionFlagProvider<Content>)
                             .performFlagContent(context, post.content)
                     }
                 )

@@ -81,7 +81,7 @@ internal class ContentDetailListActions(
                                 DefaultNavigateToCustomListManagementParameters(
                                     customListId = interactions.content.id,
                                     managementMode = ContentManagementMode.CREATE,
-                                    customListOwnerId = interactions.content.contentOwner.id
+                                    customListOwnerId = interactions.content.contentOwner!!.id
                                 )
                             )
                         }

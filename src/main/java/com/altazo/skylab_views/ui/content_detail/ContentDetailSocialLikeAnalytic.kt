@@ -13,7 +13,7 @@ import com.altazo.views.ui.card.interfaces.ISocialInteractionInfoProvider
  * Records the like or unlike twice: once in the app's local analytics, then to the repository when
  * the content is a Content.
  */
-internal suspend fun sendLikeAnalytic(contentProvider: ISocialInteractionInfoProvider) {
+internal suspend fun sendLikeAnalytic(contentProvider: ISocialInteractionInfoProvider<Content>) {
     AppCommonApplication.addAnalytic(
         Analytic(
             Category.Usage,
@@ -35,7 +35,7 @@ internal suspend fun sendLikeAnalytic(contentProvider: ISocialInteractionInfoPro
                         action = if (contentProvider.content.isLiked) Action.Liked else Action.Unliked
                     )
                 )
-                .accountId(content.contentOwner.id)
+                .accountId(content.contentOwner!!.id)
                 .latitude(AppCommonApplication.lastLocation?.latitude)
                 .longitude(AppCommonApplication.lastLocation?.longitude)
                 .updateRanking(true)

@@ -13,7 +13,7 @@ import com.altazo.views.ui.card.interfaces.ISocialInteractionInfoProvider
  * Records a share in the app's local analytics and, for Content items, sends it to the repository
  * against the owner's account.
  */
-internal suspend fun sendShareAnalytic(contentProvider: ISocialInteractionInfoProvider) {
+internal suspend fun sendShareAnalytic(contentProvider: ISocialInteractionInfoProvider<Content>) {
     AppCommonApplication.addAnalytic(
         Analytic(
             Category.Usage,
@@ -36,7 +36,7 @@ internal suspend fun sendShareAnalytic(contentProvider: ISocialInteractionInfoPr
                         action = Action.Shared
                     )
                 )
-                .accountId(content.contentOwner.id)
+                .accountId(content.contentOwner!!.id)
                 .latitude(AppCommonApplication.lastLocation?.latitude)
                 .longitude(AppCommonApplication.lastLocation?.longitude)
                 .updateRanking(true)

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,7 +40,7 @@ class ContentDetailStatsGroupButtonsContent(private val viewModel: IContentDetai
                 context = context1,
                 text = stringResource(id = R.string.leave_group),
                 onClick = {
-                    (viewModel as ISocialInteractionJoinProvider).performLeaveGroup(context, viewModel.content)
+                    (viewModel as ISocialInteractionJoinProvider<Content>).performLeaveGroup(context, viewModel.content)
                 }
             )
 

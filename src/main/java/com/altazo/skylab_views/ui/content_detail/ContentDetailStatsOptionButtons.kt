@@ -45,10 +45,10 @@ fun ContentDetailStatsOptionButtons(
             // The current composition's context is passed to the button, while the tap handlers
             // use the context parameter.
             Utility.SimpleBasicOptionsButton(
-                spacerModifier = Modifier
+                modifier = Modifier
                     .padding(vertical = 20.dp),
                 context = LocalContext.current,
-                icon = editText,
+                text = editText,
                 onClick = {
                     when(stats.contentTypeType){
                         // Only groups have an edit route, so for any other content type the button
@@ -57,7 +57,7 @@ fun ContentDetailStatsOptionButtons(
                             //Edit Group Route
                             stats.navigationSettings.toGroupManagement(
                                 GroupManagementParameters(
-                                    groupId = interactions.content.groupId,
+                                    contentAlbumId = interactions.content.groupId,
                                     managementMode = ContentManagementMode.EDIT
                                 )
                             )
@@ -77,10 +77,10 @@ fun ContentDetailStatsOptionButtons(
             || stats.loggedInUserIsAppAdmin
         ){
             Utility.SimpleBasicOptionsButton(
-                spacerModifier = Modifier
+                modifier = Modifier
                     .padding(vertical = 20.dp),
                 context = LocalContext.current,
-                icon = broadcastText,
+                text = broadcastText,
                 onClick = {
                     stats.navigateToBroadcastChat(stats.content)
                 }
@@ -89,10 +89,10 @@ fun ContentDetailStatsOptionButtons(
 
         // Flag has no role check, so every viewer, including the owner, always gets it.
         Utility.SimpleBasicOptionsButton(
-            spacerModifier = Modifier
+            modifier = Modifier
                 .padding(vertical = 20.dp),
             context = LocalContext.current,
-            icon = flagText,
+            text = flagText,
             onClick = {
                 interactions.performFlagContent(context, interactions.content)
             }
@@ -103,10 +103,10 @@ fun ContentDetailStatsOptionButtons(
         // and an unjoined user has nothing to leave.
         if(!interactions.content.isJoinableOwner && interactions.joinState != JoinState.Unjoined){
             Utility.SimpleBasicOptionsButton(
-                spacerModifier = Modifier
+                modifier = Modifier
                     .padding(vertical = 20.dp),
                 context = LocalContext.current,
-                icon = leaveText,
+                text = leaveText,
                 onClick = {
                     interactions.performLeaveGroup(context, interactions.content)
                 }

@@ -41,12 +41,12 @@ fun ContentDetailStatsOverflowMenu(
         // item shows favoriteText, and a favourited one shows unfavoriteText.
         episodeOverflow(
             context = context,
-            favoriteText = if(!interactions.content.isFavorite) favoriteText else unfavoriteText,
-            favoriteTapped = {
+            addToFavoritesText = if(!interactions.content.isFavorite) favoriteText else unfavoriteText,
+            addToFavoritesOnClick = {
                 interactions.performFavorite(context, interactions.content)
             },
             addToWatchlistText = addToWatchlistText,
-            selectWatchlistTapped = {
+            addToWatchlistOnClick = {
                 // Pick one of the user's own custom lists to add this content to
                 stats.navigationSettings.toContentSelection(
                     ContentSelectionParameters(
@@ -58,8 +58,8 @@ fun ContentDetailStatsOverflowMenu(
                     )
                 )
             },
-            overflowCustomListSelectedText = createNewWatchlistText,
-            overflowCustomListSelectedTapped = {
+            createNewWatchlistText = createNewWatchlistText,
+            createNewWatchlistOnClick = {
                stats.navigationSettings.toCustomListManagement(DefaultNavigateToCustomListManagementParameters(
                    managementMode = ContentManagementMode.CREATE,
                    listItemIds = interactions.content.customListMetadata.listIds.toList()

@@ -29,7 +29,7 @@ internal fun ContentDetailTabContentItem(
             (viewModel as ICollapsableHeader),
             viewModel.contentTabs,
             pagerState,
-            scopeRef.element,
+            scopeRef.element!!,
         )
     }
 }

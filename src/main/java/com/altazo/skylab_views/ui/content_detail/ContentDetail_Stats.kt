@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -122,9 +123,9 @@ internal fun ContentDetailStats(
                                     context,
                                     cancel
                                 ) {
-                                    groupOptions(
-                                        viewModel = viewModelSocial,
-                                        model = viewModel,
+                                    ContentDetailStatsOptionButtons(
+                                        viewModelSocial,
+                                        viewModel,
                                         editGroup,
                                         sendBroadcastMessage,
                                         flagGroup,
@@ -138,9 +139,9 @@ internal fun ContentDetailStats(
                                     context,
                                     cancel
                                 ) {
-                                    groupOptions(
-                                        viewModel = viewModelSocial,
-                                        model = viewModel,
+                                    ContentDetailStatsOptionButtons(
+                                        viewModelSocial,
+                                        viewModel,
                                         editGroup,
                                         sendBroadcastMessage,
                                         flagGroup,
@@ -154,7 +155,7 @@ internal fun ContentDetailStats(
                                     context,
                                     cancel
                                 ) {
-                                    episodeOptions(
+                                    ContentDetailStatsOverflowMenu(
                                         context,
                                         viewModelSocial,
                                         unfavorite,
@@ -171,7 +172,7 @@ internal fun ContentDetailStats(
                                     context,
                                     cancel
                                 ) {
-                                    postOptions(viewModelTextPost, flag, delete, context)
+                                    ContentDetailFlagOrDeleteButtons(viewModelTextPost, flag, delete, context)()
                                 }
                             }
                             // Custom lists take the text-post model and the stats model together.
@@ -182,16 +183,14 @@ internal fun ContentDetailStats(
                                     context,
                                     cancel
                                 ) {
-                                    customListOptions(
-                                        viewModel = viewModelTextPost,
+                                    ButtonsWithOverflowCustomListContent(
                                         context = context,
-                                        editCustomList = editCustomList,
-                                        delete = delete,
-                                        addToWatchList = addToWatchList,
-                                        createNewWatchlist = createNewWatchlist,
-                                        viewModelStats = viewModel,
-                                        viewModelSocial = viewModelSocial
-                                    )
+                                        addToWatchlistText = addToWatchList,
+                                        createNewWatchlistText = createNewWatchlist,
+                                        viewModel = viewModelSocial,
+                                        editCustomListText = editCustomList,
+                                        flagText = flag
+                                    )()
                                 }
                             }
                             else -> {}
@@ -217,7 +216,7 @@ fun GroupButtons(
     // join button still draws when showJoinButtonContent is false, and it also gates the message
     // and teleport buttons below.
     val messageButtonIsVisible =
-        viewModel.isContentTypeAGroupBasedType(viewModel.contentTypeType) && viewModel.joinState == JoinState.Joined
+        viewModel.isContentTypeAGroupBasedType(viewModel.contentTypeType ?: Type.Undefined) && viewModel.joinState == JoinState.Joined
     if (viewModel.showJoinButtonContent || messageButtonIsVisible) {
         //------------------------ Join Buttons --------------------------
         val cancel = stringResource(id = R.string.cancel)
@@ -235,7 +234,7 @@ fun GroupButtons(
             else text
         Spacer(Modifier.padding(horizontal = 10.dp))
         GenericPillButtonWithText(
-            text = buttonText,
+            text = buttonText ?: "",
             onClick = {
                 when (viewModel.joinState) {
                     JoinState.Unjoined -> {
@@ -245,12 +244,12 @@ fun GroupButtons(
                             if (codeRequested.isRequiredAccessCode)
                                 codeRequested.requestAccessCode(context)
                             else
-                                (viewModel as ISocialInteractionJoinProvider).performJoinGroup(
+                                (viewModel as ISocialInteractionJoinProvider<Content>).performJoinGroup(
                                     context,
                                     viewModel.content
                                 )
                         } else
-                            (viewModel as ISocialInteractionJoinProvider).performJoinGroup(
+                            (viewModel as ISocialInteractionJoinProvider<Content>).performJoinGroup(
                                 context,
                                 viewModel.content
                             )
@@ -258,7 +257,7 @@ fun GroupButtons(
                     JoinState.Joined -> {
                         // The view model callback runs before the post-creation navigation, keyed
                         // on contentId.
-                        viewModel.onClickPostButton()
+                        viewModel.onClickPostButton?.invoke()
                         viewModel.navigationSettings.toCreatePost(CreatePostParameters(viewModel.contentId))
                     }
                     JoinState.Pending -> {
@@ -267,7 +266,7 @@ fun GroupButtons(
                         Utility.showBasicOptionsDialog(
                             context,
                             cancel
-                        ) { groupPendingOptions(viewModel, context) }
+                        ) { ContentDetailStatsGroupButtonsContent(viewModel, context)() }
                     }
                 }
             },
@@ -303,7 +302,7 @@ fun GroupButtons(
                     containerColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonContainerColor,
                     shape = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonShape,
                     onClick = {
-                        if (viewModel.isContentTypeAGroupBasedType(viewModel.contentTypeType)) {
+                        if (viewModel.isContentTypeAGroupBasedType(viewModel.contentTypeType ?: Type.Undefined)) {
                             viewModel.navigateToChat(viewModel.content)
                         }
                     })

@@ -94,7 +94,7 @@ fun ContentDetailTabView(tabs: List<ContentDetailTabType>, collapsableHeader: IC
             // Records the measured tab row height, converted to dp, on the "Tabs" collapsable. The
             // Comments page subtracts this value from its maximum height.
             collapsableHeader.getCollapsable("Tabs").collapsableHeight =
-                density.toDp(it.size.height)
+                with(density) { it.size.height.toDp() }
         }
 
     AppTabRow(
@@ -149,7 +149,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
 
             ///load the content accordingly
 
-            val escIds = listOf(viewModel.content.audienceIdForSeries).filter { id -> id != -1L }  //Remove -1's
+            val escIds = listOf(viewModel.content!!.audienceIdForSeries).filter { id -> id != -1L }  //Remove -1's
 
             // The page index is used directly as an index into tabs, so the pager's page count
             // must not exceed tabs.size or this throws IndexOutOfBoundsException.
@@ -218,9 +218,9 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     val filters = feedCategory.filters.toMutableList()
                     // For groups, the feed audience is the posting audience when that list is
                     // non-empty. Otherwise it stays with the view model's audience ids.
-                    if (viewModel.content.type == Type.Group) {
-                        if (viewModel.content.audienceIdsForPosting.isNotEmpty()) {
-                            userIds = viewModel.content.audienceIdsForPosting.toMutableList()
+                    if (viewModel.content!!.type == Type.Group) {
+                        if (viewModel.content!!.audienceIdsForPosting.isNotEmpty()) {
+                            userIds = viewModel.content!!.audienceIdsForPosting.toMutableList()
                         }
 
                         filters.addAll(listOf(Ownership.PUBLIC.toString(), Ownership.PRIVATE.toString()))
@@ -232,8 +232,8 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                                 index = 0,
                                 activities = {
                                     FeedSource(
-                                        repository = viewModel.activityRepository!!,
-                                        loggedInUserId = viewModel.loggedInUserId)
+                                        activityRepository = viewModel.activityRepository!!,
+                                        accountId = viewModel.loggedInUserId)
                                 },
 
                                 packCategory = feedCategory,
@@ -254,13 +254,13 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     }
                     ShowFeeds(
                             viewModel = viewModel,
-                            rowContent = rowContent,
-                            dataViewModel = viewModel,
+                            section = rowContent,
+                            viewModelRepositories = viewModel,
                             loggedInUserProvider = viewModel.loggedInUserProvider,
-                            lazyPagingItems = rowContent.lazyPagingItems,
-                            lazyListState = rowContent.lazyListState,
-                            pagerIndex = page,
-                            feedViewModel = viewModel)
+                            lazyFeedItems = rowContent.lazyPagingItems,
+                            rowLazyListState = rowContent.lazyListState,
+                            rowIndex = page,
+                            contentDisplay = viewModel)
                 }
 
                 ContentDetailTabType.Posts -> {
@@ -321,13 +321,13 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                                 index = page,
                                 comments = {
                                     CommentSource(
-                                        repository = viewModel.commentRepository!!,
+                                        commentRepository = viewModel.commentRepository!!,
                                         activityRepository = viewModel.activityRepository!!,
-                                        loggedInUserId = viewModel.loggedInUserId)
+                                        accountId = viewModel.loggedInUserId)
                                 },
                                 packCategory = commentCategory,
                                 notableId = viewModel.contentId,
-                                notableType = when (viewModel.content.type) {
+                                notableType = when (viewModel.content!!.type) {
                                     Type.Quiz -> ClassNameApiMap.GAME_LEVEL.toString()
                                     else -> ClassNameApiMap.ALBUM.toString()
                                 },
@@ -339,7 +339,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     // That replacement is held only in this local variable and is not written back
                     // to tabs[page].
                     if (viewModel.requiresRefresh) {
-                        tRowContent = viewModelMain.refreshComments(commentCategory)
+                        tRowContent = viewModelMain.refreshComments(commentCategory)!!
                     }
                     tRowContent.lazyPagingItems =
                         remember(tRowContent) { tRowContent.comments }.collectAsLazyPagingItems()
@@ -350,17 +350,17 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     // recorded by ContentDetailTabView. For example, 800dp - 48dp gives 752dp.
                     // This gives the comment list a finite maximum height inside the enclosing
                     // lazy list.
-                    val maxHeight = density.toDp(collapsableHeader.maximumConstraints.maxHeight) - headerHeight
+                    val maxHeight = with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() } - headerHeight
                     val contentDetailSimpleModifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 1.dp, max = maxHeight)
 
                     CommentUI(modifier = contentDetailSimpleModifier,
-                        navigationsSettings = viewModel,
-                        repositoriesViewModel = viewModel,
-                        commentEditable = viewModelComment,
-                        dataViewModel = viewModel,
-                        rowContent = tRowContent, scope = viewModel.scope)
+                        viewModel = viewModel,
+                        viewModelRepositories = viewModel,
+                        viewModelComment = viewModelComment,
+                        viewModelIDisplayContent = viewModel,
+                        myListsRowContent = tRowContent, scope = viewModel.scope)
                 }
 
                 ContentDetailTabType.Related -> {
@@ -372,10 +372,10 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
 
                     // Related items are scoped by audience ids for groups and by category ids for
                     // every other type.
-                    val audienceIds = when (viewModel.content.type) {
-                        Type.Group -> viewModel.content.audienceIds
+                    val audienceIds = when (viewModel.content!!.type) {
+                        Type.Group -> viewModel.content!!.audienceIds
                         else -> {
-                            viewModel.content.categoryIds
+                            viewModel.content!!.categoryIds
                         }
                     }
 
@@ -389,7 +389,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                                 audienceIds = audienceIds,
                                 albumIds = listOf(viewModel.contentId),
                                 excludeIds = escIds,
-                                albumTypes = when(viewModel.content.type){
+                                albumTypes = when(viewModel.content!!.type){
                                     Type.Group -> Constants.LIST_CONTENT_TYPE_GROUPS
                                     Type.News -> Constants.LIST_CONTENT_TYPE_NEWS
                                     Type.CustomList -> Constants.LIST_CONTENT_TYPE_CUSTOM_LIST
@@ -404,7 +404,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                     if(!rowContent.isLazyListStateInitialized()) {
                         rowContent.lazyListState = rememberLazyListState()
                     }
-                    when (viewModel.content.type) {
+                    when (viewModel.content!!.type) {
                         Type.Group, Type.News -> {
                             rowContent.lazyPagingItems = rowContent.content.collectAsLazyPagingItems()
                         }
@@ -413,7 +413,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                         }
                     }
 
-                    when (viewModel.content.type) {
+                    when (viewModel.content!!.type) {
                         Type.Group, Type.News -> {
                             ShowContentList(
                                 viewModel = viewModel,
@@ -451,7 +451,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
 
                     // Only groups show anything on About, so for other content types the page is
                     // empty.
-                    when(viewModel.content.type){
+                    when(viewModel.content!!.type){
                         Type.Group -> {
                             Column(
                                 modifier = Modifier.fillMaxSize(),
@@ -475,14 +475,14 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
 
                                     Spacer(modifier = Modifier.width(5.dp))
                                     Text(
-                                        text = viewModel.content.groupName,
+                                        text = viewModel.content!!.groupName,
                                         color = LocalThemeTemplate.current.genericsTemplate().text,
                                         fontSize = 14.sp,
                                     )
                                 }
                                 Spacer(modifier = Modifier.width(20.dp))
                                 Text(
-                                    text = viewModel.content.groupAbout,
+                                    text = viewModel.content!!.groupAbout,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(5.dp),
@@ -546,9 +546,9 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                             ContentDetailRowContent(
                                 loggedInUserId = viewModel.loggedInUserId,
                                 index = 0,
-                                quizzes = { QuizSource(repository = PackWrapper(viewModel.content.packResponse!!)) },
+                                quizzes = { QuizSource(pack = PackWrapper(viewModel.content!!.packResponse!!)) },
                                 packCategory = HardcodedCategoryResponse(),
-                                quizPackId = viewModel.content.packResponse!!.packId,
+                                quizPackId = viewModel.content!!.packResponse!!.packId,
                                 activityRepository = viewModel.activityRepository!!
                             )
                     }
@@ -610,7 +610,7 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel, vi
                         pagerIndex = page,
                         displayLocation = IDisplayLocation.DisplayLocation.Unspecified)
                 }
-
+                else -> {}
             }
         }
     }

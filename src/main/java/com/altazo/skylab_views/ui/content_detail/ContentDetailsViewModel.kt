@@ -141,21 +141,21 @@ import dagger.hilt.android.qualifiers.ApplicationContext
  */
 class ContentDetailsViewModel (
     private val contentProvider: IContentProvider,
-    val stringResourceProvider: IStringResourceProvider,
-    val loggedInUserProvider: ILoggedInUserProvider,
-    private val adInfoProvider: IAdInfoProvider,
-    val contentRepository: ContentRepository? = null,
+    override val stringResourceProvider: IStringResourceProvider,
+    override val loggedInUserProvider: ILoggedInUserProvider,
+    override val adInfoProvider: IAdInfoProvider,
+    override val contentRepository: ContentRepository? = null,
     private val skylabContentRepository: SkylabContentRepository? = null,
     private val connectionRepository: ConnectionRepository? = null,
-    private val chatRepository: ChatRepository? = null,
-    val activityRepository: ActivityRepository? = null,
-    private val accountRepository: AccountRepository? = null,
-    val applicationRepository: ApplicationRepository? = null,
-    private val commentRepository: CommentRepository? = null,
-    private val adRepository: AdRepository? = null,
+    override val chatRepository: ChatRepository? = null,
+    override val activityRepository: ActivityRepository? = null,
+    override val accountRepository: AccountRepository? = null,
+    override val applicationRepository: ApplicationRepository? = null,
+    override val commentRepository: CommentRepository? = null,
+    override val adRepository: AdRepository? = null,
     private val customListRepository: CustomListRepository? = null,
-    private val rankingRepository: RankingRepository? = null,
-    val application: Application? = null,
+    override val rankingRepository: RankingRepository? = null,
+    override val application: Application? = null,
     val whiteLabelRepository: WhiteLabelRepository? = null,
     private val actionTasksRepository: ActionTasksRepository? = null,
     private val skylabActivityRepository: SkylabActivityRepository? = null,
@@ -182,7 +182,7 @@ class ContentDetailsViewModel (
 
     override var needsPrivateContent: Boolean = false
 
-    private var isExecutive: Boolean = false
+    private var isExecutiveValue: Boolean = false
 
     /**
      * The fields from here to parentContent are plain vars, not Compose state, so changing them
@@ -268,7 +268,7 @@ class ContentDetailsViewModel (
             additionalCollapsableHeightsState.value = value
         }
 
-    override var collapsables: Map<String, CollapsableItem>
+    override var collapsables: MutableMap<String, CollapsableItem>
         get() = collapsablesState.value
         set(value) {
             collapsablesState.value = value
@@ -682,9 +682,9 @@ class ContentDetailsViewModel (
 
     override var optionalActivityCoverImages: List<String> = emptyList()
 
-    override var suggestionsList: List<TagSpotterSuggestion> by mutableStateOf(emptyList())
+    override var suggestionsList: MutableList<TagSpotterSuggestion> by mutableStateOf(mutableListOf())
 
-    override var selectedTagsList: List<TagSpotterItem> by mutableStateOf(emptyList())
+    override var selectedTagsList: MutableList<TagSpotterItem> by mutableStateOf(mutableListOf())
 
     override var currentTag: String by mutableStateOf("")
 
@@ -692,7 +692,9 @@ class ContentDetailsViewModel (
 
     override var cursorPositionInTextField: Int by mutableIntStateOf(0)
 
-    override var tagSymbols: List<TagOptions> = emptyList()
+    override var currentTabIndex: Int by mutableIntStateOf(0)
+
+    override var tagSymbols: MutableList<TagOptions> = mutableListOf()
 
     override var teleportUrl: String? by mutableStateOf(null)
 
@@ -888,8 +890,8 @@ class ContentDetailsViewModel (
     private var _onClickRating: () -> Unit = {
         navigationSettings.toRating.invoke(
             RatingParameters(
-                id = contentId,
-                backingType = contentBackingType
+                contentId = contentId,
+                contentBackingType = contentBackingType
             )
         )
     }
@@ -961,7 +963,7 @@ class ContentDetailsViewModel (
                     section = section,
                     subSection = SubSection.CommentList,
                     action = Action.CommentSubmitted,
-                    slug = listOf(content.title)
+                    items = listOf(content.title)
                 ),
                     customId = commentableContent.id,
                     customMessage = commentableContent.title,
@@ -987,7 +989,7 @@ class ContentDetailsViewModel (
                                 action = Action.Commented
                             )
                         ).accountId(
-                            content.contentOwner.id
+                            content.contentOwner!!.id
                         ).latitude(AppCommonApplication.lastLocation?.latitude)
                             .longitude(AppCommonApplication.lastLocation?.longitude)
                             .updateRanking(true)
@@ -1059,14 +1061,14 @@ class ContentDetailsViewModel (
         else false
     }
 
-    override fun getOnClickPostButton(): (() -> Unit)? = onClickPostButton
+    fun getOnClickPostButton(): (() -> Unit)? = onClickPostButton
 
     override fun deleteCustomList(customList: CustomList) {
         scope.launch {
             // The loading message is empty when no application is available. The repository must
             // already be set, or the non-null assertion throws.
             setLoading(true, application?.getString(R.string.progress_deleting_custom_list) ?: "")
-            val isDeleted = customListRepository!!.deleteCustomList(userId = loggedInUserId, customListId = customList.id)
+            val isDeleted = customListRepository!!.deleteCustomList(accountId = loggedInUserId, customListId = customList.id)
             setLoading(false)
             // The screen goes back only after a successful delete. On failure, the user stays on
             // the list.
@@ -1195,7 +1197,7 @@ class ContentDetailsViewModel (
         hashMapOf()
     )
 
-    private var collapsablesState: MutableState<Map<String, CollapsableItem>> = mutableStateOf(
+    private var collapsablesState: MutableState<MutableMap<String, CollapsableItem>> = mutableStateOf(
         hashMapOf()
     )
 
@@ -1216,12 +1218,12 @@ class ContentDetailsViewModel (
             }
         }
 
-    override val contentOwner: User?
-        get() = content.contentOwner
+    override val contentOwner: User
+        get() = content.contentOwner ?: User()
 
     override fun performDeleteTextPost(context: Context, content: Content) {
         scope.launch {
-            deleteTextPostTask(context = context, iContentDetails = this@ContentDetailsViewModel, content = content)
+            deleteTextPostTask(context, content)
         }
     }
 
@@ -1229,7 +1231,7 @@ class ContentDetailsViewModel (
 
     private var profileIdState: MutableLongState = mutableLongStateOf(0L)
 
-    override fun getToProfile(): (Long) -> Unit = toProfile
+    fun getToProfile(): (Long) -> Unit = toProfile
 
     fun setToProfile(toProfile: (Long) -> Unit) {
         this.toProfile = toProfile
@@ -1343,7 +1345,7 @@ class ContentDetailsViewModel (
     /**
      * New screens start in the JOIN state until the caller sets the real membership.
      */
-    private val joinStateState = mutableStateOf(JoinState.JOIN)
+    private val joinStateState = mutableStateOf(JoinState.Unjoined)
 
     private val showJoinButtonContentState = mutableStateOf(true)
 
@@ -1546,7 +1548,7 @@ class ContentDetailsViewModel (
         get() =
             when (content.type) {
                 // Only these types show the about description; every other type hides it.
-                Type.Raffle, Type.CustomList, Type.Official, Type.Business,
+                Type.CustomList,
                 Type.Episode, Type.Brand, Type.Charity, Type.News -> true
 
                 else -> false
@@ -1640,7 +1642,7 @@ class ContentDetailsViewModel (
      * collectors of an earlier flow keep the old pager.
      */
     override val questions: Flow<PagingData<ISourceItem>>
-        get() = itemPager.flow
+        get() = itemPager!!.flow
 
     override fun refresh() {
         // isRefreshing is cleared only inside the main content callback, so further refresh calls
@@ -1696,11 +1698,11 @@ class ContentDetailsViewModel (
 
                 setSectionByContentType(it.contentType)
 
-                liked = it.isLiked
+                isLiked = it.isLiked
                 likeCount = it.likeCount.toString()
-                favorited = it.isFavorite
+                isFavorited = it.isFavorite
                 sharedCount = it.shareCount.toString()
-                joinState = it.joinState
+                joinState = it.joinState ?: joinState
                 watchedCount = it.watchedCount.toString()
                 favoritedCount = it.favoriteCount.toString()
                 commentsCount = it.commentCount.toString()
@@ -1734,7 +1736,7 @@ class ContentDetailsViewModel (
                                     else listOf()
 
                 contentDetailAboutText = stringResourceProvider.getString(R.string.about)
-                contentDetailAboutTitle = setAboutTitleByContentType(it.contentType,it)
+                contentDetailAboutTitle = setAboutTitleByContentType(it.contentType,it) ?: ""
                 contentDetailAboutSubtitle = content.aboutSubtitle
                 contentDetailAboutEpisodeNumber =
                     stringResourceProvider.getString(
@@ -1794,6 +1796,13 @@ class ContentDetailsViewModel (
                 (actionItem?.enabled ?: false)
     }
 
+    /** For group-based types, makes sure a joined user's group audience id is on the content. */
+    suspend fun syncGroupMembership() {
+        if (isContentTypeAGroupBasedType(content.type)) {
+            checkIfJoinedUserHasGroupAudienceId(content, loggedInUser = loggedInUserProvider.loggedInUser)
+        }
+    }
+
     suspend fun checkIfJoinedUserHasGroupAudienceId(content : Content, loggedInUser : User){
         // Audience and chat syncing apply only to a user who has joined the group.
         if(joinState != JoinState.Joined){
@@ -1837,7 +1846,7 @@ class ContentDetailsViewModel (
         var defaultTabs: MutableList<ContentDetailTabType> = getDefaultTabsForType(content.type).toMutableList()
         viewModelScope.launch {
             activityRepository?.clearCache()
-            hardcodedCategoryAds = adInfoProvider.getAdInformation(content.type, contentAsPlaylist)
+            hardcodedCategoryAds = adInfoProvider.getAdInformation(content.type, contentAsPlaylist) ?: HardcodedCategoryAdResponse()
 
             contentDetailHeaderLogoBackgroundImageUrl = when (content.type) {
                 Type.Brand -> adInfoProvider.getBrandBackgroundImageUrl()
@@ -1930,7 +1939,7 @@ class ContentDetailsViewModel (
         }
     }
 
-    override fun refreshComments(category: HardcodedCategoryResponse): ContentDetailRowContent {
+    override fun refreshComments(category: HardcodedCategoryResponse?): ContentDetailRowContent? {
         return ContentDetailRowContent(
             userId = loggedInUserProvider.getLoggedInUser().id,
             notableId = commentableContent.albumId,
@@ -2017,11 +2026,11 @@ class ContentDetailsViewModel (
         when (content?.type) {
             Type.CustomList -> {
                 // Tied to viewModelScope, so loading is cancelled when the view model is cleared.
-                viewModelScope.launch { loadCustomListItems(content, this@ContentDetailsViewModel) }
+                viewModelScope.launch { setupCustomContentListItems(content) }
             }
 
             Type.Quiz -> {
-                viewModelScope.launch { loadQuizItems(content, this@ContentDetailsViewModel) }
+                viewModelScope.launch { setupGameContentListItems(content) }
             }
 
             else -> {
@@ -2181,7 +2190,7 @@ class ContentDetailsViewModel (
         context: Context, content: Content, completionBlock: suspend () -> Unit
     ) {
         viewModelScope.launch {
-            shareContent(content, this@ContentDetailsViewModel, context, completionBlock)
+            com.altazo.skylab_views.ui.content_detail.performShare(content, this@ContentDetailsViewModel, context, completionBlock)
         }
     }
 
@@ -2201,7 +2210,7 @@ class ContentDetailsViewModel (
         context: Context, content: Content, completionBlock: suspend () -> Unit
     ) {
         viewModelScope.launch {
-            joinGroup(content, this@ContentDetailsViewModel, context, completionBlock)
+            com.altazo.skylab_views.ui.content_detail.performJoinGroup(content, this@ContentDetailsViewModel, context, completionBlock)
         }
     }
 
@@ -2209,7 +2218,7 @@ class ContentDetailsViewModel (
         context: Context, content: Content, completionBlock: suspend () -> Unit
     ) {
         viewModelScope.launch {
-            leaveGroup(content, this@ContentDetailsViewModel, context, completionBlock)
+            com.altazo.skylab_views.ui.content_detail.performLeaveGroup(content, this@ContentDetailsViewModel, context, completionBlock)
         }
     }
 
@@ -2217,7 +2226,7 @@ class ContentDetailsViewModel (
         context: Context, content: Content, completionBlock: suspend () -> Unit
     ) {
         viewModelScope.launch {
-            flagContent(content, this@ContentDetailsViewModel, context, completionBlock)
+            com.altazo.skylab_views.ui.content_detail.performFlagContent(content, this@ContentDetailsViewModel, context, completionBlock)
         }
     }
 
@@ -2251,7 +2260,7 @@ class ContentDetailsViewModel (
                     // Launched as a separate coroutine, so completionBlock below does not wait for
                     // it; the unlike path has no matching update.
                     viewModelScope.launch {
-                        updateLikedContent(this@ContentDetailsViewModel)
+                        likeUnlikeContent()
                     }
                 }
             } else {
@@ -2318,7 +2327,7 @@ class ContentDetailsViewModel (
             }
             // These are copied from content after either branch, failures included, so the UI
             // shows whatever state content ends up with.
-            favorited = content.isFavorite
+            isFavorited = content.isFavorite
             favoritedCount = content.favoriteCount.toString()
             completionBlock()
         }
@@ -2329,7 +2338,8 @@ class ContentDetailsViewModel (
      * settings.chat.enabled to false. Missing fields, null metadata or unparsable JSON all fall
      * through to true.
      */
-    override fun getShowMessageButton(): Boolean =
+    override val showMessageButton: Boolean
+        get() = 
         if (isContentTypeAGroupBasedType(contentTypeType))
             try {
                 gson.fromJson(
@@ -2379,13 +2389,13 @@ class ContentDetailsViewModel (
                     // it.
                     val newChat =
                         chatRepository?.createBroadcastChat(
-                            content.contentOwner.id,
+                            content.contentOwner!!.id,
                             "${content.title}_$participants",
-                            audienceMemberIds = emptyList(),
+                            audiences = emptyList(),
                             audienceOperator = AudienceOperator.OR,
-                            metaData = Altazo.getInstance().gson.toJson(metaData),
-                            audienceId = content.albumId,
-                            className = ClassNameApiMap.ALBUM
+                            metadata = Altazo.getInstance().gson.toJson(metaData),
+                            linkedId = content.albumId,
+                            linkedObjectType = ClassNameApiMap.ALBUM
                         ) ?: Chat()
 
                     if (newChat.isValid()) {
@@ -2396,7 +2406,7 @@ class ContentDetailsViewModel (
                         skylabContentRepository!!.performUpdateGroup(
                             newGroup as IGroup,
                             AppCommonApplication.getLastLocation(),
-                            content.contentOwner.id
+                            content.contentOwner!!.id
                         )
                     }
 
@@ -2409,9 +2419,9 @@ class ContentDetailsViewModel (
                         ChatDataModel::class.java
                     )
                     chatRepository!!.syncChatWithNewAudienceMembers(
-                        accountId = content.contentOwner.id,
-                        chatId = checkIdExistsLocal.id,
-                        audienceOperator = metaData.audienceOperator ?: AudienceOperator.OR,
+                        accountId = content.contentOwner!!.id,
+                        albumId = checkIdExistsLocal.id,
+                        operator = metaData.audienceOperator ?: AudienceOperator.OR,
                     )
                     checkIdExistsLocal
                 }
@@ -2543,7 +2553,7 @@ class ContentDetailsViewModel (
             /* Do nothing */
         } else {
             // An empty filter list is sent as null, not as an empty list.
-            val seasonContentIds = contentRepository?.fetchAllEpisodeIdsForSeriesOrdered(audienceId = content.audienceIdForSeries,
+            val seasonContentIds = contentRepository?.fetchAllEpisodeIdsForSeriesOrdered(seriesId = content.audienceIdForSeries,
                 filters = contentFilters.ifEmpty { null }) ?: listOf()
             // The position is found by contentId, not by albumId as the playlist path does.
             val inSeriesIndex = seasonContentIds.indexOf(contentId)
@@ -2667,19 +2677,21 @@ class ContentDetailsViewModel (
         }
     }
 
-    override fun setExecutive(isExecutive: Boolean) {
-        this.isExecutive = isExecutive
-    }
 
-    override fun isExecutive(): Boolean {
+
+    override var isExecutive: Boolean
+        get() {
         // The answer comes from the logged-in user's account type, not from the value stored by
         // setExecutive.
         return loggedInUserProvider.getLoggedInUser().accountType == AccountType.EXECUTIVE
     }
+        set(isExecutive) {
+        this.isExecutiveValue = isExecutive
+    }
 
     override fun onSocialActionClick(context: Context, item: ActionsModel) {
         scope.launch {
-            socialActionClick(item, this@ContentDetailsViewModel, context)
+            this@ContentDetailsViewModel.onSocialActionClick(item, context)
         }
     }
 
@@ -2724,7 +2736,7 @@ class ContentDetailsViewModel (
                 DefaultNavigateToAlertDialogParameters(
                         title = stringResourceProvider.getString(R.string.unexpected_error_occurred),
                         titleCentered = true,
-                        message = message,
+                        message = message ?: "",
                         messageCentered = true,
                         confirmText =stringResourceProvider.getString(R.string.ok)))
     }
@@ -2811,7 +2823,7 @@ class ContentDetailsViewModel (
         // When nothing is stored yet, this falls back to a task built from linktoData's id, with
         // photo verification on.
         if (taskTypeResponse == null) {
-            taskTypeResponse = SkylabCategoryTask(active = true, skylabCategoryTaskId = taskID, photo_verify = 1)
+            taskTypeResponse = SkylabCategoryTask(active = true, id = taskID, photo_verify = 1)
         }
         LogCat.e(">>>", photoVerify.toString())
 
@@ -2876,19 +2888,18 @@ class ContentDetailsViewModel (
 
 
 
-    override val getInitContent: () -> Content by lazy {
+    val getInitContent: () -> Content by lazy {
         {
             content
         }
     }
 
-    override val getInitRestorationContent: () -> List<Content>? = {
+    val getInitRestorationContent: () -> List<Content>? = {
         restoredList
     }
 
     private var restoredList = mutableListOf<Content>()
 
-    private val gson: Gson = Gson()
 
     override fun initTagsOptions() {
         val userColor = Color.Blue
@@ -2909,22 +2920,22 @@ class ContentDetailsViewModel (
 
     suspend fun searchUsersSource(tag: String): List<TagSpotterSuggestion> {
         val list = connectionRepository!!.fetchConnectionListByName(
-            query= tag,
-            userId= loggedInUserProvider.loggedInUser.id,
-            startIndex= 0,
-            amount= 20,
-            types= listOf(
+            keyword= tag,
+            accountId= loggedInUserProvider.loggedInUser.id,
+            start= 0,
+            limit= 20,
+            filters= listOf(
                 ConnectionApiMap.FRIENDS,
                 ConnectionApiMap.CONTACT,
                 ConnectionApiMap.FOLLOWER,
                 ConnectionApiMap.FOLLOWING)
-            , locationInfo= AppCommonApplication.lastLocation
+            , location= AppCommonApplication.lastLocation
         )
 
         val items = list.map { item ->
             val title = item.handle.ifBlank { item.name }
             val subTitle = if (item.handle.isBlank()) "" else item.name
-            TagSpotterSuggestion(title = title, subTitle = subTitle, photoUrl = item.photoUrl)
+            TagSpotterSuggestion(title = title, subtitle = subTitle, imageUrl = item.photoUrl)
         }
 
         return items
@@ -2939,7 +2950,7 @@ class ContentDetailsViewModel (
             audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG)
 
         val items= list?.map { item ->
-            TagSpotterSuggestion(title = item.name, subTitle = item.description)
+            TagSpotterSuggestion(title = item.name, subtitle = item.description)
         } ?: emptyList()
 
         return items
@@ -2984,7 +2995,8 @@ class ContentDetailsViewModel (
         }
     }
 
-    override fun isRequiredAccessCode(): Boolean {
+    override val isRequiredAccessCode: Boolean
+        get() {
         if (contentType == Constants.LIST_CONTENT_TYPE_GROUPS || contentType == Constants.LIST_CONTENT_TYPE_GROUPS_OLD) {
             val metaData= SkylabGroupMetaData(gson, content.metaData)
             metaData.groupCode?.also { groupCode ->
@@ -3024,16 +3036,14 @@ class ContentDetailsViewModel (
         navigationSettings.toTextInputDialog(
             DefaultNavigateToTextInputDialogParameters(
                 title = context.getString(R.string.dialog_enter_group_code),
-                useVisualTransformation = true,
-                hint = context.getString(R.string.dialog_enter_group_code_hint_content),
-                singleLine = true,
-                acceptLabel = context.getString(R.string.accept),
-                dismissLabel = context.getString(R.string.cancel)
+                placeholderText = context.getString(R.string.dialog_enter_group_code_hint_content),
+                confirmText = context.getString(R.string.accept),
+                dismissText = context.getString(R.string.cancel)
             )
         )
     }
 
-    private val _context = context
+    private val _context = application
 
 
     fun updateContent(contentObj: Content) {

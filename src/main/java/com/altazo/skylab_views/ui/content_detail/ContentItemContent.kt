@@ -48,18 +48,10 @@ class ContentItemContent(
                     // A random suffix keeps player ids distinct for repeated files.
                     AudioPlayer(
                         modifier = Modifier,
-                        id = "${item.file_name}${Random.nextInt()}",
-                        audioUri = url,
-                        contentPadding = PaddingValues(horizontal = 12.dp),
-                        audioListener = { playerId, isPlaying, isReady ->
-                            viewModel.audioPlayState(
-                                playerId = playerId,
-                                name = viewModel.contentDetailName,
-                                isPlaying = isPlaying,
-                                isReady = isReady,
-                            )
-                        },
-                        contentDetailName = viewModel.contentDetailName,
+                        key = "${item.file_name}${Random.nextInt()}",
+                        audioUrl = url,
+                        values = PaddingValues(horizontal = 12.dp),
+                        audioName = viewModel.contentDetailName,
                     )
                 }
                 // Spacing sits inside the let, so it appears only when a player was drawn.
@@ -81,7 +73,7 @@ class ContentItemContent(
                         .fillMaxSize()
                         .padding(horizontal = 10.dp)
                         .background(bg),
-                    videoUrl = url,
+                    file_name = url,
                     viewModel = viewModel,
                 )
                 Spacer(Modifier.padding(vertical = 15.dp))

@@ -77,7 +77,7 @@ interface IContentDetailsViewModel:
      * Web url for watching the video in full screen.
      */
     fun fullScreenVideoUrl(): String?
-    var landingViewName: String?
+    var landingViewName: String
 
     fun updateTabs()
 
@@ -114,7 +114,10 @@ interface IContentDetailsViewModel:
     val applicationFilters : List<Long>
     override val loggedInUserProvider: ILoggedInUserProvider
 
-    val typeContentDetailVM: ITypeContentDetailVM
+    val typeContentDetailVM: ITypeContentDetailVM?
+
+    /** Index of the tab the pager shows. */
+    var currentTabIndex: Int
 
     /**
      * CONTENT_KEY is the shared key under which the content object is passed to this screen;

@@ -193,8 +193,8 @@ private fun ContentDetailStatsInfluencer(
             // the group and count buttons to the end.
             Spacer(Modifier.weight(1f))
             GroupButtons(
-                view = stats,
-                buttonText = stringResource(R.string.join_button_text_influencer)
+                viewModel = stats,
+                contentDescription = stringResource(R.string.join_button_text_influencer)
             )
 
             // Each count button is shown independently, so any mix of favorited and comment counts
@@ -280,7 +280,7 @@ private fun ContentDetailStatsInfluencer(
                                         Type.Group -> {
                                             stats.navigationSettings.toInfluencerManagement(
                                                 InfluencerManagementParameters(
-                                                    content_id = interactions.content.groupId,
+                                                    contentAlbumId = interactions.content.groupId,
                                                     managementMode = ContentManagementMode.EDIT
                                                 )
                                             )

@@ -25,9 +25,9 @@ suspend fun ContentDetailsViewModel.onSocialActionClick(
 ) {
     // A null linkto value becomes an empty string, which matches no case and falls through to the
     // in-app browser branch.
-    val action = item.linktoValue ?: ""
-    val linkToDataId = item.linktoData
-    val linkToUrl = item.linktoUrl
+    val action = item.linkto_value ?: ""
+    val linkToDataId = item.linkto_data
+    val linkToUrl = item.linkto_url
     when (action) {
         "external_url" -> {
             // Blank or null URLs are ignored silently; the non-null assertion below relies on this
@@ -49,9 +49,8 @@ suspend fun ContentDetailsViewModel.onSocialActionClick(
         "channels" -> {
             navigationSettings.toDestination(
                 BrowseChannelDestinationParameters(
-                    category = "channel",
-                    userId = loggedInUserProvider.getLoggedInUser().id,
-                    forFollowing = true
+                    contentType = "channel",
+                    userId = loggedInUserProvider.getLoggedInUser().id
                 )
             )
         }
@@ -60,9 +59,8 @@ suspend fun ContentDetailsViewModel.onSocialActionClick(
         "groups" -> {
             navigationSettings.toDestination(
                 BrowseGroupsDestinationParameters(
-                    category = "GROUP",
-                    userId = loggedInUserProvider.getLoggedInUser().id,
-                    forFollowing = true
+                    contentType = "GROUP",
+                    userId = loggedInUserProvider.getLoggedInUser().id
                 )
             )
         }
@@ -76,8 +74,8 @@ suspend fun ContentDetailsViewModel.onSocialActionClick(
             if (category?.isValid() == true) {
                 navigationSettings.toDestination(
                     ActionSelectionDestination(
-                        categoryId = linkToDataIdNotNull,
-                        openDirectlyToTaskDetail = true
+                        achievementId = linkToDataIdNotNull,
+                        asBottomSheet = false
                     )
                 )
             } else {
@@ -89,9 +87,8 @@ suspend fun ContentDetailsViewModel.onSocialActionClick(
         "training" -> {
             navigationSettings.toDestination(
                 BrowseTrainingDestinationParameters(
-                    category = "training",
+                    contentType = "training",
                     userId = loggedInUserProvider.getLoggedInUser().id,
-                    forFollowing = true,
                 )
             )
         }
@@ -119,10 +116,10 @@ suspend fun ContentDetailsViewModel.onSocialActionClick(
         "email_support" -> {
             val whiteLabelParser = whiteLabelRepository?.getWhiteLabelParser()
             IntentHelp.openEmailWithAddress(
-                context = context,
-                address = whiteLabelParser?.supportEmail,
-                subject = whiteLabelParser?.supportEmailSubject,
-                applicationName = application?.getString(R.string.send_mail),
+                context,
+                whiteLabelParser?.supportEmail,
+                whiteLabelParser?.supportEmailSubject,
+                application?.getString(R.string.send_mail),
             )
         }
 
@@ -138,9 +135,8 @@ suspend fun ContentDetailsViewModel.onSocialActionClick(
                 getTaskTypeSelfie(
                     GetTasksResponse.Empty(),
                     LinkToData(
-                        id = "",
-                        categoryId = actionId,
-                        linkToUrl = linkToUrl,
+                        value = actionId,
+                        url = linkToUrl,
                         title = item.title
                     ),
                     actionId

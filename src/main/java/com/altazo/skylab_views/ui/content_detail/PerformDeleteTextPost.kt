@@ -8,7 +8,7 @@ import com.altazo.common.compose.Utility
 /**
  * Perform delete text post functionality.
  */
-suspend fun ContentDetailsViewModel.performDeleteTextPost(context: Context, content: Content) {
+suspend fun ContentDetailsViewModel.deleteTextPostTask(context: Context, content: Content) {
     // The progress indicator is hidden after the delete whether or not it succeeds, but not if
     // deletePost throws.
     Utility.run { context.showIndeterminateProgress() }

@@ -15,22 +15,22 @@ internal suspend fun performJoinGroup(
     completionBlock: suspend () -> Unit
 ) {
     val didJoin = (content as IJoinable).performJoinJoinable(
-        joinerId = model.loggedInUserId,
-        additionalUserIds = listOf(model.loggedInUserId),
-        isJoinableFlag = false,
-        isPrivate = content.isJoinablePrivate,
-        safeAudienceId = Group.toGroup(content).getSafeAudienceId() ?: -1,
+        accountId = model.loggedInUserId,
+        accountIds = listOf(model.loggedInUserId),
+        isAdmin = false,
+        pending = content.isJoinablePrivate,
+        audienceId = Group.toGroup(content).getSafeAudienceId() ?: -1,
         worksOnJoinable = model.contentRepository!!
     )
 
     if (!didJoin) {
         // Retry with the app owner account as the joiner, if there is one
         val didJoinAgain = content.performJoinJoinable(
-            joinerId = model.applicationRepository?.getAppOwnerAccountId() ?: model.loggedInUserId,
-            additionalUserIds = listOf(model.loggedInUserId),
-            isJoinableFlag = false,
-            isPrivate = content.isJoinablePrivate,
-            safeAudienceId = Group.toGroup(content).getSafeAudienceId() ?: -1,
+            accountId = model.applicationRepository?.getAppOwnerAccountId() ?: model.loggedInUserId,
+            accountIds = listOf(model.loggedInUserId),
+            isAdmin = false,
+            pending = content.isJoinablePrivate,
+            audienceId = Group.toGroup(content).getSafeAudienceId() ?: -1,
             worksOnJoinable = model.contentRepository!!
         )
 
@@ -42,7 +42,7 @@ internal suspend fun performJoinGroup(
         }
     }
 
-    model.joinState = content.joinState
+    model.joinState = content.joinState ?: model.joinState
     model.checkShowActionsButton()
     model.updateTabs()
 

@@ -15,9 +15,9 @@ internal suspend fun performLeaveGroup(
     completionBlock: suspend () -> Unit
 ) {
     val didLeave = (content as IJoinable).performLeaveJoinable(
-        leaverId = model.loggedInUserId,
-        safeAudienceId = Group.toGroup(content).getSafeAudienceId() ?: -1,
-        joinableChatIds = listOf(content.groupChatId, content.groupBroadcastChatId),
+        accountId = model.loggedInUserId,
+        audienceId = Group.toGroup(content).getSafeAudienceId() ?: -1,
+        otherIds = listOf(content.groupChatId, content.groupBroadcastChatId),
         worksOnJoinable = model.contentRepository!!
     )
 
@@ -28,7 +28,7 @@ internal suspend fun performLeaveGroup(
         Utility.showBasicAlertDialog(context, title, body)
     }
 
-    model.joinState = content.joinState
+    model.joinState = content.joinState ?: model.joinState
     model.updateTabs()
 
     completionBlock()

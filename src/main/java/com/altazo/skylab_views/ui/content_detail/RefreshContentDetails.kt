@@ -21,7 +21,7 @@ suspend fun ContentDetailsViewModel.refreshContentDetails() {
 
     // apply the hide stat counts setting
 
-    hideStatCounts = getApplication<Application>().settingsDataStore.data.first().hideStatCounts
+    hideStatCounts = application!!.settingsDataStore.data.first().hideStatCounts
 
     // quizzes and questions pull the quiz level assets from the settings data store,
     // every other content type gets no cover images

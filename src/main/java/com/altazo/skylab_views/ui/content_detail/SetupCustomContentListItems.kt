@@ -22,5 +22,5 @@ internal suspend fun ContentDetailsViewModel.setupCustomContentListItems(content
         applicationFilters = AppCommonApplication.getApplicationFilters(),
         activityRepository = activityRepository!!,
         content = { ContentSource(contentRepository!!) },
-    ).apply { setRefreshPagingItems(true) }
+    ).apply { refreshPagingItems = true }
 }

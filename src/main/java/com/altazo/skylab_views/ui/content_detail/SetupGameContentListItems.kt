@@ -20,8 +20,8 @@ internal suspend fun ContentDetailsViewModel.setupGameContentListItems(content: 
         // we're creating a custom PagingSource from GameLevelSource
         questionSource = {
             GameLevelSource(
-                packResponseWrapper = PackWrapper(content.packResponse!!),
-                levelResponse = content.levelResponse
+                pack = PackWrapper(content.packResponse!!),
+                gameLevel = content.levelResponse
             )
         },
 

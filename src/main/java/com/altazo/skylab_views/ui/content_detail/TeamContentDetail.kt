@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content_detail
 
+import com.altazo.app_common.datamodel.content.Content
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -156,7 +157,7 @@ fun LazyListScope.TeamContentDetail(
                                 onClick = {
                                     Utility.showBasicOptionsDialog(
                                         context = context,
-                                        prompt = cancelText,
+                                        cancelText = cancelText,
                                         content = {
                                             Column(
                                                 modifier = Modifier.fillMaxWidth(),
@@ -176,7 +177,7 @@ fun LazyListScope.TeamContentDetail(
                                                         onClick = {
                                                             viewModel.navigationSettings.toEditGroup(
                                                                 GroupManagementParameters(
-                                                                    groupId = viewModel.content.groupId,
+                                                                    contentAlbumId = viewModel.content.groupId,
                                                                     managementMode = ContentManagementMode.EDIT
                                                                 )
                                                             )
@@ -191,7 +192,7 @@ fun LazyListScope.TeamContentDetail(
                                                     context = LocalContext.current,
                                                     text = flagText,
                                                     onClick = {
-                                                        (viewModel as ISocialInteractionFlagProvider).performFlagContent(
+                                                        (viewModel as ISocialInteractionFlagProvider<Content>).performFlagContent(
                                                             context,
                                                             viewModel.content
                                                         )
@@ -212,7 +213,7 @@ fun LazyListScope.TeamContentDetail(
                                                         context = LocalContext.current,
                                                         text = leaveText,
                                                         onClick = {
-                                                            (viewModel as ISocialInteractionJoinProvider).performLeaveGroup(
+                                                            (viewModel as ISocialInteractionJoinProvider<Content>).performLeaveGroup(
                                                                 context,
                                                                 viewModel.content
                                                             )
@@ -240,7 +241,7 @@ fun LazyListScope.TeamContentDetail(
                 Spacer(modifier = Modifier.height(25.dp))
 
                 ContentDetailTabView(
-                    contentDetailTabTypes = viewModel.contentTabs,
+                    tabs = viewModel.contentTabs,
                     collapsableHeader = collapsableHeader,
                     pagerState = pagerState
                 )
@@ -249,10 +250,10 @@ fun LazyListScope.TeamContentDetail(
                 // doesn't implement it throws as soon as tabs are shown. The LazyListScope is
                 // passed on so the tab content can add its own items to this list.
                 ContentDetailTabContent(
-                    parentViewModel = viewModel.parentViewModel,
-                    contentDetailVM = viewModel.parentViewModel as IContentDetailTabProvider,
+                    viewModelMain = viewModel.parentViewModel,
+                    viewModel = viewModel.parentViewModel as IContentDetailTabProvider,
                     collapsableHeader = collapsableHeader,
-                    contentDetailTabTypes = viewModel.contentTabs,
+                    tabs = viewModel.contentTabs,
                     pagerState = pagerState,
                     lazyListScope = this@TeamContentDetail
                 )
@@ -334,7 +335,7 @@ private fun TeamsContentDetailSocial(interactions: IContentDetailSocialInteracti
                 iconUnpressed = socialButtonsTemplate.commentButtonIconUnpressed,
                 iconUnpressedTint = socialButtonsTemplate.commentButtonIconUnpressedColorNeutral,
                 onClick = {
-                    (interactions as ISocialInteractionInfoProvider).performComment(context,
+                    (interactions as ISocialInteractionInfoProvider<Content>).performComment(context,
                         interactions.content)
                 }
             )
@@ -376,9 +377,9 @@ private fun TeamsContentDetailSocial(interactions: IContentDetailSocialInteracti
                 iconUnpressedTint = socialButtonsTemplate.favoriteButtonIconUnpressedColor,
                 pressed = interactions.isFavorited,
                 onClick = {
-                    (interactions as ISocialInteractionInfoProvider).performFavorite(
+                    (interactions as ISocialInteractionInfoProvider<Content>).performFavorite(
                         context,
-                        interactions.content as ILikeable
+                        interactions.content
                     )
                 }
             )

@@ -156,7 +156,7 @@ private fun AssignAppBar(
         composer?.leftActions = {
             // Back clears showFilter, which stops AssignAppBar from being called on the next
             // recomposition; the content below is still drawn.
-            BackNavigationIcon(onBackNavigation = { viewModel.showFilter = false })
+            BackNavigationIcon(onBack = { viewModel.showFilter = false })
         }
         composer?.title = {
             TitleWithSubtitle(

@@ -17,10 +17,10 @@ class ActionSettingsPlaceholder :
      * Non-null defaults so views can render before real settings arrive.
      */
     override var actionSettings: ActionSettings? = ActionSettings(
-        page = ActionsModel(name = "Action 1", displayName = "Shop Now"),
-        metrics = ActionsModel(name = "Action 2", displayName = "Take a Survey"),
-        feed = ActionsModel(name = "Action 3", displayName = "Leaderboard DL"),
-        wallet = ActionsModel(name = "Action 4", displayName = "Skylab Features")
+        action1 = ActionsModel(linkto_value = "Action 1", title = "Shop Now"),
+        action2 = ActionsModel(linkto_value = "Action 2", title = "Take a Survey"),
+        action3 = ActionsModel(linkto_value = "Action 3", title = "Leaderboard DL"),
+        action4 = ActionsModel(linkto_value = "Action 4", title = "Skylab Features")
     )
     override var showActions: Boolean = true
     override var selectableActionsList: List<ActionsDashboardButtons> = listOf()
@@ -36,13 +36,14 @@ class ActionSettingsPlaceholder :
      * Selecting an action always throws, so this placeholder must not be offered where actions can
      * be picked.
      */
-    override fun onActionSelected(selectedAction: ActionsDashboardButtons) { throw NotImplementedError("An operation is not implemented: Not yet implemented") }
+    override fun onActionSelected(selectedAction: ActionsDashboardButtons?) { throw NotImplementedError("An operation is not implemented: Not yet implemented") }
     override fun onCancelPickingSelectableAction() {}
     override fun onSocialActionClick(context: Context, item: ActionsModel) {}
     /**
      * Always true, and setExecutive ignores its value.
      */
-    override fun isExecutive(): Boolean { return true }
-    override fun setExecutive(value: Boolean) {}
+    override var isExecutive: Boolean
+        get() = true
+        set(value) {}
 
 }

@@ -18,8 +18,8 @@ fun LazyItemScope.ChatSwitchItem(viewModel: IGroupManagementViewModel) {
         Spacer(modifier = Modifier.height(10.dp))
         GroupSwitchOption(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-            headerText = stringResource(id = R.string.disable_chat),
-            description = stringResource(id = R.string.disabling_this_will_remove_chat),
+            titleText = stringResource(id = R.string.disable_chat),
+            subtitleText = stringResource(id = R.string.disabling_this_will_remove_chat),
             checked = viewModel.editableChatDisabled,
             onCheckedChanged = {
                 viewModel.editableChatDisabled = it

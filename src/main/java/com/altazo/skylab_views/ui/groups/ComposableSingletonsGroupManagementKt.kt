@@ -28,9 +28,9 @@ object `ComposableSingletons$GroupManagementKt` {
         savedStateHandle["CONTENT_MANAGEMENT_MODE"] = "CREATE"
 
         val viewModel = GroupManagementViewModel(
-            userProvider = PreviewLoggedInUserProvider(),
+            loggedInUserProvider = PreviewLoggedInUserProvider(),
             stringResourceProvider = PreviewStringResourceProvider(LocalContext.current),
-            identityTagsProvider = DefaultIdentityTagsProvider(
+            tagsProvider = DefaultIdentityTagsProvider(
                 DefaultTagSearchProvider(),
                 DefaultTagsCategoryValidator(),
                 DefaultTagValidator(),

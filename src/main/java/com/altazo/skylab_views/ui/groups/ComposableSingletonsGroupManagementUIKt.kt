@@ -46,9 +46,9 @@ object `ComposableSingletons$GroupManagementUIKt` {
 
         GroupManagementUI(
             viewModel = GroupManagementViewModel(
-                userProvider = PreviewLoggedInUserProvider(),
+                loggedInUserProvider = PreviewLoggedInUserProvider(),
                 stringResourceProvider = PreviewStringResourceProvider(LocalContext.current),
-                identityTagsProvider = DefaultIdentityTagsProvider(
+                tagsProvider = DefaultIdentityTagsProvider(
                     DefaultTagSearchProvider(),
                     DefaultTagsCategoryValidator(),
                     DefaultTagValidator(),
@@ -105,7 +105,7 @@ object `ComposableSingletons$GroupManagementUIKt` {
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = LocalThemeTemplate.current.groupManagementTemplate().moderatorsText,
+                    text = LocalThemeTemplate.current.groupManagementTemplate().moderatorsText ?: "",
                     color = LocalThemeTemplate.current.groupManagementTemplate().moderatorsTextColor,
                     style = LocalThemeTemplate.current.groupManagementTemplate().moderatorsTextStyle,
                 )
@@ -129,7 +129,7 @@ object `ComposableSingletons$GroupManagementUIKt` {
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = LocalThemeTemplate.current.groupManagementTemplate().membersText,
+                    text = LocalThemeTemplate.current.groupManagementTemplate().membersText ?: "",
                     color = LocalThemeTemplate.current.groupManagementTemplate().membersTextColor,
                     style = LocalThemeTemplate.current.groupManagementTemplate().membersTextStyle,
                 )

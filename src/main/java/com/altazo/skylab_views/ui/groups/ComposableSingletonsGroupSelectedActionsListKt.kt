@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 object `ComposableSingletons$GroupSelectedActionsListKt` {
     internal var lambda_1: @Composable () -> Unit = {
         ActionSelectedButton(
-            actionName = "Action 1",
-            actionLabel = "Shop now"
+            textAction = "Action 1",
+            textActionSelected = "Shop now"
         )
     }
 

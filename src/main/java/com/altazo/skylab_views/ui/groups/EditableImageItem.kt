@@ -26,7 +26,7 @@ fun LazyItemScope.EditableImageItem(viewModel: IGroupManagementViewModel) {
         // cast throws ClassCastException at composition.
         EditableContentImage(
             Modifier.size(100.dp),
-            viewModel.loggedInUserProvider.loggedInUser,
+            viewModel.loggedInUserProvider!!.loggedInUser,
             viewModel as IContentManagemementEditableImage,
             viewModel.group,
             LocalThemeTemplate.current.editProfileTemplate().editProfileImageEmptyShape,

@@ -14,7 +14,7 @@ import com.altazo.skylab_views.ui.groups.interfaces.IGroupSelectableAction
  */
 internal class GroupActionsItem(
     private val viewModel: IGroupManagementViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Both casts throw ClassCastException if the view model does not also implement

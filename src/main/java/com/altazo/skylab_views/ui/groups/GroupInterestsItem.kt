@@ -33,7 +33,7 @@ import com.altazo.white_label.R
 internal class GroupInterestsItem(
     private val viewModel: IGroupManagementViewModel,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column(
@@ -105,7 +105,7 @@ internal class GroupInterestsItem(
                         }
 
                         Icon(
-                            imageVector = interestsWidgetTemplate.interestsArrowIcon,
+                            painter = interestsWidgetTemplate.interestsArrowIcon,
                             contentDescription = "arrow",
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)

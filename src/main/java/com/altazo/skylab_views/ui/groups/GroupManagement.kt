@@ -25,9 +25,7 @@ internal fun PreviewGroupManagement() {
     AppCommonTheme3 {
         // The preview builds its own view model and calls onFirstAppear itself, because no host
         // screen supplies one.
-        val viewModel = IGroupManagementViewModel()
-        viewModel.onFirstAppear(context)
-        GroupManagementContent(viewModel)
+        `ComposableSingletons$GroupManagementKt`.lambda_1()
     }
 }
 
@@ -96,7 +94,7 @@ private fun AssignAppBar(viewModel: IGroupManagementViewModel,  appBarComposer :
                 title = LocalThemeTemplate.current.groupManagementTemplate().appBarTitle.ifBlank {
                     viewModel.viewTitle.uppercase()
                 } as String,
-                fontStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarTitleTextStyle
+                textStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarTitleTextStyle
             )
         }
 
@@ -108,7 +106,7 @@ private fun AssignAppBar(viewModel: IGroupManagementViewModel,  appBarComposer :
                     text = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionText,
                     buttonColor = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionButtonColor,
                     textColor = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionTextColor,
-                    fontStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionTextStyle,
+                    textStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarSecondaryActionTextStyle,
                     onClick = {
                         viewModel.onDonePickingMultiverseProvider()
                     }
@@ -122,7 +120,7 @@ private fun AssignAppBar(viewModel: IGroupManagementViewModel,  appBarComposer :
                     textColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextColor, onClick = {
                         viewModel.onClickSaveButton()
                         viewModel.saveEdits(context)
-                    }, fontStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextStyle)
+                    }, textStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextStyle)
 
             }
         }

@@ -30,7 +30,7 @@ internal class GroupManagementDeleteItem(private val viewModel: IGroupManagement
             // Padding before clickable lies outside the tap area and padding after it lies inside,
             // so the touch target is 10dp larger on each side than the text.
             Text(
-                text = template.deleteText,
+                text = template.deleteText ?: "",
                 color = template.deleteTextColor,
                 style = template.deleteTextStyle,
                 modifier = Modifier

@@ -79,12 +79,7 @@ fun PreviewGroupManagementUI() {
     IThemeTemplate.resources = { context.resources }
 
     AppCommonTheme3 {
-        GroupManagementUI(
-            viewModel = GroupManagementViewModel(
-                application = Application(),
-                navigationSettings = NavigationSettings(),
-            ),
-        )
+        `ComposableSingletons$GroupManagementUIKt`.lambda_1()
     }
 }
 
@@ -329,7 +324,7 @@ internal fun GroupParents(viewModel: IGroupManagementViewModel, context: Context
                     }
 
                     Icon(
-                        imageVector = template.interestsArrowIcon,
+                        painter = template.interestsArrowIcon,
                         contentDescription = "arrow",
                         modifier = Modifier.align(Alignment.CenterVertically),
                     )
@@ -501,7 +496,7 @@ fun EditableContentImage(
             permissions,
             rationale,
             LocalNavigation.current.scaffoldState,
-        ) {
+        onResult = {
             // Reset before handling the result, so that a denied or granted outcome both end the
             // prompt. Without this the PermissionsUI would stay in composition and could ask again
             // on the next recomposition.
@@ -523,7 +518,7 @@ fun EditableContentImage(
                     )
                 }
             }
-        }
+        })
     }
 
     Box(

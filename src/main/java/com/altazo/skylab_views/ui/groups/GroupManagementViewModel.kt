@@ -110,13 +110,13 @@ class GroupManagementViewModel @Inject constructor(
     override var editableSecret by mutableStateOf(false)
     override var editableChatDisabled by mutableStateOf(false)
     override var editableGroupCode by mutableStateOf("")
-    override var editableSelectedTagIds: List<Long> = mutableListOf()
+    override var editableSelectedTagIds: MutableList<Long> = mutableListOf()
         private set
-    override var editableAdminList by mutableStateOf<List<User>>(mutableListOf())
-    override var editableMemberList by mutableStateOf<List<User>>(mutableListOf())
+    override var editableAdminList by mutableStateOf<MutableList<User>>(mutableListOf())
+    override var editableMemberList by mutableStateOf<MutableList<User>>(mutableListOf())
     private val editableUnselectedTagIds = mutableListOf<Long>()
     override var hasBeenLoadedOnce by mutableStateOf(false)
-    override var selectedTags by mutableStateOf<MutableList<TagContainer>>(mutableListOf())
+    override var selectedTags by mutableStateOf<List<TagContainer>>(mutableListOf())
     override var imageSelectionRequested by mutableStateOf(false)
 
     init {
@@ -163,7 +163,7 @@ class GroupManagementViewModel @Inject constructor(
     override var isPickingSelectableActions by mutableStateOf(false)
     override var actionsListEnabled by mutableStateOf(false)
     override var currentActionSelected by mutableIntStateOf(0)
-    override var selectedGroups by mutableStateOf<List<IGroup>>(mutableListOf())
+    override var selectedGroups by mutableStateOf<MutableList<IGroup>>(mutableListOf())
 
     override val scope: CoroutineScope
         get() = viewModelScope
@@ -186,7 +186,7 @@ class GroupManagementViewModel @Inject constructor(
                 editableSelectedTagIds = _group.groupAudiences.toMutableList()
                 editableAdminList = _group.adminList
                 editableMemberList = _group.memberList
-                editableMultiverseProvider = _group.groupMultiverse
+                editableMultiverseProvider = _group.groupMultiverse ?: MultiverseProviderResponse()
                 editableTeleportUrl = _group.teleportUrl ?: ""
 
                 // With ignoreHierarchy false the checked tags come from the children of each
@@ -194,7 +194,7 @@ class GroupManagementViewModel @Inject constructor(
                 // therefore add the same tag containers again.
                 tagsProvider.beginSearch(editableSelectedTagIds.toList()) {
                     if (tagsProvider.ignoreHierarchy)  selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
-                    else selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked })
+                    else selectedTags = selectedTags + tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked }
                 }
 
                 actionSettings = _group.settings?.actions?.settings ?: ActionSettings()
@@ -238,13 +238,13 @@ class GroupManagementViewModel @Inject constructor(
 
     override fun updateContentImage(context: Context, content: Content, imageFilePath: String) {
         viewModelScope.launch {
-            uploadContentImage(context, this@GroupManagementViewModel, imageFilePath)
+            uploadContentImageWithProgress(context, imageFilePath)
         }
     }
 
     fun navigateToAddAdmin() {
         navigationSettings.toDestination(object: IDestinationParameters {
-            override fun getRoute(): String = Screen.UserSelection.createRoute(
+            override val route: String get() = Screen.UserSelection.createRoute(
                 emptyList(),
                 BaseChatsListViewModel.NEW_CHAT_GROUP_TASK,
                 accountId,
@@ -266,7 +266,7 @@ class GroupManagementViewModel @Inject constructor(
 
                     // Example: old members {A,B}, fetched {B,C} gives kept {B}, add {C}, remove
                     // {A}.
-                    it.setMemberListAdd(Sets.difference(newMembers, toMaintain).toMutableList())
+                    it.memberListAdd = Sets.difference(newMembers, toMaintain).toMutableList()
                     it.memberListRemove.addAll(Sets.difference(oldMembers, toMaintain).toMutableList())
                 }
             }
@@ -291,7 +291,7 @@ class GroupManagementViewModel @Inject constructor(
                 it.adminList.toSet().let { newMembers ->
                     val toMaintain = Sets.intersection(oldMembers, newMembers)
 
-                    it.setAdminListAdd(Sets.difference(newMembers, toMaintain).toMutableList())
+                    it.adminListAdd = Sets.difference(newMembers, toMaintain).toMutableList()
                     it.adminListRemove.addAll(Sets.difference(oldMembers, toMaintain).toMutableList())
                 }
             }
@@ -329,7 +329,7 @@ class GroupManagementViewModel @Inject constructor(
             teleportUrl = if (editableTeleportUrl.isNotBlank()) editableTeleportUrl else null,
             settings = settings,
             groupVisibility = if (editableSecret) Visibility.PRIVATE else Visibility.PUBLIC,
-            groupIds = if (groupIds.isNotEmpty()) groupIds else null,
+            parentGroupsId = if (groupIds.isNotEmpty()) groupIds else null,
             groupCode = editableGroupCode,
         )
 
@@ -362,7 +362,7 @@ class GroupManagementViewModel @Inject constructor(
 
     override fun deleteGroup(context: Context, group: IGroup) {
         scope.launch {
-            deleteGroupAction(context, group, this@GroupManagementViewModel)
+            deleteGroupWithProgress(context, group)
         }
     }
 
@@ -381,7 +381,7 @@ class GroupManagementViewModel @Inject constructor(
 
         tagsProvider.beginSearch(editableSelectedTagIds) {
             if (tagsProvider.ignoreHierarchy) this.selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
-            else this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked })
+            else this.selectedTags = this.selectedTags + tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked }
         }
     }
 
@@ -423,7 +423,7 @@ class GroupManagementViewModel @Inject constructor(
 
     fun update(context: Context, itemToUpdate: IGroup) {
         scope.launch {
-            (this@GroupManagementViewModel as BaseGroupManagementViewModel).update(context, itemToUpdate, this@GroupManagementViewModel)
+            updateGroupWithProgress(context, itemToUpdate)
         }
     }
 
@@ -433,7 +433,7 @@ class GroupManagementViewModel @Inject constructor(
      */
     suspend fun getUpdatedGroup(userId: Long, continueWith: suspend () -> Unit) {
         if (userId != -1L) contentRepository?.let { sdk ->
-            content = sdk.fetchContent(isExecutive = true, contentAlbumId = userId)
+            content = sdk.fetchContent(contentAlbumId = userId)
             group = Group.toGroup(content)
         }
         continueWith()
@@ -455,7 +455,7 @@ class GroupManagementViewModel @Inject constructor(
 
                 // Replaces the pending add list with this selection's diff against the currently
                 // edited admins, while removals accumulate across selections.
-                group.setAdminListAdd(Sets.difference(newAdmins, toMaintain).toMutableList())
+                group.adminListAdd = Sets.difference(newAdmins, toMaintain).toMutableList()
                 group.adminListRemove.addAll(Sets.difference(oldAdmins, toMaintain).toMutableList())
             }
         }
@@ -471,7 +471,7 @@ class GroupManagementViewModel @Inject constructor(
             (users.toSet()).let { newMembers ->
                 val toMaintain = Sets.intersection(oldMembers, newMembers)
 
-                group.setMemberListAdd(Sets.difference(newMembers, toMaintain).toMutableList())
+                group.memberListAdd = Sets.difference(newMembers, toMaintain).toMutableList()
                 group.memberListRemove.addAll(Sets.difference(oldMembers, toMaintain).toMutableList())
             }
         }
@@ -569,9 +569,9 @@ class GroupManagementViewModel @Inject constructor(
     override fun toGroupSelection() {
         navigationSettings.toDestination(
             GroupSelectionDestination(
-                preSelectedGroups = selectedGroups,
-                appId = content.albumId,
-                selectionIdentifier = "SINGLE_SELECTION"
+                selectedGroups = selectedGroups,
+                albumId = content.albumId,
+                selectionTaskType = "SINGLE_SELECTION"
             ))
     }
 
@@ -580,8 +580,8 @@ class GroupManagementViewModel @Inject constructor(
         // Create a category and retrieve its category id
         if ((group.generateGroupMetaData().groupCategoryId ?: -1L) == -1L) {
             val response = categoryRepository!!.createCategory(
-                executiveId = applicationRepository!!.getExecutiveId(),
-                title = "group-${group.groupId}",
+                accountId = applicationRepository!!.getExecutiveId(),
+                name = "group-${group.groupId}",
                 active = true
             )
 
@@ -603,12 +603,12 @@ class GroupManagementViewModel @Inject constructor(
             val audienceTitle = group.groupName
 
             val groupAudience = audienceRepository!!.createAudience(
-                executiveId = applicationRepository!!.getExecutiveId(),
-                title = audienceTitle,
-                contentType = group.contentType
+                accountId = applicationRepository!!.getExecutiveId(),
+                name = audienceTitle,
+                audienceType = group.contentType
             )?.let { return@let it.id } ?: run {
                 // Fall back to an existing audience with the same title
-                audienceRepository!!.searchAudience(title = audienceTitle, start = 0, contentType = group.contentType)?.firstOrNull()?.let {
+                audienceRepository!!.searchAudience(keyword = audienceTitle, start = 0, audienceTypes = group.contentType)?.firstOrNull()?.let {
                     group.groupAudienceId = it.id
                 }
 
@@ -637,10 +637,10 @@ class GroupManagementViewModel @Inject constructor(
             LogCat.d("SkylabGroupManagement", "Creating leaderboard $leaderboardTitle with rankType $rankType")
 
             val createdLeaderboard = rankingRepository!!.createLeaderboard(
-                executiveId = applicationRepository!!.getExecutiveId(),
+                accountId = applicationRepository!!.getExecutiveId(),
                 rankType = rankType,
-                name = leaderboardTitle,
-                imageId = if (group.groupImageId != -1L) group.groupImageId else null
+                title = leaderboardTitle,
+                bannerAssetId = if (group.groupImageId != -1L) group.groupImageId else null
             )
 
             if (createdLeaderboard != null && createdLeaderboard.isValid()) {
@@ -669,12 +669,10 @@ class GroupManagementViewModel @Inject constructor(
                 false,
                 title,
                 rankTypes = listOf(rankType),
-                filter = LeaderboardApiMap.RANK_TYPE,
-                exactMatch = true,
                 descending = false,
-                activeOnly = true,
+                includeInactive = false,
                 start = 0,
-                perPage = 1
+                limit = 1
             )
 
             if (searchResults != null && searchResults.isValid()) {

@@ -62,8 +62,8 @@ fun MultiverseProviderItem(
             .padding(5.dp),
             checked = (currentlySelectedProvider.isValid() && currentlySelectedProvider.equalsOrdered(multiverseProvider)), // they match since this is ordered response
             onCheckedChange = { _ -> onSelected(multiverseProvider) },
-            checkmarkColor = blueCheckmark,
-            checkmarkStroke = darkGray)
+            checkedColor = blueCheckmark,
+            uncheckedColor = darkGray)
         // The title stays on one unwrapped line and visible overflow lets long titles run past the
         // row edge instead of being cut off.
         Text(text = multiverseProvider.title, color = LocalThemeTemplate.current.genericsTemplate().text, overflow = TextOverflow.Visible, softWrap = false, maxLines = 1, style = MaterialTheme.typography.bodyMedium)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 internal class GroupParentsItem(
     private val viewModel: IGroupManagementViewModel,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         GroupParents(viewModel, context)

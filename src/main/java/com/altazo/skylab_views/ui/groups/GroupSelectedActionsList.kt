@@ -144,12 +144,12 @@ fun ActionSelectedButton(
     modifier: Modifier = Modifier,
     textAction: String,
     textActionSelected: String,
-    onClick: () -> Unit = {},
     textActionColor: Color = LocalThemeTemplate.current.genericsTemplate().text,
     textActionSelectedColor: Color = LocalThemeTemplate.current.genericsTemplate().text,
     textActionSize: TextUnit = MaterialTheme.typography.bodyMedium.fontSize,
     textActionSelectedSize: TextUnit = MaterialTheme.typography.bodyMedium.fontSize,
     iconHeight: Dp = 20.dp,
+    onClick: () -> Unit = {},
 ) {
     // The arrow icon is borrowed from the interests widget template, so changing that template's
     // icon changes it here too.
@@ -195,7 +195,7 @@ fun ActionSelectedButton(
                 maxLines = 1
             )
             Icon(
-                imageVector = interestTheming.interestsArrowIcon,
+                painter = interestTheming.interestsArrowIcon,
                 contentDescription = "arrow",
                 modifier = Modifier
                     .align(Alignment.CenterVertically)

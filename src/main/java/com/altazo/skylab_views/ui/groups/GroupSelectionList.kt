@@ -16,6 +16,8 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,7 +33,7 @@ import com.altazo.views.ui.search.SearchBarAndFilter
 import com.altazo.white_label.data_model.Group
 
 @Composable
-fun GroupSelectionList(viewModel: GroupSelectionViewModel, composer: AppBarComposer){
+fun GroupSelectionList(viewModel: GroupSelectionViewModel, composer: AppBarComposer?){
 
     val thisTemplate = LocalThemeTemplate.current.groupSelectionTemplate()
 
@@ -150,10 +152,9 @@ fun SelectableGroupRow(viewModel: GroupSelectionViewModel,group: Group) {
             userId = group.groupId,
             imageUrl = group.groupImageUrl,
             userName = group.groupName,
-            altazoTag = group.groupAbout,
-            imageSize = 60.dp,
-            enableClicks = true,
-            onClick = {
+            handle = group.groupAbout,
+            iconSize = 60.dp,
+            onClick = { _ ->
                 checked = !checked
                 viewModel.selectGroup(group, checked)
             },

@@ -26,10 +26,10 @@ internal class PrivacySettingItem(private val viewModel: IGroupManagementViewMod
                 Spacer(modifier = Modifier.height(10.dp))
                 GroupSwitchOption(
                     modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
-                    title = stringResource(id = R.string.make_private),
-                    description = stringResource(id = R.string.make_group_private_description),
+                    titleText = stringResource(id = R.string.make_private),
+                    subtitleText = stringResource(id = R.string.make_group_private_description),
                     checked = viewModel.editablePrivacy,
-                    onCheckedChange = { checked ->
+                    onCheckedChanged = { checked ->
                         // Switching privacy resets the group code; only private groups can stay secret.
                         viewModel.editablePrivacy = checked
                         viewModel.editableGroupCode = ""

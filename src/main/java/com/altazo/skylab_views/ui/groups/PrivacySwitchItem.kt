@@ -19,8 +19,8 @@ fun LazyItemScope.PrivacySwitchItem(viewModel: IGroupManagementViewModel) {
         Spacer(modifier = Modifier.height(10.dp))
         GroupSwitchOption(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-            headerText = stringResource(id = R.string.privacy_secret_group),
-            description = stringResource(id = R.string.secret_groups_are_private_groups_and_not_visible_to_users_who_were_not_invited_to_join_the_group),
+            titleText = stringResource(id = R.string.privacy_secret_group),
+            subtitleText = stringResource(id = R.string.secret_groups_are_private_groups_and_not_visible_to_users_who_were_not_invited_to_join_the_group),
             checked = viewModel.editableSecret,
             onCheckedChanged = {
                 viewModel.editableSecret = it

@@ -15,7 +15,7 @@ suspend fun GroupManagementViewModel.updateGroupWithProgress(context: Context, i
     // returns.
     val updatedGroup = itemToUpdate.performUpdate(
         contentRepository!! as IWorksOnGroups,
-        appFilters = AppCommonApplication.getApplicationFilters()) { result -> checkGroupCategoryId(context, result) }
+        categoryFilterIds = AppCommonApplication.getApplicationFilters()) { result -> checkGroupCategoryId(context, result) }
     Utility.hideIndeterminateProgress(context)
 
 

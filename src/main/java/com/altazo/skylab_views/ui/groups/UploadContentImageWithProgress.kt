@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.groups
 
+import com.altazo.app_common.datamodel.appconfig.MultiverseProviderResponse
 import android.content.Context
 import com.altazo.common.compose.Utility
 import com.altazo.white_label.data_model.interfaces.IWorksOnGroups
@@ -24,7 +25,7 @@ suspend fun GroupManagementViewModel.uploadContentImageWithProgress(context: Con
     // The upload carries every pending edit, not only the image.
     val envelope = group.copy(
         groupImageId = editableImageId, groupImageUrl = editableImageUrl, groupName = editableGroupName, groupAbout = editableGroupAbout,
-        groupPrivacy = editablePrivacy, groupIds = jsonArray, groupCode = editableGroupCode
+        groupPrivate = editablePrivacy, parentGroupsId = jsonArray, groupCode = editableGroupCode
     )
 
 
@@ -33,7 +34,7 @@ suspend fun GroupManagementViewModel.uploadContentImageWithProgress(context: Con
     // Only the image and multiverse fields are read back; other editable fields keep their values.
     editableImageId = updatedGroup.groupImageId
     editableImageUrl = updatedGroup.groupImageUrl
-    editableMultiverseProvider = updatedGroup.groupMultiverse
+    editableMultiverseProvider = updatedGroup.groupMultiverse ?: MultiverseProviderResponse()
 
     Utility.hideIndeterminateProgress(context)
 }

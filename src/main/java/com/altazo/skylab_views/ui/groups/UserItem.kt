@@ -32,8 +32,8 @@ internal class UserItem(
                 UserRow(
                     modifier = Modifier,
                     id = user.id,
-                    avatarPhotoUrl = user.photoUrl,
-                    displayName = user.fullname(),
+                    imageUrl = user.photoUrl,
+                    name = user.fullname(),
                     handle = user.handle,
                     isVerified = user.isVerified,
                     contentPadding = PaddingValues(
@@ -42,7 +42,7 @@ internal class UserItem(
                         end = horizontalPadding,
                         bottom = 10.dp
                     ),
-                    onClick = onClick,
+                    onClick = { onClick(user) },
                 )
             }
     }

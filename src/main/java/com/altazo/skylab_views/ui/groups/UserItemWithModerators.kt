@@ -52,8 +52,8 @@ internal class UserItemWithModerators(
                             bottom = 0.dp
                         ),
                     id = user.id,
-                    avatarPhotoUrl = user.photoUrl,
-                    displayName = user.fullname(),
+                    imageUrl = user.photoUrl,
+                    name = user.fullname(),
                     handle = user.handle,
                     isVerified = user.isVerified,
                     contentPadding = PaddingValues(
@@ -62,7 +62,7 @@ internal class UserItemWithModerators(
                         end = horizontalPadding,
                         bottom = 10.dp
                     ),
-                    onClick = onClick,
+                    onClick = { onClick(user) },
                 )
             }
     }

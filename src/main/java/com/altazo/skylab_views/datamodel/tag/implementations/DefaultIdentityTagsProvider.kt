@@ -114,7 +114,7 @@ class DefaultIdentityTagsProvider(
                         // fills, so a container only gets a parent if that parent was collected in
                         // this or an earlier tab during the same search.
                         parents.firstOrNull { container ->
-                            this != null && this == container.id
+                            this != null && this == container.getId()
                         }
                     }
                 TagContainer(
@@ -195,13 +195,12 @@ class DefaultIdentityTagsProvider(
         // above, so later lookups by id can still find it.
         this.parents.addAll(parents.map {
             TagContainer(
-                id = it.getId()!!,
-                audience = it,
+                tagGroupId = it.getId()!!,
+                myself = it,
                 parent = null,
                 tab = null,
-                allTags = emptyList(),
+                availableTags = emptyList(),
                 usersSelectedTags = emptyList(),
-                ignoreSelection = true
             )
         })
 
@@ -333,21 +332,20 @@ class DefaultIdentityTagsProvider(
                 // Restricted tags are skipped
             } else {
                 val addedTag = TagContainer(
-                    id = tag.getId()!!,
-                    audience = tag,
+                    tagGroupId = tag.getId()!!,
+                    myself = tag,
                     parent = parent,
                     tab = searchCategoriesV2Map!!.get(tag.shownInTab()),
-                    allTags = availableTags,
+                    availableTags = availableTags,
                     usersSelectedTags = usersSelectedTags,
-                    ignoreSelection = availableTags.isEmpty()
                 )
 
                 // Candidates are leaf tags in the same tab, other than this tag and not already
                 // among its children.
                 availableTags.filter {
                     it.shownInTab == addedTag.getTab()?.tabName &&
-                            it.getId() != addedTag.id &&
-                            it.getId() !in (addedTag.getChildren().map { child -> child.id }) &&
+                            it.getId() != addedTag.getId() &&
+                            it.getId() !in (addedTag.getChildren().map { child -> child.getId() }) &&
                             (it.hierarchy?.firstOrNull()?.getChildren()?.size ?: 0) <= 0
                 }.sortedBy {
                     it.getOrder()
@@ -355,13 +353,12 @@ class DefaultIdentityTagsProvider(
                     // Each child container is given the group tag's id instead of the child's own
                     // id, while audience holds the child.
                     TagContainer(
-                        id = tag.getId()!!,
-                        audience = it,
+                        tagGroupId = tag.getId()!!,
+                        myself = it,
                         parent = null,
                         tab = addedTag.getTab()!!,
-                        allTags = availableTags,
+                        availableTags = availableTags,
                         usersSelectedTags = usersSelectedTags,
-                        ignoreSelection = availableTags.isEmpty()
                     )
                 }.let {
                     addedTag.addToChildren(it)

@@ -41,11 +41,11 @@ interface IViewModelJoinable : IViewModelScope {
             Utility.showIndeterminateProgress(context, null)
 
             val joined = content.performJoinJoinable(
-                userIdsToInvite =  listOf(loggedInUserId),
-                checkInviteAsApprover = false,
-                isJoinablePrivate = content.isJoinablePrivate,
-                joinableAudienceId = content.safeAudienceId ?: -1L,
-                repository = contentRepository!! as IWorksOnJoinable
+                accountIds =  listOf(loggedInUserId),
+                isAdmin = false,
+                pending = content.isJoinablePrivate,
+                audienceId = content.safeAudienceId ?: -1L,
+                worksOnJoinable = contentRepository!! as IWorksOnJoinable
             )
 
             // The progress indicator is hidden before any error dialog is shown, so the two never

@@ -34,7 +34,7 @@ interface IViewModelSocialble : IViewModelScope {
 
     val section: Section
 
-    val activityRepository: ActivityRepository
+    val activityRepository: ActivityRepository?
 
     /**
      * Must be non-null and implement the matching IWorksOn interface for any action used, because

@@ -76,7 +76,7 @@ class SkylabChatDetailsViewModel @Inject constructor(
   var content : Content? by mutableStateOf(null)
     private set
   override var shouldShowDeleteButton : Boolean by mutableStateOf(false)
-  override var chatMembersList : MutableList<Connection> = mutableStateListOf()
+  override var chatMembersList : List<Connection> = mutableStateListOf()
   override var isNotificationsMuted : Boolean by mutableStateOf(false)
   override lateinit var navigationSettings : MasterNavigationSettings
 
@@ -132,7 +132,7 @@ class SkylabChatDetailsViewModel @Inject constructor(
               val notif = blockedNotifsResponse.getItems().firstOrNull { it.getSearchTags() == notificationKey }
               if (notif != null)
               {
-                  notifsAreMuted = notif.isBlocked()
+                  notifsAreMuted = notif.getBlocked() == true
               }
           }
           chatMembersList = chatNotNull.members.toMutableList()
@@ -230,11 +230,11 @@ class SkylabChatDetailsViewModel @Inject constructor(
           // leaves those members as they are in the UI.
           if (updateAddSuccess)
           {
-              chatMembersList.addAll(membersToAdd)
+              chatMembersList = chatMembersList + membersToAdd
           }
           if (updateRemoveSuccess)
           {
-              chatMembersList.removeAll(membersToRemove)
+              chatMembersList = chatMembersList - membersToRemove.toSet()
           }
           stateFlow.update {
               it.copy(

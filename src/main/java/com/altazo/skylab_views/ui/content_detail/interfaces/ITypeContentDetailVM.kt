@@ -10,7 +10,7 @@ import com.altazo.skylab_views.ui.content_detail.IContentDetailsViewModel
  */
 interface ITypeContentDetailVM: IContentDetailSocialInteractions, IViewModelShowLoadingDialog {
 
-    var parentViewModel: IContentDetailsViewModel?
+    var parentViewModel: IContentDetailsViewModel
 
     fun setContentObj(contentObj: Content?)
 

@@ -299,8 +299,8 @@ class TeamContentDetailViewModel @Inject constructor(
      * every other mirrored value; until then navigationSettings is uninitialized and reading it
      * throws.
      */
-    override fun setContentObj(value: Content) {
-        content = value
+    override fun setContentObj(value: Content?) {
+        content = value!!
 
         navigationSettings = parentViewModel.navigationSettings
         contentDetailHeaderImageUrl = content.detailImage
@@ -321,9 +321,9 @@ class TeamContentDetailViewModel @Inject constructor(
         emptyStarsToShow = parentViewModel.emptyStarsToShow
         onClickRating = parentViewModel.onClickRating
         joinState = parentViewModel.joinState
-        contentTypeType = parentViewModel.contentTypeType
+        contentTypeType = parentViewModel.contentTypeType ?: Type.Undefined
         teleportUrl = parentViewModel.teleportUrl
-        onClickPostButton = parentViewModel.onClickPostButton
+        onClickPostButton = parentViewModel.onClickPostButton ?: {}
         onClickFavoritedCount = parentViewModel.onClickFavoritedCount
         showTabs = parentViewModel.showTabs
         contentTabs = parentViewModel.contentTabs

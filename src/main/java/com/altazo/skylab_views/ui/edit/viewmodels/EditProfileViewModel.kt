@@ -66,7 +66,7 @@ class EditProfileViewModel @Inject constructor(
 
     override var requireProfileImageToSave: Boolean by mutableStateOf(false) // Lets the client app require a profile image before saving.
 
-    override var selectedTags: MutableList<TagContainer> = mutableStateListOf()
+    override var selectedTags: List<TagContainer> = mutableStateListOf()
 
     override var needsDownload: Boolean by mutableStateOf(false)
 
@@ -110,8 +110,8 @@ class EditProfileViewModel @Inject constructor(
     private fun toPhotoPicker(context: Context, urls: Array<String>) {
         DefaultNavigateToPickPhoto(navController = navController, gson = Altazo.getInstance().gson).toPickPhoto.invoke(
             object : INavigateToPickPhotoParameters {
-                override var title = context.getString(R.string.pick_image_chooser_title)
-                override var dismissString = context.getString(R.string.cancel)
+                override var title: String? = context.getString(R.string.pick_image_chooser_title)
+                override var dismissString: String? = context.getString(R.string.cancel)
                 override val urlsList: Array<String> = urls
                 // The picker screen's result must be read back under this same key.
                 override val resultKey = "PHOTO_PICKER_RESULT_KEY"
@@ -126,7 +126,7 @@ class EditProfileViewModel @Inject constructor(
             val selectedAssetNameForAvatars = whiteLabel?.getWhiteLabelParser()?.specialAssetNameToAvatars ?: -1L
             Utility.showIndeterminateProgress(context)
             val result = contentRepository?.fetchContent(
-                userId = loggedInUserProvider?.loggedInUser?.id ?: -1L,
+                accountId = loggedInUserProvider?.loggedInUser?.id ?: -1L,
                 contentAlbumId = selectedAssetNameForAvatars
             )
             Utility.hideIndeterminateProgress(context)
@@ -157,7 +157,7 @@ class EditProfileViewModel @Inject constructor(
                 editableLastName = _user.lastName
                 // The handle is cleaned before it is edited. It is transformed back to the stored
                 // form in saveEdits.
-                editableUserHandle = cleanHandle(_user.handle)
+                editableUserHandle = _user.handle.cleanHandle()
                 editableBio = _user.bio
                 editablePrivacy = _user.appBlobObject.privacySettings.isPrivate
 
@@ -165,7 +165,7 @@ class EditProfileViewModel @Inject constructor(
                 tagsProvider.setViewForShowing(IIdentityTagsProvider.ViewForShowing.PROFILE)
                 // selectedTags is replaced in the search callback, not filled in here. Until that
                 // callback runs, it still holds the previous list.
-                tagsProvider.beginSearch(keywords = _user.audiences.toList()) {
+                tagsProvider.beginSearch(userSelectedTags = _user.audiences.toList()) {
                     // With ignoreHierarchy, the top-level results are the tags themselves.
                     // Otherwise only checked children count, and checked top-level categories are
                     // ignored.
@@ -219,9 +219,9 @@ class EditProfileViewModel @Inject constructor(
                     context,
                     updatedUser,
                     updatedUser.photoUrl,
-                    showProgress = true
+                    markUserAsLoggedIn = true
                 ){ user ->
-                    updatedUser.photoUrl = user.photoUrl
+                    updatedUser.photoUrl = user!!.photoUrl
                     updatedUser.photoId = user.photoId
                     LogCat.d(TAG, "Profile Image Upload Successful")
                 }
@@ -233,7 +233,7 @@ class EditProfileViewModel @Inject constructor(
                     context,
                     updatedUser,
                     updatedUser.handle,
-                    showProgress = true
+                    markUserAsLoggedIn = true
                 ) {
                     LogCat.d(TAG, "Profile Handle Update Successful")
                 }
@@ -331,7 +331,7 @@ class EditProfileViewModel @Inject constructor(
 
     private suspend fun updateUser(context: Context, user: User) {
         Utility.showIndeterminateProgress(context)
-        val result = accountRepository.performUpdate(user = user, updateAppBlob = true)
+        val result = accountRepository.performUpdate(user = user, updateUsername = false, markUserAsLoggedIn = true, location = null)
         Utility.hideIndeterminateProgress(context)
 
         if (result.success) {
@@ -377,7 +377,10 @@ class EditProfileViewModel @Inject constructor(
         return true
     }
 
-    override fun getScope(): CoroutineScope {
+    override val scope: CoroutineScope
+        get() = viewModelScope
+
+    fun getScope(): CoroutineScope {
         return viewModelScope
     }
 

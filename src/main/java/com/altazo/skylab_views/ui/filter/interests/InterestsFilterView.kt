@@ -18,7 +18,7 @@ fun InterestsFilterView(
     // The casts are unchecked, so a view model that does not implement IInterestsViewModel or
     // ITagSelectedManager fails here at runtime.
     val iViewModel = selectInterestsViewModel as IInterestsViewModel
-    iViewModel.setupLoadingDialog()
+    setupLoadingDialog(iViewModel)
 
     if (selectInterestsViewModel.loadTags) {
         // Keyed on Unit, so tags load once per entry into composition, not on every recomposition;

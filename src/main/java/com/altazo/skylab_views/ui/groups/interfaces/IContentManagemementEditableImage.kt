@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.groups.interfaces
 
+import com.altazo.app_common.datamodel.appconfig.MultiverseProviderResponse
 import android.content.Context
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.repository.user.AccountRepository
@@ -22,7 +23,7 @@ interface IContentManagemementEditableImage :IViewModelScope, IGroupEditableFiel
     var editableImageUrl: String
 
     val content: Content
-    val accountRepository: AccountRepository
+    val accountRepository: AccountRepository?
 
     val contentRepository: ContentRepository?
     fun updateContentImage(context: Context, content: Content, imageFilePath: String)
@@ -42,7 +43,7 @@ interface IContentManagemementEditableImage :IViewModelScope, IGroupEditableFiel
                 group.copy(
                     groupName = editableGroupName,
                     groupAbout = editableGroupAbout,
-                    contentPrivate = editablePrivacy,
+                    groupPrivate = editablePrivacy,
                     groupCode = editableGroupCode,
                     groupImageId = editableImageId,
                     groupImageUrl = editableImageUrl
@@ -55,7 +56,7 @@ interface IContentManagemementEditableImage :IViewModelScope, IGroupEditableFiel
             // the user's pending values.
             editableImageId = updatedGroup.groupImageId
             editableImageUrl = updatedGroup.groupImageUrl
-            editableMultiverseProvider = updatedGroup.groupMultiverse
+            editableMultiverseProvider = updatedGroup.groupMultiverse ?: MultiverseProviderResponse()
 
             // The cast throws if the repository returns an IGroup that is not a Group.
             updateContent(updatedGroup as Group)

@@ -19,6 +19,6 @@ interface IGroupEditableFields {
      */
     val editableSelectedTagIds: MutableList<Long>
     var editableSecret: Boolean
-    var editableTeleportUrl :String?
+    var editableTeleportUrl :String
     var editableChatDisabled :Boolean
 }

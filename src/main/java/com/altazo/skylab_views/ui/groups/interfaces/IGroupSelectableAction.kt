@@ -12,7 +12,7 @@ interface IGroupSelectableAction {
     /**
      * Null while no actions are available to pick from.
      */
-    var selectableActionsList: List<ActionsDashboardButtons>?
+    var selectableActionsList: List<ActionsDashboardButtons>
     fun pickSelectableAction()
     fun onCancelPickingSelectableAction()
     fun onActionSelected(selectedAction: ActionsDashboardButtons?)

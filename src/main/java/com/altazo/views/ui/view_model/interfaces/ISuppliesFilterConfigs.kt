@@ -7,7 +7,7 @@ import com.altazo.app_common.datamodel.appconfig.FilterItem
  * Holds the filter configuration, the item list and the filter item currently chosen.
  */
 interface ISuppliesFilterConfigs {
-    val filterConfig: FilterConfig
-    var currentFilterItem: FilterItem
+    val filterConfig: FilterConfig?
+    var currentFilterItem: FilterItem?
     val filterItems: List<FilterItem>
 }
