@@ -34,7 +34,7 @@ fun LazyListScope.quizAnswerItems(
                 gradientStart = viewTheme.answerBorderColor,
                 showBorder = true,
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
-                onClick = QuizQuestionViewAnswerClick(viewModel, item)
+                onClick = AnswerSelectAction(viewModel, item)::invoke
             )
         }
     }

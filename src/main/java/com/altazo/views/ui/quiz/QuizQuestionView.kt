@@ -235,8 +235,7 @@ fun ShowQuizQuestionStartButton(viewModel: QuizQuestionViewModel) {
         contentColor = template.startButtonContentColor,
         fillMaxWidth = false,
         contentPadding = PaddingValues(horizontal = 20.dp),
-        onClick = { viewModel.startQuiz() },
-        onLongClicked = remember { {} }
+        onClick = { viewModel.startQuiz() }
     )
 }
 
@@ -335,7 +334,7 @@ fun PreviewQuizQuestionView() {
 
     MainFullScreenImageBackground {
         AppCommonTheme3 {
-            previewQuizQuestionContent(viewModel = viewModel)
+            PreviewQuizQuestionViewContent(viewModel = viewModel)()
         }
     }
 }

@@ -77,6 +77,12 @@ class QuizQuestionViewModel @Inject constructor(
     var currentQuestion: QuizQuestionWrapper by mutableStateOf(QuizQuestionWrapper())
     var questionIndex: Int by mutableIntStateOf(-1)
     var quizTimeTaken: String by mutableStateOf("00:00")
+
+    /**
+     * The current question's own image, or the cover picked for it when it has none.
+     */
+    val questionCoverImageSafe: String
+        get() = if (currentQuestion.hasQuestionImage) currentQuestion.questionImageUrl else currentQuestion.defaultCoverImage
     val quizTimer = Timer()
     var optionalCoverImages: List<String> = listOf()
     var lastRandomCoverImage: String = ""
@@ -88,7 +94,7 @@ class QuizQuestionViewModel @Inject constructor(
             appConfig = applicationRepository?.getAppConfigResponse() ?: AppConfig()
             // The cover images must be loaded before loadLevel, because getRandomOptionalImage
             // picks from this list.
-            optionalCoverImages = SettingsProtocImpl.getSettingsDataStore(Altazo.getInstance().appContext).data.first().quizLevelAssetsList
+            optionalCoverImages = SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().quizLevelAssetsList
             loadLevel(quizStorageKey, packId, levelId)
         }
     }
@@ -302,7 +308,7 @@ class QuizQuestionViewModel @Inject constructor(
             // The points and tickets the server returns replace the locally computed total. If the
             // response is invalid, the question keeps its previous score.
             if(response.isValid() && response.item != null){
-                currentQuestion.score = response.item.points
+                currentQuestion.score = response.item.points.toInt()
                 currentQuestion.ticketsEarned = response.item.ticketsEarned?.toInt() ?: 0
             }
 
@@ -342,14 +348,14 @@ class QuizQuestionViewModel @Inject constructor(
             setLoading(true)
 
             val ticketCount = gameRepository!!.useHintForQuestion(
-                userId = loggedInUserProvider.getLoggedInUser().id,
+                accountId = loggedInUserProvider.getLoggedInUser().id,
                 questionId = currentQuestion.questionId
             )
 
             // A null result means the hint was not granted. In that case the hint is not recorded
             // and the ticket count is left unchanged.
             if(ticketCount != null){
-                userRepository?.getUser(loggedInUserProvider.getLoggedInUser().id, getRemote = true)
+                userRepository?.getUser(loggedInUserProvider.getLoggedInUser().id, updateLoggedInUser = true, location = null)
                 currentQuestion.hintUsed()
                 // The count the server returns is applied directly, without waiting for another
                 // ticket query.
@@ -411,13 +417,13 @@ class QuizQuestionViewModel @Inject constructor(
 
             navigationSettings.toGameComplete(
                 GameResults(
-                    addMissionIndicatorInTopBar = true,
-                    missionImageAssetId = packId,
-                    missionImageAssetLevelId = levelId,
-                    score = pointsEarned.toLong(),
-                    tickets = quiz.questions.sumOf { it.ticketsEarned }.toLong(),
-                    contestId = packId,
-                    quizNextLevelId = quiz.quiz.nextLevelId,
+                    successful = true,
+                    packId = packId,
+                    levelId = levelId,
+                    pointsEarned = pointsEarned.toLong(),
+                    ticketsEarned = quiz.questions.sumOf { it.ticketsEarned }.toLong(),
+                    nextPackId = packId,
+                    nextLevelId = quiz.quiz.nextLevelId,
                     stars = appConfig.quizScoreRules.stars.toSortedMap().filterKeys { key -> key <= pointsEarned }.values.lastOrNull() ?: 0
                 )
             )

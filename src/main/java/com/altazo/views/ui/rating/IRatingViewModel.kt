@@ -11,7 +11,7 @@ interface IRatingViewModel : IAppBarProvider, IContentRefreshable, IContentRatea
      * Identifies the content whose rating is shown; the backing type may be null.
      */
     var contentId : Long
-    var contentBackingType: String?
+    var contentBackingType: String
     var ratingUpdatedByUser : Boolean
-    var content: Content?
+    var content: Content
 }

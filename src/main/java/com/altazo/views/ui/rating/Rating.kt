@@ -48,7 +48,7 @@ fun PreviewRating() {
     // The preview model reads this key from its saved state, so it must be present before the
     // model is built.
     handle.set("episode_album_id", 0L)
-    val model = RatingViewModel(contentDetailProvider = PreviewContentDetailContentProvider(),
+    val model = RatingViewModel(contentProvider = PreviewContentDetailContentProvider(),
         loggedInUserProvider = PreviewLoggedInUserProvider(),
         savedStateHandle = handle)
     AppCommonTheme3() {
@@ -102,7 +102,7 @@ fun RatingContent(
             GenericPillButtonWithText(
                 enabled = buttonEnabled,
                 text = buttonText,
-                contentColor = LocalThemeTemplate.current.genericsTemplate().primaryButtonInvertedTextColors(),
+                colors = LocalThemeTemplate.current.genericsTemplate().primaryButtonInvertedTextColors(),
                 onClick = { viewModel.performRating(context, viewModel.content as IRateable ) }
             )
         }
@@ -139,7 +139,7 @@ fun ShowRating(viewModel: IRatingViewModel) {
                             IconButton(
                                 onClick = { viewModel.updateRating(n) }) {
                                 Icon(
-                                    imageVector = viewTheme.ratingFilledIcon,
+                                    painter = viewTheme.ratingFilledIcon,
                                     contentDescription = "Star",
                                     modifier = Modifier.fillMaxHeight(),
                                     tint = viewTheme.ratingIconColor)
@@ -153,7 +153,7 @@ fun ShowRating(viewModel: IRatingViewModel) {
                             IconButton(
                                 onClick = { viewModel.updateRating(n) }) {
                                 Icon(
-                                    imageVector = viewTheme.ratingPartialFilledIcon,
+                                    painter = viewTheme.ratingPartialFilledIcon,
                                     contentDescription = "Star",
                                     modifier = Modifier.fillMaxHeight(),
                                     tint = viewTheme.ratingIconColor)
@@ -166,7 +166,7 @@ fun ShowRating(viewModel: IRatingViewModel) {
                             IconButton(
                                 onClick = { viewModel.updateRating(n) }) {
                                 Icon(
-                                    imageVector = viewTheme.ratingEmptyIcon,
+                                    painter = viewTheme.ratingEmptyIcon,
                                     contentDescription = "Star",
                                     modifier = Modifier.fillMaxHeight(),
                                     tint = viewTheme.ratingIconColor)

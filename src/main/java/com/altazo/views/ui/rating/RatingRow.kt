@@ -40,7 +40,7 @@ fun RatingRow(modifier: Modifier = Modifier, viewModel : IContentRateable) {
                 // gives five icons.
                 repeat(viewModel.wholeStarsToShow) {
                     Icon(
-                        imageVector = themeTemplate.ratingFilledIcon,
+                        painter = themeTemplate.ratingFilledIcon,
                         contentDescription = "Star",
                         modifier = Modifier
                             .padding(horizontal = 1.dp)
@@ -51,7 +51,7 @@ fun RatingRow(modifier: Modifier = Modifier, viewModel : IContentRateable) {
                 // Partially filled star if rating is between full stars
                 repeat(viewModel.halfStarsToShow) {
                     Icon(
-                        imageVector = themeTemplate.ratingPartialFilledIcon,
+                        painter = themeTemplate.ratingPartialFilledIcon,
                         contentDescription = "Star",
                         modifier = Modifier
                             .padding(horizontal = 1.dp)
@@ -62,7 +62,7 @@ fun RatingRow(modifier: Modifier = Modifier, viewModel : IContentRateable) {
                 // Empty stars for the remaining stars
                 repeat(viewModel.emptyStarsToShow) {
                     Icon(
-                        imageVector = themeTemplate.ratingEmptyIcon,
+                        painter = themeTemplate.ratingEmptyIcon,
                         contentDescription = "Star",
                         modifier = Modifier
                             .padding(horizontal = 1.dp)

@@ -56,15 +56,6 @@ class RatingViewModel @Inject constructor(
     override var onClickRating: () -> Unit = {}
     private val ratingUpdatedByUserState: MutableState<Boolean> = mutableStateOf(false)
 
-    init {
-        loggedInUserId = loggedInUserProvider.getLoggedInUser().id
-        // A missing argument leaves the id at -1, the same sentinel as the initial state and the
-        // placeholder Content(-1L).
-        contentId = savedStateHandle["content_id"] ?: -1
-        contentBackingType = savedStateHandle["content_backing_type"] ?: "ALBUM"
-        // refresh runs after the id and backing type are set, because getContent reads both.
-        refresh()
-    }
 
     override val profileImage: String
         get() = TODO("Not yet implemented")
@@ -93,6 +84,16 @@ class RatingViewModel @Inject constructor(
         set(value) {
             contentState.value = value
         }
+
+    init {
+        loggedInUserId = loggedInUserProvider.getLoggedInUser().id
+        // A missing argument leaves the id at -1, the same sentinel as the initial state and the
+        // placeholder Content(-1L).
+        contentId = savedStateHandle["content_id"] ?: -1
+        contentBackingType = savedStateHandle["content_backing_type"] ?: "ALBUM"
+        // refresh runs after the id and backing type are set, because getContent reads both.
+        refresh()
+    }
     override var isRefreshing: Boolean
         get() = isRefreshingState.value
         set(value) {
@@ -140,9 +141,8 @@ class RatingViewModel @Inject constructor(
         isRefreshing = true
         contentProvider.getContent(
             contentId = contentId,
-            backingType = contentBackingType,
-            withVotes = false,
-            scope = viewModelScope
+            contentBackingType = contentBackingType,
+            coroutineScope = viewModelScope
         ) {
             // Assigning a fresh Content before the loaded one gives the state two different values
             // in a row. Observers therefore see a change even when the loaded object equals the
@@ -226,15 +226,13 @@ class RatingViewModel @Inject constructor(
         // entry, and the second carries the Rated aggregate.
         AppCommonApplication.addAnalytic(
             analytic = Analytic(
-                Category.Usage,
-                section,
-                null,
-                null,
-                content.type,
-                Action.RatingSubmitted,
-                listOf(content.title)
+                category = Category.Usage,
+                section = section,
+                type = content.type,
+                action = Action.RatingSubmitted,
+                items = listOf(content.title)
             ),
-            element = content.title,
+            title = content.title,
             contentId = content.id,
             contentType = content.contentType
         )
@@ -245,7 +243,7 @@ class RatingViewModel @Inject constructor(
                 type = content.type,
                 action = Action.RatingSubmitted
             ),
-            element = content.title,
+            title = content.title,
             contentId = content.id,
             contentType = content.contentType,
             aggregate = Aggregate.Rated

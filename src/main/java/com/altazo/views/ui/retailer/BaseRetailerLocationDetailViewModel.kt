@@ -2,6 +2,20 @@ package com.altazo.views.ui.retailer
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -106,17 +120,17 @@ abstract class BaseRetailerLocationDetailViewModel(
     override var stringResourceProvider: IStringResourceProvider,
     val retailerProvider: IRetailerLocationProvider,
     val offerRepository: OfferRepository,
-    override val activityRepository: ActivityRepository?,
-    override val adRepository: AdRepository?,
-    override val chatRepository: ChatRepository?,
-    override val contentRepository: ContentRepository?,
+    override val activityRepository: ActivityRepository,
+    override val adRepository: AdRepository,
+    override val chatRepository: ChatRepository,
+    override val contentRepository: ContentRepository,
     override val commentRepository: CommentRepository?,
-    override val accountRepository: AccountRepository?,
+    val accountRepository: AccountRepository?,
     val audienceRepository: AudienceRepository?,
     val connectionRepository: ConnectionRepository?,
     val dbHelper: DatabaseHelper,
     override val applicationRepository: ApplicationRepository,
-    override val rankingRepository: RankingRepository?,
+    override val rankingRepository: RankingRepository,
     val savedStateHandle: SavedStateHandle,
     override val application: Application,
     val personalCustomListRepository: IPersonalCustomListRepository
@@ -141,10 +155,10 @@ abstract class BaseRetailerLocationDetailViewModel(
     IViewModelPager by DefaultViewModelPager(showPageIndicator = false)
 {
     var showAppBar: Boolean by mutableStateOf(true)
-    override var suggestionsList: List<TagSpotterSuggestion> =
+    override var suggestionsList: MutableList<TagSpotterSuggestion> =
         mutableStateListOf()
 
-    override var selectedTagsList: List<TagSpotterItem> =
+    override var selectedTagsList: MutableList<TagSpotterItem> =
         mutableStateListOf()
     override var currentTag: String by mutableStateOf("")
 
@@ -187,7 +201,7 @@ abstract class BaseRetailerLocationDetailViewModel(
         val connectionList = connectionRepository!!.fetchConnectionListByName(
             tag,
             loggedInUserProvider.loggedInUser.id,
-            offset = 0,
+            start = 0,
             limit = 20,
             listOf(
                 ConnectionApiMap.FRIENDS,
@@ -195,7 +209,7 @@ abstract class BaseRetailerLocationDetailViewModel(
                 ConnectionApiMap.FOLLOWER,
                 ConnectionApiMap.FOLLOWING
             ),
-            lastLocation = AppCommonApplication.lastLocation
+            location = AppCommonApplication.lastLocation
         )
 
         // The handle is shown when present, and the name then appears as the blurb. Without a
@@ -216,7 +230,7 @@ abstract class BaseRetailerLocationDetailViewModel(
         return audienceRepository?.searchAudience(
             loggedInUserProvider.loggedInUser.id,
             keyword = "#$tag",
-            audienceType = Constants.AUDIENCE_TYPE_HASHTAG
+            audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
         )?.map {
             TagSpotterSuggestion(
                 title = it.name,
@@ -400,7 +414,7 @@ abstract class BaseRetailerLocationDetailViewModel(
 
             content = retailerProvider.getRetailerLocation(
                 loggedInUserProvider.loggedInUser.id,
-                retailerLocationId)
+                retailerLocationId) ?: content
 
             // The viewed event is sent only on the first successful load, not on refreshes.
             if(!hasBeenLoadedOnce)
@@ -504,8 +518,8 @@ abstract class BaseRetailerLocationDetailViewModel(
         myListRowContent = ContentDetailRowContent(
             index = 0,
             userId = loggedInUserProvider.loggedInUser.id,
-            cardData = HardcodedCategoryResponse(),
-            commentSourceProvider = {
+            hardcodedCategory = HardcodedCategoryResponse(),
+            comments = {
                 CommentSource(
                     this.commentRepository!!,
                     this.activityRepository!!,
@@ -513,8 +527,8 @@ abstract class BaseRetailerLocationDetailViewModel(
                 )
             },
             activityRepository = activityRepository!!,
-            itemId = content.retailerLocationId,
-            type = ClassNameApiMap.RETAILER_LOCATION.toString(),
+            notableId = content.retailerLocationId,
+            notableType = ClassNameApiMap.RETAILER_LOCATION.toString(),
         )
 
         // refresh so the lazy load picks up the new data
@@ -581,11 +595,11 @@ abstract class BaseRetailerLocationDetailViewModel(
         val contentDetailRowContent = ContentDetailRowContent(
             index = 0,
             userId = loggedInUserProvider.loggedInUser.id,
-            cardData = item,
+            hardcodedCategory = item,
             activityRepository = null,
-            offerType = offerTypes[0].toString(),
-            fetchOffersMediator = { buildOfferMediator(item) },
-            fetchPagingSource = { _, key ->
+            contentType = offerTypes[0].toString(),
+            offerMediator = { buildOfferMediator(item) },
+            offerPagingSourceFactory = { _, key ->
                 dbHelper.appDatabase.offerDao().loadPagingSource(key)
             }
         )
@@ -619,28 +633,27 @@ abstract class BaseRetailerLocationDetailViewModel(
                 -1L -> null
                 else -> listOf(appContentCategoryId)
             },
-            contentFilterIds =
+            filterIds =
             when(appContentFilterId) {
                 -1L -> null
                 else -> listOf(appContentFilterId)
             },
-            currentLocation = AppCommonApplication.lastLocation,
-            title = category.title,
-            userId = loggedInUserProvider.loggedInUser.id,
-            range = 50000.0,
-            adType = category.ad_type ?: CreativeType.LEADERBOARD,
+            location = AppCommonApplication.lastLocation,
+            rowName = category.title,
+            accountId = loggedInUserProvider.loggedInUser.id,
+            searchRange = 50000.0,
+            ad_type = category.ad_type ?: CreativeType.LEADERBOARD,
             ads_frequency = category.ads_frequency,
             ads_mission_id = category.ads_mission_id,
-            section = section.toString(),
-            specialOfferTypes = listOf(SpecialOfferType.ALL),
-            recommended_search_controller_ai = ""
+            viewType = section.toString(),
+            specialOfferTypes = listOf(SpecialOfferType.ALL)
         )
         val mediator = OfferRemoteMediator(
             offerRepository = offerRepository,
             dbHelper = dbHelper,
             searchParameters = parameters,
-            skipToLoadingResult = true,
-            loadAllData = false
+            loadAll = false,
+            useTempDb = false
         )
         return mediator
     }
@@ -668,8 +681,8 @@ abstract class BaseRetailerLocationDetailViewModel(
     var myListRowContent: ContentDetailRowContent by mutableStateOf(
         ContentDetailRowContent(
             index = 0,
-            cardData = HardcodedCategoryResponse(),
-            commentSourceProvider = {
+            hardcodedCategory = HardcodedCategoryResponse(),
+            comments = {
                 CommentSource(
                     this.commentRepository!!,
                     this.activityRepository!!,
@@ -690,16 +703,78 @@ abstract class BaseRetailerLocationDetailViewModel(
         // throws NumberFormatException.
         navigationSettings.toCategorySelectAndJoin(
             DefaultCategorySelectAndJoinParameters(
-                parentCategoryId =
+                categoryId =
                 application.resources.getString(
                     R.string.retailer_location_root_category_id
                 ).toLong(),
-                selectCategoryIds =
+                selectedCategoryIds =
                     content.categories.map {
                         it.categoryId
                     }
             )
         )
     }
+
+    // region detail screen layout
+
+    /** Height of the call-to-action row (phone, address, website). */
+    val callToActionSectionHeight: Dp = 56.dp
+    /** The call-to-action buttons are drawn on the row's own tinted shape, without their own. */
+    val applyNoBackground: Boolean = true
+    val callToActionIconSize: Dp = 20.dp
+    val callToActionIconOffset: DpOffset = DpOffset.Zero
+    val callToActionTextOverlayWrap: Boolean = false
+    val callToActionTextOverlayModifier: PaddingValues = PaddingValues(horizontal = 8.dp)
+    val callToActionTextSize: TextUnit = 12.sp
+
+    /** Background and shape of the header/tabs block and of the pager below it. */
+    val lazyColumnBackground: Color = Color.Transparent
+    val lazyColumnBackgroundPlaceholder: Color = Color.Transparent
+    val lazyColumnShape: Shape = RoundedCornerShape(12.dp)
+
+    /**
+     * The pager keeps at least the screen height left under the header and tabs block, so a
+     * short page does not collapse the list.
+     */
+    val minHeight: State<Dp> = derivedStateOf {
+        val screen = (maximumConstraints.maxHeight / application.resources.displayMetrics.density).dp
+        (screen - getCollapsable("DetailContent").collapsableHeight).coerceAtLeast(0.dp)
+    }
+
+    /** The page drawn for each tab; tabs without an entry (Related, Comments) show an empty page. */
+    val contentTabsMap: Map<RetailerLocationDetailTabType, State<@Composable () -> Unit>> = mapOf(
+        RetailerLocationDetailTabType.Products to mutableStateOf(@Composable {
+            ProductListView(
+                modifier = Modifier.fillMaxWidth(),
+                viewModel = this,
+                lazyListState = productsLazyListState,
+                contentList = productsContentList
+            )
+        }),
+        RetailerLocationDetailTabType.About to mutableStateOf(@Composable {
+            AboutView(modifier = Modifier.fillMaxWidth(), viewModel = this)
+        })
+    )
+
+    /** Opens the dialer with the location's phone number. */
+    fun onPhoneClicked(context: Context, phoneText: String) {
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(phoneText)))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Opens the maps app searching for the location's address. */
+    fun onMapsClicked(context: Context, addressText: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(addressText)))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Opens the location's website in the in-app browser. */
+    fun onWebsiteClicked(context: Context, webUrl: String) {
+        val url = if (webUrl.startsWith("http://") || webUrl.startsWith("https://")) webUrl else "https://$webUrl"
+        navigationSettings.toInternalBrowser(scope, url, true)
+    }
+    // endregion
 }
 //endregion

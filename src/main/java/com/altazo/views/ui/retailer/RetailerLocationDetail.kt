@@ -150,7 +150,7 @@ internal fun AppBar(
             title = {
                 Title(viewModel = viewModel)
             },
-            rightActions = {
+            actions = {
                 RightActions(
                     viewModel = viewModel
                 )
@@ -167,7 +167,7 @@ internal fun NavigationIcon(
     // does not, tapping back throws ClassCastException.
     AnimatedVisibility(viewModel.showBackButton) {
         BackNavigationIcon(
-            onBackClicked = {
+            onBack = {
                 (viewModel as IViewModelShowBackButton).onBackClicked()
             }
         )
@@ -219,12 +219,12 @@ internal fun DetailUI(
     // model; it is registered before the refresh box so the result is received even while content
     // is still hidden.
     viewModel.GetResult<String>(Screen.CategorySelectAndJoin.RESULT_CATEGORY_IDS) {
-        viewModel.onCategoryIdsResult(it)
+        viewModel.onCategoryIdsResult(it.split(",").mapNotNull { id -> id.trim().toLongOrNull() })
     }
 
     viewModel.DefaultPullRefreshBox(
         modifier = modifier,
-        context = viewModel as IViewModelRefreshable,
+        viewModel = viewModel as IViewModelRefreshable,
         content = {
             if (viewModel.hasBeenLoadedOnce) {
                 Surface(
@@ -269,9 +269,7 @@ internal fun DetailInternal(
     ) {
         // Runs on every measure pass of this box, so the view model always holds the latest
         // maximum constraints.
-        viewModel.setMaximumConstraints(
-            constraints = constraints
-        )
+        viewModel.maximumConstraints = constraints
     }
 
     val state = rememberLazyListState()
@@ -296,7 +294,7 @@ internal fun DetailInternal(
         // 2️⃣ Call-to-action buttons
         item {
             CallToActionsRow(
-                modifier = paddingValues.toMod()
+                modifier = Modifier.padding(paddingValues)
                     .height(viewModel.callToActionSectionHeight),
                 viewModel = viewModel
             )
@@ -308,25 +306,20 @@ internal fun DetailInternal(
             // converted from pixels to dp with the current density, and is refreshed whenever its
             // layout changes.
             Column(
-                modifier = paddingValues.toMod()
+                modifier = Modifier.padding(paddingValues)
                     .fillMaxWidth()
                     .background(
                         viewModel.lazyColumnBackground,
                         viewModel.lazyColumnShape
                     )
                     .onGloballyPositioned { layoutCoordinates ->
-                        viewModel.getCollapsable("DetailContent")
-                            .setCollapsableHeight(
-                                height = with(density) { layoutCoordinates.size.height.toDp() }
-                            )
+                        viewModel.getCollapsable("DetailContent").collapsableHeight = with(density) { layoutCoordinates.size.height.toDp() }
                     }
             ) {
                 // Detail header section
                 DetailHeader(
                     modifier = Modifier.padding(all = 10.dp),
-                    viewModel = viewModel,
-                    header = viewModel.content.header,
-                    sireVideos = viewModel.content.sireVideos
+                    viewModel = viewModel
                 )
 
                 // Segmented control
@@ -418,14 +411,11 @@ internal fun DetailInternal(
             CommentEdit(
                 modifier = Modifier.padding(horizontal = 15.dp)
                     .onGloballyPositioned { layoutCoordinates ->
-                        viewModel.getCollapsable("Edit")
-                            .setCollapsableHeight(
-                                height = with(density) { layoutCoordinates.size.height.toDp() }
-                            )
+                        viewModel.getCollapsable("Edit").collapsableHeight = with(density) { layoutCoordinates.size.height.toDp() }
                     },
-                parent = viewModel,
-                focusRequester = focusRequester,
-                bottomBarHint = template.commentPlaceholderText
+                viewModelComment = viewModel,
+                requester = focusRequester,
+                placeholderText = template.commentPlaceholderText
             )
         }
     }

@@ -19,7 +19,6 @@ sealed class RetailerLocationDetailTabType(var title: Int) {
      * The default row uses iconResId -1 with no category.
      */
     var rowContent: ContentDetailRowContent = ContentDetailRowContent(
-        iconResId = -1,
         category = null,
         hardcodedCategory = HardcodedCategoryResponse()
     )

@@ -59,7 +59,7 @@ class RetailerLocationDetailViewModel @Inject constructor(
     accountRepository = accountRepository,
     audienceRepository = audienceRepository,
     connectionRepository = connectionRepository,
-    databaseHelper = dbHelper,
+    dbHelper = dbHelper,
     rankingRepository = rankingRepository,
     savedStateHandle = savedStateHandle,
     application = application,
@@ -95,9 +95,9 @@ class RetailerLocationDetailViewModel @Inject constructor(
             )
             if (!response.success) {
                 showAlertDialog(
-                    title = application.getString(R.string.error),
-                    message = application.getString(R.string.error_unknown_server_msg),
-                    positiveButtonTitle = application.getString(R.string.ok)
+                    titleText = application.getString(R.string.error),
+                    msgText = application.getString(R.string.error_unknown_server_msg),
+                    confirmText = application.getString(R.string.ok)
                 )
             } else {
                 // The refresh runs only on success, so the shown categories are reloaded from the

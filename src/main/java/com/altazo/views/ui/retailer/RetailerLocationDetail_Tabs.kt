@@ -119,7 +119,7 @@ fun RetailerDetailTabsHorizontalPager(
             )
         },
         verticalAlignment = Alignment.Top,
-        userScrollEnabled = true
+        isUserScrollEnabled = true
     ){ page ->
 
         //get the max size of the header - using the constraints locks the size from a jumpy behavior when collapsing
@@ -163,20 +163,18 @@ fun RetailerDetailTabsHorizontalPager(
                     viewModelMain.refreshComments()
                 // The paging flow is remembered per row content, so recomposition does not start a
                 // new collection; collection only starts once the screen has loaded once.
-                viewModelMain.myListRowContent.setLazyPagingItems(
+                viewModelMain.myListRowContent.lazyPagingItems =
                     remember(viewModelMain.myListRowContent) { viewModelMain.myListRowContent.comments }.collectAsLazyPagingItems()
-                )
                 // The main view model is cast to each comment interface; if it does not implement
                 // one, opening the Comments tab throws a ClassCastException.
                 CommentUI(
                     modifier = Modifier.fillMaxWidth().heightIn(min = remainingHeight),
-                    viewModelRoot = viewModelMain as IUsesMasterNavigationSettings,
-                    viewModelCommentRepo = viewModelMain as IUsesCommentRepository,
-                    viewModelCommentEditable = viewModelMain as ICommentEditable,
-                    viewModelDisplayContent = viewModelMain as IDisplayContent,
-                    contentDetail = viewModelMain.myListRowContent,
-                    scope = viewModelMain.scope,
-                    forceRefresh = false
+                    viewModel = viewModelMain as IUsesMasterNavigationSettings,
+                    viewModelRepositories = viewModelMain as IUsesCommentRepository,
+                    viewModelComment = viewModelMain as ICommentEditable,
+                    viewModelIDisplayContent = viewModelMain as IDisplayContent,
+                    myListsRowContent = viewModelMain.myListRowContent,
+                    scope = viewModelMain.scope
                 )
             }
 
@@ -278,19 +276,19 @@ private fun ShowRow(
     // ContentDetailRowContent is also the paging source.
     ShowContentHeader(
         viewModel = model as IDisplayVerticalListOfContentLists,
-        items = content,
-        contentDetailRowContent = content
+        lazyFeedItems = content,
+        browseRowContent = content
     )
 
     ShowContent(
         viewModel = model as IDisplayVerticalListOfContentLists,
-        viewModelDisplayContent = model as IDisplayContent,
-        context = model.stringResourceProvider,
+        viewModelContentDisplay = model as IDisplayContent,
+        stringResourceProvider = model.stringResourceProvider,
         loggedInUserProvider = model.loggedInUserProvider,
-        items = items,
-        lazyListState = content.lazyListState,
+        lazyFeedItems = items,
+        rowLazyListState = content.lazyListState,
         index = index,
         displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
-        contentDetailRowContent = content,
+        section = content,
     )
 }

@@ -195,8 +195,8 @@ class RouteMapViewModel @Inject constructor(
 
   override val showStartAction: Boolean = true
 
-  override val isLazyListStateInitialized: Boolean
-    get() = lazyListStateDelegate.isLazyListStateInitialized()
+  override fun isLazyListStateInitialized(): Boolean =
+    lazyListStateDelegate.isLazyListStateInitialized()
 
   @Composable
   override fun InitLazyListState() {
@@ -206,7 +206,7 @@ class RouteMapViewModel @Inject constructor(
   // END: ILazyListState Implementation
 
   fun load() {
-    refreshing = true
+    isRefreshing = true
     viewModelScope.launch {
       // Both the cached content rows and the remote paging keys are cleared before the new pager
       // is built, so the mediator starts from the first page instead of resuming from stale keys.
@@ -220,7 +220,7 @@ class RouteMapViewModel @Inject constructor(
       contentTrail = getUpdatedContentTrail(trailId)
 
       hasBeenLoadedOnce = true
-      refreshing = false
+      isRefreshing = false
     }
   }
 
@@ -260,8 +260,8 @@ class RouteMapViewModel @Inject constructor(
     val mediator = AlbumRemoteMediator(
       contentRepository = contentRepository!!,
       dbHelper = dbHelper!!,
-      isFilterable = true,
-      contentSearchParameters = object : IAlbumSearchParameters {
+      useTempDb = true,
+      searchParameters = object : IAlbumSearchParameters {
         override val accountId: Long
           get() = loggedInUserProvider.loggedInUser.id
         override val contentTypes: String
@@ -302,15 +302,14 @@ class RouteMapViewModel @Inject constructor(
         override val range: Double? = null
         override val rowName: String? = null
         override val searchExpression: String? = null
-        override val searchMode: SearchIndexMode? = null
+        override val searchMode: SearchIndexMode = SearchIndexMode.RDS
         override val sortField: String? = null
         override val startedBefore: Long? = null
         override val startedSince: Long? = null
         override val updatedBefore: Long? = null
         override val updatedSince: Long? = null
         override val viewType: String? = null
-      },
-      isGlobal = true
+      }
     )
     // The first load fetches 100 items, and later pages fetch 10 each.
     return Pager(
@@ -338,7 +337,7 @@ class RouteMapViewModel @Inject constructor(
     if (lat != null && long != null) {
       navigationSettings.toDestination(
         WaypointManagementNavigationParameters(
-          waypointId = -1L,
+          contentAlbumId = -1L,
           latitude = lat,
           longitude = long,
           managementMode = ContentManagementMode.CREATE
@@ -472,7 +471,7 @@ class RouteMapViewModel @Inject constructor(
 
   override fun generateRouteAnalytic(content: Content, action: Action) {
     AppCommonApplication.addAnalytic(
-      value = "${Analytic.analyticTagPrefix}_${Category.Usage}_${Type.Course}_${content.contentType}_${action}_${content.title}"
+      tag = "${Analytic.analyticTagPrefix}_${Category.Usage}_${Type.Course}_${content.contentType}_${action}_${content.title}"
     )
   }
 

@@ -21,6 +21,7 @@ import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.datamodel.interfaces.IReservable
 import com.altazo.app_common.datamodel.note.Note
 import com.altazo.app_common.datamodel.offer.Offer
+import com.altazo.views.utility.navigation.defaults.OfferDetailParameters
 import com.altazo.app_common.datamodel.offer.OfferEntity
 import com.altazo.app_common.datamodel.purchase.PurchaseItemEntity
 import com.altazo.app_common.datamodel.purchase.PurchaseOrder
@@ -271,7 +272,7 @@ abstract class BaseScheduleViewModel(
             specialOfferType = SpecialOfferType.REGULAR_OFFER,
             startedBefore = calculateStartedBefore(),
             endedSince = calculateEndedSince(),
-            source = "schedule"
+            rowName = "schedule"
         )
 
         // The window bounds act as a cache key. A month already searched since the last load() is
@@ -296,7 +297,7 @@ abstract class BaseScheduleViewModel(
                 useWalletApi = purchaseOrderSearchParameters!!.useWalletApi,
                 offerType = purchaseOrderSearchParameters!!.offerType,
                 specialOfferType = purchaseOrderSearchParameters!!.specialOfferType,
-                searchKeyword = purchaseOrderSearchParameters!!.searchKeyword,
+                keyword = purchaseOrderSearchParameters!!.searchKeyword,
                 redeemableStartDate = purchaseOrderSearchParameters!!.redeemableStartDate,
                 redeemableEndDate = purchaseOrderSearchParameters!!.redeemableEndDate,
                 startedSince = purchaseOrderSearchParameters!!.startedSince,
@@ -315,7 +316,7 @@ abstract class BaseScheduleViewModel(
 
             dbHelper.tempDatabase.withTransaction {
 
-                loadReservationItemsTransaction(reservationElements, this@BaseScheduleViewModel)
+                ReservationItemsInsert(reservationElements, this@BaseScheduleViewModel)()
 
             }
 
@@ -358,7 +359,7 @@ abstract class BaseScheduleViewModel(
             ),
             startedBefore = calculateStartedBefore(),
             endedSince = calculateEndedSince(),
-            source = "schedule"
+            rowName = "schedule"
         )
 
         // Same window cache as for reservations. Revisiting a month whose offers were fetched
@@ -379,7 +380,7 @@ abstract class BaseScheduleViewModel(
                 accountId = offerSearchParameters!!.accountId,
                 searchRange = offerSearchParameters!!.searchRange,
                 offerTypes = offerSearchParameters!!.offerTypes,
-                searchKeyword = offerSearchParameters!!.searchKeyword,
+                keyword = offerSearchParameters!!.searchKeyword,
                 categoryIds = offerSearchParameters!!.categoryIds,
                 filterIds = offerSearchParameters!!.filterIds,
                 audienceIds = offerSearchParameters!!.audienceIds,
@@ -403,7 +404,7 @@ abstract class BaseScheduleViewModel(
 
             dbHelper.tempDatabase.withTransaction {
 
-                loadOfferItemsTransaction(events, this@BaseScheduleViewModel)
+                OfferItemsInsert(events, this@BaseScheduleViewModel)()
 
             }
 
@@ -617,7 +618,7 @@ abstract class BaseScheduleViewModel(
                 loggedInUserProvider.loggedInUser?.id ?: -1L,
                 0,
                 String(),
-                ownerships = listOf(Ownership.MINE),
+                ownershipFilter = listOf(Ownership.MINE),
             ),
             pagingSourceFactory = {
                 NotePagingSource(
@@ -761,47 +762,25 @@ abstract class BaseScheduleViewModel(
 
         scope.launch {
 
-            val scheduleReservationCapableOffers = (reservable as ICalendarItem).scheduleReservationCapableOffers
-
-            scheduleReservationCapableOffers.forEach { reservationCapableOffer ->
-
-                val offerId = reservationCapableOffer.offer?.offerId ?: reservationCapableOffer.offerId ?: 0
-
-                val response = offerRepository.fetchOfferTimeSlots(
-                    accountId = loggedInUser.id,
-                    offerId = offerId,
-                    start = start,
-                    limit = 50,
-                    startDate = startDate,
-                    endDate = endDate
-                )
-
-                // Each slot gets a running index across pages, start + position. Example: the
-                // third slot of the second page gets index 52.
-                val timeSlots = response.items.mapIndexed { index, timeSlot -> (timeSlot as TimeSlot).withIndex(start + index, reservable) }.sortedWith(compareBy<ITimeSlot> { it.startDate } )
-
-                if(reservable != selectedCalendarItem) {
-                    return@forEach
-                }
-
-                // While more pages remain, slots are appended. On the final page, earlier slots
-                // for this item are replaced by this page alone.
-                shownTimeSlots =
-                    if (response.hasMoreResults) {
-                        (shownTimeSlots + timeSlots).toMutableStateList()
-                    } else {
-                        (shownTimeSlots.filter { it.calendarItem != reservable } + timeSlots).toMutableStateList()
-                    }
-
-                if (!response.hasMoreResults) {
-                    isLoadingTimeSlots = false
-                } else {
-                    // The next page offset is fixed at 50 to match the request limit.
-                    _loadTimeSlots(reservable, startDate, endDate, start + 50)
-                }
-
+            // Only the first page clears the shown slots, so later pages append.
+            if (start == 0) shownTimeSlots.clear()
+            val page = offerRepository.fetchChildOffersForParent(
+                linkedAudienceId = reservable.linkedAudienceId,
+                start = start,
+                limit = 20,
+                startedBefore = endDate,
+                endedSince = startDate
+            )
+            // Results for a reservable that is no longer selected are dropped, though paging still
+            // continues.
+            if (reservable == selectedCalendarItem) shownTimeSlots.addAll(page.items)
+            // Keep requesting further pages until the server reports no more results; the next
+            // offset is the item count so far (0, then 20, then 40).
+            if (page.items.isNotEmpty() && page.hasMoreResults) {
+                _loadTimeSlots(reservable, startDate, endDate, start + page.items.size)
+            } else {
+                isLoadingTimeSlots = false
             }
-
         }
 
     }
@@ -816,34 +795,30 @@ abstract class BaseScheduleViewModel(
         val date = this.selectedDate ?: LocalDate.now()
 
         scope.launch() {
-            if (calendarItem == null) return@launch
-
-            val offerIds = calendarItem.scheduleReservationCapableOffers
-                .map { it.offer?.offerId ?: it.offerId }
-                .filterNotNull()
-                .distinct()
-
-            if (offerIds.isEmpty()) return@launch
-
-            val loadedOffer = dbHelper.repositoryDatabase.withTransaction {
-                dbHelper.repositoryDatabase
-                    .offerDao()
-                    .fetchOfferByIdsAndDate(
-                        offerIds = offerIds,
-                        date = date.atStartOfDay(ZoneOffset.UTC.normalized())
-                    )
-            }
-
-            if (loadedOffer != null) {
-                navigationSettings.navigateToOfferDetail(
-                    offer = loadedOffer,
-                    navController = null,
-                    sourceItem = null,
-                    fragment = null
+            (calendarItem?.item as? Offer)?.let {
+                // Midnight UTC of the date in milliseconds; slot start and end times are offsets
+                // added to it. selectedTimeSlot must be set before this runs.
+                val param = date.atStartOfDay(
+                    ZoneOffset.UTC.normalized()
+                ).toEpochSecond() * 1000
+                val start = param + selectedTimeSlot!!.startTime
+                val end = param + selectedTimeSlot!!.endTime
+                // The bounds are widened by one millisecond so the exact slot is included
+                val page = offerRepository.fetchChildOffersForParent(
+                    linkedAudienceId = it.linkedAudienceId,
+                    start = 0,
+                    limit = 50,
+                    startedSince = start - 1,
+                    endedBefore = end + 1
                 )
+                // Only an offer matching the slot bounds exactly navigates; otherwise nothing
+                // happens.
+                page.items.find { offer -> offer.startDate == start && offer.endDate == end }
+                    ?.let { offer ->
+                        navigationSettings.toOfferDetail.invoke(OfferDetailParameters(offer.id))
+                    }
             }
         }
-
     }
     // endregion
 

@@ -37,7 +37,7 @@ interface IScheduleViewModel: ICalendarViewModel,
      * Takes the generic calendar item, so the implementation must resolve the child offer from it
      * before navigating.
      */
-    fun loadAndNavigateToChildOffer(calendarItem: ICalendarItem)
+    fun loadAndNavigateToChildOffer(calendarItem: ICalendarItem?)
 
     /**
      * The start and end dates bound the window of time slots to load for the given reservable. The

@@ -251,7 +251,7 @@ private fun ScheduleContent(
 
                                     // Show the notice
                                     item {
-                                        reservableNotice(calendarTheme = scheduleTheme)
+                                        with(NoTimeAvailableItem(scheduleTheme)) { Content() }
                                     }
                                 }
                             }
@@ -291,7 +291,7 @@ private fun ScheduleContent(
                 ) {
 
                     // Show the content
-                    doneButtonContent(viewModel = viewModel)
+                    ScheduleDoneRow(viewModel)(null, 0)
                 }
             }
         }

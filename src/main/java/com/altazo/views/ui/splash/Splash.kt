@@ -29,8 +29,7 @@ fun Splash(onAutoNavigate: (String) -> Unit, navController: NavController) {
         label = "Splash background"
     ) { orientation ->
         FullscreenImageBackground(
-            showImageFull = false,
-            backgroundModel = LocalThemeTemplate.current.splashTemplate().splashBackground
+            painter = LocalThemeTemplate.current.splashTemplate().splashBackground
         )
     }
 }

@@ -27,7 +27,7 @@ open class DefaultUiTemplate(
             "",
             "",
             "CONTENT_ACCESS_LOCKED_RESULT_KEY",
-            cancelText = ""
+            navigateOnConfirm = ""
         )
     }
 ) : IUiTemplate

@@ -78,24 +78,23 @@ fun ThemedInputTextField(
     // wrapper cannot pass their own limit.
     OutlinedInputTextField(
         modifier = modifier,
-        textValue = currentInput,
-        onInputValueChange = onValueChanged,
+        currentInput = currentInput,
+        onValueChanged = onValueChanged,
         enabled = enabled,
         visualTransformation = visualTransformation,
         singleLine = singleLine,
         keyboardType = keyboardType,
         imeAction = imeAction,
-        labelStr = labelString,
-        placeholderStr = placeholder,
+        labelString = labelString,
+        placeholderString = placeholder,
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
         colors = colors,
         focusRequester = focusRequester,
-        onFocusProperties = onFocusProperties,
+        focusProperties = onFocusProperties,
         onFocusChanged = onFocusChangedHandler,
-        onKeyboardAction = onKeyboardAction,
-        onKeyboardActionAlt = onKeyboardActionAlt,
-        maxLength = -1L,
+        onNext = onKeyboardAction,
+        onDone = onKeyboardActionAlt,
     )
 }
 

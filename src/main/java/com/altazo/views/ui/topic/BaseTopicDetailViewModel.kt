@@ -357,9 +357,9 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
     // Logs the click twice, once unlabelled and once labelled, plus a viewed event. The completion
     // block then runs in the ViewModel scope.
     override fun performComment(context: Context, content: Content, completionBlock: suspend () -> Unit)        {
-        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Comment_Clicked, albumContentType = content.type,), title = content.title, contentId = content.id, contentType = content.contentType)
-        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Comment_Clicked, albumContentType = content.type, labels = listOf(content.title), ), title = content.title, contentId = content.id, contentType = content.contentType)
-        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Comment_Viewed, albumContentType = content.type, labels = listOf(content.title), ), title = content.title, contentId = content.id, contentType = content.contentType)
+        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Comment_Clicked, type = content.type), title = content.title, contentId = content.id, contentType = content.contentType)
+        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Comment_Clicked, type = content.type, labels = listOf(content.title), ), title = content.title, contentId = content.id, contentType = content.contentType)
+        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Comment_Viewed, type = content.type, labels = listOf(content.title), ), title = content.title, contentId = content.id, contentType = content.contentType)
         scope.launch {
             completionBlock()
         }
@@ -418,8 +418,8 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
     // Records the rating click both without and with the title label, then opens rating for this
     // content as an "ALBUM".
     override val onClickRating : ()-> Unit = {
-        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Rating_Clicked, albumContentType = content.type,))
-        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Rating_Clicked, albumContentType = content.type, labels = listOf(content.title), ))
+        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Rating_Clicked, type = content.type))
+        AppCommonApplication.addAnalytic(Analytic(Category.Usage, section, action = Action.Rating_Clicked, type = content.type, labels = listOf(content.title), ))
 
         navigationSettings.toRating.invoke(RatingParameters(contentId, "ALBUM"))
 
@@ -457,7 +457,7 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
         Unit
     }
     override var additionalCollapsableHeights: Map<String, androidx.compose.ui.unit.Dp> = mutableStateMapOf()
-    override var collapsables: Map<String, CollapsableItem> = mutableStateMapOf()
+    override var collapsables: MutableMap<String, CollapsableItem> = mutableStateMapOf()
 
     private val scrollScaleFactorState : MutableFloatState = mutableFloatStateOf(1.0f)
     override var scrollScaleFactor : Float
@@ -494,8 +494,8 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
 
     @Deprecated("Use 'topicListItemsFull")
     override var topicListItems : ContentDetailRowContent = ContentDetailRowContent(
-        rowIndex = 0,
-        contentSourceForFetchItems = {
+        index = 0,
+        content = {
           ContentSource(contentRepository!!)
         },
         hardcodedCategory = HardcodedCategoryResponse(),
@@ -553,7 +553,7 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
     fun loadContent() {
         if (!isRefreshing) {
             isRefreshing = true
-            contentProvider.getContent(this.contentId, scope = this.scope) {
+            contentProvider.getContent(this.contentId, coroutineScope = this.scope) {
                 // Content is assigned first because every later step in this callback reads
                 // this.content rather than the callback argument.
                 content = it
@@ -660,9 +660,12 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
                 // non-null repository.
                 val searchParameters = TopicSearchParameters(
                     loggedInUserProvider.loggedInUser.id,
-                    filters = AppCommonApplication.getApplicationFilters(),
+                    filters = AppCommonApplication.getApplicationFilters().map { it.toString() },
+                    contentTypes = "",
                     albumIds = topicListItemIds,
-                    createdContent = contentRepository?.getCreatedContent<Content, Action>()
+                    rowName = null,
+                    viewType = null,
+                    createdContent = contentRepository?.getCreatedContent()
                 )
 
                 topicListItemsFull = fetchAllContent(
@@ -693,6 +696,7 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
                         AssetSearchParameters(
                             loggedInUserProvider.loggedInUser.id,
                             albumIds = topicListItemIds,
+                            assetIds = null,
                         ),
                         true,
                         true,
@@ -737,14 +741,14 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
             if (searchParameters.ads_frequency > 1) {
                 if ((index + 1) > 0 && (index + 1) % searchParameters.ads_frequency == 0) {
                     resultItems.add(ContentSourceItem(
-                        missionId = searchParameters.ads_mission_id,
-                        adsType = searchParameters.ad_type
+                        ad_mission_id = searchParameters.ads_mission_id,
+                        ad_type = searchParameters.ad_type
                     ))
                 }
             }
             else if (searchParameters.ads_frequency == 1) {
                 //show an ad after every item, if paired with 1...
-                resultItems.add(ContentSourceItem(missionId = searchParameters.ads_mission_id, adsType = searchParameters.ad_type))
+                resultItems.add(ContentSourceItem(ad_mission_id = searchParameters.ads_mission_id, ad_type = searchParameters.ad_type))
             }
         }
 
@@ -753,21 +757,21 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
 
     private suspend fun getItems(key: TopicSearchParameters, contentRepository: ContentRepository, start: Int, limit: Int): List<ContentSourceItem> {
 
-        val items = contentRepository.fetchContentList<Content, Action>(
+        val items = contentRepository.fetchContentList(
             key.accountId,
             start,
             limit,
-            contentTypes = key.contentTypes,
+            contentType = key.contentTypes,
             filters = key.filters,
             albumIds = key.albumIds,
-            audienceIdsToInclude = key.audienceIds,
+            audienceIds = key.audienceIds,
             categoryIds = key.categoryIds,
             excludeAlbumIds = key.excludeAlbumIds,
             excludeAudienceIds = key.excludeAudienceIds,
             categoryFilterIds = key.categoryFilterIds,
-            searchTerms = key.searchKeyword,
-            sortByField = key.sortField,
-            descendingOrder = key.descending,
+            keyword = key.searchKeyword,
+            sortField = key.sortField,
+            descending = key.descending,
             createdContent = key.createdContent)
 
         // When customContentCheck is null, every content item is kept.
@@ -809,19 +813,19 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
             postMetadata.completionTags?.let {
                 val tags = com.altazo.common.help.TextHelp.extractCommaSeparatedStrings(it)
                 tags.filterNotNull().forEach {
-                    AppCommonApplication.addAnalytic(tag = it, completedPost = true)
+                    AppCommonApplication.addAnalytic(tag = it)
                 }
             }
 
             when (post.type) {
                 Type.TopicPost-> {
-                    AppCommonApplication.addAnalytic(Analytic(Category.Usage, Section.TopicPost, action = Action.Completed,), completedPost = true)
+                    AppCommonApplication.addAnalytic(Analytic(Category.Usage, Section.TopicPost, action = Action.Completed,))
                 }
                 Type.ChannelPost -> {
-                    AppCommonApplication.addAnalytic(Analytic(Category.Usage, Section.ChannelsPost, action = Action.Completed,), completedPost = true)
+                    AppCommonApplication.addAnalytic(Analytic(Category.Usage, Section.ChannelsPost, action = Action.Completed,))
                 }
                 Type.TrainingPost-> {
-                    AppCommonApplication.addAnalytic(Analytic(Category.Usage, Section.TrainingsPost, action = Action.Completed,), completedPost = true)
+                    AppCommonApplication.addAnalytic(Analytic(Category.Usage, Section.TrainingsPost, action = Action.Completed,))
                 }
 
                 else -> {}

@@ -51,7 +51,7 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
      * Toggles like state based on content.isLiked at call time, not on the isLiked property here.
      * The branch is chosen from the content object, which performLike/performUnLike update.
      */
-    fun performLikeUnlike(context: Context, content: Content, completionBlock: suspend () -> Unit) {
+    override fun performLikeUnlike(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         // All work runs in the implementer's scope, so cancelling that scope drops an in-flight
         // toggle and skips completionBlock.
         scope.launch {
@@ -71,8 +71,8 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
                         when (content.type) {
                             Type.ChannelPost, Type.TrainingPost -> {
                                 AppCommonApplication.addAnalytic(analytics = Analytic(category = Category.Usage, section = Section.Post,
-                                    action = Action.Liked, actionType = content.albumId, actionValue = content.title, interactionTarget = content.albumId,
-                                    resourceType = content.contentType, aggregate =  Aggregate.Liked))
+                                    action = Action.Liked), contentId = content.albumId, title = content.title,
+                                    contentType = content.contentType, aggregate = Aggregate.Liked)
                             }
                             else -> {
 
@@ -97,9 +97,9 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
 
                         when (content.type) {
                             Type.ChannelPost, Type.TrainingPost -> {
-                                AppCommonApplication.addAnalytic(analytics = Analytic(category = Category.Usage, section = Section.Post, action = Action.Unliked,
-                                    actionType = content.albumId, actionValue = content.title, interactionTarget = content.albumId, resourceType = content.contentType,
-                                    aggregate =  Aggregate.Unliked))
+                                AppCommonApplication.addAnalytic(analytics = Analytic(category = Category.Usage, section = Section.Post, action = Action.Unliked),
+                                    contentId = content.albumId, title = content.title, contentType = content.contentType,
+                                    aggregate = Aggregate.Unliked)
                             }
                             else -> {
 
@@ -125,7 +125,7 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
      * Mirrors performLikeUnlike, using isFavorite and the IWorksOnFavoritable contract. Only the
      * favorite path records an activity; unfavorite does not.
      */
-    fun performFavorite(context: Context, content: Content, completionBlock: suspend () -> Unit) {
+    override fun performFavorite(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         scope.launch {
             when {
                 !content.isFavorite -> {
@@ -136,9 +136,9 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
 
                         when (content.type) {
                             Type.ChannelPost, Type.TrainingPost -> {
-                                AppCommonApplication.addAnalytic(analytics = Analytic(category = Category.Usage, section = Section.Post, action = Action.Favorited,
-                                    actionType = content.albumId, actionValue = content.title, interactionTarget = content.albumId, resourceType = content.contentType,
-                                    aggregate =  Aggregate.Favorited))
+                                AppCommonApplication.addAnalytic(analytics = Analytic(category = Category.Usage, section = Section.Post, action = Action.Favorited),
+                                    contentId = content.albumId, title = content.title, contentType = content.contentType,
+                                    aggregate = Aggregate.Favorited)
                             }
                             else -> {
 
@@ -159,9 +159,9 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
 
                         when (content.type) {
                             Type.ChannelPost, Type.TrainingPost -> {
-                                AppCommonApplication.addAnalytic(analytics = Analytic(category = Category.Usage, section = Section.Post, action = Action.Unfavorited,
-                                    actionType = content.albumId, actionValue = content.title, interactionTarget = content.albumId, resourceType = content.contentType,
-                                    aggregate =  Aggregate.Unfavorited))
+                                AppCommonApplication.addAnalytic(analytics = Analytic(category = Category.Usage, section = Section.Post, action = Action.Unfavorited),
+                                    contentId = content.albumId, title = content.title, contentType = content.contentType,
+                                    aggregate = Aggregate.Unfavorited)
                             }
                             else -> {
 
@@ -183,7 +183,7 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
      * Asks the repository for a share link. A null or empty link counts as failure, so no chooser
      * is shown and no analytics are sent.
      */
-    fun performShare(context: Context, content: Content, completionBlock: suspend () -> Unit) {
+    override fun performShare(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         scope.launch {
             val shareUrl =  content.performShare(worksOnShareable = appCommonRepositories.getContentRepository() as IWorksOnShareable)
 
@@ -200,14 +200,14 @@ interface ITopicSocialButtons : ISocialInteractionInfoProvider<Content>, IViewMo
 
                 // Sharing also reports to AltazoManager using plain string labels, on top of the
                 // per-content analytic above.
-                AltazoManager.sendAnalytics(category = "Usage", type = "Shares", value = "Shared", label = content.albumId)
+                AltazoManager.sendAnalytics("Usage", "Shares", null, "Shared", content.albumId)
                 when (content.type) {
                     // Unlike like and favorite, shares of a Channel also log the post-section
                     // analytic.
                     Type.ChannelPost, Type.TrainingPost, Type.Channel -> {
-                        AppCommonApplication.addAnalytic(analytics = Analytic(category = Category.Usage, section = Section.Post, action = Action.Shared,
-                            actionType = content.albumId, actionValue = content.title, interactionTarget = content.albumId, resourceType = content.contentType,
-                            aggregate =  Aggregate.Shared))
+                        AppCommonApplication.addAnalytic(analytics = Analytic(category = Category.Usage, section = Section.Post, action = Action.Shared),
+                            contentId = content.albumId, title = content.title, contentType = content.contentType,
+                            aggregate = Aggregate.Shared)
                     }
                     else -> {
 

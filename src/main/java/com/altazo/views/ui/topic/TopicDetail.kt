@@ -68,6 +68,7 @@ import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.ui.GenericPillButtonWithText
 import com.altazo.app_common.ui.IconTextButton
 import com.altazo.app_common.ui.text.ExpandableText
+import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.ui.view.content_detail.ContentDetailRowContent
 import com.altazo.common.compose.IBaseComponentActivity
 import com.altazo.common.compose.Utility
@@ -167,7 +168,7 @@ fun TopicDetailInternal(
             // The flag is set in SideEffect, so it is raised only after a composition that set the
             // paging items has committed.
             SideEffect {
-                viewModel.lazyAssetListInitialized = true
+                viewModel.isLazyAssetListInitialized = true
             }
         }
 
@@ -272,7 +273,7 @@ fun SocialButtons(
               .iconTextButtonTextBackgroundColor,
           onClick = {
             val item = socialViewModel.content
-            item.let { (socialViewModel as ISocialInteractionInfoProvider).performLikeUnlike(context, it) }
+            item.let { (socialViewModel as ISocialInteractionInfoProvider<Content>).performLikeUnlike(context, it) }
           },
           iconSize = iconSize,
           textSize = textSize
@@ -294,7 +295,7 @@ fun SocialButtons(
               .iconTextButtonTextBackgroundColor,
           onClick = {
             val item = socialViewModel.content
-            item.let { (socialViewModel as ISocialInteractionInfoProvider).performShare(context, it) }
+            item.let { (socialViewModel as ISocialInteractionInfoProvider<Content>).performShare(context, it) }
           },
           iconSize = iconSize,
           textSize = textSize
@@ -316,12 +317,12 @@ fun SocialButtons(
               .iconTextButtonTextBackgroundColor,
           onClick = {
             val item = socialViewModel.content
-            item.let { (socialViewModel as ISocialInteractionInfoProvider).performComment(context, it) }
+            item.let { (socialViewModel as ISocialInteractionInfoProvider<Content>).performComment(context, it) }
             navigationSettings.toComments(
                 CommentsParameters(
-                    albumId = socialViewModel.content.albumId,
+                    contentId = socialViewModel.content.albumId,
                     section = socialViewModel.section,
-                    listType = Type.Undefined))
+                    type = Type.Undefined))
           },
           iconSize = iconSize,
           textSize = textSize
@@ -347,7 +348,7 @@ fun SocialButtons(
               .iconTextButtonTextBackgroundColor,
           onClick = {
             val item = socialViewModel.content
-            item.let { (socialViewModel as ISocialInteractionInfoProvider).performFavorite(context, it) }
+            item.let { (socialViewModel as ISocialInteractionInfoProvider<Content>).performFavorite(context, it) }
           },
           iconSize = iconSize,
           textSize = textSize
@@ -421,7 +422,7 @@ fun topicDetailDetails(viewModel: BaseTopicDetailViewModel, paddingValues: Paddi
               shouldExpand = { it },
               onExpandChange = { },
               minimumLines = 3) {
-            topicDetailDetailsContent(this)
+            Text(text = it)
           } // end expanding text here
         }
 
@@ -480,7 +481,8 @@ fun showTopicList(viewModel: BaseTopicDetailViewModel, section: ContentDetailRow
         )
     ) {
       items(count = lazyPagingItems.itemCount) { index ->
-        showTopicListItem(lazyPagingItems, section, viewModel, index)
+        lazyPagingItems[index]
+        TopicListItemContent(lazyPagingItems.itemSnapshotList, section, viewModel)(this, index)
       }
     }
   }
@@ -511,7 +513,7 @@ fun showTopicList(viewModel: BaseTopicDetailViewModel, section: ContentDetailRow
         )
     ) {
       items(count = lazyPagingItems.size) { index ->
-        showTopicListItemFromList(lazyPagingItems, section, viewModel, index)
+        TopicListItemContent(lazyPagingItems, section, viewModel)(this, index)
       }
     }
   }
@@ -549,8 +551,8 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                   viewModel.navigationSettings.toDestination(
                       FullScreenMediaDestinationParameters(
                           assetId = source.assetId,
-                          fileName = source.imageUrl,
-                          skipScoreActivity = false
+                          mediaUrl = source.imageUrl,
+                          playAds = true
                       )
                   )
                 },
@@ -611,7 +613,7 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                 gradientStart = buttonTemplate.topicDetailPostCTAButtonBorderColor,
                 containerColor = buttonTemplate.topicDetailPostCTAButtonContainerColor,
                 contentColor = textColor,
-                outerPadding = pillPadding,
+                modifier = Modifier.padding(pillPadding),
                 contentPadding = pillInternalPadding,
                 iconPlacement = Alignment.End,
                 fillMaxWidth = false,
@@ -649,11 +651,11 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
         ) {
           AudioPlayer(
               modifier = Modifier,
-              fileId = source.fullUrl + Random.nextInt(),
-              file = source.fullUrl,
-              title = source.title,
-              controlBGPadding = PaddingValues(horizontal = 12.dp),
-              listen = object : AudioPlayerListener {
+              key = source.fullUrl + Random.nextInt(),
+              audioUrl = source.fullUrl,
+              audioName = source.title,
+              values = PaddingValues(horizontal = 12.dp),
+              listener = object : AudioPlayerListener() {
                 override fun onPlayStateChange(isPlaying: Boolean) {
                   // The first play bumps progress from 0 to 1 and no further. That marks the item
                   // as started, so completion below can only be reported after a real play.
@@ -892,11 +894,9 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
                   .background(
                      color = LocalThemeTemplate.current.topicDetailTemplate()
                          .topicDetailPostVimeoPlayerBackgroundColor),
-              fileId = fileName,
-              file = fileName,
-              columnSpan = columnSpan,
-              showFileSize = false,
-              metadataObj = source.metadataObj())
+              key = fileName,
+              videoUrl = fileName,
+              contentDataModel = source.metadataObj())
         }
 
       }

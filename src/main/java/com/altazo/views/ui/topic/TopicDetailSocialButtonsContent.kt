@@ -21,8 +21,8 @@ class TopicDetailSocialButtonsContent(private val viewModel: BaseTopicDetailView
             Modifier,
             viewModel as ITopicSocialButtons,
             navigationSettings,
-            textBackgroundColor = topicDetailTemplate.topicDetailSocialButtonsTextBackgroundColor,
-            showLabels = false
+            textColor = topicDetailTemplate.topicDetailSocialButtonsTextBackgroundColor,
+            hideAll = false
         )
     }
 }

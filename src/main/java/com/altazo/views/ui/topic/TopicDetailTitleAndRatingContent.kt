@@ -15,7 +15,7 @@ class TopicDetailTitleAndRatingContent(
     operator fun invoke() {
         TopicDetailTitleAndRating(
             viewModel = viewModel,
-            scrollHorizontalPaddingValues = scrollHorizontalPaddingValues
+            paddingValues = scrollHorizontalPaddingValues
         )
     }
 }

@@ -48,7 +48,7 @@ class TopicListItemContent(
 						contentRepository = viewModel.contentRepository!!,
 						activityRepository = viewModel.activityRepository!!,
 						stringResourceProvider = DefaultStringResourceProvider(context),
-						viewDisplay = viewModel
+						contentDisplay = viewModel
 					)
 					
 					// No divider after the last item
@@ -69,11 +69,32 @@ class TopicListItemContent(
 		// Runs for every row, whatever its type, so ad placement follows the raw index rather than
 		// the count of cards shown.
 		AdUtility.insertAd(
-			rowIndex = index,
+			itemIndex = index,
 			adFrequency = section.category.ads_frequency,
-			displayedItems = section,
-			skipValidation = false,
-			content = TopicListItemAdContent(index, viewModel, section)
+			lazyPagingItems = section,
+			adContent = TopicListItemAdContent(index, viewModel, section)
+		)
+	}
+}
+
+/**
+ * The ad card shown after the topic list row at [index], from the row's ad mission and type; the
+ * key prefix ("x<index>y$0") keeps each slot's ad apart.
+ */
+internal class TopicListItemAdContent(
+	private val index: Int,
+	private val viewModel: BaseTopicDetailViewModel,
+	private val rowContent: ContentDetailRowContent
+) : @Composable () -> Unit {
+	@Composable
+	override fun invoke() {
+		AdUtility.showContentAdCard(
+			adKey = "x${index}y\$0",
+			navigationSettings = viewModel.navigationSettings,
+			missionId = rowContent.category.ads_mission_id,
+			adType = rowContent.category.ad_type,
+			adRepository = viewModel.adRepository!!,
+			section = viewModel.section
 		)
 	}
 }

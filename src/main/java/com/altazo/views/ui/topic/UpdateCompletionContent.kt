@@ -5,7 +5,7 @@ import com.altazo.sdk.api.AltazoApiCall
 
 internal suspend fun BaseTopicDetailViewModel.updateCompletionContent() {
 	// ensure latest analytics are available before looking for completions
-	AppCommonApplication.batchAnalyticsManager.forceSave(startNew = false, sendNow = true) { status, response, exception, context ->
+	AppCommonApplication.batchAnalyticsManager.forceSave(false, true) { status, response, exception, context ->
 		if(status != AltazoApiCall.Status.Valid) return@forceSave
 		
 		// Only a Valid status reaches this check, and postCompleted is set only when no completed

@@ -36,11 +36,11 @@ fun LazyItemScope.AddMembersButtonItem(
             onClick = {
                 viewModel.navigationSettings.toUserSelection.invoke(
                     UserSelectionParameters(
-                        initialSelectedUsers = viewModel.editableMemberList,
-                        selectionType = "MEMBERS",
-                        groupId = viewModel.content.groupId,
-                        admins = viewModel.editableAdminList,
-                        members = viewModel.editableMemberList
+                        selectedList = viewModel.editableMemberList,
+                        selectionIdentifier = "MEMBERS",
+                        accountId = viewModel.content.groupId,
+                        adminList = viewModel.editableAdminList,
+                        memberList = viewModel.editableMemberList
                     )
                 )
             },

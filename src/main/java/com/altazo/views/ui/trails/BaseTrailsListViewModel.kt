@@ -140,8 +140,7 @@ abstract class BaseTrailsListViewModel(
      * Read from the loading dialog delegate, not from the isLoading* paging flags in this class,
      * so the two kinds of loading state are tracked separately.
      */
-    override val isLoading: Boolean
-        get() = loadingViewDelegate.isLoading()
+    override fun isLoading(): Boolean = loadingViewDelegate.isLoading()
 
     override var lazyPagingItems: LazyPagingItems<ISourceItem>
         get() = pagingDelegate.lazyPagingItems
@@ -294,10 +293,10 @@ abstract class BaseTrailsListViewModel(
             setGetResultsDelegate.navController = value
         }
 
-    override val currentBackStackEntry: NavBackStackEntry
+    override val currentBackStackEntry: NavBackStackEntry?
         get() = setGetResultsDelegate.currentBackStackEntry
 
-    override val previousBackStackEntry: NavBackStackEntry
+    override val previousBackStackEntry: NavBackStackEntry?
         get() = setGetResultsDelegate.previousBackStackEntry
 
     /**

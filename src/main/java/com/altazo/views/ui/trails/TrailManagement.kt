@@ -72,7 +72,7 @@ private fun AssignAppBar(model: ITrailManagementViewModel, appBarComposer: AppBa
     // time the right actions compose.
     LaunchedEffect(key1 = Unit, block = {
         appBarComposer?.leftActions = {
-            BackNavigationIcon(onClicked = {
+            BackNavigationIcon(onClick = {
                 onBack(model)
             })
         }
@@ -81,7 +81,7 @@ private fun AssignAppBar(model: ITrailManagementViewModel, appBarComposer: AppBa
                 modifier = Modifier,
                 title = LocalThemeTemplate.current.trailManagementTemplate().appBarTitle
                     .ifBlank { model.viewTitle.uppercase(Locale.ROOT) },
-                titleTextStyle = LocalThemeTemplate.current.trailManagementTemplate().appBarTitleTextStyle
+                textStyle = LocalThemeTemplate.current.trailManagementTemplate().appBarTitleTextStyle
             )
         }
 
@@ -94,7 +94,7 @@ private fun AssignAppBar(model: ITrailManagementViewModel, appBarComposer: AppBa
                     buttonColor =  LocalThemeTemplate.current.trailManagementTemplate().appBarPrimaryActionButtonColor,
                     textColor = LocalThemeTemplate.current.trailManagementTemplate().appBarPrimaryActionTextColor,
                     textStyle = LocalThemeTemplate.current.trailManagementTemplate().appBarPrimaryActionTextStyle,
-                    onClicked = {
+                    onClick = {
                         model.onClickSaveButton()
                         model.saveEdits(context)
                     })

@@ -35,11 +35,11 @@ class TrailManagementItem(
                 modifier = Modifier
                     .padding(16.dp)
                     .size(100.dp),
-                image = viewModel as ITrailManagemementEditableImage,
-                loggedInUser = viewModel.loggedInUserProvider!!.loggedInUser,
-                trail = viewModel.trail,
+                viewModel = viewModel as ITrailManagemementEditableImage,
+                user = viewModel.loggedInUserProvider!!.loggedInUser,
+                trailContent = viewModel.trail,
                 shape = viewTheme.editProfileImageEmptyShape,
-                onImageChange = { },
+                onUpdateContent = { },
                 content = {
                     EditableImageVisibility(this, viewModel, viewTheme).invoke()
                 })

@@ -283,7 +283,7 @@ fun EditableContentImage(
             context= context,
             permissions = permissions,
             rationale = stringResource(id = R.string.camera_permission_rationale),
-            scaffoldState = LocalNavigation.current.scaffoldState) {
+            scaffoldState = LocalNavigation.current.scaffoldState, onResult = {
             // Cleared before acting on the result so PermissionsUI leaves composition and is not
             // asked again on the next recomposition.
             clickedProfileImageEdit = false
@@ -298,7 +298,7 @@ fun EditableContentImage(
                     )
                 )
             }
-        }
+        })
     }
 
     Box(modifier = modifier

@@ -74,7 +74,7 @@ class TrailManagementViewModel @Inject constructor(
 
     override lateinit var navigationSettings: MasterNavigationSettings
     override var imageSelectionRequested: Boolean by mutableStateOf(false)
-    override var selectedTags: MutableList<TagContainer> by mutableStateOf(mutableListOf())
+    override var selectedTags: List<TagContainer> by mutableStateOf(mutableListOf())
 
     override val scope: CoroutineScope
         get() = viewModelScope
@@ -129,9 +129,9 @@ class TrailManagementViewModel @Inject constructor(
     override var editableSelectedTagIds: List<Long> = mutableListOf()
         private set
 
-    override var editableAdminList: MutableList<User> by mutableStateOf(mutableListOf())
+    override var editableAdminList: List<User> by mutableStateOf(mutableListOf())
 
-    override var editableMemberList: MutableList<User> by mutableStateOf(mutableListOf())
+    override var editableMemberList: List<User> by mutableStateOf(mutableListOf())
 
     private var editableUnselectedTagIds: MutableList<Long> = mutableListOf()
 
@@ -163,8 +163,8 @@ class TrailManagementViewModel @Inject constructor(
                     } else {
                         // In hierarchy mode the checked children are appended to the existing
                         // list, so selectedTags is not cleared first here.
-                        this.selectedTags.addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }
-                            .filter { it.isChecked })
+                        this.selectedTags = this.selectedTags + tagsProvider.searchResultsV2.flatMap { it.getChildren() }
+                            .filter { it.isChecked }
                     }
                 }
                 waypointsIds = _trail.waypoints.toMutableList()
@@ -198,7 +198,7 @@ class TrailManagementViewModel @Inject constructor(
         }
     }
 
-    override fun getViewTitle(): String {
+    override val viewTitle: String get() {
         return when (managmentMode) {
             ContentManagementMode.CREATE -> {
                 stringResourceProvider.getString(R.string.create_course)
@@ -342,9 +342,9 @@ class TrailManagementViewModel @Inject constructor(
                 this.selectedTags = tagsProvider.searchResultsV2
                     .filter { it.isChecked }.toMutableList()
             } else {
-                this.selectedTags.addAll(
+                this.selectedTags = this.selectedTags +
                     tagsProvider.searchResultsV2.flatMap { it.getChildren() }
-                        .filter { it.isChecked })
+                        .filter { it.isChecked }
             }
         }
     }
@@ -479,10 +479,10 @@ class TrailManagementViewModel @Inject constructor(
     override fun toWaypointsList() {
         navigationSettings.toDestination(
             WaypointsListNavigationParameters(
-                courseId = trail.id,
-                waypointList = waypointsIds.joinToString(","),
-                distance = trailDistance.toString(),
-                time = trailTime.toString()
+                trailId = trail.id,
+                waypointsIds = waypointsIds.joinToString(","),
+                courseDistance = trailDistance.toString(),
+                courseTime = trailTime.toString()
             )
         )
     }

@@ -21,7 +21,7 @@ internal fun LazyItemScope.TrailPrivacyItem(
         // This 10dp gap sits outside the privacy row's padding and separates it from the item
         // above.
         Spacer(modifier = Modifier.height(10.dp))
-        TrailerPrivacy(model = model,
+        TrailerPrivacy(viewModel = model,
             modifier = Modifier.padding(
                 start = 16.dp,
                 top = 0.dp,

@@ -154,7 +154,7 @@ internal fun ShowTrailsList(
                         // Only the owner of a trail can open its management screen; taps on other
                         // cards, or on non-Content items, do nothing.
                         if (sourceItem.content is Content && (sourceItem.content as Content).isContentOwner) {
-                            state.viewModel.toTrailManagement(contentId = sourceItem.content.id)
+                            state.viewModel.toTrailManagement(trailId = (sourceItem.content as Content).id)
                         }
                     },
                 item = sourceItem,

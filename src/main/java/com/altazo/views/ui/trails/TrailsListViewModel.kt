@@ -93,16 +93,16 @@ class TrailsListViewModel @Inject constructor(
         hasBeenLoadedOnce = true
         // A refresh requested while one is in flight is dropped rather than queued, but the screen
         // is still marked as loaded once.
-        if (isRefreshing()) {
+        if (isRefreshing) {
             return
         }
         viewModelScope.launch {
             // The refreshing flag is cleared only after the pager is rebuilt and the paging items
             // are refreshed, so the guard above covers the whole sequence.
-            refreshing = true
+            isRefreshing = true
             initPager()
             refreshLazyPagingItems()
-            refreshing = false
+            isRefreshing = false
         }
     }
 
@@ -118,12 +118,11 @@ class TrailsListViewModel @Inject constructor(
         return Pager(
             config = PagingConfig(pageSize = 5, initialLoadSize = 10),
             initialKey = ContentSourceKey(
-                userId = loggedInUserProvider.loggedInUser.id,
-                contentType = listOf(Constants.LIST_CONTENT_TYPE_COURSE),
-                states = listOf("ALL"),
-                lat = AppCommonApplication.lastLocation?.latitude,
-                long = AppCommonApplication.lastLocation?.longitude,
-                matchAllTerms = true
+                accountId = loggedInUserProvider.loggedInUser.id,
+                albumTypes = listOf(Constants.LIST_CONTENT_TYPE_COURSE),
+                filters = listOf("ALL"),
+                latitude = AppCommonApplication.lastLocation?.latitude,
+                longitude = AppCommonApplication.lastLocation?.longitude
             ),
             pagingSourceFactory = {
                 ContentSource(
@@ -145,8 +144,8 @@ class TrailsListViewModel @Inject constructor(
     override fun toTrailManagement(trailId: Long) {
         navigationSettings.toDestination(
             TrailManagementNavigationParameters(
-                trailId = trailId,
-                mode = if (trailId == -1L) ContentManagementMode.CREATE else ContentManagementMode.EDIT
+                contentAlbumId = trailId,
+                managementMode = if (trailId == -1L) ContentManagementMode.CREATE else ContentManagementMode.EDIT
             )
         )
     }
@@ -224,7 +223,7 @@ val placeHolderTrailsListViewModel: ITrailsListViewModel =
             MutableStateFlow(
                 TrailsListState(
                     viewModel = this,
-                    trailsPaging = flowOf(
+                    flow = flowOf(
                         PagingData.from(
                             data = List(10) {
                                 // All ten items are built from identical content, so they share

@@ -105,10 +105,10 @@ fun UpgradeAccountNeededContent(
                 text = upgradeText,
                 colors = primaryButtonColors,
                 shape = buttonShape,
-            ) {
+                onClick = {
                 // Invoke callback.
                 viewModel.onUpgradeClicked(context)
-            }
+            })
         }
     }
 }

@@ -15,7 +15,7 @@ class DefaultStringResourceProvider(override val context: Context): IStringResou
      * The spread operator passes the arguments through as a varargs array instead of a single
      * array argument.
      */
-    override fun getString(id: Int, vararg formatArgs: Any): String {
+    override fun getString(id: Int, vararg formatArgs: Any?): String {
         return context.getString(id, *formatArgs)
     }
 }

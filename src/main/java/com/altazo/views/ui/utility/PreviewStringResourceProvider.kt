@@ -19,7 +19,7 @@ class PreviewStringResourceProvider(
      * The spread operator passes formatArgs as separate format arguments, not as one array
      * argument.
      */
-    override fun getString(id: Int, vararg formatArgs: Any): String {
+    override fun getString(id: Int, vararg formatArgs: Any?): String {
         return context.getString(id, *formatArgs)
     }
 }

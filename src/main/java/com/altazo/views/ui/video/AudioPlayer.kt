@@ -82,7 +82,7 @@ private fun AudioPlayerContent(
     // contentUrl or audioName does not reinitialise it.
     LaunchedEffect(Unit) {
         viewModel.initializeMediaPlayer(context, Uri.parse(contentUrl), audioName)
-        viewModel.locatedInContent = true
+        viewModel.isLocatedInContent = true
     }
 
     val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
@@ -108,7 +108,7 @@ private fun AudioPlayerContent(
             lifecycle.removeObserver(observer)
             // Clears the in-content flag when this composable leaves composition or the lifecycle
             // owner changes, undoing the true set at setup.
-            viewModel.locatedInContent = false
+            viewModel.isLocatedInContent = false
         }
     }
 
@@ -158,7 +158,7 @@ fun ShowAudioPlayerControls(
         // The slider range is 0 to the player's duration in milliseconds, so the thumb value and
         // seekTo both use the same milliseconds scale; a negative or missing duration collapses
         // the range to 0..0.
-        Slider(value = viewModel.positionInTimeUnit, onValueChange = { viewModel.seekTo(it.toLong())},
+        Slider(value = viewModel.positionInTimeUnit.toFloat(), onValueChange = { viewModel.seekTo(it.toLong())},
             modifier = Modifier.weight(1f),
             enabled = true,
             valueRange = 0f..(player?.duration?.toFloat()?.coerceAtLeast(0f) ?: 0f),

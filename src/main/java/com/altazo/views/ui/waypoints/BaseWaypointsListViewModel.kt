@@ -51,7 +51,7 @@ abstract class BaseWaypointsListViewModel (
     override fun setLoading(isLoading: Boolean, text: String) =
         showLoadingDelegate.setLoading(isLoading, text)
 
-    override val isLoading: Boolean by showLoadingDelegate::isLoading
+    override fun isLoading(): Boolean = showLoadingDelegate.isLoading()
 
     @Composable
     override fun DefaultLoadingDialogImpl(context: Context){

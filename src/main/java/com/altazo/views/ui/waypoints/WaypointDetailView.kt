@@ -59,8 +59,8 @@ internal val waypointDetailAppBarTitle =
         // a theme that provides LocalThemeTemplate.
         TopAppBarTitleText3(
             Modifier,
-            text = LocalThemeTemplate.current.waypointDetailTemplate.appBarTitle,
-            textStyle = LocalThemeTemplate.current.waypointDetailTemplate.appBarTitleTextStyle
+            text = LocalThemeTemplate.current.waypointDetailTemplate().appBarTitle,
+            textStyle = LocalThemeTemplate.current.waypointDetailTemplate().appBarTitleTextStyle
         )
     }
 
@@ -115,7 +115,7 @@ fun WaypointDetailUI(viewModel: IWaypointDetailViewModel) {
         viewModel.lazyListState = rememberLazyListState()
     }
 
-    val viewTheme = LocalThemeTemplate.current.waypointDetailTemplate
+    val viewTheme = LocalThemeTemplate.current.waypointDetailTemplate()
 
     Surface(
         color = viewTheme.surfaceColor,
@@ -223,15 +223,15 @@ private fun AssignAppBar(
             // Checked inside the slot content rather than when the effect runs, so the edit button
             // follows the admin check each time the right actions compose.
             if (viewModel.isAlbumAdmin) {
-                val viewTheme = LocalThemeTemplate.current.waypointDetailTemplate
+                val viewTheme = LocalThemeTemplate.current.waypointDetailTemplate()
                 EditButtonIcon(viewTheme.waypointEditIcon) {
                     // Opens the management screen in edit mode for this trail and waypoint,
                     // passing the view model's current ids.
                     viewModel.navigationSettings.toDestination(
                         WaypointManagementNavigationParameters(
                             trailId = viewModel.trailId,
-                            waypointId = viewModel.waypointId,
-                            contentManagementMode = ContentManagementMode.EDIT
+                            contentAlbumId = viewModel.waypointId,
+                            managementMode = ContentManagementMode.EDIT
                         )
                     )
                 }

@@ -118,7 +118,7 @@ private fun AssignAppBar(model: IWaypointManagementViewModel, appBarComposer: Ap
             // current value of showSaveAction.
             if (model.showSaveAction) {
                 TopAppBarTextButton3(
-                    title = LocalThemeTemplate.current.waypointManagementTemplate().appBarPrimaryActionText,
+                    text = LocalThemeTemplate.current.waypointManagementTemplate().appBarPrimaryActionText,
                     buttonColor = LocalThemeTemplate.current.waypointManagementTemplate()
                         .appBarPrimaryActionButtonColor,
                     textColor = LocalThemeTemplate.current.waypointManagementTemplate()

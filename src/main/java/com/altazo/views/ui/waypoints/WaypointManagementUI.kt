@@ -121,7 +121,7 @@ fun WaypointManagementUI(viewModel: IWaypointManagementViewModel) {
     if(!viewModel.isLazyListStateInitialized()) {
         viewModel.lazyListState = rememberLazyListState()
     }
-    val viewTheme = LocalThemeTemplate.current.waypointManagementTemplate
+    val viewTheme = LocalThemeTemplate.current.waypointManagementTemplate()
     Surface(
         color = viewTheme.surfaceColor,
         contentColor = viewTheme.contentColor,
@@ -236,7 +236,7 @@ fun WaypointManagementUI(viewModel: IWaypointManagementViewModel) {
                             .padding(horizontal = 16.dp, vertical = 10.dp)
                             .clickable(
                                 onClick = {
-                                    viewModel.deleteWaypoint(context, viewModel.waypoint)
+                                    viewModel.deleteWaypoint(context, viewModel.waypoint!!)
                                 }
                             )
                             .padding(horizontal = 10.dp, vertical = 10.dp),
@@ -286,7 +286,7 @@ fun EditableContentImage(
         if (result.isSuccessful) {
             val uriFilePath = result.getUriFilePath(context)
             if (uriFilePath != null) {
-                viewModel.updateContentImage(context, waypointContent, uriFilePath, onUpdateContent = onUpdateContent)
+                viewModel.updateContentImage(context, waypointContent, uriFilePath, updateContent = onUpdateContent)
             } else {
                 Utility.showBasicAlertDialog(context, generalErrorString, couldnotLoadImage)
             }

@@ -61,7 +61,7 @@ internal val waypointsListViewBackground: @Composable BoxScope.() -> Unit =
 internal val waypointsListViewPreview =
     @Composable {
         // Uses the shared placeholder view model rather than building one.
-        WaypointsListView(Modifier.fillMaxSize(), placeHolderWaypointsListViewModel)
+        WaypointsListView(Modifier.fillMaxSize(), PlaceHolderWaypointsListViewModel)
     }
 
 /**

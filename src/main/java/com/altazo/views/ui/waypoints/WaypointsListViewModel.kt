@@ -108,12 +108,12 @@ class WaypointsListViewModel @Inject constructor(
         hasBeenLoadedOnce = true
         // A call made while a refresh is running is ignored, so concurrent refreshes never
         // overlap.
-        if (isRefreshing().not()) {
+        if (isRefreshing.not()) {
             viewModelScope.launch {
-                refreshing = true
+                isRefreshing = true
                 initPager()
                 refreshLazyPagingItems()
-                refreshing = false
+                isRefreshing = false
             }
         }
     }
@@ -131,13 +131,12 @@ class WaypointsListViewModel @Inject constructor(
         // The query is built from waypointIdsList when the pager is created, so id changes only
         // take effect after initPager builds a new pager.
         val query = ContentSourceKey(
-            userId = loggedInUserProvider.loggedInUser.id,
-            contentType = listOf(Constants.LIST_CONTENT_TYPE_WAYPOINT),
-            viewGroup = listOf("MINE"),
-            lat = AppCommonApplication.lastLocation?.latitude,
-            lon = AppCommonApplication.lastLocation?.longitude,
-            includeBaseInformation = true,
-            contentIds = waypointIdsList
+            accountId = loggedInUserProvider.loggedInUser.id,
+            albumTypes = listOf(Constants.LIST_CONTENT_TYPE_WAYPOINT),
+            filters = listOf("MINE"),
+            latitude = AppCommonApplication.lastLocation?.latitude,
+            longitude = AppCommonApplication.lastLocation?.longitude,
+            albumIds = waypointIdsList
         )
         val pager = Pager(
             config = pagingConfig,
@@ -152,7 +151,7 @@ class WaypointsListViewModel @Inject constructor(
         return pager
     }
 
-    override fun getWaypoints(): Flow<PagingData<Waypoint>> {
+    override val waypoints: Flow<PagingData<Waypoint>> get() {
         val itemsFlow = itemPager.flow
         return itemsFlow.map { items ->
             items.map {
@@ -189,10 +188,10 @@ class WaypointsListViewModel @Inject constructor(
     override fun toRouteMap() {
         navigationSettings.toDestination.invoke(
             RouteMapNavigationParameters(
-                waypointsIds = waypointIdsList.joinToString(","),
-                coursePlannerCourseTimeInMills = courseTimeInMills.toString(),
-                coursePlannerDistance = courseDistance.toString(),
-                mode = RouteMapMode.EDIT
+                waypointsIDs = waypointIdsList.joinToString(","),
+                courseTime = courseTimeInMills.toString(),
+                courseDistance = courseDistance.toString(),
+                courseMapMode = RouteMapMode.EDIT
             )
         )
     }
@@ -279,16 +278,16 @@ val PlaceHolderWaypointsListViewModel: IWaypointsListViewModel = object : IWaypo
     private val _state = MutableStateFlow(
         WaypointsListState(
             this,
-            waypoints = flowOf(
+            flow = flowOf(
                 PagingData.from(
                     List(10){
                         // All ten entries are the same waypoint with the same id, so any list
                         // keyed by id sees duplicates.
                         Waypoint(
                             id = 7188013,
-                            title = "Seward Park",
-                            description = """A shot 3mi low impact paved trail in along Lake Washington in south Seattle. Stellar views of Mountain Rainier, and the Eastside, along with bird watching and nature. Bring a camera!""",
-                            imageUrl = "https://cdn.placeholder.example/media/2024/04/04/30294441-thumb148.png"
+                            waypointTitle = "Seward Park",
+                            waypointDescription = """A shot 3mi low impact paved trail in along Lake Washington in south Seattle. Stellar views of Mountain Rainier, and the Eastside, along with bird watching and nature. Bring a camera!""",
+                            waypointImageUrl = "https://cdn.placeholder.example/media/2024/04/04/30294441-thumb148.png"
                         )
                     },
                     sourceLoadStates = LoadStates(

@@ -9,7 +9,7 @@ import com.altazo.common.compose.datamodel.analytics.Action
  */
 interface IRouteActivity {
     var trailId: Long
-    var contentTrail: Content
+    var contentTrail: Content?
 
     fun createPostActivity(content: Content, activityType: ActivityType)
     fun generateRouteAnalytic(content: Content, action: Action)

@@ -95,9 +95,9 @@ fun StoryCollaboratorUpgradeViewModelContent(
                 }
 
                 navigationState.changeGraphs(
-                    startGraph = "onboarding",
-                    endGraph = "root",
-                    removeBackstack = true
+                    routeOfGraphToChangeTo = "onboarding",
+                    routeOfGraphToPopUpTo = "root",
+                    popUpToInclusive = true
                 )
             }
         )

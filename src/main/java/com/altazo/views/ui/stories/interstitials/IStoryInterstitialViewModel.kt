@@ -15,8 +15,8 @@ interface IStoryInterstitialViewModel :
     IViewModeHandleCameraPermissions {
     val questionCount: Int // number of questions in story
     val questionNumber: Int // ordinal of current question
-    val question: StoryQuestionItem // current question
-    val interstitialContent: Content
+    val question: StoryQuestionItem? // current question
+    val interstitialContent: Content?
 
     /**
      * Mutable so the screen can gate advancing to the next question.

@@ -13,7 +13,7 @@ interface IStoryPrimerInterstitialViewModel :
     IUsesMasterNavigationSettings, IViewModelScope,
     IViewModelSetGetParams{
 
-    val interstitialContent: Content
+    val interstitialContent: Content?
     /**
      * Nullable, so the screen must handle a missing title and video.
      */

@@ -283,9 +283,8 @@ private fun ShowNextButton(modifier: Modifier, model: IStoryInterstitialViewMode
                             model.navigationSettings.toAlertDialog(
                                 DefaultNavigateToAlertDialogParameters(
                                     message = dialogMessage,
-                                    isMarkdown = true,
                                     confirmText = AppCommonApplication.instance.getString(R.string.ok),
-                                    callbackCommandId = NAVIGATE_TO_RECORD_VIEW
+                                    resultKey = NAVIGATE_TO_RECORD_VIEW
 
                                 )
                             )
@@ -311,7 +310,7 @@ private fun ShowNextButton(modifier: Modifier, model: IStoryInterstitialViewMode
             modifier = modifier,
             text = LocalThemeTemplate.current.storyInterstitialTemplate().nextButtonText,
             shape = LocalThemeTemplate.current.storyInterstitialTemplate().nextButtonShape,
-            border = LocalThemeTemplate.current.storyInterstitialTemplate().nextButtonBorderColor,
+            gradientStart = LocalThemeTemplate.current.storyInterstitialTemplate().nextButtonBorderColor,
             colors = LocalThemeTemplate.current.storyInterstitialTemplate().nextButtonColors,
             onClick = remember { { showPermissions = true } }
         )

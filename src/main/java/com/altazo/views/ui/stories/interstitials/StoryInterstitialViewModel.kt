@@ -94,7 +94,7 @@ open class StoryInterstitialViewModel @Inject constructor(
         this.interstitialContent?.let { nonNullItineraryItem ->
             StoryEpisodeDataModel(
                 gson = appCommonRepositories.gson,
-                contentInformation = nonNullItineraryItem.metaData
+                jsonString = nonNullItineraryItem.metaData
             ).let { dataModel ->
                 dataModel.template?.let {
                     setData(it)

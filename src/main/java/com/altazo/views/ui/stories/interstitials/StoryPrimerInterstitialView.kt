@@ -247,7 +247,7 @@ private fun ShowNextButton(
                             override val route: String get() {
                                 return Screen.StoryManagement.createRoute(
                                     contentId = episode.albumId,
-                                    mode = ContentManagementMode.CREATE
+                                    contentManagementMode = ContentManagementMode.CREATE
                                 )
                             }
                         })

@@ -30,7 +30,7 @@ abstract class BaseStoryManagementViewModel(
   /**
    * Exposed as a read-only List, so callers cannot add codes through this property.
    */
-  override val inviteCodes: List<String> = arrayListOf()
+  override val inviteCodes: MutableList<String> = arrayListOf()
   /**
    * Must be assigned before first read, or reading it throws UninitializedPropertyAccessException.
    */

@@ -90,8 +90,8 @@ fun <T> EditImageOrVideoSelector(
         PermissionsUI(context,
             permissions = arrayOf(Manifest.permission.CAMERA) + Permissions.writeExternalPermissions,
             rationale = stringResource(R.string.camera_permission_rationale),
-            scaffoldState = LocalNavigation.current.scaffoldState
-        ) {
+            scaffoldState = LocalNavigation.current.scaffoldState,
+            onResult = {
             // The flag is cleared before acting on the result, so PermissionsUI leaves composition
             // and a later tap can request the permissions again.
             clickedProfileChooseImage = false
@@ -109,14 +109,14 @@ fun <T> EditImageOrVideoSelector(
                 PermissionAction.OnPermissionDenied -> viewModel.onCameraOrDiskPermissionDenied()
             }
 
-        }
+        })
     }
     if (clickedProfileTakeImage) {
         PermissionsUI(context,
             permissions = arrayOf(Manifest.permission.CAMERA) + Permissions.writeExternalPermissions,
             rationale = stringResource(R.string.camera_permission_rationale),
-            scaffoldState = LocalNavigation.current.scaffoldState
-        ) {
+            scaffoldState = LocalNavigation.current.scaffoldState,
+            onResult = {
             clickedProfileTakeImage = false
             when (it) {
                 // Camera-only source with PNG output; gallery picking is turned off for this flow.
@@ -132,7 +132,7 @@ fun <T> EditImageOrVideoSelector(
                     ))
                 PermissionAction.OnPermissionDenied -> viewModel.onCameraOrDiskPermissionDenied()
             }
-        }
+        })
     }
 
 

@@ -70,11 +70,11 @@ interface IStoryManagementViewModel:
   val inviteCodes: List<String>
 
   val state: StateFlow<StoryManagementState>
-  val url: String
+  val url: String?
 
 
   // Builds the notification items for an episode album from its submission and release dates.
-  suspend fun createNotifications(storyEpisodeAlbum: AlbumResponse, submissionDate: ZonedDateTime, releaseDate: ZonedDateTime): List<NotificationItem>
+  suspend fun createNotifications(storyEpisodeAlbum: AlbumResponse, submissionDate: ZonedDateTime?, releaseDate: ZonedDateTime?): List<NotificationItem>?
 
   // By default no external invite is made and null is returned.
   suspend fun createExternalInvite(): String? {

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.altazo.app_common.datamodel.user.User
 import com.altazo.common.compose.ui.theme.IThemeTemplate
 import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
@@ -127,7 +128,8 @@ fun StoryManagementView(modifier: Modifier, viewModel: IStoryManagementViewModel
     }
 
     (viewModel as? IViewModelSetGetResults)?.GetResult<LongArray>(key = "CONTRIBUTORS") { result: LongArray ->
-        viewModel.updateCollaboratorLists(viewModel.collaboratorsList, viewModel.collaboratorsToRemove, result)
+        viewModel.updateCollaboratorLists(viewModel.collaboratorsList.toMutableList(), viewModel.collaboratorsToRemove.toMutableList(),
+            result.map { id -> viewModel.collaboratorsList.firstOrNull { it.id == id } ?: User(id = id) }.toMutableList())
     }
 }
 
@@ -178,7 +180,7 @@ private fun StoryManagementViewContent(modifier: Modifier, state: StoryManagemen
         // One row per personalized text; the row is given the whole state and not an index, so
         // every row is built from the same input.
         items(state.personalizedTexts.size) {
-            personalizedTextRow(state, template, focusManager)
+            StoryManagementItemContent(state, template, focusManager)(this, it)
         }
         // Section 3
         if (template.submissionDateEnabled) {

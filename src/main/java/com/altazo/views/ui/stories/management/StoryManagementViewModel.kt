@@ -23,7 +23,9 @@ import com.altazo.app_common.repository.AppCommonRepositories
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultSetGetResultsAndParamsViewModel
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultShowLoadingViewModel
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
+import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.common.utility.CronHelper
+import com.altazo.app_common.AppCommonApplication
 import com.altazo.sdk.enums.Conduits
 import com.altazo.sdk.enums.PermissionableType
 import com.altazo.sdk.enums.Visibility
@@ -36,6 +38,8 @@ import com.altazo.views.ui.stories.management.interfaces.general.IStoryManagemen
 import com.altazo.views.ui.stories.management.interfaces.general.IStoryManagementSubmissionDate
 import com.altazo.views.ui.view_model.interfaces.states.IViewModelCanUploadLocalFile
 import com.altazo.views.utility.navigation.DefaultNavigateToAlertDialogParameters
+import java.time.Instant
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -434,7 +438,6 @@ class StoryManagementViewModel @Inject constructor(
             navigationSettings.toAlertDialog.invoke(
                 DefaultNavigateToAlertDialogParameters(
                     message = application.getString(R.string.story_management_no_name),
-                    showMessage = true,
                     confirmText = application.getString(R.string.ok)
                 )
             )
@@ -447,7 +450,6 @@ class StoryManagementViewModel @Inject constructor(
             navigationSettings.toAlertDialog.invoke(
                 DefaultNavigateToAlertDialogParameters(
                     message = application.getString(R.string.story_management_no_image),
-                    showMessage = true,
                     confirmText = application.getString(R.string.ok)
                 )
             )
@@ -467,8 +469,7 @@ class StoryManagementViewModel @Inject constructor(
                     navigationSettings.toAlertDialog.invoke(
                         DefaultNavigateToAlertDialogParameters(
                             message = application.getString(R.string.story_management_answer_personalized_texts),
-                            showMessage = true,
-                            confirmText = application.getString(R.string.ok)
+                                    confirmText = application.getString(R.string.ok)
                         )
                     )
                     setLoading(false)
@@ -549,7 +550,7 @@ class StoryManagementViewModel @Inject constructor(
         // The management screen is popped before navigating, so back from the destination does not
         // return to the editor.
         navigationSettings.onBack.invoke()
-        navigationSettings.toDestination.invoke(saveCompleteDestination(response))
+        navigationSettings.toDestination.invoke(SaveCompleteDestination(response))
     }
 
     internal suspend fun addCollaborators(
@@ -560,20 +561,17 @@ class StoryManagementViewModel @Inject constructor(
         // Collaborators being added receive delete, publish and edit rights but not view; ownerId
         // and albumId must be set on the album or this throws.
         val response = appCommonRepositories.connectionRepository.addUsersToPermissionable(
-            collaboratorUserId = null,
-            permissionableOwnerId = album.ownerId!!,
-            PermissionableType.ALBUM,
-            album.albumId!!,
+            accountId = album.ownerId!!,
+            permissionableType = PermissionableType.ALBUM,
+            permissionableId = album.albumId!!,
+            read = false,
+            write = true,
             delete = true,
-            publish = true,
-            view = false,
-            edit = true,
-            null,
-            usersToAdd = state.collaboratorsToAdd.map { it.id }.toList(),
-            null,
-            false,
-            false,
-            false
+            add = true,
+            connectionAccountIds = state.collaboratorsToAdd.map { it.id }.toList(),
+            pending = false,
+            admin = false,
+            includeFriendGroup = false
         )
         if (response.isValid) {
             // After a successful grant, the full collaborator list plus the owner is added to the
@@ -595,11 +593,10 @@ class StoryManagementViewModel @Inject constructor(
         storyAudience: Long?
     ) {
         val response = appCommonRepositories.connectionRepository.removeUsersFromPermissionable(
-            collaboratorUserId = null,
-            permissionableOwnerId = album.ownerId!!,
-            PermissionableType.ALBUM,
-            album.albumId!!,
-            usersToRemove = state.collaboratorsToRemove.map { it.id }.toList()
+            accountId = album.ownerId!!,
+            permissionableType = PermissionableType.ALBUM,
+            permissionableId = album.albumId!!,
+            connectionAccountIds = state.collaboratorsToRemove.map { it.id }.toList()
         )
         if (response.isValid) {
             if (storyAudience != null) {
@@ -611,6 +608,91 @@ class StoryManagementViewModel @Inject constructor(
                 )
             }
         }
+    }
+
+    /**
+     * Takes the users the album is shared with (its permissions,
+     * the owner left out) as the current collaborators.
+     */
+    internal suspend fun collectAlbumCollaborators() {
+        val id = albumId ?: return
+        val response = appCommonRepositories.connectionRepository.searchPermissions(
+            accountId = loggedInUserProvider.loggedInUser.id,
+            permissionableType = PermissionableType.ALBUM,
+            permissionableId = id
+        )
+        val users = response.items.orEmpty()
+            .mapNotNull { it.connection }
+            .map { User.from(it) }
+            .filter { it.id != owner.id }
+        if (users.isNotEmpty()) {
+            updateCollaboratorsList(users)
+        }
+    }
+
+    /**
+     * Uploads a picked local image first, then creates the episode album with its metadata, applies
+     * the collaborator changes, schedules the reminders, saves the metadata again with them and
+     * navigates on; loading is cleared on every path.
+     */
+    internal suspend fun performUpdate(state: StoryManagementState, storyItemMetadata: StoryItemMetadata?) {
+        var imageId = state.imageId
+        var imageUrl = storyItemMetadata?.thumbnailPath
+        val localImage = state.imageUrl
+        if (imageId == null && !localImage.isNullOrBlank()) {
+            uploadLocalFile(localImage) { response ->
+                imageId = response.assetId ?: imageId
+                imageUrl = response.fullURL ?: imageUrl
+            }
+        }
+
+        val userId = loggedInUserProvider.loggedInUser.id
+        val audience = createStoryAudience(state)
+        val metadata = createStoryMetadata(state, storyItemMetadata, audience, imageUrl, null, initialStoryContent?.albumId)
+        val startDateTimestamp = createStorySubmissionDate(state)
+        val endDateTimestamp = createStoryReleaseDate(state)
+        val updatedAlbum = appCommonRepositories.contentRepository.createAlbum(
+            accountId = userId,
+            title = state.storyName,
+            assetId = imageId,
+            endDate = endDateTimestamp,
+            description = state.description,
+            albumType = Constants.LIST_CONTENT_TYPE_STORY_EPISODE,
+            publicRead = true,
+            publicWrite = !state.privacyEnabled,
+            publicDelete = false,
+            publicAdd = true,
+            visibility = Visibility.PUBLIC,
+            metaData = metadata,
+            categoryIds = AppCommonApplication.getApplicationCategories(),
+            categoryFilterIds = AppCommonApplication.getApplicationFilters(),
+            audienceIds = audience?.let { listOf(it) }
+        )
+        if (!updatedAlbum.isValid) {
+            setLoading(false)
+            return
+        }
+        addCollaborators(updatedAlbum, state, audience)
+        removeCollaborators(updatedAlbum, state, audience)
+
+        val startDate = startDateTimestamp?.let { ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
+        val endDate = endDateTimestamp?.let { ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
+        val notification = createNotifications(updatedAlbum, startDate, endDate)
+        val updatedMetadata = createStoryMetadata(
+            state,
+            storyItemMetadata,
+            audience,
+            imageUrl,
+            notification?.let { StoryNotificationModel(it.toMutableList()) },
+            initialStoryContent?.albumId
+        )
+        appCommonRepositories.albumRepository.updateAlbum(
+            accountId = userId,
+            albumId = updatedAlbum.albumId!!,
+            metaData = updatedMetadata
+        )
+        saveComplete(updatedAlbum)
+        setLoading(false)
     }
 
     companion object {
@@ -700,36 +782,23 @@ class StoryManagementViewModel @Inject constructor(
         // The same repeat expression is shared by both notifications, so the collaborator and
         // showrunner reminders repeat on the same cadence after their first notify date.
         val repeatExpression = CronHelper.generateExpression(
-            minuteInterval = 0,
-            hourInterval = 0,
-            day = true,
-            dayInterval = 2
+            minute = 0,
+            hour = 0,
+            everyDay = true,
+            day = 2
         )
 
         // An empty collaborator list is sent as null rather than an empty list for userIds.
         var messageResponse = appCommonRepositories.notificationRepository.createScheduledNotification(
-            userId = showrunnerId,
-            title = "collaborator reminder",
-            conduit = Conduits.MOBILE_NOTIFICATION,
-            key = key,
-            userIds = userIds.toList().ifEmpty { null },
-            notifyDate = date.toInstant().toEpochMilli(),
-            repeatCronExpression = repeatExpression,
-            topic = null,
-            expireDate = null,
+            accountId = showrunnerId,
+            name = "collaborator reminder",
+            type = Conduits.MOBILE_NOTIFICATION,
+            message = key,
+            connectionAccountIds = userIds.toList().ifEmpty { null },
+            scheduledDate = date.toInstant().toEpochMilli(),
+            cronExpression = repeatExpression,
             visibility = Visibility.PUBLIC,
-            visibleSeconds = null,
-            deepLinkURL = null,
-            endpointType = null,
-            endpointValue = null,
-            data = null,
-            submissionSessionUUIDFieldName = null,
-            attachmentURL = null,
-            redemptionCount = null,
-            showTopMessage = false,
-            topMessageDurationInSeconds = null,
-            deepLink = deepLink,
-            labelId = null
+            deepLinkURI = deepLink
         )
 
         // If the collaborator reminder gets no id back, the whole call returns null and the
@@ -761,28 +830,15 @@ class StoryManagementViewModel @Inject constructor(
         userIds.clear()
         userIds.add(showrunnerId)
         messageResponse = appCommonRepositories.notificationRepository.createScheduledNotification(
-            userId = showrunnerId,
-            title = "showrunner reminder",
-            conduit = Conduits.MOBILE_NOTIFICATION,
-            key = key,
-            userIds = userIds.toList().ifEmpty { null },
-            notifyDate = date.toEpochSecond() * 1000L,
-            repeatCronExpression = repeatExpression,
-            topic = null,
-            expireDate = null,
+            accountId = showrunnerId,
+            name = "showrunner reminder",
+            type = Conduits.MOBILE_NOTIFICATION,
+            message = key,
+            connectionAccountIds = userIds.toList().ifEmpty { null },
+            scheduledDate = date.toEpochSecond() * 1000L,
+            cronExpression = repeatExpression,
             visibility = Visibility.PUBLIC,
-            visibleSeconds = null,
-            deepLinkURL = null,
-            endpointType = null,
-            endpointValue = null,
-            data = null,
-            submissionSessionUUIDFieldName = null,
-            attachmentURL = null,
-            redemptionCount = null,
-            showTopMessage = false,
-            topMessageDurationInSeconds = null,
-            deepLink = deepLink,
-            labelId = null
+            deepLinkURI = deepLink
         )
 
         // Unlike the first reminder, a missing id here is not a failure; the list is returned with

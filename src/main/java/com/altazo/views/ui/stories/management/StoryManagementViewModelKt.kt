@@ -61,9 +61,9 @@ val PlaceholderStoryManagementViewModel: IStoryManagementViewModel = object : IS
 
     override suspend fun createNotifications(
         storyEpisodeAlbum: AlbumResponse,
-        submissionDate: ZonedDateTime,
-        releaseDate: ZonedDateTime
-    ): List<NotificationItem> {
+        submissionDate: ZonedDateTime?,
+        releaseDate: ZonedDateTime?
+    ): List<NotificationItem>? {
         TODO("Not yet implemented")
     }
 

@@ -57,7 +57,7 @@ fun AnimatedVisibilityScope.StoryManagementVisibleContent(viewTheme: StoryManage
                             uiState.toDatePickerDialog(
                                 confirmText = viewTheme.datePickerConfirmText,
                                 dismissText = viewTheme.datePickerDismissText,
-                                key = "submission-date-date"
+                                resultKey = "submission-date-date"
                             )
                         }
                     ),
@@ -78,7 +78,7 @@ fun AnimatedVisibilityScope.StoryManagementVisibleContent(viewTheme: StoryManage
                             uiState.toTimePickerDialog(
                                 confirmText = viewTheme.timePickerConfirmText,
                                 dismissText = viewTheme.timePickerDismissText,
-                                key = "submission-date-time"
+                                resultKey = "submission-date-time"
                             )
                         }
                     ),

@@ -51,8 +51,8 @@ abstract class BaseStoryRecordingViewModel(
         interstitialContentBacking = content
         if (content != null) {
             val dataModel = StoryEpisodeDataModel(
-                jsonUtility = appCommonRepositories.gson,
-                json = content.metaData,
+                gson = appCommonRepositories.gson,
+                jsonString = content.metaData,
             )
             // Question data and the timer are only set up when the metadata has a template.
             dataModel.template?.let {

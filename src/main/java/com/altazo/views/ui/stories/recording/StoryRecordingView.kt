@@ -92,7 +92,7 @@ fun ViewPreview() {
         context.resources
     }
     AppCommonTheme3 {
-        AppDefaultViews()
+        StoryRecordingView(Modifier, PlaceholderStoryRecordingViewModel)
     }
 }
 
@@ -124,7 +124,7 @@ fun StoryRecordingViewContent(modifier: Modifier, viewModel: IStoryRecordingView
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO),
             "Create video answers to the questions",
-            navigation.scaffoldState) { permissionAction ->
+            navigation.scaffoldState, onResult = { permissionAction ->
             when(permissionAction) {
                 PermissionAction.OnPermissionDenied -> {}
                 // A denial is ignored. Only a grant updates the view model.
@@ -132,7 +132,7 @@ fun StoryRecordingViewContent(modifier: Modifier, viewModel: IStoryRecordingView
                     viewModel.userHasCameraPermission = true
                 }
             }
-        }
+        })
         val lifecycleOwner = LocalLifecycleOwner.current
         val recording: Recording? = remember { null }
         val previewView: PreviewView = remember { PreviewView(context) }

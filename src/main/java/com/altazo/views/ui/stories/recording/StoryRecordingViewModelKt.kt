@@ -26,7 +26,7 @@ internal val PlaceholderStoryRecordingViewModel: IStoryRecordingViewModel = obje
         get() = null
 
     // Every action throws NotImplementedError; previews may only read state, never trigger these.
-    override fun setContent(content: Content) {
+    override fun setContent(content: Content?) {
         TODO("Not yet implemented")
     }
 

@@ -183,8 +183,8 @@ abstract class BaseStoryRetakesViewModel(
 
                 val response =
                     appCommonRepositories.assetRepository.createMediaFromLocalFile(
-                        collaboratorId = collaboratorId,
-                        uriString = it.toString()
+                        accountId = collaboratorId,
+                        uri = it.toString()
                     )
 
                 // A null response and an invalid response both go to the error dialog. A null
@@ -192,9 +192,9 @@ abstract class BaseStoryRetakesViewModel(
                 if (response != null && response.isValid) {
                     // set the new video as our answer
                     StoryHelp.saveVideo(
-                        collaboratorId = collaboratorId,
-                        storyId = contentId,
-                        newAnswer = OrsonAnswerItem(questionUuid = questionUuid, mediaEsid = response.fullURL)
+                        accountId = collaboratorId,
+                        albumId = contentId,
+                        submission = OrsonAnswerItem(questionId = questionUuid, file = response.fullURL)
                     )
 
                     // The loading indicator is hidden before the story is reloaded, so the reload
@@ -204,8 +204,8 @@ abstract class BaseStoryRetakesViewModel(
                     // refresh story and determine next step
                     val updatedItem =
                         loadItem(
-                            collaboratorId = loggedInUserProvider.loggedInUser.id,
-                            storyId = contentId
+                            accountId = loggedInUserProvider.loggedInUser.id,
+                            id = contentId
                         )
                     // The next task is worked out from the template held before saving, together
                     // with the freshly loaded item.
@@ -232,6 +232,6 @@ abstract class BaseStoryRetakesViewModel(
      * reads it back and releases it.
      */
     override fun setRetakesListForNavigation() {
-        TemporaryDataStore.addObject(key = IStoryRecordingViewModel.createQuestionRetakesListParam(questionUuid), value = retakesList.toList())
+        TemporaryDataStore.addObject(key = IStoryRecordingViewModel.createQuestionRetakesListParam(questionUuid), item = retakesList.toList())
     }
 }

@@ -99,7 +99,7 @@ fun StoryRetakesView(modifier: Modifier, viewModel : IStoryRetakesViewModel) {
 			// Exactly one of the two panes is visible at a time, since both test the same
 			// previewUri; they share the Box, so the enter and exit slides overlap during the
 			// switch.
-			AnimatedVisibility(
+			androidx.compose.animation.AnimatedVisibility(
 				visible = viewModel.previewUri == null,
 				modifier = Modifier.fillMaxSize(),
 				enter = slideInHorizontally() + fadeIn(),
@@ -113,7 +113,7 @@ fun StoryRetakesView(modifier: Modifier, viewModel : IStoryRetakesViewModel) {
 						.fillMaxSize()
 						.padding(horizontal = 10.dp, vertical = 0.dp), viewModel)
 			}
-			AnimatedVisibility(
+			androidx.compose.animation.AnimatedVisibility(
 				visible = viewModel.previewUri != null,
 				modifier = Modifier.fillMaxSize(),
 				enter = slideInHorizontally() + fadeIn(),
@@ -247,7 +247,7 @@ private fun RetakesPreview(modifier: Modifier, model: IStoryRetakesViewModel, ur
 		}
 
 		// Read so the preview recomposes when the activity orientation changes.
-		val orientation by IBaseComponentActivity.orientationState
+		val orientation = IBaseComponentActivity.orientationState
 		// ExoPlayer cannot run in a Compose preview, so there a plain box of the same 16:9 size
 		// and colour stands in for it.
 		if (!LocalInspectionMode.current) {
@@ -321,10 +321,9 @@ fun ShowVideoRetake(
 					viewTheme.checkboxClipShape
 				)
 				.clip(viewTheme.checkboxClipShape),
-			checked = true,
-			themeEnabled = true,
-			checkedThemeIcon = viewTheme.checkboxCheckedPainter,
-			uncheckedThemeIcon = viewTheme.checkboxUncheckedPainter,
+			enabled = true,
+			checkPainter = viewTheme.checkboxCheckedPainter,
+			uncheckedPainter = viewTheme.checkboxUncheckedPainter,
 			checked = uri == selectedUri,
 			onCheckedChange = onClick
 		)

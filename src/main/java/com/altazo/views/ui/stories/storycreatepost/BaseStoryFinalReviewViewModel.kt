@@ -166,16 +166,16 @@ abstract class BaseStoryFinalReviewViewModel(
                 this["metaData"] = try {
                     appCommonRepositories.gson.toJson(
                         ActivityMetaData(
-                            link = LinkTo(
-                                path = linkPath,
+                            linkTo = LinkTo(
+                                url = linkPath,
                                 title = name ?: "",
-                                id = albumId.toString()
+                                value = albumId.toString()
                             ),
-                            source = OriginalContentMetaData(
-                                sourceId = albumId!!,
-                                sourceCoverImage = "${storyEpisodeAlbum.coverAsset.fullURL ?: ""}",
-                                sourceType = (if (parsedMetaData.familyAlbumId != null) Constants.LIST_CONTENT_TYPE_FAMILY else null) ?: (storyEpisodeAlbum.albumType ?: ""),
-                                sourceTitle = storyEpisodeAlbum.title ?: ""
+                            originalContent = OriginalContentMetaData(
+                                albumId = albumId!!,
+                                fullUrl = "${storyEpisodeAlbum.coverAsset.fullURL ?: ""}",
+                                albumType = (if (parsedMetaData.familyAlbumId != null) Constants.LIST_CONTENT_TYPE_FAMILY else null) ?: (storyEpisodeAlbum.albumType ?: ""),
+                                displayName = storyEpisodeAlbum.title ?: ""
                             ),
                             templateAlbumId = parsedMetaData.templateAlbumId
                         )
@@ -197,7 +197,7 @@ abstract class BaseStoryFinalReviewViewModel(
             .let { appCommonRepositories.gson.toJson(it) }
 
         val taskId = "CreateStoryPostTask"
-        val createTaskResponse = appCommonRepositories.storyRepository.createStoryPostAsTask(accountId, taskId, body, fireDate)
+        val createTaskResponse = appCommonRepositories.storyRepository.createTask(accountId, name = taskId, payload = body, scheduledDate = fireDate)
         if (createTaskResponse.isValid) {
             LogCat.d("StoryFinalReviewViewModel", "Task Created")
         }
@@ -214,13 +214,12 @@ abstract class BaseStoryFinalReviewViewModel(
         val receiverIds: List<Long?> = listOf(accountId)
         val response = appCommonRepositories.notificationRepository.createScheduledNotification(
             accountId = accountId,
-            title = "story posted",
-            deliveryMethod = Conduits.MOBILE_NOTIFICATION,
+            name = "story posted",
+            type = Conduits.MOBILE_NOTIFICATION,
             message = message,
-            receiverIds = receiverIds,
-            fireDate = dateApi.toInstant().toEpochMilli(),
-            visibility = Visibility.PUBLIC,
-            targetReschedule = false
+            connectionAccountIds = receiverIds.filterNotNull(),
+            scheduledDate = dateApi.toInstant().toEpochMilli(),
+            visibility = Visibility.PUBLIC
         )
 
         if (response.isValid) {
@@ -233,10 +232,10 @@ abstract class BaseStoryFinalReviewViewModel(
 
         val response = appCommonRepositories.activityRepository.createStoryPost(
             accountId = accountId,
-            storyAlbum = null,
-            storyEpisodeAlbum = album,
-            storyEpisodeAsset = asset,
-            privacyEditable = editablePrivacy,
+            text = null,
+            album = album,
+            asset = asset,
+            isPrivate = editablePrivacy,
         )
         if (response.isValid) {
             TemporaryDataStore.addObject("PUBLISHED_STORY_KEY", response)
@@ -245,7 +244,7 @@ abstract class BaseStoryFinalReviewViewModel(
                     title = application.getString(R.string.story_is_published),
                     message = application.getString(R.string.story_is_ready_to_watch),
                     confirmText = application.getString(R.string.view_story),
-                    cancelButtonText = application.getString(R.string.cancel),
+                    dismissText = application.getString(R.string.cancel),
                 )
             )
         }
@@ -255,10 +254,10 @@ abstract class BaseStoryFinalReviewViewModel(
         scope.launch {
             setLoading(true)
 
-            appCommonRepositories.storyRepository.deleteStoryAsset(
+            appCommonRepositories.albumRepository.updateAlbum(
                 accountId = loggedInUserProvider.loggedInUser.id,
                 albumId = contentId,
-                assetIds = listOf(assetId)
+                assetsToRemove = listOf(assetId)
             )
 
             setLoading(false)

@@ -3,7 +3,7 @@ package com.altazo.views.ui.stories.storycreatepost
 interface IStoryFinalReviewViewModel {
     val contentId: Long
     val assetId: Long
-    val videoUri: String
+    val videoUri: String?
     var editablePrivacy: Boolean
     /**
      * Both actions default to no-ops, so implementations such as the placeholder may leave them

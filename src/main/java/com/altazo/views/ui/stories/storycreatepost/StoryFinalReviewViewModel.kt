@@ -20,8 +20,8 @@ class StoryFinalReviewViewModel @Inject constructor(
 ) : BaseStoryFinalReviewViewModel(
     loggedInUserProvider = loggedInUserProvider,
     appCommonRepositories = appCommonRepositories,
-    showLoadingResultsViewModel = DefaultShowLoadingViewModel(),
-    setGetParamsViewModel = DefaultSetGetResultsAndParamsViewModel(),
+    showLoadingDialogImpl = DefaultShowLoadingViewModel(),
+    setGetResultsAndParamsImpl = DefaultSetGetResultsAndParamsViewModel(),
     savedStateHandle = savedStateHandle,
     application = application
 )

@@ -88,7 +88,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
     override val scope: CoroutineScope
         get() = viewModelScope
 
-    override fun getInterview(): StoryInterviewItem? = metadata.template?.interview
+    override val interview: StoryInterviewItem? get() = metadata.template?.interview
 
     /**
      * Falls back to -1 when the navigation arguments carry no "CONTENT_ID", so every later lookup
@@ -125,13 +125,11 @@ abstract class BaseStoryEpisodeDetailViewModel(
 
     override var collaboratorsList: MutableList<User> = mutableStateListOf()
 
-    override fun getCollaboratorsToAdd(): List<User> {
-        TODO("Not yet implemented")
-    }
+    override val collaboratorsToAdd: List<User>
+        get() = TODO("Not yet implemented")
 
-    override fun getCollaboratorsToRemove(): List<User> {
-        TODO("Not yet implemented")
-    }
+    override val collaboratorsToRemove: List<User>
+        get() = TODO("Not yet implemented")
 
     override var owner: User by mutableStateOf(User())
 
@@ -223,12 +221,12 @@ abstract class BaseStoryEpisodeDetailViewModel(
             // The template is force-unwrapped here, so a null template throws at this point.
             collaboratorItem?.let { collaborator ->
                 val episode = submitStoryForReview(
-                    storiesRepository = appCommonRepositories,
-                    loggedInUserId = uid,
+                    appCommonRepositories = appCommonRepositories,
+                    accountId = uid,
                     albumId,
                     template = metadata.template!!,
                     selectedCollaborators = listOf(collaborator),
-                    personalizedText = metadata.personalizedText,
+                    personalizedTexts = metadata.personalizedText ?: emptyList(),
                 )
 
                 // A null episode counts as a failure. The error message then ends with the text
@@ -315,8 +313,8 @@ abstract class BaseStoryEpisodeDetailViewModel(
             owner = content.contentOwner!!
             isOwnerTheLoggedInUser = owner.id == loggedInUserProvider.loggedInUser.id
             val storyMetadata = StoryEpisodeDataModel(
-                defaultGson = appCommonRepositories.gson,
-                escapedMetaDataJsonString = content.metaData
+                gson = appCommonRepositories.gson,
+                jsonString = content.metaData
             )
             // Invalid metadata leaves the previous metadata and deadline fields in place.
             if (storyMetadata.isValid) {
@@ -478,10 +476,10 @@ abstract class BaseStoryEpisodeDetailViewModel(
         // Days are whole days. Hours, minutes and seconds are the remainders after the larger
         // units, so 1 day 5 hours gives days = 1 and hours = 5.
         val days = duration.inWholeDays
-        val hours = duration.hoursComponent
-        val minutes = duration.minutesComponent
-        val seconds = duration.secondsComponent
-        val nanoSeconds = duration.nanosecondsComponent
+        val hours = (duration.inWholeHours % 24).toInt()
+        val minutes = (duration.inWholeMinutes % 60).toInt()
+        val seconds = (duration.inWholeSeconds % 60).toInt()
+        val nanoSeconds = (duration.inWholeNanoseconds % 1_000_000_000L).toInt()
 
         // Only the largest non-zero unit is shown. For example, 1 day 5 hours becomes "1 day", and
         // 3 hours 20 minutes becomes "3 hours".
@@ -551,11 +549,10 @@ abstract class BaseStoryEpisodeDetailViewModel(
             // Fetch the next page of submissions
             result = albumRepository.searchAlbums(
                 accountId = loggedInUserProvider.loggedInUser.id,
-                albumTypes = listOf(Type.storySubmission(albumId)),
-                apiMap = AlbumApiMap.ALBUM_TITLE,
-                thin = true,
-                page = page,
-                countPage = 100,
+                albumType = listOf(Type.storySubmission(albumId)),
+                sortField = AlbumApiMap.ALBUM_TITLE,
+                start = page,
+                limit = 100,
             )
 
             // Do we have more, or Stop
@@ -572,7 +569,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
         // The pages are merged into one response. The valid, error and message fields come only
         // from the last page fetched.
         return AlbumFullSearchResponse().apply {
-            valid = result?.isValid() ?: false
+            setValid(result?.isValid() ?: false)
             errorCode = result?.errorCode
             message = result?.message
             items = moreResults.toList()
@@ -582,7 +579,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
             countTotal = moreResults.size.toLong()
             firstAlbumId = moreResults.firstOrNull()?.albumId
             lastAlbumId = moreResults.lastOrNull()?.albumId
-            hasMoreResults = false
+            setHasMoreResults(false)
         }
     }
 
@@ -674,7 +671,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
             // A null or empty link shows an alert. It names the layout title, or "Story Layout"
             // when the content was invalid.
             if (!shareLink.isNullOrEmpty()) {
-                val intent = CreateShareIntent(link = shareLink)
+                val intent = CreateShareIntent(text = shareLink)
                 context.startActivity(intent)
             } else {
                 with(Utility) {

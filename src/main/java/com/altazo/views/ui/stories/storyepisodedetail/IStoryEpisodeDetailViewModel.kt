@@ -72,7 +72,7 @@ interface IStoryEpisodeDetailViewModel: IHasStoryName,
         metadata: StoryItemMetadata?,
         userId: Long,
         item: OrsonCollaboratorItem?,
-        currentSubmissions: Map<String, Any>?
+        currentSubmissions: Map<String, Any?>?
     ): NextTask {
         return super<IStoryStateManager>.getNextTask(metadata, userId, item, currentSubmissions)
     }

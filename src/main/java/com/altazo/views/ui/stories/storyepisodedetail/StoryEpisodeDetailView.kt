@@ -175,7 +175,7 @@ private fun StoryEpisodeDetailViewContents(
                 GenericPillButtonWithText(
                     text = template.reviewStoryButtonText,
                     gradientStart = template.reviewStoryButtonBorderColor ?: Color.Transparent,
-                    clip = template.reviewStoryButtonShape,
+                    shape = template.reviewStoryButtonShape,
                     colors = template.reviewStoryButtonColors,
                     onClick = {
                         if(viewModel is IUsesMasterNavigationSettings) {
@@ -206,7 +206,7 @@ private fun StoryEpisodeDetailViewContents(
                 GenericPillButtonWithText(
                     text = template.externalCollaboratorCompleteButtonText,
                     gradientStart = template.reviewStoryButtonBorderColor ?: Color.Transparent,
-                    clip = template.reviewStoryButtonShape,
+                    shape = template.reviewStoryButtonShape,
                     colors = template.reviewStoryButtonColors,
                     onClick = {
                         if(viewModel is IUsesMasterNavigationSettings) {
@@ -393,15 +393,15 @@ fun EpisodeSubmissionStateUi(
                 // or this tap throws. A stored item for this user and album wins; the item from
                 // the submission state is only the fallback.
                 val real = (viewModel as IStoryStateManager).loadItem(
-                    user = state.user.id,
-                    albumId = viewModel.albumId
+                    accountId = state.user.id,
+                    id = viewModel.albumId
                 ) ?: orsonItem
                 // Only the logged-in user's own row starts the next task; the template id from
                 // metadata picks which submission flow is resolved.
                 viewModel.handleNextTask(
                     viewModel.getNextTask(
-                        submissionId = viewModel.metadata.template,
-                        user = state.user.id,
+                        metadata = viewModel.metadata.template,
+                        userId = state.user.id,
                         item = real
                     )
                 )
@@ -410,11 +410,11 @@ fun EpisodeSubmissionStateUi(
                 val destination = episodeSubmissionDestination(viewModel, state)
                 // Reached only when the tapped row belongs to another user, the viewer owns the
                 // story and that user has completed. Any other tap does nothing.
-                viewModel.navigationSettings.toDestination(destination = destination)
+                viewModel.navigationSettings.toDestination(destination)
             }
         },
         contentLocation = UserRowContentLocation.RightOfRow_Center_Identification,
-        rowContent = {
+        content = {
             Row(modifier = Modifier
                 .fillMaxHeight(),
                 horizontalArrangement = Arrangement.Start,

@@ -25,9 +25,9 @@ class StoryEpisodeDetailViewModel  @Inject constructor(
     application: Application
 ) : BaseStoryEpisodeDetailViewModel(
     appCommonRepositories = appCommonRepositories,
-    showLoadingViewModel = DefaultShowLoadingViewModel() as IViewModelShowLoadingDialog,
+    showLoadingDialog = DefaultShowLoadingViewModel() as IViewModelShowLoadingDialog,
     setGetResultsAndParamsViewModel = DefaultSetGetResultsAndParamsViewModel() as IViewModelSetGetResultsAndParams,
-    refreshableViewModel = DefaultRefreshableViewModel() as IViewModelRefreshable,
+    refreshableImpl = DefaultRefreshableViewModel() as IViewModelRefreshable,
     loggedInUserProvider = loggedInUserProvider,
     storyStateManager = storyStateManager,
     savedStateHandle = savedStateHandle,

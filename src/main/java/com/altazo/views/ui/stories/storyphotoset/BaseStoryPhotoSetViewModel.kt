@@ -60,7 +60,8 @@ abstract class BaseStoryPhotoSetViewModel(
 
     override var pictureSets: MutableList<PictureSetDataModel> = mutableStateListOf()
 
-    override var isLoggedInUserSubmissionOwner by mutableStateOf(false)
+    private var loggedInUserSubmissionOwner by mutableStateOf(false)
+    override fun isLoggedInUserSubmissionOwner(): Boolean = loggedInUserSubmissionOwner
 
     val contentId: Long = savedStateHandle.get<Long>("content_id") ?: -1L
     val collaboratorId: Long = savedStateHandle.get<Long>("collaborator_id") ?: -1L
@@ -89,7 +90,7 @@ abstract class BaseStoryPhotoSetViewModel(
                     this@BaseStoryPhotoSetViewModel.loadItem(collaboratorId, contentId)
                 // Only the account whose id matches the collaborator counts as the submission
                 // owner.
-                this@BaseStoryPhotoSetViewModel.isLoggedInUserSubmissionOwner =
+                this@BaseStoryPhotoSetViewModel.loggedInUserSubmissionOwner =
                     loggedInUserProvider.loggedInUser.id == collaboratorId
 
                 val item = Content(content)
@@ -225,9 +226,8 @@ abstract class BaseStoryPhotoSetViewModel(
         // own albums first.
         return appCommonRepositories.albumRepository.searchAlbums(
             accountId = accountId,
-            albumTypes = listOf(Type.storySubmission(albumId)),
-            selectFields = AlbumApiMap.ALBUM_TITLE,
-            sortByCriteria = listOf(Ownership.MINE),
+            albumType = listOf(Type.storySubmission(albumId)),
+            filter = listOf(Ownership.MINE),
             descending = true,
             start = 0,
             limit = 1,
@@ -254,7 +254,7 @@ abstract class BaseStoryPhotoSetViewModel(
                     DefaultNavigateToAlertDialogParameters(
                         title = application.getString(R.string.error),
                         message = application.getString(R.string.photo_set_missing_submission),
-                        ok = application.getString(R.string.ok)
+                        confirmText = application.getString(R.string.ok)
                     )
                 )
                 return
@@ -302,7 +302,7 @@ abstract class BaseStoryPhotoSetViewModel(
                                     DefaultNavigateToAlertDialogParameters(
                                         title = application.getString(R.string.error),
                                         message = message,
-                                        ok = application.getString(R.string.ok)
+                                        confirmText = application.getString(R.string.ok)
                                     )
                                 )
 

@@ -38,7 +38,7 @@ class ImagesMissingClickHandler (private val pictureSet: PictureSetDataModel,
             // the same capture and pick flows.
             Utility.showBasicOptionsDialog(
                 context = context,
-                dismissButtonText = dismissText,
+                dismissText = dismissText,
                 content = PhotoSetSourceOptionsContent(
                     context,
                     takePhotoText,

@@ -35,9 +35,9 @@ class PhotoSetSourceOptionsContent (private val context: Context,
             horizontalAlignment = Alignment.Start) {
             // Take photo only records the picture set here; the camera itself is started elsewhere
             // once permission is resolved.
-            Utility.SimpleBasicOptionsButton(context = context, textValue = takePhotoText, onOptionClicked = TakePhotoClickHandler(takePhoto, pictureSet))
+            Utility.SimpleBasicOptionsButton(context = context, title = takePhotoText, onClick = TakePhotoClickHandler(takePhoto, pictureSet))
             // Choose from library launches the gallery picker directly, with no permission step.
-            Utility.SimpleBasicOptionsButton(context = context, textValue = chooseFromLibraryText, onOptionClicked = GalleryLaunchClickHandler(galleryLauncher))
+            Utility.SimpleBasicOptionsButton(context = context, title = chooseFromLibraryText, onClick = GalleryLaunchClickHandler(galleryLauncher))
         }
     }
 }

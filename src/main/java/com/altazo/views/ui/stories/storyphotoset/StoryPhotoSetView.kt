@@ -168,6 +168,6 @@ fun TakePictureWithPermission(action: (PermissionAction) -> Unit) {
         permissions = permissions,
         permanentlyDeniedMessage = message,
         snackBarHostState = LocalNavigation.current.scaffoldState,
-        remember(action) { { permissionAction: PermissionAction -> action(permissionAction) } }
+        onResult = remember(action) { { permissionAction: PermissionAction -> action(permissionAction) } }
     )
 }

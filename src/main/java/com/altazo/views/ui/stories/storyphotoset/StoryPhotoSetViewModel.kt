@@ -17,8 +17,8 @@ class StoryPhotoSetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     application: Application
 ): BaseStoryPhotoSetViewModel(
-    showLoadingModel = DefaultShowLoadingViewModel(),
-    resultsAndParamsModel = DefaultSetGetResultsAndParamsViewModel(),
+    showLoadingDialog = DefaultShowLoadingViewModel(),
+    setGetResultsAndParams = DefaultSetGetResultsAndParamsViewModel(),
     loggedInUserProvider = loggedInUserProvider,
     appCommonRepositories = appCommonRepositories,
     savedStateHandle = savedStateHandle,

@@ -71,9 +71,9 @@ abstract class BaseStoryRequestRetakeViewModel(
 
             val comment = appCommonRepositories.commentRepository.createComment(
                 accountId = loggedInUserProvider.getLoggedInUser().id,
-                sourceId = contentId,
-                sourceType = ClassNameApiMap.ALBUM.toString(),
-                text = notificationMessage
+                notableId = contentId,
+                notableType = ClassNameApiMap.ALBUM.toString(),
+                comment = notificationMessage
             )
 
             // An invalid comment shows the generic error dialog and stops here, so no notification
@@ -95,10 +95,10 @@ abstract class BaseStoryRequestRetakeViewModel(
             val commands = "surl://story/$albumId/retake/$noteId"
 
             val notificationResult = appCommonRepositories.notificationRepository.sendNotification(
-                senderId = loggedInUserProvider.getLoggedInUser().id,
-                recipientId = listOf(collaboratorId),
-                message = notificationMessage,
-                commands = commands)
+                accountId = loggedInUserProvider.getLoggedInUser().id,
+                receiverAccountIds = listOf(collaboratorId),
+                customMessage = notificationMessage,
+                deepLinkURI = commands)
 
             // The "notification_sent" key identifies this dialog's result to whoever listens for
             // it.
@@ -106,7 +106,7 @@ abstract class BaseStoryRequestRetakeViewModel(
                 title = application.getString(com.altazo.views.R.string.your_message_has_been_sent),
                 message = application.getString(com.altazo.views.R.string.collaborator_will_be_notified),
                 confirmText = application.getString(com.altazo.views.R.string.ok),
-                key = "notification_sent"
+                resultKey = "notification_sent"
             ))
 
             (this as? IViewModelShowLoadingDialog)?.setLoading(false)

@@ -68,7 +68,7 @@ abstract class BaseStoryRetakeLandingViewModel(
                 setLoading(true)
                 album = appCommonRepositories.albumRepository.getAlbum(
                     albumId = contentId,
-                    collaboratorId = loggedInUserProvider.loggedInUser.id
+                    accountId = loggedInUserProvider.loggedInUser.id
                 )
                 content = Content.from(album)
                 // When the content is not valid, the owner, cover and comment keep their defaults.
@@ -77,7 +77,7 @@ abstract class BaseStoryRetakeLandingViewModel(
                     owner = content.contentOwner!!
                     val storyEpisodeDataModel = StoryEpisodeDataModel(
                         gson = appCommonRepositories.gson,
-                        metaData = this@BaseStoryRetakeLandingViewModel.content.metaData
+                        jsonString = this@BaseStoryRetakeLandingViewModel.content.metaData
                     )
                     // The content's own cover image takes priority. The template thumbnail is used
                     // only when the cover is empty, and "" is used when neither exists.
@@ -96,24 +96,20 @@ abstract class BaseStoryRetakeLandingViewModel(
     // comment stays "".
     private suspend fun getReason() {
         appCommonRepositories.storyRepository.searchNotes(
-            collaboratorId = loggedInUserProvider.loggedInUser.id,
-            linkedEntityClassName = ClassNameApiMap.ALBUM,
-            linkedEntityClassId = contentId,
+            accountId = loggedInUserProvider.loggedInUser.id,
+            notableType = ClassNameApiMap.ALBUM,
+            notableId = contentId,
             noteTypes = null,
             sortField = NoteApiMap.CREATED,
-            isCreated = true,
-            isRetake = false,
             start = 0,
             limit = 0
         )?.countTotal
         val noteSearchResponse = appCommonRepositories.storyRepository.searchNotes(
-            collaboratorId = loggedInUserProvider.loggedInUser.id,
-            linkedEntityClassName = ClassNameApiMap.ALBUM,
-            linkedEntityClassId = contentId,
+            accountId = loggedInUserProvider.loggedInUser.id,
+            notableType = ClassNameApiMap.ALBUM,
+            notableId = contentId,
             noteTypes = null,
             sortField = NoteApiMap.CREATED,
-            isCreated = true,
-            isRetake = false,
             start = 0,
             limit = 0
         )

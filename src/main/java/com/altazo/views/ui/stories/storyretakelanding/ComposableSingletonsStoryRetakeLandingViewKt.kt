@@ -10,7 +10,7 @@ import com.altazo.views.ui.main.MainFullScreenImageBackground
  * Preview content built on the placeholder view model, filling the whole box.
  */
 internal val `lambda-1`: @Composable BoxScope.() -> Unit = {
-    val viewModel = placeholderStoryRetakeLandingViewModel
+    val viewModel = PlaceholderStoryRetakeLandingViewModel
     StoryRetakeLandingView(
         modifier = Modifier.fillMaxSize(),
         viewModel = viewModel

@@ -4,9 +4,9 @@ import com.altazo.app_common.datamodel.user.User
 import com.altazo.app_common.datamodel.user.userPlaceholder
 
 val PlaceholderStoryRetakeLandingViewModel = object : IStoryRetakeLandingViewModel{
-    override val coverImageUrl: String?
+    override val coverImageUrl: String
         get() = ""
-    override val comment: String?
+    override val comment: String
         get() = "Please Retake Question #2. It is inappropriate"
     override val owner: User
         get() = userPlaceholder

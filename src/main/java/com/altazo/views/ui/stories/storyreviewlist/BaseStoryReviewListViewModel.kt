@@ -84,7 +84,7 @@ abstract class BaseStoryReviewListViewModel(
         isRefreshing = false
     }
 
-    override fun getStoryAssetsFlow(): Flow<PagingData<StoryAsset>>? {
+    override val storyAssetsFlow: Flow<PagingData<StoryAsset>>? get() {
         // This returns null until getData has finished building itemPager, so callers must ask
         // again after loading.
         return if (!this.itemPagerInitialized) null else {
@@ -133,8 +133,8 @@ abstract class BaseStoryReviewListViewModel(
             // Make the API call
             appCommonRepositories.albumRepository.getAlbum(
                 accountId = loggedInUserProvider.loggedInUser.id,
-                contentId = contentId,
-                limit = 10
+                albumId = contentId,
+                assetPreviewSize = 10
             ).apply {
                 // If the album request fails, the previous pager and template are kept and only
                 // the loading state is cleared.
@@ -177,13 +177,13 @@ abstract class BaseStoryReviewListViewModel(
             remoteMediator = AssetRemoteMediator(
                 assetRepository = appCommonRepositories.assetRepository,
                 dbHelper = dbHelper,
-                assetSearchParameters = AssetSearchParameters(
-                    userId = loggedInUserProvider.loggedInUser.id,
-                    albumTypes = listOf(contentId),
-                    null
+                searchParameters = AssetSearchParameters(
+                    accountId = loggedInUserProvider.loggedInUser.id,
+                    albumIds = listOf(contentId),
+                    assetIds = null
                 ),
-                allowNetwork = false,
-                fetchAlbumItem = true
+                loadAll = false,
+                clearKeysOnLoad = true
             )
         ) {
             // The database is the single source the list reads from; the remote mediator fills it.

@@ -26,5 +26,5 @@ interface IStoryReviewListViewModel:
     /**
      * Paged rows as shown in the list.
      */
-    val storyAssetsFlow: Flow<PagingData<StoryAsset>>
+    val storyAssetsFlow: Flow<PagingData<StoryAsset>>?
 }

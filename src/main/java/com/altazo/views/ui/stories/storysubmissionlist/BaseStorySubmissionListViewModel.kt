@@ -247,16 +247,16 @@ abstract class BaseStorySubmissionListViewModel(
         val submissionPage = appCommonRepositories.albumRepository
             .searchAlbums(
                 accountId = collaboratorId,
-                types = listOf(
+                albumType = listOf(
                     Type.storySubmission(
                         contentId
                     )
                 ),
-                fields = AlbumApiMap.ALBUM_TITLE,
+                sortField = AlbumApiMap.ALBUM_TITLE,
                 descending = true,
                 start = 0,
-                size = 1,
-                ownership = listOf(Ownership.MINE)
+                limit = 1,
+                filter = listOf(Ownership.MINE)
             )
         return submissionPage?.items?.firstOrNull()
     }
@@ -299,7 +299,7 @@ abstract class BaseStorySubmissionListViewModel(
                         .createAlbum(
                             accountId = loggedInUserId,
                             title = "$albumName - $contentId",
-                            type = type,
+                            albumType = type,
                             publicRead = true,
                             publicWrite = true,
                             publicDelete = false,
@@ -312,7 +312,7 @@ abstract class BaseStorySubmissionListViewModel(
                         .updateAlbum(
                             accountId = loggedInUserId,
                             albumId = usersSubmission!!.albumId!!,
-                            metadata = jsonContent
+                            metaData = jsonContent
                         )
                 }
                 // A null or invalid response shows its message in the error alert, or an empty
@@ -410,9 +410,9 @@ abstract class BaseStorySubmissionListViewModel(
         }
         appCommonRepositories.notificationRepository.sendNotification(
             accountId = loggedInUserId,
-            toAccountIds = toAccountIds,
-            message = message,
-            deepLinkUrl = deepLinkUrl
+            receiverAccountIds = toAccountIds,
+            customMessage = message,
+            deepLinkURI = deepLinkUrl
         )
     }
 
@@ -435,8 +435,8 @@ abstract class BaseStorySubmissionListViewModel(
             val updatedScheduledNotification = appCommonRepositories.notificationRepository
                 .updateScheduledNotification(
                     accountId = existing.owner.accountId!!,
-                    messageId = reminderNotification.id,
-                    receivers = receivers.joinToString(",")
+                    scheduledNotificationId = reminderNotification.id,
+                    connectionAccountIds = receivers.joinToString(",")
                 )
             if (updatedScheduledNotification != null && updatedScheduledNotification.isValid) {
                 val items = updatedScheduledNotification.item!!

@@ -140,10 +140,10 @@ abstract class BaseStorySubmissionPickerViewModel(
                     submissions.add(
                         StorySubmissionPickerListItem(
                             submission = collaboratorItem,
-                            owner = User.from(
-                                suser = content.getOwner()
+                            collaborator = User.from(
+                                account = content.getOwner()
                             ),
-                            albumId = content.getAlbumId()
+                            submissionId = content.getAlbumId()
                         )
                     )
                 }
@@ -168,11 +168,11 @@ abstract class BaseStorySubmissionPickerViewModel(
             val nextAlbumsResponse =
                 appCommonRepositories.albumRepository.searchAlbums(
                     accountId = loggedInUserProvider.getLoggedInUser().id,
-                    contentTypes = listOf(Type.storySubmission(albumId)),
-                    albumApiMap = AlbumApiMap.ALBUM_TITLE,
+                    albumType = listOf(Type.storySubmission(albumId)),
+                    sortField = AlbumApiMap.ALBUM_TITLE,
                     descending = true,
-                    albumsPerPage = albumsPerPage,
-                    skip = numAlbumsResult
+                    limit = albumsPerPage,
+                    start = numAlbumsResult
                 )
 
             currentPage = nextAlbumsResponse
@@ -270,7 +270,7 @@ abstract class BaseStorySubmissionPickerViewModel(
                             message = application.getString(
                                 R.string.story_uploaded_message),
                             confirmText = application.getString(R.string.ok),
-                            cancelId = "STORY_SUBMITTED_TO_ORSON_SUCCESSFULLY"
+                            resultKey = "STORY_SUBMITTED_TO_ORSON_SUCCESSFULLY"
                         )
                     )
                 } else {

@@ -123,8 +123,6 @@ private fun SubmissionListItem(modifier: Modifier, model: IStorySubmissionPicker
                 .clip(template.checkboxClipShape),
             checkPainter = template.checkboxCheckedPainter,
             uncheckedPainter = template.checkboxUncheckedPainter,
-            enableCheckedDefaultPainter = true,
-            enableUncheckedDefaultPainter = true,
             checked = item.isSelected, onCheckedChange = { isChecked ->
                 item.isSelected = isChecked
             }
@@ -132,7 +130,7 @@ private fun SubmissionListItem(modifier: Modifier, model: IStorySubmissionPicker
         UserRow(
             modifier = modifier,
             user = item.collaborator,
-            onClicked = {
+            onClick = {
                 (model as? IUsesMasterNavigationSettings)?.navigationSettings?.let { settings ->
                     settings.toDestination?.invoke(object: IDestinationParameters {
                         // The route is built each time it is read, from the current contentId and
@@ -146,9 +144,9 @@ private fun SubmissionListItem(modifier: Modifier, model: IStorySubmissionPicker
 
                 }
             },
-            location = UserRowContentLocation.RightOfRow_Center_Identification
-        ) {
+            location = UserRowContentLocation.RightOfRow_Center_Identification,
+            content = {
 
-        }
+            })
     }
 }

@@ -177,7 +177,7 @@ object StoryHelp {
             // existing file is still updated above regardless of the account id.
             if (-1L == accountId) return
             val newState = OrsonCollaboratorItem(
-                accountId = accountId.toString(),
+                thirdPartyUserId = accountId.toString(),
                 answers = listOf(submission),
                 pictures = null
             )
@@ -206,7 +206,7 @@ object StoryHelp {
         } else {
             if (-1L == accountId) return
             val newState = OrsonCollaboratorItem(
-                accountId = accountId.toString(),
+                thirdPartyUserId = accountId.toString(),
                 answers = emptyList(),
                 pictures = submission
             )

@@ -88,7 +88,7 @@ interface ContentCardUiTemplate {
             onShowAccessLocked:             ((context: Context, cardViewModel: IContentCardCellViewModel) -> Unit) = {   context, cardViewModel ->
                 cardViewModel.navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(
-                        text = context.getText(R.string.message_content_is_locked).toString(),
+                        message = context.getText(R.string.message_content_is_locked).toString(),
                         resultKey = "CONTENT_ACCESS_LOCKED_RESULT_KEY"
                     )
                 )
@@ -96,7 +96,7 @@ interface ContentCardUiTemplate {
             onShowAccessLockedActivity:             ((context: Context, cardViewModel: ICardCellViewModel<Activity>) -> Unit) = {   context, cardViewModel ->
                 cardViewModel.navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(
-                        text = context.getText(R.string.message_content_is_locked).toString(),
+                        message = context.getText(R.string.message_content_is_locked).toString(),
                         resultKey = "CONTENT_ACCESS_LOCKED_RESULT_KEY"
                     )
                 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 interface ITrailManagemementEditableImage: IViewModelScope, ITrailEditableFields, IViewModeHandleCameraPermissions {
     val trailRepository: TrailRepository?
-    val accountRepository: AccountRepository
+    val accountRepository: AccountRepository?
 
     var editableImageId: Long
     var editableImageUrl: String

@@ -218,17 +218,17 @@ abstract class BasePeopleSearchViewModel(
         return Pager(
             config = pagingConfig,
             remoteMediator = UserRemoteMediator(
-                repository = userRepository!!,
+                userRepository = userRepository!!,
                 dbHelper = dbHelper,
                 accountId = loggedInUser.id,
                 location = filterableLocation?.toLocation(),
-                radius = filterableRange,
-                parameters = GenericSearchParameters(
+                distance = filterableRange,
+                searchParameters = GenericSearchParameters(
                     accountId = loggedInUser.id,
-                    searchType = "people"
+                    viewType = "people"
                 ),
-                orQuery = searchValue,
-                interestIds = inboundSelectedIds
+                keyword = searchValue,
+                audienceIds = inboundSelectedIds
             ),
             pagingSourceFactory = pagingSourceFactory
         )

@@ -86,15 +86,14 @@ private fun AssignAppBarComposer(
                     // shown, the list icon while the map is shown.
                     Crossfade(targetState = model.currentSearchModeView) {
                         TopAppBarIconButton3(
-                            iconRes = when (it) {
+                            painter = when (it) {
                                 PeopleSearchModeView.List -> LocalThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchMapIcon
                                 PeopleSearchModeView.Map -> LocalThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchListIcon
                             },
                             colorFilter = ColorFilter.tint(
                                 LocalThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchModeIconColor
                             ),
-                            width = 60.dp,
-                            height = 40.dp,
+                            buttonSize = 60.dp,
                             onClick = remember(model) { {
                                 model.toggleModeView()
                             } }

@@ -67,7 +67,7 @@ fun ShowPeopleSearchList(
                     UserRow(
                         modifier = Modifier.padding(vertical = 5.dp),
                         user = user,
-                        onProfileIconClick = {
+                        onClick = {
                             viewModel.navigationSettings.toProfile.invoke(entity.userId)
                         },
                     )

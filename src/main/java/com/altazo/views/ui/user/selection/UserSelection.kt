@@ -130,8 +130,8 @@ private fun UserSelectionList(viewModel: UserSelectionViewModel) {
                         .fillMaxWidth()
                         .padding(vertical = 5.dp),
                     user = entity,
-                    contentLocation = UserRowContentLocation.RightOfRow
-                ) {
+                    contentLocation = UserRowContentLocation.RightOfRow,
+                    content = {
                     CircleCheckbox(
                         modifier = Modifier
                             .size(40.dp)
@@ -139,7 +139,7 @@ private fun UserSelectionList(viewModel: UserSelectionViewModel) {
                         checked = viewModel.isUserSelected(entity.userId),
                         onCheckedChange = { viewModel.toggleUser(entity) }
                     )
-                }
+                })
             }
         }
     }

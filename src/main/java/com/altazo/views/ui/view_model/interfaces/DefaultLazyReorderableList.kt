@@ -9,7 +9,6 @@ class DefaultLazyReorderableList : ILazyReorderableList {
     /**
      * Lets callers check the lateinit state before reading it, which would otherwise throw.
      */
-    override fun isLazyListStateInitialized(): Boolean {
-        return ::lazyListState.isInitialized
-    }
+    override val isLazyListStateInitialized: Boolean
+        get() = ::lazyListState.isInitialized
 }

@@ -13,6 +13,8 @@ import java.io.File
 
 class DefaultRecordAndPlayAudioViewModel(val application: Application) : IViewModelRecordAndPlayAudio {
     override val maxAudioRecordDurationMillis = 60_000
+    override val audioRecordingLength: Long
+        get() = audioRecordingStopTimestamp - audioRecordingStartTimestamp
 
     override fun onBeforeRecording(recorder: MediaRecorder?) {
         // Timestamps reset to -1 before each take, so a stale start or stop time from an earlier

@@ -4,7 +4,7 @@ import com.altazo.app_common.datamodel.content.Content
 
 class DefaultViewModelCustomContentCheck : IViewModelCustomContentCheck {
     /**
-     * Null means no custom check is applied.
+     * Accepts every content by default, so no custom check is applied.
      */
-    override var customContentCheck: ((content: Content) -> Boolean)? = null
+    override var customContentCheck: ((content: Content) -> Boolean) = { true }
 }

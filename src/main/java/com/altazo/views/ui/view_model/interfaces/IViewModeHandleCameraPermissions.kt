@@ -23,7 +23,7 @@ interface IViewModeHandleCameraPermissions : IUsesMasterNavigationSettings {
             DefaultNavigateToAlertDialogParameters(
                 title = application.getString(R.string.error),
                 message = msg,
-                goodButtonText = application.getString(R.string.ok)
+                confirmText = application.getString(R.string.ok)
             )
         )
     }

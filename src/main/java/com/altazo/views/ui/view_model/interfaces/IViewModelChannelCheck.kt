@@ -70,16 +70,14 @@ interface IViewModelChannelCheck {
          * expected. Passing regenerate = true asks for a fresh count rather than a cached one.
          */
         val response = appCommonRepositories.rankingRepository.searchRankings(
-            userId = loggedInUserProvider.getLoggedInUser().id,
-            skip = 0,
-            maxResults = ranksToLoad.size,
-            locationId = null,
+            accountId = loggedInUserProvider.getLoggedInUser().id,
+            start = 0,
+            limit = ranksToLoad.size,
             rankTypes = ranksToLoad,
-            mode = RankMode.GLOBAL,
-            category = null,
-            regenerate = true,
-            RankApiMap.TOTAL_COUNT,
-            true,
+            leaderboardMode = RankMode.GLOBAL,
+            returnUserRank = true,
+            sortField = RankApiMap.TOTAL_COUNT,
+            descending = true,
         ) ?: RankFullResponse()
 
         Utility.hideIndeterminateProgress(context)
@@ -117,16 +115,14 @@ interface IViewModelChannelCheck {
                 "Sending in Channel completed rankType analytic: ${clickedChannel.leaderboardCompletedRankType}"
             )
             AppCommonApplication.addAnalytic(
-                rankType = clickedChannel.leaderboardCompletedRankType!!,
-                categoryId = clickedChannel.leaderboardCompletedRankType!!.substringAfterLast(
+                tag = clickedChannel.leaderboardCompletedRankType!!,
+                customMessage2 = clickedChannel.leaderboardCompletedRankType!!.substringAfterLast(
                     delimiter = "_",
                     missingDelimiterValue = ""
                 ).ifEmpty { null },
-                albumId = extraAnalyticData?.contentId,
-                aggregateId = extraAnalyticData?.contentId,
-                aggregateTitle = extraAnalyticData?.contentTitle,
-                aggregateType = extraAnalyticData?.contentType,
-                withoutAggregateOwner = true
+                contentId = extraAnalyticData?.contentId,
+                title = extraAnalyticData?.contentTitle,
+                aggregateText = extraAnalyticData?.contentType
             )
         }
         if (clickedChannel.leaderboardViewedRankType?.isNotEmpty() == true) {
@@ -135,16 +131,14 @@ interface IViewModelChannelCheck {
                 "Sending in Channel viewed rankType analytic: ${clickedChannel.leaderboardViewedRankType}"
             )
             AppCommonApplication.addAnalytic(
-                rankType = clickedChannel.leaderboardViewedRankType!!,
-                categoryId = clickedChannel.leaderboardViewedRankType!!.substringAfterLast(
+                tag = clickedChannel.leaderboardViewedRankType!!,
+                customMessage2 = clickedChannel.leaderboardViewedRankType!!.substringAfterLast(
                     delimiter = "_",
                     missingDelimiterValue = ""
                 ).ifEmpty { null },
-                albumId = extraAnalyticData?.contentId,
-                aggregateId = extraAnalyticData?.contentId,
-                aggregateTitle = extraAnalyticData?.contentTitle,
-                aggregateType = extraAnalyticData?.contentType,
-                withoutAggregateOwner = true
+                contentId = extraAnalyticData?.contentId,
+                title = extraAnalyticData?.contentTitle,
+                aggregateText = extraAnalyticData?.contentType
             )
         }
         // One analytic is sent per badge tag. These carry no aggregate, so they are not tied to
@@ -155,9 +149,7 @@ interface IViewModelChannelCheck {
                 "Sending in Channel badge rankType analytic: $badgeTag"
             )
             AppCommonApplication.addAnalytic(
-                rankType = badgeTag,
-                aggregateId = null,
-                withoutAggregateOwner = true
+                tag = badgeTag
             )
         }
         AppCommonApplication.addAnalytic(
@@ -165,29 +157,25 @@ interface IViewModelChannelCheck {
                 category = Category.Usage,
                 section = section,
                 action = Action.Completed
-            ),
-            withoutAggregateOwner = true
+            )
         )
 
         // Flushes the queued analytics immediately. doSaveDiskPersistedData = false skips writing
         // them to disk, and the status callback does nothing.
         AppCommonApplication.batchAnalyticsManager.forceSave(
-            doSaveDiskPersistedData = false,
-            disabledSend = true
-        ) { status, _, _, _ ->
-            if (status == AltazoApiCall.Status.Valid) {
-            }
-        } // Not saving on disk
+            false,
+            true
+        ) // Not saving on disk
 
         // Notify backend of completed item
         extraAnalyticData?.contentId?.let { contentId ->
             appCommonRepositories.completableActionRepository
                 .createOrUpdateCompletableAction(
-                    loggedInUser = loggedInUserProvider.getLoggedInUser().id,
-                    completableActionResponse = extraAnalyticData.completableActionResponse,
+                    accountId = loggedInUserProvider.getLoggedInUser().id,
+                    completableAction = extraAnalyticData.completableActionResponse,
                     completableActionType = CompletableActionType.COMPLETED,
-                    aggregateId = contentId,
-                    aggregateTypeName = ClassNameApiMap.ALBUM,
+                    completableId = contentId,
+                    completableType = ClassNameApiMap.ALBUM,
                 )
         }
     }

@@ -15,8 +15,8 @@ interface IViewModelDateTimePickers : IUsesMasterNavigationSettings {
                            resultKey: String = "RESULT_TIME_IN_MILLS") =
         navigationSettings.toDatePickerDialog(DefaultNavigateToDatePickerParameters(
             title = title,
-            confirmButtonTitle = confirmText,
-            dismissButtonTitle = dismissText,
+            confirmText = confirmText,
+            dismissText = dismissText,
             resultKey = resultKey
         ))
 
@@ -30,8 +30,8 @@ interface IViewModelDateTimePickers : IUsesMasterNavigationSettings {
                            resultKey: String = "RESULT_DATE_IN_MILLS") =
         navigationSettings.toTimePickerDialog(DefaultNavigateToTimePickerParameters(
             title = title,
-            confirmButtonTitle = confirmText,
-            dismissButtonTitle = dismissText,
+            confirmText = confirmText,
+            dismissText = dismissText,
             resultKey = resultKey
         ))
 }

@@ -21,7 +21,7 @@ interface IViewModelGeneratesClickableAnalytic {
                 type = type,
                 action = Action.Clicked
             ),
-            contentSlug = contentSlug,
+            shareSlug = contentSlug,
             contentId = contentId,
             contentType = contentType
         )
@@ -32,9 +32,9 @@ interface IViewModelGeneratesClickableAnalytic {
                 section = section,
                 type = type,
                 action = Action.Clicked,
-                searchTerms = listOf(title)
+                items = listOf(title)
             ),
-            contentSlug = contentSlug,
+            shareSlug = contentSlug,
             contentId = contentId,
             contentType = contentType
         )

@@ -18,7 +18,7 @@ interface IWaypointManagemementEditableImage : IViewModelScope,
 
     val waypointRepository: WaypointRepository?
 
-    val accountRepository: AccountRepository
+    val accountRepository: AccountRepository?
 
     val content: Content
 
@@ -37,7 +37,7 @@ interface IWaypointManagemementEditableImage : IViewModelScope,
         scope.launch {
             Utility.showIndeterminateProgress(context)
             @Suppress("DEPRECATION")
-            val response = waypoint.performUploadWaypointImage(uri = uri, waypointRepository = waypointRepository!!)
+            val response = waypoint.performUploadWaypointImage(imageFilePath = uri, waypointRepository = waypointRepository!!)
             // The progress indicator is hidden before the response is checked, so a null response
             // leaves no spinner showing.
             Utility.hideIndeterminateProgress(context)

@@ -41,7 +41,7 @@ fun UniversalMoreWidgetView(
         horizontalAlignment = Alignment.Start
     ) {
         // Conditional rendering based on the data type for each card
-        for (exploreOption in viewModel.moreOptions) {
+        for (exploreOption in viewModel.moreOptions.orEmpty()) {
             // Options render in list order, stacked from the top.
             RenderOption(modifier, exploreOption, viewModel)
         }
@@ -129,18 +129,18 @@ private fun GenericMoreOptionCard(
                         // Two usage events are logged per click, the second carrying the deep link
                         // in its body.
                         AppCommonApplication.addAnalytic(
-                            analytic = Analytic.createAnalyticsTag(
+                            tag = Analytic.createAnalyticsTag(
                                 category = Category.Usage.toString(),
-                                screen = "More_Widget_Button",
+                                section = "More_Widget_Button",
                                 action = Action.Clicked.toString()
                             )
                         )
                         AppCommonApplication.addAnalytic(
-                            analytic = Analytic.createAnalyticsTag(
+                            tag = Analytic.createAnalyticsTag(
                                 category = Category.Usage.toString(),
-                                screen = "More_Widget_Button",
+                                section = "More_Widget_Button",
                                 action = Action.Clicked.toString(),
-                                body = listOf(exploreOptionResponse.deepLink)
+                                items = listOf(exploreOptionResponse.deepLink)
                             )
                         )
                         // Navigation runs after both analytics calls, so the events are recorded

@@ -45,7 +45,7 @@ private fun Preview(
   val ctx = LocalContext.current
   // Gives the theme template access to resources so the preview can build the theme outside a
   // running app.
-  IThemeTemplate.setResources(ctx::resources)
+  IThemeTemplate.setResources { ctx.resources }
 
   AppCommonTheme3 {
   }

@@ -23,7 +23,7 @@ interface ICanSubmitStoryForReview {
         selectedCollaborators: List<OrsonCollaboratorItem>,
         personalizedTexts: List<OrsonTextItem>,
         callbackUrl: String? = null,
-    ): WrappedResponse<OrsonEpisodeResponse?>? {
+    ): WrappedResponse<OrsonEpisodeResponse>? {
         val templateId = template.id
         val versionId = template.versionId
 

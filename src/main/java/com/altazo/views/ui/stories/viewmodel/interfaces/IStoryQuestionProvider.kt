@@ -10,5 +10,5 @@ interface IStoryQuestionProvider {
   val question: StoryQuestionItem?
   val interstitialContent: Content?
 
-  fun setContent(content: Content)
+  fun setContent(content: Content?)
 }

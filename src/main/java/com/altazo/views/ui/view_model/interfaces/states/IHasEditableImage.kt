@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.painter.Painter
  * Every getter is nullable, because any of the three image forms may be absent.
  */
 interface IHasEditableImage {
-    fun getImagePainter() : Painter?
-    fun getImageUrl() : String?
-    fun getImageId() : Long?
+    val imagePainter: Painter?
+    val imageUrl: String?
+    val imageId: Long?
 }

@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -35,6 +36,12 @@ interface IconTextButtonTemplate {
     val iconTextButtonDefaultIconTextSpacing: Dp
 
     val iconPadding: PaddingValues
+
+    // Glyphs of the retailer detail's call-to-action buttons (phone, address, website); a theme
+    // that sets none shows the buttons' text only.
+    val phoneGlyph: Painter? get() = null
+    val locationGlyph: Painter? get() = null
+    val globeGlyph: Painter? get() = null
 
     companion object {
         /**

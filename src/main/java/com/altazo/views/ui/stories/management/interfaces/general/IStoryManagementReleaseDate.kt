@@ -7,7 +7,7 @@ import java.util.Calendar
  */
 interface IStoryManagementReleaseDate : ICalendarFormat {
 
-    var releaseDateSelected: Calendar?
+    var releaseDateSelected: Calendar
 
     fun updateReleaseDate()
 

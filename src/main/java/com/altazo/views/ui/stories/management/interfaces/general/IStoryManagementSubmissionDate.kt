@@ -7,7 +7,7 @@ import java.util.Calendar
  */
 interface IStoryManagementSubmissionDate : ICalendarFormat {
 
-    var submissionDateSelected: Calendar?
+    var submissionDateSelected: Calendar
 
     fun updateSubmissionDate()
 
