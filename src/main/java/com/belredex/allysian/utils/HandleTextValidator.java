@@ -18,13 +18,13 @@ public class HandleTextValidator implements TextWatcher {
     private static final Pattern APPROVED_CHARACTERS = Pattern.compile("^[0-9a-zA-Z_]+$");
 
     private final Context context;
-    private AppCompatEditText textView;
+    private android.widget.TextView textView;
 
     public HandleTextValidator(Context context) {
         this.context = context;
     }
 
-    public void setTextView(AppCompatEditText textView) {
+    public void setTextView(android.widget.TextView textView) {
         this.textView = textView;
     }
 

@@ -317,7 +317,7 @@ public abstract class UIUtils {
         return false;
     }
 
-    public static void setColorFilter(String color, AppCompatTextView txtCountPerson) {
+    public static void setColorFilter(String color, android.widget.TextView txtCountPerson) {
         Drawable[] drawables = txtCountPerson.getCompoundDrawables();
         // Only one compound drawable is tinted: the left one, or the right one only when there is
         // no left one.

@@ -11,7 +11,7 @@ public class NotificationItem {
     public NotificationItem() {
     }
 
-    private Object user;
+    private UserObject user;
 
     public int status;
 
@@ -23,11 +23,11 @@ public class NotificationItem {
 
     public Message message_structure;
 
-    public List<Object> action_users;
+    public List<UserEntity> action_users;
 
     public ActionObject action_object;
 
-    public Object getUser() {
+    public UserObject getUser() {
         return user;
     }
 

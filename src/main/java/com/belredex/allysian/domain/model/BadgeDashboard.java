@@ -6,17 +6,17 @@ import java.util.List;
  * Written from its callers.
  */
 public class BadgeDashboard {
-    private List<BadgeCategory> prize;
+    private List<BadgeCategory> prize = new java.util.ArrayList<>();
 
-    private Object training;
+    private List<BadgeCategory> training = new java.util.ArrayList<>();
 
-    private Object achievement;
+    private List<BadgeCategory> achievement = new java.util.ArrayList<>();
 
-    public Object getAchievement() {
+    public List<BadgeCategory> getAchievement() {
         return achievement;
     }
 
-    public Object getTraining() {
+    public List<BadgeCategory> getTraining() {
         return training;
     }
 

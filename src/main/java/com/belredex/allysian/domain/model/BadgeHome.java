@@ -5,21 +5,21 @@ package com.belredex.allysian.domain.model;
  * Written from its callers.
  */
 public class BadgeHome {
-    private Object prize;
+    private java.util.List<com.belredex.allysian.data.api.models.badge.BadgeEntity> prize = new java.util.ArrayList<>();
 
-    private Object training;
+    private java.util.List<com.belredex.allysian.data.api.models.badge.BadgeEntity> training = new java.util.ArrayList<>();
 
-    private Object achievement;
+    private java.util.List<com.belredex.allysian.data.api.models.badge.BadgeEntity> achievement = new java.util.ArrayList<>();
 
-    public Object getAchievement() {
+    public java.util.List<com.belredex.allysian.data.api.models.badge.BadgeEntity> getAchievement() {
         return achievement;
     }
 
-    public Object getTraining() {
+    public java.util.List<com.belredex.allysian.data.api.models.badge.BadgeEntity> getTraining() {
         return training;
     }
 
-    public Object getPrize() {
+    public java.util.List<com.belredex.allysian.data.api.models.badge.BadgeEntity> getPrize() {
         return prize;
     }
 }

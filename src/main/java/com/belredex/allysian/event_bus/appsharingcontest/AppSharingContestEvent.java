@@ -5,5 +5,5 @@ package com.belredex.allysian.event_bus.appsharingcontest;
  * Written from its callers.
  */
 public class AppSharingContestEvent {
-    public String contest_id;
+    public int contest_id;
 }

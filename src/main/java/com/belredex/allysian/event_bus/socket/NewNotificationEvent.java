@@ -18,7 +18,7 @@ public class NewNotificationEvent {
 
     public String message;
 
-    public List<Object> users;
+    public List<com.belredex.allysian.data.entities.UserEntity> users;
 
     public boolean show;
 

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface ILiveStreamDataManager {
     /** The action of generateLiveStreamConfiguration for starting or viewing; ending passes 0. */
-    int FLAG_START_STREAM = 1;
+    Integer FLAG_START_STREAM = 1;
 
     boolean isApplicationAllowedToStartLiveStream();
 

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class BaseAdapter<T, H extends BaseHolder> extends RecyclerView.Adapter<H> {
 
-    protected final LayoutInflater inflater;
+    protected LayoutInflater inflater;
 
     protected List<T> dataSource = new ArrayList<>();
 

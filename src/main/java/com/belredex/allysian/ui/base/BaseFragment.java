@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     @Nullable
     @Override
@@ -38,5 +38,18 @@ public abstract class BaseFragment extends Fragment {
             unbinder.unbind();
             unbinder = null;
         }
+    }
+
+    /** Runs the action on the UI thread, only while the fragment is added to a live activity. */
+    public void runOnUiThreadIfFragmentAlive(Runnable runnable) {
+        android.app.Activity activity = getActivity();
+        if (activity == null || activity.isFinishing() || !isAdded()) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (isAdded() && getActivity() != null) {
+                runnable.run();
+            }
+        });
     }
 }

@@ -33,4 +33,8 @@ public class BaseHolder<T> extends RecyclerView.ViewHolder {
 
     public void bindEvent() {
     }
+
+    /** Told the whole list the row belongs to (rows that show a summary of the list use it). */
+    public void baseactivitydata(java.util.List<T> list) {
+    }
 }

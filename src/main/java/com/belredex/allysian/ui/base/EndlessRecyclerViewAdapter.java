@@ -121,4 +121,11 @@ public class EndlessRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     public void remove(int position) {
         notifyItemRemoved(position);
     }
+
+    /** The list is left: no more pages are asked for. */
+    public void remove() {
+        keepOnAppending = false;
+        dataPending = false;
+        notifyDataSetChanged();
+    }
 }

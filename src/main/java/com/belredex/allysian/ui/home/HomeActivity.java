@@ -1,5 +1,7 @@
 package com.belredex.allysian.ui.home;
 
+import com.belredex.allysian.utils.listener.ListenerUpdateWL;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -164,7 +166,10 @@ import timber.log.Timber;
 import ul.helpers.GeneralHelper;
 
 public class HomeActivity extends BaseActivity implements HomeView,
-        ActionsDashboardFragment.onDashBoardListener,  ILiveStreamContentSettingsProvider, IDoubleTapMainTabIcon, IMapTaskCounter {
+        ActionsDashboardFragment.onDashBoardListener,  ILiveStreamContentSettingsProvider, IDoubleTapMainTabIcon, IMapTaskCounter,
+        HomeAdapter.Listener, SwipeRefreshLayout.OnRefreshListener, DialogInterface.OnClickListener, ActionsDashboardLayout.Listener,
+        RecognitionWallLayout.RecognitionWallListener, ListenerUpdateWL, ReloadBroadcastReceiver.Listener,
+        EndlessRecyclerViewAdapter.RequestToLoadMoreListener {
 
     public static final String TAG = HomeActivity.class.getSimpleName();
     public static final int HOME_ACTIVITY_OPEN_USER_EDIT_INTERESTS = 2;
@@ -575,6 +580,10 @@ public class HomeActivity extends BaseActivity implements HomeView,
     }
     @Override public void reloadHomeWall() {
         loadDashboard();
+    }
+
+    @Override public void updateWL() {
+        reloadHomeWall();
     }
 
     private void unregisterReloadBroadcast() {
@@ -1061,6 +1070,12 @@ public class HomeActivity extends BaseActivity implements HomeView,
     private void showLoadingLoginUi() {
         loadingDialog.show();
         UIUtils.hideSoftKeyboard(this);
+    }
+
+    private void hideLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     private ProgressDialog loadingDialog;

@@ -175,7 +175,7 @@ public class HomePresenter extends Presenter<HomeView> {
         // only decides whether this is the first page.
         int from = PAGE_SIZE * currentPage;
 
-        final Pair<Boolean, Integer> stackEntities = view.isStackedEnabled();
+        final Pair<Boolean, Boolean> stackEntities = view.isStackedEnabled();
         if (isPullToRefresh)
             view.showLoadingActivitiesUi();
         //Altazo API uses stack pagination if it is provided and it defaults to standard if not provided
@@ -668,7 +668,7 @@ public class HomePresenter extends Presenter<HomeView> {
 
             TaskTypeResponse parentCategory = AltazoProxy.categoryTaskToTaskTypeResponse(ActionTasksUpdateRepository.getInstance().getParentTask());
             if (view != null) {
-                view.showCameraModule(parentCategory, category, list, 0);
+                view.showCameraModule(parentCategory, category, new ArrayList<>(list), 0);
             }
 
             // The shared selection state is reset only after the parent task has been read above.
@@ -996,7 +996,7 @@ public class HomePresenter extends Presenter<HomeView> {
 
         // The same observable is resubscribed on failure, which reruns updateVotes with the
         // corrected photo values.
-        Observable observable = Observable.create(subscriber -> {
+        Observable<Boolean> observable = Observable.create(subscriber -> {
             Log.e("Thread", Thread.currentThread().getName());
             selfie.updateVotes(photo, true, null);
             subscriber.onNext(true);
@@ -1037,7 +1037,7 @@ public class HomePresenter extends Presenter<HomeView> {
         selfie.canVote = false;
 
 
-        Observable observable = Observable.create(subscriber -> {
+        Observable<Boolean> observable = Observable.create(subscriber -> {
             selfie.updateVotes(photo, true, null);
             subscriber.onNext(true);
         });

@@ -1,6 +1,9 @@
 package com.belredex.allysian.ui.home;
 
 import android.util.Pair;
+import android.widget.ImageView;
+import com.belredex.allysian.data.api.models.selfiecontest.SelfieContestPhoto;
+import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.data.api.models.CognifitResponse;
 import com.belredex.allysian.data.api.models.GetTasksResponse;
 import com.belredex.allysian.data.api.models.TaskTypeResponse;
@@ -54,4 +57,21 @@ public interface HomeView extends MvpView, IShowDataTaskTypeSelfie {
     void showUIView(List<WhiteLabelSettingResponse.HomeScreenFeature.Item> items);
     void showUnPublished();
     void showWidget(WidgetResponse widgetResponse);
+
+    // The home wall's own callbacks (HomeActivity and the actions dashboard both show them).
+    void showTopUserUi(List<UserEntity> users);
+    void showLoadingTopUsersUi();
+    void showErrorTopUsersUi(Throwable throwable);
+    void showLoadingAppSharingContestUi();
+    void showAppSharingContestUI(boolean isRefresh);
+    void showBrainEnhancingActionsIdUi(Category category, String hashkey);
+    void showBrainEnhancingDialogUi(String title);
+    void hideLoadingUI();
+    void showNewActivity(ActivityItem activityItem);
+    void openActivity(ActivityItem activityItem);
+    List<Long> getAllFilterSearchCategoryIds();
+    void onSelfieClicked(int position, String id);
+    void vote(String id, int fastVoteCount, SelfieContestPhoto selfiePhoto);
+    void unVote(String id, int fastVoteCount, SelfieContestPhoto selfiePhoto);
+    void showSelfieImage(String urlImage, ImageView imageView, float heightImage, int size);
 }

@@ -717,7 +717,7 @@ public class RecognitionWallLayout extends ConstraintLayout {
                                     // A task without linkto is posted against the parent task held
                                     // by ActionTasksUpdateRepository, after a storage permission
                                     // check.
-                                    TaskTypeResponse ecard = ActionTasksUpdateRepository.getInstance().getParentTask();
+                                    Category.Task ecard = ActionTasksUpdateRepository.getInstance().getParentTask();
                                     showDataTaskTypeSelfieWithPermissionCheck(AltazoProxy.categoryTaskToTaskTypeResponse(ecard), AltazoProxy.achievementShortToCategory(achievement), taskTypeResponse, landingFragment);
                                 }
                             } else {
@@ -787,7 +787,7 @@ public class RecognitionWallLayout extends ConstraintLayout {
                     ((status, achievementFlatFiles, achievementRequest, s) -> {
                         List<Category.Task> tasks = new ArrayList<>();
                         ArrayList<TaskTypeResponse> taskTypeResponses = new ArrayList<>();
-                        List<Integer> ranktypes = new ArrayList<>();
+                        List<String> ranktypes = new ArrayList<>();
                         Category currentSelectedCat = null;
                         for (String taskKey : taskKeys) {
                             for (AchievementResponse achievement : achievementFlatFiles.getItems()) {
@@ -806,7 +806,7 @@ public class RecognitionWallLayout extends ConstraintLayout {
                         }
                         // The camera module is opened before the shared task state is cleared. The
                         // parent task is read before setParentTask(null) resets it.
-                        TaskTypeResponse ecard = ActionTasksUpdateRepository.getInstance().getParentTask();
+                        Category.Task ecard = ActionTasksUpdateRepository.getInstance().getParentTask();
                         this.showCameraModule(AltazoProxy.categoryTaskToTaskTypeResponse
                                 (ecard), currentSelectedCat, taskTypeResponses, 0, landingFragment);
 

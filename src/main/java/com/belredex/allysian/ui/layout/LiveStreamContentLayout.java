@@ -193,9 +193,9 @@ public class LiveStreamContentLayout extends LinearLayout implements ILiveStream
     public void refreshView() {
         // apply the content settings to the presenter and animate the live icon
         if (liveStreamContentSettings != null) {
-            boolean showLiveStreamButton = liveStreamContentSettings.showLayout;
+            boolean showLiveStreamButton = liveStreamContentSettings.preventFromNavigatingToLiveStreamList;
             if (presenter != null) {
-                presenter.setLimitedContent(liveStreamContentSettings.externalId);
+                presenter.setLimitedContent(liveStreamContentSettings.limitedContentId);
                 startLiveStreamAnimation(presenter.areLiveStreamsAvailable());
             }
         }
@@ -251,7 +251,7 @@ public class LiveStreamContentLayout extends LinearLayout implements ILiveStream
         // by default we want to hide the live stream elements
         if (shouldLiveStreamButtonBeVisible()) {
             // show the live stream button depending on the showLayout flag in the content settings
-            showLiveStreamElements = (liveStreamContentSettings != null ? liveStreamContentSettings.showLayout : false);
+            showLiveStreamElements = (liveStreamContentSettings != null ? liveStreamContentSettings.preventFromNavigatingToLiveStreamList : false);
         }
 
         contentLayout.setVisibility((showLiveStreamElements ? VISIBLE : GONE));
@@ -283,7 +283,7 @@ public class LiveStreamContentLayout extends LinearLayout implements ILiveStream
                 // malformed entry hides the button only if no other album matches.
                 try {
                     // in this case if the external id is null and the type is application we know that it supports
-                    if (liveStreamContentSettings.externalId == null &&
+                    if (liveStreamContentSettings.limitedContentId == null &&
                             "application".equals(liveStreamAlbumInformation.type))
                         return true;
                     // let's make sure that the value is not empty, null or ""
@@ -291,7 +291,7 @@ public class LiveStreamContentLayout extends LinearLayout implements ILiveStream
                         // get the id from the value
                         long resourceIdFromValue = Long.parseLong(liveStreamAlbumInformation.value);
                         // check if the resource ids are equal
-                        if (liveStreamContentSettings.externalId.equals(resourceIdFromValue))
+                        if (liveStreamContentSettings.limitedContentId.equals(resourceIdFromValue))
                             return true;
                     }
                 } catch (Exception ex) {

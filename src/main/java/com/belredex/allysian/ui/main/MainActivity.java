@@ -1,5 +1,7 @@
 package com.belredex.allysian.ui.main;
 
+import com.belredex.allysian.ui.livestream.ILiveStreamListContract;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -186,7 +188,8 @@ import timber.log.Timber;
 import ul.helpers.GeneralHelper;
 
 
-public class MainActivity extends TabActivity implements MainPresenter.View, IMainLiveStreamPresenter.View, SyncAddressBookPresenter.View, ListenerUpdateWL, ChatNoficationView.ChangeFocusListener,
+public class MainActivity extends TabActivity implements MainPresenter.View, IMainLiveStreamPresenter.View, ILiveStreamListContract.View, SyncAddressBookPresenter.View,
+        com.belredex.allysian.ui.dialog.CheckedUpdateDialog.UpdateDialogListener, ListenerUpdateWL, ChatNoficationView.ChangeFocusListener,
         SearchBarLayout.ISearchBarListener, SearchBarLayout.IMentionableListener {
 
 
@@ -1119,7 +1122,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
         mainPresenter.getCountNotificationUnseen();
         mainPresenter.trackLogin();
 
-        mainLiveStreamPresenter.bindView(this);
+        mainLiveStreamPresenter.bindView((IMainLiveStreamPresenter.View) this);
 
         tabHost = getTabHost();
 

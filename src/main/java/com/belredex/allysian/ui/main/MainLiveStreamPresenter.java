@@ -703,7 +703,7 @@ public class MainLiveStreamPresenter
 
         LiveStreamAcrossResponse liveStatus = getLiveStreamAcrossPlanets();
         // Uses the same cached "started" check as fetchLiveStatus.
-        response.setLive(liveStatus != null && liveStatus.getStatus().booleanValue());
+        response.setLive(liveStatus != null && Boolean.TRUE.equals(liveStatus.getStatus()));
 
         return response;
     }
@@ -771,7 +771,7 @@ public class MainLiveStreamPresenter
                             Timber.tag("Error--->>>").d("Complete");
 
                             // Open the post composer with the ended broadcast attached
-                            Navigator.openCameraModule(view.getContext(), null, null, null, null, "activity_post_type", 1, null, "activity-v2", 10,
+                            Navigator.openCameraModule(view.getContext(), null, null, null, null, "activity_post_type", 1, null, new java.util.ArrayList<>(java.util.Collections.singletonList("activity-v2")), 10,
                                     BundleHelp.build()
                                             .putString("extra_landing_fragment_tag", "fragment_you_tube")
                                             .putString("extra_youtube_video_id", broadcastId)

@@ -18,4 +18,8 @@ public interface INearbySearchResultHolder<T> {
     void addSearchResults(List<T> results);
 
     void areMoreResultsAvailable(boolean moreResults);
+
+    /** The search of this list finished (its results are all in). */
+    default void searchComplete() {
+    }
 }

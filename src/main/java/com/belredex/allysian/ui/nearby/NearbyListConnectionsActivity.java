@@ -85,7 +85,8 @@ import rx.schedulers.Schedulers;
 
 public class NearbyListConnectionsActivity
 extends BaseActivity
-implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon
+implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
+        INearbyListConnectionsPresenter.INearbySearchListener
 {
     public static final String START_PARAMETERS = "nearme_start_parameters";
 
@@ -1574,7 +1575,7 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon
                 // builder.
                 NearMeClusterItem clusterItem = nearMeClusterItemBuilder
                         .start()
-                        .position(nearbyLocation.location)
+                        .position(nearbyLocation.getLocation())
                         .build();
 
                 clusterManager.addItem(clusterItem);

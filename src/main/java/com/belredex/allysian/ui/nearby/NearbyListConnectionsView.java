@@ -13,7 +13,11 @@ import java.util.List;
  * audiences, search type), progress, and the results of each kind handed to the list that asked
  * for them.
  */
-public interface NearbyListConnectionsView extends MvpView {
+public interface NearbyListConnectionsView extends MvpView, com.belredex.allysian.ui.base.INotifyPropertyChanged,
+        com.belredex.allysian.ui.discover.trending.interfaces.ITrendingSearchAdapterModel.OnClickViewAllListener {
+
+    /** The group album id meaning "events of no group". */
+    Long NO_GROUP_ALBUM_ID = -1L;
 
     void searchComplete();
 

@@ -53,7 +53,8 @@ import java.util.regex.Pattern;
  * Notification list screen for one segment: 0 and 1 are passed through to the presenter as the
  * list kind, and segment 0 also drops an item from the list once it is opened.
  */
-public class NotificationFragment extends BaseFragment implements NotificationPresenter.View, IDoubleTapMainTabIcon {
+public class NotificationFragment extends BaseFragment implements NotificationPresenter.View, IDoubleTapMainTabIcon,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, EndlessRecyclerViewAdapter.RequestToLoadMoreListener {
 
     private static final String TAG = NotificationFragment.class.getSimpleName();
     private static final String SEGMENT_STATE = "NotificationFragment.SEGMENT_STATE";

@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 public class DisableSwipeViewPager extends ViewPager {
 
     private boolean pagingEnabled = true;
+    private boolean noResizing = false;
+    private boolean resizeForCurrentItemOnly = false;
 
     public DisableSwipeViewPager(Context context) {
         super(context);
@@ -39,5 +41,37 @@ public class DisableSwipeViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return pagingEnabled && super.onTouchEvent(event);
+    }
+
+    /**
+     * With no resizing the pager keeps its own measured height; otherwise, in a wrap_content
+     * parent, it takes the height of its tallest page.
+     */
+    public void setNoResizing(boolean noResizing) {
+        this.noResizing = noResizing;
+        requestLayout();
+    }
+
+    /** When wrapping its height, the pager takes the current page's height rather than the tallest. */
+    public void setResizeForCurrentItemOnly(boolean resizeForCurrentItemOnly) {
+        this.resizeForCurrentItemOnly = resizeForCurrentItemOnly;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (!noResizing && MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            int height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                if (resizeForCurrentItemOnly && i != getCurrentItem()) {
+                    continue;
+                }
+                android.view.View child = getChildAt(i);
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, child.getMeasuredHeight());
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

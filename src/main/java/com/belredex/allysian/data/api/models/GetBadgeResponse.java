@@ -9,9 +9,9 @@ public class GetBadgeResponse {
 
     private Object count;
 
-    public boolean training;
+    public Count training;
 
-    public boolean channels;
+    public Count channels;
 
     public String id;
 
@@ -25,5 +25,10 @@ public class GetBadgeResponse {
 
     public Object getItems() {
         return items;
+    }
+
+    /** The unseen count shown on a tab's badge. */
+    public static class Count {
+        public int text;
     }
 }

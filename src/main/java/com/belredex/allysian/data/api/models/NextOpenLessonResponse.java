@@ -7,7 +7,19 @@ package com.belredex.allysian.data.api.models;
 public class NextOpenLessonResponse {
     public String id;
 
-    public String tier;
+    public Tier tier;
 
-    public String level;
+    public Level level;
+
+    /** The training level the lesson belongs to. */
+    public static class Level {
+        public String id;
+        public String title;
+    }
+
+    /** The tier (lesson group) of the level. */
+    public static class Tier {
+        public String id;
+        public String title;
+    }
 }

@@ -6,5 +6,5 @@ import com.belredex.allysian.data.api.models.challenges.ChallengeStep;
  * An answer that carries one object.
  */
 public class ResultResponse<T> {
-    public ChallengeStep result;
+    public T result;
 }

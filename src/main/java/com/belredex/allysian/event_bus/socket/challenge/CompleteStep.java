@@ -1,11 +1,15 @@
 package com.belredex.allysian.event_bus.socket.challenge;
 
+import com.belredex.allysian.data.api.models.challenges.ChallengeStep;
+
+import com.belredex.allysian.data.api.models.challenges.Challenge;
+
 
 /**
  * Written from its callers.
  */
 public class CompleteStep {
-    public boolean step;
+    public ChallengeStep step;
 
-    public boolean challenge;
+    public Challenge challenge;
 }

@@ -1,5 +1,7 @@
 package com.belredex.allysian.event_bus.socket.challenge;
 
+import com.belredex.allysian.data.api.models.challenges.Challenge;
+
 
 /**
  * Written from its callers.
@@ -7,5 +9,5 @@ package com.belredex.allysian.event_bus.socket.challenge;
 public class RedeemChallenge {
     public String promo_code;
 
-    public String challenge;
+    public Challenge challenge;
 }

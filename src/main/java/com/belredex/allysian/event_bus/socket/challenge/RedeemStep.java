@@ -1,5 +1,7 @@
 package com.belredex.allysian.event_bus.socket.challenge;
 
+import com.belredex.allysian.data.api.models.challenges.ChallengeStep;
+
 
 /**
  * Written from its callers.
@@ -7,7 +9,7 @@ package com.belredex.allysian.event_bus.socket.challenge;
 public class RedeemStep {
     public String promo_code;
 
-    public String step;
+    public ChallengeStep step;
 
     public String challenge_id;
 }

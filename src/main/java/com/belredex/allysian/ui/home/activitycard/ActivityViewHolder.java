@@ -340,7 +340,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
                                             // no longer shown. It compares a Long with a boxed
                                             // long via equals, so both values must be Long.
                                             if (!response.getAlbumId().equals(Long.parseLong(activityItem.activityId()))) return;
-                                            int numberComments = response.getCommentsCount();
+                                            int numberComments = response.getCommentsCount().intValue();
                                             commentCounter.setText(String.valueOf(numberComments));
                                             List<Comment> comments = AltazoProxy.toCommentList(response.getComments());
 

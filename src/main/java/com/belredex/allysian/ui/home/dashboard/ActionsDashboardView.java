@@ -20,6 +20,8 @@ import java.util.List;
 public interface ActionsDashboardView {
     void renderActionDashboard(List<Category> items);
 
+    void showError();
+
     void showLimitError(String msg);
 
     void showDataTaskTypeSelfie(TaskTypeResponse task, Category category, TaskTypeResponse taskType);

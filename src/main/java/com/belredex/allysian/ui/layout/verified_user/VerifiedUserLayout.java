@@ -61,6 +61,11 @@ public class VerifiedUserLayout extends LinearLayout implements VerifiedUserLayo
         presenter.setUser(user);
     }
 
+    /** A user as the chat notes carry it (an account summary). */
+    public void setUser(com.altazo.sdk.responses.AccountShortResponse user) {
+        setUser(user != null ? com.belredex.allysian.altazo.AltazoProxy.toUserEntity(user) : (UserEntity) null);
+    }
+
     /** A user of the server's lists: shown by display name, with the badge when verified. */
     public void setUser(UserEntity user) {
         if (user == null) {

@@ -94,7 +94,7 @@ class EditContactPresenter extends Presenter<EditContactPresenter.View> {
             tags_ids.add(tags.tagId);
             AssignTagRequest assignTagRequest = new AssignTagRequest(addUserIds, tags_ids);
             Timber.d(assignTagRequest.toFormRequest());
-            request = tagsRepository.callAssignTag(assignTagRequest)
+            request = tagsRepository.callAssignTag(assignTagRequest).map(body -> (Void) null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }

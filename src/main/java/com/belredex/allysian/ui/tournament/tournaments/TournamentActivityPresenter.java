@@ -160,7 +160,7 @@ class TournamentActivityPresenter extends Presenter<TournamentActivityView> {
         // snapshot, not the DB state at callback time.
         List<CChannel> localChannels = CChannel.getAll("tournaments");
 
-        List<String> albumIds = curatedChannelList.getAlbums();
+        List<Long> albumIds = curatedChannelList.getAlbums();
 
         AltazoApiHelper.set(view.getContext()).
                 accountId(UserDBEntity.loggedInId())

@@ -145,7 +145,7 @@ class TournamentPresenter extends Presenter<TournamentPresenter.View> {
         // Local tournaments are read before the remote search starts and are given to
         // DataMapper.parseChannels together with the fresh results.
         List<CChannel> offlineTournaments = CChannel.getAll("tournaments");
-        List<String> tournamentAlbumIds = curatedTournamentList.getAlbums();
+        List<Long> tournamentAlbumIds = curatedTournamentList.getAlbums();
         AltazoApiHelper.set(view.getContext())
                 .accountId(UserDBEntity.loggedInId())
                 .albumApi()

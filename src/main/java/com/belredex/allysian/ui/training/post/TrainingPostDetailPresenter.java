@@ -108,7 +108,7 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
         if (trainingPost.albumAudienceId != null) {
             // Runs on every call, even for a post already completed, so opening a completed post
             // still re-adds its audience id.
-            AltazoManager.getInstance().addOrRemoveAudienceIdsToLoggedInUser(new ArrayList<String>(Collections.singletonList(trainingPost.albumAudienceId)), null, null);
+            AltazoManager.getInstance().addOrRemoveAudienceIdsToLoggedInUser(new ArrayList<Long>(Collections.singletonList(trainingPost.albumAudienceId)), null, null);
         }
 
         // Completion analytics are sent at most once per post as loaded. A post already flagged
@@ -382,7 +382,7 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
     private void performLoadTierPostAssets(final TrainingResponse.Level level, final TrainingResponse.Tier tier, AlbumFullResponse albumFullResponse, final TierPost.Post post) {
         final View view = view();
         if (view == null) return;
-        List<String> assetsOrder = post.assetsOrder;
+        List<Long> assetsOrder = post.assetsOrder;
         // A post with no assets stops the chain here with a message and no request.
         if (assetsOrder.size() == 0) {
             view.showMessageError(view.getContext().getString(R.string.no_content_to_load));

@@ -4,7 +4,7 @@ package com.belredex.allysian.data.api.models.challenges;
 /**
  * Written from its callers.
  */
-public class ChallengeCompletion {
+public class ChallengeCompletion implements java.io.Serializable {
     public boolean is_completed;
 
     public String title;

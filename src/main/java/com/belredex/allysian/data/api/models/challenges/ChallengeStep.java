@@ -11,7 +11,7 @@ public class ChallengeStep {
 
     public boolean use_promo_code;
 
-    public boolean redeemed_date;
+    public long redeemed_date;
 
     public boolean redeemed;
 

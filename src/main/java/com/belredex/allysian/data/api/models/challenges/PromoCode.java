@@ -5,7 +5,7 @@ package com.belredex.allysian.data.api.models.challenges;
  * Written from its callers.
  */
 public class PromoCode {
-    public String redeemed_date;
+    public long redeemed_date;
 
     public String promo_code;
 }

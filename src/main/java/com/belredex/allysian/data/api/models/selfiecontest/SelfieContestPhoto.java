@@ -17,7 +17,7 @@ public class SelfieContestPhoto {
 
     public boolean voted;
 
-    public String votes;
+    public int votes;
 
     public String id;
 }

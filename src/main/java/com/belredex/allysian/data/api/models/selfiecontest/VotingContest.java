@@ -5,6 +5,8 @@ package com.belredex.allysian.data.api.models.selfiecontest;
  * Written from its callers.
  */
 public class VotingContest implements java.io.Serializable {
+    public String winner_bar_color;
+    public String winner_bar_title;
     public String bg_color;
 
     public String id;

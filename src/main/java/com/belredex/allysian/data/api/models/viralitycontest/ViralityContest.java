@@ -15,9 +15,10 @@ public class ViralityContest {
 
     public String contest_banner_path;
 
-    public String id;
+    public int id;
 
-    public boolean remaining_time;
+    public long remaining_time;
+    public String type_of_action;
 
     public boolean is_published;
 

@@ -95,7 +95,7 @@ class ChallengeStepsAdapter extends BaseAdapter<ChallengeStep, BaseHolder> {
 			holder.bind(getItemAt(position), position);
 		}
 
-	    private ChallengeStep getItemAt(int position) {
+	    public ChallengeStep getItemAt(int position) {
 			if (position == -1 || isHeaderSteps(position) || isRedeemChallenge(position)) return null;
 	        // Rows 0 and 1 are the two headers, so row 2 maps to item 0. A position of -1 or a
 	        // header row yields null, and the header holders receive that null in bind.

@@ -85,7 +85,7 @@ class TournamentDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
      * Maps an adapter position to a post, or null for the header row and for position -1 (no
      * position). Example: position 3 returns dataSource.get(2).
      */
-    private Post2 getItemAt(int position) {
+    public Post2 getItemAt(int position) {
         if (position == -1 || isHeaderItem(position)) return null;
         return dataSource.get(position - HEADER_SIZE);
     }

@@ -231,7 +231,7 @@ class TournamentPostDetailPresenter extends Presenter<TournamentPostDetailPresen
         boolean isCurrentlyCompleted = postDetail.completed;
         // Add in audience id related to this post
         if (postDetail.albumAudienceId != null) {
-            AltazoManager.getInstance().addOrRemoveAudienceIdsToLoggedInUser(new ArrayList<String>(Collections.singletonList(postDetail.albumAudienceId)), null, null);
+            AltazoManager.getInstance().addOrRemoveAudienceIdsToLoggedInUser(new ArrayList<Long>(Collections.singletonList(postDetail.albumAudienceId)), null, null);
         }
         if (!isCurrentlyCompleted) {
 
@@ -421,7 +421,7 @@ class TournamentPostDetailPresenter extends Presenter<TournamentPostDetailPresen
             return;
         }
 
-        List<String> assetIds = post.assetsOrder;
+        List<Long> assetIds = post.assetsOrder;
         // With no asset ids the post is still shown, with an empty content list, after an error
         // toast.
         if (assetIds == null || assetIds.size() == 0) {

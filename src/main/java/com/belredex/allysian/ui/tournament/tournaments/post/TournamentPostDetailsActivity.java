@@ -299,7 +299,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
     @BindView(R.id.llTimerSec)
     LinearLayout llTimerSec;
     @BindView(R.id.llTimer)
-    LinearLayout llTimerLayout;
+    LinearLayout llTimer;
     @BindView(R.id.llLike)
     LinearLayout llLike;
     @BindView(R.id.pb_chanel_post_details)
@@ -680,7 +680,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
                     txtRightBtnBottom.setText(R.string.view_submissions);
 
                     postUpdateTimeRunnable(0);
-                    llTimerLayout.setVisibility(View.VISIBLE);
+                    llTimer.setVisibility(View.VISIBLE);
                     break;
                 case ELIMINATION:
                 case SEMIFINAL:
@@ -692,7 +692,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
                     txtRightBtnBottom.setText(R.string.view_leaderboards);
 
                     postUpdateTimeRunnable(0);
-                    llTimerLayout.setVisibility(View.VISIBLE);
+                    llTimer.setVisibility(View.VISIBLE);
                     break;
                 case END:
                     txtLeftBtnTop.setText(R.string.see_entries);
@@ -702,7 +702,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
                     txtRightBtnBottom.setText(R.string.view_leaderboards);
 
                     postUpdateTimeRunnable(0);
-                    llTimerLayout.setVisibility(View.VISIBLE);
+                    llTimer.setVisibility(View.VISIBLE);
                     break;
             }
             if (whiteLabelSettingPresenter() != null) {
@@ -719,7 +719,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
             }
         } else {
             llLike.setVisibility(View.GONE);
-            llTimerLayout.setVisibility(View.GONE);
+            llTimer.setVisibility(View.GONE);
         }
     }
 

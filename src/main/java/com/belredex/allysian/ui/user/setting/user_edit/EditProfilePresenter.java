@@ -88,6 +88,8 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
 
     public interface View extends MvpView {
 
+        void hideSoftKeyboard();
+
         void setResult();
 
         void changeUserEnv();

@@ -116,7 +116,7 @@ public class ChallengeManager {
     }
 
     /** Stores the redeemed date and promo code on the stored step with the same id. */
-    public void updateStepRedeemCode(String challengeId, ChallengeStep step, boolean redeemedDate, String promoCode) {
+    public void updateStepRedeemCode(String challengeId, ChallengeStep step, long redeemedDate, String promoCode) {
         if (step == null) {
             return;
         }

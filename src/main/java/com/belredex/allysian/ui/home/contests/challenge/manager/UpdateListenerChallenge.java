@@ -6,7 +6,8 @@ import com.belredex.allysian.data.api.models.challenges.Challenge;
 public interface UpdateListenerChallenge {
     void updateChallengeComplete(Challenge challenge);
 
-    void updateRedeemChallenge(Challenge challenge, String promocode);
+    default void updateRedeemChallenge(Challenge challenge, String promocode) {
+    }
 
     void updateChallengeStepCount();
 }

@@ -181,6 +181,13 @@ public class MostCurrentAdapter extends BaseAdapter<SelfieContestPhoto, BaseHold
     /**
      * Drops the inflater and callback references; the adapter must not bind rows after this.
      */
+    public void removeAtPosition(int index) {
+        if (index >= 0 && index < dataSource.size()) {
+            dataSource.remove(index);
+            notifyItemRemoved(index);
+        }
+    }
+
     public void remove() {
         inflater = null;
         showImageEvent = null;

@@ -42,7 +42,9 @@ import com.belredex.allysian.utils.loadmorerecyclerview.RecyclerViewUtils;
  * Shows a contest's most recent selfies: one header photo above a two-column grid, with paging,
  * pull to refresh and live vote updates from the shared Selfie state.
  */
-public class MostCurrentFragment extends NewBaseFragment implements MostCurrentPresenter.MostCurrentView {
+public class MostCurrentFragment extends NewBaseFragment implements MostCurrentPresenter.MostCurrentView,
+        com.belredex.allysian.ui.home.contests.voting.manager.ChangeStatusListener, MostCurrentAdapter.ShowImageEvent,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, com.belredex.allysian.ui.home.contests.voting.HeaderListener {
 
     public static MostCurrentFragment newInstance(Context context, Bundle args) {
         MostCurrentFragment mostCurrentFragment = (MostCurrentFragment) Fragment.instantiate(context, MostCurrentFragment.class.getName());

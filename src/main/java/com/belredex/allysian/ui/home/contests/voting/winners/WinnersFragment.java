@@ -41,7 +41,8 @@ import com.belredex.allysian.utils.loadmorerecyclerview.RecyclerViewUtils;
  * Shows the winners of one contest in a two-column grid with a header for the top photo, pull to
  * refresh and paging via a loading footer.
  */
-public class WinnersFragment extends NewBaseFragment implements WinnersPresenter.WinnersView {
+public class WinnersFragment extends NewBaseFragment implements WinnersPresenter.WinnersView, WinnersAdapter.ShowImageEvent,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, com.belredex.allysian.ui.home.contests.voting.HeaderListener {
 
 
     @BindView(R.id.swipeRefreshLayout)

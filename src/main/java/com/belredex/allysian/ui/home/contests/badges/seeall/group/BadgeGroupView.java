@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * What the screen shows for its presenter (the MVP view side); the screen implements it.
  */
-public interface BadgeGroupView {
+public interface BadgeGroupView extends com.belredex.allysian.ui.home.contests.badges.BadgeAdapter.BadgeListener {
     void appendBadgeList(List<BadgeEntity> badgeEntityList);
 
     void onBadgeClicked(BadgeEntity badgeEntity);

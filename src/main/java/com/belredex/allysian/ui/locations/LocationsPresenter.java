@@ -1,0 +1,168 @@
+package com.belredex.allysian.ui.locations;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.LocationManager;
+
+import com.belredex.allysian.data.api.models.Location;
+import com.belredex.allysian.data.api.models.LocationPlaceResponse;
+import com.belredex.allysian.data.api.models.LocationsFilter;
+import com.belredex.allysian.data.api.models.LocationsPlace;
+import com.belredex.allysian.data.enums.LocationsStatisticAction;
+import com.belredex.allysian.data.enums.LocationsStatisticType;
+import com.belredex.allysian.data.repository.LocationsDataRepository;
+import com.belredex.allysian.ui.base.MvpView;
+import com.belredex.allysian.ui.base.Presenter;
+import com.belredex.allysian.utils.listener.ListenerUpdateWL;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * The places (schedule) screens: the device's current location and its address, and the places
+ * near it with the user's favourites. The locations repository has no places calls, so the lists
+ * hold only the places this presenter was given; favourites are kept for the session.
+ */
+public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
+
+    private static final Set<Integer> favoriteIds = new HashSet<>();
+
+    private final LocationsDataRepository repository;
+    private final Context context;
+    private final ArrayList<Location> locations = new ArrayList<>();
+
+    public LocationsPresenter(LocationsDataRepository repository, View view) {
+        this.repository = repository;
+        this.context = view.getContext();
+    }
+
+    /** Reads the last known device location and shows it with its address. */
+    @SuppressLint("MissingPermission")
+    public void getCurrentLocation() {
+        View view = view();
+        if (view == null) {
+            return;
+        }
+        android.location.Location best = null;
+        try {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            if (manager != null) {
+                for (String provider : manager.getProviders(true)) {
+                    android.location.Location l = manager.getLastKnownLocation(provider);
+                    if (l != null && (best == null || l.getAccuracy() < best.getAccuracy())) {
+                        best = l;
+                    }
+                }
+            }
+        } catch (SecurityException e) {
+            best = null;
+        }
+        if (best == null) {
+            view.hideLoadingUi();
+            view.showCurrentLocation("", "", "");
+            return;
+        }
+        String latitude = String.valueOf(best.getLatitude());
+        String longitude = String.valueOf(best.getLongitude());
+        view.showCurrentLocation(latitude, longitude, addressOf(best.getLatitude(), best.getLongitude()));
+    }
+
+    /** Shows the address of a chosen place as the current location. */
+    public void getAddressLocation(String latitude, String longitude) {
+        View view = view();
+        if (view == null) {
+            return;
+        }
+        try {
+            view.showCurrentLocation(latitude, longitude, addressOf(Double.parseDouble(latitude), Double.parseDouble(longitude)));
+        } catch (NumberFormatException | NullPointerException e) {
+            view.showErrorUi();
+        }
+    }
+
+    private String addressOf(double latitude, double longitude) {
+        try {
+            List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+            if (addresses != null && !addresses.isEmpty()) {
+                Address a = addresses.get(0);
+                String city = a.getLocality() != null ? a.getLocality() : a.getSubAdminArea();
+                return city != null ? city + (a.getAdminArea() != null ? ", " + a.getAdminArea() : "") : a.getAddressLine(0);
+            }
+        } catch (Exception ignored) {
+            // no geocoder answer: the coordinates are shown instead
+        }
+        return String.format(Locale.getDefault(), "%.4f, %.4f", latitude, longitude);
+    }
+
+    public void getLocations(String latitude, String longitude, ArrayList<Integer> categoriesIds, int radius) {
+        View view = view();
+        if (view == null) {
+            return;
+        }
+        for (Location location : locations) {
+            location.is_favorite = favoriteIds.contains(location.id);
+        }
+        view.hideLoadingUi();
+        view.showLocations(new ArrayList<>(locations));
+        view.showIsFavorites(!favoriteIds.isEmpty());
+    }
+
+    public void getFavoriteLocations(String latitude, String longitude) {
+        getFavoriteLocations(latitude, longitude, null, 0);
+    }
+
+    public void getFavoriteLocations(String latitude, String longitude, ArrayList<Integer> categoriesIds, int radius) {
+        View view = view();
+        if (view == null) {
+            return;
+        }
+        ArrayList<Location> favorites = new ArrayList<>();
+        for (Location location : locations) {
+            if (favoriteIds.contains(location.id)) {
+                location.is_favorite = true;
+                favorites.add(location);
+            }
+        }
+        view.hideLoadingUi();
+        view.showLocations(favorites);
+    }
+
+    public void setFavorite(int locationId) {
+        favoriteIds.add(locationId);
+    }
+
+    public void deleteFavorite(int locationId) {
+        favoriteIds.remove(locationId);
+    }
+
+    /** Usage statistics of the places screens; the repository has no statistics call to send them to. */
+    public void sendStatistic(int locationId, LocationsStatisticType type, LocationsStatisticAction action) {
+    }
+
+    public interface View extends MvpView, ListenerUpdateWL {
+        void showLoadingUi();
+
+        void hideLoadingUi();
+
+        void showErrorUi();
+
+        void showCurrentLocation(String latitude, String longitude, String location);
+
+        void showIsFavorites(boolean isFavorites);
+
+        void showLocations(ArrayList<Location> locations);
+
+        void showPlaces(ArrayList<LocationsPlace> places);
+
+        void showPlace(LocationPlaceResponse place);
+
+        void showSavedPlaces(ArrayList<LocationPlaceResponse> places);
+
+        void showFilters(LocationsFilter locationsFilter);
+    }
+}

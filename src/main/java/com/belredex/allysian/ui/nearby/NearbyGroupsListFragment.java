@@ -1,0 +1,26 @@
+package com.belredex.allysian.ui.nearby;
+
+import java.util.List;
+
+/** The near-me groups results. */
+public class NearbyGroupsListFragment extends NearbyBaseListFragment<NearbyGroupAdapterModel> {
+
+    /** Host and presenter are kept as fields (not arguments), as the other near-me lists do. */
+    public static NearbyGroupsListFragment newInstance(NearbyListConnectionsView activity, INearbyListConnectionsPresenter presenter,
+                                     InstantiationParameters parameters) {
+        NearbyGroupsListFragment fragment = new NearbyGroupsListFragment();
+        fragment.activity = activity;
+        fragment.presenter = presenter;
+        return fragment;
+    }
+
+    @Override
+    protected void search(String query, List<Long> audienceIds, boolean refreshList) {
+        presenter.searchForGroupsNearbyAndAllGroup(null, query, audienceIds, null, null, refreshList, this);
+    }
+
+    @Override
+    protected String titleOf(NearbyGroupAdapterModel model) {
+        return model.getAltazoData() != null ? model.getAltazoData().getTitle() : null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.belredex.allysian.ui.nearby;
+
+import java.util.List;
+
+/** The near-me pages results. */
+public class NearbyPagesListFragment extends NearbyBaseListFragment<NearbyPagesAdapterModel> {
+
+    /** Host and presenter are kept as fields (not arguments), as the other near-me lists do. */
+    public static NearbyPagesListFragment newInstance(NearbyListConnectionsView activity, INearbyListConnectionsPresenter presenter,
+                                     InstantiationParameters parameters) {
+        NearbyPagesListFragment fragment = new NearbyPagesListFragment();
+        fragment.activity = activity;
+        fragment.presenter = presenter;
+        return fragment;
+    }
+
+    @Override
+    protected void search(String query, List<Long> audienceIds, boolean refreshList) {
+        presenter.searchForPagesNearbyAndAllPage(null, query, audienceIds, null, null, refreshList, this);
+    }
+
+    @Override
+    protected String titleOf(NearbyPagesAdapterModel model) {
+        return model.getAltazoData() != null ? model.getAltazoData().getTitle() : null;
+    }
+}
