@@ -2,6 +2,7 @@ package com.altazo.white_label.network
 
 import com.altazo.app_common.network.AchievementClient
 import com.altazo.app_common.network.ApplicationClient
+import com.altazo.common.api.IAlbumClient
 import com.altazo.common.api.IAltazoClient
 import com.altazo.common.compose.Utility
 import com.altazo.sdk.Altazo
@@ -18,7 +19,7 @@ class WhiteLabelClient @Inject constructor(
     override val altazo: Altazo,
     private val achievementClient: AchievementClient,
     val applicationClient: ApplicationClient,
-) : IAltazoClient {
+) : IAltazoClient, IAlbumClient {
 
     private var achievementFlatFile: AchievementSearchResponse? = AchievementSearchResponse()
 

@@ -3,6 +3,7 @@ package com.altazo.white_label.repository
 import android.app.Application
 import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.datamodel.general.Constants
+import com.altazo.app_common.datamodel.skylab.analytics.AltazoManager
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.app_common.network.ShareableClient
 import com.altazo.app_common.repository.activity.ActivityCreationParameters
@@ -19,12 +20,14 @@ import com.altazo.sdk.Altazo
 import com.altazo.sdk.enums.MediaType
 import com.altazo.sdk.enums.Visibility
 import com.altazo.sdk.helpers.LogCat
+import com.altazo.sdk.responses.AlbumFullResponse
 import com.altazo.sdk.responses.AlbumResponse
 import com.altazo.white_label.data_model.ActivityLinkTo
 import com.altazo.white_label.data_model.AudienceInfo
 import com.altazo.white_label.data_model.SkylabActivityMetaData
 import com.altazo.white_label.data_model.SkylabCategory
 import com.altazo.white_label.data_model.SkylabCategoryTask
+import com.altazo.white_label.data_model.SourceModel
 import com.altazo.white_label.navigation.CreatePostDestination
 import com.altazo.white_label.network.SkylabActivityClient
 import javax.inject.Inject
@@ -263,5 +266,72 @@ class SkylabActivityRepository @Inject constructor(
             val response = skylabActivityClient.updateCustomCount(accountId = userId, albumId = activityId, increment = 1)
             LogCat.d(TAG, "Custom count of $activityId updated: $response")
         }
+    }
+
+    /**
+     * Posts a repost by [accountId]: an activity album of the first of [albumTypes] whose metaData
+     * marks it as a repost (source model "repost") of [originalAlbum], linked to that album when
+     * there is one and carrying the repost's tasks. When the post is made, the original's repost
+     * count goes up and each of [analyticsTags] is sent. True when the post was made.
+     */
+    @Deprecated("The wall repost of the older post screen")
+    suspend fun performRepost(
+        accountId: Long,
+        title: String,
+        text: String?,
+        assetId: Long?,
+        albumTypes: List<String>,
+        taskTypeId: Long,
+        audienceIds: List<Long>?,
+        originalAlbum: AlbumFullResponse?,
+        analyticsTags: List<String>,
+        skylabCategoryTasks: List<SkylabCategoryTask> = emptyList(),
+        visibility: Visibility = Visibility.PUBLIC,
+        coverImage: String? = null
+    ): Boolean {
+        val mainTask = skylabCategoryTasks.firstOrNull()
+        val metaData = SkylabActivityMetaData(
+            task_count = skylabCategoryTasks.size,
+            photo_verify = mainTask?.photo_verify,
+            actionTitle = mainTask?.title ?: title,
+            rankType = mainTask?.albumRankType,
+            summary = text,
+            task_type_id = taskTypeId,
+            source_model = SourceModel.REPOST.value,
+            source_id = originalAlbum?.albumId,
+            hashkey = mainTask?.hashkey,
+            main_asset_id = assetId,
+            main_asset_full_url = coverImage,
+            user_id = accountId,
+            timestamp = System.currentTimeMillis().toString()
+        )
+        val location = AppCommonApplication.lastLocation
+        val result = withContext(Dispatchers.IO) {
+            skylabActivityClient.createActivityAlbum(
+                title = title,
+                description = text,
+                albumType = albumTypes.firstOrNull() ?: Constants.LIST_CONTENT_TYPE_ACTIVITY_V2,
+                albumTypeId = taskTypeId.takeIf { it > 0L },
+                assetId = assetId,
+                assetsToAdd = assetId?.let { listOf(it) },
+                mediaUrl = null,
+                attachedMediaUrl = null,
+                visibility = visibility,
+                metaData = Altazo.getInstance().gson.toJson(metaData),
+                audienceIds = audienceIds,
+                categoryFilterIds = AppCommonApplication.getApplicationFilters(),
+                linkedObjectType = originalAlbum?.let { "ALBUM" },
+                linkedObjectId = originalAlbum?.albumId,
+                latitude = location?.latitude,
+                longitude = location?.longitude
+            )
+        }
+        if (!result.success) {
+            LogCat.e(TAG, "Repost failed: ${result.errorMsg}")
+            return false
+        }
+        originalAlbum?.let { updateCustomCount(accountId, it.albumId) }
+        analyticsTags.forEach { AltazoManager.sendAnalytic(it, result.response?.albumId) }
+        return true
     }
 }

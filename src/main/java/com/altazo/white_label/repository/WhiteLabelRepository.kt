@@ -31,6 +31,7 @@ import com.altazo.white_label.data_model.WhiteLabelSettingUserEnvResponse
 import com.altazo.white_label.network.WhiteLabelClient
 import com.altazo.white_label.persistence.protoc.WhiteLabelSettingsProtocImpl
 import java.util.regex.Pattern
+import com.altazo.sdk.responses.AltazoResponse
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 
@@ -753,4 +754,16 @@ class WhiteLabelRepository @Inject constructor(
     fun clearAchievementFlatFile() {
         whiteLabelClient.clearAchievementFlatFile()
     }
+
+    /**
+     * Shares an album with a group: the group's members (the connection group [groupId]) may read
+     * album [albumId], on behalf of [accountId].
+     */
+    suspend fun addUserToGroupAlbum(accountId: Long, albumId: Long, groupId: Long): AltazoResponse =
+        whiteLabelClient.addConnectionsToAlbum(
+            accountId = accountId,
+            albumId = albumId,
+            read = true,
+            connectionGroups = listOf(groupId)
+        )
 }

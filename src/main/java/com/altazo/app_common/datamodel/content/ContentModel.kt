@@ -376,6 +376,8 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         coverImage = album.coverAsset?.fullURL ?: ""
         coverImageId = album.coverAsset?.assetId ?: -1L
         ownerId = album.ownerId ?: -1L
+        linkedId = album.linkedObjectId ?: -1L
+        linkedType = album.linkedObjectType ?: ""
         contentOwner = album.owner?.let { User.from(it) }
         visibility = album.visibility?.takeIf { it != Visibility.NULL } ?: Visibility.PUBLIC
         audienceIds = album.audiences?.map { it.id } ?: emptyList()
@@ -468,6 +470,24 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
      * The content itself when valid, otherwise null.
      */
     fun validOrNull(): Content? = if (isValid()) this else null
+
+    /**
+     * The album this content's album links to (linked object type ALBUM), read from the stored
+     * album JSON; null when there is no stored album or it links no album.
+     */
+    val linkedAlbum: AlbumFullResponse?
+        get() {
+            val json = originalData[ORIGNAL_DATA_TYPE_ALBUM] ?: return null
+            return try {
+                val gson = Altazo.getInstance().gson
+                val album = gson.fromJson(json, AlbumFullResponse::class.java)
+                if (album?.linkedObjectType == "ALBUM") {
+                    gson.fromJson(album.linkedObjectResponse, AlbumFullResponse::class.java)
+                } else null
+            } catch (e: Exception) {
+                null
+            }
+        }
 
     override val categoryCount: Int
         get() = categories.size

@@ -371,6 +371,33 @@ class ActivityRepository @Inject constructor(
         return result
     }
 
+    /**
+     * Reposts an activity: the logged-in user gets a new album of [albumType] that links to the
+     * reposted activity's album (read on behalf of [accountId], its owner), and the original's
+     * custom count (its repost count) goes up by one. Gives the new repost, or an empty Activity
+     * when the create fails.
+     */
+    suspend fun repostActivityTo(activityId: Long, accountId: Long, albumType: String, location: Location? = lastLocation): Activity {
+        val original = activityClient.fetchActivity(accountId, activityId)
+        val response = activityClient.createAlbum(
+            accountId = AccountHelp.accountIdSafe(),
+            title = original.title,
+            albumType = albumType,
+            visibility = Visibility.PUBLIC,
+            categoryFilterIds = getApplicationFilters(),
+            latitude = location?.latitude,
+            longitude = location?.longitude,
+            linkedObjectType = "ALBUM",
+            linkedObjectId = activityId
+        )
+        if (response.isValid != true) {
+            LogCat.e(TAG, "Repost of $activityId failed")
+            return Activity()
+        }
+        activityClient.updateCustomCount(accountId = AccountHelp.accountIdSafe(), albumId = activityId, increment = 1)
+        return activityClient.fetchActivity(activityAlbumId = response.albumId)
+    }
+
     suspend fun generateShareActivityLink(accountId:Long, albumId:Long, location: Location? = lastLocation): String? {
         // Casts shareableClient to IInviteClient; a ClassCastException is thrown if the injected
         // client does not implement it. Returns null when the invite response is not valid.

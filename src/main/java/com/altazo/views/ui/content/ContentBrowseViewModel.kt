@@ -23,6 +23,7 @@ import com.altazo.app_common.ui.ad.interfaces.IAdInfoProvider
 import com.altazo.app_common.ui.utility.IStringResourceProvider
 import com.altazo.app_common.ui.view.explore.interfaces.IUniversalExploreProvider
 import com.altazo.views.ui.view_model.interfaces.IInterstitialProvider
+import com.altazo.white_label.repository.WhiteLabelRepository
 
 import javax.inject.Inject
 
@@ -51,6 +52,7 @@ class ContentBrowseViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider? = null,
     universalExploreProvider: IUniversalExploreProvider? = null,
     interstitialProvider: IInterstitialProvider,
+    whiteLabelRepository: WhiteLabelRepository,
     override val application: Application?,
     savedStateHandle: SavedStateHandle
 ): BaseContentBrowseViewModel(
@@ -70,5 +72,6 @@ class ContentBrowseViewModel @Inject constructor(
     universalExploreProvider,
     interstitialProvider,
     dbHelper = dbHelper,
+    whiteLabelRepository = whiteLabelRepository,
     savedStateHandle = savedStateHandle
 )

@@ -21,13 +21,14 @@ import com.altazo.app_common.ui.ad.interfaces.IAdInfoProvider;
 import com.altazo.app_common.ui.utility.IStringResourceProvider;
 import com.altazo.app_common.ui.view.explore.interfaces.IUniversalExploreProvider;
 import com.altazo.views.ui.view_model.interfaces.IInterstitialProvider;
+import com.altazo.white_label.repository.WhiteLabelRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
 /**
- * Dagger factory that builds ContentBrowseViewModel from nineteen providers. None of them are
+ * Dagger factory that builds ContentBrowseViewModel from twenty providers. None of them are
  * resolved until get() is called, and each call to get() resolves all of them again.
  */
 @SuppressWarnings({
@@ -69,11 +70,13 @@ public final class ContentBrowseViewModel_Factory implements Factory<ContentBrow
 
   private final Provider<IInterstitialProvider> interstitialProvider;
 
+  private final Provider<WhiteLabelRepository> whiteLabelRepositoryProvider;
+
   private final Provider<Application> applicationProvider;
 
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  // The order of these nineteen parameters must match both newInstance and the
+  // The order of these twenty parameters must match both newInstance and the
   // ContentBrowseViewModel constructor. Several neighbours are repository types, so a swap between
   // two of them is a compile error, but the order itself still has to be kept in step by hand.
   public ContentBrowseViewModel_Factory(Provider<IAdInfoProvider> adInfoProvider,
@@ -92,6 +95,7 @@ public final class ContentBrowseViewModel_Factory implements Factory<ContentBrow
       Provider<ILoggedInUserProvider> loggedInUserProvider,
       Provider<IUniversalExploreProvider> universalExploreProvider,
       Provider<IInterstitialProvider> interstitialProvider,
+      Provider<WhiteLabelRepository> whiteLabelRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     this.adInfoProvider = adInfoProvider;
@@ -111,6 +115,7 @@ public final class ContentBrowseViewModel_Factory implements Factory<ContentBrow
     this.loggedInUserProvider = loggedInUserProvider;
     this.universalExploreProvider = universalExploreProvider;
     this.interstitialProvider = interstitialProvider;
+    this.whiteLabelRepositoryProvider = whiteLabelRepositoryProvider;
     this.applicationProvider = applicationProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -120,10 +125,10 @@ public final class ContentBrowseViewModel_Factory implements Factory<ContentBrow
     // Every provider is asked in parameter order on each call. If one throws, the providers after
     // it are never asked and no view model is built. Whether two calls share a repository depends
     // only on the scope each provider applies.
-    return newInstance(adInfoProvider.get(), activityRepositoryProvider.get(), contentRepositoryProvider.get(), achievementRepositoryProvider.get(), dbHelperProvider.get(), chatRepositoryProvider.get(), adRepositoryProvider.get(), applicationRepositoryProvider.get(), offerRepositoryProvider.get(), accountRepositoryProvider.get(), userRepositoryProvider.get(), retailerRepositoryProvider.get(), rankingRepositoryProvider.get(), stringResourceProvider.get(), loggedInUserProvider.get(), universalExploreProvider.get(), interstitialProvider.get(), applicationProvider.get(), savedStateHandleProvider.get());
+    return newInstance(adInfoProvider.get(), activityRepositoryProvider.get(), contentRepositoryProvider.get(), achievementRepositoryProvider.get(), dbHelperProvider.get(), chatRepositoryProvider.get(), adRepositoryProvider.get(), applicationRepositoryProvider.get(), offerRepositoryProvider.get(), accountRepositoryProvider.get(), userRepositoryProvider.get(), retailerRepositoryProvider.get(), rankingRepositoryProvider.get(), stringResourceProvider.get(), loggedInUserProvider.get(), universalExploreProvider.get(), interstitialProvider.get(), whiteLabelRepositoryProvider.get(), applicationProvider.get(), savedStateHandleProvider.get());
   }
 
-  // Overload for javax.inject providers. Each of the nineteen is wrapped as a Dagger provider, in
+  // Overload for javax.inject providers. Each of the twenty is wrapped as a Dagger provider, in
   // the same order as the constructor, so all stored fields have one provider type.
   public static ContentBrowseViewModel_Factory create(
       javax.inject.Provider<IAdInfoProvider> adInfoProvider,
@@ -143,9 +148,10 @@ public final class ContentBrowseViewModel_Factory implements Factory<ContentBrow
       javax.inject.Provider<ILoggedInUserProvider> loggedInUserProvider,
       javax.inject.Provider<IUniversalExploreProvider> universalExploreProvider,
       javax.inject.Provider<IInterstitialProvider> interstitialProvider,
+      javax.inject.Provider<WhiteLabelRepository> whiteLabelRepositoryProvider,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
-    return new ContentBrowseViewModel_Factory(Providers.asDaggerProvider(adInfoProvider), Providers.asDaggerProvider(activityRepositoryProvider), Providers.asDaggerProvider(contentRepositoryProvider), Providers.asDaggerProvider(achievementRepositoryProvider), Providers.asDaggerProvider(dbHelperProvider), Providers.asDaggerProvider(chatRepositoryProvider), Providers.asDaggerProvider(adRepositoryProvider), Providers.asDaggerProvider(applicationRepositoryProvider), Providers.asDaggerProvider(offerRepositoryProvider), Providers.asDaggerProvider(accountRepositoryProvider), Providers.asDaggerProvider(userRepositoryProvider), Providers.asDaggerProvider(retailerRepositoryProvider), Providers.asDaggerProvider(rankingRepositoryProvider), Providers.asDaggerProvider(stringResourceProvider), Providers.asDaggerProvider(loggedInUserProvider), Providers.asDaggerProvider(universalExploreProvider), Providers.asDaggerProvider(interstitialProvider), Providers.asDaggerProvider(applicationProvider), Providers.asDaggerProvider(savedStateHandleProvider));
+    return new ContentBrowseViewModel_Factory(Providers.asDaggerProvider(adInfoProvider), Providers.asDaggerProvider(activityRepositoryProvider), Providers.asDaggerProvider(contentRepositoryProvider), Providers.asDaggerProvider(achievementRepositoryProvider), Providers.asDaggerProvider(dbHelperProvider), Providers.asDaggerProvider(chatRepositoryProvider), Providers.asDaggerProvider(adRepositoryProvider), Providers.asDaggerProvider(applicationRepositoryProvider), Providers.asDaggerProvider(offerRepositoryProvider), Providers.asDaggerProvider(accountRepositoryProvider), Providers.asDaggerProvider(userRepositoryProvider), Providers.asDaggerProvider(retailerRepositoryProvider), Providers.asDaggerProvider(rankingRepositoryProvider), Providers.asDaggerProvider(stringResourceProvider), Providers.asDaggerProvider(loggedInUserProvider), Providers.asDaggerProvider(universalExploreProvider), Providers.asDaggerProvider(interstitialProvider), Providers.asDaggerProvider(whiteLabelRepositoryProvider), Providers.asDaggerProvider(applicationProvider), Providers.asDaggerProvider(savedStateHandleProvider));
   }
 
   // Overload that takes Dagger providers and passes them straight to the constructor without
@@ -166,9 +172,10 @@ public final class ContentBrowseViewModel_Factory implements Factory<ContentBrow
       Provider<ILoggedInUserProvider> loggedInUserProvider,
       Provider<IUniversalExploreProvider> universalExploreProvider,
       Provider<IInterstitialProvider> interstitialProvider,
+      Provider<WhiteLabelRepository> whiteLabelRepositoryProvider,
       Provider<Application> applicationProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
-    return new ContentBrowseViewModel_Factory(adInfoProvider, activityRepositoryProvider, contentRepositoryProvider, achievementRepositoryProvider, dbHelperProvider, chatRepositoryProvider, adRepositoryProvider, applicationRepositoryProvider, offerRepositoryProvider, accountRepositoryProvider, userRepositoryProvider, retailerRepositoryProvider, rankingRepositoryProvider, stringResourceProvider, loggedInUserProvider, universalExploreProvider, interstitialProvider, applicationProvider, savedStateHandleProvider);
+    return new ContentBrowseViewModel_Factory(adInfoProvider, activityRepositoryProvider, contentRepositoryProvider, achievementRepositoryProvider, dbHelperProvider, chatRepositoryProvider, adRepositoryProvider, applicationRepositoryProvider, offerRepositoryProvider, accountRepositoryProvider, userRepositoryProvider, retailerRepositoryProvider, rankingRepositoryProvider, stringResourceProvider, loggedInUserProvider, universalExploreProvider, interstitialProvider, whiteLabelRepositoryProvider, applicationProvider, savedStateHandleProvider);
   }
 
   // Builds the view model from already resolved dependencies without asking any provider, so a
@@ -183,8 +190,9 @@ public final class ContentBrowseViewModel_Factory implements Factory<ContentBrow
       RetailerRepository retailerRepository, RankingRepository rankingRepository,
       IStringResourceProvider stringResourceProvider, ILoggedInUserProvider loggedInUserProvider,
       IUniversalExploreProvider universalExploreProvider,
-      IInterstitialProvider interstitialProvider, Application application,
+      IInterstitialProvider interstitialProvider, WhiteLabelRepository whiteLabelRepository,
+      Application application,
       SavedStateHandle savedStateHandle) {
-    return new ContentBrowseViewModel(adInfoProvider, activityRepository, contentRepository, achievementRepository, dbHelper, chatRepository, adRepository, applicationRepository, offerRepository, accountRepository, userRepository, retailerRepository, rankingRepository, stringResourceProvider, loggedInUserProvider, universalExploreProvider, interstitialProvider, application, savedStateHandle);
+    return new ContentBrowseViewModel(adInfoProvider, activityRepository, contentRepository, achievementRepository, dbHelper, chatRepository, adRepository, applicationRepository, offerRepository, accountRepository, userRepository, retailerRepository, rankingRepository, stringResourceProvider, loggedInUserProvider, universalExploreProvider, interstitialProvider, whiteLabelRepository, application, savedStateHandle);
   }
 }

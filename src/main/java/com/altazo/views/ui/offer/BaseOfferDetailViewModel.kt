@@ -143,6 +143,13 @@ abstract class BaseOfferDetailViewModel(
 
     override var showTabs by mutableStateOf(true)
     override var contentTabs: List<OfferDetailTabType> by mutableStateOf<List<OfferDetailTabType>>(listOf(OfferDetailTabType.None))
+
+    // The index in contentTabs of the page the tab pager shows; the pager reports each page change.
+    val selectedTabIndex = mutableIntStateOf(0)
+
+    fun updateSelectedTab(index: Int) {
+        selectedTabIndex.intValue = index
+    }
     override var hardcodedCategoryAds by mutableStateOf(HardcodedCategoryAdResponse())
     override var onScrollDeltaChanged: (Float) -> Unit = { }
 

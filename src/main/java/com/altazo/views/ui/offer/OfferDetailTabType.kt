@@ -40,4 +40,6 @@ sealed class OfferDetailTabType private constructor(var title: Int) {
     object Products: OfferDetailTabType(R.string.offer_type_title_products)
     object Details: OfferDetailTabType(R.string.offer_type_title_details)
     object Comments: OfferDetailTabType(R.string.offer_type_title_comments)
+    object Media: OfferDetailTabType(R.string.offer_type_title_media)
+    object Videos: OfferDetailTabType(R.string.offer_type_title_videos)
 }
