@@ -60,8 +60,8 @@ fun NavGraphBuilder.generateManageBroadcastChat(
         viewModel.tagsProvider.tagsIgnoreShowOnFlags =
             LocalThemeTemplate.current.profileInterestsTemplate().tagsIgnoreShowOnFlags
 
-        viewModel.tagsProvider.viewForShowing =
-            LocalThemeTemplate.current.profileInterestsTemplate().viewForShowing
+        viewModel.tagsProvider.setViewForShowing(
+            LocalThemeTemplate.current.profileInterestsTemplate().viewForShowing)
 
         viewModel.tagsProvider.removeGroupTags =
             LocalThemeTemplate.current.profileInterestsTemplate().removeGroupTags

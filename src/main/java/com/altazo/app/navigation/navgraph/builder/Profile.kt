@@ -48,7 +48,7 @@ fun NavGraphBuilder.generateProfile(
         val viewModel = hiltViewModel<ProfileViewModel>()
         viewModel.navigationSettings = navigationSettings
         viewModel.onBack = navigationSettings.onBack
-        viewModel.setScrollScaleFactor(1.0f)
+        viewModel.scrollScaleFactor = 1.0f
         viewModel.accountId = id
         val templateContext = LocalThemeTemplate.current
         val tox = templateContext.profileTemplate()
@@ -65,13 +65,13 @@ fun NavGraphBuilder.generateProfile(
                     drawUserInfo(viewModel.user)
                 }
                 composer.rightActions = {
-                    if(viewModel.isLoggedInUserProfile()){
+                    if(viewModel.isLoggedInUserProfile){
                         EditButtonIcon(painter = painterResource(tox.profileEditProfileIcon), onClick = viewModel.navigationSettings.toEditProfile)
                     }
                     // The chat action appears only on someone else's profile, and only when the
                     // follow is mutual (each follows the other) or the friend state is Friended; a
                     // one-way follow shows nothing.
-                    if(!viewModel.isLoggedInUserProfile() && ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || (viewModel.friendState == FriendState.Friended))){
+                    if(!viewModel.isLoggedInUserProfile && ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || (viewModel.friendState == FriendState.Friended))){
                         // The context is captured while composing so the click handler can pass it
                         // to startChat after composition has finished.
                         val context = LocalContext.current
@@ -130,7 +130,7 @@ fun NavGraphBuilder.generateProfileOther(
         val viewModel = hiltViewModel<ProfileViewModel>()
         viewModel.navigationSettings = navigationSettings
         viewModel.onBack = navigationSettings.onBack
-        viewModel.setScrollScaleFactor(1.0f)
+        viewModel.scrollScaleFactor = 1.0f
         viewModel.accountId = id
         val templateContext = LocalThemeTemplate.current
         val tox = templateContext.profileTemplate()
@@ -143,12 +143,12 @@ fun NavGraphBuilder.generateProfileOther(
                     drawUserInfo(viewModel.user)
                 }
                 composer.rightActions = {
-                    if(viewModel.isLoggedInUserProfile()){
+                    if(viewModel.isLoggedInUserProfile){
                         EditButtonIcon(painter = painterResource(tox.profileEditProfileIcon), onClick = viewModel.navigationSettings.toEditProfile)
                     }
                     // Mirrors the chat rule of the Profile route: only for others, and only with a
                     // mutual follow or Friended state.
-                    if(!viewModel.isLoggedInUserProfile() && ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || (viewModel.friendState == FriendState.Friended))){
+                    if(!viewModel.isLoggedInUserProfile && ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || (viewModel.friendState == FriendState.Friended))){
                         val context = LocalContext.current
                         HeyyepChatButtonIcon(painter = painterResource(tox.profileHeyYepChatIcon), onClick = {
                             viewModel.startChat(context,viewModel.loggedInUserId, viewModel.userId, true)
@@ -197,7 +197,7 @@ fun NavGraphBuilder.generateProfileHome(
         val viewModel = hiltViewModel<com.altazo.skylab_views.ui.profile.ProfileViewModel>()
         viewModel.navigationSettings = navigationSettings
         viewModel.onBack = navigationSettings.onBack
-        viewModel.setScrollScaleFactor(1.0f)
+        viewModel.scrollScaleFactor = 1.0f
         viewModel.accountId = id
         val templateContext = LocalThemeTemplate.current
         val tox = templateContext.profileTemplate()
@@ -211,12 +211,12 @@ fun NavGraphBuilder.generateProfileHome(
                     drawUserInfo(viewModel.user)
                 }
                 composer.rightActions = {
-                    if(viewModel.isLoggedInUserProfile()){
+                    if(viewModel.isLoggedInUserProfile){
                         EditButtonIcon(painter = painterResource(tox.profileEditProfileIcon), onClick = viewModel.navigationSettings.toEditProfile)
                     }
                     // Kept the same as the pushed routes; with the signed-in account's id,
                     // isLoggedInUserProfile is expected to hide the chat action here.
-                    if(!viewModel.isLoggedInUserProfile() && ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || (viewModel.friendState == FriendState.Friended))){
+                    if(!viewModel.isLoggedInUserProfile && ((viewModel.iAmAFollowerOfUser && viewModel.userIsFollowingMe) || (viewModel.friendState == FriendState.Friended))){
                         val context = LocalContext.current
                         HeyyepChatButtonIcon(painter = painterResource(tox.profileHeyYepChatIcon), onClick = {
                             viewModel.startChat(context,viewModel.loggedInUserId, viewModel.userId, true)

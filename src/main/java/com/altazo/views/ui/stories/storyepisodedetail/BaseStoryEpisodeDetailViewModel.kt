@@ -2,6 +2,7 @@ package com.altazo.views.ui.stories.storyepisodedetail
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -587,6 +588,15 @@ abstract class BaseStoryEpisodeDetailViewModel(
         // Remove all submissions for this episode.
         StoryHelp.deleteSubmissions(albumId = albumId)
 
+    }
+
+    /**
+     * Deletes this episode's saved submissions once, as the theme's deleteSubmissions flag asks,
+     * and clears the flag's state so the deletion is not repeated.
+     */
+    fun resetDeleteSubmissionsState(deleteSubmissionsState: MutableState<Boolean>) {
+        deleteSubmissions()
+        deleteSubmissionsState.value = false
     }
 
     fun validateSubmission(

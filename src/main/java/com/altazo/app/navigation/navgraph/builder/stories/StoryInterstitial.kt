@@ -55,7 +55,7 @@ fun NavGraphBuilder.generateStoryInterstitial(
 
         (viewModel as? IViewModelSetGetParams)?.apply {
             GetParam("story_album") { content: Content ->
-                viewModel.content = content
+                viewModel.setContent(content)
             }
         }
 

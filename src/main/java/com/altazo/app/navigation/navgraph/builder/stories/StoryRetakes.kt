@@ -1,5 +1,6 @@
 package com.altazo.app.navigation.navgraph.builder.stories
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -49,8 +50,8 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
             // Only a view model implementing IViewModelSetGetParams receives the "retakes_list"
             // param; otherwise newRetakesList keeps its current value.
             val vmParams = (storyRetakesModel as? IViewModelSetGetParams)
-            vmParams?.GetParam("retakes_list") {
-                storyRetakesModel.newRetakesList = it
+            vmParams?.GetParam("retakes_list") { retakes: List<Uri> ->
+                storyRetakesModel.setNewRetakesList(retakes)
             }
             storyRetakesModel.onHandleNextTask = {
                 val content = storyRetakesModel.interstitialContent ?: Content()
