@@ -117,6 +117,8 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     var watchedCount: Long = 0L
     var albumRankType: String = ""
     var activityAlbumType: String = ""
+    /** The kind of activity of an activity album (from its album type id). */
+    var activityType: com.altazo.common.compose.datamodel.activity.ActivityType = com.altazo.common.compose.datamodel.activity.ActivityType.NotSet
     var price: Double? = null
 
     /**
@@ -372,6 +374,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         title = album.title ?: ""
         description = album.description ?: ""
         contentType = album.albumType ?: ""
+        activityType = com.altazo.common.compose.datamodel.activity.ActivityType.activityTypeFor(album.albumTypeId ?: 0L)
         metaData = album.metaData ?: ""
         coverImage = album.coverAsset?.fullURL ?: ""
         coverImageId = album.coverAsset?.assetId ?: -1L

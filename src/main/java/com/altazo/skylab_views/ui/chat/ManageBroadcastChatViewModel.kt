@@ -122,7 +122,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
         get() = TODO("Not yet implemented")
         set(value) {}
 
-    override var childrenTags: MutableMap<TagContainer, List<TagContainer>>
+    override var childrenTags: MutableMap<TagContainer?, List<TagContainer>>
         get() = TODO("Not yet implemented")
         set(value) {}
 

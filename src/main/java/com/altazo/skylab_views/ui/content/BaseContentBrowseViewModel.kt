@@ -175,7 +175,7 @@ abstract class BaseContentBrowseViewModel(
     universalExploreProvider: IUniversalExploreProvider? = null,
     interstitialProvider: IInterstitialProvider? = null,
     dbHelper: DatabaseHelper? = null,
-    whiteLabelRepository: WhiteLabelRepository,
+    whiteLabelRepository: WhiteLabelRepository? = null,
     favoritableRepository: FavoritableRepository? = null,
     customContentCheck: ICustomContentCheck = CustomContentCheck(),
     albumClient: AlbumClient? = null,
@@ -654,12 +654,12 @@ abstract class BaseContentBrowseViewModel(
                 // defaults to false.
                 shouldShowStackOnClick = applicationRepository?.getAppConfigResponse()?.shouldShowStackOnClick ?: true
 
-                val whiteLabelSettings = whiteLabelRepository.getWhiteLabelSettings()
+                val whiteLabelSettings = whiteLabelRepository?.getWhiteLabelSettings()
 
                 // The ActionsDashboard category is only injected for post or activity feeds when
                 // the white-label settings define dashboard buttons. Its order of -1,000,000 sorts
                 // it ahead of any normal category.
-                if (!whiteLabelSettings.wl_items?.actions_dashboard_buttons.isNullOrEmpty()
+                if (!whiteLabelSettings?.wl_items?.actions_dashboard_buttons.isNullOrEmpty()
                     && (type.isTypeOf(Type.Post) || type.isTypeOf(Type.Activity))) {
                     hardcodedCategoryAds.categories.add(
                         HardcodedCategoryResponse(
@@ -675,7 +675,7 @@ abstract class BaseContentBrowseViewModel(
                 // (true, true).
                 if (seeAllKey == null && Constants.LIST_CONTENT_TYPE_POST == contentType) {
                     isStackedEnabled = Pair(first = true, second = true)
-                    val homeScreenFeatureItem = whiteLabelSettings.wl_items?.home_screen_feature?.items?.find {
+                    val homeScreenFeatureItem = whiteLabelSettings?.wl_items?.home_screen_feature?.items?.find {
                         it.key == "home_screen_feature_activity"
                     }
 
@@ -733,11 +733,11 @@ abstract class BaseContentBrowseViewModel(
                 fallbackLocationImageUrls = SettingsProtocImpl.getSettingsDataStore(Altazo.getAppContext()).data.first().locationDefaultAssetsList
                 optionalActivityCoverImages = SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.getInstance()).data.first().textPostAssetsList
 
-                getAdditionalInformation(
-                    whiteLabelRepository = whiteLabelRepository,
+                whiteLabelRepository?.let { getAdditionalInformation(
+                    whiteLabelRepository = it,
                     albumClient = albumClient,
                     loggedInUserId = loggedInUserProvider?.getLoggedInUser()?.id
-                )
+                ) }
 
                 badgeImageUrls = SettingsProtocImpl.getSettingsDataStore(AppCommonApplication.getInstance()).data.first().badgesDefaultAssetsList
 
@@ -949,7 +949,7 @@ abstract class BaseContentBrowseViewModel(
                         // Viewing someone else's profile triggers a fetch of their info. Its
                         // result is not used by this method.
                         scope.launch {
-                            dbHelper?.appDatabase?.myInfoDao()?.getMyInfo(profileViewingId, profileViewingId == myId)
+                            accountRepository?.getUser(profileViewingId, profileViewingId == myId, null)
                         }
                     }
 
@@ -1162,11 +1162,11 @@ abstract class BaseContentBrowseViewModel(
 
     // Loads the curated album ids for the logged-in user through the given view model.
     private suspend fun getAdditionalInformationImpl(viewModel: BaseContentBrowseViewModel) {
-        viewModel.getAdditionalInformation(
-            whiteLabelRepository = viewModel.whiteLabelRepository,
+        viewModel.whiteLabelRepository?.let { viewModel.getAdditionalInformation(
+            whiteLabelRepository = it,
             albumClient = viewModel.albumClient,
             loggedInUserId = viewModel.loggedInUserProvider?.getLoggedInUser()?.id
-        )
+        ) }
     }
 
     private suspend fun getBadgeFileList(badgeFileUrl: String?): List<HardcodedCategoryResponse> {

@@ -269,62 +269,8 @@ fun ButtonsWithOverflow(viewModel: IContentDetailSocialInteractions, viewModelTe
                     context = context,
                     cancelText = cancelText,
                     optionsContent = {
-                        if(viewModel.showEdit)
-                        {
-                            Utility.SimpleBasicOptionsButton(
-                                context = context,
-                                title = "Edit") {
-                                viewModelTextPost.toEditTextPost()
-                            }
-
-                            Utility.SimpleBasicOptionsButton(
-                                context = context,
-                                title = "Edit Heading") {
-                                viewModelTextPost.toEditHeading()
-                            }
-                        }
-                        if(viewModel.showRemove)
-                        {
-                            Utility.SimpleBasicOptionsButton(
-                                context = context,
-                                title = "Remove") {
-                                viewModel.performRemoveContent(
-                                    context = context
-                                )
-                            }
-                        }
-                        if(viewModel.canFavorite){
-                            Utility.SimpleBasicOptionsButton(
-                                context = context,
-                                title = favoriteText) {
-                                viewModel.performFavorite(
-                                    context = context,
-                                    content = viewModel.content
-                                )
-                            }
-                        }
-                        if(viewModel.canUnfavorite)
-                        {
-                            Utility.SimpleBasicOptionsButton(
-                                context = context,
-                                title = unfavoriteText) {
-                                viewModel.performFavorite(
-                                    context = context,
-                                    content = viewModel.content
-                                )
-                            }
-                        }
-                        if(viewModel.showDelete){
-                            Utility.SimpleBasicOptionsButton(
-                                context = context,
-                                title = deleteText) {
-                                viewModel.apply {
-                                    performRemoveContent(
-                                        context = context
-                                    )
-                                }
-                            }
-                        }
+                        // The options of this program's post overflow menu.
+                        ButtonsWithOverflowContent(viewModelTextPost, context, deleteText, viewModel, unfavoriteText, favoriteText)()
                     }
                 )
             },
@@ -369,27 +315,8 @@ fun ButtonsWithOverflowCustomList(viewModel: IContentDetailSocialInteractions)
                     context = context,
                     cancelText = cancelText,
                     optionsContent = {
-                        Utility.SimpleBasicOptionsButton(
-                            context = context,
-                            title = addToWatchlistText) {
-                            viewModel.editAddToWatchlist()
-                        }
-                        Utility.SimpleBasicOptionsButton(
-                            context = context,
-                            title = createWatchlistText
-                        ) {
-                            viewModel.performCopy()
-                        }
-                        Utility.SimpleBasicOptionsButton(
-                            context = context,
-                            title = editCustomListText) {
-                            viewModel.editCustomList()
-                        }
-                        Utility.SimpleBasicOptionsButton(
-                            context = context,
-                            title = addFlagThisText) {
-                            viewModel.performFlag()
-                        }
+                        // The options of this program's custom-list overflow menu.
+                        ButtonsWithOverflowCustomListContent(context, addToWatchlistText, createWatchlistText, viewModel, editCustomListText, addFlagThisText)()
                     }
                 )
             },

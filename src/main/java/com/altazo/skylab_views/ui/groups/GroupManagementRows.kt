@@ -166,3 +166,26 @@ internal class MemberClickHandler(
 internal fun androidx.compose.foundation.layout.RowScope.MultiverseProviderButtonLabel(viewModel: IGroupManagementViewModel) {
     with(MultiverseRowContent(viewModel)) { Content() }
 }
+
+/** The delete-group action, shown only while an existing group is edited ([GroupManagementDeleteItem]). */
+@Composable
+internal fun LazyItemScope.KgaFilterLocationsRow(viewModel: IGroupManagementViewModel, context: Context) {
+    GroupManagementDeleteItem(viewModel, context).invoke(this)
+}
+
+/** The teleport URL field of the multiverse provider ([MultiverseProviderTeleportItem]). */
+@Composable
+internal fun LazyItemScope.KgaFilterDistanceRow(
+    viewModel: IGroupManagementViewModel,
+    radiusField: FocusRequester,
+    titleField: FocusRequester,
+    focusManager: FocusManager,
+) {
+    with(MultiverseProviderTeleportItem(viewModel, radiusField, titleField, focusManager)) { invoke() }
+}
+
+/** The disable-chat switch ([ChatSwitchItem]). */
+@Composable
+internal fun LazyItemScope.KgaMapRangeInput(viewModel: IGroupManagementViewModel) {
+    ChatSwitchItem(viewModel)
+}

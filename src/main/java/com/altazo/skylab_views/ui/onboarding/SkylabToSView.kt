@@ -417,9 +417,8 @@ private fun DefaultToS() {
 	AppCommonTheme3 {
 		OnboardingBackground {
 			ToSContent(
-				SkylabToSViewModel(
-					stringResourceProvider = PreviewStringResourceProvider(context),
-                ),
+				// The screen's own view model, as the screen itself gets it (its constructor takes the injected repositories).
+				hiltViewModel<SkylabToSViewModel>(),
 				onCancelClick = {},
                 onAcceptClick = {}
             )

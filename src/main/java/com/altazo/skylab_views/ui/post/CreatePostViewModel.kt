@@ -1184,7 +1184,7 @@ class CreatePostViewModel @Inject constructor(
 
                 // A missing group id is sent as 0.
                 groups.forEach { group ->
-                    whiteLabelRepository?.addUserToGroupAlbum(accountId = activity.getOwnerId(), albumId = activity.id, groupId = group.id ?: 0)
+                    whiteLabelRepository?.addUserToGroupAlbum(accountId = activity.getOwnerId(), albumId = activity.id, groupId = group.groupId)
                 }
                 AppCommonApplication.addAnalytic(Analytic(category = Category.Usage, section = Section.Post, action = Action.Reposted))
 

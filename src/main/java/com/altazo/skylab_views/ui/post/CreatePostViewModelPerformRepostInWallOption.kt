@@ -63,7 +63,7 @@ suspend fun CreatePostViewModel.performRepostInWallOption(currentActivity: Activ
             for (tier in achievement.tiers) {
                 // Each tier becomes one task carrying the album's title and type. Both are null
                 // when there is no album.
-                skylabCategoryTasks.add(SkylabCategoryTask.toSkylabCategoryTask(tier!!, originalAlbum?.title, originalAlbum?.albumType))
+                skylabCategoryTasks.add(with(SkylabCategoryTask) { tier!!.toSkylabCategoryTask(originalAlbum?.title, originalAlbum?.albumType) })
             }
         }
     }

@@ -106,7 +106,7 @@ class TournamentContentDetailViewModel @Inject constructor(
     override var content: Content by mutableStateOf(Content(-1L))
 
     override lateinit var navigationSettings: MasterNavigationSettings
-    override var parentViewModel: IContentDetailsViewModel? = null
+    override lateinit var parentViewModel: IContentDetailsViewModel
 
     /**
      * parentViewModel must be assigned before this is called, because the lateinit field is read
