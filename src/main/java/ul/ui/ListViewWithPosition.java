@@ -1,56 +1,29 @@
 package ul.ui;
 
-import android.view.View;
-import com.belredex.allysian.ui.training.details.TrainingDetailsAdapter;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
 
 /**
- * Written from its callers.
+ * A ListView that tells its vertical scroll offset, so a header above the list (a cover image)
+ * can follow the scroll position.
  */
-public class ListViewWithPosition {
-    private TrainingDetailsAdapter adapter;
+public class ListViewWithPosition extends ListView {
 
-    private Object onItemClickListener;
+    public ListViewWithPosition(Context context) {
+        super(context);
+    }
 
-    private Object viewTreeObserver;
+    public ListViewWithPosition(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-    private Object scrollY;
+    public ListViewWithPosition(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 
-    private Object height;
-
-    private boolean childCount;
-
+    @Override
     public int computeVerticalScrollOffset() {
-        return 0;
-    }
-
-    public boolean getChildCount() {
-        return childCount;
-    }
-
-    public View getChildAt(Object arg0) {
-        return null;
-    }
-
-    public Object getHeight() {
-        return height;
-    }
-
-    public Object getScrollY() {
-        return scrollY;
-    }
-
-    public Object getViewTreeObserver() {
-        return viewTreeObserver;
-    }
-
-    public void smoothScrollToPosition(int arg0) {
-    }
-
-    public void setOnItemClickListener(Object arg0) {
-        this.onItemClickListener = arg0;
-    }
-
-    public void setAdapter(TrainingDetailsAdapter arg0) {
-        this.adapter = arg0;
+        return super.computeVerticalScrollOffset();
     }
 }

@@ -2,8 +2,8 @@ package com.altazo.responses;
 
 
 /**
- * Written from its callers.
+ * The metadata of the curated training album: whether the training screens hide their header.
  */
 public class CuratedTrainingAlbumMetaData {
-    public String hide_header;
+    public boolean hide_header;
 }

@@ -1802,7 +1802,7 @@ public class AltazoProxy {
         // the default of NotificationItem. getSender() itself must not be null.
         if (notificationMessageResponse.getSender().getAccountId() > 0) {
             notificationItem.action_users = new ArrayList<>();
-            NotificationItem.UserObject user = new NotificationItem.UserObject();
+            UserEntity user = new UserEntity();
 
             // Names are split the same way as in toPost2User: the first word is the first name and
             // the rest is the last name.

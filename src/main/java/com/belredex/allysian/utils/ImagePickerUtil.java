@@ -1,10 +1,21 @@
 package com.belredex.allysian.utils;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.altazo.sdk.Altazo;
+
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
- * Written from its callers.
+ * Helpers for taking and picking pictures: where a new photo goes, the camera intent that writes
+ * it there, and opening another app (or its web site when it is not installed).
  */
 public class ImagePickerUtil {
     public static final int CAMERA_REQUEST_CODE = 0;
@@ -15,14 +26,36 @@ public class ImagePickerUtil {
 
     public static final int PERMISSION_WRITE_EXTERNAL_REQUEST_CODE = 3;
 
+    /** A new, not yet existing JPEG file in the app's pictures folder (the cache when there is none). */
     public static File getOutputMediaFile(Object arg0) {
-        return null;
+        Context context = arg0 instanceof Context ? (Context) arg0 : Altazo.getAppContext();
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
+        return new File(dir, "IMG_" + stamp + ".jpg");
     }
 
+    /** Opens the app with the given package, or its web address when the app is not installed. */
     public static void openApp(String arg0, String arg1, String arg2, Object arg3) {
+        Context context = arg3 instanceof Context ? (Context) arg3 : Altazo.getAppContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(arg0);
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg1));
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
-    public static Object getCaptureImageIntent(Object arg0, Uri arg1) {
-        return null;
+    /** The camera, told to write the photo to the given Uri. */
+    public static Intent getCaptureImageIntent(Object arg0, Uri arg1) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, arg1);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
     }
 }

@@ -126,7 +126,15 @@ public class Navigator {
         context.startActivity(intent);
     }
 
+    /** Crops the image file; the caller gets the cropped file's path back ("path") with request code 30. */
     public static void openCropImage(Object arg0, String arg1) {
+        Intent intent = new Intent((Context) arg0, com.belredex.allysian.ui.common.CropperActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.common.CropperActivity.EXTRA_PATH, arg1);
+        if (arg0 instanceof Activity) {
+            ((Activity) arg0).startActivityForResult(intent, 30);
+        } else {
+            ((Context) arg0).startActivity(intent);
+        }
     }
 
     public static void navigateToUserProfileActivity(Object arg0, boolean arg1) {
@@ -179,6 +187,7 @@ public class Navigator {
     }
 
     public static Object openChannelDetail(Context arg0, String arg1) {
+        arg0.startActivity(com.belredex.allysian.ui.channel.details.ChannelDetailsActivity.buildIntent(arg0, arg1));
         return null;
     }
 
@@ -265,7 +274,15 @@ public class Navigator {
     }
 
     public static void openChannelDetail(Object arg0, String arg1, String arg2, String arg3) {
+        Context context = (Context) arg0;
+        if (arg3 != null) {
+            // A post given with the channel opens that post of the channel.
+            openChannelPostDetail(context, arg1, arg3, arg2);
+        } else {
+            openChannelDetail(context, arg1);
+        }
     }
+
 
     public static void openTrainingPostDetail(Context arg0, String arg1, String arg2, String arg3, String arg4) {
         arg0.startActivity(TrainingPostDetailActivity.buildIntent(arg0, arg1, arg2, arg3, arg4));
@@ -276,12 +293,19 @@ public class Navigator {
     }
 
     public static void openSelectPrivateTags(Object arg0, UserEntity arg1) {
+        ((Context) arg0).startActivity(new Intent((Context) arg0,
+                com.belredex.allysian.ui.contacts.invite_friends.SelectPrivateTagsActivity.class));
     }
 
     public static void openResultUser(Object arg0, UserEntity arg1) {
     }
 
+    /** The existing-users screen for the given contacts (arg2 names the source of the list). */
     public static void openExistingUser(Object arg0, List<String> arg1, String arg2) {
+        Intent intent = new Intent((Context) arg0, com.belredex.allysian.ui.contacts.find_existing_users.ExistingUsersActivity.class);
+        intent.putStringArrayListExtra(com.belredex.allysian.ui.contacts.find_existing_users.ExistingUsersActivity.EXTRA_ITEMS,
+                arg1 == null ? new ArrayList<>() : new ArrayList<>(arg1));
+        ((Context) arg0).startActivity(intent);
     }
 
     public static void sendBroadUpdateWL(Context arg0) {
@@ -296,7 +320,14 @@ public class Navigator {
     public static void openCreateChatScreen(Object arg0, Object arg1, ArrayList<Long> arg2, String arg3) {
     }
 
+    /** Picks tags for a chat (already chosen tag ids, their operator), answered with request code arg3. */
     public static Object openSelectingTags(Activity arg0, ArrayList<Long> arg1, String arg2, int arg3, boolean arg4) {
+        Intent intent = new Intent(arg0, com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_TAGS_IDS,
+                arg1 == null ? new ArrayList<Long>() : arg1);
+        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_FILTER, arg2);
+        intent.putExtra("non_friend_restrict", arg4);
+        arg0.startActivityForResult(intent, arg3);
         return null;
     }
 
@@ -346,9 +377,13 @@ public class Navigator {
     }
 
     public static void openLikerActivity(Object arg0, String arg1, String arg2) {
+        Context context = (Context) arg0;
+        context.startActivity(com.belredex.allysian.ui.common.liker.LikerActivity.buildIntent(context, arg1, arg2));
     }
 
+    /** The card of the activity, where its comments are. */
     public static void openActivityCardDetailToComment(Object arg0, ActivityItem arg1) {
+        openActivityCardDetail((Context) arg0, arg1);
     }
 
     /**
@@ -452,6 +487,8 @@ public class Navigator {
     }
 
     public static void openCommentsActivity(Object arg0, String arg1, String arg2, long arg3) {
+        Context context = (Context) arg0;
+        context.startActivity(com.belredex.allysian.ui.common.comment.CommentsActivity.calling(context, arg1, arg2, arg3));
     }
 
     public static void openTournamentPostDetail(Context arg0, String arg1, String arg2, String arg3) {
@@ -528,6 +565,13 @@ public class Navigator {
         context.startActivity(intent);
     }
 
+    /** The card of an activity known only by its id, with extra arguments (a bundle) for the card screen. */
+    public static void openActivityCardDetail(Context context, String activityId, Bundle extras) {
+        ActivityItem item = new ActivityItem();
+        item.activityId = activityId;
+        openActivityCardDetail(context, item, extras);
+    }
+
     /** The card of an activity known only by its id, with extra arguments for the card screen. */
     public static void openActivityCardDetail(Context context, String activityId, BundleHelp.Builder extras) {
         ActivityItem item = new ActivityItem();
@@ -536,12 +580,30 @@ public class Navigator {
     }
 
     public static void openSelectingTags(Object arg0, ArrayList<Integer> arg1, String arg2, int arg3, boolean arg4, boolean arg5) {
+        ArrayList<Long> tagIds = new ArrayList<>();
+        if (arg1 != null) {
+            for (Integer id : arg1) {
+                tagIds.add(id.longValue());
+            }
+        }
+        Intent intent = new Intent((Context) arg0, com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_TAGS_IDS, tagIds);
+        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_FILTER, arg2);
+        intent.putExtra("non_friend_restrict", arg4);
+        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.IS_BROADCAST, arg5);
+        ((Activity) arg0).startActivityForResult(intent, arg3);
     }
 
     public static void openComposeChatHome(Object arg0, Object arg1, int arg2) {
     }
 
+    /** The info screen of a group chat (its participants, media, settings). */
     public static void openChatDetail(Object arg0, ChatRoomItem arg1) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, com.belredex.allysian.ui.chat.details.group.ChatInfoGroupActivity.class);
+        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", org.parceler.Parcels.wrap(arg1));
+        intent.putExtra("ROOM_TITLE", arg1 == null ? null : arg1.title);
+        context.startActivity(intent);
     }
 
     public static void openChatGroupDetail(Object context, ChatRoomItem chatRoomItem, String roomTitle) {
@@ -568,9 +630,13 @@ public class Navigator {
     }
 
     public static void openListParticipantOfTagActivity(Object arg0, List<Long> arg1, String arg2, boolean arg3) {
+        Context context = (Context) arg0;
+        context.startActivity(com.belredex.allysian.ui.chat.compose.list_participant.ListParticipantOfTagActivity.buildIntent(context, arg1, arg2, arg3));
     }
 
     public static void openEditParticipant(Object arg0, ChatRoomItem arg1, List<UserEntity> arg2) {
+        Context context = (Context) arg0;
+        context.startActivity(com.belredex.allysian.ui.chat.details.group.EditParticipantActivity.buildIntent(context, arg1, arg2));
     }
 
     public static void openListParticipant(Object context, ChatRoomItem chatRoomItem) {
@@ -692,9 +758,11 @@ public class Navigator {
     }
 
     public static void openGroupDetail(Context arg0, Object arg1) {
+        arg0.startActivity(com.belredex.allysian.ui.groups.profile.ProfileGroupsActivity.calling(arg0, Long.valueOf(String.valueOf(arg1)), false));
     }
 
     public static void openPageDetail(Context arg0, Object arg1) {
+        arg0.startActivity(com.belredex.allysian.ui.groups.profile.ProfilePagesActivity.calling(arg0, Long.valueOf(String.valueOf(arg1)), false));
     }
 
     public static int openUpdateTagAfterLogin(Object arg0) {

@@ -267,7 +267,7 @@ public class ActivityItem {
 
     public ArrayList<String> subTypes;
 
-    public boolean hasVotedOn;
+    public Boolean hasVotedOn;
 
     public Long voteCount;
 

@@ -63,7 +63,7 @@ public class ChatRoomItem {
 
     public UserEntity action_user;
 
-    public boolean settings;
+    public Settings settings = new Settings();
 
     public boolean locked;
 
@@ -79,13 +79,15 @@ public class ChatRoomItem {
 
     public boolean isExits;
 
-    public String snoozed_until;
+    /** When the snooze ends, in seconds since the epoch (0 when not snoozed). */
+    public long snoozed_until;
 
     public String room_id;
 
     public String owner;
 
-    public String last_opened;
+    /** When the user last opened the room, in seconds. */
+    public long last_opened;
 
     public List<ChatMessage> last_messages;
 
@@ -117,5 +119,11 @@ public class ChatRoomItem {
 
     public boolean isSnoozed() {
         return snoozed;
+    }
+
+    /** The user's own settings for the room. */
+    public static class Settings {
+        /** Do not disturb: no notifications for the room. */
+        public boolean notdisturb;
     }
 }

@@ -9,6 +9,8 @@ public class GalleryItemData {
     }
 
     public GalleryItemData(String arg0, boolean arg1) {
+        this.path = arg0;
+        this.isVideo = arg1;
     }
 
     public boolean isVideo;

@@ -5,7 +5,7 @@ package com.belredex.allysian.data.entities;
  * Written from its callers.
  */
 public class LockChat {
-    public String room;
+    public ChatRoomItem room;
 
     public String id;
 

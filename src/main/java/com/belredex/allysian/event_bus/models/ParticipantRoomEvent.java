@@ -7,5 +7,5 @@ package com.belredex.allysian.event_bus.models;
 public class ParticipantRoomEvent {
     public String room_id;
 
-    public boolean room;
+    public com.belredex.allysian.data.entities.ChatRoomItem room;
 }

@@ -12,7 +12,7 @@ public class LikeEvent {
 
     private boolean is_suspended;
 
-    public String data;
+    public Data data;
 
     public String user_id;
 
@@ -38,5 +38,12 @@ public class LikeEvent {
 
     public boolean isMyEvent() {
         return myEvent;
+    }
+
+    /** What changed on an activity: its id, its new count and (for a like) whether it is liked. */
+    public static class Data {
+        public String activity_id;
+        public String count;
+        public int like;
     }
 }

@@ -73,4 +73,14 @@ public abstract class BasePostActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         BasePostActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
+
+    /**
+     * Opens the screen a deep link of the post's content (a mission widget's link) points to.
+     */
+    protected void navigateToDeepLink(com.belredex.allysian.data.entities.LinkTo linkTo) {
+        if (linkTo == null || linkTo.url() == null) {
+            return;
+        }
+        com.belredex.allysian.utils.NavigationDLHelper.parseDLData(this, linkTo.url(), (android.content.Intent) null);
+    }
 }

@@ -27,6 +27,8 @@ public class EndlessRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     private final RequestToLoadMoreListener requestToLoadMoreListener;
     private boolean keepOnAppending = true;
     private boolean dataPending = false;
+    /** Layout of the pending (loading) row; 0 for the plain progress spinner. */
+    private int pendingLayoutRes;
 
     public EndlessRecyclerViewAdapter(Context context, RecyclerView.Adapter wrapped,
                                       RequestToLoadMoreListener requestToLoadMoreListener) {
@@ -61,6 +63,18 @@ public class EndlessRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         });
     }
 
+    /**
+     * The pending row is inflated from pendingLayoutRes; keepOnAppending says whether the row is
+     * shown from the start.
+     */
+    public EndlessRecyclerViewAdapter(Context context, RecyclerView.Adapter wrapped,
+                                      RequestToLoadMoreListener requestToLoadMoreListener,
+                                      int pendingLayoutRes, boolean keepOnAppending) {
+        this(context, wrapped, requestToLoadMoreListener);
+        this.pendingLayoutRes = pendingLayoutRes;
+        this.keepOnAppending = keepOnAppending;
+    }
+
     public RecyclerView.Adapter getWrappedAdapter() {
         return wrapped;
     }
@@ -93,6 +107,10 @@ public class EndlessRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_PENDING && pendingLayoutRes != 0) {
+            return new RecyclerView.ViewHolder(android.view.LayoutInflater.from(context)
+                    .inflate(pendingLayoutRes, parent, false)) { };
+        }
         if (viewType == TYPE_PENDING) {
             FrameLayout frame = new FrameLayout(context);
             frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -39,4 +39,17 @@ public class Presenter<V> {
     public boolean isViewAttached() {
         return view != null;
     }
+
+    /** The screen went to the background; presenters that poll or play stop here. */
+    public void pause() {
+    }
+
+    /** The screen came back to the foreground. */
+    public void resume() {
+    }
+
+    /** The screen is gone: the running subscriptions are cancelled. */
+    public void destroy() {
+        subscriptions.clear();
+    }
 }

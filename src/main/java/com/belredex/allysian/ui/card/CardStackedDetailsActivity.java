@@ -855,11 +855,11 @@ public class CardStackedDetailsActivity extends BaseActivity implements AltazoRe
         if (featuredActivity != null) {
             albumTypeId = featuredActivity.albumTypeId;
             if (featuredActivity.subTypes == null || featuredActivity.subTypes.size() == 0) {
-                subTypes = Collections.singletonList(featuredActivity.albumTypeId.toString());
+                subTypes = Collections.singletonList(String.valueOf(featuredActivity.albumTypeId));
             }
             // Zero means no window. performAlbumSearch then sends null for the end bound.
-            rollingWindowStart = featuredActivity.rollingWindowStart != null ? featuredActivity.rollingWindowStart : 0;
-            rollingWindowEnd = featuredActivity.rollingWindowEnd != null ? featuredActivity.rollingWindowEnd : 0;
+            rollingWindowStart = featuredActivity.rollingWindowStart;
+            rollingWindowEnd = featuredActivity.rollingWindowEnd;
         }
 
         //whiteLabel

@@ -151,7 +151,7 @@ public class ChallengeActivityPresenter extends Presenter<ChallengeActivityView>
         // Get data from local database for checking (viewing) status of channel.
         final List<CChannel> localChannelList = CChannel.getAll("challenge");
 
-        final List<Integer> curatedChannelAlbumIds = curatedChannelList.getAlbums();
+        final List<Long> curatedChannelAlbumIds = curatedChannelList.getAlbums();
         AltazoApiHelper.set(view.getContext())
                 .accountId(UserDBEntity.loggedInId())
                 .addParam("audiencePreviewSize", 500)

@@ -15,4 +15,14 @@ public interface ChannelActivityView {
     void renderBrandingColor(String colorCode);
 
     Context getContext();
+
+    void showContentUi(java.util.List<com.belredex.allysian.data.database.channel.CChannel> channels);
+
+    void onNewUnseenChannel();
+
+    void setBrandingColor(String colorCode);
+
+    void renderWinBadge(java.util.List<com.belredex.allysian.event_bus.badges.WinBadge> winBadges);
+
+    void onRefresh();
 }

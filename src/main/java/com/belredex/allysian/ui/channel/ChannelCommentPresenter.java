@@ -51,8 +51,8 @@ class ChannelCommentPresenter extends Presenter<ChannelCommentPresenter.View> {
                                     view.showCommentUI(AltazoProxy.toTCommentList(noteSearchResponse.getItems()), start == 0, noteSearchResponse.hasMoreResults(),
                                             noteSearchResponse.getCountTotal());
                                     break;
-                                case CanceledBeforeCall:
-                                case Error:
+                                case Null:
+                                case Exception:
                                 default:
                                     view.hideLoadingUI();
                                     view.showMessageError();
@@ -77,8 +77,8 @@ class ChannelCommentPresenter extends Presenter<ChannelCommentPresenter.View> {
                         case Valid:
                             view.showFlagContentSuccess();
                             break;
-                        case CanceledBeforeCall:
-                        case Error:
+                        case Null:
+                        case Exception:
                         default:
                             // A failed report shows only a toast here, and the loading UI is never
                             // shown or hidden for this call.
@@ -107,8 +107,8 @@ class ChannelCommentPresenter extends Presenter<ChannelCommentPresenter.View> {
                             view.deleteCommentSuccess();
                             view.hideLoadingUI();
                             break;
-                        case CanceledBeforeCall:
-                        case Error:
+                        case Null:
+                        case Exception:
                         default:
                             view.deleteCommentFail();
                             view.hideLoadingUI();

@@ -168,7 +168,7 @@ class ChannelPresenter extends Presenter<ChannelPresenter.View> {
         // This local snapshot is read before the request is sent. parseChannels merges the fresh
         // results against it.
         List<CChannel> xcChannels = CChannel.getAll("channel");
-        List<String> albums = curatedChannelList.getAlbums();
+        List<Long> albums = curatedChannelList.getAlbums();
 
         AltazoApiHelper.set(view.getContext())
                 .accountId(UserDBEntity.loggedInId())

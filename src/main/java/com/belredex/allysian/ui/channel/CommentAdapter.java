@@ -101,12 +101,12 @@ class CommentAdapter extends BaseAdapter<TComment.Comment, BaseHolder> {
 
             TComment.User user = data.user;
 
-            UserDBEntity userDb = DataMapper.getUserDb(user);
+            UserDBEntity userDb = com.belredex.allysian.data.entities.UserEntity.toUserDBEntity(DataMapper.getUserDb(user));
 
             AWSUtils.displayUserThumbnail(itemView.getContext(),imageComment,userDb);
 
             //update verified user
-            UserDBEntity userDBEntity1 = DataMapper.getUserDb(data.user);
+            UserDBEntity userDBEntity1 = com.belredex.allysian.data.entities.UserEntity.toUserDBEntity(DataMapper.getUserDb(data.user));
             verifiedUserLayout.setUser(userDBEntity1);
             verifiedUserLayout.uiUpdateRequested();
 
@@ -150,7 +150,7 @@ class CommentAdapter extends BaseAdapter<TComment.Comment, BaseHolder> {
          */
         @OnClick({R.id.imageComment, R.id.textName})
         public void onClickImageComment() {
-            UserDBEntity user = DataMapper.getUserDb(cComment.user);
+            UserDBEntity user = com.belredex.allysian.data.entities.UserEntity.toUserDBEntity(DataMapper.getUserDb(cComment.user));
             String userId = user.user_id;
             Navigator.openUserProfile(itemView.getContext(),userId);
         }

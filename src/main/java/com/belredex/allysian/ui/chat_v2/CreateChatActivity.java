@@ -54,7 +54,8 @@ import javax.inject.Inject;
 import org.parceler.Parcels;
 
 public class CreateChatActivity extends BaseActivity
-        implements ICreateChatView {
+        implements ICreateChatView, SwipeRefreshLayout.OnRefreshListener,
+        EndlessRecyclerViewAdapter.RequestToLoadMoreListener, ContactsAdapter.Listener {
     private static final int SELECTED_CONTACTS_REQUEST_CODE = 1;
     private static final int SELECTED_TAGS_REQUEST_CODE = 2;
     private static final int LIMIT = 20;

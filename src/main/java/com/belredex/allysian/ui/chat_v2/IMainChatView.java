@@ -25,4 +25,12 @@ public interface IMainChatView {
     void setNoConversationUi();
 
     void setConversationUi();
+
+    android.content.Context getContext();
+
+    void setChatsData(List<com.belredex.allysian.data.db.relation.ChatWithSender> chatEntities);
+
+    void showProgressDialog();
+
+    void updateAdmin();
 }

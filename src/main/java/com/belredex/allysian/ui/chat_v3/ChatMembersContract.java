@@ -11,7 +11,8 @@ import java.util.List;
  */
 public interface ChatMembersContract {
 
-    interface View extends MvpView {
+    interface View extends MvpView, com.belredex.allysian.ui.contacts.ContactsAdapter.Listener,
+            com.belredex.allysian.ui.contacts.ContactsAdapter.ContactListener {
         void onRefresh();
 
         void showContentUsersUi(List<UserEntity> userList, int countSelected, boolean isNext);

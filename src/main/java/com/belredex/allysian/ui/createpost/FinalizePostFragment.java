@@ -1438,22 +1438,22 @@ public class FinalizePostFragment extends Fragment
      * are typed "HASHTAG" with no metadata.
      */
     private AtMentionsVerificationContainer getAtMentionsFor() {
-        AtMentionsVerificationContainer resultsContainer = new AtMentionsVerificationContainer();
+        java.util.Map<String, AtMentionsVerificationContainer.AudienceItem> verified = new java.util.LinkedHashMap<>();
         if (mentionables != null && mentionables.size() > 0) {
             for (Mentionable item : mentionables) {
                 if (item instanceof AtMentionMentionable) {
                     AtMentionMentionable user = ((AtMentionMentionable) item);
                     AtMentionsVerificationContainer.AudienceItem atUserMention = new AtMentionsVerificationContainer.AudienceItem(user.getAudienceId(), user.getAtMention(), user.getAccountId(), user.getAudienceType(), user.getAudienceMetaData());
-                    resultsContainer.addAtUserMention(atUserMention);
+                    verified.put(atUserMention.name, atUserMention);
                 }
                 if (item instanceof HashTagMentionable) {
                     HashTagMentionable user = ((HashTagMentionable) item);
                     AtMentionsVerificationContainer.AudienceItem hashTag = new AtMentionsVerificationContainer.AudienceItem(user.getAudienceId(), user.getHashTag(), user.getAccountId(), "HASHTAG", null);
-                    resultsContainer.addHashTag(hashTag);
+                    verified.put(hashTag.name, hashTag);
                 }
             }
         }
-        return resultsContainer;
+        return AtMentionsVerificationContainer.getAtMentionsFor(verified);
     }
 
     /**

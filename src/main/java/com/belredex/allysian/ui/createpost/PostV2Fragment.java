@@ -466,7 +466,7 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
                 descriptionEditText.getEditText(),
                 text,
                 false, false, null, null);
-        descriptionEditText.setSelection(currentSelectionStart, currentSelectionEnd);
+        descriptionEditText.setSelection(currentSelectionEnd);
         descriptionEditText.addTextChangedListener(textFormatTextWatcher);
         descriptionEditText.addTextChangedListener(handleUrlTextWatcher);
         descriptionEditText.registerTextChangedListener();

@@ -790,7 +790,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
         selectionStart = descriptionEditText.getSelectionStart();
         selectionEnd = descriptionEditText.getSelectionEnd();
         TextViewHighlights textViewHighlights = WidgetHelp.setTextViewHighlights(descriptionEditText.getEditText(), key, false, false, null, null);
-        descriptionEditText.setSelection(selectionStart, selectionEnd);
+        descriptionEditText.setSelection(selectionEnd);
         descriptionEditText.addTextChangedListener(textFormatTextWatcher);
         descriptionEditText.addTextChangedListener(handleUrlTextWatcher);
         descriptionEditText.registerTextChangedListener();

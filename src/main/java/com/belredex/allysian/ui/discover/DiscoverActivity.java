@@ -89,7 +89,8 @@ import java.util.Map;
 
 import kotlin.NotImplementedError;
 
-public class DiscoverActivity extends BaseActivity implements SearchBarLayout.ISearchBarListener, TabLayout.OnTabSelectedListener, TabLayoutMediator.TabConfigurationStrategy, NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon, SearchBarLayout.IMentionableListener, IDiscoverView {
+public class DiscoverActivity extends BaseActivity implements SearchBarLayout.ISearchBarListener, TabLayout.OnTabSelectedListener, TabLayoutMediator.TabConfigurationStrategy, NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon, SearchBarLayout.IMentionableListener, IDiscoverView,
+        com.belredex.allysian.ui.nearby.INearbyListConnectionsPresenter.INearbySearchListener {
     public static final String START_PARAMETERS = "nearme_start_parameters";
 
     private static final String TAG = "DiscoverActivity";

@@ -177,7 +177,7 @@ public class CreateAffiliateGroupPresenter extends Presenter<CreateAffiliateGrou
                 .albumApi()
                 .performCreateAlbum(
                     /* name: */ model.getName(), /* media: */ null, /* assetId: */ assetId, /* audienceIds: */ null, /* venueId: */ null, /* checkInEnabled: */ false, /* checkInTimeLimitInMinutes: */ null, /* accountIds */ null, /* categoryId */ null, /* description */ model.getDescription(), /*entityType*/ "GROUP", /*parentId*/ null, /*page*/ null,
-                    /* activityEnabled: */true, /* commentingEnabled: */isChatRoomEnabled, /* uploadEnabled: */ false, /* commentingViewEnabled: */ isCommunity, /* location: */ model.getLocation(), /* tagline: */ model.getTagline(), visibility, /* disciplineType */ null, /* disciplineCount */ null, metadataStr,
+                    /* activityEnabled: */true, /* commentingEnabled: */isChatRoomEnabled, /* uploadEnabled: */ false, /* commentingViewEnabled: */ isCommunity, /* location: */ CreatePagePresenter.toLocation(model.getLocation()), /* tagline: */ model.getTagline(), visibility, /* disciplineType */ null, /* disciplineCount */ null, metadataStr,
                     (status, response, exception, extra) -> {
 
                         switch (status) {
@@ -731,7 +731,7 @@ public class CreateAffiliateGroupPresenter extends Presenter<CreateAffiliateGrou
                     /*chatRoomEnabled*/ isChatRoomEnabled, 
                     /*uploadEnabled*/ false, 
                     /*isMapEnabled*/ isCommunity, 
-                    /*location*/ model.getLocation(), 
+                    /*location*/ CreatePagePresenter.toLocation(model.getLocation()), 
                     /*tagline*/ model.getTagline(), 
                     /*visibility*/ visibility, 
                 metadataStr, 

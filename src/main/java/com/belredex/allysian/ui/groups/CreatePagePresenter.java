@@ -168,7 +168,7 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                         visibleInAllRegions,
                         false,
                         visibleInAnyCountry,
-                        page.getLocation(),
+                        toLocation(page.getLocation()),
                         page.getTagline(),
                         pageVisibility,
                         null,
@@ -185,9 +185,9 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                                     break;
 
                                 case Unknown:
-                                case RequestFailed:
-                                case MalformedRequest:
-                                case InvalidData:
+                                case Exception:
+                                case Null:
+                                case Invalid:
                                 default:
                                     if(response != null) {
                                         ToastHelp.showServerMessage(response.getMessage());
@@ -257,9 +257,9 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                                     break;
 
                                 case Unknown:
-                                case RequestFailed:
-                                case MalformedRequest:
-                                case InvalidData:
+                                case Exception:
+                                case Null:
+                                case Invalid:
                                 default:
                                     view.showUploadImageError();
                                     view.hideProgressUpload();
@@ -311,9 +311,9 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                                     break;
 
                                 case Unknown:
-                                case RequestFailed:
-                                case MalformedRequest:
-                                case InvalidData:
+                                case Exception:
+                                case Null:
+                                case Invalid:
                                 default:
                                     view.showUploadImageError();
                                     view.hideProgressUpload();
@@ -809,7 +809,7 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                         visibleInAllRegions,
                         false,
                         visibleInAnyCountry,
-                        page.getLocation(),
+                        toLocation(page.getLocation()),
                         page.getTagline(),
                         pageVisibility,
                         serializedMetaData,
@@ -1081,5 +1081,27 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
 
     public void setPageHandle(String pageHandle) {
         this.pageHandle = pageHandle;
+    }
+
+    /**
+     * The form keeps the picked place as "latitude,longitude"; the album API takes a Location.
+     * Anything else (or nothing) gives no location.
+     */
+    static android.location.Location toLocation(String latLng) {
+        if (latLng == null) {
+            return null;
+        }
+        String[] parts = latLng.split(",");
+        if (parts.length != 2) {
+            return null;
+        }
+        try {
+            android.location.Location location = new android.location.Location("album");
+            location.setLatitude(Double.parseDouble(parts[0].trim()));
+            location.setLongitude(Double.parseDouble(parts[1].trim()));
+            return location;
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

@@ -3,16 +3,56 @@ package com.belredex.allysian.utils.downloadimage;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.belredex.allysian.R;
 import com.belredex.allysian.data.entities.ActivityItem;
+import com.belredex.allysian.utils.AWSUtils;
+import com.bumptech.glide.Glide;
+
+import java.util.concurrent.Executors;
 
 /**
- * Written from its callers.
+ * Saving pictures to the device's gallery: a bitmap (answering its content Uri, e.g. to share it)
+ * or the picture of an activity (downloaded first).
  */
 public class Utils {
-    public static Object getImageUri(Context arg0, Bitmap arg1, String arg2) {
-        return null;
+
+    /** Saves the bitmap to the gallery under the given title; null when it cannot be saved. */
+    @SuppressWarnings("deprecation")
+    public static Uri getImageUri(Context arg0, Bitmap arg1, String arg2) {
+        if (arg0 == null || arg1 == null) {
+            return null;
+        }
+        try {
+            String path = MediaStore.Images.Media.insertImage(arg0.getContentResolver(), arg1, arg2, null);
+            return path == null ? null : Uri.parse(path);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
+    /** Downloads the activity's picture and saves it to the gallery, then says whether it worked. */
     public static void saveImageToLocal(Activity arg0, ActivityItem arg1) {
+        if (arg0 == null || arg1 == null) {
+            return;
+        }
+        final Uri source = AWSUtils.getUri(arg1.image_path, arg1.image_name);
+        final Context context = arg0.getApplicationContext();
+        Executors.newSingleThreadExecutor().execute(() -> {
+            Uri saved = null;
+            try {
+                Bitmap bitmap = Glide.with(context).asBitmap().load(source).submit().get();
+                saved = getImageUri(context, bitmap, arg1.image_name);
+            } catch (Exception ignored) {
+                // Reported below.
+            }
+            final boolean ok = saved != null;
+            arg0.runOnUiThread(() -> Toast.makeText(arg0,
+                    ok ? R.string.legacy_a_image_saved : R.string.legacy_a_something_went_wrong,
+                    Toast.LENGTH_SHORT).show());
+        });
     }
 }

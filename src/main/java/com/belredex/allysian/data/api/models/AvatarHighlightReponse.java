@@ -10,5 +10,11 @@ public class AvatarHighlightReponse {
 
     public boolean success;
 
-    public String avatar;
+    public Avatar avatar;
+
+    /** The highlighted avatar image: its folder and file name. */
+    public static class Avatar {
+        public String image_path;
+        public String image_name;
+    }
 }

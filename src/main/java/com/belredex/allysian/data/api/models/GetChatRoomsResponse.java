@@ -14,7 +14,7 @@ public class GetChatRoomsResponse {
     @SerializedName("before_time")
     private String beforeTime;
 
-    public boolean count;
+    public int count;
 
     public String next;
 

@@ -2,7 +2,8 @@ package com.belredex.allysian.data.api.models;
 
 
 /**
- * Written from its callers.
+ * A Vimeo video's player configuration: its progressive (mp4) files with their heights, and the
+ * video's share URL and thumbnails.
  */
 public class GetVimeoVideoConfigResponse {
     private Object items;
@@ -13,9 +14,9 @@ public class GetVimeoVideoConfigResponse {
 
     private Object message;
 
-    public int request;
+    public Request request;
 
-    public boolean video;
+    public Video video;
 
     public boolean success;
 
@@ -33,5 +34,34 @@ public class GetVimeoVideoConfigResponse {
 
     public Object getItems() {
         return items;
+    }
+
+    public static class Request {
+        public Files files;
+    }
+
+    public static class Files {
+        public java.util.List<Progressive> progressive = new java.util.ArrayList<>();
+    }
+
+    public static class Progressive {
+        public int height;
+        public String url;
+    }
+
+    public static class Video {
+        public String shareUrl;
+        public Thumbs thumbs;
+    }
+
+    public static class Thumbs {
+        @com.google.gson.annotations.SerializedName("1280")
+        public String thumb1280;
+        @com.google.gson.annotations.SerializedName("960")
+        public String thumb960;
+        @com.google.gson.annotations.SerializedName("640")
+        public String thumb640;
+        @com.google.gson.annotations.SerializedName("base")
+        public String thumbBase;
     }
 }

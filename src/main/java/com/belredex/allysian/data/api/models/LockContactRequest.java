@@ -6,9 +6,13 @@ import java.util.List;
  * Written from its callers.
  */
 public class LockContactRequest {
+    /** The ids of the contacts to lock (block). */
+    public List<String> contact_ids;
+
     public LockContactRequest() {
     }
 
     public LockContactRequest(List<String> arg0) {
+        this.contact_ids = arg0;
     }
 }

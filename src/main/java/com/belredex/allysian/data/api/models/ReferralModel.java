@@ -15,7 +15,7 @@ public class ReferralModel {
 
     public List<Object> rippleList;
 
-    public String rippleCount;
+    public Long rippleCount;
 
     public int signUpsCount;
 
@@ -25,16 +25,16 @@ public class ReferralModel {
         this.sharesCount = arg0;
     }
 
-    public void setRippleCount(Object arg0) {
-        this.rippleCount = (String) arg0;
+    public void setRippleCount(long arg0) {
+        this.rippleCount = arg0;
     }
 
-    public void setSignUpsCount(Object arg0) {
-        this.signUpsCount = (int) arg0;
+    public void setSignUpsCount(int arg0) {
+        this.signUpsCount = arg0;
     }
 
-    public Object getSignUpsCount() {
-        return (Object) signUpsCount;
+    public int getSignUpsCount() {
+        return signUpsCount;
     }
 
     public List<Object> getRippleList() {

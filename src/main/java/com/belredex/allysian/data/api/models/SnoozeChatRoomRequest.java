@@ -5,9 +5,13 @@ package com.belredex.allysian.data.api.models;
  * Written from its callers.
  */
 public class SnoozeChatRoomRequest {
+    /** How long the room stays snoozed. */
+    public int duration;
+
     public SnoozeChatRoomRequest() {
     }
 
     public SnoozeChatRoomRequest(int arg0) {
+        this.duration = arg0;
     }
 }

@@ -9,7 +9,7 @@ public class StreakProfileResponse {
     }
 
 
-    public static class UserStreakInfo {
+    public class UserStreakInfo {
         public Long bestStreak;
         public Long currentStreak;
     }

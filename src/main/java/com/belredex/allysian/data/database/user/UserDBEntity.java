@@ -364,7 +364,15 @@ public class UserDBEntity extends Model {
         return isVerifiedUser;
     }
 
-    public String getAppBlob() {
-        return appBlob;
+    /** The app blob (the user's app settings JSON) as its object; null when there is none. */
+    public com.altazo.responses.AppBlobMetaData getAppBlob() {
+        if (appBlob == null || appBlob.isEmpty()) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(appBlob, com.altazo.responses.AppBlobMetaData.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -16,9 +16,9 @@ public class SingleChatsInfo {
 
     private int commentsCount;
 
-    public String messageEntity;
+    public com.belredex.allysian.data.db.MessageEntity messageEntity;
 
-    public String groupEntity;
+    public com.belredex.allysian.data.db.GroupEntity groupEntity;
 
     public ContactEntity contactEntity;
 

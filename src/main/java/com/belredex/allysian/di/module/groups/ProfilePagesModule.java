@@ -10,7 +10,7 @@ import com.belredex.allysian.data.repository.TrainingDataRepository;
 import com.belredex.allysian.data.repository.UserProfileDataRepository;
 import com.belredex.allysian.data.repository.UserSecurityDataRepository;
 import com.belredex.allysian.data.repository.WhiteLabelDataRepository;
-import com.belredex.allysian.ui.groups.injectables.implementations.DefaultPageHandleUpdater;
+import com.belredex.allysian.ui.groups.injectables.DefaultPageHandleUpdater;
 import com.belredex.allysian.ui.groups.injectables.interfaces.IPageHandleUpdater;
 import com.belredex.allysian.ui.groups.profile.DefaultTextWithUrlManipulator;
 import com.belredex.allysian.ui.groups.profile.ProfilePagesContract;

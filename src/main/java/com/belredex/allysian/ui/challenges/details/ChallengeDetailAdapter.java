@@ -184,7 +184,8 @@ public class ChallengeDetailAdapter extends BaseAdapter<Post2, BaseHolder> imple
      * Turns an adapter position into a dataSource index by skipping the header. For example,
      * position 3 maps to dataSource.get(2). Returns null for the header and for NO_POSITION.
      */
-    private Post2 getItemAt(int position) {
+    @Override
+    public Post2 getItemAt(int position) {
         if(position != RecyclerView.NO_POSITION && !isHeaderItem(position)) {
             --position;
             return dataSource.get(position);

@@ -169,7 +169,7 @@ public class ChallengeDetailPresenter extends Presenter<ChallengeDetailPresenter
             return;
 
         LogCat.e("ChallengeDetailPresenter", "TODO: Replace channel unsubscribe with Altazo");
-        this.channelRepository.channelUnsubscribed(channel.id, channel.id, user_env_id)
+        this.channelRepository.channelUnsubscribed(String.valueOf(channel.id), String.valueOf(channel.id), user_env_id)
                 .subscribe(responseDto -> {
                     // On success the local subscribed flag is cleared and the cached posts are
                     // dropped, so the header shows as not subscribed.

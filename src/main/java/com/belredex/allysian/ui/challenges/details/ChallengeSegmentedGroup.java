@@ -24,6 +24,9 @@ public class ChallengeSegmentedGroup extends RadioGroup {
 
     private OnFilterClickListener onFilterClickListener;
 
+    /** The "mine" button (the last filter), which the details screen checks when opened on mine. */
+    public android.widget.RadioButton rbMine;
+
     public ChallengeSegmentedGroup(Context context) {
         super(context);
         init();
@@ -45,6 +48,18 @@ public class ChallengeSegmentedGroup extends RadioGroup {
                 onFilterClickListener.onFilterClicked(FilterType.values()[index]);
             }
         });
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        rbMine = findViewById(com.belredex.allysian.R.id.rbMine);
+    }
+
+    /** The filter of the checked button; ALL when none is checked. */
+    public FilterType getSelectedFilter() {
+        int index = indexOfChild(findViewById(getCheckedRadioButtonId()));
+        return index >= 0 && index < FilterType.values().length ? FilterType.values()[index] : FilterType.ALL;
     }
 
     public void setOnFilterClickListener(OnFilterClickListener listener) {

@@ -75,7 +75,8 @@ class ChannelDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
         holder.bindData(getItemAt(position));
     }
 
-    private Post2 getItemAt(int position) {
+    @Override
+    public Post2 getItemAt(int position) {
         // Adapter position 0 is the header, so item rows are shifted by one: adapter position 3
         // reads dataSource index 2. Position -1 (no position) and the header both yield null.
         return position == -1 || isHeaderItem(position) ? null : dataSource.get(position - 1);

@@ -151,7 +151,7 @@ class ChannelDetailPresenter extends Presenter<ChannelDetailPresenter.View> {
 
                 LogCat.e("ChannelDetailPresenter", "TODO: Replace channel unsubscribe with Altazo");
 
-                channelRepository.channelUnsubscribed(channel.id, channel.id, user_env_id).subscribe(o -> {
+                channelRepository.channelUnsubscribed(String.valueOf(channel.id), String.valueOf(channel.id), user_env_id).subscribe(o -> {
                     channel.subscribed = false;
                     // After unsubscribing, the cached post list is emptied, so opening a post
                     // needs the posts loaded again.

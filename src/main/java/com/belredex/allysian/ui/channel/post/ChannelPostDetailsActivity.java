@@ -1210,7 +1210,7 @@ public class ChannelPostDetailsActivity extends BasePostActivity
             if (post.comments != null) {
                 // This shows the server's total_comments, not the number loaded. A post with null
                 // comments shows 0.
-                commentCount = post.total_comments;
+                commentCount = post.total_comments == null ? 0 : post.total_comments.intValue();
             }
             tvCommentNumber.setText(String.valueOf(commentCount));
             tvSharedNumber.setText(Long.toString(post.shares_count));

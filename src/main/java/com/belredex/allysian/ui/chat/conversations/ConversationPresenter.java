@@ -219,10 +219,10 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
      * Each upload has its own random message_id form field. The asset that is recorded gets a
      * second, separate UUID.
      */
-    private void uploadPhoto(MediaItem mediaItem) {
+    private void uploadPhoto(String imagePath) {
         View view = view();
         String randomMessageId = UUID.randomUUID().toString();
-        RequestBody requestBody = generateFileRequestBody(new File(mediaItem.path), randomMessageId);
+        RequestBody requestBody = generateFileRequestBody(new File(imagePath), randomMessageId);
         subscriptions.add(
                 serverAPI.uploadAsset(requestBody)
                         .doOnSubscribe(() -> {

@@ -55,6 +55,13 @@ public class PhotosAdapter extends BaseAdapter<MediaItem, BaseHolder> {
         }
     }
 
+    /** Adds picked photos after the ones already listed; the selection stays as it is. */
+    public void appendItems(List<MediaItem> items) {
+        if (items != null) {
+            dataSource.addAll(items);
+        }
+    }
+
     /**
      * Refreshes one cell by item identity, for callers that hold the item rather than its
      * position.

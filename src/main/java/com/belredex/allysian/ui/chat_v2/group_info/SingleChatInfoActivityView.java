@@ -8,4 +8,6 @@ public interface SingleChatInfoActivityView {
     void isDND(boolean dnd);
 
     void updateBlockUser(boolean isBlock);
+
+    android.content.Context getContext();
 }

@@ -144,8 +144,6 @@ public class QuizHelper {
                             llAnswers.addView(s);
                         }
 
-                        for (ScoreResponse score : response.getItem().getScores().getItems()) {
-                        }
                     }
                 });
     }
@@ -172,4 +170,8 @@ public class QuizHelper {
         return fID;
     }
 
+    /** Told which answer the user picked for a quiz question. */
+    public interface OnCompleteListener {
+        void onAnswerSelected(Long questionId, AnswerResponse answer);
+    }
 }

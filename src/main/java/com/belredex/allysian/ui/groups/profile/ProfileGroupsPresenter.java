@@ -327,9 +327,9 @@ public class ProfileGroupsPresenter extends Presenter<ProfileGroupsContract.View
                                 final ReferralModel model = new ReferralModel();
                                 model.sharesCount = response.getTotalInviteCount();
                                 if (response.getChildren() != null){
-                                    model.rippleCount = response.getChildren().getTotalNumber();
-                                    if (response.getChildren().getList() != null){
-                                        for (AccountReferralElementResponse element : response.getChildren().getList()){
+                                    model.rippleCount = (long) response.getChildren().size();
+                                    if (response.getChildren() != null){
+                                        for (AccountReferralElementResponse element : response.getChildren()){
                                             final ReferralUserModel userModel = new ReferralUserModel();
                                             userModel.accountId = element.getAccountId();
                                             userModel.ancestorTotalNumber = element.getAncestorTotalNumber();

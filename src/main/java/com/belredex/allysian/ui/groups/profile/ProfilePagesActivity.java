@@ -74,7 +74,7 @@ import permissions.dispatcher.PermissionRequest;
  * like the group profile screen.
  */
 public class ProfilePagesActivity extends BaseActivity implements ProfilePagesContract.View,
-        IMapTaskCounter, ActionsDashboardLayout.Listener {
+        IMapTaskCounter, ActionsDashboardLayout.Listener, com.belredex.allysian.ui.interfaces.IShowDataTaskTypeSelfie {
 
     private static final String ARG_PAGE_ID = "arg_page_id";
     private static final String IS_TAG_PROFILE = "is_tag_profile";
@@ -350,9 +350,15 @@ public class ProfilePagesActivity extends BaseActivity implements ProfilePagesCo
         Navigator.openCallNumber(this, phone);
     }
 
+    /** The dashboard's camera action for a task: the storage permission is asked first where needed. */
+    @Override
+    public void showDataTaskTypeSelfieWithPermission(TaskTypeResponse parentTask, Category parentCategory, TaskTypeResponse taskTypeResponse) {
+        showDataTaskTypeSelfie(parentTask, parentCategory, taskTypeResponse);
+    }
+
     /** photo_verify 0 or no task opens the camera for a plain post in this group. */
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void showDataTaskTypeSelfie(TaskTypeResponse parentTask, Category parentCategory, TaskTypeResponse taskTypeResponse) {
+    public void showDataTaskTypeSelfie(TaskTypeResponse parentTask, Category parentCategory, TaskTypeResponse taskTypeResponse) {
         int photoVerify = taskTypeResponse != null ? taskTypeResponse.photo_verify : 0;
         List<TaskTypeResponse> tasks = taskTypeResponse != null
                 ? new ArrayList<>(Collections.singletonList(taskTypeResponse)) : null;

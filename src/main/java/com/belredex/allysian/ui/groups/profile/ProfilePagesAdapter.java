@@ -271,7 +271,8 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         return false;
     }
 
-    private ActivityItem getItemAt(int position) {
+    @Override
+    public ActivityItem getItemAt(int position) {
         // Position -1 is RecyclerView's value for "no position". Header rows have no data item.
         if (position == -1 || isAdView(position) || isRecognitionView(position) || isContestView(position) || isTrophyCaseView(position)) {
             return null;

@@ -56,6 +56,7 @@ public interface ProfilePagesContract {
         void userAdminWorld(boolean arg0);
         void showCameraModule(TaskTypeResponse arg0, Category arg1, List<TaskTypeResponse> arg2, int arg3);
         void showLoadingActivitiesUi();
+        void showActivitiesUi(List<ActivityItem> arg0, boolean arg1, boolean arg2);
         boolean isStackedEnabled();
         void hideActivitiesUi(boolean arg0);
         void hideLoading();

@@ -372,9 +372,9 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
                                         // returned list.
                                         referralModel.setSharesCount(response.getTotalInviteCount());
                                         if (response.getChildren() != null) {
-                                            referralModel.setRippleCount(response.getChildren().getTotalNumber());
-                                            if (response.getChildren().getList() != null) {
-                                                for (AccountReferralElementResponse elementResponse : response.getChildren().getList()) {
+                                            referralModel.setRippleCount(response.getChildren().size());
+                                            if (response.getChildren() != null) {
+                                                for (AccountReferralElementResponse elementResponse : response.getChildren()) {
                                                     //Add to invites
                                                     ReferralUserModel referralUserModel = new ReferralUserModel();
                                                     referralUserModel.setAccountId(elementResponse.getAccountId());
@@ -1405,8 +1405,8 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
                 .accountId(UserDBEntity.loggedInId())
                 .albumApi()
                 .performSearchAlbums(null, null, null,
-                        null, ownershipList, includeTags, exclTags,
-                        null, AlbumApiMap.ALBUM_START_DATE, true,
+                        null, ownershipList, includeTags, null /* album type id; exclTags is unused */,
+                        exclTags, AlbumApiMap.ALBUM_START_DATE, true,
                         (stacked ? null : offset), (stacked ? null : 25),
                         null, null, null,
                         null, null, null,

@@ -490,7 +490,7 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> implements Fil
                             view.hideLoadingTagsUI();
                             if (AltazoApiCall.Status.Valid.equals(status)) {
                                 GetTargetUsersResponse userCount = new GetTargetUsersResponse();
-                                userCount.count = response.getCountTotal();
+                                userCount.count = response.getCountTotal() == null ? 0 : response.getCountTotal().intValue();
                                 view.showUserCount(userCount);
                             }
                         });

@@ -33,4 +33,10 @@ public interface SelectingTagsView {
     void setBrandingColor(String color);
 
     void showTitleAndNumber(Tags allUserTag);
+
+    void allUsersLoaded(GetTargetUsersResponse response);
+
+    void showLoadingTagsProgressUI();
+
+    void hideLoadingTagsProgressUI();
 }

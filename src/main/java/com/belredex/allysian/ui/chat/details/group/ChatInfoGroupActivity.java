@@ -482,7 +482,7 @@ public class ChatInfoGroupActivity extends BaseActivity implements ChatInfoGroup
     if(chatRoomItem.isSnoozed()) {
       swSnooze.setChecked(true);
       tvSnooze.setVisibility(View.VISIBLE);
-      tvSnooze.setText(getString(R.string.txt_snooze_chat, DateUtils.getDateFormatAdd(Calendar.getInstance().getTime(), DateUtils.dateFromSecond(chatRoomItem.snoozed_until))));
+      tvSnooze.setText(getString(R.string.txt_snooze_chat, DateUtils.getDateFormatAdd(Calendar.getInstance().getTime(), DateUtils.dateFromSecond(String.valueOf(chatRoomItem.snoozed_until)))));
     } else {
       tvSnooze.setVisibility(View.GONE);
       swSnooze.setChecked(false);
@@ -1004,7 +1004,7 @@ public class ChatInfoGroupActivity extends BaseActivity implements ChatInfoGroup
       swSnooze.setChecked(true);
       tvSnooze.setVisibility(View.VISIBLE);
       tvSnooze.setText(getString(R.string.txt_snooze_chat, DateUtils.getDateFormatAdd(Calendar.getInstance().getTime(),
-              DateUtils.dateFromSecond(chatRoomItem.snoozed_until))));
+              DateUtils.dateFromSecond(String.valueOf(chatRoomItem.snoozed_until)))));
     } else {
       tvSnooze.setVisibility(View.GONE);
       swSnooze.setChecked(false);

@@ -31,7 +31,7 @@ public class ParticipantListPresenter extends Presenter<ParticipantListPresenter
         // each use is null-checked because no view may be attached.
         final View view = view();
         // Pages are fixed at 30 participants; page selects which slice the repository returns.
-        chatRoomsRepository.getListParticipant(chatroomId, 30, page)
+        chatRoomsRepository.getListParticipant(chatroomId, page, 30)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if (view != null) {
