@@ -17,6 +17,7 @@ public class ScoreResponse extends AltazoResponse implements Serializable, Parce
 	protected Long gameObjectId;
 	protected Long points;
 	protected Long timeTaken;
+	protected Long ticketsEarned;
 
 	public ScoreResponse() {
 		super();
@@ -29,6 +30,7 @@ public class ScoreResponse extends AltazoResponse implements Serializable, Parce
 		this.gameObjectId = source.gameObjectId;
 		this.points = source.points;
 		this.timeTaken = source.timeTaken;
+		this.ticketsEarned = source.ticketsEarned;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -39,6 +41,7 @@ public class ScoreResponse extends AltazoResponse implements Serializable, Parce
 		this.gameObjectId = (Long) in.readValue(Long.class.getClassLoader());
 		this.points = (Long) in.readValue(Long.class.getClassLoader());
 		this.timeTaken = (Long) in.readValue(Long.class.getClassLoader());
+		this.ticketsEarned = (Long) in.readValue(Long.class.getClassLoader());
 	}
 
 	@Override
@@ -54,6 +57,7 @@ public class ScoreResponse extends AltazoResponse implements Serializable, Parce
 		dest.writeValue(this.gameObjectId);
 		dest.writeValue(this.points);
 		dest.writeValue(this.timeTaken);
+		dest.writeValue(this.ticketsEarned);
 	}
 
 	@Override
@@ -66,7 +70,8 @@ public class ScoreResponse extends AltazoResponse implements Serializable, Parce
 				&& Objects.equals(this.accountId, that.accountId)
 				&& Objects.equals(this.gameObjectId, that.gameObjectId)
 				&& Objects.equals(this.points, that.points)
-				&& Objects.equals(this.timeTaken, that.timeTaken);
+				&& Objects.equals(this.timeTaken, that.timeTaken)
+				&& Objects.equals(this.ticketsEarned, that.ticketsEarned);
 	}
 
 	@Override
@@ -77,6 +82,7 @@ public class ScoreResponse extends AltazoResponse implements Serializable, Parce
 		result = 31 * result + (this.gameObjectId != null ? this.gameObjectId.hashCode() : 0);
 		result = 31 * result + (this.points != null ? this.points.hashCode() : 0);
 		result = 31 * result + (this.timeTaken != null ? this.timeTaken.hashCode() : 0);
+		result = 31 * result + (this.ticketsEarned != null ? this.ticketsEarned.hashCode() : 0);
 		return result;
 	}
 
@@ -118,6 +124,14 @@ public class ScoreResponse extends AltazoResponse implements Serializable, Parce
 
 	public void setTimeTaken(final Long timeTaken) {
 		this.timeTaken = timeTaken;
+	}
+
+	public Long getTicketsEarned() {
+		return internalGetLong(this.ticketsEarned);
+	}
+
+	public void setTicketsEarned(final Long ticketsEarned) {
+		this.ticketsEarned = ticketsEarned;
 	}
 
 	public static final Creator<ScoreResponse> CREATOR = new Creator<ScoreResponse>() {

@@ -45,3 +45,27 @@ internal val trailManagementLambda1: @Composable () -> Unit =  {
     TrailManagementContent(trailManagementViewModel)
 
 }
+
+/**
+ * The trail management view model of the previews, built like trailManagementLambda1's: preview
+ * user and string providers, default tag providers, no repositories, in create mode.
+ */
+internal val iTrailManagementViewModel: ITrailManagementViewModel
+    @Composable get() {
+        val savedStateHandle = SavedStateHandle()
+        savedStateHandle.set("CONTENT_MANAGEMENT_MODE", "CREATE")
+        val tagSearchProvider = DefaultTagSearchProvider()
+        val identityTagsProvider = DefaultIdentityTagsProvider(
+            tagSearchProvider,
+            DefaultTagsCategoryValidator(),
+            DefaultTagValidator(),
+            DefaultLanguageSelectedProvider()
+        )
+        return TrailManagementViewModel(
+            PreviewLoggedInUserProvider(),
+            PreviewStringResourceProvider(LocalContext.current),
+            identityTagsProvider,
+            savedStateHandle = savedStateHandle,
+            application = Application(),
+        )
+    }

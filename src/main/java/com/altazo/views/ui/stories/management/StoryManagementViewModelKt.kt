@@ -39,8 +39,8 @@ val PlaceholderStoryManagementViewModel: IStoryManagementViewModel = object : IS
                 // One prompt with an empty response and length 50, enough to show a single
                 // unanswered personalized text.
                 PersonalizedTextItemDataModel(
-                    storyText = StoryTextItem(id = 0.toString(), prompt = StoryPromptItem(text = "What is the name of your couple?", length = 50)),
-                    response = OrsonTextItem(id = 0.toString(), String())
+                    storyTextItem = StoryTextItem(personalizedTextUuid = 0.toString(), primary = StoryPromptItem(prompt = "What is the name of your couple?", maxCharCount = 50)),
+                    orsonTextItem = OrsonTextItem(id = 0.toString(), String())
                 )
             },
             owner = userPlaceholder,
@@ -92,9 +92,9 @@ val PlaceholderStoryManagementViewModel: IStoryManagementViewModel = object : IS
 
     override val storyName: String
         get() = TODO("Not yet implemented")
-    override val storyType: String?
+    override val storyType: String
         get() = TODO("Not yet implemented")
-    override val description: String?
+    override val description: String
         get() = TODO("Not yet implemented")
 
     override fun updateStoryName(name: String) {
@@ -174,7 +174,7 @@ val PlaceholderStoryManagementViewModel: IStoryManagementViewModel = object : IS
 
     override fun uploadLocalFile(
         uri: String,
-        next: (assetResponse: AssetResponse?) -> Unit
+        next: (assetResponse: AssetResponse) -> Unit
     ) {
         TODO("Not yet implemented")
     }
