@@ -102,9 +102,13 @@ fun parseDimension(intString: String?, fallback: Dp): Dp {
     } ?: fallback
 }
 
+@JvmName("parseColorOfReceiver")
 fun String?.parseColor(fallback: Color): Color = parseColor(this, fallback)
+@JvmName("parseOnOffOfReceiver")
 fun String?.parseOnOff(fallback: String): Boolean = parseOnOff(this, fallback)
+@JvmName("parseIntOfReceiver")
 fun String?.parseInt(fallback: Int): Int = parseInt(this, fallback)
+@JvmName("parseDimensionOfReceiver")
 fun String?.parseDimension(fallback: Dp): Dp = parseDimension(this, fallback)
 
 @Suppress("SuspiciousCurlyBraces")

@@ -65,7 +65,7 @@ interface IViewModelPager {
         pageContent: @Composable PagerScope.(page: Int) -> Unit
     ) {
         if (!pagerStateIsInitialized()) {
-            DefaultPagerStateInit()
+            DefaultPagerStateInit(onPageChanged = {})
         }
         HorizontalPager(
             state = pagerState,
