@@ -457,7 +457,7 @@ public class VideoHelper {
         }
         finally {
             if (retriever != null) {
-                retriever.release();
+                try { retriever.release(); } catch (java.io.IOException ignored) { }
             }
         }
         return bitmap;

@@ -244,7 +244,12 @@ public class Navigator {
     public static void openEditLocationTags(Context arg0) {
     }
 
+    /** Restarts the app from its launcher activity, as a fresh task. */
     public static void openApplication(Context arg0) {
+        Intent intent = arg0.getPackageManager().getLaunchIntentForPackage(arg0.getPackageName());
+        if (intent == null) return;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        arg0.startActivity(intent);
     }
 
     public static void openViralityContest(Context arg0, int arg1, int arg2) {
@@ -317,7 +322,14 @@ public class Navigator {
         context.startActivity(new Intent(context, ContactsActivity.class));
     }
 
+    /** The new-chat screen in mode arg1 (RoomMode value), with preselected tag ids and their operator. */
     public static void openCreateChatScreen(Object arg0, Object arg1, ArrayList<Long> arg2, String arg3) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, com.belredex.allysian.ui.chat_v2.CreateChatActivity.class);
+        if (arg1 != null) intent.putExtra("mode", String.valueOf(arg1));
+        if (arg2 != null) intent.putExtra(com.belredex.allysian.ui.chat_v2.CreateChatActivity.EXTRA_TAGS_LIST, arg2);
+        if (arg3 != null) intent.putExtra(com.belredex.allysian.ui.chat_v2.CreateChatActivity.EXTRA_TAGS_OPERATOR, arg3);
+        context.startActivity(intent);
     }
 
     /** Picks tags for a chat (already chosen tag ids, their operator), answered with request code arg3. */
@@ -345,6 +357,8 @@ public class Navigator {
     }
 
     public static void openCompletionCongratulation(Object arg0) {
+        Context context = (Context) arg0;
+        context.startActivity(new Intent(context, com.belredex.allysian.ui.training.post.CongratulationActivity.class));
     }
 
     public static void openTrainingPostDetail(Context arg0, String arg1, String arg2, Object arg3, Object arg4, Object arg5) {
@@ -359,18 +373,48 @@ public class Navigator {
     public static void openSelfieContestActivity(Object arg0, int arg1, String arg2) {
     }
 
+    /** Asks again for the storage permission the user has been told about (a null request does nothing). */
     public static void showStorageDialogOrRequestPermission(Context arg0, PermissionRequest arg1) {
+        if (arg1 != null) {
+            arg1.proceed();
+        }
     }
 
     public static boolean isInstagramInstalled(Activity arg0) {
-        return false;
+        try {
+            arg0.getPackageManager().getPackageInfo(INSTAGRAM_PACKAGE, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
+    private static final String INSTAGRAM_PACKAGE = "com.instagram.android";
+
+    /** Sends the file (of MIME type arg1) to Instagram; false when it cannot be started. */
     public static boolean shareViaInstagram(Activity arg0, String arg1, File arg2, int arg3) {
-        return false;
+        if (arg2 == null || !arg2.exists()) return false;
+        try {
+            Uri uri = androidx.core.content.FileProvider.getUriForFile(arg0, "com.skylab.mindmovies.provider", arg2);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType(arg1);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.setPackage(INSTAGRAM_PACKAGE);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            arg0.startActivityForResult(intent, arg3);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
+    /** The system share sheet for the text arg1 with subject/title arg2. */
     public static void openShareSheet(Activity arg0, String arg1, String arg2, Object arg3, int arg4) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, arg1);
+        intent.putExtra(Intent.EXTRA_SUBJECT, arg2);
+        arg0.startActivityForResult(Intent.createChooser(intent, arg2), arg4);
     }
 
     public static void openConnectionListForResult(Object arg0, Object arg1, Object arg2, ArrayList<ConnectionApiMap> arg3, Object arg4, boolean arg5, String arg6, int arg7) {
@@ -594,7 +638,15 @@ public class Navigator {
         ((Activity) arg0).startActivityForResult(intent, arg3);
     }
 
+    /** The compose-chat screen in mode arg1 (RoomMode value), answered with request code arg2. */
     public static void openComposeChatHome(Object arg0, Object arg1, int arg2) {
+        Intent intent = new Intent((Context) arg0, com.belredex.allysian.ui.chat.compose.ComposeChatActivity.class);
+        if (arg1 != null) intent.putExtra("mode", String.valueOf(arg1));
+        if (arg0 instanceof Activity) {
+            ((Activity) arg0).startActivityForResult(intent, arg2);
+        } else {
+            ((Context) arg0).startActivity(intent);
+        }
     }
 
     /** The info screen of a group chat (its participants, media, settings). */
@@ -832,8 +884,20 @@ public class Navigator {
         context.startActivity(SpotlightActivity.buildIntent(context, arg1, (ArrayList<Integer>) arg2));
     }
 
+    /** Sends the text arg1 to Instagram; false when Instagram cannot take it. */
     public static boolean shareTextViaInstagram(Activity arg0, Object arg1, Object arg2, Object arg3, int arg4) {
-        return false;
+        if (!isInstagramInstalled(arg0)) return false;
+        try {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, arg1 != null ? String.valueOf(arg1) : "");
+            if (arg2 != null) intent.putExtra(Intent.EXTRA_SUBJECT, String.valueOf(arg2));
+            intent.setPackage(INSTAGRAM_PACKAGE);
+            arg0.startActivityForResult(intent, arg4);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public static void openShareChat(Activity arg0, Object arg1, Object arg2, Object arg3, int arg4, String arg5) {
@@ -856,6 +920,10 @@ public class Navigator {
         arg0.startActivity(new Intent(arg0, SearchActivity.class));
     }
 
+    /** The web view for url arg1 with title arg2, page html arg3 and request headers arg4. */
+    @SuppressWarnings("unchecked")
     public static void openSkyLabWebView(Context arg0, Object arg1, String arg2, String arg3, Object arg4) {
+        arg0.startActivity(SkylabWebViewActivity.getCallingIntent(arg0, arg1 != null ? String.valueOf(arg1) : null,
+                arg2, arg3, (Map<String, String>) arg4));
     }
 }

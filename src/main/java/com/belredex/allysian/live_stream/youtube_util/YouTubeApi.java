@@ -1,45 +1,160 @@
 package com.belredex.allysian.live_stream.youtube_util;
 
+import com.belredex.allysian.Constants;
 import com.belredex.allysian.live_stream.model.LiveConfigResponse;
 import com.belredex.allysian.live_stream.model.LiveStreamAcrossResponse;
+import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.DateTime;
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.LiveBroadcast;
+import com.google.api.services.youtube.model.LiveBroadcastListResponse;
+import com.google.api.services.youtube.model.LiveBroadcastSnippet;
+import com.google.api.services.youtube.model.LiveBroadcastStatus;
 import com.google.api.services.youtube.model.LiveStream;
+import com.google.api.services.youtube.model.LiveStreamListResponse;
+import com.google.api.services.youtube.model.LiveStreamSnippet;
+import com.google.api.services.youtube.model.Video;
+import com.google.api.services.youtube.model.VideoListResponse;
 import com.google.auth.http.HttpCredentialsAdapter;
+import com.google.auth.oauth2.AccessToken;
+import com.google.auth.oauth2.GoogleCredentials;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Written from its callers.
+ * The YouTube Live calls of the live-stream screens: a fresh OAuth access token from the
+ * configuration's refresh token, the YouTube client built on it, and the broadcast/stream calls
+ * (create, bind, start, end, concurrent viewers).
  */
 public class YouTubeApi {
+    private static final String TOKEN_URL = "https://oauth2.googleapis.com/token";
+
+    /** Asks Google's token endpoint for a new access token; the answer goes to the OkHttp callback. */
     public static void getNewAccessToken(LiveConfigResponse arg0, Object arg1) {
+        FormEncodingBuilder form = new FormEncodingBuilder()
+                .add("grant_type", "refresh_token");
+        if (arg0 != null) {
+            if (arg0.getRefreshToken() != null) form.add("refresh_token", arg0.getRefreshToken());
+            if (arg0.getGoogleClientId() != null) form.add("client_id", arg0.getGoogleClientId());
+            if (arg0.getGoogleClientSecret() != null) form.add("client_secret", arg0.getGoogleClientSecret());
+        }
+        Request request = new Request.Builder().url(TOKEN_URL).post(form.build()).build();
+        new OkHttpClient().newCall(request).enqueue((Callback) arg1);
     }
 
+    /** Credentials from the token endpoint's answer ({"access_token": ...}). */
     public static HttpCredentialsAdapter createRequestInitializer(Response arg0) {
-        return null;
+        String token = null;
+        try {
+            String body = arg0 != null && arg0.body() != null ? arg0.body().string() : null;
+            if (body != null) {
+                token = new JSONObject(body).optString("access_token", null);
+            }
+        } catch (IOException | JSONException e) {
+            token = null;
+        }
+        return new HttpCredentialsAdapter(GoogleCredentials.create(new AccessToken(token != null ? token : "", null)));
     }
 
     public static YouTube getYouTubeForStreamEnd(HttpCredentialsAdapter arg0) {
-        return null;
+        return new YouTube.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), arg0)
+                .setApplicationName(Constants.APP_NAME).build();
     }
 
-    public static void endEvent(YouTube arg0, String arg1) {
+    /** Moves the broadcast to "complete". */
+    public static void endEvent(YouTube arg0, String arg1) throws IOException {
+        arg0.liveBroadcasts().transition("complete", arg1, Arrays.asList("status")).execute();
     }
 
-    public static BigInteger getConcurrentViewers(Object arg0, Object arg1) {
-        return null;
+    /** The concurrent viewers of a live video, 0 when YouTube gives none. */
+    public static BigInteger getConcurrentViewers(Object arg0, Object arg1) throws IOException {
+        VideoListResponse response = ((YouTube) arg0).videos().list(Arrays.asList("liveStreamingDetails"))
+                .setId(Arrays.asList(String.valueOf(arg1))).execute();
+        if (response.getItems() != null && !response.getItems().isEmpty()) {
+            Video video = response.getItems().get(0);
+            if (video.getLiveStreamingDetails() != null && video.getLiveStreamingDetails().getConcurrentViewers() != null) {
+                return video.getLiveStreamingDetails().getConcurrentViewers();
+            }
+        }
+        return BigInteger.ZERO;
     }
 
-    public static void createLiveEvent(YouTube arg0, String arg1, String arg2, String arg3, LiveBroadcast arg4, LiveStream arg5) {
+    /**
+     * Creates the broadcast (title, description, privacy on the given settings) and its stream, and
+     * binds the stream to the broadcast.
+     */
+    public static void createLiveEvent(YouTube arg0, String arg1, String arg2, String arg3, LiveBroadcast arg4, LiveStream arg5) throws IOException {
+        LiveBroadcast broadcast = arg4 != null ? arg4 : new LiveBroadcast();
+        LiveBroadcastSnippet snippet = broadcast.getSnippet() != null ? broadcast.getSnippet() : new LiveBroadcastSnippet();
+        snippet.setTitle(arg2);
+        snippet.setDescription(arg1);
+        if (snippet.getScheduledStartTime() == null) {
+            snippet.setScheduledStartTime(new DateTime(System.currentTimeMillis()));
+        }
+        broadcast.setSnippet(snippet);
+        LiveBroadcastStatus status = broadcast.getStatus() != null ? broadcast.getStatus() : new LiveBroadcastStatus();
+        status.setPrivacyStatus(arg3);
+        broadcast.setStatus(status);
+        broadcast.setKind("youtube#liveBroadcast");
+        LiveBroadcast inserted = arg0.liveBroadcasts()
+                .insert(Arrays.asList("snippet", "status", "contentDetails"), broadcast).execute();
+
+        LiveStream stream = arg5 != null ? arg5 : new LiveStream();
+        LiveStreamSnippet streamSnippet = stream.getSnippet() != null ? stream.getSnippet() : new LiveStreamSnippet();
+        streamSnippet.setTitle(arg2);
+        stream.setSnippet(streamSnippet);
+        stream.setKind("youtube#liveStream");
+        LiveStream insertedStream = arg0.liveStreams().insert(Arrays.asList("snippet", "cdn"), stream).execute();
+
+        arg0.liveBroadcasts().bind(inserted.getId(), Arrays.asList("id", "contentDetails"))
+                .setStreamId(insertedStream.getId()).execute();
     }
 
-    public static List<EventData> getLiveBroadcastEvent(YouTube arg0, LiveConfigResponse arg1) {
-        return null;
+    /** The user's upcoming broadcasts, each with its bound stream and RTMP ingestion address. */
+    public static List<EventData> getLiveBroadcastEvent(YouTube arg0, LiveConfigResponse arg1) throws IOException {
+        LiveBroadcastListResponse response = arg0.liveBroadcasts()
+                .list(Arrays.asList("id", "snippet", "contentDetails", "status"))
+                .setBroadcastStatus("upcoming").setMaxResults(25L).execute();
+        List<EventData> events = new ArrayList<>();
+        if (response.getItems() == null) return events;
+        for (LiveBroadcast broadcast : response.getItems()) {
+            EventData event = new EventData();
+            event.setEvent(broadcast);
+            event.setId(broadcast.getId());
+            String streamId = broadcast.getContentDetails() != null ? broadcast.getContentDetails().getBoundStreamId() : null;
+            if (streamId != null) {
+                LiveStreamListResponse streams = arg0.liveStreams().list(Arrays.asList("id", "cdn"))
+                        .setId(Arrays.asList(streamId)).execute();
+                if (streams.getItems() != null && !streams.getItems().isEmpty()) {
+                    LiveStream stream = streams.getItems().get(0);
+                    event.setLiveStream(stream);
+                    if (stream.getCdn() != null && stream.getCdn().getIngestionInfo() != null) {
+                        event.setIngestionAddress(stream.getCdn().getIngestionInfo().getIngestionAddress()
+                                + "/" + stream.getCdn().getIngestionInfo().getStreamName());
+                    }
+                }
+            }
+            events.add(event);
+        }
+        return events;
     }
 
-    public static void startEvent(YouTube arg0, String arg1) {
+    /** Moves the broadcast to "live". */
+    public static void startEvent(YouTube arg0, String arg1) throws IOException {
+        arg0.liveBroadcasts().transition("live", arg1, Arrays.asList("status")).execute();
     }
 }

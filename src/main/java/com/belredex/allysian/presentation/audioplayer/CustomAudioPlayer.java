@@ -33,7 +33,7 @@ public interface CustomAudioPlayer {
 
     AudioModel getAudioModel();
 
-    void playAudioWithPath(String url, AudioModel audioModel);
+    void playAudioWithPath(String url, AudioModel audioModel) throws java.io.IOException;
 
     void setCallback(Callback callback);
 

@@ -1,5 +1,6 @@
 package com.belredex.allysian.presentation.audioplayer;
 
+import java.io.IOException;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
@@ -23,7 +24,7 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer {
     private boolean repeat;
     private float currentAudioSpeed = 1f;
 
-    public <T extends Context & MediaPlayer.OnPreparedListener> CustomAudioPlayerImplement(T service, AudioModel audioModel, String url) {
+    public <T extends Context & MediaPlayer.OnPreparedListener> CustomAudioPlayerImplement(T service, AudioModel audioModel, String url) throws IOException {
         this.preparedListener = service;
         this.mediaSession = new MediaSessionCompat(service, "CustomAudioPlayer");
         this.mediaSession.setActive(true);
@@ -31,7 +32,7 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer {
     }
 
     @Override
-    public void playAudioWithPath(String url, AudioModel audioModel) {
+    public void playAudioWithPath(String url, AudioModel audioModel) throws IOException {
         this.audioModel = audioModel;
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -51,12 +52,8 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer {
             }
         });
         mediaPlayer.setOnCompletionListener(mp -> notifyState(STATE_COMPLETED));
-        try {
-            mediaPlayer.setDataSource(url);
-            mediaPlayer.prepareAsync();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        mediaPlayer.setDataSource(url);
+        mediaPlayer.prepareAsync();
     }
 
     private void notifyState(int state) {

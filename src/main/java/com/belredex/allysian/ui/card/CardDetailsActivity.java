@@ -1040,7 +1040,7 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
 
 
         // auto capital after period etc.
-        final InputFilter[] capitalizeFilter = edtNewComment.getInputFilters();
+        final InputFilter[] capitalizeFilter = edtNewComment.getEditText().getFilters();
         InputFilter[] newFilters = new InputFilter[capitalizeFilter.length + 1];
         System.arraycopy(capitalizeFilter, 0, newFilters, 0, capitalizeFilter.length);
 
