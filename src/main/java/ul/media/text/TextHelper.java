@@ -42,6 +42,16 @@ public class TextHelper {
         return textView;
     }
 
+    /** Shows the HTML in an existing text view, with clickable links. */
+    public void setHtmlTextFormat(String html, TextView textView) {
+        if (textView == null) {
+            return;
+        }
+        textView.setLinksClickable(true);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setText(HtmlCompat.fromHtml(html == null ? "" : html, HtmlCompat.FROM_HTML_MODE_LEGACY));
+    }
+
     private TextView createTextView(Typeface typeface) {
         TextView textView = new TextView(context);
         if (typeface != null) {

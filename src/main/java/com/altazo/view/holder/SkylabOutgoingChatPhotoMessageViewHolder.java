@@ -109,7 +109,6 @@ public class SkylabOutgoingChatPhotoMessageViewHolder extends OutgoingChatPhotoM
     }
   }
 
-  @Override
   protected void configureLinksBehavior(TextView commentText){
     commentText.setAutoLinkMask(0);
   }

@@ -95,9 +95,9 @@ public class SkylabOutgoingContactMessageViewHolder extends OutgoingContactMessa
                           File file = new File(path1);
                           VCard vCard;
                           try {
-                            vCard = Ezvcard.parse(file).first();
+                            vCard = Ezvcard.parse(file.toPath()).first();
                             vCard.addPhoto(new Photo(message.getImageUrl(), ImageType.JPEG));
-                            Ezvcard.write(vCard).version(VCardVersion.V3_0).go(file);
+                            Ezvcard.write(vCard).version(VCardVersion.V3_0).go(file.toPath());
                             Intent vCardViewerIntent = new Intent(Intent.ACTION_VIEW);
                             vCardViewerIntent.setDataAndType(Uri.fromFile(file), "text/x-vcard");
                             itemView.getContext().startActivity(vCardViewerIntent);

@@ -2654,7 +2654,7 @@ public class AltazoProxy {
     }
 
 
-    public static SpotlightModel toSpotlightModel(final WhiteLabelSettingResponse.SpotlightResponseV2 spotlight, final ProfileResponse profileResponse, final RankResponse rankResponse) {
+    public static SpotlightModel toSpotlightModel(final WhiteLabelSettingResponse.SpotlightResponseV2 spotlight, final ProfileResponse profileResponse, final com.altazo.sdk.responses.SummaryRankResponse rankResponse) {
         UserEntity userEntity = AltazoProxy.toUserEntity(profileResponse);
 
         SpotlightModel spotlightModel = new SpotlightModel();

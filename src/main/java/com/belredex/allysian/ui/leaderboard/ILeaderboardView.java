@@ -29,5 +29,7 @@ public interface ILeaderboardView {
 
     void showPodiumUsers(List<UserEntity> engagedUsers);
 
+    void communityImpactVisibility(boolean isVisible);
+
     Context getContext();
 }

@@ -189,7 +189,7 @@ public class SpotlightActivity extends BaseActivity implements ISpotlightDetailV
         // check below hides it anyway.
         if (spotlightModel.isHtmlFormat()) {
             if (!TextUtils.isEmpty(spotlightModel.getDescription())) {
-                TextHelper.getInstance(this).setHtmlTextFormat(
+                TextHelper.getInstance(new androidx.appcompat.view.ContextThemeWrapper(this, getTheme())).setHtmlTextFormat(
                         getString(R.string.html_cda_format, spotlightModel.getDescription()),
                         descriptionTextView);
             }

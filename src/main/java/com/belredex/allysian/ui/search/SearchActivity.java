@@ -246,7 +246,7 @@ public class SearchActivity extends BaseActivity
                         start, limit, null, null, null, null,
                         null, null, null, null, null, null, false, null,
                         null, null, null, null, null, null,
-                        null, null, null, null, (status, response, e, os) -> {
+                        null, null, null, (status, response, e, os) -> {
                     // Only a fresh search (start reset to 0 by onRefresh) replaces the list. A
                     // non-zero start would append to the existing sections.
                     if (start == 0) {

@@ -208,7 +208,6 @@ public class TagsPresenter extends Presenter<TagsPresenter.View> implements Filt
                                         }
                                         break;
                                     case Invalid:
-                                    case Error:
                                     default:
                                         view.showErrorLoadingUi(exception);
                                         break;

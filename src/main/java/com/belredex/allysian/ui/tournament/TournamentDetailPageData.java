@@ -964,7 +964,7 @@ public class TournamentDetailPageData extends PagerActivity.PageData
         if(validSeedAlbum()) {
             setupIfTheUserLikeThisActivity(getSeedAlbum().isLiked() ? 1 : 0);
             setupNumberLikes(Long.toString(getSeedAlbum().getLikeCount()));
-            setupFeaturedCommentUI(getSeedAlbum().getCommentsCount(), getSeedAlbum().getAlbumId());
+            setupFeaturedCommentUI(getSeedAlbum().getCommentsCount().intValue(), getSeedAlbum().getAlbumId());
         } else {
             setupIfTheUserLikeThisActivity(0);
             setupNumberLikes("0");

@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.view;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
@@ -192,5 +193,11 @@ public class RichEditorView extends com.linkedin.android.spyglass.ui.RichEditorV
                 watcher.onMentionAdded(mention, plain, start, end);
             }
         }
+    }
+
+    /** The input filters of the text field (none when it is not there yet). */
+    public InputFilter[] getInputFilters() {
+        MentionsEditText text = getEditText();
+        return text != null ? text.getFilters() : new InputFilter[0];
     }
 }

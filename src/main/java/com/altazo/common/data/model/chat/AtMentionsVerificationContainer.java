@@ -70,4 +70,18 @@ public class AtMentionsVerificationContainer {
         }
         return key.toLowerCase();
     }
+
+    /** Adds a verified @mention (keyed by its name as written). */
+    public void addAtUserMention(AudienceItem item) {
+        if (item != null && item.name != null) {
+            audienceItems.put(normalize(item.name), item);
+        }
+    }
+
+    /** Adds a verified #hashtag (keyed by its name as written). */
+    public void addHashTag(AudienceItem item) {
+        if (item != null && item.name != null) {
+            audienceItems.put(normalize(item.name), item);
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.api.models.UserPerformance;
+import com.altazo.sdk.enums.RankApiMap;
 import com.belredex.allysian.data.api.models.rankings.RankingModel;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.entities.UserEntity;
@@ -165,17 +166,17 @@ public class RankingMapper {
 		// empty value.
 		item.setBgEndColor(TextUtils.isEmpty(rankingModel.bgEndColor) ? gradientEndColorForPeriod(rankingModel.bgEndColor) : rankingModel.bgEndColor);
 		item.setPeriodCode(rankingModel.period);
-		item.setPeriodOrder(rankingModel.order);
+		item.setPeriodOrder(TextUtils.isEmpty(rankingModel.order) ? 0 : Integer.parseInt(rankingModel.order));
 		item.setCategory(rankingModel.description);
 		item.setSponsorImageName(rankingModel.sponsorImageName);
 		item.setSponsorImagePath(rankingModel.sponsorImagePath);
 		item.setStatisticId(rankingModel.statActionId);
-		item.setId(rankingModel.id);
+		item.setId(TextUtils.isEmpty(rankingModel.id) ? 0L : Long.parseLong(rankingModel.id));
 		item.setLinkUrl(rankingModel.linkToUrl);
-		// This reads linkto.value with no null check, so a model with no linkto throws.
-		item.setLinkOpenType(rankingModel.linkto.value);
+		// linkto holds the link's value (its open type) as text.
+		item.setLinkOpenType(rankingModel.linkto);
 		item.setRankType(rankingModel.rankType);
-		item.setSortField(rankingModel.sortField);
+		item.setSortField(RankApiMap.valueOfOrNull(rankingModel.sortField));
 		return item;
 	}
 

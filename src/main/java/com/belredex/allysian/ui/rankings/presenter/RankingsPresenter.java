@@ -486,7 +486,7 @@ public class RankingsPresenter implements IRankingsPresenter<IRankingsView> {
 
     private Observable<RankingItemModel> buildRankingObservable(RankingModel rankingModel, List<Integer> selectedTags,
                                                                 String tagOperator, int usersNeedToLoad) {
-        TopUsersInteractor.TopUsersParams params = interactor.new TopUsersParams();
+        TopUsersInteractor.TopUsersParams params = new TopUsersInteractor.TopUsersParams();
         params.limit = usersNeedToLoad;
         params.page = 1;
         params.period = rankingModel.period;

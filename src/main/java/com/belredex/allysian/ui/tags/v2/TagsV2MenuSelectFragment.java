@@ -340,4 +340,8 @@ public class TagsV2MenuSelectFragment extends BaseFragment implements EditProfil
         return tagsPresenter.getCurrentTagsV2Lists();
     }
 
+    /** The ids of the selected tags, for a screen that hosts this fragment. */
+    public List<Long> getSelectedTagsV2Ids() {
+        return tagsPresenter != null ? tagsPresenter.getSelectedTagsV2Ids() : null;
+    }
 }

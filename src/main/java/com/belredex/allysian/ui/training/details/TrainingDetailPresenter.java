@@ -102,7 +102,7 @@ class TrainingDetailPresenter extends Presenter<TrainingDetailPresenter.View> {
                         (status1, tierAlbum2, e1, o1) -> {
                             switch (status1) {
                                 case Valid:
-                                    List<AlbumFullSearchResponse> albumSearchResponseList = tierAlbum2.getItems();
+                                    List<AlbumFullResponse> albumSearchResponseList = tierAlbum2.getItems();
                                     TierPost model = AltazoProxy.toTrainingTierPostObject(albumSearchResponseList, tierAlbum, tierAlbumMetaData);
 
                                     performLoadTrainingPostViewedAndCompletedStatus(db_tier, model);

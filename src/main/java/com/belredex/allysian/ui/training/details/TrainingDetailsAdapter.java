@@ -234,7 +234,7 @@ class TrainingDetailsAdapter extends BaseAdapter {
             } else {
                 // A row is shown locked when the post is priced and its purchased flag is null or
                 // false, or when the whole tier is priced and unpurchased.
-                if ((post.getPrice() > 0 && (post.purchased == null || post.purchased == false))
+                if ((post.getPrice() > 0 && !post.purchased)
                         || (tier != null && !tier.purchased && tier.getPrice() > 0)) {
                     imgPostLessonStatus.setVisibility(View.VISIBLE);
                     imgPostLessonStatus.setImageResource(R.drawable.icn_postlesson_lock);

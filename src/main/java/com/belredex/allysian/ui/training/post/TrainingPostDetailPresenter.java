@@ -269,7 +269,6 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             performLoadTier(level, tierId, postId);
                             break;
                         case Invalid:
-                        case Error:
                         default:
                             // A failure whose message contains "404" is shown as the paid-post
                             // message instead of a generic error. The same rule applies at every
@@ -297,7 +296,6 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             performLoadTierPost(level, tier, Long.parseLong(postId));
                             break;
                         case Invalid:
-                        case Error:
                         default:
                             if (error != null && error.getMessage() != null && error.getMessage().contains("404")) {
                                 view.showMessageErrorPaidPost();
@@ -321,7 +319,6 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             performLoadTrainingPostViewedAndCompletedStatus(level, tier, response);
                             break;
                         case Invalid:
-                        case Error:
                         default:
                             if (error != null && error.getMessage() != null && error.getMessage().contains("404")) {
                                 view.showMessageErrorPaidPost();
@@ -371,7 +368,6 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             }
                             break;
                         case Invalid:
-                        case Error:
                         default:
                             break;
                     }
@@ -436,7 +432,6 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                                     });
                             break;
                         case Invalid:
-                        case Error:
                         default:
                             if (error != null && error.getMessage() != null && error.getMessage().contains("404")) {
                                 view.showMessageErrorPaidPost();
@@ -468,7 +463,6 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             if (view != null) view.reportFlagCommentSuccess();
                             break;
                         case Invalid:
-                        case Error:
                         default:
                             if (view != null)
                                 Toast.makeText(view.getContext(), R.string.message_error_report_activity, Toast.LENGTH_SHORT).show();
@@ -493,7 +487,6 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             }
                             break;
                         case Invalid:
-                        case Error:
                         default:
                             if (view != null) {
                                 view.hideProgressBar();
@@ -654,7 +647,6 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             case Invalid:
                                 view.showRecommendFail();
                                 break;
-                            case Error:
                             default:
                                 view.showMessageError(response != null ? response.getMessage() : view.getContext().getString(R.string.errors_unexpected));
 
@@ -674,7 +666,6 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             case Invalid:
                                 view.showRecommendFail();
                                 break;
-                            case Error:
                             default:
                                 view.showMessageError(response != null ? response.getMessage() : view.getContext().getString(R.string.errors_unexpected));
 

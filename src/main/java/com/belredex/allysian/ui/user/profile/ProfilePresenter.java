@@ -1095,9 +1095,9 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View>{
                                         referralModel.sharesCount = accountReferralResponse.getTotalInviteCount();
 
                                         if (accountReferralResponse.getChildren()!=null) {
-                                            referralModel.rippleCount = accountReferralResponse.getChildren().getTotalNumber();
-                                            if (accountReferralResponse.getChildren().getList() != null) {
-                                                for (AccountReferralElementResponse referralElementResponse : accountReferralResponse.getChildren().getList()) {
+                                            referralModel.rippleCount = (long) accountReferralResponse.getChildren().size();
+                                            if (accountReferralResponse.getChildren() != null) {
+                                                for (AccountReferralElementResponse referralElementResponse : accountReferralResponse.getChildren()) {
 
                                                     ReferralUserModel referralUserModel = new ReferralUserModel();
                                                     referralUserModel.accountId = referralElementResponse.getAccountId();

@@ -141,7 +141,7 @@ class TournamentDetailPresenter extends Presenter<TournamentDetailPresenter.View
             String user_env_id = WhiteLabelSettingActivity.whiteLabelSettingPresenter().getUserEnv().user_env_id;
             if (!TextUtils.isEmpty(user_env_id)) {
                 LogCat.e("TournamentDetailPresenter", "TODO: Replace channel unsubscribe with Altazo");
-                channelRepository.channelUnsubscribed(channel.id, channel.id, user_env_id)
+                channelRepository.channelUnsubscribed(String.valueOf(channel.id), String.valueOf(channel.id), user_env_id)
                         .subscribe(response -> {
                             channel.subscribed = false;
                             // After unsubscribing, the cached posts are cleared, so

@@ -339,7 +339,7 @@ class TournamentPostDetailPresenter extends Presenter<TournamentPostDetailPresen
 
         // The callback runs for every status; on failure the post still continues with whatever
         // tourResponse is, so loading never stalls on the tournament call.
-        AltazoApiHelper.set(mvpView.getContext()).accountId(UserDBEntity.loggedInId()).tournamentApi().performGetTournament((String) null, post.tournamentSeedAlbumId, Ownership.MINE, (status, tourResponse, error, os) ->
+        AltazoApiHelper.set(mvpView.getContext()).accountId(UserDBEntity.loggedInId()).tournamentApi().performGetTournament((Long) null, post.tournamentSeedAlbumId, Ownership.MINE, (status, tourResponse, error, os) ->
         {
 
             post.setTournamentResponse(new SkylabTournamentResponse(tourResponse, post.getTournamentResponse()));
