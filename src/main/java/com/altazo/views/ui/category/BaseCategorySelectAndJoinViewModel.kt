@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
  * Screen.CategorySelectAndJoin.RESULT_CATEGORY_IDS when Done is clicked) and joined (the
  * category's linked album is joined for the logged-in user).
  *
- * Subclasses supply load() (rebuild the pager and refresh) and getCategories() (the paged
+ * Subclasses supply load() (rebuild the pager and refresh) and categories (the paged
  * categories of the current level).
  */
 abstract class BaseCategorySelectAndJoinViewModel(
@@ -129,11 +129,8 @@ abstract class BaseCategorySelectAndJoinViewModel(
     override val joinedCategoryIds: List<Long>
         get() = _joinedCategoryIds
 
-    override val categories: Flow<PagingData<Category>>
-        get() = getCategories()
-
     /** The paged categories of the current level. */
-    abstract fun getCategories(): Flow<PagingData<Category>>
+    abstract override val categories: Flow<PagingData<Category>>
 
     /** Rebuilds the pager for the current level and search, then refreshes the list. */
     abstract suspend fun load()

@@ -72,7 +72,7 @@ class CategorySelectAndJoinViewModel @Inject constructor(
      * Each paged item is converted with Category.from as it is emitted; paging order and page
      * boundaries are kept.
      */
-    override fun getCategories(): Flow<PagingData<Category>> {
+    override val categories: Flow<PagingData<Category>> get() {
         return itemPager
             .flow
             .map { pagingData ->

@@ -164,13 +164,10 @@ abstract class BaseConversationViewModel(
     override val scope: CoroutineScope
         get() = viewModelScope
 
-    override val chatType: ChatType
-        get() = getChatType()
-
     /**
      * Kind of chat shown, from the chat's own type; a chat linked to content counts as a group.
      */
-    open fun getChatType(): ChatType {
+    override val chatType: ChatType get() {
         return when {
             chat.isBotChat() -> ChatType.Bot
             chat.isBroadcastChat() -> ChatType.Broadcast

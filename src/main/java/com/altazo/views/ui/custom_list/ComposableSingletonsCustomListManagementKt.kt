@@ -33,7 +33,7 @@ import com.altazo.views.R
  * that cannot be skipped.
  */
 @Suppress("NonSkippableComposable")
-internal object `ComposableSingletons$CustomListManagementKt` {
+internal object ComposableSingletonsCustomListManagementKt {
   /**
    * A RowScope receiver means this may only be invoked inside a Row. It lays out the delete label,
    * left-aligned, with 25 dp above and below.

@@ -43,7 +43,7 @@ import com.altazo.views.ui.utility.PreviewStringResourceProvider
  * invoked.
  */
 @Suppress("ClassName")
-object `ComposableSingletons$DistrictManagementKt` {
+object ComposableSingletonsDistrictManagementKt {
     // Preview of the district management content in create mode
     internal val lambda_1: @Composable () -> Unit = {
         val handle = SavedStateHandle()
@@ -73,7 +73,7 @@ object `ComposableSingletons$DistrictManagementKt` {
  * dependencies, so these previews only reach paths that never use them.
  */
 @Suppress("ClassName")
-object `ComposableSingletons$DistrictManagementUIKt` {
+object ComposableSingletonsDistrictManagementUIKt {
     // Preview of the district management screen in create mode
     internal val lambda_1: @Composable () -> Unit = {
         val handle = SavedStateHandle()

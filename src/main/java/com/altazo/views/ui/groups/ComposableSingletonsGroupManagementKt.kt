@@ -16,7 +16,7 @@ import com.altazo.views.ui.utility.PreviewStringResourceProvider
  * Preview content for the group management screen. Four view model dependencies are passed as null
  * and the Application is a bare instance, so the view model must tolerate both when previewed.
  */
-object `ComposableSingletons$GroupManagementKt` {
+object ComposableSingletonsGroupManagementKt {
 
     // Preview content backed by a view model in create mode
     @JvmField

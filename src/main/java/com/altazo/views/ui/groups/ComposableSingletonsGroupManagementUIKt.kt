@@ -29,7 +29,7 @@ import com.altazo.common.compose.datamodel.tag.implementations.DefaultTagsCatego
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.utility.PreviewStringResourceProvider
 
-object `ComposableSingletons$GroupManagementUIKt` {
+object ComposableSingletonsGroupManagementUIKt {
 
     // Preview content backed by a view model in create mode
     @JvmField

@@ -27,7 +27,7 @@ fun PreviewGroupManagement() {
     // context's resources before theming.
     IThemeTemplate.setResources { context.resources }
     AppCommonTheme3 {
-        `ComposableSingletons$GroupManagementKt`.`lambda-1`()
+        ComposableSingletonsGroupManagementKt.`lambda-1`()
     }
 }
 

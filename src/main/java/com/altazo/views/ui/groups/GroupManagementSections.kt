@@ -69,7 +69,7 @@ internal fun LazyItemScope.GroupPrivacyHeaderItem(viewModel: IGroupManagementVie
 /** The moderators title. */
 @Composable
 internal fun LazyItemScope.AdminsDividerItem() {
-    `ComposableSingletons$GroupManagementUIKt`.`lambda-3`(this)
+    ComposableSingletonsGroupManagementUIKt.`lambda-3`(this)
 }
 
 /** The moderator at index of adminList; a null onClick gives the row no tap action of its own. */
@@ -95,7 +95,7 @@ internal fun LazyItemScope.MembersDividerItem(viewModel: IGroupManagementViewMod
 /** The members title. */
 @Composable
 internal fun LazyItemScope.MembersHeaderItem() {
-    `ComposableSingletons$GroupManagementUIKt`.`lambda-4`(this)
+    ComposableSingletonsGroupManagementUIKt.`lambda-4`(this)
 }
 
 @Composable

@@ -10,7 +10,7 @@ import com.altazo.common.compose.ui.theme.AppCommonTheme3
  * site.
  */
 internal object ComposableSingletons {
-    internal object GuestLogoutViewKt {
+    internal object GuestLogoutViewLambdas {
         /**
          * Theme content for lambda_2; stored once in an object, so every recomposition gets the
          * same lambda instance.

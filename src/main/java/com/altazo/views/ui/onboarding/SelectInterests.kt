@@ -481,6 +481,7 @@ fun getTagsListForPreview(): List<TagsGroupedByCategory> {
 /**
  * The preview tag list under the property name some screens read it by.
  */
+@get:JvmName("tagsListForPreviewProperty")
 val tagsListForPreview: List<TagsGroupedByCategory> get() = getTagsListForPreview()
 
 @Composable

@@ -85,6 +85,8 @@ abstract class BasePurchaseOrderDetailViewModel(
                 PurchaseItem.from(entity)
             }
         }
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("loggedInUserProperty")
     override val loggedInUser: User
         get() = loggedInUserProvider.loggedInUser
 

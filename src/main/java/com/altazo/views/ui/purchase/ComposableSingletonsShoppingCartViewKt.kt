@@ -29,7 +29,7 @@ import com.altazo.views.R
 
 /** Shared stateless composable content used by the shopping cart screen. */
 @OptIn(ExperimentalFoundationApi::class)
-object `ComposableSingletons$ShoppingCartViewKt` {
+object ComposableSingletonsShoppingCartViewKt {
   /**
    * Top app bar title for the cart screen, drawn in the theme's titleMedium style.
    */

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.altazo.views.R
 
 /** Shared stateless button labels used by the subscription detail screen. */
-object `ComposableSingletons$SubscriptionDetailViewKt` {
+object ComposableSingletonsSubscriptionDetailViewKt {
   /**
    * Button label for a subscription that is already canceled, in bodyMedium.
    */

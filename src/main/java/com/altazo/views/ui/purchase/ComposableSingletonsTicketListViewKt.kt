@@ -26,7 +26,7 @@ import com.altazo.views.R
 
 /** Shared stateless composable content used by the ticket list screen. */
 @OptIn(ExperimentalFoundationApi::class)
-object `ComposableSingletons$TicketListViewKt` {
+object ComposableSingletonsTicketListViewKt {
   internal var lambda_1: @Composable () -> Unit = {
       TopAppBarTitleText3(
       text = stringResource(R.string.purchase_tickets),

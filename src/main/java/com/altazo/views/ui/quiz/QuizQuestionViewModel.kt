@@ -81,6 +81,7 @@ class QuizQuestionViewModel @Inject constructor(
     /**
      * The current question's own image, or the cover picked for it when it has none.
      */
+    @get:JvmName("questionCoverImageSafeProperty")
     val questionCoverImageSafe: String
         get() = if (currentQuestion.hasQuestionImage) currentQuestion.questionImageUrl else currentQuestion.defaultCoverImage
     val quizTimer = Timer()

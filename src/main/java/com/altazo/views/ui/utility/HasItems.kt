@@ -10,4 +10,5 @@ fun Int.hasItems() : Boolean {
 /**
  * The call form the lists use, hasItems(count): the same rule as [Int.hasItems].
  */
+@JvmName("hasItemsOf")
 fun hasItems(count: Int): Boolean = count.hasItems()

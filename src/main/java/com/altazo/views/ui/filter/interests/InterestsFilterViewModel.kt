@@ -133,6 +133,7 @@ constructor(
     // dialog state and this property never diverge.
     override var showLoadingDialog: Boolean by showLoadingDelegate::showLoadingDialog
     override var loadingDialogText: String by showLoadingDelegate::loadingDialogText
+    @get:JvmName("isLoadingProperty")
     val isLoading: Boolean get() = showLoadingDelegate.isLoading()
 
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.altazo.app_common.ui.text.ExpandableTextResults
 
 // Shared composable lambdas used by the product detail screen.
-internal object `ComposableSingletons$ProductDetailKt` {
+internal object ComposableSingletonsProductDetailKt {
   /**
    * Spacer has no size of its own, so vertical padding alone gives its height: 10.dp each side,
    * 20.dp in total.

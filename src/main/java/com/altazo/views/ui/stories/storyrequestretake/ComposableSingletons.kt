@@ -17,7 +17,7 @@ object ComposableSingletons {
     /**
      * Singleton composable lambdas for StoryRequestRetakeView.
      */
-    object StoryRequestRetakeViewKt {
+    object StoryRequestRetakeViewLambdas {
         
         /**
          * Placeholder view filling the full screen image background.

@@ -6,7 +6,7 @@ import com.altazo.app_common.datamodel.category.Category
 import com.altazo.views.ui.category.defaults.DefaultCategoryImage
 
 /* Shared composable lambda for the category template */
-object `ComposableSingletons$CategoryUiTemplateKt` {
+object ComposableSingletonsCategoryUiTemplateKt {
     /**
      * Held as a var in a singleton, so every caller shares one lambda instance; reassigning it
      * changes the category image everywhere it is used.
