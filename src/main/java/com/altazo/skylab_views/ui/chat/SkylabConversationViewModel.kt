@@ -92,7 +92,7 @@ open class SkylabConversationViewModel @Inject constructor(
 
     // Explicit chat types win first; otherwise a content id or any group type means Group. Both
     // remaining branches give Single, so a missing chatId still yields Single.
-    override fun getChatType(): ChatType {
+    override val chatType: ChatType get() {
         return when {
             chat.chatType == Constants.LIST_CONTENT_TYPE_LIVE_STREAM -> ChatType.LiveStream
             chat.chatType == Constants.LIST_CONTENT_TYPE_CHAT_BROADCAST -> ChatType.Broadcast

@@ -289,6 +289,7 @@ abstract class BaseContentBrowseViewModel(
     override var section: Section = Section.Undefined
 
     /** Setting a content type string sets [section] to the list section of that type. */
+    @set:JvmName("setSectionByContentTypeValue")
     var sectionByContentType: String
         get() = contentType
         set(value) {

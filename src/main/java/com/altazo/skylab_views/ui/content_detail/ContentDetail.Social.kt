@@ -1,3 +1,5 @@
+@file:JvmName("ContentDetailDotSocialKt")
+
 package com.altazo.skylab_views.ui.content_detail
 
 import androidx.compose.runtime.Composable

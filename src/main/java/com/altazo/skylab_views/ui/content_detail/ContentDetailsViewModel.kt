@@ -170,10 +170,6 @@ class ContentDetailsViewModel (
     companion object {
         val TAG: String = ContentDetailsViewModel::class.java.simpleName
 
-        fun getTAG(): String {
-            return TAG
-        }
-
 }
 
     // Must be assigned before first read; reading it earlier throws
@@ -1061,6 +1057,7 @@ class ContentDetailsViewModel (
         else false
     }
 
+    @JvmName("getOnClickPostButtonFun")
     fun getOnClickPostButton(): (() -> Unit)? = onClickPostButton
 
     override fun deleteCustomList(customList: CustomList) {
@@ -1231,8 +1228,10 @@ class ContentDetailsViewModel (
 
     private var profileIdState: MutableLongState = mutableLongStateOf(0L)
 
+    @JvmName("getToProfileFun")
     fun getToProfile(): (Long) -> Unit = toProfile
 
+    @JvmName("setToProfileFun")
     fun setToProfile(toProfile: (Long) -> Unit) {
         this.toProfile = toProfile
     }

@@ -15,7 +15,7 @@ import com.altazo.views.ui.utility.PreviewStringResourceProvider
 /**
  * Composable lambdas used by the group management content.
  */
-object `ComposableSingletons$GroupManagementKt` {
+object ComposableSingletons_GroupManagementKt {
     /**
      * Builds a throwaway view model in the composition body, so every recomposition creates a new
      * SavedStateHandle and view model. The "CREATE" mode key is written before construction so the

@@ -33,7 +33,7 @@ import com.altazo.views.ui.utility.PreviewStringResourceProvider
 /**
  * Composable lambdas used by the group management UI.
  */
-object `ComposableSingletons$GroupManagementUIKt` {
+object ComposableSingletons_GroupManagementUIKt {
     /**
      * Same preview setup as the content lambda, but only two positional nulls are passed here, so
      * the argument list differs between the two builders. The mode key must still be set before

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Composable lambdas used by the group selected actions list previews.
  */
-object `ComposableSingletons$GroupSelectedActionsListKt` {
+object ComposableSingletons_GroupSelectedActionsListKt {
     internal var lambda_1: @Composable () -> Unit = {
         ActionSelectedButton(
             textAction = "Action 1",

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable lambdas used by the group selection list.
  */
-object `ComposableSingletons$GroupSelectionListKt` {
+object ComposableSingletons_GroupSelectionListKt {
     /**
      * Empty lambda that emits nothing.
      */

@@ -25,7 +25,7 @@ internal fun PreviewGroupManagement() {
     AppCommonTheme3 {
         // The preview builds its own view model and calls onFirstAppear itself, because no host
         // screen supplies one.
-        `ComposableSingletons$GroupManagementKt`.lambda_1()
+        ComposableSingletons_GroupManagementKt.lambda_1()
     }
 }
 

@@ -78,13 +78,13 @@ internal fun LazyItemScope.GroupVisibilityRow(viewModel: IGroupManagementViewMod
 /** The moderators header, shown only when the template enables moderators. */
 @Composable
 internal fun LazyItemScope.KgaAdminsGroupHeaderRow() {
-    `ComposableSingletons$GroupManagementUIKt`.lambda_3.invoke(this)
+    ComposableSingletons_GroupManagementUIKt.lambda_3.invoke(this)
 }
 
 /** The members header over the add-members button ([GroupManagementMembersItem]). */
 @Composable
 internal fun LazyItemScope.MembersGroupHeaderRow(viewModel: IGroupManagementViewModel) {
-    `ComposableSingletons$GroupManagementUIKt`.lambda_4.invoke(this)
+    ComposableSingletons_GroupManagementUIKt.lambda_4.invoke(this)
     GroupManagementMembersItem(viewModel).invoke(this)
 }
 

@@ -79,7 +79,7 @@ fun PreviewGroupManagementUI() {
     IThemeTemplate.resources = { context.resources }
 
     AppCommonTheme3 {
-        `ComposableSingletons$GroupManagementUIKt`.lambda_1()
+        ComposableSingletons_GroupManagementUIKt.lambda_1()
     }
 }
 

@@ -73,6 +73,7 @@ class GroupSelectionViewModel @Inject constructor(
 
     val initialTabIndex: Int = GroupsSelectionListTabItem.DEFAULT_TAB_INDEX
 
+    @set:JvmName("setCurrentTabIndexValue")
     private var currentTabIndex by mutableIntStateOf(initialTabIndex)
 
     // Search (ISearchViewModel)

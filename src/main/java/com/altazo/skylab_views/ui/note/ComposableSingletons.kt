@@ -29,7 +29,7 @@ import com.altazo.views.ui.utility.PreviewStringResourceProvider
  * lambda is held once here and reused, not rebuilt on every recomposition.
  */
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$NoteManagementKt` {
+internal object ComposableSingletons_NoteManagementKt {
     /**
      * The integer key identifies this lambda to the Compose runtime. Each lambda in this file uses
      * a distinct key, and false marks it as not tracked for recomposition.
@@ -73,7 +73,7 @@ internal object `ComposableSingletons$NoteManagementKt` {
 }
 
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$NoteManagementUIKt` {
+internal object ComposableSingletons_NoteManagementUIKt {
     internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1667372125, false) @Composable {
         val savedStateHandle = SavedStateHandle()
         savedStateHandle["CONTENT_MANAGEMENT_MODE"] = "CREATE"

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 // Shared vertical spacer items for the offer details list.
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$OfferDetailsViewKt` {
+object ComposableSingletons_OfferDetailsViewKt {
     /**
      * The first argument is the group key for this composable lambda and must stay distinct from
      * the other keys here. Vertical padding of 5dp on an unsized Spacer gives a 10dp gap.

@@ -53,10 +53,6 @@ fun PreviewPollsManagementUI() {
 
                 override fun isLazyListStateInitialized(): Boolean = false
 
-                fun setLazyListState(listState: LazyListState) {
-
-                }
-
                 override var positionPollInEdition: Int
                     get() = 0
                     set(value) {

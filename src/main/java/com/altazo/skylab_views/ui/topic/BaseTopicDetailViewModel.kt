@@ -191,11 +191,6 @@ abstract class BaseTopicDetailViewModel(
     }
 
     /**
-     * Set once the asset list's paging items were collected by the screen.
-     */
-    var lazyAssetListInitialized by mutableStateOf(false)
-
-    /**
      * Set by the screen's back button: the navigation goes back, and the flag is cleared again.
      */
     var shouldGoBack: Boolean = false

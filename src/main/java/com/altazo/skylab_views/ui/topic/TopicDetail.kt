@@ -215,7 +215,7 @@ fun <T: BaseTopicDetailViewModel> TopicDetailInternal(viewModel: T) {
                 // marked initialized by a composition that was discarded.
                 SideEffect {
                     // Mark the asset list as initialized
-                    viewModel.lazyAssetListInitialized = true
+                    viewModel.isLazyAssetListInitialized = true
                 }
             }
 

@@ -380,6 +380,7 @@ class EditProfileViewModel @Inject constructor(
     override val scope: CoroutineScope
         get() = viewModelScope
 
+    @JvmName("getScopeFun")
     fun getScope(): CoroutineScope {
         return viewModelScope
     }
