@@ -1,8 +1,10 @@
 // Stand-in for the API server, for the starts and tests: the account endpoints (sign up, sign in, profile).
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -19,6 +21,9 @@ final class AccountEndpoints {
     /** AccountApi.getProfile. */
     static final String ACCOUNT_PROFILE_GET = "/account/profile/get";
 
+    /** AccountApi.getReferralList. */
+    static final String ACCOUNT_REFERRAL_LIST = "/account/referral/list";
+
     /** Parameters that are about the request, not the account, so they are not kept with it. */
     private static final Set<String> REQUEST_PARAMS = new HashSet<>(Arrays.asList(
             "deviceId", "accountId", "appKey", "app", "gameType", "password", "responseFilters", "returnProfile",
@@ -32,6 +37,7 @@ final class AccountEndpoints {
         server.route(ACCOUNT_CREATE, r -> create(store, r));
         server.route(ACCOUNT_LOGIN, r -> login(store, r));
         server.route(ACCOUNT_PROFILE_GET, r -> getProfile(store, r));
+        server.route(ACCOUNT_REFERRAL_LIST, r -> getReferralList(store, r));
     }
 
     /** Creates an account; a taken username gives error 1006. The account is signed in on the device. */
@@ -93,6 +99,106 @@ final class AccountEndpoints {
             return Json.error("An active account with that username cannot be found", "1004");
         }
         return Json.profile(a);
+    }
+
+    /**
+     * The referral tree around the calling account, from the referrer each account was created with:
+     * its ancestors (who referred it, who referred them, ...) and its children (the accounts it referred,
+     * and theirs with childrenChildren), by retrieveType GET_ANCESTOR, GET_CHILDREN or GET_ALL (the
+     * default). Level limits cap the depth; list start and limit page each list.
+     */
+    static JsonObject getReferralList(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        if (a == null) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        String retrieveType = r.str("retrieveType");
+        boolean ancestorsWanted = retrieveType == null || !"GET_CHILDREN".equalsIgnoreCase(retrieveType);
+        boolean childrenWanted = retrieveType == null || !"GET_ANCESTOR".equalsIgnoreCase(retrieveType);
+        Long levelLimit = r.lng("levelLimit");
+
+        JsonObject answer = Json.ok();
+        List<Store.Account> ancestors = new ArrayList<>();
+        if (ancestorsWanted) {
+            Long ancestorLevels = r.lng("ancestorLevelLimit") != null ? r.lng("ancestorLevelLimit") : levelLimit;
+            Store.Account at = a;
+            while (at.referralAccountId != null && (ancestorLevels == null || ancestors.size() < ancestorLevels)) {
+                Store.Account up = store.accounts.get(at.referralAccountId);
+                if (up == null || up == a || ancestors.contains(up)) break;
+                ancestors.add(up);
+                at = up;
+            }
+            int start = intOr(r.lng("ancestorListStart"), 0);
+            int limit = intOr(r.lng("ancestorListLimit"), 20);
+            JsonArray list = new JsonArray();
+            for (int i = start; i < ancestors.size() && (limit <= 0 || list.size() < limit); i++) {
+                list.add(referralElement(store, ancestors.get(i), -(i + 1)));
+            }
+            JsonObject data = Json.ok();
+            data.add("list", list);
+            data.addProperty("totalNumber", ancestors.size());
+            data.addProperty("start", start);
+            data.addProperty("limit", limit);
+            answer.add("ancestors", data);
+        }
+        if (childrenWanted) {
+            Long childLevels = r.lng("childrenLevelLimit") != null ? r.lng("childrenLevelLimit") : levelLimit;
+            int depth = r.bool("childrenChildren", false) ? (childLevels == null ? Integer.MAX_VALUE : childLevels.intValue()) : 1;
+            List<Store.Account> children = new ArrayList<>();
+            List<Integer> levels = new ArrayList<>();
+            collectChildren(store, a, 1, depth, children, levels);
+            int start = intOr(r.lng("childrenListStart"), 0);
+            int limit = intOr(r.lng("childrenListLimit"), 20);
+            JsonArray list = new JsonArray();
+            for (int i = start; i < children.size() && (limit <= 0 || list.size() < limit); i++) {
+                list.add(referralElement(store, children.get(i), levels.get(i)));
+            }
+            answer.add("children", list);
+            answer.add("items", list);
+            answer.addProperty("countTotal", children.size());
+            answer.addProperty("hasMoreResults", start + list.size() < children.size());
+            answer.addProperty("totalInviteCount", (long) children(store, a).size());
+        }
+        return answer;
+    }
+
+    private static void collectChildren(Store store, Store.Account parent, int level, int depth,
+                                        List<Store.Account> out, List<Integer> levels) {
+        if (level > depth) return;
+        for (Store.Account child : children(store, parent)) {
+            if (out.contains(child)) continue;
+            out.add(child);
+            levels.add(level);
+            collectChildren(store, child, level + 1, depth, out, levels);
+        }
+    }
+
+    private static List<Store.Account> children(Store store, Store.Account parent) {
+        List<Store.Account> out = new ArrayList<>();
+        for (Store.Account each : store.accounts.values()) {
+            if (each != parent && each.referralAccountId != null && each.referralAccountId == parent.accountId) out.add(each);
+        }
+        return out;
+    }
+
+    /** An AccountReferralElementResponse: the account, short, with its place in the tree. */
+    private static JsonObject referralElement(Store store, Store.Account a, int levelFromMain) {
+        JsonObject o = Json.accountShort(a);
+        o.addProperty("levelFromMain", levelFromMain);
+        int ancestorCount = 0;
+        Store.Account at = a;
+        while (at.referralAccountId != null && ancestorCount < store.accounts.size()) {
+            at = store.accounts.get(at.referralAccountId);
+            if (at == null || at == a) break;
+            ancestorCount++;
+        }
+        o.addProperty("ancestorTotalNumber", ancestorCount);
+        o.addProperty("childrenTotalNumber", children(store, a).size());
+        return o;
+    }
+
+    private static int intOr(Long value, int dflt) {
+        return value == null ? dflt : value.intValue();
     }
 
     /** Sets the account's fields from the request; parameters with no field are kept in extra. */

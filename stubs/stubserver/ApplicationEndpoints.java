@@ -1,13 +1,20 @@
 // Stand-in for the API server, for the starts and tests: the application and app config endpoints.
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /** Applications (with their white-label settings in metaData) and their app configs. */
 final class ApplicationEndpoints {
 
     /** ApplicationApi.getApplication. */
     static final String APPLICATION_GET = "/application/get";
+    /** ApplicationApi.getApplicationList (the portal hub's communities). */
+    static final String APPLICATION_LIST = "/application/list";
     /** ApplicationConfigApi.getApplicationConfigByVersion. */
     static final String APP_CONFIG_GET_BY_VERSION = "/appconfig/version/get";
 
@@ -16,6 +23,7 @@ final class ApplicationEndpoints {
 
     static void register(StubServer server, Store store) {
         server.route(APPLICATION_GET, r -> getApplication(store, r));
+        server.route(APPLICATION_LIST, r -> getApplicationList(store, r));
         server.route(APP_CONFIG_GET_BY_VERSION, r -> getAppConfigByVersion(store, r));
     }
 
@@ -31,6 +39,50 @@ final class ApplicationEndpoints {
             return Json.error("The application could not be found.", null);
         }
         return Json.merge(Json.ok(), Json.application(store, app));
+    }
+
+    /**
+     * The applications, short, a page at a time (start, limit 20), sorted by sortField (NAME, CREATED or
+     * UPDATED, the default) descending unless told otherwise. activeOnly (the default) leaves out inactive
+     * ones; keyword matches the name or about text; applicationIds picks those; filterBillable keeps those
+     * whose billable owner is the account.
+     */
+    static JsonObject getApplicationList(Store store, Request r) {
+        String keyword = r.str("keyword");
+        String k = keyword == null ? null : keyword.trim().toLowerCase();
+        List<Long> ids = r.longs("applicationIds");
+        boolean activeOnly = r.bool("activeOnly", true);
+        boolean filterBillable = r.bool("filterBillable", false);
+        Long accountId = r.lng("accountId");
+        List<Store.Application> found = new ArrayList<>();
+        for (Store.Application a : store.applications.values()) {
+            if (activeOnly && !a.active) continue;
+            if (!ids.isEmpty() && !ids.contains(a.applicationId)) continue;
+            if (filterBillable && (accountId == null || accountId != a.ownerAccountId)) continue;
+            if (k != null && !k.isEmpty() && !contains(a.appName, k) && !contains(a.about, k)) continue;
+            found.add(a);
+        }
+        String sortField = r.str("sortField");
+        Comparator<Store.Application> order;
+        if ("NAME".equalsIgnoreCase(sortField)) {
+            order = Comparator.comparing(a -> a.appName == null ? "" : a.appName.toLowerCase());
+        } else if ("CREATED".equalsIgnoreCase(sortField)) {
+            order = Comparator.comparingLong(a -> a.created);
+        } else {
+            order = Comparator.comparingLong(a -> a.updated);
+        }
+        order = order.thenComparingLong(a -> a.applicationId);
+        if (r.bool("descending", true)) order = order.reversed();
+        found.sort(order);
+        List<JsonElement> items = new ArrayList<>();
+        for (Store.Application a : found) items.add(Json.applicationShort(a));
+        Long start = r.lng("start");
+        Long limit = r.lng("limit");
+        return Json.list(items, start == null ? 0 : Math.max(0, start.intValue()), limit == null ? 20 : limit.intValue());
+    }
+
+    private static boolean contains(String text, String lowerKeyword) {
+        return text != null && text.toLowerCase().contains(lowerKeyword);
     }
 
     /**

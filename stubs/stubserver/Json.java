@@ -51,7 +51,10 @@ public final class Json {
         return o;
     }
 
-    /** A valid list answer ("items", "count", "start", "limit", "hasMoreItems"). */
+    /**
+     * A valid list answer ("items", "count", "start", "limit", "hasMoreItems"; "countTotal" and
+     * "hasMoreResults" as SearchResponse reads them).
+     */
     public static JsonObject list(Collection<? extends JsonElement> all, int start, int limit) {
         JsonObject o = ok();
         JsonArray items = new JsonArray();
@@ -66,6 +69,8 @@ public final class Json {
         o.addProperty("start", start);
         o.addProperty("limit", limit);
         o.addProperty("hasMoreItems", start + items.size() < all.size());
+        o.addProperty("countTotal", all.size());
+        o.addProperty("hasMoreResults", start + items.size() < all.size());
         return o;
     }
 
@@ -132,6 +137,19 @@ public final class Json {
         put(billable, "name", owner == null ? a.appName : owner.display());
         billable.add("responsible", owner == null ? profileShort(a.ownerAccountId) : profileShort(owner));
         o.add("billable", billable);
+        return o;
+    }
+
+    /** An ApplicationShortResponse (as in an application list). */
+    public static JsonObject applicationShort(Store.Application a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("applicationId", a.applicationId);
+        o.addProperty("id", a.applicationId);
+        put(o, "title", a.appName);
+        put(o, "appKey", a.appKey);
+        put(o, "appIcon", a.extra.get("appIcon"));
+        put(o, "activityDescription", a.about);
+        put(o, "metaData", a.metaData);
         return o;
     }
 

@@ -81,6 +81,8 @@ public final class Seed {
         items.addProperty("altazo_app_key", appKey);
         items.addProperty("altazo_app_private_token", privateKey);
         items.addProperty("altazo_password_reset_referrer_url", host + "/password/reset");
+        // both programs read the application's achievements from this address at their start
+        items.addProperty("altazo_achievements_url", AchievementEndpoints.flatFileUrl(host, appKey));
         items.addProperty("support_email", "support@stub.example");
         items.addProperty("support_email_subject", "Support");
 

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * What the server holds: applications (with their white-label settings in metaData), app configs,
- * accounts, sessions and third-party credentials. Everything lives in memory for the life of the server.
+ * accounts, sessions, third-party credentials, achievements and short links. Everything lives in memory for the life of the server.
  */
 public class Store {
 
@@ -21,6 +21,9 @@ public class Store {
     public final Map<Long, Account> accounts = new LinkedHashMap<>();
     public final Map<Long, Credential> credentials = new LinkedHashMap<>();
     public final List<Analytic> analytics = new ArrayList<>();
+    public final Map<Long, Achievement> achievements = new LinkedHashMap<>();
+    /** Short links by their code. */
+    public final Map<String, Griply> griplies = new LinkedHashMap<>();
     /** Signed-in sessions: device id to account id. */
     public final Map<String, Long> sessionsByDevice = new LinkedHashMap<>();
     /** Signed-in sessions: session token to account id. */
@@ -137,6 +140,35 @@ public class Store {
         public String appKey;
         public long received = System.currentTimeMillis();
         public final Map<String, String> values = new LinkedHashMap<>();
+    }
+
+    /** An achievement of an application (what the achievement flat file lists). */
+    public static class Achievement {
+        public long achievementId;
+        public String appKey;
+        public String title;
+        public String description;
+        public String achievementType;
+        public String rankType;
+        public boolean active = true;
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+        /** Everything else the achievement was created or updated with. */
+        public final Map<String, String> extra = new LinkedHashMap<>();
+    }
+
+    /** A short link: its code, the address it stands for and what it was made for. */
+    public static class Griply {
+        public long griplyId;
+        public String code;
+        public String url;
+        public String shortUrl;
+        public Long accountId;
+        public String appKey;
+        public Long associatedId;
+        public String associatedType;
+        public String type;
+        public long created = System.currentTimeMillis();
     }
 
     // ---- applications

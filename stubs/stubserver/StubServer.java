@@ -12,7 +12,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,6 +25,10 @@ import java.util.concurrent.Executors;
  * <p>A request path is matched by its end, so "/api/3.18/account/login" and "/account/login" both reach the
  * handler registered under "/account/login"; the longest registered path that ends the request path wins.
  * Parameters are taken from the query string, a form or multipart body, or a JSON object body.</p>
+ *
+ * <p>Paths with parts in them (the Retrofit ServerAPI's "/users/{user_id}/roles/{user_env_id}") are
+ * registered as templates, optionally for one HTTP method; each "{name}" takes one path segment, which the
+ * handler reads as the parameter "name". Plain paths are tried first.</p>
  */
 public class StubServer {
 
@@ -35,6 +41,7 @@ public class StubServer {
 
     private final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final List<Template> templates = new ArrayList<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer server;
     private ExecutorService executor;
@@ -51,6 +58,8 @@ public class StubServer {
         AccountEndpoints.register(this, store);
         ThirdPartyEndpoints.register(this, store);
         AnalyticsEndpoints.register(this, store);
+        AchievementEndpoints.register(this, store);
+        GriplyEndpoints.register(this, store);
     }
 
     public Store getStore() {
@@ -60,6 +69,14 @@ public class StubServer {
     /** Registers the handler of one path (such as "/application/get"). */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /**
+     * Registers the handler of a path template (such as "/users/{user_id}/roles/{user_env_id}") for one
+     * HTTP method, or for any method when method is null.
+     */
+    public void route(String method, String template, Handler handler) {
+        templates.add(new Template(method, template, handler));
     }
 
     public void setVerbose(boolean verbose) {
@@ -117,6 +134,9 @@ public class StubServer {
             Request request = Request.parse(exchange);
             Handler handler = find(path);
             if (handler == null) {
+                handler = match(request);
+            }
+            if (handler == null) {
                 status = 404;
                 body = gson.toJson(Json.error("No such endpoint: " + path, null));
             } else {
@@ -157,6 +177,63 @@ public class StubServer {
             }
         }
         return best;
+    }
+
+    /**
+     * The handler of the template that the request's path ends with (the one with the most segments), for
+     * the request's method; the template's parts are added to the request as parameters. Null when none.
+     */
+    Handler match(Request request) {
+        String[] path = segments(request.path());
+        Template best = null;
+        for (Template t : templates) {
+            if (t.method != null && !t.method.equalsIgnoreCase(request.method())) continue;
+            if (t.matches(path) && (best == null || t.segments.length > best.segments.length)) best = t;
+        }
+        if (best == null) {
+            return null;
+        }
+        int offset = path.length - best.segments.length;
+        for (int i = 0; i < best.segments.length; i++) {
+            String s = best.segments[i];
+            if (s.startsWith("{") && s.endsWith("}")) {
+                request.add(s.substring(1, s.length() - 1), path[offset + i]);
+            }
+        }
+        return best.handler;
+    }
+
+    private static String[] segments(String path) {
+        List<String> out = new ArrayList<>();
+        for (String s : (path == null ? "" : path).split("/")) {
+            if (!s.isEmpty()) out.add(s);
+        }
+        return out.toArray(new String[0]);
+    }
+
+    /** A registered path template. */
+    private static final class Template {
+        final String method;
+        final String[] segments;
+        final Handler handler;
+
+        Template(String method, String template, Handler handler) {
+            this.method = method;
+            this.segments = segments(template);
+            this.handler = handler;
+        }
+
+        /** Whether the path ends with this template (its literal segments equal, each part one segment). */
+        boolean matches(String[] path) {
+            if (path.length < segments.length) return false;
+            int offset = path.length - segments.length;
+            for (int i = 0; i < segments.length; i++) {
+                String s = segments[i];
+                boolean part = s.startsWith("{") && s.endsWith("}");
+                if (!part && !s.equals(path[offset + i])) return false;
+            }
+            return true;
+        }
     }
 
     /** Runs the server until the process is stopped: {@code java stubserver.StubServer [port]}. */

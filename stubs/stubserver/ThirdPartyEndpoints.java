@@ -1,7 +1,11 @@
 // Stand-in for the API server, for the starts and tests: third-party credentials (the credential check) and Facebook sign-in.
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Third-party credentials bind an outside identity (network UID plus id or token, or an OAuth session id)
@@ -11,6 +15,8 @@ final class ThirdPartyEndpoints {
 
     /** ThirdPartyApi.getCredential. */
     static final String CREDENTIAL_GET = "/thirdparty/credential/get";
+    /** ThirdPartyApi.searchCredentials. */
+    static final String CREDENTIALS_SEARCH = "/thirdparty/credentials/search";
     /** FacebookApi.loginWithFacebook. */
     static final String FACEBOOK_LOGIN = "/facebook/login";
 
@@ -21,7 +27,40 @@ final class ThirdPartyEndpoints {
 
     static void register(StubServer server, Store store) {
         server.route(CREDENTIAL_GET, r -> getCredential(store, r));
+        server.route(CREDENTIALS_SEARCH, r -> searchCredentials(store, r));
         server.route(FACEBOOK_LOGIN, r -> loginWithFacebook(store, r));
+    }
+
+    /**
+     * The calling account's credentials, of the network UID when given, whose id, name or e-mail holds
+     * the keyword; newest first unless descending is false, a page at a time (start, limit 20).
+     */
+    static JsonObject searchCredentials(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        if (a == null) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        String networkUID = r.str("networkUID");
+        String keyword = r.str("keyword");
+        String k = keyword == null ? null : keyword.trim().toLowerCase();
+        List<Store.Credential> found = new ArrayList<>();
+        for (Store.Credential c : store.credentialsOf(a.accountId)) {
+            if (networkUID != null && !networkUID.equalsIgnoreCase(c.networkUID)) continue;
+            if (k != null && !k.isEmpty() && !has(c.thirdPartyId, k) && !has(c.thirdPartyName, k) && !has(c.emailAddress, k)) continue;
+            found.add(c);
+        }
+        found.sort((x, y) -> Long.compare(x.created, y.created) != 0 ? Long.compare(x.created, y.created)
+                : Long.compare(x.thirdPartyCredentialId, y.thirdPartyCredentialId));
+        if (r.bool("descending", true)) java.util.Collections.reverse(found);
+        List<JsonElement> items = new ArrayList<>();
+        for (Store.Credential c : found) items.add(Json.credential(store, c));
+        Long start = r.lng("start");
+        Long limit = r.lng("limit");
+        return Json.list(items, start == null ? 0 : Math.max(0, start.intValue()), limit == null ? 20 : limit.intValue());
+    }
+
+    private static boolean has(String text, String lowerKeyword) {
+        return text != null && text.toLowerCase().contains(lowerKeyword);
     }
 
     /**
