@@ -98,6 +98,7 @@ public final class Dependencies {
   public static void rebuildServerAPIWithUrl(Application application, String baseUrl) {
     sBaseUrl = baseUrl;
     serverAPI = null;
+    retrofit = null;
   }
 
   public static SocketManager getSocketManager() {
@@ -184,8 +185,8 @@ public final class Dependencies {
     }
     sBaseUrl = url;
 
-    // Only the first call builds the Retrofit instance. Later calls reuse it with its first base
-    // URL and client, even though sBaseUrl is updated above.
+    // Only the first call after a start or a rebuildServerAPIWithUrl builds the Retrofit instance;
+    // later calls reuse it with its base URL and client.
     if (retrofit == null) {
 
       Gson gson = new GsonBuilder()

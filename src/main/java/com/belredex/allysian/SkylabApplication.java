@@ -9,6 +9,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.activeandroid.ActiveAndroid;
 import com.altazo.common.services.BatchAnalyticsManager;
+import com.belredex.allysian.altazo.AltazoSettings;
 import com.belredex.allysian.data.repository.CDNRepository;
 import com.belredex.allysian.data.repository.WhiteLabelDataRepository;
 import com.belredex.allysian.di.component.AppComponent;
@@ -51,6 +52,11 @@ public class SkylabApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The SDK starts on the server that the resources name, until the white-label settings carry another.
+        AltazoSettings.setServerHost(getString(R.string.altazo_host));
+        AltazoSettings.setPublicApiKey(getString(R.string.altazo_app_key));
+        AltazoSettings.setPrivateApiKey(getString(R.string.altazo_private_key));
+        AltazoSettings.initAltazo();
         ActiveAndroid.initialize(this);
         Dependencies.init(this);
         Dependencies.configAWS(this);
