@@ -3315,6 +3315,10 @@ sealed class Screen(route: String) : BaseScreen(route) {
                     type = NavType.StringType
                     defaultValue = ""
                 },
+                navArgument(name = ARG_RESULT_KEY_IDS) {
+                    type = NavType.StringType
+                    defaultValue = ""
+                },
                 navArgument(name = ARG_RESULT_KEY_TIME) {
                     type = NavType.StringType
                     defaultValue = ""

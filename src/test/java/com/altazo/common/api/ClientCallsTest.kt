@@ -1,5 +1,6 @@
 package com.altazo.common.api
 
+import android.app.Application
 import android.os.Bundle
 import com.altazo.sdk.Altazo
 import com.altazo.sdk.ServerInfo
@@ -25,7 +26,7 @@ import java.nio.charset.StandardCharsets
  * when the server fails, the caller gets a response flagged invalid instead of an exception.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = Application::class)
 class ClientCallsTest {
 
     private class TestClient(override val altazo: Altazo) : IAlbumClient, IConnectionClient

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
@@ -40,6 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * parsed; a call without a required parameter is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AltazoApiCallTest {
 
     private HttpServer server;

@@ -81,10 +81,11 @@ class ScreenTest {
     }
 
     @Test
-    fun routeFormatStartsWithTheRoute() {
-        val problems = destinations().filterNot { it.routeFormat().startsWith(it.route) }
+    fun routeFormatHoldsTheRoute() {
+        // The route stands as whole path segments of the format (ToS puts its arguments before it).
+        val problems = destinations().filterNot { "/${it.routeFormat().substringBefore('?')}/".contains("/${it.route}/") }
             .map { it.route }
-        assertTrue("formats not starting with their route: $problems", problems.isEmpty())
+        assertTrue("formats without their route: $problems", problems.isEmpty())
     }
 
     /** The query keys a built route writes are the ones its format reads. */

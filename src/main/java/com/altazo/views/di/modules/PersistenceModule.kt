@@ -27,11 +27,16 @@ import com.altazo.app_common.network.CommentClient
 import com.altazo.app_common.network.ConnectionClient
 import com.altazo.app_common.network.ContentClient
 import com.altazo.app_common.network.CustomListClient
+import com.altazo.app_common.network.FavoritableClient
+import com.altazo.app_common.network.FlagableClient
+import com.altazo.app_common.network.LikableClient
 import com.altazo.app_common.network.NotificationClient
 import com.altazo.app_common.network.PurchaseClient
 import com.altazo.app_common.network.RankingClient
+import com.altazo.app_common.network.RateableClient
 import com.altazo.app_common.network.ReservableClient
 import com.altazo.app_common.network.RetailerClient
+import com.altazo.app_common.network.ShareableClient
 import com.altazo.app_common.network.StoryClient
 import com.altazo.app_common.network.UserClient
 import com.altazo.app_common.paging.user.UserRemoteMediator
@@ -56,6 +61,7 @@ import com.altazo.views.R
 import dagger.Module
 import dagger.Provides
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -102,6 +108,7 @@ object PersistenceModule {
 
     @Provides
     @Singleton
+    @Named("temp")
     fun provideTempDatabase(application: Application): AppDatabase {
         // This uses the same AppDatabase schema in a separate ".temp.db" file, so its data is kept
         // apart from the main database. A schema change without a migration also wipes it.
@@ -118,7 +125,7 @@ object PersistenceModule {
     @Singleton
     fun provideDatabaseHelper(
         appDatabase: AppDatabase,
-        tempDatabase: AppDatabase
+        @Named("temp") tempDatabase: AppDatabase
     ): DatabaseHelper = DatabaseHelper(appDatabase, tempDatabase)
 
     @Provides
@@ -141,6 +148,27 @@ object PersistenceModule {
     @Provides
     @Singleton
     fun provideConnectionClient(altazo: Altazo): ConnectionClient = ConnectionClient(altazo)
+
+    @Provides
+    @Singleton
+    fun provideLikableClient(altazo: Altazo): IWorksOnLikable = LikableClient(altazo)
+
+    @Provides
+    @Singleton
+    fun provideFavoritableClient(altazo: Altazo): IWorksOnFavoritable = FavoritableClient(altazo)
+
+    @Provides
+    @Singleton
+    fun provideRateableClient(altazo: Altazo): IWorksOnRateable = RateableClient(altazo)
+
+    @Provides
+    @Singleton
+    fun provideShareableClient(application: Application, altazo: Altazo): IWorksOnShareable =
+        ShareableClient(application, altazo)
+
+    @Provides
+    @Singleton
+    fun provideFlagableClient(altazo: Altazo): IWorksOnFlagable = FlagableClient(altazo)
 
     @Provides
     @Singleton
