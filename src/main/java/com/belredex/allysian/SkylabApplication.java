@@ -5,23 +5,25 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.multidex.MultiDexApplication;
-
 import com.activeandroid.ActiveAndroid;
+import com.altazo.common.app.AltazoMultiDexApp;
 import com.altazo.common.services.BatchAnalyticsManager;
-import com.belredex.allysian.altazo.AltazoSettings;
 import com.belredex.allysian.data.repository.CDNRepository;
 import com.belredex.allysian.data.repository.WhiteLabelDataRepository;
 import com.belredex.allysian.di.component.AppComponent;
 import com.belredex.allysian.di.component.DaggerAppComponent;
 import com.belredex.allysian.di.module.app.AppModule;
+import com.facebook.FacebookSdk;
 import com.onesignal.OneSignal;
+
+import java.io.File;
+import java.text.MessageFormat;
 
 /**
  * Application of program (b): sets up the local database, the API client and the image loader,
  * and holds the Dagger graph that the screens take their components from.
  */
-public class SkylabApplication extends MultiDexApplication {
+public class SkylabApplication extends AltazoMultiDexApp {
 
     /** True while one of the app's activities is in the foreground. */
     public static boolean IS_APP_OPEN = false;
@@ -50,19 +52,30 @@ public class SkylabApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
+        // The SDK's server is added before super.onCreate, which initialises the SDK with it.
+        addServer("DefaultServer", getString(R.string.altazo_host), getString(R.string.altazo_app_key),
+                getString(R.string.altazo_private_key));
         super.onCreate();
         instance = this;
-        // The SDK starts on the server that the resources name, until the white-label settings carry another.
-        AltazoSettings.setServerHost(getString(R.string.altazo_host));
-        AltazoSettings.setPublicApiKey(getString(R.string.altazo_app_key));
-        AltazoSettings.setPrivateApiKey(getString(R.string.altazo_private_key));
-        AltazoSettings.initAltazo();
+        // Where the facebook-core provider has not run first, the SDK is initialised here from the
+        // manifest's Facebook settings, before any screen reads the current access token.
+        FacebookSdk.sdkInitialize(getApplicationContext());
         ActiveAndroid.initialize(this);
         Dependencies.init(this);
         Dependencies.configAWS(this);
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
+    }
+
+    @Override
+    public String getExternalTempMediaPath() {
+        return MessageFormat.format("{0}{1}temp{2}media", getString(R.string.app_name), File.separator, File.separator);
+    }
+
+    @Override
+    public String getInternalTempMediaPath() {
+        return MessageFormat.format("{0}{1}temp{2}media", getString(R.string.app_name), File.separator, File.separator);
     }
 
     public BatchAnalyticsManager batchAnalyticsManager() {

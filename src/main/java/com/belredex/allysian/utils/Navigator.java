@@ -172,10 +172,27 @@ public class Navigator {
         ctx.startActivity(intent);
     }
 
+    /** The comment writer for a channel post (channel arg1, post arg2); the new comment comes back to request code 1. */
     public static void openAddComment(Object arg0, String arg1, String arg2) {
+        Activity activity = (Activity) arg0;
+        Intent intent = new Intent(activity, com.belredex.allysian.ui.common.comment.PostCommentActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.CHANNEL_ID_KEY, arg1);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.POST_ID_KEY, arg2);
+        activity.startActivityForResult(intent, 1);
     }
 
+    /** The comment writer editing comment arg2 (text arg3) of post arg1, whose parent type is arg5; answers to request code arg4. */
     public static void openEditComment(Object arg0, String arg1, String arg2, Object arg3, int arg4, String arg5, Object arg6) {
+        Activity activity = (Activity) arg0;
+        Intent intent = new Intent(activity, com.belredex.allysian.ui.common.comment.PostCommentActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.POST_ID_KEY, arg1);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.COMMENT_ID, arg2);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.TEXT, arg3 == null ? null : String.valueOf(arg3));
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.PARENT_TYPE, arg5);
+        if (arg6 != null) {
+            intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.META_DATA, arg6 instanceof String ? (String) arg6 : new com.google.gson.Gson().toJson(arg6));
+        }
+        activity.startActivityForResult(intent, arg4);
     }
 
     public static void openChannelPostDetail(Context arg0, String arg1, String arg2, String arg3) {
@@ -238,10 +255,14 @@ public class Navigator {
         arg0.startActivity(intent);
     }
 
+    /** The avatar grid; the chosen avatar's address comes back to request code 100 (as the sign-up profile asks for it). */
     public static void openChooseAvatar(Activity arg0, String arg1) {
+        arg0.startActivityForResult(new Intent(arg0, com.belredex.allysian.ui.user.setting.user_edit.ChooseAvatarActivity.class), 100);
     }
 
+    /** The user's location screen (the location access dialog leads there). */
     public static void openEditLocationTags(Context arg0) {
+        navigateToLocationActivity(arg0, false);
     }
 
     /** Restarts the app from its launcher activity, as a fresh task. */
@@ -343,7 +364,14 @@ public class Navigator {
         return null;
     }
 
+    /** The picked contacts of a new chat (arg1, a list of ChatContactItem) for review; the kept ones come back as "SELECTED_CONTACTS" to request code arg2. */
     public static void openSelectedContacts(Object arg0, Object arg1, int arg2) {
+        Activity activity = (Activity) arg0;
+        Intent intent = new Intent(activity, com.belredex.allysian.ui.chat.compose.selected_contacts.SelectedContactsActivity.class);
+        if (arg1 != null) {
+            intent.putExtra("SELECTED_CONTACTS", new ArrayList<>((List<?>) arg1));
+        }
+        activity.startActivityForResult(intent, arg2);
     }
 
     public static void openTrainningComment(Object context, String levelId, String tierId, String postId, boolean openAddComment) {
@@ -361,16 +389,32 @@ public class Navigator {
         context.startActivity(new Intent(context, com.belredex.allysian.ui.training.post.CongratulationActivity.class));
     }
 
+    /** A training lesson post (level arg1, tier arg2 titled arg3, post arg4) with whether it is completed (arg5). */
     public static void openTrainingPostDetail(Context arg0, String arg1, String arg2, Object arg3, Object arg4, Object arg5) {
+        arg0.startActivity(TrainingPostDetailActivity.buildIntent(arg0, arg1, arg2,
+                arg3 == null ? null : String.valueOf(arg3), arg4 == null ? null : String.valueOf(arg4), Boolean.TRUE.equals(arg5)));
     }
 
+    /** The comment writer for a training lesson post (level arg1, tier arg2, post arg3); the new comment comes back to request code 1. */
     public static void openAddComment(Object arg0, String arg1, String arg2, String arg3) {
+        Activity activity = (Activity) arg0;
+        Intent intent = new Intent(activity, com.belredex.allysian.ui.common.comment.PostCommentActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.LEVEL_ID_KEY, arg1);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.TIER_ID_KEY, arg2);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.POST_ID_KEY, arg3);
+        activity.startActivityForResult(intent, 1);
     }
 
     public static void openTournamentGroupsActivity(Context arg0, SkylabTournamentResponse arg1, long arg2, Object arg3) {
     }
 
+    /** The selfie (voting) contest arg2, opened on page arg1. */
     public static void openSelfieContestActivity(Object arg0, int arg1, String arg2) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, com.belredex.allysian.ui.home.contests.voting.VotingContestActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.home.contests.voting.VotingContestActivity.KEY_INDEX, arg1);
+        intent.putExtra(com.belredex.allysian.ui.home.contests.voting.VotingContestActivity.CONTEST, arg2);
+        context.startActivity(intent);
     }
 
     /** Asks again for the storage permission the user has been told about (a null request does nothing). */
@@ -543,7 +587,9 @@ public class Navigator {
         arg0.startActivity(intent);
     }
 
+    /** The details of tournament arg1. */
     public static void openTournamentsDetail(Context arg0, String arg1) {
+        arg0.startActivity(com.belredex.allysian.ui.tournament.tournaments.details.TournamentDetailsActivity.buildIntent(arg0, arg1));
     }
 
     public static void openTournamentComment(Object context, String tournamentId, String postId) {
@@ -554,8 +600,15 @@ public class Navigator {
         ctx.startActivity(intent);
     }
 
-    public static Object openSubmissionStackedDetail(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
-        return null;
+    /**
+     * The stacked submissions of the tournament's current stage (arg1), with its round type and the
+     * user's vote. The mission id (arg2) and the two further arguments (null at every caller) are not read.
+     */
+    public static void openSubmissionStackedDetail(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+        Context context = (Context) arg0;
+        SkylabTournamentResponse tournament = (SkylabTournamentResponse) arg1;
+        context.startActivity(com.belredex.allysian.ui.tournament.SubmissionStackedDetailsActivity.buildIntent(context,
+                tournament.getCurrentStage(), tournament.getCurrentRoundType(), tournament.hasAlreadyVotedOnTournament()));
     }
 
     public static void openBackForMenuSetting(Object arg0, String arg1, String arg2) {
@@ -748,14 +801,28 @@ public class Navigator {
         context.startActivity(new Intent(context, InviteFriendsActivity.class));
     }
 
+    /** The tournaments screen (the list the deep link's tournaments entry opens). */
     public static void openTournamentsDetailActivity(Context arg0) {
+        arg0.startActivity(new Intent(arg0, com.belredex.allysian.ui.tournament.tournaments.TournamentActivity.class));
     }
 
+    /** The challenges screen (the list the deep link's challenges entry opens). */
     public static void openChallengesDetailActivity(Context arg0) {
+        arg0.startActivity(new Intent(arg0, com.belredex.allysian.ui.challenges.ChallengeActivity.class));
     }
 
-    public static Object openTagMenuSelectActivity(Context arg0, int arg1, boolean arg2) {
-        return null;
+    /**
+     * The tag menu; from an activity it is started for a result (request code arg1), as the menu
+     * answers with the selected categories. Every caller passes true for arg2; the menu reads no flag for it.
+     */
+    public static void openTagMenuSelectActivity(Context arg0, int arg1, boolean arg2) {
+        Intent intent = new Intent(arg0, com.belredex.allysian.ui.tags.TagMenuSelectActivity.class);
+        if (arg0 instanceof Activity) {
+            ((Activity) arg0).startActivityForResult(intent, arg1);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            arg0.startActivity(intent);
+        }
     }
 
     public static void openEditInterestedTagsByMainActivity(Object activity, int requestCode) {
@@ -774,8 +841,12 @@ public class Navigator {
         ctx.startActivity(Intent.createChooser(intent, subject != null ? subject : ""));
     }
 
-    public static Object openUserChangeEcosystems(Object arg0, String arg1) {
-        return null;
+    /** The ecosystem switcher, titled with the menu entry's name. */
+    public static void openUserChangeEcosystems(Object arg0, String arg1) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, com.belredex.allysian.ui.user.change_ecosystems.ChangeEcosystemsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.user.change_ecosystems.ChangeEcosystemsActivity.BUNDLE_ARG_ACTION_NAME, arg1);
+        context.startActivity(intent);
     }
 
     public static void openActivityCardStackedDetail(Object context, ActivityItem featuredActivity, ArrayList<Ownership> selectedFilters) {
@@ -797,8 +868,13 @@ public class Navigator {
         arg0.startActivity(SkylabWebViewActivity.getCallingIntent(arg0, arg1, arg2));
     }
 
-    public static Object openActivityCardDetailFromContest(Object arg0, String arg1, Object arg2) {
-        return null;
+    /** The card of a contest photo: the card screen loads it by contest and photo id. */
+    public static void openActivityCardDetailFromContest(Object arg0, String arg1, Object arg2) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, com.belredex.allysian.ui.card.CardDetailsActivity.class);
+        intent.putExtra("contest_id", arg1);
+        intent.putExtra("photo_id", arg2 == null ? null : String.valueOf(arg2));
+        context.startActivity(intent);
     }
 
     public static void openTopUser(Object context, ArrayList<Long> selectedTagIds, String filter) {
@@ -817,11 +893,20 @@ public class Navigator {
         arg0.startActivity(com.belredex.allysian.ui.groups.profile.ProfilePagesActivity.calling(arg0, Long.valueOf(String.valueOf(arg1)), false));
     }
 
-    public static int openUpdateTagAfterLogin(Object arg0) {
-        return 0;
+    /** The interests (tags) editor that a user who must still fill in tags is sent to; saving there clears the requirement. */
+    public static void openUpdateTagAfterLogin(Object arg0) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, UserEditInterestActivity.class);
+        intent.putExtra("key_interests", "MainActivity");
+        context.startActivity(intent);
     }
 
+    /** The challenge editor in create mode; it answers to request code arg1. */
     public static void navigateToCreateEditChallenge(Object arg0, int arg1) {
+        Activity activity = (Activity) arg0;
+        Intent intent = new Intent(activity, com.belredex.allysian.ui.challenges.ChallengeCreateEditActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.challenges.ChallengeCreateEditActivity.EXTRA_IS_CREATE, true);
+        activity.startActivityForResult(intent, arg1);
     }
 
     public static void openHomeActivity(Object arg0) {
@@ -863,7 +948,12 @@ public class Navigator {
         context.startActivity(intent);
     }
 
+    /** The private tags manager, given the user's private tags (arg1, a list of Tags). */
     public static void openEditPrivateTags(Object arg0, Object arg1) {
+        Context context = (Context) arg0;
+        Intent intent = new Intent(context, com.belredex.allysian.ui.tags.manager.EditPrivateTagsActivity.class);
+        intent.putExtra("arg_tag_obj", Parcels.wrap(arg1));
+        context.startActivity(intent);
     }
 
     public static void openFriendContactsNewTag(Object arg0, Object arg1) {
@@ -876,7 +966,9 @@ public class Navigator {
         arg0.startActivity(ProfileActivity.calling(arg0, String.valueOf(arg1), arg2));
     }
 
+    /** The rankings, of group album arg1 when one is given. */
     public static void openRankingsActivity(Context arg0, AlbumFullResponse arg1) {
+        arg0.startActivity(com.belredex.allysian.ui.rankings.view.RankingsActivity.buildIntent(arg0, arg1));
     }
 
     public static void openSpotlightDetails(Object arg0, SpotlightModel arg1, Object arg2) {

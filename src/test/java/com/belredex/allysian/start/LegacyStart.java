@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.ui.welcome.SplashActivity;
@@ -57,7 +57,7 @@ public final class LegacyStart {
         StubServer server = new StubServer();
         server.start(StubServer.DEFAULT_PORT);
         try {
-            Application app = ApplicationProvider.getApplicationContext();
+            Application app = RuntimeEnvironment.getApplication();
             Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
 
             Robolectric.buildActivity(SplashActivity.class).setup();

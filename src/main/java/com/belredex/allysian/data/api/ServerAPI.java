@@ -350,4 +350,7 @@ public interface ServerAPI {
 
     @GET("experiences")
     Observable<List<Experience>> getUserExperiences();
+
+    @GET("users/top")
+    Observable<ResultsResponse<UserEntity>> getTopUsers(@Query("statistic_type") Integer statisticType, @Query("tags") String tags, @Query("tag_operator") String tagOperator, @Query("period") String period, @Query("page") int page, @Query("limit") int limit);
 }

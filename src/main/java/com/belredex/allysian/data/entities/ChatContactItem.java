@@ -4,7 +4,7 @@ package com.belredex.allysian.data.entities;
 /**
  * Written from its callers.
  */
-public class ChatContactItem {
+public class ChatContactItem implements java.io.Serializable {
     public ChatContactItem() {
     }
 

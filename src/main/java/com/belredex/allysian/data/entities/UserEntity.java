@@ -7,7 +7,7 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
 /**
  * Written from its callers.
  */
-public class UserEntity {
+public class UserEntity implements java.io.Serializable {
     public boolean isBlocked;
 
     public UserEntity() {

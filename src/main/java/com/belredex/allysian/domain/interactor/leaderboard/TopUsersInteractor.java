@@ -1,21 +1,51 @@
 package com.belredex.allysian.domain.interactor.leaderboard;
 
 import com.belredex.allysian.data.api.ServerAPI;
+import com.belredex.allysian.data.entities.UserEntity;
+
+import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
 
 /**
  * Written from its callers.
+ * The users of a ranking, best first: one page of the server's top users for a statistic, period and tags.
  */
 public class TopUsersInteractor {
+    private ServerAPI serverAPI;
+
     public TopUsersInteractor() {
     }
 
     public TopUsersInteractor(ServerAPI arg0) {
+        this.serverAPI = arg0;
     }
 
 
-    public Object buildObservable(TopUsersInteractor.TopUsersParams arg0) {
-        return null;
+    /**
+     * Emits the page's users; a statistic type of zero or less is left out, so the server's default applies.
+     * The tags go as one comma-separated value, as the other tag queries send them.
+     */
+    public Observable<List<UserEntity>> buildObservable(TopUsersInteractor.TopUsersParams arg0) {
+        if (serverAPI == null) {
+            return Observable.empty();
+        }
+        Integer statisticType = arg0.statisticType > 0 ? arg0.statisticType : null;
+        String tags = null;
+        if (arg0.tags != null && !arg0.tags.isEmpty()) {
+            StringBuilder builder = new StringBuilder();
+            for (Integer tag : arg0.tags) {
+                if (builder.length() > 0) {
+                    builder.append(',');
+                }
+                builder.append(tag);
+            }
+            tags = builder.toString();
+        }
+        return serverAPI.getTopUsers(statisticType, tags, arg0.tagOperator, arg0.period, arg0.page, arg0.limit)
+                .map(response -> response == null || response.results == null
+                        ? new ArrayList<UserEntity>() : response.results);
     }
 
     public static class TopUsersParams {
