@@ -1,5 +1,6 @@
 package com.altazo.app_common.ui;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class InternalBrowserViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InternalBrowserViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InternalBrowserViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class InternalBrowserViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InternalBrowserViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.common.compose;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class BaseComponentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BaseComponentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BaseComponentViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class BaseComponentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BaseComponentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.navigation;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class AppBarsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AppBarsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AppBarsViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class AppBarsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AppBarsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

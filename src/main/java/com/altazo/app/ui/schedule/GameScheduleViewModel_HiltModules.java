@@ -1,5 +1,6 @@
 package com.altazo.app.ui.schedule;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class GameScheduleViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GameScheduleViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameScheduleViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class GameScheduleViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GameScheduleViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

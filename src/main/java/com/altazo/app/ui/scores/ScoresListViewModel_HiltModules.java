@@ -1,5 +1,6 @@
 package com.altazo.app.ui.scores;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class ScoresListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScoresListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ScoresListViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class ScoresListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScoresListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

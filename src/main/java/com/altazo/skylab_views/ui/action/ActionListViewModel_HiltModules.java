@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.action;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -30,6 +31,7 @@ public final class ActionListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActionListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActionListViewModel vm);
   }
 
@@ -48,6 +50,7 @@ public final class ActionListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ActionListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

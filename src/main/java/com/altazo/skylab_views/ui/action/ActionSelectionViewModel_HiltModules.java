@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.action;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -30,6 +31,7 @@ public final class ActionSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActionSelectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActionSelectionViewModel vm);
   }
 
@@ -48,6 +50,7 @@ public final class ActionSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ActionSelectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

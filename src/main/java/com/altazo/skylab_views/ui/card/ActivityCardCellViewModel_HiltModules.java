@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.card;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class ActivityCardCellViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActivityCardCellViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActivityCardCellViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ActivityCardCellViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ActivityCardCellViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

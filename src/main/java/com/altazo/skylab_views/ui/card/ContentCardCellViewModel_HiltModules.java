@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.card;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class ContentCardCellViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContentCardCellViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentCardCellViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ContentCardCellViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContentCardCellViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.chat;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class ManageBroadcastChatViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ManageBroadcastChatViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ManageBroadcastChatViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ManageBroadcastChatViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ManageBroadcastChatViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

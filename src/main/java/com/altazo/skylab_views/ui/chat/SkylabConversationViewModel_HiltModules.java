@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.chat;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class SkylabConversationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SkylabConversationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SkylabConversationViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class SkylabConversationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SkylabConversationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.comment;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class CommentsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CommentsListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CommentsListViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class CommentsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CommentsListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class ContentBrowseTabsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContentBrowseTabsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentBrowseTabsViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class ContentBrowseTabsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContentBrowseTabsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

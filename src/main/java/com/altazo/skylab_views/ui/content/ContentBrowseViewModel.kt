@@ -26,13 +26,14 @@ import com.altazo.views.ui.view_model.interfaces.IInterstitialProvider
 import com.altazo.white_label.repository.WhiteLabelRepository
 
 import javax.inject.Inject
+import com.altazo.common.compose.di.qualifiers.feed.ContentBrowseAdsInfoQualifier
 
 /**
  * View model for browsing content; every dependency is forwarded to BaseContentBrowseViewModel
  * except chatRepository and application, which it exposes itself through overrides.
  */
 class ContentBrowseViewModel @Inject constructor(
-    adInfoProvider: IAdInfoProvider,
+    @ContentBrowseAdsInfoQualifier adInfoProvider: IAdInfoProvider,
     activityRepository: ActivityRepository? = null,
     contentRepository: ContentRepository? = null,
     achievementRepository: AchievementRepository? = null,

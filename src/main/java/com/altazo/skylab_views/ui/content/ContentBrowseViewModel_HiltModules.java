@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class ContentBrowseViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContentBrowseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentBrowseViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class ContentBrowseViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContentBrowseViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

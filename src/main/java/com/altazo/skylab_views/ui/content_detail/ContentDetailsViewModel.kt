@@ -132,6 +132,7 @@ import com.altazo.sdk.enums.ConnectionApiMap
 import com.altazo.views.utility.navigation.DefaultNavigateToTextInputDialogParameters
 import androidx.compose.runtime.Stable
 import dagger.hilt.android.qualifiers.ApplicationContext
+import com.altazo.common.compose.di.qualifiers.feed.ContentDetailAdsInfoQualifier
 
 /**
  * Every repository and the Application default to null, so a caller supplies only what it uses,
@@ -139,11 +140,12 @@ import dagger.hilt.android.qualifiers.ApplicationContext
  * behaviour are delegated to the Default implementations. A new instance of each is created with
  * every ViewModel.
  */
-class ContentDetailsViewModel (
+@HiltViewModel
+class ContentDetailsViewModel @Inject constructor(
     private val contentProvider: IContentProvider,
     override val stringResourceProvider: IStringResourceProvider,
     override val loggedInUserProvider: ILoggedInUserProvider,
-    override val adInfoProvider: IAdInfoProvider,
+    @ContentDetailAdsInfoQualifier override val adInfoProvider: IAdInfoProvider,
     override val contentRepository: ContentRepository? = null,
     private val skylabContentRepository: SkylabContentRepository? = null,
     private val connectionRepository: ConnectionRepository? = null,

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content_detail;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +29,7 @@ public final class ContentDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContentDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentDetailsViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class ContentDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContentDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

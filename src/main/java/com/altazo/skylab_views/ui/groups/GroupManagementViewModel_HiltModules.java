@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.groups;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class GroupManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GroupManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GroupManagementViewModel groupManagementViewModel);
   }
 
@@ -41,6 +43,7 @@ public final class GroupManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GroupManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

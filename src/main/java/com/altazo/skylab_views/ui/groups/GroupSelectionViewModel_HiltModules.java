@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.groups;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class GroupSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GroupSelectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GroupSelectionViewModel groupSelectionViewModel);
   }
 
@@ -41,6 +43,7 @@ public final class GroupSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GroupSelectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.note;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class NoteManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NoteManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NoteManagementViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class NoteManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NoteManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.onboarding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class ApplicationSortOrderFilterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ApplicationSortOrderFilterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ApplicationSortOrderFilterViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ApplicationSortOrderFilterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ApplicationSortOrderFilterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

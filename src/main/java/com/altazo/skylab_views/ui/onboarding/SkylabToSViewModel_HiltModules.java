@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.onboarding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class SkylabToSViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SkylabToSViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SkylabToSViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class SkylabToSViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SkylabToSViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

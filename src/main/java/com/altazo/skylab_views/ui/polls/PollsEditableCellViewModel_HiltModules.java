@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.polls;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class PollsEditableCellViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PollsEditableCellViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PollsEditableCellViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PollsEditableCellViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PollsEditableCellViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.polls;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class PollsManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PollsManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PollsManagementViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PollsManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PollsManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

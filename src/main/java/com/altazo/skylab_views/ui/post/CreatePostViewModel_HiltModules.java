@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.post;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class CreatePostViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreatePostViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -44,6 +46,7 @@ public final class CreatePostViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreatePostViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CreatePostViewModel vm);
   }
 }

@@ -31,6 +31,7 @@ import com.altazo.views.ui.post.BasePostDetailViewModel
 import com.altazo.white_label.data_model.SkylabActivityMetaData
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import com.altazo.common.compose.di.qualifiers.feed.ContentDetailAdsInfoQualifier
 
 class SkylabPostDetailViewModel @Inject constructor(
     stringResourceProvider: IStringResourceProvider,
@@ -40,7 +41,7 @@ class SkylabPostDetailViewModel @Inject constructor(
     commentRepository: CommentRepository,
     accountRepository: AccountRepository,
     adRepository: AdRepository,
-    adInfoProvider: IAdInfoProvider,
+    @ContentDetailAdsInfoQualifier adInfoProvider: IAdInfoProvider,
     override val application: Application
 
 ): BasePostDetailViewModel(

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.post;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class SkylabPostDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SkylabPostDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class SkylabPostDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SkylabPostDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SkylabPostDetailViewModel vm);
   }
 }

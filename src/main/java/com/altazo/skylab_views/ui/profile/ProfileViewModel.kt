@@ -60,6 +60,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import com.altazo.common.compose.di.qualifiers.feed.MineFeedListRowCategoryListProvider
 
 class ProfileViewModel @Inject constructor(
     internal val userRepository: UserRepository,
@@ -75,7 +76,7 @@ class ProfileViewModel @Inject constructor(
     contentRepository: ContentRepository? = null,
     internal val accountRepository: AccountRepository? = null,
     stringResourceProvider: IStringResourceProvider,
-    val feedCategoryListProvider: IFeedRowCategoryListProvider? = null,
+    @MineFeedListRowCategoryListProvider val feedCategoryListProvider: IFeedRowCategoryListProvider? = null,
     override val application: Application,
     savedStateHandle: SavedStateHandle
 ) : BaseProfileViewModel(

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.topic;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class TopicDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TopicDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TopicDetailViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class TopicDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TopicDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

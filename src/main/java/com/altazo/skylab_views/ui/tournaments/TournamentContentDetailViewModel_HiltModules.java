@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.tournaments;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +29,7 @@ public final class TournamentContentDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TournamentContentDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide(
         ) {
       return true;
@@ -46,6 +48,7 @@ public final class TournamentContentDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TournamentContentDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TournamentContentDetailViewModel viewModel);
   }
 }

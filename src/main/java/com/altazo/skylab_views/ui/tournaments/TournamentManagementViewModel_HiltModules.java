@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.tournaments;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +29,7 @@ public final class TournamentManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TournamentManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide(
         ) {
       return true;
@@ -46,6 +48,7 @@ public final class TournamentManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TournamentManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TournamentManagementViewModel viewModel);
   }
 }

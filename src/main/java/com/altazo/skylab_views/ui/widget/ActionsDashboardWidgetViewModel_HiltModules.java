@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.widget;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class ActionsDashboardWidgetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActionsDashboardWidgetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActionsDashboardWidgetViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class ActionsDashboardWidgetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ActionsDashboardWidgetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Just return true. We just need a boolean for the key type Class<ActionsDashboardWidgetViewModel>
       // that is associated with the qualified ViewModel being provided in the Map<Class<?>, Provider<ViewModel>>

@@ -13,6 +13,14 @@ import com.altazo.views.di.implementations.category_list_provider.IFeedRowCatego
 import com.altazo.views.di.implementations.category_list_provider.MainFeedListRowCategoryProvider
 import com.altazo.views.di.implementations.category_list_provider.MineOnlyFeedListRowCategoryListProvider
 
+import com.altazo.common.compose.di.qualifiers.feed.BrowseAdsInfoQualifier
+import com.altazo.common.compose.di.qualifiers.feed.BrowseRowCategoryListProviderQualifier
+import com.altazo.common.compose.di.qualifiers.feed.ContentBrowseAdsInfoQualifier
+import com.altazo.common.compose.di.qualifiers.feed.ContentBrowseRowCategoryListProviderQualifier
+import com.altazo.common.compose.di.qualifiers.feed.ContentDetailAdsInfoQualifier
+import com.altazo.common.compose.di.qualifiers.feed.ContentDetailRowCategoryListProviderQualifier
+import com.altazo.common.compose.di.qualifiers.feed.MainFeedListRowCategoryListProvider
+import com.altazo.common.compose.di.qualifiers.feed.MineFeedListRowCategoryListProvider
 import dagger.Module
 import dagger.Provides
 
@@ -24,15 +32,19 @@ import dagger.Provides
 object FeedModule {
 
     @Provides
+    @MainFeedListRowCategoryListProvider
     fun provideFeedListRowContentForMainView(): IFeedRowCategoryListProvider = MainFeedListRowCategoryProvider()
 
     @Provides
+    @MineFeedListRowCategoryListProvider
     fun provideFeedListRowContentForMyContent(): IFeedRowCategoryListProvider = MineOnlyFeedListRowCategoryListProvider()
 
     @Provides
+    @ContentDetailRowCategoryListProviderQualifier
     fun provideFeedListRowContentForContentDetail(): IContentDetailFeedRowCategoryListProvider = ContentDetailFeedListRowCategoryListProvider()
 
     @Provides
+    @BrowseRowCategoryListProviderQualifier
     fun provideFeedListRowContentForBrowse(): IFeedRowCategoryListProvider = BrowseRowCategoryListProvider()
 
     /**
@@ -40,9 +52,10 @@ object FeedModule {
      * provider. Which category list it gets is decided by the bound provider type.
      */
     @Provides
+    @BrowseAdsInfoQualifier
     fun provideBrowseAdInfoProvider(
         applicationRepository: ApplicationRepository,
-        rowCategoryListProvider: IFeedRowCategoryListProvider
+        @BrowseRowCategoryListProviderQualifier rowCategoryListProvider: IFeedRowCategoryListProvider
     ): IAdInfoProvider {
         return BrowseAdInfoProvider(applicationRepository, rowCategoryListProvider)
     }
@@ -51,9 +64,10 @@ object FeedModule {
      * This takes the content-detail style category interface, not the plain feed one.
      */
     @Provides
+    @ContentDetailAdsInfoQualifier
     fun provideContentDetailAdInfoProvider(
         applicationRepository: ApplicationRepository,
-        rowCategoryListProvider: IContentDetailFeedRowCategoryListProvider
+        @ContentDetailRowCategoryListProviderQualifier rowCategoryListProvider: IContentDetailFeedRowCategoryListProvider
     ): IAdInfoProvider {
         return ContentDetailAdInfoProvider(applicationRepository, rowCategoryListProvider)
     }
@@ -63,13 +77,15 @@ object FeedModule {
      * builds a ContentBrowseAdInfoProvider.
      */
     @Provides
+    @ContentBrowseAdsInfoQualifier
     fun provideContentBrowseAdInfoProvider(
         applicationRepository: ApplicationRepository,
-        rowCategoryListProvider: IContentDetailFeedRowCategoryListProvider
+        @ContentBrowseRowCategoryListProviderQualifier rowCategoryListProvider: IContentDetailFeedRowCategoryListProvider
     ): IAdInfoProvider {
         return ContentBrowseAdInfoProvider(applicationRepository, rowCategoryListProvider)
     }
 
     @Provides
+    @ContentBrowseRowCategoryListProviderQualifier
     fun provideFeedListRowContentForContentBrowse(): IContentDetailFeedRowCategoryListProvider = ContentBrowseFeedListRowCategoryListProvider()
 }

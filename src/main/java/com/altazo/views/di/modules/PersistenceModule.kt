@@ -45,6 +45,11 @@ import com.altazo.app_common.persistence.DatabaseHelper
 import com.altazo.app_common.persistence.TypeResponseConverter
 import com.altazo.app_common.repository.application.ApplicationRepository
 import com.altazo.app_common.repository.content.ContentRepository
+import com.altazo.app_common.repository.custom_list.personal.FavoriteRetailerLocationPersonalCustomListRepository
+import com.altazo.app_common.repository.custom_list.personal.FavoriteTeamsPersonalCustomListRepository
+import com.altazo.app_common.repository.custom_list.personal.IPersonalCustomListRepository
+import com.altazo.app_common.repository.custom_list.personal.di.RetailerLocationPersonalCustomListRepository
+import com.altazo.app_common.repository.custom_list.personal.di.TeamsPersonalCustomListRepository
 import com.altazo.app_common.repository.purchase.PurchaseRepository
 import com.altazo.app_common.repository.retailer.RetailerRepository
 import com.altazo.app_common.repository.user.AccountRepository
@@ -344,6 +349,20 @@ object PersistenceModule {
      */
     @Provides
     @Singleton
+    @TeamsPersonalCustomListRepository
+    fun provideTeamsPersonalCustomListRepository(
+        repository: FavoriteTeamsPersonalCustomListRepository
+    ): IPersonalCustomListRepository = repository
+
+    @Provides
+    @Singleton
+    @RetailerLocationPersonalCustomListRepository
+    fun provideRetailerLocationPersonalCustomListRepository(
+        repository: FavoriteRetailerLocationPersonalCustomListRepository
+    ): IPersonalCustomListRepository = repository
+
+    @Provides
+    @Singleton
     fun provideUserConnectionFilter(): List<ConnectionApiMap> = emptyList()
 
     @Provides
@@ -352,7 +371,7 @@ object PersistenceModule {
         userRepository: UserRepository,
         loggedInUserProvider: ILoggedInUserProvider,
         dbHelper: DatabaseHelper,
-        userConnectionFilter: List<ConnectionApiMap>
+        userConnectionFilter: @JvmSuppressWildcards List<ConnectionApiMap>
     ): UserRemoteMediator {
         // The logged-in user id is read once, when this singleton is first created. The mediator
         // keeps that id for the rest of the process, even if a different user logs in later.

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.account;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class AccountSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AccountSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AccountSettingsViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class AccountSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AccountSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

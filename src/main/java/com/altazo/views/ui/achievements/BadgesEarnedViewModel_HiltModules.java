@@ -1,5 +1,6 @@
 package com.altazo.views.ui.achievements;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class BadgesEarnedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BadgesEarnedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BadgesEarnedViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class BadgesEarnedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BadgesEarnedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.activeworlds;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class WorldListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WorldListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WorldListViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class WorldListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WorldListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class CommentCardCellViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CommentCardCellViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CommentCardCellViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class CommentCardCellViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CommentCardCellViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class TournamentCardCellViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TournamentCardCellViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TournamentCardCellViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class TournamentCardCellViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TournamentCardCellViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

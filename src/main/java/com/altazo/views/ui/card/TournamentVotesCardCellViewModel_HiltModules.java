@@ -1,5 +1,6 @@
 package com.altazo.views.ui.card;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class TournamentVotesCardCellViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TournamentVotesCardCellViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TournamentVotesCardCellViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class TournamentVotesCardCellViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TournamentVotesCardCellViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.category;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class CategorySelectAndJoinViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CategorySelectAndJoinViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CategorySelectAndJoinViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class CategorySelectAndJoinViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CategorySelectAndJoinViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.chat;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class ChatsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChatsListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatsListViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ChatsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChatsListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

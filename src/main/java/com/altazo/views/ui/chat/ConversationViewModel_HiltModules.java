@@ -1,5 +1,6 @@
 package com.altazo.views.ui.chat;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class ConversationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConversationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConversationViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ConversationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConversationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.chat;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class MessageViewModel_HiltModules {
     @LazyClassKey(
         MessageViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(MessageViewModel vm);
 
     private BindsModule() {
@@ -42,6 +44,7 @@ public final class MessageViewModel_HiltModules {
     @LazyClassKey(
         MessageViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.comment;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class CommentsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CommentsListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class CommentsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CommentsListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CommentsListViewModel vm);
   }
 }

@@ -26,6 +26,7 @@ import com.altazo.views.ui.view_model.interfaces.IInterstitialProvider
 import com.altazo.white_label.repository.WhiteLabelRepository
 
 import javax.inject.Inject
+import com.altazo.common.compose.di.qualifiers.feed.ContentBrowseAdsInfoQualifier
 
 /**
  * Forwards its dependencies to the base view model. Most repositories default to null, and members
@@ -35,7 +36,7 @@ import javax.inject.Inject
  * content repository, which is not the order of this constructor's parameters.
  */
 class ContentBrowseViewModel @Inject constructor(
-    adInfoProvider: IAdInfoProvider,
+    @ContentBrowseAdsInfoQualifier adInfoProvider: IAdInfoProvider,
     activityRepository: ActivityRepository? = null,
     contentRepository: ContentRepository? = null,
     achievementRepository: AchievementRepository? = null,

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -29,6 +30,7 @@ public final class ContentBrowseViewModel_HiltModules {
     @LazyClassKey(
         ContentBrowseViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentBrowseViewModel vm);
   }
 
@@ -46,6 +48,7 @@ public final class ContentBrowseViewModel_HiltModules {
     @LazyClassKey(
         ContentBrowseViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -65,6 +65,7 @@ import com.altazo.common.compose.datamodel.general.JoinState
 import com.altazo.sdk.enums.ClassNameApiMap
 import com.altazo.views.utility.navigation.defaults.MembersListParameters
 import com.altazo.views.utility.navigation.defaults.RatingParameters
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -114,6 +115,7 @@ import com.altazo.app_common.paging.feed.FeedSource
 import com.altazo.sdk.enums.ConnectionApiMap
 import com.altazo.sdk.helpers.LogCat
 import kotlin.text.Regex
+import com.altazo.common.compose.di.qualifiers.feed.ContentDetailAdsInfoQualifier
 
 
 /**
@@ -122,11 +124,12 @@ import kotlin.text.Regex
  * Refresh, loading-dialog and alert-dialog behaviour is delegated to the default implementations,
  * one new instance per view model.
  */
-class ContentDetailsViewModel(
+@HiltViewModel
+class ContentDetailsViewModel @Inject constructor(
     private val contentProvider: IContentProvider,
     override val stringResourceProvider: IStringResourceProvider,
     override val loggedInUserProvider: ILoggedInUserProvider,
-    override val adInfoProvider: IAdInfoProvider,
+    @ContentDetailAdsInfoQualifier override val adInfoProvider: IAdInfoProvider,
     override val contentRepository: ContentRepository? = null,
     override val chatRepository: ChatRepository? = null,
     override val activityRepository: ActivityRepository? = null,

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.custom_list;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -24,6 +25,7 @@ public final class CustomListManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CustomListManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class CustomListManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CustomListManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CustomListManagementViewModel vm);
   }
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.districts;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +29,7 @@ public final class DistrictManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DistrictManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DistrictManagementViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class DistrictManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DistrictManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

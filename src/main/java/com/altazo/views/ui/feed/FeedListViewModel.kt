@@ -14,6 +14,7 @@ import com.altazo.views.di.implementations.category_list_provider.IFeedRowCatego
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
+import com.altazo.common.compose.di.qualifiers.feed.MainFeedListRowCategoryListProvider
 
 /**
  * Hilt-provided feed list view model that forwards every dependency by name to
@@ -22,7 +23,7 @@ import javax.inject.Inject
 @HiltViewModel
 class FeedListViewModel @Inject constructor(
     activityRepository: ActivityRepository?,
-    feedCategoryListProvider: IFeedRowCategoryListProvider?,
+    @MainFeedListRowCategoryListProvider feedCategoryListProvider: IFeedRowCategoryListProvider?,
     adRepository: AdRepository?,
     applicationRepository: ApplicationRepository?,
     contentRepository: ContentRepository?,

@@ -14,6 +14,7 @@ import com.altazo.views.di.implementations.category_list_provider.IFeedRowCatego
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
+import com.altazo.common.compose.di.qualifiers.feed.MineFeedListRowCategoryListProvider
 
 /**
  * Same wiring as FeedListViewModel, except the saved state handle here is non-null, so Hilt must
@@ -22,7 +23,7 @@ import javax.inject.Inject
 @HiltViewModel
 class MineFeedListViewModel @Inject constructor(
     activityRepository: ActivityRepository?,
-    feedCategoryListProvider: IFeedRowCategoryListProvider?,
+    @MineFeedListRowCategoryListProvider feedCategoryListProvider: IFeedRowCategoryListProvider?,
     adRepository: AdRepository?,
     applicationRepository: ApplicationRepository?,
     contentRepository: ContentRepository?,

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.feed;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class MineFeedListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MineFeedListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MineFeedListViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class MineFeedListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MineFeedListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.follow;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class FollowerFollowingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FollowerFollowingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FollowerFollowingViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class FollowerFollowingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FollowerFollowingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

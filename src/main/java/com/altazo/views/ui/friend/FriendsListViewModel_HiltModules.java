@@ -1,5 +1,6 @@
 package com.altazo.views.ui.friend;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class FriendsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FriendsListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FriendsListViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class FriendsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FriendsListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.groups;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class GroupManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GroupManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GroupManagementViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class GroupManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GroupManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.guestlogout;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class GuestLogoutViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GuestLogoutViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GuestLogoutViewModel viewModel);
   }
 
@@ -40,6 +42,7 @@ public final class GuestLogoutViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GuestLogoutViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

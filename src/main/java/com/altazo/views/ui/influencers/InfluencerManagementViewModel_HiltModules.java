@@ -1,5 +1,6 @@
 package com.altazo.views.ui.influencers;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class InfluencerManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InfluencerManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InfluencerManagementViewModel viewModel);
   }
 
@@ -40,6 +42,7 @@ public final class InfluencerManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InfluencerManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

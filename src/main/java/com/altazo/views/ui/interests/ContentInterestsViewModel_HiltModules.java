@@ -1,5 +1,6 @@
 package com.altazo.views.ui.interests;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class ContentInterestsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContentInterestsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentInterestsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ContentInterestsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContentInterestsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.leaderboard;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class LeaderboardListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LeaderboardListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LeaderboardListViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class LeaderboardListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LeaderboardListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

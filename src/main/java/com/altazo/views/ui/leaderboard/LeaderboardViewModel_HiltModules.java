@@ -1,5 +1,6 @@
 package com.altazo.views.ui.leaderboard;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class LeaderboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LeaderboardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LeaderboardViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class LeaderboardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LeaderboardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

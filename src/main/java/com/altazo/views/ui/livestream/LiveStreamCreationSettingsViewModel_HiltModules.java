@@ -1,5 +1,6 @@
 package com.altazo.views.ui.livestream;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class LiveStreamCreationSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LiveStreamCreationSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LiveStreamCreationSettingsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class LiveStreamCreationSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LiveStreamCreationSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

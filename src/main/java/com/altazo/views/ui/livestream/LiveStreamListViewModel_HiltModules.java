@@ -1,5 +1,6 @@
 package com.altazo.views.ui.livestream;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class LiveStreamListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LiveStreamListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LiveStreamListViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class LiveStreamListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LiveStreamListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.livestream;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class LiveStreamViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LiveStreamViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LiveStreamViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class LiveStreamViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LiveStreamViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

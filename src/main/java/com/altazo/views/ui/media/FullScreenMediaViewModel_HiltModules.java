@@ -1,5 +1,6 @@
 package com.altazo.views.ui.media;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -29,6 +30,7 @@ public final class FullScreenMediaViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FullScreenMediaViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FullScreenMediaViewModel viewModel);
   }
 
@@ -47,6 +49,7 @@ public final class FullScreenMediaViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FullScreenMediaViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
         return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.members;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -29,6 +30,7 @@ public final class MembersListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MembersListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MembersListViewModel viewModel);
   }
 
@@ -47,6 +49,7 @@ public final class MembersListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MembersListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
         return true;
     }

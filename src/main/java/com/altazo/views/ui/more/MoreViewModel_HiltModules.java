@@ -1,5 +1,6 @@
 package com.altazo.views.ui.more;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -29,6 +30,7 @@ public final class MoreViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MoreViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MoreViewModel viewModel);
   }
 
@@ -47,6 +49,7 @@ public final class MoreViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MoreViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
         return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.notes;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class NotesListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NotesListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -44,6 +46,7 @@ public final class NotesListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NotesListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NotesListViewModel viewModel);
   }
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.notifications;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class NotificationListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NotificationListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class NotificationListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NotificationListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NotificationListViewModel viewModel);
   }
 }

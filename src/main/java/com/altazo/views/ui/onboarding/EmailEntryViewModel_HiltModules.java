@@ -1,5 +1,6 @@
 package com.altazo.views.ui.onboarding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class EmailEntryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EmailEntryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EmailEntryViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class EmailEntryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EmailEntryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

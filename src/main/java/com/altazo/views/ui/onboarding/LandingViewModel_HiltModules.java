@@ -1,5 +1,6 @@
 package com.altazo.views.ui.onboarding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class LandingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LandingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LandingViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class LandingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LandingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

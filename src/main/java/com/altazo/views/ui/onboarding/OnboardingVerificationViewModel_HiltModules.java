@@ -1,5 +1,6 @@
 package com.altazo.views.ui.onboarding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class OnboardingVerificationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OnboardingVerificationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnboardingVerificationViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class OnboardingVerificationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OnboardingVerificationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

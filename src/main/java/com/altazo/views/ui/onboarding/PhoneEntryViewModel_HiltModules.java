@@ -1,5 +1,6 @@
 package com.altazo.views.ui.onboarding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class PhoneEntryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PhoneEntryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PhoneEntryViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class PhoneEntryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PhoneEntryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.onboarding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class ToSViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ToSViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ToSViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class ToSViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ToSViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

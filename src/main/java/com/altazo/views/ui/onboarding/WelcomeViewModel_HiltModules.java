@@ -1,5 +1,6 @@
 package com.altazo.views.ui.onboarding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class WelcomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WelcomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WelcomeViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class WelcomeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WelcomeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

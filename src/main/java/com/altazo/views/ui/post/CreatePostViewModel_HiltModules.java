@@ -1,5 +1,6 @@
 package com.altazo.views.ui.post;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class CreatePostViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreatePostViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CreatePostViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class CreatePostViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreatePostViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -11,6 +11,7 @@ import com.altazo.app_common.ui.utility.IStringResourceProvider
 import com.altazo.views.ui.content_detail.interfaces.IContentProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.altazo.common.compose.di.qualifiers.feed.ContentDetailAdsInfoQualifier
 
 /**
  * Hilt builds this view model; every dependency except application is passed straight to
@@ -25,7 +26,7 @@ class PostDetailViewModel @Inject constructor(
     commentRepository: CommentRepository,
     accountRepository: AccountRepository,
     adRepository: AdRepository,
-    adInfoProvider: IAdInfoProvider,
+    @ContentDetailAdsInfoQualifier adInfoProvider: IAdInfoProvider,
     override val application: Application,
 ) : BasePostDetailViewModel(
     activityRepository = activityRepository,

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.post;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class PostDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PostDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PostDetailViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class PostDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PostDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class PaymentMethodManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentMethodManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class PaymentMethodManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentMethodManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentMethodManagementViewModel vm);
   }
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class PaymentMethodsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentMethodsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class PaymentMethodsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentMethodsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentMethodsViewModel vm);
   }
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class PurchaseItemCardCellViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PurchaseItemCardCellViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class PurchaseItemCardCellViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PurchaseItemCardCellViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PurchaseItemCardCellViewModel vm);
   }
 }

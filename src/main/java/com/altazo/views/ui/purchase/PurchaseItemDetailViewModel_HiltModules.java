@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -38,6 +39,7 @@ public final class PurchaseItemDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PurchaseItemDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -62,6 +64,7 @@ public final class PurchaseItemDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PurchaseItemDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PurchaseItemDetailViewModel viewmodel);
   }
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -36,6 +37,7 @@ public final class PurchaseOrderDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PurchaseOrderDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -59,6 +61,7 @@ public final class PurchaseOrderDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PurchaseOrderDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PurchaseOrderDetailViewModel viewmodel);
   }
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -36,6 +37,7 @@ public final class PurchasesListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PurchasesListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -59,6 +61,7 @@ public final class PurchasesListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PurchasesListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PurchasesListViewModel viewmodel);
   }
 }

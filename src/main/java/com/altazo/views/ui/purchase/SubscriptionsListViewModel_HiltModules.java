@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class SubscriptionsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SubscriptionsListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SubscriptionsListViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class SubscriptionsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SubscriptionsListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

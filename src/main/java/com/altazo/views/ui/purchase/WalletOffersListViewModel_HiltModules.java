@@ -1,5 +1,6 @@
 package com.altazo.views.ui.purchase;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class WalletOffersListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WalletOffersListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WalletOffersListViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class WalletOffersListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WalletOffersListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,6 +26,7 @@ import com.altazo.views.ui.retailer.di.DefaultRetailerLocationProvider
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import com.altazo.app_common.repository.custom_list.personal.di.RetailerLocationPersonalCustomListRepository
 
 class RetailerLocationDetailViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider,
@@ -45,7 +46,7 @@ class RetailerLocationDetailViewModel @Inject constructor(
     rankingRepository: RankingRepository,
     savedStateHandle: SavedStateHandle,
     application: Application,
-    personalCustomListRepository: IPersonalCustomListRepository
+    @RetailerLocationPersonalCustomListRepository personalCustomListRepository: IPersonalCustomListRepository
 ) : BaseRetailerLocationDetailViewModel(
     loggedInUserProvider = loggedInUserProvider,
     stringResourceProvider = stringResourceProvider,

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.retailer;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class RetailerLocationDetailViewModel_HiltModules {
     @LazyClassKey(
         RetailerLocationDetailViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(RetailerLocationDetailViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class RetailerLocationDetailViewModel_HiltModules {
     @LazyClassKey(
         RetailerLocationDetailViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

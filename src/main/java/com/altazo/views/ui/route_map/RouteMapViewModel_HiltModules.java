@@ -1,5 +1,6 @@
 package com.altazo.views.ui.route_map;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class RouteMapViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouteMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -45,6 +47,7 @@ public final class RouteMapViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouteMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RouteMapViewModel vm);
   }
 }

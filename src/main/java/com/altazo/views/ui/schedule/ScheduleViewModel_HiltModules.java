@@ -1,5 +1,6 @@
 package com.altazo.views.ui.schedule;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class ScheduleViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScheduleViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -45,6 +47,7 @@ public final class ScheduleViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScheduleViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ScheduleViewModel vm);
   }
 }

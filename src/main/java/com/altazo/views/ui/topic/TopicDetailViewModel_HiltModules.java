@@ -1,5 +1,6 @@
 package com.altazo.views.ui.topic;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class TopicDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TopicDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TopicDetailViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class TopicDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TopicDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.trails;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class TrailManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TrailManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TrailManagementViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class TrailManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TrailManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.trails;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class TrailsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TrailsListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TrailsListViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class TrailsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TrailsListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.upgradeaccount;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -21,6 +22,7 @@ public final class UpgradeAccountNeededViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UpgradeAccountNeededViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UpgradeAccountNeededViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class UpgradeAccountNeededViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UpgradeAccountNeededViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.upgradeaccount;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -20,6 +21,7 @@ public final class UpgradeYourAccountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UpgradeYourAccountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UpgradeYourAccountViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class UpgradeYourAccountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UpgradeYourAccountViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.app.navigation.navgraph.builder;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class SubscriptionsMarketplaceSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SubscriptionsMarketplaceSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SubscriptionsMarketplaceSearchViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class SubscriptionsMarketplaceSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SubscriptionsMarketplaceSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.app.ui.scores.detail;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class ScoreDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScoreDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ScoreDetailViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class ScoreDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScoreDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.app_common.ui.dialogs.modalbottomsheet;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class ModalBottomSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ModalBottomSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ModalBottomSheetViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class ModalBottomSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ModalBottomSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

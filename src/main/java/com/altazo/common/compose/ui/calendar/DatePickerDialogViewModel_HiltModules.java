@@ -1,5 +1,6 @@
 package com.altazo.common.compose.ui.calendar;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class DatePickerDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DatePickerDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DatePickerDialogViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class DatePickerDialogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DatePickerDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

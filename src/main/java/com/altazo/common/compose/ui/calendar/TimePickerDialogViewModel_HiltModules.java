@@ -1,5 +1,6 @@
 package com.altazo.common.compose.ui.calendar;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class TimePickerDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TimePickerDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TimePickerDialogViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class TimePickerDialogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TimePickerDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.common.compose.ui.photos;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class PhotoPickerViewModel_HiltModules {
     @LazyClassKey(
         PhotoPickerViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(PhotoPickerViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class PhotoPickerViewModel_HiltModules {
     @LazyClassKey(
         PhotoPickerViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.chat.details;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class SkylabChatDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SkylabChatDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SkylabChatDetailsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class SkylabChatDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SkylabChatDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -46,13 +46,14 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.altazo.app_common.repository.custom_list.personal.di.TeamsPersonalCustomListRepository
 
 /**
  * View model for a team (group) content detail screen; most state is copied from parentViewModel
  * in setContentObj, and actions delegate to it, then refresh the local copies.
  */
 class TeamContentDetailViewModel @Inject constructor(
-    val personalCustomListRepository: IPersonalCustomListRepository,
+    @TeamsPersonalCustomListRepository val personalCustomListRepository: IPersonalCustomListRepository,
     val loggedInUserProvider: ILoggedInUserProvider,
     val application: Application,
 ) : ViewModel(),

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.content_detail.viewmodel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class TeamContentDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TeamContentDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TeamContentDetailViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class TeamContentDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TeamContentDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.edit.viewmodels;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class EditProfileViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EditProfileViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EditProfileViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class EditProfileViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EditProfileViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

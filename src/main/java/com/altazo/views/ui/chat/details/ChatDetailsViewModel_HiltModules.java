@@ -1,5 +1,6 @@
 package com.altazo.views.ui.chat.details;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class ChatDetailsViewModel_HiltModules {
     @LazyClassKey(
         ChatDetailsViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatDetailsViewModel vm);
 
     private BindsModule() {
@@ -41,6 +43,7 @@ public final class ChatDetailsViewModel_HiltModules {
     @LazyClassKey(
         ChatDetailsViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

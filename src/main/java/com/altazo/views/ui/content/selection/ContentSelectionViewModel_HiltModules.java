@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content.selection;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +29,7 @@ public final class ContentSelectionViewModel_HiltModules {
     @LazyClassKey(
         ContentSelectionViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentSelectionViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class ContentSelectionViewModel_HiltModules {
     @LazyClassKey(
         ContentSelectionViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

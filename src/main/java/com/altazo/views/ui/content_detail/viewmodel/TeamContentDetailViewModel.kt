@@ -47,9 +47,10 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.altazo.app_common.repository.custom_list.personal.di.TeamsPersonalCustomListRepository
 
 class TeamContentDetailViewModel @Inject constructor(
-    val personalCustomListRepository: IPersonalCustomListRepository,
+    @TeamsPersonalCustomListRepository val personalCustomListRepository: IPersonalCustomListRepository,
     val loggedInUserProvider: ILoggedInUserProvider,
     val application: Application
 ) : ViewModel(),

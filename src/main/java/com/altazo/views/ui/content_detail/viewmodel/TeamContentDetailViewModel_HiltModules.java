@@ -1,5 +1,6 @@
 package com.altazo.views.ui.content_detail.viewmodel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -24,6 +25,7 @@ public final class TeamContentDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TeamContentDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class TeamContentDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TeamContentDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TeamContentDetailViewModel vm);
   }
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.dialog.alert;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class BottomAlertDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BottomAlertDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BottomAlertDialogViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class BottomAlertDialogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BottomAlertDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

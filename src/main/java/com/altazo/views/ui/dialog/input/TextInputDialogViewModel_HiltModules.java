@@ -1,5 +1,6 @@
 package com.altazo.views.ui.dialog.input;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class TextInputDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TextInputDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TextInputDialogViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class TextInputDialogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TextInputDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

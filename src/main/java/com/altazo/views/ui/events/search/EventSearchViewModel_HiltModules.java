@@ -1,5 +1,6 @@
 package com.altazo.views.ui.events.search;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +29,7 @@ public final class EventSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EventSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventSearchViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class EventSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EventSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.marketplace.search;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +23,7 @@ public final class MarketplaceSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarketplaceSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarketplaceSearchViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class MarketplaceSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarketplaceSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

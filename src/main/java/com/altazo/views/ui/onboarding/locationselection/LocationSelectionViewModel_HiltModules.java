@@ -1,5 +1,6 @@
 package com.altazo.views.ui.onboarding.locationselection;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class LocationSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LocationSelectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LocationSelectionViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class LocationSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LocationSelectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.collaboratorupgrade;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -29,6 +30,7 @@ public final class StoryCollaboratorUpgradeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryCollaboratorUpgradeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel
         binds(StoryCollaboratorUpgradeViewModel viewModel);
   }
@@ -47,6 +49,7 @@ public final class StoryCollaboratorUpgradeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryCollaboratorUpgradeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.interstitials;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -29,6 +30,7 @@ public final class StoryInterstitialViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryInterstitialViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel
         binds(StoryInterstitialViewModel viewModel);
   }
@@ -47,6 +49,7 @@ public final class StoryInterstitialViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryInterstitialViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

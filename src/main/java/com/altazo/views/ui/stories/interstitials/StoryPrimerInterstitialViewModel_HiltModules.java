@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.interstitials;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +29,7 @@ public final class StoryPrimerInterstitialViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryPrimerInterstitialViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel
         binds(StoryPrimerInterstitialViewModel viewModel);
   }
@@ -46,6 +48,7 @@ public final class StoryPrimerInterstitialViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryPrimerInterstitialViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

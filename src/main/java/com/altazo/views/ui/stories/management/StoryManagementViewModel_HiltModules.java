@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.management;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class StoryManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryManagementViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class StoryManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

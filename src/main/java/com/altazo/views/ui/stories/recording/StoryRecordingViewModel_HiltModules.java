@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.recording;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class StoryRecordingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryRecordingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryRecordingViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class StoryRecordingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryRecordingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.retakes;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class StoryRetakesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryRetakesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryRetakesViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class StoryRetakesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryRetakesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.storycreatepost;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class StoryFinalReviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryFinalReviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryFinalReviewViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class StoryFinalReviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryFinalReviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

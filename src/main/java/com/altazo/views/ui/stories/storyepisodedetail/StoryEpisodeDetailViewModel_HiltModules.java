@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.storyepisodedetail;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class StoryEpisodeDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryEpisodeDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryEpisodeDetailViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class StoryEpisodeDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryEpisodeDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

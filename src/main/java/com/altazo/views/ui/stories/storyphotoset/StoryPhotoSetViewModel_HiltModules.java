@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.storyphotoset;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class StoryPhotoSetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryPhotoSetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryPhotoSetViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class StoryPhotoSetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryPhotoSetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

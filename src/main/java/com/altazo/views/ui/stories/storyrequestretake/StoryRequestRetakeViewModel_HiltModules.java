@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.storyrequestretake;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class StoryRequestRetakeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryRequestRetakeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryRequestRetakeViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class StoryRequestRetakeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryRequestRetakeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.storyretakelanding;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class StoryRetakeLandingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryRetakeLandingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryRetakeLandingViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class StoryRetakeLandingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryRetakeLandingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.storyreviewlist;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +27,7 @@ public final class StoryReviewListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryReviewListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryReviewListViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class StoryReviewListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryReviewListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

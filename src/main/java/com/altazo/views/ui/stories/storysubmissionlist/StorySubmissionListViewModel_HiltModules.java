@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.storysubmissionlist;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class StorySubmissionListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StorySubmissionListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StorySubmissionListViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class StorySubmissionListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StorySubmissionListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

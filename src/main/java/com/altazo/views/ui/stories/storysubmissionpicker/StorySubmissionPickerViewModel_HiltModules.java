@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.storysubmissionpicker;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class StorySubmissionPickerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StorySubmissionPickerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StorySubmissionPickerViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class StorySubmissionPickerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StorySubmissionPickerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

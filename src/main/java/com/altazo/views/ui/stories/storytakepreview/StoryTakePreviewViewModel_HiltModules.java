@@ -1,5 +1,6 @@
 package com.altazo.views.ui.stories.storytakepreview;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +24,7 @@ public final class StoryTakePreviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StoryTakePreviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StoryTakePreviewViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class StoryTakePreviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StoryTakePreviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.user.search;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -20,6 +21,7 @@ public final class PeopleSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PeopleSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PeopleSearchViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class PeopleSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PeopleSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

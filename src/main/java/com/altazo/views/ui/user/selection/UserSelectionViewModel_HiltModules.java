@@ -1,5 +1,6 @@
 package com.altazo.views.ui.user.selection;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class UserSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UserSelectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class UserSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UserSelectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UserSelectionViewModel vm);
   }
 }

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.widget.usergreeting;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +26,7 @@ public final class UserGreetingWidgetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UserGreetingWidgetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class UserGreetingWidgetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UserGreetingWidgetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UserGreetingWidgetViewModel vm);
   }
 }

@@ -1,5 +1,6 @@
 package com.altazo.common.compose.ui.ads.carousel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ public final class AdCarouselViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AdCarouselViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AdCarouselViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class AdCarouselViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AdCarouselViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
