@@ -57,8 +57,8 @@ public class SkylabApplication extends AltazoMultiDexApp {
                 getString(R.string.altazo_private_key));
         super.onCreate();
         instance = this;
-        // Where the facebook-core provider has not run first, the SDK is initialised here from the
-        // manifest's Facebook settings, before any screen reads the current access token.
+        // The SDK is initialised here from the manifest's Facebook settings, before any screen
+        // reads the current access token.
         FacebookSdk.sdkInitialize(getApplicationContext());
         ActiveAndroid.initialize(this);
         Dependencies.init(this);

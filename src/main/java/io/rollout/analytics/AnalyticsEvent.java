@@ -1,9 +1,0 @@
-package io.rollout.analytics;
-
-
-/**
- * Written from its callers.
- */
-public interface AnalyticsEvent {
-
-}

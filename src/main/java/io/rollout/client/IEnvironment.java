@@ -1,9 +1,0 @@
-package io.rollout.client;
-
-
-/**
- * Written from its callers.
- */
-public interface IEnvironment {
-
-}

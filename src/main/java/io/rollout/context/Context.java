@@ -1,9 +1,0 @@
-package io.rollout.context;
-
-
-/**
- * Written from its callers.
- */
-public class Context {
-
-}

@@ -1,9 +1,0 @@
-package io.rollout.flags;
-
-
-/**
- * Written from its callers.
- */
-public class Overridable {
-
-}

@@ -1,9 +1,0 @@
-package io.rollout.flags.models;
-
-
-/**
- * Written from its callers.
- */
-public class TargetGroupModel {
-
-}
