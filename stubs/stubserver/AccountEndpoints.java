@@ -38,6 +38,88 @@ final class AccountEndpoints {
         server.route(ACCOUNT_LOGIN, r -> login(store, r));
         server.route(ACCOUNT_PROFILE_GET, r -> getProfile(store, r));
         server.route(ACCOUNT_REFERRAL_LIST, r -> getReferralList(store, r));
+        registerPasswordsAndValidation(server, store);
+    }
+
+    // ---- program (b) onboarding: password reset and change, and the e-mail validation link
+
+    /** AccountApi.passwordResetRequest. */
+    static final String ACCOUNT_REQUEST_PASSWORD_RESET = "/account/requestpasswordreset";
+    /** AccountApi.passwordChange. */
+    static final String ACCOUNT_PASSWORD_CHANGE = "/account/passwordchange";
+    /** The stand-in's own: the link of the validation e-mail (token), which marks the account validated. */
+    static final String STUB_ACCOUNT_VALIDATE = "/stub/account/validate";
+
+    static void registerPasswordsAndValidation(StubServer server, Store store) {
+        server.route(ACCOUNT_REQUEST_PASSWORD_RESET, r -> requestPasswordReset(store, r));
+        server.route(ACCOUNT_PASSWORD_CHANGE, r -> changePassword(store, r));
+        server.route(STUB_ACCOUNT_VALIDATE, r -> validate(store, r));
+        server.route(ACCOUNT_PROFILE_UPDATE, r -> updateProfile(store, r));
+    }
+
+    /** AccountApi.updateAccount (the onboarding's answers, the profile screens' edits). */
+    static final String ACCOUNT_PROFILE_UPDATE = "/account/profile/update";
+
+    /** Keeps what the request carries on the calling account; answers with its profile. */
+    static JsonObject updateProfile(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        if (a == null || !a.active) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        apply(a, r);
+        return Json.profile(a);
+    }
+
+    /**
+     * Keeps a reset token on the account of the e-mail (address or username), else of the caller; the
+     * e-mail that would carry it goes nowhere. An unknown e-mail gives 1004.
+     */
+    static JsonObject requestPasswordReset(Store store, Request r) {
+        String email = r.str("email");
+        Store.Account a = null;
+        if (email != null && !email.trim().isEmpty()) {
+            for (Store.Account each : store.accounts.values()) {
+                if (email.trim().equalsIgnoreCase(each.emailAddress) || email.trim().equalsIgnoreCase(each.username)) a = each;
+            }
+        } else {
+            a = store.caller(r);
+        }
+        if (a == null || !a.active) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        a.passwordResetToken = java.util.UUID.randomUUID().toString();
+        return Json.ok();
+    }
+
+    /** The caller's password becomes newPassword when oldPassword is its password (else 1005) and confirmPassword matches. */
+    static JsonObject changePassword(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        if (a == null) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        if (a.password != null && !a.password.equals(r.str("oldPassword"))) {
+            return Json.error("Password is incorrect", "1005");
+        }
+        String newPassword = r.str("newPassword");
+        if (newPassword == null || newPassword.isEmpty() || !newPassword.equals(r.str("confirmPassword"))) {
+            return Json.error("The new password and its confirmation do not match.", null);
+        }
+        a.password = newPassword;
+        a.passwordResetToken = null;
+        a.updated = System.currentTimeMillis();
+        return Json.ok();
+    }
+
+    /** Marks the account whose validation token is given as validated. */
+    static JsonObject validate(Store store, Request r) {
+        String token = r.str("token");
+        for (Store.Account a : store.accounts.values()) {
+            if (token != null && token.equals(a.validationToken)) {
+                a.validated = true;
+                return Json.ok();
+            }
+        }
+        return Json.error("The validation link is not valid.", null);
     }
 
     /** Creates an account; a taken username gives error 1006. The account is signed in on the device. */

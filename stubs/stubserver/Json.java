@@ -229,6 +229,7 @@ public final class Json {
     public static JsonObject profile(Store.Account a) {
         JsonObject o = ok();
         o.add("profileInfo", profileInfo(a));
+        o.addProperty("validated", a.validated); // program (b): its e-mail verification
         JsonObject appInfo = new JsonObject();
         put(appInfo, "appBlob", a.appBlob);
         put(appInfo, "appNickname", a.appNickname);

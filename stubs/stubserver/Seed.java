@@ -107,6 +107,8 @@ public final class Seed {
         items.addProperty("enable_following_global", "true");
         items.addProperty("enable_friends_global", "true");
 
+        programBOnboarding(items, host);
+
         JsonObject userEnv = new JsonObject();
         userEnv.addProperty("user_env_id", "1");
         userEnv.addProperty("title", "Stub App");
@@ -120,6 +122,62 @@ public final class Seed {
         wl.add("user_env", userEnv);
         wl.add("wl_items", items);
         return wl;
+    }
+
+    // ---- program (b): the white-label items that its start, welcome, sign-up, log-in and onboarding
+    // screens (and the screens after them) read without a null check; plain working values.
+    private static void programBOnboarding(JsonObject items, String host) {
+        items.addProperty("technical_other_cdn_url", host + "/");
+        JsonObject legal = new JsonObject();
+        legal.addProperty("active", false);
+        items.add("legal_form_values_gdpr", legal);
+        items.addProperty("branding_colors_link_color", "#1E88E5");
+        items.addProperty("branding_colors_smart_tags_color", "#D0F1DC");
+        items.addProperty("branding_colors_smart_tags_selected_color", "#00C853");
+        items.addProperty("branding_colors_private_tags_color", "#E3F2FD");
+        items.addProperty("branding_colors_private_tags_selected_color", "#1E88E5");
+        items.add("onboarding_mobile_screen_login_button_color", valued("#1E88E5"));
+        items.add("onboarding_mobile_screen_login_close_fg_color", valued("#FFFFFF"));
+        items.add("onboarding_mobile_screen_welcome_msg_color", valued("#FFFFFF"));
+        items.add("onboarding_mobile_screen_msg_screen_text_valign", valued("center"));
+        String assets = host + "/assets";
+        for (String key : new String[]{"branding_mobile_specific_logo", "branding_mobile_specific_logo_top_nav",
+                "branding_mobile_specific_app_icon", "onboarding_mobile_screen_login_bg_image",
+                "onboarding_mobile_screen_welcome_bg1", "onboarding_mobile_screen_welcome_bg2",
+                "onboarding_mobile_screen_welcome_logo"}) {
+            JsonObject asset = new JsonObject();
+            asset.addProperty("asset_name", key + ".png");
+            asset.addProperty("asset_path", assets);
+            asset.addProperty("active", true);
+            items.add(key, asset);
+        }
+        JsonArray features = new JsonArray();
+        JsonObject textPost = new JsonObject();
+        textPost.addProperty("key", "home_screen_feature_text_post");
+        textPost.addProperty("value", "on");
+        textPost.addProperty("active", true);
+        textPost.addProperty("order", 1);
+        features.add(textPost);
+        JsonObject homeScreenFeature = new JsonObject();
+        homeScreenFeature.add("items", features);
+        items.add("home_screen_feature", homeScreenFeature);
+        JsonArray bg = new JsonArray();
+        bg.add("#1E88E5");
+        JsonArray text = new JsonArray();
+        text.add("#FFFFFF");
+        items.add("camera_module_colors_bg", bg);
+        items.add("camera_module_colors_text", text);
+        items.add("livestream_album_ids", new JsonArray());
+        items.add("have_ability_to_start_livestream", valued("off"));
+        items.add("have_ability_to_start_livestream_across_planet", valued("off"));
+        items.add("onboarding_users_added_as_friends", new JsonArray());
+    }
+
+    private static JsonObject valued(String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("value", value);
+        o.addProperty("active", true);
+        return o;
     }
 
     private static JsonObject navItem(long id, String title, String linkTo, int order) {

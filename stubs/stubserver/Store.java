@@ -104,6 +104,10 @@ public class Store {
         public Long lastLoggedIn;
         /** Everything else the account was created or updated with. */
         public final Map<String, String> extra = new LinkedHashMap<>();
+        // ---- program (b) onboarding: the e-mail validation (its link's token) and a requested password reset
+        public boolean validated;
+        public final String validationToken = UUID.randomUUID().toString();
+        public String passwordResetToken;
 
         public String display() {
             String first = firstName == null ? "" : firstName.trim();

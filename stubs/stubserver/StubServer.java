@@ -60,6 +60,9 @@ public class StubServer {
         AnalyticsEndpoints.register(this, store);
         AchievementEndpoints.register(this, store);
         GriplyEndpoints.register(this, store);
+        // program (b) onboarding: finding the referrer, the user environments, the referrer kept
+        ConnectionEndpoints.register(this, store);
+        UserEnvEndpoints.register(this, store);
     }
 
     public Store getStore() {

@@ -29,6 +29,68 @@ final class ThirdPartyEndpoints {
         server.route(CREDENTIAL_GET, r -> getCredential(store, r));
         server.route(CREDENTIALS_SEARCH, r -> searchCredentials(store, r));
         server.route(FACEBOOK_LOGIN, r -> loginWithFacebook(store, r));
+        registerMfa(server, store);
+    }
+
+    // ---- program (b) onboarding: phone credentials with an MFA code (sign up and log in by phone)
+
+    /** ThirdPartyApi.createCredential. */
+    static final String CREDENTIAL_CREATE = "/thirdparty/credential/create";
+    /** ThirdPartyApi.sendMFAChallenge. */
+    static final String CREDENTIAL_MFA_SEND = "/thirdparty/credential/mfa/send";
+
+    static void registerMfa(StubServer server, Store store) {
+        server.route(CREDENTIAL_CREATE, r -> createCredential(store, r));
+        server.route(CREDENTIAL_MFA_SEND, r -> sendMfaChallenge(store, r));
+    }
+
+    /**
+     * Binds the token (a phone number) of the network to an account and sends it a new MFA code, which
+     * /thirdparty/credential/get then asks for as thirdPartySecret. In signinOnlyMode the token must
+     * already be bound (else 1063) and that credential gets the code; otherwise it is bound to the calling
+     * account, or to a new account named thirdPartyName. The code goes nowhere: the Store keeps it.
+     */
+    static JsonObject createCredential(Store store, Request r) {
+        String networkUID = r.str("networkUID");
+        String token = r.str("thirdPartyToken");
+        if (token == null || token.trim().isEmpty()) {
+            return Json.error("A third party token is required.", null);
+        }
+        Store.Credential c;
+        if (r.bool("signinOnlyMode", false)) {
+            c = store.credential(networkUID, null, token, null);
+            if (c == null) {
+                return Json.error("There are no accounts assiciated with the thirdPartyToken ", "1063");
+            }
+        } else {
+            Store.Account a = store.caller(r);
+            if (a == null) {
+                a = newAccount(store, networkUID, token, r);
+                if (r.has("thirdPartyName")) a.name = r.str("thirdPartyName");
+                a.cellPhone = token;
+            }
+            c = bind(store, a, networkUID, null, token, r.str("sessionId"), r);
+        }
+        c.thirdPartySecret = newCode();
+        c.updated = System.currentTimeMillis();
+        return Json.thirdPartyProfile(store, c);
+    }
+
+    /** Sends a new MFA code for the credential (by id, else by network and token). */
+    static JsonObject sendMfaChallenge(Store store, Request r) {
+        Long id = r.lng("thirdPartyCredentialId");
+        Store.Credential c = id != null && id > 0 ? store.credentials.get(id)
+                : store.credential(r.str("networkUID"), null, r.str("thirdPartyToken"), null);
+        if (c == null) {
+            return Json.error("The third party credential could not be found.", null);
+        }
+        c.thirdPartySecret = newCode();
+        c.updated = System.currentTimeMillis();
+        return Json.thirdPartyProfile(store, c);
+    }
+
+    private static String newCode() {
+        return String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
     }
 
     /**

@@ -7,17 +7,21 @@ import android.widget.TextView;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.ui.base.BaseActivity;
 import com.belredex.allysian.ui.user.UserLogOut;
 import com.belredex.allysian.ui.verification_email.presenter.IVerificationEmailPresenter;
 import com.belredex.allysian.ui.welcome.SplashActivity;
 import com.belredex.allysian.utils.Navigator;
+import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.api.AltazoApiCall;
 
 import javax.inject.Inject;
 
 /**
  * Shown by the splash screen (and after logging in) while the account's e-mail address is not
- * verified. The user either goes back through the splash screen, which checks again, or logs out.
+ * verified. The user either goes back through the splash screen, once the server's profile has
+ * been read again (a validated one is stored, as the splash's own check does), or logs out.
  */
 public class VerificationEmailActivity extends BaseActivity implements IVerificationEmailPresenter.View {
 
@@ -43,12 +47,16 @@ public class VerificationEmailActivity extends BaseActivity implements IVerifica
         tvEmail.setText(email != null ? email : "");
 
         presenter.bindView(this);
-        btnContinue.setOnClickListener(v -> {
-            Intent intent = new Intent(this, SplashActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-            finish();
-        });
+        btnContinue.setOnClickListener(v -> AltazoApiHelper.noContext().accountId(UserDBEntity.loggedInId()).accountApi()
+                .performGetProfile((status, response, exception, extras) -> {
+                    if (status == AltazoApiCall.Status.Valid && Boolean.TRUE.equals(response.isValidated())) {
+                        UserDBEntity.processLoggedInUser(this, response, null, null, null, false, null);
+                    }
+                    Intent intent = new Intent(this, SplashActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                    finish();
+                }));
         btnLogOut.setOnClickListener(v -> presenter.logOut());
     }
 

@@ -256,6 +256,10 @@ public class UserDBEntity extends Model {
             // SplashActivity reads this to route an unverified email to the verification screen.
             PreferencesManager.setPreferenceByKey(context, "user_is_verified", String.valueOf(Boolean.TRUE.equals(profile.isValidated())));
         }
+        if (context != null && user != null && !TextUtils.isEmpty(identity)) {
+            // The e-mail signed in with: the splash, verification, password recovery and change read it.
+            PreferencesManager.setPreferenceByKey(context, "email_login", identity);
+        }
         if (onFinished != null) {
             onFinished.onFinished(user != null ? AltazoApiCall.Status.Valid : AltazoApiCall.Status.Null, user, null);
         }

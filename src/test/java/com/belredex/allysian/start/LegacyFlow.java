@@ -1,0 +1,157 @@
+package com.belredex.allysian.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.data.api.models.ServerEnv;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.presentation.auth.login.LoginPresenter;
+import com.belredex.allysian.presentation.auth.login.LoginScreenModel;
+import com.belredex.allysian.ui.welcome.SplashActivity;
+import com.belredex.allysian.utils.Navigator;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Program (b)'s screens one after another, as a user goes through them: the host's part of the start
+ * (LegacyStart's), then each activity that the program starts is opened in turn.
+ */
+public final class LegacyFlow {
+
+    private LegacyFlow() {
+    }
+
+    /** Starts the server stand-in and points the Retrofit ServerAPI at it. */
+    public static StubServer server() throws Exception {
+        StubServer server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Dependencies.rebuildServerAPIWithUrl(RuntimeEnvironment.getApplication(), server.getBaseUrl() + "/");
+        return server;
+    }
+
+    public static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Idles until the condition holds or the time is up; answers the condition. */
+    public static boolean waitFor(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return holds;
+    }
+
+    /** The next activity the program starts, or null when none is started in time. */
+    public static Intent nextStarted(long millis) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        waitFor(millis, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the activity of the intent (one that finishes in onCreate is only created, as on a device). */
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        idle(300);
+        return controller.get();
+    }
+
+    /** Opens the next activity the program starts; fails when none is started in time. */
+    public static Activity follow(long millis) throws Exception {
+        Intent next = nextStarted(millis);
+        if (next == null) {
+            throw new AssertionError("the program started no activity");
+        }
+        return open(next);
+    }
+
+    /** Launches the splash (with the given extras, or none) and answers the intent it routed to. */
+    public static Intent splash(Intent intent, long millis) throws Exception {
+        (intent == null ? Robolectric.buildActivity(SplashActivity.class) : Robolectric.buildActivity(SplashActivity.class, intent)).setup();
+        return nextStarted(millis);
+    }
+
+    /**
+     * Signs in with the log-in screen's presenter (its screen's own answers: the verification screen or
+     * the step after sign-up), from the given screen; answers the view, which records what it was told.
+     */
+    public static LoginView signIn(Activity from, String identity, String password) throws Exception {
+        LoginPresenter presenter = new LoginPresenter(null, null);
+        LoginView view = new LoginView(from);
+        presenter.bindView(view);
+        presenter.callLogin(identity, password, from);
+        waitFor(20_000, () -> view.verificationEmail != null || view.signUpComplete || view.error != null);
+        return view;
+    }
+
+    /**
+     * LoginActivity's answers to its presenter, recorded; the navigation is the screen's. Like the screen
+     * it is a Context (the presenter casts its view to one), the screen it was opened from.
+     */
+    public static final class LoginView extends ContextWrapper implements LoginPresenter.View {
+        private final Activity activity;
+        public String verificationEmail;
+        public boolean signUpComplete;
+        public String error;
+
+        LoginView(Activity activity) {
+            super(activity);
+            this.activity = activity;
+        }
+
+        @Override public Context getContext() { return activity; }
+        @Override public void navigateToSignUpCompleteStep() {
+            signUpComplete = true;
+            UserDBEntity user = UserDBEntity.get();
+            if (user != null && user.requiresOnboarding()) {
+                Navigator.navigateToLocationActivity(activity, true);
+            } else {
+                Navigator.openMainOrSettingProfile(activity, activity.getIntent());
+            }
+        }
+        @Override public void navigateToVerificationScreen(String email) {
+            verificationEmail = email;
+            Navigator.navigateToVerificationEmailActivity(activity, email);
+        }
+        @Override public void showInvalidLogin(String message) { error = message == null ? "" : message; }
+        @Override public void showInvalidSecretCode(String message) { }
+        @Override public void showErrorSentMail() { }
+        @Override public void showSentMailSuccessful() { }
+        @Override public void navigateToPhoneTwoFactorAuth() { }
+        @Override public void showContentLoginUi(UserDBEntity userEntity) { }
+        @Override public void showErrorLoginUi(Throwable e) { error = String.valueOf(e); }
+        @Override public void showLoadingLoginUi() { }
+        @Override public void showServerList(ArrayList<ServerEnv> response) { }
+        @Override public void open3rdPartyLogin(String url) { }
+        @Override public void hideLoadingDialog() { }
+        @Override public void hideSoftKeyboard() { }
+        @Override public void onConfigurationLoaded() { }
+        @Override public void renderWL(LoginScreenModel model) { }
+        @Override public void open3rdPartyRegistration() { }
+    }
+}

@@ -1,0 +1,54 @@
+package com.belredex.allysian.ui.setting.setting_recover;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.start.LegacyFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** b85: a signed-in user asks for a password reset of the e-mail signed in with; the server keeps the request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class RecoverPasswordTest {
+
+    @Test
+    public void requestsAResetForTheSignedInEmail() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Store.Account cy = new Store.Account();
+            cy.username = "cy@example.com";
+            cy.emailAddress = "cy@example.com";
+            cy.password = "secret3";
+            server.getStore().addAccount(cy);
+            Activity welcome = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            LegacyFlow.signIn(welcome, "cy@example.com", "secret3");
+            LegacyFlow.nextStarted(5_000);
+
+            // no screen of the program opens it: the test does
+            Activity recover = LegacyFlow.open(new Intent(RuntimeEnvironment.getApplication(), RecoverPasswordActivity.class));
+            String shown = ((TextView) recover.findViewById(R.id.tv_change_email_show_alert_recover_content)).getText().toString();
+            assertTrue(shown, shown.contains("cy@example.com"));
+            assertNull(cy.passwordResetToken);
+            recover.findViewById(R.id.change_email_recover_ok_tv).performClick();
+            assertTrue(LegacyFlow.waitFor(10_000, recover::isFinishing));
+            assertNotNull(cy.passwordResetToken);
+        } finally {
+            server.stop();
+        }
+    }
+}
