@@ -1,19 +1,24 @@
 package ul.helpers;
 
+import android.text.TextUtils;
+import android.util.Patterns;
 
 /**
- * Written from its callers.
+ * Checks of what a user typed into a form.
  */
 public class Validations {
+    /** An e-mail address of the usual form (name@domain.tld). */
     public static boolean isValidEmail(String arg0) {
-        return false;
+        return arg0 != null && Patterns.EMAIL_ADDRESS.matcher(arg0).matches();
     }
 
+    /** Nothing typed, or only blanks. */
     public static boolean isEmpty(String arg0) {
-        return false;
+        return arg0 == null || TextUtils.isEmpty(arg0.trim());
     }
 
+    /** Both entries are the same text. */
     public static boolean compare(String arg0, String arg1) {
-        return false;
+        return arg0 != null && arg0.equals(arg1);
     }
 }

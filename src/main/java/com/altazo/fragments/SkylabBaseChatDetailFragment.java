@@ -135,6 +135,11 @@ public abstract class SkylabBaseChatDetailFragment extends Fragment {
         private final transient ChatDBEntity chat;
         private CompletableActionResponse completableAction;
 
+        /** An empty wrapper, for Parceler's generated ChatWrapper$$Parcelable to fill. */
+        ChatWrapper() {
+            this(null, null);
+        }
+
         public ChatWrapper(AlbumFullResponse album, ChatDBEntity chat) {
             this.album = album;
             this.chat = chat;

@@ -159,7 +159,7 @@ public class ActivityItem {
 
     private boolean externalVideo;
 
-    private Object context;
+    private transient Object context;
 
     private boolean stackedActivity;
 

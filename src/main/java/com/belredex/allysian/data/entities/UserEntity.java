@@ -43,7 +43,7 @@ public class UserEntity implements java.io.Serializable {
 
     private boolean admin;
 
-    private Bundle extras;
+    private transient Bundle extras;
 
     private boolean pendingAlbumMember;
 

@@ -11,7 +11,7 @@ public class NewChatMessageEvent {
     public NewChatMessageEvent() {
     }
 
-    private Object client_admin;
+    private transient Object client_admin;
 
     private boolean is_suspended;
 
@@ -23,7 +23,7 @@ public class NewChatMessageEvent {
 
     public ChatMessage message;
 
-    public List<Object> users;
+    public transient List<Object> users;
 
     public boolean show;
 

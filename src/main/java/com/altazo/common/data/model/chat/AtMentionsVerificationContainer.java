@@ -20,6 +20,10 @@ public class AtMentionsVerificationContainer {
         public String audienceType;
         public String audienceMetaData;
 
+        /** An empty item, for Parceler's generated AudienceItem$$Parcelable to fill. */
+        public AudienceItem() {
+        }
+
         public AudienceItem(Long audienceId, String name, Long accountId, String audienceType, String audienceMetaData) {
             this.audienceId = audienceId;
             this.name = name;

@@ -25,7 +25,7 @@ public class Tags {
         return groupTitles;
     }
 
-    private Object onClickListener;
+    private transient Object onClickListener;
 
     private Tags value;
 
