@@ -60,6 +60,8 @@ public class StubServer {
         AnalyticsEndpoints.register(this, store);
         AchievementEndpoints.register(this, store);
         GriplyEndpoints.register(this, store);
+        // signing out (issue 21)
+        LogoutEndpoints.register(this, store);
     }
 
     public Store getStore() {

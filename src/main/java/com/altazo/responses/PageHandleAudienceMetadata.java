@@ -4,15 +4,13 @@ import com.altazo.sdk.responses.AlbumFullResponse;
 import com.belredex.allysian.data.entities.TrainingPostDetail;
 import java.util.List;
 
-/**
- * Written from its callers.
- */
 public class PageHandleAudienceMetadata {
     public PageHandleAudienceMetadata() {
     }
 
+    /** Metadata that names the page the handle stands for (as DefaultPageHandleUpdater.generateMetaData makes it). */
     public static boolean isValid(PageHandleAudienceMetadata arg0) {
-        return false;
+        return arg0 != null && arg0.pageId != null && arg0.pageId != -1L;
     }
 
     private boolean orderSet;

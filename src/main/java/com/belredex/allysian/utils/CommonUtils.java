@@ -3,11 +3,9 @@ package com.belredex.allysian.utils;
 import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Written from its callers.
- */
 public class CommonUtils {
+    /** Whether the device has a connected network that reaches the internet. */
     public static boolean isNetworkOnline(Context arg0) {
-        return false;
+        return com.altazo.common.help.ConnectionHelp.isNetworkConnected(arg0);
     }
 }

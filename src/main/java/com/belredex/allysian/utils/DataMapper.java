@@ -370,6 +370,7 @@ public final class DataMapper {
                 tLevel.access_tag_ids = StringHelper.commaSeparateLongs(lv.access_tag_ids);
                 tLevel.access_filter_operator = lv.access_filter_operator;
                 tLevel.visibility_show = lv.visibility_show;
+                tLevel.is_published = lv.is_published;
                 tLevel.visibility_tag_ids = StringHelper.commaSeparateLongs(lv.visibility_tag_ids);
                 tLevel.visibility_filter_operator = lv.visibility_filter_operator;
                 tLevel.save();

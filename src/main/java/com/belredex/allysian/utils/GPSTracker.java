@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 /**
- * Written from its callers.
  * Asks the platform for the device's position (GPS and network providers, the last known one
  * first) and runs the given callback each time a position arrives, until cancelRequest.
  */

@@ -323,7 +323,13 @@ public class Navigator {
                 com.belredex.allysian.ui.contacts.invite_friends.SelectPrivateTagsActivity.class));
     }
 
+    /** Ends the screen, answering its caller with the user under "arg_user_obj". */
     public static void openResultUser(Object arg0, UserEntity arg1) {
+        Activity activity = (Activity) arg0;
+        Intent data = new Intent();
+        data.putExtra("arg_user_obj", Parcels.wrap(arg1));
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
     }
 
     /** The existing-users screen for the given contacts (arg2 names the source of the list). */
@@ -611,7 +617,14 @@ public class Navigator {
                 tournament.getCurrentStage(), tournament.getCurrentRoundType(), tournament.hasAlreadyVotedOnTournament()));
     }
 
+    /**
+     * Back to the settings menu after a password change (the new sign-in email and password, arg1 and
+     * arg2, are already saved in the ENVIRONMENT preferences that the menu reads).
+     */
     public static void openBackForMenuSetting(Object arg0, String arg1, String arg2) {
+        Activity activity = (Activity) arg0;
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 
     public static void openChallengesDetail(Context context, String challengeId, ArrayList<Ownership> filters) {
@@ -793,7 +806,16 @@ public class Navigator {
         context.sendBroadcast(new Intent("com.belredex.allysian.delete.activity"));
     }
 
+    /** The camera facing arg2 (Camera.CameraInfo.CAMERA_FACING_*) for the task, writing to arg1; answered with request code 10. */
     public static void openDirectionCamera(Object arg0, Uri arg1, int arg2, TaskTypeResponse arg3) {
+        Activity activity = (Activity) arg0;
+        Intent intent = new Intent(activity, com.belredex.allysian.ui.common.CameraActivity.class);
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, arg1);
+        intent.putExtra("android.intent.extras.CAMERA_FACING", arg2);
+        if (arg3 != null) {
+            intent.putExtra("task_id", arg3);
+        }
+        activity.startActivityForResult(intent, 10);
     }
 
     public static void openInviteFriends(Object arg0) {
@@ -956,10 +978,21 @@ public class Navigator {
         context.startActivity(intent);
     }
 
+    /** The contacts picked for a tag, to uncheck some; answered (request code 14) under "arg_user_obj". */
     public static void openFriendContactsNewTag(Object arg0, Object arg1) {
+        Activity activity = (Activity) arg0;
+        Intent intent = new Intent(activity, com.belredex.allysian.ui.tags.new_tag.SelectedContactsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.tags.new_tag.SelectedContactsActivity.ARG_USER_OBJ, Parcels.wrap(arg1));
+        activity.startActivityForResult(intent, 14);
     }
 
+    /** Ends the screen, answering its caller with the users under "arg_user_obj". */
     public static void openResultUsers(Object arg0, Object arg1) {
+        Activity activity = (Activity) arg0;
+        Intent data = new Intent();
+        data.putExtra("arg_user_obj", Parcels.wrap(arg1));
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
     }
 
     public static void openUserProfile(Activity arg0, Object arg1, boolean arg2) {
@@ -992,7 +1025,12 @@ public class Navigator {
         }
     }
 
+    /** The new-chat screen (mode arg5) that shares the content arg1 with the chat it makes; answered with request code arg4. */
     public static void openShareChat(Activity arg0, Object arg1, Object arg2, Object arg3, int arg4, String arg5) {
+        Intent intent = new Intent(arg0, com.belredex.allysian.ui.chat_v2.CreateChatActivity.class);
+        intent.putExtra(com.belredex.allysian.Constants.SHARE_CHAT_MODEL, (android.os.Parcelable) arg1);
+        if (arg5 != null) intent.putExtra("mode", arg5);
+        arg0.startActivityForResult(intent, arg4);
     }
 
     public static Intent putWebExternalURLIntent(Intent arg0, String arg1) {

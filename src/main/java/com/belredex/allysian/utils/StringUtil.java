@@ -1,11 +1,9 @@
 package com.belredex.allysian.utils;
 
 
-/**
- * Written from its callers.
- */
 public class StringUtil {
+    /** Null, empty or only blanks. */
     public static boolean isEmptyString(String arg0) {
-        return false;
+        return arg0 == null || arg0.trim().isEmpty();
     }
 }

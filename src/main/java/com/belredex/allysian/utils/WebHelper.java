@@ -1,10 +1,26 @@
 package com.belredex.allysian.utils;
 
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
-/**
- * Written from its callers.
- */
 public class WebHelper {
+    /** Opens the address in the device's browser (a new task when the context is no activity). */
     public static void openUrlByExternalBrowser(Object arg0, String arg1) {
+        if (!(arg0 instanceof Context) || TextUtils.isEmpty(arg1)) {
+            return;
+        }
+        Context context = (Context) arg0;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg1));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            com.altazo.sdk.helpers.LogCat.e("WebHelper", "No browser for " + arg1, e);
+        }
     }
 }

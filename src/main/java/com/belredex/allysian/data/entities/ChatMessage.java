@@ -2,19 +2,29 @@ package com.belredex.allysian.data.entities;
 
 import java.sql.Timestamp;
 
-/**
- * Written from its callers.
- */
 public class ChatMessage {
     public String caption;
     public ChatMessage() {
     }
 
+    /** A text message (arg0) of the user arg1, written at arg2 (ms). */
     public ChatMessage(String arg0, String arg1, long arg2) {
+        this.message = arg0;
+        this.owner = arg1;
+        this.published_at = arg2;
     }
 
+    /**
+     * The local message of photos being sent (type 1), its caption in data as the screens read it,
+     * from the signed-in user, now; arg0 are the photos, which reach the room once uploaded.
+     */
     public static ChatMessage createPhotosMessage(Object arg0, String arg1) {
-        return null;
+        ChatMessage message = new ChatMessage(null,
+                com.belredex.allysian.data.database.user.UserDBEntity.loggedInIdString(), System.currentTimeMillis());
+        message.type = 1;
+        message.data = new ChatMessage();
+        message.data.caption = arg1;
+        return message;
     }
 
     private UserEntity recipientUser;

@@ -1,9 +1,6 @@
 package com.belredex.allysian.data.entities;
 
 
-/**
- * Written from its callers.
- */
 public class TComment {
     public static class Comment {
         public boolean active;
@@ -48,7 +45,9 @@ public class TComment {
         public String image_name_small;
         public String user_id;
         public String displayName() {
-            return null;
+            String first = first_name == null ? "" : first_name;
+            String last = last_name == null ? "" : last_name;
+            return (first + " " + last).trim();
         }
     }
 }

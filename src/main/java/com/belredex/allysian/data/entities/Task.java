@@ -1,9 +1,6 @@
 package com.belredex.allysian.data.entities;
 
 
-/**
- * Written from its callers.
- */
 public class Task {
     public Task() {
     }
@@ -66,11 +63,20 @@ public class Task {
 
     public String parent_title;
 
+    /** Kept under these names in the task lists that activity posts carry (ActivityPostFactory). */
+    private boolean is_published;
+
+    private boolean show_counter_bubble;
+
+    /** Sets whether the task is published (a Boolean, or a 0/1 number); returns it. */
     public boolean is_published(Object arg0) {
-        return false;
+        is_published = arg0 instanceof Boolean ? (Boolean) arg0 : arg0 instanceof Number && ((Number) arg0).intValue() != 0;
+        return is_published;
     }
 
+    /** Sets whether the task's completion counter bubble shows. */
     public void show_counter_bubble(boolean arg0) {
+        show_counter_bubble = arg0;
     }
 
     public static class Completions {

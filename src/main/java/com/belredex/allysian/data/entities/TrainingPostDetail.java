@@ -5,9 +5,6 @@ import com.altazo.responses.MissionWidgetMetadata;
 import com.belredex.allysian.data.database.homedata.Tags;
 import java.util.List;
 
-/**
- * Written from its callers.
- */
 public class TrainingPostDetail {
     public TrainingPostDetail() {
     }
@@ -259,8 +256,10 @@ public class TrainingPostDetail {
         public String image_name_small;
         public String last_name;
         public String first_name;
-        public String getAuthor(String arg0, String arg1, Object arg2) {
-            return null;
+        /** "First Last <of tier> Title", the title in the colour arg0 (as the channel and challenge post screens write it). */
+        public CharSequence getAuthor(String arg0, String arg1, Object arg2) {
+            String text = first_name + " " + last_name + " " + arg2 + " <font color=\"" + arg0 + "\">" + arg1 + "</font> ";
+            return com.altazo.common.help.TextHelp.fromHtml(text);
         }
         public Object getUserId() {
             return userId;

@@ -27,7 +27,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import ul.aws.AWSManager;
-import ul.helpers.imagepicker.utils.FileCache;
+import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 
 public class PdfViewActivity extends BaseActivity {
 

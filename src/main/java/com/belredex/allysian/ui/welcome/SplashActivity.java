@@ -69,7 +69,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 
 import timber.log.Timber;
 
-import ul.helpers.imagepicker.utils.FileCache;
+import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 
 public class SplashActivity extends BaseActivity implements SplashPresenter.SplashView {
     private static final String TAG = "SplashActivity";

@@ -28,7 +28,7 @@ import java.io.OutputStream;
 import okhttp3.ResponseBody;
 
 import timber.log.Timber;
-import ul.helpers.imagepicker.utils.FileCache;
+import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 
 public class FileUtil {
     public static String nameDirectory = "skylab";

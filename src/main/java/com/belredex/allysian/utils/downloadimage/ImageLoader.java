@@ -14,7 +14,6 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Written from its callers.
  * Loads a picture as a bitmap of the given size (rounded by the radius when it is positive) and
  * hands it to the listener, or null when the load fails; the caller puts it in its views.
  */

@@ -3,7 +3,6 @@ package com.belredex.allysian.utils.listener;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Written from its callers.
  * ViewPager page listener whose callbacks do nothing unless overridden.
  */
 public abstract class OnSimplePageChangeListener implements ViewPager.OnPageChangeListener {

@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Written from its callers.
  * Text watcher of a search box: onSearch gets the text once typing has paused for the delay
  * (500 ms unless given), on the main thread.
  */

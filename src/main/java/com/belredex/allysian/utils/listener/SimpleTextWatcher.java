@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Written from its callers.
  * TextWatcher whose callbacks do nothing unless overridden.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {

@@ -8,9 +8,6 @@ import com.belredex.allysian.event_bus.models.ParticipantRoomEvent;
 import com.belredex.allysian.live_stream.model.LiveStreamConfig;
 import com.belredex.allysian.live_stream.model.LiveStreamEvent;
 
-/**
- * Written from its callers.
- */
 public interface ChatEventListener {
     /** A room was created; screens that do not list rooms ignore it. */
     default void onCreateRoomEvent(ChatRoomItem chatRoomItem) {

@@ -23,7 +23,7 @@ import com.belredex.allysian.live_stream.model.LiveStreamEvent;
 
 /**
  * A SocketManagerListener whose callbacks do nothing unless overridden, so a screen overrides
- * only the events it shows. Written from its callers.
+ * only the events it shows.
  */
 public abstract class SimpleListener implements SocketManagerListener {
     @Override

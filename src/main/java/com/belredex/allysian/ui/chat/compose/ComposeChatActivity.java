@@ -57,7 +57,7 @@ import java.util.List;
 import org.parceler.Parcels;
 
 import ul.helpers.imagepicker.MediaItem;
-import ul.helpers.imagepicker.utils.FileCache;
+import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 
 /**
  * Screen for starting a new chat room: the user picks contacts directly or through tags, then

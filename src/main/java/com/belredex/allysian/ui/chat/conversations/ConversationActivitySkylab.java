@@ -70,7 +70,7 @@ import java.util.TimeZone;
 import org.parceler.Parcels;
 
 import ul.helpers.imagepicker.MediaItem;
-import ul.helpers.imagepicker.utils.FileCache;
+import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 
 @Deprecated
 public class ConversationActivitySkylab extends BaseActivity implements ConversationPresenter.View {

@@ -38,4 +38,11 @@ public class FileCache {
     public File getCacheDir() {
         return cacheDir;
     }
+
+    /** Makes the folder again when it was removed since. */
+    public void mkdir() {
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+    }
 }

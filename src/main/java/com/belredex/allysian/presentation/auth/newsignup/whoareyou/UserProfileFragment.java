@@ -87,7 +87,7 @@ import permissions.dispatcher.RuntimePermissions;
 import ul.helpers.GeneralHelper;
 import ul.helpers.imagepicker.MediaItem;
 import ul.helpers.imagepicker.MediaPickerActivity;
-import ul.helpers.imagepicker.utils.FileCache;
+import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 
 @RuntimePermissions
 public class UserProfileFragment extends ParentFragment implements UserSettingsPresenter.View,

@@ -107,7 +107,7 @@ import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.RuntimePermissions;
 import ul.helpers.GeneralHelper;
 import ul.helpers.imagepicker.MediaItem;
-import ul.helpers.imagepicker.utils.FileCache;
+import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 
 @RuntimePermissions
 public class EditProfileActivity extends BaseActivity implements EditProfilePresenter.View, SyncAddressBookPresenter.View, DialogInterface.OnClickListener, AdapterView.OnItemSelectedListener, ProgressRequestBody.UploadCallbacks, CompoundButton.OnCheckedChangeListener, EditProfileTagsContract.View {
