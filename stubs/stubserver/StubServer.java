@@ -63,6 +63,8 @@ public class StubServer {
         // program (b) onboarding: finding the referrer, the user environments, the referrer kept
         ConnectionEndpoints.register(this, store);
         UserEnvEndpoints.register(this, store);
+        // signing out (issue 21)
+        LogoutEndpoints.register(this, store);
     }
 
     public Store getStore() {

@@ -1,7 +1,6 @@
 package ul.helpers;
 
 import android.text.TextUtils;
-import android.util.Patterns;
 
 /**
  * Checks of what a user typed into a form.
@@ -9,7 +8,7 @@ import android.util.Patterns;
 public class Validations {
     /** An e-mail address of the usual form (name@domain.tld). */
     public static boolean isValidEmail(String arg0) {
-        return arg0 != null && Patterns.EMAIL_ADDRESS.matcher(arg0).matches();
+        return arg0 != null && com.altazo.app_common.Validator.Email.Companion.isEmailAddressValid(arg0, com.altazo.app_common.Validator.Email.EmailAddressFilter.Lax);
     }
 
     /** Nothing typed, or only blanks. */
