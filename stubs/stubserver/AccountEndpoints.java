@@ -46,7 +46,7 @@ final class AccountEndpoints {
         if (username == null || username.trim().isEmpty()) {
             return Json.error("The username contains invalid characters.", "1003");
         }
-        if (store.accountByUsername(username) != null) {
+        if (taken(store, username, r.str("emailAddress"))) {
             return Json.error("An account with that username already exists.", "1006");
         }
         Store.Account a = new Store.Account();
@@ -64,7 +64,7 @@ final class AccountEndpoints {
      * Answers with the profile and opens a session for the device.
      */
     static JsonObject login(Store store, Request r) {
-        Store.Account a = store.accountByUsername(r.str("username"));
+        Store.Account a = bySignInName(store, r.str("username"));
         if (a == null) {
             return Json.error("An active account with that username cannot be found", "1004");
         }
@@ -80,6 +80,28 @@ final class AccountEndpoints {
         JsonObject answer = Json.profile(a);
         answer.addProperty("sessionToken", token);
         return answer;
+    }
+
+    /**
+     * Whether a new account would clash: accounts are told apart by e-mail (program (a) creates e-mail
+     * accounts all named "Guest"); one created without an e-mail, by its username.
+     */
+    static boolean taken(Store store, String username, String email) {
+        if (email == null || email.trim().isEmpty()) return store.accountByUsername(username) != null;
+        return byEmail(store, email.trim()) != null;
+    }
+
+    /** The account one signs in to by the given name: the one with that e-mail, else with that username. */
+    static Store.Account bySignInName(Store store, String name) {
+        Store.Account a = name == null ? null : byEmail(store, name.trim());
+        return a != null ? a : store.accountByUsername(name);
+    }
+
+    private static Store.Account byEmail(Store store, String email) {
+        for (Store.Account each : store.accounts.values()) {
+            if (email.equalsIgnoreCase(each.emailAddress)) return each;
+        }
+        return null;
     }
 
     /** The profile of connectionAccountId (or connectionAccountEmail), else of the calling account. */

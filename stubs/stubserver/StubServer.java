@@ -60,6 +60,8 @@ public class StubServer {
         AnalyticsEndpoints.register(this, store);
         AchievementEndpoints.register(this, store);
         GriplyEndpoints.register(this, store);
+        // program (a) onboarding: the terms page
+        LegalEndpoints.register(this, store);
     }
 
     public Store getStore() {
@@ -129,6 +131,7 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
+        String type = "application/json; charset=utf-8";
         String path = exchange.getRequestURI().getPath();
         try {
             Request request = Request.parse(exchange);
@@ -144,7 +147,9 @@ public class StubServer {
                 synchronized (store) {
                     answer = handler.handle(request);
                 }
-                body = gson.toJson(answer);
+                // a page (such as the terms) is answered as HTML, everything else as JSON
+                body = answer.isJsonPrimitive() ? answer.getAsString() : gson.toJson(answer);
+                type = answer.isJsonPrimitive() ? "text/html; charset=utf-8" : type;
             }
         } catch (RuntimeException e) {
             status = 500;
@@ -154,7 +159,7 @@ public class StubServer {
             System.out.println("[stubserver] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -17,6 +17,10 @@ final class ThirdPartyEndpoints {
     static final String CREDENTIAL_GET = "/thirdparty/credential/get";
     /** ThirdPartyApi.searchCredentials. */
     static final String CREDENTIALS_SEARCH = "/thirdparty/credentials/search";
+    /** ThirdPartyApi.createCredential. */
+    static final String CREDENTIAL_CREATE = "/thirdparty/credential/create";
+    /** ThirdPartyApi.sendMFAChallenge. */
+    static final String CREDENTIAL_MFA_SEND = "/thirdparty/credential/mfa/send";
     /** FacebookApi.loginWithFacebook. */
     static final String FACEBOOK_LOGIN = "/facebook/login";
 
@@ -29,6 +33,8 @@ final class ThirdPartyEndpoints {
         server.route(CREDENTIAL_GET, r -> getCredential(store, r));
         server.route(CREDENTIALS_SEARCH, r -> searchCredentials(store, r));
         server.route(FACEBOOK_LOGIN, r -> loginWithFacebook(store, r));
+        server.route(CREDENTIAL_CREATE, r -> createCredential(store, r));
+        server.route(CREDENTIAL_MFA_SEND, r -> sendMfaChallenge(store, r));
     }
 
     /**
@@ -129,6 +135,49 @@ final class ThirdPartyEndpoints {
         JsonObject answer = Json.profile(a);
         answer.addProperty("sessionToken", session);
         return answer;
+    }
+
+    /**
+     * Creates the credential of an outside identity (network UID and token, such as a phone number), bound
+     * to the calling account or else to a new account; an identity already held is answered with its
+     * credential. In signinOnlyMode an unknown identity is refused with 1063. A phone credential gets an
+     * MFA code (kept as its secret: the code the server would send).
+     */
+    static JsonObject createCredential(Store store, Request r) {
+        String networkUID = r.str("networkUID");
+        String token = r.str("thirdPartyToken");
+        if (networkUID == null || token == null || token.trim().isEmpty()) {
+            return Json.error("A network UID and a third party token are required.", null);
+        }
+        Store.Credential c = store.credential(networkUID, null, token, null);
+        if (c == null) {
+            if (r.bool("signinOnlyMode", false)) {
+                return Json.error("No account is associated with that third party credential.", "1063");
+            }
+            Store.Account a = store.caller(r);
+            if (a == null) a = newAccount(store, networkUID, token, r);
+            c = bind(store, a, networkUID, null, token, null, r);
+        }
+        if (networkUID.toUpperCase().startsWith("PHONE")) newMfaCode(store, c);
+        return Json.thirdPartyProfile(store, c);
+    }
+
+    /** Sends a new MFA code for the credential (by id, else by network UID and token). */
+    static JsonObject sendMfaChallenge(Store store, Request r) {
+        Long id = r.lng("thirdPartyCredentialId");
+        Store.Credential c = id != null ? store.credentials.get(id)
+                : store.credential(r.str("networkUID"), null, r.str("thirdPartyToken"), null);
+        if (c == null) {
+            return Json.error("The third party credential could not be found.", null);
+        }
+        newMfaCode(store, c);
+        return Json.thirdPartyProfile(store, c);
+    }
+
+    /** A new five-digit code (the length program (a) takes) as the credential's secret: what the SMS would carry. */
+    private static void newMfaCode(Store store, Store.Credential c) {
+        c.thirdPartySecret = String.format("%05d", new java.security.SecureRandom().nextInt(100_000));
+        c.updated = System.currentTimeMillis();
     }
 
     static Store.Account newAccount(Store store, String networkUID, String key, Request r) {

@@ -110,6 +110,7 @@ import com.altazo.views.ui.more.MoreViewModel_HiltModules;
 import com.altazo.views.ui.notes.NotesListViewModel_HiltModules;
 import com.altazo.views.ui.notifications.NotificationListViewModel_HiltModules;
 import com.altazo.views.ui.offer.OfferDetailViewModel_HiltModules;
+import com.altazo.views.ui.onboarding.EmailAndPhoneEntryViewModel_HiltModules;
 import com.altazo.views.ui.onboarding.EmailEntryViewModel_HiltModules;
 import com.altazo.views.ui.onboarding.LandingViewModel_HiltModules;
 import com.altazo.views.ui.onboarding.OnboardingVerificationViewModel_HiltModules;
@@ -313,6 +314,7 @@ public final class AppApplication_HiltComponents {
           DistrictManagementViewModel_HiltModules.BindsModule.class,
           EditProfileViewModel_HiltModules.BindsModule.class,
           com.altazo.views.ui.profile.edit.viewmodels.EditProfileViewModel_HiltModules.BindsModule.class,
+          EmailAndPhoneEntryViewModel_HiltModules.BindsModule.class,
           EmailEntryViewModel_HiltModules.BindsModule.class,
           EventSearchViewModel_HiltModules.BindsModule.class,
           FeedListViewModel_HiltModules.BindsModule.class,
@@ -519,6 +521,7 @@ public final class AppApplication_HiltComponents {
           DistrictManagementViewModel_HiltModules.KeyModule.class,
           EditProfileViewModel_HiltModules.KeyModule.class,
           com.altazo.views.ui.profile.edit.viewmodels.EditProfileViewModel_HiltModules.KeyModule.class,
+          EmailAndPhoneEntryViewModel_HiltModules.KeyModule.class,
           EmailEntryViewModel_HiltModules.KeyModule.class,
           EventSearchViewModel_HiltModules.KeyModule.class,
           FeedListViewModel_HiltModules.KeyModule.class,

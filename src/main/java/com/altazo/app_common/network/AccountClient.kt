@@ -522,7 +522,7 @@ class AccountClient @Inject constructor(
     }
 
     @Throws
-    suspend fun performLogin(email: String, password: String): Boolean {
+    suspend fun performLogin(email: String, password: String): BaseApiResult {
         val profileResponse = login(
             username = email,
             password = password,
@@ -533,7 +533,7 @@ class AccountClient @Inject constructor(
             AccountHelp.updateProfile(profileResponse, true)
         }
 
-        return profileResponse.isValid
+        return BaseApiResult(profileResponse.isValid, profileResponse.message, profileResponse.errorCode)
     }
 
     @Throws
@@ -559,8 +559,8 @@ class AccountClient @Inject constructor(
 
         return if (createAccountResponse.isValid) {
             // Creation success is reported only if the follow-up login also succeeds. A created
-            // account whose login fails yields false with no message.
-            BaseApiResult(performLogin(email, password))
+            // account whose login fails yields false with the login's message.
+            performLogin(email, password)
         } else {
             // Error 1006 is mapped to a localized "account already exists" message. Every other
             // error passes the server message through.

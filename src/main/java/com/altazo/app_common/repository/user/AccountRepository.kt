@@ -368,8 +368,7 @@ class AccountRepository @Inject constructor(
     }
 
     suspend fun loginEmail(email: String?, password: String?): BaseApiResult {
-        val success = accountClient.performLogin(email.orEmpty(), password.orEmpty())
-        var baseApiResult = BaseApiResult(success)
+        var baseApiResult = accountClient.performLogin(email.orEmpty(), password.orEmpty())
 
         // A successful login that happens during a third-party flow reports the continuation's
         // result instead.

@@ -22,9 +22,12 @@ import com.altazo.common.help.AppHelp
 import com.altazo.views.R
 import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.FlowState
 import com.altazo.views.ui.onboarding.IEmailAndPhoneEntryViewModel.VerificationReason
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EmailAndPhoneEntryViewModel(
     application: Application?,
     applicationRepository: ApplicationRepository?,
@@ -45,6 +48,10 @@ class EmailAndPhoneEntryViewModel(
     IEmailInputViewModel by emailInputVM,
     IPasswordInputViewModel by passwordInputViewModel,
     INameInputViewModel by fullNameInputViewModel {
+
+    /** What Hilt gives: the screen's dependencies; the input and dialog parts are the defaults. */
+    @Inject constructor(application: Application, applicationRepository: ApplicationRepository, accountRepository: AccountRepository,
+                        savedStateHandle: SavedStateHandle) : this(application, applicationRepository, accountRepository, savedStateHandle, DefaultShowLoadingViewModel())
 
     override val application: Application? = application
     override var workManager: WorkManager? = null

@@ -284,7 +284,8 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                         InputTextField(
                             modifier = Modifier.fillMaxWidth(),
                             currentInput = viewModel.emailEntryViewModel.password,
-                            onValueChanged = { str: String -> viewModel.emailEntryViewModel.password = str },
+                            // Welcome shows one password field, so its entry is also the confirmation sign-up checks
+                            onValueChanged = { str: String -> viewModel.emailEntryViewModel.password = str; viewModel.emailEntryViewModel.confirmPassword = str },
                             singleLine = true,
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Done,
