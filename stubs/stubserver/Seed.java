@@ -140,6 +140,9 @@ public final class Seed {
 
     /** The app config JSON (read as AppConfig); fields left out keep AppConfig's defaults. */
     public static JsonObject appConfig() {
-        return new JsonObject();
+        JsonObject config = new JsonObject();
+        // program (a)'s main shell: how often (seconds) it refreshes the notification badge
+        config.addProperty("notificationRefreshInterval", 30);
+        return config;
     }
 }

@@ -255,4 +255,30 @@ public class Store {
         }
         return out;
     }
+
+    // ---- connections (ConnectionEndpoints): each account's own side of its relation to another account
+
+    public final Map<Long, Connection> connections = new LinkedHashMap<>();
+
+    public static class Connection {
+        public long connectionId;
+        public long accountId;
+        public long connectionAccountId;
+        public boolean following;
+        public boolean friend;
+        public boolean blocked;
+        public boolean trusted;
+        public boolean contact;
+        public boolean partner;
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+    }
+
+    /** The account's connection to the other account, or null. */
+    public Connection connection(long accountId, long connectionAccountId) {
+        for (Connection c : connections.values()) {
+            if (c.accountId == accountId && c.connectionAccountId == connectionAccountId) return c;
+        }
+        return null;
+    }
 }

@@ -46,6 +46,8 @@ public class StubServer {
     private HttpServer server;
     private ExecutorService executor;
     private boolean verbose = Boolean.getBoolean("stubserver.verbose");
+    // starts and tests: the paths of the requests that reached the server, in order
+    private final List<String> received = new ArrayList<>();
 
     public StubServer() {
         this(new Store());
@@ -60,6 +62,8 @@ public class StubServer {
         AnalyticsEndpoints.register(this, store);
         AchievementEndpoints.register(this, store);
         GriplyEndpoints.register(this, store);
+        // program (a)'s main shell: connections
+        ConnectionEndpoints.register(this, store);
     }
 
     public Store getStore() {
@@ -81,6 +85,13 @@ public class StubServer {
 
     public void setVerbose(boolean verbose) {
         this.verbose = verbose;
+    }
+
+    /** The paths of the requests received so far, in order (such as "/api/3.18/application/get"). */
+    public List<String> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
     }
 
     /**
@@ -130,6 +141,9 @@ public class StubServer {
         int status = 200;
         String body;
         String path = exchange.getRequestURI().getPath();
+        synchronized (received) {
+            received.add(path);
+        }
         try {
             Request request = Request.parse(exchange);
             Handler handler = find(path);

@@ -540,7 +540,7 @@ fun NavGraphBuilder.mainGraph(finishActivity: () -> Unit) {
                 context,
                 masterNavigationSettings,
                 finishActivity
-            )
+            )()
         }
     }
 }

@@ -204,6 +204,8 @@ fun CreateThemeTemplate(whiteLabel: WhiteLabelSettingUserEnvResponse, config: Ap
             watsonTabBarTemplate = { null },
             isRedesignPhase2Enabled = { isRedesignPhase2Enabled(config, itemResponse) },
             editProfileTemplate = { itemResponse?.createEditProfileTemplate() },
+            // the main shell's tabs, from the white-label settings' mobile_main_navigation
+            mainTemplate = { MainTemplateFactory(itemResponse)() },
 
             uiConfig = { config },
 

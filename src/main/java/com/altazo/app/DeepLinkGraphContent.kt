@@ -16,6 +16,7 @@ import com.altazo.common.compose.ui.appbar.LocalAppBarComposer
 import com.altazo.common.compose.ui.bottombar.LocalBottomBarComposer
 import com.altazo.common.compose.ui.systembars.LocalSystemBarComposer
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.common.compose.ui.view.main.BottomNavItem
 import com.altazo.views.navigation.IAppBarsViewModel
 import com.altazo.views.navigation.rememberBottomSheetNavigator
 import com.altazo.views.ui.main.MainViewModel
@@ -37,6 +38,10 @@ fun DeepLinkGraphContent() {
     val deepLinkNavigation = localNavigationState.deepLinkNavigation
     deepLinkNavigation.navController = rememberNavController(bottomSheetNavigator)
     deepLinkNavigation.scaffoldState = rememberBottomSheetScaffoldState()
+    // What the main graph sets for the main views (ComposeEntryPoint's mainGraph, MainBackgroundContent)
+    mainViewModel.initialBottomNavItem =
+        LocalThemeTemplate.current.mainTemplate().bottomNavItems.firstOrNull() ?: BottomNavItem.Home
+    mainViewModel.navController = deepLinkNavigation.getNavController
     CompositionLocalProvider(
         LocalNavigation provides deepLinkNavigation,
         LocalBottomBarComposer provides mainViewModel.bottomBarComposer,

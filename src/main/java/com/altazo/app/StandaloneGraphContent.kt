@@ -34,6 +34,7 @@ import com.altazo.common.compose.ui.appbar.LocalAppBarComposer
 import com.altazo.common.compose.ui.bottombar.LocalBottomBarComposer
 import com.altazo.common.compose.ui.systembars.LocalSystemBarComposer
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.common.compose.ui.view.main.BottomNavItem
 import com.altazo.views.navigation.IAppBarsViewModel
 import com.altazo.views.navigation.rememberBottomSheetNavigator
 import com.altazo.views.ui.main.MainFullScreenImageBackground
@@ -76,6 +77,10 @@ internal fun SeparateMainViewsGraph(
     navigationState.navController = rememberNavController(bottomSheetNavigator)
     navigationState.scaffoldState = rememberBottomSheetScaffoldState()
     mainViewModel.navigationAppState = navigationState
+    // What the main graph sets for the main views (ComposeEntryPoint's mainGraph, MainBackgroundContent)
+    mainViewModel.initialBottomNavItem =
+        LocalThemeTemplate.current.mainTemplate().bottomNavItems.firstOrNull() ?: BottomNavItem.Home
+    mainViewModel.navController = navigationState.getNavController
 
     CompositionLocalProvider(
         LocalNavigation provides navigationState,

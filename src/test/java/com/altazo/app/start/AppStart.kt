@@ -3,6 +3,7 @@ package com.altazo.app.start
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,7 +13,9 @@ import androidx.compose.ui.semantics.getOrNull
 import com.altazo.app.activity.MainActivity
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.common.compose.navigation.MultiNavigationStates
+import com.altazo.playfield.networkcore.support.MachTimer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -23,8 +26,12 @@ import java.io.FileOutputStream
  * (MainActivity, under AppApplication from the manifest) with Robolectric, let the start-up run
  * (white-label load and sync, app config, the splash's wait) until a first screen has settled,
  * print the texts on it and save a PNG of the window under target/screens/.
+ * Like a device, the host holds a device id in the setting that the SDK reads.
  */
 object AppStart {
+
+    /** The device id that the host holds (a device has one; Robolectric has none). */
+    const val DEVICE_ID = "stub-device-0001"
 
     /** What the start reached. */
     class Result(
@@ -34,13 +41,20 @@ object AppStart {
         /** Route of the screen shown inside that graph. */
         val screen: String?,
         val texts: List<String>,
-        val screenshot: File
+        val screenshot: File,
+        /** The stand-in server (still running when run() was told to keep it). */
+        val server: StubServer,
+        /** The paths of the requests that reached the server during the start. */
+        val requests: List<String>
     )
 
-    fun run(timeoutMillis: Long = 60_000): Result {
+    fun run(timeoutMillis: Long = 60_000, keepServer: Boolean = false): Result {
         val server = StubServer()
         server.start(StubServer.DEFAULT_PORT)
         try {
+            // The device's part: the SDK reads the device id from Settings.Secure under its key when
+            // the start-up initialises it (Altazo.initialize, again after the white-label load).
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, MachTimer.g(""), DEVICE_ID)
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val activity = controller.get()
 
@@ -69,20 +83,23 @@ object AppStart {
             println("Program (a) start: graph=$graph screen=$screen")
             texts.forEach { println("  text: $it") }
             println("  screenshot: ${png.absolutePath}")
-            return Result(activity, graph, screen, texts, png)
-        } finally {
+            return Result(activity, graph, screen, texts, png, server, server.received())
+        } catch (e: Throwable) {
             server.stop()
+            throw e
+        } finally {
+            if (!keepServer) server.stop()
         }
     }
 
-    private fun navigationStates(): MultiNavigationStates? =
+    internal fun navigationStates(): MultiNavigationStates? =
         try {
             LocalNavigationState
         } catch (e: UninitializedPropertyAccessException) {
             null
         }
 
-    private fun graphState(states: MultiNavigationStates, graph: String?) = when (graph) {
+    internal fun graphState(states: MultiNavigationStates, graph: String?) = when (graph) {
         "app_start" -> states.splashNavigation
         "onboarding" -> states.onboardingNavigation
         "app_main" -> states.mainNavigation
@@ -96,7 +113,7 @@ object AppStart {
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             n.children.flatMap { texts(it) }
 
-    private fun findComposeRoot(v: View): ViewRootForTest? {
+    internal fun findComposeRoot(v: View): ViewRootForTest? {
         if (v is ViewRootForTest) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) findComposeRoot(v.getChildAt(i))?.let { return it }
         return null

@@ -10,8 +10,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.altazo.common.compose.ui.view.main.BottomNavItem
+import com.altazo.common.compose.ui.view.main.CustomBottomNavItem
 import com.altazo.common.compose.views.navigation.IDestinationParameters
 import com.altazo.sdk.helpers.LogCat
+import com.altazo.views.DeepLinkConverter
 import com.altazo.views.ui.main.MainViewModel
 
 /**
@@ -44,7 +46,7 @@ fun BottomNavLabel(selected: Boolean, navItem: BottomNavItem) {
  * another tab is opened as a bottom navigation destination: the back stack is popped to the
  * graph's start (keeping the tabs' state), with one copy of the tab on top.
  */
-fun navigateToBottomNavItem(
+suspend fun navigateToBottomNavItem(
     parameters: IDestinationParameters?,
     navItem: BottomNavItem,
     context: Context,
@@ -54,7 +56,11 @@ fun navigateToBottomNavItem(
     localNavController: NavController,
     bottomNavItems: List<BottomNavItem>
 ) {
-    val route = parameters?.route ?: navItem.destination()
+    // A tab that links to one of the app's deep links (white-label "channels", "chat"...) opens the
+    // route that the link converts to.
+    val linkRoute = (navItem as? CustomBottomNavItem)?.linkToValue?.takeIf { DeepLinkConverter.isKnownSurl(it) }
+        ?.let { DeepLinkConverter.convertDeepLinkToRoute(it, parameters, context) }
+    val route = parameters?.route ?: linkRoute ?: navItem.destination()
     val viewedRoute = viewedNavItemParameters?.route ?: viewedNavItem.destination()
     LogCat.v("NavController", "Bottom nav item: $route (shown: $viewedRoute)")
 

@@ -120,10 +120,10 @@ fun BrowseContent(viewModel: IContentBrowseTabsViewModel,
     viewModelList.DefaultAlertDialogImpl(context)
     viewModelList.DefaultBasicOptionsDialog(context = context)
 
-    // Runs during composition, so it fires on each recomposition where the caller reports a type
-    // change, not only the first.
+    // Runs once when the caller reports a type change: this view recomposes on its own (each load
+    // changes the list state it reads) with the caller's last refresh value, which must not reload.
     if (refresh) {
-        viewModelList.refresh()
+        LaunchedEffect(contentType) { viewModelList.refresh() }
     }
 }
 

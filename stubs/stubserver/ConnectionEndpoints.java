@@ -1,0 +1,153 @@
+// Stand-in for the API server, for the starts and tests: the connection endpoints (an account's relations to other accounts).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Connections: adding or updating one (following, blocked, trusted, contact, partner) and listing them. */
+final class ConnectionEndpoints {
+
+    /** ConnectionApi.addOrUpdateConnection. */
+    static final String CONNECTION_ADD = "/consumer/connection/add";
+    /** ConnectionApi.getConnections. */
+    static final String CONNECTION_GET = "/consumer/connection/get";
+
+    /** The filters that pick connections by a relation (others, such as NULL, pick none out). */
+    private static final Set<String> FILTERS = new HashSet<>(Arrays.asList(
+            "FOLLOWING", "FOLLOWER", "FRIENDS", "BLOCKED", "TRUSTED", "CONTACT", "PARTNER"));
+
+    private ConnectionEndpoints() {
+    }
+
+    static void register(StubServer server, Store store) {
+        server.route(CONNECTION_ADD, r -> add(store, r));
+        server.route(CONNECTION_GET, r -> get(store, r));
+    }
+
+    /** Adds the caller's connection to connectionAccountId, or updates the flags that are sent. */
+    static JsonObject add(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        Long otherId = r.lng("connectionAccountId");
+        Store.Account other = otherId == null ? null : store.accounts.get(otherId);
+        if (a == null || other == null) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        Store.Connection c = store.connection(a.accountId, other.accountId);
+        if (c == null) {
+            c = new Store.Connection();
+            c.connectionId = store.nextId();
+            c.accountId = a.accountId;
+            c.connectionAccountId = other.accountId;
+            store.connections.put(c.connectionId, c);
+        }
+        if (r.has("isFollowing")) c.following = r.bool("isFollowing", false);
+        if (r.has("isBlocked")) c.blocked = r.bool("isBlocked", false);
+        if (r.has("isTrusted")) c.trusted = r.bool("isTrusted", false);
+        if (r.has("isContact")) c.contact = r.bool("isContact", false);
+        if (r.has("isPartner")) c.partner = r.bool("isPartner", false);
+        c.updated = System.currentTimeMillis();
+        return Json.wrapped(connection(store, a, other), "ConnectionResponse");
+    }
+
+    /**
+     * The caller's connections (the accounts it has a connection to, and those that follow it), or the one
+     * to connectionAccountId. filter keeps those matching any of FOLLOWING, FOLLOWER, FRIENDS, BLOCKED,
+     * TRUSTED, CONTACT, PARTNER; keyword matches the display name or username; sortField ACCOUNT_DISPLAY /
+     * DISPLAY or ACCOUNT_USERNAME (else by creation), descending; start, limit.
+     */
+    static JsonObject get(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        if (a == null) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        Set<Long> others = new LinkedHashSet<>();
+        for (Store.Connection c : store.connections.values()) {
+            if (c.accountId == a.accountId) others.add(c.connectionAccountId);
+            if (c.connectionAccountId == a.accountId && c.following) others.add(c.accountId);
+        }
+        Long only = r.lng("connectionAccountId");
+        List<String> filters = new ArrayList<>();
+        for (String f : r.list("filter")) {
+            if (FILTERS.contains(f.toUpperCase())) filters.add(f.toUpperCase());
+        }
+        String keyword = r.str("keyword");
+        String k = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (Long id : others) {
+            Store.Account other = store.accounts.get(id);
+            if (other == null || (only != null && !only.equals(id))) continue;
+            if (!k.isEmpty() && !other.display().toLowerCase().contains(k)
+                    && !(other.username != null && other.username.toLowerCase().contains(k))) continue;
+            JsonObject o = connection(store, a, other);
+            if (!filters.isEmpty() && filters.stream().noneMatch(f -> matches(o, f))) continue;
+            found.add(o);
+        }
+        String sortField = r.str("sortField");
+        Comparator<JsonObject> order;
+        if ("ACCOUNT_DISPLAY".equalsIgnoreCase(sortField) || "DISPLAY".equalsIgnoreCase(sortField)) {
+            order = Comparator.comparing(o -> o.get("display").getAsString().toLowerCase());
+        } else if ("ACCOUNT_USERNAME".equalsIgnoreCase(sortField)) {
+            order = Comparator.comparing(o -> o.has("username") ? o.get("username").getAsString().toLowerCase() : "");
+        } else {
+            order = Comparator.comparingLong(o -> o.get("created").getAsLong());
+        }
+        if (r.bool("descending", false)) order = order.reversed();
+        found.sort(order);
+        Long start = r.lng("start");
+        Long limit = r.lng("limit");
+        JsonObject page = Json.list(found, start == null ? 0 : start.intValue(), limit == null ? 20 : limit.intValue());
+        JsonArray items = page.getAsJsonArray("items");
+        JsonObject answer = Json.ok();
+        answer.add("connections", items);
+        answer.addProperty("itemCount", items.size());
+        answer.addProperty("countTotal", found.size());
+        answer.add("hasMoreResults", page.get("hasMoreResults"));
+        answer.addProperty("followingCount", found.stream().filter(o -> matches(o, "FOLLOWING")).count());
+        answer.addProperty("friendCount", found.stream().filter(o -> matches(o, "FRIENDS")).count());
+        return answer;
+    }
+
+    /** A ConnectionResponse: the other account, with the relation seen from the account a. */
+    static JsonObject connection(Store store, Store.Account a, Store.Account other) {
+        Store.Connection mine = store.connection(a.accountId, other.accountId);
+        Store.Connection theirs = store.connection(other.accountId, a.accountId);
+        JsonObject o = Json.accountShort(other);
+        o.addProperty("connectionId", mine != null ? mine.connectionId : theirs.connectionId);
+        o.addProperty("connectionAccountId", other.accountId);
+        Json.put(o, "connectionAccountType", other.accountType);
+        o.addProperty("following", mine != null && mine.following);
+        o.addProperty("follower", theirs != null && theirs.following);
+        o.addProperty("friend", (mine != null && mine.friend) || (theirs != null && theirs.friend));
+        o.addProperty("blocked", mine != null && mine.blocked);
+        o.addProperty("trusted", mine != null && mine.trusted);
+        o.addProperty("contact", mine != null && mine.contact);
+        o.addProperty("partner", mine != null && mine.partner);
+        o.addProperty("created", mine != null ? mine.created : theirs.created);
+        return o;
+    }
+
+    private static boolean matches(JsonObject o, String filter) {
+        String key;
+        switch (filter) {
+            case "FOLLOWING": key = "following"; break;
+            case "FOLLOWER": key = "follower"; break;
+            case "FRIENDS": key = "friend"; break;
+            case "BLOCKED": key = "blocked"; break;
+            case "TRUSTED": key = "trusted"; break;
+            case "CONTACT": key = "contact"; break;
+            case "PARTNER": key = "partner"; break;
+            default: return false;
+        }
+        JsonElement e = o.get(key);
+        return e != null && e.getAsBoolean();
+    }
+}
