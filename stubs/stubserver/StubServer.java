@@ -46,6 +46,8 @@ public class StubServer {
     private HttpServer server;
     private ExecutorService executor;
     private boolean verbose = Boolean.getBoolean("stubserver.verbose");
+    // starts and tests: the paths of the requests that reached the server, in order
+    private final List<String> received = new ArrayList<>();
 
     public StubServer() {
         this(new Store());
@@ -60,7 +62,7 @@ public class StubServer {
         AnalyticsEndpoints.register(this, store);
         AchievementEndpoints.register(this, store);
         GriplyEndpoints.register(this, store);
-        // program (b) onboarding: finding the referrer, the user environments, the referrer kept
+        // connections (program (a)'s main shell; program (b) onboarding: finding the referrer), the user environments, the referrer kept
         ConnectionEndpoints.register(this, store);
         UserEnvEndpoints.register(this, store);
         // signing out (issue 21)
@@ -88,6 +90,13 @@ public class StubServer {
 
     public void setVerbose(boolean verbose) {
         this.verbose = verbose;
+    }
+
+    /** The paths of the requests received so far, in order (such as "/api/3.18/application/get"). */
+    public List<String> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
     }
 
     /**
@@ -138,6 +147,9 @@ public class StubServer {
         String body;
         String type = "application/json; charset=utf-8";
         String path = exchange.getRequestURI().getPath();
+        synchronized (received) {
+            received.add(path);
+        }
         try {
             Request request = Request.parse(exchange);
             Handler handler = find(path);
