@@ -29,6 +29,11 @@ public class Store {
     /** Signed-in sessions: session token to account id. */
     public final Map<String, Long> sessionsByToken = new LinkedHashMap<>();
 
+    // ---- content (albums, their likes and favourites): AlbumEndpoints
+    /** Albums (posts, groups, channels, chats...) by id. */
+    public final Map<Long, Album> albums = new LinkedHashMap<>();
+    // ---- end content
+
     public long nextId() {
         return ids.incrementAndGet();
     }
@@ -255,4 +260,41 @@ public class Store {
         }
         return out;
     }
+
+    // ---- content: AlbumEndpoints
+
+    /** An album: any content item (a post, a group, a channel, a chat...), told apart by its albumType. */
+    public static class Album {
+        public long albumId;
+        public long ownerId;
+        public String title;
+        public String description;
+        public String albumType;
+        public Long albumTypeId;
+        public String subType;
+        public String visibility = "PRIVATE";
+        public String metaData;
+        public String tags;
+        public Double latitude;
+        public Double longitude;
+        public String locationDescription;
+        public Long startDate;
+        public Long endDate;
+        public Long coverAssetId;
+        public String approvalStatus = "APPROVED";
+        public String linkedObjectType;
+        public Long linkedObjectId;
+        public boolean publicRead;
+        public boolean publicWrite;
+        public boolean active = true;
+        public final List<Long> audienceIds = new ArrayList<>();
+        public final List<Long> categoryIds = new ArrayList<>();
+        public final List<Long> assetIds = new ArrayList<>();
+        /** Accounts that liked / favourited it. */
+        public final List<Long> likedBy = new ArrayList<>();
+        public final List<Long> favoritedBy = new ArrayList<>();
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+    }
+    // ---- end content
 }

@@ -60,6 +60,9 @@ public class StubServer {
         AnalyticsEndpoints.register(this, store);
         AchievementEndpoints.register(this, store);
         GriplyEndpoints.register(this, store);
+        // content: albums (posts, groups, channels, chats)
+        AlbumEndpoints.register(this, store);
+        // end content
     }
 
     public Store getStore() {

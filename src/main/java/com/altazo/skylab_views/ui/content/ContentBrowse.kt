@@ -120,10 +120,11 @@ fun BrowseContent(viewModel: IContentBrowseTabsViewModel,
     viewModelList.DefaultAlertDialogImpl(context)
     viewModelList.DefaultBasicOptionsDialog(context = context)
 
-    // Runs during composition, so it fires on each recomposition where the caller reports a type
-    // change, not only the first.
+    // Refreshes once when the caller reports a type change. This scope recomposes on its own
+    // (with the same arguments) whenever the list's state changes, so a refresh made during
+    // composition would reload the list again after every load.
     if (refresh) {
-        viewModelList.refresh()
+        LaunchedEffect(contentType) { viewModelList.refresh() }
     }
 }
 

@@ -51,19 +51,13 @@ interface ILazyPagingItems<T : Any> {
         isLazyPagingItemsInitialized && lazyPagingItems.loadState.append.endOfPaginationReached
 
     /**
-     * True when the list must collect its pager (again): the items were never collected, or a
-     * refresh of the pager was asked for with [refreshPagingItems] (the request is used up here).
+     * True when the list must collect its pager: lists call the collect only while this is true,
+     * and a collect left out of a composition stops collecting (the items then never arrive), so it
+     * stays true; a refresh asked for with [refreshPagingItems] is used up here.
      */
     fun doesLazyPagingNeedRecollected(): Boolean {
-        if (!isLazyPagingItemsInitialized) {
-            refreshPagingItems = false
-            return true
-        }
-        if (refreshPagingItems) {
-            refreshPagingItems = false
-            return true
-        }
-        return false
+        refreshPagingItems = false
+        return true
     }
 
     fun retry() {

@@ -1,0 +1,256 @@
+// Stand-in for the API server, for the starts and tests: the album endpoints (content items of every kind: posts, groups, channels, chats).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/** Albums: creating, reading, changing, removing and searching them (AlbumApi). */
+final class AlbumEndpoints {
+
+    /** AlbumApi.createAlbum. */
+    static final String ALBUM_ADD = "/consumer/album/add";
+    /** AlbumApi.getAlbum. */
+    static final String ALBUM_GET = "/consumer/album/get";
+    /** AlbumApi.updateAlbum. */
+    static final String ALBUM_UPDATE = "/consumer/album/update";
+    /** AlbumApi.removeAlbum. */
+    static final String ALBUM_REMOVE = "/consumer/album/remove";
+    /** AlbumApi.searchAlbums. */
+    static final String ALBUM_SEARCH = "/album/search";
+
+    private AlbumEndpoints() {
+    }
+
+    static void register(StubServer server, Store store) {
+        server.route(ALBUM_ADD, r -> add(store, r));
+        server.route(ALBUM_GET, r -> get(store, r));
+        server.route(ALBUM_UPDATE, r -> update(store, r));
+        server.route(ALBUM_REMOVE, r -> remove(store, r));
+        server.route(ALBUM_SEARCH, r -> search(store, r));
+    }
+
+    static JsonObject notSignedIn() {
+        return Json.error("An active account with that username cannot be found", "1004");
+    }
+
+    static JsonObject noAlbum() {
+        return Json.error("The album cannot be found.", null);
+    }
+
+    /** Creates an album owned by the caller; a title is required. */
+    static JsonObject add(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) return notSignedIn();
+        if (!r.has("title")) return Json.error("A title is required.", null);
+        Store.Album a = new Store.Album();
+        a.albumId = store.nextId();
+        a.ownerId = caller.accountId;
+        apply(a, r);
+        store.albums.put(a.albumId, a);
+        return Json.merge(album(store, a, caller), Json.ok());
+    }
+
+    /** Changes the album's fields; only its owner may. */
+    static JsonObject update(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) return notSignedIn();
+        Store.Album a = r.lng("albumId") == null ? null : store.albums.get(r.lng("albumId"));
+        if (a == null) return noAlbum();
+        if (a.ownerId != caller.accountId) return Json.error("You do not have permission to change this album.", null);
+        apply(a, r);
+        if (r.has("active")) a.active = r.bool("active", true);
+        for (Long id : r.longs("audienceIdsToAdd")) if (!a.audienceIds.contains(id)) a.audienceIds.add(id);
+        a.audienceIds.removeAll(r.longs("audienceIdsToRemove"));
+        a.assetIds.removeAll(r.longs("assetsToRemove"));
+        a.updated = System.currentTimeMillis();
+        return Json.merge(album(store, a, caller), Json.ok());
+    }
+
+    /** Removes the album; only its owner may. */
+    static JsonObject remove(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) return notSignedIn();
+        Store.Album a = r.lng("albumId") == null ? null : store.albums.get(r.lng("albumId"));
+        if (a == null) return noAlbum();
+        if (a.ownerId != caller.accountId) return Json.error("You do not have permission to remove this album.", null);
+        store.albums.remove(a.albumId);
+        return Json.ok();
+    }
+
+    /** One album with its details (AlbumFullResponse). */
+    static JsonObject get(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        Store.Album a = r.lng("albumId") == null ? null : store.albums.get(r.lng("albumId"));
+        if (a == null || !a.active) return noAlbum();
+        return Json.merge(full(store, a, caller), Json.ok());
+    }
+
+    /**
+     * The albums that match: album types, ids, owner, keyword (title or description), ownership filters
+     * (MINE, LIKED, FAVORITED; the others list all), audiences; newest first unless descending is false.
+     */
+    static JsonObject search(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        List<String> types = new ArrayList<>();
+        for (String t : r.list("albumType")) types.add(t.toLowerCase(Locale.ROOT));
+        List<Long> ids = r.longs("albumIds");
+        List<Long> excluded = r.longs("excludeAlbumIds");
+        List<Long> audiences = r.longs("audienceIds");
+        List<String> filters = r.list("filter");
+        Long ownerId = r.lng("ownerId");
+        String keyword = r.str("keyword");
+        boolean includeInactive = r.bool("includeInactive", false);
+        List<Store.Album> found = new ArrayList<>();
+        for (Store.Album a : store.albums.values()) {
+            if (!a.active && !includeInactive) continue;
+            if (!types.isEmpty() && (a.albumType == null || !types.contains(a.albumType.toLowerCase(Locale.ROOT)))) continue;
+            if (!ids.isEmpty() && !ids.contains(a.albumId)) continue;
+            if (excluded.contains(a.albumId)) continue;
+            if (ownerId != null && a.ownerId != ownerId) continue;
+            if (!audiences.isEmpty() && a.audienceIds.stream().noneMatch(audiences::contains)) continue;
+            if (keyword != null && !contains(a.title, keyword) && !contains(a.description, keyword)) continue;
+            long me = caller == null ? -1 : caller.accountId;
+            if (filters.contains("MINE") && a.ownerId != me) continue;
+            if (filters.contains("LIKED") && !a.likedBy.contains(me)) continue;
+            if (filters.contains("FAVORITED") && !a.favoritedBy.contains(me)) continue;
+            found.add(a);
+        }
+        Comparator<Store.Album> byCreated = Comparator.comparingLong(a -> a.created);
+        if (r.bool("descending", true)) byCreated = byCreated.reversed();
+        found.sort(byCreated.thenComparing(Comparator.comparingLong((Store.Album a) -> a.albumId).reversed()));
+        List<JsonElement> items = new ArrayList<>();
+        for (Store.Album a : found) items.add(full(store, a, caller));
+        Long start = r.lng("start");
+        Long limit = r.lng("limit");
+        return Json.list(items, start == null ? 0 : start.intValue(), limit == null ? 20 : limit.intValue());
+    }
+
+    private static boolean contains(String text, String part) {
+        return text != null && text.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
+    }
+
+    /** Sets the album's fields from what was sent. */
+    static void apply(Store.Album a, Request r) {
+        if (r.str("title") != null) a.title = r.str("title");
+        if (r.str("description") != null) a.description = r.str("description");
+        if (r.str("albumType") != null) a.albumType = r.str("albumType");
+        if (r.lng("albumTypeId") != null) a.albumTypeId = r.lng("albumTypeId");
+        if (r.str("subType") != null) a.subType = r.str("subType");
+        if (r.str("visibility") != null) a.visibility = r.str("visibility");
+        if (r.str("metaData") != null) a.metaData = r.str("metaData");
+        if (r.has("tags")) a.tags = String.join(",", r.list("tags"));
+        if (r.dbl("latitude") != null) a.latitude = r.dbl("latitude");
+        if (r.dbl("longitude") != null) a.longitude = r.dbl("longitude");
+        if (r.str("locationDescription") != null) a.locationDescription = r.str("locationDescription");
+        if (r.lng("startDate") != null) a.startDate = r.lng("startDate");
+        if (r.lng("endDate") != null) a.endDate = r.lng("endDate");
+        Long cover = r.lng("assetId") != null ? r.lng("assetId") : r.lng("coverAssetId");
+        if (cover != null) a.coverAssetId = cover;
+        if (r.str("approvalStatus") != null) a.approvalStatus = r.str("approvalStatus");
+        if (r.str("linkedObjectType") != null) a.linkedObjectType = r.str("linkedObjectType");
+        if (r.lng("linkedObjectId") != null) a.linkedObjectId = r.lng("linkedObjectId");
+        if (r.has("publicRead")) a.publicRead = r.bool("publicRead", false);
+        if (r.has("publicWrite")) a.publicWrite = r.bool("publicWrite", false);
+        if (r.has("audienceIds")) {
+            a.audienceIds.clear();
+            a.audienceIds.addAll(r.longs("audienceIds"));
+        }
+        if (r.has("categoryIds")) {
+            a.categoryIds.clear();
+            a.categoryIds.addAll(r.longs("categoryIds"));
+        }
+        for (Long id : r.longs("assetsToAdd")) if (!a.assetIds.contains(id)) a.assetIds.add(id);
+    }
+
+    /** An AlbumResponse. */
+    static JsonObject album(Store store, Store.Album a, Store.Account caller) {
+        JsonObject o = new JsonObject();
+        o.addProperty("albumId", a.albumId);
+        o.addProperty("id", a.albumId);
+        Json.put(o, "title", a.title);
+        Json.put(o, "description", a.description);
+        Json.put(o, "albumType", a.albumType);
+        Json.put(o, "albumTypeId", a.albumTypeId);
+        Json.put(o, "subType", a.subType);
+        Json.put(o, "visibility", a.visibility);
+        Json.put(o, "metaData", a.metaData);
+        Json.put(o, "tags", a.tags);
+        Json.put(o, "latitude", a.latitude);
+        Json.put(o, "longitude", a.longitude);
+        Json.put(o, "locationDescription", a.locationDescription);
+        Json.put(o, "startDate", a.startDate);
+        Json.put(o, "endDate", a.endDate);
+        Json.put(o, "approvalStatus", a.approvalStatus);
+        Json.put(o, "linkedObjectType", a.linkedObjectType);
+        Json.put(o, "linkedObjectId", a.linkedObjectId);
+        Store.Account owner = store.accounts.get(a.ownerId);
+        if (owner != null) o.add("owner", Json.accountShort(owner));
+        if (a.coverAssetId != null) {
+            JsonObject cover = new JsonObject();
+            cover.addProperty("assetId", a.coverAssetId);
+            o.add("coverAsset", cover);
+        }
+        o.addProperty("likeCount", a.likedBy.size());
+        o.addProperty("commentsCount", 0);
+        o.addProperty("liked", caller != null && a.likedBy.contains(caller.accountId));
+        o.addProperty("favorite", caller != null && a.favoritedBy.contains(caller.accountId));
+        o.addProperty("userCount", a.audienceIds.size());
+        o.addProperty("assetCount", a.assetIds.size());
+        o.addProperty("dateCreated", a.created);
+        o.addProperty("dateUpdated", a.updated);
+        o.addProperty("active", a.active);
+        o.add("audiences", new JsonArray());
+        o.add("categories", categories(a));
+        return o;
+    }
+
+    private static JsonArray categories(Store.Album a) {
+        JsonArray out = new JsonArray();
+        for (Long id : a.categoryIds) {
+            JsonObject c = new JsonObject();
+            c.addProperty("categoryId", id);
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** An AlbumFullResponse: the album with the caller's permissions and its likes. */
+    static JsonObject full(Store store, Store.Album a, Store.Account caller) {
+        JsonObject o = album(store, a, caller);
+        boolean mine = caller != null && caller.accountId == a.ownerId;
+        o.addProperty("albumAdmin", mine);
+        o.addProperty("albumMember", mine);
+        o.addProperty("pendingAlbumMember", false);
+        o.add("userPermissions", permissions(true, mine, mine, mine));
+        o.add("publicPermissions", permissions(a.publicRead, a.publicWrite, false, false));
+        JsonArray likes = new JsonArray();
+        for (Long id : a.likedBy) {
+            Store.Account who = store.accounts.get(id);
+            if (who == null) continue;
+            JsonObject like = new JsonObject();
+            like.add("owner", Json.accountShort(who));
+            likes.add(like);
+        }
+        o.add("likes", likes);
+        o.add("assets", new JsonArray());
+        o.add("comments", new JsonArray());
+        o.add("connections", new JsonArray());
+        o.add("connectionGroups", new JsonArray());
+        return o;
+    }
+
+    private static JsonObject permissions(boolean read, boolean write, boolean delete, boolean add) {
+        JsonObject p = new JsonObject();
+        p.addProperty("read", read);
+        p.addProperty("write", write);
+        p.addProperty("delete", delete);
+        p.addProperty("add", add);
+        return p;
+    }
+}
