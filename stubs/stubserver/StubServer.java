@@ -69,6 +69,9 @@ public class StubServer {
         LogoutEndpoints.register(this, store);
         // program (a) onboarding: the terms page
         LegalEndpoints.register(this, store);
+        // content: albums (posts, groups, channels, chats)
+        AlbumEndpoints.register(this, store);
+        // end content
     }
 
     public Store getStore() {

@@ -120,8 +120,9 @@ fun BrowseContent(viewModel: IContentBrowseTabsViewModel,
     viewModelList.DefaultAlertDialogImpl(context)
     viewModelList.DefaultBasicOptionsDialog(context = context)
 
-    // Runs once when the caller reports a type change: this view recomposes on its own (each load
-    // changes the list state it reads) with the caller's last refresh value, which must not reload.
+    // Refreshes once when the caller reports a type change. This scope recomposes on its own
+    // (with the same arguments) whenever the list's state changes, so a refresh made during
+    // composition would reload the list again after every load.
     if (refresh) {
         LaunchedEffect(contentType) { viewModelList.refresh() }
     }
