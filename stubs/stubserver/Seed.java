@@ -57,6 +57,19 @@ public final class Seed {
         config.configVersion = APP_CONFIG_VERSION;
         config.configJson = appConfig().toString();
         store.appConfigs.put(config.appConfigId, config);
+
+        // program (b) tags (issue 25): one tag of each kind, in one group each
+        String[][] tags = {{"identity", "Member", "Who you are"}, {"local", "Downtown", "Where you are"}, {"behavior", "Active", "What you do"}};
+        for (int i = 0; i < tags.length; i++) {
+            Store.Tag tag = new Store.Tag();
+            tag.tagId = 100 + i;
+            tag.type = tags[i][0];
+            tag.title = tags[i][1];
+            tag.groupId = 200 + i;
+            tag.groupTitle = tags[i][2];
+            tag.order = i;
+            store.tags.put(tag.tagId, tag);
+        }
     }
 
     /**
@@ -154,6 +167,7 @@ public final class Seed {
         JsonArray features = new JsonArray();
         JsonObject textPost = new JsonObject();
         textPost.addProperty("key", "home_screen_feature_text_post");
+        textPost.addProperty("title", "Text post");
         textPost.addProperty("value", "on");
         textPost.addProperty("active", true);
         textPost.addProperty("order", 1);

@@ -29,6 +29,42 @@ public class Store {
     /** Signed-in sessions: session token to account id. */
     public final Map<String, Long> sessionsByToken = new LinkedHashMap<>();
 
+    // ---- program (b) tags (issue 25): the tags of the environment, and which users carry which tag
+    /** Tags by their id. */
+    public final Map<Long, Tag> tags = new LinkedHashMap<>();
+    /** The tag ids each user (account id) carries. */
+    public final Map<Long, java.util.Set<Long>> tagsOfUser = new LinkedHashMap<>();
+
+    /** A tag users can carry: its kind is "identity", "local" (a place) or "behavior". */
+    public static class Tag {
+        public long tagId;
+        public String title;
+        public String type;
+        public long groupId;
+        public String groupTitle;
+        public int order;
+    }
+
+    public java.util.Set<Long> tagsOf(long accountId) {
+        return tagsOfUser.computeIfAbsent(accountId, id -> new java.util.LinkedHashSet<>());
+    }
+    // ---- end of program (b) tags
+    // ---- program (b) tournaments (issue 25): a tournament is a mission with its entries' seed album
+    /** Tournaments by their mission id. */
+    public final Map<Long, Tournament> tournaments = new LinkedHashMap<>();
+
+    public static class Tournament {
+        public long missionId;
+        public String title;
+        public String description;
+        public long ownerAccountId;
+        public Long seedAlbumId;
+        public String appKey;
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+    }
+    // ---- end of program (b) tournaments
+
     public long nextId() {
         return ids.incrementAndGet();
     }

@@ -65,6 +65,10 @@ public class StubServer {
         UserEnvEndpoints.register(this, store);
         // signing out (issue 21)
         LogoutEndpoints.register(this, store);
+        // program (b) tags and the users they target (issue 25)
+        TagEndpoints.register(this, store);
+        // program (b) tournaments: a tournament push opens its tournament (issue 25)
+        TournamentEndpoints.register(this, store);
     }
 
     public Store getStore() {

@@ -411,7 +411,14 @@ public class Navigator {
         activity.startActivityForResult(intent, 1);
     }
 
+    /**
+     * The tournament of mission arg2 (the screen fetches it: the response arg1 would not come back as
+     * a SkylabTournamentResponse from a parcel).
+     */
     public static void openTournamentGroupsActivity(Context arg0, SkylabTournamentResponse arg1, long arg2, Object arg3) {
+        Intent intent = new Intent(arg0, com.belredex.allysian.ui.tournament.TournamentDetailActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.tournament.TournamentDetailActivity.EXTRA_MISSION_ID, arg2);
+        arg0.startActivity(intent);
     }
 
     /** The selfie (voting) contest arg2, opened on page arg1. */
