@@ -72,6 +72,10 @@ public class StubServer {
         // content: albums (posts, groups, channels, chats)
         AlbumEndpoints.register(this, store);
         // end content
+        // program (b) tags and the users they target (issue 25)
+        TagEndpoints.register(this, store);
+        // program (b) tournaments: a tournament push opens its tournament (issue 25)
+        TournamentEndpoints.register(this, store);
     }
 
     public Store getStore() {
