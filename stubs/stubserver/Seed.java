@@ -107,6 +107,9 @@ public final class Seed {
         items.addProperty("enable_following_global", "true");
         items.addProperty("enable_friends_global", "true");
 
+        // program (b)'s main screen (job b89) reads these switches of the white-label settings
+        items.add("have_ability_to_start_livestream", switchItem("have_ability_to_start_livestream", "off"));
+
         JsonObject userEnv = new JsonObject();
         userEnv.addProperty("user_env_id", "1");
         userEnv.addProperty("title", "Stub App");
@@ -120,6 +123,14 @@ public final class Seed {
         wl.add("user_env", userEnv);
         wl.add("wl_items", items);
         return wl;
+    }
+
+    /** A white-label on/off setting: its key and "on" or "off". */
+    private static JsonObject switchItem(String key, String value) {
+        JsonObject item = new JsonObject();
+        item.addProperty("key", key);
+        item.addProperty("value", value);
+        return item;
     }
 
     private static JsonObject navItem(long id, String title, String linkTo, int order) {

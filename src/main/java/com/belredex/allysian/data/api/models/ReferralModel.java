@@ -1,5 +1,6 @@
 package com.belredex.allysian.data.api.models;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,11 +10,11 @@ public class ReferralModel {
     public ReferralModel() {
     }
 
-    public List<Object> sharesList;
+    public List<Object> sharesList = new ArrayList<>();
 
-    public List<Object> signUpsList;
+    public List<Object> signUpsList = new ArrayList<>();
 
-    public List<Object> rippleList;
+    public List<Object> rippleList = new ArrayList<>();
 
     public Long rippleCount;
 
