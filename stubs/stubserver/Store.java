@@ -259,4 +259,59 @@ public class Store {
         }
         return out;
     }
+
+    // ---- rankings (program (b)'s profile, leaderboards and top users): what /ranking/update was sent
+    /** Each account's count of each rank type (RankingApi.updateRankings adds to it). */
+    public final List<Rank> ranks = new ArrayList<>();
+
+    /** One account's count of one rank type, with what it was raised by on each day (its periods and streaks). */
+    public static class Rank {
+        public long accountId;
+        public String appKey;
+        public String rankType;
+        public long count;
+        public final java.util.TreeMap<java.time.LocalDate, Long> byDay = new java.util.TreeMap<>();
+        public long updated = System.currentTimeMillis();
+    }
+
+    public Rank rank(long accountId, String rankType) {
+        for (Rank r : ranks) {
+            if (r.accountId == accountId && r.rankType.equalsIgnoreCase(rankType)) return r;
+        }
+        return null;
+    }
+
+    // ---- notifications (program (b)'s notification list, push tokens): what /notification/custom and /notification/token were sent
+    public final List<Notification> notifications = new ArrayList<>();
+    /** Push tokens by the device they were registered from. */
+    public final Map<String, PushToken> pushTokens = new LinkedHashMap<>();
+
+    /** One notification to one receiver. */
+    public static class Notification {
+        public long notificationMessageId;
+        public long receiverAccountId;
+        public Long senderAccountId;
+        public String event;
+        public String message;
+        public String subject;
+        public Long contentId;
+        public String contentName;
+        public String contentType;
+        public Long parentId;
+        public String parentType;
+        public String actionCategory;
+        public String deepLinkURI;
+        public boolean read;
+        public long created = System.currentTimeMillis();
+    }
+
+    /** A device's push token and the account it was registered for. */
+    public static class PushToken {
+        public String deviceId;
+        public Long accountId;
+        public String token;
+        public boolean active;
+        public String pushType;
+        public long updated = System.currentTimeMillis();
+    }
 }

@@ -65,6 +65,9 @@ public class StubServer {
         UserEnvEndpoints.register(this, store);
         // signing out (issue 21)
         LogoutEndpoints.register(this, store);
+        // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
+        RankingEndpoints.register(this, store);
+        NotificationEndpoints.register(this, store);
     }
 
     public Store getStore() {

@@ -9,16 +9,21 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
+import com.belredex.allysian.domain.interactor.leaderboard.TopUsersInteractor;
 import com.belredex.allysian.data.entities.UserEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * One period of the top users screen (last 24 hours, this month, all time), for the selected tags
- * and tag operator. The server API offers no top-users call, so the list holds the users it is
- * given through setUsers.
+ * and tag operator: the server's top users (ServerAPI.getTopUsers), or those given through setUsers.
  */
 public class TopUsersFragment extends Fragment {
 
@@ -28,6 +33,7 @@ public class TopUsersFragment extends Fragment {
 
     private TopUserAdapter adapter;
     private final List<UserEntity> users = new ArrayList<>();
+    private Subscription loading;
 
     public static TopUsersFragment newInstance(String period, ArrayList<Integer> selectTagIds, String operator) {
         TopUsersFragment fragment = new TopUsersFragment();
@@ -51,6 +57,27 @@ public class TopUsersFragment extends Fragment {
         adapter.setDataSource(users);
         recyclerView.setAdapter(adapter);
         return recyclerView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TopUsersInteractor.TopUsersParams params = new TopUsersInteractor.TopUsersParams();
+        params.period = getPeriod();
+        params.tags = getArguments() != null ? getArguments().getIntegerArrayList(ARG_TAG_IDS) : null;
+        params.tagOperator = getArguments() != null ? getArguments().getString(ARG_OPERATOR) : null;
+        params.page = 1;
+        params.limit = 50;
+        loading = new TopUsersInteractor(Dependencies.getServerAPI()).buildObservable(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setUsers, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loading != null) loading.unsubscribe();
+        super.onDestroyView();
     }
 
     public void setUsers(List<UserEntity> topUsers) {

@@ -9,11 +9,11 @@ public class ReferralModel {
     public ReferralModel() {
     }
 
-    public List<Object> sharesList;
+    public List<Object> sharesList = new java.util.ArrayList<>();
 
-    public List<Object> signUpsList;
+    public List<Object> signUpsList = new java.util.ArrayList<>();
 
-    public List<Object> rippleList;
+    public List<Object> rippleList = new java.util.ArrayList<>();
 
     public Long rippleCount;
 

@@ -5,15 +5,15 @@ package com.belredex.allysian.data.api.models;
  * Written from its callers.
  */
 public class VirtualOfficeResponse {
-    private Object streakCount;
+    private Long streakCount;
 
-    private Object streakBestCount;
+    private Long streakBestCount;
 
-    public Object getStreakBestCount() {
+    public Long getStreakBestCount() {
         return streakBestCount;
     }
 
-    public Object getStreakCount() {
+    public Long getStreakCount() {
         return streakCount;
     }
 }

@@ -35,7 +35,7 @@ public class TopUsersInteractor {
         String tags = null;
         if (arg0.tags != null && !arg0.tags.isEmpty()) {
             StringBuilder builder = new StringBuilder();
-            for (Integer tag : arg0.tags) {
+            for (Object tag : arg0.tags) { // the top users screen is given Long ids
                 if (builder.length() > 0) {
                     builder.append(',');
                 }

@@ -144,7 +144,7 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     private int cardActionSocialLinearLayoutHeight = 0;
 
     public static final String ARG_USER_ID = "userId";
-    public static final String IS_TAG_PROFILE = "tag";
+    public static final String IS_TAG_PROFILE = "is_tag_profile";
 
     @Inject
     protected ProfilePresenter profilePresenter;

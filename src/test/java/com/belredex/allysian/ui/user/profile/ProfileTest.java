@@ -1,0 +1,62 @@
+package com.belredex.allysian.ui.user.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.Seed;
+import stubserver.StubServer;
+
+/**
+ * Job b108: a signed-in user who raised a ranking today opens a profile (from a tag search) and sees the
+ * streak the server counted; back returns to the search's result list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class ProfileTest {
+
+    @Test
+    public void showsTheStreakTheServerCounted() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            boolean[] done = {false, false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            AltazoApiHelper.set(app).accountId(UserDBEntity.loggedInId()).rankingApi().performRankingUpdate("POINTS", 5L, null, (s, r, e, a) -> done[1] = true);
+            assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
+
+            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), true));
+            TextView streak = profile.findViewById(R.id.tvVirtualOfficeStreak);
+            assertNotNull("no virtual office on the profile", streak);
+            assertTrue("no streak shown", LegacyFlow.waitFor(10_000, () -> "Streak: 1".contentEquals(streak.getText())));
+            assertEquals("Best streak: 1", ((TextView) profile.findViewById(R.id.tvVirtualOfficeBestStreak)).getText().toString());
+
+            profile.onBackPressed();
+            assertEquals("back did not return to the result list", Activity.RESULT_OK, shadowOf(profile).getResultCode());
+            assertTrue(shadowOf(profile).getResultIntent().hasExtra("arg_user_obj"));
+        } finally {
+            server.stop();
+        }
+    }
+}
