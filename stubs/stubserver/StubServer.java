@@ -76,6 +76,9 @@ public class StubServer {
         TagEndpoints.register(this, store);
         // program (b) tournaments: a tournament push opens its tournament (issue 25)
         TournamentEndpoints.register(this, store);
+        // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
+        RankingEndpoints.register(this, store);
+        NotificationEndpoints.register(this, store);
     }
 
     public Store getStore() {
