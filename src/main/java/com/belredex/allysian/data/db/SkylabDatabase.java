@@ -32,7 +32,10 @@ public abstract class SkylabDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (SkylabDatabase.class) {
                 if (instance == null) {
+                    // The presenters write the synced connections from the SDK's answers, which arrive on the
+                    // main thread (ProfilePresenter -> ConnectionSyncManager.insertConnections).
                     instance = Room.databaseBuilder(context.getApplicationContext(), SkylabDatabase.class, DATABASE_NAME)
+                            .allowMainThreadQueries()
                             .build();
                 }
             }

@@ -54,7 +54,7 @@ public class PhoneTwoFactorAuthTest {
             Long credentialId = created.getThirdPartyCredential().getThirdPartyCredentialId();
             Store.Credential credential = server.getStore().credentials.get(credentialId);
             String first = credential.thirdPartySecret;          // sent to nowhere: read from the Store
-            assertEquals(6, first.length());
+            assertEquals(5, first.length());             // the code page takes five digits
 
             // "resend" (performResendMFACode) sends a new code; the code page's "next" (performSignIn)
             // refuses any other code and signs in with the one sent last
