@@ -1589,15 +1589,10 @@ sealed class Screen(route: String) : BaseScreen(route) {
         const val ARG_AD_MISSION_ID = "ad_mission_id"
         const val ARG_USER_ID = "user_id"
 
-        /**
-         * Only the first "?" starts the query; the later "?" separators stay inside the rank_types
-         * value, so sort_field, ad_mission_id and ad_type match only through the pattern as
-         * written. createRoute uses the same separators, so the two must change together.
-         */
         override fun routeFormat(): String = "$route?" +
-                "$ARG_RANK_TYPES={$ARG_RANK_TYPES}?" +
-                "$ARG_SORT_FIELD={$ARG_SORT_FIELD}?" +
-                "$ARG_AD_MISSION_ID={$ARG_AD_MISSION_ID}?" +
+                "$ARG_RANK_TYPES={$ARG_RANK_TYPES}&" +
+                "$ARG_SORT_FIELD={$ARG_SORT_FIELD}&" +
+                "$ARG_AD_MISSION_ID={$ARG_AD_MISSION_ID}&" +
                 "$ARG_AD_TYPE={$ARG_AD_TYPE}&" +
                 "$ARG_USER_ID={$ARG_USER_ID}"
 
@@ -1638,10 +1633,6 @@ sealed class Screen(route: String) : BaseScreen(route) {
                     "{$ARG_AD_TYPE}/" +
                     "{$ARG_USER_ID}"
 
-        /**
-         * Mirrors routeFormat separator for separator. For example, ("a","b",5,"c",7) gives
-         * "leaderboard?rank_types=a?sort_field=b?ad_mission_id=5?ad_type=c&user_id=7".
-         */
         fun createRoute(
             rankType: String,
             sortField: String,
@@ -1649,9 +1640,9 @@ sealed class Screen(route: String) : BaseScreen(route) {
             adType: String,
             userId: Long
         ) = "$route?" +
-                "$ARG_RANK_TYPES=${rankType}?" +
-                "$ARG_SORT_FIELD=${sortField}?" +
-                "$ARG_AD_MISSION_ID=${adMissionId}?" +
+                "$ARG_RANK_TYPES=${rankType}&" +
+                "$ARG_SORT_FIELD=${sortField}&" +
+                "$ARG_AD_MISSION_ID=${adMissionId}&" +
                 "$ARG_AD_TYPE=${adType}&" +
                 "$ARG_USER_ID=${userId}"
 
