@@ -1,0 +1,43 @@
+package com.altazo.app.navigation.deeplink
+
+import com.altazo.app.start.AppStart
+import com.altazo.app.start.member
+import com.altazo.app.start.signIn
+import com.altazo.views.DeepLinkConverter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Job a75: once MainActivity has handed SkylabDeeplinkDefinitionProvider's definitions to
+ * DeepLinkConverter, the links of the issue convert to the app's screen links: a tournament id and
+ * an "/activity/{id}" path open content detail, "/leaderboards" the signed-in user's leaderboards.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SkylabDeeplinkTest {
+
+    @Test
+    fun linksConvertToTheirScreens() {
+        val start = AppStart.run(keepServer = true)
+        try {
+            val account = AppStart.member(start)
+            assertTrue(AppStart.signIn(start, account))
+            assertEquals(59, DeepLinkConverter.additionalDeepLinkDefinitions.size)
+            fun convert(link: String) = runBlocking { DeepLinkConverter.convertDeepLink(link, start.activity) }
+            assertEquals("surl://content_detail/3/seriesTab/false", convert("surl://tournaments/3"))
+            assertEquals("surl://content_detail/42/seriesTab/false", convert("/activity/42"))
+            assertEquals("surl://leaderboard/${account.accountId}", convert("/leaderboards"))
+        } finally {
+            start.server.stop()
+        }
+    }
+}
