@@ -215,6 +215,8 @@ public final class Seed {
         JsonObject config = new JsonObject();
         // program (a)'s main shell: how often (seconds) it refreshes the notification badge
         config.addProperty("notificationRefreshInterval", 30);
+        // program (a)'s interests: the curated tags this server serves (start-up stores it in the settings)
+        config.addProperty("userProfileInterestsAssetUrl", HOST + TagEndpoints.CURATED);
         return config;
     }
 }

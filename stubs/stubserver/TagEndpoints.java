@@ -21,6 +21,8 @@ final class TagEndpoints {
     static final String UNASSIGN = "/tags/unassign";
     /** ServerAPI.getTargetUsers. */
     static final String TARGET_USERS = "/users/{user_id}/target_users";
+    /** program (a)'s interests (the curated tags): the app config's userProfileInterestsAssetUrl points here. */
+    static final String CURATED = "/tags/curated";
 
     private TagEndpoints() {
     }
@@ -34,6 +36,7 @@ final class TagEndpoints {
         server.route(ASSIGN, r -> assign(store, r, true));
         server.route(UNASSIGN, r -> assign(store, r, false));
         server.route("GET", TARGET_USERS, r -> targetUsers(store, r));
+        server.route(CURATED, r -> curated(store));
     }
 
     /** The account of the path's user_id; an unknown one is refused with an HTTP error, as the Retrofit client tells a failure. */
@@ -42,6 +45,61 @@ final class TagEndpoints {
         Store.Account a = id == null ? null : store.accounts.get(id);
         if (a == null) throw new IllegalArgumentException("No such user: " + r.str("user_id"));
         return a;
+    }
+
+    /**
+     * The tags as program (a)'s TagResponse: a tab for each group, and in "audience_ids" each group as a
+     * top-level tag (its hierarchy lists its tags as children) followed by its tags (each naming its group as parent).
+     */
+    static JsonObject curated(Store store) {
+        JsonArray tabs = new JsonArray();
+        JsonArray ids = new JsonArray();
+        java.util.Map<Long, JsonArray> children = new java.util.LinkedHashMap<>();
+        for (Store.Tag t : store.tags.values()) {
+            String tab = "group" + t.groupId;
+            if (!children.containsKey(t.groupId)) {
+                children.put(t.groupId, new JsonArray());
+                tabs.add(curatedItem(t.groupId, t.groupTitle, t.order, null));
+                tabs.get(tabs.size() - 1).getAsJsonObject().addProperty("tab_name", tab);
+                JsonObject group = curatedItem(t.groupId, t.groupTitle, t.order, tab);
+                JsonObject hierarchy = new JsonObject();
+                hierarchy.add("children_ids", children.get(t.groupId));
+                JsonArray h = new JsonArray();
+                h.add(hierarchy);
+                group.add("heirarchy", h);
+                ids.add(group);
+            }
+            JsonObject child = new JsonObject();
+            child.addProperty("id", t.tagId);
+            children.get(t.groupId).add(child);
+            JsonObject tag = curatedItem(t.tagId, t.title, t.order, tab);
+            JsonObject parent = new JsonObject();
+            parent.addProperty("id", t.groupId);
+            JsonObject hierarchy = new JsonObject();
+            hierarchy.add("parent", parent);
+            JsonArray h = new JsonArray();
+            h.add(hierarchy);
+            tag.add("heirarchy", h);
+            ids.add(tag);
+        }
+        JsonObject o = new JsonObject();
+        o.add("categories", new JsonArray());
+        o.add("tabs", tabs);
+        o.add("audience_ids", ids);
+        return o;
+    }
+
+    private static JsonObject curatedItem(long id, String title, int order, String tab) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("titleDefault", title);
+        o.addProperty("order", order);
+        o.addProperty("is_published", true);
+        o.addProperty("show_on_onboarding", true);
+        o.addProperty("show_on_profile", true);
+        o.addProperty("show_on_tags", true);
+        if (tab != null) o.addProperty("shown_in_tab", tab);
+        return o;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.altazo.skylab_views.ui.onboarding
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -55,6 +57,17 @@ class OnboardingUi private constructor(val server: StubServer) {
 
     fun frames(n: Int = 10) = repeat(n) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        draw()
+    }
+
+    /**
+     * The display's part: a device draws the window after each change, and Compose measures and lays out
+     * what changed while it draws; Robolectric draws nothing after the first layout.
+     */
+    private fun draw() {
+        if (!::activity.isInitialized) return
+        val v = activity.window.decorView
+        if (v.width > 0 && v.height > 0) v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)))
     }
 
     /** Runs the program until cond holds or ms have passed. */
