@@ -172,6 +172,18 @@ public final class Seed {
         textPost.addProperty("active", true);
         textPost.addProperty("order", 1);
         features.add(textPost);
+        // home wall (b90): the activity wall feature, paged by offset
+        JsonObject activityWall = new JsonObject();
+        activityWall.addProperty("key", "home_screen_feature_activity");
+        activityWall.addProperty("title", "Activity");
+        activityWall.addProperty("value", "on");
+        activityWall.addProperty("active", true);
+        activityWall.addProperty("order", 2);
+        activityWall.addProperty("stacked_enabled", false);
+        activityWall.addProperty("stacked_counts_enabled", false);
+        features.add(activityWall);
+        items.add("home_screen_feature_activity", activityWall);
+        items.add("home_screen_feature_impact_stats", new JsonArray());
         JsonObject homeScreenFeature = new JsonObject();
         homeScreenFeature.add("items", features);
         items.add("home_screen_feature", homeScreenFeature);
