@@ -1,15 +1,13 @@
 package com.belredex.allysian.presentation.audioplayer;
 
+import com.belredex.allysian.R;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -60,29 +58,13 @@ public class AudioFullScreenActivity extends BaseActivity implements AudioObserv
         super.onCreate(savedInstanceState);
         AudioModel audioModel = getIntent().getParcelableExtra(AudioPlayerService.EXTRA_AUDIO_MODEL);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        int padding = (int) (24 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
-        tvTitle = new TextView(this);
-        tvTitle.setTextSize(20);
-        tvTitle.setGravity(Gravity.CENTER);
-        tvSubtitle = new TextView(this);
-        tvSubtitle.setGravity(Gravity.CENTER);
-        seekBar = new SeekBar(this);
-        tvTime = new TextView(this);
-        tvTime.setGravity(Gravity.CENTER);
-        btnPlay = new Button(this);
-        btnRepeat = new Button(this);
-        LinearLayout.LayoutParams wide = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        root.addView(tvTitle, wide);
-        root.addView(tvSubtitle, wide);
-        root.addView(seekBar, wide);
-        root.addView(tvTime, wide);
-        root.addView(btnPlay, wide);
-        root.addView(btnRepeat, wide);
-        setContentView(root);
+        setContentView(R.layout.activity_audio_full_screen);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvSubtitle = (TextView) findViewById(R.id.tvSubtitle);
+        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        tvTime = (TextView) findViewById(R.id.tvTime);
+        btnPlay = (Button) findViewById(R.id.btnPlay);
+        btnRepeat = (Button) findViewById(R.id.btnRepeat);
 
         if (audioModel != null) {
             tvTitle.setText(audioModel.titlePost);

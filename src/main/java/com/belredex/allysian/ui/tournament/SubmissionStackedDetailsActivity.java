@@ -1,5 +1,6 @@
 package com.belredex.allysian.ui.tournament;
 
+import com.belredex.allysian.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,6 +45,7 @@ public class SubmissionStackedDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_submission_stacked_details);
         SkylabApplication.getAppComponent().getCardComponent().inject(this);
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
         if (extras != null) {

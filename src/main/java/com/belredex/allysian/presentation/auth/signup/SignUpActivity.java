@@ -1,5 +1,6 @@
 package com.belredex.allysian.presentation.auth.signup;
 
+import com.belredex.allysian.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ public class SignUpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_up);
         SkylabApplication.getAppComponent().getOnboardingFlowComponent().inject(this);
         Navigator.navigateToPhoneTwoFactorAuthActivity(this, PhoneTwoFactorAuthActivity.TYPE_SIGN_UP);
         finish();

@@ -1,11 +1,11 @@
 package com.belredex.allysian.ui.rankings.view;
 
+import com.belredex.allysian.R;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,12 +44,11 @@ public class RankingsActivity extends BaseActivity implements IRankingsView, Ran
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recyclerView = new RecyclerView(this);
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(R.layout.activity_rankings);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.addCallback(this);
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
         AlbumFullResponse groupAlbum = null;
         if (getIntent() != null && getIntent().hasExtra(ARG_GROUP_ALBUM)) {
             groupAlbum = (AlbumFullResponse) getIntent().getSerializableExtra(ARG_GROUP_ALBUM);

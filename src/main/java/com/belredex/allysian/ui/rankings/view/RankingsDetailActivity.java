@@ -1,9 +1,9 @@
 package com.belredex.allysian.ui.rankings.view;
 
+import com.belredex.allysian.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +51,8 @@ public class RankingsDetailActivity extends BaseActivity {
             statisticId = intent.getIntExtra(ARG_STATISTIC_ID, 0);
             rankingItem = (RankingItemModel) intent.getSerializableExtra(ARG_RANKING_ITEM);
         }
-        RecyclerView recyclerView = new RecyclerView(this);
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(R.layout.activity_rankings_detail);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         UsersRankingAdapter adapter = new UsersRankingAdapter();
         if (rankingItem != null) {
@@ -60,7 +60,6 @@ public class RankingsDetailActivity extends BaseActivity {
             adapter.setItems(rankingItem.getRankingUsers());
         }
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
     }
 
     public String getPeriodCode() {

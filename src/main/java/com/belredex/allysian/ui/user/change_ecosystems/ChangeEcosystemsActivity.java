@@ -39,7 +39,8 @@ public class ChangeEcosystemsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RecyclerView recyclerView = new RecyclerView(this);
+        setContentView(R.layout.activity_change_ecosystems);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
@@ -65,7 +66,6 @@ public class ChangeEcosystemsActivity extends BaseActivity {
             }
         };
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
         serverAPI = Dependencies.getServerAPI();
         subscriptions.add(serverAPI.getInfoUserEnv()
                 .subscribeOn(Schedulers.io())

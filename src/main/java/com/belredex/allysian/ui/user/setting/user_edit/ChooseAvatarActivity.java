@@ -1,5 +1,6 @@
 package com.belredex.allysian.ui.user.setting.user_edit;
 
+import com.belredex.allysian.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -42,8 +43,8 @@ public class ChooseAvatarActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentAvatarPath = getIntent() != null ? getIntent().getStringExtra(EXTRA_AVATAR_PATH) : null;
-        RecyclerView recyclerView = new RecyclerView(this);
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(R.layout.activity_choose_avatar);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(this, COLUMNS));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
@@ -78,7 +79,6 @@ public class ChooseAvatarActivity extends BaseActivity {
             }
         };
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
         loadAvatars();
     }
 
