@@ -1,5 +1,7 @@
 package com.altazo.app.start
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -55,6 +57,16 @@ class Ui(val activity: MainActivity) {
     fun frames(n: Int = 10) = repeat(n) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
+        draw()
+    }
+
+    /**
+     * The display's part: a device draws the window after each change, and Compose measures and lays out
+     * what changed while it draws; Robolectric draws nothing after the first layout.
+     */
+    private fun draw() {
+        val v = activity.window.decorView
+        if (v.width > 0 && v.height > 0) v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)))
     }
 
     /** Lets frames pass until cond holds or the time is up; whether it held. */
