@@ -68,6 +68,38 @@ public class Store {
         public long updated = created;
     }
     // ---- end of program (b) tournaments
+    // ---- program (a) marketplace: payment methods and purchase orders (issue 27, a-market)
+    /** Payment methods (cards) by their id. */
+    public final Map<Long, PaymentMethod> paymentMethods = new LinkedHashMap<>();
+    /** Purchase orders by their id. */
+    public final Map<Long, Order> orders = new LinkedHashMap<>();
+
+    public static class PaymentMethod {
+        public long paymentMethodId;
+        public long accountId;
+        public String firstName;
+        public String lastName;
+        public String creditCardNumber;
+        public String expirationDate;
+        public String postalCode;
+        public String nickname;
+        public boolean defaultPaymentMethod;
+        public long created = System.currentTimeMillis();
+    }
+
+    /** An order: its cart as sent, its currency, the card it was charged to, and whether it is paid. */
+    public static class Order {
+        public long orderId;
+        public long accountId;
+        public String description;
+        public String currencyType;
+        public Long paymentMethodId;
+        public String cart;
+        /** Set only by a test's own call (the stand-in charges no card). */
+        public boolean paid;
+        public long created = System.currentTimeMillis();
+    }
+    // ---- end of program (a) marketplace
 
     public long nextId() {
         return ids.incrementAndGet();

@@ -79,6 +79,8 @@ public class StubServer {
         // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
         RankingEndpoints.register(this, store);
         NotificationEndpoints.register(this, store);
+        // program (a) marketplace: purchase orders and payment methods (issue 27, a-market)
+        OrderEndpoints.register(this, store);
     }
 
     public Store getStore() {

@@ -91,9 +91,9 @@ abstract class BaseWalletViewModel(
 
     /**
      * Read once at construction from the saved state, so a page index passed in navigation
-     * arguments survives process recreation; 0 when absent.
+     * arguments survives process recreation; 0 when absent (the route's default, -1, or none).
      */
-    val initialLandingPage: Int = savedStateHandle["landing_page"] ?: 0
+    val initialLandingPage: Int = savedStateHandle.get<Int>("landing_page")?.takeIf { it >= 0 } ?: 0
     override fun initialLandingPage(): Int = initialLandingPage
 
     /**

@@ -195,7 +195,8 @@ internal fun EditableSection(
 ) {
     val initialValue = fieldValue ?: initialValue
     val onValueChange = onContentChange ?: onValueChange
-    val placeholder = placeholder.ifEmpty { headerText ?: "" }
+    // The card number row names its field by label; the others by hint.
+    val placeholder = placeholder.ifEmpty { headerText ?: label }
     val onNextFocus: (KeyboardActionScope) -> Unit = onAction ?: onNextFocus
     val onDoneFocus: (KeyboardActionScope) -> Unit = clearFocusAction ?: onDoneFocus
     // The requester must be attached before focusProperties so the field can be targeted by

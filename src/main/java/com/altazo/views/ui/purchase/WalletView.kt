@@ -56,7 +56,9 @@ fun WalletView(
         viewModel.navigationSettings.bottomSheetBack?.invoke()
             ?: viewModel.navigationSettings.onBack()
     }
-    viewModel.onResume()
+    // Resumed once each time the wallet enters composition: quickLoad writes state that this
+    // function reads, which during composition would recompose it without end.
+    LaunchedEffect(Unit) { viewModel.onResume() }
     HandleDialogs(viewModel)
     AssignAppBar(viewModel, appBarComposer)
     Surface(

@@ -59,9 +59,9 @@ fun MarketplaceSearch(
 @Composable
 private fun MarketplaceSearchView(viewModel: BaseMarketplaceSearchViewModel, appBarComposer: AppBarComposer?, isRoot: Boolean) {
 
-    // This runs on every recomposition of this function, not just once, so onResume must tolerate
-    // repeated calls.
-    viewModel.onResume()
+    // Resumed once each time the screen enters composition: a resume reloads, and the load writes
+    // state that this function reads, which during composition would recompose it without end.
+    LaunchedEffect(Unit) { viewModel.onResume() }
 
     // The handler catches back only while the filter is open or this screen is not the root; at
     // the root with no filter, back goes to the system.
