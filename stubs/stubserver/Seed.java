@@ -70,6 +70,20 @@ public final class Seed {
             tag.order = i;
             store.tags.put(tag.tagId, tag);
         }
+
+        // audiences and categories (a-groups): a small category tree the owner made (two roots, one with two children)
+        String[][] categories = {{"Sports", null}, {"Music", null}, {"Running", "Sports"}, {"Cycling", "Sports"}};
+        java.util.Map<String, Long> categoryIds = new java.util.HashMap<>();
+        for (int i = 0; i < categories.length; i++) {
+            String[] c = categories[i];
+            Store.Category category = new Store.Category();
+            category.categoryId = 300 + i;
+            category.name = c[0];
+            category.parentId = c[1] == null ? null : categoryIds.get(c[1]);
+            categoryIds.put(c[0], category.categoryId);
+            store.categories.put(category.categoryId, category);
+        }
+        // end of audiences and categories
     }
 
     /**
@@ -229,6 +243,16 @@ public final class Seed {
         config.addProperty("notificationRefreshInterval", 30);
         // program (a)'s interests: the curated tags this server serves (start-up stores it in the settings)
         config.addProperty("userProfileInterestsAssetUrl", HOST + TagEndpoints.CURATED);
+        // program (a)'s More tab (a-onboard3): the grid's entries, and the invitation address its share item sends
+        String[] more = {"moreShareTheApp", "moreSettings", "morePeople", "moreLeaderboard", "moreAchievements", "moreChat"};
+        for (int i = 0; i < more.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("active", true);
+            item.addProperty("order", i);
+            config.add(more[i], item);
+        }
+        config.addProperty("applicationInvitePageUrl", HOST + "/invite/" + APP_KEY);
+        // end of program (a)'s More tab
         return config;
     }
 }

@@ -79,6 +79,12 @@ public class StubServer {
         // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
         RankingEndpoints.register(this, store);
         NotificationEndpoints.register(this, store);
+        // audiences, categories, user permissions, assets, blocked notifications (a-groups)
+        AudienceEndpoints.register(this, store);
+        CategoryEndpoints.register(this, store);
+        // end of a-groups
+        // program (a) account settings: deleting one's account (a-onboard3)
+        AccountDeleteEndpoints.register(this, store);
     }
 
     public Store getStore() {

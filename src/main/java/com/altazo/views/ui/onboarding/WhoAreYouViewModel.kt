@@ -151,9 +151,14 @@ class WhoAreYouViewModel @Inject constructor(
             lastNameError = true
             errorMsg = context.getString(R.string.please_do_not_use_guest)
         }
-        // An empty handle, or an earlier availability check that failed, blocks the save without
-        // setting errorMsg.
+        // An empty handle, or an earlier check of the handle that failed, blocks the save and says why.
         val handleErr = handleInput.isEmpty() || handleError
+        if (handleErr) errorMsg = context.getString(when {
+            handleInput.isEmpty() -> R.string.errors_profile_handle_empty
+            detectUnapprovedCharacters(handleInput) -> R.string.errors_profile_handle_invalid_characters
+            detectUnapprovedLength(handleInput) -> R.string.errors_profile_handle_invalid_length
+            else -> R.string.errors_profile_handle_owned
+        })
         phoneError = false
         // A blank phone field becomes "", so the optional branch skips validation and the required
         // branch flags an error.

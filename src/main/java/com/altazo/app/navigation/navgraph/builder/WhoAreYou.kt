@@ -5,9 +5,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import com.altazo.app.navigation.navgraph.navigateToMain
+import com.altazo.common.compose.navigation.navigateTo
 import com.altazo.common.compose.Utility
-import com.altazo.common.compose.navigation.localNavigationState
 import com.altazo.common.compose.ui.utility.InitializeViewFrom
 import com.altazo.common.compose.ui.utility.ViewInitObject
 import com.altazo.views.navigation.Screen
@@ -17,7 +16,7 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
 
 /**
  * Registers the profile step of sign-up (name, handle, picture). When the profile is saved the
- * new account enters the main app.
+ * new account goes on to pick its interests.
  */
 fun NavGraphBuilder.generateWhoAreYou(
     navHostController: NavHostController,
@@ -29,11 +28,11 @@ fun NavGraphBuilder.generateWhoAreYou(
         Screen.WhoAreYou.arguments(),
         Screen.WhoAreYou.deepLinks()
     ) {
-        val navigationState = localNavigationState
         val viewModel = hiltViewModel<WhoAreYouViewModel>().also {
             it.navigationSettings = navigationSettings
             it.navigateNext = {
-                navigateToMain(navigationState, navHostController)
+                // The onboarding interests step follows; it enters the main app when done.
+                navController.navigateTo(Screen.OnboardingInterests.route)
             }
             // Back is offered only when there is a screen to go back to in this graph.
             it.supportsBackNavigation = navController.previousBackStackEntry != null

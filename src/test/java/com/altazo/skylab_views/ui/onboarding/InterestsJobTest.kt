@@ -1,0 +1,41 @@
+package com.altazo.skylab_views.ui.onboarding
+
+import com.altazo.views.ui.onboarding.guestToWhoAreYou
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Job a13: after "who are you" the onboarding interests step lists the curated tags the server holds;
+ * Done enters the main app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class InterestsJobTest {
+
+    @Test
+    fun theInterestsStepListsTheCuratedTagsAndDoneEntersTheMainApp() {
+        val ui = OnboardingUi.host("device-interests-step")
+        try {
+            ui.guestToWhoAreYou()
+            ui.type("First name", "Bo")
+            ui.type("Last name", "Ng")
+            ui.type("Username", "bo_ng")
+            ui.frames(10)
+            ui.click("Next")
+            assertTrue(ui.texts().toString(), ui.waitFor(20_000) {
+                ui.screen() == "onboarding/interests" && ui.store.tags.values.all { ui.has(it.title) }
+            })
+            ui.click("Menu action done")
+            assertTrue(ui.texts().toString(), ui.waitFor(20_000) { ui.graph() == "app_main" && ui.has("More") })
+        } finally {
+            ui.stop()
+        }
+    }
+}
