@@ -81,6 +81,12 @@ public class StubServer {
         NotificationEndpoints.register(this, store);
         // program (a) marketplace: purchase orders and payment methods (issue 27, a-market)
         OrderEndpoints.register(this, store);
+        // audiences, categories, user permissions, assets, blocked notifications (a-groups)
+        AudienceEndpoints.register(this, store);
+        CategoryEndpoints.register(this, store);
+        // end of a-groups
+        // program (a) account settings: deleting one's account (a-onboard3)
+        AccountDeleteEndpoints.register(this, store);
     }
 
     public Store getStore() {
