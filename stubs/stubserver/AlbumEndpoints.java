@@ -47,7 +47,8 @@ final class AlbumEndpoints {
     static JsonObject add(Store store, Request r) {
         Store.Account caller = store.caller(r);
         if (caller == null) return notSignedIn();
-        if (!r.has("title")) return Json.error("A title is required.", null);
+        // a-groups: the title must be sent, and may be empty (a wall post has only its description)
+        if (r.str("title") == null) return Json.error("A title is required.", null);
         Store.Album a = new Store.Album();
         a.albumId = store.nextId();
         a.ownerId = caller.accountId;
@@ -116,7 +117,11 @@ final class AlbumEndpoints {
             if (!audiences.isEmpty() && a.audienceIds.stream().noneMatch(audiences::contains)) continue;
             if (keyword != null && !contains(a.title, keyword) && !contains(a.description, keyword)) continue;
             long me = caller == null ? -1 : caller.accountId;
-            if (filters.contains("MINE") && a.ownerId != me) continue;
+            // a-groups: SHARED adds the albums the caller holds a granted permission on (a chat or group another account let them in)
+            Store.Permission held = store.permission("ALBUM", a.albumId, me);
+            boolean shared = filters.contains("SHARED") && held != null && !held.pending;
+            if (filters.contains("MINE") && a.ownerId != me && !shared) continue;
+            if (filters.contains("SHARED") && !filters.contains("MINE") && !shared) continue;
             if (filters.contains("LIKED") && !a.likedBy.contains(me)) continue;
             if (filters.contains("FAVORITED") && !a.favoritedBy.contains(me)) continue;
             found.add(a);

@@ -70,6 +70,20 @@ public final class Seed {
             tag.order = i;
             store.tags.put(tag.tagId, tag);
         }
+
+        // audiences and categories (a-groups): a small category tree the owner made (two roots, one with two children)
+        String[][] categories = {{"Sports", null}, {"Music", null}, {"Running", "Sports"}, {"Cycling", "Sports"}};
+        java.util.Map<String, Long> categoryIds = new java.util.HashMap<>();
+        for (int i = 0; i < categories.length; i++) {
+            String[] c = categories[i];
+            Store.Category category = new Store.Category();
+            category.categoryId = 300 + i;
+            category.name = c[0];
+            category.parentId = c[1] == null ? null : categoryIds.get(c[1]);
+            categoryIds.put(c[0], category.categoryId);
+            store.categories.put(category.categoryId, category);
+        }
+        // end of audiences and categories
     }
 
     /**

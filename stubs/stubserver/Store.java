@@ -382,6 +382,78 @@ public class Store {
         return null;
     }
 
+    // ---- audiences and categories (a-groups): what /audience/create and /category/create were sent
+    /** Audiences (named groups of accounts; an account's audienceIds say which it is in) by id. */
+    public final Map<Long, Audience> audiences = new LinkedHashMap<>();
+    /** Categories by id. */
+    public final Map<Long, Category> categories = new LinkedHashMap<>();
+
+    public static class Audience {
+        public long audienceId;
+        public long ownerId;
+        public String name;
+        public String description;
+        public String audienceType;
+        public String visibility;
+        public String searchTags;
+        public String metaData;
+        public String associateType;
+        public Long associateId;
+        public String associateDescription;
+        public boolean sendSuggestion;
+        public boolean active = true;
+        public final List<Long> categoryIds = new ArrayList<>();
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+    }
+
+    public static class Category {
+        public long categoryId;
+        public Long parentId;
+        public String name;
+        public String description;
+        public String type;
+        public String metaData;
+        public String searchTags;
+        public Long assetId;
+        public boolean active = true;
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+    }
+
+    /** Permissions that accounts hold on albums (members, admins, pending requests): UserPermissionsEndpoints. */
+    public final List<Permission> permissions = new ArrayList<>();
+
+    public static class Permission {
+        public long permissionId;
+        public String permissionableType;
+        public long permissionableId;
+        public long accountId;
+        public boolean read;
+        public boolean write;
+        public boolean delete;
+        public boolean add;
+        public boolean admin;
+        public boolean pending;
+        public long created = System.currentTimeMillis();
+    }
+
+    public Permission permission(String type, long id, long accountId) {
+        for (Permission p : permissions) {
+            if (p.permissionableId == id && p.accountId == accountId && p.permissionableType.equalsIgnoreCase(type)) return p;
+        }
+        return null;
+    }
+
+    /** The accounts in the audience. */
+    public List<Account> members(long audienceId) {
+        List<Account> out = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (a.audienceIds.contains(audienceId)) out.add(a);
+        }
+        return out;
+    }
+    // ---- end of audiences and categories
     // ---- notifications (program (b)'s notification list, push tokens): what /notification/custom and /notification/token were sent
     public final List<Notification> notifications = new ArrayList<>();
     /** Push tokens by the device they were registered from. */

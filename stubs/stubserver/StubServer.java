@@ -79,6 +79,11 @@ public class StubServer {
         // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
         RankingEndpoints.register(this, store);
         NotificationEndpoints.register(this, store);
+        // audiences, categories, user permissions, assets, blocked notifications (a-groups)
+        AudienceEndpoints.register(this, store);
+        CategoryEndpoints.register(this, store);
+        UserPermissionsEndpoints.register(this, store);
+        // end of a-groups
     }
 
     public Store getStore() {

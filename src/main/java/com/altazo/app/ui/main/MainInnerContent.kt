@@ -2,10 +2,13 @@ package com.altazo.app.ui.main
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.altazo.app.navigation.navgraph.builder.generateDefaultMainViews
 import com.altazo.common.compose.navigation.NavHost
+import com.altazo.common.compose.navigation.localNavigationState
 import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
 import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
@@ -20,6 +23,12 @@ fun mainContent(
 	localNavController: NavHostController,
 	navigationSettings: MasterNavigationSettings
 ) {
+	// The main views navigate on the inner controller that holds them; the outer settings serve
+	// what leaves the main screen.
+	val context = LocalContext.current
+	val innerNavigationSettings = remember(localNavController) {
+		MasterNavigationSettings.generateMasterNavigationSettings(localNavigationState, localNavController, navigationSettings, context)
+	}
 	MainContent(
 		mainViewModel = mainViewModel,
 		localNavController = localNavController,
@@ -33,7 +42,7 @@ fun mainContent(
 			modifier = Modifier.padding(paddingValues),
 			route = "main_inner"
 		) {
-			generateDefaultMainViews(mainViewModel, mainViewModel, localNavController, navigationSettings)
+			generateDefaultMainViews(mainViewModel, mainViewModel, localNavController, innerNavigationSettings)
 		}
 	}
 }

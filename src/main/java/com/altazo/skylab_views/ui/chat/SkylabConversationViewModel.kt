@@ -41,7 +41,8 @@ open class SkylabConversationViewModel @Inject constructor(
     override val stringResourceProvider: IStringResourceProvider,
     override val fileAuthority: IFileAuthority? = null,
     override val application: Application,
-    override val savedStateHandle: SavedStateHandle
+    // the base's property holds it; overriding it here would leave it unset while the base's initializers read it
+    savedStateHandle: SavedStateHandle
 ) : BaseConversationViewModel(
     offerKeywordRepository = offerKeywordRepository,
     chatRepository = chatRepository,
