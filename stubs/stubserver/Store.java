@@ -453,6 +453,30 @@ public class Store {
         public long updated = created;
     }
 
+    /** Permissions that accounts hold on albums (members, admins, pending requests): UserPermissionsEndpoints. */
+    public final List<Permission> permissions = new ArrayList<>();
+
+    public static class Permission {
+        public long permissionId;
+        public String permissionableType;
+        public long permissionableId;
+        public long accountId;
+        public boolean read;
+        public boolean write;
+        public boolean delete;
+        public boolean add;
+        public boolean admin;
+        public boolean pending;
+        public long created = System.currentTimeMillis();
+    }
+
+    public Permission permission(String type, long id, long accountId) {
+        for (Permission p : permissions) {
+            if (p.permissionableId == id && p.accountId == accountId && p.permissionableType.equalsIgnoreCase(type)) return p;
+        }
+        return null;
+    }
+
     /** The accounts in the audience. */
     public List<Account> members(long audienceId) {
         List<Account> out = new ArrayList<>();

@@ -84,6 +84,7 @@ public class StubServer {
         // audiences, categories, user permissions, assets, blocked notifications (a-groups)
         AudienceEndpoints.register(this, store);
         CategoryEndpoints.register(this, store);
+        UserPermissionsEndpoints.register(this, store);
         // end of a-groups
         // program (a) account settings: deleting one's account (a-onboard3)
         AccountDeleteEndpoints.register(this, store);
