@@ -119,6 +119,8 @@ public final class Seed {
         items.addProperty("enable_followers_global", "true");
         items.addProperty("enable_following_global", "true");
         items.addProperty("enable_friends_global", "true");
+        // push (a76): program (a) sets OneSignal up only when the settings give its app id
+        items.add("technical_onesignal_app_id", valued("5eed0000-0000-4000-8000-000000000a76"));
 
         programBOnboarding(items, host);
 
@@ -229,6 +231,10 @@ public final class Seed {
         config.addProperty("notificationRefreshInterval", 30);
         // program (a)'s interests: the curated tags this server serves (start-up stores it in the settings)
         config.addProperty("userProfileInterestsAssetUrl", HOST + TagEndpoints.CURATED);
+        // program (a)'s tournament form (a58): a new tournament starts 20 minutes ahead, at least 10
+        // (the form's own starting values)
+        config.addProperty("pollstartDateModifierMinutes", 20);
+        config.addProperty("pollStartDateMinimumMinutes", 10);
         return config;
     }
 }

@@ -66,6 +66,14 @@ public class Store {
         public String appKey;
         public long created = System.currentTimeMillis();
         public long updated = created;
+        // program (a) tournament form (a58): what /tournament/create was sent
+        public String joinCode;
+        public String subType;
+        public Integer minimumToPlay;
+        public Integer availableLimit;
+        public Long startDate;
+        public Integer secondsBetweenPacks;
+        public String metaData;
     }
     // ---- end of program (b) tournaments
 

@@ -1,25 +1,69 @@
-// Stand-in for the API server, for the starts and tests: the tournament calls (TournamentApi) of program (b).
+// Stand-in for the API server, for the starts and tests: the tournament calls (TournamentApi) of program (b) and of program (a)'s tournament and poll forms.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-/** A tournament as the SDK's TournamentResponse reads it, by its mission id. */
+/** A tournament as the SDK's TournamentResponse reads it, by its mission id or join code. */
 final class TournamentEndpoints {
 
     /** TournamentApi.getTournament. */
     static final String GET = "/tournament/get";
+    /** TournamentApi.createTournament (program (a)'s tournament form, a58). */
+    static final String CREATE = "/tournament/create";
 
     private TournamentEndpoints() {
     }
 
     static void register(StubServer server, Store store) {
         server.route(GET, r -> get(store, r));
+        server.route(CREATE, r -> create(store, r));
     }
 
-    /** The tournament of missionId, wrapped ("item"); an unknown one is an invalid answer. */
+    /** A new tournament of the caller from the form's values, with a join code of its own. */
+    static JsonObject create(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) return Json.error("No account for this request.", "1004");
+        String title = r.str("title");
+        if (title == null || title.isEmpty()) return Json.error("title is required.", null);
+        Store.Tournament t = new Store.Tournament();
+        t.missionId = store.nextId();
+        t.joinCode = "T" + t.missionId;
+        t.title = title;
+        t.description = r.str("description");
+        t.ownerAccountId = caller.accountId;
+        t.appKey = r.str("appKey");
+        t.subType = r.str("subType");
+        Long min = r.lng("minimumToPlay");
+        Long max = r.lng("availableLimit");
+        Long packs = r.lng("secondsBetweenPacks");
+        t.minimumToPlay = min == null ? null : min.intValue();
+        t.availableLimit = max == null ? null : max.intValue();
+        t.secondsBetweenPacks = packs == null ? null : packs.intValue();
+        t.startDate = r.lng("startDate");
+        t.metaData = r.str("metaData");
+        // the album that holds the tournament's entries, the caller's like any album he makes
+        Store.Album seed = new Store.Album();
+        seed.albumId = store.nextId();
+        seed.ownerId = caller.accountId;
+        seed.title = title;
+        seed.albumType = "tournament";
+        t.seedAlbumId = seed.albumId;
+        synchronized (store) {
+            store.albums.put(seed.albumId, seed);
+            store.tournaments.put(t.missionId, t);
+        }
+        return Json.wrapped(item(store, t), "TOURNAMENT");
+    }
+
+    /** The tournament of missionId (or of joinCode), wrapped ("item"); an unknown one is an invalid answer. */
     static JsonObject get(Store store, Request r) {
         Long missionId = r.lng("missionId");
         Store.Tournament t = missionId == null ? null : store.tournaments.get(missionId);
+        String joinCode = r.str("joinCode");
+        if (t == null && joinCode != null) {
+            for (Store.Tournament each : store.tournaments.values()) if (joinCode.equals(each.joinCode)) t = each;
+        }
         if (t == null) {
             return Json.error("The tournament cannot be found.", null);
         }
@@ -44,6 +88,52 @@ final class TournamentEndpoints {
         }
         o.addProperty("created", t.created);
         o.addProperty("updated", t.updated);
+        // the form's values (a58)
+        if (t.joinCode != null) o.addProperty("joinCode", t.joinCode);
+        if (t.subType != null) o.addProperty("subType", t.subType);
+        if (t.minimumToPlay != null) o.addProperty("minimumToPlay", t.minimumToPlay);
+        if (t.availableLimit != null) o.addProperty("availableLimit", t.availableLimit);
+        if (t.startDate != null) o.addProperty("startDate", t.startDate);
+        if (t.secondsBetweenPacks != null) o.addProperty("secondsBetweenPacks", t.secondsBetweenPacks);
+        if (t.metaData != null) o.addProperty("metaData", t.metaData);
+        o.add("games", games(store, t));
+        return o;
+    }
+
+    /**
+     * The tournament's one game, pack and level, whose game objects are its entries: the albums
+     * made for it (album type "tournament-" and its mission id, as program (a)'s polls create them).
+     */
+    static JsonObject games(Store store, Store.Tournament t) {
+        String type = "tournament-" + t.missionId;
+        Store.Account owner = store.accounts.get(t.ownerAccountId);
+        JsonArray entries = new JsonArray();
+        for (Store.Album a : store.albums.values()) {
+            if (!a.active || !type.equals(a.albumType)) continue;
+            JsonObject entry = new JsonObject();
+            entry.add("album", AlbumEndpoints.album(store, a, owner));
+            entries.add(entry);
+        }
+        JsonObject level = new JsonObject();
+        level.add("gameObjects", list(entries));
+        JsonArray levels = new JsonArray();
+        levels.add(level);
+        JsonObject pack = new JsonObject();
+        pack.add("levels", list(levels));
+        JsonArray packs = new JsonArray();
+        packs.add(pack);
+        JsonObject game = new JsonObject();
+        game.add("packs", list(packs));
+        JsonArray games = new JsonArray();
+        games.add(game);
+        return list(games);
+    }
+
+    private static JsonObject list(JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("count", items.size());
+        o.addProperty("hasMoreResults", false);
         return o;
     }
 }

@@ -19,6 +19,7 @@ import com.onesignal.notifications.INotificationWillDisplayEvent
 import com.onesignal.user.state.IUserStateObserver
 import com.onesignal.user.state.UserChangedState
 import com.altazo.app.activity.MainActivity
+import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.datamodel.user.User
 import com.altazo.sdk.helpers.LogCat
 import com.altazo.white_label.repository.WhiteLabelRepository
@@ -73,7 +74,7 @@ fun initializeOneSignal(
 
         /**
          * In App Message Click Listener
-         * Builds an intent carrying the clicked URL for the main activity
+         * Opens the main activity with the clicked URL as its deep link
          */
         OneSignal.InAppMessages.addClickListener(object : IInAppMessageClickListener {
             override fun onClick(event: IInAppMessageClickEvent) {
@@ -81,21 +82,21 @@ fun initializeOneSignal(
                 // Clicks on messages with no URL are ignored.
                 event.result.url?.let { url ->
                     val intent = Intent(context, MainActivity::class.java).apply {
-                        putExtra("branch", url)
+                        putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, url)
                         putExtra("branch_force_new_session", true)
                         // NEW_TASK is set because the context here need not be an Activity.
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     PendingIntent.getActivity(context, 0 /* Request code */, intent,
                         PendingIntent.FLAG_IMMUTABLE /*  flags */
-                    )
+                    ).send()
                 }
             }
         })
 
         /**
          * Notification Clicked Listener
-         * Builds an intent carrying the deep link from the push notification data
+         * Opens the main activity with the deep link from the push notification data
          */
         OneSignal.Notifications.addClickListener(object : INotificationClickListener {
             override fun onClick(event: INotificationClickEvent) {
@@ -105,14 +106,14 @@ fun initializeOneSignal(
                 // even when the key is absent.
                 data?.optString(DEEP_LINK_KEY)?.let { url ->
                     val intent = Intent(context, MainActivity::class.java).apply {
-                        putExtra("branch", url)
+                        putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, url)
                         putExtra("branch_force_new_session", true)
                     }
                     // With the fixed request code 0, FLAG_UPDATE_CURRENT makes each click replace
                     // the extras of any earlier matching PendingIntent.
                     PendingIntent.getActivity(context, 0 /* Request code */, intent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT /*  flags */
-                    )
+                    ).send()
                 }
             }
         })

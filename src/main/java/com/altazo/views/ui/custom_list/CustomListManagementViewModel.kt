@@ -220,9 +220,10 @@ class CustomListManagementViewModel @Inject constructor(
             }
 
             // Without a list id there is nothing to fetch, so the flag is cleared here because the
-            // normal reset at the end is never reached.
+            // normal reset at the end is never reached; the new list's fields are shown as loaded.
             if (customListId == -1L) {
                 isRefreshing = false
+                hasBeenLoadedOnce = true
                 return@launch
             }
 
