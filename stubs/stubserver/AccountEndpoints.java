@@ -202,7 +202,40 @@ final class AccountEndpoints {
         if (a == null || !a.active) {
             return Json.error("An active account with that username cannot be found", "1004");
         }
-        return Json.profile(a);
+        JsonObject answer = Json.profile(a);
+        addConnectionInfo(store, answer, a, store.caller(r));
+        return answer;
+    }
+
+    /**
+     * Program (a) profiles (a36, a37): the account's connection counts ("friendInfo"), and how the asking
+     * account stands to it (following it, followed by it, friends, a friend request either way).
+     */
+    static void addConnectionInfo(Store store, JsonObject answer, Store.Account a, Store.Account asking) {
+        long friends = 0, followers = 0, following = 0;
+        Set<Long> friendIds = new HashSet<>();
+        for (Store.Connection c : store.connections.values()) {
+            if (c.connectionAccountId == a.accountId && c.following) followers++;
+            if (c.accountId == a.accountId && c.following) following++;
+            if (c.friend && (c.accountId == a.accountId || c.connectionAccountId == a.accountId)) {
+                friendIds.add(c.accountId == a.accountId ? c.connectionAccountId : c.accountId);
+            }
+        }
+        friends = friendIds.size();
+        JsonObject info = Json.ok();
+        info.addProperty("friendCount", friends);
+        info.addProperty("followerCount", followers);
+        info.addProperty("followingCount", following);
+        answer.add("friendInfo", info);
+        if (asking == null || asking == a) return;
+        Store.Connection mine = store.connection(asking.accountId, a.accountId);
+        Store.Connection theirs = store.connection(a.accountId, asking.accountId);
+        answer.addProperty("following", mine != null && mine.following);
+        answer.addProperty("follower", theirs != null && theirs.following);
+        answer.addProperty("friend", friendIds.contains(asking.accountId));
+        answer.addProperty("friendRequested", mine != null && mine.friendRequested);
+        answer.addProperty("friendRequestPending", theirs != null && theirs.friendRequested);
+        answer.addProperty("blocked", mine != null && mine.blocked);
     }
 
     /**

@@ -15,7 +15,8 @@ import java.util.Set;
 
 /**
  * Connections: adding or updating one (following, blocked, trusted, contact, partner) and listing them; searching the
- * accounts a user may connect to (program (b)'s "who referred you").
+ * accounts a user may connect to (program (b)'s "who referred you"); following, and friend requests asked, accepted,
+ * rejected or ended (program (a)'s profiles).
  */
 final class ConnectionEndpoints {
 
@@ -28,7 +29,7 @@ final class ConnectionEndpoints {
 
     /** The filters that pick connections by a relation (others, such as NULL, pick none out). */
     private static final Set<String> FILTERS = new HashSet<>(Arrays.asList(
-            "FOLLOWING", "FOLLOWER", "FRIENDS", "BLOCKED", "TRUSTED", "CONTACT", "PARTNER"));
+            "FOLLOWING", "FOLLOWER", "FRIENDS", "BLOCKED", "TRUSTED", "CONTACT", "PARTNER", "PENDING", "REQUESTED"));
 
     private ConnectionEndpoints() {
     }
@@ -37,6 +38,112 @@ final class ConnectionEndpoints {
         server.route(CONNECTION_ADD, r -> add(store, r));
         server.route(CONNECTION_GET, r -> get(store, r));
         server.route(CONNECTION_SEARCH, r -> search(store, r));
+        registerFollowsAndFriends(server, store);
+    }
+
+    // ---- program (a) profiles (a37, a41): following and friend requests
+
+    /** ConnectionApi.followRequest. */
+    static final String FOLLOW_REQUEST = "/consumer/connection/follow/request";
+    /** ConnectionApi.followRemove. */
+    static final String FOLLOW_REMOVE = "/consumer/connection/follow/remove";
+    /** ConnectionApi.requestConnection. */
+    static final String FRIEND_REQUEST = "/consumer/connection/friend/request";
+    /** ConnectionApi.acceptConnection. */
+    static final String FRIEND_ACCEPT = "/consumer/connection/friend/accept";
+    /** ConnectionApi.rejectConnection. */
+    static final String FRIEND_REJECT = "/consumer/connection/friend/reject";
+    /** ConnectionApi.removeConnection. */
+    static final String FRIEND_REMOVE = "/consumer/connection/friend/remove";
+
+    static void registerFollowsAndFriends(StubServer server, Store store) {
+        server.route(FOLLOW_REQUEST, r -> follow(store, r, true));
+        server.route(FOLLOW_REMOVE, r -> follow(store, r, false));
+        server.route(FRIEND_REQUEST, r -> requestFriend(store, r));
+        server.route(FRIEND_ACCEPT, r -> answerFriend(store, r, true));
+        server.route(FRIEND_REJECT, r -> answerFriend(store, r, false));
+        server.route(FRIEND_REMOVE, r -> unfriend(store, r));
+    }
+
+    /** The caller's own side of its relation to the other account, made when missing. */
+    private static Store.Connection side(Store store, Store.Account a, Store.Account other) {
+        Store.Connection c = store.connection(a.accountId, other.accountId);
+        if (c == null) {
+            c = new Store.Connection();
+            c.connectionId = store.nextId();
+            c.accountId = a.accountId;
+            c.connectionAccountId = other.accountId;
+            store.connections.put(c.connectionId, c);
+        }
+        c.updated = System.currentTimeMillis();
+        return c;
+    }
+
+    /** The caller starts (or stops) following connectionAccountId. */
+    static JsonObject follow(Store store, Request r, boolean following) {
+        Store.Account a = store.caller(r);
+        Long otherId = r.lng("connectionAccountId");
+        Store.Account other = otherId == null ? null : store.accounts.get(otherId);
+        if (a == null || other == null || a == other) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        side(store, a, other).following = following;
+        return Json.ok();
+    }
+
+    /** The caller asks friendAccountId to be friends; when that account had asked the caller, they are friends. */
+    static JsonObject requestFriend(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        Long otherId = r.lng("friendAccountId");
+        Store.Account other = otherId == null ? null : store.accounts.get(otherId);
+        if (a == null || other == null || a == other) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        Store.Connection theirs = store.connection(other.accountId, a.accountId);
+        Store.Connection mine = side(store, a, other);
+        if (theirs != null && theirs.friendRequested) {
+            theirs.friendRequested = false;
+            theirs.friend = true;
+            mine.friend = true;
+        } else if (!mine.friend) {
+            mine.friendRequested = true;
+        }
+        return Json.ok();
+    }
+
+    /** The caller accepts (or rejects) the friend request friendAccountId sent it; no such request is an error. */
+    static JsonObject answerFriend(Store store, Request r, boolean accept) {
+        Store.Account a = store.caller(r);
+        Long otherId = r.lng("friendAccountId");
+        Store.Account other = otherId == null ? null : store.accounts.get(otherId);
+        Store.Connection theirs = a == null || other == null ? null : store.connection(other.accountId, a.accountId);
+        if (theirs == null || !theirs.friendRequested) {
+            return Json.error("There is no friend request from that account.", null);
+        }
+        theirs.friendRequested = false;
+        JsonObject answer = Json.ok();
+        if (accept) {
+            theirs.friend = true;
+            side(store, a, other).friend = true;
+            answer.addProperty("message", "Friend Accepted");
+        } else {
+            answer.addProperty("message", "Friend Rejected");
+        }
+        return answer;
+    }
+
+    /** The caller and friendAccountId are friends no more. */
+    static JsonObject unfriend(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        Long otherId = r.lng("friendAccountId");
+        Store.Account other = otherId == null ? null : store.accounts.get(otherId);
+        if (a == null || other == null) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        for (Store.Connection c : new Store.Connection[]{store.connection(a.accountId, other.accountId), store.connection(other.accountId, a.accountId)}) {
+            if (c != null) c.friend = false;
+        }
+        return Json.ok();
     }
 
     /** Adds the caller's connection to connectionAccountId, or updates the flags that are sent. */
@@ -67,8 +174,9 @@ final class ConnectionEndpoints {
     /**
      * The caller's connections (the accounts it has a connection to, and those that follow it), or the one
      * to connectionAccountId. filter keeps those matching any of FOLLOWING, FOLLOWER, FRIENDS, BLOCKED,
-     * TRUSTED, CONTACT, PARTNER; keyword matches the display name or username; sortField ACCOUNT_DISPLAY /
-     * DISPLAY or ACCOUNT_USERNAME (else by creation), descending; start, limit.
+     * TRUSTED, CONTACT, PARTNER, PENDING (friend requests to it), REQUESTED (its friend requests); keyword
+     * matches the display name or username; sortField ACCOUNT_DISPLAY / DISPLAY or ACCOUNT_USERNAME (else by
+     * creation), descending; start, limit.
      */
     static JsonObject get(Store store, Request r) {
         Store.Account a = store.caller(r);
@@ -78,7 +186,7 @@ final class ConnectionEndpoints {
         Set<Long> others = new LinkedHashSet<>();
         for (Store.Connection c : store.connections.values()) {
             if (c.accountId == a.accountId) others.add(c.connectionAccountId);
-            if (c.connectionAccountId == a.accountId && c.following) others.add(c.accountId);
+            if (c.connectionAccountId == a.accountId && (c.following || c.friend || c.friendRequested)) others.add(c.accountId);
         }
         Long only = r.lng("connectionAccountId");
         List<String> filters = new ArrayList<>();
@@ -137,6 +245,8 @@ final class ConnectionEndpoints {
         o.addProperty("trusted", mine != null && mine.trusted);
         o.addProperty("contact", mine != null && mine.contact);
         o.addProperty("partner", mine != null && mine.partner);
+        o.addProperty("friendRequested", mine != null && mine.friendRequested);
+        o.addProperty("friendRequestPending", theirs != null && theirs.friendRequested);
         o.addProperty("created", mine != null ? mine.created : theirs.created);
         return o;
     }
@@ -151,6 +261,8 @@ final class ConnectionEndpoints {
             case "TRUSTED": key = "trusted"; break;
             case "CONTACT": key = "contact"; break;
             case "PARTNER": key = "partner"; break;
+            case "PENDING": key = "friendRequestPending"; break;
+            case "REQUESTED": key = "friendRequested"; break;
             default: return false;
         }
         JsonElement e = o.get(key);

@@ -238,7 +238,8 @@ public class Store {
     public Account addAccount(Account a) {
         if (a.accountId == 0) a.accountId = nextId();
         if (a.personalAudienceId == null) a.personalAudienceId = nextId();
-        if (a.personalAudienceName == null) a.personalAudienceName = a.username;
+        // the personal audience's name is the account's handle: letters, digits and '_' (program (a) a38)
+        if (a.personalAudienceName == null && a.username != null) a.personalAudienceName = a.username.replaceAll("[^0-9A-Za-z_]", "_");
         accounts.put(a.accountId, a);
         return a;
     }
@@ -314,6 +315,8 @@ public class Store {
         public boolean trusted;
         public boolean contact;
         public boolean partner;
+        // program (a) profiles (a37): a friend request this account sent the other, not yet answered
+        public boolean friendRequested;
         public long created = System.currentTimeMillis();
         public long updated = created;
     }

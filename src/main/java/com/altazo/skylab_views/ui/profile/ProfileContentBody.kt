@@ -34,7 +34,15 @@ internal class ProfileContentBody(
                 collapsableHeader = viewModel,
                 profileTabInfoProvider = viewModel,
                 viewModel = viewModel,
-                headerContent = { _, _ -> },
+                headerContent = { _, vm ->
+                    // The header: photo, counts, streaks and the follow control, then bio, impact and actions.
+                    (vm as? ProfileViewModel)?.let {
+                        ProfilePhotoView(it, it)
+                        ShowUserBio(it)
+                        ProfileUserImpacts(it, it)
+                        ProfileUserActions(it)
+                    }
+                },
             )
         }
     }

@@ -27,9 +27,10 @@ open class ConnectionContent(
 ) : ILazyListState by DefaultLazyListState(),
     ILazyPagingItems<ConnectionSourceItem> by DefaultLazyPagingItems<ConnectionSourceItem>(){
 
-    // A new pager is built on every access
-    open val connections: Flow<PagingData<ConnectionSourceItem>>
-        get() = Pager(
+    // One pager for this content: the list collects it in every composition (a new one each time
+    // would start the loading over without end)
+    open val connections: Flow<PagingData<ConnectionSourceItem>> by lazy {
+        Pager(
             PagingConfig(pageSize = 5, initialLoadSize = 30),
             initialKey = ConnectionSourceKey(
                 accountId = accountId,
@@ -42,5 +43,6 @@ open class ConnectionContent(
                 connectionRepository!!
             )
         }.flow
+    }
 
 }

@@ -329,6 +329,7 @@ fun ShowFriends(
         items(
             count = lazyPageItems.itemCount
         ) { itemIndex ->
+            FriendsItemContent(lazyPageItems, viewModel, context)(this, itemIndex)
         }
     }
 
@@ -375,6 +376,7 @@ fun ShowPending(
         items(
             count = lazyPageItems.itemCount
         ) { itemIndex ->
+            ShowPendingItemContent(lazyPageItems, template, viewModel, context)(this, itemIndex)
         }
     }
 
