@@ -22,9 +22,34 @@ final class ApplicationEndpoints {
     }
 
     static void register(StubServer server, Store store) {
+        // an admin's change of the application's settings (program (b)'s reload of white-label settings, issue 26)
+        server.route(APPLICATION_UPDATE, r -> {
+            JsonObject answer = updateApplication(store, r);
+            if (answer.get("valid").getAsBoolean() && server.sockets() != null) {
+                server.sockets().emitAll("wl-setting-change", java.util.Map.of("app_key", r.str("appKey") == null ? "" : r.str("appKey")));
+            }
+            return answer;
+        });
         server.route(APPLICATION_GET, r -> getApplication(store, r));
         server.route(APPLICATION_LIST, r -> getApplicationList(store, r));
         server.route(APP_CONFIG_GET_BY_VERSION, r -> getAppConfigByVersion(store, r));
+    }
+
+    /** ApplicationApi.update. */
+    static final String APPLICATION_UPDATE = "/application/update";
+
+    /** Sets the given settings (metaData, appName, about) of the application of the app key (else id); answers it. */
+    static JsonObject updateApplication(Store store, Request r) {
+        Store.Application app = r.has("appKey") ? store.applicationByKey(r.str("appKey"))
+                : r.lng("applicationId") == null ? null : store.applications.get(r.lng("applicationId"));
+        if (app == null) {
+            return Json.error("The application could not be found.", null);
+        }
+        if (r.has("metaData")) app.metaData = r.str("metaData");
+        if (r.has("appName")) app.appName = r.str("appName");
+        if (r.has("about")) app.about = r.str("about");
+        app.updated = System.currentTimeMillis();
+        return Json.merge(Json.ok(), Json.application(store, app));
     }
 
     /** The application of the given app key (else of the given id), flat in the answer. */

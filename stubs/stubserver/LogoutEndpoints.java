@@ -13,7 +13,15 @@ final class LogoutEndpoints {
     }
 
     static void register(StubServer server, Store store) {
-        server.route(ACCOUNT_LOGOUT, r -> logout(store, r));
+        server.route(ACCOUNT_LOGOUT, r -> {
+            Store.Account a = store.caller(r);
+            JsonObject answer = logout(store, r);
+            // signing out everywhere (no device named): the account's connected devices are told to sign out
+            if (a != null && r.str("deviceId") == null && server.sockets() != null) {
+                server.sockets().emit(a.accountId, "force-logout", java.util.Map.of("user_id", String.valueOf(a.accountId)));
+            }
+            return answer;
+        });
     }
 
     /** Closes the caller's session on the request's device (all its sessions without one); unknown caller 1004. */

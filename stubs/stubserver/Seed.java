@@ -119,6 +119,8 @@ public final class Seed {
         items.addProperty("enable_followers_global", "true");
         items.addProperty("enable_following_global", "true");
         items.addProperty("enable_friends_global", "true");
+        // program (b) chat: new-chat contact rows show the contact's place (issue 26)
+        items.addProperty("disable_near_me_city_state_country_on_profiles", false);
 
         programBOnboarding(items, host);
 

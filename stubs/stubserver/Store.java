@@ -361,6 +361,32 @@ public class Store {
         public long updated = created;
     }
     // ---- end content
+    // ---- album members (AlbumMemberEndpoints, program (b) chats): the accounts each album was shared with
+    public final Map<Long, List<Long>> albumMembers = new LinkedHashMap<>();
+    // ---- end album members
+    // ---- chat rooms (ChatRoomEndpoints, program (b)'s ServerAPI chat_rooms): rooms, their members and messages
+    public final Map<String, ChatRoom> chatRooms = new LinkedHashMap<>();
+
+    public static class ChatRoom {
+        public String roomId;
+        public long ownerId;
+        public String title;
+        public String mode;
+        public final List<Long> members = new ArrayList<>();
+        public final List<ChatMessage> messages = new ArrayList<>();
+        /** When each member last opened the room (epoch seconds). */
+        public final Map<Long, Long> lastOpened = new LinkedHashMap<>();
+        public long created = System.currentTimeMillis() / 1000;
+    }
+
+    public static class ChatMessage {
+        public String messageId;
+        public long userId;
+        public String message;
+        public int type;
+        public long publishedAt = System.currentTimeMillis() / 1000;
+    }
+    // ---- end chat rooms
     // ---- rankings (program (b)'s profile, leaderboards and top users): what /ranking/update was sent
     /** Each account's count of each rank type (RankingApi.updateRankings adds to it). */
     public final List<Rank> ranks = new ArrayList<>();

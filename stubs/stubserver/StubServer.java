@@ -48,6 +48,8 @@ public class StubServer {
     private boolean verbose = Boolean.getBoolean("stubserver.verbose");
     // starts and tests: the paths of the requests that reached the server, in order
     private final List<String> received = new ArrayList<>();
+    // the Socket.IO endpoint (program (b)'s real-time events, issue 26)
+    private SocketEndpoints sockets;
 
     public StubServer() {
         this(new Store());
@@ -79,6 +81,10 @@ public class StubServer {
         // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
         RankingEndpoints.register(this, store);
         NotificationEndpoints.register(this, store);
+        // program (b) chats: albums shared with their members (issue 26, b-chat)
+        AlbumMemberEndpoints.register(this, store);
+        // program (b) chat rooms of the Retrofit ServerAPI (issue 26, b-chat)
+        ChatRoomEndpoints.register(this, store);
     }
 
     public Store getStore() {
@@ -127,11 +133,17 @@ public class StubServer {
             return t;
         });
         server.setExecutor(executor);
+        sockets = SocketEndpoints.start(server);
         server.start();
         synchronized (store) {
             Seed.pointAt(store, getBaseUrl());
         }
         return getPort();
+    }
+
+    /** The Socket.IO endpoint (null until started). */
+    public SocketEndpoints sockets() {
+        return sockets;
     }
 
     public synchronized int getPort() {
@@ -145,6 +157,7 @@ public class StubServer {
 
     public synchronized void stop() {
         if (server != null) {
+            sockets.stop();
             server.stop(0);
             executor.shutdownNow();
             server = null;

@@ -97,8 +97,19 @@ public final class Dependencies {
    */
   public static void rebuildServerAPIWithUrl(Application application, String baseUrl) {
     sBaseUrl = baseUrl;
+    keepChatUrl(application, baseUrl);
     serverAPI = null;
     retrofit = null;
+  }
+
+  /**
+   * The chat socket is served by the same server as the ServerAPI (its chat_rooms): SocketManager reads
+   * the address it connects to under PRE_CHAT_URL.
+   */
+  private static void keepChatUrl(Context context, String url) {
+    if (context != null && !TextUtils.isEmpty(url)) {
+      context.getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE).edit().putString("PRE_CHAT_URL", url).apply();
+    }
   }
 
   public static SocketManager getSocketManager() {
@@ -184,6 +195,7 @@ public final class Dependencies {
       url  = ProductFactory.getInstance(skylabApplication.getApplicationContext()).getServerAddress();
     }
     sBaseUrl = url;
+    keepChatUrl(skylabApplication, url);
 
     // Only the first call after a start or a rebuildServerAPIWithUrl builds the Retrofit instance;
     // later calls reuse it with its base URL and client.

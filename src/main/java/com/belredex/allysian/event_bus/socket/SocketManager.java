@@ -779,6 +779,9 @@ public class SocketManager {
     }
 
     private void initialize() {
+        if (socket == null) {
+            setupSocket();
+        }
     }
 
     /**

@@ -403,6 +403,7 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
         ChatRoomsDataRepository chatRoomsDataRepository = new ChatRoomsDataRepository(serverAPI);
         chatHomePresenter = new ChatHomePresenter(chatRoomsDataRepository, contactsDataRepository);
         chatHomePresenter.bindView(this);
+        Dependencies.getSocketManager().connect(chatEventListener);
         swipeContainer.setOnRefreshListener(this);
         swipeContainer.setColorSchemeResources(R.color.colorAccent);
         // All is the default tab. getType maps it to an empty string.

@@ -910,6 +910,7 @@ public class ChatManagerV3 {
 
         AltazoApiHelper
                 .set(context)
+                .accountId(UserDBEntity.loggedInId())
                 .albumApi()
                 .performSearchAlbums(null,
                         null, null,

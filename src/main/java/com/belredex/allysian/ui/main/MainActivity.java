@@ -4236,6 +4236,15 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
     }
 
     private void listenSocketEvent() {
+        // Each listener is joined once (onCreate, and onResume until the socket has its handlers).
+        if (userSecuritySocketEvents == null || userSecuritySocketEvents.isEmpty()) {
+            com.belredex.allysian.event_bus.socket.SocketManager socketManager = com.belredex.allysian.Dependencies.getSocketManager();
+            userSecuritySocketEvents = socketManager.connect(userSecurityListener);
+            if (!userSecuritySocketEvents.isEmpty()) {
+                socketManager.connect(simpleListener);
+                socketManager.connect(suspendedSocketListener);
+            }
+        }
     }
 
     @OnClick(R.id.imvChangeViralityContest)

@@ -1,0 +1,177 @@
+package com.belredex.allysian.event_bus.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.responses.ProfileResponse;
+import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
+import com.belredex.allysian.data.api.models.WhiteLabelSettingResponse.MobileNavigation;
+import com.belredex.allysian.ui.welcome.SplashActivity;
+import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Seed;
+import stubserver.StubServer;
+
+/**
+ * Jobs b124, b127 and b122: the main screen of a signed-in user connects its socket to the server (at the
+ * ServerAPI's address); when the user signs out everywhere (from another device), the server's
+ * force-logout event signs this device out too: it tells the server and forgets the stored user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+public class SocketEventsTest {
+
+    @Test
+    public void forceLogoutEventSignsTheDeviceOut() throws Exception {
+        StubServer server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
+            signInVerified(app, "owner@stub.example", "stub-owner");
+            long accountId = Long.parseLong(UserDBEntity.get().user_id);
+
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextStarted(app, 30_000);
+            assertNotNull("the splash routed nowhere", next);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(MainActivity.class, next).setup();
+
+            assertTrue("the main screen's socket never connected to the server",
+                    waitFor(() -> server.sockets().connected(accountId) > 0, 20_000));
+
+            // The user signs out everywhere from another device: no device named.
+            post(server.getBaseUrl() + "/account/logout", "accountId=" + accountId);
+            int logouts = count(server, "/account/logout");
+
+            assertTrue("the device did not sign out", waitFor(() -> UserDBEntity.get() == null, 20_000));
+            assertTrue("the device did not tell the server", waitFor(() -> count(server, "/account/logout") > logouts, 10_000));
+            assertNull(UserDBEntity.get());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Job b122: an admin changes the application's white-label settings; the server's socket event makes
+     * the signed-in device load them again and tell its screens (the update.wl broadcast).
+     */
+    @Test
+    public void settingsChangeEventReloadsTheWhiteLabelSettings() throws Exception {
+        StubServer server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
+            signInVerified(app, "owner@stub.example", "stub-owner");
+            long accountId = Long.parseLong(UserDBEntity.get().user_id);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextStarted(app, 30_000);
+            assertNotNull("the splash routed nowhere", next);
+            Robolectric.buildActivity(MainActivity.class, next).setup();
+            assertTrue("the main screen's socket never connected to the server",
+                    waitFor(() -> server.sockets().connected(accountId) > 0, 20_000));
+            shadowOf(app).clearBroadcastIntents();
+
+            JsonObject settings = Seed.whiteLabel(Seed.APP_KEY, Seed.PRIVATE_KEY, server.getBaseUrl());
+            for (JsonElement item : settings.getAsJsonObject("wl_items").getAsJsonObject("mobile_main_navigation").getAsJsonArray("items")) {
+                if ("Channels".equals(item.getAsJsonObject().get("title").getAsString())) {
+                    item.getAsJsonObject().addProperty("title", "Streams");
+                }
+            }
+            post(server.getBaseUrl() + "/application/update", "appKey=" + Seed.APP_KEY + "&metaData="
+                    + URLEncoder.encode(settings.toString(), "UTF-8"));
+
+            assertTrue("the settings were not loaded again", waitFor(() -> titles().contains("Streams"), 20_000));
+            assertTrue("the screens were not told", waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+                    .anyMatch(i -> "com.belredex.allysian.update.wl".equals(i.getAction())), 5_000));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (MobileNavigation.Item item : WhiteLabelSettingActivity.whiteLabelSettingPresenter().mainMobileNavigationList()) {
+            titles.add(item.title);
+        }
+        return titles;
+    }
+
+    private static int count(StubServer server, String path) {
+        return (int) server.received().stream().filter(p -> p.endsWith(path)).count();
+    }
+
+    private static void post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Signs in at the stand-in as LoginPresenter does, the email verified as the verification step leaves it. */
+    private static void signInVerified(Application app, String username, String password) throws Exception {
+        boolean[] stored = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin(username, password, (status, object, errors, field) -> {
+            if (object instanceof ProfileResponse) {
+                ProfileResponse profile = (ProfileResponse) object;
+                profile.setValidated(true);
+                UserDBEntity.processLoggedInUser(app, profile, username, password, null, true, (s, user, e, x) -> stored[0] = true);
+            }
+        });
+        waitFor(() -> stored[0], 15_000);
+        assertNotNull("sign-in at the stand-in failed", UserDBEntity.get());
+    }
+
+    private static Intent nextStarted(Application app, long ms) throws Exception {
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, ms);
+        return next[0];
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return holds;
+    }
+}

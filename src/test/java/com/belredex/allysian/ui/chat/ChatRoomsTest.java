@@ -1,0 +1,144 @@
+package com.belredex.allysian.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.responses.ProfileResponse;
+import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b103: a signed-in user has the chat rooms screen open; a friend starts a group chat with them
+ * (from the friend's device); the server tells the user's socket, and the screen lists the room
+ * with its latest message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class ChatRoomsTest {
+
+    @Test
+    public void aRoomAFriendStartsShowsUpWithItsLatestMessage() throws Exception {
+        StubServer server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
+            // The host's part: a network that reaches the internet.
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            Store store = server.getStore();
+            Store.Account bea = new Store.Account();
+            bea.username = "bea@example.com";
+            bea.emailAddress = "bea@example.com";
+            bea.password = "secret12";
+            bea.firstName = "Bea";
+            bea.lastName = "Stone";
+            synchronized (store) {
+                store.addAccount(bea);
+            }
+            signInVerified(app, "owner@stub.example", "stub-owner");
+            long me = Long.parseLong(UserDBEntity.get().user_id);
+
+            Activity rooms = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+            assertTrue("the screen's socket never connected", waitFor(() -> server.sockets().connected(me) > 0, 20_000));
+            assertFalse(shows(rooms, "Trip plans"));
+
+            post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"group\","
+                    + "\"users\":[\"" + me + "\"],\"first_message\":{\"message\":\"See you at noon\",\"type\":0}}");
+
+            assertTrue("the new room is not listed", waitFor(() -> shows(rooms, "Trip plans") && shows(rooms, "See you at noon"), 20_000));
+            synchronized (store) {
+                assertEquals(1, store.chatRooms.size());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Lays the window out (Robolectric does not redraw by itself) and looks for the text. */
+    private static boolean shows(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, text);
+    }
+
+    private static boolean find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (find(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void post(String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Signs in at the stand-in as LoginPresenter does, the email verified as the verification step leaves it. */
+    private static void signInVerified(Application app, String username, String password) throws Exception {
+        boolean[] stored = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin(username, password, (status, object, errors, field) -> {
+            if (object instanceof ProfileResponse) {
+                ProfileResponse profile = (ProfileResponse) object;
+                profile.setValidated(true);
+                UserDBEntity.processLoggedInUser(app, profile, username, password, null, true, (s, user, e, x) -> stored[0] = true);
+            }
+        });
+        waitFor(() -> stored[0], 15_000);
+        assertNotNull("sign-in at the stand-in failed", UserDBEntity.get());
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return holds;
+    }
+}

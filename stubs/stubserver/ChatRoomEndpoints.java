@@ -1,0 +1,225 @@
+// Stand-in for the API server, for the starts and tests: program (b)'s chat rooms (the Retrofit ServerAPI's users/{user_id}/chat_rooms).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Chat rooms: a user creates a room with members and a first message, lists the rooms it is in (newest
+ * activity first, a page at a time), sends and reads messages, and asks how many rooms hold unread messages.
+ * The members are told over the socket: "create-room" with the room, "message" with the message.
+ */
+final class ChatRoomEndpoints {
+
+    static final String ROOMS = "/users/{user_id}/chat_rooms";
+    static final String UNREAD = "/users/{user_id}/chat_rooms/unread_count";
+    static final String UNREAD_CLEAR = "/users/{user_id}/chat_rooms/unread_count/clear";
+    static final String MESSAGES = "/users/{user_id}/chat_rooms/{room_id}/messages";
+    static final String SEEN = "/users/{user_id}/chat_rooms/{room_id}/seen";
+    static final String TITLE = "/users/{user_id}/chat_rooms/{room_id}/title";
+
+    private ChatRoomEndpoints() {
+    }
+
+    static void register(StubServer server, Store store) {
+        server.route("GET", ROOMS, r -> rooms(store, r));
+        server.route("POST", ROOMS, r -> create(server, store, r));
+        server.route("GET", UNREAD, r -> unread(store, r));
+        server.route("PUT", UNREAD_CLEAR, r -> {
+            user(store, r);
+            return new JsonObject();
+        });
+        server.route("GET", MESSAGES, r -> history(store, r));
+        server.route("POST", MESSAGES, r -> send(server, store, r));
+        server.route("PUT", SEEN, r -> {
+            Store.Account a = user(store, r);
+            room(store, r, a).lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
+            return new JsonObject();
+        });
+        server.route("PUT", TITLE, r -> {
+            Store.Account a = user(store, r);
+            Store.ChatRoom room = room(store, r, a);
+            if (r.str("title") != null && !r.str("title").trim().isEmpty()) room.title = r.str("title").trim();
+            return new JsonObject();
+        });
+    }
+
+    /** The account of the path's user_id; an unknown one is refused with an HTTP error, as the Retrofit client tells a failure. */
+    private static Store.Account user(Store store, Request r) {
+        Long id = r.lng("user_id");
+        Store.Account a = id == null ? null : store.accounts.get(id);
+        if (a == null) throw new IllegalArgumentException("No such user: " + r.str("user_id"));
+        return a;
+    }
+
+    private static Store.ChatRoom room(Store store, Request r, Store.Account a) {
+        Store.ChatRoom room = store.chatRooms.get(r.str("room_id"));
+        if (room == null || !room.members.contains(a.accountId)) throw new IllegalArgumentException("No such room: " + r.str("room_id"));
+        return room;
+    }
+
+    private static long lastActivity(Store.ChatRoom room) {
+        return room.messages.isEmpty() ? room.created : room.messages.get(room.messages.size() - 1).publishedAt;
+    }
+
+    /**
+     * The user's rooms, newest activity first: type "snoozed" lists none (nothing is snoozed here), a mode
+     * ("group", "one_to_one"...) those of that mode, none or "" all; search matches the title; before_time
+     * (epoch seconds) pages on from the last page's oldest; limit (default 20). "next" is the cursor of the
+     * next page, null on the last.
+     */
+    static JsonObject rooms(Store store, Request r) {
+        Store.Account a = user(store, r);
+        String type = r.str("type");
+        String search = r.str("search");
+        Long before = r.lng("before_time");
+        Long limit = r.lng("limit");
+        List<Store.ChatRoom> found = new ArrayList<>();
+        for (Store.ChatRoom room : store.chatRooms.values()) {
+            if (!room.members.contains(a.accountId)) continue;
+            if ("snoozed".equals(type)) continue;
+            if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(room.mode)) continue;
+            if (search != null && !search.isEmpty() && (room.title == null
+                    || !room.title.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT)))) continue;
+            if (before != null && lastActivity(room) >= before) continue;
+            found.add(room);
+        }
+        found.sort(Comparator.comparingLong(ChatRoomEndpoints::lastActivity).reversed());
+        int size = limit == null || limit <= 0 ? 20 : limit.intValue();
+        JsonArray rooms = new JsonArray();
+        for (Store.ChatRoom room : found.subList(0, Math.min(size, found.size()))) rooms.add(json(store, room, a.accountId));
+        JsonObject o = new JsonObject();
+        o.addProperty("count", rooms.size());
+        if (found.size() > size) {
+            o.addProperty("next", String.valueOf(lastActivity(found.get(size - 1))));
+        } else {
+            o.add("next", JsonNull.INSTANCE);
+        }
+        o.add("rooms", rooms);
+        return o;
+    }
+
+    /** Creates the user's room with the given members (user ids) and first message; the members are told. */
+    static JsonObject create(StubServer server, Store store, Request r) {
+        Store.Account a = user(store, r);
+        Store.ChatRoom room = new Store.ChatRoom();
+        room.roomId = UUID.randomUUID().toString();
+        room.ownerId = a.accountId;
+        room.title = r.str("title");
+        room.mode = r.str("mode") == null ? "group" : r.str("mode");
+        room.members.add(a.accountId);
+        for (Long id : r.longs("users")) {
+            if (store.accounts.containsKey(id) && !room.members.contains(id)) room.members.add(id);
+        }
+        JsonObject first = r.jsonObject("first_message");
+        if (first != null && first.has("message") && !first.get("message").isJsonNull()) {
+            Store.ChatMessage m = new Store.ChatMessage();
+            m.messageId = UUID.randomUUID().toString();
+            m.userId = a.accountId;
+            m.message = first.get("message").getAsString();
+            m.type = first.has("type") ? first.get("type").getAsInt() : 0;
+            room.messages.add(m);
+        }
+        room.lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
+        store.chatRooms.put(room.roomId, room);
+        tell(server, store, room, a.accountId, "create-room", null);
+        JsonObject o = new JsonObject();
+        o.add("room", json(store, room, a.accountId));
+        return o;
+    }
+
+    /** How many of the user's rooms hold a message newer than the user last opened them. */
+    static JsonObject unread(Store store, Request r) {
+        Store.Account a = user(store, r);
+        int unseen = 0;
+        for (Store.ChatRoom room : store.chatRooms.values()) {
+            if (room.members.contains(a.accountId) && lastActivity(room) > room.lastOpened.getOrDefault(a.accountId, 0L)) unseen++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("unseen_count", unseen);
+        return o;
+    }
+
+    /** The room's messages, newest first. */
+    static JsonObject history(Store store, Request r) {
+        Store.Account a = user(store, r);
+        Store.ChatRoom room = room(store, r, a);
+        JsonArray results = new JsonArray();
+        for (int i = room.messages.size() - 1; i >= 0; i--) results.add(json(store, room.messages.get(i)));
+        return TagEndpoints.results(results);
+    }
+
+    /** Adds the user's message to the room; the other members are told. */
+    static JsonObject send(StubServer server, Store store, Request r) {
+        Store.Account a = user(store, r);
+        Store.ChatRoom room = room(store, r, a);
+        Store.ChatMessage m = new Store.ChatMessage();
+        m.messageId = r.str("message_id") == null ? UUID.randomUUID().toString() : r.str("message_id");
+        m.userId = a.accountId;
+        m.message = r.str("message");
+        Long type = r.lng("type");
+        m.type = type == null ? 0 : type.intValue();
+        room.messages.add(m);
+        room.lastOpened.put(a.accountId, m.publishedAt);
+        tell(server, store, room, a.accountId, "message", json(store, m));
+        JsonObject o = new JsonObject();
+        o.add("message", json(store, m));
+        return o;
+    }
+
+    /** Sends the event to the room's other members (the room itself when no payload is given). */
+    private static void tell(StubServer server, Store store, Store.ChatRoom room, long from, String event, JsonObject payload) {
+        if (server.sockets() == null) return;
+        for (long member : room.members) {
+            if (member == from) continue;
+            JsonObject body = payload != null ? payload : json(store, room, member);
+            server.sockets().emit(member, event, new com.google.gson.Gson().fromJson(body, java.util.Map.class));
+        }
+    }
+
+    /** A room in ChatRoomItem's fields, as the given member sees it. */
+    static JsonObject json(Store store, Store.ChatRoom room, long viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("room_id", room.roomId);
+        o.addProperty("id", room.roomId);
+        // a room the server answers with exists there (its messages can be loaded)
+        o.addProperty("isExits", true);
+        o.addProperty("title", room.title);
+        o.addProperty("mode", room.mode);
+        o.addProperty("owner", String.valueOf(room.ownerId));
+        o.addProperty("total_participants", room.members.size());
+        o.addProperty("last_opened", room.lastOpened.getOrDefault(viewer, 0L));
+        JsonArray users = new JsonArray();
+        for (long id : room.members) {
+            Store.Account u = store.accounts.get(id);
+            if (u != null) users.add(TagEndpoints.userEntity(u));
+        }
+        o.add("users", users);
+        JsonArray last = new JsonArray();
+        if (!room.messages.isEmpty()) last.add(json(store, room.messages.get(room.messages.size() - 1)));
+        o.add("last_messages", last);
+        return o;
+    }
+
+    /** A message in ChatMessage's fields. */
+    static JsonObject json(Store store, Store.ChatMessage m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", m.messageId);
+        o.addProperty("message", m.message);
+        o.addProperty("type", m.type);
+        o.addProperty("published_at", m.publishedAt);
+        o.addProperty("owner", String.valueOf(m.userId));
+        Store.Account u = store.accounts.get(m.userId);
+        if (u != null) o.add("user", TagEndpoints.userEntity(u));
+        return o;
+    }
+}
