@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Accounts: creating one, signing in (a session per device) and reading a profile. */
+/** Accounts: creating one, signing in (a session per device), reading a profile, signing out and deleting one. */
 final class AccountEndpoints {
 
     /** AccountApi.createAccount. */
@@ -39,6 +39,45 @@ final class AccountEndpoints {
         server.route(ACCOUNT_PROFILE_GET, r -> getProfile(store, r));
         server.route(ACCOUNT_REFERRAL_LIST, r -> getReferralList(store, r));
         registerPasswordsAndValidation(server, store);
+        server.route(ACCOUNT_LOGOUT, r -> {
+            Store.Account a = store.caller(r);
+            JsonObject answer = logout(store, r);
+            // signing out everywhere (no device named): the account's connected devices are told to sign out
+            if (a != null && r.str("deviceId") == null && server.sockets() != null) {
+                server.sockets().emit(a.accountId, "force-logout", Map.of("user_id", String.valueOf(a.accountId)));
+            }
+            return answer;
+        });
+        server.route(ACCOUNT_DELETE, r -> delete(store, r));
+    }
+
+    // ---- signing out (closing a device's session) and deleting one's own account (program (a)'s account settings)
+
+    /** AccountApi.logout. */
+    static final String ACCOUNT_LOGOUT = "/account/logout";
+    /** AccountApi.deleteAccount. */
+    static final String ACCOUNT_DELETE = "/account/delete";
+
+    /** Closes the caller's session on the request's device (all its sessions without one); unknown caller 1004. */
+    static JsonObject logout(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        if (a == null) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        store.closeSessions(a.accountId, r.str("deviceId"));
+        return Json.ok();
+    }
+
+    /** Deactivates the calling account and closes its sessions; unknown or inactive caller 1004. */
+    static JsonObject delete(Store store, Request r) {
+        Store.Account a = store.caller(r);
+        if (a == null || !a.active) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        a.active = false;
+        a.updated = System.currentTimeMillis();
+        store.closeSessions(a.accountId, null);
+        return Json.ok();
     }
 
     // ---- program (b) onboarding: password reset and change, and the e-mail validation link

@@ -61,6 +61,14 @@ final class AudienceEndpoints {
         Store.Account caller = store.caller(r);
         if (caller == null) return AlbumEndpoints.notSignedIn();
         Store.Audience a = r.lng("audienceId") == null ? null : store.audiences.get(r.lng("audienceId"));
+        if (a == null && caller.personalAudienceId != null && caller.personalAudienceId.equals(r.lng("audienceId"))) {
+            // the caller's personal audience (its handle, a USER_MENTION audience) is kept once it is first set
+            a = new Store.Audience();
+            a.audienceId = caller.personalAudienceId;
+            a.ownerId = caller.accountId;
+            a.audienceType = "USER_MENTION";
+            store.audiences.put(a.audienceId, a);
+        }
         if (a == null) return noAudience();
         if (a.ownerId != caller.accountId) return Json.error("You do not have permission to change this audience.", null);
         String name = r.str("name");

@@ -133,6 +133,8 @@ public final class Seed {
         items.addProperty("enable_followers_global", "true");
         items.addProperty("enable_following_global", "true");
         items.addProperty("enable_friends_global", "true");
+        // push (a76): program (a) sets OneSignal up only when the settings give its app id
+        items.add("technical_onesignal_app_id", valued("5eed0000-0000-4000-8000-000000000a76"));
         // program (b) chat: new-chat contact rows show the contact's place (issue 26)
         items.addProperty("disable_near_me_city_state_country_on_profiles", false);
 

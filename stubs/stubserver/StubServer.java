@@ -67,8 +67,6 @@ public class StubServer {
         // connections (program (a)'s main shell; program (b) onboarding: finding the referrer), the user environments, the referrer kept
         ConnectionEndpoints.register(this, store);
         UserEnvEndpoints.register(this, store);
-        // signing out (issue 21)
-        LogoutEndpoints.register(this, store);
         // program (a) onboarding: the terms page
         LegalEndpoints.register(this, store);
         // content: albums (posts, groups, channels, chats)
@@ -81,6 +79,13 @@ public class StubServer {
         // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
         RankingEndpoints.register(this, store);
         NotificationEndpoints.register(this, store);
+        // program (a) marketplace: purchase orders and payment methods (issue 27, a-market)
+        OrderEndpoints.register(this, store);
+        // audiences, categories, user permissions, assets, blocked notifications (a-groups)
+        AudienceEndpoints.register(this, store);
+        CategoryEndpoints.register(this, store);
+        UserPermissionsEndpoints.register(this, store);
+        // end of a-groups
         // program (b) chats: albums shared with their members (issue 26, b-chat)
         AlbumMemberEndpoints.register(this, store);
         // program (b) chat rooms of the Retrofit ServerAPI (issue 26, b-chat)

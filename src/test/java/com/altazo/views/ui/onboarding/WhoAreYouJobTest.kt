@@ -63,6 +63,8 @@ class WhoAreYouJobTest {
             val ann = ui.store.accounts.values.single { it.firstName == "Ann" }
             assertEquals("Lee", ann.lastName)
             assertEquals(ann.accountId, ui.store.sessionsByDevice["device-who"])
+            val handle = ui.store.audiences[ann.personalAudienceId]
+            assertTrue("handle not saved", handle?.name?.contains("annlee") == true && handle.audienceType == "USER_MENTION")
         } finally {
             ui.stop()
         }
