@@ -197,7 +197,7 @@ final class AlbumEndpoints {
             o.add("coverAsset", cover);
         }
         o.addProperty("likeCount", a.likedBy.size());
-        o.addProperty("commentsCount", 0);
+        o.addProperty("commentsCount", NoteEndpoints.count(store, "ALBUM", a.albumId));
         o.addProperty("liked", caller != null && a.likedBy.contains(caller.accountId));
         o.addProperty("favorite", caller != null && a.favoritedBy.contains(caller.accountId));
         o.addProperty("userCount", a.audienceIds.size());

@@ -387,9 +387,9 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
   override val isValid: Boolean get() = (id != -1L)
 
 
-  // Implementation for IHasTimestamp
+  // Implementation for IHasTimestamp. An activity not loaded yet has no time (getTimeAgo gives null).
   override fun timeAgo(context: Context): String {
-    return TimeHelp.getTimeAgo(context, timestamp)
+    return TimeHelp.getTimeAgo(context, timestamp) ?: ""
   }
 
   override suspend fun performComment(worksOnCommentable: IWorksOnCommentable?): Boolean {

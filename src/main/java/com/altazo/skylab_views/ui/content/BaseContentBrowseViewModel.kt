@@ -562,13 +562,13 @@ abstract class BaseContentBrowseViewModel(
         Type.Series, Type.Star, Type.Seasons -> false
         Type.Brand, Type.Charity, Type.CustomList, Type.News, Type.Audio, Type.Video,
         Type.Streaming, Type.Quiz, Type.Browse, Type.Group, Type.Page, Type.Influencer,
-        Type.Home, Type.Featured, Type.Profile, Type.Activity, Type.Post, Type.TopicCategory,
+        Type.Home, Type.Featured, Type.Profile, Type.Activity, Type.Feed, Type.Post, Type.TopicCategory,
         Type.Badge, Type.People, Type.Ranking, Type.Event -> true
         // Types in this group support neither ordering source, as they are false here and also
         // fall into the else branch of supportsUniversalSectionOrder.
         Type.Episode, Type.Category, Type.SingleChat, Type.GroupChat , Type.MultiChat ,
         Type.BroadcastChat, Type.Question, Type.Topic, Type.TopicPost, Type.Undefined,
-        Type.Feed, Type.HeaderAd, Type.OverallAd, Type.RetailerLocation -> false
+        Type.HeaderAd, Type.OverallAd, Type.RetailerLocation -> false
         Type.RowAd, Type.Product, Type.Media -> true
         Type.Instructor, Type.Team, Type.District, Type.Channel, Type.ChannelPost,
         Type.Training, Type.TrainingPost, Type.Tournament, Type.Challenge, Type.Note, Type.Course,

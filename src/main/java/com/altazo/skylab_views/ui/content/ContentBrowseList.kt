@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -110,8 +111,12 @@ fun ContentBrowseList(
         model.refresh()
     }
 
-    // Called on every recomposition, not once, so it must be cheap and repeatable.
-    model.onResume()
+    // Resumes the view model when the screen resumes. Called in the composition itself, its
+    // isResuming state (read and written by resume) recomposed this screen again without end.
+    LifecycleResumeEffect(model) {
+        model.onResume()
+        onPauseOrDispose { }
+    }
     SkylabContentBrowseListContent(viewModel = model)
 
     // Navigate to the next pending interstitial, if any.

@@ -54,8 +54,9 @@ class CommentCardCellViewModel @Inject constructor(
         get() = viewModelScope
     override lateinit var navigationSettings: MasterNavigationSettings
 
+    // A comment not loaded yet has no time (getTimeAgo gives null).
     fun timeAgo(context: Context): String {
-        return TimeHelp.getTimeAgo(context, comment.commentDateTimeStamp)
+        return TimeHelp.getTimeAgo(context, comment.commentDateTimeStamp) ?: ""
     }
 
     /**

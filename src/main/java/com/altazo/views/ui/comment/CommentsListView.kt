@@ -21,7 +21,7 @@ fun CommentsListView(viewModel: CommentsListViewModel, appBarComposer: AppBarCom
     // Keyed on Unit, so the load starts once per entry into composition and is not repeated on
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.content
+        viewModel.refreshContent()
     }
     viewModel.DefaultPullRefreshBox(modifier = Modifier, viewModel = viewModel) {
         // Content is held back until the first load finishes, so only the pull-refresh box shows

@@ -53,6 +53,7 @@ import com.altazo.views.ui.content_detail.interfaces.IContentProvider
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import com.altazo.views.utility.navigation.destinationparameters.NoteManagementNavigationParameters
+import com.altazo.views.ui.utility.IUsesCommentRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -60,8 +61,8 @@ import kotlinx.coroutines.launch
 abstract class BasePostDetailViewModel(
 	override val activityRepository: ActivityRepository? = null,
 	override val commentRepository: CommentRepository? = null,
-	val accountRepository: AccountRepository? = null,
-	val adRepository: AdRepository? = null,
+	override val accountRepository: AccountRepository? = null,
+	override val adRepository: AdRepository? = null,
 	
 	override val adInfoProvider: IAdInfoProvider,
 	val contentProvider: IContentProvider,
@@ -78,7 +79,8 @@ abstract class BasePostDetailViewModel(
 	IContentProvider by contentProvider,
 	ILoggedInUserProvider by loggedInUserProvider,
 	IActivityEditable,
-	IDisplayContent {
+	IDisplayContent,
+	IUsesCommentRepository {
 		
 	/**
 	* Standard Defaults and Variables

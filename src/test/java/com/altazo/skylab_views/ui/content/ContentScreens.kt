@@ -1,15 +1,16 @@
 package com.altazo.skylab_views.ui.content
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import com.altazo.app.activity.MainActivity
+import com.altazo.app.start.AppStart
+import com.altazo.app.start.Ui
+import com.altazo.app.start.signIn
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.common.compose.navigation.MultiNavigationStates
 import com.altazo.playfield.networkcore.support.MachTimer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -20,9 +21,8 @@ import stubserver.StubServer
 class ContentScreens(val server: StubServer) {
     lateinit var activity: MainActivity
 
-    fun frames(n: Int) = repeat(n) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20)
-    }
+    /** Lets frames pass, drawing the window after each as a device does (Ui.frames). */
+    fun frames(n: Int) = Ui(activity).frames(n)
 
     fun waitFor(ms: Long, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
@@ -59,10 +59,15 @@ class ContentScreens(val server: StubServer) {
         return this
     }
 
-    /** The view models of the current stand-alone screen. */
+    /** Signs in with the Welcome screen's e-mail login (after launch()); true once the main shell shows a tab. */
+    fun signIn(): Boolean =
+        AppStart.signIn(AppStart.Result(activity, null, null, emptyList(), java.io.File(""), server, emptyList()))
+
+    /** The view models of the current stand-alone screen (or, with tab, of the main shell's current tab). */
     @Suppress("RestrictedApi")
-    fun viewModels(): List<ViewModel> {
-        val entry = LocalNavigationState.standaloneNavigation.getNavController.currentBackStackEntry ?: return emptyList()
+    fun viewModels(tab: Boolean = false): List<ViewModel> {
+        val nav = if (tab) LocalNavigationState.mainInnerNavigation else LocalNavigationState.standaloneNavigation
+        val entry = nav.getNavController.currentBackStackEntry ?: return emptyList()
         val store = entry.viewModelStore
         return store.keys().mapNotNull { store[it] }
     }
@@ -70,13 +75,14 @@ class ContentScreens(val server: StubServer) {
     inline fun <reified T> viewModel(): T? = viewModels().filterIsInstance<T>().firstOrNull()
 
     /** The titles of the albums the browse screen's rows hold, once it has loaded them (or none). */
-    fun rowTitles(ms: Long = 30_000): List<String?> {
+    fun rowTitles(ms: Long = 30_000, tab: Boolean = false): List<String?> {
         var titles = emptyList<String?>()
         waitFor(ms) {
-            val models = viewModels().filterIsInstance<BaseContentBrowseViewModel>()
+            val models = viewModels(tab).filterIsInstance<BaseContentBrowseViewModel>()
             titles = models.flatMap { vm -> vm.contentList }.flatMap { row ->
                 runCatching { row.lazyPagingItems.itemSnapshotList.items }.getOrDefault(emptyList())
-                    .map { (it.content as? com.altazo.app_common.datamodel.content.Content)?.title }
+                    .map { (it.content as? com.altazo.app_common.datamodel.content.Content)?.title
+                        ?: (it.content as? com.altazo.app_common.datamodel.activity.Activity)?.title }
             }
             titles.isNotEmpty() && models.none { it.isRefreshing }
         }

@@ -1,0 +1,67 @@
+package com.altazo.views.ui.comment
+
+import com.altazo.app.start.Ui
+import com.altazo.common.compose.datamodel.analytics.Section
+import com.altazo.common.compose.datamodel.analytics.Type
+import com.altazo.skylab_views.ui.content.ContentScreens
+import com.altazo.views.navigation.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import stubserver.Store
+
+/**
+ * a30 comments: the comments screen of a post lists the server's comments on it, and a comment
+ * written and sent there reaches the server and joins the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CommentsTest {
+    private val host = ContentScreens.start()
+
+    @After
+    fun stop() = host.server.stop()
+
+    private fun shownComments(): List<String> =
+        host.viewModels().filterIsInstance<BaseCommentsListViewModel>().flatMap { vm ->
+            runCatching { vm.myListRowContent.lazyPagingItems.itemSnapshotList.items }.getOrDefault(emptyList())
+                .mapNotNull { (it.content as? com.altazo.app_common.datamodel.comment.Comment)?.commentMessage }
+        }
+
+    @Test
+    fun commentsListTheServersAndTakeANewOne() {
+        val post = host.album("", "textpost").apply { description = "Morning stretch" }
+        host.serve("""{"notificationRefreshInterval":30}""", post)
+        val store = host.server.store
+        synchronized(store) {
+            val n = Store.Note().apply {
+                noteId = store.nextId(); ownerId = 1; notableType = "ALBUM"; notableId = post.albumId; comment = "Well done"
+            }
+            store.notes[n.noteId] = n
+        }
+        host.launch()
+        assertTrue("not signed in", host.signIn())
+        host.open(Screen.Comments.createRoute(post.albumId, Section.Undefined, Type.Post))
+
+        assertTrue("shows ${shownComments()}", host.waitFor(20_000) { shownComments() == listOf("Well done") })
+
+        val ui = Ui(host.activity)
+        assertTrue(ui.type("Write a comment", "Nice one"))
+        assertTrue(ui.click("Send"))
+
+        assertTrue("shows ${shownComments()}", host.waitFor(20_000) { shownComments() == listOf("Well done", "Nice one") })
+        synchronized(store) {
+            val mine = store.notes.values.single { it.comment == "Nice one" }
+            assertEquals(post.albumId, mine.notableId)
+            assertEquals("member@stub.example", store.accounts[mine.ownerId]!!.username)
+        }
+    }
+}
