@@ -93,7 +93,7 @@ final class AlbumEndpoints {
 
     /**
      * The albums that match: album types, ids, owner, keyword (title or description), ownership filters
-     * (MINE, LIKED, FAVORITED; the others list all), audiences; newest first unless descending is false.
+     * (see passesFilters), audiences; newest first unless descending is false.
      */
     static JsonObject search(Store store, Request r) {
         Store.Account caller = store.caller(r);
@@ -116,9 +116,7 @@ final class AlbumEndpoints {
             if (!audiences.isEmpty() && a.audienceIds.stream().noneMatch(audiences::contains)) continue;
             if (keyword != null && !contains(a.title, keyword) && !contains(a.description, keyword)) continue;
             long me = caller == null ? -1 : caller.accountId;
-            if (filters.contains("MINE") && a.ownerId != me) continue;
-            if (filters.contains("LIKED") && !a.likedBy.contains(me)) continue;
-            if (filters.contains("FAVORITED") && !a.favoritedBy.contains(me)) continue;
+            if (!passesFilters(a, filters, me)) continue;
             found.add(a);
         }
         Comparator<Store.Album> byCreated = Comparator.comparingLong(a -> a.created);
@@ -129,6 +127,25 @@ final class AlbumEndpoints {
         Long start = r.lng("start");
         Long limit = r.lng("limit");
         return Json.list(items, start == null ? 0 : start.intValue(), limit == null ? 20 : limit.intValue());
+    }
+
+    /**
+     * The ownership filters sent are alternatives: the album passes when it is the caller's (MINE), liked
+     * (LIKED) or favourited (FAVORITED) by the caller, or public (PUBLIC); the other filters add nothing
+     * (a list of those only lists all).
+     */
+    private static boolean passesFilters(Store.Album a, List<String> filters, long me) {
+        boolean known = false;
+        for (String f : filters) {
+            switch (f) {
+                case "MINE": if (a.ownerId == me) return true; known = true; break;
+                case "LIKED": if (a.likedBy.contains(me)) return true; known = true; break;
+                case "FAVORITED": if (a.favoritedBy.contains(me)) return true; known = true; break;
+                case "PUBLIC": if ("PUBLIC".equalsIgnoreCase(a.visibility) || a.publicRead) return true; known = true; break;
+                default: break;
+            }
+        }
+        return !known;
     }
 
     private static boolean contains(String text, String part) {

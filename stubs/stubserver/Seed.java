@@ -25,6 +25,9 @@ public final class Seed {
     /** The altazo_executive_account_id resource value: the application's owner. */
     public static final long OWNER_ACCOUNT_ID = 1L;
 
+    /** program (b) channels (issue 25): the album whose metaData lists the channels the channels tab shows. */
+    public static final long CURATED_CHANNELS_ALBUM_ID = 300L;
+
     private Seed() {
     }
 
@@ -70,6 +73,15 @@ public final class Seed {
             tag.order = i;
             store.tags.put(tag.tagId, tag);
         }
+        // program (b) channels (issue 25): the curated channels, none yet
+        Store.Album curated = new Store.Album();
+        curated.albumId = CURATED_CHANNELS_ALBUM_ID;
+        curated.ownerId = OWNER_ACCOUNT_ID;
+        curated.title = "Channels";
+        curated.albumType = "curated_channels";
+        curated.visibility = "PUBLIC";
+        curated.metaData = "{\"albums\":[]}";
+        store.albums.put(curated.albumId, curated);
     }
 
     /**
@@ -113,6 +125,13 @@ public final class Seed {
         mainNavigation.add("items", nav);
         items.add("mobile_main_navigation", mainNavigation);
 
+        // program (b) channels (issue 25): the album that lists the channels tab's channels
+        JsonObject curatedChannel = new JsonObject();
+        curatedChannel.addProperty("id", CURATED_CHANNELS_ALBUM_ID);
+        curatedChannel.addProperty("key", "curated_channel");
+        curatedChannel.addProperty("value", "on");
+        curatedChannel.addProperty("active", true);
+        items.add("curated_channel", curatedChannel);
         items.addProperty("activity_wall_all_enabled", true);
         items.addProperty("activity_wall_all_title", "All");
         items.addProperty("activity_wall_all_order", 1);
