@@ -33,6 +33,49 @@ public class Store {
     /** Albums (posts, groups, channels, chats...) by id. */
     public final Map<Long, Album> albums = new LinkedHashMap<>();
     // ---- end content
+    // ---- notes (comments), likes, favourites, flags: NoteEndpoints, LikeEndpoints, FavoriteEndpoints, FlagEndpoints
+
+    public final Map<Long, Note> notes = new LinkedHashMap<>();
+    /** Who liked each item that is not an album (albums keep theirs in likedBy), by "TYPE:id". */
+    public final Map<String, List<Long>> likes = new LinkedHashMap<>();
+    public final Map<Long, Favorite> favorites = new LinkedHashMap<>();
+    public final Map<Long, Flag> flags = new LinkedHashMap<>();
+
+    /** A note: a comment on an item (its notable: an album, an asset, another note...). */
+    public static class Note {
+        public long noteId;
+        public long ownerId;
+        public String notableType;
+        public long notableId;
+        public String comment;
+        public String noteType;
+        public String metaData;
+        public String tags;
+        public boolean active = true;
+        public long created = System.currentTimeMillis();
+        public long updated = created;
+    }
+
+    /** An account's favourite item. */
+    public static class Favorite {
+        public long favoriteId;
+        public long ownerId;
+        public String favoritableType;
+        public long favoritableId;
+        public long created = System.currentTimeMillis();
+    }
+
+    /** A flag (a report) on an item by an account or a device. */
+    public static class Flag {
+        public long flagId;
+        public Long ownerId;
+        public String deviceId;
+        public String flagableType;
+        public long flagableId;
+        public String flagDescription;
+        public long created = System.currentTimeMillis();
+    }
+    // ---- end notes, likes, favourites, flags
     // ---- program (b) tags (issue 25): the tags of the environment, and which users carry which tag
     /** Tags by their id. */
     public final Map<Long, Tag> tags = new LinkedHashMap<>();

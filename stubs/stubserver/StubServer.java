@@ -71,6 +71,11 @@ public class StubServer {
         LegalEndpoints.register(this, store);
         // content: albums (posts, groups, channels, chats)
         AlbumEndpoints.register(this, store);
+        // comments, likes, favourites, flags on content (issue 19, a-home)
+        NoteEndpoints.register(this, store);
+        LikeEndpoints.register(this, store);
+        FavoriteEndpoints.register(this, store);
+        FlagEndpoints.register(this, store);
         // end content
         // program (b) tags and the users they target (issue 25)
         TagEndpoints.register(this, store);

@@ -14,7 +14,7 @@ data class ChatJoiner (
     val chat: ChatEntity,
 
     @Relation(
-        parentColumn = "chatId",
+        parentColumn = "ownerId",
         entityColumn = "userId"
     )
     val owner: UserEntity,

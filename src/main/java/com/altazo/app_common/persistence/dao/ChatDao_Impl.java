@@ -246,6 +246,21 @@ public final class ChatDao_Impl implements ChatDao {
     return Altazo.getInstance().getGson();
   }
 
+  private static long _long(Cursor c, String column) {
+    final int i = c.getColumnIndex(column);
+    return i == -1 || c.isNull(i) ? 0L : c.getLong(i);
+  }
+
+  private static String _str(Cursor c, String column) {
+    final int i = c.getColumnIndex(column);
+    return i == -1 || c.isNull(i) ? null : c.getString(i);
+  }
+
+  private static Double _dbl(Cursor c, String column) {
+    final int i = c.getColumnIndex(column);
+    return i == -1 || c.isNull(i) ? null : c.getDouble(i);
+  }
+
   @Override
   public Object insertChats(final java.util.List<com.altazo.app_common.datamodel.chat.ChatEntity> chats, final Continuation<? super kotlin.Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
@@ -308,38 +323,42 @@ public final class ChatDao_Impl implements ChatDao {
     return new LimitOffsetPagingSource<com.altazo.app_common.datamodel.chat.ChatJoiner>(_statement, __db, "chat") {
       @Override
       protected List<com.altazo.app_common.datamodel.chat.ChatJoiner> convertRows(Cursor _cursor) {
-        final int _ci_chat = CursorUtil.getColumnIndex(_cursor, "chat");
-        final int _ci_owner = CursorUtil.getColumnIndex(_cursor, "owner");
-        final int _ci_latestMessage = CursorUtil.getColumnIndex(_cursor, "latestMessage");
-        final int _ci_members = CursorUtil.getColumnIndex(_cursor, "members");
+        // The chat row is embedded; owner and latest message come from their tables by ownerId and
+        // latestMessageId (ChatJoiner's relations); no stored connection carries a chat member's id.
         final List<com.altazo.app_common.datamodel.chat.ChatJoiner> _result = new ArrayList<com.altazo.app_common.datamodel.chat.ChatJoiner>(_cursor.getCount());
         while (_cursor.moveToNext()) {
-          final com.altazo.app_common.datamodel.chat.ChatJoiner _item;
-          final ChatEntity _tmp_chat;
-          if (_ci_chat == -1 || _cursor.isNull(_ci_chat)) {
-            _tmp_chat = null;
-          } else {
-            _tmp_chat = __gson().fromJson(_cursor.getString(_ci_chat), new com.google.gson.reflect.TypeToken<ChatEntity>(){}.getType());
+          final ChatEntity _tmp_chat = new ChatEntity(_long(_cursor, "chatId"), _long(_cursor, "ownerId"),
+              __gson().fromJson(_str(_cursor, "memberIds"), new com.google.gson.reflect.TypeToken<java.util.List<Long>>(){}.getType()),
+              (int) _long(_cursor, "memberCount"), _str(_cursor, "title"), _str(_cursor, "chatType"), _long(_cursor, "isValid") != 0,
+              _long(_cursor, "isAdmin") != 0, _long(_cursor, "isMember") != 0, _long(_cursor, "linkedId"), _str(_cursor, "linkedType"),
+              _str(_cursor, "coverPhotoFullUrl"), _long(_cursor, "updatedDate"), _long(_cursor, "createdDate"), _long(_cursor, "latestMessageId"));
+          _tmp_chat.setId(_long(_cursor, "id"));
+          UserEntity _tmp_owner = null;
+          final Cursor _c1 = __db.query("SELECT * FROM UserEntity WHERE userId = ? LIMIT 1", new Object[] {_tmp_chat.getOwnerId()});
+          try {
+            if (_c1.moveToFirst()) {
+              _tmp_owner = new UserEntity(_long(_c1, "userId"), _str(_c1, "key"), _str(_c1, "firstName"), _str(_c1, "lastName"), _str(_c1, "handle"),
+                  _long(_c1, "handleId"), _long(_c1, "isVerified") != 0, _str(_c1, "bio"), _long(_c1, "photoId"), _str(_c1, "photoUrl"),
+                  __gson().fromJson(_str(_c1, "audiences"), new com.google.gson.reflect.TypeToken<java.util.List<Long>>(){}.getType()),
+                  _str(_c1, "appBlob"), _str(_c1, "contactEmail"), _str(_c1, "contactPhoneNumber"), _dbl(_c1, "distance"), _dbl(_c1, "latitude"),
+                  _dbl(_c1, "longitude"), _str(_c1, "locationDisplay"), _long(_c1, "isAdmin") != 0, _str(_c1, "accountType"));
+              _tmp_owner.setId(_long(_c1, "id"));
+            }
+          } finally {
+            _c1.close();
           }
-          final UserEntity _tmp_owner;
-          if (_ci_owner == -1 || _cursor.isNull(_ci_owner)) {
-            _tmp_owner = null;
-          } else {
-            _tmp_owner = __gson().fromJson(_cursor.getString(_ci_owner), new com.google.gson.reflect.TypeToken<UserEntity>(){}.getType());
+          MessageEntity _tmp_latestMessage = null;
+          final Cursor _c2 = __db.query("SELECT * FROM messages WHERE messageId = ? LIMIT 1", new Object[] {_tmp_chat.getLatestMessageId()});
+          try {
+            if (_c2.moveToFirst()) {
+              _tmp_latestMessage = new MessageEntity(_long(_c2, "messageId"), _long(_c2, "parentId"), _str(_c2, "parentType"), _long(_c2, "createdDate"),
+                  _long(_c2, "updatedDate"), _long(_c2, "ownerId"), _str(_c2, "comment"), _long(_c2, "isLiked") != 0, _long(_c2, "likeCount"), _str(_c2, "metaData"));
+              _tmp_latestMessage.setId(_long(_c2, "id"));
+            }
+          } finally {
+            _c2.close();
           }
-          final MessageEntity _tmp_latestMessage;
-          if (_ci_latestMessage == -1 || _cursor.isNull(_ci_latestMessage)) {
-            _tmp_latestMessage = null;
-          } else {
-            _tmp_latestMessage = __gson().fromJson(_cursor.getString(_ci_latestMessage), new com.google.gson.reflect.TypeToken<MessageEntity>(){}.getType());
-          }
-          final java.util.List<ConnectionEntity> _tmp_members;
-          if (_ci_members == -1 || _cursor.isNull(_ci_members)) {
-            _tmp_members = null;
-          } else {
-            _tmp_members = __gson().fromJson(_cursor.getString(_ci_members), new com.google.gson.reflect.TypeToken<java.util.List<ConnectionEntity>>(){}.getType());
-          }
-          _item = new com.altazo.app_common.datamodel.chat.ChatJoiner(_tmp_chat, _tmp_owner, _tmp_latestMessage, _tmp_members);
+          final com.altazo.app_common.datamodel.chat.ChatJoiner _item = new com.altazo.app_common.datamodel.chat.ChatJoiner(_tmp_chat, _tmp_owner, _tmp_latestMessage, Collections.<ConnectionEntity>emptyList());
           _result.add(_item);
         }
         return _result;

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.CountDownTimer
 import android.webkit.MimeTypeMap
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -250,7 +251,7 @@ abstract class BaseConversationViewModel(
                     model.filterableRangeMax = min(filterableRangeMax, IViewModelLocationFilterable.defaultMaxRange)
                     if (model.filterableLocation == null) {
                         model.filterableLocation = filterableLocation
-                        model.load()
+                        LaunchedEffect(model) { model.load() }
                     }
                     LocationSearchFilterable(model)
                 }
