@@ -28,9 +28,9 @@ fun mainContent(
 	val context = LocalContext.current
 	val innerNavigationSettings = remember(localNavController) {
 		MasterNavigationSettings.generateMasterNavigationSettings(localNavigationState, localNavController, navigationSettings, context)
+			// the main views read them from the main view model too (account settings, the bottom bar's items)
+			.also { mainViewModel.internalNavigationSettings = it }
 	}
-	// the main views read them from the main view model too (account settings, the bottom bar's items)
-	mainViewModel.internalNavigationSettings = innerNavigationSettings
 	MainContent(
 		mainViewModel = mainViewModel,
 		localNavController = localNavController,

@@ -54,7 +54,7 @@ class MembersListTest {
             start.activity.runOnUiThread { inner().navigate(Screen.Members.createRoute(group.albumId)) }
 
             assertTrue("no members: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Alice Runner") != null })
-            assertTrue("no owner: ${ui.texts()}", ui.find(owner.username) != null)
+            assertTrue("no owner: ${ui.texts()}", ui.find(owner.personalAudienceName!!) != null)
             assertNull("a pending request among the members: ${ui.texts()}", ui.find("Bob Waiting"))
         } finally {
             start.server.stop()
