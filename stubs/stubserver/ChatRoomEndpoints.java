@@ -16,7 +16,8 @@ import java.util.UUID;
 /**
  * Chat rooms: a user creates a room with members and a first message, lists the rooms it is in (newest
  * activity first, a page at a time), sends and reads messages, and asks how many rooms hold unread messages.
- * The members are told over the socket: "create-room" with the room, "message" with the message.
+ * The members are told over the socket: "create-room" with the room, "message" with the message (its room and
+ * sender beside it). A room's info lists its members; a member mutes (snoozes) it for some hours, or leaves it.
  */
 final class ChatRoomEndpoints {
 
@@ -26,6 +27,12 @@ final class ChatRoomEndpoints {
     static final String MESSAGES = "/users/{user_id}/chat_rooms/{room_id}/messages";
     static final String SEEN = "/users/{user_id}/chat_rooms/{room_id}/seen";
     static final String TITLE = "/users/{user_id}/chat_rooms/{room_id}/title";
+
+    // ---- chat info (b106): the room's participants, muting it and leaving it
+    static final String PARTICIPANTS = "/chat_rooms/{room_id}/participants";
+    static final String SNOOZE = "/users/{user_id}/chat_rooms/{room_id}/snooze";
+    static final String LEAVE = "/users/{user_id}/chat_rooms/{room_id}/leave";
+    // ---- end chat info
 
     private ChatRoomEndpoints() {
     }
@@ -45,6 +52,20 @@ final class ChatRoomEndpoints {
             room(store, r, a).lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
             return new JsonObject();
         });
+        // ---- chat info (b106)
+        server.route("GET", PARTICIPANTS, r -> participants(store, r));
+        server.route("POST", SNOOZE, r -> snooze(store, r, true));
+        server.route("DELETE", SNOOZE, r -> snooze(store, r, false));
+        server.route("POST", LEAVE, r -> {
+            Store.Account a = user(store, r);
+            Store.ChatRoom room = room(store, r, a);
+            room.members.remove(a.accountId);
+            tell(server, store, room, a.accountId, "leave-room", null);
+            JsonObject o = new JsonObject();
+            o.add("room", json(store, room, a.accountId));
+            return o;
+        });
+        // ---- end chat info
         server.route("PUT", TITLE, r -> {
             Store.Account a = user(store, r);
             Store.ChatRoom room = room(store, r, a);
@@ -65,6 +86,42 @@ final class ChatRoomEndpoints {
         Store.ChatRoom room = store.chatRooms.get(r.str("room_id"));
         if (room == null || !room.members.contains(a.accountId)) throw new IllegalArgumentException("No such room: " + r.str("room_id"));
         return room;
+    }
+
+    /** The room's members (page from 1, limit default 20), in the order they joined. */
+    static JsonObject participants(Store store, Request r) {
+        Store.ChatRoom room = store.chatRooms.get(r.str("room_id"));
+        if (room == null) throw new IllegalArgumentException("No such room: " + r.str("room_id"));
+        Long page = r.lng("page");
+        Long limit = r.lng("limit");
+        int size = limit == null || limit <= 0 ? 20 : limit.intValue();
+        int from = (page == null || page < 1 ? 0 : page.intValue() - 1) * size;
+        JsonArray users = new JsonArray();
+        for (int i = from; i < Math.min(from + size, room.members.size()); i++) {
+            Store.Account u = store.accounts.get(room.members.get(i));
+            if (u != null) users.add(TagEndpoints.userEntity(u));
+        }
+        JsonObject o = TagEndpoints.results(users);
+        o.addProperty("count", room.members.size());
+        return o;
+    }
+
+    /** Mutes the room for the user for the sent duration (hours), or unmutes it; answers the room's id and state. */
+    static JsonObject snooze(Store store, Request r, boolean on) {
+        Store.Account a = user(store, r);
+        Store.ChatRoom room = room(store, r, a);
+        Long hours = r.lng("duration");
+        if (on) {
+            room.snoozedUntil.put(a.accountId, System.currentTimeMillis() / 1000 + 3600 * (hours == null || hours <= 0 ? 1 : hours));
+        } else {
+            room.snoozedUntil.remove(a.accountId);
+        }
+        JsonObject o = new JsonObject();
+        JsonObject state = new JsonObject();
+        state.addProperty("room_id", room.roomId);
+        state.addProperty("snoozed_until", room.snoozedUntil.getOrDefault(a.accountId, 0L));
+        o.add("room", state);
+        return o;
     }
 
     private static long lastActivity(Store.ChatRoom room) {
@@ -170,7 +227,13 @@ final class ChatRoomEndpoints {
         m.type = type == null ? 0 : type.intValue();
         room.messages.add(m);
         room.lastOpened.put(a.accountId, m.publishedAt);
-        tell(server, store, room, a.accountId, "message", json(store, m));
+        // the event in NewChatMessageEvent's fields: the room, the sender and the message
+        JsonObject event = new JsonObject();
+        event.addProperty("room_id", room.roomId);
+        event.addProperty("user_id", String.valueOf(a.accountId));
+        event.addProperty("id", m.messageId);
+        event.add("message", json(store, m));
+        tell(server, store, room, a.accountId, "message", event);
         JsonObject o = new JsonObject();
         o.add("message", json(store, m));
         return o;
@@ -198,6 +261,9 @@ final class ChatRoomEndpoints {
         o.addProperty("owner", String.valueOf(room.ownerId));
         o.addProperty("total_participants", room.members.size());
         o.addProperty("last_opened", room.lastOpened.getOrDefault(viewer, 0L));
+        long snoozed = room.snoozedUntil.getOrDefault(viewer, 0L);
+        o.addProperty("snoozed", snoozed > System.currentTimeMillis() / 1000);
+        o.addProperty("snoozed_until", snoozed);
         JsonArray users = new JsonArray();
         for (long id : room.members) {
             Store.Account u = store.accounts.get(id);

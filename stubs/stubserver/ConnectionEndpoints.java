@@ -29,7 +29,7 @@ final class ConnectionEndpoints {
 
     /** The filters that pick connections by a relation (others, such as NULL, pick none out). */
     private static final Set<String> FILTERS = new HashSet<>(Arrays.asList(
-            "FOLLOWING", "FOLLOWER", "FRIENDS", "BLOCKED", "TRUSTED", "CONTACT", "PARTNER", "PENDING", "REQUESTED"));
+            "FOLLOWING", "FOLLOWER", "FRIENDS", "BLOCKED", "TRUSTED", "CONTACT", "PARTNER", "PENDING", "REQUESTED", "FOLLOWER_REQUEST"));
 
     private ConnectionEndpoints() {
     }
@@ -45,6 +45,9 @@ final class ConnectionEndpoints {
 
     /** ConnectionApi.followRequest. */
     static final String FOLLOW_REQUEST = "/consumer/connection/follow/request";
+    /** ConnectionApi.followAccept, followReject (b109). */
+    static final String FOLLOW_ACCEPT = "/consumer/connection/follow/accept";
+    static final String FOLLOW_REJECT = "/consumer/connection/follow/reject";
     /** ConnectionApi.followRemove. */
     static final String FOLLOW_REMOVE = "/consumer/connection/follow/remove";
     /** ConnectionApi.requestConnection. */
@@ -63,6 +66,10 @@ final class ConnectionEndpoints {
         server.route(FRIEND_ACCEPT, r -> answerFriend(store, r, true));
         server.route(FRIEND_REJECT, r -> answerFriend(store, r, false));
         server.route(FRIEND_REMOVE, r -> unfriend(store, r));
+        // ---- pending followers (b109): follow requests that need approval, accepted or rejected
+        server.route(FOLLOW_ACCEPT, r -> answerFollow(store, r, true));
+        server.route(FOLLOW_REJECT, r -> answerFollow(store, r, false));
+        // ---- end pending followers
     }
 
     /** The caller's own side of its relation to the other account, made when missing. */
@@ -87,7 +94,24 @@ final class ConnectionEndpoints {
         if (a == null || other == null || a == other) {
             return Json.error("An active account with that username cannot be found", "1004");
         }
-        side(store, a, other).following = following;
+        Store.Connection c = side(store, a, other);
+        // an account whose approval is needed is asked first (b109); it follows once accepted
+        c.followRequested = following && r.bool("approvalNeeded", false);
+        c.following = following && !c.followRequested;
+        return Json.ok();
+    }
+
+    /** The caller accepts (or rejects) the follow request connectionAccountId sent it; no such request is an error. */
+    static JsonObject answerFollow(Store store, Request r, boolean accept) {
+        Store.Account a = store.caller(r);
+        Long otherId = r.lng("connectionAccountId");
+        Store.Connection theirs = a == null || otherId == null ? null : store.connection(otherId, a.accountId);
+        if (theirs == null || !theirs.followRequested) {
+            return Json.error("There is no follow request from that account.", null);
+        }
+        theirs.followRequested = false;
+        theirs.following = accept;
+        theirs.updated = System.currentTimeMillis();
         return Json.ok();
     }
 
@@ -186,7 +210,7 @@ final class ConnectionEndpoints {
         Set<Long> others = new LinkedHashSet<>();
         for (Store.Connection c : store.connections.values()) {
             if (c.accountId == a.accountId) others.add(c.connectionAccountId);
-            if (c.connectionAccountId == a.accountId && (c.following || c.friend || c.friendRequested)) others.add(c.accountId);
+            if (c.connectionAccountId == a.accountId && (c.following || c.friend || c.friendRequested || c.followRequested)) others.add(c.accountId);
         }
         Long only = r.lng("connectionAccountId");
         List<String> filters = new ArrayList<>();
@@ -247,6 +271,7 @@ final class ConnectionEndpoints {
         o.addProperty("partner", mine != null && mine.partner);
         o.addProperty("friendRequested", mine != null && mine.friendRequested);
         o.addProperty("friendRequestPending", theirs != null && theirs.friendRequested);
+        o.addProperty("followerPending", theirs != null && theirs.followRequested);
         o.addProperty("created", mine != null ? mine.created : theirs.created);
         return o;
     }
@@ -263,6 +288,7 @@ final class ConnectionEndpoints {
             case "PARTNER": key = "partner"; break;
             case "PENDING": key = "friendRequestPending"; break;
             case "REQUESTED": key = "friendRequested"; break;
+            case "FOLLOWER_REQUEST": key = "followerPending"; break;
             default: return false;
         }
         JsonElement e = o.get(key);

@@ -400,6 +400,8 @@ public class Store {
         public boolean partner;
         // program (a) profiles (a37): a friend request this account sent the other, not yet answered
         public boolean friendRequested;
+        // program (b) pending followers (b109): a follow request this account sent, waiting for the other's approval
+        public boolean followRequested;
         public long created = System.currentTimeMillis();
         public long updated = created;
     }
@@ -463,6 +465,8 @@ public class Store {
         /** When each member last opened the room (epoch seconds). */
         public final Map<Long, Long> lastOpened = new LinkedHashMap<>();
         public long created = System.currentTimeMillis() / 1000;
+        /** Until when each member snoozed (muted) the room (epoch seconds). */
+        public final Map<Long, Long> snoozedUntil = new LinkedHashMap<>();
     }
 
     public static class ChatMessage {

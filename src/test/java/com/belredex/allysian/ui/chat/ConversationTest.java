@@ -45,7 +45,8 @@ import stubserver.StubServer;
 
 /**
  * Job b104: a signed-in user opens a chat room from the rooms screen, sees its messages and sends a
- * reply, which the server keeps in the room.
+ * reply, which the server keeps in the room; a message another member sends shows in the open room as it
+ * arrives over the socket.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
@@ -57,35 +58,9 @@ public class ConversationTest {
         server.start(StubServer.DEFAULT_PORT);
         Application app = RuntimeEnvironment.getApplication();
         try {
-            Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
-            // The host's part: a network that reaches the internet.
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             Store store = server.getStore();
-            Store.Account bea = new Store.Account();
-            bea.username = "bea@example.com";
-            bea.emailAddress = "bea@example.com";
-            bea.password = "secret12";
-            bea.firstName = "Bea";
-            bea.lastName = "Stone";
-            synchronized (store) {
-                store.addAccount(bea);
-            }
-            signInVerified(app, "owner@stub.example", "stub-owner");
+            Activity conversation = openRoomOfBea(app, server);
             long me = Long.parseLong(UserDBEntity.get().user_id);
-            post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"group\","
-                    + "\"users\":[\"" + me + "\"],\"first_message\":{\"message\":\"See you at noon\",\"type\":0}}");
-
-            Activity rooms = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
-            RecyclerView list = rooms.findViewById(R.id.rvHomeChat);
-            assertTrue("the room is not listed", waitFor(() -> shows(rooms, "Trip plans"), 20_000));
-            list.getChildAt(0).performClick();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            assertNotNull("the room did not open", next);
-            Activity conversation = Robolectric.buildActivity(ConversationActivitySkylab.class, next).setup().get();
-            assertTrue("the room's message is not shown", waitFor(() -> shows(conversation, "See you at noon"), 20_000));
 
             ((EditText) conversation.findViewById(R.id.edtNewMsg)).setText("On my way");
             conversation.findViewById(R.id.btn_send_message).performClick();
@@ -102,8 +77,64 @@ public class ConversationTest {
         }
     }
 
+    @Test
+    public void anotherMembersMessageShowsInTheOpenRoomAsItArrives() throws Exception {
+        StubServer server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Activity conversation = openRoomOfBea(app, server);
+            long me = Long.parseLong(UserDBEntity.get().user_id);
+            assertTrue("the room's socket never connected", waitFor(() -> server.sockets().connected(me) > 0, 20_000));
+            Store.ChatRoom room;
+            synchronized (server.getStore()) {
+                room = server.getStore().chatRooms.values().iterator().next();
+            }
+            // Bea answers from her own device.
+            post(server.getBaseUrl() + "/users/" + room.ownerId + "/chat_rooms/" + room.roomId + "/messages",
+                    "{\"message\":\"Running late\",\"type\":0}");
+            assertTrue("Bea's message did not show in the open room", waitFor(() -> shows(conversation, "Running late"), 20_000));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs the owner in, lets Bea start a room with the owner, and opens it from the rooms screen. */
+    static Activity openRoomOfBea(Application app, StubServer server) throws Exception {
+        Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
+        // The host's part: a network that reaches the internet.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Store store = server.getStore();
+        Store.Account bea = new Store.Account();
+        bea.username = "bea@example.com";
+        bea.emailAddress = "bea@example.com";
+        bea.password = "secret12";
+        bea.firstName = "Bea";
+        bea.lastName = "Stone";
+        synchronized (store) {
+            store.addAccount(bea);
+        }
+        signInVerified(app, "owner@stub.example", "stub-owner");
+        long me = Long.parseLong(UserDBEntity.get().user_id);
+        post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"group\","
+                + "\"users\":[\"" + me + "\"],\"first_message\":{\"message\":\"See you at noon\",\"type\":0}}");
+
+        Activity rooms = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.rvHomeChat);
+        assertTrue("the room is not listed", waitFor(() -> shows(rooms, "Trip plans"), 20_000));
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the room did not open", next);
+        Activity conversation = Robolectric.buildActivity(ConversationActivitySkylab.class, next).setup().get();
+        assertTrue("the room's message is not shown", waitFor(() -> shows(conversation, "See you at noon"), 20_000));
+        return conversation;
+    }
+
     /** Lays the window out (Robolectric does not redraw by itself) and looks for the text. */
-    private static boolean shows(Activity activity, String text) {
+    static boolean shows(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -121,7 +152,7 @@ public class ConversationTest {
         return false;
     }
 
-    private static void post(String url, String json) throws Exception {
+    static void post(String url, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -146,7 +177,7 @@ public class ConversationTest {
         assertNotNull("sign-in at the stand-in failed", UserDBEntity.get());
     }
 
-    private static boolean waitFor(BooleanSupplier condition, long ms) throws Exception {
+    static boolean waitFor(BooleanSupplier condition, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         boolean holds;
         while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {

@@ -31,6 +31,8 @@ import butterknife.OnFocusChange;
 import butterknife.OnTouch;
 
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.event_bus.socket.NewChatMessageEvent;
+import com.belredex.allysian.event_bus.socket.listener.SimpleListener;
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.database.chat.TChatMessageNotSend;
@@ -74,6 +76,8 @@ import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 
 @Deprecated
 public class ConversationActivitySkylab extends BaseActivity implements ConversationPresenter.View {
+    /** Held here: the socket keeps its listener only weakly. */
+    private SimpleListener socketListener;
     public static final int REQUEST_INFO = 11;
 
     private static final int REQUEST_EDIT_MESSAGE = 1;
@@ -429,7 +433,27 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
     }
 
     private void listenSocketEvent() {
-        UserDBEntity.get();
+        UserDBEntity me = UserDBEntity.get();
+        if (socketListener != null || me == null) {
+            return;
+        }
+        // A message of another member to this room is appended as it arrives; the user's own
+        // messages are already shown when their send returns.
+        socketListener = new SimpleListener() {
+            @Override
+            public void onNewMessage(NewChatMessageEvent event) {
+                if (event == null || event.message == null || chatRoomItem == null
+                        || !TextUtils.equals(chatRoomItem.room_id, event.room_id) || TextUtils.equals(me.user_id, event.user_id)) {
+                    return;
+                }
+                runOnUiThread(() -> {
+                    if (messageAdapter != null) {
+                        addNewMessage(event.message, false, true);
+                    }
+                });
+            }
+        };
+        Dependencies.getSocketManager().connect(socketListener);
     }
 
     @Override
