@@ -84,6 +84,25 @@ public final class Seed {
             store.categories.put(category.categoryId, category);
         }
         // end of audiences and categories
+
+        // program (a) marketplace offers (issue 27, a-shop): two products of one retailer's location
+        String[][] offers = {{"Trail Running Shoes", "Light shoes for rough paths", "89.99"}, {"Cycling Gloves", "Padded summer gloves", "24.50"}};
+        for (int i = 0; i < offers.length; i++) {
+            Store.Offer offer = new Store.Offer();
+            offer.offerId = 500 + i;
+            offer.offerName = offers[i][0];
+            offer.subTitle = offers[i][1];
+            offer.details = offers[i][1];
+            offer.fullPrice = Double.parseDouble(offers[i][2]);
+            offer.retailerId = 600;
+            offer.retailerName = "Stub Outfitters";
+            offer.retailerLocationId = 610;
+            offer.locationName = "Stub Outfitters Downtown";
+            offer.latitude = 40.7128;
+            offer.longitude = -74.006;
+            store.offers.put(offer.offerId, offer);
+        }
+        // end of marketplace offers
     }
 
     /**
@@ -261,6 +280,18 @@ public final class Seed {
         // (the form's own starting values)
         config.addProperty("pollstartDateModifierMinutes", 20);
         config.addProperty("pollStartDateMinimumMinutes", 10);
+        // program (a)'s marketplace (a49, a-shop): More's entry, one row of offers on its products tab
+        JsonObject featured = new JsonObject();
+        featured.addProperty("title", "Featured");
+        featured.addProperty("active", true);
+        featured.addProperty("order", 0);
+        JsonObject marketplace = new JsonObject();
+        marketplace.addProperty("active", true); // and More's Marketplace entry
+        marketplace.addProperty("order", 6);
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        rows.add(featured);
+        marketplace.add("categories", rows);
+        config.add("marketplace", marketplace);
         return config;
     }
 }

@@ -151,6 +151,28 @@ public class Store {
         public long created = System.currentTimeMillis();
     }
     // ---- end of program (a) marketplace
+    // ---- program (a) marketplace offers (issue 27, a-shop)
+    /** Offers by their id (OfferEndpoints). */
+    public final Map<Long, Offer> offers = new LinkedHashMap<>();
+
+    /** An offer of a retailer's location; offerType is an OfferType name (PRODUCT, VOUCHER, EVENT...). */
+    public static class Offer {
+        public long offerId;
+        public String offerName;
+        public String subTitle;
+        public String details;
+        public String offerType = "PRODUCT";
+        public boolean active = true;
+        public double fullPrice;
+        public long retailerId;
+        public String retailerName;
+        public long retailerLocationId;
+        public String locationName;
+        public double latitude;
+        public double longitude;
+        public long created = System.currentTimeMillis();
+    }
+    // ---- end of program (a) marketplace offers
 
     public long nextId() {
         return ids.incrementAndGet();

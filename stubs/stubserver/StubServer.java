@@ -86,6 +86,8 @@ public class StubServer {
         NotificationEndpoints.register(this, store);
         // program (a) marketplace: purchase orders and payment methods (issue 27, a-market)
         OrderEndpoints.register(this, store);
+        // program (a) marketplace offers (issue 27, a-shop)
+        OfferEndpoints.register(this, store);
         // audiences, categories, user permissions, assets, blocked notifications (a-groups)
         AudienceEndpoints.register(this, store);
         CategoryEndpoints.register(this, store);

@@ -21,6 +21,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -81,9 +82,11 @@ fun ComposeEntryPoint(
     // It is reassigned on each recomposition.
     DeepLinkConverter.onShowContentAccessLocked = LocalUiTemplate.current.onShowAccessLocked
 
-    // This runs on each recomposition of the entry point. Each rememberMultiNavigationAppState
-    // call keeps its own state, so the rebuilt holder wraps the same underlying navigation states.
-    localNavigationState = MultiNavigationStates(
+    // Each rememberMultiNavigationAppState call keeps its own state, so the holder rebuilt at each
+    // recomposition wraps the same navigation states. The shared holder is set when this activity's
+    // graphs are first composed and when it resumes, not at every recomposition: an activity below
+    // another one (recomposed by a shared state such as the white label) took it back otherwise.
+    val navigationStates = MultiNavigationStates(
         rootNavigation = rememberMultiNavigationAppState(
             name = "Root",
             rootRoute = "root",
@@ -133,6 +136,11 @@ fun ComposeEntryPoint(
 
         )
     )
+    remember { localNavigationState = navigationStates }
+    LifecycleResumeEffect(Unit) {
+        localNavigationState = navigationStates
+        onPauseOrDispose { }
+    }
     // The whole graph, including the dialogs, is composed inside the common theme.
     AppCommonTheme3 {
         BuildMultiGraph(baseViewModel, deepLinkString, finishActivity)

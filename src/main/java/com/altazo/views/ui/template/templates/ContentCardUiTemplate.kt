@@ -82,7 +82,7 @@ interface ContentCardUiTemplate {
             storyCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
             storyEpisodeCardUI:             @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
             storyVideoCardUI:               @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
-            productCardUI:                  @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
+            productCardUI:                  @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_10,
             tournamentCardUI:               @Composable (modifier: Modifier, cardViewModel: TournamentCardCellViewModel) -> Unit = { _: Modifier, _: TournamentCardCellViewModel -> },
             tournamentVotesCardUI:          @Composable (modifier: Modifier, cardViewModel: TournamentVotesCardCellViewModel) -> Unit = { _: Modifier, _: TournamentVotesCardCellViewModel  -> },
             onShowAccessLocked:             ((context: Context, cardViewModel: IContentCardCellViewModel) -> Unit) = {   context, cardViewModel ->
