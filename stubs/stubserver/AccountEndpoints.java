@@ -49,6 +49,63 @@ final class AccountEndpoints {
             return answer;
         });
         server.route(ACCOUNT_DELETE, r -> delete(store, r));
+        server.route(ACCOUNT_SEARCH, r -> search(store, r));
+    }
+
+    // ---- searching accounts (program (a)'s people search)
+
+    /** AccountApi.searchAccounts. */
+    static final String ACCOUNT_SEARCH = "/account/search";
+
+    /**
+     * Active accounts whose name, username or e-mail holds the keyword (emailAddress and phoneNumber
+     * match whole), within radius km of latitude/longitude when the account has a place; sorted by
+     * sortField (display or username; else newest first), paged. Unknown caller 1004.
+     */
+    static JsonObject search(Store store, Request r) {
+        if (store.caller(r) == null) {
+            return Json.error("An active account with that username cannot be found", "1004");
+        }
+        String k = r.str("keyword") == null ? "" : r.str("keyword").trim().toLowerCase();
+        String email = r.str("emailAddress");
+        String phone = r.str("phoneNumber");
+        Double lat = r.dbl("latitude"), lng = r.dbl("longitude"), radius = r.dbl("radius");
+        List<Store.Account> found = new ArrayList<>();
+        for (Store.Account a : store.accounts.values()) {
+            if (!a.active) continue;
+            if (!k.isEmpty() && !a.display().toLowerCase().contains(k)
+                    && !(a.username != null && a.username.toLowerCase().contains(k))
+                    && !(a.emailAddress != null && a.emailAddress.toLowerCase().contains(k))) continue;
+            if (email != null && !email.trim().isEmpty() && !email.trim().equalsIgnoreCase(a.emailAddress)) continue;
+            if (phone != null && !phone.trim().isEmpty() && !phone.trim().equals(a.cellPhone)) continue;
+            if (lat != null && lng != null && radius != null && a.latitude != null && a.longitude != null
+                    && km(lat, lng, a.latitude, a.longitude) > radius) continue;
+            found.add(a);
+        }
+        String sortField = r.str("sortField");
+        java.util.Comparator<Store.Account> order;
+        if (sortField != null && sortField.toUpperCase().contains("DISPLAY")) {
+            order = java.util.Comparator.comparing(a -> a.display().toLowerCase());
+        } else if (sortField != null && sortField.toUpperCase().contains("USERNAME")) {
+            order = java.util.Comparator.comparing(a -> a.username == null ? "" : a.username.toLowerCase());
+        } else {
+            order = java.util.Comparator.comparingLong((Store.Account a) -> a.created).reversed();
+        }
+        if (r.bool("descending", false)) order = order.reversed();
+        found.sort(order);
+        List<JsonObject> profiles = new ArrayList<>();
+        for (Store.Account a : found) profiles.add(Json.profile(a));
+        Long start = r.lng("start");
+        Long limit = r.lng("limit");
+        return Json.list(profiles, start == null ? 0 : start.intValue(), limit == null ? 20 : limit.intValue());
+    }
+
+    /** Great-circle distance in km. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 
     // ---- signing out (closing a device's session) and deleting one's own account (program (a)'s account settings)

@@ -4,6 +4,8 @@ import android.os.CountDownTimer
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -86,7 +88,8 @@ abstract class BaseLeaderboardListViewModel(
 
     // ----- State -----
 
-    var leaderboardList: List<HardcodedLeaderboardAdResponse> = mutableStateListOf()
+    // Compose state: the list assigned by refresh() shows when it comes.
+    var leaderboardList: List<HardcodedLeaderboardAdResponse> by mutableStateOf(listOf())
 
     private val adState = mutableStateOf<HardcodedAdResponse?>(null)
 

@@ -3,6 +3,7 @@ package com.altazo.views.ui.user.search
 import android.app.Application
 import android.os.CountDownTimer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableFloatStateOf
@@ -60,6 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
@@ -144,7 +146,7 @@ abstract class BasePeopleSearchViewModel(
                     // so a location already chosen in that model survives recomposition.
                     if(model.filterableLocation == null) {
                         model.filterableLocation = inn?.filterableLocation
-                        model.load()
+                        LaunchedEffect(model) { model.load() }
                     }
                     LocationSearchFilterable(model)
                 }
@@ -187,7 +189,8 @@ abstract class BasePeopleSearchViewModel(
             // never mix into the new results.
             clearUsers()
             initPager()
-            refreshLazyPagingItems()
+            // The list collects the new pager's flow, which loads the first page; refreshing the items
+            // it still held (the old pager's) filled the cleared table with the previous query's rows.
             // Mappables are rebuilt after the pager is replaced because PeopleMappable holds the
             // pager it was given; building them earlier would leave the map reading the old pager.
             buildMappablesInternal()
@@ -236,6 +239,7 @@ abstract class BasePeopleSearchViewModel(
 
     private fun initPager() {
         itemPager = createItemPager()
+        users = itemPager.flow.cachedIn(scope)
     }
 
     fun navigateToProfile(user: UserEntity) {
@@ -267,8 +271,10 @@ abstract class BasePeopleSearchViewModel(
     override val scope: CoroutineScope
         get() = viewModelScope
 
-    val users: Flow<PagingData<UserEntity>>
-            get() = itemPager.flow.cachedIn(scope)
+    // Made once for each pager, as Compose state: a new flow at each read made the list collect anew at
+    // each composition, and the list collects a new pager's flow when it comes.
+    var users: Flow<PagingData<UserEntity>> by mutableStateOf(emptyFlow())
+        private set
 
     /*
     Map settings for the view.
