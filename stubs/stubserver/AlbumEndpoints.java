@@ -115,6 +115,8 @@ final class AlbumEndpoints {
             if (excluded.contains(a.albumId)) continue;
             if (ownerId != null && a.ownerId != ownerId) continue;
             if (!audiences.isEmpty() && a.audienceIds.stream().noneMatch(audiences::contains)) continue;
+            // training (b-wall5): the albums filed under any of the categories sent
+            if (!r.longs("categoryIds").isEmpty() && a.categoryIds.stream().noneMatch(r.longs("categoryIds")::contains)) continue;
             if (keyword != null && !contains(a.title, keyword) && !contains(a.description, keyword)) continue;
             long me = caller == null ? -1 : caller.accountId;
             if (!passesFilters(store, a, filters, me)) continue;
@@ -231,6 +233,14 @@ final class AlbumEndpoints {
         o.addProperty("active", a.active);
         o.add("audiences", new JsonArray());
         o.add("categories", categories(a));
+        // challenges (b-wall5): the album's categories as CategoryResponses (their names group the challenges)
+        for (com.google.gson.JsonElement c : o.getAsJsonArray("categories")) {
+            Store.Category held = store.categories.get(c.getAsJsonObject().get("categoryId").getAsLong());
+            if (held == null) continue;
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> f : CategoryEndpoints.category(store, held).entrySet()) {
+                c.getAsJsonObject().add(f.getKey(), f.getValue());
+            }
+        }
         return o;
     }
 

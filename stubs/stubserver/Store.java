@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -599,4 +600,23 @@ public class Store {
         public String pushType;
         public long updated = System.currentTimeMillis();
     }
+    // ---- assets and training (program (b) training, b-wall5): the files of albums (a lesson's contents), posts opened
+    /** Assets by id. */
+    public final Map<Long, Asset> assets = new LinkedHashMap<>();
+    /** The training posts each account opened: account id to the post (album) ids. */
+    public final Map<Long, Set<Long>> openedPosts = new LinkedHashMap<>();
+
+    /** One file (an image, a video, a text) that an account put into an album. */
+    public static class Asset {
+        public long assetId;
+        public Long albumId;
+        public long ownerId;
+        public String caption;
+        public String mediaType = "image";
+        public String fullURL;
+        public String metaData;
+        public boolean active = true;
+        public long created = System.currentTimeMillis();
+    }
+    // ---- end of assets and training
 }

@@ -95,6 +95,10 @@ public class StubServer {
         AlbumMemberEndpoints.register(this, store);
         // program (b) chat rooms of the Retrofit ServerAPI (issue 26, b-chat)
         ChatRoomEndpoints.register(this, store);
+        // program (b) training: a lesson's contents (assets) and the posts opened (issue 25, b-wall5)
+        AssetEndpoints.register(this, store);
+        TrainingEndpoints.register(this, store);
+        // end of program (b) training
     }
 
     public Store getStore() {

@@ -78,8 +78,11 @@ public class SkylabApplication extends AltazoMultiDexApp {
         return MessageFormat.format("{0}{1}temp{2}media", getString(R.string.app_name), File.separator, File.separator);
     }
 
+    /** The analytics batch, sent for the signed-in account (the analytics are kept under its id). */
     public BatchAnalyticsManager batchAnalyticsManager() {
-        return BatchAnalyticsManager.get();
+        BatchAnalyticsManager manager = BatchAnalyticsManager.get();
+        manager.updateAccountId(com.belredex.allysian.data.database.user.UserDBEntity.loggedInId());
+        return manager;
     }
 
     /** Creates the default notification channel that the app's notifications are posted to. */

@@ -2824,9 +2824,9 @@ public class AltazoProxy {
             level.active = trainingCategoryMetaData.getActive();
         }
 
-        // An empty or missing metadata image falls back to the category's asset for all four
-        // sizes. This replaces any medium and small names taken from metadata.
-        if (TextUtils.isEmpty(level.image_name)) {
+        // An empty or missing metadata image falls back to the category's asset (when it has one)
+        // for all four sizes. This replaces any medium and small names taken from metadata.
+        if (TextUtils.isEmpty(level.image_name) && category.getAsset() != null) {
             level.image_name = category.getAsset().getFullURLOrSmaller();
             level.image_name_large = category.getAsset().getFullURLOrSmaller();
             level.image_name_med = getMediumImageUrl(category.getAsset());

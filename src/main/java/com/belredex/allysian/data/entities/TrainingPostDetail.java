@@ -3,6 +3,7 @@ package com.belredex.allysian.data.entities;
 import com.altazo.sdk.enums.MediaType;
 import com.altazo.responses.MissionWidgetMetadata;
 import com.belredex.allysian.data.database.homedata.Tags;
+import com.belredex.allysian.data.enums.PostContentType;
 import java.util.List;
 
 public class TrainingPostDetail {
@@ -10,16 +11,6 @@ public class TrainingPostDetail {
     }
 
     private boolean author;
-
-    private boolean allContentCompleted;
-
-    private boolean allQuizesCompleted;
-
-    private boolean allAudiosCompleted;
-
-    private boolean allVideosCompleted;
-
-    private boolean otherContentsCompleted;
 
     public boolean content_locked;
 
@@ -153,24 +144,37 @@ public class TrainingPostDetail {
 
     public boolean locked;
 
+    /** Whether every content that is not interactive (text, image, document...) is completed. */
     public boolean isOtherContentsCompleted() {
-        return otherContentsCompleted;
+        return allCompleted(c -> !c.isInteractiveContentType());
     }
 
     public boolean isAllVideosCompleted() {
-        return allVideosCompleted;
+        return allCompleted(Content::isVideoContentType);
     }
 
     public boolean isAllAudiosCompleted() {
-        return allAudiosCompleted;
+        return allCompleted(Content::isAudioContentType);
     }
 
     public boolean isAllQuizesCompleted() {
-        return allQuizesCompleted;
+        return allCompleted(Content::isQuizContentType);
     }
 
     public boolean isAllContentCompleted() {
-        return allContentCompleted;
+        return allCompleted(c -> true);
+    }
+
+    /** Whether each content of the kind is completed (none of the kind counts as completed). */
+    private boolean allCompleted(java.util.function.Predicate<Content> kind) {
+        if (contents != null) {
+            for (Content c : contents) {
+                if (kind.test(c) && !c.isCompleted()) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     public boolean isAuthor() {
@@ -178,12 +182,6 @@ public class TrainingPostDetail {
     }
 
     public static class Content {
-        private boolean quizContentType;
-        private boolean audioContentType;
-        private boolean videoContentType;
-        private boolean imageContentType;
-        private boolean interactiveContentType;
-        private boolean completed;
         public String hashkey;
         public String like_count;
         public String liked;
@@ -207,22 +205,24 @@ public class TrainingPostDetail {
         public String file_name;
         public String content_type_id;
         public boolean isCompleted() {
-            return completed;
+            return percent_complete >= 100;
         }
+        /** The media and quiz kinds, which tell their own completion; text, image, document... are read. */
         public boolean isInteractiveContentType() {
-            return interactiveContentType;
+            return isAudioContentType() || isVideoContentType() || isQuizContentType();
         }
         public boolean isImageContentType() {
-            return imageContentType;
+            return PostContentType.IMAGE.toString().equals(content_type_id);
         }
         public boolean isVideoContentType() {
-            return videoContentType;
+            return PostContentType.VIDEO.toString().equals(content_type_id) || PostContentType.VIMEO.toString().equals(content_type_id)
+                    || PostContentType.S3VIDEO.toString().equals(content_type_id);
         }
         public boolean isAudioContentType() {
-            return audioContentType;
+            return PostContentType.MP3.toString().equals(content_type_id);
         }
         public boolean isQuizContentType() {
-            return quizContentType;
+            return PostContentType.QUIZ.toString().equals(content_type_id);
         }
     }
 

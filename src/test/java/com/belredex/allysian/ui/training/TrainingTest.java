@@ -1,0 +1,179 @@
+package com.belredex.allysian.ui.training;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.training.details.TrainingDetailsActivity;
+import com.belredex.allysian.ui.training.post.TrainingPostDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b102: a signed-in user opens the training tab; its levels are the server's training
+ * categories (one tab a level), a level lists its lessons (the training albums filed under it),
+ * a lesson opens its detail listing the lesson's posts, a post shows its contents, and reading
+ * it to the end tells the server it is completed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class TrainingTest {
+
+    @Test
+    public void theTrainingTabShowsTheServersLevelsAndLessons() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // The host's part: a network that reaches the internet.
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            Store store = server.getStore();
+            Store.Account ann = new Store.Account();
+            ann.username = ann.emailAddress = "ann@example.com";
+            ann.password = "secret12";
+            ann.firstName = "Ann";
+            ann.validated = true;
+            ann.acceptedTerms = true;
+            Store.Category level = new Store.Category();
+            level.name = "Basics";
+            level.metaData = "{\"order\":1,\"is_published\":true,\"visibility_show\":true,\"active\":true,"
+                    + "\"access_locked\":false,\"is_dark\":false,\"image_name\":\"basics.png\"}";
+            Store.Album lesson = new Store.Album();
+            lesson.title = "Warming up";
+            lesson.albumType = "training";
+            Store.Album post = new Store.Album();
+            post.title = "Stretch your legs";
+            post.albumType = "training_post";
+            post.metaData = "{\"is_published\":true,\"visibility_show\":true,\"order\":1}";
+            synchronized (store) {
+                store.addAccount(ann);
+                level.categoryId = store.nextId();
+                store.categories.put(level.categoryId, level);
+                lesson.albumId = store.nextId();
+                lesson.ownerId = ann.accountId;
+                lesson.coverAssetId = store.nextId();
+                lesson.categoryIds.add(level.categoryId);
+                post.albumId = store.nextId();
+                post.ownerId = ann.accountId;
+                post.coverAssetId = store.nextId();
+                Store.Asset text = new Store.Asset();
+                text.assetId = store.nextId();
+                text.albumId = post.albumId;
+                text.ownerId = ann.accountId;
+                text.mediaType = "text";
+                text.metaData = "{\"content_type_id\":0,\"text\":\"Reach for your toes\",\"order\":1,\"active\":true,\"visibility_show\":true}";
+                store.assets.put(text.assetId, text);
+                post.metaData = "{\"is_published\":true,\"visibility_show\":true,\"order\":1,\"assetsOrder\":\"" + text.assetId + "\"}";
+                lesson.metaData = "{\"is_published\":true,\"visibility_show\":true,\"order\":1,\"albumIds\":\"" + post.albumId + "\"}";
+                store.albums.put(lesson.albumId, lesson);
+                store.albums.put(post.albumId, post);
+            }
+            boolean[] signedIn = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
+                            (s, user, e, a) -> signedIn[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+
+            // the main screen's training tab opens the screen this way
+            Intent tab = new Intent(app, TrainingActivityNew.class).putExtra("home", true);
+            TrainingActivityNew training = Robolectric.buildActivity(TrainingActivityNew.class, tab).setup().get();
+            View window = training.getWindow().getDecorView();
+            assertTrue("the level's tab is not shown", frames(20_000, () -> hasText(window, "Basics")));
+            assertTrue("the level's lesson is not listed", frames(10_000, () -> hasText(window, "Warming up")));
+
+            // the lesson opens its detail, which lists the lesson's posts
+            find(window, "Warming up").performClick();
+            Activity detail = LegacyFlow.follow(10_000);
+            assertTrue("the lesson opens " + detail, detail instanceof TrainingDetailsActivity);
+            View detailWindow = detail.getWindow().getDecorView();
+            assertTrue("the lesson's post is not listed", frames(20_000, () -> hasText(detailWindow, "Stretch your legs")));
+
+            // the post opens its detail with its contents
+            ListView posts = detail.findViewById(R.id.listView);
+            posts.performItemClick(posts.getChildAt(1), 1, posts.getItemIdAtPosition(1));
+            Activity postDetail = LegacyFlow.follow(10_000);
+            assertTrue("the post opens " + postDetail, postDetail instanceof TrainingPostDetailActivity);
+            View postWindow = postDetail.getWindow().getDecorView();
+            boolean shown = frames(20_000, () -> hasText(postWindow, "Reach for your toes"));
+            assertTrue("the post's contents are not shown", shown);
+
+            // reading to the end completes the post: the server hears it for the reader
+            NestedScrollView scroll = postDetail.findViewById(R.id.scrollMain);
+            scroll.fullScroll(View.FOCUS_DOWN);
+            // The display's part: a device's next draw of the window tells the scroll to the
+            // window's observers; Robolectric draws nothing after the first layout.
+            ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+            assertTrue("the server did not hear the post completed", frames(15_000, () -> {
+                synchronized (store) {
+                    return store.analytics.stream().anyMatch(x -> x.tag != null && x.tag.endsWith("_Trainings_Post_Completed")
+                            && Long.valueOf(ann.accountId).equals(x.accountId));
+                }
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return holds;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
