@@ -218,6 +218,10 @@ final class AlbumEndpoints {
         if (a.coverAssetId != null) {
             JsonObject cover = new JsonObject();
             cover.addProperty("assetId", a.coverAssetId);
+            // a-groups: an uploaded cover gives its addresses
+            Store.Asset uploaded = store.assets.get(a.coverAssetId);
+            if (uploaded != null) Json.merge(cover, AssetEndpoints.asset(store, uploaded));
+            // end of a-groups
             o.add("coverAsset", cover);
         }
         o.addProperty("likeCount", a.likedBy.size());

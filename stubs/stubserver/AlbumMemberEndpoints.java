@@ -62,7 +62,12 @@ final class AlbumMemberEndpoints {
         if (caller == null) {
             return Json.error("An active account with that username cannot be found", "1004");
         }
-        if (album == null || !members(store, album.albumId).remove(caller.accountId)) {
+        boolean left = album != null && members(store, album.albumId).remove(caller.accountId);
+        // a-groups: program (a) shares a chat by a permission on it; leaving gives it up
+        Store.Permission shared = album == null ? null : store.permission("ALBUM", album.albumId, caller.accountId);
+        if (shared != null) left = store.permissions.remove(shared);
+        // end of a-groups
+        if (!left) {
             return Json.error("The album could not be found.", null);
         }
         return Json.ok();

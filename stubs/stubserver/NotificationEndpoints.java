@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -21,6 +22,13 @@ final class NotificationEndpoints {
     /** NotificationApi.registerNotificationToken. */
     static final String NOTIFICATION_TOKEN = "/notification/token";
 
+    // a-groups
+    /** NotificationApi.createOrUpdateBlockedNotifications. */
+    static final String BLOCKED_BATCH = "/notification/blocked/batch";
+    /** NotificationApi.searchBlockedNotifications. */
+    static final String BLOCKED_SEARCH = "/notification/blocked/search";
+    // end of a-groups
+
     private NotificationEndpoints() {
     }
 
@@ -28,6 +36,10 @@ final class NotificationEndpoints {
         server.route(NOTIFICATION_CUSTOM, r -> send(store, r));
         server.route(NOTIFICATION_SEARCH, r -> search(store, r));
         server.route(NOTIFICATION_TOKEN, r -> token(store, r));
+        // a-groups: muted notifications (a chat's mute)
+        server.route(BLOCKED_BATCH, r -> blockedBatch(store, r));
+        server.route(BLOCKED_SEARCH, r -> blockedSearch(store, r));
+        // end of a-groups
     }
 
     /** One notification from the caller to each of "receiverAccountIds" (known accounts only). */
@@ -133,4 +145,87 @@ final class NotificationEndpoints {
         o.add("sender", from);
         return o;
     }
+    // ---- a-groups: muted notifications. /notification/blocked/batch keeps the caller's states sent in
+    // "data" (a JSON array), one per event, content, custom type and search tags; /notification/blocked/search
+    // lists the caller's, matching the search tags, events, custom types and content types sent.
+
+    static JsonObject blockedBatch(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) return Json.error("No account for this request.", "1004");
+        JsonElement data = Json.parseOrNull(r.str("data"));
+        if (data == null || !data.isJsonArray()) return Json.error("The data must be a list of states.", null);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            JsonObject in = e.getAsJsonObject();
+            Store.BlockedNotification b = new Store.BlockedNotification();
+            b.accountId = caller.accountId;
+            b.event = str(in, "event");
+            b.customType = str(in, "customType");
+            b.contentType = str(in, "contentType");
+            b.contentId = in.has("contentId") && !in.get("contentId").isJsonNull() ? in.get("contentId").getAsLong() : null;
+            b.searchTags = str(in, "searchTags");
+            b.blocked = in.has("blocked") && !in.get("blocked").isJsonNull() && in.get("blocked").getAsBoolean();
+            Store.BlockedNotification kept = null;
+            for (Store.BlockedNotification k : store.blockedNotifications) {
+                if (k.accountId == b.accountId && Json.eq(k.event, b.event) && Json.eq(k.customType, b.customType)
+                        && Json.eq(k.contentType, b.contentType) && java.util.Objects.equals(k.contentId, b.contentId)
+                        && Json.eq(k.searchTags, b.searchTags)) kept = k;
+            }
+            if (kept == null) {
+                b.blockedNotificationId = store.nextId();
+                store.blockedNotifications.add(b);
+                kept = b;
+            } else {
+                kept.blocked = b.blocked;
+            }
+            items.add(blocked(kept));
+        }
+        JsonObject o = Json.ok();
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
+        o.add("items", list);
+        o.addProperty("count", items.size());
+        return o;
+    }
+
+    static JsonObject blockedSearch(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) return Json.error("No account for this request.", "1004");
+        List<String> tags = r.list("searchTags");
+        List<String> events = r.list("events");
+        List<String> customTypes = r.list("customTypes");
+        List<String> contentTypes = new ArrayList<>(r.list("contentType"));
+        contentTypes.addAll(r.list("contentTypes"));
+        List<JsonObject> found = new ArrayList<>();
+        for (Store.BlockedNotification b : store.blockedNotifications) {
+            if (b.accountId != caller.accountId) continue;
+            if (!tags.isEmpty() && !tags.contains(b.searchTags)) continue;
+            if (!events.isEmpty() && !events.contains(b.event)) continue;
+            if (!customTypes.isEmpty() && !customTypes.contains(b.customType)) continue;
+            if (!contentTypes.isEmpty() && !contentTypes.contains(b.contentType)) continue;
+            found.add(blocked(b));
+        }
+        Long start = r.lng("start");
+        Long limit = r.lng("limit");
+        return Json.list(found, start == null ? 0 : start.intValue(), limit == null ? 20 : limit.intValue());
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** A BlockedNotificationResponse. */
+    private static JsonObject blocked(Store.BlockedNotification b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("blockedNotificationId", b.blockedNotificationId);
+        o.addProperty("blocked", b.blocked);
+        Json.put(o, "event", b.event);
+        Json.put(o, "customType", b.customType);
+        Json.put(o, "contentType", b.contentType);
+        Json.put(o, "contentId", b.contentId);
+        Json.put(o, "searchTags", b.searchTags);
+        return o;
+    }
+    // ---- end of a-groups
 }

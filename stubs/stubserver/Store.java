@@ -494,7 +494,7 @@ public class Store {
         return null;
     }
 
-    // ---- audiences and categories (a-groups): what /audience/create and /category/create were sent
+    // ---- audiences, categories and assets (a-groups): what /audience/create, /category/create, /asset/create and /leaderboard/create were sent
     /** Audiences (named groups of accounts; an account's audienceIds say which it is in) by id. */
     public final Map<Long, Audience> audiences = new LinkedHashMap<>();
     /** Categories by id. */
@@ -564,6 +564,52 @@ public class Store {
             if (a.audienceIds.contains(audienceId)) out.add(a);
         }
         return out;
+    }
+    /** Uploaded media (/asset/create), served back under /media/{assetId}. */
+    public final Map<Long, Asset> assets = new LinkedHashMap<>();
+
+    public static class Asset {
+        public long assetId;
+        public long ownerId;
+        public Long albumId;
+        public String fileName;
+        public String contentType;
+        public String caption;
+        public String metaData;
+        public byte[] bytes;
+        /** The address it is served back at. */
+        public String url;
+        public long created = System.currentTimeMillis();
+    }
+    /** Leaderboards (/leaderboard/create) by id. */
+    public final Map<Long, Leaderboard> leaderboards = new LinkedHashMap<>();
+
+    public static class Leaderboard {
+        public long leaderboardId;
+        public long ownerId;
+        public String title;
+        public String description;
+        public String rankType;
+        public String rankMode;
+        public String sortType;
+        public Integer limitation;
+        public Long bannerAssetId;
+        public String metaData;
+        public boolean active = true;
+        public long created = System.currentTimeMillis();
+    }
+    /** Notification states the accounts set (/notification/blocked/batch), such as a chat's mute. */
+    public final List<BlockedNotification> blockedNotifications = new ArrayList<>();
+
+    public static class BlockedNotification {
+        public long blockedNotificationId;
+        public long accountId;
+        public boolean blocked;
+        public String event;
+        public String customType;
+        public String contentType;
+        public Long contentId;
+        public String searchTags;
     }
     // ---- end of audiences and categories
     // ---- notifications (program (b)'s notification list, push tokens): what /notification/custom and /notification/token were sent

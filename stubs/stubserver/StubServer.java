@@ -90,6 +90,8 @@ public class StubServer {
         AudienceEndpoints.register(this, store);
         CategoryEndpoints.register(this, store);
         UserPermissionsEndpoints.register(this, store);
+        AssetEndpoints.register(this, store);
+        LeaderboardEndpoints.register(this, store);
         // end of a-groups
         // program (b) chats: albums shared with their members (issue 26, b-chat)
         AlbumMemberEndpoints.register(this, store);
@@ -144,6 +146,8 @@ public class StubServer {
         });
         server.setExecutor(executor);
         sockets = SocketEndpoints.start(server);
+        // a-groups: uploaded media served back by URL
+        AssetEndpoints.serveMedia(server, store);
         server.start();
         synchronized (store) {
             Seed.pointAt(store, getBaseUrl());

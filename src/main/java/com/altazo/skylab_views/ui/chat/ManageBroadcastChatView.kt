@@ -170,7 +170,7 @@ private fun ManageBroadcastChatViewContent(modifier: Modifier = Modifier, uiStat
                     Spacer(modifier = Modifier.height(20.dp))
 
                     AnimatedVisibility(visible = uiState.userIsAdmin) {
-                        Text("Explode/Leave")
+                        StartBroadcastChatButton(uiState)
                     }
 
                 }

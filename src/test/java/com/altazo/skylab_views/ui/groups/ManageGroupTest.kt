@@ -1,0 +1,76 @@
+package com.altazo.skylab_views.ui.groups
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import com.altazo.app.start.AppStart
+import com.altazo.app.start.Ui
+import com.altazo.app.start.member
+import com.altazo.app.start.signIn
+import com.altazo.common.compose.datamodel.general.ContentManagementMode
+import com.altazo.common.compose.navigation.LocalNavigationState
+import com.altazo.views.navigation.Screen
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import stubserver.Store
+
+/**
+ * Job a25: the user's group (held by the server, with its image) opens in the manage screen filled
+ * from the server; a new name and a parent group picked from the user's groups are saved: the group
+ * is renamed at the server and the parent lists it among its sub-groups.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ManageGroupTest {
+
+    @Test
+    fun theGroupIsRenamedAndJoinsItsParentGroup() {
+        val start = AppStart.run(keepServer = true)
+        try {
+            val store = start.server.store
+            val owner = AppStart.member(start)
+            val (parent, group) = synchronized(store) {
+                val picture = Store.Asset().apply {
+                    assetId = store.nextId(); ownerId = owner.accountId; bytes = byteArrayOf(1, 2, 3); fileName = "cover.png"
+                    contentType = "image/png"; url = start.server.baseUrl + "/media/" + assetId
+                    store.assets[assetId] = this
+                }
+                fun group(name: String, about: String?) = Store.Album().apply {
+                    albumId = store.nextId(); ownerId = owner.accountId; title = name; description = about; albumType = "GROUP"
+                    publicRead = true; coverAssetId = picture.assetId
+                    store.albums[albumId] = this
+                }
+                group("Mountain Club", null) to group("Trail Runners", "Morning runs")
+            }
+            assertTrue("not signed in", AppStart.signIn(start, owner))
+            val ui = Ui(start.activity)
+            start.activity.runOnUiThread {
+                LocalNavigationState.mainInnerNavigation.getNavController.navigate(Screen.ManageGroup.createRoute(group.albumId, ContentManagementMode.EDIT))
+            }
+            assertTrue("not loaded: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Trail Runners") != null && ui.find("Morning runs") != null })
+
+            val name = ui.nodes().first { it.config.contains(SemanticsActions.SetText) }
+            start.activity.runOnUiThread { name.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("Trail Runners Club")) }
+            ui.frames(5)
+            assertTrue(ui.click("PARENT GROUP"))
+            assertTrue("no groups to pick: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Mountain Club") != null })
+            assertTrue(ui.click("Mountain Club"))
+            assertTrue(ui.click("MENU ACTION DONE"))
+            assertTrue("not back: ${ui.texts()}", ui.waitFor(10_000) { ui.find("SAVE") != null })
+            assertTrue(ui.click("SAVE"))
+
+            assertTrue("not renamed", ui.waitFor(20_000) { synchronized(store) { group.title == "Trail Runners Club" } })
+            assertTrue("not a sub-group: ${parent.metaData}", ui.waitFor(10_000) {
+                synchronized(store) { parent.metaData?.contains("\"subGroups\":\"${group.albumId}\"") == true }
+            })
+        } finally {
+            start.server.stop()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the API server, for the starts and tests: the asset endpoints (AssetApi): uploaded media, kept and served back by URL.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.URLConnection;
+
+/**
+ * Assets: /asset/create keeps the uploaded file ("media" part) owned by the caller (and adds it to
+ * the album it names, when that album is the caller's) and answers with its id and the address it is
+ * served back at, /media/{assetId}.
+ */
+final class AssetEndpoints {
+
+    /** AssetApi.createAsset. */
+    static final String ASSET_CREATE = "/asset/create";
+    /** Where an uploaded file is served back. */
+    static final String MEDIA = "/media/";
+
+    private AssetEndpoints() {
+    }
+
+    static void register(StubServer server, Store store) {
+        server.route(ASSET_CREATE, r -> create(store, r));
+    }
+
+    /** Serves the uploaded files as they were sent (404 for an unknown id). */
+    static void serveMedia(HttpServer server, Store store) {
+        server.createContext(MEDIA, exchange -> {
+            Store.Asset a;
+            synchronized (store) {
+                Long id;
+                try {
+                    id = Long.parseLong(exchange.getRequestURI().getPath().substring(MEDIA.length()));
+                } catch (NumberFormatException e) {
+                    id = null;
+                }
+                a = id == null ? null : store.assets.get(id);
+            }
+            byte[] bytes = a == null ? new byte[0] : a.bytes;
+            if (a != null && a.contentType != null) exchange.getResponseHeaders().set("Content-Type", a.contentType);
+            exchange.sendResponseHeaders(a == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    static JsonObject create(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) return AlbumEndpoints.notSignedIn();
+        byte[] media = r.file("media");
+        if (media == null || media.length == 0) return Json.error("A media file is required.", null);
+        Store.Asset a = new Store.Asset();
+        a.assetId = store.nextId();
+        a.ownerId = caller.accountId;
+        a.bytes = media;
+        a.fileName = r.str("mediaFileName");
+        a.contentType = a.fileName == null ? null : URLConnection.guessContentTypeFromName(a.fileName);
+        a.caption = r.str("caption");
+        a.metaData = r.str("metaData");
+        a.url = "http://" + r.header("host") + MEDIA + a.assetId;
+        Store.Album album = r.lng("albumId") == null ? null : store.albums.get(r.lng("albumId"));
+        if (album != null && album.ownerId == caller.accountId) {
+            a.albumId = album.albumId;
+            album.assetIds.add(a.assetId);
+        }
+        store.assets.put(a.assetId, a);
+        return Json.merge(asset(store, a), Json.ok());
+    }
+
+    /** An AssetResponse. */
+    static JsonObject asset(Store store, Store.Asset a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("assetId", a.assetId);
+        o.addProperty("fullURL", a.url);
+        o.addProperty("coverURL", a.url);
+        o.addProperty("thumbnailURL", a.url);
+        o.addProperty("mediaType", a.contentType != null && a.contentType.startsWith("video") ? "VIDEO" : "IMAGE");
+        Json.put(o, "fileName", a.fileName);
+        Json.put(o, "caption", a.caption);
+        Json.put(o, "metaData", a.metaData);
+        o.addProperty("created", a.created);
+        o.addProperty("updated", a.created);
+        Store.Account owner = store.accounts.get(a.ownerId);
+        if (owner != null) o.add("uploader", Json.accountShort(owner));
+        return o;
+    }
+}
