@@ -92,13 +92,14 @@ public class StubServer {
         AudienceEndpoints.register(this, store);
         CategoryEndpoints.register(this, store);
         UserPermissionsEndpoints.register(this, store);
+        AssetEndpoints.register(this, store);
+        LeaderboardEndpoints.register(this, store);
         // end of a-groups
         // program (b) chats: albums shared with their members (issue 26, b-chat)
         AlbumMemberEndpoints.register(this, store);
         // program (b) chat rooms of the Retrofit ServerAPI (issue 26, b-chat)
         ChatRoomEndpoints.register(this, store);
-        // program (b) training: a lesson's contents (assets) and the posts opened (issue 25, b-wall5)
-        AssetEndpoints.register(this, store);
+        // program (b) training: the posts opened (issue 25, b-wall5; a lesson's contents are assets, above)
         TrainingEndpoints.register(this, store);
         // end of program (b) training
     }
@@ -150,6 +151,8 @@ public class StubServer {
         });
         server.setExecutor(executor);
         sockets = SocketEndpoints.start(server);
+        // a-groups: uploaded media served back by URL
+        AssetEndpoints.serveMedia(server, store);
         server.start();
         synchronized (store) {
             Seed.pointAt(store, getBaseUrl());
