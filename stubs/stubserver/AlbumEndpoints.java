@@ -230,15 +230,18 @@ final class AlbumEndpoints {
         o.addProperty("dateUpdated", a.updated);
         o.addProperty("active", a.active);
         o.add("audiences", new JsonArray());
-        o.add("categories", categories(a));
+        o.add("categories", categories(store, a));
         return o;
     }
 
-    private static JsonArray categories(Store.Album a) {
+    private static JsonArray categories(Store store, Store.Album a) {
         JsonArray out = new JsonArray();
         for (Long id : a.categoryIds) {
             JsonObject c = new JsonObject();
             c.addProperty("categoryId", id);
+            // program (b) channels (b92): the channels tab heads its rows with the category's name
+            Store.Category known = store.categories.get(id);
+            if (known != null) Json.put(c, "name", known.name);
             out.add(c);
         }
         return out;
@@ -263,7 +266,12 @@ final class AlbumEndpoints {
         }
         o.add("likes", likes);
         o.add("assets", new JsonArray());
-        o.add("comments", new JsonArray());
+        // program (b) channel posts (b93): the album's comments come with it
+        JsonArray comments = new JsonArray();
+        for (Store.Note n : store.notes.values()) {
+            if (n.active && "ALBUM".equals(n.notableType) && n.notableId == a.albumId) comments.add(NoteEndpoints.note(store, n, caller));
+        }
+        o.add("comments", comments);
         o.add("connections", new JsonArray());
         o.add("connectionGroups", new JsonArray());
         return o;

@@ -84,7 +84,42 @@ public final class Seed {
             store.categories.put(category.categoryId, category);
         }
         // end of audiences and categories
+
+        // program (b) channels (b92): the curated-channels entry album (its metaData lists the channel
+        // albums, the white-label "curated_channel" item names it) and two published channels of the owner
+        String[] channels = {"Morning Runners", "City Cyclists"};
+        StringBuilder listed = new StringBuilder();
+        for (int i = 0; i < channels.length; i++) {
+            Store.Album channel = new Store.Album();
+            channel.albumId = CURATED_CHANNELS_ALBUM_ID + 1 + i;
+            channel.ownerId = OWNER_ACCOUNT_ID;
+            channel.title = channels[i];
+            channel.description = "Posts of the " + channels[i] + " channel";
+            channel.albumType = "channel";
+            channel.visibility = "PUBLIC";
+            channel.publicRead = true;
+            channel.metaData = "{\"is_published\":true}";
+            channel.coverAssetId = channel.albumId;
+            channel.categoryIds.add(categoryIds.get(i == 0 ? "Running" : "Cycling"));
+            store.albums.put(channel.albumId, channel);
+            listed.append(i == 0 ? "" : ",").append(channel.albumId);
+        }
+        Store.Album curated = new Store.Album();
+        curated.albumId = CURATED_CHANNELS_ALBUM_ID;
+        curated.ownerId = OWNER_ACCOUNT_ID;
+        curated.title = "Curated channels";
+        curated.albumType = "curated_channel";
+        curated.visibility = "PUBLIC";
+        curated.publicRead = true;
+        curated.metaData = "{\"albums\":[" + listed + "]}";
+        curated.categoryIds.add(categoryIds.get("Running"));
+        curated.categoryIds.add(categoryIds.get("Cycling"));
+        store.albums.put(curated.albumId, curated);
+        // end of program (b) channels
     }
+
+    /** program (b) channels (b92): the album that lists the curated channels. */
+    public static final long CURATED_CHANNELS_ALBUM_ID = 400L;
 
     /**
      * Points the seeded application's white-label settings at the address the server really listens on
@@ -139,6 +174,12 @@ public final class Seed {
         items.addProperty("disable_near_me_city_state_country_on_profiles", false);
 
         programBOnboarding(items, host);
+        // program (b) channels (b92): the album that lists the curated channels
+        JsonObject curatedChannel = new JsonObject();
+        curatedChannel.addProperty("id", CURATED_CHANNELS_ALBUM_ID);
+        curatedChannel.addProperty("key", "curated_channel");
+        curatedChannel.addProperty("active", true);
+        items.add("curated_channel", curatedChannel);
 
         JsonObject userEnv = new JsonObject();
         userEnv.addProperty("user_env_id", "1");

@@ -1,0 +1,212 @@
+package com.belredex.allysian.ui.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.responses.ActivityAlbumMetaData;
+import com.google.gson.Gson;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.ChannelsTabTest;
+import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Job b91: a user opens a post's card from the home wall, likes it, comments on it and reports it; its owner deletes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+public class CardActionsTest {
+
+    @Test
+    public void aCardIsLikedCommentedAndFlagged() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Store store = server.getStore();
+            Store.Account bob = account("bob@example.com", "Bob");
+            synchronized (store) {
+                store.addAccount(bob);
+            }
+            // a photo post (photo_verify): others may report it
+            Store.Album post = post(store, bob, "Morning run by the river", 1);
+            Store.Account ann = signInAndAdd(store, "ann@example.com", "Ann");
+            Activity card = openFromTheWall(post);
+            View window = card.getWindow().getDecorView();
+
+            // like
+            ChannelPostsTest.tappable(window, R.id.card_detail_cbx_like).performClick();
+            LegacyFlow.idle(300);
+            assertTrue("the like did not reach the server", ChannelsTabTest.frames(10_000, () -> post.likedBy.contains(ann.accountId)));
+
+            // comment
+            EditText box = ChannelsTabTest.find(card.findViewById(R.id.card_detail_new_comment), EditText.class);
+            box.setText("Lovely route, I ran it too");
+            ChannelPostsTest.tappable(window, R.id.btnPostComment).performClick();
+            LegacyFlow.idle(300);
+            assertTrue("the comment did not reach the server", ChannelsTabTest.frames(10_000, () -> store.notes.values().stream()
+                    .anyMatch(n -> n.notableId == post.albumId && n.ownerId == ann.accountId && "Lovely route, I ran it too".equals(n.comment))));
+            assertTrue("the comment does not show", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(window, "Lovely route, I ran it too")));
+
+            // flag: the options, then Report
+            ChannelPostsTest.tappable(window, R.id.card_detail_iv_photo_option).performClick();
+            LegacyFlow.idle(300);
+            Dialog options = shown(R.id.tvReportContent);
+            assertNotNull("no options dialog", options);
+            options.findViewById(R.id.tvReportContent).performClick();
+            LegacyFlow.idle(300);
+            assertTrue("the report did not reach the server", ChannelsTabTest.frames(10_000, () -> store.flags.values().stream()
+                    .anyMatch(f -> f.flagableId == post.albumId && ann.accountId == f.ownerId)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theOwnerDeletesTheirPost() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Store store = server.getStore();
+            Store.Account ann = signInAndAdd(store, "ann@example.com", "Ann");
+            Store.Album post = post(store, ann, "Evening swim", 0);
+            Activity card = openFromTheWall(post);
+
+            ChannelPostsTest.tappable(card.getWindow().getDecorView(), R.id.card_detail_iv_photo_option).performClick();
+            LegacyFlow.idle(300);
+            Dialog delete = shown(R.id.tvDeleteContent);
+            assertNotNull("no delete dialog", delete);
+            delete.findViewById(R.id.tvDeleteContent).performClick();
+            LegacyFlow.idle(300);
+            assertTrue("the post is still at the server", ChannelsTabTest.frames(10_000, () -> !store.albums.containsKey(post.albumId)));
+            assertTrue("no word that it is deleted", ChannelsTabTest.frames(5_000, () -> shown(R.id.layout_delete_content_success) != null));
+            shown(R.id.layout_delete_content_success).findViewById(R.id.layout_delete_content_success).performClick();
+            LegacyFlow.idle(300);
+            assertTrue("the card stays open", ChannelsTabTest.frames(5_000, card::isFinishing));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A public post with the metadata the program writes with a post (ActivityPostFactory). */
+    private static Store.Album post(Store store, Store.Account owner, String title, int photoVerify) {
+        Store.Album post = new Store.Album();
+        post.title = title;
+        post.albumType = "activity";
+        post.visibility = "PUBLIC";
+        post.publicRead = true;
+        ActivityAlbumMetaData meta = new ActivityAlbumMetaData();
+        meta.setHashkey("ACTIVITIES:|h");
+        meta.setAction_title("");
+        meta.setAudience(0);
+        meta.setCard_size("large");
+        meta.setTask_count(1);
+        meta.setShow_category_tasks(true);
+        meta.setPhoto_verify(photoVerify);
+        post.metaData = new Gson().toJson(meta, ActivityAlbumMetaData.class);
+        synchronized (store) {
+            post.albumId = store.nextId();
+            post.ownerId = owner.accountId;
+            store.albums.put(post.albumId, post);
+        }
+        return post;
+    }
+
+    /** The account at the server, signed in (the host's network reaches the internet). */
+    private static Store.Account signInAndAdd(Store store, String email, String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Store.Account account = account(email, name);
+        synchronized (store) {
+            store.addAccount(account);
+        }
+        boolean[] signedIn = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin(email, "secret12", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, email, "secret12", null, true,
+                        (s, user, e, a) -> signedIn[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+        return account;
+    }
+
+    /** Starts the program, waits for the post on the home wall and taps it: its card. */
+    private static Activity openFromTheWall(Store.Album post) throws Exception {
+        Intent next = LegacyFlow.splash(null, 30_000);
+        assertNotNull("the splash routed nowhere", next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View wall = main.getWindow().getDecorView();
+        assertTrue("the wall does not show the post", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(wall, post.title)));
+        LegacyFlow.nextStarted(0);
+        tapRow(wall, post.title);
+        Activity card = LegacyFlow.follow(5_000);
+        assertTrue("the post opened " + card, card instanceof CardDetailsActivity);
+        assertTrue("the card does not show the post",
+                ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(card.getWindow().getDecorView(), post.title)));
+        return card;
+    }
+
+    /** The dialog on screen that holds the view. */
+    private static Dialog shown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) return d;
+        }
+        return null;
+    }
+
+    /** Taps the wall's row (the list's item) that shows the text. */
+    private static void tapRow(View view, String text) throws InterruptedException {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            LegacyFlow.idle(300);
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapRow(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    private static Store.Account account(String email, String name) {
+        Store.Account a = new Store.Account();
+        a.username = email;
+        a.emailAddress = email;
+        a.password = "secret12";
+        a.firstName = name;
+        a.lastName = "Lee";
+        a.validated = true;
+        a.acceptedTerms = true;
+        return a;
+    }
+}

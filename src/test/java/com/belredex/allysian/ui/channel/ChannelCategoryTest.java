@@ -1,0 +1,88 @@
+package com.belredex.allysian.ui.channel;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.createchannel.CreateEditChannelActivity;
+import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
+import com.belredex.allysian.ui.channel.manage.ChannelManageActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b94: from the Channels tab a user opens a category's channels and, from there, the screen that
+ * makes a channel (its audience by the user's tags); and the screen that manages the channels.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+public class ChannelCategoryTest {
+
+    @Test
+    public void aCategoryListsItsChannelsAndLeadsToMakingOne() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Store store = server.getStore();
+            synchronized (store) {
+                store.addAccount(ChannelPostsTest.account("ann@example.com", "Ann"));
+            }
+            Activity tab = ChannelPostsTest.signInToChannels("ann@example.com");
+            View window = tab.getWindow().getDecorView();
+
+            LegacyFlow.nextStarted(0);
+            ChannelPostsTest.tappable(window, R.id.channel_permission).performClick();
+            LegacyFlow.idle(300);
+            Activity manage = LegacyFlow.follow(5_000);
+            assertTrue("manage opened " + manage, manage instanceof ChannelManageActivity);
+
+            View cycling = row(window, "Cycling");
+            ChannelPostsTest.tappable(cycling, R.id.llExploreCategory).performClick();
+            LegacyFlow.idle(300);
+            Activity category = LegacyFlow.follow(5_000);
+            assertTrue("the category opened " + category, category instanceof ChannelCategoryActivity);
+            View categoryWindow = category.getWindow().getDecorView();
+            assertTrue("the category's channel is not listed",
+                    ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(categoryWindow, "City Cyclists")));
+
+            ChannelPostsTest.tappable(categoryWindow, R.id.btnCreateChannel).performClick();
+            LegacyFlow.idle(300);
+            Activity create = LegacyFlow.follow(5_000);
+            assertTrue("create opened " + create, create instanceof CreateEditChannelActivity);
+            assertTrue("the user's identity tag is not offered",
+                    ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(create.getWindow().getDecorView(), "Member")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The list row (the item of the list) that shows the text. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

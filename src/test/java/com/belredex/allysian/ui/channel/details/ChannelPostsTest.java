@@ -1,0 +1,193 @@
+package com.belredex.allysian.ui.channel.details;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.ui.channel.ChannelCommentActivity;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.ChannelsTabTest;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubserver.Seed;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b93: from the Channels tab a user opens a channel, sees its posts, opens one and reads its
+ * comments, all as the server holds them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+public class ChannelPostsTest {
+
+    @Test
+    public void aChannelShowsItsPostAndThePostItsComments() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Store store = server.getStore();
+            Store.Account ann = account("ann@example.com", "Ann");
+            Store.Account bob = account("bob@example.com", "Bob");
+            Store.Note comment = new Store.Note();
+            comment.comment = "Count me in, I bring coffee";
+            comment.notableType = "ALBUM";
+            synchronized (store) {
+                store.addAccount(ann);
+                store.addAccount(bob);
+            }
+            Store.Album post = channelPost(store, "Ride to the lake on Sunday", "We meet at the bridge at nine.");
+            synchronized (store) {
+                comment.noteId = store.nextId();
+                comment.ownerId = bob.accountId;
+                comment.notableId = post.albumId;
+                store.notes.put(comment.noteId, comment);
+            }
+            Activity postScreen = signInAndOpen("ann@example.com", post);
+            View postWindow = postScreen.getWindow().getDecorView();
+            assertTrue("the post's comment does not show",
+                    ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(postWindow, comment.comment)));
+
+            // the screen's own button (its comment rows hold views of the same id)
+            tappable(postWindow, R.id.btnAddComment).performClick();
+            LegacyFlow.idle(300);
+            Activity comments = LegacyFlow.follow(5_000);
+            assertTrue("all comments opened " + comments, comments instanceof ChannelCommentActivity);
+            View commentsWindow = comments.getWindow().getDecorView();
+            boolean listed = ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(commentsWindow, comment.comment));
+            assertTrue("the comments screen does not list the comment", listed);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A published post of the seeded channel "City Cyclists", listed in the channel's metaData. */
+    public static Store.Album channelPost(Store store, String title, String description) {
+        Store.Album post = new Store.Album();
+        post.title = title;
+        post.description = description;
+        post.albumType = "channel_post";
+        post.visibility = "PUBLIC";
+        post.publicRead = true;
+        post.metaData = "{\"is_published\":true}";
+        synchronized (store) {
+            post.albumId = store.nextId();
+            post.ownerId = Seed.OWNER_ACCOUNT_ID;
+            store.albums.put(post.albumId, post);
+            Store.Album cyclists = store.albums.values().stream().filter(a -> "City Cyclists".equals(a.title)).findFirst().get();
+            cyclists.metaData = "{\"is_published\":true,\"albumIds\":\"" + post.albumId + "\"}";
+        }
+        return post;
+    }
+
+    /** Signs the account in (password secret12), starts the program and taps the Channels tab: its screen once it lists the channels. */
+    public static Activity signInToChannels(String email) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The host's part: a network that reaches the internet.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        boolean[] signedIn = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin(email, "secret12", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, email, "secret12", null, true,
+                        (s, user, e, a) -> signedIn[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+        Intent next = LegacyFlow.splash(null, 30_000);
+        assertNotNull("the splash routed nowhere", next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TabWidget tabs = main.getTabWidget();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Channels")) tabs.getChildTabViewAt(i).performClick();
+            LegacyFlow.idle(300);
+        }
+        View window = main.getWindow().getDecorView();
+        assertTrue("the channel is not listed", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, "City Cyclists")));
+        return main.getLocalActivityManager().getCurrentActivity();
+    }
+
+    public static Activity signInAndOpen(String email, Store.Album post) throws Exception {
+        Activity tab = signInToChannels(email);
+        View window = tab.getWindow().getDecorView();
+        LegacyFlow.nextStarted(0);
+        clickText(window, "City Cyclists");
+
+        Activity channel = LegacyFlow.follow(5_000);
+        assertTrue("the channel opened " + channel, channel instanceof ChannelDetailsActivity);
+        View channelWindow = channel.getWindow().getDecorView();
+        assertTrue("the channel's post is not listed",
+                ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(channelWindow, post.title)));
+        clickText(channelWindow, post.title);
+
+        Activity postScreen = LegacyFlow.follow(5_000);
+        View postWindow = postScreen.getWindow().getDecorView();
+        assertTrue("the post does not show", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(postWindow, post.description)));
+        return postScreen;
+    }
+
+    public static Store.Account account(String email, String name) {
+        Store.Account a = new Store.Account();
+        a.username = email;
+        a.emailAddress = email;
+        a.password = "secret12";
+        a.firstName = name;
+        a.validated = true;
+        a.acceptedTerms = true;
+        return a;
+    }
+
+    /** Taps the nearest view that takes clicks around the text shown. */
+    public static void clickText(View root, String text) throws InterruptedException {
+        View view = withText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        LegacyFlow.idle(300);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static View tappable(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
