@@ -9,8 +9,8 @@ import com.altazo.views.ui.main.MainViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 
 /**
- * Both settings objects and the main view model are accepted but not used; the destination only
- * renders its view.
+ * The inner navigationSettings serve the view's buttons; the main view model and the outer
+ * settings are not used.
  */
 fun NavGraphBuilder.generateUpgradeYourAccount(
     viewModel: MainViewModel,
@@ -24,6 +24,6 @@ fun NavGraphBuilder.generateUpgradeYourAccount(
         deepLinks = Screen.UpgradeYourAccount.deepLinks()
     ){
         // Takes no arguments, so nothing from the back stack entry reaches this screen.
-        UpgradeYourAccountScreen(it)
+        UpgradeYourAccountScreen(it, navigationSettings)
     }
 }

@@ -9,20 +9,24 @@ import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.appbar.LocalAppBarComposer
 import com.altazo.common.compose.ui.utility.InitializeViewFrom
 import com.altazo.common.compose.ui.utility.ViewInitObject
+import com.altazo.views.ui.guestlogout.GuestLogoutViewModel
 import com.altazo.views.ui.main.MainAppBarComposer
 import com.altazo.views.ui.upgradeaccount.UpgradeYourAccountView
 import com.altazo.views.ui.upgradeaccount.UpgradeYourAccountViewModel
+import com.altazo.views.utility.navigation.MasterNavigationSettings
 
 @Composable
-fun AnimatedContentScope.UpgradeYourAccountScreen(backStackEntry: NavBackStackEntry){
+fun AnimatedContentScope.UpgradeYourAccountScreen(backStackEntry: NavBackStackEntry, navigationSettings: MasterNavigationSettings){
     val viewModel: UpgradeYourAccountViewModel = hiltViewModel()
-    // Both click handlers are set to empty lambdas, so upgrade and cancel currently do nothing
-    // beyond what the view itself does.
+    val guestLogout: GuestLogoutViewModel = hiltViewModel()
+    guestLogout.navigationSettings = navigationSettings
+    // "Yes" (an existing account): the guest session ends and the start offers the sign-in;
+    // "No" goes back.
     viewModel.onUpgradeClicked = {
-        //TODO: Add Implementation
+        guestLogout.onLogOut()
     }
     viewModel.onCancelClicked = {
-        //TODO: Add Implementation
+        navigationSettings.onBack()
     }
     InitializeViewFrom(
         ViewInitObject(

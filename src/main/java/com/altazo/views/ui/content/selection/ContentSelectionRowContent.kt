@@ -31,5 +31,7 @@ class ContentSelectionRowContent(val accountId: Long = -1L, var index: Int, var 
                     // Throws if the lambda still returns its default null when paging starts.
                     customListSource.invoke()!!}.flow
 
-    val content: Flow<PagingData<ISourceItem>> get() = customList
+    // Made once for this row content (a search builds a new one): the list collects it at each
+    // composition, and a new flow at each read made it collect anew without end.
+    val content: Flow<PagingData<ISourceItem>> by lazy { customList }
 }
