@@ -33,6 +33,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -292,8 +293,12 @@ fun ContentDetailUI(modifier: Modifier = Modifier,
 
     val needsOrientationLockedToPortrait = viewModel.needsOrientationLockedToPortrait
 
-    // Runs on every recomposition of this composable, not once per lifecycle resume.
-    viewModel.onResume()
+    // Resumes the view model when the screen resumes (called in the composition itself, it ran on
+    // every recomposition).
+    LifecycleResumeEffect(viewModel) {
+        viewModel.onResume()
+        onPauseOrDispose { }
+    }
 
     val modifierRefresh = modifier
     viewModel.DefaultPullRefreshBox(modifier  = modifierRefresh, viewModel  = viewModel) {
@@ -308,7 +313,7 @@ fun ContentDetailUI(modifier: Modifier = Modifier,
                 color = contentDetailTemplate.contentDetailSurfaceColor,
                 contentColor = contentDetailTemplate.contentDetailSurfaceContentColor
             ) {
-                ContentDetailUIContent(viewModel = viewModel)
+                ContentDetailUIContent(viewModel = viewModel)()
             }
         }
     }

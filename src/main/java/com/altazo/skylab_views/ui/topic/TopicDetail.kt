@@ -636,11 +636,10 @@ fun topicListItems(
             // reuse the same scroll position.
             topicListItems.lazyListState = rememberLazyListState()
         }
-        if (!topicListItems.isLazyPagingItemsInitialized) {
-            // Collecting only once keeps a single LazyPagingItems per section instead of starting
-            // a new collection on each recomposition.
-            topicListItems.lazyPagingItems = topicListItems.getTopicCategories().collectAsLazyPagingItems()
-        }
+        // The flow is made once per section; it is collected while this list is in the composition
+        // (a collection kept from an earlier composition stops when that one leaves).
+        val flow = remember(topicListItems) { topicListItems.getTopicCategories() }
+        topicListItems.lazyPagingItems = flow.collectAsLazyPagingItems()
         showTopicList(
             viewModel,
             topicListItems,
