@@ -172,6 +172,8 @@ public class TournamentDetailActivity extends PagerActivity
                 updateRefreshViewStatus();
             }
         });
+        // a tournament not handed in with the intent is fetched by its mission id
+        if (tournamentResponse == null) performGetTournament();
     }
 
     @Override
@@ -534,7 +536,9 @@ public class TournamentDetailActivity extends PagerActivity
         RoundType roundType = getCurrentRoundType();
         switch (roundType){
             case SUBMISSION:{
-                pageOne.performSubmissionSearch(false);
+                // the grid is set up in onCreate only when the tournament came with the intent
+                if (pageOne.submissionsAdapter == null) pageOne.setupForSubmissionSearch();
+                else pageOne.performSubmissionSearch(false);
                 break;
             }
             case ELIMINATION:{
