@@ -124,7 +124,12 @@ final class AlbumEndpoints {
         if (r.bool("descending", true)) byCreated = byCreated.reversed();
         found.sort(byCreated.thenComparing(Comparator.comparingLong((Store.Album a) -> a.albumId).reversed()));
         List<JsonElement> items = new ArrayList<>();
-        for (Store.Album a : found) items.add(full(store, a, caller));
+        for (Store.Album a : found) {
+            JsonObject item = full(store, a, caller);
+            // each album found is a valid one (program (b)'s search lists only albums that say so, issue 26)
+            item.addProperty("valid", true);
+            items.add(item);
+        }
         Long start = r.lng("start");
         Long limit = r.lng("limit");
         return Json.list(items, start == null ? 0 : start.intValue(), limit == null ? 20 : limit.intValue());

@@ -49,6 +49,8 @@ public final class Seed {
         app.about = "An application held by the stand-in server.";
         app.ownerAccountId = OWNER_ACCOUNT_ID;
         app.metaData = whiteLabel(APP_KEY, PRIVATE_KEY, HOST).toString();
+        // program (b) web pages (issue 26, b121): the application's landing site is served by this server
+        app.landingPageUrl = HOST + LandingEndpoints.LANDING;
         store.applications.put(app.applicationId, app);
 
         Store.AppConfig config = new Store.AppConfig();
@@ -95,6 +97,10 @@ public final class Seed {
         String seeded = whiteLabel(APP_KEY, PRIVATE_KEY, HOST).toString();
         if (app != null && seeded.equals(app.metaData)) {
             app.metaData = whiteLabel(APP_KEY, PRIVATE_KEY, baseUrl).toString();
+        }
+        // program (b) web pages (issue 26, b121)
+        if (app != null && (HOST + LandingEndpoints.LANDING).equals(app.landingPageUrl)) {
+            app.landingPageUrl = baseUrl + LandingEndpoints.LANDING;
         }
     }
 

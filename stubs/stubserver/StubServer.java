@@ -95,6 +95,8 @@ public class StubServer {
         AlbumMemberEndpoints.register(this, store);
         // program (b) chat rooms of the Retrofit ServerAPI (issue 26, b-chat)
         ChatRoomEndpoints.register(this, store);
+        // program (b) web pages of the application's landing site (issue 26, b121)
+        LandingEndpoints.register(this, store);
     }
 
     public Store getStore() {

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.api.models.WhiteLabelSettingResponse;
 import com.belredex.allysian.domain.interactor.wl_settings.GetBrandingColor;
 import com.belredex.allysian.ui.base.BaseActivity;
@@ -239,6 +240,7 @@ public class SearchActivity extends BaseActivity
         AltazoApiHelper.set(this)
                 .displayUi(false)
                 .displayErrorUi(false)
+                .accountId(UserDBEntity.loggedInId())
                 .addParam("limitPerAlbumType", 10)
                 .albumApi()
                 .performSearchAlbums(null, null, null, keyword, filters,

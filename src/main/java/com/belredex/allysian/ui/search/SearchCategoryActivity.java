@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belredex.allysian.R;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.repository.WhiteLabelDataRepository;
 import com.belredex.allysian.domain.base.UIThread;
 import com.belredex.allysian.domain.base.executor.JobExecutor;
@@ -243,6 +244,7 @@ public class SearchCategoryActivity extends BaseActivity implements AltazoRecycl
         AltazoApiHelper.set(this)
                 .displayUi(false)
                 .displayErrorUi(false)
+                .accountId(UserDBEntity.loggedInId())
                 .albumApi()
                 .performSearchAlbums(null, null, null, keyword, filters,
                         aklbumTypes, null, null, AlbumApiMap.ALBUM_START_DATE, true,

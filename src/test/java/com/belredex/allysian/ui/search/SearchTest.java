@@ -1,0 +1,106 @@
+package com.belredex.allysian.ui.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Seed;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b115: on the search screen a user types a word and sees the groups whose title holds it,
+ * under their type's heading, and not the others.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class SearchTest {
+
+    @Test
+    public void typingAWordShowsTheGroupsThatHoldIt() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // The host's part: a network that reaches the internet.
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            Store store = server.getStore();
+            synchronized (store) {
+                for (String title : new String[]{"Riverside runners", "Chess club"}) {
+                    Store.Album group = new Store.Album();
+                    group.albumId = store.nextId();
+                    group.ownerId = Seed.OWNER_ACCOUNT_ID;
+                    group.title = title;
+                    group.albumType = "GROUP";
+                    group.visibility = "PUBLIC";
+                    store.albums.put(group.albumId, group);
+                }
+            }
+            boolean[] done = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+
+            Activity search = LegacyFlow.open(new Intent(app, SearchActivity.class));
+            assertTrue("the groups are not listed", LegacyFlow.waitFor(15_000, () -> shown(search).contains("Chess club")));
+
+            ((com.belredex.allysian.ui.view.RichEditorView) search.findViewById(R.id.edtSearch)).getEditText().setText("river");
+            // The search field waits for a pause in typing: the time passes.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue("the matching group is not shown", LegacyFlow.waitFor(15_000,
+                    () -> shown(search).contains("Riverside runners") && !shown(search).contains("Chess club")));
+            System.out.println("search shows " + shown(search));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The texts the screen shows once a frame lays it out (the device's part: it draws frames). */
+    private static List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
