@@ -102,6 +102,8 @@ public class StubServer {
         // program (b) training: the posts opened (issue 25, b-wall5; a lesson's contents are assets, above)
         TrainingEndpoints.register(this, store);
         // end of program (b) training
+        // program (b) web pages of the application's landing site (issue 26, b121)
+        LandingEndpoints.register(this, store);
     }
 
     public Store getStore() {
