@@ -10,7 +10,7 @@ import java.util.Locale;
 /**
  * The offers that the Store holds (seeded, or added by a test), searched as OfferApi.searchOffers asks:
  * active ones of the asked offer types whose name holds the keyword, a page at a time; and one offer by
- * its id.
+ * its id or by its offer location's id.
  */
 public final class OfferEndpoints {
 
@@ -33,9 +33,16 @@ public final class OfferEndpoints {
         });
         server.route(OFFER_GET, r -> {
             Long id = r.lng("offerId");
-            Store.Offer o = id == null ? null : store.offers.get(id);
+            Long locationId = r.lng("offerLocationId");
+            Store.Offer o = id != null ? store.offers.get(id) : locationId == null ? null : atLocation(store, locationId);
             return o == null ? Json.error("No such offer.", null) : Json.merge(offer(o), Json.ok());
         });
+    }
+
+    /** The offer held at that offer location (OfferApi.getOfferDetails with offerLocationId). */
+    static Store.Offer atLocation(Store store, long offerLocationId) {
+        for (Store.Offer o : store.offers.values()) if (o.offerLocationId == offerLocationId) return o;
+        return null;
     }
 
     static List<JsonObject> found(Store store, Request r) {
@@ -64,6 +71,7 @@ public final class OfferEndpoints {
     static JsonObject offer(Store.Offer o) {
         JsonObject j = new JsonObject();
         j.addProperty("offerId", o.offerId);
+        j.addProperty("offerLocationId", o.offerLocationId);
         j.addProperty("offerName", o.offerName);
         j.addProperty("subTitle", o.subTitle);
         j.addProperty("details", o.details);

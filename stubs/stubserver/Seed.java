@@ -90,6 +90,7 @@ public final class Seed {
         for (int i = 0; i < offers.length; i++) {
             Store.Offer offer = new Store.Offer();
             offer.offerId = 500 + i;
+            offer.offerLocationId = 700 + i;
             offer.offerName = offers[i][0];
             offer.subTitle = offers[i][1];
             offer.details = offers[i][1];
@@ -98,10 +99,19 @@ public final class Seed {
             offer.retailerName = "Stub Outfitters";
             offer.retailerLocationId = 610;
             offer.locationName = "Stub Outfitters Downtown";
-            offer.latitude = 40.7128;
-            offer.longitude = -74.006;
+            offer.latitude = 47.6101;
+            offer.longitude = -122.3421;
             store.offers.put(offer.offerId, offer);
         }
+        Store.RetailerLocation location = new Store.RetailerLocation();
+        location.retailerLocationId = 610;
+        location.name = "Stub Outfitters Downtown";
+        location.detailsBody = "Outdoor gear for runners and riders";
+        location.retailerId = 600;
+        location.retailerName = "Stub Outfitters";
+        location.latitude = 47.6101;
+        location.longitude = -122.3421;
+        store.retailerLocations.put(location.retailerLocationId, location);
         // end of marketplace offers
     }
 

@@ -158,6 +158,8 @@ public class Store {
     /** An offer of a retailer's location; offerType is an OfferType name (PRODUCT, VOUCHER, EVENT...). */
     public static class Offer {
         public long offerId;
+        /** The offer at its retailer's location: the id that the offer lists lead to the detail with. */
+        public long offerLocationId;
         public String offerName;
         public String subTitle;
         public String details;
@@ -171,6 +173,19 @@ public class Store {
         public double latitude;
         public double longitude;
         public long created = System.currentTimeMillis();
+    }
+    /** Retailer locations by their id (RetailerEndpoints). */
+    public final Map<Long, RetailerLocation> retailerLocations = new LinkedHashMap<>();
+
+    /** One location of a retailer. */
+    public static class RetailerLocation {
+        public long retailerLocationId;
+        public String name;
+        public String detailsBody;
+        public long retailerId;
+        public String retailerName;
+        public double latitude;
+        public double longitude;
     }
     // ---- end of program (a) marketplace offers
 

@@ -88,6 +88,7 @@ public class StubServer {
         OrderEndpoints.register(this, store);
         // program (a) marketplace offers (issue 27, a-shop)
         OfferEndpoints.register(this, store);
+        RetailerEndpoints.register(this, store);
         // audiences, categories, user permissions, assets, blocked notifications (a-groups)
         AudienceEndpoints.register(this, store);
         CategoryEndpoints.register(this, store);
