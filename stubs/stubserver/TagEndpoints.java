@@ -48,19 +48,23 @@ final class TagEndpoints {
     }
 
     /**
-     * The tags as program (a)'s TagResponse: a tab for each group, and in "audience_ids" each group as a
+     * The tags as program (a)'s TagResponse: a tab for each kind's category, and in "audience_ids" each group as a
      * top-level tag (its hierarchy lists its tags as children) followed by its tags (each naming its group as parent).
      */
     static JsonObject curated(Store store) {
         JsonArray tabs = new JsonArray();
         JsonArray ids = new JsonArray();
         java.util.Map<Long, JsonArray> children = new java.util.LinkedHashMap<>();
+        Set<String> tabNames = new java.util.HashSet<>();
         for (Store.Tag t : store.tags.values()) {
-            String tab = "group" + t.groupId;
+            // the tab (its name is the heading the interest screens show) is the category of the tag's kind
+            String tab = CATEGORIES[java.util.Arrays.asList(KINDS).indexOf(t.type)];
+            if (tabNames.add(tab)) {
+                tabs.add(curatedItem(t.groupId, tab, t.order, null));
+                tabs.get(tabs.size() - 1).getAsJsonObject().addProperty("tab_name", tab);
+            }
             if (!children.containsKey(t.groupId)) {
                 children.put(t.groupId, new JsonArray());
-                tabs.add(curatedItem(t.groupId, t.groupTitle, t.order, null));
-                tabs.get(tabs.size() - 1).getAsJsonObject().addProperty("tab_name", tab);
                 JsonObject group = curatedItem(t.groupId, t.groupTitle, t.order, tab);
                 JsonObject hierarchy = new JsonObject();
                 hierarchy.add("children_ids", children.get(t.groupId));

@@ -22,6 +22,7 @@ import com.altazo.common.compose.datamodel.analytics.Analytic
 import com.altazo.common.compose.ui.theme.DefaultThemeTemplate
 import com.altazo.common.compose.ui.theme.IThemeTemplate
 import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
+import com.altazo.common.compose.ui.theme.templates.views.profile.ProfileInterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.view.main.BottomNavItem
 import com.altazo.common.compose.views.navigation.IDestinationParameters
@@ -182,6 +183,11 @@ fun CreateThemeTemplate(whiteLabel: WhiteLabelSettingUserEnvResponse, config: Ap
             skipPasswordButtonLabel = { "Enter verification code" },
             sharePointSetupTemplate = { null },
             contentBrowseMode = { DefaultThemeTemplate.ContentBrowseMode.Vertical },
+            // the injected tags provider gives a tab's interests flat, with no children: profile interests draw each tab's as chips
+            profileInterestsTemplate = {
+                val base = ProfileInterestsTemplate.generate()
+                object : ProfileInterestsTemplate by base { override val generateTagsByTabs = true }
+            },
             showGuestUserButton = {
                 (config?.allowUnauthenticatedGuestSession ?: false) || (config?.allowGuestUserSignUp ?: false) || parseOnOff(itemResponse?.tech_guest_user_support_on?.value, OFF)
             },

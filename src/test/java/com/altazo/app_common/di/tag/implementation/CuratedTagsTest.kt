@@ -35,7 +35,7 @@ class CuratedTagsTest {
             val member = response!!.audienceIds.single { it.getTitleByLanguage("en") == "Member" }
             val group = response!!.audienceIds.single { it.getTitleByLanguage("en") == "Who you are" }
             assertEquals(listOf(member.getId()), group.getChildrenAsTags(response!!.audienceIds).map { it.getId() })
-            assertEquals(ui.store.tags.values.map { it.groupTitle }.distinct().size, response!!.tabs.size)
+            assertEquals(ui.store.tags.values.map { it.type }.distinct().size, response!!.tabs.size)
         } finally {
             ui.stop()
         }
