@@ -38,7 +38,7 @@ class ManageGroupTest {
             val (parent, group) = synchronized(store) {
                 val picture = Store.Asset().apply {
                     assetId = store.nextId(); ownerId = owner.accountId; bytes = byteArrayOf(1, 2, 3); fileName = "cover.png"
-                    contentType = "image/png"; url = start.server.baseUrl + "/media/" + assetId
+                    contentType = "image/png"; fullURL = start.server.baseUrl + "/media/" + assetId
                     store.assets[assetId] = this
                 }
                 fun group(name: String, about: String?) = Store.Album().apply {
