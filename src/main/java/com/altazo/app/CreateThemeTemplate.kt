@@ -22,6 +22,7 @@ import com.altazo.common.compose.datamodel.analytics.Analytic
 import com.altazo.common.compose.ui.theme.DefaultThemeTemplate
 import com.altazo.common.compose.ui.theme.IThemeTemplate
 import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
+import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.theme.templates.views.profile.ProfileInterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.view.main.BottomNavItem
@@ -183,7 +184,8 @@ fun CreateThemeTemplate(whiteLabel: WhiteLabelSettingUserEnvResponse, config: Ap
             skipPasswordButtonLabel = { "Enter verification code" },
             sharePointSetupTemplate = { null },
             contentBrowseMode = { DefaultThemeTemplate.ContentBrowseMode.Vertical },
-            // the injected tags provider gives a tab's interests flat, with no children: profile interests draw each tab's as chips
+            // the injected tags provider gives a tab's interests flat, with no children: profile and onboarding interests draw each tab's as chips
+            onboardingInterestsTemplate = { InterestsTemplate.generate(generateTagsByTabs = true) },
             profileInterestsTemplate = {
                 val base = ProfileInterestsTemplate.generate()
                 object : ProfileInterestsTemplate by base { override val generateTagsByTabs = true }

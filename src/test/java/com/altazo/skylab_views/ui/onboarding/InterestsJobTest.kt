@@ -11,7 +11,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job a13: after "who are you" the onboarding interests step lists the curated tags the server holds;
- * Done enters the main app.
+ * a picked one is kept on the account, and Done enters the main app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -32,7 +32,11 @@ class InterestsJobTest {
             assertTrue(ui.texts().toString(), ui.waitFor(20_000) {
                 ui.screen() == "onboarding/interests" && ui.store.tags.values.all { ui.has(it.title) }
             })
+            ui.click("Downtown")
             ui.click("Menu action done")
+            val downtown = synchronized(ui.store) { ui.store.tags.values.first { it.title == "Downtown" }.tagId }
+            val me = synchronized(ui.store) { ui.store.accounts.values.first { it.firstName == "Bo" } }
+            assertTrue("not kept: ${me.audienceIds}", ui.waitFor(10_000) { synchronized(ui.store) { downtown in me.audienceIds } })
             assertTrue(ui.texts().toString(), ui.waitFor(20_000) { ui.graph() == "app_main" && ui.has("More") })
         } finally {
             ui.stop()
