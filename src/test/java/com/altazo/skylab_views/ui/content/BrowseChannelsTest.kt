@@ -2,7 +2,7 @@ package com.altazo.skylab_views.ui.content
 
 import com.altazo.white_label.navigation.SkylabScreen
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +34,8 @@ class BrowseChannelsTest {
         )
         host.launch().open(SkylabScreen.BrowseChannel.createRoute(contentType = "channel"))
 
-        assertEquals(listOf("Morning Run"), host.rowTitles())
+        // the published channels are listed (the seed's among them), not the draft nor the training
+        val titles = host.rowTitles()
+        assertTrue(titles.toString(), "Morning Run" in titles && "Draft Channel" !in titles && "First Aid Course" !in titles)
     }
 }

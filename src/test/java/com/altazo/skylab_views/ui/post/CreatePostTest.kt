@@ -48,8 +48,8 @@ class CreatePostTest {
             assertNotNull("no post options: ${ui.texts()}", ui.find("Activity wall post option"))
             assertTrue(ui.click("CREATE POST POST BUTTON"))
 
-            assertTrue("no post at the server", ui.waitFor(15_000) { synchronized(store) { store.albums.isNotEmpty() } })
-            val post = synchronized(store) { store.albums.values.single() }
+            assertTrue("no post at the server", ui.waitFor(15_000) { synchronized(store) { store.albums.values.any { it.ownerId == member.accountId } } })
+            val post = synchronized(store) { store.albums.values.single { it.ownerId == member.accountId } }
             assertEquals(text, post.description)
             assertEquals("activity-v2", post.albumType)
             assertEquals(member.accountId, post.ownerId)

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.user.profile.ProfileActivity;
@@ -50,6 +51,10 @@ public class EditProfileTest {
                     UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
                             (s, user, e, a) -> done[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            // as the login screen does next: the app's settings, which name the executive account the save checks
+            boolean[] loaded = {false};
+            AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
+            assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
 
             Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), false));
             profile.findViewById(R.id.user_details_edit).performClick();
