@@ -487,7 +487,7 @@ public class Store {
         public long updated = created;
     }
     // ---- end content
-    // ---- album members (AlbumMemberEndpoints, program (b) chats): the accounts each album was shared with
+    // ---- album members (AlbumEndpoints, program (b) chats): the accounts each album was shared with
     public final Map<Long, List<Long>> albumMembers = new LinkedHashMap<>();
     // ---- end album members
     // ---- chat rooms (ChatRoomEndpoints, program (b)'s ServerAPI chat_rooms): rooms, their members and messages

@@ -96,8 +96,6 @@ public class StubServer {
         AssetEndpoints.register(this, store);
         LeaderboardEndpoints.register(this, store);
         // end of a-groups
-        // program (b) chats: albums shared with their members (issue 26, b-chat)
-        AlbumMemberEndpoints.register(this, store);
         // program (b) chat rooms of the Retrofit ServerAPI (issue 26, b-chat)
         ChatRoomEndpoints.register(this, store);
         // program (b) training: the posts opened (issue 25, b-wall5; a lesson's contents are assets, above)
