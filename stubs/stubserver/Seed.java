@@ -115,6 +115,23 @@ public final class Seed {
         location.longitude = -122.3421;
         store.retailerLocations.put(location.retailerLocationId, location);
         // end of marketplace offers
+        // program (a) events (a50, a-shop3): one event held at that retailer's location
+        Store.Offer event = new Store.Offer();
+        event.offerId = 520;
+        event.offerLocationId = 720;
+        event.offerName = "Summer Trail Run";
+        event.subTitle = "A 10 km run on the park trails";
+        event.details = event.subTitle;
+        event.offerType = "EVENT";
+        event.fullPrice = 15.0;
+        event.retailerId = 600;
+        event.retailerName = "Stub Outfitters";
+        event.retailerLocationId = 610;
+        event.locationName = "Stub Outfitters Downtown";
+        event.latitude = 47.6101;
+        event.longitude = -122.3421;
+        store.offers.put(event.offerId, event);
+        // end of events
         // program (b) channels (b92): the curated-channels entry album (its metaData lists the channel
         // albums, the white-label "curated_channel" item names it) and two published channels of the owner
         String[] channels = {"Morning Runners", "City Cyclists"};
@@ -348,6 +365,26 @@ public final class Seed {
         rows.add(featured);
         marketplace.add("categories", rows);
         config.add("marketplace", marketplace);
+        // program (a)'s events (a50, a-shop3): a marketplace row of events; an event's detail has its Attending tab
+        JsonObject eventRow = new JsonObject();
+        eventRow.addProperty("title", "Events");
+        eventRow.addProperty("active", true);
+        eventRow.addProperty("order", 1);
+        com.google.gson.JsonArray eventTypes = new com.google.gson.JsonArray();
+        eventTypes.add("EVENT");
+        eventRow.add("albumTypes", eventTypes);
+        rows.add(eventRow);
+        JsonObject attending = new JsonObject();
+        attending.addProperty("title", "Going");
+        attending.addProperty("type", "Attending");
+        attending.addProperty("active", true);
+        attending.addProperty("order", 0);
+        com.google.gson.JsonArray eventTabs = new com.google.gson.JsonArray();
+        eventTabs.add(attending);
+        JsonObject eventDetail = new JsonObject();
+        eventDetail.add("categories", eventTabs);
+        config.add("eventdetailview", eventDetail);
+        // end of program (a)'s events
         return config;
     }
 }

@@ -189,6 +189,19 @@ public class Store {
         public double longitude;
     }
     // ---- end of program (a) marketplace offers
+    // ---- program (a) event attendance (issue 27, a-shop3)
+    /** Each account's latest attendance status at an event's offer location (EventEndpoints). */
+    public final List<Attendance> attendances = new ArrayList<>();
+
+    /** An account's attendance at an event: status 1 attending, 3 not. */
+    public static class Attendance {
+        public long accountId;
+        public long offerId;
+        public long offerLocationId;
+        public int status;
+        public long updated;
+    }
+    // ---- end of program (a) event attendance
 
     public long nextId() {
         return ids.incrementAndGet();

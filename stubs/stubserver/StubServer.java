@@ -89,6 +89,8 @@ public class StubServer {
         // program (a) marketplace offers (issue 27, a-shop)
         OfferEndpoints.register(this, store);
         RetailerEndpoints.register(this, store);
+        // program (a) event attendance (issue 27, a-shop3)
+        EventEndpoints.register(this, store);
         // audiences, categories, user permissions, assets, blocked notifications (a-groups)
         AudienceEndpoints.register(this, store);
         CategoryEndpoints.register(this, store);

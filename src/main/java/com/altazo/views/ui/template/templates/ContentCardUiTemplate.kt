@@ -76,7 +76,7 @@ interface ContentCardUiTemplate {
             genericCardUI:                  @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
             activityCardUI:                 @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
             customListCardUI:               @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
-            eventCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
+            eventCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_4,
             groupCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
             newsCardUI:                     @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
             storyCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },

@@ -4,6 +4,7 @@ import android.location.Location
 import com.altazo.app_common.AppCommonApplication
 import com.altazo.common.compose.datamodel.location.AppLocation
 import com.altazo.common.help.AccountHelp
+import com.altazo.sdk.data.AltazoDataObject
 
 interface IViewModelLocationFilterable {
     // Filter
@@ -20,8 +21,9 @@ interface IViewModelLocationFilterable {
             if (AppCommonApplication.lastLocation == null) {
                 val profileResponse = AccountHelp.profile()
 
-                val latitude = profileResponse?.profileInfo?.latitude
-                val longitude = profileResponse?.profileInfo?.longitude
+                // The SDK gives a profile without a place its INVALID_DOUBLE coordinates, not null.
+                val latitude = profileResponse?.profileInfo?.latitude?.takeIf { it != AltazoDataObject.INVALID_DOUBLE }
+                val longitude = profileResponse?.profileInfo?.longitude?.takeIf { it != AltazoDataObject.INVALID_DOUBLE }
 
                 // Both coordinates are needed; one alone falls back to the default location.
                 return if (latitude != null && longitude != null) {
