@@ -9,7 +9,10 @@ import com.google.gson.JsonParser;
 import java.util.List;
 import java.util.Map;
 
-/** Analytic events are kept in the store; the answer is a summary with the achievements they triggered (none). */
+/**
+ * Analytic events are kept in the store; the answer is a summary with the achievement tiers whose rule the sender's
+ * events now meet (AchievementEndpoints.reachTiers: N events of an achievement's analyticsTag).
+ */
 final class AnalyticsEndpoints {
 
     /** AnalyticsApi.addAnalytic. */
@@ -36,7 +39,7 @@ final class AnalyticsEndpoints {
             if (v != null) a.values.put(e.getKey(), v);
         }
         keep(store, a, r);
-        return summary();
+        return summary(store, a.accountId, a.appKey);
     }
 
     /** The batch's "data" is a JSON array of events (or an object holding one); each is kept. */
@@ -68,8 +71,9 @@ final class AnalyticsEndpoints {
         } catch (RuntimeException e) {
             return Json.error("data is not JSON.", null);
         }
+        Store.Analytic a = null;
         for (JsonElement e : events) {
-            Store.Analytic a = new Store.Analytic();
+            a = new Store.Analytic();
             if (e.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
                     JsonElement v = f.getValue();
@@ -79,7 +83,7 @@ final class AnalyticsEndpoints {
             }
             keep(store, a, r);
         }
-        return summary();
+        return a == null ? summary(store, null, null) : summary(store, a.accountId, a.appKey);
     }
 
     private static void keep(Store store, Store.Analytic a, Request r) {
@@ -91,9 +95,11 @@ final class AnalyticsEndpoints {
         store.analytics.add(a);
     }
 
-    private static JsonObject summary() {
+    private static JsonObject summary(Store store, Long accountId, String appKey) {
         JsonObject o = Json.ok();
-        o.add("triggeredAchievements", new JsonArray());
+        JsonArray triggered = new JsonArray();
+        for (JsonObject t : AchievementEndpoints.reachTiers(store, accountId, appKey)) triggered.add(t);
+        o.add("triggeredAchievements", triggered);
         return o;
     }
 }

@@ -320,7 +320,25 @@ public class Store {
         public long updated = created;
         /** Everything else the achievement was created or updated with. */
         public final Map<String, String> extra = new LinkedHashMap<>();
+        /** Its rule: the analytic tag whose events count towards its tiers (null: none do). */
+        public String analyticsTag;
+        /** Its tiers, each reached at its goal count of those events. */
+        public final List<AchievementTier> tiers = new ArrayList<>();
     }
+
+    // ---- achievement rules and progress (a-badges): what AnalyticsEndpoints counts and AchievementEndpoints lists
+    /** One tier of an achievement: reached when an account's count of the achievement's events comes to goalCount. */
+    public static class AchievementTier {
+        public long achievementTierId;
+        public String title;
+        public String description;
+        public long goalCount = 1;
+        public String metaData;
+    }
+
+    /** What each account has reached: account id to the ids of the tiers it completed, with when. */
+    public final Map<Long, Map<Long, Long>> tiersReached = new LinkedHashMap<>();
+    // ---- end of achievement rules and progress
 
     /** A short link: its code, the address it stands for and what it was made for. */
     public static class Griply {

@@ -1,0 +1,42 @@
+package com.altazo.views.ui.achievements
+
+import com.altazo.app.start.AppStart
+import com.altazo.app.start.Ui
+import com.altazo.app.start.badge
+import com.altazo.app.start.internet
+import com.altazo.app.start.member
+import com.altazo.app.start.signIn
+import com.altazo.common.compose.datamodel.analytics.Analytic
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Job a44: when an analytics batch's answer lists a badge the account has earned, the main screen opens the
+ * badges-earned sheet with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class BadgesEarnedTest {
+
+    @Test
+    fun anEarnedBadgeOpensTheBadgesSheet() {
+        AppStart.internet()
+        val start = AppStart.run(keepServer = true)
+        try {
+            AppStart.badge(start, Analytic.analyticTagPrefix + "_Login", "Regular", "First login", "Logged in once")
+            assertTrue("not signed in", AppStart.signIn(start, AppStart.member(start)))
+            val ui = Ui(start.activity)
+            assertTrue(ui.texts().toString(), ui.waitFor(90_000) { ui.find("Congratulations") != null })
+            assertTrue(ui.texts().toString(), ui.find("Logged in once") != null)
+        } finally {
+            start.server.stop()
+        }
+    }
+}
