@@ -294,7 +294,13 @@ final class AlbumEndpoints {
             likes.add(like);
         }
         o.add("likes", likes);
-        o.add("assets", new JsonArray());
+        // a-pick: the album's assets (such as an avatar pack's pictures)
+        JsonArray assets = new JsonArray();
+        for (Long id : a.assetIds) {
+            Store.Asset held = store.assets.get(id);
+            if (held != null && held.active) assets.add(AssetEndpoints.asset(store, held));
+        }
+        o.add("assets", assets);
         // program (b) channel posts (b93): the album's comments come with it
         JsonArray comments = new JsonArray();
         for (Store.Note n : store.notes.values()) {

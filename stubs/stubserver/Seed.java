@@ -146,7 +146,30 @@ public final class Seed {
         curated.categoryIds.add(categoryIds.get("Cycling"));
         store.albums.put(curated.albumId, curated);
         // end of program (b) channels
+        // a-pick (a73): the avatar pack, an album of the owner with two pictures among the asset files
+        Store.Album avatars = new Store.Album();
+        avatars.albumId = AVATAR_PACK_ALBUM_ID;
+        avatars.ownerId = OWNER_ACCOUNT_ID;
+        avatars.title = "Avatars";
+        avatars.visibility = "PUBLIC";
+        avatars.publicRead = true;
+        store.albums.put(avatars.albumId, avatars);
+        for (int i = 1; i <= 2; i++) {
+            Store.Asset picture = new Store.Asset();
+            picture.assetId = AVATAR_PACK_ALBUM_ID + i;
+            picture.ownerId = OWNER_ACCOUNT_ID;
+            picture.albumId = avatars.albumId;
+            picture.fileName = "avatar_" + i + ".png";
+            picture.contentType = "image/png";
+            picture.fullURL = HOST + StaticAssetEndpoints.ASSETS + picture.fileName;
+            store.assets.put(picture.assetId, picture);
+            avatars.assetIds.add(picture.assetId);
+        }
+        // end of a-pick
     }
+
+    /** a-pick (a73): the avatar pack's album (its pictures take the next two ids). */
+    public static final long AVATAR_PACK_ALBUM_ID = 460L;
 
     /** program (b) channels (b92): the album that lists the curated channels. */
     public static final long CURATED_CHANNELS_ALBUM_ID = 400L;
@@ -164,6 +187,12 @@ public final class Seed {
         // program (b) web pages (issue 26, b121)
         if (app != null && (HOST + LandingEndpoints.LANDING).equals(app.landingPageUrl)) {
             app.landingPageUrl = baseUrl + LandingEndpoints.LANDING;
+        }
+        // a-pick (a73): the avatar pack's pictures
+        for (Store.Asset picture : store.assets.values()) {
+            if (picture.fullURL != null && picture.fullURL.startsWith(HOST + StaticAssetEndpoints.ASSETS)) {
+                picture.fullURL = baseUrl + picture.fullURL.substring(HOST.length());
+            }
         }
     }
 
@@ -214,6 +243,13 @@ public final class Seed {
         curatedChannel.addProperty("key", "curated_channel");
         curatedChannel.addProperty("active", true);
         items.add("curated_channel", curatedChannel);
+        // a-pick (a73): the avatar pack program (a)'s photo picker offers, named by asset_name (program (b)
+        // reads an albumId, left out: its own avatar screens stay off)
+        JsonObject avatarPack = new JsonObject();
+        avatarPack.addProperty("active", true);
+        avatarPack.addProperty("key", "wl_special_user_avatar_pack");
+        avatarPack.addProperty("asset_name", AVATAR_PACK_ALBUM_ID);
+        items.add("wl_special_user_avatar_pack", avatarPack);
 
         JsonObject userEnv = new JsonObject();
         userEnv.addProperty("user_env_id", "1");

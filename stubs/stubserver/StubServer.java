@@ -154,6 +154,14 @@ public class StubServer {
         sockets = SocketEndpoints.start(server);
         // a-groups: uploaded media served back by URL
         AssetEndpoints.serveMedia(server, store);
+        // a-pick: the asset files of the white-label settings and the avatar pack (placeholder images)
+        server.createContext(StaticAssetEndpoints.ASSETS, exchange -> {
+            synchronized (received) {
+                received.add(exchange.getRequestURI().getPath());
+            }
+            StaticAssetEndpoints.serve(exchange);
+        });
+        // end of a-pick
         server.start();
         synchronized (store) {
             Seed.pointAt(store, getBaseUrl());

@@ -37,7 +37,8 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
 /**
  * The edit-profile screen: profile image (with avatar pick), first and last name, handle, bio,
  * privacy and the count of selected interests. Save in the app bar sends the edits. A 3D avatar
- * chosen on the avatar screen comes back as [avatar3dUrl] and [avatar3dUserId] (empty when none).
+ * chosen on the avatar screen comes back as [avatar3dUrl] and [avatar3dUserId] (empty when none), an
+ * avatar picked in the photo picker as [pickedAvatarUrl].
  */
 @Composable
 fun EditProfile(
@@ -45,7 +46,8 @@ fun EditProfile(
     navMenuComposer: AppBarComposer,
     avatar3dUrl: String,
     avatar3dUserId: String,
-    navController: NavController
+    navController: NavController,
+    pickedAvatarUrl: String = ""
 ) {
     val viewModel: EditProfileViewModel = hiltViewModel()
     val context = LocalContext.current
@@ -55,6 +57,10 @@ fun EditProfile(
     // The user is loaded once; later edits stay in the editable fields.
     LaunchedEffect(key1 = Unit) {
         viewModel.loggedInUserProvider?.let { viewModel.user = it.loggedInUser }
+    }
+    // An avatar picked in the photo picker becomes the profile image to save.
+    LaunchedEffect(pickedAvatarUrl) {
+        if (pickedAvatarUrl.isNotEmpty()) viewModel.editableImageUrl = pickedAvatarUrl
     }
     // An avatar picked on the avatar screen replaces the editable one.
     LaunchedEffect(avatar3dUrl, avatar3dUserId) {

@@ -23,7 +23,8 @@ import javax.inject.Inject
 
 /**
  * People search in which users are picked. The users already chosen arrive with the route; Done
- * hands the chosen users back through onDone under the keys of IViewModelUsersSelectable.
+ * hands the chosen users back through onDone under the keys of IViewModelUsersSelectable, and as
+ * the result stored under the selection identifier.
  */
 class UserSelectionViewModel @Inject constructor(
     loggedInUserProvider: ILoggedInUserProvider,
@@ -100,6 +101,8 @@ class UserSelectionViewModel @Inject constructor(
     }
 
     fun performDone() {
+        // the screen that opened the selection (e.g. chat details) reads it under the identifier
+        setResult(selectionIdentifier, selectedUsers.toList())
         onDone(
             mapOf(
                 IViewModelUsersSelectable.SELECTED_USERS to selectedUsers.toList(),

@@ -1,6 +1,11 @@
 package com.altazo.views.ui.content.selection
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.altazo.app.start.AppStart
+import com.altazo.app.start.dialogClick
+import com.altazo.app.start.dialogTexts
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
@@ -17,7 +22,8 @@ import stubserver.Store
 
 /**
  * Job a63 (content picker): "add to a list" opens the picker on the user's own custom lists, which
- * it lists from the server, and only those.
+ * it lists from the server, and only those; picking one and Done adds the item to it at the server
+ * and, once the success dialog is closed, leaves the picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -26,7 +32,7 @@ import stubserver.Store
 class ContentSelectionTest {
 
     @Test
-    fun thePickerListsTheUsersOwnLists() {
+    fun thePickerListsTheUsersOwnListsAndAddsToThePickedOne() {
         val start = AppStart.run(keepServer = true)
         try {
             val member = AppStart.member(start)
@@ -41,12 +47,28 @@ class ContentSelectionTest {
             assertTrue("not signed in", AppStart.signIn(start, member))
             val ui = Ui(start.activity)
             val film = store.albums.values.first { it.title == "Night film" }.albumId
+            val nav = LocalNavigationState.mainInnerNavigation.getNavController
+            val before = nav.currentDestination?.route
             start.activity.runOnUiThread {
-                LocalNavigationState.mainInnerNavigation.getNavController.navigate(Screen.ContentSelection.createRoute(member.accountId, listOf(film),
+                nav.navigate(Screen.ContentSelection.createRoute(member.accountId, listOf(film),
                     ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(), listOf("customlist"), listOf("MINE")))
             }
             assertTrue("not listed: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Weekend films") != null })
             assertTrue(ui.find("Night film") == null && ui.find("Other's list") == null)
+
+            // picks the list by its check circle, then Done adds the film to it at the server and closes
+            var row = ui.find("Weekend films")
+            while (row != null && !row.config.contains(SemanticsActions.OnClick)) row = row.parent
+            fun boxes(n: SemanticsNode): List<SemanticsNode> = (if (n.config.contains(SemanticsProperties.ToggleableState)) listOf(n) else emptyList()) + n.children.flatMap { boxes(it) }
+            val box = boxes(row!!).first()
+            start.activity.runOnUiThread { box.config[SemanticsActions.OnClick].action?.invoke() }
+            ui.frames(5)
+            assertTrue("no Done: ${ui.texts()}", ui.click("Menu action done"))
+            assertTrue("not added: ${ui.dialogTexts()}", ui.waitFor(10_000) { ui.dialogTexts().any { it.contains("Lists have been updated: 1") } })
+            val list = store.albums.values.first { it.title == "Weekend films" }
+            assertTrue("list holds ${list.metaData}", list.metaData.orEmpty().contains("\"$film\""))
+            assertTrue(ui.dialogClick("Ok"))
+            assertTrue("still picking", ui.waitFor(10_000) { nav.currentDestination?.route == before })
         } finally {
             start.server.stop()
         }
