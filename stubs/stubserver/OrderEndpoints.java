@@ -133,35 +133,76 @@ public final class OrderEndpoints {
         return Json.list(found, start, limit);
     }
 
-    /** An OrderResponse: its items from the cart as sent, with the payment when it was paid. */
+    /**
+     * An OrderResponse: its items from the cart as sent (one a unit of each item's quantity, priced at
+     * its offer's price), with the payment when it was paid: the payment holds the offers bought
+     * (their transactions, as the wallet lists them) and the order's items.
+     */
     static JsonObject order(Store store, Store.Order o) {
         Store.Account customer = store.accounts.get(o.accountId);
         JsonObject j = new JsonObject();
+        j.addProperty("valid", true);
         j.addProperty("orderId", o.orderId);
         j.addProperty("description", o.description);
         j.addProperty("created", o.created);
         j.addProperty("updated", o.created);
         if (customer != null) j.add("customer", Json.accountShort(customer));
         JsonArray purchases = new JsonArray();
+        JsonArray transactions = new JsonArray();
+        double amount = 0;
         JsonElement cart = Json.parseOrNull(o.cart);
         if (cart != null && cart.isJsonArray()) {
             for (JsonElement e : cart.getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
-                JsonObject p = new JsonObject();
-                p.addProperty("purchaseOrderItemId", o.orderId * 100 + purchases.size());
-                p.add("orderItemType", item.get("orderItemType"));
-                p.add("orderItemId", item.get("orderItemId"));
-                p.addProperty("created", o.created);
-                purchases.add(p);
+                Store.Offer offer = item.has("orderItemType") && "OFFER".equals(item.get("orderItemType").getAsString()) && item.has("orderItemId")
+                        ? store.offers.get(item.get("orderItemId").getAsLong()) : null;
+                int quantity = item.has("quantity") ? Math.max(1, item.get("quantity").getAsInt()) : 1;
+                for (int n = 0; n < quantity; n++) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("purchaseOrderItemId", o.orderId * 100 + purchases.size());
+                    p.add("orderItemType", item.get("orderItemType"));
+                    p.add("orderItemId", item.get("orderItemId"));
+                    if (offer != null) p.addProperty("amount", offer.fullPrice);
+                    p.addProperty("created", o.created);
+                    purchases.add(p);
+                }
+                if (offer == null) continue;
+                amount += offer.fullPrice * quantity;
+                JsonObject t = new JsonObject();
+                t.addProperty("valid", true);
+                t.addProperty("transactionId", o.orderId * 100 + transactions.size());
+                t.addProperty("offerId", offer.offerId);
+                t.addProperty("offerName", offer.offerName);
+                t.addProperty("offerType", offer.offerType);
+                t.addProperty("specialOfferType", "REGULAR_OFFER");
+                t.addProperty("details", offer.details);
+                t.addProperty("fullPrice", offer.fullPrice);
+                t.addProperty("discountPrice", offer.fullPrice);
+                t.addProperty("purchaseAmount", offer.fullPrice * quantity);
+                t.addProperty("redemptionCode", "R" + o.orderId + "-" + offer.offerId);
+                t.addProperty("redemptionStatus", 0);
+                t.addProperty("billableEntityId", offer.retailerId);
+                t.addProperty("transactionCreated", o.created);
+                t.addProperty("transactionUpdated", o.created);
+                transactions.add(t);
             }
         }
+        j.addProperty("amount", amount);
         j.add("purchases", purchases);
         JsonArray payments = new JsonArray();
         if (o.paid) {
             JsonObject pay = new JsonObject();
             pay.addProperty("paymentTransactionId", o.orderId);
             pay.addProperty("currencyType", o.currencyType);
+            pay.addProperty("amount", amount);
             pay.addProperty("created", o.created);
+            for (JsonElement t : transactions) {
+                JsonObject payment = new JsonObject();
+                payment.addProperty("currencyType", o.currencyType);
+                t.getAsJsonObject().add("payment", payment);
+            }
+            pay.add("offerTransactions", transactions);
+            pay.add("orderItems", purchases);
             payments.add(pay);
         }
         j.add("payments", payments);

@@ -695,4 +695,58 @@ public class Store {
     public final Map<Long, Set<Long>> openedPosts = new LinkedHashMap<>();
 
     // ---- end of training
+    // ---- program (a) rating, orders' items, tickets and games (issue 27, a-shop4)
+    /** Ratings given, in the order they were given (RatingEndpoints). */
+    public final List<Rating> ratings = new ArrayList<>();
+
+    /** One account's rating of one item. */
+    public static class Rating {
+        public long ratingId;
+        public long accountId;
+        public String ratableType;
+        public long ratableId;
+        public int ratingValue;
+    }
+    /** Quiz packs by their id (GameEndpoints). */
+    public final Map<Long, Pack> packs = new LinkedHashMap<>();
+    /** Scores sent, in the order they came (GameEndpoints). */
+    public final List<Score> scores = new ArrayList<>();
+
+    /** A pack of quiz levels. */
+    public static class Pack {
+        public long packId;
+        public String name;
+        public final List<Level> levels = new ArrayList<>();
+    }
+
+    /** A quiz level and its questions; nextLevelId is the level to play after it, if any. */
+    public static class Level {
+        public long gameLevelId;
+        public String name;
+        public String description;
+        public Long nextLevelId;
+        public final List<Question> questions = new ArrayList<>();
+    }
+
+    /** A question (game object): its text, its answers, which one is right, and the tickets it earns. */
+    public static class Question {
+        public long gameObjectId;
+        public String text;
+        public final List<String> answers = new ArrayList<>();
+        public int correct;
+        public long tickets;
+    }
+
+    /** One score an account sent for a question, and the tickets it earned. */
+    public static class Score {
+        public long scoreId;
+        public long accountId;
+        public Long packId;
+        public Long gameLevelId;
+        public long gameObjectId;
+        public long points;
+        public long timeTaken;
+        public long ticketsEarned;
+    }
+    // ---- end of program (a) rating, orders' items, tickets and games
 }

@@ -103,6 +103,10 @@ public class StubServer {
         // end of program (b) training
         // program (b) web pages of the application's landing site (issue 26, b121)
         LandingEndpoints.register(this, store);
+        // program (a) rating, orders' items, tickets and games (issue 27, a-shop4)
+        RatingEndpoints.register(this, store);
+        GameEndpoints.register(this, store);
+        // end of program (a) rating, orders' items, tickets and games
     }
 
     public Store getStore() {

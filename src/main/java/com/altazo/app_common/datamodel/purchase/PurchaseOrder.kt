@@ -119,10 +119,11 @@ class PurchaseOrder(override var purchaseOrderId: Long = -1L, override val origi
 
     /**
      * The same JSON is parsed as a transaction; it counts as one only if it is valid and carries a
-     * transaction id other than -1, otherwise every getter reads the order view instead.
+     * transaction id (not -1, nor Long.MIN_VALUE, what the SDK's getter gives for an order, which has
+     * none), otherwise every getter reads the order view instead.
      */
     private val isWalletTransaction: Boolean
-        get() = transaction.isValid && transaction.transactionId != -1L
+        get() = transaction.isValid && transaction.transactionId != -1L && transaction.transactionId != Long.MIN_VALUE
 
     /**
      * Counts order items whose orderItemId equals the given id, so an id absent from the order

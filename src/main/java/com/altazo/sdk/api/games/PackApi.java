@@ -57,7 +57,7 @@ public class PackApi extends AltazoApi {
     public AltazoApiCall<WrappedPackResponse> getPack(final Map<String, Object> parameters, final Object... extra) {
         return createCall(this, parameters, StringHelper.xorDecode(""), "/pack/get", RequestType.POST, WrappedPackResponse.class, builder -> {
             builder.buildParam("accountId", Long.class).isRequired();
-            builder.buildParam("levelId", Long.class).isRequired();
+            builder.buildParam("packId", Long.class).isRequired();
             builder.buildParam("includeGameData", Boolean.class);
 
             return builder;
