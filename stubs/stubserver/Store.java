@@ -336,6 +336,21 @@ public class Store {
         public long created = System.currentTimeMillis();
     }
 
+    // ---- invites (InviteEndpoints, issue 19 a31 share): the links that sharing an item made, by their token
+    public final Map<String, Invite> invites = new LinkedHashMap<>();
+
+    /** An invite link: who shared which item (itemType album, offer, offerLocation, retailerLocation). */
+    public static class Invite {
+        public String token;
+        public long accountId;
+        public String appKey;
+        public String itemType;
+        public long itemId;
+        public String url;
+        public long created = System.currentTimeMillis();
+    }
+    // ---- end invites
+
     // ---- applications
 
     public Application applicationByKey(String appKey) {

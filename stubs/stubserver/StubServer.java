@@ -76,6 +76,8 @@ public class StubServer {
         LikeEndpoints.register(this, store);
         FavoriteEndpoints.register(this, store);
         FlagEndpoints.register(this, store);
+        // invite links of shared items (issue 19, a31 share)
+        InviteEndpoints.register(this, store);
         // end content
         // program (b) tags and the users they target (issue 25)
         TagEndpoints.register(this, store);

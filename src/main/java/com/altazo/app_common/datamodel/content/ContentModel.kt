@@ -390,6 +390,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         locationDisplay = album.locationDescription
         startDate = album.startDate ?: Long.MIN_VALUE
         endDate = album.endDate ?: Long.MIN_VALUE
+        dateCreated = album.dateCreated ?: 0L
         likeCount = album.likeCount ?: 0L
         commentCount = (album.commentsCount ?: 0L).toInt()
         isLiked = album.isLiked
@@ -809,7 +810,9 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
                     "training" -> Type.Training
                     "training_post" -> Type.TrainingPost
                     "challenge" -> Type.Challenge
-                    else -> Type.fromStringRepresentation(value)
+                    // the data's type is the share form ("album", "image"...), the enum's name the display form ("Album")
+                    else -> Type.values().firstOrNull { it.shareRepresentation.isNotEmpty() && it.shareRepresentation == lower }
+                        ?: Type.fromStringRepresentation(value)
                 }
             }
         }
