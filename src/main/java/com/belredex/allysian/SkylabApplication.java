@@ -82,7 +82,18 @@ public class SkylabApplication extends AltazoMultiDexApp {
     public BatchAnalyticsManager batchAnalyticsManager() {
         BatchAnalyticsManager manager = BatchAnalyticsManager.get();
         manager.updateAccountId(com.belredex.allysian.data.database.user.UserDBEntity.loggedInId());
+        // the answers to its uploads come back here (the badges they earned)
+        manager.registerListener("SkylabApplication", this);
         return manager;
+    }
+
+    /** Each badge that an upload's analytics earned is announced (AltazoManager.checkForEarnedBadge). */
+    @Override
+    public void onAnalyticsUploadFinished(com.altazo.sdk.api.AltazoApiCall.Status status, com.altazo.sdk.responses.AnalyticSummaryResponse response, com.altazo.sdk.exceptions.AltazoException error) {
+        if (response == null || response.getTriggeredAchievements() == null) return;
+        for (com.altazo.sdk.responses.AchievementProgressResponse achievement : response.getTriggeredAchievements()) {
+            com.belredex.allysian.altazo.AltazoManager.getInstance().checkForEarnedBadge(achievement);
+        }
     }
 
     /** Creates the default notification channel that the app's notifications are posted to. */

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belredex.allysian.data.api.models.badge.BadgeEntity;
+import com.belredex.allysian.ui.home.contests.badges.BadgeViewHolder;
+
 import androidx.fragment.app.Fragment;
 
 import com.belredex.allysian.R;
@@ -64,5 +67,18 @@ public class BadgeSeeAllFragment extends Fragment {
             summary.setText(getResources().getQuantityString(R.plurals.badge_groups_count, categories.size(), categories.size()));
         }
         container.addView(summary);
+        // each group: its title, then its badges as the badge lists draw them
+        LayoutInflater inflater = LayoutInflater.from(container.getContext());
+        for (BadgeCategory category : categories) {
+            TextView title = new TextView(container.getContext());
+            title.setPadding(32, 16, 32, 8);
+            title.setText(category.title);
+            container.addView(title);
+            for (BadgeEntity badge : category.badges) {
+                View row = inflater.inflate(R.layout.badge_view_holder, container, false);
+                new BadgeViewHolder(row, false).bind(badge);
+                container.addView(row);
+            }
+        }
     }
 }
