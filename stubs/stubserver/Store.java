@@ -120,6 +120,28 @@ public class Store {
         public String metaData;
     }
     // ---- end of program (b) tournaments
+    // ---- program (b) selfie (voting) contests (issue 25, b-contest)
+    /** Selfie contests by their id, and the photos entered in them (newest last). */
+    public final Map<Long, SelfieContest> selfieContests = new LinkedHashMap<>();
+    public final List<SelfiePhoto> selfiePhotos = new ArrayList<>();
+
+    public static class SelfieContest {
+        public long id;
+        public String title;
+        public boolean closed;
+        public boolean showCountdown = true;
+        public String bgColor = "#FFFFFF";
+    }
+
+    public static class SelfiePhoto {
+        public long id;
+        public long contestId;
+        public long accountId;
+        public String imagePath;
+        public String imageName;
+        public final Set<Long> voters = new java.util.LinkedHashSet<>();
+    }
+    // ---- end of program (b) selfie contests
     // ---- program (a) marketplace: payment methods and purchase orders (issue 27, a-market)
     /** Payment methods (cards) by their id. */
     public final Map<Long, PaymentMethod> paymentMethods = new LinkedHashMap<>();

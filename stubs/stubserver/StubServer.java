@@ -111,6 +111,12 @@ public class StubServer {
         RatingEndpoints.register(this, store);
         GameEndpoints.register(this, store);
         // end of program (a) rating, orders' items, tickets and games
+        // program (b) challenges: the server time a challenge's window starts at (issue 25, b-contest)
+        UtilEndpoints.register(this, store);
+        // end of program (b) challenges
+        // program (b) selfie (voting) contests (issue 25, b-contest)
+        ContestEndpoints.register(this, store);
+        // end of program (b) selfie contests
     }
 
     public Store getStore() {

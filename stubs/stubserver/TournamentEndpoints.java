@@ -11,6 +11,10 @@ final class TournamentEndpoints {
     static final String GET = "/tournament/get";
     /** TournamentApi.createTournament (program (a)'s tournament form, a58). */
     static final String CREATE = "/tournament/create";
+    // ---- program (b) challenges (b-contest): a challenge's seed mission gets its post added
+    /** TournamentApi.updateTournament (program (b)'s challenge editor, b98). */
+    static final String UPDATE = "/tournament/update";
+    // ---- end of program (b) challenges (b-contest)
 
     private TournamentEndpoints() {
     }
@@ -18,6 +22,7 @@ final class TournamentEndpoints {
     static void register(StubServer server, Store store) {
         server.route(GET, r -> get(store, r));
         server.route(CREATE, r -> create(store, r));
+        server.route(UPDATE, r -> update(store, r)); // b-contest
     }
 
     /** A new tournament of the caller from the form's values, with a join code of its own. */
@@ -55,6 +60,22 @@ final class TournamentEndpoints {
         }
         return Json.wrapped(item(store, t), "TOURNAMENT");
     }
+
+    // ---- program (b) challenges (b-contest)
+    /** Changes the tournament's title and metaData as sent; only its owner may. */
+    static JsonObject update(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) return Json.error("No account for this request.", "1004");
+        Long missionId = r.lng("missionId");
+        Store.Tournament t = missionId == null ? null : store.tournaments.get(missionId);
+        if (t == null) return Json.error("The tournament cannot be found.", null);
+        if (t.ownerAccountId != caller.accountId) return Json.error("You do not have permission to change this tournament.", null);
+        if (r.str("title") != null) t.title = r.str("title");
+        if (r.str("metaData") != null) t.metaData = r.str("metaData");
+        t.updated = System.currentTimeMillis();
+        return Json.wrapped(item(store, t), "TOURNAMENT");
+    }
+    // ---- end of program (b) challenges (b-contest)
 
     /** The tournament of missionId (or of joinCode), wrapped ("item"); an unknown one is an invalid answer. */
     static JsonObject get(Store store, Request r) {

@@ -288,6 +288,9 @@ public interface ServerAPI {
     @POST("selfie_contests/{contest_id}/photos")
     Observable<ResultResponse<SelfieContestPhoto>> uploadSelfieContestPhoto(@Path("contest_id") String contestId, @Body RequestBody body);
 
+    @GET("selfie_contests/{contest_id}/photos")
+    Observable<ResultsResponse<SelfieContestPhoto>> getMostRecentSelfie(@Path("contest_id") String contestId, @Query("page") int page);
+
     @GET("selfie_contests/{contest_id}/my_photos")
     Observable<ResultsResponse<SelfieContestPhoto>> getMyPhotosSelfie(@Path("contest_id") String contestId, @Query("page") int page);
 

@@ -45,4 +45,9 @@ public class ContestsDataRepository implements ContestsRepository {
     public Observable<ResultsResponse<SelfieContestPhoto>> getMyPhotosSelfie(String contestId, int page) {
         return serverAPI.getMyPhotosSelfie(contestId, page);
     }
+
+    @Override
+    public Observable<ResultsResponse<SelfieContestPhoto>> getMostRecentSelfie(String contestId, int page) {
+        return serverAPI.getMostRecentSelfie(contestId, page);
+    }
 }

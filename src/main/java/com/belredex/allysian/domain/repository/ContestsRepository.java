@@ -23,4 +23,6 @@ public interface ContestsRepository {
     Observable<ResultResponse<SelfieContestPhoto>> uploadSelfieContestPhoto(String contestId, RequestBody body);
 
     Observable<ResultsResponse<SelfieContestPhoto>> getMyPhotosSelfie(String contestId, int page);
+
+    Observable<ResultsResponse<SelfieContestPhoto>> getMostRecentSelfie(String contestId, int page);
 }

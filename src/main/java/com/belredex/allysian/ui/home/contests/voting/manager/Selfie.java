@@ -155,6 +155,17 @@ public class Selfie {
         }
     }
 
+    /** Stores the first page of the most recent photos: the newest is the header, the others are listed. */
+    public void setMostCurrent(ResultsResponse<SelfieContestPhoto> response) {
+        mostCurrents = response;
+        mostCurrentList.clear();
+        mostCurrentHeader = null;
+        if (response != null && response.results != null) {
+            mostCurrentList.addAll(response.results);
+            if (!mostCurrentList.isEmpty()) mostCurrentHeader = mostCurrentList.remove(0);
+        }
+    }
+
     /** Stores a page of the user's photos; the first page replaces the list, later ones append. */
     public void setMyPhoto(ResultsResponse<SelfieContestPhoto> response, boolean isFirstPage) {
         if (isFirstPage) {

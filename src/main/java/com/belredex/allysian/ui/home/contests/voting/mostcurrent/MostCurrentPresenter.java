@@ -25,7 +25,7 @@ public class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCur
         this.repository = repository;
     }
 
-    /** Shows the most recent photos the contest holds; refresh starts the list again. */
+    /** Shows the most recent photos the contest holds, fetched when not yet loaded; refresh starts the list again. */
     public void getMostRecentSelfie(String contestId, boolean refresh) {
         MostCurrentView view = view();
         if (view == null) {
@@ -36,7 +36,21 @@ public class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCur
             view.showError();
             return;
         }
-        view.showMostRecent();
+        if (selfie.mostCurrents != null && !refresh) {
+            view.showMostRecent();
+            return;
+        }
+        subscriptions.add(repository.getMostRecentSelfie(contestId, 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    selfie.setMostCurrent(response);
+                    MostCurrentView v = view();
+                    if (v != null) v.showMostRecent();
+                }, throwable -> {
+                    MostCurrentView v = view();
+                    if (v != null) v.showError();
+                }));
     }
 
     public void vote(String contestId, SelfieContestPhoto photo) {

@@ -1,0 +1,146 @@
+package com.belredex.allysian.ui.home.contests.voting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.notification.ResourceNotificationActivity;
+import com.belredex.allysian.ui.welcome.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b101 (voting contest): a selfie contest's notification opens the contest, whose most recent
+ * tab lists the photos entered in it, newest first (the newest as the header).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class VotingContestTest {
+
+    @Test
+    public void theContestListsItsMostRecentPhotos() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Store store = server.getStore();
+            Store.Account ann = account("ann@example.com", "Ann", "Lake");
+            Store.Account bob = account("bob@example.com", "Bob", "Hill");
+            Store.Account cy = account("cy@example.com", "Cy", "Wood");
+            Store.SelfieContest contest = new Store.SelfieContest();
+            contest.title = "Summer smiles";
+            synchronized (store) {
+                store.addAccount(ann);
+                store.addAccount(bob);
+                store.addAccount(cy);
+                contest.id = store.nextId();
+                store.selfieContests.put(contest.id, contest);
+                Store.SelfieContest other = new Store.SelfieContest();
+                other.id = store.nextId();
+                other.title = "Winter smiles";
+                store.selfieContests.put(other.id, other);
+                photo(store, contest, bob);
+                photo(store, other, ann);
+                // the newest, with three votes
+                photo(store, contest, cy).voters.addAll(java.util.List.of(ann.accountId, bob.accountId, cy.accountId));
+            }
+            boolean[] signedIn = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
+                            (s, user, e, a) -> signedIn[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+
+            // the contest's notification as it reaches the launcher: its kind and the contest's id
+            Intent push = new Intent(app, SplashActivity.class)
+                    .putExtra(ResourceNotificationActivity.EXTRA_RESOURCE_KIND, ResourceNotificationActivity.KIND_SELFIE)
+                    .putExtra(ResourceNotificationActivity.EXTRA_RESOURCE_ID, String.valueOf(contest.id));
+            Intent next = LegacyFlow.splash(push, 30_000);
+            // the splash opens the main screen, then the notification's screen over it
+            while (next != null && !ResourceNotificationActivity.class.getName().equals(next.getComponent().getClassName())) {
+                next = LegacyFlow.nextStarted(10_000);
+            }
+            assertNotNull("the notification opened nothing", next);
+            LegacyFlow.open(next);
+            Activity voting = LegacyFlow.follow(15_000);
+            assertTrue("the contest opens as " + voting, voting instanceof VotingContestActivity);
+            View window = voting.getWindow().getDecorView();
+            assertTrue("the contest's title is not shown", frames(10_000, () -> hasText(window, "Summer smiles")));
+            // the most recent tab (the notification opens the contest on its photos' page)
+            voting.findViewById(com.belredex.allysian.R.id.radio_MostRecent).performClick();
+            // the newest heads the list with its votes
+            assertTrue("the newest entry does not head the list", frames(15_000, () -> {
+                TextView votes = voting.findViewById(com.belredex.allysian.R.id.tvMostCurrentHeaderVotes);
+                return votes != null && votes.isShown() && votes.getText().toString().equals("3");
+            }));
+            // below it (scrolled into the small window) the older entry, and no other contest's
+            ((View) voting.findViewById(com.belredex.allysian.R.id.recycler_Photo)).scrollBy(0, 400);
+            assertTrue("the older entry is not listed", frames(10_000, () -> hasText(window, "Bob Hill")));
+            assertTrue("another contest's entry is listed", !hasText(window, "Ann Lake"));
+            assertTrue("the newest entry is listed twice", !hasText(window, "Cy Wood"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Store.Account account(String email, String first, String last) {
+        Store.Account a = new Store.Account();
+        a.username = a.emailAddress = email;
+        a.password = "secret12";
+        a.firstName = first;
+        a.lastName = last;
+        a.validated = true;
+        a.acceptedTerms = true;
+        return a;
+    }
+
+    private static Store.SelfiePhoto photo(Store store, Store.SelfieContest contest, Store.Account by) {
+        Store.SelfiePhoto p = new Store.SelfiePhoto();
+        p.id = store.nextId();
+        p.contestId = contest.id;
+        p.accountId = by.accountId;
+        store.selfiePhotos.add(p);
+        return p;
+    }
+
+    private static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return holds;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for the API server, for the starts and tests: program (b)'s selfie (voting) contests (the Retrofit ServerAPI's selfie_contests).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Selfie contests: the list of contests, a contest's photos newest first a page at a time, and the
+ * caller's own photos in it (a VotingContest, SelfieContestPhoto "results" page as ResultsResponse reads it).
+ */
+final class ContestEndpoints {
+
+    static final String CONTESTS = "/selfie_contests";
+    static final String PHOTOS = "/selfie_contests/{contest_id}/photos";
+    static final String MY_PHOTOS = "/selfie_contests/{contest_id}/my_photos";
+    static final int PAGE_SIZE = 20;
+
+    private ContestEndpoints() {
+    }
+
+    static void register(StubServer server, Store store) {
+        server.route("GET", CONTESTS, r -> {
+            JsonArray items = new JsonArray();
+            synchronized (store) {
+                for (Store.SelfieContest c : store.selfieContests.values()) items.add(contest(c));
+            }
+            return page(items, false);
+        });
+        server.route("GET", PHOTOS, r -> photos(store, r, null));
+        server.route("GET", MY_PHOTOS, r -> {
+            // program (b)'s ServerAPI sends no session when it holds no access token: such a caller has no photos
+            Store.Account caller = store.caller(r);
+            return photos(store, r, caller == null ? -1L : caller.accountId);
+        });
+    }
+
+    /** The contest's photos (of one account, or all), newest first, the page asked for (from 1). */
+    static JsonObject photos(Store store, Request r, Long accountId) {
+        Long contestId = r.lng("contest_id");
+        if (contestId == null || !store.selfieContests.containsKey(contestId)) {
+            throw new IllegalArgumentException("No such contest: " + r.str("contest_id"));
+        }
+        Store.Account caller = store.caller(r);
+        List<Store.SelfiePhoto> chosen = new ArrayList<>();
+        synchronized (store) {
+            for (Store.SelfiePhoto p : store.selfiePhotos) {
+                if (p.contestId == contestId && (accountId == null || p.accountId == accountId)) chosen.add(0, p);
+            }
+        }
+        Long asked = r.lng("page");
+        int page = asked == null || asked < 1 ? 1 : asked.intValue();
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(chosen.size(), page * PAGE_SIZE); i++) {
+            items.add(photo(store, chosen.get(i), caller));
+        }
+        JsonObject o = page(items, chosen.size() > page * PAGE_SIZE);
+        o.addProperty("count", chosen.size());
+        return o;
+    }
+
+    static JsonObject contest(Store.SelfieContest c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(c.id));
+        o.addProperty("title", c.title);
+        o.addProperty("is_closed", c.closed);
+        o.addProperty("show_countdown", c.showCountdown);
+        o.addProperty("bg_color", c.bgColor);
+        return o;
+    }
+
+    static JsonObject photo(Store store, Store.SelfiePhoto p, Store.Account caller) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(p.id));
+        o.addProperty("image_path", p.imagePath);
+        o.addProperty("image_name", p.imageName);
+        o.addProperty("votes", p.voters.size());
+        o.addProperty("voted", caller != null && p.voters.contains(caller.accountId));
+        Store.Account a = store.accounts.get(p.accountId);
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", String.valueOf(p.accountId));
+        if (a != null) {
+            user.addProperty("first_name", a.firstName);
+            user.addProperty("last_name", a.lastName);
+        }
+        o.add("user", user);
+        return o;
+    }
+
+    private static JsonObject page(JsonArray items, boolean more) {
+        JsonObject o = new JsonObject();
+        o.add("results", items);
+        o.addProperty("count", items.size());
+        if (more) o.addProperty("next", "more");
+        return o;
+    }
+}
