@@ -118,6 +118,8 @@ public class Store {
         public Long startDate;
         public Integer secondsBetweenPacks;
         public String metaData;
+        /** The votes cast (TournamentApi vote, b100): the voter's account id and the entry (game object) voted for. */
+        public final Map<Long, Long> votes = new LinkedHashMap<>();
     }
     // ---- end of program (b) tournaments
     // ---- program (a) marketplace: payment methods and purchase orders (issue 27, a-market)

@@ -81,6 +81,8 @@ public class StubServer {
         TagEndpoints.register(this, store);
         // program (b) tournaments: a tournament push opens its tournament (issue 25)
         TournamentEndpoints.register(this, store);
+        // program (b) posts and challenges: the server's clock (issue 25)
+        UtilEndpoints.register(this, store);
         // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
         RankingEndpoints.register(this, store);
         NotificationEndpoints.register(this, store);

@@ -11,6 +11,8 @@ final class TournamentEndpoints {
     static final String GET = "/tournament/get";
     /** TournamentApi.createTournament (program (a)'s tournament form, a58). */
     static final String CREATE = "/tournament/create";
+    /** TournamentApi.submitTournamentVote (program (b)'s submission card, b100). */
+    static final String VOTE = "/tournament/vote";
 
     private TournamentEndpoints() {
     }
@@ -18,6 +20,30 @@ final class TournamentEndpoints {
     static void register(StubServer server, Store store) {
         server.route(GET, r -> get(store, r));
         server.route(CREATE, r -> create(store, r));
+        server.route(VOTE, r -> vote(store, r));
+    }
+
+    /**
+     * The caller's one vote in tournament missionId, for its entry gameObjectId (an entry's game
+     * object id is its album's id); not for an entry of his own (5921), not twice.
+     */
+    static JsonObject vote(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) return Json.error("No account for this request.", "1004");
+        Long missionId = r.lng("missionId");
+        Long gameObjectId = r.lng("gameObjectId");
+        Store.Tournament t = missionId == null ? null : store.tournaments.get(missionId);
+        if (t == null) return Json.error("The tournament cannot be found.", null);
+        Store.Album entry = gameObjectId == null ? null : store.albums.get(gameObjectId);
+        if (entry == null || !entry.active || !("tournament-" + t.missionId).equals(entry.albumType)) {
+            return Json.error("The entry cannot be found in this tournament.", null);
+        }
+        if (entry.ownerId == caller.accountId) return Json.error("You can not vote for yourself on this tournament.", "5921");
+        synchronized (store) {
+            if (t.votes.containsKey(caller.accountId)) return Json.error("You've already voted.", "5922");
+            t.votes.put(caller.accountId, gameObjectId);
+        }
+        return Json.ok();
     }
 
     /** A new tournament of the caller from the form's values, with a join code of its own. */
@@ -78,6 +104,7 @@ final class TournamentEndpoints {
         o.addProperty("description", t.description);
         o.addProperty("missionType", "TOURNAMENT");
         o.addProperty("active", true);
+        o.addProperty("activePackId", t.missionId);
         if (t.seedAlbumId != null) o.addProperty("seedAlbumId", t.seedAlbumId);
         Store.Account owner = store.accounts.get(t.ownerAccountId);
         if (owner != null) {
@@ -111,14 +138,27 @@ final class TournamentEndpoints {
         for (Store.Album a : store.albums.values()) {
             if (!a.active || !type.equals(a.albumType)) continue;
             JsonObject entry = new JsonObject();
+            entry.addProperty("gameObjectId", a.albumId);
             entry.add("album", AlbumEndpoints.album(store, a, owner));
             entries.add(entry);
         }
+        // the votes cast, one score each
+        JsonArray scores = new JsonArray();
+        for (java.util.Map.Entry<Long, Long> vote : t.votes.entrySet()) {
+            JsonObject score = new JsonObject();
+            score.addProperty("accountId", vote.getKey());
+            score.addProperty("gameObjectId", vote.getValue());
+            score.addProperty("points", 1);
+            scores.add(score);
+        }
         JsonObject level = new JsonObject();
+        level.addProperty("gameLevelId", t.missionId);
         level.add("gameObjects", list(entries));
+        level.add("scores", list(scores));
         JsonArray levels = new JsonArray();
         levels.add(level);
         JsonObject pack = new JsonObject();
+        pack.addProperty("packId", t.missionId);
         pack.add("levels", list(levels));
         JsonArray packs = new JsonArray();
         packs.add(pack);

@@ -5,6 +5,7 @@ import com.altazo.responses.MissionWidgetMetadata;
 import com.altazo.responses.SkylabTournamentResponse;
 import com.altazo.responses.TournamentStageResponse;
 import com.altazo.sdk.enums.RoundType;
+import com.belredex.allysian.data.enums.PostContentType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,8 +17,6 @@ public class PostDetail {
     }
 
     private boolean author;
-
-    private boolean allContentCompleted;
 
     public String content_locked;
 
@@ -151,8 +150,16 @@ public class PostDetail {
 
     public List<PostDetail.Comment> comments;
 
+    /** Whether each of the post's contents is completed. */
     public boolean isAllContentCompleted() {
-        return allContentCompleted;
+        if (contents != null) {
+            for (Content c : contents) {
+                if (!c.isCompleted()) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     public boolean isAuthor() {
@@ -168,10 +175,6 @@ public class PostDetail {
     }
 
     public static class Content {
-        private boolean videoContentType;
-        private boolean imageContentType;
-        private boolean interactiveContentType;
-        private boolean completed;
         public String hashkey;
         public String like_count;
         public String liked;
@@ -196,16 +199,19 @@ public class PostDetail {
         public int percent_complete;
         public Long content_id;
         public boolean isCompleted() {
-            return completed;
+            return percent_complete >= 100;
         }
+        /** The media and quiz kinds, which tell their own completion; text, image, document... are read. */
         public boolean isInteractiveContentType() {
-            return interactiveContentType;
+            return isVideoContentType() || PostContentType.MP3.toString().equals(content_type_id)
+                    || PostContentType.QUIZ.toString().equals(content_type_id);
         }
         public boolean isImageContentType() {
-            return imageContentType;
+            return PostContentType.IMAGE.toString().equals(content_type_id);
         }
         public boolean isVideoContentType() {
-            return videoContentType;
+            return PostContentType.VIDEO.toString().equals(content_type_id) || PostContentType.VIMEO.toString().equals(content_type_id)
+                    || PostContentType.S3VIDEO.toString().equals(content_type_id);
         }
     }
 

@@ -94,9 +94,8 @@ public class SubmissionDetailPresenter extends Presenter<SubmissionDetailPresent
 
 
         /**
-         * The ids userId, activityId and parentAlbumId passed in are not stored here. activityId
-         * and userId are set later from a sticky ActivityItem event, and parentAlbumId is a public
-         * field that callers assign.
+         * The ids userId, activityId and parentAlbumId are those of the card opened; a sticky
+         * ActivityItem event (a post just created) sets activityId and userId again.
          */
         SubmissionDetailPresenter(String userId, String activityId, long parentAlbumId,
                                   TrainingRepository trainingRepository,
@@ -105,6 +104,9 @@ public class SubmissionDetailPresenter extends Presenter<SubmissionDetailPresent
                                   UserActivitiesRepository userActivitiesRepository,
                                   UserProfileRepository userProfileRepository,
                                   String selfieFilePath) {
+            this.userId = userId;
+            this.activityId = activityId;
+            this.parentAlbumId = parentAlbumId;
             this.selfieFilePath = selfieFilePath;
             serverAPI = Dependencies.getServerAPI();
             socketManager = Dependencies.getSocketManager();

@@ -3,6 +3,7 @@ package com.belredex.allysian.ui.user;
 import android.content.Context;
 
 import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.common.help.AccountHelp;
 import com.altazo.sdk.helpers.LogCat;
 import com.belredex.allysian.data.database.auth.Auth;
 import com.belredex.allysian.data.database.user.UserDBEntity;
@@ -10,7 +11,7 @@ import com.belredex.allysian.utils.Navigator;
 
 /**
  * Signs the user out of program (b): tells the server (AccountApi.logout, which closes the device's
- * session), drops the stored credentials and the stored user and opens
+ * session), drops the stored credentials, the stored user and the signed-in account and opens
  * the welcome screen as a new task, so no signed-in screen stays on the back stack.
  */
 public class UserLogOut {
@@ -35,6 +36,7 @@ public class UserLogOut {
         if (user != null) {
             user.delete();
         }
+        AccountHelp.removeSignedInStatus(true);
         Navigator.openWelcome(context);
     }
 }

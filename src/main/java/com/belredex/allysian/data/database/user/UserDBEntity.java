@@ -8,6 +8,7 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
+import com.altazo.common.help.AccountHelp;
 import com.altazo.sdk.api.AltazoApiCall;
 import com.altazo.sdk.interfaces.IOnFinished;
 import com.belredex.allysian.utils.uicomponents.PreferencesManager;
@@ -251,6 +252,10 @@ public class UserDBEntity extends Model {
             }
             new Delete().from(UserDBEntity.class).execute();
             user.save();
+            // The shared API helpers (AltazoApiHelper.set, noContext) and the post composer read
+            // the signed-in account from AccountHelp.
+            AccountHelp.updateProfile(profile, true);
+            AccountHelp.setSignedInStatus(true, profile.getProfileInfo().getAccountId());
         }
         if (context != null && profile != null) {
             // SplashActivity reads this to route an unverified email to the verification screen.
