@@ -83,6 +83,8 @@ public class StubServer {
         TagEndpoints.register(this, store);
         // program (b) tournaments: a tournament push opens its tournament (issue 25)
         TournamentEndpoints.register(this, store);
+        // program (b) posts and challenges: the server's clock (issue 25)
+        UtilEndpoints.register(this, store);
         // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
         RankingEndpoints.register(this, store);
         NotificationEndpoints.register(this, store);
@@ -111,9 +113,6 @@ public class StubServer {
         RatingEndpoints.register(this, store);
         GameEndpoints.register(this, store);
         // end of program (a) rating, orders' items, tickets and games
-        // program (b) challenges: the server time a challenge's window starts at (issue 25, b-contest)
-        UtilEndpoints.register(this, store);
-        // end of program (b) challenges
         // program (b) selfie (voting) contests (issue 25, b-contest)
         ContestEndpoints.register(this, store);
         // end of program (b) selfie contests
