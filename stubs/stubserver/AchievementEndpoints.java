@@ -38,13 +38,13 @@ final class AchievementEndpoints {
         for (Store.Achievement a : store.achievements.values()) {
             if (!a.active) continue;
             if (appKey != null && a.appKey != null && !appKey.equals(a.appKey)) continue;
-            items.add(achievement(a));
+            items.add(achievement(store, a));
         }
         return Json.list(items, 0, 0);
     }
 
-    /** An AchievementResponse (its short fields and its tiers, none held). */
-    static JsonObject achievement(Store.Achievement a) {
+    /** An AchievementResponse (its short fields and its tiers). */
+    static JsonObject achievement(Store store, Store.Achievement a) {
         JsonObject o = new JsonObject();
         o.addProperty("achievementId", a.achievementId);
         o.addProperty("id", a.achievementId);
@@ -58,7 +58,27 @@ final class AchievementEndpoints {
         o.addProperty("active", a.active);
         o.addProperty("created", a.created);
         o.addProperty("updated", a.updated);
-        o.add("tiers", new JsonArray());
+        o.add("tiers", tiers(store, a.achievementId));
         return o;
+    }
+
+    /** The achievement's tiers (AchievementTierResponse), in the order they were added. */
+    static JsonArray tiers(Store store, long achievementId) {
+        JsonArray tiers = new JsonArray();
+        for (Store.AchievementTier t : store.achievementTiers.values()) {
+            if (t.achievementId != achievementId) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("achievementTierId", t.achievementTierId);
+            Json.put(o, "title", t.title);
+            Json.put(o, "description", t.description);
+            Json.put(o, "metaData", t.metaData);
+            if (t.iconUrl != null) {
+                JsonObject icon = new JsonObject();
+                icon.addProperty("fullURL", t.iconUrl);
+                o.add("icon", icon);
+            }
+            tiers.add(o);
+        }
+        return tiers;
     }
 }

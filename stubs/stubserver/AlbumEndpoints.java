@@ -128,6 +128,9 @@ final class AlbumEndpoints {
             // training (b-wall5): the albums filed under any of the categories sent
             if (!r.longs("categoryIds").isEmpty() && a.categoryIds.stream().noneMatch(r.longs("categoryIds")::contains)) continue;
             if (keyword != null && !contains(a.title, keyword) && !contains(a.description, keyword)) continue;
+            // schedule and scores (a66): a dated album (a game, an event) only within the date window sent
+            if (!inWindow(a.startDate, r.lng("startedSince"), r.lng("startedBefore"))
+                    || !inWindow(a.endDate, r.lng("endedSince"), r.lng("endedBefore"))) continue;
             long me = caller == null ? -1 : caller.accountId;
             if (!passesFilters(store, a, filters, me)) continue;
             found.add(a);
@@ -145,6 +148,12 @@ final class AlbumEndpoints {
         Long start = r.lng("start");
         Long limit = r.lng("limit");
         return Json.list(items, start == null ? 0 : start.intValue(), limit == null ? 20 : limit.intValue());
+    }
+
+    /** Whether a date (ms; none: undated) lies within the bounds sent (ms; none: open). */
+    private static boolean inWindow(Long date, Long since, Long before) {
+        if (date == null) return true;
+        return (since == null || date >= since) && (before == null || date <= before);
     }
 
     /**

@@ -695,4 +695,18 @@ public class Store {
     public final Map<Long, Set<Long>> openedPosts = new LinkedHashMap<>();
 
     // ---- end of training
+    // ---- achievement tiers (program (a) actions, a64): the tasks of an achievement, listed in its flat file
+    /** The tiers (an action category's tasks) by id. */
+    public final Map<Long, AchievementTier> achievementTiers = new LinkedHashMap<>();
+
+    /** One tier of an achievement: its title, icon and metaData (the task's settings as a JSON string). */
+    public static class AchievementTier {
+        public long achievementTierId;
+        public long achievementId;
+        public String title;
+        public String description;
+        public String iconUrl;
+        public String metaData;
+    }
+    // ---- end of achievement tiers
 }

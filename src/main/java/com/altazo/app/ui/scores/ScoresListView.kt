@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -72,9 +73,13 @@ fun ScoresListView(
     // At the root of the stack, back with the filter closed goes to the system, as when embedded.
     isRoot: Boolean = false
 ) {
-    // Runs on every recomposition, not once, so onResume must tolerate repeated calls.
+    // Resumes the view model when the screen resumes. Called in the composition itself, each
+    // resume's load recomposed this screen and loaded again without end.
     if (viewModel is IViewModelResumable) {
-        viewModel.onResume()
+        LifecycleResumeEffect(viewModel) {
+            viewModel.onResume()
+            onPauseOrDispose { }
+        }
     }
     // Back is intercepted while the filter is open, or whenever the view is not embedded. When
     // embedded with the filter closed, back falls through to the host.

@@ -666,7 +666,9 @@ abstract class BaseContentBrowseViewModel(
                         HardcodedCategoryResponse(
                             title = "ActionsDashboard",
                             active = true,
-                            order = -1_000_000
+                            order = -1_000_000,
+                            // the row reads this flag (isActionsDashboard) to show the dashboard
+                            isActions = true
                         )
                     )
                 }

@@ -364,7 +364,9 @@ fun ShowMultiSectionContentRows(viewModel: BaseContentBrowseViewModel) {
           if (layoutType == "vertical") {
             ShowAlternatingVerticalRow(viewModel, content, index)
           } else {
-            item(content = MultiSectionContentRow(viewModel, content, index))
+            // The row is called as a composable; handed to item() as its content lambda, the
+            // class (a composable function type as supertype) has no invoke that item() can call.
+            item { MultiSectionContentRow(viewModel, content, index).invoke(this) }
           }
         }
 

@@ -1,0 +1,81 @@
+package com.altazo.app.ui.scores
+
+import androidx.compose.ui.semantics.SemanticsActions
+import com.altazo.app.start.Ui
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.common.compose.navigation.LocalNavigationState
+import com.altazo.skylab_views.ui.content.ContentScreens
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import stubserver.Seed
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * a66 scores (part of it): More's Scores entry (app config "browsescores") opens the scores list with
+ * its month calendar; the list loads its rows once (it reloaded on every frame before, without end)
+ * and the row of the config's category holds the server's games of the day (today), not those of
+ * another day.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ScoresListTest {
+    private val host = ContentScreens.start()
+
+    @After
+    fun stop() = host.server.stop()
+
+    @Test
+    fun scoresLoadsOnceAndItsRowHoldsTheDaysGames() {
+        val config = Seed.appConfig()
+        config.add("browsescores", JsonParser.parseString(
+            """{"active":true,"order":1,"categories":[{"title":"Games","albumTypes":["game"],"active":true,"order":1}]}"""))
+        val noon = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val week = 7 * 86_400_000L
+        host.serve(config.toString(),
+            host.album("Lions vs Tigers", "game").apply { startDate = noon; endDate = noon + 7_200_000 },
+            host.album("Bears vs Wolves", "game").apply { startDate = noon + week; endDate = noon + week + 7_200_000 })
+        host.launch()
+        assertTrue("not signed in", host.signIn())
+        val ui = Ui(host.activity)
+        assertTrue(ui.click("More"))
+        assertTrue("no Scores entry: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Scores") != null })
+        assertTrue(ui.click("Scores"))
+        assertTrue("no calendar: ${ui.texts()}", ui.waitFor(10_000) { ui.find(LocalDate.now().year.toString()) != null })
+        // a swipe down the list, past the calendar, to the rows
+        val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        host.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(1) }
+
+        val model = { entryModels().filterIsInstance<BaseScoresListViewModel>().single() }
+        var games = emptyList<String?>()
+        assertTrue("no games in the row", ui.waitFor(15_000) {
+            games = model().contentList.flatMap { row ->
+                row.lazyPagingItems.itemSnapshotList.items.map { (it.content as? Content)?.title }
+            }
+            games.isNotEmpty()
+        })
+        assertEquals(listOf("Lions vs Tigers"), games)
+        assertEquals("Games", model().contentList.single().category.title)
+
+        val searches = { host.server.received().count { it.endsWith("/album/search") } }
+        val settled = searches()
+        ui.frames(30)
+        assertEquals("the list kept loading", settled, searches())
+    }
+
+    @Suppress("RestrictedApi")
+    private fun entryModels(): List<androidx.lifecycle.ViewModel> {
+        val entry = LocalNavigationState.mainInnerNavigation.getNavController.currentBackStackEntry ?: return emptyList()
+        return entry.viewModelStore.keys().mapNotNull { entry.viewModelStore[it] }
+    }
+}

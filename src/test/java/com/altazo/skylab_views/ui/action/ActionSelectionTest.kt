@@ -1,0 +1,84 @@
+package com.altazo.skylab_views.ui.action
+
+import com.altazo.app.start.Ui
+import com.altazo.skylab_views.ui.content.ContentScreens
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import stubserver.Seed
+import stubserver.Store
+
+/**
+ * a64 actions: the white-label settings give the activity wall (the home tab, app config
+ * "TextPost") an actions dashboard; its button opens the action selection sheet of the achievement
+ * it links to, listing that achievement's tasks (its tiers, from the flat file); a task picked and
+ * applied opens the post of that task, and posting it puts the member's activity of that task at
+ * the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ActionSelectionTest {
+    private val host = ContentScreens.start()
+
+    @After
+    fun stop() = host.server.stop()
+
+    @Test
+    fun aDashboardButtonOpensTheTasksAndTheAppliedTaskIsPosted() {
+        val store = host.server.store
+        val tiers = mutableMapOf<String, Long>()
+        synchronized(store) {
+            val achievement = Store.Achievement().apply {
+                achievementId = store.nextId(); appKey = Seed.APP_KEY; title = "Healthy habits"; rankType = "HABITS"
+            }
+            store.achievements[achievement.achievementId] = achievement
+            for (task in listOf("Walk 1 km", "Drink water")) {
+                val tier = Store.AchievementTier().apply {
+                    achievementTierId = store.nextId(); achievementId = achievement.achievementId; title = task
+                    metaData = """{"is_published":true,"period":"any","hashkey":"${task.lowercase().replace(' ', '_')}","photo_verify":0}"""
+                }
+                store.achievementTiers[tier.achievementTierId] = tier
+                tiers[task] = tier.achievementTierId
+            }
+            val app = store.applications[Seed.APPLICATION_ID]!!
+            val wl = JsonParser.parseString(app.metaData).asJsonObject
+            wl.getAsJsonObject("wl_items").add("actions_dashboard_buttons_1", JsonParser.parseString(
+                """{"active":true,"title":"Log a habit","linkto":{"value":"action"},"linkto_data":{"value":${achievement.achievementId}}}"""))
+            app.metaData = wl.toString()
+        }
+        host.serve("""{"notificationRefreshInterval":30,"homeTabItemName":"TextPost",
+            "browsetextposts":{"active":true,"categories":[{"title":"Latest","albumTypes":["textpost"],"active":true,"order":1},
+            {"title":"Groups","albumTypes":["group"],"active":true,"order":2}]}}""",
+            host.album("", "textpost").apply { description = "Morning stretch" }, host.album("Hiking Club", "group"))
+        host.launch()
+        assertTrue("not signed in", host.signIn())
+        val ui = Ui(host.activity)
+
+        assertTrue("no dashboard button: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Log a habit") != null })
+        assertTrue(ui.click("Log a habit"))
+        assertTrue("no tasks: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Walk 1 km") != null && ui.find("Drink water") != null })
+        assertTrue(ui.click("Drink water"))
+        assertTrue(ui.click("Apply"))
+
+        assertTrue("no post screen: ${ui.texts()}", ui.waitFor(20_000) { ui.find("CREATE POST POST BUTTON") != null && ui.find("Drink water") != null })
+        assertTrue(ui.type("Whats new", "Two litres today"))
+        assertTrue(ui.click("CREATE POST POST BUTTON"))
+        assertTrue(ui.click("CREATE POST POST BUTTON"))
+        assertTrue("no post at the server", ui.waitFor(15_000) { synchronized(store) { store.albums.values.any { it.albumType == "activity-v2" } } })
+        val post = synchronized(store) { store.albums.values.single { it.albumType == "activity-v2" } }
+        assertEquals("Two litres today", post.description)
+        assertEquals(tiers["Drink water"], post.albumTypeId)
+        val meta = JsonParser.parseString(post.metaData).asJsonObject
+        assertEquals("Drink water", meta["actionTitle"].asString)
+        assertEquals("drink_water", meta["hashkey"].asString)
+    }
+}
