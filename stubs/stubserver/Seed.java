@@ -207,6 +207,11 @@ public final class Seed {
         // program (b) chat: new-chat contact rows show the contact's place (issue 26)
         items.addProperty("disable_near_me_city_state_country_on_profiles", false);
 
+        // program (b) near me (b112): the kinds of results its tabs list (issue 26, b-more3)
+        for (String tab : new String[]{"people", "groups", "pages", "places", "offers", "events"}) {
+            items.addProperty("nearme_tab_" + tab + "_enabled", true);
+        }
+        // end of near me
         programBOnboarding(items, host);
         // program (b) channels (b92): the album that lists the curated channels
         JsonObject curatedChannel = new JsonObject();

@@ -695,4 +695,18 @@ public class Store {
     public final Map<Long, Set<Long>> openedPosts = new LinkedHashMap<>();
 
     // ---- end of training
+    // ---- places (LocationEndpoints, program (b) discover, near me, locations: issue 26, b-more3)
+    /** Named places by their id. */
+    public final Map<Long, Place> places = new LinkedHashMap<>();
+
+    /** A named place (LocationResponse). */
+    public static class Place {
+        public long locationId;
+        public String name;
+        public String type = "CITY";
+        public double latitude;
+        public double longitude;
+        public String zip;
+    }
+    // ---- end of places
 }

@@ -103,6 +103,8 @@ public class StubServer {
         // end of program (b) training
         // program (b) web pages of the application's landing site (issue 26, b121)
         LandingEndpoints.register(this, store);
+        // program (b) places and the people near a point (issue 26, b-more3)
+        LocationEndpoints.register(this, store);
     }
 
     public Store getStore() {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -21,7 +21,7 @@ import ul.media.audio.AudioModel;
 /**
  * The full-screen audio player of a post's audio: starts the AudioPlayerService with the audio
  * (extra AudioPlayerService.EXTRA_AUDIO_MODEL), and shows its title and subtitle, a seek bar with
- * the elapsed and total time, play/pause and repeat. The bottom mini player is hidden here.
+ * the elapsed and total time, play/pause, half speed and repeat. The bottom mini player is hidden here.
  */
 public class AudioFullScreenActivity extends BaseActivity implements AudioObserver {
 
@@ -30,8 +30,9 @@ public class AudioFullScreenActivity extends BaseActivity implements AudioObserv
     private TextView tvSubtitle;
     private TextView tvTime;
     private SeekBar seekBar;
-    private Button btnPlay;
-    private Button btnRepeat;
+    private ImageButton btnPlay;
+    private ImageButton btnRepeat;
+    private ImageButton btnSlow;
     private boolean userSeeking;
 
     private final ServiceConnection connection = new ServiceConnection() {
@@ -61,10 +62,12 @@ public class AudioFullScreenActivity extends BaseActivity implements AudioObserv
         setContentView(R.layout.activity_audio_full_screen);
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         tvSubtitle = (TextView) findViewById(R.id.tvSubtitle);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        // the ids the white label's colours are applied to (WhiteLabelSettingActivity.screenAudioFullScreen)
+        seekBar = (SeekBar) findViewById(R.id.timeBar);
         tvTime = (TextView) findViewById(R.id.tvTime);
-        btnPlay = (Button) findViewById(R.id.btnPlay);
-        btnRepeat = (Button) findViewById(R.id.btnRepeat);
+        btnPlay = (ImageButton) findViewById(R.id.playfsBtn);
+        btnRepeat = (ImageButton) findViewById(R.id.repeatBtn);
+        btnSlow = (ImageButton) findViewById(R.id.slowBtn);
 
         if (audioModel != null) {
             tvTitle.setText(audioModel.titlePost);
@@ -72,11 +75,20 @@ public class AudioFullScreenActivity extends BaseActivity implements AudioObserv
             Intent serviceIntent = new Intent(this, AudioPlayerService.class);
             serviceIntent.putExtra(AudioPlayerService.EXTRA_AUDIO_MODEL, audioModel);
             startService(serviceIntent);
+            // from now on the other screens show the audio player card (BaseActivity.showAudioPlayer)
+            BaseActivity.setIsHideAudioPlayer(true);
         }
 
         btnPlay.setOnClickListener(v -> {
             if (service != null) {
                 service.playOrPauseAudioPlayer();
+                updateButtons();
+            }
+        });
+        // half speed and back
+        btnSlow.setOnClickListener(v -> {
+            if (service != null && service.isAudioPlaying()) {
+                service.changeAudioSpeed(service.getCurrentAudioSpeed() < 1f ? 1f : 0.5f);
                 updateButtons();
             }
         });
@@ -124,9 +136,10 @@ public class AudioFullScreenActivity extends BaseActivity implements AudioObserv
 
     private void updateButtons() {
         boolean playing = service != null && service.isAudioPlaying();
-        btnPlay.setText(playing ? "\u275A\u275A" : "\u25B6");
+        btnPlay.setImageResource(playing ? R.drawable.btn_pause : R.drawable.btn_play);
         boolean repeat = service != null && service.statusRepeatAudio();
-        btnRepeat.setText(repeat ? "\u21BB \u2713" : "\u21BB");
+        btnRepeat.setSelected(repeat);
+        btnSlow.setSelected(service != null && service.isAudioPlaying() && service.getCurrentAudioSpeed() < 1f);
     }
 
     @Override

@@ -6,7 +6,11 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
 
+import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.api.AltazoApiCall;
+import com.altazo.sdk.responses.LocationResponse;
 import com.belredex.allysian.data.api.models.Location;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.api.models.LocationPlaceResponse;
 import com.belredex.allysian.data.api.models.LocationsFilter;
 import com.belredex.allysian.data.api.models.LocationsPlace;
@@ -25,8 +29,8 @@ import java.util.Set;
 
 /**
  * The places (schedule) screens: the device's current location and its address, and the places
- * near it with the user's favourites. The locations repository has no places calls, so the lists
- * hold only the places this presenter was given; favourites are kept for the session.
+ * near it with the user's favourites. The locations repository has no places calls, so the places
+ * come from the SDK's location search; favourites are kept for the session.
  */
 public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
 
@@ -100,16 +104,15 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
     }
 
     public void getLocations(String latitude, String longitude, ArrayList<Integer> categoriesIds, int radius) {
-        View view = view();
-        if (view == null) {
-            return;
-        }
-        for (Location location : locations) {
-            location.is_favorite = favoriteIds.contains(location.id);
-        }
-        view.hideLoadingUi();
-        view.showLocations(new ArrayList<>(locations));
-        view.showIsFavorites(!favoriteIds.isEmpty());
+        search(latitude, longitude, radius, found -> {
+            View view = view();
+            if (view == null) {
+                return;
+            }
+            view.hideLoadingUi();
+            view.showLocations(found);
+            view.showIsFavorites(!favoriteIds.isEmpty());
+        });
     }
 
     public void getFavoriteLocations(String latitude, String longitude) {
@@ -117,19 +120,70 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
     }
 
     public void getFavoriteLocations(String latitude, String longitude, ArrayList<Integer> categoriesIds, int radius) {
+        search(latitude, longitude, radius, found -> {
+            View view = view();
+            if (view == null) {
+                return;
+            }
+            ArrayList<Location> favorites = new ArrayList<>();
+            for (Location location : found) {
+                if (location.is_favorite) {
+                    favorites.add(location);
+                }
+            }
+            view.hideLoadingUi();
+            view.showLocations(favorites);
+        });
+    }
+
+    /**
+     * The places the server knows within radius miles of the point (any distance when no radius or
+     * no point is given), through the SDK's location search, each marked when it is a favourite.
+     */
+    private void search(String latitude, String longitude, int radius, java.util.function.Consumer<ArrayList<Location>> found) {
         View view = view();
         if (view == null) {
             return;
         }
-        ArrayList<Location> favorites = new ArrayList<>();
-        for (Location location : locations) {
-            if (favoriteIds.contains(location.id)) {
-                location.is_favorite = true;
-                favorites.add(location);
+        android.location.Location point = null;
+        try {
+            if (radius > 0) {
+                point = new android.location.Location("");
+                point.setLatitude(Double.parseDouble(latitude));
+                point.setLongitude(Double.parseDouble(longitude));
             }
+        } catch (NumberFormatException | NullPointerException e) {
+            point = null;
         }
-        view.hideLoadingUi();
-        view.showLocations(favorites);
+        AltazoApiHelper.set(context, "locations_search")
+                .displayUi(false)
+                .displayErrorUi(false)
+                .accountId(UserDBEntity.loggedInId())
+                .locationApi()
+                .performSearchLocations(point, null, null, null, point != null ? (double) radius : null, false, 0, 100,
+                        (status, response, exception, extras) -> {
+                            if (status != AltazoApiCall.Status.Valid || response == null) {
+                                View v = view();
+                                if (v != null) {
+                                    v.showErrorUi();
+                                }
+                                return;
+                            }
+                            locations.clear();
+                            if (response.getLocations() != null) {
+                                for (LocationResponse place : response.getLocations()) {
+                                    Location location = new Location();
+                                    location.id = place.getLocationId() != null ? place.getLocationId().intValue() : 0;
+                                    location.title = place.getName();
+                                    location.latitude = place.getLatitude() != null ? String.valueOf(place.getLatitude()) : null;
+                                    location.longitude = place.getLongitude() != null ? String.valueOf(place.getLongitude()) : null;
+                                    location.distance = place.getDistanceMiles();
+                                    location.is_favorite = favoriteIds.contains(location.id);
+                                    locations.add(location);
+                                }
+                            }
+                            found.accept(new ArrayList<>(locations));
+                        });
     }
 
     public void setFavorite(int locationId) {

@@ -65,7 +65,7 @@ public abstract class NearbyBaseListFragment<M> extends BaseFragment implements 
         recyclerView.setAdapter(endlessRecyclerViewAdapter);
         swipeRefreshLayout.setOnRefreshListener(this);
         if (presenter != null) {
-            search(lastSearchTag, lastAudienceIds, true);
+            search(searchTags(), lastAudienceIds, true);
         }
         return view;
     }
@@ -74,7 +74,7 @@ public abstract class NearbyBaseListFragment<M> extends BaseFragment implements 
     public void performSearch(INearbyListConnectionsPresenter presenter, SearchParamters searchParamters) {
         if (presenter != null) {
             this.presenter = presenter;
-            search(lastSearchTag, lastAudienceIds, true);
+            search(searchTags(), lastAudienceIds, true);
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class NearbyBaseListFragment<M> extends BaseFragment implements 
             if (endlessRecyclerViewAdapter != null) {
                 endlessRecyclerViewAdapter.onDataReady(true);
             }
-            search(lastSearchTag, lastAudienceIds, true);
+            search(searchTags(), lastAudienceIds, true);
         } else if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -132,7 +132,7 @@ public abstract class NearbyBaseListFragment<M> extends BaseFragment implements 
     @Override
     public void onLoadMoreRequested() {
         if (presenter != null) {
-            search(lastSearchTag, lastAudienceIds, false);
+            search(searchTags(), lastAudienceIds, false);
         }
     }
 
@@ -178,6 +178,15 @@ public abstract class NearbyBaseListFragment<M> extends BaseFragment implements 
     @Override
     public List<Long> lastAudienceIds() {
         return lastAudienceIds;
+    }
+
+    /** The host's search text (as the post and trending lists read it), kept as the last one searched. */
+    private String searchTags() {
+        if (activity != null) {
+            lastSearchTag = activity.getSearchTags();
+            lastAudienceIds = activity.getAudienceIds();
+        }
+        return lastSearchTag;
     }
 
     /** The search text and audiences the next searches use. */

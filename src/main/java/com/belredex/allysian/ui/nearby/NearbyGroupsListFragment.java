@@ -1,5 +1,6 @@
 package com.belredex.allysian.ui.nearby;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The near-me groups results. */
@@ -16,7 +17,7 @@ public class NearbyGroupsListFragment extends NearbyBaseListFragment<NearbyGroup
 
     @Override
     protected void search(String query, List<Long> audienceIds, boolean refreshList) {
-        presenter.searchForGroupsNearbyAndAllGroup(null, query, audienceIds, null, null, refreshList, this);
+        presenter.searchForGroupsNearbyAndAllGroup(new ArrayList<>(), query, audienceIds, null, null, refreshList, this);
     }
 
     @Override

@@ -1551,11 +1551,12 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
      * Rebuilds the map markers from the given counts: zoom is clamped to 1..13, then every cluster
      * item is cleared and re-added before re-clustering. A null list keeps the items already in
      * the cluster manager but still re-clusters them. The myLocation parameter is not read here.
-     * googleMap and clusterManager are only assigned in onMapReady, so this must not run before
-     * the map is ready.
+     * googleMap and clusterManager are only assigned in onMapReady; before that it draws nothing.
      */
     private void setupMap(Location myLocation, List<NearbyLocationCounts> nearbyLocationCounts)
     {
+        // results can come before the map is ready (getMapAsync answers later): the counts stay kept
+        if (googleMap == null) return;
         googleMap.resetMinMaxZoomPreference();
         googleMap.setMinZoomPreference(1.0f);
         googleMap.setMaxZoomPreference(13);

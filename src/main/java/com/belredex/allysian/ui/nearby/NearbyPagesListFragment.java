@@ -1,5 +1,6 @@
 package com.belredex.allysian.ui.nearby;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The near-me pages results. */
@@ -16,7 +17,7 @@ public class NearbyPagesListFragment extends NearbyBaseListFragment<NearbyPagesA
 
     @Override
     protected void search(String query, List<Long> audienceIds, boolean refreshList) {
-        presenter.searchForPagesNearbyAndAllPage(null, query, audienceIds, null, null, refreshList, this);
+        presenter.searchForPagesNearbyAndAllPage(new ArrayList<>(), query, audienceIds, null, null, refreshList, this);
     }
 
     @Override

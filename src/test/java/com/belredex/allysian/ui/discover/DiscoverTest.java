@@ -1,0 +1,152 @@
+package com.belredex.allysian.ui.discover;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.view.SearchBarLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b114: a signed-in user opens the discover tab where they are; the screen looks up the place
+ * around them and lists the people near them, nearest first; typing a name narrows the people to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class DiscoverTest {
+
+    @Test
+    public void discoverFindsThePlaceAroundTheUserAndListsPeopleNearby() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // The host's part: a network that reaches the internet, and a location.
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+            Location here = new Location(LocationManager.NETWORK_PROVIDER);
+            here.setLatitude(48.8566);
+            here.setLongitude(2.3522);
+            shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+
+            Store store = server.getStore();
+            synchronized (store) {
+                person(store, "farah@example.com", "Farah", 51.50, -0.12);
+                person(store, "nina@example.com", "Nina", 48.86, 2.35);
+                Store.Place place = new Store.Place();
+                place.locationId = store.nextId();
+                place.name = "Paris";
+                place.latitude = 48.85;
+                place.longitude = 2.35;
+                store.places.put(place.locationId, place);
+            }
+            boolean[] done = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
+
+            // the main screen's "discover" tab opens the screen with a plain intent
+            Activity discover = LegacyFlow.open(new Intent(app, DiscoverActivity.class));
+            assertTrue("the people nearby are not listed, nearest first", frames(20_000, () -> {
+                List<String> shown = shown(discover);
+                return shown.contains("Nina Nearby") && shown.indexOf("Nina Nearby") < shown.indexOf("Farah Nearby");
+            }));
+            assertNull("looking up the place around the user failed", ShadowToast.getTextOfLatestToast());
+
+            ((SearchBarLayout) discover.findViewById(R.id.searchBar)).getEdtSearch().getEditText().setText("farah");
+            boolean narrowed = frames(20_000, () -> {
+                List<String> shown = currentTab(discover);
+                return shown.contains("Farah Nearby") && !shown.contains("Nina Nearby");
+            });
+            assertTrue("the search does not narrow the people to the name typed: " + currentTab(discover), narrowed);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void person(Store store, String email, String first, double latitude, double longitude) {
+        Store.Account a = new Store.Account();
+        a.username = a.emailAddress = email;
+        a.firstName = first;
+        a.lastName = "Nearby";
+        a.latitude = latitude;
+        a.longitude = longitude;
+        store.addAccount(a);
+    }
+
+    /** Idles the main looper frame by frame until the condition holds or the time is up. */
+    private static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return holds;
+    }
+
+    private static List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root);
+    }
+
+    /** The texts of the tab the screen shows (the pager keeps its neighbours laid out beside it). */
+    private static List<String> currentTab(Activity activity) {
+        shown(activity);
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("f" + pager.getCurrentItem());
+        return tab == null || tab.getView() == null ? new ArrayList<>() : texts(tab.getView());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

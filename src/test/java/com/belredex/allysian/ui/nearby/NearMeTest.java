@@ -1,0 +1,191 @@
+package com.belredex.allysian.ui.nearby;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.discover.DiscoverActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Seed;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b112: a signed-in user opens the near-me tab where they are: it lists the people near them,
+ * nearest first; typing narrows the list to the name, and the groups tab lists the groups that hold
+ * it. From the trending people of the discover screen the user follows someone, and the server keeps it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class NearMeTest {
+
+    @Test
+    public void nearMeListsPeopleNearestFirstAndGroupsByName() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = hostHereAndSignedIn(server);
+            // the main screen's "near_me" tab opens the screen with these start parameters
+            Intent tab = new Intent(app, NearbyListConnectionsActivity.class).putExtra(NearbyListConnectionsActivity.START_PARAMETERS,
+                    NearbyListConnectionsActivity.NearMeStartParameters.builder().defaultParameters().build());
+            Activity near = LegacyFlow.open(tab);
+            assertTrue("the people nearby are not listed, nearest first", frames(20_000, () -> {
+                List<String> shown = shown(near);
+                return shown.contains("Nina Nearby") && shown.indexOf("Nina Nearby") < shown.indexOf("Farah Nearby");
+            }));
+
+            ((EditText) near.findViewById(R.id.edtSearch)).setText("farah");
+            assertTrue("typing does not narrow the people to the name", frames(20_000, () -> {
+                List<String> shown = shown(near);
+                return shown.contains("Farah Nearby") && !shown.contains("Nina Nearby");
+            }));
+            ((RadioButton) near.findViewById(R.id.rbGroups)).performClick();
+            assertTrue("the groups tab does not list the group that holds the name", frames(20_000, () -> {
+                List<String> shown = shown(near);
+                return shown.contains("Farah's runners") && !shown.contains("Chess club") && !shown.contains("Farah Nearby");
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void followingSomeoneFromTheTrendingPeople() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            hostHereAndSignedIn(server);
+            Activity discover = LegacyFlow.open(new Intent(RuntimeEnvironment.getApplication(), DiscoverActivity.class));
+            assertTrue("the trending people are not listed", frames(20_000, () -> shown(discover).contains("Nina Nearby")));
+            View row = find(discover.getWindow().getDecorView(), "Nina Nearby");
+            while (row.findViewById(R.id.tvTrendingFollow) == null) row = (View) row.getParent();
+            row.findViewById(R.id.tvTrendingFollow).performClick();
+            Store store = server.getStore();
+            long nina = store.accountByUsername("nina@example.com").accountId;
+            assertTrue("the server does not keep the follow", frames(20_000, () -> {
+                synchronized (store) {
+                    Store.Connection c = store.connection(Seed.OWNER_ACCOUNT_ID, nina);
+                    return c != null && (c.following || c.followRequested);
+                }
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The host's part (a network, a location in Paris), two people and two groups, and the owner signed in. */
+    private static Application hostHereAndSignedIn(StubServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        Store store = server.getStore();
+        synchronized (store) {
+            person(store, "farah@example.com", "Farah", 51.50, -0.12);
+            person(store, "nina@example.com", "Nina", 48.86, 2.35);
+            for (String title : new String[]{"Farah's runners", "Chess club"}) {
+                Store.Album group = new Store.Album();
+                group.albumId = store.nextId();
+                group.ownerId = Seed.OWNER_ACCOUNT_ID;
+                group.title = title;
+                group.albumType = "GROUP";
+                group.visibility = "PUBLIC";
+                group.publicRead = true;
+                store.albums.put(group.albumId, group);
+            }
+        }
+        boolean[] done = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                        (s, user, e, a) -> done[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+        assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
+        return app;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void person(Store store, String email, String first, double latitude, double longitude) {
+        Store.Account a = new Store.Account();
+        a.username = a.emailAddress = email;
+        a.firstName = first;
+        a.lastName = "Nearby";
+        a.latitude = latitude;
+        a.longitude = longitude;
+        store.addAccount(a);
+    }
+
+    /** Idles the main looper frame by frame until the condition holds or the time is up. */
+    private static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return holds;
+    }
+
+    private static List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
