@@ -819,4 +819,18 @@ public class Store {
         public long ticketsEarned;
     }
     // ---- end of program (a) rating, orders' items, tickets and games
+    // ---- places (LocationEndpoints, program (b) discover, near me, locations: issue 26, b-more3)
+    /** Named places by their id. */
+    public final Map<Long, Place> places = new LinkedHashMap<>();
+
+    /** A named place (LocationResponse). */
+    public static class Place {
+        public long locationId;
+        public String name;
+        public String type = "CITY";
+        public double latitude;
+        public double longitude;
+        public String zip;
+    }
+    // ---- end of places
 }

@@ -116,6 +116,8 @@ public class StubServer {
         // program (b) selfie (voting) contests (issue 25, b-contest)
         ContestEndpoints.register(this, store);
         // end of program (b) selfie contests
+        // program (b) places and the people near a point (issue 26, b-more3)
+        LocationEndpoints.register(this, store);
     }
 
     public Store getStore() {
