@@ -385,6 +385,18 @@ public final class Seed {
         }
         config.addProperty("applicationInvitePageUrl", HOST + "/invite/" + APP_KEY);
         // end of program (a)'s More tab
+        // program (a)'s Achievements (a44): the badges screen's one section, the account's earned badges
+        JsonObject earned = new JsonObject();
+        earned.addProperty("title", "Earned");
+        earned.addProperty("active", true);
+        earned.add("albumTypes", new JsonArray());
+        earned.getAsJsonArray("albumTypes").add("badge");
+        JsonObject badgesView = new JsonObject();
+        badgesView.addProperty("active", true);
+        badgesView.add("categories", new JsonArray());
+        badgesView.getAsJsonArray("categories").add(earned);
+        config.add("badgesview", badgesView);
+        // end of program (a)'s Achievements
         // program (a)'s tournament form (a58): a new tournament starts 20 minutes ahead, at least 10
         // (the form's own starting values)
         config.addProperty("pollstartDateModifierMinutes", 20);

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.achievements
 
+import androidx.compose.ui.semantics.SemanticsActions
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.badge
@@ -7,6 +8,7 @@ import com.altazo.app.start.internet
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
 import com.altazo.common.compose.datamodel.analytics.Analytic
+import com.altazo.common.compose.navigation.LocalNavigationState
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job a44: when an analytics batch's answer lists a badge the account has earned, the main screen opens the
- * badges-earned sheet with it.
+ * badges-earned sheet with it; back closes the sheet (the main screen's bottom bar is there again), and More's
+ * Achievements lists the badge from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -35,6 +38,19 @@ class BadgesEarnedTest {
             val ui = Ui(start.activity)
             assertTrue(ui.texts().toString(), ui.waitFor(90_000) { ui.find("Congratulations") != null })
             assertTrue(ui.texts().toString(), ui.find("Logged in once") != null)
+
+            val inner = LocalNavigationState.mainInnerNavigation.getNavController
+            start.activity.runOnUiThread { start.activity.onBackPressedDispatcher.onBackPressed() }
+            assertTrue("not closed: ${inner.currentBackStack.value.map { it.destination.route }} ${ui.texts()}",
+                ui.waitFor(10_000) { ui.find("Congratulations") == null && ui.find("More") != null })
+
+            assertTrue(ui.click("More"))
+            assertTrue(ui.texts().toString(), ui.waitFor(10_000) { ui.find("Share the app") != null })
+            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(5) }
+            assertTrue(ui.texts().toString(), ui.waitFor(10_000) { ui.find("Achievements") != null })
+            assertTrue(ui.click("Achievements"))
+            assertTrue("not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("First login") != null })
         } finally {
             start.server.stop()
         }

@@ -1,6 +1,7 @@
 package com.altazo.app.navigation.navgraph.builder
 
 import android.content.pm.ActivityInfo
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -78,9 +79,10 @@ fun NavGraphBuilder.generateBadgesEarned(
       appBarManager.appBarComposer.showFloatingActionButton = false
     }
     
-    // The bottom bar is hidden and orientation is locked to portrait while badges are shown.
+    // The bottom bar is hidden and orientation is locked to portrait while badges are shown; in a sheet (closed
+    // through bottomSheetBack) the main screen's bar stays as it is, as the other sheets leave it.
     val bottomBar: (ViewInitBottomBarObject) -> Unit = {
-      it.bottomBarComposer.visible = false
+      if (navigationSettings.bottomSheetBack == null) it.bottomBarComposer.visible = false
     }
     val orientation: (ViewInitScreenOrientationObject) -> Unit = {
       com.altazo.common.compose.Utility.setScreenOrientation(
@@ -95,6 +97,9 @@ fun NavGraphBuilder.generateBadgesEarned(
       )
       
     )
+    // Back leaves the badges through the settings, as the other sheets' screens do: in the sheet it closes the
+    // sheet (the sheet's first screen would only open the badges again).
+    BackHandler { navigationSettings.bottomSheetBack?.invoke() ?: navigationSettings.onBack() }
     
     
     BadgesEarned(
