@@ -73,18 +73,18 @@ interface ContentCardUiTemplate {
         @Composable
         fun generate(
             customCardUis:                  Map<String, @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit> = mapOf(),
-            genericCardUI:                  @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
-            activityCardUI:                 @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
-            customListCardUI:               @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
+            genericCardUI:                  @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_1,
+            activityCardUI:                 @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_2,
+            customListCardUI:               @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_3,
             eventCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_4,
-            groupCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
-            newsCardUI:                     @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
-            storyCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
-            storyEpisodeCardUI:             @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
-            storyVideoCardUI:               @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = { _, _ -> },
+            groupCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_5,
+            newsCardUI:                     @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_6,
+            storyCardUI:                    @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_7,
+            storyEpisodeCardUI:             @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_8,
+            storyVideoCardUI:               @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_9,
             productCardUI:                  @Composable (modifier: Modifier, cardViewModel: IContentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_10,
-            tournamentCardUI:               @Composable (modifier: Modifier, cardViewModel: TournamentCardCellViewModel) -> Unit = { _: Modifier, _: TournamentCardCellViewModel -> },
-            tournamentVotesCardUI:          @Composable (modifier: Modifier, cardViewModel: TournamentVotesCardCellViewModel) -> Unit = { _: Modifier, _: TournamentVotesCardCellViewModel  -> },
+            tournamentCardUI:               @Composable (modifier: Modifier, cardViewModel: TournamentCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_11,
+            tournamentVotesCardUI:          @Composable (modifier: Modifier, cardViewModel: TournamentVotesCardCellViewModel) -> Unit = `ComposableSingletons$ContentCardUITemplateKt`.lambda_12,
             onShowAccessLocked:             ((context: Context, cardViewModel: IContentCardCellViewModel) -> Unit) = {   context, cardViewModel ->
                 cardViewModel.navigationSettings.toAlertDialog(
                     DefaultNavigateToAlertDialogParameters(

@@ -15,14 +15,22 @@ interface IViewModelSetGetParams {
     val currentBackStackEntry: NavBackStackEntry?
     val previousBackStackEntry: NavBackStackEntry?
 
-    /** Stores value under key for the screen about to be opened. */
+    /**
+     * Stores value under key for the screen about to be opened; a value the saved state cannot
+     * hold (a data model such as Content) is kept in memory for that entry instead.
+     */
     fun <T> setParam(key: String, value: T) {
-        currentBackStackEntry?.savedStateHandle?.set(key, value)
+        val entry = currentBackStackEntry ?: return
+        try {
+            entry.savedStateHandle[key] = value
+        } catch (e: IllegalArgumentException) {
+            heldParams[entry.id + key] = value
+        }
     }
 
     /** Reads the parameter the opening screen stored under key. */
     fun <T> getParam(key: String): T? =
-        previousBackStackEntry?.savedStateHandle?.get<T>(key)
+        previousBackStackEntry?.let { readParam(it, key) }
 
     /**
      * Hands the parameter the opening screen stored under key to action, once per screen entry,
@@ -32,8 +40,16 @@ interface IViewModelSetGetParams {
     fun <T> GetParam(key: String, action: (T) -> Unit) {
         val entry = previousBackStackEntry
         LaunchedEffect(entry, key) {
-            val value = entry?.savedStateHandle?.get<T>(key) ?: return@LaunchedEffect
+            val value = entry?.let { readParam<T>(it, key) } ?: return@LaunchedEffect
             action(value)
         }
+    }
+
+    companion object {
+        private val heldParams = mutableMapOf<String, Any?>()
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> readParam(entry: NavBackStackEntry, key: String): T? =
+            entry.savedStateHandle.get<T>(key) ?: heldParams[entry.id + key] as T?
     }
 }
