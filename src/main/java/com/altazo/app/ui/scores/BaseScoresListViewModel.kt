@@ -372,8 +372,9 @@ abstract class BaseScoresListViewModel(
         override val createdBefore: Long? = null
         override val startedSince: Long? = calculateStartedSince()
         override val startedBefore: Long? = null
-        override val endedSince: Long? = calculateEndedSince()
-        override val endedBefore: Long? = null
+        // the month window's end bounds the end date, as the rows' day window does
+        override val endedSince: Long? = null
+        override val endedBefore: Long? = calculateEndedSince()
         // the rest of the album search: no badge goals, ads, tags or row keys for score lists
         override val searchMode: SearchIndexMode = SearchIndexMode.RDS
         override val achievementId: Long = -1L
@@ -480,6 +481,7 @@ abstract class BaseScoresListViewModel(
 
         // flag to reload the calendar data
         isLoadingCalendar = true
+        loadScoreItems()
 
         updatingSearch = false
     }

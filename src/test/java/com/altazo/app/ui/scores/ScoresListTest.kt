@@ -23,7 +23,7 @@ import java.time.ZoneId
  * a66 scores (part of it): More's Scores entry (app config "browsescores") opens the scores list with
  * its month calendar; the list loads its rows once (it reloaded on every frame before, without end)
  * and the row of the config's category holds the server's games of the day (today), not those of
- * another day.
+ * another day; the calendar's list of the category holds the month's games.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -41,10 +41,13 @@ class ScoresListTest {
         config.add("browsescores", JsonParser.parseString(
             """{"active":true,"order":1,"categories":[{"title":"Games","albumTypes":["game"],"active":true,"order":1}]}"""))
         val noon = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val week = 7 * 86_400_000L
+        // another day of this month, and one of the next month
+        val week = (if (LocalDate.now().dayOfMonth <= 20) 7 else -7) * 86_400_000L
+        val nextMonth = LocalDate.now().plusMonths(1).withDayOfMonth(15).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         host.serve(config.toString(),
             host.album("Lions vs Tigers", "game").apply { startDate = noon; endDate = noon + 7_200_000 },
-            host.album("Bears vs Wolves", "game").apply { startDate = noon + week; endDate = noon + week + 7_200_000 })
+            host.album("Bears vs Wolves", "game").apply { startDate = noon + week; endDate = noon + week + 7_200_000 },
+            host.album("Hawks vs Owls", "game").apply { startDate = nextMonth; endDate = nextMonth + 7_200_000 })
         host.launch()
         assertTrue("not signed in", host.signIn())
         val ui = Ui(host.activity)
@@ -52,11 +55,18 @@ class ScoresListTest {
         assertTrue("no Scores entry: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Scores") != null })
         assertTrue(ui.click("Scores"))
         assertTrue("no calendar: ${ui.texts()}", ui.waitFor(10_000) { ui.find(LocalDate.now().year.toString()) != null })
+        val model = { entryModels().filterIsInstance<BaseScoresListViewModel>().single() }
+        // the calendar holds the month's games (the category's list, loaded after the search)
+        var month = emptyList<String>()
+        assertTrue("no games in the calendar: ${model().calendarItemLists.map { (it as ScoresCalendarItemList).lazyPagingItemCount }} lists, searches ${host.server.received().count { it.endsWith("/album/search") }}", ui.waitFor(15_000) {
+            month = model().calendarItemLists.flatMap { list -> list.calendarItems.map { it.title } }
+            month.size >= 2
+        })
+        assertEquals(setOf("Lions vs Tigers", "Bears vs Wolves"), month.toSet())
         // a swipe down the list, past the calendar, to the rows
         val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
         host.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(1) }
 
-        val model = { entryModels().filterIsInstance<BaseScoresListViewModel>().single() }
         var games = emptyList<String?>()
         assertTrue("no games in the row", ui.waitFor(15_000) {
             games = model().contentList.flatMap { row ->
