@@ -17,11 +17,7 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
-import com.belredex.allysian.data.api.models.WhiteLabelSettingResponse.MobileNavigation;
 import com.belredex.allysian.ui.welcome.SplashActivity;
-import com.belredex.allysian.ui.white_label.WhiteLabelSettingActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,16 +30,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.net.URLEncoder;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * Jobs b124, b127 and b122: the main screen of a signed-in user connects its socket to the server (at the
+ * Jobs b124 and b127: the main screen of a signed-in user connects its socket to the server (at the
  * ServerAPI's address); when the user signs out everywhere (from another device), the server's
  * force-logout event signs this device out too: it tells the server and forgets the stored user.
  */
@@ -84,57 +76,11 @@ public class SocketEventsTest {
         }
     }
 
-    /**
-     * Job b122: an admin changes the application's white-label settings; the server's socket event makes
-     * the signed-in device load them again and tell its screens (the update.wl broadcast).
-     */
-    @Test
-    public void settingsChangeEventReloadsTheWhiteLabelSettings() throws Exception {
-        StubServer server = new StubServer();
-        server.start(StubServer.DEFAULT_PORT);
-        Application app = RuntimeEnvironment.getApplication();
-        try {
-            Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
-            signInVerified(app, "owner@stub.example", "stub-owner");
-            long accountId = Long.parseLong(UserDBEntity.get().user_id);
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            Intent next = nextStarted(app, 30_000);
-            assertNotNull("the splash routed nowhere", next);
-            Robolectric.buildActivity(MainActivity.class, next).setup();
-            assertTrue("the main screen's socket never connected to the server",
-                    waitFor(() -> server.sockets().connected(accountId) > 0, 20_000));
-            shadowOf(app).clearBroadcastIntents();
-
-            JsonObject settings = Seed.whiteLabel(Seed.APP_KEY, Seed.PRIVATE_KEY, server.getBaseUrl());
-            for (JsonElement item : settings.getAsJsonObject("wl_items").getAsJsonObject("mobile_main_navigation").getAsJsonArray("items")) {
-                if ("Channels".equals(item.getAsJsonObject().get("title").getAsString())) {
-                    item.getAsJsonObject().addProperty("title", "Streams");
-                }
-            }
-            post(server.getBaseUrl() + "/application/update", "appKey=" + Seed.APP_KEY + "&metaData="
-                    + URLEncoder.encode(settings.toString(), "UTF-8"));
-
-            assertTrue("the settings were not loaded again", waitFor(() -> titles().contains("Streams"), 20_000));
-            assertTrue("the screens were not told", waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
-                    .anyMatch(i -> "com.belredex.allysian.update.wl".equals(i.getAction())), 5_000));
-        } finally {
-            server.stop();
-        }
-    }
-
-    private static List<String> titles() {
-        List<String> titles = new ArrayList<>();
-        for (MobileNavigation.Item item : WhiteLabelSettingActivity.whiteLabelSettingPresenter().mainMobileNavigationList()) {
-            titles.add(item.title);
-        }
-        return titles;
-    }
-
-    private static int count(StubServer server, String path) {
+    static int count(StubServer server, String path) {
         return (int) server.received().stream().filter(p -> p.endsWith(path)).count();
     }
 
-    private static void post(String url, String form) throws Exception {
+    static void post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -146,7 +92,7 @@ public class SocketEventsTest {
     }
 
     /** Signs in at the stand-in as LoginPresenter does, the email verified as the verification step leaves it. */
-    private static void signInVerified(Application app, String username, String password) throws Exception {
+    static void signInVerified(Application app, String username, String password) throws Exception {
         boolean[] stored = {false};
         AltazoApiHelper.set(app).accountApi().performLogin(username, password, (status, object, errors, field) -> {
             if (object instanceof ProfileResponse) {
@@ -159,13 +105,13 @@ public class SocketEventsTest {
         assertNotNull("sign-in at the stand-in failed", UserDBEntity.get());
     }
 
-    private static Intent nextStarted(Application app, long ms) throws Exception {
+    static Intent nextStarted(Application app, long ms) throws Exception {
         Intent[] next = {null};
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, ms);
         return next[0];
     }
 
-    private static boolean waitFor(BooleanSupplier condition, long ms) throws Exception {
+    static boolean waitFor(BooleanSupplier condition, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         boolean holds;
         while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
