@@ -16,6 +16,7 @@ final class ContestEndpoints {
     static final String CONTESTS = "/selfie_contests";
     static final String PHOTOS = "/selfie_contests/{contest_id}/photos";
     static final String MY_PHOTOS = "/selfie_contests/{contest_id}/my_photos";
+    static final String WINNERS = "/selfie_contests/{contest_id}/winners";
     static final int PAGE_SIZE = 20;
 
     private ContestEndpoints() {
@@ -35,6 +36,9 @@ final class ContestEndpoints {
             Store.Account caller = store.caller(r);
             return photos(store, r, caller == null ? -1L : caller.accountId);
         });
+        // ---- winners (issue 25, b-steps)
+        server.route("GET", WINNERS, r -> winners(store, r));
+        // ---- end of winners
     }
 
     /** The contest's photos (of one account, or all), newest first, the page asked for (from 1). */
@@ -57,6 +61,27 @@ final class ContestEndpoints {
             items.add(photo(store, chosen.get(i), caller));
         }
         JsonObject o = page(items, chosen.size() > page * PAGE_SIZE);
+        o.addProperty("count", chosen.size());
+        return o;
+    }
+
+    /** The contest's winners: its photos that got votes, the most voted first (the newer first on a tie), one page. */
+    static JsonObject winners(Store store, Request r) {
+        Long contestId = r.lng("contest_id");
+        if (contestId == null || !store.selfieContests.containsKey(contestId)) {
+            throw new IllegalArgumentException("No such contest: " + r.str("contest_id"));
+        }
+        Store.Account caller = store.caller(r);
+        List<Store.SelfiePhoto> chosen = new ArrayList<>();
+        synchronized (store) {
+            for (Store.SelfiePhoto p : store.selfiePhotos) {
+                if (p.contestId == contestId && !p.voters.isEmpty()) chosen.add(0, p);
+            }
+        }
+        chosen.sort((a, b) -> b.voters.size() - a.voters.size());
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < Math.min(chosen.size(), PAGE_SIZE); i++) items.add(photo(store, chosen.get(i), caller));
+        JsonObject o = page(items, chosen.size() > PAGE_SIZE);
         o.addProperty("count", chosen.size());
         return o;
     }

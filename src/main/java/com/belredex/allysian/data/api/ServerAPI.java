@@ -294,6 +294,9 @@ public interface ServerAPI {
     @GET("selfie_contests/{contest_id}/my_photos")
     Observable<ResultsResponse<SelfieContestPhoto>> getMyPhotosSelfie(@Path("contest_id") String contestId, @Query("page") int page);
 
+    @GET("selfie_contests/{contest_id}/winners")
+    Observable<ResultsResponse<SelfieContestPhoto>> getWinnersSelfie(@Path("contest_id") String contestId, @Query("page") int page);
+
     @GET("users/{user_id}/tags/identity")
     Observable<ResultsResponse<Tags>> getIdentityTags(@Path("user_id") String userId);
 

@@ -50,4 +50,9 @@ public class ContestsDataRepository implements ContestsRepository {
     public Observable<ResultsResponse<SelfieContestPhoto>> getMostRecentSelfie(String contestId, int page) {
         return serverAPI.getMostRecentSelfie(contestId, page);
     }
+
+    @Override
+    public Observable<ResultsResponse<SelfieContestPhoto>> getWinnersSelfie(String contestId, int page) {
+        return serverAPI.getWinnersSelfie(contestId, page);
+    }
 }

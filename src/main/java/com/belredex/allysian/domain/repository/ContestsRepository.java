@@ -25,4 +25,6 @@ public interface ContestsRepository {
     Observable<ResultsResponse<SelfieContestPhoto>> getMyPhotosSelfie(String contestId, int page);
 
     Observable<ResultsResponse<SelfieContestPhoto>> getMostRecentSelfie(String contestId, int page);
+
+    Observable<ResultsResponse<SelfieContestPhoto>> getWinnersSelfie(String contestId, int page);
 }

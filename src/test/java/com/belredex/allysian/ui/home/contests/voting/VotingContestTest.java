@@ -66,25 +66,7 @@ public class VotingContestTest {
                 // the newest, with three votes
                 photo(store, contest, cy).voters.addAll(java.util.List.of(ann.accountId, bob.accountId, cy.accountId));
             }
-            boolean[] signedIn = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
-                            (s, user, e, a) -> signedIn[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
-
-            // the contest's notification as it reaches the launcher: its kind and the contest's id
-            Intent push = new Intent(app, SplashActivity.class)
-                    .putExtra(ResourceNotificationActivity.EXTRA_RESOURCE_KIND, ResourceNotificationActivity.KIND_SELFIE)
-                    .putExtra(ResourceNotificationActivity.EXTRA_RESOURCE_ID, String.valueOf(contest.id));
-            Intent next = LegacyFlow.splash(push, 30_000);
-            // the splash opens the main screen, then the notification's screen over it
-            while (next != null && !ResourceNotificationActivity.class.getName().equals(next.getComponent().getClassName())) {
-                next = LegacyFlow.nextStarted(10_000);
-            }
-            assertNotNull("the notification opened nothing", next);
-            LegacyFlow.open(next);
-            Activity voting = LegacyFlow.follow(15_000);
-            assertTrue("the contest opens as " + voting, voting instanceof VotingContestActivity);
+            Activity voting = openContest(app, contest);
             View window = voting.getWindow().getDecorView();
             assertTrue("the contest's title is not shown", frames(10_000, () -> hasText(window, "Summer smiles")));
             // the most recent tab (the notification opens the contest on its photos' page)
@@ -102,6 +84,73 @@ public class VotingContestTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Job b101 (voting contest, winners): the winners tab fetches the contest's winners and shows the
+     * most voted photo as its header, then the others that got votes (a photo without votes is none).
+     */
+    @Test
+    public void theWinnersTabListsTheMostVotedPhotos() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Store store = server.getStore();
+            Store.Account ann = account("ann@example.com", "Ann", "Lake");
+            Store.Account bob = account("bob@example.com", "Bob", "Hill");
+            Store.Account cy = account("cy@example.com", "Cy", "Wood");
+            Store.SelfieContest contest = new Store.SelfieContest();
+            contest.title = "Summer smiles";
+            synchronized (store) {
+                store.addAccount(ann);
+                store.addAccount(bob);
+                store.addAccount(cy);
+                contest.id = store.nextId();
+                store.selfieContests.put(contest.id, contest);
+                photo(store, contest, cy).voters.addAll(java.util.List.of(ann.accountId, bob.accountId));
+                photo(store, contest, bob).voters.add(ann.accountId);
+                photo(store, contest, ann);
+            }
+            Activity voting = openContest(app, contest);
+            View window = voting.getWindow().getDecorView();
+            voting.findViewById(com.belredex.allysian.R.id.radio_Winners).performClick();
+            assertTrue("the most voted photo does not head the winners", frames(15_000, () -> {
+                TextView votes = voting.findViewById(com.belredex.allysian.R.id.tv_Vote_Count);
+                TextView name = voting.findViewById(com.belredex.allysian.R.id.tv_Name);
+                return votes != null && votes.isShown() && votes.getText().toString().startsWith("2 ")
+                        && name.getText().toString().equals("Cy Wood");
+            }));
+            // below it (the list scrolled in the small window) the other winner
+            ((View) voting.findViewById(com.belredex.allysian.R.id.tv_Vote_Count).getParent().getParent()).scrollBy(0, 400);
+            assertTrue("the other winner is not listed", frames(10_000, () -> hasText(window, "Bob Hill")));
+            assertTrue("a photo without votes is listed as a winner", !hasText(window, "Ann Lake"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs Ann in and opens the contest as its notification does (the splash, the main screen, the notification's screen). */
+    private static Activity openContest(Application app, Store.SelfieContest contest) throws Exception {
+        boolean[] signedIn = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
+                        (s, user, e, a) -> signedIn[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+
+        // the contest's notification as it reaches the launcher: its kind and the contest's id
+        Intent push = new Intent(app, SplashActivity.class)
+                .putExtra(ResourceNotificationActivity.EXTRA_RESOURCE_KIND, ResourceNotificationActivity.KIND_SELFIE)
+                .putExtra(ResourceNotificationActivity.EXTRA_RESOURCE_ID, String.valueOf(contest.id));
+        Intent next = LegacyFlow.splash(push, 30_000);
+        // the splash opens the main screen, then the notification's screen over it
+        while (next != null && !ResourceNotificationActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = LegacyFlow.nextStarted(10_000);
+        }
+        assertNotNull("the notification opened nothing", next);
+        LegacyFlow.open(next);
+        Activity voting = LegacyFlow.follow(15_000);
+        assertTrue("the contest opens as " + voting, voting instanceof VotingContestActivity);
+        return voting;
     }
 
     private static Store.Account account(String email, String first, String last) {

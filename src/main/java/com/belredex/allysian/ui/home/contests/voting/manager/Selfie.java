@@ -166,6 +166,17 @@ public class Selfie {
         }
     }
 
+    /** Stores the first page of the winners: the top one is the header, the others are listed. */
+    public void setWinners(ResultsResponse<SelfieContestPhoto> response) {
+        winners = response;
+        winnerList.clear();
+        winnerHeader = null;
+        if (response != null && response.results != null) {
+            winnerList.addAll(response.results);
+            if (!winnerList.isEmpty()) winnerHeader = winnerList.remove(0);
+        }
+    }
+
     /** Stores a page of the user's photos; the first page replaces the list, later ones append. */
     public void setMyPhoto(ResultsResponse<SelfieContestPhoto> response, boolean isFirstPage) {
         if (isFirstPage) {

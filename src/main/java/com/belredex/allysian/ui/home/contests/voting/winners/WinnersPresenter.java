@@ -6,9 +6,12 @@ import com.belredex.allysian.ui.base.Presenter;
 import com.belredex.allysian.ui.home.contests.voting.manager.Selfie;
 import com.belredex.allysian.ui.home.contests.voting.manager.VotingContestManager;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * The selfie contest's winners: the contest's shared state in VotingContestManager, shown by the
- * bound view.
+ * The selfie contest's winners: the contest's shared state in VotingContestManager, fetched from
+ * the server when not yet loaded, shown by the bound view.
  */
 public class WinnersPresenter extends Presenter<WinnersPresenter.WinnersView> {
 
@@ -30,7 +33,21 @@ public class WinnersPresenter extends Presenter<WinnersPresenter.WinnersView> {
             view.showError();
             return;
         }
-        view.showWinners();
+        if (selfie.winners != null && !refresh) {
+            view.showWinners();
+            return;
+        }
+        subscriptions.add(repository.getWinnersSelfie(contestId, 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    selfie.setWinners(response);
+                    WinnersView v = view();
+                    if (v != null) v.showWinners();
+                }, throwable -> {
+                    WinnersView v = view();
+                    if (v != null) v.showError();
+                }));
     }
 
     public interface WinnersView extends MvpView {
