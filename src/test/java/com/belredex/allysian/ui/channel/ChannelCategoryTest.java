@@ -70,6 +70,53 @@ public class ChannelCategoryTest {
         }
     }
 
+    /**
+     * A channel's audience is the tags chosen: tapping a tag on the create screen asks the server for the
+     * users those tags target; save closes the screen. A channel of the category opens the same screen to edit it.
+     */
+    @Test
+    public void aChannelsAudienceAsksTheServerAndItsEditOpensFromTheCategory() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Store store = server.getStore();
+            Store.Account ann = ChannelPostsTest.account("ann@example.com", "Ann");
+            synchronized (store) {
+                store.addAccount(ann);
+            }
+            Activity tab = ChannelPostsTest.signInToChannels("ann@example.com");
+            View cycling = row(tab.getWindow().getDecorView(), "Cycling");
+            LegacyFlow.nextStarted(0);
+            ChannelPostsTest.tappable(cycling, R.id.llExploreCategory).performClick();
+            LegacyFlow.idle(300);
+            Activity category = LegacyFlow.follow(5_000);
+            View categoryWindow = category.getWindow().getDecorView();
+            assertTrue(ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(categoryWindow, "City Cyclists")));
+
+            ChannelPostsTest.tappable(categoryWindow, R.id.btnCreateChannel).performClick();
+            LegacyFlow.idle(300);
+            Activity create = LegacyFlow.follow(5_000);
+            View createWindow = create.getWindow().getDecorView();
+            assertTrue(ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(createWindow, "Member")));
+            String audience = "/users/" + ann.accountId + "/target_users";
+            ChannelPostsTest.clickText(createWindow, "Member");
+            assertTrue("the audience was not asked: " + server.received(),
+                    LegacyFlow.waitFor(15_000, () -> server.received().stream().anyMatch(p -> p.endsWith(audience))));
+            ChannelPostsTest.tappable(createWindow, R.id.tvSave).performClick();
+            assertTrue("save left the screen open", create.isFinishing());
+
+            // the category's edit mode shows each channel's edit button
+            ChannelPostsTest.tappable(categoryWindow, R.id.edit_channel_button).performClick();
+            LegacyFlow.idle(300);
+            ChannelPostsTest.tappable(row(categoryWindow, "City Cyclists"), R.id.btnEditChannel).performClick();
+            LegacyFlow.idle(300);
+            Activity edit = LegacyFlow.follow(5_000);
+            assertTrue("edit opened " + edit, edit instanceof CreateEditChannelActivity);
+            assertTrue(ChannelsTabTest.hasText(edit.getWindow().getDecorView(), "Edit channel"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The list row (the item of the list) that shows the text. */
     private static View row(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
