@@ -183,7 +183,37 @@ public final class Seed {
             avatars.assetIds.add(picture.assetId);
         }
         // end of a-pick
+        // a-live (a65): the application's live stream, an album of the owner whose metadata holds the stream
+        // (the YouTube stream's title, the streamer); the app config names it as the application's stream
+        Store.Album live = new Store.Album();
+        live.albumId = APP_LIVE_STREAM_ALBUM_ID;
+        live.ownerId = OWNER_ACCOUNT_ID;
+        live.title = "Stub App streams";
+        live.albumType = "livestream";
+        live.visibility = "PUBLIC";
+        live.publicRead = true;
+        JsonObject snippet = new JsonObject();
+        snippet.addProperty("title", "Stub App Live");
+        JsonObject stream = new JsonObject();
+        stream.add("snippet", snippet);
+        JsonObject streamer = new JsonObject();
+        streamer.addProperty("streamerId", OWNER_ACCOUNT_ID);
+        streamer.addProperty("streamerDisplayName", "Stub Owner");
+        streamer.addProperty("streamTitle", "Stub App Live");
+        JsonObject streaming = new JsonObject();
+        streaming.add("liveStream", stream);
+        streaming.add("streamer", streamer);
+        streaming.addProperty("liveStreamAccountId", OWNER_ACCOUNT_ID);
+        streaming.addProperty("orientation", "portrait");
+        JsonObject liveMeta = new JsonObject();
+        liveMeta.add("streaming", streaming);
+        live.metaData = liveMeta.toString();
+        store.albums.put(live.albumId, live);
+        // end of a-live
     }
+
+    /** a-live (a65): the application's live stream album. */
+    public static final long APP_LIVE_STREAM_ALBUM_ID = 480L;
 
     /** a-pick (a73): the avatar pack's album (its pictures take the next two ids). */
     public static final long AVATAR_PACK_ALBUM_ID = 460L;
@@ -438,6 +468,15 @@ public final class Seed {
         eventDetail.add("categories", eventTabs);
         config.add("eventdetailview", eventDetail);
         // end of program (a)'s events
+        // a-live (a65): the application's live stream (LiveStreamInfo: active, type, the album's id)
+        JsonObject appStream = new JsonObject();
+        appStream.addProperty("active", true);
+        appStream.addProperty("type", "application");
+        appStream.addProperty("value", APP_LIVE_STREAM_ALBUM_ID);
+        com.google.gson.JsonArray liveStreams = new com.google.gson.JsonArray();
+        liveStreams.add(appStream);
+        config.add("livestreamAlbumIds", liveStreams);
+        // end of a-live
         return config;
     }
 }

@@ -129,6 +129,9 @@ private fun AssignAppBarComposer(
 
         composer?.setRightActions {
 
+            // the Go live action: checks the name and opens the stream in its create mode
+            AssignAppBarContent(keyboardController = keyboardController, viewModel = viewModel)
+
             val closeIconSize = localThemeTemplate.current.liveStreamCreationSettingsTemplate()
                 .liveStreamCreationSettingsAppBarCloseIconSize
 
