@@ -476,6 +476,21 @@ public final class Seed {
         com.google.gson.JsonArray liveStreams = new com.google.gson.JsonArray();
         liveStreams.add(appStream);
         config.add("livestreamAlbumIds", liveStreams);
+        // a-live (a61): More's Influencers entry, and the influencer browse's one row, the influencer pages
+        JsonObject pages = new JsonObject();
+        pages.addProperty("title", "Influencers");
+        pages.addProperty("active", true);
+        pages.addProperty("order", 0);
+        com.google.gson.JsonArray pageTypes = new com.google.gson.JsonArray();
+        pageTypes.add("influencer");
+        pages.add("albumTypes", pageTypes);
+        JsonObject influencers = new JsonObject();
+        influencers.addProperty("active", true);
+        influencers.addProperty("order", 7);
+        com.google.gson.JsonArray influencerRows = new com.google.gson.JsonArray();
+        influencerRows.add(pages);
+        influencers.add("categories", influencerRows);
+        config.add("browseinfluencers", influencers);
         // end of a-live
         return config;
     }

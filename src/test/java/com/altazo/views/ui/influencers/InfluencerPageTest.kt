@@ -20,7 +20,8 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a61: the member's influencer page (held by the server, with its image) shows in its detail; its
+ * Job a61: the member's influencer page (held by the server, with its image) is listed under More ->
+ * Influencers and opens in its detail (the influencer detail, with its rating); its
  * manage screen opens filled from the server, and a new name and about text saved there reach the server,
  * and the page's detail then shows them.
  */
@@ -51,8 +52,17 @@ class InfluencerPageTest {
             assertTrue("not signed in", AppStart.signIn(start, owner))
             val ui = Ui(start.activity)
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
-            start.activity.runOnUiThread { nav.navigate(Screen.ContentDetail.createRoute(page.albumId)) }
-            assertTrue("no detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Coach Kim") != null && ui.find("Daily drills") != null })
+            assertTrue(ui.click("More"))
+            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+            // a swipe down the grid to its last entries
+            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(7) }
+            assertTrue("no Influencers: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Influencers") != null })
+            assertTrue(ui.click("Influencers"))
+            assertTrue("not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Coach Kim") != null })
+            assertTrue(ui.click("Coach Kim"))
+            assertTrue("no detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Daily drills") != null && ui.find("Rating count: 0") != null })
+            assertTrue(nav.currentDestination?.route!!.startsWith(Screen.ContentDetail.route))
 
             start.activity.runOnUiThread { nav.navigate(Screen.ManageInfluencer.createRoute(page.albumId, ContentManagementMode.EDIT)) }
             assertTrue("not loaded: ${ui.texts()}", ui.waitFor(20_000) { ui.find("EDIT INFLUENCER") != null && ui.find("Daily drills") != null })
