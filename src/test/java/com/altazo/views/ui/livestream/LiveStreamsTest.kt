@@ -20,8 +20,8 @@ import stubserver.Seed
 /**
  * Job a65: the live streams list shows the application's stream that the server's app config names, with
  * the title its album's streaming metadata holds (the main bar's live button and surl://liveStreams open
- * it); the creation settings take a stream name and options, and the app bar's Go live opens that stream
- * in its create mode with them (the YouTube and camera part is the device's).
+ * it), and tapping it opens the stream to watch; the creation settings take a stream name, and the app
+ * bar's Go live opens that stream in its create mode with it (the YouTube and camera part is the device's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -39,6 +39,13 @@ class LiveStreamsTest {
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
             start.activity.runOnUiThread { nav.navigate(Screen.LiveStreamsList.createRoute(member.accountId)) }
             assertTrue("no stream: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Stub App Live") != null })
+            assertTrue(ui.click("Stub App Live"))
+            assertTrue("not watching: ${nav.currentDestination?.route}",
+                ui.waitFor(10_000) { nav.currentDestination?.route?.startsWith(Screen.LiveStream.route) == true })
+            assertEquals(Seed.APP_LIVE_STREAM_ALBUM_ID, nav.currentBackStackEntry?.arguments?.getLong("live_stream_id"))
+            assertEquals(LiveStreamMode.WATCH.ordinal, nav.currentBackStackEntry?.arguments?.getInt("live_stream_mode"))
+            start.activity.runOnUiThread { nav.popBackStack() }
+            ui.frames(10)
 
             start.activity.runOnUiThread { nav.navigate(Screen.LiveStreamCreationSettings.createRoute()) }
             assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Your new video streams name") != null })
