@@ -20,8 +20,9 @@ import stubserver.Seed
 /**
  * Job a65: the live streams list shows the application's stream that the server's app config names, with
  * the title its album's streaming metadata holds (the list is surl://liveStreams, and the main bar's live
- * button for who may start the stream), and tapping it opens the stream to watch; the creation settings take a stream name, and the app
- * bar's Go live opens that stream in its create mode with it (the YouTube and camera part is the device's).
+ * button for who may start the stream), and tapping it opens the stream to watch; the creation settings
+ * take a stream name, and the app bar's Go live opens that stream in its create mode with it (the YouTube
+ * and camera part is the device's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
