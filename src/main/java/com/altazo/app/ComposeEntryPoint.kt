@@ -407,6 +407,7 @@ fun DrawDialogs(
 
     }
     // Permission prompts are handled last, after every dialog is drawn.
+    CheckForLocationPermissions(baseViewModel)
     HandlePermissionRequests(baseViewModel)
 }
 

@@ -7,10 +7,18 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import com.altazo.common.compose.permissions.PermissionAction
 import com.altazo.common.compose.permissions.PermissionsRequest
+import com.altazo.sdk.services.location.LocationProvider
+import com.altazo.sdk.services.location.LocationStateFlow
+import com.altazo.sdk.services.location.LocationStatus
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.Priority
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The view model of a BaseComponentActivity: the state of the app-wide dialogs the activity draws
@@ -103,9 +111,24 @@ open class BaseComponentViewModel @Inject constructor(
         requestLocation = true
     }
 
-    /** The location permission was granted: the pending request is done. */
+    /** The device's location updates (the fused location client), asked for once the permission is granted. */
+    val locationProvider = LocationProvider(application, LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 60_000L).build())
+    private var locationUpdates: Job? = null
+
+    /**
+     * The location permission was granted: the pending request is done and the location updates
+     * start; each one is the app's location status and last location (until this view model ends).
+     */
     fun requestLocation() {
         requestLocation = false
+        if (locationUpdates == null) locationUpdates = viewModelScope.launch {
+            val updates = LocationStateFlow(locationProvider)
+            updates.start()
+            updates.value.collect { status ->
+                ComposeApplication.locationStatus = status
+                (status as? LocationStatus.Success)?.location?.let { ComposeApplication.lastLocation = it }
+            }
+        }
         locationNext?.invoke(PermissionAction.OnPermissionGranted)
         locationNext = null
     }
