@@ -97,6 +97,9 @@ public class Store {
         return tagsOfUser.computeIfAbsent(accountId, id -> new java.util.LinkedHashSet<>());
     }
     // ---- end of program (b) tags
+    // ---- program (b) ServerAPI tokens (issue 26, b-groups): the account each refresh token renews
+    public final Map<String, Long> refreshTokens = new LinkedHashMap<>();
+    // ---- end of b-groups
     // ---- program (b) tournaments (issue 25): a tournament is a mission with its entries' seed album
     /** Tournaments by their mission id. */
     public final Map<Long, Tournament> tournaments = new LinkedHashMap<>();

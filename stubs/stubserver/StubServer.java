@@ -118,6 +118,10 @@ public class StubServer {
         // end of program (b) selfie contests
         // program (b) places and the people near a point (issue 26, b-more3)
         LocationEndpoints.register(this, store);
+        // program (b) ServerAPI tokens and self-tagging (issue 26, b-groups)
+        OAuthEndpoints.register(this, store);
+        SelfTaggingEndpoints.register(this, store);
+        // end of b-groups
     }
 
     public Store getStore() {

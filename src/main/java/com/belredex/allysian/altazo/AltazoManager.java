@@ -1069,7 +1069,8 @@ public class AltazoManager {
             streaming_json_object = new GsonBuilder().create().fromJson(meta_data, JsonObject.class).getAsJsonObject("streaming");
         AlbumLiveStreamMetaData meta_data_streaming_model = AlbumLiveStreamMetaData.parse(streaming_json_object);
         GroupMetaDataWithStreaming groupMetaDataWithStreaming = new GroupMetaDataWithStreaming(group_meta_data);
-        groupMetaDataWithStreaming.setStreaming(meta_data_streaming_model.streaming);
+        // metadata without a streaming part (a new group or page) keeps none
+        groupMetaDataWithStreaming.setStreaming(meta_data_streaming_model == null ? null : meta_data_streaming_model.streaming);
         return new GsonBuilder().registerTypeAdapter(DateTime.class,new AlbumLiveStreamStreamingMetaData.DateTimeTypeAdapter()).registerTypeAdapter(Date.class, new AlbumLiveStreamStreamingMetaData.DateTypeAdapter()).create().toJson(groupMetaDataWithStreaming);
     }
 
@@ -1080,7 +1081,8 @@ public class AltazoManager {
             streaming_json_object = new GsonBuilder().create().fromJson(meta_data, JsonObject.class).getAsJsonObject("streaming");
         AlbumLiveStreamMetaData meta_data_streaming_model = AlbumLiveStreamMetaData.parse(streaming_json_object);
         PageMetaDataWithStreaming pageMetaDataWithStreaming = new PageMetaDataWithStreaming(page_meta_data);
-        pageMetaDataWithStreaming.setStreaming(meta_data_streaming_model.streaming);
+        // metadata without a streaming part (a new group or page) keeps none
+        pageMetaDataWithStreaming.setStreaming(meta_data_streaming_model == null ? null : meta_data_streaming_model.streaming);
         return new GsonBuilder().registerTypeAdapter(DateTime.class,new AlbumLiveStreamStreamingMetaData.DateTimeTypeAdapter()).registerTypeAdapter(Date.class, new AlbumLiveStreamStreamingMetaData.DateTypeAdapter()).create().toJson(pageMetaDataWithStreaming);
     }
 

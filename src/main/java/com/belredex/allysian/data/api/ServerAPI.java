@@ -97,6 +97,12 @@ public interface ServerAPI {
     Call<Auth> refreshToken(@Field("grant_type") String grantType, @Field("refresh_token") String refreshToken,
                             @Field("tenant") String tenant);
 
+    /** The password grant of the same endpoint: the user's tokens at sign-in (UserDBEntity.processLoggedInUser). */
+    @FormUrlEncoded
+    @POST("oauth/token")
+    Call<Auth> getToken(@Field("grant_type") String grantType, @Field("username") String username,
+                        @Field("password") String password, @Field("tenant") String tenant);
+
     @GET("user_env/info")
     Observable<UserEnviromentResponse> getInfoUserEnv();
 

@@ -1,5 +1,7 @@
 package com.belredex.allysian.ui.nearby;
 
+import com.belredex.allysian.utils.Navigator;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,5 +25,13 @@ public class NearbyGroupsListFragment extends NearbyBaseListFragment<NearbyGroup
     @Override
     protected String titleOf(NearbyGroupAdapterModel model) {
         return model.getAltazoData() != null ? model.getAltazoData().getTitle() : null;
+    }
+
+    /** A tap on a row opens the group's profile, as the trending lists do. */
+    @Override
+    protected void onResultClick(NearbyGroupAdapterModel model) {
+        if (model.getAltazoData() != null && getContext() != null) {
+            Navigator.openGroupDetail(getContext(), model.getAltazoData().getAlbumId());
+        }
     }
 }

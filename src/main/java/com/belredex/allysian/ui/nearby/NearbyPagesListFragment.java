@@ -1,5 +1,7 @@
 package com.belredex.allysian.ui.nearby;
 
+import com.belredex.allysian.utils.Navigator;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,5 +25,13 @@ public class NearbyPagesListFragment extends NearbyBaseListFragment<NearbyPagesA
     @Override
     protected String titleOf(NearbyPagesAdapterModel model) {
         return model.getAltazoData() != null ? model.getAltazoData().getTitle() : null;
+    }
+
+    /** A tap on a row opens the page's profile, as the trending lists do. */
+    @Override
+    protected void onResultClick(NearbyPagesAdapterModel model) {
+        if (model.getAltazoData() != null && getContext() != null) {
+            Navigator.openPageDetail(getContext(), model.getAltazoData().getAlbumId());
+        }
     }
 }

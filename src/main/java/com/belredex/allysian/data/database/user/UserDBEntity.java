@@ -9,6 +9,12 @@ import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.altazo.common.help.AccountHelp;
+import com.altazo.common.help.AppHelp;
+import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.data.api.ServerAPI;
+import com.belredex.allysian.data.api.client.ProductFactory;
+import com.belredex.allysian.data.database.auth.Auth;
+import com.belredex.allysian.services.TokenRefreshManager;
 import com.altazo.sdk.api.AltazoApiCall;
 import com.altazo.sdk.interfaces.IOnFinished;
 import com.belredex.allysian.utils.uicomponents.PreferencesManager;
@@ -265,9 +271,50 @@ public class UserDBEntity extends Model {
             // The e-mail signed in with: the splash, verification, password recovery and change read it.
             PreferencesManager.setPreferenceByKey(context, "email_login", identity);
         }
+        if (context != null && user != null && !TextUtils.isEmpty(identity) && !TextUtils.isEmpty(password)) {
+            // Program (b)'s own API (ServerAPI) acts for the user by the bearer token of Auth, which the
+            // token refresh renews: the password grant gives the first one.
+            requestToken(context, identity, password, () -> {
+                if (onFinished != null) {
+                    onFinished.onFinished(AltazoApiCall.Status.Valid, user, null);
+                }
+            });
+            return;
+        }
         if (onFinished != null) {
             onFinished.onFinished(user != null ? AltazoApiCall.Status.Valid : AltazoApiCall.Status.Null, user, null);
         }
+    }
+
+    /**
+     * Asks oauth/token for the user's tokens with the client's credentials (the refresh client's), keeps
+     * them as the one Auth row and stamps their lifetime; then runs next on the main thread, whatever the answer.
+     */
+    private static void requestToken(Context context, String identity, String password, Runnable next) {
+        Auth stale = Auth.get();
+        if (stale != null) {
+            stale.delete();
+        }
+        String tenant = ProductFactory.getInstance(context.getApplicationContext()).getTenantName();
+        Dependencies.getAdapterRefresh(Dependencies.getBaseUrl()).create(ServerAPI.class)
+                .getToken("password", identity, password, tenant).enqueue(new retrofit2.Callback<Auth>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<Auth> call, retrofit2.Response<Auth> response) {
+                        Auth auth = response.body();
+                        if (auth != null && !TextUtils.isEmpty(auth.access_token)) {
+                            auth.save();
+                            TokenRefreshManager manager = TokenRefreshManager.getInstance(context.getApplicationContext());
+                            manager.setExpiredTime(auth.expires_in == null ? 0 : auth.expires_in);
+                            manager.setTokenUpdateTime();
+                        }
+                        AppHelp.getHandler().post(next);
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<Auth> call, Throwable t) {
+                        AppHelp.getHandler().post(next);
+                    }
+                });
     }
 
     /** Saves this user, replacing the stored row with the same account id. */

@@ -130,6 +130,8 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         super(inflater);
         this.context = context;
         this.userId = userId;
+        // the shared header count starts from this adapter's sections (all hidden until set)
+        updateHeaderSize();
     }
 
     @Override

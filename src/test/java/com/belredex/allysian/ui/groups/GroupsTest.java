@@ -1,0 +1,179 @@
+package com.belredex.allysian.ui.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.groups.profile.ProfileGroupsActivity;
+import com.belredex.allysian.ui.nearby.NearMeSearchType;
+import com.belredex.allysian.ui.nearby.NearbyListConnectionsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Seed;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b111: from the groups menu item (near me on its groups tab) a signed-in user creates a group
+ * under a parent group picked from the group selection; the server keeps it (and the parent lists it
+ * as a subgroup), the groups list shows it, and from its profile the members list shows its owner and
+ * the member the server holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class GroupsTest {
+
+    @Test
+    public void createdGroupIsListedWithItsMembers() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // The host's part: a network that reaches the internet.
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            boolean[] done = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            LegacyFlow.splash(null, 30_000);
+
+            // MainActivity.onGroupsClick opens near me on its groups tab with these parameters
+            Activity near = LegacyFlow.open(new Intent(app, NearbyListConnectionsActivity.class).putExtra(NearbyListConnectionsActivity.START_PARAMETERS,
+                    NearbyListConnectionsActivity.NearMeStartParameters.builder().start().showSearchTypeSelector(false)
+                            .initialSearch(NearMeSearchType.GROUPS).showAppBar(true).build()));
+            Store store = server.getStore();
+            Store.Album parent = new Store.Album();
+            synchronized (store) {
+                parent.albumId = store.nextId();
+                parent.ownerId = Seed.OWNER_ACCOUNT_ID;
+                parent.title = "Harbour club";
+                parent.albumType = "GROUP";
+                parent.visibility = "PUBLIC";
+                parent.publicRead = true;
+                store.albums.put(parent.albumId, parent);
+            }
+            near.findViewById(R.id.btnCreateGroups).performClick();
+            Intent create = shadowOf(near).getNextStartedActivityForResult().intent;
+            Activity form = LegacyFlow.open(create);
+            ((EditText) form.findViewById(R.id.edtGroupName)).setText("Harbour rowers");
+            ((EditText) form.findViewById(R.id.edtDescription)).setText("Rowing at dawn");
+            form.findViewById(R.id.tvParentGroup).performClick();
+            Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+            Activity selection = LegacyFlow.open(pick);
+            assertTrue("the group selection does not list the groups", frames(10_000, () -> shown(selection).contains("Harbour club")));
+            View choice = find(selection.getWindow().getDecorView(), "Harbour club");
+            while (!choice.hasOnClickListeners()) choice = (View) choice.getParent();
+            choice.performClick();
+            shadowOf(form).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+            form.findViewById(R.id.tvShare).performClick();
+            assertTrue("saving the group did not finish", frames(20_000, form::isFinishing));
+            assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+            Store.Account nina = new Store.Account();
+            synchronized (store) {
+                Store.Album group = store.albums.values().stream().filter(a -> "Harbour rowers".equals(a.title)).findFirst().orElse(null);
+                assertTrue("the server does not keep the group", group != null && "GROUP".equals(group.albumType)
+                        && group.ownerId == Seed.OWNER_ACCOUNT_ID && "Rowing at dawn".equals(group.description));
+                assertTrue("the parent group does not list the new group", parent.metaData != null && parent.metaData.contains("\"subgroups\":\"" + group.albumId + "\""));
+                // someone else joined it meanwhile
+                nina.username = nina.emailAddress = "nina@example.com";
+                nina.firstName = "Nina";
+                nina.lastName = "Rower";
+                store.addAccount(nina);
+                Store.Permission member = new Store.Permission();
+                member.permissionId = store.nextId();
+                member.permissionableType = "ALBUM";
+                member.permissionableId = group.albumId;
+                member.accountId = nina.accountId;
+                member.read = true;
+                store.permissions.add(member);
+            }
+
+            shadowOf(near).receiveResult(create, Activity.RESULT_OK, null);
+            assertTrue("the groups list does not show the new group", frames(10_000, () -> shown(near).contains("Harbour rowers")));
+            View row = find(near.getWindow().getDecorView(), "Harbour rowers");
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            row.performClick();
+            Activity profile = LegacyFlow.follow(5_000);
+            assertTrue("the row does not open the group's profile", profile instanceof ProfileGroupsActivity);
+            assertTrue("the group's profile is not shown", frames(10_000, () -> profile.findViewById(R.id.llMembers).isShown()));
+            profile.findViewById(R.id.llMembers).performClick();
+            Activity members = LegacyFlow.follow(5_000);
+            assertTrue("the members list does not hold the owner and the member", frames(10_000, () -> {
+                List<String> shown = shown(members);
+                return shown.contains("Stub Owner") && shown.contains("Nina Rower");
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Idles the main looper frame by frame until the condition holds or the time is up. */
+    private static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return holds;
+    }
+
+    private static List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
