@@ -21,6 +21,10 @@ public class AlbumLiveStreamMetaData {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(DateTime.class, new AlbumLiveStreamStreamingMetaData.DateTimeTypeAdapter())
                 .registerTypeAdapter(Date.class, new AlbumLiveStreamStreamingMetaData.DateTypeAdapter())
+                .registerTypeAdapter(com.google.api.services.youtube.model.LiveBroadcast.class,
+                        AlbumLiveStreamStreamingMetaData.youTubeModel(com.google.api.services.youtube.model.LiveBroadcast.class))
+                .registerTypeAdapter(com.google.api.services.youtube.model.LiveStream.class,
+                        AlbumLiveStreamStreamingMetaData.youTubeModel(com.google.api.services.youtube.model.LiveStream.class))
                 .create();
         AlbumLiveStreamMetaData metaData = new AlbumLiveStreamMetaData();
         metaData.streaming = gson.fromJson(streamingJson, AlbumLiveStreamStreamingMetaData.class);

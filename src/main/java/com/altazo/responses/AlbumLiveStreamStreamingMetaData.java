@@ -13,6 +13,8 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
+import com.google.api.client.json.gson.GsonFactory;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Date;
 
@@ -43,7 +45,23 @@ public class AlbumLiveStreamStreamingMetaData {
         return new GsonBuilder()
                 .registerTypeAdapter(DateTime.class, new DateTimeTypeAdapter())
                 .registerTypeAdapter(Date.class, new DateTypeAdapter())
+                .registerTypeAdapter(LiveBroadcast.class, youTubeModel(LiveBroadcast.class))
+                .registerTypeAdapter(LiveStream.class, youTubeModel(LiveStream.class))
                 .create();
+    }
+
+    /**
+     * Reads a YouTube model object with the YouTube client's own JSON parser: Gson takes these
+     * objects for plain maps and cannot fill their typed members (a broadcast's status).
+     */
+    static <T> JsonDeserializer<T> youTubeModel(Class<T> type) {
+        return (json, typeOfT, context) -> {
+            try {
+                return GsonFactory.getDefaultInstance().fromString(json.toString(), type);
+            } catch (IOException e) {
+                throw new JsonParseException(e);
+            }
+        };
     }
 
     /** A stream is active while its YouTube broadcast is live (or starting to be). */

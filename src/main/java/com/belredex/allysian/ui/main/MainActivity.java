@@ -1503,6 +1503,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
         if (isInfoUpdated)
             showUpdateTag();
 
+        mainLiveStreamPresenter.refreshData();
         if (liveStreamContentLayout != null) {
             liveStreamContentLayout.refreshView();
         }

@@ -127,6 +127,7 @@ public class MainLiveStreamPresenter
         // The repository is rebuilt on each refresh from the bound view's context, so a view must
         // be bound before this runs.
         whiteLabelRepository = new WhiteLabelDataRepository(view().getContext());
+        setupSubscribers();
 
         if (this.liveStreamDataManager != null) {
 
