@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.Seed;
@@ -53,53 +55,7 @@ public class LiveStreamTest {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Store store = server.getStore();
-            Store.Account ann = account("ann@example.com", "Ann");
-            Store.Account bob = account("bob@example.com", "Bob");
-            Store.Album stream = new Store.Album();
-            stream.title = "Bob's channel";
-            stream.albumType = "live_stream";
-            stream.visibility = "PUBLIC";
-            stream.publicRead = true;
-            synchronized (store) {
-                store.addAccount(ann);
-                store.addAccount(bob);
-                stream.albumId = store.nextId();
-                stream.ownerId = bob.accountId;
-                stream.metaData = streaming(bob.accountId, "Morning session", "live").toString();
-                store.albums.put(stream.albumId, stream);
-                // the app's live stream album and its streaming client, as the settings name them
-                Store.Application application = store.applications.get(Seed.APPLICATION_ID);
-                JsonObject wl = JsonParser.parseString(application.metaData).getAsJsonObject();
-                JsonObject items = wl.getAsJsonObject("wl_items");
-                JsonObject curated = new JsonObject();
-                curated.addProperty("active", true);
-                curated.addProperty("type", "application");
-                curated.addProperty("value", String.valueOf(stream.albumId));
-                JsonArray ids = new JsonArray();
-                ids.add(curated);
-                items.add("livestream_album_ids", ids);
-                JsonObject client = new JsonObject();
-                client.addProperty("active", true);
-                client.addProperty("id", 1);
-                client.addProperty("client_id", "stub-client");
-                client.addProperty("client_secret", "stub-secret");
-                items.add("livestream_client_id", client);
-                application.metaData = wl.toString();
-            }
-            boolean[] signedIn = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
-                            (s, user, e, a) -> signedIn[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
-
-            Intent next = LegacyFlow.splash(null, 30_000);
-            assertNotNull("the splash routed nowhere", next);
-            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            // The host's part: the live button pulses for as long as a stream is live; a device draws
-            // its frames at the display's pace, while the host would run them at once and never idle.
-            ShadowChoreographer.setPostFrameCallbackDelay(16);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            MainActivity main = startWithAppStream(server, "ann@example.com");
             View live = main.findViewById(R.id.img_live);
             assertTrue("the live button is not shown", frames(15_000, live::isShown));
             while (shadowOf(app).getNextStartedActivity() != null) {
@@ -118,6 +74,88 @@ public class LiveStreamTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The streamer who comes back to the main screen while live is asked to close the stream; closing it tells the server. */
+    @Test
+    public void closingTheStreamTellsTheServer() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            startWithAppStream(server, "bob@example.com");
+            AlertDialog[] asked = {null};
+            assertTrue("the streamer was not asked to close the stream", frames(20_000, () -> {
+                asked[0] = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+                return asked[0] != null && asked[0].isShowing();
+            }));
+            asked[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Store.Album stream = server.getStore().albums.values().stream()
+                    .filter(a -> "live_stream".equals(a.albumType)).findFirst().get();
+            assertTrue("the server still has the stream started", frames(15_000, () -> {
+                synchronized (server.getStore()) {
+                    return JsonParser.parseString(stream.metaData).getAsJsonObject().getAsJsonObject("streaming")
+                            .getAsJsonObject("liveStream").getAsJsonObject("status").get("streamStatus").getAsString().equals("ready");
+                }
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Bob's live stream as the app's live stream (the settings name its album and the streaming client,
+     * and let users stream); the given user signs in and the program starts on its main screen.
+     */
+    private static MainActivity startWithAppStream(StubServer server, String who) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Store store = server.getStore();
+        Store.Account ann = account("ann@example.com", "Ann");
+        Store.Account bob = account("bob@example.com", "Bob");
+        Store.Album stream = new Store.Album();
+        stream.title = "Bob's channel";
+        stream.albumType = "live_stream";
+        stream.visibility = "PUBLIC";
+        stream.publicRead = true;
+        synchronized (store) {
+            store.addAccount(ann);
+            store.addAccount(bob);
+            stream.albumId = store.nextId();
+            stream.ownerId = bob.accountId;
+            stream.metaData = streaming(bob.accountId, "Morning session", "live").toString();
+            store.albums.put(stream.albumId, stream);
+            Store.Application application = store.applications.get(Seed.APPLICATION_ID);
+            JsonObject wl = JsonParser.parseString(application.metaData).getAsJsonObject();
+            JsonObject items = wl.getAsJsonObject("wl_items");
+            JsonObject curated = new JsonObject();
+            curated.addProperty("active", true);
+            curated.addProperty("type", "application");
+            curated.addProperty("value", String.valueOf(stream.albumId));
+            JsonArray ids = new JsonArray();
+            ids.add(curated);
+            items.add("livestream_album_ids", ids);
+            JsonObject client = new JsonObject();
+            client.addProperty("active", true);
+            client.addProperty("id", 1);
+            client.addProperty("client_id", "stub-client");
+            client.addProperty("client_secret", "stub-secret");
+            items.add("livestream_client_id", client);
+            JsonObject canStream = new JsonObject();
+            canStream.addProperty("value", "on");
+            items.add("have_ability_to_start_livestream", canStream);
+            application.metaData = wl.toString();
+        }
+        boolean[] signedIn = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin(who, "secret12", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, who, "secret12", null, true,
+                        (s, user, e, a) -> signedIn[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+
+        Intent next = LegacyFlow.splash(null, 30_000);
+        assertNotNull("the splash routed nowhere", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The host's part: the live button pulses for as long as a stream is live; a device draws
+        // its frames at the display's pace, while the host would run them at once and never idle.
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** Idles in frames (the clock moves on, as the display's frames come) until the condition holds. */
