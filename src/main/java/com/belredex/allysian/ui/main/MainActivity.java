@@ -1123,6 +1123,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
         mainPresenter.trackLogin();
 
         mainLiveStreamPresenter.bindView((IMainLiveStreamPresenter.View) this);
+        mainLiveStreamPresenter.refreshData();
 
         tabHost = getTabHost();
 
@@ -1503,7 +1504,6 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
         if (isInfoUpdated)
             showUpdateTag();
 
-        mainLiveStreamPresenter.refreshData();
         if (liveStreamContentLayout != null) {
             liveStreamContentLayout.refreshView();
         }
