@@ -1123,6 +1123,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
         mainPresenter.trackLogin();
 
         mainLiveStreamPresenter.bindView((IMainLiveStreamPresenter.View) this);
+        mainLiveStreamPresenter.refreshData();
 
         tabHost = getTabHost();
 
