@@ -372,6 +372,11 @@ fun CreateGroupIconButton(
             .padding(horizontal = 0.dp)
             .size(LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarGroupIconSize)
     ) {
+        Icon(
+            painter = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarGroupIcon,
+            contentDescription = "Create",
+            tint = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarGroupIconTintColor
+        )
     }
 }
 
@@ -386,6 +391,11 @@ fun RouteMapIconButton(
             .padding(horizontal = 0.dp)
             .size(LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarGroupIconSize)
     ) {
+        Icon(
+            painter = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarRouteMapIcon,
+            contentDescription = "Route map",
+            tint = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarRouteMapIconTintColor
+        )
     }
 }
 
