@@ -651,7 +651,13 @@ abstract class BaseScoresListViewModel(
 
     override var inboundSelectedIds: List<Long> = listOf()
 
-    override fun onMonthChanged() {}
+    // the month whose games the calendar lists last asked for
+    private var loadedMonth: YearMonth? = null
+
+    // the shown month's games (the calendar calls this again each time it is drawn anew)
+    override fun onMonthChanged() {
+        if ((calendarState?.monthState?.currentMonth ?: YearMonth.now()) != loadedMonth) loadScoreItems()
+    }
 
     override val showRowHeaders = true
 
@@ -668,7 +674,7 @@ abstract class BaseScoresListViewModel(
     }
 
     override fun numberOfItemsOnDay(date: LocalDate): Int {
-        return 0
+        return calendarItemLists.sumOf { it.getCalendarItemsOnDay(date).size }
     }
 
     /**
@@ -676,6 +682,7 @@ abstract class BaseScoresListViewModel(
      * loads are launched and not awaited, the flag reflects state at launch time only.
      */
     private fun loadScoreItems() {
+        loadedMonth = calendarState?.monthState?.currentMonth ?: YearMonth.now()
         for (itemList in calendarItemLists) {
             // Every entry in calendarItemLists must be a ScoresCalendarItemList; any other type
             // throws ClassCastException here.

@@ -23,7 +23,8 @@ import java.time.ZoneId
  * a66 scores (part of it): More's Scores entry (app config "browsescores") opens the scores list with
  * its month calendar; the list loads its rows once (it reloaded on every frame before, without end)
  * and the row of the config's category holds the server's games of the day (today), not those of
- * another day; the calendar's list of the category holds the month's games.
+ * another day; the calendar's list of the category holds the month's games, marks their days, and
+ * the next month's arrow loads that month's games.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -63,6 +64,14 @@ class ScoresListTest {
             month.size >= 2
         })
         assertEquals(setOf("Lions vs Tigers", "Bears vs Wolves"), month.toSet())
+        // each day with a game is marked with a dot under its number
+        assertTrue("marks: ${ui.texts()}", ui.waitFor(5_000) { ui.texts().count { it == "." } == 2 })
+        // the next month's arrow loads that month's games
+        assertTrue(ui.click(">"))
+        assertTrue("next month: $month", ui.waitFor(15_000) {
+            month = model().calendarItemLists.flatMap { list -> list.calendarItems.map { it.title } }
+            "Hawks vs Owls" in month
+        })
         // a swipe down the list, past the calendar, to the rows
         val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
         host.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(1) }
