@@ -30,6 +30,8 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.skylab_views.R
 import com.altazo.views.ui.content_detail.ContentDetailHeader
 import com.altazo.views.ui.content_detail.ContentDetailHeaderTextPost
+import com.altazo.views.ui.content_detail.ContentDetailHeaderTextPostImage
+import com.altazo.views.ui.content_detail.ContentDetailHeaderTextPostText
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailName
 import com.altazo.views.ui.content_detail.interfaces.IContentHeaderTextPost
 
@@ -85,11 +87,13 @@ internal fun ContentDetailItem2(viewModel: IContentDetailsViewModel) {
 }
 
 /**
- * Item 3: the text post header.
+ * Item 3: the text post header: its author, then the post's image and its own text.
  */
 @Composable
 internal fun ContentDetailItem3(viewModel: IContentDetailsViewModel) {
     ContentDetailHeaderTextPost(viewModel as IContentHeaderTextPost)
+    ContentDetailHeaderTextPostImage(viewModel)
+    ContentDetailHeaderTextPostText(viewModel)
 }
 
 /**

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * a29 text post detail from the feed: tapping a text post in the feed opens its detail, whose header
- * shows how long ago the post was made (from the album's creation time).
+ * shows how long ago the post was made (from the album's creation time) and the post's own text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -27,7 +27,7 @@ class TextPostDetailTest {
     fun stop() = host.server.stop()
 
     @Test
-    fun aTextPostTappedInTheFeedShowsItsAge() {
+    fun aTextPostTappedInTheFeedShowsItsAgeAndText() {
         val post = host.album("", "textpost").apply {
             description = "Morning stretch"; created = System.currentTimeMillis() - 3 * 3_600_000L - 60_000L
         }
@@ -40,5 +40,6 @@ class TextPostDetailTest {
         val ui = Ui(host.activity)
         assertTrue(ui.click("Morning stretch"))
         assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { "3 hours ago" in ui.texts() })
+        assertTrue("no text on the detail: ${ui.texts()}", host.waitFor(5_000) { "Morning stretch" in ui.texts() })
     }
 }
