@@ -239,6 +239,11 @@ final class AlbumEndpoints {
         Json.put(o, "approvalStatus", a.approvalStatus);
         Json.put(o, "linkedObjectType", a.linkedObjectType);
         Json.put(o, "linkedObjectId", a.linkedObjectId);
+        // a-scores2: an album linked to an offer location carries that offer, with its event's listing
+        Store.Offer linkedOffer = "OFFER_LOCATION".equals(a.linkedObjectType) && a.linkedObjectId != null
+                ? OfferEndpoints.atLocation(store, a.linkedObjectId) : null;
+        if (linkedOffer != null) o.addProperty("linkedObjectResponse", OfferEndpoints.withEvent(store, linkedOffer).toString());
+        // end of a-scores2
         Store.Account owner = store.accounts.get(a.ownerId);
         if (owner != null) o.add("owner", Json.accountShort(owner));
         if (a.coverAssetId != null) {

@@ -1,6 +1,7 @@
 // Stand-in for the API server, for the starts and tests: offers (OfferApi) of the marketplace.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -88,4 +89,31 @@ public final class OfferEndpoints {
         j.addProperty("updated", o.created);
         return j;
     }
+
+    // ---- a-scores2: an offer with its event's listing (a game): when, its data, its teams
+    static JsonObject withEvent(Store store, Store.Offer o) {
+        JsonObject j = offer(o);
+        Store.Listing l = store.listings.get(o.offerId);
+        if (l == null) return j;
+        JsonObject listing = new JsonObject();
+        listing.addProperty("listingId", o.offerId);
+        listing.addProperty("start", l.start);
+        listing.addProperty("end", l.end);
+        listing.addProperty("metaData", l.metaData);
+        JsonArray teams = new JsonArray();
+        for (Long id : l.teamAccountIds) {
+            JsonObject p = new JsonObject();
+            p.addProperty("participantId", id);
+            p.addProperty("type", "TEAM");
+            Store.Account a = store.accounts.get(id);
+            if (a != null) p.add("account", Json.accountShort(a));
+            teams.add(p);
+        }
+        listing.add("participants", teams);
+        JsonObject event = new JsonObject();
+        event.add("listing", listing);
+        j.add("event", event);
+        return j;
+    }
+    // ---- end of a-scores2
 }

@@ -833,4 +833,15 @@ public class Store {
         public String zip;
     }
     // ---- end of places
+    // ---- program (a) scores (a-scores2): the event of an offer (a game): its listing, by the offer's id
+    public final Map<Long, Listing> listings = new LinkedHashMap<>();
+
+    /** A game's listing: when it is, its data (teams, score), and its teams' accounts, home first. */
+    public static class Listing {
+        public long start;
+        public long end;
+        public String metaData;
+        public final List<Long> teamAccountIds = new ArrayList<>();
+    }
+    // ---- end of scores
 }

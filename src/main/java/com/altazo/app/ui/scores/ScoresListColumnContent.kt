@@ -48,6 +48,12 @@ internal class ScoresListColumnContent(
                     }
                 }
             }
+        // The rows' paged items are collected here, as the browse list does, not inside their list
+        // items: collected there, a row below the calendar got its items only once laid out, so it
+        // was laid out empty, at no height, at the list's end, and never measured again.
+        viewModel.contentList.forEach { content ->
+            if (content.doesLazyPagingNeedRecollected()) content.lazyPagingItems = content.content.collectAsLazyPagingItems()
+        }
         // weight(1f) gives the list whatever height the search bar leaves, so the list scrolls
         // instead of pushing past the screen.
         LazyColumn(
@@ -74,13 +80,6 @@ internal class ScoresListColumnContent(
                     // resetting scroll position.
                     if (!content.isLazyListStateInitialized()) {
                         content.lazyListState = rememberLazyListState()
-                    }
-                    // The paging flow is collected only when the content says it needs it;
-                    // remember keeps the same flow instance across recompositions so
-                    // collectAsLazyPagingItems does not restart collection each time.
-                    if (content.doesLazyPagingNeedRecollected()) {
-                        val flow = remember { content.content }
-                        content.lazyPagingItems = flow.collectAsLazyPagingItems()
                     }
                     ShowRow(model = viewModel,
                         content = content,

@@ -398,6 +398,11 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
             assets = album.assets?.toList() ?: emptyList()
             albumAdmin = album.isAlbumAdmin
             albumMember = album.isAlbumMember
+            // the offer the album links to (a game's event and its listing), as the server sent it
+            if (album.linkedObjectType?.startsWith("OFFER") == true && album.linkedObjectResponse.isNotBlank()) {
+                offerResponse = gson.fromJson(album.linkedObjectResponse, OfferResponse::class.java)
+                offer = Offer.from(offerResponse)
+            }
         }
         groupId = albumId
         groupOwnerId = ownerId

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import stubserver.Seed
+import stubserver.Store
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -24,7 +25,8 @@ import java.time.ZoneId
  * its month calendar; the list loads its rows once (it reloaded on every frame before, without end)
  * and the row of the config's category holds the server's games of the day (today), not those of
  * another day; the calendar's list of the category holds the month's games, marks their days, and
- * the next month's arrow loads that month's games.
+ * the next month's arrow loads that month's games; the row's card shows the teams of the
+ * game's event (the offer the game's album links to).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -45,8 +47,19 @@ class ScoresListTest {
         // another day of this month, and one of the next month
         val week = (if (LocalDate.now().dayOfMonth <= 20) 7 else -7) * 86_400_000L
         val nextMonth = LocalDate.now().plusMonths(1).withDayOfMonth(15).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // today's game is linked to its event (an offer) whose listing gives the teams and the score
+        val store = host.server.store
+        val event = Store.Offer().apply { offerId = store.nextId(); offerLocationId = store.nextId(); offerType = "EVENT" }
+        store.offers[event.offerId] = event
+        store.listings[event.offerId] = Store.Listing().apply {
+            start = noon; end = noon + 7_200_000; teamAccountIds += listOf(1L, 1L)
+            metaData = """{"teams_normalized":[{"name":"Lions","is_home":true,"is_away":false},""" +
+                """{"name":"Tigers","is_home":false,"is_away":true}],"score":{"score_home":3,"score_away":1}}"""
+        }
         host.serve(config.toString(),
-            host.album("Lions vs Tigers", "game").apply { startDate = noon; endDate = noon + 7_200_000 },
+            host.album("Lions vs Tigers", "game").apply {
+                startDate = noon; endDate = noon + 7_200_000; linkedObjectType = "OFFER_LOCATION"; linkedObjectId = event.offerLocationId
+            },
             host.album("Bears vs Wolves", "game").apply { startDate = noon + week; endDate = noon + week + 7_200_000 },
             host.album("Hawks vs Owls", "game").apply { startDate = nextMonth; endDate = nextMonth + 7_200_000 })
         host.launch()
@@ -72,10 +85,6 @@ class ScoresListTest {
             month = model().calendarItemLists.flatMap { list -> list.calendarItems.map { it.title } }
             "Hawks vs Owls" in month
         })
-        // a swipe down the list, past the calendar, to the rows
-        val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
-        host.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(1) }
-
         var games = emptyList<String?>()
         assertTrue("no games in the row", ui.waitFor(15_000) {
             games = model().contentList.flatMap { row ->
@@ -85,11 +94,15 @@ class ScoresListTest {
         })
         assertEquals(listOf("Lions vs Tigers"), games)
         assertEquals("Games", model().contentList.single().category.title)
+        // a swipe down the list, past the calendar, to the row: its card shows the game's teams
+        val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        host.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(1) }
+        assertTrue("no score card: ${ui.texts()}", ui.waitFor(10_000) { ui.texts().containsAll(listOf("Lions", "Tigers")) })
 
         val searches = { host.server.received().count { it.endsWith("/album/search") } }
-        val settled = searches()
-        ui.frames(30)
-        assertEquals("the list kept loading", settled, searches())
+        // the searches stop (the shown row asks once for its next page; the app's periodic check may
+        // ask once more, so no fixed count)
+        assertTrue("the list kept loading", ui.waitFor(15_000) { val n = searches(); ui.frames(20); n == searches() })
     }
 
     @Suppress("RestrictedApi")
