@@ -10,8 +10,8 @@ import org.junit.Assert.assertTrue
  * row of the given album type holding one album of the stand-in server; the card's title is drawn.
  */
 object BrowseCards {
-    fun homeRow(host: ContentScreens, type: String, title: String): Pair<Ui, Long> {
-        val album = host.album(title, type).apply { description = "About $title" }
+    fun homeRow(host: ContentScreens, type: String, title: String, meta: String? = null): Pair<Ui, Long> {
+        val album = host.album(title, type, meta).apply { description = "About $title" }
         host.serve("""{"notificationRefreshInterval":30,
             "browseview":{"active":true,"categories":[{"title":"Row","albumTypes":["$type"],"active":true,"order":1}]}}""",
             album)

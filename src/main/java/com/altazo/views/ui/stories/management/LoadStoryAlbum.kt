@@ -15,7 +15,7 @@ internal suspend fun StoryManagementViewModel.loadStoryAlbum() {
     setLoading(true)
     val response = appCommonRepositories
         .albumRepository
-        .getAlbum(loggedInUserProvider.getLoggedInUser().id, albumId!!) as AlbumFullResponse
+        .getAlbum(accountId = loggedInUserProvider.getLoggedInUser().id, albumId = albumId!!) as AlbumFullResponse
     initialStoryContent = Content(response)
     if (initialStoryContent != null) {
         val metadata = StoryItemMetadata(Altazo.getInstance().gson, initialStoryContent!!.metaData)
@@ -27,7 +27,7 @@ internal suspend fun StoryManagementViewModel.loadStoryAlbum() {
     if ( collaboratorFilters.contains(CollaboratorFilters.PARTNER) ) {
         val partnerResponse = familyFetcher.fetchPartnerFor(loggedInUserProvider.getLoggedInUser().id)
         if ( partnerResponse != null ) {
-            updateCollaboratorLists(collaboratorsList, collaboratorsToRemove, listOf(User.from(partnerResponse)))
+            updateCollaboratorLists(collaboratorsList.toMutableList(), collaboratorsToRemove.toMutableList(), mutableListOf(User.from(partnerResponse)))
         }
     }
     // Not reached if any fetch above throws, so loading would stay on.

@@ -122,6 +122,8 @@ class StoryManagementViewModel @Inject constructor(
             updateSubmissionDate()
             updateReleaseDate()
             albumId?.let {
+                // The story the episode is made from (its type, cover and questions)
+                loadStoryAlbum()
                 // Collaborators load in their own child coroutine so a slow fetch does not hold up
                 // the parent block.
                 scope.launch { collectAlbumCollaborators() }
