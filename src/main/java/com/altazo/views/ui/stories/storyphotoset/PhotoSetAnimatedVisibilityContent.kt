@@ -41,9 +41,7 @@ class PhotoSetAnimatedVisibilityContent(private val pictureSet: PictureSetDataMo
                 takePhoto,
                 galleryLauncher
             ),
-            content = AddIconContent(
-                viewTheme
-            )
+            content = { AddIconContent(viewTheme).invoke() }
         )
     }
 }

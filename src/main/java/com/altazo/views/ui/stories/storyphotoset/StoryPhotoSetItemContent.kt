@@ -148,16 +148,18 @@ class StoryPhotoSetItemContent(
                 //endregion
 
                 AnimatedVisibility(visible = viewModel.isLoggedInUserSubmissionOwner(),
-                    content = PhotoSetAnimatedVisibilityContent(
-                        pictureSet = item,
-                        context = context,
-                        dismissText = cancelText,
-                        takePhotoText = takePhotoOptionText,
-                        chooseFromLibraryText = getImageText,
-                        takePhoto = takePictureUri,
-                        galleryLauncher = launchGetGalleryImages,
-                        viewTheme = viewTheme
-                    )
+                    content = {
+                        PhotoSetAnimatedVisibilityContent(
+                            pictureSet = item,
+                            context = context,
+                            dismissText = cancelText,
+                            takePhotoText = takePhotoOptionText,
+                            chooseFromLibraryText = getImageText,
+                            takePhoto = takePictureUri,
+                            galleryLauncher = launchGetGalleryImages,
+                            viewTheme = viewTheme
+                        ).invoke(this)
+                    }
                 )
             }
 

@@ -98,10 +98,12 @@ private fun StoryPhotosetViewContent(
                 // empty pictureSets list leaves just the header and spacers.
                 items(
                     count = viewModel.pictureSets.size,
-                    itemContent = StoryPhotoSetItemContent(
-                        viewModel.pictureSets, 20f, 20f,
-                        viewModel, template, modifier
-                    )
+                    itemContent = { index ->
+                        StoryPhotoSetItemContent(
+                            viewModel.pictureSets, 20f, 20f,
+                            viewModel, template, modifier
+                        ).invoke(this, index)
+                    }
                 )
             }
         }
