@@ -288,6 +288,9 @@ public final class Seed {
             items.addProperty("nearme_tab_" + tab + "_enabled", true);
         }
         // end of near me
+        // b-tags (b107): the tags tab loads the curated tags from the address the settings give
+        items.addProperty("curated_tags", host + TagEndpoints.CURATED);
+        // end of b-tags
         programBOnboarding(items, host);
         // program (b) channels (b92): the album that lists the curated channels
         JsonObject curatedChannel = new JsonObject();

@@ -37,7 +37,25 @@ final class TagEndpoints {
         server.route(UNASSIGN, r -> assign(store, r, false));
         server.route("GET", TARGET_USERS, r -> targetUsers(store, r));
         server.route(CURATED, r -> curated(store));
+        // b-tags (b107): the people who carry a tag (tag details)
+        server.route("GET", TAG_USERS, r -> tagUsers(store, r));
     }
+
+    /** ServerAPI.getUsers (TagDetailsPresenter): "/users/{user_id}/tags/{tag_id}/users". */
+    static final String TAG_USERS = "/users/{user_id}/tags/{tag_id}/users";
+
+    /** The active users that carry the path's tag, as GetTagUsersResponse (one page); an unknown tag is refused. */
+    static JsonObject tagUsers(Store store, Request r) {
+        user(store, r);
+        Long tag = r.lng("tag_id");
+        if (tag == null || !store.tags.containsKey(tag)) throw new IllegalArgumentException("No such tag: " + r.str("tag_id"));
+        JsonArray results = new JsonArray();
+        for (Store.Account a : store.accounts.values()) {
+            if (a.active && store.tagsOf(a.accountId).contains(tag)) results.add(userEntity(a));
+        }
+        return results(results);
+    }
+    // end of b-tags
 
     /** The account of the path's user_id; an unknown one is refused with an HTTP error, as the Retrofit client tells a failure. */
     private static Store.Account user(Store store, Request r) {

@@ -2,6 +2,7 @@ package com.belredex.allysian.ui.user.tags;
 
 import com.belredex.allysian.data.database.homedata.tagsv2.TagsGroupedByCategory;
 import com.belredex.allysian.data.database.homedata.tagsv2.TagsV2Container;
+import com.belredex.allysian.data.database.homedata.tagsv2.TagsV2Tab;
 import com.belredex.allysian.di.module.app.AppModule;
 import com.belredex.allysian.domain.repository.WhiteLabelRepository;
 import com.belredex.allysian.ui.base.Presenter;
@@ -63,6 +64,7 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
         identityTagsProvider.beginSearch(new ArrayList<>(initiallySelectedIds), () -> {
             initiallySelectedIds.clear();
             initiallySelectedIds.addAll(collectIds(true));
+            groupByTab();
             logger.d(TAG, "tags loaded: " + identityTagsProvider.getTopLevelTags().size() + " top level");
             EditProfileTagsContract.View v = view();
             if (v != null) {
@@ -74,6 +76,24 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /** The provider's top-level tags, one group a tab, in the order they came (the tag pages' lists). */
+    private void groupByTab() {
+        currentTagsV2Lists.clear();
+        String language = languageSelectedProvider.getCurrentLanguageCode();
+        Map<String, TagsGroupedByCategory> byTab = new HashMap<>();
+        for (TagContainer top : identityTagsProvider.getTopLevelTags()) {
+            String name = top.getTab() != null ? top.getTab().getTabName() : null;
+            TagsGroupedByCategory group = byTab.get(name);
+            if (group == null) {
+                group = new TagsGroupedByCategory();
+                group.tab = new TagsV2Tab(name, top.getTab() != null ? top.getTab().getOrder() : 0, top.isSelectionRequired());
+                byTab.put(name, group);
+                currentTagsV2Lists.add(group);
+            }
+            group.topLevelTags.add(new TagsV2Container(group.tab, null, java.util.Collections.singletonMap(language, top.getTitle(language))));
+        }
     }
 
     @Override

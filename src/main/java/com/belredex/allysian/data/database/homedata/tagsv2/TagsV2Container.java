@@ -14,6 +14,12 @@ public class TagsV2Container {
 
     private Map<String, String> titles;
 
+    public TagsV2Container(TagsV2Tab tab, TagsV2Container parent, Map<String, String> titles) {
+        this.tab = tab;
+        this.parent = parent;
+        this.titles = titles;
+    }
+
     public TagsV2Tab getTab() {
         return tab;
     }

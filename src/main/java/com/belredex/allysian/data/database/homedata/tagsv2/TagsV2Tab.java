@@ -13,6 +13,12 @@ public class TagsV2Tab {
     private String tabName;
     private int order;
 
+    public TagsV2Tab(String tabName, int order, boolean selectionRequired) {
+        this.tabName = tabName;
+        this.order = order;
+        this.selectionRequired = selectionRequired;
+    }
+
     /** Where the tab stands among the tabs. */
     public int getOrder() {
         return order;
@@ -28,7 +34,7 @@ public class TagsV2Tab {
     }
 
     public String getTitleByLanguage(Object arg0) {
-        return null;
+        return tabName;
     }
 
     public Object getIconUrl() {

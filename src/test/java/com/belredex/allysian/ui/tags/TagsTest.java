@@ -1,0 +1,122 @@
+package com.belredex.allysian.ui.tags;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.altazo.AltazoManager;
+import com.belredex.allysian.data.database.homedata.Tags;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.tags.v2.TagsV2MenuSelectActivity;
+import com.belredex.allysian.utils.Navigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b107: a signed-in user opens the tags tab and sees the tags the server holds (the curated tags
+ * the settings name), and a tag's details list the people who carry it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class TagsTest {
+
+    @Test
+    public void tagsTabListsTheTagsAndATagItsPeople() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            boolean[] done = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            boolean[] loaded = {false};
+            AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
+            assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
+
+            // someone who carries the seeded "Member" tag (id 100)
+            Store store = server.getStore();
+            Store.Account nina = new Store.Account();
+            synchronized (store) {
+                nina.username = nina.emailAddress = "nina@example.com";
+                nina.firstName = "Nina";
+                nina.lastName = "Rower";
+                store.addAccount(nina);
+                store.tagsOf(nina.accountId).add(100L);
+            }
+
+            // the tags tab (MainActivity's "tags" navigation item)
+            Activity tab = LegacyFlow.open(new Intent(app, TagsV2MenuSelectActivity.class));
+            assertTrue("the tags tab does not list the server's tags", frames(10_000, () -> shown(tab).contains("Member")));
+
+            // tag details of "Member", through the navigator call a group chat's info makes for its tags
+            Tags member = new Tags();
+            member.tagId = 100L;
+            member.title = "Member";
+            Navigator.openTagDetails(tab, member, null, false);
+            Activity details = LegacyFlow.follow(5_000);
+            assertTrue("the tag's details do not list its people", frames(10_000, () -> shown(details).contains("Nina Rower")));
+            assertTrue("the tag's details do not count its people", shown(details).contains("1"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Idles the main looper frame by frame until the condition holds or the time is up. */
+    private static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        boolean holds;
+        while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return holds;
+    }
+
+    private static List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
