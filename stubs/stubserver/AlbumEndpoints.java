@@ -143,6 +143,14 @@ final class AlbumEndpoints {
             JsonObject item = full(store, a, caller);
             // each album found is a valid one (program (b)'s search lists only albums that say so, issue 26)
             item.addProperty("valid", true);
+            // b-tags2 (b107): with an audience preview size the albums list their audiences (up to that many)
+            Long preview = r.lng("audiencePreviewSize");
+            JsonArray audienceList = item.getAsJsonArray("audiences");
+            for (Long id : a.audienceIds) {
+                Store.Audience held = store.audiences.get(id);
+                if (preview != null && audienceList.size() < preview && held != null) audienceList.add(AudienceEndpoints.audience(store, held, true, null));
+            }
+            // end of b-tags2
             items.add(item);
         }
         Long start = r.lng("start");

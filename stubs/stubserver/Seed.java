@@ -210,6 +210,7 @@ public final class Seed {
         live.metaData = liveMeta.toString();
         store.albums.put(live.albumId, live);
         // end of a-live
+        curatedAudiences(store); // b-tags2 (b107)
     }
 
     /** a-live (a65): the application's live stream album. */
@@ -217,6 +218,52 @@ public final class Seed {
 
     /** a-pick (a73): the avatar pack's album (its pictures take the next two ids). */
     public static final long AVATAR_PACK_ALBUM_ID = 460L;
+
+    // b-tags2 (b107): the tag menu (TagMenuSelectActivity) reads the white-label "curated_audiences" album: its
+    // metaData lists the filter tabs (each a tab album), a tab album's metaData maps category titles to category
+    // albums, and a category album's audiences are the tags
+    /** The curated audiences album (the tab album and the category album take the next ids, the audiences after). */
+    public static final long CURATED_AUDIENCES_ALBUM_ID = 440L;
+
+    private static JsonObject curatedAudiencesItem() {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", CURATED_AUDIENCES_ALBUM_ID);
+        item.addProperty("key", "curated_audiences");
+        item.addProperty("active", true);
+        return item;
+    }
+
+    private static void curatedAudiences(Store store) {
+        long tabId = CURATED_AUDIENCES_ALBUM_ID + 1, categoryId = CURATED_AUDIENCES_ALBUM_ID + 2;
+        Store.Album category = tagAlbum(store, categoryId, "Roles", null);
+        String[] roles = {"Coach", "Athlete"};
+        for (int i = 0; i < roles.length; i++) {
+            Store.Audience audience = new Store.Audience();
+            audience.audienceId = CURATED_AUDIENCES_ALBUM_ID + 3 + i;
+            audience.ownerId = OWNER_ACCOUNT_ID;
+            audience.name = roles[i];
+            audience.visibility = "PUBLIC";
+            store.audiences.put(audience.audienceId, audience);
+            category.audienceIds.add(audience.audienceId);
+        }
+        tagAlbum(store, tabId, "Team", "{\"Roles\":" + categoryId + "}");
+        tagAlbum(store, CURATED_AUDIENCES_ALBUM_ID, "Curated audiences",
+                "[{\"albumId\":" + tabId + ",\"title\":\"Team\",\"active\":true,\"order\":1}]");
+    }
+
+    private static Store.Album tagAlbum(Store store, long id, String title, String metaData) {
+        Store.Album album = new Store.Album();
+        album.albumId = id;
+        album.ownerId = OWNER_ACCOUNT_ID;
+        album.title = title;
+        album.albumType = "curated_audiences";
+        album.visibility = "PUBLIC";
+        album.publicRead = true;
+        album.metaData = metaData;
+        store.albums.put(id, album);
+        return album;
+    }
+    // end of b-tags2
 
     /** program (b) channels (b92): the album that lists the curated channels. */
     public static final long CURATED_CHANNELS_ALBUM_ID = 400L;
@@ -291,6 +338,8 @@ public final class Seed {
         // b-tags (b107): the tags tab loads the curated tags from the address the settings give
         items.addProperty("curated_tags", host + TagEndpoints.CURATED);
         // end of b-tags
+        // b-tags2 (b107): the tag menu's curated audiences album
+        items.add("curated_audiences", curatedAudiencesItem());
         programBOnboarding(items, host);
         // program (b) channels (b92): the album that lists the curated channels
         JsonObject curatedChannel = new JsonObject();

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,19 +50,7 @@ public class TagsTest {
     public void tagsTabListsTheTagsAndATagItsPeople() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-            boolean[] done = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-            boolean[] loaded = {false};
-            AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
-            assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
+            Application app = signIn();
 
             // someone who carries the seeded "Member" tag (id 100)
             Store store = server.getStore();
@@ -89,6 +78,43 @@ public class TagsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Job b107: the tag menu (the main navigation's tags item) lists the curated audiences' tags under their tab. */
+    @Test
+    public void tagMenuListsTheCuratedAudiences() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = signIn();
+            Activity menu = LegacyFlow.open(new Intent(app, TagMenuSelectActivity.class));
+            assertTrue("the tag menu does not list the curated audiences", frames(10_000, () -> shown(menu).containsAll(List.of("Team", "Coach", "Athlete"))));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs the seeded owner in through the stand-in server and loads the app settings. */
+    private static Application signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // each test is a new process: AltazoManager's statics still hold the previous test's application
+        for (String held : new String[]{"context", "editor"}) {
+            Field field = AltazoManager.class.getDeclaredField(held);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        boolean[] done = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                        (s, user, e, a) -> done[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+        boolean[] loaded = {false};
+        AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
+        assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
+        return app;
     }
 
     /** Idles the main looper frame by frame until the condition holds or the time is up. */
