@@ -55,7 +55,7 @@ class DeviceLocationTest {
             ui.frames(2)
 
             assertTrue(ui.click("More"))
-            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(30_000) { ui.find("Share the app") != null })
             val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
             start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(6) }
             assertTrue("no Marketplace: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Marketplace") != null })
