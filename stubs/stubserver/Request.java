@@ -45,6 +45,10 @@ public class Request {
         Request r = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), headers);
         r.addQuery(exchange.getRequestURI().getRawQuery());
         byte[] raw = readAll(exchange.getRequestBody());
+        // Google's API client (going live's YouTube calls) sends its JSON bodies gzip-encoded
+        if ("gzip".equalsIgnoreCase(r.header("content-encoding")) && raw.length > 0) {
+            raw = readAll(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(raw)));
+        }
         String contentType = r.header("content-type");
         contentType = contentType == null ? "" : contentType.toLowerCase();
         if (contentType.startsWith("multipart/")) {

@@ -100,6 +100,11 @@ public class Store {
     // ---- program (b) ServerAPI tokens (issue 26, b-groups): the account each refresh token renews
     public final Map<String, Long> refreshTokens = new LinkedHashMap<>();
     // ---- end of b-groups
+    // ---- Google's APIs (YouTubeEndpoints): the channel (account) of each access token, live broadcasts and streams by id
+    public final Map<String, Long> googleAccessTokens = new LinkedHashMap<>();
+    public final Map<String, com.google.gson.JsonObject> liveBroadcasts = new LinkedHashMap<>();
+    public final Map<String, com.google.gson.JsonObject> liveStreams = new LinkedHashMap<>();
+    // ---- end of Google's APIs
     // ---- program (b) tournaments (issue 25): a tournament is a mission with its entries' seed album
     /** Tournaments by their mission id. */
     public final Map<Long, Tournament> tournaments = new LinkedHashMap<>();

@@ -39,6 +39,18 @@ public class StubServer {
         JsonElement handle(Request request);
     }
 
+    /** A handler's failure answered with its own status and body (Google's APIs answer errors so). */
+    public static final class Failure extends RuntimeException {
+        final int status;
+        final JsonElement body;
+
+        public Failure(int status, JsonElement body) {
+            super(String.valueOf(body));
+            this.status = status;
+            this.body = body;
+        }
+    }
+
     private final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<Template> templates = new ArrayList<>();
@@ -121,6 +133,8 @@ public class StubServer {
         // program (b) ServerAPI tokens and self-tagging (issue 26, b-groups)
         OAuthEndpoints.register(this, store);
         SelfTaggingEndpoints.register(this, store);
+        // going live: Google's token endpoint and the YouTube Data API (issues 20, 26)
+        YouTubeEndpoints.register(this, store);
         // end of b-groups
     }
 
@@ -238,6 +252,9 @@ public class StubServer {
                 body = answer.isJsonPrimitive() ? answer.getAsString() : gson.toJson(answer);
                 type = answer.isJsonPrimitive() ? "text/html; charset=utf-8" : type;
             }
+        } catch (Failure e) {
+            status = e.status;
+            body = gson.toJson(e.body);
         } catch (RuntimeException e) {
             status = 500;
             body = gson.toJson(Json.error(e.toString(), null));
