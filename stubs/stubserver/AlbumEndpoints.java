@@ -166,7 +166,7 @@ final class AlbumEndpoints {
 
     /**
      * The ownership filters sent are alternatives: the album passes when it is the caller's (MINE), liked
-     * (LIKED) or favourited (FAVORITED) by the caller, shared with the caller by a granted permission (SHARED: a chat
+     * (LIKED) or favourited (FAVORITED) by the caller, shared with the caller by a granted permission or membership (SHARED: a chat
      * or group another account let them in), or public (PUBLIC); the other filters add nothing
      * (a list of those only lists all).
      */
@@ -180,6 +180,8 @@ final class AlbumEndpoints {
                 case "SHARED":
                     Store.Permission held = store.permission("ALBUM", a.albumId, me);
                     if (held != null && !held.pending) return true;
+                    // b-sweep (b106): program (b) shares a chat by adding its members (/consumer/album/user/add)
+                    if (members(store, a.albumId).contains(me)) return true;
                     known = true;
                     break;
                 case "PUBLIC": if ("PUBLIC".equalsIgnoreCase(a.visibility) || a.publicRead) return true; known = true; break;

@@ -33,6 +33,9 @@ final class ChatRoomEndpoints {
     static final String SNOOZE = "/users/{user_id}/chat_rooms/{room_id}/snooze";
     static final String LEAVE = "/users/{user_id}/chat_rooms/{room_id}/leave";
     // ---- end chat info
+    // ---- b-sweep: a smart (group) or broadcast chat of the people carrying tags (b105)
+    static final String SMART_BROADCAST = "/chat_rooms/smart_broadcast";
+    // ---- end b-sweep
 
     private ChatRoomEndpoints() {
     }
@@ -66,6 +69,9 @@ final class ChatRoomEndpoints {
             return o;
         });
         // ---- end chat info
+        // ---- b-sweep (b105)
+        server.route("POST", SMART_BROADCAST, r -> smartBroadcast(server, store, r));
+        // ---- end b-sweep
         server.route("PUT", TITLE, r -> {
             Store.Account a = user(store, r);
             Store.ChatRoom room = room(store, r, a);
@@ -193,6 +199,38 @@ final class ChatRoomEndpoints {
         o.add("room", json(store, room, a.accountId));
         return o;
     }
+
+    // ---- b-sweep (b105)
+    /**
+     * A room of the caller (its bearer token) named "name", with the active users who carry the sent "tags"
+     * (any of them, or all with tag_condition "and"); type "broadcast" makes a broadcast room, else a group.
+     */
+    static JsonObject smartBroadcast(StubServer server, Store store, Request r) {
+        Store.Account a = store.caller(r);
+        if (a == null) throw new IllegalArgumentException("Not signed in");
+        List<Long> tags = r.longs("tags");
+        if (tags.isEmpty()) throw new IllegalArgumentException("No tags");
+        boolean all = "and".equalsIgnoreCase(r.str("tag_condition"));
+        Store.ChatRoom room = new Store.ChatRoom();
+        room.roomId = UUID.randomUUID().toString();
+        room.ownerId = a.accountId;
+        room.title = r.str("name");
+        room.mode = "broadcast".equals(r.str("type")) ? "broadcast" : "group";
+        room.members.add(a.accountId);
+        for (Store.Account u : store.accounts.values()) {
+            java.util.Set<Long> carried = store.tagsOf(u.accountId);
+            boolean match = all ? carried.containsAll(tags) : tags.stream().anyMatch(carried::contains);
+            if (u.active && match && !room.members.contains(u.accountId)) room.members.add(u.accountId);
+        }
+        room.lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
+        store.chatRooms.put(room.roomId, room);
+        tell(server, store, room, a.accountId, "create-room", null);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        o.add("room", json(store, room, a.accountId));
+        return o;
+    }
+    // ---- end b-sweep
 
     /** How many of the user's rooms hold a message newer than the user last opened them. */
     static JsonObject unread(Store store, Request r) {

@@ -93,6 +93,39 @@ public class TagsTest {
         }
     }
 
+    /** Job b105 (a smart chat by tags): tag details' chat button makes a group chat of the tag's people at the server. */
+    @Test
+    public void chatWithATagMakesARoomOfItsPeople() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = signIn();
+            long me = Long.parseLong(UserDBEntity.get().user_id);
+            Store store = server.getStore();
+            Store.Account nina = new Store.Account();
+            synchronized (store) {
+                nina.username = nina.emailAddress = "nina@example.com";
+                nina.firstName = "Nina";
+                store.addAccount(nina);
+                store.tagsOf(nina.accountId).add(100L);
+            }
+            Tags member = new Tags();
+            member.tagId = 100L;
+            member.title = "Member";
+            Navigator.openTagDetails(LegacyFlow.open(new Intent(app, TagsV2MenuSelectActivity.class)), member, null, false);
+            Activity details = LegacyFlow.follow(5_000);
+            assertTrue("the tag's details do not list its people", frames(10_000, () -> shown(details).contains("Nina")));
+            details.findViewById(com.belredex.allysian.R.id.btnChatWithTag).performClick();
+            assertTrue("the server holds no chat of the tag's people", frames(10_000, () -> {
+                synchronized (store) {
+                    return store.chatRooms.values().stream().anyMatch(r -> "Member".equals(r.title) && r.ownerId == me
+                            && r.members.contains(nina.accountId));
+                }
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Signs the seeded owner in through the stand-in server and loads the app settings. */
     private static Application signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -59,4 +59,38 @@ public class ProfileTest {
             server.stop();
         }
     }
+
+    /** Job b108 (friend): on another user's profile the friend button sends the server a friend request and shows it pending. */
+    @Test
+    public void addingAFriendSendsTheRequest() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            stubserver.Store store = server.getStore();
+            stubserver.Store.Account bea = new stubserver.Store.Account();
+            bea.username = bea.emailAddress = "bea@example.com";
+            bea.firstName = "Bea";
+            synchronized (store) {
+                store.addAccount(bea);
+            }
+            boolean[] done = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+
+            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(bea.accountId), false));
+            profile.findViewById(R.id.llFriendMenu).performClick();
+            assertTrue("the server holds no friend request", LegacyFlow.waitFor(10_000, () -> {
+                synchronized (store) {
+                    stubserver.Store.Connection mine = store.connection(Seed.OWNER_ACCOUNT_ID, bea.accountId);
+                    return mine != null && mine.friendRequested;
+                }
+            }));
+            assertTrue("the profile does not show the request pending", LegacyFlow.waitFor(5_000,
+                    () -> "PENDING_FRIEND_STATUS".equals(profile.findViewById(R.id.ivFriendMenu).getTag())));
+        } finally {
+            server.stop();
+        }
+    }
 }

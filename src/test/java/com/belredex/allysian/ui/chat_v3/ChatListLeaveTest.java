@@ -1,0 +1,113 @@
+package com.belredex.allysian.ui.chat_v3;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Jobs b103 and b106: the Chat tab lists a group chat a friend made with the user (with its last message); the user leaves it from its row and the server no longer counts them in it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class ChatListLeaveTest {
+
+    @Test
+    public void aMemberLeavesAGroupChatFromItsRow() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            boolean[] done = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            long me = UserDBEntity.loggedInId();
+            // Bea's group chat, the user one of its members
+            Store store = server.getStore();
+            Store.Album chat = new Store.Album();
+            synchronized (store) {
+                Store.Account bea = new Store.Account();
+                bea.username = bea.emailAddress = "bea@example.com";
+                bea.firstName = "Bea";
+                store.addAccount(bea);
+                chat.albumId = store.nextId();
+                chat.ownerId = bea.accountId;
+                chat.title = "Book club";
+                chat.albumType = "chat_group";
+                chat.visibility = "PRIVATE";
+                store.albums.put(chat.albumId, chat);
+                store.albumMembers.computeIfAbsent(chat.albumId, id -> new java.util.ArrayList<>()).add(me);
+                Store.Note message = new Store.Note();
+                message.noteId = store.nextId();
+                message.ownerId = bea.accountId;
+                message.notableId = chat.albumId;
+                message.notableType = "ALBUM";
+                message.comment = "Chapter three tonight";
+                store.notes.put(message.noteId, message);
+            }
+            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
+
+            Activity chats = LegacyFlow.open(new Intent(app, MainChatV3Activity.class));
+            View[] row = {null};
+            assertTrue("the chat is not listed", LegacyFlow.waitFor(15_000, () -> (row[0] = rowOf(chats.getWindow().getDecorView(), "Book club")) != null
+                    && rowOf(chats.getWindow().getDecorView(), "Chapter three tonight") != null));
+            row[0].findViewById(R.id.layoutLeave).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe).performClick();
+            assertTrue("the server still counts the user in the chat", LegacyFlow.waitFor(15_000, () -> {
+                synchronized (store) {
+                    return !store.albumMembers.get(chat.albumId).contains(me);
+                }
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Lays the window out and answers the list row (the item holding a leave action) that shows the text. */
+    private static View rowOf(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found.findViewById(R.id.layoutLeave) == null && view.findViewById(R.id.layoutLeave) != null ? view : found;
+            }
+        } else if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        return null;
+    }
+}
