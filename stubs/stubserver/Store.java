@@ -105,6 +105,10 @@ public class Store {
     public final Map<String, com.google.gson.JsonObject> liveBroadcasts = new LinkedHashMap<>();
     public final Map<String, com.google.gson.JsonObject> liveStreams = new LinkedHashMap<>();
     // ---- end of Google's APIs
+    // ---- b-golive: program (b)'s live streams (ServerAPI live_streams) by id, and the video tasks users completed
+    public final Map<Long, com.google.gson.JsonObject> programBLiveStreams = new LinkedHashMap<>();
+    public final List<com.google.gson.JsonObject> videoTasks = new ArrayList<>();
+    // ---- end of b-golive
     // ---- program (b) tournaments (issue 25): a tournament is a mission with its entries' seed album
     /** Tournaments by their mission id. */
     public final Map<Long, Tournament> tournaments = new LinkedHashMap<>();

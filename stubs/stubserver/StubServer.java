@@ -135,6 +135,9 @@ public class StubServer {
         SelfTaggingEndpoints.register(this, store);
         // going live: Google's token endpoint and the YouTube Data API (issues 20, 26)
         YouTubeEndpoints.register(this, store);
+        // b-golive: program (b)'s live streams (ServerAPI live_streams) and video tasks
+        LiveStreamEndpoints.register(this, store);
+        // end of b-golive
         // end of b-groups
     }
 

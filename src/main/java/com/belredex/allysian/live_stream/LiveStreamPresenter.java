@@ -231,7 +231,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(JSON, jsonObject.toString());
-        Request request = new Request.Builder().url("https://www.googleapis.com/oauth2/v4/token")
+        Request request = new Request.Builder().url(YouTubeApi.host() + "/oauth2/v4/token")
                 .header("Content-Type", "application/json")
                 .post(body)
                 .build();
@@ -377,7 +377,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
      */
     private List<EventData> getEventList() {
         YouTube youtube = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
-                .setApplicationName(Constants.APP_NAME).build();
+                .setRootUrl(YouTubeApi.host() + "/").setApplicationName(Constants.APP_NAME).build();
         try {
             // The empty string is passed straight to YouTubeApi.createLiveEvent as its second
             // argument.
@@ -496,7 +496,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
      */
     private String startEvent(EventData eventList) {
         YouTube youtube = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
-                .setApplicationName(Constants.APP_NAME).build();
+                .setRootUrl(YouTubeApi.host() + "/").setApplicationName(Constants.APP_NAME).build();
         Log.d("LiveStreamPresenter", "Starting LiveStream Event." + " BroadcastId: " + eventList.getEvent().getId());
         try {
             YouTubeApi.startEvent(youtube, mStartBroadcastId);
@@ -676,7 +676,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
             public void onResponse(Response response) throws IOException {
                 createRequestInitializer(response);
                 YouTube youtube = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
-                        .setApplicationName(Constants.APP_NAME).build();
+                        .setRootUrl(YouTubeApi.host() + "/").setApplicationName(Constants.APP_NAME).build();
                 try {
                     // This guards against an empty id. endLiveStream has already filtered that
                     // out, but mEndBroadcastId can change before the callback runs.

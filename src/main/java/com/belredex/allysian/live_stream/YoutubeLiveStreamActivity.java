@@ -61,6 +61,7 @@ import com.belredex.allysian.live_stream.model.LiveConfigResponse;
 import com.belredex.allysian.live_stream.model.ModifiedPaidChatLiveStream;
 import com.belredex.allysian.live_stream.model.PaidChatLiveStream;
 import com.belredex.allysian.live_stream.model.SendMessageBean;
+import com.belredex.allysian.live_stream.youtube_util.YouTubeApi;
 import com.belredex.allysian.preferences.AppSharedPreferences;
 import com.belredex.allysian.ui.base.BaseActivity;
 import com.belredex.allysian.ui.dialog.DialogFactory;
@@ -77,6 +78,7 @@ import com.altazo.responses.AlbumLiveStreamMetaData;
 import com.altazo.responses.AlbumLiveStreamStreamingMetaData;
 import com.altazo.sdk.responses.AlbumFullResponse;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -86,6 +88,12 @@ import java.util.Random;
 import javax.inject.Inject;
 
 import net.ossrs.rtmp.ConnectCheckerRtmp;
+
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import timber.log.Timber;
 
 /**
  * Broadcaster screen for a live stream: streams camera and microphone over RTMP to the URL passed
@@ -864,6 +872,27 @@ public class YoutubeLiveStreamActivity extends BaseActivity implements YoutubeLi
 
     @Override
     public void onConnectionSuccessRtmp() {
+        // The encoder reaches the ingestion point: the broadcast goes live once YouTube sees its
+        // bound stream active (it refuses the transition before, as when the previous screen asks).
+        YouTubeApi.getNewAccessToken(liveConfigResponse, new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                Timber.e(e);
+            }
+
+            @Override
+            public void onResponse(Response response) throws IOException {
+                com.google.api.services.youtube.YouTube youtube = YouTubeApi.getYouTubeForStreamEnd(YouTubeApi.createRequestInitializer(response));
+                for (int i = 0; i < 20 && !YouTubeApi.isStreamActive(youtube, mStreamId); i++) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                YouTubeApi.startEvent(youtube, mBroadcastId);
+            }
+        });
         runOnUiThread(() -> {
         });
     }

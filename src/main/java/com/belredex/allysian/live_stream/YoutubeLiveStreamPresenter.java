@@ -891,7 +891,7 @@ public class YoutubeLiveStreamPresenter<AltazoChatPlatformProviderl> extends Pre
             public void onResponse(Response response) throws IOException {
                 requestInitializer = YouTubeApi.createRequestInitializer(response);
 
-                com.google.api.services.youtube.YouTube youTube = new com.google.api.services.youtube.YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setApplicationName(Constants.APP_NAME).build();
+                com.google.api.services.youtube.YouTube youTube = new com.google.api.services.youtube.YouTube.Builder(mTransport, mJsonFactory, requestInitializer).setRootUrl(YouTubeApi.host() + "/").setApplicationName(Constants.APP_NAME).build();
 
                 final BigInteger count = YouTubeApi.getConcurrentViewers(youTube, view().getStreamIdForViewerCount());
 

@@ -6,9 +6,49 @@ package com.belredex.allysian.live_stream.model;
  * client (id and secret), the owner's tokens, the admin (user id), resolution, experience and the
  * time the stream started (seconds). Passed between screens as an Intent extra.
  */
-public class LiveConfigResponse implements java.io.Serializable {
+public class LiveConfigResponse implements android.os.Parcelable {
 
-    private static final long serialVersionUID = 1L;
+    // the screens read it with getParcelableExtra
+    public static final Creator<LiveConfigResponse> CREATOR = new Creator<LiveConfigResponse>() {
+        @Override
+        public LiveConfigResponse createFromParcel(android.os.Parcel in) {
+            LiveConfigResponse c = new LiveConfigResponse();
+            ClassLoader loader = LiveConfigResponse.class.getClassLoader();
+            c.experience = (String) in.readValue(loader);
+            c.streamStartDate = (Long) in.readValue(loader);
+            c.refreshToken = (String) in.readValue(loader);
+            c.oAuthToken = (String) in.readValue(loader);
+            c.resolution = (String) in.readValue(loader);
+            c.admin = (String) in.readValue(loader);
+            c.email = (String) in.readValue(loader);
+            c.googleClientSecret = (String) in.readValue(loader);
+            c.googleClientId = (String) in.readValue(loader);
+            c.items = in.readValue(loader);
+            c.count = in.readValue(loader);
+            c.id = (Long) in.readValue(loader);
+            c.tier = (String) in.readValue(loader);
+            c.level = (String) in.readValue(loader);
+            return c;
+        }
+
+        @Override
+        public LiveConfigResponse[] newArray(int size) {
+            return new LiveConfigResponse[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel out, int flags) {
+        for (Object v : new Object[]{experience, streamStartDate, refreshToken, oAuthToken, resolution, admin, email,
+                googleClientSecret, googleClientId, items, count, id, tier, level}) {
+            out.writeValue(v);
+        }
+    }
 
     public LiveConfigResponse(LiveConfigResponse other) {
         if (other == null) {

@@ -1,6 +1,8 @@
 package com.belredex.allysian.live_stream.youtube_util;
 
 import com.belredex.allysian.Constants;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.live_stream.model.LiveConfigResponse;
 import com.belredex.allysian.live_stream.model.LiveStreamAcrossResponse;
 import com.google.api.client.extensions.android.http.AndroidHttp;
@@ -41,7 +43,10 @@ import java.util.List;
  * (create, bind, start, end, concurrent viewers).
  */
 public class YouTubeApi {
-    private static final String TOKEN_URL = "https://oauth2.googleapis.com/token";
+    /** Where Google's APIs (the token endpoint and the YouTube Data API) are reached: the google_apis_host setting. */
+    public static String host() {
+        return SkylabApplication.getInstance().getString(R.string.google_apis_host);
+    }
 
     /** Asks Google's token endpoint for a new access token; the answer goes to the OkHttp callback. */
     public static void getNewAccessToken(LiveConfigResponse arg0, Object arg1) {
@@ -52,7 +57,7 @@ public class YouTubeApi {
             if (arg0.getGoogleClientId() != null) form.add("client_id", arg0.getGoogleClientId());
             if (arg0.getGoogleClientSecret() != null) form.add("client_secret", arg0.getGoogleClientSecret());
         }
-        Request request = new Request.Builder().url(TOKEN_URL).post(form.build()).build();
+        Request request = new Request.Builder().url(host() + "/token").post(form.build()).build();
         new OkHttpClient().newCall(request).enqueue((Callback) arg1);
     }
 
@@ -72,7 +77,7 @@ public class YouTubeApi {
 
     public static YouTube getYouTubeForStreamEnd(HttpCredentialsAdapter arg0) {
         return new YouTube.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), arg0)
-                .setApplicationName(Constants.APP_NAME).build();
+                .setRootUrl(host() + "/").setApplicationName(Constants.APP_NAME).build();
     }
 
     /** Moves the broadcast to "complete". */
@@ -151,6 +156,13 @@ public class YouTubeApi {
             events.add(event);
         }
         return events;
+    }
+
+    /** Whether YouTube receives the stream's media (its status "active"): a broadcast goes live only then. */
+    public static boolean isStreamActive(YouTube arg0, String arg1) throws IOException {
+        LiveStreamListResponse streams = arg0.liveStreams().list(Arrays.asList("status")).setId(Arrays.asList(arg1)).execute();
+        return streams.getItems() != null && !streams.getItems().isEmpty() && streams.getItems().get(0).getStatus() != null
+                && "active".equals(streams.getItems().get(0).getStatus().getStreamStatus());
     }
 
     /** Moves the broadcast to "live". */
