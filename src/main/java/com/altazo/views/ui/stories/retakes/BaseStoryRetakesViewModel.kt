@@ -3,7 +3,6 @@ package com.altazo.views.ui.stories.retakes
 import android.app.Application
 import android.net.Uri
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
@@ -58,7 +57,8 @@ abstract class BaseStoryRetakesViewModel(
 
     override var hasBeenLoadedOnce: Boolean by mutableStateOf(false)
 
-    override var retakesList: List<Uri> = mutableStateListOf()
+    // a state, so the grid shows the takes handed over after it first drew
+    override var retakesList: List<Uri> by mutableStateOf(listOf())
     override var selected: Uri? by mutableStateOf(null)
     override var previewUri: Uri? by mutableStateOf(null)
 
@@ -184,7 +184,8 @@ abstract class BaseStoryRetakesViewModel(
                 val response =
                     appCommonRepositories.assetRepository.createMediaFromLocalFile(
                         accountId = collaboratorId,
-                        uri = it.toString()
+                        // the repository reads a file path; the recorder's take is a file:// URI
+                        uri = it.path ?: it.toString()
                     )
 
                 // A null response and an invalid response both go to the error dialog. A null

@@ -112,6 +112,8 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
                     appBar = {
                         val appBarComposer = it.appBarComposer as? MainAppBarComposer
                         if (appBarComposer != null) {
+                            // the recording screen before this one hid the bar, and its save action is on it
+                            appBarComposer.visible = true
                             //at the root the top bar shows bottom navigation, otherwise only a back arrow
                             if (it.isAtRoot)
                                 // At the root the bar shows bottom navigation; elsewhere it is

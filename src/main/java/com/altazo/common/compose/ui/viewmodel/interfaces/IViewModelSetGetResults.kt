@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -31,7 +32,9 @@ interface IViewModelSetGetResults {
      */
     @Composable
     fun <T> GetResult(key: String, action: (T) -> Unit) {
-        val entry = currentBackStackEntry ?: return
+        // the entry this screen was composed on: once another screen (a dialog) is on top, the
+        // controller's current entry is that one, and a result for this screen would go unread
+        val entry = remember { currentBackStackEntry } ?: return
         val result by entry.savedStateHandle.getStateFlow<T?>(key, null).collectAsState()
         LaunchedEffect(entry, result) {
             val value = result ?: return@LaunchedEffect
