@@ -55,6 +55,10 @@ public final class OfferEndpoints {
             if (!o.active) continue;
             if (!types.isEmpty() && !types.contains(o.offerType)) continue;
             if (!k.isEmpty() && (o.offerName == null || !o.offerName.toLowerCase(Locale.ROOT).contains(k))) continue;
+            // a-sweep (a66 schedule): a dated offer outside the asked window (started before, ended since) stays out
+            if (o.startDate != null && r.lng("startedBefore") != null && o.startDate >= r.lng("startedBefore")) continue;
+            if (o.endDate != null && r.lng("endedSince") != null && o.endDate < r.lng("endedSince")) continue;
+            // end of a-sweep
             found.add(offer(o));
         }
         return found;
@@ -87,6 +91,10 @@ public final class OfferEndpoints {
         j.addProperty("longitude", o.longitude);
         j.addProperty("created", o.created);
         j.addProperty("updated", o.created);
+        // a-sweep (a66 schedule)
+        j.addProperty("startDate", o.startDate);
+        j.addProperty("endDate", o.endDate);
+        // end of a-sweep
         return j;
     }
 

@@ -206,6 +206,10 @@ public class Store {
         public double latitude;
         public double longitude;
         public long created = System.currentTimeMillis();
+        // a-sweep (a66 schedule): when an event offer starts and ends (null: not dated)
+        public Long startDate;
+        public Long endDate;
+        // end of a-sweep
     }
     /** Retailer locations by their id (RetailerEndpoints). */
     public final Map<Long, RetailerLocation> retailerLocations = new LinkedHashMap<>();
