@@ -724,6 +724,9 @@ public class Store {
         public String metaData;
         public boolean active = true;
         public long created = System.currentTimeMillis();
+        // a-sweep (a64 actions list): the leaderboard's icon
+        public Long iconAssetId;
+        // end of a-sweep
     }
     /** Notification states the accounts set (/notification/blocked/batch), such as a chat's mute. */
     public final List<BlockedNotification> blockedNotifications = new ArrayList<>();
