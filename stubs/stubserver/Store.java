@@ -210,6 +210,10 @@ public class Store {
         public double latitude;
         public double longitude;
         public long created = System.currentTimeMillis();
+        // a-sweep (a66 schedule): when an event offer starts and ends (null: not dated)
+        public Long startDate;
+        public Long endDate;
+        // end of a-sweep
     }
     /** Retailer locations by their id (RetailerEndpoints). */
     public final Map<Long, RetailerLocation> retailerLocations = new LinkedHashMap<>();
@@ -724,6 +728,9 @@ public class Store {
         public String metaData;
         public boolean active = true;
         public long created = System.currentTimeMillis();
+        // a-sweep (a64 actions list): the leaderboard's icon
+        public Long iconAssetId;
+        // end of a-sweep
     }
     /** Notification states the accounts set (/notification/blocked/batch), such as a chat's mute. */
     public final List<BlockedNotification> blockedNotifications = new ArrayList<>();
