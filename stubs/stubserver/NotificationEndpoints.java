@@ -28,6 +28,10 @@ final class NotificationEndpoints {
     /** NotificationApi.searchBlockedNotifications. */
     static final String BLOCKED_SEARCH = "/notification/blocked/search";
     // end of a-groups
+    // a-golive (a65)
+    /** NotificationApi.sendBatchNotifications. */
+    static final String NOTIFICATION_BATCH = "/notification/batch";
+    // end of a-golive
 
     private NotificationEndpoints() {
     }
@@ -40,6 +44,9 @@ final class NotificationEndpoints {
         server.route(BLOCKED_BATCH, r -> blockedBatch(store, r));
         server.route(BLOCKED_SEARCH, r -> blockedSearch(store, r));
         // end of a-groups
+        // a-golive (a65): going live tells the stream album's audience
+        server.route(NOTIFICATION_BATCH, r -> batch(store, r));
+        // end of a-golive
     }
 
     /** One notification from the caller to each of "receiverAccountIds" (known accounts only). */
@@ -68,6 +75,38 @@ final class NotificationEndpoints {
         }
         return Json.ok();
     }
+
+    // a-golive (a65)
+    /**
+     * The caller's "customMessage" (with its "deepLinkURI") to everyone the permissionable (an album: "permissionableType"
+     * ALBUM, "permissionableId") reaches: every other account when the album is public, else its owner and members.
+     */
+    static JsonObject batch(Store store, Request r) {
+        Store.Account sender = store.caller(r);
+        if (sender == null) return Json.error("No account for this request.", "1004");
+        Long albumId = r.lng("permissionableId");
+        Store.Album album = albumId == null || !"ALBUM".equalsIgnoreCase(r.str("permissionableType")) ? null : store.albums.get(albumId);
+        if (album == null) return Json.error("No such album.", null);
+        List<Long> receivers = new ArrayList<>(album.publicRead ? store.accounts.keySet()
+                : store.albumMembers.getOrDefault(album.albumId, new ArrayList<>()));
+        if (!album.publicRead) receivers.add(album.ownerId);
+        for (Long id : new java.util.LinkedHashSet<>(receivers)) {
+            if (id == sender.accountId) continue;
+            Store.Notification n = new Store.Notification();
+            n.notificationMessageId = store.nextId();
+            n.receiverAccountId = id;
+            n.senderAccountId = sender.accountId;
+            n.event = "CUSTOM";
+            n.message = r.str("customMessage");
+            n.contentId = album.albumId;
+            n.contentName = album.title;
+            n.contentType = "ALBUM";
+            n.deepLinkURI = r.str("deepLinkURI");
+            store.notifications.add(n);
+        }
+        return Json.ok();
+    }
+    // end of a-golive
 
     /**
      * The caller's notifications, newest first: unread ones only unless "returnReadMessages", of the

@@ -210,6 +210,30 @@ public final class Seed {
         live.metaData = liveMeta.toString();
         store.albums.put(live.albumId, live);
         // end of a-live
+        // a-golive (a65): the owner's YouTube channel, as a deployment holds it: a GOOGLE credential whose refresh token is
+        // stored Base64-encoded (LiveStreamClient decodes it before the token exchange)
+        Store.Credential google = new Store.Credential();
+        google.thirdPartyCredentialId = store.nextId();
+        google.accountId = OWNER_ACCOUNT_ID;
+        google.networkUID = "GOOGLE";
+        google.thirdPartyId = "UC" + OWNER_ACCOUNT_ID;
+        google.thirdPartyName = owner.name;
+        google.thirdPartyRefreshToken = java.util.Base64.getEncoder().encodeToString("stub-google-refresh-token".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        google.appKey = APP_KEY;
+        store.credentials.put(google.thirdPartyCredentialId, google);
+        // and the stream album's metadata as its last stream left it: the broadcast, and the stream's CDN settings
+        // (resolution, frame rate) that a new stream takes
+        JsonObject lastBroadcast = new JsonObject();
+        lastBroadcast.addProperty("kind", "youtube#liveBroadcast");
+        lastBroadcast.addProperty("id", "stubLastLive");
+        streaming.add("liveBroadcast", lastBroadcast);
+        JsonObject cdn = new JsonObject();
+        cdn.addProperty("ingestionType", "rtmp");
+        cdn.addProperty("resolution", "1080p");
+        cdn.addProperty("frameRate", "30fps");
+        stream.add("cdn", cdn);
+        live.metaData = liveMeta.toString();
+        // end of a-golive
         curatedAudiences(store); // b-tags2 (b107)
     }
 
@@ -528,6 +552,13 @@ public final class Seed {
         com.google.gson.JsonArray liveStreams = new com.google.gson.JsonArray();
         liveStreams.add(appStream);
         config.add("livestreamAlbumIds", liveStreams);
+        // a-golive (a65): the live stream config (LiveStreamConfigResponse): the Google OAuth client going live uses
+        JsonObject liveStreamConfig = new JsonObject();
+        liveStreamConfig.addProperty("id", 1);
+        liveStreamConfig.addProperty("clientId", "stub-google-client-id");
+        liveStreamConfig.addProperty("clientSecret", "stub-google-client-secret");
+        config.add("livestreamConfig", liveStreamConfig);
+        // end of a-golive
         // a-live (a61): More's Influencers entry, and the influencer browse's one row, the influencer pages
         JsonObject pages = new JsonObject();
         pages.addProperty("title", "Influencers");

@@ -227,7 +227,7 @@ class LiveStreamClient @Inject constructor(
 
             val body = jsonBody.toString().toRequestBody(jsonType)
             val request = Request.Builder()
-                .url("https://www.googleapis.com/oauth2/v4/token")
+                .url(application.getString(R.string.google_apis_host) + "/oauth2/v4/token")
                 .header("Content-Type", "application/json")
                 .post(body)
                 .build()
@@ -271,7 +271,7 @@ class LiveStreamClient @Inject constructor(
 
         return withContext(Dispatchers.IO) {
             val youTube = YouTube.Builder(mTransport, mJsonFactory, httpRequestInitializer())
-                .setApplicationName(application.getString(R.string.app_name)).build()
+                .setApplicationName(application.getString(R.string.app_name)).setRootUrl(application.getString(R.string.google_apis_host) + "/").build()
 
             LogCat.d(TAG, "Waiting until LiveStream is in \"active\" streamStatus")
 
@@ -338,7 +338,7 @@ class LiveStreamClient @Inject constructor(
 
         return withContext(Dispatchers.IO) {
             val youTube = YouTube.Builder(mTransport, mJsonFactory, httpRequestInitializer())
-                .setApplicationName(application.getString(R.string.app_name)).build()
+                .setApplicationName(application.getString(R.string.app_name)).setRootUrl(application.getString(R.string.google_apis_host) + "/").build()
 
             if (broadcastId.isNotEmpty()) {
                 try {
@@ -374,7 +374,7 @@ class LiveStreamClient @Inject constructor(
     ): EventData {
         return withContext(Dispatchers.IO) {
             val youTube = YouTube.Builder(mTransport, mJsonFactory, httpRequestInitializer())
-                .setApplicationName(application.getString(R.string.app_name)).build()
+                .setApplicationName(application.getString(R.string.app_name)).setRootUrl(application.getString(R.string.google_apis_host) + "/").build()
 
             // Locale.ROOT keeps the digits and format independent of the device locale.
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)

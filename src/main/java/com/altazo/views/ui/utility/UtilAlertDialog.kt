@@ -41,12 +41,9 @@ fun CheckAcceptedImageDataStorageDialog(
 ) {
     // Set once the user accepts in the dialog and the account update succeeds
     var accepted by remember { mutableStateOf(false) }
-    // On a successful accept, function runs once from here; the flag check below also calls it
-    // once the user object carries true.
-    if (accepted) function()
-
-    // Only an explicit true skips the dialog; null and false both show it.
-    if (user.appBlobObject.userAcceptedImageDataStorage == true) {
+    // Only an explicit true skips the dialog; null and false both show it. After an accept here
+    // the user object carries true as well, and function runs once.
+    if (accepted || user.appBlobObject.userAcceptedImageDataStorage == true) {
         function()
     } else {
         val appName = AppHelp.string(R.string.app_name)
