@@ -1777,13 +1777,11 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View>{
 
         Observable.create((Subscriber<? super String> subscriber) -> {
 
-            // Here the roles are reversed. The call runs as the selected user's account and names
-            // the logged-in user as the target, which rejects a request the selected user sent.
-            // rejectFollowRequest does the same.
+            // The logged-in user rejects the request the selected user sent (as confirmFriendRequest accepts it).
             AltazoApiHelper.set(view.getContext())
-                    .accountId(Long.parseLong(userId))
+                    .accountId(UserDBEntity.loggedInId())
                     .connectionApi()
-                    .performRejectConnection(UserDBEntity.loggedInId(), Altazo.getInstance().getAppKey(), new IOnFinished<AltazoResponse>() {
+                    .performRejectConnection(Long.parseLong(userId), Altazo.getInstance().getAppKey(), new IOnFinished<AltazoResponse>() {
                         @Override
                         public void onFinished(AltazoApiCall.Status status, AltazoResponse altazoResponse, AltazoException e, Object... objects) {
                             if (status == AltazoApiCall.Status.Valid) {

@@ -93,4 +93,44 @@ public class ProfileTest {
             server.stop();
         }
     }
+
+    /** Job b108 (reject): on the profile of a user who asked to be friends, rejecting the request ends it at the server. */
+    @Test
+    public void rejectingAFriendRequestEndsIt() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            stubserver.Store store = server.getStore();
+            stubserver.Store.Account bea = new stubserver.Store.Account();
+            bea.username = bea.emailAddress = "bea@example.com";
+            bea.firstName = "Bea";
+            synchronized (store) {
+                store.addAccount(bea);
+            }
+            boolean[] done = {false, false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            // Bea asks the user to be friends.
+            AltazoApiHelper.set(app).accountId(bea.accountId).connectionApi().performRequestConnection(Seed.OWNER_ACCOUNT_ID, null, (s, r, e, a) -> done[1] = true);
+            assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
+
+            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(bea.accountId), false));
+            assertTrue("the profile does not show Bea's request", LegacyFlow.waitFor(10_000,
+                    () -> "REQUESTED_FRIEND_STATUS".equals(profile.findViewById(R.id.ivFriendMenu).getTag())));
+            profile.findViewById(R.id.llFriendMenu).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteRequestFriend).performClick();
+            assertTrue("the request stays at the server", LegacyFlow.waitFor(10_000, () -> {
+                synchronized (store) {
+                    stubserver.Store.Connection theirs = store.connection(bea.accountId, Seed.OWNER_ACCOUNT_ID);
+                    return theirs != null && !theirs.friendRequested && !theirs.friend;
+                }
+            }));
+            assertTrue("the profile does not show the request rejected", LegacyFlow.waitFor(5_000,
+                    () -> "REJECT_FRIEND_STATUS".equals(profile.findViewById(R.id.ivFriendMenu).getTag())));
+        } finally {
+            server.stop();
+        }
+    }
 }

@@ -92,6 +92,50 @@ public class FriendsTest {
         }
     }
 
+    /** Job b109 (remove): the user removes a friend from their friends list; the server and the list drop the friendship. */
+    @Test
+    public void removesAFriendFromTheList() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            Store store = server.getStore();
+            Store.Account bea = account(store, "bea@example.com", "Bea", "Stone");
+            long me = Seed.OWNER_ACCOUNT_ID;
+            post(server, "/consumer/connection/friend/request", "{\"accountId\":" + bea.accountId + ",\"friendAccountId\":" + me + "}");
+            post(server, "/consumer/connection/friend/accept", "{\"accountId\":" + me + ",\"friendAccountId\":" + bea.accountId + "}");
+
+            boolean[] done = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+
+            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(me), false));
+            profile.findViewById(R.id.tvFriends).performClick();
+            Activity friends = LegacyFlow.follow(5_000);
+            View[] delete = {null};
+            assertTrue("the friend is not listed", LegacyFlow.waitFor(15_000, () -> (delete[0] = rowView(friends, "Bea Stone", R.id.layoutDelete)) != null));
+            View list = delete[0];
+            while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();
+            View friendsList = list;
+            delete[0].performClick();
+            assertTrue("the friendship stays at the server", LegacyFlow.waitFor(15_000, () -> {
+                synchronized (store) {
+                    Store.Connection c = store.connection(bea.accountId, me);
+                    Store.Connection mine = store.connection(me, bea.accountId);
+                    return c != null && !c.friend && (mine == null || !mine.friend);
+                }
+            }));
+            assertTrue("the removed friend stays listed", LegacyFlow.waitFor(5_000, () -> layout(friends) != null && find(friendsList, "Bea Stone") == null));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static Store.Account account(Store store, String email, String first, String last) {
         Store.Account a = new Store.Account();
         a.username = email;
@@ -123,10 +167,15 @@ public class FriendsTest {
 
     /** The accept action of the shown row that names the user, or null. */
     private static View rowAction(Activity activity, String name) {
+        return rowView(activity, name, R.id.tvAccept);
+    }
+
+    /** The view with the id in the shown row that names the user, or null. */
+    private static View rowView(Activity activity, String name, int id) {
         View text = find(layout(activity), name);
         for (View row = text; row != null && row.getParent() instanceof View; row = (View) row.getParent()) {
-            View accept = row.findViewById(R.id.tvAccept);
-            if (accept != null) return accept;
+            View action = row.findViewById(id);
+            if (action != null) return action;
         }
         return null;
     }
