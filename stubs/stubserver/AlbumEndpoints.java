@@ -331,7 +331,17 @@ final class AlbumEndpoints {
             if (n.active && "ALBUM".equals(n.notableType) && n.notableId == a.albumId) comments.add(NoteEndpoints.note(store, n, caller));
         }
         o.add("comments", comments);
-        o.add("connections", new JsonArray());
+        // b-rest (b121): the accounts the album is shared with (a post's tagged people) are its connections
+        JsonArray connections = new JsonArray();
+        for (Store.Permission p : store.permissions) {
+            Store.Account who = store.accounts.get(p.accountId);
+            if (who == null || p.pending || p.accountId == a.ownerId || p.permissionableId != a.albumId || !"ALBUM".equalsIgnoreCase(p.permissionableType)) continue;
+            JsonObject c = Json.accountShort(who);
+            c.addProperty("connectionAccountId", who.accountId);
+            connections.add(c);
+        }
+        o.add("connections", connections);
+        // end of b-rest
         o.add("connectionGroups", new JsonArray());
         return o;
     }

@@ -117,6 +117,62 @@ public class CardActionsTest {
         }
     }
 
+    /** Job b121: a post's photo opens full screen as the server serves it, and its tagged users open as a list. */
+    @Test
+    public void aPostsPhotoAndTaggedUsersOpen() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Store store = server.getStore();
+            Store.Account bob = account("bob@example.com", "Bob");
+            Store.Account[] tagged = {account("cal@example.com", "Cal"), account("dee@example.com", "Dee"), account("eve@example.com", "Eve")};
+            synchronized (store) {
+                store.addAccount(bob);
+                for (Store.Account a : tagged) store.addAccount(a);
+            }
+            Store.Album post = post(store, bob, "Summit at dawn", 0);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(30, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+            Store.Asset photo = new Store.Asset();
+            synchronized (store) {
+                photo.assetId = store.nextId();
+                photo.ownerId = bob.accountId;
+                photo.contentType = "image/png";
+                photo.bytes = png.toByteArray();
+                photo.fullURL = server.getBaseUrl() + "/media/" + photo.assetId;
+                store.assets.put(photo.assetId, photo);
+                post.coverAssetId = photo.assetId;
+            }
+            // Bob tags three people in his post, as the post screen does.
+            for (Store.Account a : tagged) {
+                boolean[] done = {false};
+                AltazoApiHelper.set(RuntimeEnvironment.getApplication()).accountId(bob.accountId).userPermissionsApi()
+                        .performAddConnectionsToPermissionable(com.altazo.sdk.enums.PermissionableType.ALBUM, post.albumId, true, false, false,
+                                false, false, false, java.util.Collections.singletonList(a.accountId), false, (st, r, e, x) -> done[0] = true);
+                assertTrue(LegacyFlow.waitFor(10_000, () -> done[0]));
+            }
+            signInAndAdd(store, "ann@example.com", "Ann");
+            Activity card = openFromTheWall(post);
+            View window = card.getWindow().getDecorView();
+
+            assertTrue("the tagged users are not named", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(window, "Cal Lee, Dee Lee")));
+            card.findViewById(R.id.tvTaggedMoreUsersUsers).performClick();
+            Activity taggedList = LegacyFlow.follow(5_000);
+            assertTrue("the tagged users are not listed", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(taggedList.getWindow().getDecorView(), "Cal Lee")));
+            // each row fills the list's height: the last one shows once the list is scrolled to it
+            ((RecyclerView) taggedList.findViewById(R.id.liker_rv_users)).scrollToPosition(2);
+            assertTrue("the third tagged user is not listed", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(taggedList.getWindow().getDecorView(), "Eve Lee")));
+
+            card.findViewById(R.id.ivBackgroundCover).performClick();
+            Activity viewer = LegacyFlow.follow(5_000);
+            assertTrue("the photo opened " + viewer, viewer instanceof com.belredex.allysian.ui.common.ImageViewerActivity);
+            android.widget.ImageView shown = viewer.findViewById(R.id.imgPhoto);
+            assertTrue("the viewer does not show the server's photo", ChannelsTabTest.frames(15_000, () -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && Math.abs(shown.getDrawable().getIntrinsicWidth() * 2 - shown.getDrawable().getIntrinsicHeight() * 3) <= 3));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A public post with the metadata the program writes with a post (ActivityPostFactory). */
     private static Store.Album post(Store store, Store.Account owner, String title, int photoVerify) {
         Store.Album post = new Store.Album();
