@@ -36,6 +36,31 @@ final class ChatRoomEndpoints {
     // ---- b-sweep: a smart (group) or broadcast chat of the people carrying tags (b105)
     static final String SMART_BROADCAST = "/chat_rooms/smart_broadcast";
     // ---- end b-sweep
+    // ---- b-rest: a chat photo's upload (b104); a message keeps the assets it is sent with
+    static final String ASSETS = "/assets";
+
+    /** Keeps the uploaded file (multipart part "file") as an asset served under /media/{id}; answers UploadAssetResponse. */
+    static JsonObject upload(Store store, Request r) {
+        byte[] file = r.file("file");
+        if (file == null || file.length == 0) return Json.error("A file is required.", null);
+        Store.Asset a = new Store.Asset();
+        a.assetId = store.nextId();
+        Store.Account caller = store.caller(r);
+        a.ownerId = caller == null ? 0 : caller.accountId;
+        a.bytes = file;
+        a.fileName = r.str("fileFileName");
+        a.contentType = "image/jpeg";
+        a.fullURL = "http://" + r.header("host") + AssetEndpoints.MEDIA + a.assetId;
+        store.assets.put(a.assetId, a);
+        JsonObject asset = new JsonObject();
+        asset.addProperty("asset_id", String.valueOf(a.assetId));
+        asset.addProperty("image_path", a.fullURL);
+        asset.addProperty("image_name", a.fileName);
+        JsonObject o = new JsonObject();
+        o.add("asset", asset);
+        return o;
+    }
+    // ---- end b-rest
 
     private ChatRoomEndpoints() {
     }
@@ -72,6 +97,9 @@ final class ChatRoomEndpoints {
         // ---- b-sweep (b105)
         server.route("POST", SMART_BROADCAST, r -> smartBroadcast(server, store, r));
         // ---- end b-sweep
+        // ---- b-rest: a chat photo's upload (ServerAPI assets, b104)
+        server.route("POST", ASSETS, r -> upload(store, r));
+        // ---- end b-rest
         server.route("PUT", TITLE, r -> {
             Store.Account a = user(store, r);
             Store.ChatRoom room = room(store, r, a);
@@ -263,6 +291,12 @@ final class ChatRoomEndpoints {
         m.message = r.str("message");
         Long type = r.lng("type");
         m.type = type == null ? 0 : type.intValue();
+        // b-rest (b104): the assets sent with the message (ChatMessageAsset: asset_id, id)
+        JsonElement sent = r.has("assets") ? JsonParser.parseString(r.body()).getAsJsonObject().get("assets") : null;
+        for (JsonElement asset : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+            JsonElement id = asset.getAsJsonObject().get("asset_id");
+            if (id != null && store.assets.containsKey(id.getAsLong())) m.assetIds.add(id.getAsLong());
+        }
         room.messages.add(m);
         room.lastOpened.put(a.accountId, m.publishedAt);
         // the event in NewChatMessageEvent's fields: the room, the sender and the message
@@ -322,6 +356,15 @@ final class ChatRoomEndpoints {
         o.addProperty("type", m.type);
         o.addProperty("published_at", m.publishedAt);
         o.addProperty("owner", String.valueOf(m.userId));
+        // b-rest (b104): the message's assets
+        JsonArray assets = new JsonArray();
+        for (Long id : m.assetIds) {
+            JsonObject asset = new JsonObject();
+            asset.addProperty("asset_id", String.valueOf(id));
+            asset.addProperty("image_path", store.assets.get(id).fullURL);
+            assets.add(asset);
+        }
+        o.add("assets", assets);
         Store.Account u = store.accounts.get(m.userId);
         if (u != null) o.add("user", TagEndpoints.userEntity(u));
         return o;

@@ -591,6 +591,8 @@ public class Store {
         public String message;
         public int type;
         public long publishedAt = System.currentTimeMillis() / 1000;
+        /** b-rest (b104): the ids of the assets (uploaded photos) the message was sent with. */
+        public final List<Long> assetIds = new ArrayList<>();
     }
     // ---- end chat rooms
     // ---- rankings (program (b)'s profile, leaderboards and top users): what /ranking/update was sent

@@ -252,7 +252,8 @@ public class Navigator {
     public static void openPhotosManager(Activity arg0, ArrayList<MediaItem> arg1) {
         Intent intent = new Intent(arg0, PhotosManagerActivity.class);
         intent.putParcelableArrayListExtra(PhotosManagerActivity.MEDIA_LIST, arg1);
-        arg0.startActivity(intent);
+        // the chat screens take the chosen photos back under request code 21
+        arg0.startActivityForResult(intent, 21);
     }
 
     /** The avatar grid; the chosen avatar's address comes back to request code 100 (as the sign-up profile asks for it). */

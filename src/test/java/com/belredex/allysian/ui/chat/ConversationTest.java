@@ -99,6 +99,44 @@ public class ConversationTest {
         }
     }
 
+    /** Job b104 (photo): the photo the user picks goes through the photos screen, is uploaded and sent to the room with its caption. */
+    @Test
+    public void aPickedPhotoIsUploadedAndSentToTheRoom() throws Exception {
+        StubServer server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Store store = server.getStore();
+            Activity conversation = openRoomOfBea(app, server);
+            // The device's picker hands back the chosen photo (request code 20, as the photo dialog asks).
+            java.io.File photo = new java.io.File(app.getCacheDir(), "picked.png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+            java.util.ArrayList<ul.helpers.imagepicker.MediaItem> picked = new java.util.ArrayList<>();
+            picked.add(new ul.helpers.imagepicker.MediaItem(photo.getPath()));
+            shadowOf(conversation).callOnActivityResult(20, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedMedia", picked));
+
+            org.robolectric.shadows.ShadowActivity.IntentForResult photos = shadowOf(conversation).getNextStartedActivityForResult();
+            assertNotNull("the photos screen did not open for a result", photos);
+            Activity manager = Robolectric.buildActivity(com.belredex.allysian.ui.chat.photo_manager.PhotosManagerActivity.class, photos.intent).setup().get();
+            ((EditText) manager.findViewById(R.id.edtMsg)).setText("The view from the top");
+            manager.findViewById(R.id.tvSend).performClick();
+            shadowOf(conversation).receiveResult(photos.intent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+
+            long me = Long.parseLong(UserDBEntity.get().user_id);
+            assertTrue("the photo did not reach the room", waitFor(() -> {
+                synchronized (store) {
+                    Store.ChatRoom room = store.chatRooms.values().iterator().next();
+                    Store.ChatMessage last = room.messages.get(room.messages.size() - 1);
+                    return last.userId == me && last.type == 1 && "The view from the top".equals(last.message) && last.assetIds.size() == 1
+                            && store.assets.get(last.assetIds.get(0)).bytes.length > 0;
+                }
+            }, 20_000));
+            assertTrue(shows(conversation, "The view from the top"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Signs the owner in, lets Bea start a room with the owner, and opens it from the rooms screen. */
     static Activity openRoomOfBea(Application app, StubServer server) throws Exception {
         Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
