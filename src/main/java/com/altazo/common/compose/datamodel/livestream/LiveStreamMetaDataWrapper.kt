@@ -9,7 +9,7 @@ data class LiveStreamMetaDataWrapper(val streaming: StreamingMetaData = Streamin
      * Secondary constructor parses jsonString eagerly via a default argument; a failed or missing
      * parse falls back to empty StreamingMetaData.
      */
-    constructor(gson: Gson = Altazo.getInstance().gson, jsonString: String, parsed: LiveStreamMetaDataWrapper? = parse(gson.fromJson(jsonString, JsonObject::class.java))): this(parsed?.streaming ?: StreamingMetaData())
+    constructor(gson: Gson = Altazo.getInstance().gson, jsonString: String, parsed: LiveStreamMetaDataWrapper? = kotlin.runCatching { parse(gson.fromJson(jsonString, JsonObject::class.java)) }.getOrNull()): this(parsed?.streaming ?: StreamingMetaData())
 
     fun isValid(): Boolean {
         return streaming.isValid
