@@ -49,6 +49,9 @@ final class LikeEndpoints {
         boolean like = r.bool("like", true);
         likers(store, type, id, !like).remove(caller.accountId);
         List<Long> list = likers(store, type, id, like);
+        // b-notif: a new like of another user's album tells its owner (an ALBUM_LIKE notification)
+        if (like && !list.contains(caller.accountId) && "ALBUM".equals(type)) NotificationEndpoints.albumEvent(store, caller, id, "ALBUM_LIKE", "liked");
+        // end of b-notif
         if (!list.contains(caller.accountId)) list.add(caller.accountId);
         return likable(store, type, id);
     }

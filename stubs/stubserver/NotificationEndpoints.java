@@ -33,6 +33,11 @@ final class NotificationEndpoints {
     static final String NOTIFICATION_BATCH = "/notification/batch";
     // end of a-golive
 
+    // b-notif (b120)
+    /** ServerAPI.getActivityResource: the post (album) a notification is about. */
+    static final String RESOURCE_ACTIVITY = "/resources/activity/{type_id}/{resource_id}";
+    // end of b-notif
+
     private NotificationEndpoints() {
     }
 
@@ -47,6 +52,9 @@ final class NotificationEndpoints {
         // a-golive (a65): going live tells the stream album's audience
         server.route(NOTIFICATION_BATCH, r -> batch(store, r));
         // end of a-golive
+        // b-notif (b120): a tapped notification's post (ServerAPI resources/activity)
+        server.route("GET", RESOURCE_ACTIVITY, r -> activityResource(store, r));
+        // end of b-notif
     }
 
     /** One notification from the caller to each of "receiverAccountIds" (known accounts only). */
@@ -145,6 +153,74 @@ final class NotificationEndpoints {
         answer.addProperty("hasMoreResults", start + items.size() < found.size());
         return answer;
     }
+
+    // b-notif (b120)
+    /**
+     * What another account did to an album ("event", such as ALBUM_LIKE), told to the album's owner: its
+     * content is the album. Nothing when the owner did it or the album is unknown.
+     */
+    static void albumEvent(Store store, Store.Account actor, long albumId, String event, String verb) {
+        Store.Album album = store.albums.get(albumId);
+        if (album == null || album.ownerId == actor.accountId) return;
+        Store.Notification n = new Store.Notification();
+        n.notificationMessageId = store.nextId();
+        n.receiverAccountId = album.ownerId;
+        n.senderAccountId = actor.accountId;
+        n.event = event;
+        n.message = actor.display() + " " + verb + " your post"
+                + (album.title == null || album.title.isEmpty() ? "" : " \"" + album.title + "\"");
+        n.contentId = album.albumId;
+        n.contentName = album.title;
+        n.contentType = "ALBUM";
+        store.notifications.add(n);
+    }
+
+    /** The album "resource_id" as the ActivityItem a notification's tap opens (its card loads the album). */
+    static JsonObject activityResource(Store store, Request r) {
+        String id = r.str("resource_id");
+        Store.Album album = id == null || !id.matches("\\d+") ? null : store.albums.get(Long.parseLong(id));
+        if (album == null) throw new StubServer.Failure(404, Json.error("No such post.", null));
+        Store.Account caller = store.caller(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("activityId", String.valueOf(album.albumId));
+        Json.put(o, "albumType", album.albumType);
+        Json.put(o, "albumTypeId", album.albumTypeId);
+        Json.put(o, "visibility", album.visibility);
+        Json.put(o, "description", album.description);
+        Json.put(o, "summary", album.title == null ? "" : album.title);
+        Json.put(o, "activityType", album.albumType);
+        o.addProperty("highlight", "user");
+        o.addProperty("timestamp", java.time.Instant.ofEpochMilli(album.startDate != null ? album.startDate : album.created).toString());
+        o.addProperty("userid", String.valueOf(album.ownerId));
+        o.addProperty("userLiked", caller != null && album.likedBy.contains(caller.accountId) ? 1 : 0);
+        o.addProperty("likes", String.valueOf(album.likedBy.size()));
+        o.addProperty("commentCount", String.valueOf(NoteEndpoints.count(store, "ALBUM", album.albumId)));
+        o.addProperty("repostCount", "0");
+        Json.put(o, "coverAssetId", album.coverAssetId);
+        Store.Asset cover = album.coverAssetId == null ? null : store.assets.get(album.coverAssetId);
+        Json.put(o, "image_name", cover == null ? null : cover.fullURL);
+        o.addProperty("coverMediaType", cover == null ? "NULL" : "IMAGE");
+        o.addProperty("coverAttachedMediaType", "NULL");
+        // the post's metadata (as the program writes it with a post) under the item's names
+        JsonElement meta = Json.parseOrNull(album.metaData);
+        JsonObject m = meta != null && meta.isJsonObject() ? meta.getAsJsonObject() : new JsonObject();
+        String[][] names = {{"hashkey", "hashKey"}, {"action_title", "actionTitle"}, {"audience", "audience"}, {"card_size", "cardSize"},
+                {"task_count", "task_count"}, {"video_id", "video_id"}, {"show_category_tasks", "showCategoryTasks"}};
+        for (String[] n : names) if (m.has(n[0]) && !m.get(n[0]).isJsonNull()) o.addProperty(n[1], m.get(n[0]).getAsString());
+        o.addProperty("photo_verify", m.has("photo_verify") && !m.get("photo_verify").isJsonNull() ? m.get("photo_verify").getAsInt() : 0);
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", String.valueOf(album.ownerId));
+        Store.Account owner = store.accounts.get(album.ownerId);
+        if (owner != null) {
+            Json.put(user, "first_name", owner.firstName);
+            Json.put(user, "last_name", owner.lastName);
+            Json.put(user, "image_name", owner.imageUrl);
+            user.addProperty("isVerifiedUser", false);
+        }
+        o.add("user", user);
+        return o;
+    }
+    // end of b-notif
 
     /** Keeps the device's push token for the caller ("active" false stops it). */
     static JsonObject token(Store store, Request r) {

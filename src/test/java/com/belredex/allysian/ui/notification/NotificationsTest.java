@@ -11,11 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.responses.ActivityAlbumMetaData;
+import com.altazo.sdk.enums.ClassNameApiMap;
+import com.google.gson.Gson;
 import com.altazo.sdk.enums.Conduits;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.card.CardDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +73,74 @@ public class NotificationsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Job b120: another user's like of the user's post is a notification; a tap on it opens the post's card. */
+    @Test
+    public void aLikeIsToldAndItsNotificationOpensThePost() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Store store = server.getStore();
+            Store.Account bob = new Store.Account();
+            bob.username = "bob@example.com";
+            bob.firstName = "Bob";
+            bob.lastName = "Lee";
+            Store.Album post = new Store.Album();
+            post.title = "Morning run by the river";
+            post.albumType = "activity";
+            post.visibility = "PUBLIC";
+            post.publicRead = true;
+            ActivityAlbumMetaData meta = new ActivityAlbumMetaData();
+            meta.setHashkey("ACTIVITIES:|h");
+            meta.setCard_size("large");
+            post.metaData = new Gson().toJson(meta, ActivityAlbumMetaData.class);
+            synchronized (store) {
+                store.addAccount(bob);
+                post.albumId = store.nextId();
+                post.ownerId = Seed.OWNER_ACCOUNT_ID;
+                store.albums.put(post.albumId, post);
+            }
+            boolean[] done = {false, false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            // Bob likes the post, as a post's like button does
+            AltazoApiHelper.set(app).accountId(bob.accountId).likeApi().performAddLike(ClassNameApiMap.ALBUM, post.albumId,
+                    null, null, true, (s, r, e, a) -> done[1] = true);
+            assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
+            // the program starts (its splash loads the settings its screens are styled by)
+            assertTrue("the splash routed nowhere", LegacyFlow.splash(null, 30_000) != null);
+
+            Activity screen = LegacyFlow.open(new Intent(app, NotificationActivity.class));
+            View[] row = {null};
+            assertTrue("the like is not listed", LegacyFlow.waitFor(10_000, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return (row[0] = find(screen.getWindow().getDecorView(), "Bob Lee liked your post")) != null;
+            }));
+            while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
+            row[0].performClick();
+            Activity card = LegacyFlow.follow(10_000);
+            assertTrue("the notification opened " + card, card instanceof CardDetailsActivity);
+            assertTrue("the card does not show the post", LegacyFlow.waitFor(10_000, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return has(card.getWindow().getDecorView(), post.title);
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean has(View v, String text) {
