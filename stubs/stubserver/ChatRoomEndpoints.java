@@ -61,6 +61,30 @@ final class ChatRoomEndpoints {
         return o;
     }
     // ---- end b-rest
+    // ---- b-exist: the caller's room with the same mode, members and tags (b103)
+    static final String EXIST = "/users/{user_id}/chat_rooms/exist";
+
+    /**
+     * The user's room of the sent mode made for the sent tags, or with no tags sent, whose members are the user and the
+     * sent users; else null (the client then opens a new room).
+     */
+    static JsonElement exist(Store store, Request r) {
+        Store.Account a = user(store, r);
+        java.util.Set<Long> members = new java.util.HashSet<>(r.longs("users"));
+        members.add(a.accountId);
+        java.util.Set<Long> tags = new java.util.HashSet<>(r.longs("tags"));
+        for (Store.ChatRoom room : store.chatRooms.values()) {
+            if (room.members.contains(a.accountId) && String.valueOf(r.str("mode")).equalsIgnoreCase(room.mode)
+                    && (tags.isEmpty() ? members.equals(new java.util.HashSet<>(room.members)) && room.tags.isEmpty()
+                    : tags.equals(new java.util.HashSet<>(room.tags)))) {
+                JsonObject o = new JsonObject();
+                o.add("room", json(store, room, a.accountId));
+                return o;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+    // ---- end b-exist
 
     private ChatRoomEndpoints() {
     }
@@ -100,6 +124,9 @@ final class ChatRoomEndpoints {
         // ---- b-rest: a chat photo's upload (ServerAPI assets, b104)
         server.route("POST", ASSETS, r -> upload(store, r));
         // ---- end b-rest
+        // ---- b-exist (b103)
+        server.route("POST", EXIST, r -> exist(store, r));
+        // ---- end b-exist
         server.route("PUT", TITLE, r -> {
             Store.Account a = user(store, r);
             Store.ChatRoom room = room(store, r, a);
@@ -208,6 +235,7 @@ final class ChatRoomEndpoints {
         room.title = r.str("title");
         room.mode = r.str("mode") == null ? "group" : r.str("mode");
         room.members.add(a.accountId);
+        room.tags.addAll(r.longs("tags")); // b-exist (b103)
         for (Long id : r.longs("users")) {
             if (store.accounts.containsKey(id) && !room.members.contains(id)) room.members.add(id);
         }
@@ -245,6 +273,7 @@ final class ChatRoomEndpoints {
         room.title = r.str("name");
         room.mode = "broadcast".equals(r.str("type")) ? "broadcast" : "group";
         room.members.add(a.accountId);
+        room.tags.addAll(tags); // b-exist (b103)
         for (Store.Account u : store.accounts.values()) {
             java.util.Set<Long> carried = store.tagsOf(u.accountId);
             boolean match = all ? carried.containsAll(tags) : tags.stream().anyMatch(carried::contains);

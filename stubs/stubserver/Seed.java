@@ -364,6 +364,9 @@ public final class Seed {
         // end of b-tags
         // b-tags2 (b107): the tag menu's curated audiences album
         items.add("curated_audiences", curatedAudiencesItem());
+        // b-exist (b103): the most people a chat started from tags may hold (the tag picker checks it)
+        items.add("chat_max_participants", valued("300"));
+        // end of b-exist
         programBOnboarding(items, host);
         // program (b) channels (b92): the album that lists the curated channels
         JsonObject curatedChannel = new JsonObject();

@@ -591,6 +591,9 @@ public class Store {
         public long created = System.currentTimeMillis() / 1000;
         /** Until when each member snoozed (muted) the room (epoch seconds). */
         public final Map<Long, Long> snoozedUntil = new LinkedHashMap<>();
+        // ---- b-exist (b103): the tags a room was made for (chat_rooms/exist matches them)
+        public final List<Long> tags = new ArrayList<>();
+        // ---- end b-exist
     }
 
     public static class ChatMessage {

@@ -427,8 +427,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
     /**
      * Opens an existing room matching these users, mode and tags, or else a new local room item.
      * With no users and no tags, a request carrying an extra flag of 1 is sent for a room with
-     * only the current user. With no users but some tags, nothing is sent and the loading UI stays
-     * shown.
+     * only the current user. With no users but some tags, the tags alone name the room.
      */
     void checkExistRoomWith(final List<UserEntity> users, final String mode, final String title,
                             List<Long> tags, String tag_operator) {
@@ -444,7 +443,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
         }
         // This request is not added to subscriptions, so it is not tied to them the way the other
         // requests are.
-        if (users.size() > 0) {
+        if (users.size() > 0 || tags.size() > 0) {
             serverAPI.checkRoomExist(user_id, new ExistChatRoomRequest(mode, DataMapper.getUserIds(users), tags, tag_operator))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,159 @@
+package com.belredex.allysian.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.altazo.AltazoManager;
+import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.data.entities.ChatRoomItem;
+import com.belredex.allysian.start.LegacyFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.lang.reflect.Field;
+
+import stubserver.Seed;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Job b103: on the chats screen a user starts a chat from the tag picker; the server is asked for the
+ * user's room of those tags and people: an existing one opens, else a new room does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class ChatHomeTest {
+
+    @Test
+    public void pickingATagOpensItsRoomOrANewOne() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = signIn();
+            // the host's part: the picker asks for the location, granted on this device
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            long me = Long.parseLong(UserDBEntity.get().user_id);
+            Store store = server.getStore();
+            Store.Account nina = new Store.Account();
+            Store.ChatRoom members = new Store.ChatRoom();
+            synchronized (store) {
+                nina.username = nina.emailAddress = "nina@example.com";
+                nina.firstName = "Nina";
+                nina.latitude = 40.0;
+                nina.longitude = -74.0;
+                store.addAccount(nina);
+                store.tagsOf(nina.accountId).add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3);
+                store.tagsOf(nina.accountId).add(Seed.CURATED_AUDIENCES_ALBUM_ID + 4);
+                // the room of the curated tag "Coach" made before
+                members.roomId = "coach-room";
+                members.ownerId = me;
+                members.title = "Coach";
+                members.mode = "group";
+                members.members.add(me);
+                members.members.add(nina.accountId);
+                members.tags.add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3);
+                store.chatRooms.put(members.roomId, members);
+            }
+            Activity home = LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            assertEquals("coach-room", pickTag(home, "Coach").room_id);
+            ChatRoomItem other = pickTag(home, "Athlete");
+            assertNotEquals("coach-room", other.room_id);
+            assertEquals("Athlete", other.title);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the tag button, the tag and apply; answers the room the chats screen then opens. */
+    private static ChatRoomItem pickTag(Activity home, String tag) throws Exception {
+        home.findViewById(R.id.llTag).performClick();
+        Intent picking = LegacyFlow.nextStarted(5_000);
+        Activity picker = LegacyFlow.open(picking);
+        assertTrue("the tag picker does not list " + tag, LegacyFlow.waitFor(10_000, () -> find(root(picker), tag) != null));
+        View v = find(root(picker), tag);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        assertTrue("the tag picker does not count the tag's people", LegacyFlow.waitFor(10_000,
+                () -> "1".contentEquals(((TextView) button(root(picker), R.id.tvNumOfUsers)).getText())));
+        button(root(picker), R.id.tvApply).performClick();
+        assertTrue("the tag picker did not answer", picker.isFinishing());
+        shadowOf(home).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent opened = LegacyFlow.nextStarted(10_000);
+        assertNotNull("no chat room opened", opened);
+        return Parcels.unwrap(opened.getParcelableExtra("ARG_CHAT_ROM_ITEM_OBJ"));
+    }
+
+    /** The screen's own button of that id (the tag rows' layouts reuse some of the screen's ids). */
+    private static View button(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Signs the seeded owner in through the stand-in server and loads the app settings (as TagsTest does). */
+    private static Application signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String held : new String[]{"context", "editor"}) {
+            Field field = AltazoManager.class.getDeclaredField(held);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        boolean[] done = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                        (s, user, e, a) -> done[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+        boolean[] loaded = {false};
+        AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
+        assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
+        return app;
+    }
+}
