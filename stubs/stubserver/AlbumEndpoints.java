@@ -331,11 +331,12 @@ final class AlbumEndpoints {
             if (n.active && "ALBUM".equals(n.notableType) && n.notableId == a.albumId) comments.add(NoteEndpoints.note(store, n, caller));
         }
         o.add("comments", comments);
-        // b-rest (b121): the accounts the album is shared with (a post's tagged people) are its connections
+        // b-rest (b121): the accounts added to the album as its connections (a post's tagged people); members that joined or
+        // were added to a chat or group are not listed here
         JsonArray connections = new JsonArray();
         for (Store.Permission p : store.permissions) {
             Store.Account who = store.accounts.get(p.accountId);
-            if (who == null || p.pending || p.accountId == a.ownerId || p.permissionableId != a.albumId || !"ALBUM".equalsIgnoreCase(p.permissionableType)) continue;
+            if (who == null || !p.connection || p.pending || p.accountId == a.ownerId || p.permissionableId != a.albumId || !"ALBUM".equalsIgnoreCase(p.permissionableType)) continue;
             JsonObject c = Json.accountShort(who);
             c.addProperty("connectionAccountId", who.accountId);
             connections.add(c);

@@ -680,6 +680,8 @@ public class Store {
         public boolean add;
         public boolean admin;
         public boolean pending;
+        /** b-rest (b121): added through the permissions API as a connection (not as a chat's or group's member). */
+        public boolean connection;
         public long created = System.currentTimeMillis();
     }
 
