@@ -75,6 +75,9 @@ final class NoteEndpoints {
         n.noteType = r.str("noteType");
         apply(n, r);
         store.notes.put(n.noteId, n);
+        // b-note (b120): another user's comment on an album tells its owner (an ALBUM_NOTE notification, content the album)
+        if ("ALBUM".equals(notableType)) NotificationEndpoints.albumEvent(store, caller, notableId, "ALBUM_NOTE", "commented on");
+        // end of b-note
         return Json.merge(note(store, n, caller), Json.ok());
     }
 

@@ -78,6 +78,25 @@ public class NotificationsTest {
     /** Job b120: another user's like of the user's post is a notification; a tap on it opens the post's card. */
     @Test
     public void aLikeIsToldAndItsNotificationOpensThePost() throws Exception {
+        // Bob likes the post, as a post's like button does
+        bobsDeedIsToldAndOpensThePost("Bob Lee liked your post", (app, bob, post, done) -> AltazoApiHelper.set(app)
+                .accountId(bob).likeApi().performAddLike(ClassNameApiMap.ALBUM, post, null, null, true, (s, r, e, a) -> done[1] = true));
+    }
+
+    /** Job b120: another user's comment on the user's post is a notification; a tap on it opens the post's card. */
+    @Test
+    public void aCommentIsToldAndItsNotificationOpensThePost() throws Exception {
+        // Bob comments on the post, as a card's comment box does
+        bobsDeedIsToldAndOpensThePost("Bob Lee commented on your post", (app, bob, post, done) -> AltazoApiHelper.set(app)
+                .accountId(bob).noteApi().performCreateNote(ClassNameApiMap.ALBUM, post, "Nice pace", null, null, null, null, null, null,
+                        (s, r, e, a) -> done[1] = true));
+    }
+
+    interface Deed {
+        void run(Application app, long bob, long post, boolean[] done);
+    }
+
+    private void bobsDeedIsToldAndOpensThePost(String told, Deed deed) throws Exception {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -106,18 +125,16 @@ public class NotificationsTest {
                     UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
                             (s, user, e, a) -> done[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-            // Bob likes the post, as a post's like button does
-            AltazoApiHelper.set(app).accountId(bob.accountId).likeApi().performAddLike(ClassNameApiMap.ALBUM, post.albumId,
-                    null, null, true, (s, r, e, a) -> done[1] = true);
+            deed.run(app, bob.accountId, post.albumId, done);
             assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
             // the program starts (its splash loads the settings its screens are styled by)
             assertTrue("the splash routed nowhere", LegacyFlow.splash(null, 30_000) != null);
 
             Activity screen = LegacyFlow.open(new Intent(app, NotificationActivity.class));
             View[] row = {null};
-            assertTrue("the like is not listed", LegacyFlow.waitFor(10_000, () -> {
+            assertTrue("not listed: " + told, LegacyFlow.waitFor(10_000, () -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return (row[0] = find(screen.getWindow().getDecorView(), "Bob Lee liked your post")) != null;
+                return (row[0] = find(screen.getWindow().getDecorView(), told)) != null;
             }));
             while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
             row[0].performClick();
