@@ -23,10 +23,15 @@ import com.belredex.allysian.ui.base.MvpView;
 import com.belredex.allysian.ui.base.Presenter;
 import com.belredex.allysian.utils.CommonUtils;
 import com.belredex.allysian.utils.DataMapper;
+import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.api.AltazoApiCall;
+import com.altazo.sdk.enums.ConnectionApiMap;
+import com.altazo.sdk.responses.ConnectionListResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -490,8 +495,30 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
         }
     }
 
+    /**
+     * Counts the contacts the compose screen lists (friends, followers and followings, third-party
+     * accounts excluded) and passes the count to the view; a failure leaves the view's count as it was.
+     */
     void getNumberContact(String user_id) {
         View view = view();
+        if (view == null) return;
+        ArrayList<ConnectionApiMap> map = new ArrayList<>();
+        map.add(ConnectionApiMap.EXCLUDE_THIRD_PARTY);
+        map.add(ConnectionApiMap.FRIENDS);
+        map.add(ConnectionApiMap.FOLLOWER);
+        map.add(ConnectionApiMap.FOLLOWING);
+        subscriptions.add(Observable.create((Subscriber<? super ConnectionListResponse> subscriber) ->
+                AltazoApiHelper.set(view.getContext())
+                        .accountId(Long.parseLong(user_id))
+                        .connectionApi()
+                        .performGetConnections(null, map, "", ConnectionApiMap.ACCOUNT_DISPLAY, false, 0, 1,
+                                (status, response, ex, os) -> {
+                                    if (status == AltazoApiCall.Status.Valid) subscriber.onNext(response);
+                                }))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> view.showNumberContact(response.getCountTotal() == null ? 0 : response.getCountTotal().intValue()),
+                        Throwable::printStackTrace));
     }
 
     /**

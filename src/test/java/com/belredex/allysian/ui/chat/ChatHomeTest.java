@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
@@ -79,6 +81,60 @@ public class ChatHomeTest {
             ChatRoomItem other = pickTag(home, "Athlete");
             assertNotEquals("coach-room", other.room_id);
             assertEquals("Athlete", other.title);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** b103: with a room listed, the + button opens the compose menu once the user has a contact; without one it tells so. */
+    @Test
+    public void theAddButtonOpensTheComposeMenuOnlyWithContacts() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = signIn();
+            long me = Long.parseLong(UserDBEntity.get().user_id);
+            Store store = server.getStore();
+            Store.Account nina = new Store.Account();
+            synchronized (store) {
+                nina.username = nina.emailAddress = "nina@example.com";
+                nina.firstName = "Nina";
+                store.addAccount(nina);
+                Store.ChatRoom room = new Store.ChatRoom();
+                room.roomId = "trip-room";
+                room.ownerId = me;
+                room.title = "Trip plans";
+                room.mode = "group";
+                room.members.add(me);
+                room.members.add(nina.accountId);
+                store.chatRooms.put(room.roomId, room);
+            }
+            ChatHomeActivity home = (ChatHomeActivity) LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            assertTrue("the room is not listed", LegacyFlow.waitFor(10_000, () -> find(root(home), "Trip plans") != null));
+            LegacyFlow.idle(500);
+            home.btnAdd.performClick();
+            LegacyFlow.idle(300);
+            assertTrue("no contacts: the dialog shows", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertFalse("no contacts: the compose menu stays shut", home.btnAdd.isSelected());
+
+            synchronized (store) {
+                Store.Connection c = new Store.Connection();
+                c.connectionId = store.nextId();
+                c.accountId = me;
+                c.connectionAccountId = nina.accountId;
+                c.following = true;
+                store.connections.put(c.connectionId, c);
+            }
+            ShadowDialog.reset();
+            ChatHomeActivity again = (ChatHomeActivity) LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            assertTrue("the room is not listed", LegacyFlow.waitFor(10_000, () -> find(root(again), "Trip plans") != null));
+            Field count = ChatHomeActivity.class.getDeclaredField("numberContact");
+            count.setAccessible(true);
+            LegacyFlow.waitFor(10_000, () -> { try { return count.getInt(again) > 0; } catch (IllegalAccessException e) { return false; } });
+            again.btnAdd.performClick();
+            LegacyFlow.idle(300);
+            // the button's selected state marks the compose menu open (ChatHomeActivity.onAddClick)
+            assertTrue("a contact: the compose menu opens", again.btnAdd.isSelected());
+            assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             server.stop();
         }
