@@ -34,6 +34,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
@@ -285,8 +286,14 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
         );
     }
 
+    /** With no rooms at all: the empty state that fits, whether the user has contacts or not. */
     private void getContactsWithEmptyState(final String user_id) {
         View view = view();
+        if (view == null) return;
+        countContacts(view, user_id, number -> {
+            view.hideLoadingUI();
+            view.showEmptyUI(number > 0 ? "no-conversation" : "no-contact");
+        });
     }
 
     /**
@@ -502,6 +509,10 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
     void getNumberContact(String user_id) {
         View view = view();
         if (view == null) return;
+        countContacts(view, user_id, view::showNumberContact);
+    }
+
+    private void countContacts(View view, String user_id, Action1<Integer> onCount) {
         ArrayList<ConnectionApiMap> map = new ArrayList<>();
         map.add(ConnectionApiMap.EXCLUDE_THIRD_PARTY);
         map.add(ConnectionApiMap.FRIENDS);
@@ -517,7 +528,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                                 }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> view.showNumberContact(response.getCountTotal() == null ? 0 : response.getCountTotal().intValue()),
+                .subscribe(response -> onCount.call(response.getCountTotal() == null ? 0 : response.getCountTotal().intValue()),
                         Throwable::printStackTrace));
     }
 

@@ -140,6 +140,35 @@ public class ChatHomeTest {
         }
     }
 
+    /** b103: with no rooms at all the screen shows its "no contacts" state, and once the user has a contact its "no conversation" one. */
+    @Test
+    public void withNoRoomsTheScreenTellsWhetherThereAreContacts() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = signIn();
+            ChatHomeActivity home = (ChatHomeActivity) LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            assertTrue("no contacts: not told", LegacyFlow.waitFor(10_000, () -> home.layoutNoConversation.getVisibility() == View.GONE));
+            assertEquals(View.VISIBLE, home.layoutNoContact.getVisibility());
+            Store store = server.getStore();
+            synchronized (store) {
+                Store.Account nina = new Store.Account();
+                nina.username = nina.emailAddress = "nina@example.com";
+                store.addAccount(nina);
+                Store.Connection c = new Store.Connection();
+                c.connectionId = store.nextId();
+                c.accountId = Long.parseLong(UserDBEntity.get().user_id);
+                c.connectionAccountId = nina.accountId;
+                c.friend = true;
+                store.connections.put(c.connectionId, c);
+            }
+            ChatHomeActivity again = (ChatHomeActivity) LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            assertTrue("a contact: no conversation yet", LegacyFlow.waitFor(10_000, () -> again.layoutNoContact.getVisibility() == View.GONE));
+            assertEquals(View.VISIBLE, again.layoutNoConversation.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Taps the tag button, the tag and apply; answers the room the chats screen then opens. */
     private static ChatRoomItem pickTag(Activity home, String tag) throws Exception {
         home.findViewById(R.id.llTag).performClick();
