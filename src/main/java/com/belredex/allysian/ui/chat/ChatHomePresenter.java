@@ -23,12 +23,18 @@ import com.belredex.allysian.ui.base.MvpView;
 import com.belredex.allysian.ui.base.Presenter;
 import com.belredex.allysian.utils.CommonUtils;
 import com.belredex.allysian.utils.DataMapper;
+import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.api.AltazoApiCall;
+import com.altazo.sdk.enums.ConnectionApiMap;
+import com.altazo.sdk.responses.ConnectionListResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
@@ -280,8 +286,14 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
         );
     }
 
+    /** With no rooms at all: the empty state that fits, whether the user has contacts or not. */
     private void getContactsWithEmptyState(final String user_id) {
         View view = view();
+        if (view == null) return;
+        countContacts(view, user_id, number -> {
+            view.hideLoadingUI();
+            view.showEmptyUI(number > 0 ? "no-conversation" : "no-contact");
+        });
     }
 
     /**
@@ -490,8 +502,34 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
         }
     }
 
+    /**
+     * Counts the contacts the compose screen lists (friends, followers and followings, third-party
+     * accounts excluded) and passes the count to the view; a failure leaves the view's count as it was.
+     */
     void getNumberContact(String user_id) {
         View view = view();
+        if (view == null) return;
+        countContacts(view, user_id, view::showNumberContact);
+    }
+
+    private void countContacts(View view, String user_id, Action1<Integer> onCount) {
+        ArrayList<ConnectionApiMap> map = new ArrayList<>();
+        map.add(ConnectionApiMap.EXCLUDE_THIRD_PARTY);
+        map.add(ConnectionApiMap.FRIENDS);
+        map.add(ConnectionApiMap.FOLLOWER);
+        map.add(ConnectionApiMap.FOLLOWING);
+        subscriptions.add(Observable.create((Subscriber<? super ConnectionListResponse> subscriber) ->
+                AltazoApiHelper.set(view.getContext())
+                        .accountId(Long.parseLong(user_id))
+                        .connectionApi()
+                        .performGetConnections(null, map, "", ConnectionApiMap.ACCOUNT_DISPLAY, false, 0, 1,
+                                (status, response, ex, os) -> {
+                                    if (status == AltazoApiCall.Status.Valid) subscriber.onNext(response);
+                                }))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onCount.call(response.getCountTotal() == null ? 0 : response.getCountTotal().intValue()),
+                        Throwable::printStackTrace));
     }
 
     /**
