@@ -367,6 +367,17 @@ public final class Seed {
         // b-exist (b103): the most people a chat started from tags may hold (the tag picker checks it)
         items.add("chat_max_participants", valued("300"));
         // end of b-exist
+        // b-board (b111): the spotlight a group's leaderboard widget shows (its rank type and sort)
+        JsonObject spotlight = new JsonObject();
+        spotlight.addProperty("key", "spotlight_setting");
+        spotlight.addProperty("active", true);
+        spotlight.addProperty("rankType", "POINTS");
+        spotlight.addProperty("sortField", "TOTAL");
+        JsonObject spotlightLink = new JsonObject();
+        spotlightLink.addProperty("title", "View profile");
+        spotlight.add("linkto", spotlightLink);
+        items.add("spotlight_setting", spotlight);
+        // end of b-board
         programBOnboarding(items, host);
         // program (b) channels (b92): the album that lists the curated channels
         JsonObject curatedChannel = new JsonObject();

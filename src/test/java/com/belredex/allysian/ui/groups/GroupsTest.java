@@ -43,7 +43,8 @@ import stubserver.StubServer;
 /**
  * Job b111: from the groups menu item (near me on its groups tab) a signed-in user creates a group
  * under a parent group picked from the group selection; the server keeps it (and the parent lists it
- * as a subgroup), the groups list shows it, and from its profile the members list shows its owner and
+ * as a subgroup) with the leaderboard made for it, the groups list shows it, its profile's leaderboard
+ * shows who is counted on that leaderboard, and from its profile the members list shows its owner and
  * the member the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,8 @@ public class GroupsTest {
             Activity form = LegacyFlow.open(create);
             ((EditText) form.findViewById(R.id.edtGroupName)).setText("Harbour rowers");
             ((EditText) form.findViewById(R.id.edtDescription)).setText("Rowing at dawn");
+            assertTrue("the group's leaderboard switch is not offered", form.findViewById(R.id.swRecognition).isShown());
+            form.findViewById(R.id.swRecognition).performClick();
             form.findViewById(R.id.tvParentGroup).performClick();
             Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
             Activity selection = LegacyFlow.open(pick);
@@ -104,11 +107,23 @@ public class GroupsTest {
                 assertTrue("the server does not keep the group", group != null && "GROUP".equals(group.albumType)
                         && group.ownerId == Seed.OWNER_ACCOUNT_ID && "Rowing at dawn".equals(group.description));
                 assertTrue("the parent group does not list the new group", parent.metaData != null && parent.metaData.contains("\"subgroups\":\"" + group.albumId + "\""));
+                Store.Leaderboard board = store.leaderboards.values().stream().filter(l -> ("group_" + group.albumId + "_Usage_Detail_Loaded").equals(l.rankType)).findFirst().orElse(null);
+                assertTrue("the server does not keep the group's leaderboard", board != null && group.metaData.contains("\"groupLeaderboardId\":" + board.leaderboardId));
                 // someone else joined it meanwhile
                 nina.username = nina.emailAddress = "nina@example.com";
                 nina.firstName = "Nina";
                 nina.lastName = "Rower";
                 store.addAccount(nina);
+                Store.Rank rank = new Store.Rank(); // and is counted on the group's leaderboard
+                rank.accountId = nina.accountId;
+                rank.rankType = board.rankType;
+                rank.count = 3;
+                store.ranks.add(rank);
+                Store.Rank other = new Store.Rank(); // the owner's count of another rank type
+                other.accountId = Seed.OWNER_ACCOUNT_ID;
+                other.rankType = "POINTS";
+                other.count = 9;
+                store.ranks.add(0, other);
                 Store.Permission member = new Store.Permission();
                 member.permissionId = store.nextId();
                 member.permissionableType = "ALBUM";
@@ -126,6 +141,7 @@ public class GroupsTest {
             Activity profile = LegacyFlow.follow(5_000);
             assertTrue("the row does not open the group's profile", profile instanceof ProfileGroupsActivity);
             assertTrue("the group's profile is not shown", frames(10_000, () -> profile.findViewById(R.id.llMembers).isShown()));
+            assertTrue("the group's leaderboard does not show its member", frames(10_000, () -> shown(profile).contains("1\nNina Rower")));
             profile.findViewById(R.id.llMembers).performClick();
             Activity members = LegacyFlow.follow(5_000);
             assertTrue("the members list does not hold the owner and the member", frames(10_000, () -> {

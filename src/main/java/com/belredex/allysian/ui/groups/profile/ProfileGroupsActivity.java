@@ -45,6 +45,7 @@ import com.belredex.allysian.ui.home.PostV2FAB;
 import com.belredex.allysian.ui.home.dashboard.ActionsDashboardLayout;
 import com.belredex.allysian.ui.interfaces.IMapTaskCounter;
 import com.belredex.allysian.ui.layout.LiveStreamContentLayout;
+import com.belredex.allysian.ui.leaderboard.LeaderBoardLayout;
 import com.belredex.allysian.utils.Navigator;
 import com.belredex.allysian.utils.ScrollFeedbackRecyclerView;
 import com.altazo.common.help.BundleHelp;
@@ -153,6 +154,7 @@ public class ProfileGroupsActivity extends BaseActivity implements ProfileGroups
     private AlbumFullResponse currentGroup;
     private GroupMetaData groupMetaData;
     private ProfilePagesAdapter activitiesAdapter;
+    private LeaderBoardLayout recognitionLayout;
     private EndlessRecyclerViewAdapter endlessRecyclerViewAdapter;
     private Map<Long, Integer> mapTasksCount;
 
@@ -234,6 +236,7 @@ public class ProfileGroupsActivity extends BaseActivity implements ProfileGroups
 
     @Override
     protected void onDestroy() {
+        if (recognitionLayout != null) recognitionLayout.remove();
         profileGroupsPresenter.unbindView();
         super.onDestroy();
     }
@@ -515,6 +518,13 @@ public class ProfileGroupsActivity extends BaseActivity implements ProfileGroups
     @Override
     public void setCurrentGroup(AlbumFullResponse group) {
         this.currentGroup = group;
+        // the group's recognition widget: the leaderboard of the rank type made with the group
+        if (recognitionLayout == null && groupMetaData != null && Boolean.TRUE.equals(groupMetaData.getSettings().getRecognitionWidget().getEnabled())) {
+            recognitionLayout = new LeaderBoardLayout(this, true, group.getOwner().getAccountId(), groupMetaData.getGroupRankType(), group);
+            activitiesAdapter.setRecognitionLayout(recognitionLayout);
+            activitiesAdapter.setHideRecognition(false);
+            endlessRecyclerViewAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
