@@ -163,6 +163,9 @@ final class AccountEndpoints {
             return Json.error("An active account with that username cannot be found", "1004");
         }
         apply(a, r);
+        // b-avatar (b110): a new avatar asset gives the profile its address
+        Store.Asset avatar = r.lng("assetId") == null ? null : store.assets.get(r.lng("assetId"));
+        if (avatar != null) a.imageUrl = avatar.fullURL;
         return Json.profile(a);
     }
 

@@ -1,13 +1,21 @@
 package com.belredex.allysian.ui.user.setting.user_edit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.R;
@@ -15,14 +23,24 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.common.CropperActivity;
 import com.belredex.allysian.ui.user.profile.ProfileActivity;
+import com.canhub.cropper.CropImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import stubserver.Seed;
 import stubserver.Store;
@@ -30,7 +48,7 @@ import stubserver.StubServer;
 
 /**
  * Job b110: from their own profile a user opens edit profile, sees their details, changes their name
- * and about text and saves; the server keeps them.
+ * and about text and saves; the server keeps them. A new avatar photo is uploaded and set on the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
@@ -41,24 +59,7 @@ public class EditProfileTest {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // The host's part: a network that reaches the internet.
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-            boolean[] done = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-            // as the login screen does next: the app's settings, which name the executive account the save checks
-            boolean[] loaded = {false};
-            AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
-            assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
-
-            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), false));
-            profile.findViewById(R.id.user_details_edit).performClick();
-            Activity edit = LegacyFlow.follow(5_000);
+            Activity edit = openEditProfile(app);
             EditText first = edit.findViewById(R.id.edtFirstName);
             Store store = server.getStore();
             String shownFirst;
@@ -80,5 +81,71 @@ public class EditProfileTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Job b110 (avatar): a photo taken for the avatar is cropped, uploaded, and the profile then carries its address. */
+    @Test
+    public void aNewAvatarIsUploadedAndKeptOnTheProfile() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Activity edit = openEditProfile(app);
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+            edit.findViewById(R.id.user_settings_photo).performClick();
+            ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            assertEquals("Take a photo", options.getItemAtPosition(1));
+            options.performItemClick(null, 1, 1);
+            // The device's camera writes the photo where the screen asked (request code 10).
+            ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
+            Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+            shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+
+            ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+            // The host's part: the device's GPU texture limit, which the cropper asks EGL for.
+            java.lang.reflect.Field limit = com.canhub.cropper.BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+            limit.setAccessible(true);
+            limit.setInt(null, 2048);
+            Activity cropper = Robolectric.buildActivity(CropperActivity.class, crop.intent).setup().get();
+            CropImageView frame = cropper.findViewById(R.id.cropImageView);
+            assertTrue("the photo is not shown for cropping", LegacyFlow.waitFor(10_000, () -> frame.getWholeImageRect() != null));
+            cropper.findViewById(R.id.tvCropperDone).performClick();
+            shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+            Store store = server.getStore();
+            String[] url = {null};
+            assertTrue("the avatar was not uploaded and set", LegacyFlow.waitFor(20_000, () -> {
+                synchronized (store) {
+                    Long assetId = store.accounts.get(Seed.OWNER_ACCOUNT_ID).assetId;
+                    Store.Asset asset = assetId == null ? null : store.assets.get(assetId);
+                    url[0] = asset == null || asset.bytes.length == 0 ? null : asset.fullURL;
+                }
+                return url[0] != null && url[0].equals(UserDBEntity.get().image_name);
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs the owner in, loads the app's settings and opens edit profile from their profile. */
+    private static Activity openEditProfile(Application app) throws Exception {
+        // The host's part: a network that reaches the internet.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        boolean[] done = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                        (s, user, e, a) -> done[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+        // as the login screen does next: the app's settings, which name the executive account the save checks
+        boolean[] loaded = {false};
+        AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
+        assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
+
+        Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), false));
+        profile.findViewById(R.id.user_details_edit).performClick();
+        return LegacyFlow.follow(5_000);
     }
 }
