@@ -59,6 +59,8 @@ class FriendsListTest {
                 synchronized(store) { store.connection(olga.accountId, me.accountId)?.friend == true }
             })
             synchronized(store) { assertEquals(false, store.connection(olga.accountId, me.accountId)?.friendRequested) }
+            // the Pending tab reloads without the accepted request
+            assertTrue("still pending: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Olga Asking") == null })
         } finally {
             start.server.stop()
         }

@@ -13,8 +13,8 @@ interface IRepository {
             cacheItems ->
             val totalEndIndex: Int = min(cacheItems.size, start + limit)
 
-            // start must not exceed the cached size, otherwise subList throws.
-            cache[key]?.subList(start,totalEndIndex)?.let { items.addAll(it) }
+            // A start past the cached rows (the cache cleared while a later page loads) adds nothing.
+            if (start < totalEndIndex) cache[key]?.subList(start,totalEndIndex)?.let { items.addAll(it) }
         }
     }
 
