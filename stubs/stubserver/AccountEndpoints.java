@@ -50,6 +50,12 @@ final class AccountEndpoints {
         });
         server.route(ACCOUNT_DELETE, r -> delete(store, r));
         server.route(ACCOUNT_SEARCH, r -> search(store, r));
+        // a-thread: the short profile update (a group's audience added to a member) answers the profile info
+        server.route(ACCOUNT_PROFILE_UPDATE + "/short", r -> {
+            JsonObject answer = updateProfile(store, r);
+            if (answer.has("profileInfo")) answer.getAsJsonObject("profileInfo").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+            return answer;
+        });
     }
 
     // ---- searching accounts (program (a)'s people search)

@@ -1,10 +1,10 @@
 package com.altazo.common.api
 
-import com.altazo.sdk.responses.AltazoResponse
+import com.altazo.sdk.responses.ProfileInfoResponse
 
 /**
  * Builds the response of the short account update (no profile returned) when the call fails.
  */
-internal class UpdateAccountShortResponseFactory : () -> AltazoResponse {
-    override fun invoke(): AltazoResponse = AltazoResponse()
+internal class UpdateAccountShortResponseFactory : () -> ProfileInfoResponse {
+    override fun invoke(): ProfileInfoResponse = ProfileInfoResponse()
 }

@@ -19,6 +19,7 @@ import com.altazo.sdk.responses.AccountLoginResponse;
 import com.altazo.sdk.responses.AccountReferralResponse;
 import com.altazo.sdk.responses.AltazoResponse;
 import com.altazo.sdk.responses.PaymentTypesResponse;
+import com.altazo.sdk.responses.ProfileInfoResponse;
 import com.altazo.sdk.responses.ProfileResponse;
 import com.altazo.sdk.responses.ProfileSearchResponse;
 import com.altazo.sdk.responses.UserLocationSearchResponse;
@@ -664,14 +665,14 @@ public class AccountApi extends AltazoApi {
      * @param callback optional chainable callback
      * @return the api call
      */
-    public AltazoApiCall<AltazoResponse> updateAccountShort(Map<String, Object> params, Object... callback) {
+    public AltazoApiCall<ProfileInfoResponse> updateAccountShort(Map<String, Object> params, Object... callback) {
         return createCall(
                 this,
                 params,
                 AltazoException.decodeString(""),
                 "/account/profile/update/short",
                 RequestType.POST,
-                AltazoResponse.class,
+                ProfileInfoResponse.class,
                 paramBuilder -> {
                     paramBuilder.buildParam("accountId", Long.class)
                             .isRequired();

@@ -6,9 +6,12 @@ import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
+import com.altazo.common.api.IAccountClient
 import com.altazo.common.compose.datamodel.general.ContentManagementMode
 import com.altazo.common.compose.navigation.LocalNavigationState
+import com.altazo.sdk.Altazo
 import com.altazo.views.navigation.Screen
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +66,9 @@ class InfluencerPageTest {
             assertTrue(ui.click("Coach Kim"))
             assertTrue("no detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Daily drills") != null && ui.find("Rating count: 0") != null })
             assertTrue(nav.currentDestination?.route!!.startsWith(Screen.ContentDetail.route))
+            // the detail adds its joined owner to the page's audience with the short account update; its answer is the owner's profile info
+            val accounts = object : IAccountClient { override val altazo: Altazo = Altazo.getInstance() }
+            assertEquals(owner.accountId, runBlocking { accounts.updateAccountShort(accountId = owner.accountId) }.accountId)
 
             start.activity.runOnUiThread { nav.navigate(Screen.ManageInfluencer.createRoute(page.albumId, ContentManagementMode.EDIT)) }
             assertTrue("not loaded: ${ui.texts()}", ui.waitFor(20_000) { ui.find("EDIT INFLUENCER") != null && ui.find("Daily drills") != null })
