@@ -32,7 +32,8 @@ class BrowseChannelsTest {
             host.album("Draft Channel", "channel", """{"is_published":false,"visibility_show":true}"""),
             host.album("First Aid Course", "training", """{"is_published":true,"visibility_show":true}""")
         )
-        host.launch().open(SkylabScreen.BrowseChannel.createRoute(contentType = "channel"))
+        assertTrue("not signed in", host.launch().signIn())
+        host.open(SkylabScreen.BrowseChannel.createRoute(contentType = "channel"))
 
         // the published channels are listed (the seed's among them), not the draft nor the training
         val titles = host.rowTitles()

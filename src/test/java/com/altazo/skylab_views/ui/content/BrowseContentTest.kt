@@ -2,6 +2,7 @@ package com.altazo.skylab_views.ui.content
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +30,8 @@ class BrowseContentTest {
             """{"browseview":{"active":true,"categories":[{"title":"Groups to join","albumTypes":["group"],"active":true,"order":1}]}}""",
             host.album("Hiking Club", "group"), host.album("Not a group", "textpost")
         )
-        host.launch().open("browse")
+        assertTrue("not signed in", host.launch().signIn())
+        host.open("browse")
 
         assertEquals(listOf("Hiking Club"), host.rowTitles())
         // one load: the screen does not reload its rows on every recomposition
