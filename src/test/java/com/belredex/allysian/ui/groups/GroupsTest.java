@@ -21,6 +21,7 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.groups.profile.ProfileGroupsActivity;
+import com.belredex.allysian.ui.leaderboard.SpotlightActivity;
 import com.belredex.allysian.ui.nearby.NearMeSearchType;
 import com.belredex.allysian.ui.nearby.NearbyListConnectionsActivity;
 
@@ -55,92 +56,7 @@ public class GroupsTest {
     public void createdGroupIsListedWithItsMembers() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            // The host's part: a network that reaches the internet.
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-            boolean[] done = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-            LegacyFlow.splash(null, 30_000);
-
-            // MainActivity.onGroupsClick opens near me on its groups tab with these parameters
-            Activity near = LegacyFlow.open(new Intent(app, NearbyListConnectionsActivity.class).putExtra(NearbyListConnectionsActivity.START_PARAMETERS,
-                    NearbyListConnectionsActivity.NearMeStartParameters.builder().start().showSearchTypeSelector(false)
-                            .initialSearch(NearMeSearchType.GROUPS).showAppBar(true).build()));
-            Store store = server.getStore();
-            Store.Album parent = new Store.Album();
-            synchronized (store) {
-                parent.albumId = store.nextId();
-                parent.ownerId = Seed.OWNER_ACCOUNT_ID;
-                parent.title = "Harbour club";
-                parent.albumType = "GROUP";
-                parent.visibility = "PUBLIC";
-                parent.publicRead = true;
-                store.albums.put(parent.albumId, parent);
-            }
-            near.findViewById(R.id.btnCreateGroups).performClick();
-            Intent create = shadowOf(near).getNextStartedActivityForResult().intent;
-            Activity form = LegacyFlow.open(create);
-            ((EditText) form.findViewById(R.id.edtGroupName)).setText("Harbour rowers");
-            ((EditText) form.findViewById(R.id.edtDescription)).setText("Rowing at dawn");
-            assertTrue("the group's leaderboard switch is not offered", form.findViewById(R.id.swRecognition).isShown());
-            form.findViewById(R.id.swRecognition).performClick();
-            form.findViewById(R.id.tvParentGroup).performClick();
-            Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-            Activity selection = LegacyFlow.open(pick);
-            assertTrue("the group selection does not list the groups", frames(10_000, () -> shown(selection).contains("Harbour club")));
-            View choice = find(selection.getWindow().getDecorView(), "Harbour club");
-            while (!choice.hasOnClickListeners()) choice = (View) choice.getParent();
-            choice.performClick();
-            shadowOf(form).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
-            form.findViewById(R.id.tvShare).performClick();
-            assertTrue("saving the group did not finish", frames(20_000, form::isFinishing));
-            assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-            Store.Account nina = new Store.Account();
-            synchronized (store) {
-                Store.Album group = store.albums.values().stream().filter(a -> "Harbour rowers".equals(a.title)).findFirst().orElse(null);
-                assertTrue("the server does not keep the group", group != null && "GROUP".equals(group.albumType)
-                        && group.ownerId == Seed.OWNER_ACCOUNT_ID && "Rowing at dawn".equals(group.description));
-                assertTrue("the parent group does not list the new group", parent.metaData != null && parent.metaData.contains("\"subgroups\":\"" + group.albumId + "\""));
-                Store.Leaderboard board = store.leaderboards.values().stream().filter(l -> ("group_" + group.albumId + "_Usage_Detail_Loaded").equals(l.rankType)).findFirst().orElse(null);
-                assertTrue("the server does not keep the group's leaderboard", board != null && group.metaData.contains("\"groupLeaderboardId\":" + board.leaderboardId));
-                // someone else joined it meanwhile
-                nina.username = nina.emailAddress = "nina@example.com";
-                nina.firstName = "Nina";
-                nina.lastName = "Rower";
-                store.addAccount(nina);
-                Store.Rank rank = new Store.Rank(); // and is counted on the group's leaderboard
-                rank.accountId = nina.accountId;
-                rank.rankType = board.rankType;
-                rank.count = 3;
-                store.ranks.add(rank);
-                Store.Rank other = new Store.Rank(); // the owner's count of another rank type
-                other.accountId = Seed.OWNER_ACCOUNT_ID;
-                other.rankType = "POINTS";
-                other.count = 9;
-                store.ranks.add(0, other);
-                Store.Permission member = new Store.Permission();
-                member.permissionId = store.nextId();
-                member.permissionableType = "ALBUM";
-                member.permissionableId = group.albumId;
-                member.accountId = nina.accountId;
-                member.read = true;
-                store.permissions.add(member);
-            }
-
-            shadowOf(near).receiveResult(create, Activity.RESULT_OK, null);
-            assertTrue("the groups list does not show the new group", frames(10_000, () -> shown(near).contains("Harbour rowers")));
-            View row = find(near.getWindow().getDecorView(), "Harbour rowers");
-            while (!row.hasOnClickListeners()) row = (View) row.getParent();
-            row.performClick();
-            Activity profile = LegacyFlow.follow(5_000);
-            assertTrue("the row does not open the group's profile", profile instanceof ProfileGroupsActivity);
-            assertTrue("the group's profile is not shown", frames(10_000, () -> profile.findViewById(R.id.llMembers).isShown()));
+            Activity profile = createdGroupProfile(server);
             assertTrue("the group's leaderboard does not show its member", frames(10_000, () -> shown(profile).contains("1\nNina Rower")));
             profile.findViewById(R.id.llMembers).performClick();
             Activity members = LegacyFlow.follow(5_000);
@@ -151,6 +67,115 @@ public class GroupsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Job b117: the group's leaderboard spotlights its owner; a tap on the spotlight opens the owner's spotlight. */
+    @Test
+    public void theGroupsSpotlightOpensItsUser() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Activity profile = createdGroupProfile(server);
+            assertTrue("the group's leaderboard does not spotlight its owner", frames(10_000, () -> find(profile.getWindow().getDecorView(), "Stub Owner") != null));
+            // the widget's own spotlight view (its top-user rows hold views of the same ids)
+            ViewGroup board = (ViewGroup) find(profile.getWindow().getDecorView(), "Stub Owner").getParent();
+            for (int i = 0; i < board.getChildCount(); i++) if (board.getChildAt(i).getId() == R.id.leaderboard_spotlight_view) board.getChildAt(i).performClick();
+            Activity spotlight = LegacyFlow.follow(5_000);
+            assertTrue("the spotlight does not open", spotlight instanceof SpotlightActivity);
+            assertTrue("the spotlight does not show its user and score", frames(10_000, () -> shown(spotlight).containsAll(List.of("Stub Owner", "9"))));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs the owner in, creates a group with its leaderboard under a parent group (a member joins it), opens its profile. */
+    private static Activity createdGroupProfile(StubServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The host's part: a network that reaches the internet.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        boolean[] done = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                        (s, user, e, a) -> done[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+        LegacyFlow.splash(null, 30_000);
+
+        // MainActivity.onGroupsClick opens near me on its groups tab with these parameters
+        Activity near = LegacyFlow.open(new Intent(app, NearbyListConnectionsActivity.class).putExtra(NearbyListConnectionsActivity.START_PARAMETERS,
+                NearbyListConnectionsActivity.NearMeStartParameters.builder().start().showSearchTypeSelector(false)
+                        .initialSearch(NearMeSearchType.GROUPS).showAppBar(true).build()));
+        Store store = server.getStore();
+        Store.Album parent = new Store.Album();
+        synchronized (store) {
+            parent.albumId = store.nextId();
+            parent.ownerId = Seed.OWNER_ACCOUNT_ID;
+            parent.title = "Harbour club";
+            parent.albumType = "GROUP";
+            parent.visibility = "PUBLIC";
+            parent.publicRead = true;
+            store.albums.put(parent.albumId, parent);
+        }
+        near.findViewById(R.id.btnCreateGroups).performClick();
+        Intent create = shadowOf(near).getNextStartedActivityForResult().intent;
+        Activity form = LegacyFlow.open(create);
+        ((EditText) form.findViewById(R.id.edtGroupName)).setText("Harbour rowers");
+        ((EditText) form.findViewById(R.id.edtDescription)).setText("Rowing at dawn");
+        assertTrue("the group's leaderboard switch is not offered", form.findViewById(R.id.swRecognition).isShown());
+        form.findViewById(R.id.swRecognition).performClick();
+        form.findViewById(R.id.tvParentGroup).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity selection = LegacyFlow.open(pick);
+        assertTrue("the group selection does not list the groups", frames(10_000, () -> shown(selection).contains("Harbour club")));
+        View choice = find(selection.getWindow().getDecorView(), "Harbour club");
+        while (!choice.hasOnClickListeners()) choice = (View) choice.getParent();
+        choice.performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        form.findViewById(R.id.tvShare).performClick();
+        assertTrue("saving the group did not finish", frames(20_000, form::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        Store.Account nina = new Store.Account();
+        synchronized (store) {
+            Store.Album group = store.albums.values().stream().filter(a -> "Harbour rowers".equals(a.title)).findFirst().orElse(null);
+            assertTrue("the server does not keep the group", group != null && "GROUP".equals(group.albumType)
+                    && group.ownerId == Seed.OWNER_ACCOUNT_ID && "Rowing at dawn".equals(group.description));
+            assertTrue("the parent group does not list the new group", parent.metaData != null && parent.metaData.contains("\"subgroups\":\"" + group.albumId + "\""));
+            Store.Leaderboard board = store.leaderboards.values().stream().filter(l -> ("group_" + group.albumId + "_Usage_Detail_Loaded").equals(l.rankType)).findFirst().orElse(null);
+            assertTrue("the server does not keep the group's leaderboard", board != null && group.metaData.contains("\"groupLeaderboardId\":" + board.leaderboardId));
+            // someone else joined it meanwhile
+            nina.username = nina.emailAddress = "nina@example.com";
+            nina.firstName = "Nina";
+            nina.lastName = "Rower";
+            store.addAccount(nina);
+            Store.Rank rank = new Store.Rank(); // and is counted on the group's leaderboard
+            rank.accountId = nina.accountId;
+            rank.rankType = board.rankType;
+            rank.count = 3;
+            store.ranks.add(rank);
+            Store.Rank other = new Store.Rank(); // the owner's count of another rank type
+            other.accountId = Seed.OWNER_ACCOUNT_ID;
+            other.rankType = "POINTS";
+            other.count = 9;
+            store.ranks.add(0, other);
+            Store.Permission member = new Store.Permission();
+            member.permissionId = store.nextId();
+            member.permissionableType = "ALBUM";
+            member.permissionableId = group.albumId;
+            member.accountId = nina.accountId;
+            member.read = true;
+            store.permissions.add(member);
+        }
+
+        shadowOf(near).receiveResult(create, Activity.RESULT_OK, null);
+        assertTrue("the groups list does not show the new group", frames(10_000, () -> shown(near).contains("Harbour rowers")));
+        View row = find(near.getWindow().getDecorView(), "Harbour rowers");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Activity profile = LegacyFlow.follow(5_000);
+        assertTrue("the row does not open the group's profile", profile instanceof ProfileGroupsActivity);
+        assertTrue("the group's profile is not shown", frames(10_000, () -> profile.findViewById(R.id.llMembers).isShown()));
+        return profile;
     }
 
     private static View find(View view, String text) {
