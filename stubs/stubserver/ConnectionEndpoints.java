@@ -129,7 +129,9 @@ final class ConnectionEndpoints {
             theirs.friendRequested = false;
             theirs.friend = true;
             mine.friend = true;
+            NotificationEndpoints.connectionEvent(store, a, other, theirs, "accepted your friend request"); // b-kinds (b120)
         } else if (!mine.friend) {
+            if (!mine.friendRequested) NotificationEndpoints.connectionEvent(store, a, other, mine, "sent you a friend request"); // b-kinds (b120)
             mine.friendRequested = true;
         }
         return Json.ok();
@@ -149,6 +151,7 @@ final class ConnectionEndpoints {
         if (accept) {
             theirs.friend = true;
             side(store, a, other).friend = true;
+            NotificationEndpoints.connectionEvent(store, a, other, theirs, "accepted your friend request"); // b-kinds (b120)
             answer.addProperty("message", "Friend Accepted");
         } else {
             answer.addProperty("message", "Friend Rejected");

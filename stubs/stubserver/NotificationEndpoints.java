@@ -343,4 +343,24 @@ final class NotificationEndpoints {
         return o;
     }
     // ---- end of a-groups
+
+    // b-kinds (b120): a friend request and its acceptance, told to the other account
+    /**
+     * What "actor" did about the connection "c" with "to" ("verb": sent you a friend request, accepted your friend request):
+     * a CONNECTION notification from the actor, its content that connection; the notification centre opens a chat
+     * with the sender.
+     */
+    static void connectionEvent(Store store, Store.Account actor, Store.Account to, Store.Connection c, String verb) {
+        Store.Notification n = new Store.Notification();
+        n.notificationMessageId = store.nextId();
+        n.receiverAccountId = to.accountId;
+        n.senderAccountId = actor.accountId;
+        n.event = "CUSTOM";
+        n.message = actor.display() + " " + verb;
+        n.contentId = c.connectionId;
+        n.contentName = actor.display();
+        n.contentType = "CONNECTION";
+        store.notifications.add(n);
+    }
+    // end of b-kinds
 }

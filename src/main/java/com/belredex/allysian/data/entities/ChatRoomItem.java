@@ -25,7 +25,7 @@ public class ChatRoomItem {
         room.title = title;
         room.total_participants = room.users.size();
         if (room.users.size() == 1) {
-            room.user = room.users.get(0);
+            room.user = room.recipientUser = room.users.get(0);
         }
         return room;
     }

@@ -1,0 +1,94 @@
+package com.belredex.allysian.ui.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.R;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubserver.Seed;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Job b120: the notification kinds other than a post's (a friend request: contact). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = SkylabApplication.class)
+public class NotificationKindsTest {
+
+    /** Another user's friend request is told to the user; a tap on it opens a chat with the requester. */
+    @Test
+    public void aFriendRequestIsToldAndItsNotificationOpensAChatWithTheRequester() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Store store = server.getStore();
+            Store.Account bob = new Store.Account();
+            bob.username = "bob@example.com";
+            bob.firstName = "Bob";
+            bob.lastName = "Lee";
+            synchronized (store) {
+                store.addAccount(bob);
+            }
+            boolean[] done = {false, false};
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                            (s, user, e, a) -> done[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            // Bob asks the user to be friends, as a profile's friend button does
+            AltazoApiHelper.set(app).accountId(bob.accountId).connectionApi().performRequestConnection(Seed.OWNER_ACCOUNT_ID, null, (s, r, e, a) -> done[1] = true);
+            assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
+            assertTrue("the splash routed nowhere", LegacyFlow.splash(null, 30_000) != null);
+
+            Activity screen = LegacyFlow.open(new Intent(app, NotificationActivity.class));
+            View[] row = {null};
+            assertTrue("the request is not listed", LegacyFlow.waitFor(10_000, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return (row[0] = find(screen.getWindow().getDecorView(), "Bob Lee sent you a friend request")) != null;
+            }));
+            while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
+            row[0].performClick();
+            Intent next = LegacyFlow.nextStarted(10_000);
+            assertTrue("the notification opened " + next, next != null
+                    && ConversationActivitySkylab.class.getName().equals(next.getComponent().getClassName()));
+            Activity chat = LegacyFlow.open(next);
+            assertEquals("the chat is not with the requester", "Bob Lee",
+                    ((TextView) chat.findViewById(R.id.conversation_title)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
