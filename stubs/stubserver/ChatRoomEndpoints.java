@@ -251,6 +251,7 @@ final class ChatRoomEndpoints {
         room.lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
         store.chatRooms.put(room.roomId, room);
         tell(server, store, room, a.accountId, "create-room", null);
+        NotificationEndpoints.chatEvent(store, a, room); // b-kinds (b120)
         JsonObject o = new JsonObject();
         o.add("room", json(store, room, a.accountId));
         return o;
@@ -282,6 +283,7 @@ final class ChatRoomEndpoints {
         room.lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
         store.chatRooms.put(room.roomId, room);
         tell(server, store, room, a.accountId, "create-room", null);
+        NotificationEndpoints.chatEvent(store, a, room); // b-kinds (b120)
         JsonObject o = new JsonObject();
         o.addProperty("status", "success");
         o.add("room", json(store, room, a.accountId));

@@ -55,6 +55,9 @@ final class NotificationEndpoints {
         // b-notif (b120): a tapped notification's post (ServerAPI resources/activity)
         server.route("GET", RESOURCE_ACTIVITY, r -> activityResource(store, r));
         // end of b-notif
+        // b-kinds (b120): a tapped notification's chat room (ServerAPI resources/chat)
+        server.route("GET", RESOURCE_CHAT, r -> chatResource(store, r));
+        // end of b-kinds
     }
 
     /** One notification from the caller to each of "receiverAccountIds" (known accounts only). */
@@ -344,7 +347,7 @@ final class NotificationEndpoints {
     }
     // ---- end of a-groups
 
-    // b-kinds (b120): a friend request and its acceptance, told to the other account
+    // b-kinds (b120): a friend request and its acceptance, and a new chat room, told to the other accounts
     /**
      * What "actor" did about the connection "c" with "to" ("verb": sent you a friend request, accepted your friend request):
      * a CONNECTION notification from the actor, its content that connection; the notification centre opens a chat
@@ -361,6 +364,37 @@ final class NotificationEndpoints {
         n.contentName = actor.display();
         n.contentType = "CONNECTION";
         store.notifications.add(n);
+    }
+
+    /** ServerAPI.getChatResource: the chat room a notification is about. */
+    static final String RESOURCE_CHAT = "/resources/chat/{type_id}/{resource_id}";
+
+    /** A new chat room told to its members but its maker: a CHAT notification, its content the room. */
+    static void chatEvent(Store store, Store.Account actor, Store.ChatRoom room) {
+        room.resourceId = store.nextId();
+        for (long member : room.members) {
+            if (member == actor.accountId) continue;
+            Store.Notification n = new Store.Notification();
+            n.notificationMessageId = store.nextId();
+            n.receiverAccountId = member;
+            n.senderAccountId = actor.accountId;
+            n.event = "CUSTOM";
+            n.message = actor.display() + " added you to " + (room.title == null || room.title.isEmpty() ? "a chat" : "the chat \"" + room.title + "\"");
+            n.contentId = room.resourceId;
+            n.contentName = room.title;
+            n.contentType = "CHAT";
+            store.notifications.add(n);
+        }
+    }
+
+    /** The room "resource_id" names, as the ChatRoomItem the caller (one of its members) sees. */
+    static JsonObject chatResource(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        for (Store.ChatRoom room : store.chatRooms.values()) {
+            if (caller != null && room.resourceId != 0 && String.valueOf(room.resourceId).equals(r.str("resource_id"))
+                    && room.members.contains(caller.accountId)) return ChatRoomEndpoints.json(store, room, caller.accountId);
+        }
+        throw new StubServer.Failure(404, Json.error("No such chat.", null));
     }
     // end of b-kinds
 }

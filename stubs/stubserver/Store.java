@@ -594,6 +594,9 @@ public class Store {
         // ---- b-exist (b103): the tags a room was made for (chat_rooms/exist matches them)
         public final List<Long> tags = new ArrayList<>();
         // ---- end b-exist
+        // ---- b-kinds (b120): the number a notification names the room by (ServerAPI resources/chat)
+        public long resourceId;
+        // ---- end b-kinds
     }
 
     public static class ChatMessage {

@@ -15,9 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altazo.common.api.AltazoApiHelper;
-import com.belredex.allysian.SkylabApplication;
-import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
+import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.api.models.CreateChatRoomRequest;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
 
@@ -33,7 +35,7 @@ import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b120: the notification kinds other than a post's (a friend request: contact). */
+/** Job b120: the notification kinds other than a post's: a friend request (contact) and a new chat (chat). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class NotificationKindsTest {
@@ -44,41 +46,80 @@ public class NotificationKindsTest {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Store store = server.getStore();
-            Store.Account bob = new Store.Account();
-            bob.username = "bob@example.com";
-            bob.firstName = "Bob";
-            bob.lastName = "Lee";
-            synchronized (store) {
-                store.addAccount(bob);
-            }
-            boolean[] done = {false, false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            Store.Account bob = signInBesideBob(server);
+            boolean[] done = {false};
             // Bob asks the user to be friends, as a profile's friend button does
-            AltazoApiHelper.set(app).accountId(bob.accountId).connectionApi().performRequestConnection(Seed.OWNER_ACCOUNT_ID, null, (s, r, e, a) -> done[1] = true);
-            assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
-            assertTrue("the splash routed nowhere", LegacyFlow.splash(null, 30_000) != null);
+            AltazoApiHelper.set(app).accountId(bob.accountId).connectionApi().performRequestConnection(Seed.OWNER_ACCOUNT_ID, null, (s, r, e, a) -> done[0] = true);
+            assertTrue(LegacyFlow.waitFor(10_000, () -> done[0]));
 
-            Activity screen = LegacyFlow.open(new Intent(app, NotificationActivity.class));
-            View[] row = {null};
-            assertTrue("the request is not listed", LegacyFlow.waitFor(10_000, () -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return (row[0] = find(screen.getWindow().getDecorView(), "Bob Lee sent you a friend request")) != null;
-            }));
-            while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
-            row[0].performClick();
-            Intent next = LegacyFlow.nextStarted(10_000);
-            assertTrue("the notification opened " + next, next != null
-                    && ConversationActivitySkylab.class.getName().equals(next.getComponent().getClassName()));
-            Activity chat = LegacyFlow.open(next);
+            Activity chat = tap("Bob Lee sent you a friend request");
             assertEquals("the chat is not with the requester", "Bob Lee",
                     ((TextView) chat.findViewById(R.id.conversation_title)).getText().toString());
         } finally {
             server.stop();
         }
+    }
+
+    /** Another user's new chat with the user is told; a tap on it opens the room with its messages. */
+    @Test
+    public void beingAddedToAChatIsToldAndItsNotificationOpensTheRoom() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Store.Account bob = signInBesideBob(server);
+            // Bob makes a group chat with the user, as the chat composer does
+            CreateChatRoomRequest room = new CreateChatRoomRequest();
+            room.title = "Trip plans";
+            room.mode = "group";
+            room.users.add(String.valueOf(Seed.OWNER_ACCOUNT_ID));
+            room.first_message = new CreateChatRoomRequest.FirstMessage();
+            room.first_message.message = "See you at noon";
+            Dependencies.getServerAPI().createChatRoom(String.valueOf(bob.accountId), room).toBlocking().first();
+
+            Activity chat = tap("Bob Lee added you to the chat \"Trip plans\"");
+            assertTrue("the room's message is not shown", LegacyFlow.waitFor(10_000, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return find(chat.getWindow().getDecorView(), "See you at noon") != null;
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs the seeded owner in; answers Bob Lee, another account. */
+    private static Store.Account signInBesideBob(StubServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Store store = server.getStore();
+        Store.Account bob = new Store.Account();
+        bob.username = "bob@example.com";
+        bob.firstName = "Bob";
+        bob.lastName = "Lee";
+        synchronized (store) {
+            store.addAccount(bob);
+        }
+        boolean[] done = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                        (s, user, e, a) -> done[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+        return bob;
+    }
+
+    /** Starts the program, taps the notification showing the text in the notification centre: the chat it opens. */
+    private static Activity tap(String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue("the splash routed nowhere", LegacyFlow.splash(null, 30_000) != null);
+        Activity screen = LegacyFlow.open(new Intent(app, NotificationActivity.class));
+        View[] row = {null};
+        assertTrue("the notification is not listed", LegacyFlow.waitFor(10_000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return (row[0] = find(screen.getWindow().getDecorView(), text)) != null;
+        }));
+        while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
+        row[0].performClick();
+        Intent next = LegacyFlow.nextStarted(10_000);
+        assertTrue("the notification opened " + next, next != null
+                && ConversationActivitySkylab.class.getName().equals(next.getComponent().getClassName()));
+        return LegacyFlow.open(next);
     }
 
     private static View find(View v, String text) {
