@@ -57,6 +57,7 @@ final class NotificationEndpoints {
         // end of b-notif
         // b-kinds (b120): a tapped notification's chat room (ServerAPI resources/chat)
         server.route("GET", RESOURCE_CHAT, r -> chatResource(store, r));
+        server.route("GET", RESOURCE_BADGE, r -> badgeResource(store, r));
         // end of b-kinds
     }
 
@@ -347,7 +348,7 @@ final class NotificationEndpoints {
     }
     // ---- end of a-groups
 
-    // b-kinds (b120): a friend request and its acceptance, and a new chat room, told to the other accounts
+    // b-kinds (b120): a friend request and its acceptance, a new chat room and an earned badge, told to the accounts concerned
     /**
      * What "actor" did about the connection "c" with "to" ("verb": sent you a friend request, accepted your friend request):
      * a CONNECTION notification from the actor, its content that connection; the notification centre opens a chat
@@ -395,6 +396,52 @@ final class NotificationEndpoints {
                     && room.members.contains(caller.accountId)) return ChatRoomEndpoints.json(store, room, caller.accountId);
         }
         throw new StubServer.Failure(404, Json.error("No such chat.", null));
+    }
+
+    /** ServerAPI.getBadgeResource: the badge (achievement tier) a notification is about. */
+    static final String RESOURCE_BADGE = "/resources/badge/{type_id}/{resource_id}";
+
+    /** A badge (a tier of a "badge" achievement) the account earned, told to it: an ACHIEVEMENT notification, its content the tier. */
+    static void badgeEvent(Store store, long accountId, Store.Achievement a, Store.AchievementTier t) {
+        if (!"badge".equals(a.achievementType)) return;
+        Store.Notification n = new Store.Notification();
+        n.notificationMessageId = store.nextId();
+        n.receiverAccountId = accountId;
+        n.event = "CUSTOM";
+        n.message = "You earned the badge \"" + (t.title == null ? a.title : t.title) + "\"";
+        n.contentId = t.achievementTierId;
+        n.contentName = t.title;
+        n.contentType = "ACHIEVEMENT";
+        store.notifications.add(n);
+    }
+
+    /** The tier "resource_id" names, as the BadgeResourceResponse (its badge: the caller's progress on it) a tap shows. */
+    static JsonObject badgeResource(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        for (Store.Achievement a : store.achievements.values()) {
+            for (Store.AchievementTier t : a.tiers) {
+                if (caller == null || !String.valueOf(t.achievementTierId).equals(r.str("resource_id"))) continue;
+                Long reached = store.tiersReached.getOrDefault(caller.accountId, java.util.Map.of()).get(t.achievementTierId);
+                long count = AchievementEndpoints.eventCount(store, caller.accountId, a.analyticsTag);
+                JsonObject badge = new JsonObject();
+                badge.addProperty("id", String.valueOf(t.achievementTierId));
+                badge.addProperty("user", String.valueOf(caller.accountId));
+                Json.put(badge, "description", t.description);
+                badge.addProperty("earned", reached != null);
+                badge.addProperty("total_completed", reached != null ? Math.max(count, t.goalCount) : Math.min(count, t.goalCount));
+                badge.addProperty("percent", reached != null || t.goalCount <= 0 ? 100f : 100f * Math.min(count, t.goalCount) / t.goalCount);
+                JsonObject data = new JsonObject();
+                data.addProperty("id", String.valueOf(t.achievementTierId));
+                Json.put(data, "badge_name", t.title);
+                Json.put(data, "description", t.description);
+                data.addProperty("condition", t.goalCount + "x");
+                badge.add("data", data);
+                JsonObject o = new JsonObject();
+                o.add("badge", badge);
+                return o;
+            }
+        }
+        throw new StubServer.Failure(404, Json.error("No such badge.", null));
     }
     // end of b-kinds
 }

@@ -1878,6 +1878,7 @@ public class AltazoProxy {
         notificationItem.action_object.event = notificationMessageResponse.getEvent();
         notificationItem.action_object.id = notificationMessageResponse.getContentId();
         notificationItem.action_object.contentType = notificationMessageResponse.getContentType();
+        notificationItem.action_object.type = notificationMessageResponse.getContentType(); // the resources/{kind}/{type_id} a tap reads
         notificationItem.action_object.contentName = notificationMessageResponse.getContentName();
         notificationItem.action_object.parentId = notificationMessageResponse.getParentId();
         notificationItem.action_object.parentType = notificationMessageResponse.getParentType();

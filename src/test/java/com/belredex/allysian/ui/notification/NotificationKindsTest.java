@@ -12,16 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.api.models.CreateChatRoomRequest;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
+import com.belredex.allysian.ui.home.contests.badges.detail.BadgeDetailDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,7 @@ import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b120: the notification kinds other than a post's: a friend request (contact) and a new chat (chat). */
+/** Job b120: the notification kinds other than a post's: a friend request (contact), a new chat (chat), an earned badge (badge). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class NotificationKindsTest {
@@ -52,7 +56,8 @@ public class NotificationKindsTest {
             AltazoApiHelper.set(app).accountId(bob.accountId).connectionApi().performRequestConnection(Seed.OWNER_ACCOUNT_ID, null, (s, r, e, a) -> done[0] = true);
             assertTrue(LegacyFlow.waitFor(10_000, () -> done[0]));
 
-            Activity chat = tap("Bob Lee sent you a friend request");
+            tap("Bob Lee sent you a friend request");
+            Activity chat = chatOpened();
             assertEquals("the chat is not with the requester", "Bob Lee",
                     ((TextView) chat.findViewById(R.id.conversation_title)).getText().toString());
         } finally {
@@ -75,10 +80,50 @@ public class NotificationKindsTest {
             room.first_message.message = "See you at noon";
             Dependencies.getServerAPI().createChatRoom(String.valueOf(bob.accountId), room).toBlocking().first();
 
-            Activity chat = tap("Bob Lee added you to the chat \"Trip plans\"");
+            tap("Bob Lee added you to the chat \"Trip plans\"");
+            Activity chat = chatOpened();
             assertTrue("the room's message is not shown", LegacyFlow.waitFor(10_000, () -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 return find(chat.getWindow().getDecorView(), "See you at noon") != null;
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A badge the user earned is told; a tap on it shows the badge. */
+    @Test
+    public void anEarnedBadgeIsToldAndItsNotificationShowsTheBadge() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Store store = server.getStore();
+            String tag = AltazoManager.getInstance().createAnalyticsTag("Usage", "Steps", null, "Walked");
+            synchronized (store) { // a badge whose one tier one event of the tag reaches
+                Store.AchievementTier tier = new Store.AchievementTier();
+                tier.achievementTierId = store.nextId();
+                tier.title = "First walk";
+                tier.description = "Walked once";
+                Store.Achievement achievement = new Store.Achievement();
+                achievement.achievementId = store.nextId();
+                achievement.appKey = Seed.APP_KEY;
+                achievement.title = "Walker";
+                achievement.achievementType = "badge";
+                achievement.analyticsTag = tag;
+                achievement.tiers.add(tier);
+                store.achievements.put(achievement.achievementId, achievement);
+            }
+            signInBesideBob(server);
+            boolean[] done = {false};
+            // the user does what the tag counts: the program sends its analytics
+            AltazoManager.getInstance().sendAnalytic(tag, null);
+            AltazoManager.getInstance().forceSaveAnalytics(false, true, (s, r, e, a) -> done[0] = true);
+            assertTrue("the analytics were not sent", LegacyFlow.waitFor(15_000, () -> done[0]));
+
+            AppCompatActivity screen = (AppCompatActivity) tap("You earned the badge \"First walk\"");
+            assertTrue("the badge is not shown", LegacyFlow.waitFor(10_000, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Fragment badge = screen.getSupportFragmentManager().findFragmentByTag(BadgeDetailDialog.class.getName());
+                return badge != null && badge.getView() != null && find(badge.getView(), "Walked once") != null;
             }));
         } finally {
             server.stop();
@@ -104,7 +149,7 @@ public class NotificationKindsTest {
         return bob;
     }
 
-    /** Starts the program, taps the notification showing the text in the notification centre: the chat it opens. */
+    /** Starts the program and taps the notification showing the text in the notification centre (answered). */
     private static Activity tap(String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("the splash routed nowhere", LegacyFlow.splash(null, 30_000) != null);
@@ -116,6 +161,11 @@ public class NotificationKindsTest {
         }));
         while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
         row[0].performClick();
+        return screen;
+    }
+
+    /** The chat that a tapped notification opened. */
+    private static Activity chatOpened() throws Exception {
         Intent next = LegacyFlow.nextStarted(10_000);
         assertTrue("the notification opened " + next, next != null
                 && ConversationActivitySkylab.class.getName().equals(next.getComponent().getClassName()));
