@@ -55,6 +55,10 @@ final class NotificationEndpoints {
         // b-notif (b120): a tapped notification's post (ServerAPI resources/activity)
         server.route("GET", RESOURCE_ACTIVITY, r -> activityResource(store, r));
         // end of b-notif
+        // b-kinds (b120): a tapped notification's chat room (ServerAPI resources/chat)
+        server.route("GET", RESOURCE_CHAT, r -> chatResource(store, r));
+        server.route("GET", RESOURCE_BADGE, r -> badgeResource(store, r));
+        // end of b-kinds
     }
 
     /** One notification from the caller to each of "receiverAccountIds" (known accounts only). */
@@ -343,4 +347,101 @@ final class NotificationEndpoints {
         return o;
     }
     // ---- end of a-groups
+
+    // b-kinds (b120): a friend request and its acceptance, a new chat room and an earned badge, told to the accounts concerned
+    /**
+     * What "actor" did about the connection "c" with "to" ("verb": sent you a friend request, accepted your friend request):
+     * a CONNECTION notification from the actor, its content that connection; the notification centre opens a chat
+     * with the sender.
+     */
+    static void connectionEvent(Store store, Store.Account actor, Store.Account to, Store.Connection c, String verb) {
+        Store.Notification n = new Store.Notification();
+        n.notificationMessageId = store.nextId();
+        n.receiverAccountId = to.accountId;
+        n.senderAccountId = actor.accountId;
+        n.event = "CUSTOM";
+        n.message = actor.display() + " " + verb;
+        n.contentId = c.connectionId;
+        n.contentName = actor.display();
+        n.contentType = "CONNECTION";
+        store.notifications.add(n);
+    }
+
+    /** ServerAPI.getChatResource: the chat room a notification is about. */
+    static final String RESOURCE_CHAT = "/resources/chat/{type_id}/{resource_id}";
+
+    /** A new chat room told to its members but its maker: a CHAT notification, its content the room. */
+    static void chatEvent(Store store, Store.Account actor, Store.ChatRoom room) {
+        room.resourceId = store.nextId();
+        for (long member : room.members) {
+            if (member == actor.accountId) continue;
+            Store.Notification n = new Store.Notification();
+            n.notificationMessageId = store.nextId();
+            n.receiverAccountId = member;
+            n.senderAccountId = actor.accountId;
+            n.event = "CUSTOM";
+            n.message = actor.display() + " added you to " + (room.title == null || room.title.isEmpty() ? "a chat" : "the chat \"" + room.title + "\"");
+            n.contentId = room.resourceId;
+            n.contentName = room.title;
+            n.contentType = "CHAT";
+            store.notifications.add(n);
+        }
+    }
+
+    /** The room "resource_id" names, as the ChatRoomItem the caller (one of its members) sees. */
+    static JsonObject chatResource(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        for (Store.ChatRoom room : store.chatRooms.values()) {
+            if (caller != null && room.resourceId != 0 && String.valueOf(room.resourceId).equals(r.str("resource_id"))
+                    && room.members.contains(caller.accountId)) return ChatRoomEndpoints.json(store, room, caller.accountId);
+        }
+        throw new StubServer.Failure(404, Json.error("No such chat.", null));
+    }
+
+    /** ServerAPI.getBadgeResource: the badge (achievement tier) a notification is about. */
+    static final String RESOURCE_BADGE = "/resources/badge/{type_id}/{resource_id}";
+
+    /** A badge (a tier of a "badge" achievement) the account earned, told to it: an ACHIEVEMENT notification, its content the tier. */
+    static void badgeEvent(Store store, long accountId, Store.Achievement a, Store.AchievementTier t) {
+        if (!"badge".equals(a.achievementType)) return;
+        Store.Notification n = new Store.Notification();
+        n.notificationMessageId = store.nextId();
+        n.receiverAccountId = accountId;
+        n.event = "CUSTOM";
+        n.message = "You earned the badge \"" + (t.title == null ? a.title : t.title) + "\"";
+        n.contentId = t.achievementTierId;
+        n.contentName = t.title;
+        n.contentType = "ACHIEVEMENT";
+        store.notifications.add(n);
+    }
+
+    /** The tier "resource_id" names, as the BadgeResourceResponse (its badge: the caller's progress on it) a tap shows. */
+    static JsonObject badgeResource(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        for (Store.Achievement a : store.achievements.values()) {
+            for (Store.AchievementTier t : a.tiers) {
+                if (caller == null || !String.valueOf(t.achievementTierId).equals(r.str("resource_id"))) continue;
+                Long reached = store.tiersReached.getOrDefault(caller.accountId, java.util.Map.of()).get(t.achievementTierId);
+                long count = AchievementEndpoints.eventCount(store, caller.accountId, a.analyticsTag);
+                JsonObject badge = new JsonObject();
+                badge.addProperty("id", String.valueOf(t.achievementTierId));
+                badge.addProperty("user", String.valueOf(caller.accountId));
+                Json.put(badge, "description", t.description);
+                badge.addProperty("earned", reached != null);
+                badge.addProperty("total_completed", reached != null ? Math.max(count, t.goalCount) : Math.min(count, t.goalCount));
+                badge.addProperty("percent", reached != null || t.goalCount <= 0 ? 100f : 100f * Math.min(count, t.goalCount) / t.goalCount);
+                JsonObject data = new JsonObject();
+                data.addProperty("id", String.valueOf(t.achievementTierId));
+                Json.put(data, "badge_name", t.title);
+                Json.put(data, "description", t.description);
+                data.addProperty("condition", t.goalCount + "x");
+                badge.add("data", data);
+                JsonObject o = new JsonObject();
+                o.add("badge", badge);
+                return o;
+            }
+        }
+        throw new StubServer.Failure(404, Json.error("No such badge.", null));
+    }
+    // end of b-kinds
 }
