@@ -378,6 +378,21 @@ public final class Seed {
         spotlight.add("linkto", spotlightLink);
         items.add("spotlight_setting", spotlight);
         // end of b-board
+        // b-wl: program (b)'s profile shows the user's action stats grouped by these rank types (the last
+        // one collects every ranking)
+        JsonObject pointsStat = new JsonObject();
+        pointsStat.addProperty("rankType", "POINTS");
+        pointsStat.addProperty("rankTypeDisplayName", "Points");
+        pointsStat.addProperty("rankTypeIcon", "points_icon.png");
+        pointsStat.addProperty("rankTypeBanner", "points_banner.png");
+        pointsStat.addProperty("order", 1);
+        JsonArray actionStats = new JsonArray();
+        actionStats.add(pointsStat);
+        items.add("profile_action_stat_rank_types_new", actionStats);
+        // and shows them: its "my impact" section is on, for the public too
+        items.addProperty("profile_my_impact", false);
+        items.addProperty("disable_my_impact_on_profile_for_public", false);
+        // end of b-wl
         programBOnboarding(items, host);
         // program (b) channels (b92): the album that lists the curated channels
         JsonObject curatedChannel = new JsonObject();

@@ -11,6 +11,7 @@ import android.app.Application;
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 
@@ -45,12 +46,23 @@ public class ProfileTest {
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
             AltazoApiHelper.set(app).accountId(UserDBEntity.loggedInId()).rankingApi().performRankingUpdate("POINTS", 5L, null, (s, r, e, a) -> done[1] = true);
             assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
+            // as the login screen does next: the app's settings (AltazoManager's statics still hold the previous test's application)
+            for (String held : new String[]{"context", "editor"}) {
+                java.lang.reflect.Field field = AltazoManager.class.getDeclaredField(held);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            boolean[] loaded = {false};
+            AltazoManager.getInstance().getWhiteLabel(true, (s, r, e, a) -> loaded[0] = true);
+            assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0]));
 
             Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), true));
             TextView streak = profile.findViewById(R.id.tvVirtualOfficeStreak);
             assertNotNull("no virtual office on the profile", streak);
             assertTrue("no streak shown", LegacyFlow.waitFor(10_000, () -> "Streak: 1".contentEquals(streak.getText())));
             assertEquals("Best streak: 1", ((TextView) profile.findViewById(R.id.tvVirtualOfficeBestStreak)).getText().toString());
+            // the action stats, grouped by the settings' rank types
+            assertTrue("no action stats shown", LegacyFlow.waitFor(10_000, () -> shows(profile.getWindow().getDecorView(), "Points\n")));
 
             profile.onBackPressed();
             assertEquals("back did not return to the result list", Activity.RESULT_OK, shadowOf(profile).getResultCode());
@@ -132,5 +144,14 @@ public class ProfileTest {
         } finally {
             server.stop();
         }
+    }
+
+    private static boolean shows(android.view.View view, String start) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return true;
+        if (!(view instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), start)) return true;
+        }
+        return false;
     }
 }
