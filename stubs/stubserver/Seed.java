@@ -235,6 +235,7 @@ public final class Seed {
         live.metaData = liveMeta.toString();
         // end of a-golive
         curatedAudiences(store); // b-tags2 (b107)
+        curatedChallenges(store, categoryIds); // b-curated
     }
 
     /** a-live (a65): the application's live stream album. */
@@ -288,6 +289,40 @@ public final class Seed {
         return album;
     }
     // end of b-tags2
+
+    // b-curated (b97): program (b)'s challenges screen (and program (a)'s content check) read the white-label
+    // "curated_challenge" item: it names the curated-challenges entry album, whose metaData lists the challenge
+    // albums and whose categories group them on the screen
+    /** The curated challenges album (its two challenges take the next ids). */
+    public static final long CURATED_CHALLENGES_ALBUM_ID = 420L;
+
+    private static JsonObject curatedChallengeItem() {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", CURATED_CHALLENGES_ALBUM_ID);
+        item.addProperty("key", "curated_challenge");
+        item.addProperty("active", true);
+        return item;
+    }
+
+    private static void curatedChallenges(Store store, java.util.Map<String, Long> categoryIds) {
+        String[] challenges = {"Run 5 km a week", "Ride to work"};
+        Store.Album curated = new Store.Album();
+        curated.albumId = CURATED_CHALLENGES_ALBUM_ID;
+        curated.metaData = "{\"albums\":[" + (curated.albumId + 1) + "," + (curated.albumId + 2) + "]}";
+        for (int i = 0; i <= challenges.length; i++) {
+            Store.Album album = i == 0 ? curated : new Store.Album();
+            album.albumId = CURATED_CHALLENGES_ALBUM_ID + i;
+            album.ownerId = OWNER_ACCOUNT_ID;
+            album.title = i == 0 ? "Curated challenges" : challenges[i - 1];
+            album.albumType = i == 0 ? "curated_challenge" : "challenge";
+            album.visibility = "PUBLIC";
+            album.publicRead = true;
+            if (i > 0) album.metaData = "{\"is_published\":true,\"visibility_show\":true}";
+            album.categoryIds.add(categoryIds.get("Running"));
+            store.albums.put(album.albumId, album);
+        }
+    }
+    // end of b-curated
 
     /** program (b) channels (b92): the album that lists the curated channels. */
     public static final long CURATED_CHANNELS_ALBUM_ID = 400L;
@@ -400,6 +435,7 @@ public final class Seed {
         curatedChannel.addProperty("key", "curated_channel");
         curatedChannel.addProperty("active", true);
         items.add("curated_channel", curatedChannel);
+        items.add("curated_challenge", curatedChallengeItem()); // b-curated
         // a-pick (a73): the avatar pack program (a)'s photo picker offers, named by asset_name (program (b)
         // reads an albumId, left out: its own avatar screens stay off)
         JsonObject avatarPack = new JsonObject();

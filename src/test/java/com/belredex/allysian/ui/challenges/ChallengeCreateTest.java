@@ -101,7 +101,10 @@ public class ChallengeCreateTest {
             assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
             Intent tab = new Intent(app, ChallengeActivity.class).putExtra("home", true);
             Activity challenges = Robolectric.buildActivity(ChallengeActivity.class, tab).setup().get();
-            LegacyFlow.idle(500);
+            // the screen lists the challenges of the white label's curated challenges album (seeded)
+            android.view.View window = challenges.getWindow().getDecorView();
+            assertTrue("the curated challenges are not listed", ChallengesTest.frames(15_000, () ->
+                    ChallengesTest.hasText(window, "Run 5 km a week") && ChallengesTest.hasText(window, "Ride to work")));
             challenges.findViewById(R.id.txtMessageAll).performClick();
             Activity editor = LegacyFlow.follow(10_000);
             assertTrue("+ New opens " + editor, editor instanceof ChallengeCreateEditActivity);

@@ -131,7 +131,7 @@ public class ChallengesTest {
         return null;
     }
 
-    private static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
+    static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         boolean holds;
         while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
@@ -141,7 +141,7 @@ public class ChallengesTest {
         return holds;
     }
 
-    private static boolean hasText(View view, String text) {
+    static boolean hasText(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
