@@ -89,11 +89,17 @@ class ContentScreens(val server: StubServer) {
         return titles
     }
 
-    /** Sets the app config the server gives and adds the albums to its store. */
+    /**
+     * Sets the app config the server gives and adds the albums to its store. The seeded notification refresh
+     * interval stays, as a server's config holds one (with none, the signed-in main shell's timer restarts at once).
+     */
     fun serve(appConfigJson: String, vararg albums: stubserver.Store.Album) {
         val store = server.store
         synchronized(store) {
-            store.appConfigs.values.first().configJson = appConfigJson
+            val config = store.appConfigs.values.first()
+            val interval = com.google.gson.JsonParser.parseString(config.configJson).asJsonObject.get("notificationRefreshInterval")
+            config.configJson = com.google.gson.JsonParser.parseString(appConfigJson).asJsonObject
+                .apply { if (!has("notificationRefreshInterval")) add("notificationRefreshInterval", interval) }.toString()
             for (album in albums) {
                 album.albumId = store.nextId()
                 store.albums[album.albumId] = album
