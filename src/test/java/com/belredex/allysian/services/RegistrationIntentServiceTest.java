@@ -87,9 +87,10 @@ public class RegistrationIntentServiceTest {
         String sender = FirebaseApp.getInstance().getOptions().getGcmSenderId();
         String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         JSONObject entry = new JSONObject().put("token", TOKEN).put("appVersion", version).put("timestamp", System.currentTimeMillis());
+        // with the marker FirebaseMessaging leaves beside it, made first: a store that FirebaseMessaging's start (on
+        // its own thread) opens holding a token and no marker reads as restored from a backup and is cleared
+        new java.io.File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
         context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
                 .putString("|T|" + sender + "|*", entry.toString()).commit();
-        // with the marker FirebaseMessaging leaves beside it (without it the store reads as restored from a backup and is cleared)
-        new java.io.File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
     }
 }
