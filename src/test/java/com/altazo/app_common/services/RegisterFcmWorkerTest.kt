@@ -75,10 +75,11 @@ class RegisterFcmWorkerTest {
         val sender = FirebaseApp.getInstance().options.gcmSenderId
         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
         val entry = JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis())
+        // with the marker FirebaseMessaging leaves beside it, made first: a store that FirebaseMessaging's start (on
+        // its own thread) opens holding a token and no marker reads as restored from a backup and is cleared
+        java.io.File(context.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
         context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
             .putString("|T|$sender|*", entry.toString()).commit()
-        // with the marker FirebaseMessaging leaves beside it (without it the store reads as restored from a backup and is cleared)
-        java.io.File(context.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
     }
 
     private companion object {

@@ -48,6 +48,11 @@ class PollsManagementTest {
             start.activity.runOnUiThread { nav.navigate(Screen.ManageTournament.createRoute(t.missionId, t.joinCode, ContentManagementMode.EDIT)) }
             open(ContentManagementMode.CREATE)
             assertTrue("no polls screen: ${ui.texts()}", ui.waitFor(10_000) { ui.find("ADD POLL") != null })
+            // the screen has read the tournament's entry limit (an add before that shows 'maximum reached')
+            @Suppress("RestrictedApi")
+            fun model() = nav.currentBackStackEntry?.viewModelStore?.let { s -> s.keys().mapNotNull { s[it] } }
+                ?.filterIsInstance<PollsManagementViewModel>()?.firstOrNull()
+            assertTrue("the tournament is not loaded", ui.waitFor(10_000) { model()?.maxSubMissions == 2 })
 
             for ((title, about) in listOf("Red" to "The red one", "Blue" to "The blue one")) {
                 assertTrue("no Add: ${ui.texts()}", ui.click("Add"))
