@@ -430,9 +430,10 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
   override suspend fun performLike(worksOnLikable: IWorksOnLikable): Boolean {
     // Unlike comment and favorite, like state is updated locally instead of re-read from
     // selfAsContent: on success isLiked flips and likeCount moves by one, so 4 becomes 5 after a
-    // like and 3 after an unlike.
+    // like and 3 after an unlike. The like goes through selfAsContent, which keeps its own state
+    // in step, so the re-read after a comment or favorite keeps it.
     val result = getLikable()?.let {
-      worksOnLikable.performLikeOn(it)
+      it.performLike(worksOnLikable)
     } ?: false
 
     if (result) {
@@ -449,7 +450,7 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
    */
   override suspend fun performUnLike(worksOnLikable: IWorksOnLikable): Boolean {
     val result = getLikable()?.let {
-      worksOnLikable.performUnLikeOn(it)
+      it.performUnLike(worksOnLikable)
     } ?: false
 
     if (result) {

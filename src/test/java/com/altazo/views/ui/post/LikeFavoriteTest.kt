@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * a31 like and favourite: the post detail's like and favourite actions (what its social buttons
  * run) reach the server, which then counts the member among the post's likes and favourites, and
- * the post shows itself liked; liking again takes the like back.
+ * the post shows itself liked, still after the favourite; liking again takes the like back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -45,7 +45,8 @@ class LikeFavoriteTest {
         assertTrue("likes ${liked()}", host.waitFor(20_000) { liked() == listOf(member) && vm().content.isLiked })
 
         host.activity.runOnUiThread { vm().performFavorite(host.activity, vm().content) {} }
-        assertTrue("favourites ${favourited()}", host.waitFor(20_000) { favourited() == listOf(member) })
+        assertTrue("favourites ${favourited()}", host.waitFor(20_000) { favourited() == listOf(member) && vm().content.isFavorite })
+        assertTrue("the like was lost to the favourite", vm().content.isLiked)
 
         host.activity.runOnUiThread { vm().performLikeUnlike(host.activity, vm().content) {} }
         assertTrue("likes ${liked()}", host.waitFor(20_000) { liked().isEmpty() && !vm().content.isLiked })
