@@ -45,7 +45,9 @@ object AppStart {
         /** The stand-in server (still running when run() was told to keep it). */
         val server: StubServer,
         /** The paths of the requests that reached the server during the start. */
-        val requests: List<String>
+        val requests: List<String>,
+        /** Moves the activity on through its lifecycle (a test stops it when it opens another over it). */
+        val controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
     )
 
     fun run(timeoutMillis: Long = 60_000, keepServer: Boolean = false): Result {
@@ -83,7 +85,7 @@ object AppStart {
             println("Program (a) start: graph=$graph screen=$screen")
             texts.forEach { println("  text: $it") }
             println("  screenshot: ${png.absolutePath}")
-            return Result(activity, graph, screen, texts, png, server, server.received())
+            return Result(activity, graph, screen, texts, png, server, server.received(), controller)
         } catch (e: Throwable) {
             server.stop()
             throw e

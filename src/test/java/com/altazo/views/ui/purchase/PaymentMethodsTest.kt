@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -30,11 +31,19 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentMethodsTest {
 
+    /**
+     * The activity on top. It is closed before a link opens the next one, as when the member has left it: the
+     * screens read one navigation state, the newest activity's, and an older one still composing fails on it.
+     */
+    private lateinit var shown: ActivityController<MainActivity>
+
     /** Opens MainActivity on a link, as a notification tap does; the Ui of the screen the link shows. */
     private fun openLink(link: String, screen: String): Ui {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, link)
-        val ui = Ui(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        shown.pause().stop().destroy()
+        shown = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val ui = Ui(shown.get())
         assertTrue("link $link shows ${ui.graph()} ${ui.screen()}", ui.waitFor(60_000) { ui.screen()?.startsWith(screen) == true })
         return ui
     }
@@ -52,6 +61,7 @@ class PaymentMethodsTest {
         try {
             val account = AppStart.member(start)
             assertTrue(AppStart.signIn(start, account))
+            shown = start.controller!!
 
             var ui = openLink("surl://paymentmethod", "payment_methods")
             assertTrue("no Add card: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Add card") != null })

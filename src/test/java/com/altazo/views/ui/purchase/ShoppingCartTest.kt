@@ -37,6 +37,8 @@ class ShoppingCartTest {
             assertTrue(AppStart.signIn(start, AppStart.member(start)))
             val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
                 .putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, "surl://cart")
+            // The start's activity is closed first, as in PaymentMethodsTest (one navigation state, the newest activity's).
+            start.controller!!.pause().stop().destroy()
             val ui = Ui(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
             assertTrue("no cart: ${ui.screen()} ${ui.texts()}", ui.waitFor(60_000) { ui.find("No card on file") != null })
             assertTrue("totals: ${ui.texts()}", ui.texts().count { it == "$0.00" } == 2)

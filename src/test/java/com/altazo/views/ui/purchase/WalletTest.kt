@@ -46,6 +46,8 @@ class WalletTest {
 
             val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
                 .putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, "surl://wallet")
+            // The start's activity is closed first, as in PaymentMethodsTest (one navigation state, the newest activity's).
+            start.controller!!.pause().stop().destroy()
             val ui = Ui(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
             assertTrue("no wallet: ${ui.screen()} ${ui.texts()}", ui.waitFor(60_000) { ui.find("Purchases") != null })
             for (text in listOf("Ticket balance: 0", "Offers", "Reservations", "Subscriptions")) assertNotNull(text, ui.find(text))
