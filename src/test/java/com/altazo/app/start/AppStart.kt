@@ -46,7 +46,7 @@ object AppStart {
         val server: StubServer,
         /** The paths of the requests that reached the server during the start. */
         val requests: List<String>,
-        /** Moves the activity on through its lifecycle (a test stops it when it opens another over it). */
+        /** Moves the activity on through its lifecycle (a test closes it before it opens another MainActivity). */
         val controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
     )
 
