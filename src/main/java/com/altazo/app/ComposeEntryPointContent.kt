@@ -22,6 +22,7 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.altazo.common.compose.navigation.LocalNavigation
 import com.altazo.common.compose.navigation.MultiNavigationAppState
+import com.altazo.common.compose.navigation.localNavigationState
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.main.MainFullScreenImageBackground
@@ -69,6 +70,8 @@ internal class ComposeEntryPointContent(
                     // does not rebuild them.
                     val masterNavigationSettings = remember {
                         MasterNavigationSettings.generateMasterNavigationSettings(
+                            // the splash is a graph of the root controller, not a route of this one
+                            navigationStates = localNavigationState,
                             navController = navigation.getNavController as NavController,
                             context = context
                         )

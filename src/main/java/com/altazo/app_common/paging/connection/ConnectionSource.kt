@@ -21,14 +21,14 @@ open class ConnectionSource @Inject constructor(
     var retryTest = 0
     val MAX_RETRIES = 3
 
+    /** The key of the list this source pages (its account and filters, from its start), given by its maker. */
+    var listKey: ConnectionSourceKey? = null
+
     override fun getRefreshKey(state: PagingState<ConnectionSourceKey, ConnectionSourceItem>): ConnectionSourceKey? {
-        // Refresh resumes from the neighbour's key pointing at the anchored page: the next page's
-        // prevKey, else the previous page's nextKey; null when nothing is anchored.
-        return state.anchorPosition?.let { anchorPosition ->
-            val ac = state.closestPageToPosition(anchorPosition)
-            val pageIndex = state.pages.indexOf(ac)
-            (state.pages.getOrNull(pageIndex + 1))?.prevKey ?: (state.pages.getOrNull(pageIndex - 1))?.nextKey
-        }
+        // Refresh loads the list again from its start, with its account and filters: after a change (an
+        // accepted request) the old pages' offsets no longer hold, and a neighbour page's key is no page's
+        // start (a short last page's prevKey pointed past the end, and its empty prepends never ended)
+        return listKey
     }
 
     override suspend fun load(params: LoadParams<ConnectionSourceKey>): LoadResult<ConnectionSourceKey, ConnectionSourceItem> {

@@ -41,7 +41,7 @@ open class ConnectionContent(
             // ConnectionSource; connectionRepository may be null.
             ConnectionSource(
                 connectionRepository!!
-            )
+            ).also { it.listKey = ConnectionSourceKey(accountId = accountId, filters = filters) }
         }.flow
     }
 

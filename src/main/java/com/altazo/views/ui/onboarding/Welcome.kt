@@ -225,8 +225,8 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                 }
 
                 // These are per-field focus flags. Flag 1 colours the email card, flags 2 and 3
-                // track the email and password fields, flag 4 colours the phone card and flag 5
-                // tracks the phone field. Flags 6 and 7 are never read or written here.
+                // track the email and password fields, flag 4 colours the phone card and flags 5
+                // and 6 track the phone and code fields. Flag 7 is never read or written here.
                 var isInputHasFocus1 by remember { mutableStateOf(false) }
                 var isInputHasFocus2 by remember { mutableStateOf(false) }
                 var isInputHasFocus3 by remember { mutableStateOf(false) }
@@ -324,7 +324,7 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
 
                 Spacer(modifier = Modifier.height(10.dp))
 
-                // Only the first ref is attached to a field. The other two are created but unused.
+                // The first ref is the phone field's and the last the code field's; the middle one is unused.
                 val (phoneNumberFieldFocusRequester, previousFocusField, nextFocusField) = remember { FocusRequester.createRefs() }
 
                 Card(
@@ -357,7 +357,7 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                             focusProperties = {},
                             onFocusChange = {
                                 isInputHasFocus5 = it.isFocused
-                                isInputHasFocus4 = isInputHasFocus5
+                                isInputHasFocus4 = isInputHasFocus5 || isInputHasFocus6
                             },
                             onNextFocus = {
                                 focus.clearFocus()
@@ -368,6 +368,40 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                                 onClickVerify(viewModel, context)
                             }
                         )
+
+                        // The code that signInWithCode reads, once Verify has requested it
+                        AnimatedVisibility(visible = viewModel.phoneEntryViewModel.codeRequested) {
+                            Column {
+                                Spacer(modifier = Modifier.height(10.dp))
+
+                                InputTextField(
+                                    modifier = Modifier.fillMaxWidth(),
+                                    currentInput = viewModel.phoneEntryViewModel.codeInput,
+                                    onValueChanged = viewModel.phoneEntryViewModel.onCodeInputChanged(),
+                                    singleLine = true,
+                                    keyboardType = KeyboardType.Number,
+                                    imeAction = ImeAction.Done,
+                                    labelString = "Verification Code",
+                                    requester = nextFocusField,
+                                    focusProperties = { previous = phoneNumberFieldFocusRequester },
+                                    onFocusChange = {
+                                        isInputHasFocus6 = it.isFocused
+                                        isInputHasFocus4 = isInputHasFocus5 || isInputHasFocus6
+                                    },
+                                    onNextFocus = {
+                                        focus.clearFocus()
+                                    },
+                                    onDoneFocus = {
+                                        softwareKeyboardController?.hide()
+                                        focus.clearFocus()
+                                        if (viewModel.showLogIn)
+                                            onClickLogin(viewModel, context, false)
+                                        else
+                                            onClickSignUp(viewModel, context, false)
+                                    }
+                                )
+                            }
+                        }
                     }
                 }
 

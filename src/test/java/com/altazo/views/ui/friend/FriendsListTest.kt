@@ -5,6 +5,7 @@ import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
 import com.altazo.skylab_views.ui.profile.count
+import com.altazo.views.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +17,9 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a41: from the own profile's friends count the friends screen lists the member's friend; its
- * Pending tab lists the friend request another account sent, and Accept makes them friends at the server.
+ * Job a41: from the own profile's friends count the friends screen lists the member's friends; its
+ * Pending tab lists the friend requests other accounts sent. Accept on one of them makes them friends at
+ * the server, and both tabs reload: the other request stays pending, the new friend joins the friends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -26,7 +28,7 @@ import stubserver.Store
 class FriendsListTest {
 
     @Test
-    fun friendsAndPendingRequestsListAndAcceptReachesTheServer() {
+    fun acceptingOneOfTwoRequestsReloadsBothTabs() {
         val start = AppStart.run(keepServer = true)
         try {
             val store = start.server.store
@@ -39,28 +41,42 @@ class FriendsListTest {
                 val c = Store.Connection().apply { connectionId = store.nextId(); accountId = from.accountId; connectionAccountId = to.accountId; set() }
                 store.connections[c.connectionId] = c
             }
-            val olga = synchronized(store) {
-                connect(me, account("Fred", "Friend")) { friend = true }
-                account("Olga", "Asking").also { connect(it, me) { friendRequested = true } }
+            // Mira's request is the older one, listed first
+            val (mira, lou) = synchronized(store) {
+                connect(me, account("Zed", "Friend")) { friend = true }
+                connect(me, account("Ines", "Friend")) { friend = true }
+                listOf("Mira", "Lou").map { account(it, "Asking").also { a -> connect(a, me) { friendRequested = true } } }
             }
             assertTrue("not signed in", AppStart.signIn(start))
             val ui = Ui(start.activity)
+            fun shown(vararg names: String) = names.filter { ui.find("$it Friend") != null || ui.find("$it Asking") != null }
+            val all = arrayOf("Zed", "Ines", "Mira", "Lou")
+            val string = { id: Int -> start.activity.getString(id) }
+
             assertTrue(ui.click("Profile"))
-            assertTrue("no friends count: ${ui.texts()}", ui.waitFor(15_000) { count(ui, "User friends count title") == "1" })
+            assertTrue("no friends count: ${ui.texts()}", ui.waitFor(15_000) { count(ui, string(R.string.user_friends_count_title)) == "2" })
+            assertTrue(ui.click(string(R.string.user_friends_count_title)))
+            assertTrue("friends: ${ui.texts()}", ui.waitFor(15_000) { shown(*all) == listOf("Zed", "Ines") })
 
-            assertTrue(ui.click("User friends count title"))
-            assertTrue("no friend listed: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Fred Friend") != null })
-            assertTrue(ui.find("Olga Asking") == null)
-
-            assertTrue(ui.click("Pending"))
-            assertTrue("no request listed: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Olga Asking") != null })
-            assertTrue(ui.click("ACCEPT"))
+            assertTrue(ui.click(string(R.string.pending)))
+            assertTrue("requests: ${ui.texts()}", ui.waitFor(15_000) { shown(*all) == listOf("Mira", "Lou") })
+            assertTrue(ui.click(string(R.string.accept).uppercase()))
             assertTrue("not accepted", ui.waitFor(10_000) {
-                synchronized(store) { store.connection(olga.accountId, me.accountId)?.friend == true }
+                synchronized(store) { store.connection(mira.accountId, me.accountId)?.friend == true }
             })
-            synchronized(store) { assertEquals(false, store.connection(olga.accountId, me.accountId)?.friendRequested) }
-            // the Pending tab reloads without the accepted request
-            assertTrue("still pending: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Olga Asking") == null })
+            synchronized(store) { assertEquals(true, store.connection(lou.accountId, me.accountId)?.friendRequested) }
+
+            // both tabs reload: Lou's request is still pending, Mira is a friend
+            assertTrue("pending after the accept: ${ui.texts()}", ui.waitFor(15_000) { shown(*all) == listOf("Lou") })
+            assertTrue(ui.click(string(R.string.friends)))
+            assertTrue("friends after the accept: ${ui.texts()}", ui.waitFor(15_000) { shown(*all) == listOf("Zed", "Ines", "Mira") })
+
+            // and the lists stop asking the server
+            ui.frames(20)
+            val asked = { start.server.received().count { it.endsWith("/consumer/connection/get") } }
+            val before = asked()
+            ui.frames(30)
+            assertTrue("connection/get asked ${asked() - before} more times", asked() - before <= 2)
         } finally {
             start.server.stop()
         }

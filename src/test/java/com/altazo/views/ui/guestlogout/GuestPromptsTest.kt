@@ -1,29 +1,38 @@
 package com.altazo.views.ui.guestlogout
 
+import android.content.Intent
+import com.altazo.app.activity.MainActivity
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.signIn
-import com.altazo.common.compose.navigation.LocalNavigationState
+import com.altazo.app_common.datamodel.general.Constants
+import com.altazo.views.R
 import com.altazo.views.navigation.Screen
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a48: a guest's prompts. Guest log-out offers the upgrade (whose "No" goes back) and logs out;
- * "upgrade needed" leads to the upgrade, whose "Yes" (an existing account) ends the guest session
- * for the sign-in.
+ * Job a48: a guest's prompts, opened by their links. Guest log-out offers the upgrade (whose "No" goes
+ * back) and logs out; "upgrade needed" leads to the upgrade, whose "Yes" (an existing account) ends the
+ * guest session and ends on the sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GuestPromptsTest {
+
+    /** The activity on top; closed before a link opens the next one, as when the user has left it. */
+    private lateinit var shown: ActivityController<MainActivity>
 
     private fun guestIn(start: AppStart.Result): Store.Account {
         val guest = start.server.store.addAccount(Store.Account().apply {
@@ -33,15 +42,26 @@ class GuestPromptsTest {
         return guest
     }
 
-    private fun open(start: AppStart.Result, ui: Ui, route: String) {
-        start.activity.runOnUiThread { LocalNavigationState.mainInnerNavigation.getNavController.navigate(route) }
-        assertTrue(ui.texts().toString(), ui.waitFor(10_000) { ui.inner() == route })
+    /**
+     * Opens MainActivity on the screen's link, as a notification tap does (with no screen, from the launcher);
+     * the Ui of the screen it shows.
+     */
+    private fun open(screen: String?): Ui {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        if (screen != null) intent.putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, "surl://$screen")
+        shown.pause().stop().destroy()
+        shown = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val ui = Ui(shown.get())
+        assertTrue("$screen shows ${ui.graph()} ${ui.screen()}", ui.waitFor(60_000) { if (screen == null) ui.find("Email") != null else ui.screen() == screen })
+        return ui
     }
 
-    private fun Ui.inner() = LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     private fun signedOut(start: AppStart.Result, ui: Ui, guest: Store.Account) {
-        assertTrue(ui.texts().toString(), ui.waitFor(20_000) { ui.graph() == "onboarding" && ui.find("Continue as guest") != null })
+        assertTrue(ui.texts().toString(), ui.waitFor(20_000) {
+            ui.graph() == "onboarding" && ui.find(string(R.string.continue_as_guest)) != null
+        })
         assertTrue(start.server.store.sessionsByDevice.values.none { it == guest.accountId })
     }
 
@@ -50,23 +70,27 @@ class GuestPromptsTest {
         val start = AppStart.run(keepServer = true)
         try {
             val guest = guestIn(start)
-            val ui = Ui(start.activity)
-            open(start, ui, Screen.GuestLogout.route)
-            assertTrue(ui.click("Upgrade account"))
-            assertTrue(ui.waitFor(10_000) { ui.inner() == Screen.UpgradeYourAccount.route && ui.find("Upgrade your account") != null })
-            assertTrue(ui.click("No"))
-            assertTrue(ui.waitFor(10_000) { ui.inner() == Screen.GuestLogout.route && ui.find("Log out") != null })
+            shown = start.controller!!
+            var ui = open(Screen.GuestLogout.route)
+            assertTrue(ui.click(string(R.string.upgrade_account)))
+            assertTrue(ui.waitFor(10_000) { ui.screen() == Screen.UpgradeYourAccount.route && ui.find(string(R.string.upgrade_your_account)) != null })
+            assertTrue(ui.click(string(R.string.no)))
+            assertTrue(ui.waitFor(10_000) { ui.screen() == Screen.GuestLogout.route && ui.find(string(R.string.log_out)) != null })
 
-            open(start, ui, Screen.NeedToUpgradeAccount.route)
-            assertTrue(ui.texts().toString(), ui.find("Upgrade needed") != null)
-            assertTrue(ui.click("Upgrade account"))
-            assertTrue(ui.waitFor(10_000) { ui.inner() == Screen.UpgradeYourAccount.route })
-            assertTrue(ui.click("Yes"))
+            ui = open(Screen.NeedToUpgradeAccount.route)
+            assertTrue(ui.texts().toString(), ui.find(string(R.string.upgrade_account_needed_title)) != null)
+            assertTrue(ui.click(string(R.string.upgrade_account)))
+            assertTrue(ui.waitFor(10_000) { ui.screen() == Screen.UpgradeYourAccount.route })
+            assertTrue(ui.click(string(R.string.yes)))
             signedOut(start, ui, guest)
 
-            assertTrue("not signed in again", AppStart.signIn(start, guest))
-            open(start, ui, Screen.GuestLogout.route)
-            assertTrue(ui.click("Log out"))
+            // the guest opens the program again and signs in
+            ui = open(null)
+            assertTrue(ui.type("Email", guest.username) && ui.type("Password", guest.password))
+            assertTrue(ui.click(string(R.string.log_in)))
+            assertTrue("not signed in again", ui.waitFor(30_000) { ui.graph() == "app_main" && ui.screen() != null })
+            ui = open(Screen.GuestLogout.route)
+            assertTrue(ui.click(string(R.string.log_out)))
             signedOut(start, ui, guest)
         } finally {
             start.server.stop()

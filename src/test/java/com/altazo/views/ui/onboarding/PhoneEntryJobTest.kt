@@ -1,8 +1,7 @@
 package com.altazo.views.ui.onboarding
 
-import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.skylab_views.ui.onboarding.OnboardingUi
-import com.altazo.views.navigation.Screen
+import com.altazo.views.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,9 +12,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a7: on the phone entry (opened by the route the onboarding's phone choice takes) a user gives
- * a phone number, gets an MFA code (the stand-in keeps the code it would send by SMS), types it and
- * is signed in to the account of that phone credential.
+ * Job a7: on Welcome's phone card a user gives a phone number and taps Verify, gets an MFA code (the
+ * stand-in keeps the code it would send by SMS), types it in the code field that then shows, taps
+ * Log in and is signed in to the account of that phone credential.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -28,16 +27,12 @@ class PhoneEntryJobTest {
         val ui = OnboardingUi.host("device-phone")
         try {
             ui.launch()
-            ui.activity.runOnUiThread {
-                LocalNavigationState.onboardingNavigation.getNavController.navigate(Screen.PhoneEntry.createRoute(true))
-            }
-            assertTrue(ui.waitFor(10_000) { ui.has("Phone Number") })
-            ui.type("Phone Number", "2025550143")
-            ui.click("Next")
+            ui.type("Phone Number", "3125550188")
+            ui.click(ui.activity.getString(R.string.verify))
             assertTrue(ui.texts().toString(), ui.waitFor(15_000) { ui.has("Verification Code") })
-            val credential = ui.store.credentials.values.single { it.thirdPartyToken == "+12025550143" }
+            val credential = ui.store.credentials.values.single { it.thirdPartyToken == "+13125550188" }
             ui.type("Verification Code", credential.thirdPartySecret)
-            ui.click("Submit")
+            ui.click(ui.activity.getString(R.string.log_in))
             assertTrue(ui.texts().toString(), ui.waitFor(20_000) { ui.graph() == "app_main" })
             assertEquals(credential.accountId, ui.store.sessionsByDevice["device-phone"])
         } finally {
