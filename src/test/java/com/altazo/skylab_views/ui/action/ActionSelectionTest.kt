@@ -69,10 +69,10 @@ class ActionSelectionTest {
         assertTrue(ui.click("Drink water"))
         assertTrue(ui.click("Apply"))
 
-        assertTrue("no post screen: ${ui.texts()}", ui.waitFor(20_000) { ui.find("CREATE POST POST BUTTON") != null && ui.find("Drink water") != null })
-        assertTrue(ui.type("Whats new", "Two litres today"))
-        assertTrue(ui.click("CREATE POST POST BUTTON"))
-        assertTrue(ui.click("CREATE POST POST BUTTON"))
+        assertTrue("no post screen: ${ui.texts()}", ui.waitFor(20_000) { ui.find("POST") != null && ui.find("Drink water") != null })
+        assertTrue(ui.type("What's new", "Two litres today"))
+        assertTrue(ui.click("POST"))
+        assertTrue(ui.click("POST"))
         assertTrue("no post at the server", ui.waitFor(15_000) { synchronized(store) { store.albums.values.any { it.albumType == "activity-v2" } } })
         val post = synchronized(store) { store.albums.values.single { it.albumType == "activity-v2" } }
         assertEquals("Two litres today", post.description)

@@ -37,8 +37,8 @@ class GroupDetailTest {
 
         host.open(Screen.GroupDetail.createRoute(group.albumId))
         val ui = Ui(host.activity)
-        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { "Trail Runners" in ui.texts() && ui.find("Join button text default") != null })
-        assertTrue(ui.click("Join button text default"))
+        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { "Trail Runners" in ui.texts() && ui.find("Join") != null })
+        assertTrue(ui.click("Join"))
         fun held() = synchronized(store) { store.permission("ALBUM", group.albumId, member) }
         assertTrue("not let in; shows ${ui.texts()}", host.waitFor(20_000) { held() != null })
     }

@@ -33,7 +33,7 @@ class EditProfileTest {
             assertTrue("not signed in", AppStart.signIn(start))
             val ui = Ui(start.activity)
             assertTrue(ui.click("Profile"))
-            assertTrue("no profile: ${ui.texts()}", ui.waitFor(15_000) { ui.find("User followers count title") != null })
+            assertTrue("no profile: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Followers") != null })
 
             // the pencil: the right-most control of the app bar
             val pencil = ui.nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.bottom < 60f }

@@ -62,8 +62,8 @@ class CreateGroupTest {
             start.activity.runOnUiThread { name.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("Hill Walkers")) }
             ui.frames(5)
             assertTrue(ui.click("SAVE"))
-            assertTrue("no image asked for: ${ui.dialogTexts()}", ui.waitFor(5_000) { "Errors group image empty" in ui.dialogTexts() })
-            assertTrue(ui.dialogClick("Ok"))
+            assertTrue("no image asked for: ${ui.dialogTexts()}", ui.waitFor(5_000) { "Please choose a group image" in ui.dialogTexts() })
+            assertTrue(ui.dialogClick("OK"))
             assertTrue("saved without an image", synchronized(store) { store.albums.values.none { it.title == "Hill Walkers" } })
 
             // the image (the square above the name): accept the storage terms, the cropper gives a picture

@@ -61,7 +61,7 @@ class ManageGroupTest {
             assertTrue(ui.click("PARENT GROUP"))
             assertTrue("no groups to pick: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Mountain Club") != null })
             assertTrue(ui.click("Mountain Club"))
-            assertTrue(ui.click("MENU ACTION DONE"))
+            assertTrue(ui.click("DONE"))
             assertTrue("not back: ${ui.texts()}", ui.waitFor(10_000) { ui.find("SAVE") != null })
             assertTrue(ui.click("SAVE"))
 

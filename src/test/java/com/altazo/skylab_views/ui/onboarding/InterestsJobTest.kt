@@ -33,7 +33,7 @@ class InterestsJobTest {
                 ui.screen() == "onboarding/interests" && ui.store.tags.values.all { ui.has(it.title) }
             })
             ui.click("Downtown")
-            ui.click("Menu action done")
+            ui.click("Done")
             val downtown = synchronized(ui.store) { ui.store.tags.values.first { it.title == "Downtown" }.tagId }
             val me = synchronized(ui.store) { ui.store.accounts.values.first { it.firstName == "Bo" } }
             assertTrue("not kept: ${me.audienceIds}", ui.waitFor(10_000) { synchronized(ui.store) { downtown in me.audienceIds } })

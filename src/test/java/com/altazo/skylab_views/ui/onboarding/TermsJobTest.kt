@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job a4 (terms) on the guest path: "Continue as guest" shows the terms page that the server serves in a
- * web view; once the page has loaded (the web view's part, done here as the host) "Tos accept" creates the
+ * web view; once the page has loaded (the web view's part, done here as the host) "Accept" creates the
  * guest account at the server, signs in to it and goes on to "who are you".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class TermsJobTest {
             assertEquals(url, shadowOf(web).lastLoadedUrl)
             ui.activity.runOnUiThread { shadowOf(web).webViewClient.onPageFinished(web, url) }
             ui.frames(10)
-            ui.click("Tos accept")
+            ui.click("Accept")
             assertTrue(ui.texts().toString(), ui.waitFor(20_000) { ui.screen()?.contains("who", true) == true })
             assertEquals(before + 1, ui.store.accounts.size)
             assertTrue(ui.store.sessionsByDevice.containsKey("device-terms"))

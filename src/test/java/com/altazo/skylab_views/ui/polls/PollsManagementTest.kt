@@ -56,9 +56,9 @@ class PollsManagementTest {
 
             for ((title, about) in listOf("Red" to "The red one", "Blue" to "The blue one")) {
                 assertTrue("no Add: ${ui.texts()}", ui.click("Add"))
-                assertTrue("no poll card: ${ui.texts()}", ui.waitFor(5_000) { ui.find("Edit poll enter title") != null })
-                assertTrue(ui.type("Edit poll enter title", title))
-                assertTrue(ui.type("Edit poll enter description", about))
+                assertTrue("no poll card: ${ui.texts()}", ui.waitFor(5_000) { ui.find("Enter title") != null })
+                assertTrue(ui.type("Enter title", title))
+                assertTrue(ui.type("Enter description", about))
                 assertTrue("no Save: ${ui.texts()}", ui.click("Save"))
             }
             assertTrue(ui.click("SAVE"))

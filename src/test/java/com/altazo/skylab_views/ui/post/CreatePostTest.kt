@@ -40,13 +40,13 @@ class CreatePostTest {
             val inner = { LocalNavigationState.mainInnerNavigation.getNavController }
             val home = inner().currentDestination?.route
             start.activity.runOnUiThread { inner().navigate(CreatePostDestination(section = Section.Home).route) }
-            assertTrue("no post field: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Whats new") != null })
+            assertTrue("no post field: ${ui.texts()}", ui.waitFor(10_000) { ui.find("What's new") != null })
 
             val text = "Morning run done #running"
-            assertTrue(ui.type("Whats new", text))
-            assertTrue(ui.click("CREATE POST POST BUTTON"))
-            assertNotNull("no post options: ${ui.texts()}", ui.find("Activity wall post option"))
-            assertTrue(ui.click("CREATE POST POST BUTTON"))
+            assertTrue(ui.type("What's new", text))
+            assertTrue(ui.click("POST"))
+            assertNotNull("no post options: ${ui.texts()}", ui.find("Post to your wall"))
+            assertTrue(ui.click("POST"))
 
             assertTrue("no post at the server", ui.waitFor(15_000) { synchronized(store) { store.albums.values.any { it.ownerId == member.accountId } } })
             val post = synchronized(store) { store.albums.values.single { it.ownerId == member.accountId } }

@@ -33,18 +33,18 @@ class OtherProfileTest {
             assertTrue("not signed in", AppStart.signIn(start))
             val ui = Ui(start.activity)
             openOwnProfile(ui)
-            assertTrue(ui.click("User followers count title"))
+            assertTrue(ui.click("Followers"))
             assertTrue("no follower listed: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Olga Other") != null })
             assertTrue(ui.click("Olga Other"))
-            assertTrue("no follow control: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Add follow") != null })
-            assertEquals("1", count(ui, "User following count title"))
+            assertTrue("no follow control: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Follow") != null })
+            assertEquals("1", count(ui, "Following"))
 
-            assertTrue(ui.click("Add follow"))
-            assertTrue("not followed: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Following") != null })
+            assertTrue(ui.click("Follow"))
+            assertTrue("not followed: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Follow") == null })
             synchronized(store) { assertEquals(true, store.connection(me.accountId, olga.accountId)?.following) }
 
-            assertTrue(ui.click("Friend state unfriended"))
-            assertTrue("no request shown: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Friend state pending") != null })
+            assertTrue(ui.click("Add friend"))
+            assertTrue("no request shown: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Pending") != null })
             synchronized(store) { assertEquals(true, store.connection(me.accountId, olga.accountId)?.friendRequested) }
         } finally {
             start.server.stop()

@@ -32,8 +32,8 @@ class OwnProfileTest {
             val ui = Ui(start.activity)
             openOwnProfile(ui)
             assertTrue(ui.texts().contains("Stub Member"))
-            assertEquals("0", count(ui, "User following count title"))
-            assertEquals("0", count(ui, "User friends count title"))
+            assertEquals("0", count(ui, "Following"))
+            assertEquals("0", count(ui, "Friends"))
         } finally {
             start.server.stop()
         }

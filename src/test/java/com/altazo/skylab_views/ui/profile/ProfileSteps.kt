@@ -23,10 +23,10 @@ internal fun follower(start: AppStart.Result, me: Store.Account): Store.Account 
     }
 }
 
-/** The number shown just before the count's title ("User followers count title" ...). */
+/** The number shown just before the count's title ("Followers" ...). */
 internal fun count(ui: Ui, title: String): String? = ui.texts().let { t -> t.indexOf(title).takeIf { it > 0 }?.let { t[it - 1] } }
 
 internal fun openOwnProfile(ui: Ui) {
     assertTrue(ui.click("Profile"))
-    assertTrue("no profile header: ${ui.texts()}", ui.waitFor(15_000) { count(ui, "User followers count title") == "1" })
+    assertTrue("no profile header: ${ui.texts()}", ui.waitFor(15_000) { count(ui, "Followers") == "1" })
 }

@@ -36,11 +36,11 @@ class TournamentManagementTest {
             val ui = Ui(start.activity)
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
             start.activity.runOnUiThread { nav.navigate(Screen.ManageTournament.createRoute(-1L, "", ContentManagementMode.CREATE)) }
-            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Edit tournament title") != null })
+            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Title") != null })
 
-            assertTrue(ui.type("Edit tournament enter title", "Spring Cup"))
-            assertTrue(ui.type("Edit tournament enter description", "Best spring photo"))
-            assertTrue("no number field: ${ui.texts()}", ui.type("Edit tournament number submissions placeholder", "4"))
+            assertTrue(ui.type("Enter title", "Spring Cup"))
+            assertTrue(ui.type("Enter description", "Best spring photo"))
+            assertTrue("no number field: ${ui.texts()}", ui.type("Enter number of submissions", "4"))
             assertTrue("no SAVE: ${ui.texts()}", ui.click("SAVE"))
 
             val store = start.server.store

@@ -36,13 +36,13 @@ class BadgesEarnedTest {
             AppStart.badge(start, Analytic.analyticTagPrefix + "_Login", "Regular", "First login", "Logged in once")
             assertTrue("not signed in", AppStart.signIn(start, AppStart.member(start)))
             val ui = Ui(start.activity)
-            assertTrue(ui.texts().toString(), ui.waitFor(90_000) { ui.find("Congratulations") != null })
+            assertTrue(ui.texts().toString(), ui.waitFor(90_000) { ui.find("Congratulations!") != null })
             assertTrue(ui.texts().toString(), ui.find("Logged in once") != null)
 
             val inner = LocalNavigationState.mainInnerNavigation.getNavController
             start.activity.runOnUiThread { start.activity.onBackPressedDispatcher.onBackPressed() }
             assertTrue("not closed: ${inner.currentBackStack.value.map { it.destination.route }} ${ui.texts()}",
-                ui.waitFor(10_000) { ui.find("Congratulations") == null && ui.find("More") != null })
+                ui.waitFor(10_000) { ui.find("Congratulations!") == null && ui.find("More") != null })
 
             assertTrue(ui.click("More"))
             assertTrue(ui.texts().toString(), ui.waitFor(10_000) { ui.find("Share the app") != null })

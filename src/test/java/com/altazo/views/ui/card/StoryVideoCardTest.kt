@@ -29,6 +29,6 @@ class StoryVideoCardTest {
         val (ui, albumId) = BrowseCards.homeRow(host, "story_video", "Video One")
         assertTrue(ui.click("Video One"))
         assertTrue("no detail: ${BrowseCards.innerScreen()}", BrowseCards.detailOpens(ui, albumId))
-        assertTrue("detail empty: ${ui.texts()}", ui.waitFor(20_000) { ui.find("About Video One") != null && ui.find("Rating count: 0") != null })
+        assertTrue("detail empty: ${ui.texts()}", ui.waitFor(20_000) { ui.find("About Video One") != null && ui.find("0 ratings") != null })
     }
 }

@@ -43,7 +43,7 @@ class CategorySelectAndJoinTest {
             assertTrue("no children: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Running") != null && ui.find("Cycling") != null })
             assertNull("a root among the children: ${ui.texts()}", ui.find("Music"))
 
-            val selected = "Category select and join selected button"
+            val selected = "Selected"
             assertNull(ui.find(selected))
             assertTrue(ui.click("Running"))
             assertTrue("Running not selected: ${ui.texts()}", ui.waitFor(5_000) { ui.find(selected) != null })

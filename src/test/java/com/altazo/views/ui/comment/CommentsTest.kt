@@ -54,7 +54,7 @@ class CommentsTest {
         assertTrue("shows ${shownComments()}", host.waitFor(20_000) { shownComments() == listOf("Well done") })
 
         val ui = Ui(host.activity)
-        assertTrue(ui.type("Write a comment", "Nice one"))
+        assertTrue(ui.type("Write a comment…", "Nice one"))
         assertTrue(ui.click("Send"))
 
         assertTrue("shows ${shownComments()}", host.waitFor(20_000) { shownComments() == listOf("Well done", "Nice one") })

@@ -48,13 +48,13 @@ class FollowerFollowingTest {
             val ui = Ui(start.activity)
             openOwnProfile(ui)
 
-            assertTrue(ui.click("User following count title"))
+            assertTrue(ui.click("Following"))
             assertTrue("no followed account: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Pat Followed") != null })
             assertTrue(ui.find("Olga Other") == null)
 
             assertTrue(ui.click("Follower"))
             assertTrue("no follower: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Olga Other") != null })
-            assertTrue(ui.click("ADD FOLLOW"))
+            assertTrue(ui.click("FOLLOW"))
             assertTrue("not followed back", ui.waitFor(10_000) {
                 synchronized(store) { store.connection(me.accountId, olga.accountId)?.following == true }
             })

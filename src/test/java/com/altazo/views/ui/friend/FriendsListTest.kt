@@ -46,9 +46,9 @@ class FriendsListTest {
             assertTrue("not signed in", AppStart.signIn(start))
             val ui = Ui(start.activity)
             assertTrue(ui.click("Profile"))
-            assertTrue("no friends count: ${ui.texts()}", ui.waitFor(15_000) { count(ui, "User friends count title") == "1" })
+            assertTrue("no friends count: ${ui.texts()}", ui.waitFor(15_000) { count(ui, "Friends") == "1" })
 
-            assertTrue(ui.click("User friends count title"))
+            assertTrue(ui.click("Friends"))
             assertTrue("no friend listed: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Fred Friend") != null })
             assertTrue(ui.find("Olga Asking") == null)
 

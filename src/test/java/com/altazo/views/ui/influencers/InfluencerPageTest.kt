@@ -64,7 +64,7 @@ class InfluencerPageTest {
             assertTrue(ui.click("Influencers"))
             assertTrue("not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Coach Kim") != null })
             assertTrue(ui.click("Coach Kim"))
-            assertTrue("no detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Daily drills") != null && ui.find("Rating count: 0") != null })
+            assertTrue("no detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Daily drills") != null && ui.find("0 ratings") != null })
             assertTrue(nav.currentDestination?.route!!.startsWith(Screen.ContentDetail.route))
             // the detail adds its joined owner to the page's audience with the short account update; its answer is the owner's profile info
             val accounts = object : IAccountClient { override val altazo: Altazo = Altazo.getInstance() }

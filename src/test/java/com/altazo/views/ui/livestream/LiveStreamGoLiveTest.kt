@@ -57,10 +57,10 @@ class LiveStreamGoLiveTest {
             val ui = Ui(start.activity)
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
             start.activity.runOnUiThread { nav.navigate(Screen.LiveStreamCreationSettings.createRoute()) }
-            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Your new video streams name") != null })
-            assertTrue(ui.type("Your new video streams name", "Evening run"))
+            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Your new video stream's name") != null })
+            assertTrue(ui.type("Your new video stream's name", "Evening run"))
             assertTrue(ui.click("Go live"))
-            assertTrue("not setting up: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Setting up livestream") != null })
+            assertTrue("not setting up: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Setting up livestream…") != null })
             assertTrue("no image data dialog", ui.waitFor(10_000) { "Accept" in ui.dialogTexts() })
             assertTrue(ui.dialogClick("Accept"))
 

@@ -49,7 +49,7 @@ class LiveStreamsTest {
             ui.frames(10)
 
             start.activity.runOnUiThread { nav.navigate(Screen.LiveStreamCreationSettings.createRoute()) }
-            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Your new video streams name") != null })
+            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Your new video stream's name") != null })
             assertTrue("no Go live: ${ui.texts()}", ui.click("Go live"))
             assertTrue("went live without a name", nav.currentDestination?.route == Screen.LiveStreamCreationSettings.route)
             val required = start.activity.getString(com.altazo.views.R.string.error_field_required)

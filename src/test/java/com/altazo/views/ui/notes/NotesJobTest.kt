@@ -40,9 +40,9 @@ class NotesJobTest {
 
             // the list's create action opens the note form in create mode
             start.activity.runOnUiThread { nav.navigate(Screen.ManageNote.createRoute(-1L, ContentManagementMode.CREATE)) }
-            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Edit note enter title") != null })
-            assertTrue(ui.type("Edit note enter title", "Trip plan"))
-            assertTrue(ui.type("Edit note enter description", "Pack the tent"))
+            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Enter title") != null })
+            assertTrue(ui.type("Enter title", "Trip plan"))
+            assertTrue(ui.type("Enter description", "Pack the tent"))
             assertTrue(ui.click("SAVE"))
             assertTrue("not created: ${start.server.received()}", ui.waitFor(10_000) { store.albums.values.any { it.title == "Trip plan" } })
             val note = store.albums.values.first { it.title == "Trip plan" }

@@ -34,13 +34,13 @@ class EmailSignInRulesTest {
             ui.type("Password", "wrong1")
             ui.click("Log in")
             assertTrue(ui.texts().toString(), ui.waitFor(15_000) { ui.has("Password is incorrect") })
-            ui.click("Ok")
+            ui.click("OK")
 
             ui.click("Sign up")
             ui.type("Password", "other1")
             ui.click("Sign up")
             assertTrue(ui.texts().toString(), ui.waitFor(15_000) { ui.has("An account with that email already exists.") })
-            ui.click("Ok")
+            ui.click("OK")
             assertEquals(2, ui.store.accounts.size)
 
             ui.click("Log in")

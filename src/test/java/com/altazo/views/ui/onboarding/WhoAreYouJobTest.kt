@@ -27,7 +27,7 @@ internal fun OnboardingUi.guestToWhoAreYou() {
     val web = webView(activity.window.decorView)!!
     activity.runOnUiThread { shadowOf(web).webViewClient.onPageFinished(web, activity.getString(R.string.terms_of_service_url)) }
     frames(10)
-    click("Tos accept")
+    click("Accept")
     assertTrue(texts().toString(), waitFor(20_000) { screen() == "who_are_you" && has("Username") })
 }
 

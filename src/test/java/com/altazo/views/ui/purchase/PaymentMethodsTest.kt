@@ -68,16 +68,16 @@ class PaymentMethodsTest {
             assertTrue(ui.click("Add card"))
             assertTrue("no card form: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Card number") != null })
             for ((field, value) in listOf(
-                "Card number" to "4111111111111111", "Credit card exp year label" to "2030",
-                "Credit card exp month label" to "12", "Credit card ccv label" to "123", "Credit card zip code label" to "90210"
+                "Card number" to "4111111111111111", "Exp. year" to "2030",
+                "Exp. month" to "12", "CVV" to "123", "ZIP code" to "90210"
             )) assertTrue("no field $field: ${ui.texts()}", ui.type(field, value))
             ui.scrollTo(2)
-            assertTrue(ui.type("Credit card first name label", "Ada"))
-            assertTrue(ui.type("Credit card last name label", "Lovelace"))
+            assertTrue(ui.type("First name", "Ada"))
+            assertTrue(ui.type("Last name", "Lovelace"))
             ui.scrollTo(4)
-            assertTrue(ui.type("Credit card address label", "1 Main St"))
-            assertTrue(ui.type("Credit card city label", "Springfield"))
-            assertTrue(ui.type("Credit card state label", "CA"))
+            assertTrue(ui.type("Address", "1 Main St"))
+            assertTrue(ui.type("City", "Springfield"))
+            assertTrue(ui.type("State", "CA"))
             ui.scrollTo(6)
             assertTrue("no Save: ${ui.texts()}", ui.click("Save"))
 

@@ -53,8 +53,8 @@ class PurchaseOrderDetailTest {
             val ui = Ui(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
             assertTrue("no wallet: ${ui.screen()} ${ui.texts()}", ui.waitFor(60_000) { ui.find("Purchases") != null })
             assertTrue(ui.click("Purchases"))
-            assertTrue("order not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Purchase ref: $orderId") != null })
-            assertTrue(ui.click("Purchase ref: $orderId"))
+            assertTrue("order not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Order: $orderId") != null })
+            assertTrue(ui.click("Order: $orderId"))
             assertTrue("no order detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Total:") != null })
             for (text in listOf("Cycling Gloves (x2)", "\$49.00")) assertNotNull("$text: ${ui.texts()}", ui.find(text))
 

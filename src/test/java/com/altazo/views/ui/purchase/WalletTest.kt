@@ -53,7 +53,7 @@ class WalletTest {
             for (text in listOf("Ticket balance: 0", "Offers", "Reservations", "Subscriptions")) assertNotNull(text, ui.find(text))
 
             assertTrue(ui.click("Purchases"))
-            assertTrue("order not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Purchase ref: $orderId") != null })
+            assertTrue("order not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Order: $orderId") != null })
         } finally {
             start.server.stop()
         }

@@ -39,14 +39,14 @@ class RatingTest {
 
         host.open(Screen.ContentDetail.createRoute(album.albumId))
         val ui = Ui(host.activity)
-        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { "Summer Trip" in ui.texts() && ui.find("Rating count: 0") != null })
-        assertTrue(ui.click("Rating count: 0"))
+        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { "Summer Trip" in ui.texts() && ui.find("0 ratings") != null })
+        assertTrue(ui.click("0 ratings"))
         assertTrue("no stars: ${ui.texts()}", host.waitFor(20_000) { ui.screen()?.startsWith("rating") == true && ui.texts().count { it == "Star" } == 5 })
 
         val fourth = ui.nodes().filter { "Star" in (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) }[3]
         val star = generateSequence(fourth) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
         host.activity.runOnUiThread { star.config[SemanticsActions.OnClick].action?.invoke() }
-        assertTrue(ui.click("Menu action done"))
+        assertTrue(ui.click("Done"))
         val store = host.server.store
         assertTrue("no rating kept", host.waitFor(20_000) { synchronized(store) { store.ratings.any { it.ratableId == album.albumId } } })
         val rating = synchronized(store) { store.ratings.single() }

@@ -34,11 +34,11 @@ class StoryCreateTest {
         val (ui, _) = BrowseCards.homeRow(host, "story", "Story One",
             meta = """{"id":7,"versionId":1,"displayName":"Wedding","thumbnailPath":"http://127.0.0.1:8089/cover.png"}""")
         assertTrue(ui.click("Story One"))
-        val begin = "Story primer begin button text"
+        val begin = "Begin"
         assertTrue("no primer: ${ui.dialogTexts()}", ui.waitFor(20_000) { begin in ui.dialogTexts() })
         assertTrue(ui.dialogClick(begin))
         assertTrue("no episode form: ${ui.texts()}", ui.waitFor(20_000) { ui.find("SAVE") != null })
-        assertTrue(ui.type("Story name placeholder", "Our Day") && ui.type("Story description placeholder", "The two of us"))
+        assertTrue(ui.type("Enter a name", "Our Day") && ui.type("Enter a description", "The two of us"))
         assertTrue(ui.click("SAVE"))
 
         assertTrue("no episode saved: ${ui.dialogTexts()}", ui.waitFor(20_000) {

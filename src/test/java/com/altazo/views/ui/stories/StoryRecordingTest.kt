@@ -107,11 +107,11 @@ class StoryRecordingTest {
         assertTrue(ui.click("Episode One"))
         assertTrue("no contributor row: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Stub Member") != null })
         assertTrue(ui.click("Stub Member"))
-        val next = "Story interstitial next button text"
+        val next = "Next"
         assertTrue("no interstitial: ${ui.dialogTexts()} ${BrowseCards.innerScreen()}", ui.waitFor(20_000) { next in ui.dialogTexts() })
         assertTrue(ui.dialogClick(next))
-        assertTrue("no time alert: ${ui.dialogTexts()}", ui.waitFor(20_000) { "Story record response in time" in ui.dialogTexts() })
-        assertTrue(ui.dialogClick("Ok"))
+        assertTrue("no time alert: ${ui.dialogTexts()}", ui.waitFor(20_000) { ui.dialogTexts().any { it.startsWith("Please record your answer within") } })
+        assertTrue(ui.dialogClick("OK"))
 
         assertTrue("no recording screen: ${ui.texts()} ${BrowseCards.innerScreen()}", ui.waitFor(20_000) {
             BrowseCards.innerScreen().startsWith("story_recording") && ui.find("How did you meet?") != null && ui.find("01:00") != null

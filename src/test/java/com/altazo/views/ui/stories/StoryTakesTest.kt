@@ -56,16 +56,16 @@ class StoryTakesTest {
         assertTrue("no contributor row: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Stub Member") != null && ui.find("Completed") != null })
         assertTrue(ui.click("Stub Member"))
         assertTrue("no submission: ${ui.texts()}", ui.waitFor(20_000) {
-            ui.find("Question number: 1") != null && ui.find("How did you meet?") != null && ui.find("Picture set") != null &&
+            ui.find("Question 1") != null && ui.find("How did you meet?") != null && ui.find("Photo set") != null &&
                 ui.find("Submit") != null
         })
 
         assertTrue(ui.click("Submit"))
-        assertTrue("no alert: ${ui.dialogTexts()}", ui.waitFor(20_000) { "General missing submissions" in ui.dialogTexts() })
+        assertTrue("no alert: ${ui.dialogTexts()}", ui.waitFor(20_000) { "Some submissions are missing" in ui.dialogTexts() })
         synchronized(store) { assertTrue(store.albums.values.count { it.albumType == "storyEpisode-$episodeId" } == 1) }
-        assertTrue(ui.dialogClick("Ok"))
+        assertTrue(ui.dialogClick("OK"))
         // the picture set's row shows its prompt with the add button (handed to the list as a class, it threw AbstractMethodError)
-        assertTrue(ui.click("Picture set"))
+        assertTrue(ui.click("Photo set"))
         assertTrue("no picture set: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Your wedding day") != null && ui.find("Add icon") != null })
         ui.activity.runOnUiThread { ui.activity.onBackPressedDispatcher.onBackPressed() }
         assertTrue(ui.waitFor(20_000) { BrowseCards.innerScreen().startsWith("story_submission_list") && ui.find("Your wedding day") == null })

@@ -56,9 +56,9 @@ class TrailsTest {
             assertTrue("no trails: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Lake Loop") != null })
 
             assertTrue("no create button: ${ui.texts()}", ui.click("Create"))
-            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Edit trail enter name") != null })
-            assertTrue(ui.type("Edit trail enter name", "River Walk"))
-            assertTrue(ui.type("Edit trail description", "Along the river"))
+            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Enter trail name") != null })
+            assertTrue(ui.type("Enter trail name", "River Walk"))
+            assertTrue(ui.type("Description", "Along the river"))
             assertTrue(ui.click("SAVE"))
             assertTrue("not created: ${start.server.received().takeLast(10)}",
                 ui.waitFor(15_000) { store.albums.values.any { it.title == "River Walk" } })
@@ -75,7 +75,7 @@ class TrailsTest {
             val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
             start.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(4) }
             ui.frames(10)
-            assertTrue("no waypoints button: ${ui.texts()}", ui.click("EDIT HUB WAYPOINTS"))
+            assertTrue("no waypoints button: ${ui.texts()}", ui.click("EDIT WAYPOINTS"))
             assertTrue("no waypoints list: ${nav.currentDestination?.route}",
                 ui.waitFor(10_000) { nav.currentDestination?.route?.startsWith(Screen.WaypointsList.route) == true })
             assertTrue("no route map button: ${ui.texts()}", ui.click("Route map"))
@@ -86,8 +86,8 @@ class TrailsTest {
             // The map's add-waypoint action at the device's fix (RouteMapViewModel.toCreateRouteWaypoint).
             val form = WaypointManagementNavigationParameters(latitude = 47.6, longitude = -122.3, managementMode = ContentManagementMode.CREATE)
             start.activity.runOnUiThread { nav.navigate(form.route) }
-            assertTrue("no waypoint form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Edit waypoint enter name") != null })
-            assertTrue(ui.type("Edit waypoint enter name", "Old Bridge"))
+            assertTrue("no waypoint form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Enter waypoint name") != null })
+            assertTrue(ui.type("Enter waypoint name", "Old Bridge"))
             assertTrue(ui.click("SAVE"))
             assertTrue("waypoint not created: ${start.server.received().takeLast(10)}",
                 ui.waitFor(15_000) { store.albums.values.any { it.title == "Old Bridge" } })
@@ -103,7 +103,7 @@ class TrailsTest {
 
             // Back on the trail's form, its SAVE keeps the waypoint in the trail.
             start.activity.runOnUiThread { start.activity.onBackPressedDispatcher.onBackPressed() }
-            assertTrue("no count: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Waypoints selected: 1") != null })
+            assertTrue("no count: ${ui.texts()}", ui.waitFor(10_000) { ui.find("1 waypoints selected") != null })
             assertTrue(ui.click("SAVE"))
             assertTrue("waypoint not kept: ${trail.metaData}",
                 ui.waitFor(15_000) { trail.metaData?.contains("\"courseWaypoints\":[${waypoint.albumId}]") == true })

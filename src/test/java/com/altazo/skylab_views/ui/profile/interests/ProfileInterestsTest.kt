@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a39: Edit profile's "Edit profile interests" lists the curated tags as chips under their tabs; a
+ * Job a39: Edit profile's "Edit interests" lists the curated tags as chips under their tabs; a
  * picked one is kept on the account at the server when the screen is done.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class ProfileInterestsTest {
             assertTrue("not signed in", AppStart.signIn(start))
             val ui = Ui(start.activity)
             assertTrue(ui.click("Profile"))
-            assertTrue("no profile: ${ui.texts()}", ui.waitFor(15_000) { ui.find("User followers count title") != null })
+            assertTrue("no profile: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Followers") != null })
             val pencil = ui.nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.bottom < 60f }
                 .maxByOrNull { it.boundsInRoot.left }!!
             start.activity.runOnUiThread { pencil.config[SemanticsActions.OnClick].action?.invoke() }
@@ -42,15 +42,15 @@ class ProfileInterestsTest {
             // the interests row is the form's last: scroll the form down to it
             val form = ui.nodes().first { it.config.contains(SemanticsActions.ScrollBy) }
             start.activity.runOnUiThread { form.config[SemanticsActions.ScrollBy].action?.invoke(0f, 5000f) }
-            assertTrue("no interests row: ${ui.texts()}", ui.waitFor(5_000) { ui.find("Edit profile interests") != null })
+            assertTrue("no interests row: ${ui.texts()}", ui.waitFor(5_000) { ui.find("Edit interests") != null })
 
-            assertTrue(ui.click("Edit profile interests"))
+            assertTrue(ui.click("Edit interests"))
             // each tab's heading with its tags as chips to pick
             assertTrue("no interests: ${ui.texts()}", ui.waitFor(20_000) {
                 shown() == "profile/interests" && ui.find("Location") != null && ui.find("Downtown") != null
             })
             assertTrue(ui.click("Downtown"))
-            assertTrue(ui.click("Menu action done"))
+            assertTrue(ui.click("Done"))
             val downtown = synchronized(start.server.store) { start.server.store.tags.values.first { it.title == "Downtown" }.tagId }
             assertTrue("not kept: ${me.audienceIds}", ui.waitFor(10_000) { synchronized(start.server.store) { downtown in me.audienceIds } })
         } finally {

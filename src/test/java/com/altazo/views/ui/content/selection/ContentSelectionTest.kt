@@ -63,11 +63,11 @@ class ContentSelectionTest {
             val box = boxes(row!!).first()
             start.activity.runOnUiThread { box.config[SemanticsActions.OnClick].action?.invoke() }
             ui.frames(5)
-            assertTrue("no Done: ${ui.texts()}", ui.click("Menu action done"))
-            assertTrue("not added: ${ui.dialogTexts()}", ui.waitFor(10_000) { ui.dialogTexts().any { it.contains("Lists have been updated: 1") } })
+            assertTrue("no Done: ${ui.texts()}", ui.click("Done"))
+            assertTrue("not added: ${ui.dialogTexts()}", ui.waitFor(10_000) { ui.dialogTexts().any { it.contains("1 lists have been updated") } })
             val list = store.albums.values.first { it.title == "Weekend films" }
             assertTrue("list holds ${list.metaData}", list.metaData.orEmpty().contains("\"$film\""))
-            assertTrue(ui.dialogClick("Ok"))
+            assertTrue(ui.dialogClick("OK"))
             assertTrue("still picking", ui.waitFor(10_000) { nav.currentDestination?.route == before })
         } finally {
             start.server.stop()

@@ -44,16 +44,16 @@ class UserSelectionTest {
             assertTrue(ui.click("Weekend plans"))
             assertTrue("no Information: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Information") != null })
             assertTrue(ui.click("Information"))
-            assertTrue("no add: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Chat add participants") != null })
-            assertTrue(ui.click("Chat add participants"))
+            assertTrue("no add: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Add participants") != null })
+            assertTrue(ui.click("Add participants"))
 
             assertTrue("no people: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Riley Stone") != null })
             assertTrue(ui.click("Riley Stone"))
-            assertTrue(ui.click("Menu action done"))
+            assertTrue(ui.click("Done"))
             assertTrue("not shared with the pick", ui.waitFor(20_000) {
                 synchronized(store) { store.permission("ALBUM", chat.albumId, riley.accountId) != null }
             })
-            assertTrue("not back in the details: ${ui.texts()}", ui.find("Chat add participants") != null)
+            assertTrue("not back in the details: ${ui.texts()}", ui.find("Add participants") != null)
         } finally {
             start.server.stop()
         }
