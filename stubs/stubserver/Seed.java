@@ -577,6 +577,19 @@ public final class Seed {
         // (the form's own starting values)
         config.addProperty("pollstartDateModifierMinutes", 20);
         config.addProperty("pollStartDateMinimumMinutes", 10);
+        // the tournaments browse (a58, surl://tournaments): its one row, the tournaments (the albums of their entries)
+        JsonObject tournamentRow = new JsonObject();
+        tournamentRow.addProperty("title", "Tournaments");
+        tournamentRow.addProperty("active", true);
+        tournamentRow.addProperty("order", 0);
+        JsonArray tournamentTypes = new JsonArray();
+        tournamentTypes.add("tournament");
+        tournamentRow.add("albumTypes", tournamentTypes);
+        JsonObject browseTournaments = new JsonObject();
+        browseTournaments.addProperty("active", true);
+        browseTournaments.add("categories", new JsonArray());
+        browseTournaments.getAsJsonArray("categories").add(tournamentRow);
+        config.add("browsetournaments", browseTournaments);
         // program (a)'s marketplace (a49, a-shop): More's entry, one row of offers on its products tab
         JsonObject featured = new JsonObject();
         featured.addProperty("title", "Featured");

@@ -66,13 +66,14 @@ data class Activity(override var id: Long = -1) : IFavoritable, ILikeable, IComm
       }
 
     /**
-     * Only Post and Activity content with stored album JSON yields a populated Activity. Every
-     * other case returns a default Activity with id -1, which isValid reports as invalid.
+     * Only Post, Activity and Note content (the note detail shows a note as a post) with stored
+     * album JSON yields a populated Activity. Every other case returns a default Activity with id
+     * -1, which isValid reports as invalid.
      */
     fun from(content: Content): Activity {
       var activity = Activity()
       when (content.type) {
-        Type.Post, Type.Activity -> {
+        Type.Post, Type.Activity, Type.Note -> {
           if (content.hasOriginalDataFor(Content.CREATOR_2.ORIGNAL_DATA_TYPE_ALBUM) == true) {
             val json =
               content.originalData[Content.CREATOR_2.ORIGNAL_DATA_TYPE_ALBUM] as String

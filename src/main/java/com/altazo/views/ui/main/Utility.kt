@@ -410,6 +410,11 @@ fun CreateTournamentIconButton(
             .padding(horizontal = 0.dp)
             .size(LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarTournamentIconSize)
     ) {
+        Icon(
+            painter = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarTournamentIcon,
+            contentDescription = "Create tournament",
+            tint = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarTournamentIconTintColor
+        )
     }
 }
 
@@ -424,5 +429,10 @@ fun CreateNoteIconButton(
             .padding(horizontal = 0.dp)
             .size(LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarNoteIconSize)
     ) {
+        Icon(
+            painter = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarNoteIcon,
+            contentDescription = "Create note",
+            tint = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarNoteIconTintColor
+        )
     }
 }

@@ -1,11 +1,14 @@
 package com.altazo.skylab_views.ui.tournaments
 
+import com.altazo.app.R
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.signIn
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.navigation.Screen
-import com.altazo.common.compose.datamodel.general.ContentManagementMode
+import com.altazo.views.utility.navigation.defaults.DefaultNavigateToDeepLinkNavigationSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,10 +20,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a58: signed in, a member fills the new-tournament form (title, description, number of
- * submissions) and taps the app bar's SAVE: the tournament reaches the stand-in server with those
- * values (the app config's start-date minutes let the form's default dates pass its checks), and the
- * screen goes on to the new tournament's polls.
+ * Job a58: signed in, a member opens the tournaments link, taps the browse's create icon, fills the
+ * new-tournament form (title, description, number of submissions) and taps the app bar's SAVE: the
+ * tournament reaches the stand-in server with those values (the app config's start-date minutes let
+ * the form's default dates pass its checks), the screen goes on to the new tournament's polls, and
+ * once they are saved the tournaments browse lists the tournament.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -35,24 +39,41 @@ class TournamentManagementTest {
             assertTrue("not signed in", AppStart.signIn(start))
             val ui = Ui(start.activity)
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
-            start.activity.runOnUiThread { nav.navigate(Screen.ManageTournament.createRoute(-1L, "", ContentManagementMode.CREATE)) }
-            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Edit tournament title") != null })
+            fun text(id: Int) = start.activity.getString(id)
+            // The tournaments link, opened in the app as its links (cards, actions, notifications) are.
+            DefaultNavigateToDeepLinkNavigationSettings(start.activity, nav).toDeepLink(CoroutineScope(Dispatchers.Main), "surl://tournaments")
+            assertTrue("no create button: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Create tournament") != null })
+            assertTrue(ui.click("Create tournament"))
+            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find(text(R.string.edit_tournament_enter_title)) != null })
 
-            assertTrue(ui.type("Edit tournament enter title", "Spring Cup"))
-            assertTrue(ui.type("Edit tournament enter description", "Best spring photo"))
-            assertTrue("no number field: ${ui.texts()}", ui.type("Edit tournament number submissions placeholder", "4"))
-            assertTrue("no SAVE: ${ui.texts()}", ui.click("SAVE"))
+            assertTrue(ui.type(text(R.string.edit_tournament_enter_title), "Autumn Derby"))
+            assertTrue(ui.type(text(R.string.edit_tournament_enter_description), "Best autumn photo"))
+            assertTrue("no number field: ${ui.texts()}", ui.type(text(R.string.edit_tournament_number_submissions_placeholder), "3"))
+            assertTrue("no SAVE: ${ui.texts()}", ui.click(text(R.string.save).uppercase()))
 
             val store = start.server.store
-            assertTrue("not created: ${start.server.received()}", ui.waitFor(15_000) { store.tournaments.values.any { it.title == "Spring Cup" } })
-            val t = store.tournaments.values.first { it.title == "Spring Cup" }
-            assertEquals("Best spring photo", t.description)
-            assertEquals(4, t.minimumToPlay)
-            assertEquals(4, t.availableLimit)
+            assertTrue("not created: ${start.server.received()}", ui.waitFor(15_000) { store.tournaments.values.any { it.title == "Autumn Derby" } })
+            val t = store.tournaments.values.first { it.title == "Autumn Derby" }
+            assertEquals("Best autumn photo", t.description)
+            assertEquals(3, t.minimumToPlay)
+            assertEquals(3, t.availableLimit)
             assertNotNull(t.joinCode)
             assertTrue("polls not opened: ${nav.currentDestination?.route}",
                 ui.waitFor(15_000) { nav.currentDestination?.route?.startsWith(Screen.ManagePolls.route) == true })
             assertTrue("no polls screen: ${ui.texts()}", ui.waitFor(10_000) { ui.find("ADD POLL") != null })
+
+            // its three polls, then the polls' SAVE goes back to the browse, which lists the tournament
+            for (poll in listOf("Red", "Blue", "Green")) {
+                assertTrue("no Add: ${ui.texts()}", ui.click("Add"))
+                assertTrue("no poll card: ${ui.texts()}", ui.waitFor(5_000) { ui.find(text(R.string.edit_poll_enter_title)) != null })
+                assertTrue(ui.type(text(R.string.edit_poll_enter_title), poll))
+                assertTrue(ui.type(text(R.string.edit_poll_enter_description), "The $poll one"))
+                assertTrue("no Save: ${ui.texts()}", ui.click(text(R.string.save)))
+            }
+            assertTrue(ui.click(text(R.string.save).uppercase()))
+            assertTrue("not listed: ${nav.currentDestination?.route} ${ui.texts()}", ui.waitFor(15_000) {
+                nav.currentDestination?.route?.startsWith(Screen.ContentBrowse.route) == true && ui.find("Autumn Derby") != null
+            })
         } finally {
             start.server.stop()
         }

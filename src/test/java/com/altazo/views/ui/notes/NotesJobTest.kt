@@ -1,12 +1,15 @@
 package com.altazo.views.ui.notes
 
+import com.altazo.app.R
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.common.compose.datamodel.general.ContentManagementMode
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.navigation.Screen
+import com.altazo.views.utility.navigation.defaults.DefaultNavigateToDeepLinkNavigationSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +20,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a60: a new note's form saves the note at the server and the notes list shows it; the note's
- * form in edit mode saves the change.
+ * Job a60: the notes link opens the notes list, whose create icon opens the note form; its SAVE
+ * keeps the note at the server and the list shows it. The note opens in its detail, which shows its
+ * text (a note's detail heads with its text, not its title), and the detail's options offer Edit:
+ * the form in edit mode saves the change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -35,15 +40,16 @@ class NotesJobTest {
             val ui = Ui(start.activity)
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
             val store = start.server.store
-            start.activity.runOnUiThread { nav.navigate(Screen.NotesList.route) }
-            assertTrue(ui.waitFor(10_000) { ui.find("Notes") != null })
+            fun text(id: Int) = start.activity.getString(id)
+            // The notes link, opened in the app as its links (cards, actions, notifications) are.
+            DefaultNavigateToDeepLinkNavigationSettings(start.activity, nav).toDeepLink(CoroutineScope(Dispatchers.Main), "surl://notes")
+            assertTrue("no notes: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Create note") != null })
 
-            // the list's create action opens the note form in create mode
-            start.activity.runOnUiThread { nav.navigate(Screen.ManageNote.createRoute(-1L, ContentManagementMode.CREATE)) }
-            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Edit note enter title") != null })
-            assertTrue(ui.type("Edit note enter title", "Trip plan"))
-            assertTrue(ui.type("Edit note enter description", "Pack the tent"))
-            assertTrue(ui.click("SAVE"))
+            assertTrue(ui.click("Create note"))
+            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find(text(R.string.edit_note_enter_title)) != null })
+            assertTrue(ui.type(text(R.string.edit_note_enter_title), "Trip plan"))
+            assertTrue(ui.type(text(R.string.edit_note_enter_description), "Pack the tent"))
+            assertTrue(ui.click(text(R.string.save).uppercase()))
             assertTrue("not created: ${start.server.received()}", ui.waitFor(10_000) { store.albums.values.any { it.title == "Trip plan" } })
             val note = store.albums.values.first { it.title == "Trip plan" }
             assertEquals("note", note.albumType)
@@ -52,10 +58,17 @@ class NotesJobTest {
             assertTrue("not listed: ${ui.texts()}",
                 ui.waitFor(10_000) { nav.currentDestination?.route == Screen.NotesList.route && ui.find("Trip plan") != null })
 
-            start.activity.runOnUiThread { nav.navigate(Screen.ManageNote.createRoute(note.albumId, ContentManagementMode.EDIT)) }
-            assertTrue("no note: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Trip plan") != null })
+            assertTrue(ui.click("Trip plan"))
+            assertTrue("no detail: ${ui.texts()}", ui.waitFor(10_000) {
+                nav.currentDestination?.route?.startsWith(Screen.NoteDetail.route) == true && ui.find("Pack the tent") != null
+            })
+            assertTrue(ui.click(text(R.string.select_options)))
+            assertTrue("no Edit: ${ui.texts()}", ui.click(text(R.string.edit)))
+            assertTrue("no note: ${ui.texts()}", ui.waitFor(10_000) {
+                nav.currentDestination?.route?.startsWith(Screen.ManageNote.route) == true && ui.find("Trip plan") != null
+            })
             assertTrue(ui.type("Trip plan", "Trip plan, day two"))
-            assertTrue(ui.click("SAVE"))
+            assertTrue(ui.click(text(R.string.save).uppercase()))
             assertTrue("not saved: ${ui.texts()}", ui.waitFor(10_000) { store.albums[note.albumId]?.title == "Trip plan, day two" })
         } finally {
             start.server.stop()
