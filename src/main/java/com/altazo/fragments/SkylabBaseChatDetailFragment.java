@@ -2,8 +2,8 @@ package com.altazo.fragments;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
+import com.altazo.common.app.SingleFragmentActivity;
+import com.altazo.common.app.SupportAppFragment;
 import com.belredex.allysian.altazo.AltazoProxy;
 import com.belredex.allysian.data.database.chat.ChatDBEntity;
 import com.belredex.allysian.data.entities.UserEntity;
@@ -20,10 +20,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Base of the chat detail screens. It keeps the chat being shown (as an IChatWrapper) and the
- * logged-in account, both read from the fragment's arguments.
+ * Base of the chat detail screens, an app fragment as SingleFragmentActivity hosts them. It keeps the
+ * chat being shown (as an IChatWrapper) and the logged-in account, both read from the fragment's arguments.
  */
-public abstract class SkylabBaseChatDetailFragment extends Fragment {
+public abstract class SkylabBaseChatDetailFragment extends SupportAppFragment implements SingleFragmentActivity.ISFAFragment {
 
     public static final String ARG_ACCOUNT_ID = "account_id";
     public static final String ARG_PAGE_SIZE = "page_size";
@@ -61,6 +61,10 @@ public abstract class SkylabBaseChatDetailFragment extends Fragment {
 
     public IChatWrapper getChatWrapper() {
         return chatWrapper;
+    }
+
+    @Override
+    public void onKeywordSearch(String query) {
     }
 
     /** One chat room as the chat screens see it, whether it came from the server or the store. */

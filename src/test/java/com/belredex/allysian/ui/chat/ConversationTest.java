@@ -24,7 +24,9 @@ import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
+import com.belredex.allysian.ui.chat_v3.MainChatV3Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,7 @@ import stubserver.StubServer;
 /**
  * Job b104: a signed-in user opens a chat room from the rooms screen, sees its messages and sends a
  * reply, which the server keeps in the room; a message another member sends shows in the open room as it
- * arrives over the socket.
+ * arrives over the socket. A row of the Chat tab opens that chat's conversation, where the user sends too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
@@ -135,6 +137,97 @@ public class ConversationTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Job b104 (Chat tab): a row of the Chat tab opens that chat's conversation, which shows its messages and sends the user's. */
+    @Test
+    public void theChatTabsRowOpensTheChatAndSendsTheUsersMessage() throws Exception {
+        StubServer server = LegacyFlow.server();
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            signInVerified(app, "owner@stub.example", "stub-owner");
+            long me = UserDBEntity.loggedInId();
+            // Bea's group chat, the user one of its members, with her first message
+            Store store = server.getStore();
+            Store.Album chat = new Store.Album();
+            synchronized (store) {
+                Store.Account bea = new Store.Account();
+                bea.username = bea.emailAddress = "bea@example.com";
+                bea.firstName = "Bea";
+                store.addAccount(bea);
+                chat.albumId = store.nextId();
+                chat.ownerId = bea.accountId;
+                chat.title = "Book club";
+                chat.albumType = "chat_group";
+                store.albums.put(chat.albumId, chat);
+                store.albumMembers.computeIfAbsent(chat.albumId, id -> new java.util.ArrayList<>()).add(me);
+                Store.Note message = new Store.Note();
+                message.noteId = store.nextId();
+                message.ownerId = bea.accountId;
+                message.notableId = chat.albumId;
+                message.notableType = "ALBUM";
+                message.comment = "Chapter three tonight";
+                store.notes.put(message.noteId, message);
+            }
+            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
+
+            Activity chats = LegacyFlow.open(new Intent(app, MainChatV3Activity.class));
+            assertTrue("the chat is not listed", waitFor(() -> shows(chats, "Book club"), 15_000));
+            tapRow(chats, "Book club");
+            Activity conversation = LegacyFlow.follow(5_000);
+            assertTrue("the chat's message is not shown", waitFor(() -> lists(conversation, "Chapter three tonight"), 15_000));
+            sendInChat(conversation, "Chapter four next week");
+            assertTrue("the message did not reach the chat", waitFor(() -> {
+                synchronized (store) {
+                    return store.notes.values().stream().anyMatch(n -> n.notableId == chat.albumId && n.ownerId == me
+                            && "Chapter four next week".equals(n.comment));
+                }
+            }, 15_000));
+            assertTrue("the sent message is not shown", waitFor(() -> lists(conversation, "Chapter four next week"), 15_000));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the row of the list that shows the text (the list's child holding it). */
+    public static void tapRow(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Types the message into the Chat tab's conversation (SingleFragmentActivity) and taps Send. */
+    public static void sendInChat(Activity conversation, String text) {
+        ((EditText) conversation.findViewById(R.id.edtConversationMessage)).setText(text);
+        conversation.findViewById(R.id.btnConversationSend).performClick();
+    }
+
+    /** Whether the conversation's list of messages holds a line ending in the text. */
+    public static boolean lists(Activity conversation, String text) {
+        android.widget.ListView notes = conversation.findViewById(R.id.listConversationNotes);
+        if (notes == null || notes.getAdapter() == null) return false;
+        for (int i = 0; i < notes.getAdapter().getCount(); i++) {
+            if (String.valueOf(notes.getAdapter().getItem(i)).endsWith(text)) return true;
+        }
+        return false;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Signs the owner in, lets Bea start a room with the owner, and opens it from the rooms screen. */

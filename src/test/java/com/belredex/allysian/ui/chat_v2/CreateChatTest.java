@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,8 @@ import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.chat.ConversationTest;
 import com.belredex.allysian.ui.chat_v3.MainChatV3Activity;
 import com.belredex.allysian.ui.welcome.SplashActivity;
 
@@ -32,41 +35,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b105: on the Chat tab's screen a signed-in user taps "+", picks a friend on the new-chat
- * screen and taps Create: the server holds a one-to-one chat owned by the user and shared with the
- * friend, and the program opens its conversation.
+ * Job b105: on the Chat tab's screen a signed-in user taps "+", picks two friends on the new-chat
+ * screen, names the group and taps Create: the server holds a group chat owned by the user and shared
+ * with both friends, and the program opens its conversation, where the user's message reaches the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class CreateChatTest {
 
     @Test
-    public void pickingAFriendCreatesAOneToOneChatSharedWithThem() throws Exception {
+    public void pickingTwoFriendsCreatesAGroupChatWhereTheUserWrites() throws Exception {
         StubServer server = new StubServer();
         server.start(StubServer.DEFAULT_PORT);
         Application app = RuntimeEnvironment.getApplication();
         try {
             Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
             Store store = server.getStore();
-            Store.Account bea = new Store.Account();
-            bea.username = "bea@example.com";
-            bea.emailAddress = "bea@example.com";
-            bea.password = "secret12";
-            bea.firstName = "Bea";
-            bea.lastName = "Stone";
-            synchronized (store) {
-                store.addAccount(bea);
-            }
+            Store.Account bea = account(store, "Bea", "Stone");
+            Store.Account cal = account(store, "Cal", "Reed");
             signInVerified(app, "owner@stub.example", "stub-owner");
             long me = Long.parseLong(UserDBEntity.get().user_id);
-            friends(server, me, bea.accountId);
-            friends(server, bea.accountId, me);
+            for (Store.Account friend : List.of(bea, cal)) {
+                friends(server, me, friend.accountId);
+                friends(server, friend.accountId, me);
+            }
 
             // The start loads the white-label settings the screens read.
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -85,27 +84,61 @@ public class CreateChatTest {
             Activity create = Robolectric.buildActivity(CreateChatActivity.class, next).setup().get();
 
             RecyclerView contacts = create.findViewById(R.id.rvContacts);
-            assertTrue("the friend is not listed", waitFor(() -> {
-                contacts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                contacts.layout(0, 0, 1080, 1920);
-                return contacts.getChildCount() > 0 && hasText(contacts.getChildAt(0), "Bea Stone");
-            }, 15_000));
-            contacts.getChildAt(0).performClick();
+            for (String name : List.of("Bea Stone", "Cal Reed")) {
+                View[] row = {null};
+                assertTrue(name + " is not listed", waitFor(() -> (row[0] = rowOf(contacts, name)) != null, 15_000));
+                row[0].performClick();
+            }
+            ((EditText) create.findViewById(R.id.edtGroupName)).setText("Kayak trip");
             create.findViewById(R.id.btn_create_chat).performClick();
 
-            Intent conversation = nextStarted(app, 15_000);
-            assertNotNull("no conversation was opened", conversation);
-            assertEquals(SingleFragmentActivity.class.getName(), conversation.getComponent().getClassName());
+            Intent opened = nextStarted(app, 15_000);
+            assertNotNull("no conversation was opened", opened);
+            assertEquals(SingleFragmentActivity.class.getName(), opened.getComponent().getClassName());
+            Store.Album chat;
             synchronized (store) {
-                Store.Album chat = store.albums.values().stream()
-                        .filter(a -> a.ownerId == me && "chat_single".equals(a.albumType)).findFirst().orElse(null);
+                chat = store.albums.values().stream()
+                        .filter(a -> a.ownerId == me && "chat_group".equals(a.albumType)).findFirst().orElse(null);
                 assertNotNull("the server holds no chat of the user", chat);
-                assertEquals(java.util.List.of(bea.accountId), store.albumMembers.get(chat.albumId));
+                assertEquals("Kayak trip", chat.title);
+                assertEquals(new java.util.HashSet<>(List.of(bea.accountId, cal.accountId)), new java.util.HashSet<>(store.albumMembers.get(chat.albumId)));
             }
+            Activity conversation = LegacyFlow.open(opened);
+            ConversationTest.sendInChat(conversation, "Paddles at the dock");
+            long chatId = chat.albumId;
+            assertTrue("the message did not reach the chat", waitFor(() -> {
+                synchronized (store) {
+                    return store.notes.values().stream().anyMatch(n -> n.notableId == chatId && n.ownerId == me
+                            && "Paddles at the dock".equals(n.comment));
+                }
+            }, 15_000));
+            assertTrue("the sent message is not shown", waitFor(() -> ConversationTest.lists(conversation, "Paddles at the dock"), 15_000));
         } finally {
             server.stop();
         }
+    }
+
+    private static Store.Account account(Store store, String first, String last) {
+        Store.Account a = new Store.Account();
+        a.username = a.emailAddress = first.toLowerCase() + "@example.com";
+        a.password = "secret12";
+        a.firstName = first;
+        a.lastName = last;
+        synchronized (store) {
+            return store.addAccount(a);
+        }
+    }
+
+    /** Lays the screen out and answers the list's row that shows the name. */
+    private static View rowOf(RecyclerView list, String name) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), name)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** The first account follows the second as a friend (its own side of the connection). */

@@ -1,5 +1,6 @@
 package com.belredex.allysian.ui.tags;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,41 +41,30 @@ import stubserver.StubServer;
 
 /**
  * Job b107: a signed-in user opens the tags tab and sees the tags the server holds (the curated tags
- * the settings name), and a tag's details list the people who carry it.
+ * the settings name); a tap on one picks it for the user's own tags.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class TagsTest {
 
     @Test
-    public void tagsTabListsTheTagsAndATagItsPeople() throws Exception {
+    public void tagsTabListsTheTagsAndATapPicksOne() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
             Application app = signIn();
-
-            // someone who carries the seeded "Member" tag (id 100)
-            Store store = server.getStore();
-            Store.Account nina = new Store.Account();
-            synchronized (store) {
-                nina.username = nina.emailAddress = "nina@example.com";
-                nina.firstName = "Nina";
-                nina.lastName = "Rower";
-                store.addAccount(nina);
-                store.tagsOf(nina.accountId).add(100L);
-            }
 
             // the tags tab (MainActivity's "tags" navigation item)
             Activity tab = LegacyFlow.open(new Intent(app, TagsV2MenuSelectActivity.class));
             assertTrue("the tags tab does not list the server's tags", frames(10_000, () -> shown(tab).contains("Member")));
 
-            // tag details of "Member", through the navigator call a group chat's info makes for its tags
-            Tags member = new Tags();
-            member.tagId = 100L;
-            member.title = "Member";
-            Navigator.openTagDetails(tab, member, null, false);
-            Activity details = LegacyFlow.follow(5_000);
-            assertTrue("the tag's details do not list its people", frames(10_000, () -> shown(details).contains("Nina Rower")));
-            assertTrue("the tag's details do not count its people", shown(details).contains("1"));
+            // a tap picks the tag for the member's own tags (shown bold); the tab's tags open no screen (README)
+            TextView member = textView(tab.getWindow().getDecorView(), "Member");
+            member.performClick();
+            assertTrue("the tapped tag is not picked", frames(5_000, () -> {
+                shown(tab); // lays the list out again
+                return bold(tab.getWindow().getDecorView(), "Member");
+            }));
+            assertNull("a tap on a tag opened a screen", shadowOf(app).getNextStartedActivity());
         } finally {
             server.stop();
         }
@@ -159,6 +149,32 @@ public class TagsTest {
             Thread.sleep(30);
         }
         return holds;
+    }
+
+    /** The tag's row (a list's text) that shows the text. */
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getParent() instanceof androidx.recyclerview.widget.RecyclerView) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a row showing the text is drawn bold (a picked tag). */
+    private static boolean bold(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            android.graphics.Typeface face = ((TextView) view).getTypeface();
+            if (face != null && (face.getStyle() & android.graphics.Typeface.BOLD) != 0) return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (bold(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static List<String> shown(Activity activity) {
