@@ -30,6 +30,8 @@ final class AlbumEndpoints {
     static final String ALBUM_USER_LEAVE = "/consumer/album/user/leave";
     /** AlbumApi.removeConnectionsFromAlbum. */
     static final String ALBUM_USER_REMOVE = "/consumer/album/user/remove";
+    /** AlbumApi.updateCustomCount: a repost counts on the album reposted (program (b)'s cards show it). */
+    static final String CUSTOM_COUNT_UPDATE = "/collection/customcount/update";
 
     private AlbumEndpoints() {
     }
@@ -43,6 +45,14 @@ final class AlbumEndpoints {
         server.route(ALBUM_USER_ADD, r -> change(store, r, true));
         server.route(ALBUM_USER_REMOVE, r -> change(store, r, false));
         server.route(ALBUM_USER_LEAVE, r -> leave(store, r));
+        server.route(CUSTOM_COUNT_UPDATE, r -> {
+            Long id = r.lng("albumId");
+            Store.Album a = id == null ? null : store.albums.get(id);
+            if (a == null) return noAlbum();
+            Long by = r.lng("increment");
+            a.customCount += by == null ? 1 : by;
+            return Json.ok();
+        });
     }
 
     static JsonObject notSignedIn() {
@@ -244,7 +254,8 @@ final class AlbumEndpoints {
         Json.put(o, "latitude", a.latitude);
         Json.put(o, "longitude", a.longitude);
         Json.put(o, "locationDescription", a.locationDescription);
-        Json.put(o, "startDate", a.startDate);
+        // an album not given a start (the cards' date, ActivityItem.timestamp) starts when it was made
+        Json.put(o, "startDate", a.startDate != null ? a.startDate : a.created);
         Json.put(o, "endDate", a.endDate);
         Json.put(o, "approvalStatus", a.approvalStatus);
         Json.put(o, "linkedObjectType", a.linkedObjectType);
@@ -266,6 +277,7 @@ final class AlbumEndpoints {
             o.add("coverAsset", cover);
         }
         o.addProperty("likeCount", a.likedBy.size());
+        o.addProperty("customCount", a.customCount);
         o.addProperty("commentsCount", NoteEndpoints.count(store, "ALBUM", a.albumId));
         o.addProperty("liked", caller != null && a.likedBy.contains(caller.accountId));
         o.addProperty("favorite", caller != null && a.favoritedBy.contains(caller.accountId));

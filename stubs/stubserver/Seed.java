@@ -236,6 +236,7 @@ public final class Seed {
         // end of a-golive
         curatedAudiences(store); // b-tags2 (b107)
         curatedChallenges(store, categoryIds); // b-curated
+        curatedTournaments(store, categoryIds); // b-tourney (b100)
     }
 
     /** a-live (a65): the application's live stream album. */
@@ -324,6 +325,37 @@ public final class Seed {
     }
     // end of b-curated
 
+    // b-tourney (b100): program (b)'s Tournaments tab reads the white-label "curated_tournaments" item: it names the
+    // curated-tournaments entry album, whose metaData lists the tournament albums (their metaData lists their posts)
+    // and whose categories group them on the tab
+    /** The curated tournaments album (its tournament takes the next id). */
+    public static final long CURATED_TOURNAMENTS_ALBUM_ID = 380L;
+
+    private static JsonObject curatedTournamentsItem() {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", CURATED_TOURNAMENTS_ALBUM_ID);
+        item.addProperty("key", "curated_tournaments");
+        item.addProperty("active", true);
+        return item;
+    }
+
+    private static void curatedTournaments(Store store, java.util.Map<String, Long> categoryIds) {
+        for (int i = 0; i <= 1; i++) {
+            Store.Album album = new Store.Album();
+            album.albumId = CURATED_TOURNAMENTS_ALBUM_ID + i;
+            album.ownerId = OWNER_ACCOUNT_ID;
+            album.title = i == 0 ? "Curated tournaments" : "Summer photo cup";
+            album.description = i == 0 ? null : "The best summer photo of the club";
+            album.albumType = i == 0 ? "curated_tournaments" : "tournaments";
+            album.visibility = "PUBLIC";
+            album.publicRead = true;
+            album.metaData = i == 0 ? "{\"albums\":[" + (CURATED_TOURNAMENTS_ALBUM_ID + 1) + "]}" : "{\"is_published\":true}";
+            album.categoryIds.add(categoryIds.get("Sports"));
+            store.albums.put(album.albumId, album);
+        }
+    }
+    // end of b-tourney
+
     /** program (b) channels (b92): the album that lists the curated channels. */
     public static final long CURATED_CHANNELS_ALBUM_ID = 400L;
 
@@ -374,6 +406,7 @@ public final class Seed {
         nav.add(navItem(2, "Channels", "channels", 2));
         nav.add(navItem(3, "Chat", "chat", 3));
         nav.add(navItem(4, "Profile", "profile", 4));
+        nav.add(navItem(5, "Tournaments", "tournaments", 5)); // b-tourney (b100)
         JsonObject mainNavigation = new JsonObject();
         mainNavigation.add("items", nav);
         items.add("mobile_main_navigation", mainNavigation);
@@ -436,6 +469,7 @@ public final class Seed {
         curatedChannel.addProperty("active", true);
         items.add("curated_channel", curatedChannel);
         items.add("curated_challenge", curatedChallengeItem()); // b-curated
+        items.add("curated_tournaments", curatedTournamentsItem()); // b-tourney (b100)
         // a-pick (a73): the avatar pack program (a)'s photo picker offers, named by asset_name (program (b)
         // reads an albumId, left out: its own avatar screens stay off)
         JsonObject avatarPack = new JsonObject();

@@ -100,6 +100,8 @@ public class Store {
     // ---- program (b) ServerAPI tokens (issue 26, b-groups): the account each refresh token renews
     public final Map<String, Long> refreshTokens = new LinkedHashMap<>();
     // ---- end of b-groups
+    // ---- program (b) push: the OneSignal player ids each account's devices registered (POST /push/onesignal_users)
+    public final Map<Long, java.util.Set<String>> oneSignalPlayers = new LinkedHashMap<>();
     // ---- Google's APIs (YouTubeEndpoints): the channel (account) of each access token, live broadcasts and streams by id
     public final Map<String, Long> googleAccessTokens = new LinkedHashMap<>();
     public final Map<String, com.google.gson.JsonObject> liveBroadcasts = new LinkedHashMap<>();
@@ -322,6 +324,8 @@ public class Store {
         public boolean validated;
         public final String validationToken = UUID.randomUUID().toString();
         public String passwordResetToken;
+        // ---- program (b) profiles: the account this one works for (EmployeeApi /employee/get), if any
+        public Long employerAccountId;
 
         public String display() {
             String first = firstName == null ? "" : firstName.trim();
@@ -571,6 +575,8 @@ public class Store {
         public final List<Long> favoritedBy = new ArrayList<>();
         public long created = System.currentTimeMillis();
         public long updated = created;
+        /** The album's counter (AlbumApi.updateCustomCount): program (b) counts an activity's reposts there. */
+        public long customCount;
     }
     // ---- end content
     // ---- album members (AlbumEndpoints, program (b) chats): the accounts each album was shared with

@@ -139,6 +139,9 @@ public class StubServer {
         LiveStreamEndpoints.register(this, store);
         // end of b-golive
         // end of b-groups
+        // program (b): the OneSignal player id of a device, and who works for whom (issue 39)
+        PushEndpoints.register(this, store);
+        EmployeeEndpoints.register(this, store);
     }
 
     public Store getStore() {

@@ -39,6 +39,29 @@ final class TagEndpoints {
         server.route(CURATED, r -> curated(store));
         // b-tags (b107): the people who carry a tag (tag details)
         server.route("GET", TAG_USERS, r -> tagUsers(store, r));
+        // b-profile: the tags another user (or group, page) carries, seen by the caller
+        server.route("GET", TAGS_WITH, r -> tagsWith(store, r));
+    }
+
+    /** ServerAPI.getTagsWithMe (a profile's tags): "/users/{user_id}/tags_with/{other_user_id}". */
+    static final String TAGS_WITH = "/users/{user_id}/tags_with/{other_user_id}";
+
+    /**
+     * The tags the other carries, as ResultsResponse&lt;Tags&gt; in the shape of a kind's list ("tagged":
+     * whether the path's user carries it too).
+     */
+    static JsonObject tagsWith(Store store, Request r) {
+        Store.Account me = user(store, r);
+        Long other = r.lng("other_user_id");
+        Set<Long> carried = other == null ? java.util.Collections.emptySet()
+                : store.tagsOfUser.getOrDefault(other, java.util.Collections.emptySet());
+        JsonArray results = new JsonArray();
+        for (int i = 0; i < KINDS.length; i++) {
+            for (com.google.gson.JsonElement tag : tags(store, me, KINDS[i], CATEGORIES[i]).getAsJsonArray("results")) {
+                if (carried.contains(tag.getAsJsonObject().get("tagId").getAsLong())) results.add(tag);
+            }
+        }
+        return results(results);
     }
 
     /** ServerAPI.getUsers (TagDetailsPresenter): "/users/{user_id}/tags/{tag_id}/users". */

@@ -67,9 +67,19 @@ import ul.media.audio.AudioModel;
  */
 public class Navigator {
     public static void openActivityCardDetail(Context arg0, ActivityItem arg1) {
-        Intent intent = new Intent(arg0, com.belredex.allysian.ui.card.CardDetailsActivity.class);
+        Intent intent = new Intent(arg0, cardScreen(arg1));
         intent.putExtra("arg_activity_obj", org.parceler.Parcels.wrap(arg1));
         arg0.startActivity(intent);
+    }
+
+    /**
+     * The screen of an activity's card: a tournament submission (a tournament album id other than
+     * -1) has its own, with the round's vote, as NavigationDLHelper opens it; any other the card screen.
+     */
+    private static Class<? extends Activity> cardScreen(ActivityItem item) {
+        return item.tournamentAlbumId == null || item.tournamentAlbumId == -1
+                ? com.belredex.allysian.ui.card.CardDetailsActivity.class
+                : com.belredex.allysian.ui.tournament.SubmissionDetailActivity.class;
     }
 
     /** The card of an activity known only by its id. */
@@ -665,7 +675,7 @@ public class Navigator {
 
     public static void openActivityCardDetail(Object arg0, ActivityItem arg1, BundleHelp.Builder arg2) {
         Context context = (Context) arg0;
-        Intent intent = new Intent(context, com.belredex.allysian.ui.card.CardDetailsActivity.class);
+        Intent intent = new Intent(context, cardScreen(arg1));
         if (arg2 != null) {
             intent.putExtras(arg2.getBundle());
         }
@@ -675,7 +685,7 @@ public class Navigator {
 
     /** The card of an activity, with extra arguments for the card screen. */
     public static void openActivityCardDetail(Context context, ActivityItem activityItem, Bundle extras) {
-        Intent intent = new Intent(context, com.belredex.allysian.ui.card.CardDetailsActivity.class);
+        Intent intent = new Intent(context, cardScreen(activityItem));
         if (extras != null) {
             intent.putExtras(extras);
         }
@@ -945,6 +955,8 @@ public class Navigator {
     }
 
     public static void openSettingActivity(Object arg0) {
+        Context context = (Context) arg0;
+        context.startActivity(new Intent(context, com.belredex.allysian.ui.setting.SettingActivity.class));
     }
 
     public static void openLiveStreamOrMain(String arg0, Object arg1) {

@@ -208,8 +208,10 @@ public class CreatePostActivity extends BaseActivity {
     private LocationManager mLocationManager;
 
 
+    /** The composer that every other opener opens (the widget version 3 one), with nothing given. */
     public static void start(Context ctx) {
         Intent starter = new Intent(ctx, CreatePostActivity.class);
+        starter.putExtra(EXTRA_WIDGET_VERSION, 3);
         ctx.startActivity(starter);
     }
 

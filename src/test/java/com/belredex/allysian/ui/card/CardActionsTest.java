@@ -29,6 +29,7 @@ import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
+import com.belredex.allysian.utils.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,10 @@ public class CardActionsTest {
             Store.Account ann = signInAndAdd(store, "ann@example.com", "Ann");
             Activity card = openFromTheWall(post);
             View window = card.getWindow().getDecorView();
+            // the post's date (when it was made) and its counters, as the server gives them
+            String made = DateUtils.getDisplayTime(card, post.created);
+            assertTrue("the card does not date the post " + made, ChannelsTabTest.hasText(window, made));
+            assertTrue("a counter reads no count", !ChannelsTabTest.hasText(window, String.valueOf(Long.MIN_VALUE)));
 
             // like
             ChannelPostsTest.tappable(window, R.id.card_detail_cbx_like).performClick();
@@ -241,7 +246,7 @@ public class CardActionsTest {
     }
 
     /** Taps the wall's row (the list's item) that shows the text. */
-    private static void tapRow(View view, String text) throws InterruptedException {
+    public static void tapRow(View view, String text) throws InterruptedException {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             View row = view;
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();

@@ -10,12 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.altazo.common.api.AltazoApiHelper;
-import com.altazo.common.help.BundleHelp;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
@@ -24,7 +22,6 @@ import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
-import com.belredex.allysian.utils.Navigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -68,12 +62,12 @@ public class CreatePostTest {
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
             Intent next = LegacyFlow.splash(null, 30_000);
             assertNotNull("the splash routed nowhere", next);
+            MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            View wall = home.getWindow().getDecorView();
+            String prompt = home.getString(R.string.activity_text_post_prompt);
+            assertTrue("the wall shows no prompt", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(wall, prompt)));
             LegacyFlow.nextStarted(0);
-            // as the recognition wall's "post" prompt opens the composer (RecognitionWallLayout.openCameraModule)
-            Bundle extra = BundleHelp.build().putString("extra_landing_fragment_tag", null)
-                    .putInt("extra_activity_version", 2).putInt("extra_widget_version", 3).getBundle();
-            Navigator.openCameraModule(app, null, null, null, null, null, "activity_post_type", 0,
-                    new ArrayList<>(Collections.singletonList("activity-v2")), 0, extra);
+            ChannelPostsTest.clickText(wall, prompt);
             Activity create = LegacyFlow.follow(5_000);
             assertTrue("the prompt opened " + create, create instanceof CreatePostActivity);
             View window = create.getWindow().getDecorView();

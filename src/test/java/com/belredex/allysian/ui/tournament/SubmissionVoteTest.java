@@ -1,6 +1,5 @@
 package com.belredex.allysian.ui.tournament;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
@@ -17,8 +17,10 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.card.CardActionsTest;
 import com.belredex.allysian.ui.channel.ChannelsTabTest;
-import com.belredex.allysian.utils.NavigationDLHelper;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -33,12 +35,14 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b100 (vote): a tournament submission's post, opened by its activity link as a main tab opens
- * it, shows the voting round's button; the user votes for the entry, the server keeps the vote and
- * the button turns to a check mark.
+ * Job b100 (vote): a tournament submission's post, tapped on the home wall, opens the submission with
+ * the voting round's button; the user votes for the entry, the server keeps the vote and the button
+ * turns to a check mark.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class SubmissionVoteTest {
 
     @Test
@@ -101,13 +105,16 @@ public class SubmissionVoteTest {
                             (s, user, e, a) -> signedIn[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
 
-            assertTrue("the splash routed nowhere", LegacyFlow.splash(null, 30_000) != null);
-            // a main tab linked to the post: the link helper fills the tab's intent once it has the post
-            Intent tab = new Intent();
-            NavigationDLHelper.parseDLData(app, "activity://" + post.albumId, tab);
-            assertTrue("the link gave no screen", LegacyFlow.waitFor(10_000, () -> tab.getComponent() != null));
-            assertEquals(SubmissionDetailActivity.class.getName(), tab.getComponent().getClassName());
-            Activity card = Robolectric.buildActivity(SubmissionDetailActivity.class, tab).setup().get();
+            Intent next = LegacyFlow.splash(null, 30_000);
+            assertTrue("the splash routed nowhere", next != null);
+            // the home wall lists Bob's post; a tap on it opens the submission
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            View wall = main.getWindow().getDecorView();
+            assertTrue("the wall does not show the post", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(wall, post.title)));
+            LegacyFlow.nextStarted(0);
+            CardActionsTest.tapRow(wall, post.title);
+            Activity card = LegacyFlow.follow(5_000);
+            assertTrue("the post opened " + card, card instanceof SubmissionDetailActivity);
             TextView vote = card.findViewById(R.id.txtLocation);
             assertTrue("no vote button", ChannelsTabTest.frames(15_000, () -> "Vote".contentEquals(vote.getText())));
 

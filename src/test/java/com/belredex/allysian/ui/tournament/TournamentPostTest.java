@@ -1,34 +1,47 @@
 package com.belredex.allysian.ui.tournament;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
+import android.widget.TabWidget;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.ChannelCommentActivity;
 import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
+import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
-import com.belredex.allysian.ui.tournament.tournaments.TournamentCommentActivity;
 import com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity;
-import com.belredex.allysian.utils.Navigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b100 (post detail): a tournament's post, opened from the tournament's list as its grid opens
- * it, shows the post and its comments as the server holds them; a like reaches the server, and
+ * Job b100 (post detail): from the Tournaments tab a user opens a tournament and one of its posts;
+ * the post shows with its comments as the server holds them; a like reaches the server, and
  * reading the post to the end completes it; its comments screen lists the comments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +61,10 @@ public class TournamentPostTest {
                 store.addAccount(ann);
                 store.addAccount(bob);
             }
-            Store.Album post = ChannelPostsTest.channelPost(store, "Round one rules", "Post one photo before Friday.");
+            Store.Album post = tournamentPost(store, "Round one rules", "Post one photo before Friday.");
             Store.Note comment = new Store.Note();
             comment.comment = "Does a selfie count?";
             comment.notableType = "ALBUM";
-            long channelId;
             synchronized (store) {
                 comment.noteId = store.nextId();
                 comment.ownerId = bob.accountId;
@@ -67,13 +79,8 @@ public class TournamentPostTest {
                 text.metaData = "{\"content_type_id\":0,\"text\":\"Post one photo before Friday.\",\"order\":1,\"active\":true,\"visibility_show\":true}";
                 store.assets.put(text.assetId, text);
                 post.metaData = "{\"is_published\":true,\"assetsOrder\":\"" + text.assetId + "\",\"leaderboardCompletedRankType\":\"ROUND_ONE_READ\"}";
-                channelId = store.albums.values().stream().filter(a -> "City Cyclists".equals(a.title)).findFirst().get().albumId;
             }
-            Activity tab = ChannelPostsTest.signInToChannels("ann@example.com");
-            LegacyFlow.nextStarted(0);
-            // as the tournament's grid (TournamentGridAdapter) opens one of its posts
-            Navigator.openTournamentPostDetail(tab, String.valueOf(channelId), String.valueOf(post.albumId), "City Cyclists");
-            Activity screen = LegacyFlow.follow(5_000);
+            Activity screen = signInAndOpen("ann@example.com", post);
             assertTrue("the post opened " + screen, screen instanceof TournamentPostDetailsActivity);
             View window = screen.getWindow().getDecorView();
             assertTrue("the post does not show", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, post.description)));
@@ -94,16 +101,66 @@ public class TournamentPostTest {
                 }
             }));
 
-            // all its comments, as the post screen opens them once a comment is written
+            // all its comments: the screen's own comment button (its comment rows hold views of the same id)
             LegacyFlow.nextStarted(0);
-            Navigator.openTournamentComment(screen, String.valueOf(channelId), String.valueOf(post.albumId));
+            ChannelPostsTest.tappable(window, R.id.btnAddComment).performClick();
             Activity comments = LegacyFlow.follow(5_000);
-            assertTrue("the comments opened " + comments, comments instanceof TournamentCommentActivity);
+            assertTrue("the comments opened " + comments, comments instanceof ChannelCommentActivity);
             View commentsWindow = comments.getWindow().getDecorView();
             assertTrue("the comments screen does not list the comment",
                     ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(commentsWindow, comment.comment)));
         } finally {
             server.stop();
         }
+    }
+
+    /** A published post of the seeded tournament "Summer photo cup", listed in the tournament's metaData. */
+    static Store.Album tournamentPost(Store store, String title, String description) {
+        Store.Album post = new Store.Album();
+        post.title = title;
+        post.description = description;
+        post.albumType = "tournaments_post";
+        post.visibility = "PUBLIC";
+        post.publicRead = true;
+        post.metaData = "{\"is_published\":true}";
+        synchronized (store) {
+            post.albumId = store.nextId();
+            post.ownerId = Seed.OWNER_ACCOUNT_ID;
+            store.albums.put(post.albumId, post);
+            store.albums.get(Seed.CURATED_TOURNAMENTS_ALBUM_ID + 1).metaData = "{\"is_published\":true,\"albumIds\":\"" + post.albumId + "\"}";
+        }
+        return post;
+    }
+
+    /** Signs in, taps the Tournaments tab, the tournament, then the post in it: the post's screen. */
+    static Activity signInAndOpen(String email, Store.Album post) throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Application app = RuntimeEnvironment.getApplication();
+        boolean[] signedIn = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin(email, "secret12", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, email, "secret12", null, true,
+                        (s, user, e, a) -> signedIn[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+        Intent next = LegacyFlow.splash(null, 30_000);
+        assertNotNull("the splash routed nowhere", next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TabWidget tabs = main.getTabWidget();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Tournaments")) tabs.getChildTabViewAt(i).performClick();
+        }
+        LegacyFlow.idle(300);
+        View window = main.getWindow().getDecorView();
+        assertTrue("the tournament is not listed", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, "Summer photo cup")));
+        LegacyFlow.nextStarted(0);
+        ChannelPostsTest.clickText(window, "Summer photo cup");
+        Activity tournament = LegacyFlow.follow(5_000);
+        View tournamentWindow = tournament.getWindow().getDecorView();
+        assertTrue("the tournament's post is not listed",
+                ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(tournamentWindow, post.title)));
+        ChannelPostsTest.clickText(tournamentWindow, post.title);
+        return LegacyFlow.follow(5_000);
     }
 }

@@ -10,8 +10,12 @@ public class OneSignalRegistrationRequest {
     public OneSignalRegistrationRequest() {
     }
 
+    /** The device's OneSignal player id (the subscription's user id), which the server keeps for the account. */
     public OneSignalRegistrationRequest(String arg0) {
+        player_id = arg0;
     }
+
+    public String player_id;
 
     public ArrayList tasks;
 }

@@ -3,19 +3,22 @@ package com.belredex.allysian.ui.setting.setting_password;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
+import com.belredex.allysian.ui.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.Store;
@@ -23,7 +26,9 @@ import stubserver.StubServer;
 
 /** b86: a signed-in user changes the password; the new one signs in, the old one no longer does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class ChangePasswordTest {
 
     @Test
@@ -34,13 +39,14 @@ public class ChangePasswordTest {
             di.username = "di@example.com";
             di.emailAddress = "di@example.com";
             di.password = "secret4";
+            di.validated = true;
+            di.acceptedTerms = true;
             server.getStore().addAccount(di);
             Activity welcome = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
             LegacyFlow.signIn(welcome, "di@example.com", "secret4");
-            LegacyFlow.nextStarted(5_000);
 
-            // no screen of the program opens it: the test does
-            Activity change = LegacyFlow.open(new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class));
+            Activity change = throughTheGear(R.string.update_password);
+            assertTrue("the entry opened " + change, change instanceof ChangePasswordActivity);
             ((EditText) change.findViewById(R.id.edt_change_password_current_password)).setText("secret4");
             ((EditText) change.findViewById(R.id.edt_change_password_new_password)).setText("newpass5");
             ((EditText) change.findViewById(R.id.edt_change_password_confirm_new_password)).setText("newpass5");
@@ -53,5 +59,21 @@ public class ChangePasswordTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * From the main screen that signing in opened: the side menu, its gear (the settings screen), then
+     * the settings entry of the label; answers the screen the entry opened.
+     */
+    public static Activity throughTheGear(int entry) throws Exception {
+        Activity main = LegacyFlow.follow(10_000);
+        assertTrue("signing in opened " + main, main instanceof MainActivity);
+        main.findViewById(R.id.btnMenu).performClick();
+        LegacyFlow.idle(300);
+        main.findViewById(R.id.btn_setting).performClick();
+        Activity settings = LegacyFlow.follow(5_000);
+        assertTrue("the gear opened " + settings, settings instanceof SettingActivity);
+        ChannelPostsTest.clickText(settings.getWindow().getDecorView(), settings.getString(entry));
+        return LegacyFlow.follow(5_000);
     }
 }

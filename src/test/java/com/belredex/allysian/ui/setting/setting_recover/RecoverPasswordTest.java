@@ -5,17 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.main.MainTabsTest;
+import com.belredex.allysian.ui.setting.setting_password.ChangePasswordTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.Store;
@@ -23,7 +23,9 @@ import stubserver.StubServer;
 
 /** b85: a signed-in user asks for a password reset of the e-mail signed in with; the server keeps the request. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class RecoverPasswordTest {
 
     @Test
@@ -34,13 +36,14 @@ public class RecoverPasswordTest {
             cy.username = "cy@example.com";
             cy.emailAddress = "cy@example.com";
             cy.password = "secret3";
+            cy.validated = true;
+            cy.acceptedTerms = true;
             server.getStore().addAccount(cy);
             Activity welcome = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
             LegacyFlow.signIn(welcome, "cy@example.com", "secret3");
-            LegacyFlow.nextStarted(5_000);
 
-            // no screen of the program opens it: the test does
-            Activity recover = LegacyFlow.open(new Intent(RuntimeEnvironment.getApplication(), RecoverPasswordActivity.class));
+            Activity recover = ChangePasswordTest.throughTheGear(R.string.title_setting_forgot_password);
+            assertTrue("the entry opened " + recover, recover instanceof RecoverPasswordActivity);
             String shown = ((TextView) recover.findViewById(R.id.tv_change_email_show_alert_recover_content)).getText().toString();
             assertTrue(shown, shown.contains("cy@example.com"));
             assertNull(cy.passwordResetToken);
