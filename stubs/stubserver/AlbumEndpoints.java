@@ -269,7 +269,7 @@ final class AlbumEndpoints {
         o.addProperty("commentsCount", NoteEndpoints.count(store, "ALBUM", a.albumId));
         o.addProperty("liked", caller != null && a.likedBy.contains(caller.accountId));
         o.addProperty("favorite", caller != null && a.favoritedBy.contains(caller.accountId));
-        o.addProperty("userCount", a.audienceIds.size());
+        o.addProperty("userCount", memberCount(store, a));
         o.addProperty("assetCount", a.assetIds.size());
         o.addProperty("dateCreated", a.created);
         o.addProperty("dateUpdated", a.updated);
@@ -354,6 +354,16 @@ final class AlbumEndpoints {
         p.addProperty("delete", delete);
         p.addProperty("add", add);
         return p;
+    }
+
+    /** How many accounts the album has: its owner, its members and the holders of its granted (not pending) permissions. */
+    static int memberCount(Store store, Store.Album a) {
+        java.util.Set<Long> accounts = new java.util.HashSet<>(store.albumMembers.getOrDefault(a.albumId, new ArrayList<>()));
+        accounts.add(a.ownerId);
+        for (Store.Permission p : store.permissions) {
+            if (!p.pending && p.permissionableId == a.albumId && "ALBUM".equalsIgnoreCase(p.permissionableType)) accounts.add(p.accountId);
+        }
+        return accounts.size();
     }
 
     /** The accounts of the album's members (its owner not counted). */

@@ -640,6 +640,24 @@ public final class Seed {
         influencers.add("categories", influencerRows);
         config.add("browseinfluencers", influencers);
         // end of a-live
+        // a-groups (a24-a26): More's Groups entry (the groups browse), and members may create groups (its app bar's
+        // create icon)
+        JsonObject groups = new JsonObject();
+        groups.addProperty("active", true);
+        groups.addProperty("order", 8);
+        JsonObject groupRow = new JsonObject(); // the browse's one row, the groups
+        groupRow.addProperty("title", "All groups");
+        groupRow.addProperty("active", true);
+        groupRow.addProperty("order", 0);
+        com.google.gson.JsonArray groupTypes = new com.google.gson.JsonArray();
+        groupTypes.add("group");
+        groupRow.add("albumTypes", groupTypes);
+        com.google.gson.JsonArray groupRows = new com.google.gson.JsonArray();
+        groupRows.add(groupRow);
+        groups.add("categories", groupRows);
+        config.add("browsegroups", groups);
+        config.addProperty("allowUsersToCreateGroups", true);
+        // end of a-groups
         return config;
     }
 }

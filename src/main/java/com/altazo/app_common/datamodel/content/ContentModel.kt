@@ -393,6 +393,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         dateCreated = album.dateCreated ?: 0L
         likeCount = album.likeCount ?: 0L
         commentCount = (album.commentsCount ?: 0L).toInt()
+        memberCount = album.userCount ?: 0
         isLiked = album.isLiked
         if (album is AlbumFullResponse) {
             assets = album.assets?.toList() ?: emptyList()

@@ -235,6 +235,8 @@ fun GroupButtons(
         Spacer(Modifier.padding(horizontal = 10.dp))
         GenericPillButtonWithText(
             text = buttonText ?: "",
+            // as wide as its label: filling the row, it left the buttons after it (chat, the options) no width
+            fillMaxWidth = false,
             onClick = {
                 when (viewModel.joinState) {
                     JoinState.Unjoined -> {
@@ -296,6 +298,7 @@ fun GroupButtons(
                 GenericPillButtonWithText(
                     text = String(),
                     textSize = 0.sp,
+                    fillMaxWidth = false,
                     icon = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonIcon,
                     borderColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonBorderColor,
                     contentColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonContentColor,

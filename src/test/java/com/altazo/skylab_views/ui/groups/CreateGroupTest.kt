@@ -14,9 +14,6 @@ import com.altazo.app.start.dialogClick
 import com.altazo.app.start.dialogTexts
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.common.compose.datamodel.general.ContentManagementMode
-import com.altazo.common.compose.navigation.LocalNavigationState
-import com.altazo.views.navigation.Screen
 import com.canhub.cropper.CropImage
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -33,7 +30,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job a24: the create-group sheet names the group, asks for its image before saving, takes the
+ * Job a24: from More's Groups, the groups browse's create icon opens the create-group sheet; it names the group, asks for its image before saving, takes the
  * picture from the cropper (uploaded to the server's assets, served back at its address) and SAVE
  * creates the group at the server with that name and image, owned by the user, with its activity
  * leaderboard.
@@ -52,9 +49,15 @@ class CreateGroupTest {
             val owner = AppStart.member(start)
             assertTrue("not signed in", AppStart.signIn(start, owner))
             val ui = Ui(start.activity)
-            start.activity.runOnUiThread {
-                LocalNavigationState.mainInnerNavigation.getNavController.navigate(Screen.CreateGroup.createRoute(-1L, ContentManagementMode.CREATE))
-            }
+            // More's Groups entry, then the groups browse's create icon
+            assertTrue(ui.click("More"))
+            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(8) }
+            assertTrue("no Groups: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Groups") != null })
+            assertTrue(ui.click("Groups"))
+            assertTrue("no create icon: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Create") != null })
+            assertTrue(ui.click("Create"))
             assertTrue("no form: ${ui.texts()}", ui.waitFor(20_000) { ui.find("CREATE GROUP") != null && ui.find("SAVE") != null })
 
             // the name field (the form's first text field)

@@ -6,9 +6,7 @@ import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.common.compose.datamodel.general.ContentManagementMode
-import com.altazo.common.compose.navigation.LocalNavigationState
-import com.altazo.views.navigation.Screen
+import com.altazo.skylab_views.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,12 +17,12 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a25: the user's group (held by the server, with its image) opens in the manage screen filled
- * from the server; a new name and a parent group picked from the user's groups are saved: the group
+ * Job a25: the user's group (held by the server, with its image), opened from More's Groups: its options'
+ * Edit group opens the manage screen filled from the server; a new name and a parent group picked from the user's groups are saved: the group
  * is renamed at the server and the parent lists it among its sub-groups.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp") // a phone's width: the group's options button closes a row that 320dp does not hold
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManageGroupTest {
@@ -42,17 +40,33 @@ class ManageGroupTest {
                     store.assets[assetId] = this
                 }
                 fun group(name: String, about: String?) = Store.Album().apply {
-                    albumId = store.nextId(); ownerId = owner.accountId; title = name; description = about; albumType = "GROUP"
-                    publicRead = true; coverAssetId = picture.assetId
+                    albumId = store.nextId(); ownerId = owner.accountId; title = name; description = about; albumType = "group"
+                    publicRead = true; coverAssetId = picture.assetId; metaData = "{}"
                     store.albums[albumId] = this
                 }
                 group("Mountain Club", null) to group("Trail Runners", "Morning runs")
             }
             assertTrue("not signed in", AppStart.signIn(start, owner))
             val ui = Ui(start.activity)
-            start.activity.runOnUiThread {
-                LocalNavigationState.mainInnerNavigation.getNavController.navigate(Screen.ManageGroup.createRoute(group.albumId, ContentManagementMode.EDIT))
-            }
+            // More's Groups entry, the group's detail, its options' Edit group
+            assertTrue(ui.click("More"))
+            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(8) }
+            assertTrue("no Groups: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Groups") != null })
+            assertTrue(ui.click("Groups"))
+            assertTrue("no groups: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Trail Runners") != null })
+            assertTrue(ui.click("Trail Runners"))
+            val post = start.activity.getString(R.string.post).uppercase()
+            assertTrue("no detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find(post) != null })
+            // the options button closes the row of the group's join/post button
+            val row = ui.find(post)!!.boundsInRoot
+            val options = ui.nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.center.y in row.top..row.bottom }
+                .maxBy { it.boundsInRoot.right }
+            start.activity.runOnUiThread { options.config[SemanticsActions.OnClick].action?.invoke() }
+            val edit = start.activity.getString(R.string.edit_group)
+            assertTrue("no options: ${ui.texts()}", ui.waitFor(10_000) { ui.find(edit) != null })
+            assertTrue(ui.click(edit))
             assertTrue("not loaded: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Trail Runners") != null && ui.find("Morning runs") != null })
 
             val name = ui.nodes().first { it.config.contains(SemanticsActions.SetText) }

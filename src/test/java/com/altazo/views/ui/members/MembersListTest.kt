@@ -4,8 +4,7 @@ import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.common.compose.navigation.LocalNavigationState
-import com.altazo.views.navigation.Screen
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +16,8 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a26: the member's group (held by the server, with one member and one pending request) opens
- * its members list: the Members tab lists the owner and the member from /permissions/search, not
+ * Job a26: the member's group (held by the server, with one member and one pending request), opened from
+ * More's Groups, shows two members; tapping the count opens its members list: the Members tab lists the owner and the member from /permissions/search, not
  * the one still pending.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +39,7 @@ class MembersListTest {
                 val alice = account("Alice", "Runner")
                 val bob = account("Bob", "Waiting")
                 Store.Album().apply {
-                    albumId = store.nextId(); ownerId = owner.accountId; title = "Trail Runners"; albumType = "groups"
+                    albumId = store.nextId(); ownerId = owner.accountId; title = "Trail Runners"; albumType = "group"; metaData = "{}"
                     store.albums[albumId] = this
                     for ((who, waiting) in listOf(alice to false, bob to true)) store.permissions.add(Store.Permission().apply {
                         permissionId = store.nextId(); permissionableType = "ALBUM"; permissionableId = albumId
@@ -50,8 +49,17 @@ class MembersListTest {
             }
             assertTrue("not signed in", AppStart.signIn(start))
             val ui = Ui(start.activity)
-            val inner = { LocalNavigationState.mainInnerNavigation.getNavController }
-            start.activity.runOnUiThread { inner().navigate(Screen.Members.createRoute(group.albumId)) }
+            // More's Groups entry, the group's detail, its member count (the owner and the member)
+            assertTrue(ui.click("More"))
+            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(8) }
+            assertTrue("no Groups: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Groups") != null })
+            assertTrue(ui.click("Groups"))
+            assertTrue("no group: ${ui.texts()}", ui.waitFor(20_000) { ui.find(group.title!!) != null })
+            assertTrue(ui.click(group.title!!))
+            assertTrue("no member count: ${ui.texts()}", ui.waitFor(20_000) { ui.find("2") != null })
+            assertTrue(ui.click("2"))
 
             assertTrue("no members: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Alice Runner") != null })
             assertTrue("no owner: ${ui.texts()}", ui.find(owner.personalAudienceName!!) != null)
