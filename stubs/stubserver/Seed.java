@@ -374,9 +374,17 @@ public final class Seed {
         nav.add(navItem(2, "Channels", "channels", 2));
         nav.add(navItem(3, "Chat", "chat", 3));
         nav.add(navItem(4, "Profile", "profile", 4));
+        nav.add(navItem(5, "Places", "schedule", 5));   // b113: the places near the user (LocationsActivity)
         JsonObject mainNavigation = new JsonObject();
         mainNavigation.add("items", nav);
         items.add("mobile_main_navigation", mainNavigation);
+        // program (b)'s side menu (the secondary navigation; "on" items, in order)
+        JsonArray sideMenu = new JsonArray();
+        sideMenu.add(navItem(11, "Training", "training", 1));
+        sideMenu.add(navItem(12, "Planets", "change-ecosystem", 2));
+        JsonObject secondaryNavigation = new JsonObject();
+        secondaryNavigation.add("items", sideMenu);
+        items.add("mobile_secondary_navigation", secondaryNavigation);
 
         items.addProperty("activity_wall_all_enabled", true);
         items.addProperty("activity_wall_all_title", "All");
@@ -412,6 +420,31 @@ public final class Seed {
         spotlightLink.addProperty("title", "View profile");
         spotlight.add("linkto", spotlightLink);
         items.add("spotlight_setting", spotlight);
+        // b117: the leaderboard's link to the rankings (its title), and the rankings' tabs (the first five
+        // active ones of a group's rankings take its periods: week, month, all time)
+        JsonObject rankingSettings = new JsonObject();
+        rankingSettings.addProperty("title", "Rankings");
+        rankingSettings.addProperty("rankType", "POINTS");
+        rankingSettings.addProperty("sortField", "TOTAL");
+        items.add("rankingSettings", rankingSettings);
+        JsonArray rankingTabs = new JsonArray();
+        String[][] periods = {{"This Week", "WEEKLY"}, {"This Month", "MONTHLY"}, {"All Time", "TOTAL"}};
+        for (int i = 0; i < periods.length; i++) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("id", 21 + i);
+            tab.addProperty("title", "Points");
+            tab.addProperty("period", periods[i][0]);
+            tab.addProperty("order", i + 1);
+            tab.addProperty("active", true);
+            tab.addProperty("rankType", "POINTS");
+            tab.addProperty("sortField", periods[i][1]);
+            tab.addProperty("gradient_start", "#1E88E5");
+            tab.addProperty("gradient_end", "#0D47A1");
+            rankingTabs.add(tab);
+        }
+        JsonObject rankingsContainer = new JsonObject();
+        rankingsContainer.add("items", rankingTabs);
+        items.add("rankingsSettingsContainer", rankingsContainer);
         // end of b-board
         // b-wl: program (b)'s profile shows the user's action stats grouped by these rank types (the last
         // one collects every ranking)

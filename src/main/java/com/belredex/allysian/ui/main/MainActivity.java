@@ -3516,8 +3516,8 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
         }
         liveStreamContentLayout.setLiveStreamContentSettings(settings);
         // Tab ids are matched as exact strings; Chat and tags hide both the notification and
-        // favorites buttons, Locations shows only favorites, and every other tab shows only
-        // notifications.
+        // favorites buttons, Locations (the "schedule" tab) shows only favorites, and every other
+        // tab shows only notifications.
         switch (tabId) {
             case "Chat":
             case "tags":
@@ -3528,6 +3528,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
                 layoutFavorites.setVisibility(View.GONE);
                 break;
             case "Locations":
+            case "schedule":
                 layoutNotification.setVisibility(View.GONE);
                 layoutFavorites.setVisibility(View.VISIBLE);
                 break;

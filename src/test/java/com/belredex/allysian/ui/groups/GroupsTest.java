@@ -22,6 +22,7 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.groups.profile.ProfileGroupsActivity;
 import com.belredex.allysian.ui.leaderboard.SpotlightActivity;
+import com.belredex.allysian.ui.rankings.view.RankingsActivity;
 import com.belredex.allysian.ui.nearby.NearMeSearchType;
 import com.belredex.allysian.ui.nearby.NearbyListConnectionsActivity;
 
@@ -76,12 +77,30 @@ public class GroupsTest {
         try {
             Activity profile = createdGroupProfile(server);
             assertTrue("the group's leaderboard does not spotlight its owner", frames(10_000, () -> find(profile.getWindow().getDecorView(), "Stub Owner") != null));
-            // the widget's own spotlight view (its top-user rows hold views of the same ids)
-            ViewGroup board = (ViewGroup) find(profile.getWindow().getDecorView(), "Stub Owner").getParent();
-            for (int i = 0; i < board.getChildCount(); i++) if (board.getChildAt(i).getId() == R.id.leaderboard_spotlight_view) board.getChildAt(i).performClick();
+            profile.findViewById(R.id.leaderboard_spotlight_view).performClick();
             Activity spotlight = LegacyFlow.follow(5_000);
             assertTrue("the spotlight does not open", spotlight instanceof SpotlightActivity);
             assertTrue("the spotlight does not show its user and score", frames(10_000, () -> shown(spotlight).containsAll(List.of("Stub Owner", "9"))));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Job b117: the group's leaderboard links to its rankings (the link's title is the white label's), which rank its member. */
+    @Test
+    public void theGroupsRankingsListItsMember() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Activity profile = createdGroupProfile(server);
+            TextView link = profile.findViewById(R.id.leaderboard_rankings_tv);
+            assertTrue("the rankings link has no label", frames(10_000, () -> "Rankings".contentEquals(link.getText())));
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the screens the group's making opened, handled above
+            }
+            profile.findViewById(R.id.leaderboard_rankings_view).performClick();   // the link's tappable area
+            Activity rankings = LegacyFlow.follow(5_000);
+            assertTrue("the link opens " + rankings, rankings instanceof RankingsActivity);
+            assertTrue("the rankings do not show the member: " + shown(rankings), frames(15_000, () -> shown(rankings).stream().anyMatch(t -> t.contains("Nina Rower"))));
         } finally {
             server.stop();
         }

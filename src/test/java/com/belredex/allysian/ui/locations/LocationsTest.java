@@ -14,15 +14,21 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.responses.ProfileResponse;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +46,14 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b113: a signed-in user opens the places tab where they are; it lists the places within its
+ * Job b113: a signed-in user opens the Places tab where they are; it lists the places within its
  * range of them and not the farther ones; the user marks one a favourite and the favourites screen
  * lists it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class LocationsTest {
 
     @Test
@@ -69,14 +77,25 @@ public class LocationsTest {
                 place(store, "Lyon station", 45.7606, 4.8594);
             }
             boolean[] done = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) -> {
+                ((ProfileResponse) profile).setValidated(true);   // as the e-mail verification step leaves it
+                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                        (s, user, e, a) -> done[0] = true);
+            });
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
+            Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            assertTrue("the splash opened " + main, main instanceof MainActivity);
 
-            // the main screen's "schedule" tab opens the screen with a plain intent
-            Activity places = LegacyFlow.open(new Intent(app, LocationsActivity.class));
+            // the main screen's Places tab (its "schedule" item) shows the places
+            TabWidget tabs = ((MainActivity) main).getTabWidget();
+            View placesTab = null;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (find(tabs.getChildTabViewAt(i), "Places") != null) placesTab = tabs.getChildTabViewAt(i);
+            }
+            assertNotNull("the main screen has no Places tab", placesTab);
+            tap(placesTab);
+            Activity places = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
+            assertTrue("the Places tab shows " + places, places instanceof LocationsActivity);
             assertTrue("the place nearby is not listed: " + shown(places), frames(20_000, () -> shown(places).contains("Louvre")));
             assertFalse("a place out of range is listed", shown(places).contains("Lyon station"));
 
@@ -84,13 +103,25 @@ public class LocationsTest {
             while (row.findViewById(R.id.ivLocationPlaceFavorite) == null) row = (View) row.getParent();
             row.findViewById(R.id.ivLocationPlaceFavorite).performClick();
 
-            // the main screen's favourites button opens the favourites screen
-            Activity favorites = LegacyFlow.open(new Intent(app, LocationsFavoritesActivity.class));
+            // the main screen's favourites button (shown on the Places tab) opens the favourites screen
+            View favoritesButton = main.findViewById(R.id.layoutFavorites);
+            assertTrue("the favourites button is not shown", favoritesButton.isShown());
+            favoritesButton.performClick();
+            Activity favorites = LegacyFlow.follow(5_000);
+            assertTrue("the favourites button opens " + favorites, favorites instanceof LocationsFavoritesActivity);
             assertTrue("the favourite is not listed: " + shown(favorites), frames(20_000, () -> shown(favorites).contains("Louvre")));
             assertFalse("a place not marked is listed among the favourites", shown(favorites).contains("Lyon station"));
         } finally {
             server.stop();
         }
+    }
+
+    /** A finger down and up on the view, then the wait after which a tap counts as a single tap. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void place(Store store, String name, double latitude, double longitude) {

@@ -21,6 +21,8 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.training.details.TrainingDetailsActivity;
 import com.belredex.allysian.ui.training.post.TrainingPostDetailActivity;
 
@@ -40,13 +42,15 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b102: a signed-in user opens the training tab; its levels are the server's training
+ * Job b102: a signed-in user opens the training from the side menu; its levels are the server's training
  * categories (one tab a level), a level lists its lessons (the training albums filed under it),
  * a lesson opens its detail listing the lesson's posts, a post shows its contents, and reading
  * it to the end tells the server it is completed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class TrainingTest {
 
     @Test
@@ -106,9 +110,18 @@ public class TrainingTest {
                             (s, user, e, a) -> signedIn[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
 
-            // the main screen's training tab opens the screen this way
-            Intent tab = new Intent(app, TrainingActivityNew.class).putExtra("home", true);
-            TrainingActivityNew training = Robolectric.buildActivity(TrainingActivityNew.class, tab).setup().get();
+            // from the start (which loads the white label's colours): the main screen's side menu has the training
+            Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            assertTrue("the splash opened " + main, main instanceof MainActivity);
+            main.findViewById(R.id.btn_menu).performClick();
+            frames(500, () -> false);
+            View menu = main.findViewById(R.id.recyclerSecondNavigation);
+            assertTrue("the side menu has no Training entry", frames(5_000, () -> find(menu, "Training") != null));
+            View entry = find(menu, "Training");
+            while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+            entry.performClick();
+            Activity training = LegacyFlow.follow(10_000);
+            assertTrue("the Training entry opens " + training, training instanceof TrainingActivityNew);
             View window = training.getWindow().getDecorView();
             assertTrue("the level's tab is not shown", frames(20_000, () -> hasText(window, "Basics")));
             assertTrue("the level's lesson is not listed", frames(10_000, () -> hasText(window, "Warming up")));

@@ -16,9 +16,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.responses.ProfileResponse;
+import com.belredex.allysian.R;
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.verification_email.VerificationEmailActivity;
 import com.belredex.allysian.ui.welcome.SplashActivity;
 import com.belredex.allysian.ui.welcome.WelcomeActivity;
@@ -30,17 +35,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * A user signed in with an unverified email lands on the verification screen; Log out there tells
- * the server (its session closes), forgets the stored user and opens the welcome screen.
+ * b127: a user signed in with an unverified email lands on the verification screen; Log out there tells
+ * the server (its session closes), forgets the stored user and opens the welcome screen. A verified user
+ * logs out from the main screen's side menu the same way.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class UserLogOutTest {
 
     @Test
@@ -81,6 +91,41 @@ public class UserLogOutTest {
             waitFor(() -> !store.sessionsByToken.containsValue(account.accountId), 15_000);
 
             assertFalse("the server still holds the session", store.sessionsByToken.containsValue(account.accountId));
+            assertNull(UserDBEntity.get());
+            Intent welcome = nextStarted(app, 5_000);
+            assertNotNull(welcome);
+            assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theSideMenusLogOutClosesTheSession() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Store store = server.getStore();
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, object, errors, field) -> {
+                if (object instanceof ProfileResponse) {
+                    ProfileResponse profile = (ProfileResponse) object;
+                    profile.setValidated(true);   // as the verification step leaves it
+                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true, (s, user, e, x) -> { });
+                }
+            });
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> UserDBEntity.get() != null));
+            Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            assertTrue("the splash opened " + main, main instanceof MainActivity);
+
+            main.findViewById(R.id.btn_menu).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the menu's opening
+            View logOut = find(main.findViewById(R.id.menuScreen), app.getString(R.string.txt_menu_log_out));
+            assertNotNull("the side menu has no log-out row", logOut);
+            assertTrue(logOut.isShown());
+            logOut.performClick();
+            waitFor(() -> !store.sessionsByToken.containsValue(Seed.OWNER_ACCOUNT_ID), 15_000);
+
+            assertFalse("the server still holds the session", store.sessionsByToken.containsValue(Seed.OWNER_ACCOUNT_ID));
             assertNull(UserDBEntity.get());
             Intent welcome = nextStarted(app, 5_000);
             assertNotNull(welcome);

@@ -1,16 +1,21 @@
 package com.belredex.allysian.presentation.auth.newsignup.wereareyoureferred;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.api.models.UserEnviromentResponse;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.presentation.auth.newsignup.whereareyou.LocationActivity;
+import com.belredex.allysian.presentation.auth.newsignup.whoareyou.UserProfileActivity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.user.setting.UserSettingsPresenter;
 import com.belredex.allysian.ui.welcome.TermsOfServiceGDPRActivity;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -34,7 +40,8 @@ import stubserver.StubServer;
 /**
  * b88: a new (guest) user reaches onboarding and answers it: the profile step's details, the planets
  * (user environments) to pick from, and who referred them, found by name; the server keeps the answers.
- * The onboarding screens' presenters are driven with their screens' calls.
+ * The onboarding screens' presenters are driven with their screens' calls; the steps' screens are gone
+ * through by taps from the first one (where are you) to the profile step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
@@ -55,6 +62,25 @@ public class OnboardingTest {
             assertTrue(LegacyFlow.follow(5_000) instanceof TermsOfServiceGDPRActivity);
             Intent onboarding = LegacyFlow.splash(LegacyFlow.nextStarted(10_000), 30_000);
             assertEquals(LocationActivity.class.getName(), onboarding.getComponent().getClassName());
+            Activity location = LegacyFlow.open(onboarding);
+
+            // where are you: no skip on this step; the map asks for the location, the user declines
+            assertFalse("the first step offers a skip", location.findViewById(R.id.tv_skip).isShown());
+            assertEquals(location.getString(R.string.use_current_location),
+                    ((TextView) location.findViewById(R.id.tv_content_where_are_you_03)).getText().toString());
+            location.findViewById(R.id.ic_second_map).performClick();
+            LegacyFlow.idle(300);
+            Dialog ask = ShadowDialog.getLatestDialog();
+            TextView decline = ask.findViewById(R.id.tv_cancel_location);
+            assertEquals(location.getString(R.string.dialog_dont_allow_button_title), decline.getText().toString());
+            decline.performClick();
+
+            // who are you: the profile step with its photo, name and next controls
+            Activity profile = LegacyFlow.follow(5_000);
+            assertTrue("declining opens " + profile, profile instanceof UserProfileActivity);
+            assertTrue(profile.findViewById(R.id.iv_third_photo).isShown());
+            assertEquals(profile.getString(R.string.next), ((TextView) profile.findViewById(R.id.tvNext)).getText().toString());
+            assertEquals(profile.getString(R.string.first_name), ((TextView) profile.findViewById(R.id.et_third_firstname)).getHint().toString());
             Store.Account me = server.getStore().accounts.get(UserDBEntity.loggedInId());
 
             // who are you (UserProfileFragment.saveUserInfo): the details are saved on the account
