@@ -640,6 +640,21 @@ public final class Seed {
         influencers.add("categories", influencerRows);
         config.add("browseinfluencers", influencers);
         // end of a-live
+        // a19 (issue 36): the Channels tab's browse (its white-label item links to "channels"): one row of channels
+        JsonObject channelRow = new JsonObject();
+        channelRow.addProperty("title", "Channels");
+        channelRow.addProperty("active", true);
+        channelRow.addProperty("order", 0);
+        com.google.gson.JsonArray channelTypes = new com.google.gson.JsonArray();
+        channelTypes.add("channel");
+        channelRow.add("albumTypes", channelTypes);
+        JsonObject browseChannels = new JsonObject();
+        browseChannels.addProperty("active", true);
+        com.google.gson.JsonArray channelRows = new com.google.gson.JsonArray();
+        channelRows.add(channelRow);
+        browseChannels.add("categories", channelRows);
+        config.add("browsechannels", browseChannels);
+        // end of a19
         return config;
     }
 }

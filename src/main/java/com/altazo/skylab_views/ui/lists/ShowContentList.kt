@@ -173,7 +173,8 @@ fun ShowContentCard(
             GroupCardCell(section = section, contentDetailNavigationSettings = navigationSettings, content = content!!,
                 contentDisplay = contentDisplay, cardBackgroundColor = cardBackgroundColor, loggedInUserAdmin = isAdmin)
         }
-        Type.Topic, Type.TopicCategory, Type.TopicPost -> {
+        // channels and trainings are topics (their card opens the topic detail); the views card draws none
+        Type.Topic, Type.TopicCategory, Type.TopicPost, Type.Channel, Type.ChannelPost, Type.Training, Type.TrainingPost -> {
             TopicCardCell(contentDetailNavigationSettings = navigationSettings, content = content!!,
                 optionalCoverAssetUrls = coverImages, contentDisplay = contentDisplay, loggedInUserAdmin = isAdmin)
         }

@@ -1,7 +1,10 @@
 package com.altazo.skylab_views.ui.content
 
-import com.altazo.white_label.navigation.SkylabScreen
+import com.altazo.app.start.Ui
+import com.altazo.common.compose.navigation.LocalNavigationState
+import com.altazo.views.navigation.Screen
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,8 +14,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a19 channels: the channel browse screen (browse_channel) takes its rows from the app config's
- * channel browse list and holds the server's published channels.
+ * a19 channels: the Channels tab (the seeded white-label item) draws the server's published channels,
+ * in the row the seeded app config's channel browse gives; a tap on one opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -25,18 +28,25 @@ class BrowseChannelsTest {
     fun stop() = host.server.stop()
 
     @Test
-    fun channelsListsTheServersChannels() {
+    fun theChannelsTabDrawsThePublishedChannelsAndOpensOne() {
         host.serve(
-            """{"browsechannels":{"active":true,"categories":[{"title":"Channels","albumTypes":["channel"],"active":true,"order":1}]}}""",
+            stubserver.Seed.appConfig().toString(),
             host.album("Morning Run", "channel", """{"is_published":true,"visibility_show":true}"""),
             host.album("Draft Channel", "channel", """{"is_published":false,"visibility_show":true}"""),
             host.album("First Aid Course", "training", """{"is_published":true,"visibility_show":true}""")
         )
         assertTrue("not signed in", host.launch().signIn())
-        host.open(SkylabScreen.BrowseChannel.createRoute(contentType = "channel"))
+        val ui = Ui(host.activity)
+        assertTrue(ui.click("Channels"))
 
-        // the published channels are listed (the seed's among them), not the draft nor the training
-        val titles = host.rowTitles()
-        assertTrue(titles.toString(), "Morning Run" in titles && "Draft Channel" !in titles && "First Aid Course" !in titles)
+        // the published channels are drawn (the seed's among them), not the draft nor the training
+        assertTrue("shows ${ui.texts()}", host.waitFor(30_000) { "Morning Run" in ui.texts() && "Morning Runners" in ui.texts() })
+        assertFalse("shows ${ui.texts()}", "Draft Channel" in ui.texts() || "First Aid Course" in ui.texts())
+
+        assertTrue(ui.click("Morning Run"))
+        val detail = Screen.TopicDetail.route
+        assertTrue("opened ${LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route}", host.waitFor(20_000) {
+            LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route?.startsWith(detail) == true
+        })
     }
 }

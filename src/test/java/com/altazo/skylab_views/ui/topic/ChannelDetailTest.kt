@@ -1,8 +1,9 @@
 package com.altazo.skylab_views.ui.topic
 
+import androidx.compose.ui.semantics.SemanticsActions
+import com.altazo.app.start.Ui
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.skylab_views.ui.content.ContentScreens
-import com.altazo.white_label.navigation.SkylabScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a20 channel detail: a channel's detail screen shows the channel the server holds under its id and
- * lists the posts its metadata names.
+ * a20 channel detail: a channel tapped on the Channels tab opens its detail, which shows the channel
+ * the server holds under its id and lists the posts its metadata names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -29,17 +30,24 @@ class ChannelDetailTest {
 
     @Test
     fun channelDetailShowsTheChannelAndItsPosts() {
+        val config = stubserver.Seed.appConfig().toString()
         val post = host.album("Warm-up", "channelpost", """{"is_published":true}""")
-        host.serve("""{"notificationRefreshInterval":30}""", post)
+        host.serve(config, post)
         val channel = host.album("Morning Run", "channel", """{"is_published":true,"albumIds":"${post.albumId}"}""")
-        host.serve("""{"notificationRefreshInterval":30}""", channel)
+        host.serve(config, channel)
         host.launch()
         assertTrue("not signed in", host.signIn())
+        val ui = Ui(host.activity)
+        assertTrue(ui.click("Channels"))
+        assertTrue("shows ${ui.texts()}", host.waitFor(30_000) { "Morning Run" in ui.texts() })
+        assertTrue(ui.click("Morning Run"))
 
-        host.open(SkylabScreen.ChannelDetail.createRoute(channel.albumId))
-        val vm = { host.viewModels().filterIsInstance<BaseTopicDetailViewModel>().single() }
+        val vm = { host.viewModels(tab = true).filterIsInstance<BaseTopicDetailViewModel>().single() }
         assertTrue(host.waitFor(20_000) { vm().hasBeenLoadedOnce })
         assertEquals("Morning Run", vm().content.title)
+        // the user scrolls down to the posts (the list loads them as it comes into view)
+        val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollBy) }
+        host.activity.runOnUiThread { list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 2000f) }
         var posts = emptyList<String?>()
         host.waitFor(20_000) {
             posts = vm().topicListItems?.lazyPagingItems?.itemSnapshotList?.items

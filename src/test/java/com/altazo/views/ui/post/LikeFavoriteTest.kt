@@ -1,7 +1,10 @@
 package com.altazo.views.ui.post
 
+import androidx.compose.ui.text.capitalize
+import androidx.compose.ui.text.intl.Locale
+import com.altazo.app.start.Ui
 import com.altazo.skylab_views.ui.content.ContentScreens
-import com.altazo.views.navigation.Screen
+import com.altazo.views.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,9 +15,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a31 like and favourite: the post detail's like and favourite actions (what its social buttons
- * run) reach the server, which then counts the member among the post's likes and favourites, and
- * the post shows itself liked, still after the favourite; liking again takes the like back.
+ * a31 like and favourite: on a post tapped in the feed, the like button and the overflow's Add favorite
+ * reach the server, which then counts the member among the post's likes and favourites; the like is
+ * still shown after the favourite, and a second tap on the like takes it back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -29,26 +32,31 @@ class LikeFavoriteTest {
     @Test
     fun likeAndFavouriteAPostReachTheServer() {
         val post = host.album("", "textpost").apply { description = "Morning stretch" }
-        host.serve("""{"notificationRefreshInterval":30}""", post)
+        host.serve("""{"notificationRefreshInterval":30,"homeTabItemName":"Feed",
+            "feedview":{"active":true,"categories":[{"title":"Latest","albumTypes":["textpost"],"active":true,"order":1}]}}""", post)
         host.launch()
         assertTrue("not signed in", host.signIn())
         val member = host.server.store.accountByUsername("member@stub.example")!!.accountId
-
-        host.open(Screen.PostDetail.createRoute(post.albumId))
-        val vm = { host.viewModels().filterIsInstance<BasePostDetailViewModel>().single() }
-        assertTrue(host.waitFor(20_000) { vm().content.title == "Morning stretch" })
         val store = host.server.store
         fun liked() = synchronized(store) { post.likedBy.toList() }
         fun favourited() = synchronized(store) { post.favoritedBy.toList() }
 
-        host.activity.runOnUiThread { vm().performLikeUnlike(host.activity, vm().content) {} }
-        assertTrue("likes ${liked()}", host.waitFor(20_000) { liked() == listOf(member) && vm().content.isLiked })
+        val ui = Ui(host.activity)
+        assertTrue("shows ${ui.texts()}", host.waitFor(30_000) { "Morning stretch" in ui.texts() })
+        assertTrue(ui.click("Morning stretch"))
+        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { ui.find("Overflow Button") != null })
 
-        host.activity.runOnUiThread { vm().performFavorite(host.activity, vm().content) {} }
-        assertTrue("favourites ${favourited()}", host.waitFor(20_000) { favourited() == listOf(member) && vm().content.isFavorite })
-        assertTrue("the like was lost to the favourite", vm().content.isLiked)
+        // the like button comes first in the post's buttons, showing its count
+        assertTrue(ui.click("0"))
+        assertTrue("likes ${liked()}", host.waitFor(20_000) { liked() == listOf(member) && ui.find("1") != null })
 
-        host.activity.runOnUiThread { vm().performLikeUnlike(host.activity, vm().content) {} }
-        assertTrue("likes ${liked()}", host.waitFor(20_000) { liked().isEmpty() && !vm().content.isLiked })
+        assertTrue(ui.click("Overflow Button"))
+        val addFavorite = host.activity.getString(R.string.add_favorite).capitalize(Locale.current)
+        assertTrue("no $addFavorite: ${ui.texts()}", ui.click(addFavorite))
+        assertTrue("favourites ${favourited()}", host.waitFor(20_000) { favourited() == listOf(member) })
+        assertTrue("the like was lost to the favourite: ${ui.texts()}", host.waitFor(5_000) { ui.find("1") != null } && liked() == listOf(member))
+
+        assertTrue(ui.click("1"))
+        assertTrue("likes ${liked()}", host.waitFor(20_000) { liked().isEmpty() })
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.altazo.app.start.Ui
+import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.skylab_views.ui.content.ContentScreens
-import com.altazo.views.navigation.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a56 rate an item: from an event's detail a member taps its rating row, picks four stars and taps
- * Done; the server keeps the member's rating of the event.
+ * a56 rate an item: from a group's card on Home (the Home view's browse row of groups) a member opens
+ * its detail, taps its rating row, picks four stars and taps Done; the server keeps the member's rating.
+ * (Home's event rows are event offers, whose detail has no rating.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -30,29 +31,33 @@ class RatingTest {
     @After
     fun stop() = host.server.stop()
 
+    private fun inner() = LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route
+
     @Test
-    fun aMemberRatesAnEvent() {
-        val album = host.album("Summer Trip", "event").apply { description = "Photos from the lake" }
-        host.serve("""{"notificationRefreshInterval":30}""", album)
+    fun aMemberRatesAGroupFromItsCardOnHome() {
+        val album = host.album("Hiking Club", "group", "{}").apply { description = "Weekend hikes" }
+        host.serve("""{"notificationRefreshInterval":30,
+            "browseview":{"active":true,"categories":[{"title":"Groups","albumTypes":["group"],"active":true,"order":1}]}}""", album)
         host.launch()
         assertTrue("not signed in", host.signIn())
 
-        host.open(Screen.ContentDetail.createRoute(album.albumId))
         val ui = Ui(host.activity)
-        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { "Summer Trip" in ui.texts() && ui.find("Rating count: 0") != null })
+        assertTrue("shows ${ui.texts()}", host.waitFor(30_000) { "Hiking Club" in ui.texts() })
+        assertTrue(ui.click("Hiking Club"))
+        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { ui.find("Rating count: 0") != null })
         assertTrue(ui.click("Rating count: 0"))
-        assertTrue("no stars: ${ui.texts()}", host.waitFor(20_000) { ui.screen()?.startsWith("rating") == true && ui.texts().count { it == "Star" } == 5 })
+        assertTrue("no stars: ${ui.texts()}", host.waitFor(20_000) { inner()?.startsWith("rating") == true && ui.texts().count { it == "Star" } == 5 })
 
         val fourth = ui.nodes().filter { "Star" in (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) }[3]
         val star = generateSequence(fourth) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
         host.activity.runOnUiThread { star.config[SemanticsActions.OnClick].action?.invoke() }
-        assertTrue(ui.click("Menu action done"))
+        assertTrue(ui.click(host.activity.getString(com.altazo.views.R.string.menu_action_done)))
         val store = host.server.store
         assertTrue("no rating kept", host.waitFor(20_000) { synchronized(store) { store.ratings.any { it.ratableId == album.albumId } } })
         val rating = synchronized(store) { store.ratings.single() }
         assertEquals("ALBUM", rating.ratableType)
         assertEquals(4, rating.ratingValue)
         assertEquals(store.accountByUsername("member@stub.example")?.accountId, rating.accountId)
-        assertTrue("still rating: ${ui.screen()}", host.waitFor(20_000) { ui.screen()?.startsWith("rating") == false })
+        assertTrue("still rating: ${inner()}", host.waitFor(20_000) { inner()?.startsWith("rating") == false })
     }
 }
