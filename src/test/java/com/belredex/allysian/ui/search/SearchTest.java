@@ -55,8 +55,8 @@ public class SearchTest {
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             Store store = server.getStore();
             synchronized (store) {
-                // the seed's public channels and challenges would head the list: the screen holds this test's groups alone
-                store.albums.values().removeIf(a -> java.util.Arrays.asList("channel", "curated_channel", "challenge", "curated_challenge").contains(a.albumType));
+                // the seed's public channels, challenges and tournaments would head the list: the screen holds this test's groups alone
+                store.albums.values().removeIf(a -> java.util.Arrays.asList("channel", "curated_channel", "challenge", "curated_challenge", "curated_tournaments", "tournaments").contains(a.albumType));
                 for (String title : new String[]{"Riverside runners", "Chess club"}) {
                     Store.Album group = new Store.Album();
                     group.albumId = store.nextId();

@@ -68,7 +68,7 @@ public class ChangePasswordTest {
     public static Activity throughTheGear(int entry) throws Exception {
         Activity main = LegacyFlow.follow(10_000);
         assertTrue("signing in opened " + main, main instanceof MainActivity);
-        main.findViewById(R.id.btnMenu).performClick();
+        main.findViewById(R.id.btn_menu).performClick();
         LegacyFlow.idle(300);
         main.findViewById(R.id.btn_setting).performClick();
         Activity settings = LegacyFlow.follow(5_000);
