@@ -71,7 +71,8 @@ final class TagEndpoints {
     static JsonObject tagUsers(Store store, Request r) {
         user(store, r);
         Long tag = r.lng("tag_id");
-        if (tag == null || !store.tags.containsKey(tag)) throw new IllegalArgumentException("No such tag: " + r.str("tag_id"));
+        if (tag == null || !store.tags.containsKey(tag) && !store.audiences.containsKey(tag)) // a curated audience is a tag too (b105)
+            throw new IllegalArgumentException("No such tag: " + r.str("tag_id"));
         JsonArray results = new JsonArray();
         for (Store.Account a : store.accounts.values()) {
             if (a.active && store.tagsOf(a.accountId).contains(tag)) results.add(userEntity(a));

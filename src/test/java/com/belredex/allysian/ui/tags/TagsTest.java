@@ -17,11 +17,11 @@ import android.widget.TextView;
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.altazo.AltazoManager;
-import com.belredex.allysian.data.database.homedata.Tags;
+import com.belredex.allysian.R;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.chat.ChatHomeActivity;
 import com.belredex.allysian.ui.tags.v2.TagsV2MenuSelectActivity;
-import com.belredex.allysian.utils.Navigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -83,32 +84,67 @@ public class TagsTest {
         }
     }
 
-    /** Job b105 (a smart chat by tags): tag details' chat button makes a group chat of the tag's people at the server. */
+    /**
+     * Job b105 (a smart chat by tags): a room picked by a tag on the chats screen shows the tag in its info; the tag
+     * opens its details, whose chat button makes a group chat of the tag's people at the server.
+     */
     @Test
     public void chatWithATagMakesARoomOfItsPeople() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
             Application app = signIn();
+            // the host's part: the tag picker asks for the location, granted on this device
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
             long me = Long.parseLong(UserDBEntity.get().user_id);
             Store store = server.getStore();
             Store.Account nina = new Store.Account();
             synchronized (store) {
                 nina.username = nina.emailAddress = "nina@example.com";
                 nina.firstName = "Nina";
+                nina.latitude = 40.0;
+                nina.longitude = -74.0;
                 store.addAccount(nina);
-                store.tagsOf(nina.accountId).add(100L);
+                store.tagsOf(nina.accountId).add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3); // the curated tag "Coach"
+                // the user's room of the tag, made before
+                Store.ChatRoom coach = new Store.ChatRoom();
+                coach.roomId = "coach-room";
+                coach.ownerId = me;
+                coach.title = "Coach";
+                coach.mode = "group";
+                coach.members.add(me);
+                coach.members.add(nina.accountId);
+                coach.tags.add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3);
+                store.chatRooms.put(coach.roomId, coach);
             }
-            Tags member = new Tags();
-            member.tagId = 100L;
-            member.title = "Member";
-            Navigator.openTagDetails(LegacyFlow.open(new Intent(app, TagsV2MenuSelectActivity.class)), member, null, false);
+            // the chats screen's tag picker: Coach, apply; the tag's room opens
+            Activity home = LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            home.findViewById(R.id.llTag).performClick();
+            Intent picking = LegacyFlow.nextStarted(5_000);
+            Activity picker = LegacyFlow.open(picking);
+            assertTrue("the tag picker does not list Coach", frames(10_000, () -> shown(picker).contains("Coach")));
+            clickable(textOf(picker.getWindow().getDecorView(), "Coach")).performClick();
+            assertTrue("the tag picker does not count the tag's people", frames(10_000, () -> "1".contentEquals(
+                    ((TextView) button(picker.getWindow().getDecorView(), R.id.tvNumOfUsers)).getText())));
+            button(picker.getWindow().getDecorView(), R.id.tvApply).performClick();
+            shadowOf(home).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            Activity room = LegacyFlow.follow(10_000);
+
+            // the room's info lists its tag; a tap opens the tag's details
+            room.findViewById(R.id.conversation_info).performClick();
+            Activity info = LegacyFlow.follow(5_000);
+            assertTrue("the room's info does not show its tag", frames(10_000, () -> shown(info).contains("Coach")));
+            clickable(textOf(info.findViewById(R.id.layoutFlow), "Coach")).performClick(); // the room's tags
             Activity details = LegacyFlow.follow(5_000);
             assertTrue("the tag's details do not list its people", frames(10_000, () -> shown(details).contains("Nina")));
-            details.findViewById(com.belredex.allysian.R.id.btnChatWithTag).performClick();
-            assertTrue("the server holds no chat of the tag's people", frames(10_000, () -> {
+            long before;
+            synchronized (store) {
+                before = store.chatRooms.values().stream().filter(r -> "Coach".equals(r.title)).count();
+            }
+            details.findViewById(R.id.btnChatWithTag).performClick();
+            assertTrue("the server holds no new chat of the tag's people", frames(10_000, () -> {
                 synchronized (store) {
-                    return store.chatRooms.values().stream().anyMatch(r -> "Member".equals(r.title) && r.ownerId == me
-                            && r.members.contains(nina.accountId));
+                    return store.chatRooms.values().stream().filter(r -> "Coach".equals(r.title) && r.ownerId == me
+                            && r.members.contains(nina.accountId)).count() > before;
                 }
             }));
         } finally {
@@ -157,6 +193,37 @@ public class TagsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view showing the text. */
+    private static View textOf(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textOf(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view, or the nearest of its parents, that answers a tap. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The screen's own button of that id (the tag rows' layouts reuse some of the screen's ids). */
+    private static View button(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) return found;
             }
         }
