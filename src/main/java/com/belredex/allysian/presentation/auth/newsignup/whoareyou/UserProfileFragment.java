@@ -548,7 +548,7 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
         // no image path yet. In that case the profile is pointed at the default asset id and
         // nothing is uploaded.
         if (!TextUtils.isEmpty(userUploaded.image_path)
-                || !getEnable_default_profile_image()
+                || !Boolean.TRUE.equals(getEnable_default_profile_image())
                 || getDefault_profile_image_asset_path() == null
                 || !getDefault_profile_image_asset_path().equals(path)
                 || getDefault_profile_image_asset_id() == null

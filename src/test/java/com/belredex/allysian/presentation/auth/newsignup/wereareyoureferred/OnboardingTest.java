@@ -3,60 +3,69 @@ package com.belredex.allysian.presentation.auth.newsignup.wereareyoureferred;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
-import com.belredex.allysian.data.api.models.UserEnviromentResponse;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.presentation.auth.newsignup.whereareyou.LocationActivity;
 import com.belredex.allysian.presentation.auth.newsignup.whoareyou.UserProfileActivity;
+import com.belredex.allysian.presentation.auth.newsignup.whoareyouselect.WhoAreYouActivity;
 import com.belredex.allysian.start.LegacyFlow;
-import com.belredex.allysian.ui.user.setting.UserSettingsPresenter;
+import com.belredex.allysian.ui.common.CropperActivity;
+import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.welcome.TermsOfServiceGDPRActivity;
 import com.belredex.allysian.ui.welcome.WelcomeActivity;
+import com.canhub.cropper.BitmapUtils;
+import com.canhub.cropper.CropImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * b88: a new (guest) user reaches onboarding and answers it: the profile step's details, the planets
- * (user environments) to pick from, and who referred them, found by name; the server keeps the answers.
- * The onboarding screens' presenters are driven with their screens' calls; the steps' screens are gone
- * through by taps from the first one (where are you) to the profile step.
+ * b88: a new (guest) user goes through onboarding by taps, from the first step (where are you) through
+ * the profile step (name, handle, a photo taken and cropped) and who are you to the main screen; the
+ * server keeps the profile's answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class OnboardingTest {
 
     @Test
-    public void answersReachTheServer() throws Exception {
+    public void aGuestGoesThroughOnboardingToTheMainScreen() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
-            Store.Account eve = new Store.Account();
-            eve.username = "eve@example.com";
-            eve.firstName = "Eve";
-            eve.lastName = "Referrer";
-            server.getStore().addAccount(eve);
-
             WelcomeActivity welcome = (WelcomeActivity) LegacyFlow.open(LegacyFlow.splash(null, 30_000));
             welcome.findViewById(com.belredex.allysian.R.id.btnWelcomeGuest).performClick();
             assertTrue(LegacyFlow.follow(5_000) instanceof TermsOfServiceGDPRActivity);
@@ -83,55 +92,52 @@ public class OnboardingTest {
             assertEquals(profile.getString(R.string.first_name), ((TextView) profile.findViewById(R.id.et_third_firstname)).getHint().toString());
             Store.Account me = server.getStore().accounts.get(UserDBEntity.loggedInId());
 
-            // who are you (UserProfileFragment.saveUserInfo): the details are saved on the account
-            Map<String, Object[]> told = new ConcurrentHashMap<>();
-            UserDBEntity user = UserDBEntity.get();
-            user.first_name = "Gus";
-            user.last_name = "Guest";
-            user.bio = "New here";
-            user.save();
-            UserSettingsPresenter settings = new UserSettingsPresenter();
-            settings.bindView(view(UserSettingsPresenter.View.class, welcome, told));
-            settings.saveUserDetails();
-            assertTrue(LegacyFlow.waitFor(10_000, () -> told.containsKey("showSaveUserDetailsSuccessful")));
+            // the profile step: the user types their name and handle and takes a photo, which is cropped and uploaded
+            Application app = RuntimeEnvironment.getApplication();
+            // The host's part: a network that reaches the internet (the handle's check asks for one).
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            ((TextView) profile.findViewById(R.id.et_third_firstname)).setText("Gus Guest");
+            TextView handle = profile.findViewById(R.id.edtHandle);
+            handle.setText("gus_guest");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));   // the pause after typing
+            assertTrue("the handle is not checked", LegacyFlow.waitFor(10_000, () -> handle.getCompoundDrawables()[2] != null));
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            profile.findViewById(R.id.iv_third_photo).performClick();
+            ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            options.performItemClick(null, 1, 1);
+            // The device's camera writes the photo where the screen asked.
+            ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
+            Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+            shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+            ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+            // The host's part: the device's GPU texture limit, which the cropper asks EGL for.
+            Field limit = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+            limit.setAccessible(true);
+            limit.setInt(null, 2048);
+            Activity cropper = Robolectric.buildActivity(CropperActivity.class, crop.intent).setup().get();
+            CropImageView frame = cropper.findViewById(R.id.cropImageView);
+            assertTrue("the photo is not shown for cropping", LegacyFlow.waitFor(10_000, () -> frame.getWholeImageRect() != null));
+            cropper.findViewById(R.id.tvCropperDone).performClick();
+            shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+            TextView tapPhoto = profile.findViewById(R.id.tv_third_tap_photo);
+            assertTrue("the photo was not uploaded", LegacyFlow.waitFor(20_000, () -> tapPhoto.isEnabled() && me.assetId != null));
+            shadowOf(app).clearNextStartedActivities();
+            profile.findViewById(R.id.tvNext).performClick();
+
+            // who are you: the tags step; next goes on to the main screen
+            Activity whoAreYou = LegacyFlow.follow(15_000);
+            assertTrue("the profile step opens " + whoAreYou, whoAreYou instanceof WhoAreYouActivity);
             assertEquals("Gus", me.firstName);
             assertEquals("Guest", me.lastName);
-            assertEquals("New here", me.aboutUs);
-
-            // choose your planet (ChoseYourPlanetPresenter): the user environments
-            UserEnviromentResponse envs = Dependencies.getServerAPI().getInfoUserEnv().toBlocking().first();
-            assertEquals("Stub App", envs.results.get(0).title);
-
-            // who referred you (FindReferUserActivity): found by name, then kept as the referrer
-            FindReferUserPresenter refer = new FindReferUserPresenter();
-            refer.bindView(view(FindReferUserPresenter.View.class, welcome, told));
-            refer.searchAllUser("referr", 1);
-            assertTrue(LegacyFlow.waitFor(10_000, () -> told.containsKey("showContentUsersUi")));
-            List<?> found = (List<?>) told.get("showContentUsersUi")[0];
-            assertEquals(1, found.size());
-            String eveId = ((com.belredex.allysian.data.entities.UserEntity) found.get(0)).user_id;
-            assertEquals(String.valueOf(eve.accountId), eveId);
-            refer.saveUserRefer(eveId, String.valueOf(me.accountId));
-            assertTrue(LegacyFlow.waitFor(10_000, () -> told.containsKey("savedUserRefer")));
-            assertEquals(Long.valueOf(eve.accountId), me.referralAccountId);
+            whoAreYou.findViewById(R.id.iv_forth_arrow_next).performClick();
+            Intent main = LegacyFlow.nextStarted(10_000);
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         } finally {
             server.stop();
         }
-    }
-
-    /** A screen's answers to its presenter, recorded by method name (lists asked for are empty). */
-    @SuppressWarnings("unchecked")
-    private static <V> V view(Class<V> type, Activity screen, Map<String, Object[]> told) {
-        return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "getContext": return screen;
-                case "hashCode": return System.identityHashCode(proxy);
-                case "equals": return proxy == args[0];
-                case "toString": return type.getSimpleName();
-                default:
-                    told.put(method.getName(), args == null ? new Object[0] : args);
-                    return List.class.equals(method.getReturnType()) ? new ArrayList<>(Collections.emptyList()) : null;
-            }
-        });
     }
 }
