@@ -1,11 +1,13 @@
 package com.belredex.allysian.ui.common.comment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
@@ -20,11 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b96: a user writes a comment on a channel post, sees it listed, and edits it. */
+/** Job b96: a user writes a comment on a channel post, sees it listed, and edits it; b93: and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
@@ -32,7 +35,7 @@ import stubserver.StubServer;
 public class PostCommentTest {
 
     @Test
-    public void aCommentIsWrittenListedAndEdited() throws Exception {
+    public void aCommentIsWrittenListedEditedAndDeleted() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
             Store store = server.getStore();
@@ -66,6 +69,16 @@ public class PostCommentTest {
             write(editor, "Count me in, I bring tea");
             assertTrue("the change did not reach the server", ChannelsTabTest.frames(10_000, () -> "Count me in, I bring tea".equals(note.comment)));
             assertTrue("the editor stays open", editor.isFinishing());
+
+            // delete: the own comment's delete button, then the dialog that asks, by its word
+            ChannelPostsTest.tappable(list, R.id.btn_delete_cmt).performClick();
+            LegacyFlow.idle(300);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteContent).performClick();
+            LegacyFlow.idle(300);
+            TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.delete_comment_delete_button);
+            assertEquals(comments.getString(R.string.delete), delete.getText().toString());
+            delete.performClick();
+            assertTrue("the comment is still at the server", ChannelsTabTest.frames(10_000, () -> !store.notes.containsKey(note.noteId)));
         } finally {
             server.stop();
         }
