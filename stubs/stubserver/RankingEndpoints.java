@@ -74,7 +74,7 @@ final class RankingEndpoints {
         JsonArray rankings = new JsonArray();
         for (String type : types) {
             Store.Rank own = store.rank(account.accountId, type);
-            rankings.add(rank(store, account, type, own));
+            rankings.add(rank(store, account, type, own, null));
         }
         JsonObject answer = Json.ok();
         answer.add("rankings", rankings);
@@ -112,7 +112,7 @@ final class RankingEndpoints {
             for (int i = start; i < held.size() && (limit <= 0 || items.size() < limit); i++) {
                 Store.Rank k = held.get(i);
                 Store.Account a = store.accounts.get(k.accountId);
-                if (a != null) items.add(rank(store, a, type, k));
+                if (a != null) items.add(rank(store, a, type, k, r.str("sortField")));
                 if (a != null) items.get(items.size() - 1).getAsJsonObject().addProperty("rank", String.valueOf(i + 1));
             }
             JsonObject list = new JsonObject();
@@ -124,7 +124,7 @@ final class RankingEndpoints {
             list.add("items", items);
             if (caller != null) {
                 Store.Rank own = store.rank(caller.accountId, type);
-                JsonObject userRank = rank(store, caller, type, own);
+                JsonObject userRank = rank(store, caller, type, own, r.str("sortField"));
                 list.add("userRank", userRank);
             }
             rankings.add(list);
@@ -236,11 +236,15 @@ final class RankingEndpoints {
         return sum;
     }
 
-    /** A RankResponse: the account's count of the type, its place among the holders ("" when it holds none). */
-    private static JsonObject rank(Store store, Store.Account a, String type, Store.Rank own) {
+    /**
+     * A RankResponse: the account's count of the type in the sort field's period (all time for the
+     * streaks and the fields that name no period), its place among the holders ("" when it holds none).
+     */
+    private static JsonObject rank(Store store, Store.Account a, String type, Store.Rank own, String sortField) {
         JsonObject o = new JsonObject();
         o.addProperty("rankType", type);
-        long count = own == null ? 0 : own.count;
+        boolean streak = sortField != null && sortField.toUpperCase().startsWith("STREAK");
+        long count = own == null ? 0 : streak ? own.count : value(own, sortField);
         o.addProperty("countValue", count);
         o.addProperty("scoreValue", count);
         o.addProperty("timeValue", 0);

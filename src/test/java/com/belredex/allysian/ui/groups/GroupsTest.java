@@ -86,7 +86,10 @@ public class GroupsTest {
         }
     }
 
-    /** Job b117: the group's leaderboard links to its rankings (the link's title is the white label's), which rank its member. */
+    /**
+     * Job b117: the group's leaderboard links to its rankings (the link's title is the white label's), which rank its member
+     * this week, this month and of all time, each with the member's count in that period.
+     */
     @Test
     public void theGroupsRankingsListItsMember() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -100,7 +103,10 @@ public class GroupsTest {
             profile.findViewById(R.id.leaderboard_rankings_view).performClick();   // the link's tappable area
             Activity rankings = LegacyFlow.follow(5_000);
             assertTrue("the link opens " + rankings, rankings instanceof RankingsActivity);
-            assertTrue("the rankings do not show the member: " + shown(rankings), frames(15_000, () -> shown(rankings).stream().anyMatch(t -> t.contains("Nina Rower"))));
+            // each period's card, in order, with the member's count in that period
+            List<String> expected = List.of("Engagement · This Week", "1. Nina Rower  1", "Engagement · This Month", "1. Nina Rower  1",
+                    "Engagement · All Time", "1. Nina Rower  3");
+            assertTrue("the rankings do not show each period's count: " + shown(rankings), frames(15_000, () -> shown(rankings).equals(expected)));
         } finally {
             server.stop();
         }
@@ -170,7 +176,9 @@ public class GroupsTest {
             Store.Rank rank = new Store.Rank(); // and is counted on the group's leaderboard
             rank.accountId = nina.accountId;
             rank.rankType = board.rankType;
-            rank.count = 3;
+            rank.count = 3;   // one today, two long ago
+            rank.byDay.put(java.time.LocalDate.now(), 1L);
+            rank.byDay.put(java.time.LocalDate.now().minusDays(40), 2L);
             store.ranks.add(rank);
             Store.Rank other = new Store.Rank(); // the owner's count of another rank type
             other.accountId = Seed.OWNER_ACCOUNT_ID;

@@ -13,6 +13,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.api.models.AssignTagRequestForSignUp;
 import com.belredex.allysian.data.api.models.UserEnviromentResponse;
+import com.belredex.allysian.data.database.homedata.TagForSignUp;
 import com.belredex.allysian.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -23,8 +24,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Changes the user's ecosystem (planet): the ecosystems the server offers are listed, and the
- * chosen one's tags are assigned to the user, as the onboarding planet choice does.
+ * Changes the user's ecosystem (planet): the ecosystems the server offers are listed, a tap picks
+ * one, and Apply assigns its tags to the user in place of the other planets' (Cancel closes).
  */
 public class ChangeEcosystemsActivity extends BaseActivity {
 
@@ -57,7 +58,11 @@ public class ChangeEcosystemsActivity extends BaseActivity {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 UserEnviromentResponse.TagForPlanet planet = planets.get(position);
                 ((TextView) holder.itemView).setText(planet.title != null ? planet.title : "");
-                holder.itemView.setOnClickListener(v -> choose(planet));
+                ((TextView) holder.itemView).setCompoundDrawablesWithIntrinsicBounds(0, 0, planet.isChecked ? android.R.drawable.checkbox_on_background : 0, 0);
+                holder.itemView.setOnClickListener(v -> {
+                    for (UserEnviromentResponse.TagForPlanet p : planets) p.isChecked = p == planet;
+                    notifyDataSetChanged();
+                });
             }
 
             @Override
@@ -66,6 +71,12 @@ public class ChangeEcosystemsActivity extends BaseActivity {
             }
         };
         recyclerView.setAdapter(adapter);
+        findViewById(R.id.tvCancel).setOnClickListener(v -> finish());
+        findViewById(R.id.tvApplySelectedTag).setOnClickListener(v -> {
+            for (UserEnviromentResponse.TagForPlanet planet : planets) {
+                if (planet.isChecked) choose(planet);
+            }
+        });
         serverAPI = Dependencies.getServerAPI();
         subscriptions.add(serverAPI.getInfoUserEnv()
                 .subscribeOn(Schedulers.io())
@@ -86,7 +97,17 @@ public class ChangeEcosystemsActivity extends BaseActivity {
                 tagIds.add(id.longValue());
             }
         }
-        subscriptions.add(serverAPI.editAssignSelfTagging(new AssignTagRequestForSignUp(tagIds, new ArrayList<>()))
+        // The server replaces the user's tags in the groups named: the groups of every planet's tags.
+        subscriptions.add(serverAPI.getOnboardingSelfTaggingForEditProfile()
+                .flatMap(offered -> {
+                    List<Long> groupIds = new ArrayList<>();
+                    for (TagForSignUp tag : offered.results) {
+                        for (UserEnviromentResponse.TagForPlanet p : planets) {
+                            if (p.tag_ids != null && p.tag_ids.contains((int) tag.tagId) && !groupIds.contains(tag.tag_group.id)) groupIds.add(tag.tag_group.id);
+                        }
+                    }
+                    return serverAPI.editAssignSelfTagging(new AssignTagRequestForSignUp(tagIds, groupIds));
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {

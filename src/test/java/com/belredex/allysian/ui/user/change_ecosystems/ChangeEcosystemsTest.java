@@ -1,7 +1,6 @@
 package com.belredex.allysian.ui.user.change_ecosystems;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,13 +31,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
+import stubserver.Seed;
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
  * b129: a signed-in user opens the side menu from the main screen and its Planets entry: the ecosystem
- * switcher lists the stand-in server's user environments (its header tinted with the white label's main
- * colour); choosing one sends its tags to the server and closes the screen.
+ * switcher lists the stand-in server's user environments; the user picks "Mars Base" and applies, later
+ * picks "Venus Deck" and cancels (nothing changes), then picks it again and applies: the user carries the
+ * new planet's tag only, and keeps the tags of other groups.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class,
@@ -61,28 +65,67 @@ public class ChangeEcosystemsTest {
     }
 
     @Test
-    public void theSideMenusPlanetsEntryChangesThePlanet() throws Exception {
+    public void theSideMenusPlanetsEntryChangesThePlanetTwice() throws Exception {
+        Store store = server.getStore();
+        synchronized (store) {
+            planet(store, 1, "Mars Base", "Mars crew");
+            planet(store, 2, "Venus Deck", "Venus crew");
+            store.tagsOf(Seed.OWNER_ACCOUNT_ID).add(100L);   // the seed's "Member" tag, of another group
+        }
         signIn("owner@stub.example", "stub-owner");
         Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
         assertTrue("the splash opened " + main, main instanceof MainActivity);
 
+        Activity screen = choose(main, "Mars Base", R.id.tvApplySelectedTag);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(Set.of(100L, 901L), tags(store));
+
+        choose(main, "Venus Deck", R.id.tvCancel);
+        assertEquals(Set.of(100L, 901L), tags(store));
+
+        screen = choose(main, "Venus Deck", R.id.tvApplySelectedTag);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("the user is not in the new planet only", Set.of(100L, 902L), tags(store));
+    }
+
+    /** Opens the Planets screen from the side menu, picks the planet and taps the header's button; answers the closed screen. */
+    private Activity choose(Activity main, String planet, int button) throws Exception {
         main.findViewById(R.id.btn_menu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView menu = main.findViewById(R.id.recyclerSecondNavigation);
         assertTrue("the side menu has no Planets entry", LegacyFlow.waitFor(5_000, () -> find(menu, "Planets") != null));
         find(menu, "Planets").performClick();
-
         Activity screen = LegacyFlow.follow(5_000);
         assertTrue("the Planets entry opens " + screen, screen instanceof ChangeEcosystemsActivity);
-        assertTrue(screen.findViewById(R.id.tvCancel).isShown());
         RecyclerView list = screen.findViewById(R.id.recycler);
-        assertTrue("the list stays empty", LegacyFlow.waitFor(15_000, () -> list.getChildCount() > 0));
-        assertEquals("Stub App", ((TextView) list.getChildAt(0)).getText().toString());
+        assertTrue("the planet is not listed", LegacyFlow.waitFor(15_000, () -> find(list, planet) != null));
+        find(list, planet).performClick();
+        screen.findViewById(button).performClick();
+        assertTrue("the screen stays open", LegacyFlow.waitFor(10_000, screen::isFinishing));
+        return screen;
+    }
 
-        list.getChildAt(0).performClick();
-        assertTrue("choosing the planet did not close the screen", LegacyFlow.waitFor(10_000, screen::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(server.received().stream().anyMatch(p -> p.endsWith("/users/self_tagging")));
+    /** A user environment (an application's) whose one tag is in a group of its own. */
+    private static void planet(Store store, int n, String title, String group) {
+        Store.Tag tag = new Store.Tag();
+        tag.tagId = 900 + n;
+        tag.title = title;
+        tag.type = "identity";
+        tag.groupId = 950 + n;
+        tag.groupTitle = group;
+        store.tags.put(tag.tagId, tag);
+        Store.Application application = new Store.Application();
+        application.applicationId = store.nextId();
+        application.appKey = "planet-" + n;
+        application.appName = title;
+        application.metaData = "{\"user_env\":{\"title\":\"" + title + "\",\"tag_ids\":[" + tag.tagId + "]}}";
+        store.applications.put(application.applicationId, application);
+    }
+
+    private static Set<Long> tags(Store store) {
+        synchronized (store) {
+            return new HashSet<>(store.tagsOf(Seed.OWNER_ACCOUNT_ID));
+        }
     }
 
     /** Signs in at the stand-in server through the account API and stores the user, as LoginPresenter does. */

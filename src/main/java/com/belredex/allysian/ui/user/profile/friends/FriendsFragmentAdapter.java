@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import com.belredex.allysian.ui.user.profile.communicator.FragmentSearchCommunicator;
 
 /**
- * The pages of the friends screen, by the tab positions of FriendsActivity: the pending followers
- * page at TAB_POSITION_PENDING_FOLLOWERS, the friends list at the other positions.
+ * The pages of the friends screen, by the tab positions of FriendsActivity: the friend requests at
+ * TAB_POSITION_PENDING, the pending followers at TAB_POSITION_PENDING_FOLLOWERS, the friends list at
+ * the other positions.
  */
 public class FriendsFragmentAdapter extends FragmentStatePagerAdapter {
 
@@ -28,6 +29,9 @@ public class FriendsFragmentAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
+        if (position == FriendsActivity.TAB_POSITION_PENDING) {
+            return PendingFollowersFragment.newFriendRequestsInstance(userId);
+        }
         if (position == FriendsActivity.TAB_POSITION_PENDING_FOLLOWERS) {
             return PendingFollowersFragment.newInstance(userId);
         }

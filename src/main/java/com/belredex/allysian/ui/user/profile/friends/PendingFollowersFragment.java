@@ -34,6 +34,7 @@ public class PendingFollowersFragment extends BaseFragment implements
     private EndlessRecyclerViewAdapter endlessAdapter;
     private PendingFollowersPresenter presenter;
     private Long userId;
+    private boolean friendRequests;
     private String key = "";
     private int currentPage = 0;
     private boolean isNext;
@@ -47,6 +48,13 @@ public class PendingFollowersFragment extends BaseFragment implements
         PendingFollowersFragment fragment = new PendingFollowersFragment();
         fragment.setArguments(args);
         fragment.userId = userId;
+        return fragment;
+    }
+
+    /** The friend requests sent to the account (the friends screen's pending tab), in the same rows. */
+    public static PendingFollowersFragment newFriendRequestsInstance(Long userId) {
+        PendingFollowersFragment fragment = newInstance(userId);
+        fragment.friendRequests = true;
         return fragment;
     }
 
@@ -79,6 +87,7 @@ public class PendingFollowersFragment extends BaseFragment implements
         presenter = new PendingFollowersPresenter();
         presenter.bindView(this);
         presenter.setUserId(userId);
+        presenter.setFriendRequests(friendRequests);
         rvPendingList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new PendingFollowersAdapter(getLayoutInflater(), this);
         endlessAdapter = new EndlessRecyclerViewAdapter(getContext(), adapter, this);

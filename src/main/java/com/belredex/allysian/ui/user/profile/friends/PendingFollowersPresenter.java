@@ -9,6 +9,7 @@ import com.belredex.allysian.ui.base.Presenter;
 import com.belredex.allysian.ui.contacts.EndlessRecyclerAdapterContacts;
 import com.belredex.allysian.ui.user.profile.communicator.FragmentSearchCommunicator;
 import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.common.api.ConnectionApiHelper;
 import com.altazo.sdk.Altazo;
 import com.altazo.sdk.api.AltazoApiCall;
 import com.altazo.sdk.enums.ConnectionApiMap;
@@ -34,13 +35,13 @@ import timber.log.Timber;
 public class PendingFollowersPresenter extends Presenter<PendingFollowersPresenter.View> {
 
     private Long userId;
+    private boolean friendRequests;
 
     public void performAcceptFriend(PendingFriendsModel data) {
         View view = view();
         // Does nothing when no view is bound, such as after the fragment is detached.
         if (view == null) return;
-        Observable.<PendingFriendsModel>create(subscriber -> AltazoApiHelper.set(view.getContext()).accountId(userId).connectionApi()
-                .performAcceptFollowRequest(data.id, Altazo.getInstance().getAppKey(), new IOnFinished<AltazoResponse>() {
+        Observable.<PendingFriendsModel>create(subscriber -> accept(view, data, new IOnFinished<AltazoResponse>() {
                     @Override
                     public void onFinished(AltazoApiCall.Status status, AltazoResponse altazoResponse, AltazoException e, Object... objects) {
                         if (status == AltazoApiCall.Status.Valid){
@@ -62,8 +63,7 @@ public class PendingFollowersPresenter extends Presenter<PendingFollowersPresent
     public void performRejectPending(PendingFriendsModel data) {
         View view = view();
         if (view == null) return;
-        Observable.<PendingFriendsModel>create(subscriber -> AltazoApiHelper.set(view.getContext()).accountId(userId).connectionApi()
-                .performRejectFollowRequest(data.id, Altazo.getInstance().getAppKey(), new IOnFinished<AltazoResponse>() {
+        Observable.<PendingFriendsModel>create(subscriber -> reject(view, data, new IOnFinished<AltazoResponse>() {
                     @Override
                     public void onFinished(AltazoApiCall.Status status, AltazoResponse altazoResponse, AltazoException e, Object... objects) {
                         if (status == AltazoApiCall.Status.Valid){
@@ -109,7 +109,7 @@ public class PendingFollowersPresenter extends Presenter<PendingFollowersPresent
         String key = view.getSearchKey();
         // pages are 1-based, 100 connections per page
         Observable.<Pair<ArrayList<PendingFriendsModel>, Boolean>>create(subscriber -> AltazoApiHelper.set(view.getContext()).accountId(userId).connectionApi()
-                .performGetConnections(null, Collections.singletonList(ConnectionApiMap.FOLLOWER_REQUEST),
+                .performGetConnections(null, Collections.singletonList(friendRequests ? ConnectionApiMap.PENDING : ConnectionApiMap.FOLLOWER_REQUEST),
                         key, ConnectionApiMap.DISPLAY, false,
                         ((Math.max(0, page - 1)) * 100), 100,
                         (status, response, e, os) -> {
@@ -118,9 +118,10 @@ public class PendingFollowersPresenter extends Presenter<PendingFollowersPresent
                             if (status == AltazoApiCall.Status.Valid) {
                                 ArrayList<PendingFriendsModel> items = new ArrayList<>();
                                 for (ConnectionResponse item : response.getConnections()) {
-                                    // Only connections still marked follower-pending are kept, so
-                                    // a page can hold fewer than 100 items.
-                                    if (item.isFollowerPending()) {
+                                    // Only connections still marked pending (a follower's or a
+                                    // friend's request) are kept, so a page can hold fewer than
+                                    // 100 items.
+                                    if (friendRequests ? item.isFriendRequestPending() : item.isFollowerPending()) {
                                         PendingFriendsModel data = new PendingFriendsModel(item.getDisplay(),
                                                 item.getLocationDisplay(), item.getProfileImage(), item.getConnectionAccountId());
                                         items.add(data);
@@ -142,6 +143,23 @@ public class PendingFollowersPresenter extends Presenter<PendingFollowersPresent
 
     public void setUserId(Long userId) {
         this.userId = userId;
+    }
+
+    /** Lists, accepts and rejects the friend requests sent to the account instead of its follow requests. */
+    public void setFriendRequests(boolean friendRequests) {
+        this.friendRequests = friendRequests;
+    }
+
+    private void accept(View view, PendingFriendsModel data, IOnFinished<AltazoResponse> onFinished) {
+        ConnectionApiHelper connections = AltazoApiHelper.set(view.getContext()).accountId(userId).connectionApi();
+        if (friendRequests) connections.performAcceptConnection(data.id, true, null, onFinished);
+        else connections.performAcceptFollowRequest(data.id, Altazo.getInstance().getAppKey(), onFinished);
+    }
+
+    private void reject(View view, PendingFriendsModel data, IOnFinished<AltazoResponse> onFinished) {
+        ConnectionApiHelper connections = AltazoApiHelper.set(view.getContext()).accountId(userId).connectionApi();
+        if (friendRequests) connections.performRejectConnection(data.id, null, onFinished);
+        else connections.performRejectFollowRequest(data.id, Altazo.getInstance().getAppKey(), onFinished);
     }
 
     public interface View extends MvpView, FragmentSearchCommunicator, PendingFollowersAdapter.FollowersAcceptClickListener,

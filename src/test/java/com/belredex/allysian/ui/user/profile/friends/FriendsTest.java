@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.user.profile.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,19 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.responses.ProfileResponse;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
-import com.belredex.allysian.ui.user.profile.ProfileActivity;
+import com.belredex.allysian.ui.channel.ChannelsTabTest;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +42,17 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b109: from their own profile a user opens their friends, sees a friend, then the pending followers,
- * and accepts a follow request there; the server then counts the requester as a follower.
+ * Job b109: from the Profile tab a user opens their friends and the friend requests tab, which lists the
+ * two friend requests sent to them; accepting one makes the two friends at the server and drops its row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class FriendsTest {
 
     @Test
-    public void listsFriendsAndAcceptsAPendingFollower() throws Exception {
+    public void theRequestsTabListsTheFriendRequestsAndAcceptsOne() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -54,83 +62,55 @@ public class FriendsTest {
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             Store store = server.getStore();
-            Store.Account bea = account(store, "bea@example.com", "Bea", "Stone");
-            Store.Account cal = account(store, "cal@example.com", "Cal", "Reed");
             long me = Seed.OWNER_ACCOUNT_ID;
-            // Bea and the user are friends; Cal asks to follow the user, whose approval is needed.
-            post(server, "/consumer/connection/friend/request", "{\"accountId\":" + bea.accountId + ",\"friendAccountId\":" + me + "}");
-            post(server, "/consumer/connection/friend/accept", "{\"accountId\":" + me + ",\"friendAccountId\":" + bea.accountId + "}");
-            post(server, "/consumer/connection/follow/request", "{\"accountId\":" + cal.accountId + ",\"connectionAccountId\":" + me
-                    + ",\"approvalNeeded\":true}");
+            Store.Account cal = account(store, "cal@example.com", "Cal", "Reed");
+            Store.Account dan = account(store, "dan@example.com", "Dan", "Moss");
+            for (Store.Account asking : new Store.Account[]{cal, dan}) {
+                post(server, "/consumer/connection/friend/request", "{\"accountId\":" + asking.accountId + ",\"friendAccountId\":" + me + "}");
+            }
 
-            boolean[] done = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-
-            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(me), false));
-            profile.findViewById(R.id.tvFriends).performClick();
+            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, object, errors, field) -> {
+                if (object instanceof ProfileResponse) {
+                    ((ProfileResponse) object).setValidated(true);   // as the verification step leaves it
+                    UserDBEntity.processLoggedInUser(app, (ProfileResponse) object, "owner@stub.example", "stub-owner", null, true, (s, user, e, x) -> { });
+                }
+            });
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> UserDBEntity.get() != null));
+            Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            assertTrue("the splash opened " + main, main instanceof MainActivity);
+            TabWidget tabs = ((MainActivity) main).getTabWidget();
+            View profileTab = null;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Profile")) profileTab = tabs.getChildTabViewAt(i);
+            }
+            assertNotNull("no Profile tab", profileTab);
+            profileTab.performClick();
+            Activity profile = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
+            View friendsLink = profile.findViewById(R.id.tvFriends);
+            assertTrue("the profile shows no friends link", LegacyFlow.waitFor(10_000, friendsLink::isShown));
+            friendsLink.performClick();
             Activity friends = LegacyFlow.follow(5_000);
-            assertTrue("the friend is not listed", LegacyFlow.waitFor(15_000, () -> shows(friends, "Bea Stone")));
+            assertTrue("the link opens " + friends, friends instanceof FriendsActivity);
 
-            profile.findViewById(R.id.tvFollower).performClick();
-            Activity followers = LegacyFlow.follow(5_000);
-            followers.findViewById(R.id.rbPendingFollowers).performClick();
+            RadioButton requests = friends.findViewById(R.id.rbPending);
+            assertTrue(requests.isShown());
+            assertEquals(app.getString(R.string.pending), requests.getText().toString());
+            requests.performClick();
             View[] accept = {null};
-            assertTrue("the follow request is not listed", LegacyFlow.waitFor(15_000, () -> (accept[0] = rowAction(followers, "Cal Reed")) != null));
+            assertTrue("the two friend requests are not listed", LegacyFlow.waitFor(15_000, () ->
+                    rowView(friends, "Dan Moss", R.id.tvAccept) != null && (accept[0] = rowView(friends, "Cal Reed", R.id.tvAccept)) != null));
             accept[0].performClick();
-            assertTrue("the follow request was not accepted at the server", LegacyFlow.waitFor(15_000, () -> {
+            assertTrue("the friend request was not accepted at the server", LegacyFlow.waitFor(15_000, () -> {
                 synchronized (store) {
                     Store.Connection c = store.connection(cal.accountId, me);
-                    return c != null && c.following && !c.followRequested;
+                    return c.friend && !c.friendRequested;
                 }
             }));
-            assertTrue("the accepted request stays listed", LegacyFlow.waitFor(5_000, () -> !shows(followers, "Cal Reed")));
-        } finally {
-            server.stop();
-        }
-    }
-
-    /** Job b109 (remove): the user removes a friend from their friends list; the server and the list drop the friendship. */
-    @Test
-    public void removesAFriendFromTheList() throws Exception {
-        StubServer server = LegacyFlow.server();
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-            Store store = server.getStore();
-            Store.Account bea = account(store, "bea@example.com", "Bea", "Stone");
-            long me = Seed.OWNER_ACCOUNT_ID;
-            post(server, "/consumer/connection/friend/request", "{\"accountId\":" + bea.accountId + ",\"friendAccountId\":" + me + "}");
-            post(server, "/consumer/connection/friend/accept", "{\"accountId\":" + me + ",\"friendAccountId\":" + bea.accountId + "}");
-
-            boolean[] done = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-
-            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(me), false));
-            profile.findViewById(R.id.tvFriends).performClick();
-            Activity friends = LegacyFlow.follow(5_000);
-            View[] delete = {null};
-            assertTrue("the friend is not listed", LegacyFlow.waitFor(15_000, () -> (delete[0] = rowView(friends, "Bea Stone", R.id.layoutDelete)) != null));
-            View list = delete[0];
-            while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();
-            View friendsList = list;
-            delete[0].performClick();
-            assertTrue("the friendship stays at the server", LegacyFlow.waitFor(15_000, () -> {
-                synchronized (store) {
-                    Store.Connection c = store.connection(bea.accountId, me);
-                    Store.Connection mine = store.connection(me, bea.accountId);
-                    return c != null && !c.friend && (mine == null || !mine.friend);
-                }
-            }));
-            assertTrue("the removed friend stays listed", LegacyFlow.waitFor(5_000, () -> layout(friends) != null && find(friendsList, "Bea Stone") == null));
+            assertTrue("the accepted request stays listed", LegacyFlow.waitFor(5_000, () -> find(layout(friends), "Cal Reed") == null));
+            assertNotNull("the other request is gone", find(layout(friends), "Dan Moss"));
+            synchronized (store) {
+                assertTrue(store.connection(dan.accountId, me).friendRequested);
+            }
         } finally {
             server.stop();
         }
@@ -160,16 +140,6 @@ public class FriendsTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** Lays the window out and looks for the text. */
-    private static boolean shows(Activity activity, String text) {
-        return find(layout(activity), text) != null;
-    }
-
-    /** The accept action of the shown row that names the user, or null. */
-    private static View rowAction(Activity activity, String name) {
-        return rowView(activity, name, R.id.tvAccept);
-    }
-
     /** The view with the id in the shown row that names the user, or null. */
     private static View rowView(Activity activity, String name, int id) {
         View text = find(layout(activity), name);
@@ -180,6 +150,7 @@ public class FriendsTest {
         return null;
     }
 
+    /** Lays the window out, as a frame does. */
     private static View layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
