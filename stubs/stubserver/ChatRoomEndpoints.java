@@ -18,6 +18,7 @@ import java.util.UUID;
  * activity first, a page at a time), sends and reads messages, and asks how many rooms hold unread messages.
  * The members are told over the socket: "create-room" with the room, "message" with the message (its room and
  * sender beside it). A room's info lists its members; a member mutes (snoozes) it for some hours, or leaves it.
+ * A user edits or deletes their own message.
  */
 final class ChatRoomEndpoints {
 
@@ -25,6 +26,7 @@ final class ChatRoomEndpoints {
     static final String UNREAD = "/users/{user_id}/chat_rooms/unread_count";
     static final String UNREAD_CLEAR = "/users/{user_id}/chat_rooms/unread_count/clear";
     static final String MESSAGES = "/users/{user_id}/chat_rooms/{room_id}/messages";
+    static final String MESSAGE = "/users/{user_id}/chat_rooms/{room_id}/messages/{message_id}";
     static final String SEEN = "/users/{user_id}/chat_rooms/{room_id}/seen";
     static final String TITLE = "/users/{user_id}/chat_rooms/{room_id}/title";
 
@@ -99,6 +101,19 @@ final class ChatRoomEndpoints {
         });
         server.route("GET", MESSAGES, r -> history(store, r));
         server.route("POST", MESSAGES, r -> send(server, store, r));
+        server.route("PUT", MESSAGE, r -> {
+            Store.ChatMessage m = ownMessage(store, r);
+            m.message = r.str("message");
+            m.edited = true;
+            JsonObject o = new JsonObject();
+            o.add("message", json(store, m));
+            return o;
+        });
+        server.route("DELETE", MESSAGE, r -> {
+            Store.ChatMessage m = ownMessage(store, r);
+            room(store, r, user(store, r)).messages.remove(m);
+            return new JsonObject();
+        });
         server.route("PUT", SEEN, r -> {
             Store.Account a = user(store, r);
             room(store, r, a).lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
@@ -147,6 +162,15 @@ final class ChatRoomEndpoints {
         Store.ChatRoom room = store.chatRooms.get(r.str("room_id"));
         if (room == null || !room.members.contains(a.accountId)) throw new IllegalArgumentException("No such room: " + r.str("room_id"));
         return room;
+    }
+
+    /** The path's message in the room, which the user sent; another's is refused. */
+    private static Store.ChatMessage ownMessage(Store store, Request r) {
+        Store.Account a = user(store, r);
+        for (Store.ChatMessage m : room(store, r, a).messages) {
+            if (m.messageId.equals(r.str("message_id")) && m.userId == a.accountId) return m;
+        }
+        throw new IllegalArgumentException("No such message of the user: " + r.str("message_id"));
     }
 
     /** The room's members (page from 1, limit default 20), in the order they joined. */
@@ -226,7 +250,10 @@ final class ChatRoomEndpoints {
         return o;
     }
 
-    /** Creates the user's room with the given members (user ids) and first message; the members are told. */
+    /**
+     * Creates the user's room with the given members (user ids), or for the given tags with the people who carry them,
+     * and its first message; the members are told.
+     */
     static JsonObject create(StubServer server, Store store, Request r) {
         Store.Account a = user(store, r);
         Store.ChatRoom room = new Store.ChatRoom();
@@ -236,6 +263,7 @@ final class ChatRoomEndpoints {
         room.mode = r.str("mode") == null ? "group" : r.str("mode");
         room.members.add(a.accountId);
         room.tags.addAll(r.longs("tags")); // b-exist (b103)
+        if (!room.tags.isEmpty()) addCarriers(store, room, room.tags, r.str("tag_operator"));
         for (Long id : r.longs("users")) {
             if (store.accounts.containsKey(id) && !room.members.contains(id)) room.members.add(id);
         }
@@ -267,7 +295,6 @@ final class ChatRoomEndpoints {
         if (a == null) throw new IllegalArgumentException("Not signed in");
         List<Long> tags = r.longs("tags");
         if (tags.isEmpty()) throw new IllegalArgumentException("No tags");
-        boolean all = "and".equalsIgnoreCase(r.str("tag_condition"));
         Store.ChatRoom room = new Store.ChatRoom();
         room.roomId = UUID.randomUUID().toString();
         room.ownerId = a.accountId;
@@ -275,11 +302,7 @@ final class ChatRoomEndpoints {
         room.mode = "broadcast".equals(r.str("type")) ? "broadcast" : "group";
         room.members.add(a.accountId);
         room.tags.addAll(tags); // b-exist (b103)
-        for (Store.Account u : store.accounts.values()) {
-            java.util.Set<Long> carried = store.tagsOf(u.accountId);
-            boolean match = all ? carried.containsAll(tags) : tags.stream().anyMatch(carried::contains);
-            if (u.active && match && !room.members.contains(u.accountId)) room.members.add(u.accountId);
-        }
+        addCarriers(store, room, tags, r.str("tag_condition"));
         room.lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
         store.chatRooms.put(room.roomId, room);
         tell(server, store, room, a.accountId, "create-room", null);
@@ -288,6 +311,16 @@ final class ChatRoomEndpoints {
         o.addProperty("status", "success");
         o.add("room", json(store, room, a.accountId));
         return o;
+    }
+
+    /** Adds to the room the active users who carry the tags: any of them, or all of them with the operator "and". */
+    private static void addCarriers(Store store, Store.ChatRoom room, List<Long> tags, String operator) {
+        boolean all = "and".equalsIgnoreCase(operator);
+        for (Store.Account u : store.accounts.values()) {
+            java.util.Set<Long> carried = store.tagsOf(u.accountId);
+            boolean match = all ? carried.containsAll(tags) : tags.stream().anyMatch(carried::contains);
+            if (u.active && match && !room.members.contains(u.accountId)) room.members.add(u.accountId);
+        }
     }
     // ---- end b-sweep
 
@@ -385,6 +418,7 @@ final class ChatRoomEndpoints {
         o.addProperty("id", m.messageId);
         o.addProperty("message", m.message);
         o.addProperty("type", m.type);
+        o.addProperty("edited", m.edited);
         o.addProperty("published_at", m.publishedAt);
         o.addProperty("owner", String.valueOf(m.userId));
         // b-rest (b104): the message's assets

@@ -611,6 +611,7 @@ public class Store {
         public String message;
         public int type;
         public long publishedAt = System.currentTimeMillis() / 1000;
+        public boolean edited;
         /** b-rest (b104): the ids of the assets (uploaded photos) the message was sent with. */
         public final List<Long> assetIds = new ArrayList<>();
     }

@@ -47,15 +47,16 @@ import stubserver.StubServer;
 
 /**
  * Job b104: a signed-in user opens a chat room from the rooms screen, sees its messages and sends a
- * reply, which the server keeps in the room; a message another member sends shows in the open room as it
- * arrives over the socket. A row of the Chat tab opens that chat's conversation, where the user sends too.
+ * reply, which the server keeps in the room, then edits and deletes it by a long press; a message another
+ * member sends shows in the open room as it arrives over the socket. A row of the Chat tab opens that chat's conversation, where the user sends too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class ConversationTest {
 
+    /** The user's reply, sent, is edited and then deleted by a long press on it; the server keeps both. */
     @Test
-    public void openingARoomShowsItsMessagesAndSendsTheUsersReply() throws Exception {
+    public void openingARoomSendsTheUsersReplyWhichALongPressEditsAndDeletes() throws Exception {
         StubServer server = new StubServer();
         server.start(StubServer.DEFAULT_PORT);
         Application app = RuntimeEnvironment.getApplication();
@@ -74,6 +75,31 @@ public class ConversationTest {
                 }
             }, 20_000));
             assertTrue(shows(conversation, "On my way"));
+
+            choose(conversation, "On my way", R.string.legacy_a_edit);
+            org.robolectric.shadows.ShadowActivity.IntentForResult editing = shadowOf(conversation).getNextStartedActivityForResult();
+            assertNotNull("the edit screen did not open", editing);
+            Activity edit = Robolectric.buildActivity(com.belredex.allysian.ui.chat.conversations.EditMessageActivity.class, editing.intent).setup().get();
+            ((EditText) edit.findViewById(R.id.edit_message_text_message)).setText("On my way with olives and feta");
+            edit.findViewById(R.id.edit_message_save).performClick();
+            shadowOf(conversation).receiveResult(editing.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            assertTrue("the edit did not reach the server", waitFor(() -> {
+                synchronized (store) {
+                    Store.ChatRoom room = store.chatRooms.values().iterator().next();
+                    return "On my way with olives and feta".equals(room.messages.get(room.messages.size() - 1).message);
+                }
+            }, 20_000));
+            assertTrue("the edited reply is not shown", waitFor(() -> shows(conversation, "On my way with olives and feta"), 10_000));
+            assertTrue("the room closed", !conversation.isFinishing());
+
+            choose(conversation, "On my way with olives and feta", R.string.legacy_a_delete);
+            assertTrue("the deletion did not reach the server", waitFor(() -> {
+                synchronized (store) {
+                    return store.chatRooms.values().iterator().next().messages.stream().noneMatch(m -> m.userId == me);
+                }
+            }, 20_000));
+            assertTrue("the deleted reply is still shown", waitFor(() -> !shows(conversation, "On my way with olives and feta"), 10_000));
+            assertTrue("the room closed", !conversation.isFinishing());
         } finally {
             server.stop();
         }
@@ -191,6 +217,24 @@ public class ConversationTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Long-presses the message that shows the text and taps the option of its menu. */
+    private static void choose(Activity conversation, String text, int option) {
+        View row = findText(conversation.getWindow().getDecorView(), text);
+        assertNotNull("no message shows " + text, row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the message has no menu", row.performLongClick());
+        android.view.Menu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (conversation.getString(option).contentEquals(menu.getItem(i).getTitle())) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                return;
+            }
+        }
+        throw new AssertionError("the menu has no " + conversation.getString(option));
     }
 
     /** Taps the row of the list that shows the text (the list's child holding it). */

@@ -85,8 +85,9 @@ public class TagsTest {
     }
 
     /**
-     * Job b105 (a smart chat by tags): a room picked by a tag on the chats screen shows the tag in its info; the tag
-     * opens its details, whose chat button makes a group chat of the tag's people at the server.
+     * Job b105 (a smart chat by tags): the chats screen's tag picker makes, with the first message, a room whose members
+     * are the people who carry the tag; the room's info shows the tag, which opens its details, whose chat button makes
+     * a group chat of the tag's people at the server.
      */
     @Test
     public void chatWithATagMakesARoomOfItsPeople() throws Exception {
@@ -97,53 +98,54 @@ public class TagsTest {
             shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
             long me = Long.parseLong(UserDBEntity.get().user_id);
             Store store = server.getStore();
-            Store.Account nina = new Store.Account();
+            Store.Account nina = new Store.Account(), omar = new Store.Account();
             synchronized (store) {
-                nina.username = nina.emailAddress = "nina@example.com";
-                nina.firstName = "Nina";
-                nina.latitude = 40.0;
-                nina.longitude = -74.0;
-                store.addAccount(nina);
-                store.tagsOf(nina.accountId).add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3); // the curated tag "Coach"
-                // the user's room of the tag, made before
-                Store.ChatRoom coach = new Store.ChatRoom();
-                coach.roomId = "coach-room";
-                coach.ownerId = me;
-                coach.title = "Coach";
-                coach.mode = "group";
-                coach.members.add(me);
-                coach.members.add(nina.accountId);
-                coach.tags.add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3);
-                store.chatRooms.put(coach.roomId, coach);
+                for (Store.Account athlete : List.of(nina, omar)) {
+                    athlete.firstName = athlete == nina ? "Nina" : "Omar";
+                    athlete.username = athlete.emailAddress = athlete.firstName.toLowerCase() + "@example.com";
+                    athlete.latitude = athlete == nina ? 40.0 : 40.1;
+                    athlete.longitude = -74.0;
+                    store.addAccount(athlete);
+                    store.tagsOf(athlete.accountId).add(Seed.CURATED_AUDIENCES_ALBUM_ID + 4); // the curated tag "Athlete"
+                }
             }
-            // the chats screen's tag picker: Coach, apply; the tag's room opens
+            // the chats screen's tag picker: Athlete, apply; the tag's new room opens and its first message makes it
             Activity home = LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
             home.findViewById(R.id.llTag).performClick();
             Intent picking = LegacyFlow.nextStarted(5_000);
             Activity picker = LegacyFlow.open(picking);
-            assertTrue("the tag picker does not list Coach", frames(10_000, () -> shown(picker).contains("Coach")));
-            clickable(textOf(picker.getWindow().getDecorView(), "Coach")).performClick();
-            assertTrue("the tag picker does not count the tag's people", frames(10_000, () -> "1".contentEquals(
+            assertTrue("the tag picker does not list Athlete", frames(10_000, () -> shown(picker).contains("Athlete")));
+            clickable(textOf(picker.getWindow().getDecorView(), "Athlete")).performClick();
+            assertTrue("the tag picker does not count the tag's people", frames(10_000, () -> "2".contentEquals(
                     ((TextView) button(picker.getWindow().getDecorView(), R.id.tvNumOfUsers)).getText())));
             button(picker.getWindow().getDecorView(), R.id.tvApply).performClick();
             shadowOf(home).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             Activity room = LegacyFlow.follow(10_000);
+            ((android.widget.EditText) room.findViewById(R.id.edtNewMsg)).setText("Training at six");
+            room.findViewById(R.id.btn_send_message).performClick();
+            assertTrue("the server's room of the tag does not hold its people", frames(10_000, () -> {
+                synchronized (store) {
+                    return store.chatRooms.values().stream().anyMatch(r -> r.tags.contains(Seed.CURATED_AUDIENCES_ALBUM_ID + 4)
+                            && r.members.containsAll(List.of(me, nina.accountId, omar.accountId)));
+                }
+            }));
 
-            // the room's info lists its tag; a tap opens the tag's details
+            // the made room's info lists its tag; a tap opens the tag's details
+            assertTrue("the made room has no info", frames(10_000, () -> room.findViewById(R.id.conversation_info).isShown()));
             room.findViewById(R.id.conversation_info).performClick();
             Activity info = LegacyFlow.follow(5_000);
-            assertTrue("the room's info does not show its tag", frames(10_000, () -> shown(info).contains("Coach")));
-            clickable(textOf(info.findViewById(R.id.layoutFlow), "Coach")).performClick(); // the room's tags
+            assertTrue("the room's info does not show its tag", frames(10_000, () -> shown(info).contains("Athlete")));
+            clickable(textOf(info.findViewById(R.id.layoutFlow), "Athlete")).performClick(); // the room's tags
             Activity details = LegacyFlow.follow(5_000);
             assertTrue("the tag's details do not list its people", frames(10_000, () -> shown(details).contains("Nina")));
             long before;
             synchronized (store) {
-                before = store.chatRooms.values().stream().filter(r -> "Coach".equals(r.title)).count();
+                before = store.chatRooms.values().stream().filter(r -> "Athlete".equals(r.title)).count();
             }
             details.findViewById(R.id.btnChatWithTag).performClick();
             assertTrue("the server holds no new chat of the tag's people", frames(10_000, () -> {
                 synchronized (store) {
-                    return store.chatRooms.values().stream().filter(r -> "Coach".equals(r.title) && r.ownerId == me
+                    return store.chatRooms.values().stream().filter(r -> "Athlete".equals(r.title) && r.ownerId == me
                             && r.members.contains(nina.accountId)).count() > before;
                 }
             }));
