@@ -1,8 +1,12 @@
-// Stand-in for the API server, for the starts and tests: games (PackApi.getPack, ScoreApi.createScore, TicketApi.getTicketCount): a quiz pack's levels and questions, the scores sent, the tickets they earned.
+// Stand-in for the API server, for the starts and tests: games (PackApi.getPack, PackApi.searchPacks, ScoreApi.createScore, TicketApi.getTicketCount): a quiz pack's levels and questions, the scores sent, the tickets they earned.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Games: packs of quiz levels whose questions (game objects) carry their text and answers as name/value
@@ -13,6 +17,8 @@ final class GameEndpoints {
 
     /** PackApi.getPack. */
     static final String PACK_GET = "/pack/get";
+    /** PackApi.searchPacks. */
+    static final String PACK_SEARCH = "/pack/search";
     /** ScoreApi.createScore. */
     static final String SCORE_CREATE = "/score/create";
     /** TicketApi.getTicketCount. */
@@ -23,6 +29,7 @@ final class GameEndpoints {
 
     static void register(StubServer server, Store store) {
         server.route(PACK_GET, r -> pack(store, r));
+        server.route(PACK_SEARCH, r -> search(store, r));
         server.route(SCORE_CREATE, r -> score(store, r));
         server.route(TICKET_COUNT, r -> tickets(store, r));
     }
@@ -32,7 +39,30 @@ final class GameEndpoints {
         Long id = r.lng("packId");
         Store.Pack p = id == null ? null : store.packs.get(id);
         if (p == null) return Json.error("No such pack.", null);
+        return Json.wrapped(pack(p, r.bool("includeGameData", false)), "PACK");
+    }
+
+    /**
+     * The packs of the type asked (any when none) whose name holds the keyword, in the order they were made
+     * (newest first when descending), a page of them from start.
+     */
+    static JsonObject search(Store store, Request r) {
+        String keyword = r.str("keyword");
+        String type = r.str("packType");
         boolean gameData = r.bool("includeGameData", false);
+        List<JsonObject> found = new ArrayList<>();
+        for (Store.Pack p : store.packs.values()) {
+            boolean named = keyword == null || p.name.toLowerCase().contains(keyword.toLowerCase());
+            if (named && (type == null || p.packType.equals(type))) found.add(pack(p, gameData));
+        }
+        if (r.bool("descending", false)) Collections.reverse(found);
+        Long start = r.lng("start");
+        Long limit = r.lng("limit");
+        return Json.list(found, start == null ? 0 : start.intValue(), limit == null ? 20 : limit.intValue());
+    }
+
+    /** A PackResponse: the pack with its levels, and their questions when gameData. */
+    static JsonObject pack(Store.Pack p, boolean gameData) {
         JsonObject j = new JsonObject();
         j.addProperty("packId", p.packId);
         j.addProperty("name", p.name);
@@ -51,7 +81,7 @@ final class GameEndpoints {
             levels.add(level);
         }
         j.add("levels", list(levels));
-        return Json.wrapped(j, "PACK");
+        return j;
     }
 
     /** Keeps the caller's score of a question; its first score of that question earns the question's tickets. */

@@ -753,6 +753,16 @@ public final class Seed {
         browseChannels.add("categories", channelRows);
         config.add("browsechannels", browseChannels);
         // end of a19
+        // a57 (issue 43): More's Quizzes entry (the quiz browse lists the packs of /pack/search), and how a right
+        // answer scores: 10 points at the first attempt, within the hour
+        JsonObject quizzes = new JsonObject();
+        quizzes.addProperty("active", true);
+        quizzes.addProperty("order", 9);
+        quizzes.add("categories", new JsonArray());
+        config.add("browsequiz", quizzes);
+        config.add("quizScoreRules", com.google.gson.JsonParser.parseString("{\"baseScore\":10,\"maxAttempts\":3,\"attempts\":{\"1\":1},"
+                + "\"time\":{\"3600\":1},\"stars\":{\"0\":1}}"));
+        // end of a57
         return config;
     }
 }

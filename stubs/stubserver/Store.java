@@ -821,6 +821,8 @@ public class Store {
     public static class Pack {
         public long packId;
         public String name;
+        /** A PackType's name. */
+        public String packType = "BUILTIN";
         public final List<Level> levels = new ArrayList<>();
     }
 

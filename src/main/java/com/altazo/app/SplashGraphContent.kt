@@ -81,7 +81,7 @@ fun SplashGraphContent(
                     appBarsViewModel,
                     navigationState.getNavController,
                     masterNavigationSettings,
-                    deepLinkString.value
+                    deepLinkString
                 )
                 generateCustomSplashViews(
                     appBarsViewModel,

@@ -936,12 +936,9 @@ fun ShowQuizListInternal(viewModel: BaseContentBrowseViewModel) {
             }
         }
         items(count = packInfo.itemCount) { idx ->
-            val quiz = packInfo[idx]
-            // Paging returns null for placeholders that are not loaded yet; those slots render
-            // nothing.
-            quiz?.let {
-                ShowQuizHeader(viewModel = viewModel, quiz = it)
-            }
+            // A pack's header and the cards of its levels (an ad item: its ad cell); a placeholder
+            // not loaded yet renders nothing.
+            QuizListItemContent(idx, packInfo, viewModel)
         }
     }
 }

@@ -23,7 +23,7 @@ import stubserver.Store
 /**
  * Job a48: a guest's prompts, opened by their links. Guest log-out offers the upgrade (whose "No" goes
  * back) and logs out; "upgrade needed" leads to the upgrade, whose "Yes" (an existing account) ends the
- * guest session and ends on the sign-in screen.
+ * guest session and ends on the sign-in screen, where signing in with the account opens the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -43,16 +43,15 @@ class GuestPromptsTest {
     }
 
     /**
-     * Opens MainActivity on the screen's link, as a notification tap does (with no screen, from the launcher);
-     * the Ui of the screen it shows.
+     * Opens MainActivity on the screen's link, as a notification tap does; the Ui of the screen it shows.
      */
-    private fun open(screen: String?): Ui {
+    private fun open(screen: String): Ui {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        if (screen != null) intent.putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, "surl://$screen")
+        intent.putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, "surl://$screen")
         shown.pause().stop().destroy()
         shown = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val ui = Ui(shown.get())
-        assertTrue("$screen shows ${ui.graph()} ${ui.screen()}", ui.waitFor(60_000) { if (screen == null) ui.find("Email") != null else ui.screen() == screen })
+        assertTrue("$screen shows ${ui.graph()} ${ui.screen()}", ui.waitFor(60_000) { ui.screen() == screen })
         return ui
     }
 
@@ -84,11 +83,10 @@ class GuestPromptsTest {
             assertTrue(ui.click(string(R.string.yes)))
             signedOut(start, ui, guest)
 
-            // the guest opens the program again and signs in
-            ui = open(null)
+            // the guest signs in there with the existing account and reaches the main screen, not the link's screen
             assertTrue(ui.type("Email", guest.username) && ui.type("Password", guest.password))
             assertTrue(ui.click(string(R.string.log_in)))
-            assertTrue("not signed in again", ui.waitFor(30_000) { ui.graph() == "app_main" && ui.screen() != null })
+            assertTrue("not signed in again: ${ui.graph()} ${ui.screen()}", ui.waitFor(30_000) { ui.graph() == "app_main" && ui.screen() != null })
             ui = open(Screen.GuestLogout.route)
             assertTrue(ui.click(string(R.string.log_out)))
             signedOut(start, ui, guest)

@@ -3,6 +3,7 @@ package com.altazo.app.navigation.navgraph.builder
 import android.net.Uri
 import android.util.Log
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 fun NavGraphBuilder.generateSplashNavigation(appBarManager: IAppBarsViewModel,
                                              navController: NavController,
                                              navigationSettings: MasterNavigationSettings,
-                                             deepLinkString: String?) {
+                                             deepLinkString: MutableState<String?>) {
 
     // Registers the alert dialog destination on this graph alongside the splash route.
     generateAlertDialog(navController)
@@ -111,12 +112,15 @@ fun NavGraphBuilder.generateSplashNavigation(appBarManager: IAppBarsViewModel,
                     navigation.changeGraphs("app_main", "root", true)
                 }
 
-                if (deepLinkString != null) {
+                val link = deepLinkString.value
+                if (link != null) {
+                    // A single-use link is used once: a later signed-in splash opens the main graph.
+                    deepLinkString.value = null
                     // Convert the link off the main thread in the composable's scope; a link that
                     // cannot be converted (null result) falls back to the normal signed-in
                     // startup.
                     scope.launch {
-                        val convertedLink = DeepLinkConverter.convertDeepLink(deepLinkString, context)
+                        val convertedLink = DeepLinkConverter.convertDeepLink(link, context)
 
                         val doesLinkExist = convertedLink?.let { Uri.parse(it) }
 
