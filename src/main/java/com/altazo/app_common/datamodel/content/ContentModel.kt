@@ -152,9 +152,11 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     var levelResponse: GameLevelResponse? = null
     var packResponse: PackResponse? = null
     var completableAction: com.altazo.sdk.responses.CompletableActionResponse? = null
+    // a custom list's album parsed as the list (applyAlbum)
     var asCustomList: CustomList? = null
+    // the ids the add-to-list and new-list options hand on: a list's items, any other content itself
     val customListMetadata: CustomList
-        get() = asCustomList ?: CustomList(albumId)
+        get() = asCustomList ?: CustomList(albumId).apply { listIds = listOf(albumId) }
 
     val offerId: Long
         get() = offer.offerId
@@ -397,6 +399,7 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         isLiked = album.isLiked
         if (album is AlbumFullResponse) {
             assets = album.assets?.toList() ?: emptyList()
+            if (type == Type.CustomList) asCustomList = CustomList(gson, album)
             albumAdmin = album.isAlbumAdmin
             albumMember = album.isAlbumMember
             // the offer the album links to (a game's event and its listing), as the server sent it
