@@ -475,6 +475,9 @@ final class AccountEndpoints {
                 case "audienceIdsToAdd":
                     for (Long id : r.longs(key)) if (!a.audienceIds.contains(id)) a.audienceIds.add(id);
                     break;
+                case "audienceIdsToRemove": // b107: the tags tab's dropped tags
+                    a.audienceIds.removeAll(r.longs(key));
+                    break;
                 case "tags":
                     a.tags.clear();
                     a.tags.addAll(r.list(key));

@@ -77,6 +77,7 @@ final class NoteEndpoints {
         store.notes.put(n.noteId, n);
         // b-note (b120): another user's comment on an album tells its owner (an ALBUM_NOTE notification, content the album)
         if ("ALBUM".equals(notableType)) NotificationEndpoints.albumEvent(store, caller, notableId, "ALBUM_NOTE", "commented on");
+        if ("ALBUM".equals(notableType)) NotificationEndpoints.tellOwner(store, caller, notableId, "create-comment", count(store, "ALBUM", notableId)); // b124
         // end of b-note
         return Json.merge(note(store, n, caller), Json.ok());
     }

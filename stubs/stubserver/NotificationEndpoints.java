@@ -179,6 +179,17 @@ final class NotificationEndpoints {
         store.notifications.add(n);
     }
 
+    /**
+     * b124: another account's like or comment on an album, stored, is told at once to the album owner's devices
+     * (SocketManager's create-like and create-comment: the post and its new count).
+     */
+    static void tellOwner(Store store, Store.Account actor, long albumId, String socketEvent, long count) {
+        Store.Album album = store.albums.get(albumId);
+        if (album == null || album.ownerId == actor.accountId || store.sockets == null) return;
+        store.sockets.emit(album.ownerId, socketEvent, java.util.Map.of("user_id", String.valueOf(actor.accountId),
+                "data", java.util.Map.of("activity_id", String.valueOf(albumId), "count", String.valueOf(count), "like", 1)));
+    }
+
     /** The album "resource_id" as the ActivityItem a notification's tap opens (its card loads the album). */
     static JsonObject activityResource(Store store, Request r) {
         String id = r.str("resource_id");
@@ -413,6 +424,23 @@ final class NotificationEndpoints {
         n.contentName = t.title;
         n.contentType = "ACHIEVEMENT";
         store.notifications.add(n);
+        if (store.sockets == null) return;
+        // b124: its devices are told at once (SocketManager's win-badge: the badge, won by the account itself)
+        JsonObject data = new JsonObject();
+        data.addProperty("id", String.valueOf(t.achievementTierId));
+        Json.put(data, "badge_name", t.title);
+        Json.put(data, "description", t.description);
+        JsonObject badge = new JsonObject();
+        badge.addProperty("id", String.valueOf(t.achievementTierId));
+        badge.addProperty("user", String.valueOf(accountId));
+        Json.put(badge, "description", t.description);
+        badge.addProperty("earned", true);
+        badge.addProperty("percent", 100f);
+        badge.add("data", data);
+        JsonObject win = new JsonObject();
+        win.addProperty("type", "normal");
+        win.add("badge", badge);
+        store.sockets.emit(accountId, "win-badge", new com.google.gson.Gson().fromJson(win, java.util.Map.class));
     }
 
     /** The tier "resource_id" names, as the BadgeResourceResponse (its badge: the caller's progress on it) a tap shows. */

@@ -408,6 +408,7 @@ public final class Seed {
         nav.add(navItem(4, "Profile", "profile", 4));
         nav.add(navItem(5, "Tournaments", "tournaments", 5)); // b-tourney (b100)
         nav.add(navItem(6, "Places", "schedule", 6));   // b113: the places near the user (LocationsActivity)
+        nav.add(navItem(7, "Tags", "tags", 7));         // b107: the member's own tags (TagsV2MenuSelectActivity)
         JsonObject mainNavigation = new JsonObject();
         mainNavigation.add("items", nav);
         items.add("mobile_main_navigation", mainNavigation);

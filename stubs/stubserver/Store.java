@@ -764,6 +764,8 @@ public class Store {
     // ---- end of audiences and categories
     // ---- notifications (program (b)'s notification list, push tokens): what /notification/custom and /notification/token were sent
     public final List<Notification> notifications = new ArrayList<>();
+    /** The Socket.IO endpoint of the started server (null before): what an account is told at once goes to its devices. */
+    public SocketEndpoints sockets;
     /** Push tokens by the device they were registered from. */
     public final Map<String, PushToken> pushTokens = new LinkedHashMap<>();
 

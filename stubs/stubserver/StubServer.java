@@ -190,7 +190,7 @@ public class StubServer {
             return t;
         });
         server.setExecutor(executor);
-        sockets = SocketEndpoints.start(server);
+        sockets = store.sockets = SocketEndpoints.start(server);
         // a-groups: uploaded media served back by URL
         AssetEndpoints.serveMedia(server, store);
         // a-pick: the asset files of the white-label settings and the avatar pack (placeholder images)

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.sdk.responses.ProfileResponse;
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.ui.home.contests.badges.detail.BadgeDetailDialog;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.welcome.SplashActivity;
@@ -32,12 +35,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Seed;
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
  * Jobs b124 and b127: the main screen of a signed-in user connects its socket to the server (at the
  * ServerAPI's address); when the user signs out everywhere (from another device), the server's
- * force-logout event signs this device out too: it tells the server and forgets the stored user.
+ * force-logout event signs this device out too: it tells the server and forgets the stored user; the
+ * server's like, comment and badge events reach the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class,
@@ -71,6 +77,62 @@ public class SocketEventsTest {
             assertTrue("the device did not sign out", waitFor(() -> UserDBEntity.get() == null, 20_000));
             assertTrue("the device did not tell the server", waitFor(() -> count(server, "/account/logout") > logouts, 10_000));
             assertNull(UserDBEntity.get());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Job b124: another member likes and comments on the member's post, and the member earns a badge on another
+     * device, all at the server: the main screen's bell counts the news and the badge's dialog opens.
+     */
+    @Test
+    public void anotherMembersLikeAndCommentAndAnEarnedBadgeReachTheMainScreen() throws Exception {
+        StubServer server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
+            Store store = server.getStore();
+            Store.Account ann = new Store.Account();
+            Store.Album post = new Store.Album();
+            Store.Achievement walker = new Store.Achievement();
+            synchronized (store) {
+                ann.username = ann.emailAddress = "ann@example.com";
+                store.addAccount(ann);
+                post.albumId = store.nextId();
+                post.ownerId = Seed.OWNER_ACCOUNT_ID;
+                post.albumType = "post";
+                post.title = "Morning run";
+                store.albums.put(post.albumId, post);
+                Store.AchievementTier tier = new Store.AchievementTier();
+                tier.achievementTierId = store.nextId();
+                tier.title = "First walk";
+                walker.achievementId = store.nextId();
+                walker.appKey = Seed.APP_KEY;
+                walker.achievementType = "badge";
+                walker.analyticsTag = "walked";
+                walker.tiers.add(tier);
+                store.achievements.put(walker.achievementId, walker);
+            }
+            signInVerified(app, "owner@stub.example", "stub-owner");
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(app, 30_000)).setup().get();
+            assertTrue("the main screen's socket never connected to the server",
+                    waitFor(() -> server.sockets().connected(Seed.OWNER_ACCOUNT_ID) > 0, 20_000));
+            TextView bell = main.findViewById(R.id.btn_notification);
+
+            // Ann likes the member's post, then comments on it, at the server
+            post(server.getBaseUrl() + "/like/add", "accountId=" + ann.accountId + "&likableType=ALBUM&likableId=" + post.albumId);
+            assertTrue("the bell does not count the like", waitFor(() -> bell.isShown() && "1".contentEquals(bell.getText()), 20_000));
+            post(server.getBaseUrl() + "/note/create", "accountId=" + ann.accountId + "&notableType=ALBUM&notableId=" + post.albumId + "&comment=Nice");
+            assertTrue("the bell does not count the comment", waitFor(() -> "2".contentEquals(bell.getText()), 20_000));
+
+            // the member walks with another device: the badge it earns shows here, on the tab shown
+            androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) main.getLocalActivityManager().getCurrentActivity();
+            post(server.getBaseUrl() + "/analytics/create", "accountId=" + Seed.OWNER_ACCOUNT_ID + "&appKey=" + Seed.APP_KEY + "&tag=walked");
+            assertTrue("the badge's dialog does not open", waitFor(() ->
+                    home.getSupportFragmentManager().findFragmentByTag(BadgeDetailDialog.class.getName()) != null, 20_000));
         } finally {
             server.stop();
         }

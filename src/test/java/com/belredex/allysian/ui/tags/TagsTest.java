@@ -49,23 +49,50 @@ import stubserver.StubServer;
 public class TagsTest {
 
     @Test
-    public void tagsTabListsTheTagsAndATapPicksOne() throws Exception {
+    @Config(shadows = {com.belredex.allysian.ui.main.MainTabsTest.DeviceTabHost.class, com.belredex.allysian.ui.main.MainTabsTest.DeviceTabSpec.class,
+            com.belredex.allysian.ui.main.MainTabsTest.DeviceTabActivity.class, com.belredex.allysian.ui.main.MainTabsTest.DeviceActivityGroup.class,
+            com.belredex.allysian.ui.main.MainTabsTest.DeviceLocalActivityManager.class})
+    public void tagsTabSavesTheTagsPickedForTheMember() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
-            Application app = signIn();
+            Store store = server.getStore();
+            synchronized (store) {
+                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+            }
+            signIn();
+            com.belredex.allysian.ui.main.MainActivity main = (com.belredex.allysian.ui.main.MainActivity) LegacyFlow.open(LegacyFlow.splash(null, 30_000));
 
-            // the tags tab (MainActivity's "tags" navigation item)
-            Activity tab = LegacyFlow.open(new Intent(app, TagsV2MenuSelectActivity.class));
-            assertTrue("the tags tab does not list the server's tags", frames(10_000, () -> shown(tab).contains("Member")));
+            // the main screen's Tags tab (its "tags" navigation item) lists the server's tags
+            android.widget.TabWidget tabs = main.getTabWidget();
+            View tagsTab = null;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (textOf(tabs.getChildTabViewAt(i), "Tags") != null) tagsTab = tabs.getChildTabViewAt(i);
+            }
+            long now = android.os.SystemClock.uptimeMillis(); // a tap: a finger down and up, then the single-tap wait
+            tagsTab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+            tagsTab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Activity tab = main.getLocalActivityManager().getCurrentActivity();
+            assertTrue("the Tags tab shows " + tab, tab instanceof TagsV2MenuSelectActivity);
+            shadowOf(tab).setParent(main); // the host's part: a tab's screen has the main screen as its parent (Robolectric's shadow keeps its own)
+            assertTrue("the tags tab does not list the server's tags", frames(10_000, () -> shown(tab).containsAll(List.of("Member", "Downtown"))));
 
-            // a tap picks the tag for the member's own tags (shown bold); the tab's tags open no screen (README)
-            TextView member = textView(tab.getWindow().getDecorView(), "Member");
-            member.performClick();
-            assertTrue("the tapped tag is not picked", frames(5_000, () -> {
+            // two taps pick two tags (drawn bold) and show Save, which keeps them for the member at the server
+            textView(tab.getWindow().getDecorView(), "Member").performClick();
+            textView(tab.getWindow().getDecorView(), "Downtown").performClick();
+            assertTrue("the tapped tags are not picked", frames(5_000, () -> {
                 shown(tab); // lays the list out again
-                return bold(tab.getWindow().getDecorView(), "Member");
+                return bold(tab.getWindow().getDecorView(), "Member") && bold(tab.getWindow().getDecorView(), "Downtown");
             }));
-            assertNull("a tap on a tag opened a screen", shadowOf(app).getNextStartedActivity());
+            View save = main.findViewById(R.id.tvSave);
+            assertTrue("Save is not shown after the picks", save.isShown());
+            save.performClick();
+            assertTrue("the server keeps no tags for the member", frames(10_000, () -> {
+                synchronized (store) {
+                    return store.accounts.get(Seed.OWNER_ACCOUNT_ID).audienceIds.containsAll(List.of(100L, 101L));
+                }
+            }));
+            assertTrue("Save stays shown after saving", frames(5_000, () -> !save.isShown()));
         } finally {
             server.stop();
         }

@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * The tags of one or more tag groups, one row each with its title in the selected language.
- * A tap selects or unselects the tag in the presenter's selection (by the tag's group name).
+ * A tap selects or unselects the tag in the presenter's selection (by the tag's group name) and tells the presenter.
  */
 public class TagsV2Adapter extends RecyclerView.Adapter<TagsV2Adapter.TagHolder> {
 
@@ -91,6 +91,7 @@ public class TagsV2Adapter extends RecyclerView.Adapter<TagsV2Adapter.TagHolder>
         if (!forGroup.remove(tag)) {
             forGroup.add(tag);
         }
+        tagsPresenter.tagV2Toggled(tag, forGroup.contains(tag));
     }
 
     @NonNull

@@ -40,6 +40,9 @@ public interface EditProfileTagsContract {
         /** The selected tags, by the name of the tab (group) they belong to. */
         Map<String, List<TagsV2Container>> getSelectedTagsV2();
 
+        /** A tag of the groups was selected or unselected: its provider tag follows and the view is told. */
+        void tagV2Toggled(TagsV2Container tag, boolean selected);
+
         /** Adds to requiredGroups (name to name) the groups below these tags that need a selection. */
         void appendRequiredTagGroups(List<TagsV2Container> topLevelTags, Map<String, String> requiredGroups);
 

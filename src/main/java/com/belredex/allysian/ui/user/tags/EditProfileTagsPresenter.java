@@ -36,6 +36,8 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
     private final Map<String, List<TagsV2Container>> selectedTagsV2 = new HashMap<>();
     /** The tags the user had selected when the lists loaded, so removals can be told apart. */
     private final Set<Long> initiallySelectedIds = new LinkedHashSet<>();
+    /** The provider's tag that each tag of the groups shows, whose check the selected ids read. */
+    private final Map<TagsV2Container, TagContainer> shownTags = new HashMap<>();
 
     public EditProfileTagsPresenter(WhiteLabelRepository whiteLabelRepository, IIdentityTagsProvider identityTagsProvider,
                                     ILanguageSelectedProvider languageSelectedProvider, AppModule.ILoggerImpl logger) {
@@ -81,6 +83,7 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
     /** The provider's top-level tags, one group a tab, in the order they came (the tag pages' lists). */
     private void groupByTab() {
         currentTagsV2Lists.clear();
+        shownTags.clear();
         String language = languageSelectedProvider.getCurrentLanguageCode();
         Map<String, TagsGroupedByCategory> byTab = new HashMap<>();
         for (TagContainer top : identityTagsProvider.getTopLevelTags()) {
@@ -92,7 +95,9 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
                 byTab.put(name, group);
                 currentTagsV2Lists.add(group);
             }
-            group.topLevelTags.add(new TagsV2Container(group.tab, null, java.util.Collections.singletonMap(language, top.getTitle(language))));
+            TagsV2Container shown = new TagsV2Container(group.tab, null, java.util.Collections.singletonMap(language, top.getTitle(language)));
+            shownTags.put(shown, top);
+            group.topLevelTags.add(shown);
         }
     }
 
@@ -104,6 +109,18 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
     @Override
     public Map<String, List<TagsV2Container>> getSelectedTagsV2() {
         return selectedTagsV2;
+    }
+
+    @Override
+    public void tagV2Toggled(TagsV2Container tag, boolean selected) {
+        TagContainer top = shownTags.get(tag);
+        if (top != null) {
+            top.setChecked(selected);
+        }
+        EditProfileTagsContract.View view = view();
+        if (view != null) {
+            view.tagsSelectionChanged();
+        }
     }
 
     /** A top-level tag's group needs a selection when the tag says so; its name goes in as key and value. */
