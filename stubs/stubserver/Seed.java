@@ -415,6 +415,7 @@ public final class Seed {
         JsonArray sideMenu = new JsonArray();
         sideMenu.add(navItem(11, "Training", "training", 1));
         sideMenu.add(navItem(12, "Planets", "change-ecosystem", 2));
+        sideMenu.add(navItem(13, "Chats", "/pageChat/", 3));   // b103: a page chat link with no page opens the chat rooms
         JsonObject secondaryNavigation = new JsonObject();
         secondaryNavigation.add("items", sideMenu);
         items.add("mobile_secondary_navigation", secondaryNavigation);

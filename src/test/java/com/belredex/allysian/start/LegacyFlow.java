@@ -8,12 +8,20 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.R;
 import com.belredex.allysian.data.api.models.ServerEnv;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.presentation.auth.login.LoginPresenter;
 import com.belredex.allysian.presentation.auth.login.LoginScreenModel;
+import com.belredex.allysian.ui.chat.ChatHomeActivity;
+import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.welcome.SplashActivity;
 import com.belredex.allysian.utils.Navigator;
 
@@ -21,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +97,59 @@ public final class LegacyFlow {
             throw new AssertionError("the program started no activity");
         }
         return open(next);
+    }
+
+    /**
+     * The chat rooms screen as a user reaches it: the main screen's side menu, its Chats entry (the seed's
+     * secondary navigation item). The main screen needs MainTabsTest's device tab shadows.
+     */
+    public static ChatHomeActivity chatRooms(Activity main) throws Exception {
+        if (!(main instanceof MainActivity)) {
+            throw new AssertionError("the splash opened " + main);
+        }
+        main.findViewById(R.id.btn_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the menu's opening
+        RecyclerView menu = main.findViewById(R.id.recyclerSecondNavigation);
+        waitFor(5_000, () -> menu.getChildCount() > 0);
+        View row = rowOf(menu, "Chats");
+        for (int swipe = 0; row == null && swipe < 5; swipe++) {   // the entry is below the shown rows: a swipe up the menu
+            menu.scrollBy(0, menu.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            row = rowOf(menu, "Chats");
+        }
+        if (row == null) {
+            throw new AssertionError("the side menu has no Chats entry");
+        }
+        row.performClick();
+        Activity rooms = follow(10_000);
+        if (!(rooms instanceof ChatHomeActivity)) {
+            throw new AssertionError("the Chats entry opens " + rooms);
+        }
+        return (ChatHomeActivity) rooms;
+    }
+
+    /** The list's row that shows the text, or null. */
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Launches the splash (with the given extras, or none) and answers the intent it routed to. */

@@ -23,6 +23,7 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,9 @@ import stubserver.StubServer;
  * user's room of those tags and people: an existing one opens, else a new room does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class ChatHomeTest {
 
     @Test
@@ -76,7 +79,7 @@ public class ChatHomeTest {
                 members.tags.add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3);
                 store.chatRooms.put(members.roomId, members);
             }
-            Activity home = LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            Activity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
             assertEquals("coach-room", pickTag(home, "Coach").room_id);
             ChatRoomItem other = pickTag(home, "Athlete");
             assertNotEquals("coach-room", other.room_id);
@@ -108,7 +111,8 @@ public class ChatHomeTest {
                 room.members.add(nina.accountId);
                 store.chatRooms.put(room.roomId, room);
             }
-            ChatHomeActivity home = (ChatHomeActivity) LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            ChatHomeActivity home = LegacyFlow.chatRooms(main);
             assertTrue("the room is not listed", LegacyFlow.waitFor(10_000, () -> find(root(home), "Trip plans") != null));
             LegacyFlow.idle(500);
             home.btnAdd.performClick();
@@ -125,7 +129,8 @@ public class ChatHomeTest {
                 store.connections.put(c.connectionId, c);
             }
             ShadowDialog.reset();
-            ChatHomeActivity again = (ChatHomeActivity) LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            home.findViewById(R.id.txtActionBarLeft).performClick();   // back to the main screen
+            ChatHomeActivity again = LegacyFlow.chatRooms(main);
             assertTrue("the room is not listed", LegacyFlow.waitFor(10_000, () -> find(root(again), "Trip plans") != null));
             Field count = ChatHomeActivity.class.getDeclaredField("numberContact");
             count.setAccessible(true);
@@ -146,7 +151,8 @@ public class ChatHomeTest {
         StubServer server = LegacyFlow.server();
         try {
             Application app = signIn();
-            ChatHomeActivity home = (ChatHomeActivity) LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            ChatHomeActivity home = LegacyFlow.chatRooms(main);
             assertTrue("no contacts: not told", LegacyFlow.waitFor(10_000, () -> home.layoutNoConversation.getVisibility() == View.GONE));
             assertEquals(View.VISIBLE, home.layoutNoContact.getVisibility());
             Store store = server.getStore();
@@ -161,7 +167,8 @@ public class ChatHomeTest {
                 c.friend = true;
                 store.connections.put(c.connectionId, c);
             }
-            ChatHomeActivity again = (ChatHomeActivity) LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            home.findViewById(R.id.txtActionBarLeft).performClick();   // back to the main screen
+            ChatHomeActivity again = LegacyFlow.chatRooms(main);
             assertTrue("a contact: no conversation yet", LegacyFlow.waitFor(10_000, () -> again.layoutNoContact.getVisibility() == View.GONE));
             assertEquals(View.VISIBLE, again.layoutNoConversation.getVisibility());
         } finally {
@@ -232,9 +239,11 @@ public class ChatHomeTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         boolean[] done = {false};
-        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                        (s, user, e, a) -> done[0] = true));
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) -> {
+            profile.setValidated(true);   // the email verified, as the verification step leaves it
+            UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                    (s, user, e, a) -> done[0] = true);
+        });
         assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
         boolean[] loaded = {false};
         AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);

@@ -20,10 +20,11 @@ import com.altazo.sdk.responses.ProfileResponse;
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,12 +40,14 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b103: a signed-in user has the chat rooms screen open; a friend starts a group chat with them
+ * Job b103: a signed-in user has the chat rooms screen open (the main screen's side menu, Chats); a friend starts a group chat with them
  * (from the friend's device); the server tells the user's socket, and the screen lists the room
  * with its latest message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class ChatRoomsTest {
 
     @Test
@@ -72,7 +75,7 @@ public class ChatRoomsTest {
             signInVerified(app, "owner@stub.example", "stub-owner");
             long me = Long.parseLong(UserDBEntity.get().user_id);
 
-            Activity rooms = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+            Activity rooms = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
             assertTrue("the screen's socket never connected", waitFor(() -> server.sockets().connected(me) > 0, 20_000));
             assertFalse(shows(rooms, "Trip plans"));
 

@@ -27,6 +27,7 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
 import com.belredex.allysian.ui.chat_v3.MainChatV3Activity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,9 @@ import stubserver.StubServer;
  * member sends shows in the open room as it arrives over the socket. A row of the Chat tab opens that chat's conversation, where the user sends too.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class ConversationTest {
 
     /** The user's reply, sent, is edited and then deleted by a long press on it; the server keeps both. */
@@ -274,7 +277,7 @@ public class ConversationTest {
         return null;
     }
 
-    /** Signs the owner in, lets Bea start a room with the owner, and opens it from the rooms screen. */
+    /** Signs the owner in, lets Bea start a room with the owner, and opens it from the rooms screen (the side menu's Chats). */
     static Activity openRoomOfBea(Application app, StubServer server) throws Exception {
         Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
         // The host's part: a network that reaches the internet.
@@ -297,13 +300,12 @@ public class ConversationTest {
         post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"group\","
                 + "\"users\":[\"" + me + "\"],\"first_message\":{\"message\":\"See you at noon\",\"type\":0}}");
 
-        Activity rooms = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        Activity rooms = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
         RecyclerView list = rooms.findViewById(R.id.rvHomeChat);
         assertTrue("the room is not listed", waitFor(() -> shows(rooms, "Trip plans"), 20_000));
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the room did not open", next);
-        Activity conversation = Robolectric.buildActivity(ConversationActivitySkylab.class, next).setup().get();
+        Activity conversation = LegacyFlow.follow(5_000);
+        assertTrue("the room opens " + conversation, conversation instanceof ConversationActivitySkylab);
         assertTrue("the room's message is not shown", waitFor(() -> shows(conversation, "See you at noon"), 20_000));
         return conversation;
     }

@@ -21,6 +21,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.chat.ChatHomeActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.tags.v2.TagsV2MenuSelectActivity;
 
 import org.junit.Test;
@@ -45,7 +46,9 @@ import stubserver.StubServer;
  * the settings name); a tap on one picks it for the user's own tags.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class TagsTest {
 
     @Test
@@ -110,7 +113,7 @@ public class TagsTest {
                 }
             }
             // the chats screen's tag picker: Athlete, apply; the tag's new room opens and its first message makes it
-            Activity home = LegacyFlow.open(new Intent(app, ChatHomeActivity.class));
+            ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
             home.findViewById(R.id.llTag).performClick();
             Intent picking = LegacyFlow.nextStarted(5_000);
             Activity picker = LegacyFlow.open(picking);
@@ -168,9 +171,11 @@ public class TagsTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         boolean[] done = {false};
-        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                        (s, user, e, a) -> done[0] = true));
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) -> {
+            profile.setValidated(true);   // the email verified, as the verification step leaves it
+            UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                    (s, user, e, a) -> done[0] = true);
+        });
         assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
         boolean[] loaded = {false};
         AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
