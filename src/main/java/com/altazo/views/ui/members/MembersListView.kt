@@ -114,8 +114,11 @@ fun ContentInternal(viewModel: MembersListViewModel) {
             color = viewTheme.membersListSurfaceColor,
             contentColor = viewTheme.membersListContentColor
         ) {
-            ContentDetailTabView(tabs, viewModel, pagerState)
-            ContentDetailTabsHorizontalPager(viewModel, tabs, pagerState, )
+            // The tab row above the pager (the pager's rows would otherwise be drawn over it)
+            Column {
+                ContentDetailTabView(tabs, viewModel, pagerState)
+                ContentDetailTabsHorizontalPager(viewModel, tabs, pagerState, )
+            }
         }
     }
 }
@@ -269,21 +272,6 @@ fun ShowMembers(
                         )
                     // The modifier and click handler come from the view model's item provider, so
                     // behaviour per member is decided there, not in this view.
-                    ShowMember(
-                        modifier = itemActionProvider.item.modifier,
-                        swipeItem = item as SwipeToRevealItem<Connection>,
-                        viewModel = viewModel,
-                        onClick = itemActionProvider.onClick,
-                    )
-                }
-            }
-            items(lazyPageItems.lazyPagingItemCount) { count ->
-                lazyPageItems.lazyPagingItems[count]?.let { item ->
-                    val itemActionProvider =
-                        viewModel.provideRequestItemView(
-                            item.item, context,
-                            viewModel.contentOwnerAsConnection
-                        )
                     ShowMember(
                         modifier = itemActionProvider.item.modifier,
                         swipeItem = item as SwipeToRevealItem<Connection>,

@@ -1,0 +1,46 @@
+package com.altazo.skylab_views.ui.topic
+
+import com.altazo.app_common.datamodel.content.Content
+import com.altazo.skylab_views.ui.content.ContentScreens
+import com.altazo.views.ui.card.BrowseCards
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * a20 training detail: a training's card (a home row of trainings) opens its detail, which shows the
+ * training the server holds and, below it, the training's posts that its metadata names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp") // a phone's height: the list starts below the header, text and buttons
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class TrainingDetailTest {
+    private val host = ContentScreens.start()
+
+    @After
+    fun stop() = host.server.stop()
+
+    @Test
+    fun trainingDetailListsItsPosts() {
+        val knots = host.album("Knots", "training_post", """{"is_published":true}""")
+        val anchors = host.album("Anchors", "training_post", """{"is_published":true}""")
+        host.serve(stubserver.Seed.appConfig().toString(), knots, anchors)
+        val meta = """{"is_published":true,"albumIds":"${knots.albumId},${anchors.albumId}"}"""
+        val (ui, _) = BrowseCards.homeRow(host, "training", "Rope Rescue", meta)
+        assertTrue(ui.click("Rope Rescue"))
+
+        val vm = { host.viewModels(tab = true).filterIsInstance<BaseTopicDetailViewModel>().single() }
+        assertTrue(host.waitFor(20_000) { vm().hasBeenLoadedOnce })
+        assertEquals("Rope Rescue", vm().content.title)
+        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { "Knots" in ui.texts() && "Anchors" in ui.texts() })
+        assertEquals(setOf("Knots", "Anchors"),
+            vm().topicListItems!!.lazyPagingItems.itemSnapshotList.items.map { (it.content as? Content)?.title }.toSet())
+    }
+}
