@@ -49,6 +49,12 @@ public class ChannelCategoryTest {
             LegacyFlow.idle(300);
             Activity manage = LegacyFlow.follow(5_000);
             assertTrue("manage opened " + manage, manage instanceof ChannelManageActivity);
+            // the manage screen names its tabs and its select-all
+            View manageWindow = manage.getWindow().getDecorView();
+            for (int word : new int[] {R.string.category_widget_title, R.string.header_channels, R.string.discover_tab_posts, R.string.txt_select_all}) {
+                assertTrue("the manage screen does not show " + manage.getString(word),
+                        ChannelsTabTest.frames(5_000, () -> ChannelsTabTest.hasText(manageWindow, manage.getString(word))));
+            }
 
             View cycling = row(window, "Cycling");
             ChannelPostsTest.tappable(cycling, R.id.llExploreCategory).performClick();

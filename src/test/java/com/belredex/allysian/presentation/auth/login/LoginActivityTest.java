@@ -118,7 +118,7 @@ public class LoginActivityTest {
     }
 
     /** The shown view whose text or hint is the label. */
-    private static View find(Activity screen, String label) {
+    public static View find(Activity screen, String label) {
         List<View> all = new ArrayList<>();
         all.add(screen.getWindow().getDecorView());
         for (int i = 0; i < all.size(); i++) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.presentation.auth.login.LoginActivityTest;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
 import com.belredex.allysian.ui.main.MainActivity;
@@ -47,10 +48,11 @@ public class ChangePasswordTest {
 
             Activity change = throughTheGear(R.string.update_password);
             assertTrue("the entry opened " + change, change instanceof ChangePasswordActivity);
-            ((EditText) change.findViewById(R.id.edt_change_password_current_password)).setText("secret4");
-            ((EditText) change.findViewById(R.id.edt_change_password_new_password)).setText("newpass5");
-            ((EditText) change.findViewById(R.id.edt_change_password_confirm_new_password)).setText("newpass5");
-            change.findViewById(R.id.txtDone).performClick();
+            // the fields and Done as the screen labels them
+            ((EditText) LoginActivityTest.find(change, change.getString(R.string.password))).setText("secret4");
+            ((EditText) LoginActivityTest.find(change, change.getString(R.string.enter_a_new_password))).setText("newpass5");
+            ((EditText) LoginActivityTest.find(change, change.getString(R.string.password_confirm))).setText("newpass5");
+            LoginActivityTest.find(change, change.getString(R.string.done)).performClick();
             LegacyFlow.waitFor(10_000, () -> "newpass5".equals(di.password));
             assertEquals("newpass5", di.password);
 
