@@ -202,9 +202,13 @@ public class ConversationTest {
                 message.comment = "Chapter three tonight";
                 store.notes.put(message.noteId, message);
             }
-            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
-
-            Activity chats = LegacyFlow.open(new Intent(app, MainChatV3Activity.class));
+            com.belredex.allysian.ui.main.MainActivity main = (com.belredex.allysian.ui.main.MainActivity) LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            android.widget.TabWidget tabs = main.getTabWidget();
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (com.belredex.allysian.ui.channel.ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Chat")) MainTabsTest.tap(tabs.getChildTabViewAt(i));
+            }
+            Activity chats = main.getLocalActivityManager().getCurrentActivity();
+            assertTrue("the Chat tab shows " + chats, chats instanceof MainChatV3Activity);
             assertTrue("the chat is not listed", waitFor(() -> shows(chats, "Book club"), 15_000));
             tapRow(chats, "Book club");
             Activity conversation = LegacyFlow.follow(5_000);
