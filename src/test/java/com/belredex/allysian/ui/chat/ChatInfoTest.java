@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 
 import org.junit.Test;
@@ -32,7 +33,9 @@ import stubserver.StubServer;
  * room and leaves it; the server keeps both.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class ChatInfoTest {
     @Test
     public void theInfoListsTheMembersMutesTheRoomAndLeavesIt() throws Exception {
