@@ -7,7 +7,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,6 +61,52 @@ public final class LegacyFlow {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * A finger's tap on the view: it must be shown, with a size, its centre inside its window; the touch goes to
+     * the window at that point, so whatever view lies on top there takes it.
+     */
+    public static void tap(View view) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        Rect shown = new Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)
+                || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError("a user can't touch " + describe(view) + ": shown " + view.isShown() + ", "
+                    + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " in a window of "
+                    + window.getWidth() + "x" + window.getHeight());
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle(100);
+    }
+
+    /** Taps the field, as a user does before typing, and types the text into it. */
+    public static void type(View field, CharSequence text) throws InterruptedException {
+        tap(field);
+        ((TextView) field).setText(text);
+        idle(100);
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        try {
+            id = view.getResources().getResourceEntryName(view.getId()) + " ";
+        } catch (RuntimeException noName) {
+            // a view with no id, or one made in code
+        }
+        return id + view.getClass().getSimpleName()
+                + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "");
     }
 
     /** Idles until the condition holds or the time is up; answers the condition. */
