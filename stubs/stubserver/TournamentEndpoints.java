@@ -73,12 +73,13 @@ final class TournamentEndpoints {
         t.secondsBetweenPacks = packs == null ? null : packs.intValue();
         t.startDate = r.lng("startDate");
         t.metaData = r.str("metaData");
-        // the album that holds the tournament's entries, the caller's like any album he makes
+        // the album that holds the tournament's entries, the caller's like any album he makes, seen as the tournament is
         Store.Album seed = new Store.Album();
         seed.albumId = store.nextId();
         seed.ownerId = caller.accountId;
         seed.title = title;
         seed.albumType = "tournament";
+        if (r.str("visibility") != null) seed.visibility = r.str("visibility");
         t.seedAlbumId = seed.albumId;
         synchronized (store) {
             store.albums.put(seed.albumId, seed);

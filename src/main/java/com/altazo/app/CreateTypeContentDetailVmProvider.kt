@@ -1,17 +1,20 @@
 package com.altazo.app
 
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.altazo.skylab_views.ui.content_detail.ITypeContentDetailVMProvider
 import com.altazo.skylab_views.ui.content_detail.TypeContentDetailVMProvider
+import com.altazo.skylab_views.ui.tournaments.TournamentContentDetailViewModel
 
 /**
  * Sets the factory of the content detail view model provider that the content detail screens use,
- * as CreateTypeContentDetailViewProvider does for the views; this app registers no type-specific
- * view models of its own.
+ * as CreateTypeContentDetailViewProvider does for the views; a tournament's detail draws through
+ * its own view model (ContentDetail's Tournament branch draws nothing without it).
  */
 @Composable
 fun CreateTypeContentDetailVmProvider() {
     ITypeContentDetailVMProvider.createTypeContentDetailVMProvider = {
         TypeContentDetailVMProvider()
+            .addTypeContentDetailVmByType("tournament") { hiltViewModel<TournamentContentDetailViewModel>() }
     }
 }

@@ -65,7 +65,7 @@ public final class TopicDao_Impl implements TopicDao {
     this.__insertionAdapterOfTopicEntityReplace = new EntityInsertionAdapter<com.altazo.app_common.datamodel.topic.TopicEntity>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `TopicEntity` (`externalId`,`title`,`description`,`contentType`,`metadata`,`coverImage`,`isLiked`,`likeCount`,`isFavorited`,`favoriteCount`,`shareCount`,`commentsCount`,`topicOrder`,`originalData`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+        return "INSERT OR REPLACE INTO `TopicEntity` (`externalId`,`title`,`description`,`contentType`,`metadata`,`coverImage`,`isLiked`,`likeCount`,`isFavorited`,`favoriteCount`,`shareCount`,`commentsCount`,`topicOrder`,`originalData`,`id`,`key`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),(SELECT `topicKey` FROM `RemoteTopicKeys` WHERE `topicId` = ? ORDER BY `id` DESC LIMIT 1))";
       }
 
       @Override
@@ -111,6 +111,7 @@ public final class TopicDao_Impl implements TopicDao {
           stmt.bindString(14, value.getOriginalData());
         }
         stmt.bindLong(15, value.getId());
+        stmt.bindLong(16, value.getExternalId());
       }
     };
   }

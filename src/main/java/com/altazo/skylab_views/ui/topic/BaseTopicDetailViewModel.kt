@@ -704,7 +704,7 @@ abstract class BaseTopicDetailViewModel(
     var isAssetPagerInitialized by mutableStateOf(false)
     var isLazyAssetListInitialized by mutableStateOf(false)
 
-    // assetPager is lateinit and is assigned only for topic-post and training-post types. Call this
+    // assetPager is lateinit and is assigned only for the post types (topic, channel, training). Call this
     // only after isAssetPagerInitialized is true.
     fun getAssetFlow(): Flow<PagingData<AssetEntity>> {
         return assetPager.flow.cachedIn(scope)
@@ -940,13 +940,13 @@ abstract class BaseTopicDetailViewModel(
 
         when (content.type) {
             Type.News -> {}
-            Type.Topic, Type.TopicCategory, Type.Channel, Type.ChannelPost, Type.Training -> {
+            Type.Topic, Type.TopicCategory, Type.Channel, Type.Training -> {
 
                 topicListItems = generateTopicListItems(HardcodedCategoryResponse())
                 topicListItems!!.refreshLazyPagingItems()
             }
 
-            Type.TopicPost, Type.TrainingPost -> {
+            Type.TopicPost, Type.ChannelPost, Type.TrainingPost -> {
 
                 // The asset table is cleared first because the paging source reads the whole
                 // table. Without the clear, assets from an earlier topic would appear.

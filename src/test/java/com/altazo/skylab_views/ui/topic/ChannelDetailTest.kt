@@ -16,10 +16,11 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * a20 channel detail: a channel tapped on the Channels tab opens its detail, which shows the channel
- * the server holds under its id and lists the posts its metadata names.
+ * the server holds under its id and lists the posts its metadata names; a post tapped there opens its
+ * detail, which shows the assets its metadata names.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp") // a phone's height: the posts show below the header, text and buttons
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChannelDetailTest {
@@ -31,7 +32,12 @@ class ChannelDetailTest {
     @Test
     fun channelDetailShowsTheChannelAndItsPosts() {
         val config = stubserver.Seed.appConfig().toString()
-        val post = host.album("Warm-up", "channelpost", """{"is_published":true}""")
+        val note = stubserver.Store.Asset().apply {
+            assetId = host.server.store.nextId(); ownerId = 1; caption = "Note"
+            metaData = """{"isPublished":true,"content_type_id":"0","text":"Stretch for five minutes"}"""
+        }
+        host.server.store.assets[note.assetId] = note
+        val post = host.album("Warm-up", "channel_post", """{"is_published":true,"assetIds":"${note.assetId}"}""")
         host.serve(config, post)
         val channel = host.album("Morning Run", "channel", """{"is_published":true,"albumIds":"${post.albumId}"}""")
         host.serve(config, channel)
@@ -55,5 +61,10 @@ class ChannelDetailTest {
             posts.isNotEmpty()
         }
         assertEquals(listOf("Warm-up"), posts)
+
+        assertTrue("no post drawn: ${ui.texts()}", host.waitFor(10_000) { ui.find("Warm-up") != null })
+        assertTrue(ui.click("Warm-up"))
+        assertTrue("post's assets not shown: ${ui.texts()}", host.waitFor(20_000) { "Stretch for five minutes" in ui.texts() })
+        assertEquals("Warm-up", vm().content.title)
     }
 }

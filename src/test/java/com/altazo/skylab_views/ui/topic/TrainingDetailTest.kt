@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.topic
 
+import androidx.paging.LoadState
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.skylab_views.ui.content.ContentScreens
 import com.altazo.views.ui.card.BrowseCards
@@ -15,7 +16,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * a20 training detail: a training's card (a home row of trainings) opens its detail, which shows the
- * training the server holds and, below it, the training's posts that its metadata names.
+ * training the server holds and, below it, the training's posts that its metadata names; back from a
+ * post, it lists each post once again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp") // a phone's height: the list starts below the header, text and buttons
@@ -42,5 +44,19 @@ class TrainingDetailTest {
         assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { "Knots" in ui.texts() && "Anchors" in ui.texts() })
         assertEquals(setOf("Knots", "Anchors"),
             vm().topicListItems!!.lazyPagingItems.itemSnapshotList.items.map { (it.content as? Content)?.title }.toSet())
+
+        // a post, then back to the training, which loads its posts again
+        val list = vm().topicListItems
+        assertTrue(ui.click("Knots"))
+        assertTrue(host.waitFor(20_000) { vm().content.title == "Knots" })
+        host.activity.runOnUiThread { host.activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(host.waitFor(20_000) {
+            vm().content.title == "Rope Rescue" && vm().topicListItems !== list &&
+                vm().topicListItems!!.lazyPagingItems.loadState.mediator?.refresh is LoadState.NotLoading
+        })
+        host.frames(10)
+        assertEquals(listOf("Anchors", "Knots"),
+            vm().topicListItems!!.lazyPagingItems.itemSnapshotList.items.map { (it.content as? Content)?.title }.sortedBy { it })
+        assertEquals("shows ${ui.texts()}", 1, ui.texts().count { it == "Knots" })
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
  * new-tournament form (title, description, number of submissions) and taps the app bar's SAVE: the
  * tournament reaches the stand-in server with those values (the app config's start-date minutes let
  * the form's default dates pass its checks), the screen goes on to the new tournament's polls, and
- * once they are saved the tournaments browse lists the tournament.
+ * once they are saved the tournaments browse lists the tournament, whose card opens its detail for its owner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -74,6 +74,14 @@ class TournamentManagementTest {
             assertTrue("not listed: ${nav.currentDestination?.route} ${ui.texts()}", ui.waitFor(15_000) {
                 nav.currentDestination?.route?.startsWith(Screen.ContentBrowse.route) == true && ui.find("Autumn Derby") != null
             })
+
+            // its owner taps its card: its detail shows its title, and its options the owner's Delete
+            assertTrue(ui.click("Autumn Derby"))
+            assertTrue("no detail: ${ui.texts()}", ui.waitFor(15_000) {
+                nav.currentDestination?.route?.startsWith("content_detail") == true && ui.find("Autumn Derby") != null
+            })
+            assertTrue(ui.click("Overflow Button"))
+            assertTrue("no options: ${ui.texts()}", ui.waitFor(5_000) { ui.find(text(R.string.delete)) != null })
         } finally {
             start.server.stop()
         }
