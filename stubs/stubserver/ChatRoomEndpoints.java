@@ -67,8 +67,8 @@ final class ChatRoomEndpoints {
     static final String EXIST = "/users/{user_id}/chat_rooms/exist";
 
     /**
-     * The user's room of the sent mode made for the sent tags, or with no tags sent, whose members are the user and the
-     * sent users; else null (the client then opens a new room).
+     * The user's room of the sent mode made for the sent tags with the sent operator (all of them, or any), or with no
+     * tags sent, whose members are the user and the sent users; else null (the client then opens a new room).
      */
     static JsonElement exist(Store store, Request r) {
         Store.Account a = user(store, r);
@@ -78,13 +78,18 @@ final class ChatRoomEndpoints {
         for (Store.ChatRoom room : store.chatRooms.values()) {
             if (room.members.contains(a.accountId) && String.valueOf(r.str("mode")).equalsIgnoreCase(room.mode)
                     && (tags.isEmpty() ? members.equals(new java.util.HashSet<>(room.members)) && room.tags.isEmpty()
-                    : tags.equals(new java.util.HashSet<>(room.tags)))) {
+                    : tags.equals(new java.util.HashSet<>(room.tags)) && all(r.str("tag_operator")) == all(room.tagOperator))) {
                 JsonObject o = new JsonObject();
                 o.add("room", json(store, room, a.accountId));
                 return o;
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** Whether a tag operator asks for the people who carry all the tags ("and"), not any of them. */
+    private static boolean all(String operator) {
+        return "and".equalsIgnoreCase(operator);
     }
     // ---- end b-exist
 
@@ -263,7 +268,8 @@ final class ChatRoomEndpoints {
         room.mode = r.str("mode") == null ? "group" : r.str("mode");
         room.members.add(a.accountId);
         room.tags.addAll(r.longs("tags")); // b-exist (b103)
-        if (!room.tags.isEmpty()) addCarriers(store, room, room.tags, r.str("tag_operator"));
+        room.tagOperator = r.str("tag_operator");
+        if (!room.tags.isEmpty()) addCarriers(store, room, room.tags, room.tagOperator);
         for (Long id : r.longs("users")) {
             if (store.accounts.containsKey(id) && !room.members.contains(id)) room.members.add(id);
         }
@@ -302,7 +308,8 @@ final class ChatRoomEndpoints {
         room.mode = "broadcast".equals(r.str("type")) ? "broadcast" : "group";
         room.members.add(a.accountId);
         room.tags.addAll(tags); // b-exist (b103)
-        addCarriers(store, room, tags, r.str("tag_condition"));
+        room.tagOperator = r.str("tag_condition");
+        addCarriers(store, room, tags, room.tagOperator);
         room.lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
         store.chatRooms.put(room.roomId, room);
         tell(server, store, room, a.accountId, "create-room", null);
@@ -315,7 +322,7 @@ final class ChatRoomEndpoints {
 
     /** Adds to the room the active users who carry the tags: any of them, or all of them with the operator "and". */
     private static void addCarriers(Store store, Store.ChatRoom room, List<Long> tags, String operator) {
-        boolean all = "and".equalsIgnoreCase(operator);
+        boolean all = all(operator);
         for (Store.Account u : store.accounts.values()) {
             java.util.Set<Long> carried = store.tagsOf(u.accountId);
             boolean match = all ? carried.containsAll(tags) : tags.stream().anyMatch(carried::contains);

@@ -599,6 +599,8 @@ public class Store {
         public final Map<Long, Long> snoozedUntil = new LinkedHashMap<>();
         // ---- b-exist (b103): the tags a room was made for (chat_rooms/exist matches them)
         public final List<Long> tags = new ArrayList<>();
+        /** How its people carry the tags: "AND" all of them, else (OR, none) any of them. */
+        public String tagOperator;
         // ---- end b-exist
         // ---- b-kinds (b120): the number a notification names the room by (ServerAPI resources/chat)
         public long resourceId;

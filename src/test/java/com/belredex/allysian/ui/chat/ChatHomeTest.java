@@ -31,6 +31,7 @@ import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -48,6 +49,7 @@ import stubserver.StubServer;
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn: a control's room for its word is real
 public class ChatHomeTest {
 
     @Test
@@ -69,6 +71,12 @@ public class ChatHomeTest {
                 store.addAccount(nina);
                 store.tagsOf(nina.accountId).add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3);
                 store.tagsOf(nina.accountId).add(Seed.CURATED_AUDIENCES_ALBUM_ID + 4);
+                Store.Connection c = new Store.Connection(); // a contact: the "+" opens the compose menu
+                c.connectionId = store.nextId();
+                c.accountId = me;
+                c.connectionAccountId = nina.accountId;
+                c.following = true;
+                store.connections.put(c.connectionId, c);
                 // the room of the curated tag "Coach" made before
                 members.roomId = "coach-room";
                 members.ownerId = me;
@@ -79,7 +87,7 @@ public class ChatHomeTest {
                 members.tags.add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3);
                 store.chatRooms.put(members.roomId, members);
             }
-            Activity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
+            ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
             assertEquals("coach-room", pickTag(home, "Coach").room_id);
             ChatRoomItem other = pickTag(home, "Athlete");
             assertNotEquals("coach-room", other.room_id);
@@ -115,7 +123,7 @@ public class ChatHomeTest {
             ChatHomeActivity home = LegacyFlow.chatRooms(main);
             assertTrue("the room is not listed", LegacyFlow.waitFor(10_000, () -> find(root(home), "Trip plans") != null));
             LegacyFlow.idle(500);
-            home.btnAdd.performClick();
+            LegacyFlow.tap(home.btnAdd);
             LegacyFlow.idle(300);
             assertTrue("no contacts: the dialog shows", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             assertFalse("no contacts: the compose menu stays shut", home.btnAdd.isSelected());
@@ -129,13 +137,13 @@ public class ChatHomeTest {
                 store.connections.put(c.connectionId, c);
             }
             ShadowDialog.reset();
-            home.findViewById(R.id.txtActionBarLeft).performClick();   // back to the main screen
+            LegacyFlow.tap(home.findViewById(R.id.ivBackChannels));   // back to the main screen
             ChatHomeActivity again = LegacyFlow.chatRooms(main);
             assertTrue("the room is not listed", LegacyFlow.waitFor(10_000, () -> find(root(again), "Trip plans") != null));
             Field count = ChatHomeActivity.class.getDeclaredField("numberContact");
             count.setAccessible(true);
             LegacyFlow.waitFor(10_000, () -> { try { return count.getInt(again) > 0; } catch (IllegalAccessException e) { return false; } });
-            again.btnAdd.performClick();
+            LegacyFlow.tap(again.btnAdd);
             LegacyFlow.idle(300);
             // the button's selected state marks the compose menu open (ChatHomeActivity.onAddClick)
             assertTrue("a contact: the compose menu opens", again.btnAdd.isSelected());
@@ -167,7 +175,7 @@ public class ChatHomeTest {
                 c.friend = true;
                 store.connections.put(c.connectionId, c);
             }
-            home.findViewById(R.id.txtActionBarLeft).performClick();   // back to the main screen
+            LegacyFlow.tap(home.findViewById(R.id.ivBackChannels));   // back to the main screen
             ChatHomeActivity again = LegacyFlow.chatRooms(main);
             assertTrue("a contact: no conversation yet", LegacyFlow.waitFor(10_000, () -> again.layoutNoContact.getVisibility() == View.GONE));
             assertEquals(View.VISIBLE, again.layoutNoConversation.getVisibility());
@@ -176,18 +184,22 @@ public class ChatHomeTest {
         }
     }
 
-    /** Taps the tag button, the tag and apply; answers the room the chats screen then opens. */
-    private static ChatRoomItem pickTag(Activity home, String tag) throws Exception {
-        home.findViewById(R.id.llTag).performClick();
+    /** Taps the "+", its Tags entry, the tag and Apply; answers the room the chats screen then opens. */
+    private static ChatRoomItem pickTag(ChatHomeActivity home, String tag) throws Exception {
+        Field count = ChatHomeActivity.class.getDeclaredField("numberContact");
+        count.setAccessible(true);
+        LegacyFlow.waitFor(10_000, () -> { try { return count.getInt(home) > 0; } catch (IllegalAccessException e) { return false; } });
+        LegacyFlow.tap(home.btnAdd);
+        LegacyFlow.tap(home.findViewById(R.id.llTag));
         Intent picking = LegacyFlow.nextStarted(5_000);
         Activity picker = LegacyFlow.open(picking);
         assertTrue("the tag picker does not list " + tag, LegacyFlow.waitFor(10_000, () -> find(root(picker), tag) != null));
         View v = find(root(picker), tag);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        LegacyFlow.tap(v);
         assertTrue("the tag picker does not count the tag's people", LegacyFlow.waitFor(10_000,
-                () -> "1".contentEquals(((TextView) button(root(picker), R.id.tvNumOfUsers)).getText())));
-        button(root(picker), R.id.tvApply).performClick();
+                () -> "1".contentEquals(((TextView) picker.findViewById(R.id.tvNumOfUsers)).getText())));
+        LegacyFlow.tap(picker.findViewById(R.id.tvApply));
         assertTrue("the tag picker did not answer", picker.isFinishing());
         shadowOf(home).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Intent opened = LegacyFlow.nextStarted(10_000);
@@ -195,23 +207,8 @@ public class ChatHomeTest {
         return Parcels.unwrap(opened.getParcelableExtra("ARG_CHAT_ROM_ITEM_OBJ"));
     }
 
-    /** The screen's own button of that id (the tag rows' layouts reuse some of the screen's ids). */
-    private static View button(View view, int id) {
-        if (view.getId() == id && view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = button(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static View root(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
+        return activity.getWindow().getDecorView();
     }
 
     private static View find(View view, String text) {

@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.tags;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,21 +20,27 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.chat.ChatHomeActivity;
+import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.tags.v2.TagsV2MenuSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -49,12 +56,14 @@ import stubserver.StubServer;
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn: a control's room for its word is real
 public class TagsTest {
 
+    /**
+     * Job b107: the member picks tags on the Tags tab and saves them; after a new start from the splash the tab shows the
+     * saved tags picked, a tap drops one and Save keeps that; Deselect all and Save clear the rest at the server.
+     */
     @Test
-    @Config(shadows = {com.belredex.allysian.ui.main.MainTabsTest.DeviceTabHost.class, com.belredex.allysian.ui.main.MainTabsTest.DeviceTabSpec.class,
-            com.belredex.allysian.ui.main.MainTabsTest.DeviceTabActivity.class, com.belredex.allysian.ui.main.MainTabsTest.DeviceActivityGroup.class,
-            com.belredex.allysian.ui.main.MainTabsTest.DeviceLocalActivityManager.class})
     public void tagsTabSavesTheTagsPickedForTheMember() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
@@ -63,61 +72,76 @@ public class TagsTest {
                 store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
             }
             signIn();
-            com.belredex.allysian.ui.main.MainActivity main = (com.belredex.allysian.ui.main.MainActivity) LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            MainActivity main = (MainActivity) LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            Activity tab = tagsTab(main);
 
-            // the main screen's Tags tab (its "tags" navigation item) lists the server's tags
-            android.widget.TabWidget tabs = main.getTabWidget();
-            View tagsTab = null;
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (textOf(tabs.getChildTabViewAt(i), "Tags") != null) tagsTab = tabs.getChildTabViewAt(i);
-            }
-            long now = android.os.SystemClock.uptimeMillis(); // a tap: a finger down and up, then the single-tap wait
-            tagsTab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-            tagsTab.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Activity tab = main.getLocalActivityManager().getCurrentActivity();
-            assertTrue("the Tags tab shows " + tab, tab instanceof TagsV2MenuSelectActivity);
-            shadowOf(tab).setParent(main); // the host's part: a tab's screen has the main screen as its parent (Robolectric's shadow keeps its own)
-            assertTrue("the tags tab does not list the server's tags", frames(10_000, () -> shown(tab).containsAll(List.of("Member", "Downtown"))));
+            // two taps pick two tags (drawn bold), each on its group's page; Save shows and keeps them at the server
+            LegacyFlow.tap(textView(tab.getWindow().getDecorView(), "Member"));
+            page(tab, "Location");
+            LegacyFlow.tap(textView(tab.getWindow().getDecorView(), "Downtown"));
+            assertTrue("the tapped tags are not picked", frames(5_000, () -> bold(tab.getWindow().getDecorView(), "Member")
+                    && bold(tab.getWindow().getDecorView(), "Downtown")));
+            save(main, store, ids -> ids.containsAll(List.of(100L, 101L)));
 
-            // two taps pick two tags (drawn bold) and show Save, which keeps them for the member at the server
-            textView(tab.getWindow().getDecorView(), "Member").performClick();
-            textView(tab.getWindow().getDecorView(), "Downtown").performClick();
-            assertTrue("the tapped tags are not picked", frames(5_000, () -> {
-                shown(tab); // lays the list out again
-                return bold(tab.getWindow().getDecorView(), "Member") && bold(tab.getWindow().getDecorView(), "Downtown");
-            }));
-            View save = main.findViewById(R.id.tvSave);
-            assertTrue("Save is not shown after the picks", save.isShown());
-            save.performClick();
-            assertTrue("the server keeps no tags for the member", frames(10_000, () -> {
-                synchronized (store) {
-                    return store.accounts.get(Seed.OWNER_ACCOUNT_ID).audienceIds.containsAll(List.of(100L, 101L));
-                }
-            }));
-            assertTrue("Save stays shown after saving", frames(5_000, () -> !save.isShown()));
+            // a new start: the tab shows the saved tags picked; a tap drops Member and Save keeps only Downtown
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the first start's (a permission request)
+            MainActivity again = (MainActivity) LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            Activity saved = tagsTab(again);
+            assertTrue("the saved tags are not shown picked", frames(10_000, () -> bold(saved.getWindow().getDecorView(), "Member")
+                    && bold(saved.getWindow().getDecorView(), "Downtown")));
+            assertFalse("Save shows before any change", again.findViewById(R.id.tvSave).isShown());
+            LegacyFlow.tap(textView(saved.getWindow().getDecorView(), "Member"));
+            save(again, store, ids -> !ids.contains(100L) && ids.contains(101L));
+
+            // Deselect all on Downtown's page, then Save: the server keeps none of the tags
+            page(saved, "Location");
+            LegacyFlow.tap(saved.findViewById(R.id.btClearAll));
+            assertTrue("Downtown stays picked", frames(5_000, () -> !bold(saved.getWindow().getDecorView(), "Downtown")));
+            save(again, store, ids -> !ids.contains(100L) && !ids.contains(101L));
         } finally {
             server.stop();
         }
     }
 
-    /** Job b107: the tag menu (the main navigation's tags item) lists the curated audiences' tags under their tab. */
-    @Test
-    public void tagMenuListsTheCuratedAudiences() throws Exception {
-        StubServer server = LegacyFlow.server();
-        try {
-            Application app = signIn();
-            Activity menu = LegacyFlow.open(new Intent(app, TagMenuSelectActivity.class));
-            assertTrue("the tag menu does not list the curated audiences", frames(10_000, () -> shown(menu).containsAll(List.of("Team", "Coach", "Athlete"))));
-        } finally {
-            server.stop();
+    /** Taps the main screen's Tags tab; answers its screen once it lists the server's tags. */
+    private static Activity tagsTab(MainActivity main) throws Exception {
+        android.widget.TabWidget tabs = main.getTabWidget();
+        View tagsTab = null;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (textOf(tabs.getChildTabViewAt(i), "Tags") != null) tagsTab = tabs.getChildTabViewAt(i);
         }
+        LegacyFlow.tap(tagsTab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the single-tap wait
+        Activity tab = main.getLocalActivityManager().getCurrentActivity();
+        assertTrue("the Tags tab shows " + tab, tab instanceof TagsV2MenuSelectActivity);
+        shadowOf(tab).setParent(main); // the host's part: a tab's screen has the main screen as its parent (Robolectric's shadow keeps its own)
+        assertTrue("the tags tab does not list the server's tags", frames(10_000, () -> shown(tab).containsAll(List.of("Member", "Identity", "Location"))));
+        return tab;
+    }
+
+    /** Taps the tab strip's page title; the page's tags show. */
+    private static void page(Activity tab, String title) throws Exception {
+        LegacyFlow.tap(textOf(tab.findViewById(R.id.tabLayout), title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the pager's scroll
+    }
+
+    /** Save shows after a change; a tap keeps the pick as the member's tags at the server, and Save hides. */
+    private static void save(MainActivity main, Store store, java.util.function.Predicate<List<Long>> kept) throws Exception {
+        View save = main.findViewById(R.id.tvSave);
+        assertTrue("Save is not shown after the change", frames(5_000, save::isShown));
+        LegacyFlow.tap(save);
+        assertTrue("the server does not keep the pick", frames(10_000, () -> {
+            synchronized (store) {
+                return kept.test(new ArrayList<>(store.accounts.get(Seed.OWNER_ACCOUNT_ID).audienceIds));
+            }
+        }));
+        assertTrue("Save stays shown after saving", frames(5_000, () -> !save.isShown()));
     }
 
     /**
-     * Job b105 (a smart chat by tags): the chats screen's tag picker makes, with the first message, a room whose members
-     * are the people who carry the tag; the room's info shows the tag, which opens its details, whose chat button makes
-     * a group chat of the tag's people at the server.
+     * Job b105 (a smart chat by tags): with the tag picker's Filter box ticked, two tags make, with the first message, a
+     * room of the people who carry both (not the user's room made for any of them); the room's info shows its tags, one
+     * opens its details, whose chat button makes a group chat of the tag's people at the server.
      */
     @Test
     public void chatWithATagMakesARoomOfItsPeople() throws Exception {
@@ -127,52 +151,87 @@ public class TagsTest {
             // the host's part: the tag picker asks for the location, granted on this device
             shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
             long me = Long.parseLong(UserDBEntity.get().user_id);
+            long coach = Seed.CURATED_AUDIENCES_ALBUM_ID + 3, athlete = Seed.CURATED_AUDIENCES_ALBUM_ID + 4; // curated tags
             Store store = server.getStore();
             Store.Account nina = new Store.Account(), omar = new Store.Account();
+            Store.ChatRoom any = new Store.ChatRoom();
             synchronized (store) {
-                for (Store.Account athlete : List.of(nina, omar)) {
-                    athlete.firstName = athlete == nina ? "Nina" : "Omar";
-                    athlete.username = athlete.emailAddress = athlete.firstName.toLowerCase() + "@example.com";
-                    athlete.latitude = athlete == nina ? 40.0 : 40.1;
-                    athlete.longitude = -74.0;
-                    store.addAccount(athlete);
-                    store.tagsOf(athlete.accountId).add(Seed.CURATED_AUDIENCES_ALBUM_ID + 4); // the curated tag "Athlete"
+                for (Store.Account person : List.of(nina, omar)) {
+                    person.firstName = person == nina ? "Nina" : "Omar";
+                    person.username = person.emailAddress = person.firstName.toLowerCase() + "@example.com";
+                    person.latitude = person == nina ? 40.0 : 40.1;
+                    person.longitude = -74.0;
+                    store.addAccount(person);
+                    store.tagsOf(person.accountId).add(athlete);
                 }
+                store.tagsOf(nina.accountId).add(coach); // Nina carries both tags, Omar one
+                Store.Connection c = new Store.Connection(); // a contact: the chats screen's "+" opens its menu
+                c.connectionId = store.nextId();
+                c.accountId = me;
+                c.connectionAccountId = nina.accountId;
+                c.following = true;
+                store.connections.put(c.connectionId, c);
+                // the user's room made before for any of the two tags
+                any.roomId = "any-room";
+                any.ownerId = me;
+                any.mode = "group";
+                any.members.addAll(List.of(me, nina.accountId, omar.accountId));
+                any.tags.addAll(List.of(coach, athlete));
+                any.tagOperator = "OR";
+                store.chatRooms.put(any.roomId, any);
             }
-            // the chats screen's tag picker: Athlete, apply; the tag's new room opens and its first message makes it
+            // the chats screen's "+", its Tags entry; the picker: Athlete, Coach, the Filter box (all the tags), Apply
             ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
-            home.findViewById(R.id.llTag).performClick();
+            Field contacts = ChatHomeActivity.class.getDeclaredField("numberContact");
+            contacts.setAccessible(true);
+            assertTrue("the chats screen does not count the contact", frames(10_000, () -> {
+                try {
+                    return contacts.getInt(home) > 0 && home.findViewById(R.id.imgAdd).isShown();
+                } catch (IllegalAccessException e) {
+                    return false;
+                }
+            }));
+            LegacyFlow.tap(home.findViewById(R.id.imgAdd));
+            LegacyFlow.tap(home.findViewById(R.id.llTag));
             Intent picking = LegacyFlow.nextStarted(5_000);
             Activity picker = LegacyFlow.open(picking);
-            assertTrue("the tag picker does not list Athlete", frames(10_000, () -> shown(picker).contains("Athlete")));
-            clickable(textOf(picker.getWindow().getDecorView(), "Athlete")).performClick();
-            assertTrue("the tag picker does not count the tag's people", frames(10_000, () -> "2".contentEquals(
-                    ((TextView) button(picker.getWindow().getDecorView(), R.id.tvNumOfUsers)).getText())));
-            button(picker.getWindow().getDecorView(), R.id.tvApply).performClick();
+            assertTrue("the tag picker does not list the tags", frames(10_000, () -> shown(picker).containsAll(List.of("Athlete", "Coach"))));
+            LegacyFlow.tap(clickable(textOf(picker.getWindow().getDecorView(), "Athlete")));
+            LegacyFlow.tap(clickable(textOf(picker.getWindow().getDecorView(), "Coach")));
+            LegacyFlow.tap(picker.findViewById(R.id.cbFilter));
+            assertTrue("the tag picker does not count the people who carry both tags", frames(10_000,
+                    () -> "1".contentEquals(((TextView) picker.findViewById(R.id.tvNumOfUsers)).getText())));
+            LegacyFlow.tap(picker.findViewById(R.id.tvApply));
             shadowOf(home).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            Activity room = LegacyFlow.follow(10_000);
-            ((android.widget.EditText) room.findViewById(R.id.edtNewMsg)).setText("Training at six");
-            room.findViewById(R.id.btn_send_message).performClick();
-            assertTrue("the server's room of the tag does not hold its people", frames(10_000, () -> {
+            Intent opened = LegacyFlow.nextStarted(10_000);
+            ChatRoomItem item = Parcels.unwrap(opened.getParcelableExtra("ARG_CHAT_ROM_ITEM_OBJ"));
+            assertNotEquals("the room for any of the tags opens", any.roomId, item.room_id);
+            Activity room = LegacyFlow.open(opened);
+            LegacyFlow.type(room.findViewById(R.id.conversation_title), "Coaching athletes"); // a room of two tags is named
+            LegacyFlow.type(room.findViewById(R.id.edtNewMsg), "Training at six");
+            LegacyFlow.tap(room.findViewById(R.id.btn_send_message));
+            assertTrue("the server's room of both tags does not hold the people who carry both", frames(10_000, () -> {
                 synchronized (store) {
-                    return store.chatRooms.values().stream().anyMatch(r -> r.tags.contains(Seed.CURATED_AUDIENCES_ALBUM_ID + 4)
-                            && r.members.containsAll(List.of(me, nina.accountId, omar.accountId)));
+                    return store.chatRooms.values().stream().anyMatch(r -> r != any && new HashSet<>(r.tags).equals(Set.of(coach, athlete))
+                            && new HashSet<>(r.members).equals(Set.of(me, nina.accountId)));
                 }
             }));
 
-            // the made room's info lists its tag; a tap opens the tag's details
+            // the made room's info lists its tags; a tap on one opens the tag's details
             assertTrue("the made room has no info", frames(10_000, () -> room.findViewById(R.id.conversation_info).isShown()));
-            room.findViewById(R.id.conversation_info).performClick();
+            LegacyFlow.tap(room.findViewById(R.id.conversation_info));
             Activity info = LegacyFlow.follow(5_000);
             assertTrue("the room's info does not show its tag", frames(10_000, () -> shown(info).contains("Athlete")));
-            clickable(textOf(info.findViewById(R.id.layoutFlow), "Athlete")).performClick(); // the room's tags
+            View tag = clickable(textOf(info.findViewById(R.id.layoutFlow), "Athlete")); // the room's tags
+            tag.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tag.getWidth(), tag.getHeight()), true); // a swipe up the info
+            LegacyFlow.tap(tag);
             Activity details = LegacyFlow.follow(5_000);
             assertTrue("the tag's details do not list its people", frames(10_000, () -> shown(details).contains("Nina")));
             long before;
             synchronized (store) {
                 before = store.chatRooms.values().stream().filter(r -> "Athlete".equals(r.title)).count();
             }
-            details.findViewById(R.id.btnChatWithTag).performClick();
+            LegacyFlow.tap(details.findViewById(R.id.btnChatWithTag));
             assertTrue("the server holds no new chat of the tag's people", frames(10_000, () -> {
                 synchronized (store) {
                     return store.chatRooms.values().stream().filter(r -> "Athlete".equals(r.title) && r.ownerId == me
@@ -252,18 +311,6 @@ public class TagsTest {
         return view;
     }
 
-    /** The screen's own button of that id (the tag rows' layouts reuse some of the screen's ids). */
-    private static View button(View view, int id) {
-        if (view.getId() == id && view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = button(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Whether a row showing the text is drawn bold (a picked tag). */
     private static boolean bold(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -279,10 +326,7 @@ public class TagsTest {
     }
 
     private static List<String> shown(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return texts(root);
+        return texts(activity.getWindow().getDecorView());
     }
 
     private static List<String> texts(View view) {

@@ -56,12 +56,15 @@ public class TagsV2Fragment extends Fragment {
         return recyclerView;
     }
 
-    /** Unselects every tag of this page's group. */
+    /** Unselects every tag of this page's group and tells the presenter of each. */
     public void clearAll() {
         if (tagsPresenter != null && group != null && group.tab != null) {
             Map<String, List<TagsV2Container>> selected = tagsPresenter.getSelectedTagsV2();
-            if (selected != null) {
-                selected.remove(group.tab.getTabName());
+            List<TagsV2Container> cleared = selected != null ? selected.remove(group.tab.getTabName()) : null;
+            if (cleared != null) {
+                for (TagsV2Container tag : cleared) {
+                    tagsPresenter.tagV2Toggled(tag, false); // as a tap that drops it
+                }
             }
         }
         if (adapter != null) {

@@ -3,6 +3,7 @@ package com.belredex.allysian.ui.user.tags;
 import com.belredex.allysian.data.database.homedata.tagsv2.TagsGroupedByCategory;
 import com.belredex.allysian.data.database.homedata.tagsv2.TagsV2Container;
 import com.belredex.allysian.data.database.homedata.tagsv2.TagsV2Tab;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.di.module.app.AppModule;
 import com.belredex.allysian.domain.repository.WhiteLabelRepository;
 import com.belredex.allysian.ui.base.Presenter;
@@ -13,6 +14,7 @@ import com.altazo.common.compose.datamodel.tag.TagContainer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -63,7 +65,9 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
         if (view != null) {
             view.showLoadingDialog(true);
         }
-        identityTagsProvider.beginSearch(new ArrayList<>(initiallySelectedIds), () -> {
+        // the account's saved tags on the first load; on a reload, the tags picked on the screen
+        List<Long> picked = identityTagsProvider.getTopLevelTags().isEmpty() ? savedTagIds() : new ArrayList<>(collectIds(true));
+        identityTagsProvider.beginSearch(picked, () -> {
             initiallySelectedIds.clear();
             initiallySelectedIds.addAll(collectIds(true));
             groupByTab();
@@ -80,10 +84,25 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
         });
     }
 
-    /** The provider's top-level tags, one group a tab, in the order they came (the tag pages' lists). */
+    /** The tags the signed-in account carries (its profile's audience ids). */
+    private static List<Long> savedTagIds() {
+        List<Long> ids = new ArrayList<>();
+        UserDBEntity user = UserDBEntity.get();
+        if (user != null && user.tags != null) {
+            for (String id : user.tags.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(Long.parseLong(id.trim()));
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The provider's top-level tags, one group a tab, in the order they came (the tag pages' lists); the checked ones are selected. */
     private void groupByTab() {
         currentTagsV2Lists.clear();
         shownTags.clear();
+        selectedTagsV2.clear();
         String language = languageSelectedProvider.getCurrentLanguageCode();
         Map<String, TagsGroupedByCategory> byTab = new HashMap<>();
         for (TagContainer top : identityTagsProvider.getTopLevelTags()) {
@@ -98,6 +117,9 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
             TagsV2Container shown = new TagsV2Container(group.tab, null, java.util.Collections.singletonMap(language, top.getTitle(language)));
             shownTags.put(shown, top);
             group.topLevelTags.add(shown);
+            if (top.isChecked()) {
+                selectedTagsV2.computeIfAbsent(name, k -> new LinkedList<>()).add(shown);
+            }
         }
     }
 
