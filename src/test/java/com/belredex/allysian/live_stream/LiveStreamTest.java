@@ -16,7 +16,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
@@ -72,7 +71,7 @@ public class LiveStreamTest {
             // the stream is known once the server answered: then the button opens it
             Intent[] opened = {null};
             assertTrue("the live button opened nothing", frames(20_000, () -> {
-                live.performClick();
+                tap(live);
                 return (opened[0] = shadowOf(app).getNextStartedActivity()) != null;
             }));
             assertEquals(ViewLiveStreamActivity.class.getName(), opened[0].getComponent().getClassName());
@@ -95,7 +94,7 @@ public class LiveStreamTest {
                 asked[0] = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
                 return asked[0] != null && asked[0].isShowing();
             }));
-            asked[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            tap(asked[0].getButton(AlertDialog.BUTTON_POSITIVE));
             Store.Album stream = server.getStore().albums.values().stream()
                     .filter(a -> "live_stream".equals(a.albumType)).findFirst().get();
             assertTrue("the server still has the stream started", frames(15_000, () -> {
@@ -117,6 +116,9 @@ public class LiveStreamTest {
     @Test
     public void theStreamerGoesLiveAndEnds() throws Exception {
         StubServer server = LegacyFlow.server();
+        // The host's part: a device's spinner tells its listener of a selection when it lays out (Robolectric's would
+        // at once, and the title dialog's listeners, which select again, would never return)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
             Application app = RuntimeEnvironment.getApplication();
             Store store = server.getStore();
@@ -129,19 +131,20 @@ public class LiveStreamTest {
             }
             Intent[] opened = {null};
             assertTrue("the live button opened nothing", frames(20_000, () -> {
-                live.performClick();
+                tap(live);
                 return (opened[0] = shadowOf(app).getNextStartedActivity()) != null;
             }));
             assertEquals(LiveStreamActivity.class.getName(), opened[0].getComponent().getClassName());
             LiveStreamActivity start = (LiveStreamActivity) LegacyFlow.open(opened[0]);
 
             frames(1_000, () -> false); // the screen draws its first frames (until then its taps wait)
-            start.findViewById(R.id.lin_new_live).performClick();
+            tap(start.findViewById(R.id.lin_new_live));
             Dialog[] ask = {null};
             assertTrue("no stream title was asked", frames(15_000, () -> (ask[0] = ShadowDialog.getLatestDialog()) != null
                     && ask[0].isShowing() && ask[0].findViewById(R.id.aet_title) != null));
-            ((EditText) ask[0].findViewById(R.id.aet_title)).setText("Evening session");
-            ask[0].findViewById(R.id.txt_live).performClick();
+            frames(5_000, () -> ask[0].getWindow().getDecorView().getWidth() > 0);
+            LegacyFlow.type(ask[0].findViewById(R.id.aet_title), "Evening session");
+            tap(ask[0].findViewById(R.id.txt_live));
 
             ShadowActivity.IntentForResult[] streaming = {null};
             assertTrue("the streaming screen did not open",
@@ -167,11 +170,11 @@ public class LiveStreamTest {
             assertTrue("the streaming screen does not name the streamer",
                     hasText(studio.getWindow().getDecorView(), "Bob"));
 
-            studio.findViewById(R.id.img_close).performClick();
+            tap(studio.findViewById(R.id.img_close));
             AlertDialog[] close = {null};
             assertTrue("closing was not confirmed", frames(10_000, () -> (close[0] = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog()) != null
                     && close[0].isShowing()));
-            close[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            tap(close[0].getButton(AlertDialog.BUTTON_POSITIVE));
             assertTrue("the streaming screen did not end", frames(15_000, studio::isFinishing));
             assertTrue("the server's stream is still live", frames(5_000, () -> !liveStream(store, broadcastId).get("live").getAsBoolean()));
             shadowOf(start).receiveResult(streaming[0].intent, shadowOf(studio).getResultCode(), shadowOf(studio).getResultIntent());
@@ -192,6 +195,7 @@ public class LiveStreamTest {
                     frames(10_000, () -> (post[0] = startedFor(start, CreatePostActivity.class)) != null));
             assertEquals(broadcastId, post[0].intent.getStringExtra(CreatePostActivity.EXTRA_YOUTUBE_VIDEO_ID));
         } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
             server.stop();
         }
     }
@@ -304,6 +308,19 @@ public class LiveStreamTest {
         // its frames at the display's pace, while the host would run them at once and never idle.
         ShadowChoreographer.setPostFrameCallbackDelay(16);
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * A user's tap on the view (LegacyFlow.tap) once its window has drawn a frame (frames come at the display's
+     * pace here, see startWithAppStream).
+     */
+    private static void tap(View view) {
+        try {
+            frames(5_000, () -> view.getRootView().getWidth() > 0);
+            LegacyFlow.tap(view);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles in frames (the clock moves on, as the display's frames come) until the condition holds. */

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -91,7 +92,7 @@ public class DiscoverTest {
             }));
             assertNull("looking up the place around the user failed", ShadowToast.getTextOfLatestToast());
 
-            ((SearchBarLayout) discover.findViewById(R.id.searchBar)).getEdtSearch().getEditText().setText("farah");
+            LegacyFlow.type(((SearchBarLayout) discover.findViewById(R.id.searchBar)).getEdtSearch().getEditText(), "farah");
             boolean narrowed = frames(20_000, () -> {
                 List<String> shown = currentTab(discover);
                 return shown.contains("Farah Nearby") && !shown.contains("Nina Nearby");
@@ -125,8 +126,6 @@ public class DiscoverTest {
 
     private static List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         return texts(root);
     }
 
@@ -142,7 +141,7 @@ public class DiscoverTest {
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) out.add(String.valueOf(((TextView) view).getText()));
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }

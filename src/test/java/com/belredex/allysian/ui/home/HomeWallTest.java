@@ -14,12 +14,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
+import com.belredex.allysian.ui.user.profile.ProfileActivity;
 import com.belredex.allysian.ui.welcome.SplashActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +35,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -75,6 +81,80 @@ public class HomeWallTest {
 
             boolean shown = frames(20_000, () -> hasText(main.getWindow().getDecorView(), post.title));
             assertTrue("the wall does not show the post", shown);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Job b90 (dashboard buttons): the settings give the home wall a dashboard of four buttons in a row; each shows
+     * its word at phone size, and a tap on one opens its screen (here the user's profile).
+     */
+    @Test
+    public void aDashboardButtonOpensItsScreen() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Store store = server.getStore();
+            synchronized (store) {
+                store.addAccount(account("ann@example.com", "Ann"));
+                Store.Application application = store.applications.get(Seed.APPLICATION_ID);
+                JsonObject wl = JsonParser.parseString(application.metaData).getAsJsonObject();
+                JsonObject items = wl.getAsJsonObject("wl_items");
+                JsonObject actions = new JsonObject();
+                actions.addProperty("key", "home_screen_feature_actions");
+                actions.addProperty("title", "Actions");
+                actions.addProperty("value", "on");
+                actions.addProperty("active", true);
+                actions.addProperty("order", 0);
+                JsonArray features = new JsonArray();
+                features.add(actions);
+                features.addAll(items.getAsJsonObject("home_screen_feature").getAsJsonArray("items"));
+                items.getAsJsonObject("home_screen_feature").add("items", features);
+                JsonObject layout = new JsonObject();
+                layout.addProperty("value", "4_buttons_1_level");
+                layout.addProperty("active", true);
+                items.add("actions_action_dashboard_layout", layout);
+                String[][] kinds = {{"Alerts", "notification_center"}, {"Profile", "profile"}, {"Share", "share_the_app"}, {"Interests", "set-interests"}};
+                for (int i = 0; i < kinds.length; i++) {
+                    JsonObject linkto = new JsonObject();
+                    linkto.addProperty("value", kinds[i][1]);
+                    JsonObject button = new JsonObject();
+                    button.addProperty("title", kinds[i][0]);
+                    button.addProperty("active", true);
+                    button.addProperty("order", i);
+                    button.add("linkto", linkto);
+                    items.add("actions_dashboard_buttons_" + i, button);
+                }
+                application.metaData = wl.toString();
+            }
+            boolean[] signedIn = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
+                            (s, user, e, a) -> signedIn[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, LegacyFlow.splash(null, 30_000)).setup().get();
+            View window = main.getWindow().getDecorView();
+            Activity home = main.getLocalActivityManager().getCurrentActivity();
+            assertTrue("the first tab shows " + home, home instanceof HomeActivity);
+            int[] buttons = {R.id.item_action_dashboard_button_1, R.id.item_action_dashboard_button_2,
+                    R.id.item_action_dashboard_button_3, R.id.item_action_dashboard_button_4};
+            assertTrue("the dashboard's four buttons do not show, with room and their words", frames(20_000, () -> {
+                for (int id : buttons) {
+                    View button = home.findViewById(id);
+                    if (button == null || button.getWidth() == 0 || button.getHeight() == 0
+                            || !button.getGlobalVisibleRect(new android.graphics.Rect())) return false;
+                }
+                return hasText(window, "Alerts") && hasText(window, "Profile") && hasText(window, "Interests");
+            }));
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // the screens the main screen opened on its own (its tabs)
+            }
+            LegacyFlow.tap(home.findViewById(R.id.item_action_dashboard_button_2));
+            Intent opened = LegacyFlow.nextStarted(5_000);
+            assertNotNull("the button opened nothing", opened);
+            assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
         } finally {
             server.stop();
         }

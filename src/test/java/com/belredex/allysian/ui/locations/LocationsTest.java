@@ -9,13 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabWidget;
@@ -93,7 +92,8 @@ public class LocationsTest {
                 if (find(tabs.getChildTabViewAt(i), "Places") != null) placesTab = tabs.getChildTabViewAt(i);
             }
             assertNotNull("the main screen has no Places tab", placesTab);
-            tap(placesTab);
+            LegacyFlow.tap(placesTab);
+            frames(5_000, () -> ((MainActivity) main).getLocalActivityManager().getCurrentActivity() instanceof LocationsActivity);
             Activity places = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
             assertTrue("the Places tab shows " + places, places instanceof LocationsActivity);
             assertTrue("the place nearby is not listed: " + shown(places), frames(20_000, () -> shown(places).contains("Louvre")));
@@ -101,12 +101,12 @@ public class LocationsTest {
 
             View row = find(places.getWindow().getDecorView(), "Louvre");
             while (row.findViewById(R.id.ivLocationPlaceFavorite) == null) row = (View) row.getParent();
-            row.findViewById(R.id.ivLocationPlaceFavorite).performClick();
+            LegacyFlow.tap(row.findViewById(R.id.ivLocationPlaceFavorite));
 
             // the main screen's favourites button (shown on the Places tab) opens the favourites screen
             View favoritesButton = main.findViewById(R.id.layoutFavorites);
             assertTrue("the favourites button is not shown", favoritesButton.isShown());
-            favoritesButton.performClick();
+            LegacyFlow.tap(favoritesButton);
             Activity favorites = LegacyFlow.follow(5_000);
             assertTrue("the favourites button opens " + favorites, favorites instanceof LocationsFavoritesActivity);
             assertTrue("the favourite is not listed: " + shown(favorites), frames(20_000, () -> shown(favorites).contains("Louvre")));
@@ -114,14 +114,6 @@ public class LocationsTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** A finger down and up on the view, then the wait after which a tap counts as a single tap. */
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void place(Store store, String name, double latitude, double longitude) {
@@ -157,15 +149,13 @@ public class LocationsTest {
 
     private static List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         return texts(root);
     }
 
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) out.add(String.valueOf(((TextView) view).getText()));
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }

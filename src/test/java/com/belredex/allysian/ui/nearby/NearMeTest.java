@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -15,8 +16,6 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
@@ -65,12 +64,14 @@ public class NearMeTest {
                 return shown.contains("Nina Nearby") && shown.indexOf("Nina Nearby") < shown.indexOf("Farah Nearby");
             }));
 
-            ((EditText) near.findViewById(R.id.edtSearch)).setText("farah");
+            // the search row opens the search field
+            LegacyFlow.tap(near.findViewById(R.id.lnSearch));
+            LegacyFlow.type(near.findViewById(R.id.edtSearch), "farah");
             assertTrue("typing does not narrow the people to the name", frames(20_000, () -> {
                 List<String> shown = shown(near);
                 return shown.contains("Farah Nearby") && !shown.contains("Nina Nearby");
             }));
-            ((RadioButton) near.findViewById(R.id.rbGroups)).performClick();
+            LegacyFlow.tap(near.findViewById(R.id.rbGroups));
             assertTrue("the groups tab does not list the group that holds the name", frames(20_000, () -> {
                 List<String> shown = shown(near);
                 return shown.contains("Farah's runners") && !shown.contains("Chess club") && !shown.contains("Farah Nearby");
@@ -89,7 +90,7 @@ public class NearMeTest {
             assertTrue("the trending people are not listed", frames(20_000, () -> shown(discover).contains("Nina Nearby")));
             View row = find(discover.getWindow().getDecorView(), "Nina Nearby");
             while (row.findViewById(R.id.tvTrendingFollow) == null) row = (View) row.getParent();
-            row.findViewById(R.id.tvTrendingFollow).performClick();
+            LegacyFlow.tap(row.findViewById(R.id.tvTrendingFollow));
             Store store = server.getStore();
             long nina = store.accountByUsername("nina@example.com").accountId;
             assertTrue("the server does not keep the follow", frames(20_000, () -> {
@@ -173,15 +174,13 @@ public class NearMeTest {
 
     private static List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         return texts(root);
     }
 
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) out.add(String.valueOf(((TextView) view).getText()));
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }

@@ -63,11 +63,11 @@ public class OfferDetailsTest {
                     NearbyListConnectionsActivity.NearMeStartParameters.builder().defaultParameters().build()));
             RadioButton offers = near.findViewById(R.id.rbOffers);
             assertTrue("no offers tab", frames(20_000, () -> shown(near) != null && offers.isShown()));
-            offers.performClick();
+            LegacyFlow.tap(offers);
             View[] row = {null};
             assertTrue("the offers near the user are not listed",
                     frames(20_000, () -> (row[0] = find(shown(near), "Cycling Gloves")) != null));
-            row[0].performClick();
+            LegacyFlow.tap(row[0]);
 
             Intent opened = LegacyFlow.nextStarted(5_000);
             assertNotNull("the tap opened nothing", opened);
@@ -106,11 +106,9 @@ public class OfferDetailsTest {
         return holds;
     }
 
+    /** The screen's window as its frames drew it. */
     private static View shown(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
+        return activity.getWindow().getDecorView();
     }
 
     private static View find(View view, String text) {

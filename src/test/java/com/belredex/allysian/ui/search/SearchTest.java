@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -76,7 +77,7 @@ public class SearchTest {
             Activity search = LegacyFlow.open(new Intent(app, SearchActivity.class));
             assertTrue("the groups are not listed", LegacyFlow.waitFor(15_000, () -> shown(search).contains("Chess club")));
 
-            ((com.belredex.allysian.ui.view.RichEditorView) search.findViewById(R.id.edtSearch)).getEditText().setText("river");
+            LegacyFlow.type(((com.belredex.allysian.ui.view.RichEditorView) search.findViewById(R.id.edtSearch)).getEditText(), "river");
             // The search field waits for a pause in typing: the time passes.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertTrue("the matching group is not shown", LegacyFlow.waitFor(15_000,
@@ -87,18 +88,16 @@ public class SearchTest {
         }
     }
 
-    /** The texts the screen shows once a frame lays it out (the device's part: it draws frames). */
+    /** The texts the screen shows in its window (as the frames drew it). */
     private static List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         return texts(root);
     }
 
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+            if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) out.add(String.valueOf(((TextView) view).getText()));
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ScrollView;
 
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.R;
@@ -57,9 +59,18 @@ public class CredentialsPageTest {
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
 
             Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), false));
-            profile.findViewById(R.id.user_details_edit).performClick();
+            LegacyFlow.tap(profile.findViewById(R.id.user_details_edit));
             Activity edit = LegacyFlow.follow(5_000);
-            edit.findViewById(R.id.llEditCredentialsLayoutArea).performClick();
+            // the account settings row ends the form: the user scrolls down to it
+            ScrollView form = edit.findViewById(R.id.profileHolder);
+            View credentials = edit.findViewById(R.id.llEditCredentialsLayoutArea);
+            Rect seen = new Rect();
+            LegacyFlow.waitFor(5_000, () -> {
+                boolean whole = credentials.getLocalVisibleRect(seen) && seen.height() == credentials.getHeight();
+                if (!whole) form.scrollBy(0, form.getHeight() / 2);
+                return whole;
+            });
+            LegacyFlow.tap(credentials);
             Activity page = LegacyFlow.follow(15_000);
             WebView web = page.findViewById(R.id.webViewStore);
             String url = shadowOf(web).getLastLoadedUrl();

@@ -70,7 +70,7 @@ public class VotingContestTest {
             View window = voting.getWindow().getDecorView();
             assertTrue("the contest's title is not shown", frames(10_000, () -> hasText(window, "Summer smiles")));
             // the most recent tab (the notification opens the contest on its photos' page)
-            voting.findViewById(com.belredex.allysian.R.id.radio_MostRecent).performClick();
+            LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_MostRecent));
             // the newest heads the list with its votes
             assertTrue("the newest entry does not head the list", frames(15_000, () -> {
                 TextView votes = voting.findViewById(com.belredex.allysian.R.id.tvMostCurrentHeaderVotes);
@@ -113,7 +113,7 @@ public class VotingContestTest {
             }
             Activity voting = openContest(app, contest);
             View window = voting.getWindow().getDecorView();
-            voting.findViewById(com.belredex.allysian.R.id.radio_Winners).performClick();
+            LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_Winners));
             assertTrue("the most voted photo does not head the winners", frames(15_000, () -> {
                 TextView votes = voting.findViewById(com.belredex.allysian.R.id.tv_Vote_Count);
                 TextView name = voting.findViewById(com.belredex.allysian.R.id.tv_Name);

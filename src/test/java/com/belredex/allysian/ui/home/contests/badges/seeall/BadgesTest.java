@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,12 +101,15 @@ public class BadgesTest {
             // the trophy case follows the profile's other blocks: the user scrolls down to it
             RecyclerView list = find(profile.getWindow().getDecorView(), RecyclerView.class);
             View[] seeAll = {null};
+            Rect seen = new Rect();
             assertTrue("no trophy case on the profile", frames(10_000, () -> {
                 seeAll[0] = profile.findViewById(R.id.txtSeeAll);
-                if (seeAll[0] == null || !seeAll[0].isShown()) list.scrollBy(0, 300);
-                return seeAll[0] != null && seeAll[0].isShown();
+                boolean whole = seeAll[0] != null && seeAll[0].isShown() && seeAll[0].getLocalVisibleRect(seen)
+                        && seen.height() == seeAll[0].getHeight();
+                if (!whole) list.scrollBy(0, 150);
+                return whole;
             }));
-            seeAll[0].performClick();
+            LegacyFlow.tap(seeAll[0]);
             Activity badgesScreen = LegacyFlow.follow(10_000);
             assertTrue("see all opens " + badgesScreen, badgesScreen instanceof BadgesActivity);
             View window = badgesScreen.getWindow().getDecorView();
