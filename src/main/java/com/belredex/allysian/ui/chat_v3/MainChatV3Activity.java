@@ -370,8 +370,9 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
             Navigator.openCreateChatScreen(this, RoomMode.GROUP.getValue(), null, null);
 
         }else {
-            // The branch reads the selected flag before it is flipped at the end, so each tap
-            // alternates between showing and hiding the menu.
+            // The selected flag is flipped first (as chat_v2's add button does), so the first tap
+            // shows the menu and each tap alternates between showing and hiding it.
+            fabAdd.setSelected(!fabAdd.isSelected());
             if (fabAdd.isSelected()) {
                 llOverFloat.setVisibility(View.VISIBLE);
                 llFloatLayout.setVisibility(View.VISIBLE);
@@ -388,7 +389,6 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
                     fabAdd.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(values)));
                 }
             }
-            fabAdd.setSelected(!fabAdd.isSelected());
         }
 
     }

@@ -3,25 +3,23 @@ package com.belredex.allysian.ui.chat;
 import static com.belredex.allysian.ui.chat.ConversationTest.openRoomOfBea;
 import static com.belredex.allysian.ui.chat.ConversationTest.shows;
 import static com.belredex.allysian.ui.chat.ConversationTest.waitFor;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +31,7 @@ import stubserver.StubServer;
  * room and leaves it; the server keeps both.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -50,14 +49,12 @@ public class ChatInfoTest {
             synchronized (store) {
                 room = store.chatRooms.values().iterator().next();
             }
-            conversation.findViewById(R.id.conversation_info).performClick();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            assertNotNull("the room's info did not open", next);
-            Activity info = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            LegacyFlow.tap(conversation.findViewById(R.id.conversation_info));
+            Activity info = LegacyFlow.follow(5_000);
             assertTrue("the other member is not listed", waitFor(() -> shows(info, "Bea Stone"), 20_000));
 
-            info.findViewById(R.id.swSnooze).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe).performClick();
+            LegacyFlow.tap(info.findViewById(R.id.swSnooze));
+            LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe));
             assertTrue("the room was not muted at the server", waitFor(() -> {
                 synchronized (store) {
                     return room.snoozedUntil.getOrDefault(me, 0L) > System.currentTimeMillis() / 1000;
@@ -66,8 +63,9 @@ public class ChatInfoTest {
             String muted = info.getString(R.string.message_snooze_success);
             assertTrue("the screen did not say the room is muted", waitFor(() -> muted.equals(ShadowToast.getTextOfLatestToast()), 10_000));
 
-            info.findViewById(R.id.llExplode).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe).performClick();
+            ConversationTest.scrollTo(info, info.findViewById(R.id.llExplode));
+            LegacyFlow.tap(info.findViewById(R.id.llExplode));
+            LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe));
             assertTrue("the user did not leave the room", waitFor(() -> {
                 synchronized (store) {
                     return !room.members.contains(me);

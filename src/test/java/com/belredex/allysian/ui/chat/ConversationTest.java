@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,12 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
@@ -52,6 +58,7 @@ import stubserver.StubServer;
  * member sends shows in the open room as it arrives over the socket. A row of the Chat tab opens that chat's conversation, where the user sends too.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -68,8 +75,8 @@ public class ConversationTest {
             Activity conversation = openRoomOfBea(app, server);
             long me = Long.parseLong(UserDBEntity.get().user_id);
 
-            ((EditText) conversation.findViewById(R.id.edtNewMsg)).setText("On my way");
-            conversation.findViewById(R.id.btn_send_message).performClick();
+            LegacyFlow.type(conversation.findViewById(R.id.edtNewMsg), "On my way");
+            LegacyFlow.tap(conversation.findViewById(R.id.btn_send_message));
             assertTrue("the reply did not reach the server", waitFor(() -> {
                 synchronized (store) {
                     Store.ChatRoom room = store.chatRooms.values().iterator().next();
@@ -83,8 +90,8 @@ public class ConversationTest {
             org.robolectric.shadows.ShadowActivity.IntentForResult editing = shadowOf(conversation).getNextStartedActivityForResult();
             assertNotNull("the edit screen did not open", editing);
             Activity edit = Robolectric.buildActivity(com.belredex.allysian.ui.chat.conversations.EditMessageActivity.class, editing.intent).setup().get();
-            ((EditText) edit.findViewById(R.id.edit_message_text_message)).setText("On my way with olives and feta");
-            edit.findViewById(R.id.edit_message_save).performClick();
+            LegacyFlow.type(edit.findViewById(R.id.edit_message_text_message), "On my way with olives and feta");
+            LegacyFlow.tap(edit.findViewById(R.id.edit_message_save));
             shadowOf(conversation).receiveResult(editing.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
             assertTrue("the edit did not reach the server", waitFor(() -> {
                 synchronized (store) {
@@ -149,8 +156,8 @@ public class ConversationTest {
             org.robolectric.shadows.ShadowActivity.IntentForResult photos = shadowOf(conversation).getNextStartedActivityForResult();
             assertNotNull("the photos screen did not open for a result", photos);
             Activity manager = Robolectric.buildActivity(com.belredex.allysian.ui.chat.photo_manager.PhotosManagerActivity.class, photos.intent).setup().get();
-            ((EditText) manager.findViewById(R.id.edtMsg)).setText("The view from the top");
-            manager.findViewById(R.id.tvSend).performClick();
+            LegacyFlow.type(manager.findViewById(R.id.edtMsg), "The view from the top");
+            LegacyFlow.tap(manager.findViewById(R.id.tvSend));
             shadowOf(conversation).receiveResult(photos.intent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
 
             long me = Long.parseLong(UserDBEntity.get().user_id);
@@ -178,6 +185,7 @@ public class ConversationTest {
             NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             signInVerified(app, "owner@stub.example", "stub-owner");
             long me = UserDBEntity.loggedInId();
             // Bea's group chat, the user one of its members, with her first message
@@ -202,13 +210,7 @@ public class ConversationTest {
                 message.comment = "Chapter three tonight";
                 store.notes.put(message.noteId, message);
             }
-            com.belredex.allysian.ui.main.MainActivity main = (com.belredex.allysian.ui.main.MainActivity) LegacyFlow.open(LegacyFlow.splash(null, 30_000));
-            android.widget.TabWidget tabs = main.getTabWidget();
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (com.belredex.allysian.ui.channel.ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Chat")) MainTabsTest.tap(tabs.getChildTabViewAt(i));
-            }
-            Activity chats = main.getLocalActivityManager().getCurrentActivity();
-            assertTrue("the Chat tab shows " + chats, chats instanceof MainChatV3Activity);
+            Activity chats = chatTab();
             assertTrue("the chat is not listed", waitFor(() -> shows(chats, "Book club"), 15_000));
             tapRow(chats, "Book club");
             Activity conversation = LegacyFlow.follow(5_000);
@@ -223,6 +225,67 @@ public class ConversationTest {
             assertTrue("the sent message is not shown", waitFor(() -> lists(conversation, "Chapter four next week"), 15_000));
         } finally {
             server.stop();
+        }
+    }
+
+    /** The program starts (the splash opens the main screen) and the user taps its Chat tab: the chats. */
+    public static Activity chatTab() throws Exception {
+        com.belredex.allysian.ui.main.MainActivity main = (com.belredex.allysian.ui.main.MainActivity) LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+        android.widget.TabWidget tabs = main.getTabWidget();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (com.belredex.allysian.ui.channel.ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Chat")) LegacyFlow.tap(tabs.getChildTabViewAt(i));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the wait after which a tap counts as a single tap
+        Activity chats = main.getLocalActivityManager().getCurrentActivity();
+        assertTrue("the Chat tab shows " + chats, chats instanceof MainChatV3Activity);
+        return chats;
+    }
+
+    /** The host's part: the display draws the window's frames for the time (Robolectric draws none), which a scroll's settling needs. */
+    public static void frames(Activity activity, long millis) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    /** A finger's swipe across the view towards its start (a list row's actions come out), then the frames of its settling. */
+    public static void swipeToStart(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float from = at[0] + view.getWidth() * 0.9f;
+        float to = at[0] + view.getWidth() * 0.1f;
+        View window = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, to, y, 0));
+        frames(activity, 500);
+    }
+
+    /** The user drags the window's content up (a finger held still before it lifts) until the view's centre is in the window. */
+    public static void scrollTo(Activity activity, View view) {
+        View window = view.getRootView();
+        for (int i = 0; i < 10; i++) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (at[1] + view.getHeight() / 2 < window.getHeight()) return;
+            float x = window.getWidth() / 2f;
+            float from = window.getHeight() * 0.7f;
+            float to = window.getHeight() * 0.3f;
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, x, to, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, x, to, 0));
+            frames(activity, 300);
         }
     }
 
@@ -245,19 +308,19 @@ public class ConversationTest {
     }
 
     /** Taps the row of the list that shows the text (the list's child holding it). */
-    public static void tapRow(Activity activity, String text) {
+    public static void tapRow(Activity activity, String text) throws InterruptedException {
         View view = findText(activity.getWindow().getDecorView(), text);
         assertNotNull("no row shows " + text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        LegacyFlow.tap(view);
     }
 
     /** Types the message into the Chat tab's conversation (SingleFragmentActivity) and taps Send. */
-    public static void sendInChat(Activity conversation, String text) {
-        ((EditText) conversation.findViewById(R.id.edtConversationMessage)).setText(text);
-        conversation.findViewById(R.id.btnConversationSend).performClick();
+    public static void sendInChat(Activity conversation, String text) throws InterruptedException {
+        LegacyFlow.type(conversation.findViewById(R.id.edtConversationMessage), text);
+        LegacyFlow.tap(conversation.findViewById(R.id.btnConversationSend));
     }
 
     /** Whether the conversation's list of messages holds a line ending in the text. */
@@ -289,6 +352,8 @@ public class ConversationTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // The host's part: the user allowed the location that the main screen asks for.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Store store = server.getStore();
         Store.Account bea = new Store.Account();
         bea.username = "bea@example.com";
@@ -307,19 +372,17 @@ public class ConversationTest {
         Activity rooms = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
         RecyclerView list = rooms.findViewById(R.id.rvHomeChat);
         assertTrue("the room is not listed", waitFor(() -> shows(rooms, "Trip plans"), 20_000));
-        list.getChildAt(0).performClick();
+        LegacyFlow.tap(list.getChildAt(0));
         Activity conversation = LegacyFlow.follow(5_000);
         assertTrue("the room opens " + conversation, conversation instanceof ConversationActivitySkylab);
         assertTrue("the room's message is not shown", waitFor(() -> shows(conversation, "See you at noon"), 20_000));
         return conversation;
     }
 
-    /** Lays the window out (Robolectric does not redraw by itself) and looks for the text. */
+    /** Lets the window's next frames lay it out and looks for the text. */
     static boolean shows(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return find(root, text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     private static boolean find(View view, String text) {

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,16 +25,16 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.chat.ConversationTest;
-import com.belredex.allysian.ui.chat_v3.MainChatV3Activity;
-import com.belredex.allysian.ui.welcome.SplashActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -47,7 +47,10 @@ import stubserver.StubServer;
  * with both friends, and the program opens its conversation, where the user's message reaches the chat.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class CreateChatTest {
 
     @Test
@@ -67,30 +70,28 @@ public class CreateChatTest {
                 friends(server, friend.accountId, me);
             }
 
-            // The start loads the white-label settings the screens read.
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            assertNotNull("the splash routed nowhere", nextStarted(app, 30_000));
-
-            Activity chats = Robolectric.buildActivity(MainChatV3Activity.class).setup().get();
-            chats.findViewById(R.id.fabAdd).performClick();
+            // The host's part: the user allowed the location that the main screen asks for.
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            Activity chats = ConversationTest.chatTab();
+            LegacyFlow.tap(chats.findViewById(R.id.fabAdd));
             Intent next = nextStarted(app, 2_000);
             if (next == null) {
                 // an admin's "+" opens a menu first: its People item starts a chat with contacts
-                chats.findViewById(R.id.llPeople).performClick();
+                LegacyFlow.tap(chats.findViewById(R.id.llPeople));
                 next = nextStarted(app, 5_000);
             }
             assertNotNull("+ opened no screen", next);
             assertEquals(CreateChatActivity.class.getName(), next.getComponent().getClassName());
-            Activity create = Robolectric.buildActivity(CreateChatActivity.class, next).setup().get();
+            Activity create = LegacyFlow.open(next);
 
             RecyclerView contacts = create.findViewById(R.id.rvContacts);
             for (String name : List.of("Bea Stone", "Cal Reed")) {
                 View[] row = {null};
                 assertTrue(name + " is not listed", waitFor(() -> (row[0] = rowOf(contacts, name)) != null, 15_000));
-                row[0].performClick();
+                LegacyFlow.tap(row[0]);
             }
-            ((EditText) create.findViewById(R.id.edtGroupName)).setText("Kayak trip");
-            create.findViewById(R.id.btn_create_chat).performClick();
+            LegacyFlow.type(create.findViewById(R.id.edtGroupName), "Kayak trip");
+            LegacyFlow.tap(create.findViewById(R.id.btn_create_chat));
 
             Intent opened = nextStarted(app, 15_000);
             assertNotNull("no conversation was opened", opened);
@@ -129,12 +130,9 @@ public class CreateChatTest {
         }
     }
 
-    /** Lays the screen out and answers the list's row that shows the name. */
+    /** Lets the screen's next frames lay it out and answers the list's row that shows the name. */
     private static View rowOf(RecyclerView list, String name) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasText(list.getChildAt(i), name)) return list.getChildAt(i);
         }

@@ -12,8 +12,6 @@ import android.app.TabActivity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -26,6 +24,7 @@ import com.altazo.sdk.responses.ProfileResponse;
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.channel.ChannelActivity;
 import com.belredex.allysian.ui.home.HomeActivity;
 import com.belredex.allysian.ui.welcome.SplashActivity;
@@ -40,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -64,6 +64,7 @@ import stubserver.StubServer;
  * that tab's screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class, MainTabsTest.DeviceActivityGroup.class,
                 MainTabsTest.DeviceLocalActivityManager.class})
@@ -171,7 +172,8 @@ public class MainTabsTest {
         assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof HomeActivity);
 
         int channels = shown.indexOf("Channels");
-        tap(tabs.getChildTabViewAt(channels));
+        LegacyFlow.tap(tabs.getChildTabViewAt(channels));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the wait after which a tap counts as a single tap
         assertEquals(channels, main.getTabHost().getCurrentTab());
         Activity shownScreen = main.getLocalActivityManager().getCurrentActivity();
         assertTrue("the channels tab shows " + shownScreen, shownScreen instanceof ChannelActivity);
@@ -210,14 +212,6 @@ public class MainTabsTest {
             }
         }
         return new ArrayList<>(byOrder.values());
-    }
-
-    /** A finger down and up on the view, then the wait after which a tap counts as a single tap. */
-    public static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static String firstText(View view) {

@@ -22,16 +22,17 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.api.models.CreateChatRoomRequest;
-import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.chat.conversations.ConversationActivitySkylab;
 import com.belredex.allysian.ui.home.contests.badges.detail.BadgeDetailDialog;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -41,7 +42,10 @@ import stubserver.StubServer;
 
 /** Job b120: the notification kinds other than a post's: a friend request (contact), a new chat (chat), an earned badge (badge). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class NotificationKindsTest {
 
     /** Another user's friend request is told to the user; a tap on it opens a chat with the requester. */
@@ -142,25 +146,21 @@ public class NotificationKindsTest {
             store.addAccount(bob);
         }
         boolean[] done = {false};
-        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                        (s, user, e, a) -> done[0] = true));
+        NotificationsTest.signIn(app, done);
         assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
         return bob;
     }
 
-    /** Starts the program and taps the notification showing the text in the notification centre (answered). */
+    /** Starts the program, opens the notification centre from the bell and taps the notification showing the text (answered). */
     private static Activity tap(String text) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue("the splash routed nowhere", LegacyFlow.splash(null, 30_000) != null);
-        Activity screen = LegacyFlow.open(new Intent(app, NotificationActivity.class));
+        Activity screen = NotificationsTest.fromTheBell();
         View[] row = {null};
         assertTrue("the notification is not listed", LegacyFlow.waitFor(10_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return (row[0] = find(screen.getWindow().getDecorView(), text)) != null;
         }));
         while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
-        row[0].performClick();
+        LegacyFlow.tap(row[0]);
         return screen;
     }
 

@@ -3,9 +3,9 @@ package com.belredex.allysian.ui.notification;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,18 +16,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.responses.ActivityAlbumMetaData;
 import com.altazo.sdk.enums.ClassNameApiMap;
+import com.altazo.sdk.responses.ProfileResponse;
 import com.google.gson.Gson;
 import com.altazo.sdk.enums.Conduits;
+import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.card.CardDetailsActivity;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -35,9 +40,12 @@ import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b120: a notification another user sent is listed in the signed-in user's notification centre. */
+/** Job b120: a notification another user sent is listed in the signed-in user's notification centre, which the main screen's bell opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class NotificationsTest {
 
     @Test
@@ -54,9 +62,7 @@ public class NotificationsTest {
                 store.addAccount(bob);
             }
             boolean[] done = {false, false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
+            signIn(app, done);
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
             AltazoApiHelper.set(app).accountId(bob.accountId).notificationApi().performSendCustomNotification(
                     java.util.Collections.singletonList(Seed.OWNER_ACCOUNT_ID), false, Conduits.MOBILE_NOTIFICATION,
@@ -64,7 +70,7 @@ public class NotificationsTest {
             assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
             assertTrue(store.notifications.size() == 1);
 
-            Activity screen = LegacyFlow.open(new Intent(app, NotificationActivity.class));
+            Activity screen = fromTheBell();
             assertTrue("the notification is not listed",
                     LegacyFlow.waitFor(10_000, () -> {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // frames: the list lays out
@@ -121,23 +127,18 @@ public class NotificationsTest {
                 store.albums.put(post.albumId, post);
             }
             boolean[] done = {false, false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
+            signIn(app, done);
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
             deed.run(app, bob.accountId, post.albumId, done);
             assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
-            // the program starts (its splash loads the settings its screens are styled by)
-            assertTrue("the splash routed nowhere", LegacyFlow.splash(null, 30_000) != null);
-
-            Activity screen = LegacyFlow.open(new Intent(app, NotificationActivity.class));
+            Activity screen = fromTheBell();
             View[] row = {null};
             assertTrue("not listed: " + told, LegacyFlow.waitFor(10_000, () -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 return (row[0] = find(screen.getWindow().getDecorView(), told)) != null;
             }));
             while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
-            row[0].performClick();
+            LegacyFlow.tap(row[0]);
             Activity card = LegacyFlow.follow(10_000);
             assertTrue("the notification opened " + card, card instanceof CardDetailsActivity);
             assertTrue("the card does not show the post", LegacyFlow.waitFor(10_000, () -> {
@@ -147,6 +148,26 @@ public class NotificationsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Signs the seeded owner in, the email verified as the verification step leaves it; done[0] tells it is stored. */
+    static void signIn(Application app, boolean[] done) {
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) -> {
+            ((ProfileResponse) profile).setValidated(true);
+            UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true, (s, user, e, a) -> done[0] = true);
+        });
+    }
+
+    /** The program starts (the splash opens the main screen) and the user taps the bell of its top bar: the notification centre. */
+    static Activity fromTheBell() throws Exception {
+        // The host's part: the user allowed the location that the main screen asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+        assertTrue("the splash opened " + main, main instanceof MainActivity);
+        LegacyFlow.tap(main.findViewById(R.id.layoutNotification));
+        Activity centre = LegacyFlow.follow(10_000);
+        assertTrue("the bell opened " + centre, centre instanceof NotificationActivity);
+        return centre;
     }
 
     private static View find(View v, String text) {

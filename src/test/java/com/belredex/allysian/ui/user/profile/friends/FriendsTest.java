@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.channel.ChannelsTabTest;
+import com.belredex.allysian.ui.chat.ConversationTest;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 
@@ -30,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import stubserver.Seed;
 import stubserver.Store;
@@ -46,6 +51,7 @@ import stubserver.StubServer;
  * two friend requests sent to them; accepting one makes the two friends at the server and drops its row.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -76,6 +82,8 @@ public class FriendsTest {
                 }
             });
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> UserDBEntity.get() != null));
+            // The host's part: the user allowed the location that the main screen asks for.
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
             assertTrue("the splash opened " + main, main instanceof MainActivity);
             TabWidget tabs = ((MainActivity) main).getTabWidget();
@@ -84,22 +92,24 @@ public class FriendsTest {
                 if (ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Profile")) profileTab = tabs.getChildTabViewAt(i);
             }
             assertNotNull("no Profile tab", profileTab);
-            profileTab.performClick();
+            LegacyFlow.tap(profileTab);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the wait after which a tap counts as a single tap
             Activity profile = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
             View friendsLink = profile.findViewById(R.id.tvFriends);
             assertTrue("the profile shows no friends link", LegacyFlow.waitFor(10_000, friendsLink::isShown));
-            friendsLink.performClick();
+            LegacyFlow.tap(friendsLink);
             Activity friends = LegacyFlow.follow(5_000);
             assertTrue("the link opens " + friends, friends instanceof FriendsActivity);
 
             RadioButton requests = friends.findViewById(R.id.rbPending);
             assertTrue(requests.isShown());
             assertEquals(app.getString(R.string.pending), requests.getText().toString());
-            requests.performClick();
+            LegacyFlow.tap(requests);
+            ConversationTest.frames(friends, 1_000);   // the pager's scroll to the tab's page
             View[] accept = {null};
             assertTrue("the two friend requests are not listed", LegacyFlow.waitFor(15_000, () ->
                     rowView(friends, "Dan Moss", R.id.tvAccept) != null && (accept[0] = rowView(friends, "Cal Reed", R.id.tvAccept)) != null));
-            accept[0].performClick();
+            LegacyFlow.tap(accept[0]);
             assertTrue("the friend request was not accepted at the server", LegacyFlow.waitFor(15_000, () -> {
                 synchronized (store) {
                     Store.Connection c = store.connection(cal.accountId, me);
@@ -150,12 +160,10 @@ public class FriendsTest {
         return null;
     }
 
-    /** Lays the window out, as a frame does. */
+    /** The window, laid out by its next frames. */
     private static View layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return activity.getWindow().getDecorView();
     }
 
     private static View find(View view, String text) {
