@@ -2119,21 +2119,21 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
                         Navigator.openImageViewerActivity(this, null, activityItem.getImageUrl(), TAG_NAME_ACTION);
                     } else {
                         Navigator.openImageViewerActivity(this, null, activityItem.getImageUrl(), TAG_NAME,
-                                userId, activityId);
+                                null, null, userId, activityId);
                     }
                 } else {
                     if (activityItem.highlight != null) {
                         if (activityItem.highlight.equals("action")) {
                             Navigator.openImageViewerActivity(this, null, activityItem.getImageUrl(), TAG_NAME_ACTION);
                         } else {
-                            Navigator.openImageViewerActivity(getContext(), null, activityItem.getImageUrl(), TAG_NAME);
+                            Navigator.openImageViewerActivity(getContext(), null, activityItem.getImageUrl(), TAG_NAME, null, null, userId, activityId);
                         }
 
                     } else {
                         if (activityItem.summary.contains("Recommended")) {
                             Navigator.openImageViewerActivity(this, null, activityItem.getImageUrl(), TAG_NAME_RECOMMENDED);
                         } else {
-                            Navigator.openImageViewerActivity(this, null, activityItem.getImageUrl(), TAG_NAME);
+                            Navigator.openImageViewerActivity(this, null, activityItem.getImageUrl(), TAG_NAME, null, null, userId, activityId);
                         }
                     }
                 }

@@ -84,7 +84,8 @@ public class SocketEventsTest {
 
     /**
      * Job b124: another member likes and comments on the member's post, and the member earns a badge on another
-     * device, all at the server: the main screen's bell counts the news and the badge's dialog opens.
+     * device, all at the server: the main screen's bell counts the news and the badge's dialog opens, titled with the badge's
+     * name above its description.
      */
     @Test
     public void anotherMembersLikeAndCommentAndAnEarnedBadgeReachTheMainScreen() throws Exception {
@@ -108,6 +109,7 @@ public class SocketEventsTest {
                 Store.AchievementTier tier = new Store.AchievementTier();
                 tier.achievementTierId = store.nextId();
                 tier.title = "First walk";
+                tier.description = "Walk once with the app";
                 walker.achievementId = store.nextId();
                 walker.appKey = Seed.APP_KEY;
                 walker.achievementType = "badge";
@@ -133,6 +135,10 @@ public class SocketEventsTest {
             post(server.getBaseUrl() + "/analytics/create", "accountId=" + Seed.OWNER_ACCOUNT_ID + "&appKey=" + Seed.APP_KEY + "&tag=walked");
             assertTrue("the badge's dialog does not open", waitFor(() ->
                     home.getSupportFragmentManager().findFragmentByTag(BadgeDetailDialog.class.getName()) != null, 20_000));
+            // titled with the badge's name, its description below
+            android.view.View dialog = home.getSupportFragmentManager().findFragmentByTag(BadgeDetailDialog.class.getName()).requireView();
+            assertEquals("First walk", ((TextView) dialog.findViewById(R.id.badge_detail_title_text_view)).getText().toString());
+            assertEquals("Walk once with the app", ((TextView) dialog.findViewById(R.id.badge_detail_description_text_view)).getText().toString());
         } finally {
             server.stop();
         }

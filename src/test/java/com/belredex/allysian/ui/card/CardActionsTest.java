@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -70,26 +71,22 @@ public class CardActionsTest {
             assertTrue("a counter reads no count", !ChannelsTabTest.hasText(window, String.valueOf(Long.MIN_VALUE)));
 
             // like
-            ChannelPostsTest.tappable(window, R.id.card_detail_cbx_like).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(onScreen(ChannelPostsTest.tappable(window, R.id.card_detail_cbx_like)));
             assertTrue("the like did not reach the server", ChannelsTabTest.frames(10_000, () -> post.likedBy.contains(ann.accountId)));
 
             // comment
             EditText box = ChannelsTabTest.find(card.findViewById(R.id.card_detail_new_comment), EditText.class);
-            box.setText("Lovely route, I ran it too");
-            ChannelPostsTest.tappable(window, R.id.btnPostComment).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.type(box, "Lovely route, I ran it too");
+            LegacyFlow.tap(ChannelPostsTest.tappable(window, R.id.btnPostComment));
             assertTrue("the comment did not reach the server", ChannelsTabTest.frames(10_000, () -> store.notes.values().stream()
                     .anyMatch(n -> n.notableId == post.albumId && n.ownerId == ann.accountId && "Lovely route, I ran it too".equals(n.comment))));
             assertTrue("the comment does not show", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(window, "Lovely route, I ran it too")));
 
             // flag: the options, then Report
-            ChannelPostsTest.tappable(window, R.id.card_detail_iv_photo_option).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(window, R.id.card_detail_iv_photo_option));
             Dialog options = shown(R.id.tvReportContent);
             assertNotNull("no options dialog", options);
-            options.findViewById(R.id.tvReportContent).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(options.findViewById(R.id.tvReportContent));
             assertTrue("the report did not reach the server", ChannelsTabTest.frames(10_000, () -> store.flags.values().stream()
                     .anyMatch(f -> f.flagableId == post.albumId && ann.accountId == f.ownerId)));
         } finally {
@@ -106,23 +103,23 @@ public class CardActionsTest {
             Store.Album post = post(store, ann, "Evening swim", 0);
             Activity card = openFromTheWall(post);
 
-            ChannelPostsTest.tappable(card.getWindow().getDecorView(), R.id.card_detail_iv_photo_option).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(card.getWindow().getDecorView(), R.id.card_detail_iv_photo_option));
             Dialog delete = shown(R.id.tvDeleteContent);
             assertNotNull("no delete dialog", delete);
-            delete.findViewById(R.id.tvDeleteContent).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(delete.findViewById(R.id.tvDeleteContent));
             assertTrue("the post is still at the server", ChannelsTabTest.frames(10_000, () -> !store.albums.containsKey(post.albumId)));
             assertTrue("no word that it is deleted", ChannelsTabTest.frames(5_000, () -> shown(R.id.layout_delete_content_success) != null));
-            shown(R.id.layout_delete_content_success).findViewById(R.id.layout_delete_content_success).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(shown(R.id.layout_delete_content_success).findViewById(R.id.layout_delete_content_success));
             assertTrue("the card stays open", ChannelsTabTest.frames(5_000, card::isFinishing));
         } finally {
             server.stop();
         }
     }
 
-    /** Job b121: a post's photo opens full screen as the server serves it, and its tagged users open as a list. */
+    /**
+     * Job b121: a post's photo opens full screen as the server serves it, and its tagged users open as a list; the photo
+     * viewer's options report the post.
+     */
     @Test
     public void aPostsPhotoAndTaggedUsersOpen() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -155,24 +152,32 @@ public class CardActionsTest {
                                 false, false, false, java.util.Collections.singletonList(a.accountId), false, (st, r, e, x) -> done[0] = true);
                 assertTrue(LegacyFlow.waitFor(10_000, () -> done[0]));
             }
-            signInAndAdd(store, "ann@example.com", "Ann");
+            Store.Account ann = signInAndAdd(store, "ann@example.com", "Ann");
             Activity card = openFromTheWall(post);
             View window = card.getWindow().getDecorView();
 
             assertTrue("the tagged users are not named", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(window, "Cal Lee, Dee Lee")));
-            card.findViewById(R.id.tvTaggedMoreUsersUsers).performClick();
+            LegacyFlow.tap(onScreen(card.findViewById(R.id.tvTaggedMoreUsersUsers)));
             Activity taggedList = LegacyFlow.follow(5_000);
             assertTrue("the tagged users are not listed", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(taggedList.getWindow().getDecorView(), "Cal Lee")));
             // each row fills the list's height: the last one shows once the list is scrolled to it
             ((RecyclerView) taggedList.findViewById(R.id.liker_rv_users)).scrollToPosition(2);
             assertTrue("the third tagged user is not listed", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(taggedList.getWindow().getDecorView(), "Eve Lee")));
 
-            card.findViewById(R.id.ivBackgroundCover).performClick();
+            LegacyFlow.tap(onScreen(card.findViewById(R.id.ivBackgroundCover)));
             Activity viewer = LegacyFlow.follow(5_000);
             assertTrue("the photo opened " + viewer, viewer instanceof com.belredex.allysian.ui.common.ImageViewerActivity);
             android.widget.ImageView shown = viewer.findViewById(R.id.imgPhoto);
             assertTrue("the viewer does not show the server's photo", ChannelsTabTest.frames(15_000, () -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                     && Math.abs(shown.getDrawable().getIntrinsicWidth() * 2 - shown.getDrawable().getIntrinsicHeight() * 3) <= 3));
+
+            // the viewer's options, then Report: the post is flagged
+            LegacyFlow.tap(viewer.findViewById(R.id.card_detail_iv_photo_option));
+            Dialog options = shown(R.id.tvReport);
+            assertNotNull("no options dialog", options);
+            LegacyFlow.tap(options.findViewById(R.id.tvReport));
+            assertTrue("the report did not reach the server", ChannelsTabTest.frames(10_000, () -> store.flags.values().stream()
+                    .anyMatch(f -> f.flagableId == post.albumId && ann.accountId == f.ownerId)));
         } finally {
             server.stop();
         }
@@ -237,6 +242,13 @@ public class CardActionsTest {
         return card;
     }
 
+    /** Scrolls the card until the view is on screen, as a user's swipe does before a tap. */
+    private static View onScreen(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        LegacyFlow.idle(100);
+        return view;
+    }
+
     /** The dialog on screen that holds the view. */
     private static Dialog shown(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -250,8 +262,7 @@ public class CardActionsTest {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             View row = view;
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            row.performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(row);
             return;
         }
         if (view instanceof ViewGroup) {

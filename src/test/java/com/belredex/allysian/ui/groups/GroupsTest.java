@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
@@ -59,7 +59,7 @@ public class GroupsTest {
         try {
             Activity profile = createdGroupProfile(server);
             assertTrue("the group's leaderboard does not show its member", frames(10_000, () -> shown(profile).contains("1\nNina Rower")));
-            profile.findViewById(R.id.llMembers).performClick();
+            LegacyFlow.tap(onScreen(profile.findViewById(R.id.llMembers)));
             Activity members = LegacyFlow.follow(5_000);
             assertTrue("the members list does not hold the owner and the member", frames(10_000, () -> {
                 List<String> shown = shown(members);
@@ -77,7 +77,7 @@ public class GroupsTest {
         try {
             Activity profile = createdGroupProfile(server);
             assertTrue("the group's leaderboard does not spotlight its owner", frames(10_000, () -> find(profile.getWindow().getDecorView(), "Stub Owner") != null));
-            profile.findViewById(R.id.leaderboard_spotlight_view).performClick();
+            LegacyFlow.tap(onScreen(profile.findViewById(R.id.leaderboard_spotlight_view)));
             Activity spotlight = LegacyFlow.follow(5_000);
             assertTrue("the spotlight does not open", spotlight instanceof SpotlightActivity);
             assertTrue("the spotlight does not show its user and score", frames(10_000, () -> shown(spotlight).containsAll(List.of("Stub Owner", "9"))));
@@ -87,25 +87,41 @@ public class GroupsTest {
     }
 
     /**
-     * Job b117: the group's leaderboard links to its rankings (the link's title is the white label's), which rank its member
-     * this week, this month and of all time, each with the member's count in that period.
+     * Job b117: the group's leaderboard links to its rankings (the link's title is the white label's), which rank its members
+     * this week, this month and of all time, each with the member's count in that period; two members with the same count
+     * share the place.
      */
     @Test
     public void theGroupsRankingsListItsMember() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
             Activity profile = createdGroupProfile(server);
+            Store store = server.getStore();
+            synchronized (store) {   // another member, counted as much as Nina
+                Store.Rank nina = store.ranks.stream().filter(k -> k.rankType.startsWith("group_")).findFirst().get();
+                Store.Account oli = new Store.Account();
+                oli.username = oli.emailAddress = "oli@example.com";
+                oli.firstName = "Oli";
+                oli.lastName = "Oar";
+                store.addAccount(oli);
+                Store.Rank tie = new Store.Rank();
+                tie.accountId = oli.accountId;
+                tie.rankType = nina.rankType;
+                tie.count = nina.count;
+                tie.byDay.putAll(nina.byDay);
+                store.ranks.add(tie);
+            }
             TextView link = profile.findViewById(R.id.leaderboard_rankings_tv);
             assertTrue("the rankings link has no label", frames(10_000, () -> "Rankings".contentEquals(link.getText())));
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // the screens the group's making opened, handled above
             }
-            profile.findViewById(R.id.leaderboard_rankings_view).performClick();   // the link's tappable area
+            LegacyFlow.tap(onScreen(profile.findViewById(R.id.leaderboard_rankings_view)));   // the link's tappable area
             Activity rankings = LegacyFlow.follow(5_000);
             assertTrue("the link opens " + rankings, rankings instanceof RankingsActivity);
-            // each period's card, in order, with the member's count in that period
-            List<String> expected = List.of("Engagement · This Week", "1. Nina Rower  1", "Engagement · This Month", "1. Nina Rower  1",
-                    "Engagement · All Time", "1. Nina Rower  3");
+            // each period's card, in order, with the members' counts in that period: the tie reads "1." twice
+            List<String> expected = List.of("Engagement · This Week", "1. Nina Rower  1", "1. Oli Oar  1",
+                    "Engagement · This Month", "1. Nina Rower  1", "1. Oli Oar  1", "Engagement · All Time", "1. Nina Rower  3", "1. Oli Oar  3");
             assertTrue("the rankings do not show each period's count: " + shown(rankings), frames(15_000, () -> shown(rankings).equals(expected)));
         } finally {
             server.stop();
@@ -142,22 +158,22 @@ public class GroupsTest {
             parent.publicRead = true;
             store.albums.put(parent.albumId, parent);
         }
-        near.findViewById(R.id.btnCreateGroups).performClick();
+        LegacyFlow.tap(onScreen(near.findViewById(R.id.btnCreateGroups)));
         Intent create = shadowOf(near).getNextStartedActivityForResult().intent;
         Activity form = LegacyFlow.open(create);
-        ((EditText) form.findViewById(R.id.edtGroupName)).setText("Harbour rowers");
-        ((EditText) form.findViewById(R.id.edtDescription)).setText("Rowing at dawn");
+        LegacyFlow.type(onScreen(form.findViewById(R.id.edtGroupName)), "Harbour rowers");
+        LegacyFlow.type(onScreen(form.findViewById(R.id.edtDescription)), "Rowing at dawn");
         assertTrue("the group's leaderboard switch is not offered", form.findViewById(R.id.swRecognition).isShown());
-        form.findViewById(R.id.swRecognition).performClick();
-        form.findViewById(R.id.tvParentGroup).performClick();
+        LegacyFlow.tap(onScreen(form.findViewById(R.id.swRecognition)));
+        LegacyFlow.tap(onScreen(form.findViewById(R.id.tvParentGroup)));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity selection = LegacyFlow.open(pick);
         assertTrue("the group selection does not list the groups", frames(10_000, () -> shown(selection).contains("Harbour club")));
         View choice = find(selection.getWindow().getDecorView(), "Harbour club");
         while (!choice.hasOnClickListeners()) choice = (View) choice.getParent();
-        choice.performClick();
+        LegacyFlow.tap(onScreen(choice));
         shadowOf(form).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
-        form.findViewById(R.id.tvShare).performClick();
+        LegacyFlow.tap(onScreen(form.findViewById(R.id.tvShare)));
         assertTrue("saving the group did not finish", frames(20_000, form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         Store.Account nina = new Store.Account();
@@ -198,11 +214,18 @@ public class GroupsTest {
         assertTrue("the groups list does not show the new group", frames(10_000, () -> shown(near).contains("Harbour rowers")));
         View row = find(near.getWindow().getDecorView(), "Harbour rowers");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        LegacyFlow.tap(onScreen(row));
         Activity profile = LegacyFlow.follow(5_000);
         assertTrue("the row does not open the group's profile", profile instanceof ProfileGroupsActivity);
         assertTrue("the group's profile is not shown", frames(10_000, () -> profile.findViewById(R.id.llMembers).isShown()));
         return profile;
+    }
+
+    /** Scrolls the screen until the view is on it, as a user's swipe does before a tap. */
+    private static View onScreen(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        LegacyFlow.idle(100);
+        return view;
     }
 
     private static View find(View view, String text) {
@@ -228,10 +251,7 @@ public class GroupsTest {
     }
 
     private static List<String> shown(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return texts(root);
+        return texts(activity.getWindow().getDecorView());
     }
 
     private static List<String> texts(View view) {

@@ -69,7 +69,7 @@ public class RankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 RankingUser user = users.get(i);
                 TextView row = new TextView(card.getContext());
                 row.setGravity(Gravity.START);
-                row.setText((i + 1) + ". " + (user.fullName != null ? user.fullName : "")
+                row.setText((user.place > 0 ? user.place : i + 1) + ". " + (user.fullName != null ? user.fullName : "")
                         + (user.rankingScore != null ? "  " + user.rankingScore : ""));
                 card.addView(row);
             }

@@ -144,7 +144,7 @@ public class BadgeDetailDialog extends DialogFragment {
             ll_Redeem.setVisibility(View.GONE);
             return;
         }
-        titleTextView.setText(badge.description);
+        titleTextView.setText(badge.data.badge_name);
         descriptionTextView.setText(badge.description);
         if (!TextUtils.isEmpty(badge.textColor)) {
             try {
