@@ -3,15 +3,21 @@ package com.belredex.allysian.presentation.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.presentation.auth.login.LoginActivityTest;
 import com.belredex.allysian.presentation.auth.newsignup.whereareyou.LocationActivity;
 import com.belredex.allysian.start.LegacyFlow;
 
@@ -19,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -31,6 +40,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneTwoFactorAuthTest {
 
     @Test
@@ -38,19 +48,19 @@ public class PhoneTwoFactorAuthTest {
         StubServer server = LegacyFlow.server();
         try {
             Activity welcome = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
-            welcome.findViewById(R.id.btnWelcomeSignUp).performClick();
+            LegacyFlow.tap(welcome.findViewById(R.id.btnWelcomeSignUp));
             LegacyFlow.follow(5_000);                       // the terms (no legal form: straight on)
             LegacyFlow.follow(5_000);                       // SignUpActivity hands over
             Intent next = LegacyFlow.nextStarted(5_000);
             assertEquals(PhoneTwoFactorAuthActivity.class.getName(), next.getComponent().getClassName());
             Activity phone = LegacyFlow.open(next);
 
-            // the phone page: name and number (the country code "+1" is preselected), then the code is asked for
-            ((TextView) phone.findViewById(R.id.sign_up_name)).setText("Ann Phone");
-            ((TextView) phone.findViewById(R.id.inputPhone)).setText("5551234567");
+            // the phone page: name and number as their hints say (the country code "+1" is preselected), then the code is asked for
+            LegacyFlow.type(LoginActivityTest.find(phone, phone.getString(R.string.story_name_label)), "Ann Phone");
+            LegacyFlow.type(LoginActivityTest.find(phone, phone.getString(R.string.phone_number_placeholder)), "5551234567");
             Button send = phone.findViewById(R.id.btnNext);
             assertTrue("the send button stays disabled", send.isEnabled());
-            send.performClick();
+            LegacyFlow.tap(send);
             Store store = server.getStore();
             Store.Credential[] sent = new Store.Credential[1];
             assertTrue("no code was sent", LegacyFlow.waitFor(10_000, () -> {
@@ -65,11 +75,14 @@ public class PhoneTwoFactorAuthTest {
             Button done = phone.findViewById(R.id.btnNext01);
             assertTrue("the code page is not shown", LegacyFlow.waitFor(10_000,
                     () -> phone.getString(R.string.done).contentEquals(done.getText()) && code.isShown()));
+            frames(phone, 600);                                   // the pager's slide to the code page
+            assertEquals(phone.getString(R.string.enter_your_verification_code), code.getHint().toString());
+            LegacyFlow.tap(code);
             for (char digit : sent[0].thirdPartySecret.toCharArray()) {
                 code.append(String.valueOf(digit));              // typed digit by digit
             }
             assertTrue("the done button stays disabled", done.isEnabled());
-            done.performClick();
+            LegacyFlow.tap(done);
 
             Intent onboarding = LegacyFlow.nextStarted(20_000);
             assertNotNull("the sign-up led nowhere", onboarding);
@@ -79,6 +92,16 @@ public class PhoneTwoFactorAuthTest {
             assertEquals("+15551234567", account.cellPhone);
         } finally {
             server.stop();
+        }
+    }
+
+    /** The display's frames for the given time: a device draws the window every 16 ms, which runs its scrolls. */
+    static void frames(Activity screen, long millis) {
+        View window = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            window.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -51,6 +52,7 @@ import stubserver.StubServer;
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserLogOutTest {
 
     @Test
@@ -87,7 +89,7 @@ public class UserLogOutTest {
 
             View logOut = find(screen.getWindow().getDecorView(), "Log out");
             assertNotNull("no Log out button", logOut);
-            logOut.performClick();
+            LegacyFlow.tap(logOut);
             waitFor(() -> !store.sessionsByToken.containsValue(account.accountId), 15_000);
 
             assertFalse("the server still holds the session", store.sessionsByToken.containsValue(account.accountId));
@@ -117,12 +119,12 @@ public class UserLogOutTest {
             Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
             assertTrue("the splash opened " + main, main instanceof MainActivity);
 
-            main.findViewById(R.id.btn_menu).performClick();
+            LegacyFlow.tap(main.findViewById(R.id.btn_menu));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the menu's opening
             View logOut = find(main.findViewById(R.id.menuScreen), app.getString(R.string.txt_menu_log_out));
             assertNotNull("the side menu has no log-out row", logOut);
             assertTrue(logOut.isShown());
-            logOut.performClick();
+            LegacyFlow.tap(logOut);
             waitFor(() -> !store.sessionsByToken.containsValue(Seed.OWNER_ACCOUNT_ID), 15_000);
 
             assertFalse("the server still holds the session", store.sessionsByToken.containsValue(Seed.OWNER_ACCOUNT_ID));

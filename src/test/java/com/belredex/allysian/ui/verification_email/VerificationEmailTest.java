@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,6 +29,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationEmailTest {
 
     @Test
@@ -47,7 +49,7 @@ public class VerificationEmailTest {
             assertEquals("bob@example.com", ((TextView) verification.findViewById(R.id.tvVerificationEmailAddress)).getText().toString());
 
             // not yet verified: the splash holds the user here
-            verification.findViewById(R.id.btnVerificationEmailContinue).performClick();
+            LegacyFlow.tap(verification.findViewById(R.id.btnVerificationEmailContinue));
             Intent again = LegacyFlow.splash(LegacyFlow.nextStarted(5_000), 30_000);
             assertEquals(VerificationEmailActivity.class.getName(), again.getComponent().getClassName());
 
@@ -58,7 +60,7 @@ public class VerificationEmailTest {
             link.disconnect();
 
             Activity held = LegacyFlow.open(again);
-            held.findViewById(R.id.btnVerificationEmailContinue).performClick();
+            LegacyFlow.tap(held.findViewById(R.id.btnVerificationEmailContinue));
             Intent next = LegacyFlow.splash(LegacyFlow.nextStarted(5_000), 30_000);
             assertNotEquals(VerificationEmailActivity.class.getName(), next.getComponent().getClassName());
         } finally {

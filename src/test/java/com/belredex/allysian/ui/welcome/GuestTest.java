@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 /** b81: "Continue as guest" goes through the terms and the splash, which makes a guest account, on to onboarding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuestTest {
 
     @Test
@@ -30,7 +32,7 @@ public class GuestTest {
         try {
             int accounts = server.getStore().accounts.size();
             Activity welcome = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
-            welcome.findViewById(R.id.btnWelcomeGuest).performClick();
+            LegacyFlow.tap(welcome.findViewById(R.id.btnWelcomeGuest));
             Activity terms = LegacyFlow.follow(5_000);
             assertTrue(terms instanceof TermsOfServiceGDPRActivity);
             Intent splash = LegacyFlow.nextStarted(10_000);

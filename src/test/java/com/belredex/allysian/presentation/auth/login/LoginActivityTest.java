@@ -1,39 +1,31 @@
 package com.belredex.allysian.presentation.auth.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.verification_email.VerificationEmailActivity;
-import com.belredex.allysian.ui.welcome.SplashActivity;
 import com.belredex.allysian.ui.welcome.WelcomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,77 +33,69 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.Seed;
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b83: Log in, reached from the program's start (splash, welcome), signs the server's account in. */
+/**
+ * Job b83: from the program's start (splash, welcome) a user with an account types e-mail and password on
+ * the log-in screen and taps Log in: a wrong password is told and signs nobody in; the right one signs the
+ * account in, and as its e-mail is not verified the verification screen asks for that, then and at the
+ * next start.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginActivityTest {
-
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer();
-        server.start(StubServer.DEFAULT_PORT);
-        app = RuntimeEnvironment.getApplication();
-        Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void signsInFromTheWelcomeScreen() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity welcome = followNext(30_000);
-        assertTrue(welcome instanceof WelcomeActivity);
-        find(welcome, "Log in").performClick();
-        Activity login = followNext(5_000);
-        assertTrue(login instanceof LoginActivity);
+        StubServer server = LegacyFlow.server();
+        try {
+            Store.Account ann = new Store.Account();
+            ann.username = "ann@example.com";
+            ann.emailAddress = "ann@example.com";
+            ann.password = "secret1";
+            server.getStore().addAccount(ann);
 
-        logIn(login, "owner@stub.example", "stub-owner");
-        Activity next = followNext(20_000);
+            Activity welcome = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            assertTrue(welcome instanceof WelcomeActivity);
+            LegacyFlow.tap(find(welcome, "Log in"));
+            Activity login = LegacyFlow.follow(5_000);
+            assertTrue(login instanceof LoginActivity);
 
-        assertEquals(Long.valueOf(Seed.OWNER_ACCOUNT_ID), UserDBEntity.loggedInId());
-        assertTrue("no session at the server", server.getStore().sessionsByToken.containsValue(Seed.OWNER_ACCOUNT_ID));
-        // The owner's e-mail is not verified yet: the program asks for it next.
-        assertTrue(next instanceof VerificationEmailActivity);
-    }
+            LegacyFlow.type(find(login, "E-mail"), "ann@example.com");
+            LegacyFlow.type(find(login, "Password"), "wrong-password");
+            LegacyFlow.tap(find(login, "Log in"));
+            allowStorage(login);
+            assertTrue("nothing told", LegacyFlow.waitFor(20_000, () -> ShadowToast.getLatestToast() != null));
+            Toast toast = ShadowToast.getLatestToast();
+            assertEquals(login.getString(R.string.message_password_not_match),
+                    ((TextView) toast.getView().findViewById(R.id.text)).getText().toString());
+            assertTrue(server.getStore().sessionsByToken.isEmpty());
 
-    @Test
-    public void wrongPasswordIsToldAndSignsNobodyIn() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            LegacyFlow.type(find(login, "Password"), "secret1");
+            LegacyFlow.tap(find(login, "Log in"));
+            Intent next = LegacyFlow.nextStarted(20_000);
+            assertNotNull("signing in led nowhere", next);
+            assertEquals(VerificationEmailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("ann@example.com", next.getStringExtra(VerificationEmailActivity.EXTRA_EMAIL));
+            assertEquals(Long.valueOf(ann.accountId), UserDBEntity.loggedInId());
+            assertTrue("no session at the server", server.getStore().sessionsByToken.containsValue(ann.accountId));
 
-        logIn(login, "owner@stub.example", "not-the-password");
-        long end = System.currentTimeMillis() + 20_000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            Intent routed = LegacyFlow.splash(null, 30_000);
+            assertEquals(VerificationEmailActivity.class.getName(), routed.getComponent().getClassName());
+            assertEquals("ann@example.com", routed.getStringExtra(VerificationEmailActivity.EXTRA_EMAIL));
+        } finally {
+            server.stop();
         }
-
-        Toast toast = ShadowToast.getLatestToast();
-        assertNotNull("nothing told", toast);
-        assertEquals(login.getString(R.string.message_password_not_match),
-                ((TextView) toast.getView().findViewById(R.id.text)).getText().toString());
-        assertTrue(server.getStore().sessionsByToken.isEmpty());
-        assertFalse(login.isFinishing());
     }
 
-    /** Types the credentials, taps Log in, and allows the storage access it asks for. */
-    private void logIn(Activity login, String email, String password) throws Exception {
-        ((EditText) find(login, "E-mail")).setText(email);
-        ((EditText) find(login, "Password")).setText(password);
-        find(login, "Log in").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+    /** The system's prompt for the storage access that Log in asks for: the user allows it. */
+    private static void allowStorage(Activity login) {
         ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
         assertNotNull("Log in asked for no permission", asked);
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();   // the prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
@@ -132,22 +116,5 @@ public class LoginActivityTest {
             }
         }
         throw new AssertionError("no '" + label + "' on " + screen.getClass().getSimpleName());
-    }
-
-    /** Idles the main looper until the program starts another screen, and launches it; null when none. */
-    private Activity followNext(long timeoutMillis) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity a = Robolectric.buildActivity(c, next).setup().get();
-                shadowOf(Looper.getMainLooper()).idle();
-                return a;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 }

@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
+import android.os.Looper;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.presentation.auth.login.LoginActivityTest;
 import com.belredex.allysian.start.LegacyFlow;
-import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.setting.SettingActivity;
@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -30,6 +33,7 @@ import stubserver.StubServer;
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangePasswordTest {
 
     @Test
@@ -49,10 +53,10 @@ public class ChangePasswordTest {
             Activity change = throughTheGear(R.string.update_password);
             assertTrue("the entry opened " + change, change instanceof ChangePasswordActivity);
             // the fields and Done as the screen labels them
-            ((EditText) LoginActivityTest.find(change, change.getString(R.string.password))).setText("secret4");
-            ((EditText) LoginActivityTest.find(change, change.getString(R.string.enter_a_new_password))).setText("newpass5");
-            ((EditText) LoginActivityTest.find(change, change.getString(R.string.password_confirm))).setText("newpass5");
-            LoginActivityTest.find(change, change.getString(R.string.done)).performClick();
+            LegacyFlow.type(LoginActivityTest.find(change, change.getString(R.string.password)), "secret4");
+            LegacyFlow.type(LoginActivityTest.find(change, change.getString(R.string.enter_a_new_password)), "newpass5");
+            LegacyFlow.type(LoginActivityTest.find(change, change.getString(R.string.password_confirm)), "newpass5");
+            LegacyFlow.tap(LoginActivityTest.find(change, change.getString(R.string.done)));
             LegacyFlow.waitFor(10_000, () -> "newpass5".equals(di.password));
             assertEquals("newpass5", di.password);
 
@@ -70,12 +74,12 @@ public class ChangePasswordTest {
     public static Activity throughTheGear(int entry) throws Exception {
         Activity main = LegacyFlow.follow(10_000);
         assertTrue("signing in opened " + main, main instanceof MainActivity);
-        main.findViewById(R.id.btn_menu).performClick();
-        LegacyFlow.idle(300);
-        main.findViewById(R.id.btn_setting).performClick();
+        LegacyFlow.tap(main.findViewById(R.id.btn_menu));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the menu's opening
+        LegacyFlow.tap(main.findViewById(R.id.btn_setting));
         Activity settings = LegacyFlow.follow(5_000);
         assertTrue("the gear opened " + settings, settings instanceof SettingActivity);
-        ChannelPostsTest.clickText(settings.getWindow().getDecorView(), settings.getString(entry));
+        LegacyFlow.tap(LoginActivityTest.find(settings, settings.getString(entry)));
         return LegacyFlow.follow(5_000);
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -26,6 +27,7 @@ import stubserver.StubServer;
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecoverPasswordTest {
 
     @Test
@@ -47,7 +49,7 @@ public class RecoverPasswordTest {
             String shown = ((TextView) recover.findViewById(R.id.tv_change_email_show_alert_recover_content)).getText().toString();
             assertTrue(shown, shown.contains("cy@example.com"));
             assertNull(cy.passwordResetToken);
-            recover.findViewById(R.id.change_email_recover_ok_tv).performClick();
+            LegacyFlow.tap(recover.findViewById(R.id.change_email_recover_ok_tv));
             assertTrue(LegacyFlow.waitFor(10_000, recover::isFinishing));
             assertNotNull(cy.passwordResetToken);
         } finally {

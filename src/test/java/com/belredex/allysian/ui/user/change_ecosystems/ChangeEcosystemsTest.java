@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -48,6 +49,7 @@ import stubserver.StubServer;
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeEcosystemsTest {
 
     private StubServer server;
@@ -90,17 +92,17 @@ public class ChangeEcosystemsTest {
 
     /** Opens the Planets screen from the side menu, picks the planet and taps the header's button; answers the closed screen. */
     private Activity choose(Activity main, String planet, int button) throws Exception {
-        main.findViewById(R.id.btn_menu).performClick();
+        LegacyFlow.tap(main.findViewById(R.id.btn_menu));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView menu = main.findViewById(R.id.recyclerSecondNavigation);
         assertTrue("the side menu has no Planets entry", LegacyFlow.waitFor(5_000, () -> find(menu, "Planets") != null));
-        find(menu, "Planets").performClick();
+        LegacyFlow.tap(find(menu, "Planets"));
         Activity screen = LegacyFlow.follow(5_000);
         assertTrue("the Planets entry opens " + screen, screen instanceof ChangeEcosystemsActivity);
         RecyclerView list = screen.findViewById(R.id.recycler);
         assertTrue("the planet is not listed", LegacyFlow.waitFor(15_000, () -> find(list, planet) != null));
-        find(list, planet).performClick();
-        screen.findViewById(button).performClick();
+        LegacyFlow.tap(find(list, planet));
+        LegacyFlow.tap(screen.findViewById(button));
         assertTrue("the screen stays open", LegacyFlow.waitFor(10_000, screen::isFinishing));
         return screen;
     }

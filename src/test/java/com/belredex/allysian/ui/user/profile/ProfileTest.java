@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.Seed;
 import stubserver.StubServer;
@@ -32,6 +33,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
 
     @Test
@@ -64,7 +66,7 @@ public class ProfileTest {
             // the action stats, grouped by the settings' rank types
             assertTrue("no action stats shown", LegacyFlow.waitFor(10_000, () -> shows(profile.getWindow().getDecorView(), "Points\n")));
 
-            profile.onBackPressed();
+            LegacyFlow.tap(profile.findViewById(R.id.user_details_back));
             assertEquals("back did not return to the result list", Activity.RESULT_OK, shadowOf(profile).getResultCode());
             assertTrue(shadowOf(profile).getResultIntent().hasExtra("arg_user_obj"));
         } finally {
@@ -92,7 +94,7 @@ public class ProfileTest {
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
 
             Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(bea.accountId), false));
-            profile.findViewById(R.id.llFriendMenu).performClick();
+            LegacyFlow.tap(profile.findViewById(R.id.llFriendMenu));
             assertTrue("the server holds no friend request", LegacyFlow.waitFor(10_000, () -> {
                 synchronized (store) {
                     stubserver.Store.Connection mine = store.connection(Seed.OWNER_ACCOUNT_ID, bea.accountId);
@@ -131,8 +133,8 @@ public class ProfileTest {
             Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(bea.accountId), false));
             assertTrue("the profile does not show Bea's request", LegacyFlow.waitFor(10_000,
                     () -> "REQUESTED_FRIEND_STATUS".equals(profile.findViewById(R.id.ivFriendMenu).getTag())));
-            profile.findViewById(R.id.llFriendMenu).performClick();
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteRequestFriend).performClick();
+            LegacyFlow.tap(profile.findViewById(R.id.llFriendMenu));
+            LegacyFlow.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteRequestFriend));
             assertTrue("the request stays at the server", LegacyFlow.waitFor(10_000, () -> {
                 synchronized (store) {
                     stubserver.Store.Connection theirs = store.connection(bea.accountId, Seed.OWNER_ACCOUNT_ID);

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -60,6 +61,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnboardingTest {
 
     @Test
@@ -67,7 +69,7 @@ public class OnboardingTest {
         StubServer server = LegacyFlow.server();
         try {
             WelcomeActivity welcome = (WelcomeActivity) LegacyFlow.open(LegacyFlow.splash(null, 30_000));
-            welcome.findViewById(com.belredex.allysian.R.id.btnWelcomeGuest).performClick();
+            LegacyFlow.tap(welcome.findViewById(com.belredex.allysian.R.id.btnWelcomeGuest));
             assertTrue(LegacyFlow.follow(5_000) instanceof TermsOfServiceGDPRActivity);
             Intent onboarding = LegacyFlow.splash(LegacyFlow.nextStarted(10_000), 30_000);
             assertEquals(LocationActivity.class.getName(), onboarding.getComponent().getClassName());
@@ -77,12 +79,11 @@ public class OnboardingTest {
             assertFalse("the first step offers a skip", location.findViewById(R.id.tv_skip).isShown());
             assertEquals(location.getString(R.string.use_current_location),
                     ((TextView) location.findViewById(R.id.tv_content_where_are_you_03)).getText().toString());
-            location.findViewById(R.id.ic_second_map).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(location.findViewById(R.id.ic_second_map));
             Dialog ask = ShadowDialog.getLatestDialog();
             TextView decline = ask.findViewById(R.id.tv_cancel_location);
             assertEquals(location.getString(R.string.dialog_dont_allow_button_title), decline.getText().toString());
-            decline.performClick();
+            LegacyFlow.tap(decline);
 
             // who are you: the profile step with its photo, name and next controls
             Activity profile = LegacyFlow.follow(5_000);
@@ -99,15 +100,16 @@ public class OnboardingTest {
             NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-            ((TextView) profile.findViewById(R.id.et_third_firstname)).setText("Gus Guest");
+            LegacyFlow.type(profile.findViewById(R.id.et_third_firstname), "Gus Guest");
             TextView handle = profile.findViewById(R.id.edtHandle);
-            handle.setText("gus_guest");
+            LegacyFlow.type(handle, "gus_guest");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));   // the pause after typing
             assertTrue("the handle is not checked", LegacyFlow.waitFor(10_000, () -> handle.getCompoundDrawables()[2] != null));
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-            profile.findViewById(R.id.iv_third_photo).performClick();
+            LegacyFlow.tap(profile.findViewById(R.id.iv_third_photo));
             ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            options.performItemClick(null, 1, 1);
+            LegacyFlow.tap(options.getChildAt(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // a list shows the press, then takes the tap
             // The device's camera writes the photo where the screen asked.
             ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
             Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -121,19 +123,19 @@ public class OnboardingTest {
             Activity cropper = Robolectric.buildActivity(CropperActivity.class, crop.intent).setup().get();
             CropImageView frame = cropper.findViewById(R.id.cropImageView);
             assertTrue("the photo is not shown for cropping", LegacyFlow.waitFor(10_000, () -> frame.getWholeImageRect() != null));
-            cropper.findViewById(R.id.tvCropperDone).performClick();
+            LegacyFlow.tap(cropper.findViewById(R.id.tvCropperDone));
             shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
             TextView tapPhoto = profile.findViewById(R.id.tv_third_tap_photo);
             assertTrue("the photo was not uploaded", LegacyFlow.waitFor(20_000, () -> tapPhoto.isEnabled() && me.assetId != null));
             shadowOf(app).clearNextStartedActivities();
-            profile.findViewById(R.id.tvNext).performClick();
+            LegacyFlow.tap(profile.findViewById(R.id.tvNext));
 
             // who are you: the tags step; next goes on to the main screen
             Activity whoAreYou = LegacyFlow.follow(15_000);
             assertTrue("the profile step opens " + whoAreYou, whoAreYou instanceof WhoAreYouActivity);
             assertEquals("Gus", me.firstName);
             assertEquals("Guest", me.lastName);
-            whoAreYou.findViewById(R.id.iv_forth_arrow_next).performClick();
+            LegacyFlow.tap(whoAreYou.findViewById(R.id.iv_forth_arrow_next));
             Intent main = LegacyFlow.nextStarted(10_000);
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         } finally {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,12 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -52,6 +55,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileTest {
 
     @Test
@@ -68,10 +72,10 @@ public class EditProfileTest {
             }
             assertTrue("the user's name is not shown", LegacyFlow.waitFor(10_000, () -> shownFirst.contentEquals(first.getText())));
 
-            first.setText("Robin");
-            ((EditText) edit.findViewById(R.id.edtLastName)).setText("Hale");
-            ((EditText) edit.findViewById(R.id.edtTypeSomething)).setText("Runs the ferry");
-            edit.findViewById(R.id.btnDone).performClick();
+            LegacyFlow.type(first, "Robin");
+            LegacyFlow.type(edit.findViewById(R.id.edtLastName), "Hale");
+            LegacyFlow.type(edit.findViewById(R.id.edtTypeSomething), "Runs the ferry");
+            LegacyFlow.tap(edit.findViewById(R.id.btnDone));
             assertTrue("the edits did not reach the server", LegacyFlow.waitFor(15_000, () -> {
                 synchronized (store) {
                     Store.Account me = store.accounts.get(Seed.OWNER_ACCOUNT_ID);
@@ -91,10 +95,11 @@ public class EditProfileTest {
             Application app = RuntimeEnvironment.getApplication();
             Activity edit = openEditProfile(app);
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-            edit.findViewById(R.id.user_settings_photo).performClick();
+            LegacyFlow.tap(edit.findViewById(R.id.user_settings_photo));
             ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
             assertEquals("Take a photo", options.getItemAtPosition(1));
-            options.performItemClick(null, 1, 1);
+            LegacyFlow.tap(options.getChildAt(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // a list shows the press, then takes the tap
             // The device's camera writes the photo where the screen asked (request code 10).
             ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
             Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -109,7 +114,7 @@ public class EditProfileTest {
             Activity cropper = Robolectric.buildActivity(CropperActivity.class, crop.intent).setup().get();
             CropImageView frame = cropper.findViewById(R.id.cropImageView);
             assertTrue("the photo is not shown for cropping", LegacyFlow.waitFor(10_000, () -> frame.getWholeImageRect() != null));
-            cropper.findViewById(R.id.tvCropperDone).performClick();
+            LegacyFlow.tap(cropper.findViewById(R.id.tvCropperDone));
             shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
             Store store = server.getStore();
@@ -145,7 +150,7 @@ public class EditProfileTest {
         assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
 
         Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), false));
-        profile.findViewById(R.id.user_details_edit).performClick();
+        LegacyFlow.tap(profile.findViewById(R.id.user_details_edit));
         return LegacyFlow.follow(5_000);
     }
 }

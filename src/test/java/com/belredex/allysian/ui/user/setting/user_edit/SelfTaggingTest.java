@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.Seed;
@@ -38,6 +39,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelfTaggingTest {
 
     @Test
@@ -61,10 +63,8 @@ public class SelfTaggingTest {
             // the seeded tags: "Member" (who you are), "Downtown" (where), "Active" (what you do, id 102)
             Activity edit = openEditProfile(app);
             assertTrue("the tags to pick are not shown", LegacyFlow.waitFor(10_000, () -> find(edit.getWindow().getDecorView(), "Active") != null));
-            View chip = find(edit.getWindow().getDecorView(), "Active");
-            while (!chip.hasOnClickListeners()) chip = (View) chip.getParent();
-            chip.performClick();
-            edit.findViewById(R.id.btnDone).performClick();
+            LegacyFlow.tap(find(edit.getWindow().getDecorView(), "Active"));
+            LegacyFlow.tap(edit.findViewById(R.id.btnDone));
             Store store = server.getStore();
             assertTrue("the server does not keep the picked tag for the user", LegacyFlow.waitFor(15_000, () -> {
                 synchronized (store) {
@@ -86,7 +86,7 @@ public class SelfTaggingTest {
 
     private static Activity openEditProfile(Application app) throws Exception {
         Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), false));
-        profile.findViewById(R.id.user_details_edit).performClick();
+        LegacyFlow.tap(profile.findViewById(R.id.user_details_edit));
         return LegacyFlow.follow(5_000);
     }
 
