@@ -24,7 +24,11 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.view.SearchBarLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +38,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -47,7 +54,9 @@ import stubserver.StubServer;
  * around them and lists the people near them, nearest first; typing a name narrows the people to it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class DiscoverTest {
 
     @Test
@@ -68,6 +77,8 @@ public class DiscoverTest {
 
             Store store = server.getStore();
             synchronized (store) {
+                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+                navigationItem(store, "mobile_secondary_navigation", "Discover", "discover");
                 person(store, "farah@example.com", "Farah", 51.50, -0.12);
                 person(store, "nina@example.com", "Nina", 48.86, 2.35);
                 Store.Place place = new Store.Place();
@@ -82,10 +93,10 @@ public class DiscoverTest {
                     UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
                             (s, user, e, a) -> done[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
+            Intent main = LegacyFlow.splash(null, 30_000);
+            assertNotNull("the splash routed nowhere", main);
 
-            // the main screen's "discover" tab opens the screen with a plain intent
-            Activity discover = LegacyFlow.open(new Intent(app, DiscoverActivity.class));
+            Activity discover = sideMenu(LegacyFlow.open(main), "Discover", DiscoverActivity.class);
             assertTrue("the people nearby are not listed, nearest first", frames(20_000, () -> {
                 List<String> shown = shown(discover);
                 return shown.contains("Nina Nearby") && shown.indexOf("Nina Nearby") < shown.indexOf("Farah Nearby");
@@ -101,6 +112,75 @@ public class DiscoverTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Adds an "on" item to the white label's navigation, as the application's settings give it:
+     * "mobile_main_navigation" (a main screen tab) or "mobile_secondary_navigation" (a side menu entry).
+     */
+    public static void navigationItem(Store store, String navigation, String title, String linkTo) {
+        Store.Application application = store.applications.get(Seed.APPLICATION_ID);
+        JsonObject wl = JsonParser.parseString(application.metaData).getAsJsonObject();
+        com.google.gson.JsonArray items = wl.getAsJsonObject("wl_items").getAsJsonObject(navigation).getAsJsonArray("items");
+        JsonObject linkto = new JsonObject();
+        linkto.addProperty("value", linkTo);
+        linkto.addProperty("title", title);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", 100 + items.size());
+        item.addProperty("title", title);
+        item.addProperty("key", linkTo);
+        item.addProperty("value", "on");
+        item.addProperty("active", true);
+        item.addProperty("order", items.size() + 1);
+        item.addProperty("platform", 0);
+        item.add("linkto", linkto);
+        items.add(item);
+        application.metaData = wl.toString();
+    }
+
+    /**
+     * The screen of the main screen's side menu entry as a user reaches it (LegacyFlow.chatRooms's path): the menu
+     * button, then the entry, swiping the menu up while it is below the shown rows.
+     */
+    public static <T extends Activity> T sideMenu(Activity main, String entry, Class<T> screen) throws Exception {
+        assertTrue("the splash opened " + main, main instanceof MainActivity);
+        LegacyFlow.tap(main.findViewById(R.id.btn_menu));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the menu's opening
+        RecyclerView menu = main.findViewById(R.id.recyclerSecondNavigation);
+        LegacyFlow.waitFor(5_000, () -> menu.getChildCount() > 0);
+        View row = null;
+        for (int swipe = 0; swipe < 6 && (row = rowOf(menu, entry)) == null; swipe++) {
+            menu.scrollBy(0, menu.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertNotNull("the side menu has no " + entry + " entry", row);
+        LegacyFlow.tap(row);
+        Activity opened = LegacyFlow.follow(10_000);
+        assertTrue("the " + entry + " entry opens " + opened, screen.isInstance(opened));
+        return screen.cast(opened);
+    }
+
+    /** The main screen's tab with the title, tapped as a finger does; answers the tab's screen. */
+    public static Activity mainTab(Activity main, String title) throws Exception {
+        assertTrue("the splash opened " + main, main instanceof MainActivity);
+        android.widget.TabWidget tabs = ((MainActivity) main).getTabWidget();
+        View tab = null;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (texts(tabs.getChildTabViewAt(i)).contains(title)) tab = tabs.getChildTabViewAt(i);
+        }
+        assertNotNull("the main screen has no " + title + " tab", tab);
+        LegacyFlow.tap(tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the single-tap wait
+        Activity screen = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
+        shadowOf(screen).setParent(main);   // the host's part: a tab's screen has the main screen as its parent (TagsTest)
+        return screen;
+    }
+
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static void person(Store store, String email, String first, double latitude, double longitude) {

@@ -24,6 +24,8 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.discover.DiscoverActivity;
+import com.belredex.allysian.ui.discover.DiscoverTest;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,18 +49,17 @@ import stubserver.StubServer;
  * it. From the trending people of the discover screen the user follows someone, and the server keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class NearMeTest {
 
     @Test
     public void nearMeListsPeopleNearestFirstAndGroupsByName() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
-            Application app = hostHereAndSignedIn(server);
-            // the main screen's "near_me" tab opens the screen with these start parameters
-            Intent tab = new Intent(app, NearbyListConnectionsActivity.class).putExtra(NearbyListConnectionsActivity.START_PARAMETERS,
-                    NearbyListConnectionsActivity.NearMeStartParameters.builder().defaultParameters().build());
-            Activity near = LegacyFlow.open(tab);
+            Activity near = DiscoverTest.mainTab(LegacyFlow.open(hostHereAndSignedIn(server)), "Near me");
+            assertTrue("the Near me tab shows " + near, near instanceof NearbyListConnectionsActivity);
             assertTrue("the people nearby are not listed, nearest first", frames(20_000, () -> {
                 List<String> shown = shown(near);
                 return shown.contains("Nina Nearby") && shown.indexOf("Nina Nearby") < shown.indexOf("Farah Nearby");
@@ -85,8 +86,7 @@ public class NearMeTest {
     public void followingSomeoneFromTheTrendingPeople() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
-            hostHereAndSignedIn(server);
-            Activity discover = LegacyFlow.open(new Intent(RuntimeEnvironment.getApplication(), DiscoverActivity.class));
+            Activity discover = DiscoverTest.sideMenu(LegacyFlow.open(hostHereAndSignedIn(server)), "Discover", DiscoverActivity.class);
             assertTrue("the trending people are not listed", frames(20_000, () -> shown(discover).contains("Nina Nearby")));
             View row = find(discover.getWindow().getDecorView(), "Nina Nearby");
             while (row.findViewById(R.id.tvTrendingFollow) == null) row = (View) row.getParent();
@@ -104,8 +104,11 @@ public class NearMeTest {
         }
     }
 
-    /** The host's part (a network, a location in Paris), two people and two groups, and the owner signed in. */
-    private static Application hostHereAndSignedIn(StubServer server) throws Exception {
+    /**
+     * The host's part (a network, a location in Paris), two people and two groups, the settings' Near me tab and
+     * Discover side menu entry, and the owner signed in; answers where the splash routes.
+     */
+    private static Intent hostHereAndSignedIn(StubServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -118,6 +121,9 @@ public class NearMeTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
         Store store = server.getStore();
         synchronized (store) {
+            store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+            DiscoverTest.navigationItem(store, "mobile_main_navigation", "Near me", "near_me");
+            DiscoverTest.navigationItem(store, "mobile_secondary_navigation", "Discover", "discover");
             person(store, "farah@example.com", "Farah", 51.50, -0.12);
             person(store, "nina@example.com", "Nina", 48.86, 2.35);
             for (String title : new String[]{"Farah's runners", "Chess club"}) {
@@ -136,8 +142,9 @@ public class NearMeTest {
                 UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
                         (s, user, e, a) -> done[0] = true));
         assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-        assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
-        return app;
+        Intent main = LegacyFlow.splash(null, 30_000);
+        assertNotNull("the splash routed nowhere", main);
+        return main;
     }
 
     private static View find(View view, String text) {

@@ -24,6 +24,8 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.discover.DiscoverTest;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.nearby.NearbyListConnectionsActivity;
 
 import org.junit.Test;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Seed;
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
@@ -43,7 +47,9 @@ import stubserver.StubServer;
  * detail screen opens with that offer, loaded from the server (/offer/get).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class OfferDetailsTest {
 
     @Test
@@ -52,15 +58,21 @@ public class OfferDetailsTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             hostHere(app);
+            Store store = server.getStore();
+            synchronized (store) {
+                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+                DiscoverTest.navigationItem(store, "mobile_main_navigation", "Near me", "near_me");
+            }
             boolean[] done = {false};
             AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
                     UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
                             (s, user, e, a) -> done[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
+            Intent main = LegacyFlow.splash(null, 30_000);
+            assertNotNull("the splash routed nowhere", main);
 
-            Activity near = LegacyFlow.open(new Intent(app, NearbyListConnectionsActivity.class).putExtra(NearbyListConnectionsActivity.START_PARAMETERS,
-                    NearbyListConnectionsActivity.NearMeStartParameters.builder().defaultParameters().build()));
+            Activity near = DiscoverTest.mainTab(LegacyFlow.open(main), "Near me");
+            assertTrue("the Near me tab shows " + near, near instanceof NearbyListConnectionsActivity);
             RadioButton offers = near.findViewById(R.id.rbOffers);
             assertTrue("no offers tab", frames(20_000, () -> shown(near) != null && offers.isShown()));
             LegacyFlow.tap(offers);

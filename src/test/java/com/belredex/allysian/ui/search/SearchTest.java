@@ -1,6 +1,7 @@
 package com.belredex.allysian.ui.search;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.discover.DiscoverTest;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +44,9 @@ import stubserver.StubServer;
  * under their type's heading, and not the others.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class SearchTest {
 
     @Test
@@ -56,6 +61,8 @@ public class SearchTest {
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             Store store = server.getStore();
             synchronized (store) {
+                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+                DiscoverTest.navigationItem(store, "mobile_secondary_navigation", "Search", "search");
                 // the seed's public channels, challenges and tournaments would head the list: the screen holds this test's groups alone
                 store.albums.values().removeIf(a -> java.util.Arrays.asList("channel", "curated_channel", "challenge", "curated_challenge", "curated_tournaments", "tournaments").contains(a.albumType));
                 for (String title : new String[]{"Riverside runners", "Chess club"}) {
@@ -74,7 +81,9 @@ public class SearchTest {
                             (s, user, e, a) -> done[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
 
-            Activity search = LegacyFlow.open(new Intent(app, SearchActivity.class));
+            Intent main = LegacyFlow.splash(null, 30_000);
+            assertNotNull("the splash routed nowhere", main);
+            Activity search = DiscoverTest.sideMenu(LegacyFlow.open(main), "Search", SearchActivity.class);
             assertTrue("the groups are not listed", LegacyFlow.waitFor(15_000, () -> shown(search).contains("Chess club")));
 
             LegacyFlow.type(((com.belredex.allysian.ui.view.RichEditorView) search.findViewById(R.id.edtSearch)).getEditText(), "river");

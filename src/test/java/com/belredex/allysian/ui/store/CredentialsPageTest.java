@@ -1,11 +1,13 @@
 package com.belredex.allysian.ui.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -18,6 +20,8 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.discover.DiscoverTest;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.user.profile.ProfileActivity;
 
 import org.junit.Test;
@@ -39,7 +43,9 @@ import stubserver.StubServer;
  * application's landing-site page for changing the user name, which the server serves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class CredentialsPageTest {
 
     @Test
@@ -52,13 +58,19 @@ public class CredentialsPageTest {
             NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            synchronized (server.getStore()) {
+                server.getStore().accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+            }
             boolean[] done = {false};
             AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
                     UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
                             (s, user, e, a) -> done[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
 
-            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), false));
+            Intent main = LegacyFlow.splash(null, 30_000);
+            assertNotNull("the splash routed nowhere", main);
+            Activity profile = DiscoverTest.mainTab(LegacyFlow.open(main), "Profile");
+            assertTrue("the Profile tab shows " + profile, profile instanceof ProfileActivity);
             LegacyFlow.tap(profile.findViewById(R.id.user_details_edit));
             Activity edit = LegacyFlow.follow(5_000);
             // the account settings row ends the form: the user scrolls down to it

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -20,6 +21,8 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.discover.DiscoverTest;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.user.profile.ProfileActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,7 +44,9 @@ import stubserver.StubServer;
  * badges screen lists the badge as earned.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class BadgesTest {
 
     @Test
@@ -52,6 +57,7 @@ public class BadgesTest {
             Store store = server.getStore();
             String tag = AltazoManager.getInstance().createAnalyticsTag("Usage", "Steps", null, "Walked");
             synchronized (store) {
+                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
                 Store.Application application = store.applications.get(Seed.APPLICATION_ID);
                 JsonObject wl = JsonParser.parseString(application.metaData).getAsJsonObject();
                 JsonObject badges = new JsonObject();
@@ -88,7 +94,8 @@ public class BadgesTest {
                     UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
                             (s, user, e, a) -> done[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
+            Intent main = LegacyFlow.splash(null, 30_000);
+            assertNotNull("the splash routed nowhere", main);
 
             AltazoManager.getInstance().sendAnalytic(tag, null);
             AltazoManager.getInstance().forceSaveAnalytics(false, true, (s, r, e, a) -> done[1] = true);
@@ -97,7 +104,8 @@ public class BadgesTest {
             assertTrue("the earned badge was not announced", LegacyFlow.waitFor(10_000, () -> shadowOf(app).getBroadcastIntents().stream()
                     .anyMatch(i -> "com.belredex.allysian.won_badge".equals(i.getAction()))));
 
-            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), true));
+            Activity profile = DiscoverTest.mainTab(LegacyFlow.open(main), "Profile");
+            assertTrue("the Profile tab shows " + profile, profile instanceof ProfileActivity);
             // the trophy case follows the profile's other blocks: the user scrolls down to it
             RecyclerView list = find(profile.getWindow().getDecorView(), RecyclerView.class);
             View[] seeAll = {null};
