@@ -180,6 +180,8 @@ final class NoteEndpoints {
         o.addProperty("dislikesCount", LikeEndpoints.likers(store, "NOTE", n.noteId, false).size());
         o.addProperty("hasLiked", caller != null && likers.contains(caller.accountId));
         o.addProperty("flagCount", FlagEndpoints.count(store, "NOTE", n.noteId));
+        // the client reads this as "flagged by me" (AltazoProxy.toTComment's bad_flagged_by_me): the asking account's own flag
+        o.addProperty("flagsExceedThreshold", caller != null && FlagEndpoints.find(store, caller, null, "NOTE", n.noteId) != null);
         o.add("likes", LikeEndpoints.likes(store, likers));
         o.add("attachedAssets", new JsonArray());
         return o;

@@ -55,6 +55,9 @@ public class SkylabApplication extends AltazoMultiDexApp {
         // The SDK's server is added before super.onCreate, which initialises the SDK with it.
         addServer("DefaultServer", getString(R.string.altazo_host), getString(R.string.altazo_app_key),
                 getString(R.string.altazo_private_key));
+        // The SDK reads its responses at this API version: the notes' flagsExceedThreshold (the comments a
+        // user flagged, AltazoProxy's bad_flagged_by_me) is read from 3.16 on. Program (a) asks at 3.18 too.
+        setApiVersion(3.18f);
         super.onCreate();
         instance = this;
         // The SDK is initialised here from the manifest's Facebook settings, before any screen

@@ -80,6 +80,7 @@ public class AltazoSettings {
             bundle.putString(Altazo.CURRENT_SERVER_NAME, SERVER_NAME);
         }
         bundle.putString(Altazo.LOGCAT_TAG, "ALTAZO_SDK");
+        bundle.putFloat(Altazo.API_VERSION, application.getApiVersion());
         Altazo.getInstance().initialize(application, bundle);
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.altazo.common.api.AltazoApiHelper;
@@ -19,16 +18,18 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
 import com.belredex.allysian.ui.createpost.CameraModuleResult;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
@@ -39,13 +40,16 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b98 (create a challenge): from the challenges screen's "+ New", a signed-in user titles and
+ * Job b98 (create a challenge): from the Challenges tab's "+ New", a signed-in user titles and
  * describes a challenge, gives its two submissions, picks its category and parent challenge and posts
  * it; the server then holds the challenge's mission (from the white label's template), its two
  * submissions, its post, and the parent challenge lists the post.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class ChallengeCreateTest {
 
     @Test
@@ -98,26 +102,24 @@ public class ChallengeCreateTest {
                     UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
                             (s, user, e, a) -> signedIn[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
-            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
-            Intent tab = new Intent(app, ChallengeActivity.class).putExtra("home", true);
-            Activity challenges = Robolectric.buildActivity(ChallengeActivity.class, tab).setup().get();
+            Activity challenges = ChallengesTest.challengesTab(store);
             // the screen lists the challenges of the white label's curated challenges album (seeded)
             android.view.View window = challenges.getWindow().getDecorView();
             assertTrue("the curated challenges are not listed", ChallengesTest.frames(15_000, () ->
                     ChallengesTest.hasText(window, "Run 5 km a week") && ChallengesTest.hasText(window, "Ride to work")));
-            challenges.findViewById(R.id.txtMessageAll).performClick();
+            LegacyFlow.tap(challenges.findViewById(R.id.txtMessageAll));
             Activity editor = LegacyFlow.follow(10_000);
             assertTrue("+ New opens " + editor, editor instanceof ChallengeCreateEditActivity);
 
-            ((EditText) editor.findViewById(R.id.etTitle)).setText("Morning run");
-            ((EditText) editor.findViewById(R.id.etDescription)).setText("Run before work");
+            LegacyFlow.type(editor.findViewById(R.id.etTitle), "Morning run");
+            LegacyFlow.type(editor.findViewById(R.id.etDescription), "Run before work");
             // the two submissions, as the camera module hands its pick back
             submission(editor, R.id.layoutChooseMedia1, "Left run");
             submission(editor, R.id.layoutChooseMedia2, "Right run");
             pick(editor, R.id.ibCategorySelect, "Fitness");
             pick(editor, R.id.ibChallengeSelect, "Ten thousand steps");
 
-            editor.findViewById(R.id.tvSave).performClick();
+            LegacyFlow.tap(ChannelPostsTest.inView(editor.findViewById(R.id.tvSave)));
             assertTrue("the editor did not finish", LegacyFlow.waitFor(30_000, editor::isFinishing));
             assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
@@ -143,7 +145,7 @@ public class ChallengeCreateTest {
 
     /** Taps a submission slot; the camera module it opens answers with a photo and its caption. */
     private static void submission(Activity editor, int slot, String caption) throws Exception {
-        editor.findViewById(slot).performClick();
+        LegacyFlow.tap(ChannelPostsTest.inView(editor.findViewById(slot)));
         Intent camera = LegacyFlow.nextStarted(5_000);
         assertNotNull("the slot opened no camera module", camera);
         File photo = new File(editor.getCacheDir(), caption.replace(' ', '_') + ".png");
@@ -157,7 +159,7 @@ public class ChallengeCreateTest {
 
     /** Taps a picker's button, picks the row with the text in the list it opens, and hands the pick back. */
     private static void pick(Activity editor, int button, String text) throws Exception {
-        editor.findViewById(button).performClick();
+        LegacyFlow.tap(ChannelPostsTest.inView(editor.findViewById(button)));
         Intent request = LegacyFlow.nextStarted(5_000);
         assertNotNull("the picker did not open", request);
         Activity picker = LegacyFlow.open(request);
@@ -168,8 +170,8 @@ public class ChallengeCreateTest {
             for (int i = 0; i < list.getAdapter().getCount(); i++) if (text.equals(list.getAdapter().getItem(i))) row[0] = i;
             return row[0] >= 0;
         }));
-        list.performItemClick(null, row[0], row[0]);
-        assertTrue(picker.isFinishing());
+        LegacyFlow.tap(list.getChildAt(row[0] - list.getFirstVisiblePosition()));
+        assertTrue("the pick did not close the picker", ChallengesTest.frames(2_000, picker::isFinishing));
         shadowOf(editor).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         LegacyFlow.idle(200);
     }

@@ -12,12 +12,16 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -37,12 +42,15 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b97 (browse and detail): a signed-in user opens the challenges tab; it lists the challenges
+ * Job b97 (browse and detail): a signed-in user taps the Challenges tab of the main screen; it lists the challenges
  * of the white label's curated challenges album under their categories, and a challenge opens its
  * detail.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class ChallengesTest {
 
     @Test
@@ -101,16 +109,13 @@ public class ChallengesTest {
                     UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
                             (s, user, e, a) -> signedIn[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
-            // the start reads the white label, then the main screen's challenges tab opens the screen this way
-            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
-            Intent tab = new Intent(app, ChallengeActivity.class).putExtra("home", true);
-            Activity challenges = Robolectric.buildActivity(ChallengeActivity.class, tab).setup().get();
+            Activity challenges = challengesTab(store);
             View window = challenges.getWindow().getDecorView();
             assertTrue("the challenge's category is not shown", frames(15_000, () -> hasText(window, "Fitness")));
             assertTrue("the challenge is not listed", hasText(window, "Ten thousand steps"));
             View row = find(window, "Ten thousand steps");
             while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-            row.findViewById(com.belredex.allysian.R.id.layoutChannelOne).performClick();
+            LegacyFlow.tap(row.findViewById(com.belredex.allysian.R.id.layoutChannelOne));
             Activity detail = LegacyFlow.follow(10_000);
             assertTrue("the challenge opens " + detail, detail instanceof com.belredex.allysian.ui.challenges.details.ChallengeDetailsActivity);
             View detailWindow = detail.getWindow().getDecorView();
@@ -118,6 +123,38 @@ public class ChallengesTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The owner's white label puts a Challenges tab in the Places tab's place; the start (signed in) shows the
+     * main screen, whose Challenges tab a tap opens: the screen it shows.
+     */
+    public static Activity challengesTab(Store store) throws Exception {
+        synchronized (store) {
+            Store.Application application = store.applications.get(Seed.APPLICATION_ID);
+            JsonObject wl = JsonParser.parseString(application.metaData).getAsJsonObject();
+            for (JsonElement item : wl.getAsJsonObject("wl_items").getAsJsonObject("mobile_main_navigation").getAsJsonArray("items")) {
+                JsonObject tab = item.getAsJsonObject();
+                if ("schedule".equals(tab.get("key").getAsString())) {
+                    tab.addProperty("title", "Challenges");
+                    tab.addProperty("key", "challenges");
+                    tab.getAsJsonObject("linkto").addProperty("title", "Challenges");
+                    tab.getAsJsonObject("linkto").addProperty("value", "challenges");
+                }
+            }
+            application.metaData = wl.toString();
+        }
+        Intent next = LegacyFlow.splash(null, 30_000);
+        assertNotNull("the splash routed nowhere", next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TabWidget tabs = main.getTabWidget();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (hasText(tabs.getChildTabViewAt(i), "Challenges")) LegacyFlow.tap(tabs.getChildTabViewAt(i));
+        }
+        // a tap counts once the double tap's time is out (the tab's double tap scrolls the shown tab up)
+        assertTrue("the Challenges tab shows " + main.getLocalActivityManager().getCurrentActivity(),
+                frames(2_000, () -> main.getLocalActivityManager().getCurrentActivity() instanceof ChallengeActivity));
+        return main.getLocalActivityManager().getCurrentActivity();
     }
 
     private static View find(View view, String text) {
@@ -131,7 +168,7 @@ public class ChallengesTest {
         return null;
     }
 
-    static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
+    public static boolean frames(long millis, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         boolean holds;
         while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
@@ -141,7 +178,7 @@ public class ChallengesTest {
         return holds;
     }
 
-    static boolean hasText(View view, String text) {
+    public static boolean hasText(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -28,6 +29,7 @@ import stubserver.StubServer;
  * makes a channel (its audience by the user's tags); and the screen that manages the channels.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -45,8 +47,7 @@ public class ChannelCategoryTest {
             View window = tab.getWindow().getDecorView();
 
             LegacyFlow.nextStarted(0);
-            ChannelPostsTest.tappable(window, R.id.channel_permission).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(window, R.id.channel_permission));
             Activity manage = LegacyFlow.follow(5_000);
             assertTrue("manage opened " + manage, manage instanceof ChannelManageActivity);
             // the manage screen names its tabs and its select-all
@@ -57,20 +58,19 @@ public class ChannelCategoryTest {
             }
 
             View cycling = row(window, "Cycling");
-            ChannelPostsTest.tappable(cycling, R.id.llExploreCategory).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(cycling, R.id.llExploreCategory));
             Activity category = LegacyFlow.follow(5_000);
             assertTrue("the category opened " + category, category instanceof ChannelCategoryActivity);
             View categoryWindow = category.getWindow().getDecorView();
             assertTrue("the category's channel is not listed",
                     ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(categoryWindow, "City Cyclists")));
 
-            ChannelPostsTest.tappable(categoryWindow, R.id.btnCreateChannel).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(categoryWindow, R.id.btnCreateChannel));
             Activity create = LegacyFlow.follow(5_000);
             assertTrue("create opened " + create, create instanceof CreateEditChannelActivity);
             assertTrue("the user's identity tag is not offered",
                     ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(create.getWindow().getDecorView(), "Member")));
+            assertTrue("the tag's group title is not shown", ChannelsTabTest.hasText(create.getWindow().getDecorView(), "WHO YOU ARE"));
         } finally {
             server.stop();
         }
@@ -92,14 +92,12 @@ public class ChannelCategoryTest {
             Activity tab = ChannelPostsTest.signInToChannels("ann@example.com");
             View cycling = row(tab.getWindow().getDecorView(), "Cycling");
             LegacyFlow.nextStarted(0);
-            ChannelPostsTest.tappable(cycling, R.id.llExploreCategory).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(cycling, R.id.llExploreCategory));
             Activity category = LegacyFlow.follow(5_000);
             View categoryWindow = category.getWindow().getDecorView();
             assertTrue(ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(categoryWindow, "City Cyclists")));
 
-            ChannelPostsTest.tappable(categoryWindow, R.id.btnCreateChannel).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(categoryWindow, R.id.btnCreateChannel));
             Activity create = LegacyFlow.follow(5_000);
             View createWindow = create.getWindow().getDecorView();
             assertTrue(ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(createWindow, "Member")));
@@ -107,14 +105,12 @@ public class ChannelCategoryTest {
             ChannelPostsTest.clickText(createWindow, "Member");
             assertTrue("the audience was not asked: " + server.received(),
                     LegacyFlow.waitFor(15_000, () -> server.received().stream().anyMatch(p -> p.endsWith(audience))));
-            ChannelPostsTest.tappable(createWindow, R.id.tvSave).performClick();
+            LegacyFlow.tap(ChannelPostsTest.tappable(createWindow, R.id.tvSave));
             assertTrue("save left the screen open", create.isFinishing());
 
             // the category's edit mode shows each channel's edit button
-            ChannelPostsTest.tappable(categoryWindow, R.id.edit_channel_button).performClick();
-            LegacyFlow.idle(300);
-            ChannelPostsTest.tappable(row(categoryWindow, "City Cyclists"), R.id.btnEditChannel).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(categoryWindow, R.id.edit_channel_button));
+            LegacyFlow.tap(ChannelPostsTest.tappable(row(categoryWindow, "City Cyclists"), R.id.btnEditChannel));
             Activity edit = LegacyFlow.follow(5_000);
             assertTrue("edit opened " + edit, edit instanceof CreateEditChannelActivity);
             assertTrue(ChannelsTabTest.hasText(edit.getWindow().getDecorView(), "Edit channel"));

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -41,6 +42,7 @@ import stubserver.StubServer;
 
 /** Job b92: a signed-in user taps the Channels tab and sees the curated channels the server lists. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -81,10 +83,10 @@ public class ChannelsTabTest {
                 if (hasText(tabs.getChildTabViewAt(i), "Channels")) channelsTab = tabs.getChildTabViewAt(i);
             }
             assertNotNull("no Channels tab", channelsTab);
-            channelsTab.performClick();
-            LegacyFlow.idle(300);
-            Activity shown = main.getLocalActivityManager().getCurrentActivity();
-            assertTrue("the Channels tab shows " + shown, shown instanceof ChannelActivity);
+            LegacyFlow.tap(channelsTab);
+            // the tab tells a tap from a double tap (which scrolls the shown tab up): a tap counts once the double tap's time is out
+            assertTrue("the Channels tab shows " + main.getLocalActivityManager().getCurrentActivity(),
+                    frames(2_000, () -> main.getLocalActivityManager().getCurrentActivity() instanceof ChannelActivity));
 
             View window = main.getWindow().getDecorView();
             // one row a category, by name: Cycling's channel first, then Running's further down
@@ -107,6 +109,11 @@ public class ChannelsTabTest {
             Thread.sleep(30);
         }
         return holds;
+    }
+
+    /** Whether the view is drawn where a user sees it: shown, with a size, inside its window. */
+    public static boolean seen(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 
     public static boolean hasText(View view, String text) {

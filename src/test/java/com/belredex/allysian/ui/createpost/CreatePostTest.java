@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.Store;
@@ -36,6 +37,7 @@ import stubserver.StubServer;
 
 /** Job b95: from the home wall a user writes a text post and posts it; the server keeps it and the wall lists it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -72,9 +74,8 @@ public class CreatePostTest {
             assertTrue("the prompt opened " + create, create instanceof CreatePostActivity);
             View window = create.getWindow().getDecorView();
             EditText text = create.findViewById(R.id.text_editor);
-            text.setText("Rain or shine, we ride on Sunday");
-            LegacyFlow.idle(300);
-            ChannelPostsTest.tappable(window, R.id.post_activity_button).performClick();
+            LegacyFlow.type(text, "Rain or shine, we ride on Sunday");
+            LegacyFlow.tap(ChannelPostsTest.tappable(window, R.id.post_activity_button));
 
             // the composer uploads the preview it draws (the text) as the post's picture and adds the post
             assertTrue("the post did not reach the server", ChannelsTabTest.frames(20_000, () -> post(store, ann) != null));

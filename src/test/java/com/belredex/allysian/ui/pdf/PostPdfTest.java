@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -31,6 +32,7 @@ import stubserver.StubServer;
  * download of the file the server serves (the system's downloads then show it) and says so.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -61,7 +63,7 @@ public class PostPdfTest {
             View window = postScreen.getWindow().getDecorView();
             assertTrue("the post's PDF is not shown", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, "Rules of the club")));
 
-            window.findViewById(R.id.pdfclick).performClick();
+            com.belredex.allysian.start.LegacyFlow.tap(ChannelPostsTest.inView(window.findViewById(R.id.pdfclick)));
             DownloadManager downloads = (DownloadManager) postScreen.getSystemService(Context.DOWNLOAD_SERVICE);
             assertEquals("no download queued", 1, shadowOf(downloads).getRequestCount());
             assertEquals(pdf.fullURL, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.Store;
@@ -40,6 +41,7 @@ import stubserver.StubServer;
  * turns to a check mark.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -118,7 +120,7 @@ public class SubmissionVoteTest {
             TextView vote = card.findViewById(R.id.txtLocation);
             assertTrue("no vote button", ChannelsTabTest.frames(15_000, () -> "Vote".contentEquals(vote.getText())));
 
-            vote.performClick();
+            LegacyFlow.tap(vote);
             assertTrue("the vote did not reach the server",
                     ChannelsTabTest.frames(10_000, () -> Long.valueOf(entry.albumId).equals(cup.votes.get(ann.accountId))));
             assertTrue("the button does not show the vote",

@@ -15,13 +15,14 @@ import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.welcome.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,10 +31,11 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b100 (detail): a tournament's screen, opened by its mission id as Navigator opens it, fetches the
+ * Job b100 (detail): a tournament's screen, opened from a push about one of its entries, fetches the
  * tournament and shows its current round (from the tournament's stages) and the round's entries.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class TournamentDetailTest {
 
@@ -81,9 +83,14 @@ public class TournamentDetailTest {
                             (s, user, e, a) -> signedIn[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
 
-            // as Navigator.openTournamentGroupsActivity opens it
-            Intent open = new Intent(app, TournamentDetailActivity.class).putExtra(TournamentDetailActivity.EXTRA_MISSION_ID, 77L);
-            Activity detail = Robolectric.buildActivity(TournamentDetailActivity.class, open).setup().get();
+            // the host's part: a push about an entry of mission 77, handed to the launcher; the start opens the tournament
+            Intent push = new Intent(app, SplashActivity.class);
+            push.putExtra("google.message_id", "m-2");
+            push.putExtra("payload", "{\"event\":\"ALBUM_LIKED\",\"parentType\":\"mission\",\"parentId\":77,"
+                    + "\"contentType\":\"album\",\"contentId\":5,\"notificationMessage\":\"Your entry got a like\"}");
+            Intent open = LegacyFlow.splash(push, 30_000);
+            assertTrue("the push opened " + open, open != null && TournamentDetailActivity.class.getName().equals(open.getComponent().getClassName()));
+            Activity detail = LegacyFlow.open(open);
             View window = detail.getWindow().getDecorView();
             boolean shown = frames(15_000, () -> hasText(window, "Round of selfies"));
             assertTrue("the round is not shown", shown);

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +46,7 @@ import stubserver.StubServer;
  * reading the post to the end completes it; its comments screen lists the comments.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -86,7 +88,7 @@ public class TournamentPostTest {
             assertTrue("the post does not show", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, post.description)));
             assertTrue("the post's comment does not show", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(window, comment.comment)));
 
-            ChannelPostsTest.tappable(window, R.id.btnLike).performClick();
+            LegacyFlow.tap(ChannelPostsTest.inView(ChannelPostsTest.tappable(window, R.id.btnLike)));
             assertTrue("the like did not reach the server", ChannelsTabTest.frames(10_000, () -> post.likedBy.contains(ann.accountId)));
 
             // reading to the end completes the post: the server hears its completed rank type for the reader
@@ -101,9 +103,9 @@ public class TournamentPostTest {
                 }
             }));
 
-            // all its comments: the screen's own comment button (its comment rows hold views of the same id)
+            // all its comments: the screen's comment button
             LegacyFlow.nextStarted(0);
-            ChannelPostsTest.tappable(window, R.id.btnAddComment).performClick();
+            LegacyFlow.tap(ChannelPostsTest.tappable(window, R.id.btnAddComment));
             Activity comments = LegacyFlow.follow(5_000);
             assertTrue("the comments opened " + comments, comments instanceof ChannelCommentActivity);
             View commentsWindow = comments.getWindow().getDecorView();
@@ -149,11 +151,12 @@ public class TournamentPostTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabWidget tabs = main.getTabWidget();
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Tournaments")) tabs.getChildTabViewAt(i).performClick();
+            if (ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Tournaments")) LegacyFlow.tap(tabs.getChildTabViewAt(i));
         }
         LegacyFlow.idle(300);
         View window = main.getWindow().getDecorView();
         assertTrue("the tournament is not listed", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, "Summer photo cup")));
+        ChannelsTabTest.frames(300, () -> false);   // the list's next frame lays the rows out
         LegacyFlow.nextStarted(0);
         ChannelPostsTest.clickText(window, "Summer photo cup");
         Activity tournament = LegacyFlow.follow(5_000);

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,6 +49,7 @@ import stubserver.StubServer;
  * it to the end tells the server it is completed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -113,13 +115,12 @@ public class TrainingTest {
             // from the start (which loads the white label's colours): the main screen's side menu has the training
             Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
             assertTrue("the splash opened " + main, main instanceof MainActivity);
-            main.findViewById(R.id.btn_menu).performClick();
+            LegacyFlow.tap(main.findViewById(R.id.btn_menu));
             frames(500, () -> false);
             View menu = main.findViewById(R.id.recyclerSecondNavigation);
             assertTrue("the side menu has no Training entry", frames(5_000, () -> find(menu, "Training") != null));
-            View entry = find(menu, "Training");
-            while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-            entry.performClick();
+            LegacyFlow.nextStarted(0);   // the main screen's permission request goes to the system
+            LegacyFlow.tap(find(menu, "Training"));
             Activity training = LegacyFlow.follow(10_000);
             assertTrue("the Training entry opens " + training, training instanceof TrainingActivityNew);
             View window = training.getWindow().getDecorView();
@@ -127,7 +128,7 @@ public class TrainingTest {
             assertTrue("the level's lesson is not listed", frames(10_000, () -> hasText(window, "Warming up")));
 
             // the lesson opens its detail, which lists the lesson's posts
-            find(window, "Warming up").performClick();
+            LegacyFlow.tap(find(window, "Warming up"));
             Activity detail = LegacyFlow.follow(10_000);
             assertTrue("the lesson opens " + detail, detail instanceof TrainingDetailsActivity);
             View detailWindow = detail.getWindow().getDecorView();
@@ -135,7 +136,10 @@ public class TrainingTest {
 
             // the post opens its detail with its contents
             ListView posts = detail.findViewById(R.id.listView);
-            posts.performItemClick(posts.getChildAt(1), 1, posts.getItemIdAtPosition(1));
+            posts.smoothScrollToPosition(posts.getCount() - 1);   // a swipe up the list brings the post into the window
+            frames(1_000, () -> false);
+            LegacyFlow.tap(find(detailWindow, "Stretch your legs"));
+            frames(500, () -> false);   // the list's tap ends after the pressed state
             Activity postDetail = LegacyFlow.follow(10_000);
             assertTrue("the post opens " + postDetail, postDetail instanceof TrainingPostDetailActivity);
             View postWindow = postDetail.getWindow().getDecorView();

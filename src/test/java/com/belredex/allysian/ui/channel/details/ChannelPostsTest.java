@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.Seed;
@@ -41,6 +43,7 @@ import stubserver.StubServer;
  * comments, all as the server holds them.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -72,14 +75,17 @@ public class ChannelPostsTest {
             assertTrue("the post's comment does not show",
                     ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(postWindow, comment.comment)));
 
-            // the screen's own button (its comment rows hold views of the same id)
-            tappable(postWindow, R.id.btnAddComment).performClick();
-            LegacyFlow.idle(300);
+            // the comment's author and text are drawn (a swipe up the post brings them into the window)
+            assertTrue("the post's comment is not drawn", ChannelsTabTest.seen(inView(withText(postWindow, comment.comment))));
+            assertTrue("the comment's author is not drawn", ChannelsTabTest.seen(withText(postWindow, "Bob")));
+            LegacyFlow.tap(tappable(postWindow, R.id.btnAddComment));
             Activity comments = LegacyFlow.follow(5_000);
             assertTrue("all comments opened " + comments, comments instanceof ChannelCommentActivity);
             View commentsWindow = comments.getWindow().getDecorView();
             boolean listed = ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(commentsWindow, comment.comment));
             assertTrue("the comments screen does not list the comment", listed);
+            assertTrue("the listed comment is not drawn", ChannelsTabTest.seen(withText(commentsWindow, comment.comment))
+                    && ChannelsTabTest.seen(withText(commentsWindow, "Bob")));
         } finally {
             server.stop();
         }
@@ -122,11 +128,11 @@ public class ChannelPostsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabWidget tabs = main.getTabWidget();
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Channels")) tabs.getChildTabViewAt(i).performClick();
-            LegacyFlow.idle(300);
+            if (ChannelsTabTest.hasText(tabs.getChildTabViewAt(i), "Channels")) LegacyFlow.tap(tabs.getChildTabViewAt(i));
         }
         View window = main.getWindow().getDecorView();
         assertTrue("the channel is not listed", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, "City Cyclists")));
+        ChannelsTabTest.frames(300, () -> false);   // the list's next frame lays the rows out
         return main.getLocalActivityManager().getCurrentActivity();
     }
 
@@ -160,13 +166,11 @@ public class ChannelPostsTest {
         return a;
     }
 
-    /** Taps the nearest view that takes clicks around the text shown. */
+    /** Taps the text shown, as a user's finger does (the view under it that takes clicks gets the tap). */
     public static void clickText(View root, String text) throws InterruptedException {
         View view = withText(root, text);
         assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        LegacyFlow.idle(300);
+        LegacyFlow.tap(view);
     }
 
     private static View withText(View view, String text) {
@@ -178,6 +182,13 @@ public class ChannelPostsTest {
             }
         }
         return null;
+    }
+
+    /** The screen's control, brought into the window as a user's swipe over the screen does. */
+    public static View inView(View control) throws InterruptedException {
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        LegacyFlow.idle(100);
+        return control;
     }
 
     public static View tappable(View view, int id) {

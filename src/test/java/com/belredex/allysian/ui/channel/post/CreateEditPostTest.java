@@ -20,7 +20,8 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
-import com.belredex.allysian.ui.challenges.ChallengeActivity;
+import com.belredex.allysian.ui.challenges.ChallengesTest;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
 import com.google.gson.JsonObject;
@@ -28,10 +29,10 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.Seed;
@@ -39,12 +40,15 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b94 (a post): the post composer opens from a challenge's detail (the channel detail's layout, its
+ * Job b94 (a post): the post composer opens from a challenge's detail (the Challenges tab's challenge) (the channel detail's layout, its
  * create button) with a title, a text and a media block; the user adds a block of the kind chosen and
  * picks the post's audience by tags, which asks the server for the users the tags target.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class CreateEditPostTest {
 
     @Test
@@ -95,9 +99,7 @@ public class CreateEditPostTest {
                     UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
                             (s, user, e, a) -> signedIn[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
-            assertNotNull("the splash routed nowhere", LegacyFlow.splash(null, 30_000));
-            Activity challenges = Robolectric.buildActivity(ChallengeActivity.class,
-                    new Intent(app, ChallengeActivity.class).putExtra("home", true)).setup().get();
+            Activity challenges = ChallengesTest.challengesTab(store);
             View window = challenges.getWindow().getDecorView();
             assertTrue("the challenge is not listed", ChannelsTabTest.frames(15_000, () -> ChannelsTabTest.hasText(window, challenge.title)));
             ChannelPostsTest.clickText(window, challenge.title);
@@ -105,21 +107,20 @@ public class CreateEditPostTest {
             View detailWindow = detail.getWindow().getDecorView();
             assertTrue(ChannelsTabTest.frames(15_000, () -> ChannelsTabTest.hasText(detailWindow, challenge.title)));
 
-            ChannelPostsTest.tappable(detailWindow, R.id.btnCreateChannel).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(detailWindow, R.id.btnCreateChannel));
             Activity composer = LegacyFlow.follow(5_000);
             assertTrue("the composer opened " + composer, composer instanceof CreateEditPostActivity);
             View composerWindow = composer.getWindow().getDecorView();
             assertTrue(ChannelsTabTest.frames(15_000, () -> count(composerWindow, "Text") == 1 && ChannelsTabTest.hasText(composerWindow, "Title")));
 
             // a second text block, chosen on the add-content screen
-            ChannelPostsTest.tappable(composerWindow, R.id.btAddItem).performClick();
-            LegacyFlow.idle(300);
+            LegacyFlow.tap(ChannelPostsTest.tappable(composerWindow, R.id.btAddItem));
             Intent pick = LegacyFlow.nextStarted(5_000);
             Activity kinds = LegacyFlow.open(pick);
             ListView list = kinds.findViewById(R.id.lvSelect);
-            list.performItemClick(null, 1, 1);
-            assertTrue(kinds.isFinishing());
+            assertTrue("no kinds offered", ChannelsTabTest.frames(5_000, () -> list.getChildCount() > 1));
+            LegacyFlow.tap(list.getChildAt(1));
+            assertTrue("the pick did not close the list", ChannelsTabTest.frames(2_000, kinds::isFinishing));
             shadowOf(composer).receiveResult(pick, shadowOf(kinds).getResultCode(), shadowOf(kinds).getResultIntent());
             assertTrue("the text block was not added", ChannelsTabTest.frames(5_000, () -> count(composerWindow, "Text") == 2));
 
