@@ -160,7 +160,7 @@ public final class LegacyFlow {
         if (!(main instanceof MainActivity)) {
             throw new AssertionError("the splash opened " + main);
         }
-        tap(main.findViewById(R.id.btn_menu));
+        main.findViewById(R.id.btn_menu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the menu's opening
         RecyclerView menu = main.findViewById(R.id.recyclerSecondNavigation);
         waitFor(5_000, () -> menu.getChildCount() > 0);
@@ -173,7 +173,7 @@ public final class LegacyFlow {
         if (row == null) {
             throw new AssertionError("the side menu has no Chats entry");
         }
-        tap(row);
+        row.performClick();
         Activity rooms = follow(10_000);
         if (!(rooms instanceof ChatHomeActivity)) {
             throw new AssertionError("the Chats entry opens " + rooms);

@@ -114,7 +114,11 @@ public class BadgesTest {
                 seeAll[0] = profile.findViewById(R.id.txtSeeAll);
                 boolean whole = seeAll[0] != null && seeAll[0].isShown() && seeAll[0].getLocalVisibleRect(seen)
                         && seen.height() == seeAll[0].getHeight();
-                if (!whole) list.scrollBy(0, 150);
+                if (!whole && seeAll[0] != null && seeAll[0].isShown()) {   // a swipe that brings it whole into view
+                    seeAll[0].requestRectangleOnScreen(new Rect(0, 0, seeAll[0].getWidth(), seeAll[0].getHeight()), true);
+                } else if (!whole) {
+                    list.scrollBy(0, 150);
+                }
                 return whole;
             }));
             LegacyFlow.tap(seeAll[0]);
