@@ -60,7 +60,7 @@ final class RankingEndpoints {
 
     /**
      * One account's ("accountId", else the caller's) rank in each asked rank type (each it holds when none
-     * is asked), as a RankPersonalFullResponse.
+     * is asked) in the "sortField"'s period, as a RankPersonalFullResponse.
      */
     static JsonObject personal(Store store, Request r) {
         Store.Account account = store.caller(r);
@@ -74,7 +74,7 @@ final class RankingEndpoints {
         JsonArray rankings = new JsonArray();
         for (String type : types) {
             Store.Rank own = store.rank(account.accountId, type);
-            rankings.add(rank(store, account, type, own, null));
+            rankings.add(rank(store, account, type, own, r.str("sortField")));
         }
         JsonObject answer = Json.ok();
         answer.add("rankings", rankings);
@@ -199,11 +199,6 @@ final class RankingEndpoints {
         return answer;
     }
 
-    /** The holders of a rank type, highest count first (the earlier raised first among equals). */
-    private static List<Store.Rank> ranked(Store store, String type) {
-        return ranked(store, type, null);
-    }
-
     /**
      * The holders of a rank type with a value in the sort field's period ("DAILY_COUNT": today,
      * "WEEKLY...": the last 7 days, "MONTHLY...": this month, streaks; any other: all time), highest first.
@@ -238,7 +233,7 @@ final class RankingEndpoints {
 
     /**
      * A RankResponse: the account's count of the type in the sort field's period (all time for the
-     * streaks and the fields that name no period), its place among the holders ("" when it holds none).
+     * streaks and the fields that name no period), its place in the sort field's order ("" when it has none).
      */
     private static JsonObject rank(Store store, Store.Account a, String type, Store.Rank own, String sortField) {
         JsonObject o = new JsonObject();
@@ -248,7 +243,8 @@ final class RankingEndpoints {
         o.addProperty("countValue", count);
         o.addProperty("scoreValue", count);
         o.addProperty("timeValue", 0);
-        o.addProperty("rank", own == null ? "" : String.valueOf(ranked(store, type).indexOf(own) + 1));
+        int place = own == null ? -1 : ranked(store, type, sortField).indexOf(own);
+        o.addProperty("rank", place < 0 ? "" : String.valueOf(place + 1));
         o.addProperty("streakCount", own == null ? 0 : streak(new java.util.TreeSet<>(own.byDay.keySet())));
         o.addProperty("streakBestCount", own == null ? 0 : best(new java.util.TreeSet<>(own.byDay.keySet())));
         if (own != null) o.addProperty("updated", own.updated);

@@ -13,6 +13,7 @@ public class SummaryRankResponse extends AltazoResponse implements Serializable,
 	private static final long serialVersionUID = -685939678967776052L;
 
 	protected Long countValue;
+	protected String rank;
 
 	public SummaryRankResponse() {
 		super();
@@ -21,12 +22,14 @@ public class SummaryRankResponse extends AltazoResponse implements Serializable,
 	public SummaryRankResponse(final SummaryRankResponse source) {
 		super(source);
 		this.countValue = source.countValue;
+		this.rank = source.rank;
 	}
 
 	@SuppressWarnings("unchecked")
 	protected SummaryRankResponse(final Parcel in) {
 		super(in);
 		this.countValue = (Long) in.readValue(Long.class.getClassLoader());
+		this.rank = in.readString();
 	}
 
 	@Override
@@ -38,6 +41,7 @@ public class SummaryRankResponse extends AltazoResponse implements Serializable,
 	public void writeToParcel(final Parcel dest, final int flags) {
 		super.writeToParcel(dest, flags);
 		dest.writeValue(this.countValue);
+		dest.writeString(this.rank);
 	}
 
 	@Override
@@ -46,13 +50,14 @@ public class SummaryRankResponse extends AltazoResponse implements Serializable,
 		if (o == null || getClass() != o.getClass()) return false;
 		if (!super.equals(o)) return false;
 		final SummaryRankResponse that = (SummaryRankResponse) o;
-		return Objects.equals(this.countValue, that.countValue);
+		return Objects.equals(this.countValue, that.countValue) && Objects.equals(this.rank, that.rank);
 	}
 
 	@Override
 	public int hashCode() {
 		int result = super.hashCode();
 		result = 31 * result + (this.countValue != null ? this.countValue.hashCode() : 0);
+		result = 31 * result + (this.rank != null ? this.rank.hashCode() : 0);
 		return result;
 	}
 
@@ -62,6 +67,14 @@ public class SummaryRankResponse extends AltazoResponse implements Serializable,
 
 	public void setCountValue(final Long countValue) {
 		this.countValue = countValue;
+	}
+
+	public String getRank() {
+		return internalGetString(new java.util.concurrent.atomic.AtomicReference<String>(this.rank));
+	}
+
+	public void setRank(final String rank) {
+		this.rank = rank;
 	}
 
 	public static final Creator<SummaryRankResponse> CREATOR = new Creator<SummaryRankResponse>() {

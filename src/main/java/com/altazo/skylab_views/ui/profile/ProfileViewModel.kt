@@ -222,8 +222,8 @@ class ProfileViewModel @Inject constructor(
 
             // A blank rank shows the localized "no rank" string, and the rank row stays visible in
             // both branches.
-            if ((rankSummary.countValue?.toString() ?: "").isNotBlank()) {
-                userRankValue = rankSummary.countValue.toString()
+            if (rankSummary.rank.isNotBlank()) {
+                userRankValue = rankSummary.rank
                 showRankValue = true
             } else {
                 userRankValue = stringResourceProvider.getString(

@@ -12,10 +12,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import stubserver.Store
 
 /**
  * Job a36: signed in, the Profile tab shows the user's header (name, counts, streaks) with the counts the
- * server holds (a follower the server keeps shows as 1).
+ * server holds (a follower the server keeps shows as 1) and the user's place in the server's ranking.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -27,13 +28,21 @@ class OwnProfileTest {
     fun ownProfileShowsTheUserAndTheCountsTheServerHolds() {
         val start = AppStart.run(keepServer = true)
         try {
-            follower(start, AppStart.member(start))
+            val me = AppStart.member(start)
+            val olga = follower(start, me)
+            synchronized(start.server.store) {
+                for ((id, n) in listOf(olga.accountId to 80L, me.accountId to 75L)) {
+                    start.server.store.ranks.add(Store.Rank().apply { accountId = id; rankType = "BADGE_POINTS"; count = n })
+                }
+            }
             assertTrue("not signed in", AppStart.signIn(start))
             val ui = Ui(start.activity)
             openOwnProfile(ui)
             assertTrue(ui.texts().contains("Stub Member"))
             assertEquals("0", count(ui, "Following"))
             assertEquals("0", count(ui, "Friends"))
+            // the Rank box holds the place among the badge points' holders (Olga's 80 before the member's 75)
+            assertTrue("rank: ${ui.texts()}", ui.waitFor(10_000) { count(ui, "Rank") == "2" })
         } finally {
             start.server.stop()
         }

@@ -19,7 +19,8 @@ import stubserver.Store
 
 /**
  * Job a43: More's Leaderboard entry lists the leaderboards of the server's app config; one tapped
- * shows the accounts ranked by their counts at the server, highest first.
+ * shows the accounts ranked by their counts at the server in the board's period, highest first, and the own row
+ * above them the same place and count.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -33,13 +34,14 @@ class LeaderboardTest {
         try {
             val store = start.server.store
             val me = AppStart.member(start)
+            val today = java.time.LocalDate.now()
             synchronized(store) {
                 val config = store.appConfigs.values.first()
                 config.configJson = JsonParser.parseString(config.configJson).asJsonObject.apply {
                     add("leaderboardListView", JsonArray().apply {
                         add(JsonObject().apply {
                             addProperty("title", "Most check-ins"); addProperty("order", 1)
-                            addProperty("ranktype", "CHECKINS"); addProperty("sortfield", "TOTAL")
+                            addProperty("ranktype", "CHECKINS"); addProperty("sortfield", "MONTHLY")
                         })
                     })
                 }.toString()
@@ -48,9 +50,10 @@ class LeaderboardTest {
                         username = "${first.lowercase()}@stub.example"; emailAddress = username; password = "pass"
                         firstName = first; lastName = "Scorer"; acceptedTerms = true
                     })
-                    store.ranks.add(Store.Rank().apply { accountId = a.accountId; rankType = "CHECKINS"; this.count = count })
+                    store.ranks.add(Store.Rank().apply { accountId = a.accountId; rankType = "CHECKINS"; this.count = count; byDay[today] = count })
                 }
-                store.ranks.add(Store.Rank().apply { accountId = me.accountId; rankType = "CHECKINS"; count = 5 })
+                // the member's 45 of all time hold 5 of this month
+                store.ranks.add(Store.Rank().apply { accountId = me.accountId; rankType = "CHECKINS"; count = 45; byDay[today] = 5; byDay[today.minusYears(1)] = 40 })
             }
             assertTrue("not signed in", AppStart.signIn(start))
             val ui = Ui(start.activity)
@@ -64,6 +67,9 @@ class LeaderboardTest {
             assertTrue("not ranked: ${ui.texts()}", ui.waitFor(20_000) { "Low Scorer" in rows() })
             val names = rows().filter { it.endsWith("Scorer") || it == "Stub Member" }
             assertEquals(listOf("High Scorer", "Stub Member", "Low Scorer"), names)
+            // the own row above the list holds the member's place and count of this month, as the list does
+            val own = ui.texts().takeWhile { it != "RANK" }.takeLast(4).map { it.split(" ").filter(String::isNotEmpty).joinToString(" ") }
+            assertEquals(listOf("2", "Stub Member", "member_stub_example", "5"), own)
         } finally {
             start.server.stop()
         }
