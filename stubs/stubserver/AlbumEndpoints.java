@@ -356,6 +356,8 @@ final class AlbumEndpoints {
         o.add("connections", connections);
         // end of b-rest
         o.add("connectionGroups", new JsonArray());
+        // b103: the caller's completable action on the album (a chat seen), which the chat's opening marks
+        if (caller != null) o.add("completableAction", CompletableActionEndpoints.json(CompletableActionEndpoints.of(store, caller.accountId, "ALBUM", a.albumId)));
         return o;
     }
 

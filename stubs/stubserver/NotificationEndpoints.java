@@ -435,6 +435,7 @@ final class NotificationEndpoints {
         badge.addProperty("user", String.valueOf(accountId));
         Json.put(badge, "description", t.description);
         badge.addProperty("earned", true);
+        badge.addProperty("total_completed", Math.max(AchievementEndpoints.eventCount(store, accountId, a.analyticsTag), t.goalCount));
         badge.addProperty("percent", 100f);
         badge.add("data", data);
         JsonObject win = new JsonObject();

@@ -41,6 +41,8 @@ public class Store {
     public final Map<String, List<Long>> likes = new LinkedHashMap<>();
     public final Map<Long, Favorite> favorites = new LinkedHashMap<>();
     public final Map<Long, Flag> flags = new LinkedHashMap<>();
+    /** Completable actions (an account's mark, such as SEEN, on an item) by id: CompletableActionEndpoints. */
+    public final Map<Long, CompletableAction> completableActions = new LinkedHashMap<>();
 
     /** A note: a comment on an item (its notable: an album, an asset, another note...). */
     public static class Note {
@@ -75,6 +77,17 @@ public class Store {
         public long flagableId;
         public String flagDescription;
         public long created = System.currentTimeMillis();
+    }
+
+    /** An account's action on a completable item (its type and id): SEEN, COMPLETED..., with its metadata and unseen count. */
+    public static class CompletableAction {
+        public long completableActionId;
+        public long accountId;
+        public String completableType;
+        public long completableId;
+        public String actionType;
+        public String metaData;
+        public int notificationCount;
     }
     // ---- end notes, likes, favourites, flags
     // ---- program (b) tags (issue 25): the tags of the environment, and which users carry which tag

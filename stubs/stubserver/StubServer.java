@@ -88,6 +88,7 @@ public class StubServer {
         LikeEndpoints.register(this, store);
         FavoriteEndpoints.register(this, store);
         FlagEndpoints.register(this, store);
+        CompletableActionEndpoints.register(this, store);
         // invite links of shared items (issue 19, a31 share)
         InviteEndpoints.register(this, store);
         // end content

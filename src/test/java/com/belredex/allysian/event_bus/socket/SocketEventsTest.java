@@ -139,6 +139,7 @@ public class SocketEventsTest {
             android.view.View dialog = home.getSupportFragmentManager().findFragmentByTag(BadgeDetailDialog.class.getName()).requireView();
             assertEquals("First walk", ((TextView) dialog.findViewById(R.id.badge_detail_title_text_view)).getText().toString());
             assertEquals("Walk once with the app", ((TextView) dialog.findViewById(R.id.badge_detail_description_text_view)).getText().toString());
+            assertEquals("the walks counted", "1", ((TextView) dialog.findViewById(R.id.badge_detail_progress_detail_text)).getText().toString());
         } finally {
             server.stop();
         }

@@ -107,6 +107,10 @@ public class CreateChatTest {
             Activity conversation = LegacyFlow.open(opened);
             ConversationTest.sendInChat(conversation, "Paddles at the dock");
             long chatId = chat.albumId;
+            synchronized (store) {
+                assertTrue("the new chat is not marked seen for the user", store.completableActions.values().stream()
+                        .anyMatch(c -> c.accountId == me && c.completableId == chatId && "SEEN".equals(c.actionType)));
+            }
             assertTrue("the message did not reach the chat", waitFor(() -> {
                 synchronized (store) {
                     return store.notes.values().stream().anyMatch(n -> n.notableId == chatId && n.ownerId == me

@@ -82,6 +82,11 @@ public class TagsTest {
             assertTrue("the tapped tags are not picked", frames(5_000, () -> bold(tab.getWindow().getDecorView(), "Member")
                     && bold(tab.getWindow().getDecorView(), "Downtown")));
             save(main, store, ids -> ids.containsAll(List.of(100L, 101L)));
+            // in the same visit a tap drops the saved Downtown and Save drops it at the server; a tap picks it again
+            LegacyFlow.tap(textView(tab.getWindow().getDecorView(), "Downtown"));
+            save(main, store, ids -> ids.contains(100L) && !ids.contains(101L));
+            LegacyFlow.tap(textView(tab.getWindow().getDecorView(), "Downtown"));
+            save(main, store, ids -> ids.containsAll(List.of(100L, 101L)));
 
             // a new start: the tab shows the saved tags picked; a tap drops Member and Save keeps only Downtown
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the first start's (a permission request)

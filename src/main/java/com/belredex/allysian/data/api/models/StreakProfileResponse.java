@@ -10,7 +10,7 @@ public class StreakProfileResponse {
 
 
     public class UserStreakInfo {
-        public Long bestStreak;
-        public Long currentStreak;
+        public Long bestStreak = 0L;
+        public Long currentStreak = 0L;
     }
 }

@@ -36,7 +36,7 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
 
     private final List<TagsGroupedByCategory> currentTagsV2Lists = new ArrayList<>();
     private final Map<String, List<TagsV2Container>> selectedTagsV2 = new HashMap<>();
-    /** The tags the user had selected when the lists loaded, so removals can be told apart. */
+    /** The tags the user had selected when the lists loaded or picked since, so removals can be told apart. */
     private final Set<Long> initiallySelectedIds = new LinkedHashSet<>();
     /** The provider's tag that each tag of the groups shows, whose check the selected ids read. */
     private final Map<TagsV2Container, TagContainer> shownTags = new HashMap<>();
@@ -138,6 +138,7 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
         TagContainer top = shownTags.get(tag);
         if (top != null) {
             top.setChecked(selected);
+            if (selected) initiallySelectedIds.add(top.getId()); // a pick saved and then dropped is a removal too
         }
         EditProfileTagsContract.View view = view();
         if (view != null) {
@@ -168,7 +169,7 @@ public class EditProfileTagsPresenter extends Presenter<EditProfileTagsContract.
         return new ArrayList<>(collectIds(true));
     }
 
-    /** The tags that were selected when the lists loaded and are not selected now. */
+    /** The tags that were selected when the lists loaded (or picked since) and are not selected now. */
     @Override
     public List<Long> getUnselectedTagsV2Ids() {
         Set<Long> selectedNow = collectIds(true);

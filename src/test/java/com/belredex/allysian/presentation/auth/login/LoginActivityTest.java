@@ -69,7 +69,7 @@ public class LoginActivityTest {
             allowStorage(login);
             assertTrue("nothing told", LegacyFlow.waitFor(20_000, () -> ShadowToast.getLatestToast() != null));
             Toast toast = ShadowToast.getLatestToast();
-            assertEquals(login.getString(R.string.message_password_not_match),
+            assertEquals("The password does not match this account",
                     ((TextView) toast.getView().findViewById(R.id.text)).getText().toString());
             assertTrue(server.getStore().sessionsByToken.isEmpty());
 

@@ -94,6 +94,10 @@ public class ProfileTest {
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
 
             Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(bea.accountId), false));
+            // the streak row: Bea has no ranking, so no streak counted
+            TextView current = profile.findViewById(R.id.txtCurrentStreakDays), best = profile.findViewById(R.id.txtBestStreakDays);
+            assertTrue("the streak row is not filled", LegacyFlow.waitFor(10_000, () -> current.length() > 0 && best.length() > 0));
+            assertEquals("0 0", current.getText() + " " + best.getText());
             LegacyFlow.tap(profile.findViewById(R.id.llFriendMenu));
             assertTrue("the server holds no friend request", LegacyFlow.waitFor(10_000, () -> {
                 synchronized (store) {
