@@ -600,7 +600,7 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
         showLoading = true;
         selectedFilterId = layoutId;
         setSelectedView(selectedFilterId);
-        chatHomePresenter.getChatRoomsNotEmptyState(showLoading);
+        chatHomePresenter.getChatRoomsWithEmptyState(showLoading);
     }
 
     @OnClick(R.id.layoutAuthor)
@@ -707,6 +707,13 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
                 txtNoConversationBcc.setText(TextHelp.fromHtml(getString(R.string.chat_empty_no_conversation_bcc)));
                 txtNoConversationTags.setText(TextHelp.fromHtml(getString(R.string.chat_empty_no_conversation_tags)));
                 txtNoConversationBroadcast.setText(TextHelp.fromHtml(getString(R.string.chat_empty_no_conversation_broadcast)));
+                // Each page (filter) shows its own line; tag rooms are group rooms and have no page of their own.
+                String page = getType();
+                txtNoConversationMsg.setVisibility(page.isEmpty() || "me".equals(page) || "snoozed".equals(page) ? View.VISIBLE : View.GONE);
+                txtNoConversationPeople.setVisibility("group".equals(page) ? View.VISIBLE : View.GONE);
+                txtNoConversationBcc.setVisibility("bcc".equals(page) ? View.VISIBLE : View.GONE);
+                txtNoConversationTags.setVisibility(View.GONE);
+                txtNoConversationBroadcast.setVisibility("broadcast".equals(page) ? View.VISIBLE : View.GONE);
                 break;
             case "no-contact":
                 layoutNoContact.setVisibility(View.VISIBLE);

@@ -42,6 +42,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
@@ -2593,6 +2594,9 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 				}
 			}
 
+			// Each tab is as wide as its title, and the tabs share what room is left.
+			for (int t = 0; t < getTabWidget().getChildCount(); t++)
+				getTabWidget().getChildAt(t).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
 			// The tab-change listener is registered after every tab is added, and the previous tab
 			// is reselected last.
 			tabHost.setOnTabChangedListener(this);

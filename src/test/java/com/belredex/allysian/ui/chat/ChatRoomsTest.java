@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.sdk.responses.ProfileResponse;
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
@@ -28,23 +29,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b103: a signed-in user has the chat rooms screen open (the main screen's side menu, Chats); a friend starts a group chat with them
+ * Job b103: a signed-in user has the chat rooms screen open (the main screen's side menu, Chats); with no rooms
+ * yet, each page (filter) shows its own empty line; a friend starts a group chat with them
  * (from the friend's device); the server tells the user's socket, and the screen lists the room
  * with its latest message.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -71,6 +78,12 @@ public class ChatRoomsTest {
             bea.lastName = "Stone";
             synchronized (store) {
                 store.addAccount(bea);
+                Store.Connection friend = new Store.Connection();   // the user has a friend, and no rooms yet
+                friend.connectionId = store.nextId();
+                friend.accountId = Seed.OWNER_ACCOUNT_ID;
+                friend.connectionAccountId = bea.accountId;
+                friend.following = friend.friend = true;
+                store.connections.put(friend.connectionId, friend);
             }
             signInVerified(app, "owner@stub.example", "stub-owner");
             long me = Long.parseLong(UserDBEntity.get().user_id);
@@ -78,6 +91,11 @@ public class ChatRoomsTest {
             Activity rooms = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
             assertTrue("the screen's socket never connected", waitFor(() -> server.sockets().connected(me) > 0, 20_000));
             assertFalse(shows(rooms, "Trip plans"));
+            assertTrue("the All page shows " + emptyLines(rooms), waitFor(() -> emptyLines(rooms).equals(List.of("No conversations yet")), 10_000));
+            rooms.getWindow().getDecorView().requestLayout();   // back to the window's own size after shows()
+            LegacyFlow.tap(rooms.findViewById(R.id.layoutBCC));
+            assertTrue("the BCC page shows " + emptyLines(rooms), waitFor(() -> emptyLines(rooms).equals(List.of("No BCC conversations yet")), 10_000));
+            LegacyFlow.tap(rooms.findViewById(R.id.layoutAll));
 
             post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"group\","
                     + "\"users\":[\"" + me + "\"],\"first_message\":{\"message\":\"See you at noon\",\"type\":0}}");
@@ -108,6 +126,17 @@ public class ChatRoomsTest {
             }
         }
         return false;
+    }
+
+    /** The empty state's lines that the screen shows. */
+    private static List<String> emptyLines(Activity rooms) {
+        ViewGroup empty = rooms.findViewById(R.id.layout_no_conversation);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < empty.getChildCount(); i++) {
+            View line = empty.getChildAt(i);
+            if (line.isShown() && line instanceof TextView && ((TextView) line).length() > 0) lines.add(((TextView) line).getText().toString());
+        }
+        return lines;
     }
 
     private static void post(String url, String json) throws Exception {

@@ -61,11 +61,11 @@ import stubserver.StubServer;
 /**
  * Job b89: a signed-in user whose email is verified starts the program, lands on MainActivity and
  * sees one tab for each item of the white-label main navigation, in its order; tapping a tab shows
- * that tab's screen.
+ * that tab's screen. Each tab's title reads whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35, application = SkylabApplication.class,
+@Config(sdk = 35, application = SkylabApplication.class, qualifiers = "w320dp-h640dp",   // the narrowest phone
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class, MainTabsTest.DeviceActivityGroup.class,
                 MainTabsTest.DeviceLocalActivityManager.class})
 public class MainTabsTest {
@@ -166,7 +166,11 @@ public class MainTabsTest {
         TabWidget tabs = main.getTabWidget();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            shown.add(firstText(tabs.getChildTabViewAt(i)));
+            TextView title = firstText(tabs.getChildTabViewAt(i));
+            shown.add(title.getText().toString());
+            for (int line = 1; line < title.getLayout().getLineCount(); line++) {   // the title reads whole: it breaks only between words
+                assertTrue(title.getText() + " breaks mid-word", Character.isWhitespace(title.getText().charAt(title.getLayout().getLineStart(line) - 1)));
+            }
         }
         assertEquals(navigationTitles(), shown);
         assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof HomeActivity);
@@ -214,13 +218,13 @@ public class MainTabsTest {
         return new ArrayList<>(byOrder.values());
     }
 
-    private static String firstText(View view) {
+    private static TextView firstText(View view) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
+                TextView text = firstText(((ViewGroup) view).getChildAt(i));
                 if (text != null) {
                     return text;
                 }

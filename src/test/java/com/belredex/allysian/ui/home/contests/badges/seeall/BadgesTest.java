@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +42,7 @@ import stubserver.StubServer;
  * Job b118: the app has a badge (an achievement whose one tier is reached by one event of a tag) and shows
  * badges on profiles; the signed-in user does what the tag counts (the program sends its analytics batch),
  * the app announces the badge it earned; the user opens the profile's trophy case, taps "see all" and the
- * badges screen lists the badge as earned.
+ * badges screen lists the badge as earned, under its segment's word.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class,
@@ -128,6 +129,8 @@ public class BadgesTest {
             assertTrue("the badge is not listed", frames(15_000, () -> hasText(window, "Walked once")));
             assertTrue("the badge's group is not shown", hasText(window, "Walker"));
             assertTrue("the badge is not shown as earned", !hasText(window, "0%"));
+            TextView segment = badgesScreen.findViewById(R.id.rbBadges);
+            assertTrue("the own badges' segment shows " + segment.getText(), segment.isShown() && "Achievements".contentEquals(segment.getText()));
         } finally {
             server.stop();
         }
