@@ -104,13 +104,14 @@ final class TournamentEndpoints {
     }
     // ---- end of program (b) challenges (b-contest)
 
-    /** The tournament of missionId (or of joinCode), wrapped ("item"); an unknown one is an invalid answer. */
+    /** The tournament of missionId (or of joinCode, or of its album's id), wrapped ("item"); an unknown one is an invalid answer. */
     static JsonObject get(Store store, Request r) {
         Long missionId = r.lng("missionId");
         Store.Tournament t = missionId == null ? null : store.tournaments.get(missionId);
         String joinCode = r.str("joinCode");
         if (t == null && joinCode != null) {
-            for (Store.Tournament each : store.tournaments.values()) if (joinCode.equals(each.joinCode)) t = each;
+            // the tournament's detail (a58) sends its album's id as the join code
+            for (Store.Tournament each : store.tournaments.values()) if (joinCode.equals(each.joinCode) || joinCode.equals(String.valueOf(each.seedAlbumId))) t = each;
         }
         if (t == null) {
             return Json.error("The tournament cannot be found.", null);
@@ -175,6 +176,7 @@ final class TournamentEndpoints {
         }
         JsonObject level = new JsonObject();
         level.addProperty("gameLevelId", t.missionId);
+        level.addProperty("description", t.description); // the form's description, read from the first level (a58)
         level.add("gameObjects", list(entries));
         level.add("scores", list(scores));
         JsonArray levels = new JsonArray();

@@ -3,6 +3,7 @@ package com.altazo.views.ui.card
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -47,7 +48,8 @@ class CommentCardCellViewModel @Inject constructor(
     IUsesCommentRepository {
     lateinit var contentDisplay: IDisplayContent
     lateinit var mainViewModel: ICommentEditable
-    var comment: Comment by mutableStateOf(Comment())
+    // A reloaded comment equals the shown one by its id; only another object counts, so an edited text shows.
+    var comment: Comment by mutableStateOf(Comment(), referentialEqualityPolicy())
     val content: Comment
         get() = comment
     override val scope: CoroutineScope

@@ -1,9 +1,14 @@
 package com.altazo.app.navigation.deeplink
 
 import com.altazo.app.start.AppStart
+import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
+import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.DeepLinkConverter
+import com.altazo.views.utility.navigation.defaults.DefaultNavigateToDeepLinkNavigationSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,11 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import stubserver.Store
 
 /**
  * Job a75: once MainActivity has handed SkylabDeeplinkDefinitionProvider's definitions to
  * DeepLinkConverter, the links of the issue convert to the app's screen links: a tournament id and
- * an "/activity/{id}" path open content detail, "/leaderboards" the signed-in user's leaderboards.
+ * an "/activity/{id}" path open content detail, "/leaderboards" the signed-in user's leaderboards; a team
+ * album's link opens its detail with the team's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -36,6 +43,15 @@ class SkylabDeeplinkTest {
             assertEquals("surl://content_detail/3/seriesTab/false", convert("surl://tournaments/3"))
             assertEquals("surl://content_detail/42/seriesTab/false", convert("/activity/42"))
             assertEquals("surl://leaderboard/${account.accountId}", convert("/leaderboards"))
+
+            // a team album's link opens its detail, drawn through the team's view model (its name, not only counts)
+            val team = Store.Album().apply { ownerId = 1; title = "Harbour Rowers"; albumType = "team"; visibility = "PUBLIC" }
+            synchronized(start.server.store) { team.albumId = start.server.store.nextId(); start.server.store.albums[team.albumId] = team }
+            val nav = LocalNavigationState.mainInnerNavigation.getNavController
+            DefaultNavigateToDeepLinkNavigationSettings(start.activity, nav)
+                .toDeepLink(CoroutineScope(Dispatchers.Main), "surl://content_detail/${team.albumId}/seriesTab/false")
+            val ui = Ui(start.activity)
+            assertTrue("no team detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Harbour Rowers") != null })
         } finally {
             start.server.stop()
         }

@@ -4,6 +4,7 @@ import com.altazo.app.R
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.signIn
+import androidx.compose.ui.semantics.SemanticsActions
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.navigation.Screen
 import com.altazo.views.utility.navigation.defaults.DefaultNavigateToDeepLinkNavigationSettings
@@ -24,7 +25,8 @@ import org.robolectric.annotation.LooperMode
  * new-tournament form (title, description, number of submissions) and taps the app bar's SAVE: the
  * tournament reaches the stand-in server with those values (the app config's start-date minutes let
  * the form's default dates pass its checks), the screen goes on to the new tournament's polls, and
- * once they are saved the tournaments browse lists the tournament, whose card opens its detail for its owner.
+ * once they are saved the tournaments browse lists the tournament, whose card opens its detail (with its
+ * description) for its owner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -75,10 +77,15 @@ class TournamentManagementTest {
                 nav.currentDestination?.route?.startsWith(Screen.ContentBrowse.route) == true && ui.find("Autumn Derby") != null
             })
 
-            // its owner taps its card: its detail shows its title, and its options the owner's Delete
+            // its owner taps its card: its detail shows its title and description, and its options the owner's Delete
             assertTrue(ui.click("Autumn Derby"))
             assertTrue("no detail: ${ui.texts()}", ui.waitFor(15_000) {
                 nav.currentDestination?.route?.startsWith("content_detail") == true && ui.find("Autumn Derby") != null
+            })
+            val detail = ui.nodes().first { it.config.contains(SemanticsActions.ScrollBy) }
+            assertTrue("no description: ${ui.texts()}", ui.waitFor(10_000) {
+                start.activity.runOnUiThread { detail.config[SemanticsActions.ScrollBy].action?.invoke(0f, 40f) }
+                ui.find("Best autumn photo") != null
             })
             assertTrue(ui.click("Overflow Button"))
             assertTrue("no options: ${ui.texts()}", ui.waitFor(5_000) { ui.find(text(R.string.delete)) != null })

@@ -1,5 +1,9 @@
 package com.altazo.views.ui.comment
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.altazo.app.start.Ui
 import com.altazo.common.compose.datamodel.analytics.Section
 import com.altazo.common.compose.datamodel.analytics.Type
@@ -18,7 +22,8 @@ import stubserver.Store
 
 /**
  * a30 comments: the comments screen of a post lists the server's comments on it, and a comment
- * written and sent there reaches the server and joins the list.
+ * written and sent there reaches the server and joins the list; edited there (its More button, Edit
+ * comment, Save), it reaches the server and shows its new text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -63,5 +68,18 @@ class CommentsTest {
             assertEquals(post.albumId, mine.notableId)
             assertEquals("member@stub.example", store.accounts[mine.ownerId]!!.username)
         }
+
+        // the member's comment's More button, Edit comment, the changed text, Save
+        val more = ui.nodes().last { "More button" in (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) }
+        host.activity.runOnUiThread { more.parent!!.config[SemanticsActions.OnClick].action?.invoke() }
+        assertTrue("no options: ${ui.texts()}", host.waitFor(5_000) { ui.find("Edit comment") != null } && ui.click("Edit comment"))
+        val composer = ui.nodes().single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Nice one" }
+        host.activity.runOnUiThread { composer.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("Nicer one")) }
+        assertTrue(ui.click("Save"))
+
+        assertTrue("shows ${shownComments()} ${ui.texts()}", host.waitFor(20_000) {
+            shownComments() == listOf("Well done", "Nicer one") && ui.find("Nicer one") != null && ui.find("Nice one") == null
+        })
+        synchronized(store) { assertEquals("Nicer one", store.notes.values.single { it.ownerId != 1L }.comment) }
     }
 }
