@@ -191,7 +191,7 @@ class Offer(
                 offer.offerLocations?.getOrNull(0)?.location
             }
             if (location == null) {
-                return offer.locationName.ifEmpty { offer.offerLocations?.get(0)?.locationName ?: "" }
+                return offer.locationName.ifEmpty { offer.offerLocations?.getOrNull(0)?.locationName ?: "" }
             } else {
                 city = location.contact?.address?.city ?: ""
                 state = location.contact?.address?.state ?: ""

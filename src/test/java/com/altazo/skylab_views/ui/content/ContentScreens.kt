@@ -82,7 +82,8 @@ class ContentScreens(val server: StubServer) {
             titles = models.flatMap { vm -> vm.contentList }.flatMap { row ->
                 runCatching { row.lazyPagingItems.itemSnapshotList.items }.getOrDefault(emptyList())
                     .map { (it.content as? com.altazo.app_common.datamodel.content.Content)?.title
-                        ?: (it.content as? com.altazo.app_common.datamodel.activity.Activity)?.title }
+                        ?: (it.content as? com.altazo.app_common.datamodel.activity.Activity)?.title
+                        ?: (it.content as? com.altazo.app_common.datamodel.offer.Offer)?.title }
             }
             titles.isNotEmpty() && models.none { it.isRefreshing }
         }

@@ -2,6 +2,7 @@ package com.altazo.views.ui.schedule
 
 import android.Manifest
 import android.location.Location
+import androidx.compose.ui.semantics.SemanticsActions
 import com.altazo.app.start.Ui
 import com.altazo.skylab_views.ui.content.ContentScreens
 import com.google.android.gms.location.LocationResult
@@ -24,7 +25,7 @@ import java.time.ZoneId
 /**
  * a66 schedule: More's Schedule entry (app config "moreSchedule") opens the month calendar, which,
  * once the device has a location, asks the server for the events of the month around it and marks
- * the day of this month's event.
+ * the day of this month's event; tapping the day lists its event, one without a location too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -68,5 +69,12 @@ class ScheduleTest {
         // the day's number is followed by its mark (a dot under it), the other days by an empty one
         fun marked(): List<String> = ui.texts().let { t -> t.indices.filter { t[it] == "." && it > 0 }.map { t[it - 1] } }
         assertTrue("marks: ${ui.texts()}", ui.waitFor(15_000) { marked() == listOf(today.dayOfMonth.toString()) })
+        // the day's events (today shows as chosen: a first tap lets it go, the second picks it); this
+        // event has neither a location nor a location name
+        assertTrue(ui.click(today.dayOfMonth.toString()) && ui.click(today.dayOfMonth.toString()))
+        // its card under the month, where a swipe up brings it
+        val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        host.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(1) }
+        assertTrue("no event: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Harbour Concert") != null })
     }
 }
