@@ -20,10 +20,11 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.discover.DiscoverTest;
 import com.belredex.allysian.ui.groups.profile.ProfileGroupsActivity;
 import com.belredex.allysian.ui.leaderboard.SpotlightActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.rankings.view.RankingsActivity;
-import com.belredex.allysian.ui.nearby.NearMeSearchType;
 import com.belredex.allysian.ui.nearby.NearbyListConnectionsActivity;
 
 import org.junit.Test;
@@ -50,7 +51,9 @@ import stubserver.StubServer;
  * the member the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class GroupsTest {
 
     @Test
@@ -136,18 +139,18 @@ public class GroupsTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Store store = server.getStore();
+        synchronized (store) {
+            store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+            DiscoverTest.navigationItem(store, "mobile_secondary_navigation", "Groups", "groups");
+        }
         boolean[] done = {false};
         AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
                 UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
                         (s, user, e, a) -> done[0] = true));
         assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
-        LegacyFlow.splash(null, 30_000);
-
-        // MainActivity.onGroupsClick opens near me on its groups tab with these parameters
-        Activity near = LegacyFlow.open(new Intent(app, NearbyListConnectionsActivity.class).putExtra(NearbyListConnectionsActivity.START_PARAMETERS,
-                NearbyListConnectionsActivity.NearMeStartParameters.builder().start().showSearchTypeSelector(false)
-                        .initialSearch(NearMeSearchType.GROUPS).showAppBar(true).build()));
-        Store store = server.getStore();
+        // the side menu's Groups entry opens near me on its groups tab
+        Activity near = DiscoverTest.sideMenu(LegacyFlow.open(LegacyFlow.splash(null, 30_000)), "Groups", NearbyListConnectionsActivity.class);
         Store.Album parent = new Store.Album();
         synchronized (store) {
             parent.albumId = store.nextId();

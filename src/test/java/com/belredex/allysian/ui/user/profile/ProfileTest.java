@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.R;
@@ -14,6 +19,9 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.discover.DiscoverActivity;
+import com.belredex.allysian.ui.discover.DiscoverTest;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import android.widget.TextView;
 
@@ -23,16 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * Job b108: a signed-in user who raised a ranking today opens a profile (from a tag search) and sees the
- * streak the server counted; back returns to the search's result list.
+ * Job b108: a signed-in user who raised a ranking today opens their profile from the Profile tab and sees the
+ * streak the server counted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
 
@@ -41,6 +52,9 @@ public class ProfileTest {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            synchronized (server.getStore()) {
+                server.getStore().accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+            }
             boolean[] done = {false, false};
             AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
                     UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
@@ -58,17 +72,13 @@ public class ProfileTest {
             AltazoManager.getInstance().getWhiteLabel(true, (s, r, e, a) -> loaded[0] = true);
             assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0]));
 
-            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), true));
+            Activity profile = DiscoverTest.mainTab(LegacyFlow.open(LegacyFlow.splash(null, 30_000)), "Profile");
             TextView streak = profile.findViewById(R.id.tvVirtualOfficeStreak);
             assertNotNull("no virtual office on the profile", streak);
             assertTrue("no streak shown", LegacyFlow.waitFor(10_000, () -> "Streak: 1".contentEquals(streak.getText())));
             assertEquals("Best streak: 1", ((TextView) profile.findViewById(R.id.tvVirtualOfficeBestStreak)).getText().toString());
             // the action stats, grouped by the settings' rank types
-            assertTrue("no action stats shown", LegacyFlow.waitFor(10_000, () -> shows(profile.getWindow().getDecorView(), "Points\n")));
-
-            LegacyFlow.tap(profile.findViewById(R.id.user_details_back));
-            assertEquals("back did not return to the result list", Activity.RESULT_OK, shadowOf(profile).getResultCode());
-            assertTrue(shadowOf(profile).getResultIntent().hasExtra("arg_user_obj"));
+            assertTrue("no action stats shown", LegacyFlow.waitFor(10_000, () -> find(profile.getWindow().getDecorView(), "Points\n") != null));
         } finally {
             server.stop();
         }
@@ -84,8 +94,12 @@ public class ProfileTest {
             stubserver.Store.Account bea = new stubserver.Store.Account();
             bea.username = bea.emailAddress = "bea@example.com";
             bea.firstName = "Bea";
+            bea.lastName = "Stone";
+            bea.latitude = 48.86; // near the user
+            bea.longitude = 2.35;
             synchronized (store) {
                 store.addAccount(bea);
+                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
             }
             boolean[] done = {false};
             AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
@@ -93,7 +107,7 @@ public class ProfileTest {
                             (s, user, e, a) -> done[0] = true));
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
 
-            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(bea.accountId), false));
+            Activity profile = beaProfile(app, store);
             // the streak row: Bea has no ranking, so no streak counted
             TextView current = profile.findViewById(R.id.txtCurrentStreakDays), best = profile.findViewById(R.id.txtBestStreakDays);
             assertTrue("the streak row is not filled", LegacyFlow.waitFor(10_000, () -> current.length() > 0 && best.length() > 0));
@@ -122,8 +136,12 @@ public class ProfileTest {
             stubserver.Store.Account bea = new stubserver.Store.Account();
             bea.username = bea.emailAddress = "bea@example.com";
             bea.firstName = "Bea";
+            bea.lastName = "Stone";
+            bea.latitude = 48.86; // near the user
+            bea.longitude = 2.35;
             synchronized (store) {
                 store.addAccount(bea);
+                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
             }
             boolean[] done = {false, false};
             AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
@@ -134,7 +152,7 @@ public class ProfileTest {
             AltazoApiHelper.set(app).accountId(bea.accountId).connectionApi().performRequestConnection(Seed.OWNER_ACCOUNT_ID, null, (s, r, e, a) -> done[1] = true);
             assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
 
-            Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(bea.accountId), false));
+            Activity profile = beaProfile(app, store);
             assertTrue("the profile does not show Bea's request", LegacyFlow.waitFor(10_000,
                     () -> "REQUESTED_FRIEND_STATUS".equals(profile.findViewById(R.id.ivFriendMenu).getTag())));
             LegacyFlow.tap(profile.findViewById(R.id.llFriendMenu));
@@ -152,12 +170,38 @@ public class ProfileTest {
         }
     }
 
-    private static boolean shows(android.view.View view, String start) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return true;
-        if (!(view instanceof android.view.ViewGroup)) return false;
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (shows(((android.view.ViewGroup) view).getChildAt(i), start)) return true;
+    /** Bea's profile as a user reaches it: the side menu's Discover lists her near them (DiscoverTest's path); a tap on her row. */
+    private static Activity beaProfile(Application app, stubserver.Store store) throws Exception {
+        // The host's part: a network that reaches the internet, and a location.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        synchronized (store) {
+            DiscoverTest.navigationItem(store, "mobile_secondary_navigation", "Discover", "discover");
         }
-        return false;
+        Activity discover = DiscoverTest.sideMenu(LegacyFlow.open(LegacyFlow.splash(null, 30_000)), "Discover", DiscoverActivity.class);
+        android.view.View[] row = {null};
+        assertTrue("Discover does not list Bea", LegacyFlow.waitFor(20_000, () -> (row[0] = find(discover.getWindow().getDecorView(), "Bea Stone")) != null));
+        while (!row[0].hasOnClickListeners()) row[0] = (android.view.View) row[0].getParent();
+        LegacyFlow.tap(row[0]);
+        Activity profile = LegacyFlow.follow(5_000);
+        assertTrue("Bea's row opens " + profile, profile instanceof ProfileActivity);
+        return profile;
+    }
+
+    private static TextView find(android.view.View view, String start) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(start)) return (TextView) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((android.view.ViewGroup) view).getChildAt(i), start);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -25,7 +25,8 @@ import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.common.CropperActivity;
-import com.belredex.allysian.ui.user.profile.ProfileActivity;
+import com.belredex.allysian.ui.discover.DiscoverTest;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.canhub.cropper.CropImageView;
 
 import org.junit.Test;
@@ -54,7 +55,9 @@ import stubserver.StubServer;
  * and about text and saves; the server keeps them. A new avatar photo is uploaded and set on the profile.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileTest {
 
@@ -63,9 +66,9 @@ public class EditProfileTest {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Activity edit = openEditProfile(app);
-            EditText first = edit.findViewById(R.id.edtFirstName);
             Store store = server.getStore();
+            Activity edit = openEditProfile(app, store);
+            EditText first = edit.findViewById(R.id.edtFirstName);
             String shownFirst;
             synchronized (store) {
                 shownFirst = store.accounts.get(Seed.OWNER_ACCOUNT_ID).firstName;
@@ -93,7 +96,8 @@ public class EditProfileTest {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Activity edit = openEditProfile(app);
+            Store store = server.getStore();
+            Activity edit = openEditProfile(app, store);
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
             LegacyFlow.tap(edit.findViewById(R.id.user_settings_photo));
             ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -117,7 +121,6 @@ public class EditProfileTest {
             LegacyFlow.tap(cropper.findViewById(R.id.tvCropperDone));
             shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
-            Store store = server.getStore();
             String[] url = {null};
             assertTrue("the avatar was not uploaded and set", LegacyFlow.waitFor(20_000, () -> {
                 synchronized (store) {
@@ -132,13 +135,16 @@ public class EditProfileTest {
         }
     }
 
-    /** Signs the owner in, loads the app's settings and opens edit profile from their profile. */
-    private static Activity openEditProfile(Application app) throws Exception {
+    /** Signs the owner in, loads the app's settings and opens edit profile from their profile (the Profile tab). */
+    private static Activity openEditProfile(Application app, Store store) throws Exception {
         // The host's part: a network that reaches the internet.
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        synchronized (store) {
+            store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+        }
         boolean[] done = {false};
         AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
                 UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
@@ -149,7 +155,7 @@ public class EditProfileTest {
         AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
         assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
 
-        Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), false));
+        Activity profile = DiscoverTest.mainTab(LegacyFlow.open(LegacyFlow.splash(null, 30_000)), "Profile");
         LegacyFlow.tap(profile.findViewById(R.id.user_details_edit));
         return LegacyFlow.follow(5_000);
     }

@@ -18,7 +18,8 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
-import com.belredex.allysian.ui.user.profile.ProfileActivity;
+import com.belredex.allysian.ui.discover.DiscoverTest;
+import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,9 @@ import stubserver.StubServer;
  * when opened again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelfTaggingTest {
 
@@ -51,6 +54,10 @@ public class SelfTaggingTest {
             NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            Store store = server.getStore();
+            synchronized (store) {
+                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+            }
             boolean[] done = {false};
             AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
                     UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
@@ -61,11 +68,11 @@ public class SelfTaggingTest {
             assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
 
             // the seeded tags: "Member" (who you are), "Downtown" (where), "Active" (what you do, id 102)
-            Activity edit = openEditProfile(app);
+            Activity profile = DiscoverTest.mainTab(LegacyFlow.open(LegacyFlow.splash(null, 30_000)), "Profile");
+            Activity edit = openEditProfile(profile);
             assertTrue("the tags to pick are not shown", LegacyFlow.waitFor(10_000, () -> find(edit.getWindow().getDecorView(), "Active") != null));
             LegacyFlow.tap(find(edit.getWindow().getDecorView(), "Active"));
             LegacyFlow.tap(edit.findViewById(R.id.btnDone));
-            Store store = server.getStore();
             assertTrue("the server does not keep the picked tag for the user", LegacyFlow.waitFor(15_000, () -> {
                 synchronized (store) {
                     return store.tagsOf(Seed.OWNER_ACCOUNT_ID).equals(java.util.Collections.singleton(102L));
@@ -73,7 +80,7 @@ public class SelfTaggingTest {
             }));
 
             // opened again, the picked tag is drawn as picked (white) and the others are not
-            Activity again = openEditProfile(app);
+            Activity again = openEditProfile(profile);
             assertTrue("the picked tag is not shown again", LegacyFlow.waitFor(10_000, () -> {
                 TextView active = find(again.getWindow().getDecorView(), "Active");
                 TextView member = find(again.getWindow().getDecorView(), "Member");
@@ -84,8 +91,8 @@ public class SelfTaggingTest {
         }
     }
 
-    private static Activity openEditProfile(Application app) throws Exception {
-        Activity profile = LegacyFlow.open(ProfileActivity.calling(app, String.valueOf(Seed.OWNER_ACCOUNT_ID), false));
+    /** Edit profile from the user's own profile (the Profile tab). */
+    private static Activity openEditProfile(Activity profile) throws Exception {
         LegacyFlow.tap(profile.findViewById(R.id.user_details_edit));
         return LegacyFlow.follow(5_000);
     }
