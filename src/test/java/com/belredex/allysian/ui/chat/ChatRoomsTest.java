@@ -96,6 +96,8 @@ public class ChatRoomsTest {
             LegacyFlow.tap(rooms.findViewById(R.id.layoutBCC));
             assertTrue("the BCC page shows " + emptyLines(rooms), waitFor(() -> emptyLines(rooms).equals(List.of("No BCC conversations yet")), 10_000));
             LegacyFlow.tap(rooms.findViewById(R.id.layoutAll));
+            // the All page has loaded again before the friend's room comes (a later load would list none)
+            assertTrue("the All page shows " + emptyLines(rooms), waitFor(() -> emptyLines(rooms).equals(List.of("No conversations yet")), 10_000));
 
             post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"group\","
                     + "\"users\":[\"" + me + "\"],\"first_message\":{\"message\":\"See you at noon\",\"type\":0}}");
