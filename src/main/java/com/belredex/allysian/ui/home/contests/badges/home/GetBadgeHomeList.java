@@ -1,5 +1,10 @@
 package com.belredex.allysian.ui.home.contests.badges.home;
 
+import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.sdk.responses.AchievementProgressResponse;
+import com.belredex.allysian.altazo.AltazoProxy;
+import com.belredex.allysian.data.api.models.badge.BadgeEntity;
+import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.repository.BadgesDataRepository;
 import com.belredex.allysian.domain.base.UIThread;
 import com.belredex.allysian.domain.base.executor.JobExecutor;
@@ -9,8 +14,8 @@ import com.belredex.allysian.domain.model.BadgeHome;
 import rx.Observable;
 
 /**
- * The user's badges for the home block, grouped as achievements, trainings and prizes. The badges
- * repository keeps only won-badge ids (no badge lists), so the groups come back empty.
+ * The user's badges for the home block, grouped as achievements, trainings and prizes: the tiers of
+ * the app's achievements that the user has earned (AchievementApi, as the badge dashboard reads them).
  */
 public class GetBadgeHomeList extends UseCase<BadgeHome> {
 
@@ -29,6 +34,21 @@ public class GetBadgeHomeList extends UseCase<BadgeHome> {
 
     @Override
     protected Observable<BadgeHome> buildUseCaseObservable() {
-        return Observable.just(new BadgeHome());
+        return Observable.create(subscriber -> AltazoApiHelper.noContext().accountId(UserDBEntity.loggedInId())
+                .displayUi(false).displayErrorUi(false).achievementApi()
+                .performGetUserAchievements(null, userId == null ? null : Long.valueOf(userId), null, null, false, (status, response, exception, extras) -> {
+                    if (response == null || !response.isValid()) {
+                        subscriber.onError(exception != null ? exception : new IllegalStateException("No badges"));
+                        return;
+                    }
+                    BadgeHome home = new BadgeHome();
+                    for (AchievementProgressResponse progress : response.getItems()) {
+                        BadgeEntity badge = AltazoProxy.toBadgeEntity(progress, null, userId);
+                        if (!Boolean.TRUE.equals(badge.earned)) continue;
+                        (badge.training ? home.getTraining() : badge.prize ? home.getPrize() : home.getAchievement()).add(badge);
+                    }
+                    subscriber.onNext(home);
+                    subscriber.onCompleted();
+                }));
     }
 }

@@ -41,7 +41,8 @@ import stubserver.StubServer;
 /**
  * Job b118: the app has a badge (an achievement whose one tier is reached by one event of a tag) and shows
  * badges on profiles; the signed-in user does what the tag counts (the program sends its analytics batch),
- * the app announces the badge it earned; the user opens the profile's trophy case, taps "see all" and the
+ * the app announces the badge it earned; the user opens the profile, whose trophy case shows the badge under its
+ * segments' words (Achievements, Courses), taps "see all" and the
  * badges screen lists the badge as earned, under its segment's word.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,7 @@ public class BadgesTest {
                 badges.addProperty("active", true);
                 badges.addProperty("order", 3);
                 badges.addProperty("my_rewards", "off");
-                badges.addProperty("my_trainings", "off");
+                badges.addProperty("my_trainings", "on");
                 wl.getAsJsonObject("wl_items").getAsJsonObject("home_screen_feature").getAsJsonArray("items").add(badges);
                 // profiles show their trophy case
                 wl.getAsJsonObject("wl_items").addProperty("profile_my_trophy_case", false);
@@ -122,6 +123,13 @@ public class BadgesTest {
                 }
                 return whole;
             }));
+            // the trophy case shows the earned badge, under its segments' words
+            View trophyCase = (View) seeAll[0].getParent();
+            assertTrue("the trophy case does not show the badge", frames(10_000, () -> hasText(trophyCase, "Walked once")));
+            TextView achievements = trophyCase.findViewById(R.id.rbBadges), courses = trophyCase.findViewById(R.id.rbCourses);
+            assertTrue("the trophy case's segments show " + achievements.getText() + ", " + courses.getText(),
+                    achievements.isShown() && "Achievements".contentEquals(achievements.getText())
+                            && courses.isShown() && "Courses".contentEquals(courses.getText()));
             LegacyFlow.tap(seeAll[0]);
             Activity badgesScreen = LegacyFlow.follow(10_000);
             assertTrue("see all opens " + badgesScreen, badgesScreen instanceof BadgesActivity);
