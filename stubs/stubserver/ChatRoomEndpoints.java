@@ -219,7 +219,7 @@ final class ChatRoomEndpoints {
     }
 
     /**
-     * The user's rooms, newest activity first: type "snoozed" lists none (nothing is snoozed here), a mode
+     * The user's rooms, newest activity first: type "snoozed" those the user snoozed until a time still to come, a mode
      * ("group", "one_to_one"...) those of that mode, none or "" all; search matches the title; before_time
      * (epoch seconds) pages on from the last page's oldest; limit (default 20). "next" is the cursor of the
      * next page, null on the last.
@@ -233,8 +233,9 @@ final class ChatRoomEndpoints {
         List<Store.ChatRoom> found = new ArrayList<>();
         for (Store.ChatRoom room : store.chatRooms.values()) {
             if (!room.members.contains(a.accountId)) continue;
-            if ("snoozed".equals(type)) continue;
-            if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(room.mode)) continue;
+            if ("snoozed".equals(type)) {
+                if (room.snoozedUntil.getOrDefault(a.accountId, 0L) <= System.currentTimeMillis() / 1000) continue;
+            } else if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(room.mode)) continue;
             if (search != null && !search.isEmpty() && (room.title == null
                     || !room.title.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT)))) continue;
             if (before != null && lastActivity(room) >= before) continue;

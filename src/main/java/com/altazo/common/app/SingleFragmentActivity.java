@@ -431,6 +431,7 @@ public class SingleFragmentActivity extends SupportAppActivity implements Animat
     protected void perFragmentSettingsCheck() {
         if (!(featureToolbar)) {
             WidgetHelp.hideView(mToolbar, true, true);
+            WidgetHelp.hideView(mAppBarLayout, true, true);   // the app bar holds only the toolbar: no blank bar over the fragment
             // With the toolbar hidden, the status bar height is taken off the top margin once when
             // the layout draws behind the status bar.
             if (!mAppliedMarginForToolbar && mFragmentContainer != null) {
@@ -444,6 +445,7 @@ public class SingleFragmentActivity extends SupportAppActivity implements Animat
             }
         } else {
             WidgetHelp.revealView(mToolbar, true);
+            WidgetHelp.revealView(mAppBarLayout, true);
             mToolbar.setMinimumHeight(AppHelp.getToolbarHeight(this));
 
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.sdk.responses.ProfileResponse;
 import com.belredex.allysian.Dependencies;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
@@ -48,7 +51,7 @@ import stubserver.StubServer;
  * Job b103: a signed-in user has the chat rooms screen open (the main screen's side menu, Chats); with no rooms
  * yet, each page (filter) shows its own empty line; a friend starts a group chat with them
  * (from the friend's device); the server tells the user's socket, and the screen lists the room
- * with its latest message.
+ * with its latest message. The user snoozes the room from its row, and the Snoozed page lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +109,22 @@ public class ChatRoomsTest {
             synchronized (store) {
                 assertEquals(1, store.chatRooms.size());
             }
+
+            // the user snoozes the room from its row (a swipe brings the row's actions out), and the Snoozed page lists it
+            rooms.getWindow().getDecorView().requestLayout();   // back to the window's own size after shows()
+            ConversationTest.frames(rooms, 100);
+            View row = ((RecyclerView) rooms.findViewById(R.id.rvHomeChat)).getChildAt(0);
+            ConversationTest.swipeToStart(rooms, row);
+            LegacyFlow.tap(row.findViewById(R.id.layoutSnooze));
+            LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe));
+            assertTrue("the snooze did not reach the server", waitFor(() -> {
+                synchronized (store) {
+                    return store.chatRooms.values().iterator().next().snoozedUntil.getOrDefault(me, 0L) > System.currentTimeMillis() / 1000;
+                }
+            }, 15_000));
+            ConversationTest.frames(rooms, 500);
+            LegacyFlow.tap(rooms.findViewById(R.id.layoutSnoozed));
+            assertTrue("the Snoozed page shows " + emptyLines(rooms), waitFor(() -> emptyLines(rooms).isEmpty() && shows(rooms, "Trip plans"), 15_000));
         } finally {
             server.stop();
         }

@@ -380,7 +380,7 @@ public class ConversationTest {
     }
 
     /** Lets the window's next frames lay it out and looks for the text. */
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return find(activity.getWindow().getDecorView(), text);
     }

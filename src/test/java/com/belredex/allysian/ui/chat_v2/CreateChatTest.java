@@ -9,12 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.common.app.SingleFragmentActivity;
@@ -44,7 +46,9 @@ import stubserver.StubServer;
 /**
  * Job b105: on the Chat tab's screen a signed-in user taps "+", picks two friends on the new-chat
  * screen, names the group and taps Create: the server holds a group chat owned by the user and shared
- * with both friends, and the program opens its conversation, where the user's message reaches the chat.
+ * with both friends, and the program opens its conversation (its title shown, no bar over it), where the user's
+ * message reaches the chat. Job b103: back on the Chat tab, the group is listed, and so is a one-to-one the user
+ * makes with "+" and writes in (a chat with no message yet is not listed: MainChatV3Activity leaves those out).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,29 +77,7 @@ public class CreateChatTest {
             // The host's part: the user allowed the location that the main screen asks for.
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Activity chats = ConversationTest.chatTab();
-            LegacyFlow.tap(chats.findViewById(R.id.fabAdd));
-            Intent next = nextStarted(app, 2_000);
-            if (next == null) {
-                // an admin's "+" opens a menu first: its People item starts a chat with contacts
-                LegacyFlow.tap(chats.findViewById(R.id.llPeople));
-                next = nextStarted(app, 5_000);
-            }
-            assertNotNull("+ opened no screen", next);
-            assertEquals(CreateChatActivity.class.getName(), next.getComponent().getClassName());
-            Activity create = LegacyFlow.open(next);
-
-            RecyclerView contacts = create.findViewById(R.id.rvContacts);
-            for (String name : List.of("Bea Stone", "Cal Reed")) {
-                View[] row = {null};
-                assertTrue(name + " is not listed", waitFor(() -> (row[0] = rowOf(contacts, name)) != null, 15_000));
-                LegacyFlow.tap(row[0]);
-            }
-            LegacyFlow.type(create.findViewById(R.id.edtGroupName), "Kayak trip");
-            LegacyFlow.tap(create.findViewById(R.id.btn_create_chat));
-
-            Intent opened = nextStarted(app, 15_000);
-            assertNotNull("no conversation was opened", opened);
-            assertEquals(SingleFragmentActivity.class.getName(), opened.getComponent().getClassName());
+            Intent opened = newChat(app, chats, "Kayak trip", "Bea Stone", "Cal Reed");
             Store.Album chat;
             synchronized (store) {
                 chat = store.albums.values().stream()
@@ -118,9 +100,65 @@ public class CreateChatTest {
                 }
             }, 15_000));
             assertTrue("the sent message is not shown", waitFor(() -> ConversationTest.lists(conversation, "Paddles at the dock"), 15_000));
+            titleShows(conversation, "Kayak trip");
+            back(conversation, chats);
+            assertTrue("the new chat is not listed", waitFor(() -> ConversationTest.shows(chats, "Kayak trip")
+                    && ConversationTest.shows(chats, "Paddles at the dock"), 15_000));
+
+            // b103: a one-to-one with Bea, made with "+" too, is listed once the user writes in it
+            Activity single = LegacyFlow.open(newChat(app, chats, null, "Bea Stone"));
+            titleShows(single, me + "-" + bea.accountId);   // a one-to-one's title: the two accounts' ids
+            ConversationTest.sendInChat(single, "Sauna at six");
+            assertTrue("the message is not shown", waitFor(() -> ConversationTest.lists(single, "Sauna at six"), 15_000));
+            back(single, chats);
+            assertTrue("the one-to-one is not listed", waitFor(() -> ConversationTest.shows(chats, "Sauna at six")
+                    && ConversationTest.shows(chats, "Kayak trip"), 15_000));
         } finally {
             server.stop();
         }
+    }
+
+    /** Taps the Chat tab's "+" (an admin's opens a menu: its People item), picks the people, names a group, taps Create; answers the conversation opened. */
+    private static Intent newChat(Application app, Activity chats, String group, String... people) throws Exception {
+        LegacyFlow.tap(chats.findViewById(R.id.fabAdd));
+        Intent next = nextStarted(app, 2_000);
+        if (next == null) {
+            LegacyFlow.tap(chats.findViewById(R.id.llPeople));
+            next = nextStarted(app, 5_000);
+        }
+        assertNotNull("+ opened no screen", next);
+        assertEquals(CreateChatActivity.class.getName(), next.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chats);   // the system's part: the new screen covers the tab
+        Activity create = LegacyFlow.open(next);
+        RecyclerView contacts = create.findViewById(R.id.rvContacts);
+        for (String name : people) {
+            View[] row = {null};
+            assertTrue(name + " is not listed", waitFor(() -> (row[0] = rowOf(contacts, name)) != null, 15_000));
+            LegacyFlow.tap(row[0]);
+        }
+        if (group != null) LegacyFlow.type(create.findViewById(R.id.edtGroupName), group);
+        LegacyFlow.tap(create.findViewById(R.id.btn_create_chat));
+        Intent opened = nextStarted(app, 15_000);
+        assertNotNull("no conversation was opened", opened);
+        assertEquals(SingleFragmentActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
+    }
+
+    /** The conversation's title shows whole at its top, with no bar lying over it. */
+    private static void titleShows(Activity conversation, String title) {
+        ConversationTest.frames(conversation, 500);
+        TextView shown = conversation.findViewById(R.id.txtConversationTitle);
+        Rect at = new Rect(), bar = new Rect();
+        assertTrue("the title is not shown", title.contentEquals(shown.getText()) && shown.getGlobalVisibleRect(at) && at.height() == shown.getHeight());
+        View appBar = conversation.findViewById(R.id.appBarLayout);
+        assertTrue("a bar lies over the title", !appBar.isShown() || !appBar.getGlobalVisibleRect(bar) || !Rect.intersects(at, bar));
+    }
+
+    /** The user goes back from the conversation; the system resumes the Chat tab under it. */
+    private static void back(Activity conversation, Activity chats) throws Exception {
+        conversation.onBackPressed();
+        assertTrue(conversation.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chats);
     }
 
     private static Store.Account account(Store store, String first, String last) {
