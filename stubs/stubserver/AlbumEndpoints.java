@@ -114,7 +114,7 @@ final class AlbumEndpoints {
 
     /**
      * The albums that match: album types, ids, owner, keyword (title or description), ownership filters
-     * (see passesFilters), audiences; newest first unless descending is false.
+     * (see passesFilters), audiences, updated after updatedSince; newest first unless descending is false.
      */
     static JsonObject search(Store store, Request r) {
         Store.Account caller = store.caller(r);
@@ -141,6 +141,8 @@ final class AlbumEndpoints {
             // schedule and scores (a66): a dated album (a game, an event) only within the date window sent
             if (!inWindow(a.startDate, r.lng("startedSince"), r.lng("startedBefore"))
                     || !inWindow(a.endDate, r.lng("endedSince"), r.lng("endedBefore"))) continue;
+            // a32: a poll for the chats updated since the newest one the app holds gets only those updated after it
+            if (r.lng("updatedSince") != null && a.updated <= r.lng("updatedSince")) continue;
             long me = caller == null ? -1 : caller.accountId;
             if (!passesFilters(store, a, filters, me)) continue;
             found.add(a);

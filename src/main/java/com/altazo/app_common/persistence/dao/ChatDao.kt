@@ -40,8 +40,9 @@ interface ChatDao {
         insertChats(chat.map { ChatEntity.fromChat(it) })
     }
 
+    /** Each chat once, as its newest stored row (a chatId may repeat across rows). */
     @Transaction
-    @Query("SELECT * FROM chat ORDER BY updatedDate DESC")
+    @Query("SELECT * FROM chat WHERE id = (SELECT newest.id FROM chat AS newest WHERE newest.chatId = chat.chatId ORDER BY newest.updatedDate DESC, newest.id DESC LIMIT 1) ORDER BY updatedDate DESC")
     fun loadChatJoinersPagingSource(): PagingSource<Int, ChatJoiner>
 
     @Query("DELETE FROM chat WHERE chatId = :chatId")

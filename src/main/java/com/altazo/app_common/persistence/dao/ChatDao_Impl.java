@@ -317,7 +317,7 @@ public final class ChatDao_Impl implements ChatDao {
   }
   @Override
   public PagingSource<Integer, com.altazo.app_common.datamodel.chat.ChatJoiner> loadChatJoinersPagingSource() {
-    final String _sql = "SELECT * FROM chat ORDER BY updatedDate DESC";
+    final String _sql = "SELECT * FROM chat WHERE id = (SELECT newest.id FROM chat AS newest WHERE newest.chatId = chat.chatId ORDER BY newest.updatedDate DESC, newest.id DESC LIMIT 1) ORDER BY updatedDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     return new LimitOffsetPagingSource<com.altazo.app_common.datamodel.chat.ChatJoiner>(_statement, __db, "chat") {
