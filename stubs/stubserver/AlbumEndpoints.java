@@ -317,7 +317,9 @@ final class AlbumEndpoints {
         JsonObject o = album(store, a, caller);
         boolean mine = caller != null && caller.accountId == a.ownerId;
         o.addProperty("albumAdmin", mine);
-        o.addProperty("albumMember", mine);
+        // a75: a holder of a granted permission on the album is its member as well as its owner
+        Store.Permission granted = caller == null ? null : store.permission("ALBUM", a.albumId, caller.accountId);
+        o.addProperty("albumMember", mine || (granted != null && !granted.pending));
         o.addProperty("pendingAlbumMember", false);
         o.add("userPermissions", permissions(true, mine, mine, mine));
         o.add("publicPermissions", permissions(a.publicRead, a.publicWrite, false, false));

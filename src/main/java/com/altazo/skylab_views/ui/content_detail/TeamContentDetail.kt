@@ -46,7 +46,7 @@ import com.altazo.views.ui.content_detail.interfaces.ICanShowStats
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailGroupInfo
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailHeaderImage
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailName
-import com.altazo.views.ui.content_detail.interfaces.IContentDetailSocialInteractions
+import com.altazo.skylab_views.ui.content_detail.interfaces.IContentDetailSocialInteractions
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailTabProvider
 import com.altazo.views.ui.content_detail.interfaces.IContentDetailTabs
 import com.altazo.views.ui.content_detail.interfaces.IContentRateable

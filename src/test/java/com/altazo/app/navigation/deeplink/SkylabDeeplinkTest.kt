@@ -24,7 +24,8 @@ import stubserver.Store
  * Job a75: once MainActivity has handed SkylabDeeplinkDefinitionProvider's definitions to
  * DeepLinkConverter, the links of the issue convert to the app's screen links: a tournament id and
  * an "/activity/{id}" path open content detail, "/leaderboards" the signed-in user's leaderboards; a team
- * album's link opens its detail with the team's name.
+ * album's link opens its detail with the team's name and its member count (the owner and the user, a member by
+ * permission, who is not offered Join); a tap on the count lists the two.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -46,12 +47,23 @@ class SkylabDeeplinkTest {
 
             // a team album's link opens its detail, drawn through the team's view model (its name, not only counts)
             val team = Store.Album().apply { ownerId = 1; title = "Harbour Rowers"; albumType = "team"; visibility = "PUBLIC" }
-            synchronized(start.server.store) { team.albumId = start.server.store.nextId(); start.server.store.albums[team.albumId] = team }
+            val store = start.server.store
+            synchronized(store) {
+                team.albumId = store.nextId(); store.albums[team.albumId] = team
+                store.permissions.add(Store.Permission().apply {
+                    permissionId = store.nextId(); permissionableType = "ALBUM"; permissionableId = team.albumId; accountId = account.accountId; read = true
+                })
+            }
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
             DefaultNavigateToDeepLinkNavigationSettings(start.activity, nav)
                 .toDeepLink(CoroutineScope(Dispatchers.Main), "surl://content_detail/${team.albumId}/seriesTab/false")
             val ui = Ui(start.activity)
             assertTrue("no team detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Harbour Rowers") != null })
+            assertTrue("no member count: ${ui.texts()}", ui.waitFor(20_000) { ui.find("2") != null })
+            assertTrue("a member offered Join: ${ui.texts()}", ui.find("Join") == null)
+            assertTrue(ui.click("2"))
+            val handles = listOf("owner_stub_example", account.personalAudienceName)
+            assertTrue("members: ${ui.texts()}", ui.waitFor(20_000) { handles.all { ui.find(it) != null } })
         } finally {
             start.server.stop()
         }
