@@ -297,16 +297,20 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
         tabLayout.addTab(tabLayout.newTab().setText(R.string.all).setTag(ChatType.ALL));
         tabLayout.addTab(tabLayout.newTab()
                 .setIcon(createTabIcon(R.drawable.icn_authored_chat_pressed, R.drawable.icn_authored_chat))
+                .setText(R.string.label_chats_mine)
                 .setTag(ChatType.AUTHORED));
         tabLayout.addTab(tabLayout.newTab()
                 .setIcon(createTabIcon(R.drawable.icn_chatfilter_single_active, R.drawable.icn_chatfilter_single))
+                .setText(R.string.label_chats_single)
                 .setTag(ChatType.SINGLE));
         tabLayout.addTab(tabLayout.newTab()
                 .setIcon(createTabIcon(R.drawable.icn_chatfilter_group_active, R.drawable.icn_chatfilter_group))
+                .setText(R.string.label_chats_group)
                 .setTag(ChatType.GROUP));
 
         tabLayout.addTab(tabLayout.newTab()
                 .setIcon(createTabIcon(R.drawable.icn_chatfilter_broadcast_active, R.drawable.icn_chatfilter_broadcast))
+                .setText(R.string.label_chats_broadcast)
                 .setTag(ChatType.BROADCAST));
         tabListener = getTabListener();
         tabLayout.addOnTabSelectedListener(tabListener);

@@ -13,6 +13,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.data.entities.NotificationItem;
 import com.belredex.allysian.ui.base.BaseAdapter;
 import com.belredex.allysian.ui.base.BaseHolder;
+import com.belredex.allysian.utils.DateUtils;
 
 import java.util.List;
 
@@ -121,7 +122,7 @@ public class NotificationAdapter extends BaseAdapter<NotificationItem, Notificat
         public void bindData(NotificationItem item) {
             String text = item.message_structure != null ? item.message_structure.content_text : null;
             tvContent.setText(!TextUtils.isEmpty(text) ? text : "");
-            tvDate.setText(item.date != null ? item.date : "");
+            tvDate.setText(item.date != null ? DateUtils.getDisplayTime(itemView.getContext(), item.date, DateUtils.DATE_TIME_SERVER_FORMAT_2) : "");
             unreadMark.setVisibility(item.status == 0 ? View.VISIBLE : View.INVISIBLE);
             itemView.setOnClickListener(v -> onItemClick(item));
             ivAvatar.setOnClickListener(v -> {

@@ -1,5 +1,6 @@
 package com.belredex.allysian.services.audio;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -125,6 +127,12 @@ public class AudioPlaybackTest {
                 played = time.getText().toString().endsWith("/ 0:03") && !time.getText().toString().startsWith("0:00");
             }
             assertTrue("the audio does not play: " + time.getText(), played);
+            // Repeat turns on, and its picture shows it: another colour than Slower's, which is off
+            View repeat = player.findViewById(R.id.repeatBtn), slower = player.findViewById(R.id.slowBtn);
+            LegacyFlow.tap(repeat);
+            assertTrue("Repeat is not on", repeat.isSelected() && !slower.isSelected());
+            assertNotEquals("Repeat on looks as Slower off", ((GradientDrawable) repeat.getBackground().getCurrent()).getColor().getDefaultColor(),
+                    ((GradientDrawable) slower.getBackground().getCurrent()).getColor().getDefaultColor());
 
             // back on the post, its audio player card shows while the audio plays
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(postScreen);

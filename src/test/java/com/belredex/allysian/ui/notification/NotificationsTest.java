@@ -76,6 +76,9 @@ public class NotificationsTest {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // frames: the list lays out
                         return has(screen.getWindow().getDecorView(), "Bob liked your post");
                     }));
+            // its time reads as the program's other rows read one (just sent: "0 minutes ago"), not the server's raw form
+            TextView time = screen.findViewById(R.id.tvNotificationDate);
+            assertTrue("the time reads " + time.getText(), time.getText().toString().matches("\\d+ minutes? ago"));
         } finally {
             server.stop();
         }

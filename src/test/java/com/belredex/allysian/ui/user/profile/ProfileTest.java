@@ -19,6 +19,7 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.chat.ConversationTest;
 import com.belredex.allysian.ui.discover.DiscoverActivity;
 import com.belredex.allysian.ui.discover.DiscoverTest;
 import com.belredex.allysian.ui.main.MainTabsTest;
@@ -100,6 +101,12 @@ public class ProfileTest {
             synchronized (store) {
                 store.addAccount(bea);
                 store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+                stubserver.Store.Connection follows = new stubserver.Store.Connection(); // Bea follows the user: her profile offers Message
+                follows.connectionId = store.nextId();
+                follows.accountId = bea.accountId;
+                follows.connectionAccountId = Seed.OWNER_ACCOUNT_ID;
+                follows.following = true;
+                store.connections.put(follows.connectionId, follows);
             }
             boolean[] done = {false};
             AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
@@ -121,6 +128,13 @@ public class ProfileTest {
             }));
             assertTrue("the profile does not show the request pending", LegacyFlow.waitFor(5_000,
                     () -> "PENDING_FRIEND_STATUS".equals(profile.findViewById(R.id.ivFriendMenu).getTag())));
+            // the navigation row's Message reads whole; a swipe along the row brings it into the window
+            TextView message = (TextView) ((android.view.ViewGroup) profile.findViewById(R.id.llFanMessage)).getChildAt(1);
+            ConversationTest.swipeToStart(profile, (android.view.View) profile.findViewById(R.id.llNavigationMenu).getParent());
+            int[] at = new int[2];
+            message.getLocationInWindow(at);
+            assertTrue("Message does not read whole in the window", message.isShown() && message.getLineCount() == 1
+                    && at[0] >= 0 && at[0] + message.getWidth() <= profile.getWindow().getDecorView().getWidth());
         } finally {
             server.stop();
         }

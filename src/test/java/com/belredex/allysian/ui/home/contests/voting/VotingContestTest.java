@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
@@ -71,6 +72,13 @@ public class VotingContestTest {
             assertTrue("the contest's title is not shown", frames(10_000, () -> hasText(window, "Summer smiles")));
             // the most recent tab (the notification opens the contest on its photos' page)
             LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_MostRecent));
+            // the four segments lie side by side, each with its word, the tapped one alone checked
+            ViewGroup segments = voting.findViewById(com.belredex.allysian.R.id.group_Radio);
+            for (int i = 0; i < segments.getChildCount(); i++) {
+                RadioButton segment = (RadioButton) segments.getChildAt(i);
+                assertTrue(segment.getText() + " is no word beside the others", segment.getText().length() > 0 && segment.getTop() == segments.getChildAt(0).getTop());
+                assertEquals(segment.getText() + " checked", segment.getId() == com.belredex.allysian.R.id.radio_MostRecent, segment.isChecked());
+            }
             // the newest heads the list with its votes
             assertTrue("the newest entry does not head the list", frames(15_000, () -> {
                 TextView votes = voting.findViewById(com.belredex.allysian.R.id.tvMostCurrentHeaderVotes);
