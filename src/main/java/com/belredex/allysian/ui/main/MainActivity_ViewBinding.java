@@ -40,6 +40,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View btnSettingClickView;
 
+  private View imgSettingClickView;
+
   private View imgLiveClickView;
 
   private View btnCreateGroupsClickView;
@@ -126,6 +128,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_setting, "field 'btn_setting' and method 'tapedOnSetting'");
     target.btn_setting = Utils.castView(view, R.id.btn_setting, "field 'btn_setting'", TextView.class);
     btnSettingClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tapedOnSetting();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.imgSetting, "method 'tapedOnSetting'");
+    imgSettingClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -304,6 +314,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     btnLogoutClickView = null;
     btnSettingClickView.setOnClickListener(null);
     btnSettingClickView = null;
+    imgSettingClickView.setOnClickListener(null);
+    imgSettingClickView = null;
     imgLiveClickView.setOnClickListener(null);
     imgLiveClickView = null;
     btnCreateGroupsClickView.setOnClickListener(null);

@@ -81,6 +81,14 @@ public class HomeWallTest {
 
             boolean shown = frames(20_000, () -> hasText(main.getWindow().getDecorView(), post.title));
             assertTrue("the wall does not show the post", shown);
+
+            // the card's Share: once the server gives the post's invite link, the share dialog shows its choices
+            LegacyFlow.tap(com.belredex.allysian.ui.channel.details.ChannelPostsTest.tappable(main.getWindow().getDecorView(), R.id.ivShare));
+            assertTrue("no share dialog", frames(10_000, () -> {
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && hasText(d.getWindow().getDecorView(), app.getString(R.string.txt_share))
+                        && hasText(d.getWindow().getDecorView(), "Facebook");
+            }));
         } finally {
             server.stop();
         }

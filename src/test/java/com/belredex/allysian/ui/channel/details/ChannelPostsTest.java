@@ -44,7 +44,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35, application = SkylabApplication.class,
+@Config(sdk = 35, application = SkylabApplication.class, qualifiers = "w320dp-h640dp",   // the narrowest phone
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class ChannelPostsTest {
@@ -74,6 +74,15 @@ public class ChannelPostsTest {
             View postWindow = postScreen.getWindow().getDecorView();
             assertTrue("the post's comment does not show",
                     ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(postWindow, comment.comment)));
+            // the like / comments / share row shows whole above the comment bar, with no swipe
+            int[] bar = new int[2];
+            postScreen.findViewById(R.id.lnComment).getLocationInWindow(bar);
+            for (int id : new int[]{R.id.ivBtnLike, R.id.ivBtnViewAllComments, R.id.ivBtnShare, R.id.btnLike}) {
+                Rect shown = new Rect();
+                View control = postScreen.findViewById(id);
+                assertTrue("the row is cut by the comment bar", control.getGlobalVisibleRect(shown)
+                        && shown.height() == control.getHeight() && shown.bottom <= bar[1]);
+            }
 
             // the comment's author and text are drawn (a swipe up the post brings them into the window)
             assertTrue("the post's comment is not drawn", ChannelsTabTest.seen(inView(withText(postWindow, comment.comment))));

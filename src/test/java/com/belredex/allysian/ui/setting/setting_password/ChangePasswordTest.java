@@ -76,7 +76,7 @@ public class ChangePasswordTest {
         assertTrue("signing in opened " + main, main instanceof MainActivity);
         LegacyFlow.tap(main.findViewById(R.id.btn_menu));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the menu's opening
-        LegacyFlow.tap(main.findViewById(R.id.btn_setting));
+        LegacyFlow.tap(main.findViewById(R.id.imgSetting));
         Activity settings = LegacyFlow.follow(5_000);
         assertTrue("the gear opened " + settings, settings instanceof SettingActivity);
         LegacyFlow.tap(LoginActivityTest.find(settings, settings.getString(entry)));
