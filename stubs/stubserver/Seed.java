@@ -412,6 +412,9 @@ public final class Seed {
         JsonObject mainNavigation = new JsonObject();
         mainNavigation.add("items", nav);
         items.add("mobile_main_navigation", mainNavigation);
+        // the tabs' colours: the shown tab's picture and title, the others'
+        items.add("mobile_main_navigation_item_color_active", valued("#007CFF"));
+        items.add("mobile_main_navigation_item_color", valued("#757575"));
         // program (b)'s side menu (the secondary navigation; "on" items, in order)
         JsonArray sideMenu = new JsonArray();
         sideMenu.add(navItem(11, "Training", "training", 1));

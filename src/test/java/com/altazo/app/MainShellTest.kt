@@ -1,5 +1,9 @@
 package com.altazo.app
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.signIn
@@ -8,6 +12,7 @@ import com.altazo.common.compose.ui.view.main.BottomNavItem
 import com.altazo.views.navigation.Screen
 import com.altazo.white_label.navigation.SkylabScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * Job a15: signed in through the Welcome screen, the main shell shows the app bar and the tabs of
  * the white-label settings' main navigation (the stand-in's seeded application: Home, Channels,
- * Chat, Profile, then More), and tapping a tab opens that tab's screen.
+ * Chat, Profile, then More), each title whole, and tapping a tab opens that tab's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -38,6 +43,11 @@ class MainShellTest {
             assertNotNull("no app bar: ${ui.texts()}", ui.find("Profile Icon"))
             for (tab in listOf("Home", "Channels", "Chat", "Profile", "More")) {
                 assertNotNull("no tab $tab: ${ui.texts()}", ui.find(tab))
+                // its title whole at a phone's width (320dp), not cut with an ellipsis
+                val title = ui.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tab } == true }
+                val layout = mutableListOf<TextLayoutResult>()
+                title.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layout)
+                assertFalse("tab $tab cut", layout.single().isLineEllipsized(0))
             }
 
             val shown = { LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route?.substringBefore('?') }

@@ -2,11 +2,14 @@ package com.altazo.app.ui.main
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.altazo.common.compose.ui.view.main.BottomNavItem
@@ -28,13 +31,21 @@ fun BottomNavIcon(selected: Boolean, navItem: BottomNavItem) {
 /**
  * The label of one bottom navigation item: the override text when there is one, else the title
  * resource, in the item's label colour for its state (unspecified lets the bar's content colour
- * apply).
+ * apply). It is the bar's own (material) Text, so the item's caption style and content colour reach it.
  */
 @Composable
 fun BottomNavLabel(selected: Boolean, navItem: BottomNavItem) {
     val color = if (selected) navItem.selectedLabelColor else navItem.unselectedLabelColor
     Text(
         text = navItem.titleOverride ?: stringResource(navItem.title),
+        // The item pads its label by 12dp at each side; the title may use that room too, so that
+        // it shows whole in its item's width (centred in it, as the label is).
+        modifier = Modifier.layout { measurable, constraints ->
+            val room = if (constraints.hasBoundedWidth) constraints.maxWidth + 24.dp.roundToPx() else constraints.maxWidth
+            val placeable = measurable.measure(constraints.copy(maxWidth = room))
+            val width = placeable.width.coerceAtMost(constraints.maxWidth)
+            layout(width, placeable.height) { placeable.place((width - placeable.width) / 2, 0) }
+        },
         color = color ?: Color.Unspecified,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis

@@ -1,6 +1,7 @@
 package com.altazo.skylab_views.ui.content_detail
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -75,7 +76,11 @@ internal fun ContentDetailInternalDialogText(viewModel: IContentDetailsViewModel
  */
 @Composable
 internal fun RowScope.AssignAppComposerRightActions(viewModel: IContentDetailsViewModel) {
-    ButtonsWithOverflow(viewModel, viewModel as IContentHeaderTextPost)
+    // The buttons' row fills the width it is given, and the app bar gives its actions the whole
+    // bar: the row takes the bar's end, leaving its start to the back arrow and the profile picture.
+    Box(Modifier.fillMaxWidth(0.65f)) {
+        ButtonsWithOverflow(viewModel, viewModel as IContentHeaderTextPost)
+    }
 }
 
 /**

@@ -2,8 +2,8 @@ package com.altazo.skylab_views.ui.content_detail
 
 import com.altazo.app_common.datamodel.content.Content
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,15 +54,15 @@ internal fun ContentDetailStats(
     val context = LocalContext.current
     if (viewModel.showStats) {
         //------------------------ Clicks and comments & MORE Options --------------------------
-        Row(
+        // A flow row: what the width does not hold goes on to a next line.
+        FlowRow(
             modifier = Modifier
                 .padding(top = 0.dp, start = 0.dp, end = 0.dp)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically,
         ) {
 
-            RatingRow(viewModel = viewModel)
+            RatingRow(modifier = Modifier.align(Alignment.CenterVertically), viewModel = viewModel)
 
             // Takes all spare width, pushing the buttons that follow to the end of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -114,6 +114,9 @@ internal fun ContentDetailStats(
                         .width(IntrinsicSize.Max),
                     icon = LocalThemeTemplate.current.contentDetailTemplate().overflowButtonIcon,
                     iconTint = LocalThemeTemplate.current.contentDetailTemplate().overflowButtonIconColor,
+                    // its word under the picture, so the button is no wider than the picture
+                    text = stringResource(id = R.string.more),
+                    vertical = true,
                     height = 20.dp,
                     onClick = {
                         when (viewModel.contentTypeType) {
@@ -294,10 +297,9 @@ fun GroupButtons(
         if (messageButtonIsVisible) {
             if (viewModel.showMessageButton) {
                 Spacer(Modifier.padding(horizontal = 5.dp))
-                // An icon-only pill: empty text at size 0 so only the chat icon shows.
+                // The chat pill: its icon and its word.
                 GenericPillButtonWithText(
-                    text = String(),
-                    textSize = 0.sp,
+                    text = stringResource(id = R.string.chat),
                     fillMaxWidth = false,
                     icon = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonIcon,
                     borderColor = LocalThemeTemplate.current.groupDetailTemplate().groupChatButtonBorderColor,

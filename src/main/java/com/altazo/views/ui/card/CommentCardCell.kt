@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.altazo.app_common.datamodel.comment.Comment
@@ -146,10 +148,14 @@ fun ShowCommentMoreButton(viewModel: CommentCardCellViewModel) {
     IconButton({
         ShowOverflowOptions(viewModel, context, dismissText)
     }) {
-        Icon(
-            painterResource(R.drawable.baseline_more_vert_24),
-            "More button"
-        )
+        // the picture with its word under it
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(
+                painterResource(R.drawable.baseline_more_vert_24),
+                "More button"
+            )
+            Text(stringResource(R.string.more), fontSize = 10.sp, lineHeight = 12.sp)
+        }
     }
 }
 

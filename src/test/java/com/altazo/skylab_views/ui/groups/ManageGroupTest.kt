@@ -1,6 +1,8 @@
 package com.altazo.skylab_views.ui.groups
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
@@ -22,7 +24,7 @@ import stubserver.Store
  * is renamed at the server and the parent lists it among its sub-groups.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h891dp") // a phone's width: the group's options button closes a row that 320dp does not hold
+@Config(sdk = [35], qualifiers = "w411dp-h891dp") // a phone's width: the group's options button closes the row of its post button (at 320dp it goes on to the next line)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManageGroupTest {
@@ -63,6 +65,11 @@ class ManageGroupTest {
             val row = ui.find(post)!!.boundsInRoot
             val options = ui.nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.center.y in row.top..row.bottom }
                 .maxBy { it.boundsInRoot.right }
+            // it carries its word
+            val more = start.activity.getString(R.string.more)
+            assertTrue("no word on the options: ${ui.texts()}", ui.nodes().any { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == more } == true && options.boundsInRoot.contains(n.boundsInRoot.center)
+            })
             start.activity.runOnUiThread { options.config[SemanticsActions.OnClick].action?.invoke() }
             val edit = start.activity.getString(R.string.edit_group)
             assertTrue("no options: ${ui.texts()}", ui.waitFor(10_000) { ui.find(edit) != null })

@@ -69,8 +69,8 @@ class CommentsTest {
             assertEquals("member@stub.example", store.accounts[mine.ownerId]!!.username)
         }
 
-        // the member's comment's More button, Edit comment, the changed text, Save
-        val more = ui.nodes().last { "More button" in (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) }
+        // the member's comment's More button (its word), Edit comment, the changed text, Save
+        val more = ui.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "More" } == true }
         host.activity.runOnUiThread { more.parent!!.config[SemanticsActions.OnClick].action?.invoke() }
         assertTrue("no options: ${ui.texts()}", host.waitFor(5_000) { ui.find("Edit comment") != null } && ui.click("Edit comment"))
         val composer = ui.nodes().single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Nice one" }
