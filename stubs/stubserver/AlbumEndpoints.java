@@ -350,9 +350,17 @@ final class AlbumEndpoints {
         // b-rest (b121): the accounts added to the album as its connections (a post's tagged people); members that joined or
         // were added to a chat or group are not listed here
         JsonArray connections = new JsonArray();
+        // b103: a one-to-one chat's connections are its two people (its owner and the other), after whom the chat lists name it
+        boolean single = "chat_single".equals(a.albumType);
+        java.util.Set<Long> listed = new java.util.LinkedHashSet<>();
+        if (single) listed.add(a.ownerId);
+        if (single) listed.addAll(store.albumMembers.getOrDefault(a.albumId, new ArrayList<>()));
         for (Store.Permission p : store.permissions) {
-            Store.Account who = store.accounts.get(p.accountId);
-            if (who == null || !p.connection || p.pending || p.accountId == a.ownerId || p.permissionableId != a.albumId || !"ALBUM".equalsIgnoreCase(p.permissionableType)) continue;
+            if ((single || (p.connection && p.accountId != a.ownerId)) && !p.pending && p.permissionableId == a.albumId && "ALBUM".equalsIgnoreCase(p.permissionableType)) listed.add(p.accountId);
+        }
+        for (Long id : listed) {
+            Store.Account who = store.accounts.get(id);
+            if (who == null) continue;
             JsonObject c = Json.accountShort(who);
             c.addProperty("connectionAccountId", who.accountId);
             connections.add(c);

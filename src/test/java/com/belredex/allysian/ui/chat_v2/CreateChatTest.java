@@ -48,7 +48,7 @@ import stubserver.StubServer;
  * screen, names the group and taps Create: the server holds a group chat owned by the user and shared
  * with both friends, and the program opens its conversation (its title shown, no bar over it), where the user's
  * message reaches the chat. Job b103: back on the Chat tab, the group is listed, and so is a one-to-one the user
- * makes with "+" and writes in (a chat with no message yet is not listed: MainChatV3Activity leaves those out).
+ * makes with "+" and writes in, its row named after Bea (a chat with no message yet is not listed: MainChatV3Activity leaves those out).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +113,9 @@ public class CreateChatTest {
             back(single, chats);
             assertTrue("the one-to-one is not listed", waitFor(() -> ConversationTest.shows(chats, "Sauna at six")
                     && ConversationTest.shows(chats, "Kayak trip"), 15_000));
+            // its row is named after the other person, not its title
+            assertTrue("the one-to-one's row does not name Bea", ConversationTest.shows(chats, "Bea Stone")
+                    && !ConversationTest.shows(chats, me + "-" + bea.accountId));
         } finally {
             server.stop();
         }
