@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /** Albums: creating, reading, changing, removing and searching them (AlbumApi). */
 final class AlbumEndpoints {
@@ -352,9 +354,11 @@ final class AlbumEndpoints {
         JsonArray connections = new JsonArray();
         // b103: a one-to-one chat's connections are its two people (its owner and the other), after whom the chat lists name it
         boolean single = "chat_single".equals(a.albumType);
-        java.util.Set<Long> listed = new java.util.LinkedHashSet<>();
-        if (single) listed.add(a.ownerId);
-        if (single) listed.addAll(store.albumMembers.getOrDefault(a.albumId, new ArrayList<>()));
+        Set<Long> listed = new LinkedHashSet<>();
+        if (single) {
+            listed.add(a.ownerId);
+            listed.addAll(store.albumMembers.getOrDefault(a.albumId, List.of()));
+        }
         for (Store.Permission p : store.permissions) {
             if ((single || (p.connection && p.accountId != a.ownerId)) && !p.pending && p.permissionableId == a.albumId && "ALBUM".equalsIgnoreCase(p.permissionableType)) listed.add(p.accountId);
         }

@@ -1,10 +1,9 @@
 package com.belredex.allysian.ui.home.contests.badges.home;
 
-import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.sdk.responses.AchievementProgressResponse;
 import com.belredex.allysian.altazo.AltazoProxy;
 import com.belredex.allysian.data.api.models.badge.BadgeEntity;
-import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.ui.home.contests.badges.seeall.GetBadgesDashboard;
 import com.belredex.allysian.data.repository.BadgesDataRepository;
 import com.belredex.allysian.domain.base.UIThread;
 import com.belredex.allysian.domain.base.executor.JobExecutor;
@@ -34,21 +33,14 @@ public class GetBadgeHomeList extends UseCase<BadgeHome> {
 
     @Override
     protected Observable<BadgeHome> buildUseCaseObservable() {
-        return Observable.create(subscriber -> AltazoApiHelper.noContext().accountId(UserDBEntity.loggedInId())
-                .displayUi(false).displayErrorUi(false).achievementApi()
-                .performGetUserAchievements(null, userId == null ? null : Long.valueOf(userId), null, null, false, (status, response, exception, extras) -> {
-                    if (response == null || !response.isValid()) {
-                        subscriber.onError(exception != null ? exception : new IllegalStateException("No badges"));
-                        return;
-                    }
-                    BadgeHome home = new BadgeHome();
-                    for (AchievementProgressResponse progress : response.getItems()) {
-                        BadgeEntity badge = AltazoProxy.toBadgeEntity(progress, null, userId);
-                        if (!Boolean.TRUE.equals(badge.earned)) continue;
-                        (badge.training ? home.getTraining() : badge.prize ? home.getPrize() : home.getAchievement()).add(badge);
-                    }
-                    subscriber.onNext(home);
-                    subscriber.onCompleted();
-                }));
+        return GetBadgesDashboard.userAchievements(userId).map(items -> {
+            BadgeHome home = new BadgeHome();
+            for (AchievementProgressResponse progress : items) {
+                BadgeEntity badge = AltazoProxy.toBadgeEntity(progress, null, userId);
+                if (!Boolean.TRUE.equals(badge.earned)) continue;
+                (badge.training ? home.getTraining() : badge.prize ? home.getPrize() : home.getAchievement()).add(badge);
+            }
+            return home;
+        });
     }
 }

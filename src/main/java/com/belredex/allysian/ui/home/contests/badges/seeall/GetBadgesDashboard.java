@@ -39,6 +39,28 @@ public class GetBadgesDashboard extends UseCase<BadgeDashboard> {
 
     @Override
     protected Observable<BadgeDashboard> buildUseCaseObservable() {
+        return userAchievements(userId).map(items -> {
+            BadgeDashboard dashboard = new BadgeDashboard();
+            Map<String, BadgeCategory> groups = new LinkedHashMap<>();
+            for (AchievementProgressResponse progress : items) {
+                BadgeEntity badge = AltazoProxy.toBadgeEntity(progress, null, userId);
+                List<BadgeCategory> tab = badge.training ? dashboard.getTraining() : badge.prize ? dashboard.getPrize() : dashboard.getAchievement();
+                String key = (badge.training ? "t" : badge.prize ? "p" : "a") + progress.getAchievementId();
+                BadgeCategory group = groups.get(key);
+                if (group == null) {
+                    group = new BadgeCategory();
+                    group.title = progress.getAchievementTitle();
+                    groups.put(key, group);
+                    tab.add(group);
+                }
+                group.badges.add(badge);
+            }
+            return dashboard;
+        });
+    }
+
+    /** The user's progress on the app's achievement tiers (AchievementApi), each tier a badge; also the home block's source. */
+    public static Observable<List<AchievementProgressResponse>> userAchievements(String userId) {
         return Observable.create(subscriber -> AltazoApiHelper.noContext().accountId(UserDBEntity.loggedInId())
                 .displayUi(false).displayErrorUi(false).achievementApi()
                 .performGetUserAchievements(null, userId == null ? null : Long.valueOf(userId), null, null, false, (status, response, exception, extras) -> {
@@ -46,22 +68,7 @@ public class GetBadgesDashboard extends UseCase<BadgeDashboard> {
                         subscriber.onError(exception != null ? exception : new IllegalStateException("No badges"));
                         return;
                     }
-                    BadgeDashboard dashboard = new BadgeDashboard();
-                    Map<String, BadgeCategory> groups = new LinkedHashMap<>();
-                    for (AchievementProgressResponse progress : response.getItems()) {
-                        BadgeEntity badge = AltazoProxy.toBadgeEntity(progress, null, userId);
-                        List<BadgeCategory> tab = badge.training ? dashboard.getTraining() : badge.prize ? dashboard.getPrize() : dashboard.getAchievement();
-                        String key = (badge.training ? "t" : badge.prize ? "p" : "a") + progress.getAchievementId();
-                        BadgeCategory group = groups.get(key);
-                        if (group == null) {
-                            group = new BadgeCategory();
-                            group.title = progress.getAchievementTitle();
-                            groups.put(key, group);
-                            tab.add(group);
-                        }
-                        group.badges.add(badge);
-                    }
-                    subscriber.onNext(dashboard);
+                    subscriber.onNext(response.getItems());
                     subscriber.onCompleted();
                 }));
     }
