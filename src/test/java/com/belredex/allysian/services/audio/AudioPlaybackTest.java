@@ -8,7 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -131,8 +132,7 @@ public class AudioPlaybackTest {
             View repeat = player.findViewById(R.id.repeatBtn), slower = player.findViewById(R.id.slowBtn);
             LegacyFlow.tap(repeat);
             assertTrue("Repeat is not on", repeat.isSelected() && !slower.isSelected());
-            assertNotEquals("Repeat on looks as Slower off", ((GradientDrawable) repeat.getBackground().getCurrent()).getColor().getDefaultColor(),
-                    ((GradientDrawable) slower.getBackground().getCurrent()).getColor().getDefaultColor());
+            assertNotEquals("Repeat on looks as Slower off", drawn(repeat), drawn(slower));
 
             // back on the post, its audio player card shows while the audio plays
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(postScreen);
@@ -145,5 +145,12 @@ public class AudioPlaybackTest {
             ShadowMediaPlayer.resetStaticState();
             server.stop();
         }
+    }
+
+    /** The colour the button is drawn in on screen, above its picture (the white label's colour on its background). */
+    private static int drawn(View button) {
+        Bitmap bitmap = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(bitmap));
+        return bitmap.getPixel(button.getWidth() / 2, button.getHeight() / 8);
     }
 }
