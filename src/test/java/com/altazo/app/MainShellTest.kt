@@ -25,7 +25,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * Job a15: signed in through the Welcome screen, the main shell shows the app bar and the tabs of
  * the white-label settings' main navigation (the stand-in's seeded application: Home, Channels,
- * Chat, Profile, then More), each title whole, and tapping a tab opens that tab's screen.
+ * Chat, Profile, then More), each title whole, the app bar's live button with its word, and tapping a tab
+ * opens that tab's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -41,6 +42,7 @@ class MainShellTest {
             val ui = Ui(start.activity)
             assertEquals("app_main", ui.graph())
             assertNotNull("no app bar: ${ui.texts()}", ui.find("Profile Icon"))
+            assertNotNull("no word on the live button: ${ui.texts()}", ui.find("Live stream"))
             for (tab in listOf("Home", "Channels", "Chat", "Profile", "More")) {
                 assertNotNull("no tab $tab: ${ui.texts()}", ui.find(tab))
                 // its title whole at a phone's width (320dp), not cut with an ellipsis

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
@@ -30,6 +31,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -45,6 +47,7 @@ import com.altazo.common.compose.ui.theme.isDarkTheme
 import com.altazo.common.compose.ui.theme.systemNavigationContainerColor
 import com.altazo.common.compose.ui.theme.systemStatusBarContainerColor
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.views.R
 
 @Composable
 fun MainBackground3(
@@ -106,15 +109,25 @@ fun LiveStreamButton(modifier: Modifier = Modifier, isLive: Boolean = true, onCl
         LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarLiveStreamOffIcon
     }
 
-    TopAppBarIconButton3(
+    // The button with its word under the picture (the word may be wider than the button).
+    Box(
         modifier = modifier.then(
             Modifier
                 .padding(1.dp)
                 .size(LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarLiveStreamIconSize)
-        ),
-        painter = iconId,
-        onClick = onClick
-    )
+        )
+    ) {
+        TopAppBarIconButton3(
+            modifier = Modifier.fillMaxSize(),
+            painter = iconId,
+            onClick = onClick
+        )
+        Text(
+            stringResource(R.string.live_stream),
+            Modifier.align(Alignment.BottomCenter).wrapContentWidth(unbounded = true),
+            fontSize = 9.sp, lineHeight = 10.sp, maxLines = 1
+        )
+    }
 }
 
 @Composable
