@@ -174,6 +174,8 @@ fun Chats(viewModel: BaseChatsListViewModel, modifier: Modifier) {
                     viewModel.lazyPagingItems?.let { lazyPagingItems ->
                         if (index < lazyPagingItems.itemCount) {
                             lazyPagingItems[index]?.let { joiner ->
+                                // the top chat starts the update poll (as ChatsListChatsItem sets it)
+                                if (index == 0 && viewModel.firstChat == null) viewModel.firstChat = joiner
                                 val item = Chat.fromChatJoiner(joiner)
                                 ChatRowUI(
                                     chat = item,

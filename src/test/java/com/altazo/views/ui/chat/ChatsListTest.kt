@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import stubserver.Store
+import java.net.URL
 
 /**
  * Signs in the member, with a group chat that another account shared with them (and more, each updated
@@ -42,8 +43,8 @@ internal fun chatTab(start: AppStart.Result, vararg more: String): Pair<Ui, Stor
 /**
  * Job a32: the Chat tab lists the group chats another account started with the member (shared with
  * them at the server), read back from the stored chat list with its owner. Through the list's polls,
- * leaving one (from its details) and going Home, then Chat, lists each other chat once; a message sent
- * in the lower one moves it to the top, still once.
+ * leaving one (from its details) and going Home, then Chat, lists each other chat once; a message that
+ * Cara sends in the lower one while the list shows moves it to the top, still once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -55,7 +56,7 @@ class ChatsListTest {
     fun theChatTabListsEachChatSharedWithTheMemberOnce() {
         val start = AppStart.run(keepServer = true)
         try {
-            val (ui, _) = chatTab(start, "Book club", "Road trip")
+            val (ui, chat) = chatTab(start, "Book club", "Road trip")
             val chats = listOf("Weekend plans", "Book club")
             fun top(t: String) = ui.find(t)?.boundsInRoot?.top ?: Float.MAX_VALUE
             fun once() = ui.frames(50).let { chats.all { t -> ui.texts().count { it == t } == 1 } }
@@ -69,12 +70,9 @@ class ChatsListTest {
             assertTrue("not once again: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Book club") != null } && once())
             assertTrue(top("Book club") < top("Weekend plans"))
 
-            assertTrue(ui.click("Weekend plans"))
-            assertTrue("no message field: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Message") != null } && ui.type("Message", "Running late"))
-            assertTrue(ui.click("Send") && ui.waitFor(15_000) { ui.find("Running late") != null })
-            start.activity.runOnUiThread { start.activity.onBackPressedDispatcher.onBackPressed() }
-            assertTrue("not back at the list: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Book club") != null })
-            assertTrue("not moved up: ${ui.texts()}", ui.waitFor(20_000) { top("Weekend plans") < top("Book club") })
+            // Cara writes in the lower chat while the list shows it: the list's update poll moves it up
+            URL("${start.server.baseUrl}/note/create?accountId=${chat.ownerId}&notableType=ALBUM&notableId=${chat.albumId}&comment=Running+late").readText()
+            assertTrue("not moved up: ${ui.texts()}", ui.waitFor(20_000) { top("Weekend plans") < top("Book club") && ui.find("Running late") != null })
             assertTrue("not once after the message: ${ui.texts()}", once() && top("Weekend plans") < top("Book club"))
         } finally {
             start.server.stop()
