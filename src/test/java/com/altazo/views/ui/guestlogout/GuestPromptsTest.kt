@@ -84,6 +84,8 @@ class GuestPromptsTest {
             signedOut(start, ui, guest)
 
             // the guest signs in there with the existing account and reaches the main screen, not the link's screen
+            // (once the fields have taken their first focus, as a user sees the screen before typing)
+            ui.frames(10)
             assertTrue(ui.type("Email", guest.username) && ui.type("Password", guest.password))
             assertTrue(ui.click(string(R.string.log_in)))
             assertTrue("not signed in again: ${ui.graph()} ${ui.screen()}", ui.waitFor(30_000) { ui.graph() == "app_main" && ui.screen() != null })
