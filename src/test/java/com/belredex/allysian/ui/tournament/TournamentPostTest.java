@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabWidget;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -88,8 +90,19 @@ public class TournamentPostTest {
             assertTrue("the post does not show", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, post.description)));
             assertTrue("the post's comment does not show", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(window, comment.comment)));
 
+            // Like, Comments and Share show with their words (the word beside each picture)
+            int[][] words = {{R.id.btnLike, R.string.label_like}, {R.id.btnViewAllComments, R.string.comments},
+                    {R.id.ivBtnViewAllComments, R.string.comments}, {R.id.ivBtnShare, R.string.share}, {R.id.btnShare, R.string.share}};
+            for (int[] each : words) {
+                View control = ChannelPostsTest.inView(screen.findViewById(each[0]));
+                ViewGroup row = (ViewGroup) control.getParent();
+                View word = row.getChildAt(row.indexOfChild(control) + 1);
+                assertTrue(control + " shows no word", ChannelsTabTest.seen(control) && ChannelsTabTest.seen(word)
+                        && ((TextView) word).getText().toString().equals(screen.getString(each[1])));
+            }
             LegacyFlow.tap(ChannelPostsTest.inView(ChannelPostsTest.tappable(window, R.id.btnLike)));
             assertTrue("the like did not reach the server", ChannelsTabTest.frames(10_000, () -> post.likedBy.contains(ann.accountId)));
+            assertTrue("the screen does not count the like", ChannelsTabTest.frames(5_000, () -> ChannelsTabTest.hasText(window, "1 like")));
 
             // reading to the end completes the post: the server hears its completed rank type for the reader
             NestedScrollView scroll = screen.findViewById(R.id.scrollMain);
