@@ -17,9 +17,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
+import com.altazo.skylab_views.R
 
 /**
  * Hands every vertical scroll delta of the browse list to the tabs view model, so its fixed
@@ -77,7 +79,7 @@ fun AssignAppComposerFabContent(viewModel: IContentBrowseTabsViewModel) {
     ) {
         Icon(
             imageVector = Icons.Default.Add,
-            contentDescription = null,
+            contentDescription = stringResource(R.string.create_post),
             modifier = Modifier.size(25.dp)
         )
     }

@@ -1,8 +1,7 @@
 package com.altazo.views.ui.post
 
-import com.altazo.common.compose.navigation.LocalNavigationState
+import com.altazo.app.start.Ui
 import com.altazo.skylab_views.ui.content.ContentScreens
-import com.altazo.views.navigation.Screen
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +12,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a29 post and note detail: a post's detail screen, then a note's, each show the item the server
- * has under the id they were opened with (drawn before the item arrives, with no time yet).
+ * a29 post detail: in a feed laid out vertically, tapping a post's card opens the post's detail,
+ * which shows the item the server has under the post's id (drawn before the item arrives, with no
+ * time yet). A note's detail opens from the notes list (NotesJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -27,23 +27,19 @@ class PostDetailTest {
     fun stop() = host.server.stop()
 
     private fun shown(): List<String> =
-        host.viewModels().filterIsInstance<BasePostDetailViewModel>().map { it.content.title }
+        host.viewModels(tab = true).filterIsInstance<BasePostDetailViewModel>().map { it.content.title }
 
     @Test
-    fun postAndNoteDetailShowTheirItem() {
+    fun aPostTappedInTheFeedShowsItsItem() {
         val post = host.album("", "textpost").apply { description = "Morning stretch" }
-        val note = host.album("", "textpost").apply { description = "Bring water" }
-        host.serve("""{"notificationRefreshInterval":30}""", post, note)
+        host.serve("""{"notificationRefreshInterval":30,"homeTabItemName":"Feed","feedview":{"active":true,"layoutType":"vertical",
+            "categories":[{"title":"Latest","albumTypes":["textpost"],"active":true,"order":1}]}}""", post)
         host.launch()
         assertTrue("not signed in", host.signIn())
 
-        host.open(Screen.PostDetail.createRoute(post.albumId))
+        val ui = Ui(host.activity)
+        assertTrue("shows ${ui.texts()}", host.waitFor(30_000) { "Morning stretch" in ui.texts() })
+        assertTrue(ui.click("Morning stretch"))
         assertTrue("shows ${shown()}", host.waitFor(20_000) { shown() == listOf("Morning stretch") })
-
-        // on to the note detail, as a notes list does
-        host.activity.runOnUiThread {
-            LocalNavigationState.standaloneNavigation.getNavController.navigate(Screen.NoteDetail.createRoute(note.albumId))
-        }
-        assertTrue("shows ${shown()}", host.waitFor(20_000) { shown() == listOf("Bring water") })
     }
 }
