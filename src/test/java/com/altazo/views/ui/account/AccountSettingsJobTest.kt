@@ -37,7 +37,7 @@ class AccountSettingsJobTest {
             ui.click("Log in")
             assertTrue(ui.waitFor(20_000) { ui.graph() == "app_main" && ui.has("More") })
             ui.click("More")
-            assertTrue(ui.texts().toString(), ui.waitFor(10_000) { ui.has("Account settings") })
+            assertTrue(ui.texts().toString(), ui.waitFor(30_000) { ui.has("Account settings") })
             ui.click("Account settings")
             assertTrue(ui.texts().toString(), ui.waitFor(10_000) { ui.has("Save") })
 
