@@ -624,7 +624,7 @@ public final class Seed {
         // program (a)'s interests: the curated tags this server serves (start-up stores it in the settings)
         config.addProperty("userProfileInterestsAssetUrl", HOST + TagEndpoints.CURATED);
         // program (a)'s More tab (a-onboard3): the grid's entries, and the invitation address its share item sends
-        String[] more = {"moreShareTheApp", "moreSettings", "morePeople", "moreLeaderboard", "moreAchievements", "moreChat"};
+        String[] more = {"moreShareTheApp", "moreSettings", "morePeople", "moreLeaderboard", "moreAchievements", "moreChat", "moreWallet", "morePayment"};
         for (int i = 0; i < more.length; i++) {
             JsonObject item = new JsonObject();
             item.addProperty("active", true);

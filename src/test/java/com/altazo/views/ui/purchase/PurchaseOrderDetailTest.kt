@@ -1,26 +1,23 @@
 package com.altazo.views.ui.purchase
 
-import android.content.Intent
-import com.altazo.app.activity.MainActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.app_common.datamodel.general.Constants
+import com.altazo.common.compose.navigation.LocalNavigationState
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import stubserver.OrderEndpoints
 
 /**
- * Job a54: a member whose card order of a pair of gloves went through opens the wallet: the Purchases
+ * Job a54: a member whose card order of a pair of gloves went through opens More's Wallet: the Purchases
  * tab opens the order's detail (its items and total), and the Offers tab opens the purchased item's
  * detail, both as the server holds them.
  */
@@ -46,11 +43,16 @@ class PurchaseOrderDetailTest {
             }
             OrderEndpoints.setPaid(store, orderId)
 
-            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-                .putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, "surl://wallet")
-            // The start's activity is closed first, as in PaymentMethodsTest (one navigation state, the newest activity's).
-            start.controller!!.pause().stop().destroy()
-            val ui = Ui(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+            val ui = Ui(start.activity)
+            assertTrue(ui.click("More"))
+            // the user scrolls More's grid down to its Wallet entry
+            assertTrue("no Wallet entry: ${ui.texts()}", ui.waitFor(10_000) {
+                ui.nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.let { grid ->
+                    start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollBy].action?.invoke(0f, 300f) }
+                }
+                ui.find("Wallet") != null
+            })
+            assertTrue(ui.click("Wallet"))
             assertTrue("no wallet: ${ui.screen()} ${ui.texts()}", ui.waitFor(60_000) { ui.find("Purchases") != null })
             assertTrue(ui.click("Purchases"))
             assertTrue("order not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Order: $orderId") != null })
@@ -63,8 +65,10 @@ class PurchaseOrderDetailTest {
             assertTrue(ui.click("Offers"))
             assertTrue("no purchased offer: ${ui.texts()}", ui.waitFor(20_000) { ui.find("REDEEM") != null && ui.find("Cycling Gloves") != null })
             assertTrue(ui.click("Cycling Gloves"))
-            assertTrue("no item detail: ${ui.screen()} ${ui.texts()}", ui.waitFor(20_000) {
-                ui.screen()?.startsWith("purchase_item_detail") == true && ui.find("Padded summer gloves") != null && ui.find("Cycling Gloves") != null
+            // the wallet opened in the main tabs' own navigation
+            val shown = { LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route }
+            assertTrue("no item detail: ${shown()} ${ui.texts()}", ui.waitFor(20_000) {
+                shown()?.startsWith("purchase_item_detail") == true && ui.find("Padded summer gloves") != null && ui.find("Cycling Gloves") != null
             })
         } finally {
             start.server.stop()

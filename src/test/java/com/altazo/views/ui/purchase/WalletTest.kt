@@ -1,25 +1,21 @@
 package com.altazo.views.ui.purchase
 
-import android.content.Intent
-import com.altazo.app.activity.MainActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.app_common.datamodel.general.Constants
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a53: a signed-in member with an order at the server opens the wallet link: the wallet draws its
+ * Job a53: a signed-in member with an order at the server opens More's Wallet: the wallet draws its
  * ticket balance and tabs, and its Purchases tab lists the order that the server holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +40,16 @@ class WalletTest {
                 }.orderId
             }
 
-            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-                .putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, "surl://wallet")
-            // The start's activity is closed first, as in PaymentMethodsTest (one navigation state, the newest activity's).
-            start.controller!!.pause().stop().destroy()
-            val ui = Ui(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+            val ui = Ui(start.activity)
+            assertTrue(ui.click("More"))
+            // the user scrolls More's grid down to its Wallet entry
+            assertTrue("no Wallet entry: ${ui.texts()}", ui.waitFor(10_000) {
+                ui.nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.let { grid ->
+                    start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollBy].action?.invoke(0f, 300f) }
+                }
+                ui.find("Wallet") != null
+            })
+            assertTrue(ui.click("Wallet"))
             assertTrue("no wallet: ${ui.screen()} ${ui.texts()}", ui.waitFor(60_000) { ui.find("Purchases") != null })
             for (text in listOf("Ticket balance: 0", "Offers", "Reservations", "Subscriptions")) assertNotNull(text, ui.find(text))
 
