@@ -768,6 +768,22 @@ public final class Seed {
         config.add("quizScoreRules", com.google.gson.JsonParser.parseString("{\"baseScore\":10,\"maxAttempts\":3,\"attempts\":{\"1\":1},"
                 + "\"time\":{\"3600\":1},\"stars\":{\"0\":1}}"));
         // end of a57
+        // a58, a59, a67: More's link items (an icon and a title each) to the tournaments browse and the trails list
+        JsonArray links = new JsonArray();
+        String[][] linked = {{"Tournaments", "surl://tournaments"}, {"Trails", "surl://trails"}};
+        for (int i = 0; i < linked.length; i++) {
+            JsonObject link = new JsonObject();
+            link.addProperty("active", true);
+            link.addProperty("order", 10 + i);
+            link.addProperty("title", linked[i][0]);
+            link.addProperty("url", linked[i][1]);
+            link.addProperty("icon", HOST + StaticAssetEndpoints.ASSETS + linked[i][0].toLowerCase() + ".png");
+            links.add(link);
+        }
+        JsonObject moreLinks = new JsonObject();
+        moreLinks.addProperty("active", true);
+        moreLinks.add("items", links);
+        config.add("moreLinkItems", moreLinks);
         return config;
     }
 }

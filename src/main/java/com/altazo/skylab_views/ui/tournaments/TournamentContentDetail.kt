@@ -332,6 +332,7 @@ fun RoundElementsRow(
                     contentDetailNavigationSettings = navigationSettings,
                     content = content,
                     displayLocation = IDisplayLocation.DisplayLocation.Unspecified,
+                    customContent = LocalUiTemplate.current.contentCardUiTemplate().tournamentVotesCardUI,
                     voted = tournamentRound.gameObjectsIdVoted.contains(gameObject.gameObjectId),
                     votable = worksOnVotable,
                     tournamentScoreCount = gameObject.playerScoreCount,

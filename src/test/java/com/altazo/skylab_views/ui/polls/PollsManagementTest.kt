@@ -1,10 +1,10 @@
 package com.altazo.skylab_views.ui.polls
 
+import androidx.compose.ui.semantics.SemanticsActions
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.common.compose.datamodel.general.ContentManagementMode
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.navigation.Screen
 import org.junit.Assert.assertEquals
@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import stubserver.Store
 
 /**
- * Job a59: the owner of a two-entry tournament adds its two polls (title and description, each
- * saved in its card) and taps the app bar's SAVE: each poll reaches the stand-in server as an entry
- * of the tournament, and the tournament's polls, opened again, list them.
+ * Job a59: a member opens More's Tournaments link, creates a two-entry tournament with the browse's
+ * create icon and the form's SAVE, which goes on to its polls; the owner adds its two polls (title and
+ * description, each saved in its card) and taps the app bar's SAVE: each poll reaches the stand-in
+ * server as an entry of the tournament, and the tournament's detail, opened from its card, lists them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -33,21 +33,24 @@ class PollsManagementTest {
         val start = AppStart.run(keepServer = true)
         try {
             val store = start.server.store
-            val owner = AppStart.member(start)
-            val t = Store.Tournament().apply {
-                missionId = store.nextId(); joinCode = "T$missionId"; title = "Colour vote"
-                ownerAccountId = owner.accountId; minimumToPlay = 2; availableLimit = 2
-            }
-            synchronized(store) { store.tournaments[t.missionId] = t }
-            assertTrue("not signed in", AppStart.signIn(start, owner))
+            assertTrue("not signed in", AppStart.signIn(start, AppStart.member(start)))
             val ui = Ui(start.activity)
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
-            fun open(mode: ContentManagementMode) = start.activity.runOnUiThread {
-                nav.navigate(Screen.ManagePolls.createRoute(mode, t.missionId, t.joinCode))
-            }
-            start.activity.runOnUiThread { nav.navigate(Screen.ManageTournament.createRoute(t.missionId, t.joinCode, ContentManagementMode.EDIT)) }
-            open(ContentManagementMode.CREATE)
-            assertTrue("no polls screen: ${ui.texts()}", ui.waitFor(10_000) { ui.find("ADD POLL") != null })
+            assertTrue(ui.click("More"))
+            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(10) }
+            assertTrue("no Tournaments: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Tournaments") != null })
+            assertTrue(ui.click("Tournaments"))
+            assertTrue("no create button: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Create tournament") != null })
+            assertTrue(ui.click("Create tournament"))
+            assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Enter number of submissions") != null })
+            assertTrue(ui.type("Enter title", "Colour vote"))
+            assertTrue(ui.type("Enter number of submissions", "2"))
+            assertTrue(ui.click("SAVE"))
+            assertTrue("not created: ${start.server.received()}", ui.waitFor(15_000) { store.tournaments.values.any { it.title == "Colour vote" } })
+            val t = store.tournaments.values.first { it.title == "Colour vote" }
+            assertTrue("no polls screen: ${ui.texts()}", ui.waitFor(15_000) { ui.find("ADD POLL") != null })
             // the screen has read the tournament's entry limit (an add before that shows 'maximum reached')
             @Suppress("RestrictedApi")
             fun model() = nav.currentBackStackEntry?.viewModelStore?.let { s -> s.keys().mapNotNull { s[it] } }
@@ -69,13 +72,17 @@ class PollsManagementTest {
             assertEquals(setOf("Red", "Blue"), store.albums.values.filter { it.albumType == type }.map { it.title }.toSet())
             assertEquals("The red one", store.albums.values.first { it.albumType == type && it.title == "Red" }.description)
 
-            // the save leaves the polls and the tournament form
-            assertTrue("still on ${nav.currentDestination?.route}", ui.waitFor(10_000) {
-                nav.currentDestination?.route?.let { it.startsWith(Screen.ManagePolls.route) || it.startsWith(Screen.ManageTournament.route) } == false
+            // the save leaves the polls and the tournament form for the browse, whose card opens the detail with the polls
+            assertTrue("not listed: ${nav.currentDestination?.route} ${ui.texts()}", ui.waitFor(15_000) {
+                nav.currentDestination?.route?.startsWith(Screen.ContentBrowse.route) == true && ui.find("Colour vote") != null
             })
-            open(ContentManagementMode.EDIT)
-            assertTrue("polls not reopened: ${nav.currentDestination?.route} ${ui.texts()}", ui.waitFor(10_000) { ui.find("EDIT POLL") != null })
-            assertTrue("polls not listed: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Red") != null && ui.find("Blue") != null })
+            assertTrue(ui.click("Colour vote"))
+            assertTrue("no detail: ${ui.texts()}", ui.waitFor(15_000) { nav.currentDestination?.route?.startsWith("content_detail") == true })
+            val detail = ui.nodes().first { it.config.contains(SemanticsActions.ScrollBy) }
+            assertTrue("polls not listed: ${ui.texts()}", ui.waitFor(15_000) {
+                start.activity.runOnUiThread { detail.config[SemanticsActions.ScrollBy].action?.invoke(0f, 40f) }
+                ui.find("Red") != null && ui.find("Blue") != null
+            })
         } finally {
             start.server.stop()
         }

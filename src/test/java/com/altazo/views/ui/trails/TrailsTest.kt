@@ -1,33 +1,33 @@
 package com.altazo.views.ui.trails
 
+import android.Manifest
+import android.location.Location
 import androidx.compose.ui.semantics.SemanticsActions
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.common.compose.datamodel.general.ContentManagementMode
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.navigation.Screen
-import com.altazo.views.utility.navigation.destinationparameters.WaypointManagementNavigationParameters
-import com.altazo.views.utility.navigation.defaults.DefaultNavigateToDeepLinkNavigationSettings
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import com.google.android.gms.location.LocationResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a67: the trails link opens the trails list with the trails the server holds; the app bar's
- * create button opens the trail form, whose SAVE creates the trail (with its own audience) at the
- * server and lists it; the trail's waypoints button opens its waypoints list and the route map. The
- * map (a device part) opens the waypoint form at the device's fix: a waypoint saved there reaches
- * the server, finishing the route hands it to the waypoints list, which lists it, and the trail's
- * SAVE keeps it in the trail. The app bar's create and route map buttons draw their icons.
+ * Job a67: More's Trails link (the deployment's link item) opens the trails list with the trails the
+ * server holds; the app bar's create button opens the trail form, whose SAVE creates the trail (with
+ * its own audience) at the server and lists it; the trail's waypoints button opens its waypoints list
+ * and the route map, whose START ROUTE opens the waypoint form at the device's fix: a waypoint saved
+ * there reaches the server, finishing the route hands it to the waypoints list, which lists it, and
+ * the trail's SAVE keeps it in the trail. The app bar's create and route map buttons draw their icons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -37,6 +37,9 @@ class TrailsTest {
 
     @Test
     fun aNewTrailListsAndItsWaypointLists() {
+        // The host's part: the user has granted the location permission.
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val start = AppStart.run(keepServer = true)
         try {
             val account = AppStart.member(start)
@@ -51,8 +54,18 @@ class TrailsTest {
             }
             val ui = Ui(start.activity)
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
-            // The trails link, opened in the app as its links (cards, actions, notifications) are.
-            DefaultNavigateToDeepLinkNavigationSettings(start.activity, nav).toDeepLink(CoroutineScope(Dispatchers.Main), "surl://trails")
+            // The device's part: its location service hands the fused client's callback a fix.
+            val provider = start.activity.baseViewModel.locationProvider
+            assertTrue("no location updates asked for", ui.waitFor(10_000) { provider.locationListener.locationObserver != null })
+            val here = Location("fused").apply { latitude = 47.6; longitude = -122.3; time = System.currentTimeMillis() }
+            start.activity.runOnUiThread { provider.locationListener.onLocationResult(LocationResult.create(listOf(here))) }
+            // More's last entry, Trails
+            assertTrue(ui.click("More"))
+            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(11) }
+            assertTrue("no Trails: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Trails") != null })
+            assertTrue(ui.click("Trails"))
             assertTrue("no trails: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Lake Loop") != null })
 
             assertTrue("no create button: ${ui.texts()}", ui.click("Create"))
@@ -81,11 +94,8 @@ class TrailsTest {
             assertTrue("no route map button: ${ui.texts()}", ui.click("Route map"))
             assertTrue("no route map: ${nav.currentDestination?.route}",
                 ui.waitFor(10_000) { nav.currentDestination?.route?.startsWith(Screen.RouteMap.route) == true })
+            // Starting the route opens the waypoint form at the device's fix.
             assertTrue("no start: ${ui.texts()}", ui.click("START ROUTE"))
-
-            // The map's add-waypoint action at the device's fix (RouteMapViewModel.toCreateRouteWaypoint).
-            val form = WaypointManagementNavigationParameters(latitude = 47.6, longitude = -122.3, managementMode = ContentManagementMode.CREATE)
-            start.activity.runOnUiThread { nav.navigate(form.route) }
             assertTrue("no waypoint form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Enter waypoint name") != null })
             assertTrue(ui.type("Enter waypoint name", "Old Bridge"))
             assertTrue(ui.click("SAVE"))
