@@ -115,6 +115,15 @@ class Ui(val activity: MainActivity) {
         return true
     }
 
+    /** Taps where the label shows, as a finger does: the topmost clickable node under its centre (a word drawn over a button). */
+    fun tap(label: String): Boolean {
+        val at = find(label)?.boundsInRoot?.center ?: return false
+        val n = nodes().lastOrNull { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.contains(at) } ?: return false
+        activity.runOnUiThread { n.config[SemanticsActions.OnClick].action?.invoke() }
+        frames(15)
+        return true
+    }
+
     /** Types the value into the field with the label, focusing it first as a tap does. */
     fun type(label: String, value: String): Boolean {
         val n = find(label)?.let { withAction(it, SemanticsActions.SetText) } ?: return false

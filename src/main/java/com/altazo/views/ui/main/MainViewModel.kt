@@ -317,7 +317,7 @@ open class MainViewModel @Inject constructor(
 
             // -1 is passed on when no user is logged in.
             val loggedInUserId = loggedInUserProvider?.loggedInUser?.id ?: -1
-            masterNavigationSettings.toLiveStreamsList.invoke(loggedInUserId)
+            internalNavigationSettings.toLiveStreamsList.invoke(loggedInUserId)
         } else {
             LogCat.d(
                 TAG,
@@ -327,7 +327,7 @@ open class MainViewModel @Inject constructor(
             // When the stream cannot be started and its metadata is not valid, the tap does
             // nothing.
             if (appLiveStreamData.liveStreamMetaData.isValid()) {
-                masterNavigationSettings.toLiveStream.invoke(
+                internalNavigationSettings.toLiveStream.invoke(
                     DefaultLiveStreamParameters(
                         liveStreamId = appLiveStreamData.id
                     )

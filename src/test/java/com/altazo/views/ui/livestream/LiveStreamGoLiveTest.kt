@@ -10,6 +10,7 @@ import com.altazo.app.start.dialogClick
 import com.altazo.app.start.dialogTexts
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
+import com.altazo.common.compose.datamodel.livestream.LiveStreamMode
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.navigation.Screen
 import com.google.gson.JsonObject
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubserver.Seed
 
 /**
- * Job a65, going live: the application's owner names a stream and taps Go live; the broadcast and its stream are
+ * Job a65, going live: the application's owner (home bar's live button, the list row's live button) names a stream
+ * and taps Go live, which opens the app's stream in its create mode with that name; the broadcast and its stream are
  * made on the owner's YouTube channel (the Google token from the owner's GOOGLE credential), the camera connects to
  * the stream's ingestion address, the broadcast goes live once the stream is active, the stream album's metadata
  * says it is streaming and the album's audience is told; closing the screen ends the broadcast.
@@ -56,7 +58,9 @@ class LiveStreamGoLiveTest {
             ShadowChoreographer.setPostFrameCallbackDelay(16)
             val ui = Ui(start.activity)
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
-            start.activity.runOnUiThread { nav.navigate(Screen.LiveStreamCreationSettings.createRoute()) }
+            assertTrue("no live button: ${ui.texts()}", ui.tap("Live stream"))
+            assertTrue("no stream list: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Stub App Live") != null })
+            assertTrue(ui.tap("Live stream"))
             assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Your new video stream's name") != null })
             assertTrue(ui.type("Your new video stream's name", "Evening run"))
             assertTrue(ui.click("Go live"))
@@ -88,7 +92,10 @@ class LiveStreamGoLiveTest {
                 store.notifications.any { it.receiverAccountId == watcher.accountId && it.message == "Stub Owner is going live: Evening run"
                     && it.deepLinkURI == "surl://liveStream/${Seed.APP_LIVE_STREAM_ALBUM_ID}" }
             } })
-            assertEquals("Evening run", nav.currentBackStackEntry?.arguments?.getString("live_stream_title"))
+            val args = nav.currentBackStackEntry?.arguments!!
+            assertEquals(Seed.APP_LIVE_STREAM_ALBUM_ID, args.getLong("live_stream_id"))
+            assertEquals("Evening run", args.getString("live_stream_title"))
+            assertEquals(LiveStreamMode.CREATE.ordinal, args.getInt("live_stream_mode"))
             assertTrue("title: ${ui.texts()}", ui.find("Live stream") != null)
             assertEquals("camera previews", 1, surfaces(start.activity.window.decorView))
 
