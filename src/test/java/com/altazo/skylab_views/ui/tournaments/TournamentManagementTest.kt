@@ -7,9 +7,6 @@ import com.altazo.app.start.signIn
 import androidx.compose.ui.semantics.SemanticsActions
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.navigation.Screen
-import com.altazo.views.utility.navigation.defaults.DefaultNavigateToDeepLinkNavigationSettings
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -21,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a58: signed in, a member opens the tournaments link, taps the browse's create icon, fills the
+ * Job a58: signed in, a member opens More's Tournaments link, taps the browse's create icon, fills the
  * new-tournament form (title, description, number of submissions) and taps the app bar's SAVE: the
  * tournament reaches the stand-in server with those values (the app config's start-date minutes let
  * the form's default dates pass its checks), the screen goes on to the new tournament's polls, and
@@ -42,8 +39,13 @@ class TournamentManagementTest {
             val ui = Ui(start.activity)
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
             fun text(id: Int) = start.activity.getString(id)
-            // The tournaments link, opened in the app as its links (cards, actions, notifications) are.
-            DefaultNavigateToDeepLinkNavigationSettings(start.activity, nav).toDeepLink(CoroutineScope(Dispatchers.Main), "surl://tournaments")
+            // More's Tournaments link opens the browse
+            assertTrue(ui.click("More"))
+            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(10) }
+            assertTrue("no Tournaments: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Tournaments") != null })
+            assertTrue(ui.click("Tournaments"))
             assertTrue("no create button: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Create tournament") != null })
             assertTrue(ui.click("Create tournament"))
             assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find(text(R.string.edit_tournament_enter_title)) != null })
