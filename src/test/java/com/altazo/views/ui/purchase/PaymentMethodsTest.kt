@@ -1,29 +1,25 @@
 package com.altazo.views.ui.purchase
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import com.altazo.app.activity.MainActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.app_common.datamodel.general.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a52: a signed-in member opens the payment methods link (as from a notification), taps Add card,
- * fills in the card form (scrolling down to its last rows) and saves: the card reaches the stand-in's
- * billing service, and the next visit to payment methods lists it.
+ * Job a52: a signed-in member opens payment methods from the More tab's Payment entry (turned on by the
+ * server's app config), taps Add card, fills in the card form (scrolling down to its last rows) and saves:
+ * the card reaches the stand-in's billing service, and the next visit to payment methods lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -31,21 +27,12 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentMethodsTest {
 
-    /**
-     * The activity on top. It is closed before a link opens the next one, as when the member has left it: the
-     * screens read one navigation state, the newest activity's, and an older one still composing fails on it.
-     */
-    private lateinit var shown: ActivityController<MainActivity>
-
-    /** Opens MainActivity on a link, as a notification tap does; the Ui of the screen the link shows. */
-    private fun openLink(link: String, screen: String): Ui {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, link)
-        shown.pause().stop().destroy()
-        shown = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val ui = Ui(shown.get())
-        assertTrue("link $link shows ${ui.graph()} ${ui.screen()}", ui.waitFor(60_000) { ui.screen()?.startsWith(screen) == true })
-        return ui
+    /** From the More tab, taps its Payment entry. */
+    private fun Ui.openPayment() {
+        assertTrue(click("More"))
+        assertTrue("no Payment: ${texts()}", waitFor(10_000) { find("Payment") != null })
+        assertTrue(click("Payment"))
+        assertTrue("no Add card: ${texts()}", waitFor(20_000) { find("Add card") != null })
     }
 
     /** Scrolls the screen's list to the item, as a swipe does. */
@@ -60,11 +47,15 @@ class PaymentMethodsTest {
         val start = AppStart.run(keepServer = true)
         try {
             val account = AppStart.member(start)
+            synchronized(start.server.store) {
+                val config = start.server.store.appConfigs.values.first()
+                config.configJson = JsonParser.parseString(config.configJson).asJsonObject.apply {
+                    add("morePayment", JsonObject().apply { addProperty("active", true); addProperty("order", 0) })
+                }.toString()
+            }
             assertTrue(AppStart.signIn(start, account))
-            shown = start.controller!!
-
-            var ui = openLink("surl://paymentmethod", "payment_methods")
-            assertTrue("no Add card: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Add card") != null })
+            val ui = Ui(start.activity)
+            ui.openPayment()
             assertTrue(ui.click("Add card"))
             assertTrue("no card form: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Card number") != null })
             for ((field, value) in listOf(
@@ -90,7 +81,8 @@ class PaymentMethodsTest {
                 assertEquals("2030-12", expirationDate)
             }
 
-            ui = openLink("surl://paymentmethod", "payment_methods")
+            ui.activity.runOnUiThread { ui.activity.onBackPressedDispatcher.onBackPressed() }
+            ui.openPayment()
             assertTrue("card not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.texts().any { "1111" in it } })
         } finally {
             start.server.stop()

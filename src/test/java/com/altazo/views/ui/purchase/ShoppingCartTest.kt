@@ -1,28 +1,25 @@
 package com.altazo.views.ui.purchase
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import com.altazo.app.activity.MainActivity
+import androidx.compose.ui.semantics.getOrNull
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
-import com.altazo.app_common.datamodel.general.Constants
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a51's rule: with an empty cart and no card on file, the cart (opened from its link) shows zero
- * totals and "No card on file", its Purchase button is disabled, so a tap sends no order.
+ * Job a51's rule: with an empty cart and no card on file (an offer's Buy now opens the cart, its minus takes
+ * the offer out), the cart shows zero totals and "No card on file", its Purchase button is disabled, so a tap
+ * sends no order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -35,13 +32,22 @@ class ShoppingCartTest {
         val start = AppStart.run(keepServer = true)
         try {
             assertTrue(AppStart.signIn(start, AppStart.member(start)))
-            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-                .putExtra(Constants.EXTRA_ALTAZO_DEEP_LINK_URI_STRING, "surl://cart")
-            // The start's activity is closed first, as in PaymentMethodsTest (one navigation state, the newest activity's).
-            start.controller!!.pause().stop().destroy()
-            val ui = Ui(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-            assertTrue("no cart: ${ui.screen()} ${ui.texts()}", ui.waitFor(60_000) { ui.find("No card on file") != null })
-            assertTrue("totals: ${ui.texts()}", ui.texts().count { it == "$0.00" } == 2)
+            val ui = Ui(start.activity)
+            assertTrue(ui.click("More"))
+            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(6) }
+            assertTrue("no Marketplace: ${ui.texts()}", ui.waitFor(10_000) { ui.click("Marketplace") })
+            assertTrue("no offers: ${ui.texts()}", ui.waitFor(20_000) { ui.click("Cycling Gloves") })
+            assertTrue("no Buy now: ${ui.texts()}", ui.waitFor(20_000) { ui.click("Buy now") })
+            assertTrue("no cart: ${ui.screen()} ${ui.texts()}", ui.waitFor(20_000) { ui.find("No card on file") != null })
+            // the cart row's minus, the first button after the offer's name: it takes the one offer out
+            val nodes = ui.nodes()
+            val minus = nodes.drop(nodes.indexOfLast { "Cycling Gloves" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) })
+                .first { it.config.contains(SemanticsActions.OnClick) }
+            start.activity.runOnUiThread { minus.config[SemanticsActions.OnClick].action?.invoke() }
+            assertTrue("totals: ${ui.texts()}", ui.waitFor(10_000) { ui.texts().count { it == "$0.00" } == 2 })
+            assertTrue(ui.find("No card on file") != null)
 
             // A tap reaches a button only while it is enabled.
             var button = ui.find("Purchase")
