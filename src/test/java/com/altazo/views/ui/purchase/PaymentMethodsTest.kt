@@ -1,8 +1,6 @@
 package com.altazo.views.ui.purchase
 
 import androidx.compose.ui.semantics.SemanticsActions
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
@@ -17,9 +15,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a52: a signed-in member opens payment methods from the More tab's Payment entry (turned on by the
- * server's app config), taps Add card, fills in the card form (scrolling down to its last rows) and saves:
- * the card reaches the stand-in's billing service, and the next visit to payment methods lists it.
+ * Job a52: a signed-in member opens payment methods from the More tab's Payment entry, taps Add card,
+ * fills in the card form (scrolling down to its last rows) and saves: the card reaches the stand-in's billing service, and the next visit to payment methods lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -30,7 +27,13 @@ class PaymentMethodsTest {
     /** From the More tab, taps its Payment entry. */
     private fun Ui.openPayment() {
         assertTrue(click("More"))
-        assertTrue("no Payment: ${texts()}", waitFor(10_000) { find("Payment") != null })
+        // the user scrolls More's grid down to its Payment entry
+        assertTrue("no Payment: ${texts()}", waitFor(10_000) {
+            nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.let { grid ->
+                activity.runOnUiThread { grid.config[SemanticsActions.ScrollBy].action?.invoke(0f, 100f) }
+            }
+            find("Payment") != null
+        })
         assertTrue(click("Payment"))
         assertTrue("no Add card: ${texts()}", waitFor(20_000) { find("Add card") != null })
     }
@@ -47,12 +50,6 @@ class PaymentMethodsTest {
         val start = AppStart.run(keepServer = true)
         try {
             val account = AppStart.member(start)
-            synchronized(start.server.store) {
-                val config = start.server.store.appConfigs.values.first()
-                config.configJson = JsonParser.parseString(config.configJson).asJsonObject.apply {
-                    add("morePayment", JsonObject().apply { addProperty("active", true); addProperty("order", 0) })
-                }.toString()
-            }
             assertTrue(AppStart.signIn(start, account))
             val ui = Ui(start.activity)
             ui.openPayment()

@@ -45,7 +45,7 @@ class WalletTest {
             // the user scrolls More's grid down to its Wallet entry
             assertTrue("no Wallet entry: ${ui.texts()}", ui.waitFor(10_000) {
                 ui.nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.let { grid ->
-                    start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollBy].action?.invoke(0f, 300f) }
+                    start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollBy].action?.invoke(0f, 100f) }
                 }
                 ui.find("Wallet") != null
             })
