@@ -5,10 +5,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.altazo.app.start.Ui
-import com.altazo.common.compose.datamodel.analytics.Section
-import com.altazo.common.compose.datamodel.analytics.Type
 import com.altazo.skylab_views.ui.content.ContentScreens
-import com.altazo.views.navigation.Screen
+import com.altazo.views.ui.card.BrowseCards
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +19,8 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * a30 comments: the comments screen of a post lists the server's comments on it, and a comment
+ * a30 comments: the comments screen of a post (its detail's comment button, the post reached by its
+ * card in the feed) lists the server's comments on it, and a comment
  * written and sent there reaches the server and joins the list; edited there (its More button, Edit
  * comment, Save), it reaches the server and shows its new text.
  */
@@ -36,7 +35,7 @@ class CommentsTest {
     fun stop() = host.server.stop()
 
     private fun shownComments(): List<String> =
-        host.viewModels().filterIsInstance<BaseCommentsListViewModel>().flatMap { vm ->
+        host.viewModels(tab = true).filterIsInstance<BaseCommentsListViewModel>().flatMap { vm ->
             runCatching { vm.myListRowContent.lazyPagingItems.itemSnapshotList.items }.getOrDefault(emptyList())
                 .mapNotNull { (it.content as? com.altazo.app_common.datamodel.comment.Comment)?.commentMessage }
         }
@@ -44,7 +43,8 @@ class CommentsTest {
     @Test
     fun commentsListTheServersAndTakeANewOne() {
         val post = host.album("", "textpost").apply { description = "Morning stretch" }
-        host.serve("""{"notificationRefreshInterval":30}""", post)
+        host.serve("""{"notificationRefreshInterval":30,"homeTabItemName":"Feed",
+            "feedview":{"active":true,"categories":[{"title":"Latest","albumTypes":["textpost"],"active":true,"order":1}]}}""", post)
         val store = host.server.store
         synchronized(store) {
             val n = Store.Note().apply {
@@ -54,11 +54,18 @@ class CommentsTest {
         }
         host.launch()
         assertTrue("not signed in", host.signIn())
-        host.open(Screen.Comments.createRoute(post.albumId, Section.Undefined, Type.Post))
-
-        assertTrue("shows ${shownComments()}", host.waitFor(20_000) { shownComments() == listOf("Well done") })
-
+        // the post's card in the feed, then its detail's comment button (the third of its like, share, comment)
         val ui = Ui(host.activity)
+        assertTrue("shows ${ui.texts()}", host.waitFor(30_000) { "Morning stretch" in ui.texts() })
+        assertTrue(ui.click("Morning stretch"))
+        fun stats() = ui.nodes().filter { n -> n.config.contains(SemanticsActions.OnClick) && n.children.any { c ->
+            c.config.getOrNull(SemanticsProperties.ContentDescription)?.singleOrNull()?.let { it.isNotEmpty() && it.all(Char::isDigit) } == true } }
+        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { stats().size >= 3 })
+        host.activity.runOnUiThread { stats()[2].config[SemanticsActions.OnClick].action?.invoke() }
+
+        assertTrue("shows ${BrowseCards.innerScreen()} ${shownComments()}", host.waitFor(20_000) {
+            BrowseCards.innerScreen().startsWith("comments") && shownComments() == listOf("Well done") })
+
         assertTrue(ui.type("Write a comment…", "Nice one"))
         assertTrue(ui.click("Send"))
 
@@ -70,7 +77,8 @@ class CommentsTest {
         }
 
         // the member's comment's More button (its word), Edit comment, the changed text, Save
-        val more = ui.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "More" } == true }
+        val more = ui.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "More" } == true &&
+            n.parent!!.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More button") } }
         host.activity.runOnUiThread { more.parent!!.config[SemanticsActions.OnClick].action?.invoke() }
         assertTrue("no options: ${ui.texts()}", host.waitFor(5_000) { ui.find("Edit comment") != null } && ui.click("Edit comment"))
         val composer = ui.nodes().single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Nice one" }
