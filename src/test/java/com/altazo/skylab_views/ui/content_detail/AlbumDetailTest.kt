@@ -1,8 +1,7 @@
 package com.altazo.skylab_views.ui.content_detail
 
-import com.altazo.app.start.Ui
 import com.altazo.skylab_views.ui.content.ContentScreens
-import com.altazo.views.navigation.Screen
+import com.altazo.views.ui.card.BrowseCards
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +12,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a22 content detail of a plain album (albumType "album", the share form of the app's Album type):
- * the detail draws the album (its title and description), not the empty view of an unknown type.
+ * a22 content detail of a plain album (albumType "album", the share form of the app's Album type), opened by
+ * its card on Home: the detail draws the album (its title and description), not the empty view of an unknown type.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -28,16 +27,11 @@ class AlbumDetailTest {
 
     @Test
     fun anAlbumsDetailDrawsTheAlbum() {
-        val album = host.album("Beach Photos", "album").apply { description = "Taken at sunrise" }
-        host.serve("""{"notificationRefreshInterval":30}""", album)
-        host.launch()
-        assertTrue("not signed in", host.signIn())
-
-        host.open(Screen.ContentDetail.createRoute(album.albumId))
-        val ui = Ui(host.activity)
+        val (ui, _) = BrowseCards.homeRow(host, "album", "Beach Photos")
+        assertTrue(ui.click("Beach Photos"))
         val shown = host.waitFor(20_000) {
-            host.viewModels().filterIsInstance<ContentDetailsViewModel>().any { it.hasLoadedOnce } &&
-                ui.texts().containsAll(listOf("Beach Photos", "Taken at sunrise"))
+            host.viewModels(tab = true).filterIsInstance<ContentDetailsViewModel>().any { it.hasLoadedOnce } &&
+                ui.texts().containsAll(listOf("Beach Photos", "About Beach Photos"))
         }
         assertTrue("shows ${ui.texts()}", shown)
     }
