@@ -2,8 +2,6 @@ package com.altazo.skylab_views.ui.content_detail
 
 import com.altazo.app.start.Ui
 import com.altazo.skylab_views.ui.content.ContentScreens
-import com.altazo.views.DeepLinkConverter
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,11 +12,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a22 activity detail: an activity-wall link (/activity/{id}) opens the detail of the item the
- * activity links to, as the server holds it.
+ * a22 activity detail: an activity link (/activity/{id}), as a notification in the notification centre carries it,
+ * opens the detail of the item the activity links to, as the server holds it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w320dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ActivityDetailTest {
@@ -37,13 +35,22 @@ class ActivityDetailTest {
         host.serve("""{"notificationRefreshInterval":30}""", activity)
         host.launch()
         assertTrue("not signed in", host.signIn())
-
-        val route = runBlocking { DeepLinkConverter.convertDeepLinkToRoute("/activity/${activity.albumId}", null) }
-        host.open(route!!)
-        val ui = Ui(host.activity)
-        val shown = host.waitFor(20_000) {
-            host.viewModels().filterIsInstance<ContentDetailsViewModel>().any { it.hasLoadedOnce } && "Lake Cleanup" in ui.texts()
+        val store = host.server.store
+        synchronized(store) {
+            store.notifications.add(stubserver.Store.Notification().apply {
+                notificationMessageId = store.nextId(); receiverAccountId = store.accountByUsername("member@stub.example")!!.accountId
+                senderAccountId = 1; this.event = "CUSTOM"; message = "New on the wall"; deepLinkURI = "/activity/${activity.albumId}"
+            })
         }
-        assertTrue("$route shows ${ui.texts()}", shown)
+
+        // the app bar's notification badge opens the notification centre; the notification's tap follows its link
+        val ui = Ui(host.activity)
+        assertTrue("no badge: ${ui.texts()}", ui.waitFor(40_000) { ui.find("1") != null } && ui.click("1"))
+        assertTrue("not listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("New on the wall") != null } && ui.click("New on the wall"))
+        val shown = host.waitFor(20_000) {
+            (host.viewModels() + host.viewModels(tab = true)).filterIsInstance<ContentDetailsViewModel>().any { it.hasLoadedOnce } &&
+                "Lake Cleanup" in ui.texts()
+        }
+        assertTrue("${ui.screen()} shows ${ui.texts()}", shown)
     }
 }
