@@ -129,8 +129,10 @@ private fun CommentCardCellContent(viewModel: CommentCardCellViewModel) {
                     },
                     location = UserRowContentLocation.UnderTextNoHeightConstrait,
                     content = {
-                        ShowCommentMessage(viewModel)
-                        ShowCommentDateTime(viewModel)
+                        Column {
+                            ShowCommentMessage(viewModel)
+                            ShowCommentDateTime(viewModel)
+                        }
                     })
 
                 // The overflow button sits beside the user row, which takes the remaining width

@@ -65,6 +65,9 @@ class CommentsTest {
 
         assertTrue("shows ${BrowseCards.innerScreen()} ${shownComments()}", host.waitFor(20_000) {
             BrowseCards.innerScreen().startsWith("comments") && shownComments() == listOf("Well done") })
+        // the comment's text has its own place: no other text (its date) drawn over it
+        val done = ui.find("Well done")!!
+        assertTrue(ui.nodes().none { it.id != done.id && it.config.contains(SemanticsProperties.Text) && it.boundsInRoot.overlaps(done.boundsInRoot) })
 
         assertTrue(ui.type("Write a comment…", "Nice one"))
         assertTrue(ui.click("Send"))
