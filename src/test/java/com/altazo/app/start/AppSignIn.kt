@@ -107,6 +107,14 @@ class Ui(val activity: MainActivity) {
         return c
     }
 
+    /** Whether the label's text can be seen: its middle row holds pixels other than its box's corner (the background). */
+    fun shows(label: String): Boolean {
+        val b = find(label)?.boundsInWindow ?: return false
+        val v = activity.window.decorView
+        val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+        return (b.left.toInt() until b.right.toInt()).any { x -> bmp.getPixel(x, b.center.y.toInt()) != bmp.getPixel(b.left.toInt(), b.top.toInt()) }
+    }
+
     /** Taps the node with the label (or the nearest clickable one around it). */
     fun click(label: String): Boolean {
         val n = find(label)?.let { withAction(it, SemanticsActions.OnClick) } ?: return false

@@ -44,6 +44,7 @@ class CreatePostTest {
         assertTrue("no post button: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Create post") != null })
         assertTrue(ui.click("Create post"))
         assertTrue("no post field: ${ui.texts()}", ui.waitFor(10_000) { ui.find("What's new") != null })
+        assertTrue("its hint is not drawn", ui.shows("What's new"))
 
         val text = "Morning run done #running"
         assertTrue(ui.type("What's new", text))

@@ -69,6 +69,7 @@ class CommentsTest {
         val done = ui.find("Well done")!!
         assertTrue(ui.nodes().none { it.id != done.id && it.config.contains(SemanticsProperties.Text) && it.boundsInRoot.overlaps(done.boundsInRoot) })
 
+        assertTrue("its hint is not drawn", ui.shows("Write a comment…"))
         assertTrue(ui.type("Write a comment…", "Nice one"))
         assertTrue(ui.click("Send"))
 
