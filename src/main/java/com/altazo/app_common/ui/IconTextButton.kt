@@ -268,7 +268,7 @@ fun IconTextButton(
         clickBackgroundColor = clickBackground,
         clickEnabled = enabled && isEnabled && !isLoading,
         onClick = click,
-        paddingValues = listOf(padding, contentPadding, paddingValues, buttonPadding).firstOrNull { it != null }
+        paddingValues = listOf(padding, contentPadding, paddingValues, buttonPadding, imageTextSpacing).firstOrNull { it != null }
             ?: template.iconTextButtonPadding,
         isChecked = checkedFlag,
         checkedPainter = checkedPainter,

@@ -1,5 +1,7 @@
 package com.altazo.views.ui.post
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.altazo.app.start.Ui
 import com.altazo.skylab_views.ui.content.ContentScreens
 import org.junit.After
@@ -39,6 +41,9 @@ class PostDetailTest {
 
         val ui = Ui(host.activity)
         assertTrue("shows ${ui.texts()}", host.waitFor(30_000) { "Morning stretch" in ui.texts() })
+        // the card's like, share, comment and repost counts take room beside their icons
+        val counts = ui.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "0" } == true }
+        assertTrue("counts ${counts.map { it.boundsInWindow }}", counts.size == 4 && counts.all { it.boundsInWindow.width > 0f })
         assertTrue(ui.click("Morning stretch"))
         assertTrue("shows ${shown()}", host.waitFor(20_000) { shown() == listOf("Morning stretch") })
     }
