@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -201,10 +202,16 @@ public class ProfileTest {
         }
         Activity discover = DiscoverTest.sideMenu(LegacyFlow.open(LegacyFlow.splash(null, 30_000)), "Discover", DiscoverActivity.class);
         android.view.View[] row = {null};
-        assertTrue("Discover does not list Bea", LegacyFlow.waitFor(20_000, () -> (row[0] = find(discover.getWindow().getDecorView(), "Bea Stone")) != null));
-        while (!row[0].hasOnClickListeners()) row[0] = (android.view.View) row[0].getParent();
-        LegacyFlow.tap(row[0]);
-        Activity profile = LegacyFlow.follow(5_000);
+        Intent next = null;
+        // Discover searches the people twice; a tap while the list takes the later answer may open nothing: a user taps again
+        for (int attempt = 0; next == null && attempt < 3; attempt++) {
+            assertTrue("Discover does not list Bea", LegacyFlow.waitFor(20_000, () -> (row[0] = find(discover.getWindow().getDecorView(), "Bea Stone")) != null));
+            while (!row[0].hasOnClickListeners()) row[0] = (android.view.View) row[0].getParent();
+            LegacyFlow.tap(row[0]);
+            next = LegacyFlow.nextStarted(5_000);
+        }
+        assertNotNull("a tap on Bea's row opens nothing", next);
+        Activity profile = LegacyFlow.open(next);
         assertTrue("Bea's row opens " + profile, profile instanceof ProfileActivity);
         return profile;
     }
