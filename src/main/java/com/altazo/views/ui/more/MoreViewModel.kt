@@ -49,7 +49,10 @@ class MoreViewModel @Inject constructor(
     ILazyListState by DefaultLazyListState(),
     ILazyGridState by DefaultLazyGridState() {
     override lateinit var navigationSettings: MasterNavigationSettings
-    override var gridItems: List<MoreItemDataModel> = mutableStateListOf()
+    // Snapshot state: GenerateGridItems fills it once the config has loaded, after the grid (a
+    // skippable composable whose lazy content reads it) may already have been composed and
+    // measured with the empty list; a plain field would leave the grid empty.
+    override var gridItems: List<MoreItemDataModel> by mutableStateOf(emptyList())
     override var afterLogOut: () -> Unit = {}
     override var collapsableHeightPx by mutableStateOf(0f)
     override var collapsableHeightDp by mutableStateOf(60.dp)
