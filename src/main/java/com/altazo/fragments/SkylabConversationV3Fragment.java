@@ -14,11 +14,14 @@ import android.widget.Toast;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
+import com.belredex.allysian.altazo.AltazoProxy;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.data.entities.UserEntity;
 import com.belredex.allysian.ui.layout.verified_user.VerifiedUserLayoutContract;
 import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.sdk.enums.ClassNameApiMap;
 import com.altazo.sdk.enums.NoteApiMap;
+import com.altazo.sdk.responses.ConnectionResponse;
 import com.altazo.sdk.responses.NoteFullResponse;
 
 import java.util.ArrayList;
@@ -28,7 +31,7 @@ import javax.inject.Inject;
 
 /**
  * The conversation of one chat room (opened by ChatManagerV3 inside SingleFragmentActivity): the
- * room's title, its notes (messages) oldest first, and a box to send a new note to the room.
+ * room's title (a one-to-one chat's other member), its notes (messages) oldest first, and a box to send a new note to the room.
  */
 public class SkylabConversationV3Fragment extends SkylabBaseChatDetailFragment {
 
@@ -53,12 +56,28 @@ public class SkylabConversationV3Fragment extends SkylabBaseChatDetailFragment {
         edtMessage = view.findViewById(R.id.edtConversationMessage);
         Button btnSend = view.findViewById(R.id.btnConversationSend);
 
-        txtTitle.setText(chatWrapper != null ? chatWrapper.getTitle() : "");
+        activityItemUserNameFormatter.setDynamicImageTextLineHeight(txtTitle.getLineHeight());
+        activityItemUserNameFormatter.setContentProviderContext(requireContext());
+        txtTitle.setText(chatWrapper != null ? title() : "");
         notesAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
         listNotes.setAdapter(notesAdapter);
         btnSend.setOnClickListener(v -> sendNote());
         loadNotes();
         return view;
+    }
+
+    /** A one-to-one chat is named after its other member, as the Chat tab's row names it; other chats by their title. */
+    private CharSequence title() {
+        if (chatWrapper.isSingleChat()) {
+            Long me = UserDBEntity.loggedInId();
+            for (ConnectionResponse connection : chatWrapper.getConnections()) {
+                if (!connection.getConnectionAccountId().equals(me)) {
+                    return activityItemUserNameFormatter.getFormattedNameAsSpannable(
+                            UserEntity.toUserDBEntity(AltazoProxy.toUserEntity(connection)));
+                }
+            }
+        }
+        return chatWrapper.getTitle();
     }
 
     private Long roomId() {

@@ -48,7 +48,7 @@ import stubserver.StubServer;
  * screen, names the group and taps Create: the server holds a group chat owned by the user and shared
  * with both friends, and the program opens its conversation (its title shown, no bar over it), where the user's
  * message reaches the chat. Job b103: back on the Chat tab, the group is listed, and so is a one-to-one the user
- * makes with "+" and writes in, its row named after Bea (a chat with no message yet is not listed: MainChatV3Activity leaves those out).
+ * makes with "+" and writes in, its conversation and its row named after Bea (a chat with no message yet is not listed: MainChatV3Activity leaves those out).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,7 +107,7 @@ public class CreateChatTest {
 
             // b103: a one-to-one with Bea, made with "+" too, is listed once the user writes in it
             Activity single = LegacyFlow.open(newChat(app, chats, null, "Bea Stone"));
-            titleShows(single, me + "-" + bea.accountId);   // a one-to-one's title: the two accounts' ids
+            titleShows(single, "Bea Stone");   // a one-to-one is named after the other person, as its row is
             ConversationTest.sendInChat(single, "Sauna at six");
             assertTrue("the message is not shown", waitFor(() -> ConversationTest.lists(single, "Sauna at six"), 15_000));
             back(single, chats);

@@ -73,7 +73,7 @@ public abstract class VotingPhotoListFragment extends NewBaseFragment implements
         }
     }
 
-    private void refresh() {
+    protected void refresh() {
         photos.clear();
         if (selfie != null) {
             photos.addAll(photosOf(selfie));

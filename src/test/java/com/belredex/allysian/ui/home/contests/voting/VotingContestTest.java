@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,6 +39,7 @@ import stubserver.StubServer;
  * tab lists the photos entered in it, newest first (the newest as the header).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class VotingContestTest {
 
@@ -95,11 +97,12 @@ public class VotingContestTest {
     }
 
     /**
-     * Job b101 (voting contest, winners): the winners tab fetches the contest's winners and shows the
-     * most voted photo as its header, then the others that got votes (a photo without votes is none).
+     * Job b101 (voting contest, leaderboard and winners): the leaderboard, opened first, ranks all the
+     * contest's photos, most votes first (the newest too); the winners tab fetches the contest's winners and
+     * shows the most voted photo as its header, then the others that got votes (a photo without votes is none).
      */
     @Test
-    public void theWinnersTabListsTheMostVotedPhotos() throws Exception {
+    public void theLeaderboardRanksAllPhotosAndTheWinnersTabTheVotedOnes() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -115,17 +118,20 @@ public class VotingContestTest {
                 store.addAccount(cy);
                 contest.id = store.nextId();
                 store.selfieContests.put(contest.id, contest);
-                photo(store, contest, cy).voters.addAll(java.util.List.of(ann.accountId, bob.accountId));
+                photo(store, contest, cy).voters.addAll(java.util.List.of(ann.accountId, bob.accountId, cy.accountId));
                 photo(store, contest, bob).voters.add(ann.accountId);
-                photo(store, contest, ann);
+                photo(store, contest, ann);   // the newest
             }
             Activity voting = openContest(app, contest);
             View window = voting.getWindow().getDecorView();
+            LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_LeaderBoard));
+            assertTrue("the leaderboard does not rank the three photos by their votes", frames(15_000, () ->
+                    hasText(window, "1. Cy Wood (3)") && hasText(window, "2. Bob Hill (1)") && hasText(window, "3. Ann Lake (0)")));
             LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_Winners));
             assertTrue("the most voted photo does not head the winners", frames(15_000, () -> {
                 TextView votes = voting.findViewById(com.belredex.allysian.R.id.tv_Vote_Count);
                 TextView name = voting.findViewById(com.belredex.allysian.R.id.tv_Name);
-                return votes != null && votes.isShown() && votes.getText().toString().startsWith("2 ")
+                return votes != null && votes.isShown() && votes.getText().toString().startsWith("3 ")
                         && name.getText().toString().equals("Cy Wood");
             }));
             // below it (the list scrolled in the small window) the other winner
@@ -139,6 +145,10 @@ public class VotingContestTest {
 
     /** Signs Ann in and opens the contest as its notification does (the splash, the main screen, the notification's screen). */
     private static Activity openContest(Application app, Store.SelfieContest contest) throws Exception {
+        // a new run of the program: the contests' state of the previous test's run (same contest ids) is gone
+        java.lang.reflect.Field kept = com.belredex.allysian.ui.home.contests.voting.manager.VotingContestManager.class.getDeclaredField("sInstance");
+        kept.setAccessible(true);
+        kept.set(null, null);
         boolean[] signedIn = {false};
         AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
                 UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
