@@ -171,8 +171,12 @@ public class CardActionsTest {
             assertTrue("the viewer does not show the server's photo", ChannelsTabTest.frames(15_000, () -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                     && Math.abs(shown.getDrawable().getIntrinsicWidth() * 2 - shown.getDrawable().getIntrinsicHeight() * 3) <= 3));
 
-            // the viewer's options, then Report: the post is flagged
-            LegacyFlow.tap(viewer.findViewById(R.id.card_detail_iv_photo_option));
+            // the viewer's options (the control beside their word), then Report: the post is flagged
+            View control = viewer.findViewById(R.id.card_detail_iv_photo_option);
+            ViewGroup bar = (ViewGroup) control.getParent();
+            TextView word = (TextView) bar.getChildAt(bar.indexOfChild(control) - 1);
+            assertTrue("the options show no word", ChannelsTabTest.seen(word) && word.getText().toString().equals(viewer.getString(R.string.label_options)));
+            LegacyFlow.tap(control);
             Dialog options = shown(R.id.tvReport);
             assertNotNull("no options dialog", options);
             LegacyFlow.tap(options.findViewById(R.id.tvReport));

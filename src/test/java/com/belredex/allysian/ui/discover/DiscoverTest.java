@@ -24,6 +24,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.view.SearchBarLayout;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,9 +54,11 @@ import stubserver.StubServer;
 /**
  * Job b114: a signed-in user opens the discover tab where they are; the screen looks up the place
  * around them and lists the people near them, nearest first; typing a name narrows the people to it.
+ * Each tab's title reads whole.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SkylabApplication.class,
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
+@Config(sdk = 35, application = SkylabApplication.class, qualifiers = "w320dp-h640dp",   // the narrowest phone
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class DiscoverTest {
@@ -102,6 +106,16 @@ public class DiscoverTest {
                 return shown.contains("Nina Nearby") && shown.indexOf("Nina Nearby") < shown.indexOf("Farah Nearby");
             }));
             assertNull("looking up the place around the user failed", ShadowToast.getTextOfLatestToast());
+            // each tab's title reads whole: it breaks only between words, and is not cut
+            com.google.android.material.tabs.TabLayout tabs = discover.findViewById(R.id.tabLayout);
+            assertTrue("no tabs", tabs.getTabCount() > 0);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                TextView title = ChannelsTabTest.find(tabs.getTabAt(i).view, TextView.class);
+                for (int line = 1; line < title.getLayout().getLineCount(); line++) {
+                    assertTrue(title.getText() + " breaks mid-word", Character.isWhitespace(title.getText().charAt(title.getLayout().getLineStart(line) - 1)));
+                }
+                assertTrue(title.getText() + " is cut", title.getLayout().getEllipsisCount(title.getLayout().getLineCount() - 1) == 0);
+            }
 
             LegacyFlow.type(((SearchBarLayout) discover.findViewById(R.id.searchBar)).getEdtSearch().getEditText(), "farah");
             boolean narrowed = frames(20_000, () -> {

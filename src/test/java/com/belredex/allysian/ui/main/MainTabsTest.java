@@ -11,6 +11,7 @@ import android.app.LocalActivityManager;
 import android.app.TabActivity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,12 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.sdk.responses.ProfileResponse;
 import com.belredex.allysian.Dependencies;
+import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
@@ -61,7 +65,7 @@ import stubserver.StubServer;
 /**
  * Job b89: a signed-in user whose email is verified starts the program, lands on MainActivity and
  * sees one tab for each item of the white-label main navigation, in its order; tapping a tab shows
- * that tab's screen. Each tab's title reads whole.
+ * that tab's screen. Each tab's title reads whole; the side menu names the user readably.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -181,6 +185,14 @@ public class MainTabsTest {
         assertEquals(channels, main.getTabHost().getCurrentTab());
         Activity shownScreen = main.getLocalActivityManager().getCurrentActivity();
         assertTrue("the channels tab shows " + shownScreen, shownScreen instanceof ChannelActivity);
+
+        // the side menu names the user, readable on the menu's background
+        LegacyFlow.tap(main.findViewById(R.id.btn_menu));
+        idle(1_000);
+        TextView name = main.findViewById(R.id.tvVerifiedUserName);
+        int background = ((ColorDrawable) main.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue("the side menu's name does not read on its background", name.isShown() && name.getText().length() > 0
+                && ColorUtils.calculateContrast(name.getCurrentTextColor(), background) >= 4.5);
     }
 
     /**

@@ -90,9 +90,11 @@ public class TournamentPostTest {
             assertTrue("the post does not show", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, post.description)));
             assertTrue("the post's comment does not show", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(window, comment.comment)));
 
-            // Like, Comments and Share show with their words (the word beside each picture)
+            // Like, Comments and Share, and the comment bar's four, show with their words (the word beside or under each picture)
             int[][] words = {{R.id.btnLike, R.string.label_like}, {R.id.btnViewAllComments, R.string.comments},
-                    {R.id.ivBtnViewAllComments, R.string.comments}, {R.id.ivBtnShare, R.string.share}, {R.id.btnShare, R.string.share}};
+                    {R.id.ivBtnViewAllComments, R.string.comments}, {R.id.ivBtnShare, R.string.share}, {R.id.btnShare, R.string.share},
+                    {R.id.ivPhotoButton, R.string.label_photo}, {R.id.ivAttachmentButton, R.string.attachment},
+                    {R.id.ivLocationButton, R.string.location}, {R.id.ivContactsButton, R.string.people}};
             for (int[] each : words) {
                 View control = ChannelPostsTest.inView(screen.findViewById(each[0]));
                 ViewGroup row = (ViewGroup) control.getParent();

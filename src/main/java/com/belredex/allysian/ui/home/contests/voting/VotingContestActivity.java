@@ -185,6 +185,9 @@ public class VotingContestActivity extends BaseActivity implements VotingContest
 		// The listener is attached before any radio button is checked in setupIndex, so the
 		// initial check also creates the first fragment.
 		group_Radio.setOnCheckedChangeListener(this);
+		// The upload button's word shows and hides with the button (shown and hidden all over this screen).
+		final View upLoadWord = findViewById(R.id.tv_UpLoad);
+		btn_UpLoad.getViewTreeObserver().addOnGlobalLayoutListener(() -> upLoadWord.setVisibility(btn_UpLoad.getVisibility()));
 		UserDBEntity userDBEntity = UserDBEntity.get();
 		if (userDBEntity != null) {
 			PopupSelfie popupSelfie = PopupSelfie.getRow(contest_id, userDBEntity.user_id);

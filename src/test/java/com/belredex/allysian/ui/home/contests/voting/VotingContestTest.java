@@ -89,6 +89,12 @@ public class VotingContestTest {
             assertTrue("the older entry is not listed", frames(10_000, () -> hasText(window, "Bob Hill")));
             assertTrue("another contest's entry is listed", !hasText(window, "Ann Lake"));
             assertTrue("the newest entry is listed twice", !hasText(window, "Cy Wood"));
+            // the upload button shows with its word beside it, and the word goes with the button (a tap puts it away for the photo choice)
+            View upload = voting.findViewById(com.belredex.allysian.R.id.btn_UpLoad);
+            TextView uploadWord = voting.findViewById(com.belredex.allysian.R.id.tv_UpLoad);
+            assertTrue("the upload button shows no word", upload.isShown() && uploadWord.isShown() && uploadWord.getText().toString().equals(voting.getString(com.belredex.allysian.R.string.upload)));
+            LegacyFlow.tap(upload);
+            assertTrue("the upload button's word stays without the button", frames(5_000, () -> !upload.isShown() && !uploadWord.isShown()));
         } finally {
             server.stop();
         }
