@@ -2,7 +2,11 @@ package com.altazo.app.start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -107,12 +111,35 @@ class Ui(val activity: MainActivity) {
         return c
     }
 
-    /** Whether the label's text can be seen: its middle row holds pixels other than its box's corner (the background). */
-    fun shows(label: String): Boolean {
+    /**
+     * Whether the label's text can be seen: its middle row (from the fraction `from` of its width on) holds pixels other
+     * than its box's corner (the background), with a luminance contrast of at least minContrast to it.
+     */
+    fun shows(label: String, minContrast: Double = 1.0, from: Float = 0f): Boolean {
         val b = find(label)?.boundsInWindow ?: return false
         val v = activity.window.decorView
         val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
-        return (b.left.toInt() until b.right.toInt()).any { x -> bmp.getPixel(x, b.center.y.toInt()) != bmp.getPixel(b.left.toInt(), b.top.toInt()) }
+        val bg = bmp.getPixel(b.left.toInt(), b.top.toInt())
+        fun lum(c: Int) = Color.luminance(c) + 0.05
+        return ((b.left + b.width * from).toInt() until b.right.toInt()).any { x ->
+            val p = bmp.getPixel(x, b.center.y.toInt())
+            p != bg && maxOf(lum(p), lum(bg)) / minOf(lum(p), lum(bg)) >= minContrast
+        }
+    }
+
+    /** Taps the field with the label where it shows, as a finger does, and types the value on the keyboard that opens. */
+    fun typeByFinger(label: String, value: String): Boolean {
+        val at = find(label)?.boundsInWindow?.takeIf { it.width > 0 && it.height > 0 }?.center ?: return false
+        val v = activity.window.decorView
+        activity.runOnUiThread {
+            val t = SystemClock.uptimeMillis()
+            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, a, at.x, at.y, 0).also { v.dispatchTouchEvent(it) }.recycle()
+        }
+        frames(5)
+        val input = v.findFocus()?.onCreateInputConnection(EditorInfo()) ?: return false
+        activity.runOnUiThread { input.commitText(value, 1) }
+        frames(5)
+        return true
     }
 
     /** Taps the node with the label (or the nearest clickable one around it). */

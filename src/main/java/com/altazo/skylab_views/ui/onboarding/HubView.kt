@@ -64,7 +64,7 @@ private fun HubApplicationRow(application: ApplicationData, onClick: () -> Unit)
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .clickable(onClick = onClick),
-        color = Color.Black.copy(alpha = 0.25f),
+        color = Color.Black.copy(alpha = 0.6f),
         shape = MaterialTheme.shapes.medium
     ) {
         Column(modifier = Modifier.padding(12.dp)) {

@@ -233,6 +233,7 @@ internal fun EditableSection(
         maxLines = maxLines,
         visualTransformation = visualTransformation,
         textInputShape = shape,
-        colorsTextInput = colors
+        colorsTextInput = colors,
+        autoFocus = false // the form's fields show at once: the last one taking the focus scrolled the first away
     )
 }

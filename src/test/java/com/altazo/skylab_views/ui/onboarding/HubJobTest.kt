@@ -1,5 +1,6 @@
 package com.altazo.skylab_views.ui.onboarding
 
+import com.altazo.app.start.Ui
 import com.altazo.white_label.persistence.protoc.WhiteLabelSettingsProtocImpl
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -47,6 +48,7 @@ class HubJobTest {
             ui.launch()
             assertEquals("hub", ui.screen())
             assertTrue(ui.waitFor(20_000) { ui.has("Harbor Club") && ui.has("Stub App") })
+            assertTrue("the communities' names do not read", Ui(ui.activity).shows("Harbor Club", 3.0))
             ui.click("Harbor Club")
             assertTrue(ui.waitFor(20_000) { ui.screen()?.startsWith("welcome") == true })
             // the picked community's white label is the one the program now shows

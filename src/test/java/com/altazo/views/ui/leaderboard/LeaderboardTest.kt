@@ -67,6 +67,7 @@ class LeaderboardTest {
             assertTrue("not ranked: ${ui.texts()}", ui.waitFor(20_000) { "Low Scorer" in rows() })
             val names = rows().filter { it.endsWith("Scorer") || it == "Stub Member" }
             assertEquals(listOf("High Scorer", "Stub Member", "Low Scorer"), names)
+            assertTrue("the RANK / POINTS header does not read", ui.shows("RANK", 3.0) && ui.shows("POINTS", 3.0))
             // the own row above the list holds the member's place and count of this month, as the list does
             val own = ui.texts().takeWhile { it != "RANK" }.takeLast(4).map { it.split(" ").filter(String::isNotEmpty).joinToString(" ") }
             assertEquals(listOf("2", "Stub Member", "member_stub_example", "5"), own)

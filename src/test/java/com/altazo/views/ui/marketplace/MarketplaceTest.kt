@@ -41,6 +41,7 @@ class MarketplaceTest {
             assertNotNull(ui.texts().toString(), ui.find("Cycling Gloves"))
             for (tab in listOf("Products", "Retailers", "FEATURED")) assertNotNull(tab, ui.find(tab))
 
+            assertTrue("the search hint does not read on its field", ui.shows("Search", 3.0))
             assertTrue("no search field: ${ui.texts()}", ui.type("Search", "gloves"))
             assertTrue("search not applied: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Trail Running Shoes") == null && ui.find("Cycling Gloves") != null })
         } finally {

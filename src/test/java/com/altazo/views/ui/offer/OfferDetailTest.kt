@@ -42,6 +42,7 @@ class OfferDetailTest {
             assertTrue("no detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Buy now") != null })
             assertTrue("no title: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Cycling Gloves") != null })
             assertNotNull("no retailer: ${ui.texts()}", ui.find("by Stub Outfitters"))
+            assertTrue("the retailer's name does not read", ui.shows("by Stub Outfitters", 3.0, from = 0.3f))
             assertNotNull("no price: ${ui.texts()}", ui.find("$24.50"))
             // down the detail to its description
             val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }

@@ -15,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a52: a signed-in member opens payment methods from the More tab's Payment entry, taps Add card,
- * fills in the card form (scrolling down to its last rows) and saves: the card reaches the stand-in's billing service, and the next visit to payment methods lists it.
+ * Job a52: a signed-in member opens payment methods from the More tab's Payment entry, taps Add card (its word reads
+ * on the list), fills in the card form (the card number with a finger on the field the form opens with; scrolling down to its last rows) and saves: the card reaches the stand-in's billing service, and the next visit to payment methods lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -53,10 +53,12 @@ class PaymentMethodsTest {
             assertTrue(AppStart.signIn(start, account))
             val ui = Ui(start.activity)
             ui.openPayment()
+            assertTrue("Add card does not read on the list", ui.shows("Add card", 3.0))
             assertTrue(ui.click("Add card"))
             assertTrue("no card form: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Card number") != null })
+            assertTrue("Card number is not drawn: ${ui.find("Card number")?.boundsInWindow}", ui.waitFor(5_000) { ui.typeByFinger("Card number", "4111111111111111") })
             for ((field, value) in listOf(
-                "Card number" to "4111111111111111", "Exp. year" to "2030",
+                "Exp. year" to "2030",
                 "Exp. month" to "12", "CVV" to "123", "ZIP code" to "90210"
             )) assertTrue("no field $field: ${ui.texts()}", ui.type(field, value))
             ui.scrollTo(2)
