@@ -162,6 +162,7 @@ final class TournamentEndpoints {
             if (!a.active || !type.equals(a.albumType)) continue;
             JsonObject entry = new JsonObject();
             entry.addProperty("gameObjectId", a.albumId);
+            entry.addProperty("playerScoreCount", java.util.Collections.frequency(t.votes.values(), a.albumId)); // its votes (a58)
             entry.add("album", AlbumEndpoints.album(store, a, owner));
             entries.add(entry);
         }

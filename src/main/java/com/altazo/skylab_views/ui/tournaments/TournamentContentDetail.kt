@@ -325,7 +325,8 @@ fun RoundElementsRow(
                 val modifier = Modifier.width((screenWidth / 2).dp)
                     .padding(horizontal = 0.dp)
                     .animateItem(fadeInSpec = null, fadeOutSpec = null)
-                val content = Content(gameObject.album)
+                // a submission in the round's row takes votes
+                val content = Content(gameObject.album).apply { isVotable = true }
 
                 TournamentVotesCardCell(
                     modifier = modifier,

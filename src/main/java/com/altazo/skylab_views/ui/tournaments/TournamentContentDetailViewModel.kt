@@ -385,8 +385,9 @@ class TournamentContentDetailViewModel @Inject constructor(
             currentMissionId,
             gameObjectId
         )
-        // A null repository or null result reports failure with a null error code. The voted list
-        // is not updated here, so it changes only when loadRound runs again.
+        // A null repository or null result reports failure with a null error code. A vote taken
+        // loads the round again, so the voted list and the counts show it.
+        if (result?.isValid == true) loadRound()
         postProcess(result?.isValid ?: false, result?.errorCode ?: "")
     }
 

@@ -339,11 +339,10 @@ fun <T> TournamentVotesDisplayButton(
     text = votedText,
     fontSize = 12.sp,
     icon = null,
-    borderSize = 10.dp,
     borderColor = borderColor,
     contentPadding = PaddingValues(0.dp, 0.dp),
     buttonShape = LocalThemeTemplate.current.genericsTemplate().genericPillButtonShape,
-    startColor = buttonColor,
+    buttonColor = buttonColor,
     contentColor = textColor,
     tint = buttonConfig.iconColor?.let { Utility.parseColorStringOrNull(it) },
     onClick = {

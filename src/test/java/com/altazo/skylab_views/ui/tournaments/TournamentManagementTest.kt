@@ -3,8 +3,14 @@ package com.altazo.skylab_views.ui.tournaments
 import com.altazo.app.R
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
+import com.altazo.app.start.dialogClick
+import com.altazo.app.start.dialogTexts
+import com.altazo.app.start.member
 import com.altazo.app.start.signIn
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.navigation.Screen
 import org.junit.Assert.assertEquals
@@ -16,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import stubserver.Store
 
 /**
  * Job a58: signed in, a member opens More's Tournaments link, taps the browse's create icon, fills the
@@ -23,7 +30,9 @@ import org.robolectric.annotation.LooperMode
  * tournament reaches the stand-in server with those values (the app config's start-date minutes let
  * the form's default dates pass its checks), the screen goes on to the new tournament's polls, and
  * once they are saved the tournaments browse lists the tournament, whose card opens its detail (with its
- * description) for its owner.
+ * description) for its owner. Once another member has entered and the round is open, its row shows the
+ * four entries: the owner's vote for his own poll is refused, his vote for the other's entry is kept and
+ * its pill reads Voted, with the entry's count.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -79,6 +88,12 @@ class TournamentManagementTest {
                 nav.currentDestination?.route?.startsWith(Screen.ContentBrowse.route) == true && ui.find("Autumn Derby") != null
             })
 
+            // the server's part: another member enters the tournament and its round opens for votes
+            val bea = AppStart.member(start, "bea@stub.example")
+            val lime = Store.Album().apply { albumId = store.nextId(); ownerId = bea.accountId; title = "Lime"; albumType = "tournament-${t.missionId}" }
+            synchronized(store) { store.albums[lime.albumId] = lime }
+            store.albums[t.seedAlbumId]!!.apply { subType = "elimination"; endDate = System.currentTimeMillis() + 86_400_000 }
+
             // its owner taps its card: its detail shows its title and description, and its options the owner's Delete
             assertTrue(ui.click("Autumn Derby"))
             assertTrue("no detail: ${ui.texts()}", ui.waitFor(15_000) {
@@ -91,6 +106,37 @@ class TournamentManagementTest {
             })
             assertTrue(ui.click("Overflow Button"))
             assertTrue("no options: ${ui.texts()}", ui.waitFor(5_000) { ui.find(text(R.string.delete)) != null })
+            assertTrue(ui.click(text(R.string.cancel)))
+
+            // the round's row: a finger on an entry's Vote pill (the pill's word reads on it); a vote for his
+            // own Red is refused, his vote for Bea's Lime is kept and its pill reads Voted, with its count
+            assertTrue("no round: ${ui.texts()}", ui.waitFor(15_000) {
+                start.activity.runOnUiThread { detail.config[SemanticsActions.ScrollBy].action?.invoke(0f, 20f) }
+                (ui.find(text(R.string.vote))?.boundsInWindow?.height ?: 0f) > 8f
+            })
+            assertTrue("the Vote pill's word does not show", ui.shows(text(R.string.vote)))
+            fun vote(entry: String) {
+                var card = ui.find(entry)
+                while (card != null && !card.config.contains(SemanticsActions.OnClick)) card = card.parent
+                fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+                val word = all(card!!).first { it.config.getOrNull(SemanticsProperties.Text)?.any { w -> w.text == text(R.string.vote) } == true }
+                val at = word.boundsInWindow.center
+                assertTrue("$entry's pill is not on screen: ${word.boundsInWindow}", word.boundsInWindow.width > 10f && at.x < start.activity.window.decorView.width)
+                val pill = ui.nodes().last { it.config.contains(SemanticsActions.OnClick) && it.boundsInWindow.contains(at) }
+                start.activity.runOnUiThread { pill.config[SemanticsActions.OnClick].action?.invoke() }
+            }
+            vote("Red")
+            assertTrue("no refusal: ${ui.dialogTexts()}", ui.waitFor(10_000) { text(R.string.you_can_not_vote_for_yourself) in ui.dialogTexts() })
+            assertTrue(ui.dialogClick("OK"))
+            val row = ui.nodes().first { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }
+            start.activity.runOnUiThread { row.config[SemanticsActions.ScrollBy].action?.invoke(1000f, 0f) }
+            ui.frames(10)
+            vote("Lime")
+            assertTrue("not voted: ${ui.texts()}", ui.waitFor(10_000) {
+                ui.find(text(R.string.voted)) != null && ui.find(start.activity.getString(R.string.submission_card_number_of_vote, 1)) != null
+            })
+            assertEquals(mapOf(AppStart.member(start).accountId to lime.albumId), t.votes)
+            assertTrue("the Voted pill's word does not show", ui.shows(text(R.string.voted)))
         } finally {
             start.server.stop()
         }
