@@ -48,6 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.compose.rememberNavController
 import coil.compose.AsyncImage
@@ -555,44 +556,63 @@ internal fun ShowAddAttachments(modifier: Modifier = Modifier, viewModel: Create
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
+            // Each button carries its word under its picture.
             // The keyboard is hidden before each action so pickers and sheets are not covered;
             // library and camera first go through the image data storage consent check, and the
             // library picker opens only when onClickLibrary returns true.
-            ActionButton(
-                painter = painterResource(id = R.drawable.icn_library_post),
-                onClick =
-                {
-                    keyboardController?.hide()
-                    checkAcceptedImageDataStorageDialog(context, viewModel.accountRepository!!, viewModel.loggedInUserProvider.loggedInUser) {
-                        if (viewModel.onClickLibrary()) {
-                            //** invoke photo picker
-                            launcher.launch("*/*")
+            WithWord(stringResource(id = R.string.library)) {
+                ActionButton(
+                    painter = painterResource(id = R.drawable.icn_library_post),
+                    onClick =
+                    {
+                        keyboardController?.hide()
+                        checkAcceptedImageDataStorageDialog(context, viewModel.accountRepository!!, viewModel.loggedInUserProvider.loggedInUser) {
+                            if (viewModel.onClickLibrary()) {
+                                //** invoke photo picker
+                                launcher.launch("*/*")
+                            }
                         }
                     }
-                }
-            )
+                )
+            }
 
-            ActionButton(
-                painter = painterResource(id = R.drawable.icn_camera_post),
-                onClick =
-                {
-                    keyboardController?.hide()
-                    checkAcceptedImageDataStorageDialog(context, viewModel.accountRepository!!, viewModel.loggedInUserProvider.loggedInUser) {
-                        viewModel.onClickCamera()
+            WithWord(stringResource(id = R.string.camera)) {
+                ActionButton(
+                    painter = painterResource(id = R.drawable.icn_camera_post),
+                    onClick =
+                    {
+                        keyboardController?.hide()
+                        checkAcceptedImageDataStorageDialog(context, viewModel.accountRepository!!, viewModel.loggedInUserProvider.loggedInUser) {
+                            viewModel.onClickCamera()
+                        }
                     }
-                }
-            )
+                )
+            }
 
-            ActionButton(
-                painter = painterResource(id = R.drawable.icn_gif_post),
-                onClick =
-                {
-                    keyboardController?.hide()
-                    viewModel.onClickGif()
-                }
-            )
+            WithWord(stringResource(id = R.string.gif)) {
+                ActionButton(
+                    painter = painterResource(id = R.drawable.icn_gif_post),
+                    onClick =
+                    {
+                        keyboardController?.hide()
+                        viewModel.onClickGif()
+                    }
+                )
+            }
 
         }
+    }
+}
+
+/**
+ * A button with its word under the picture, over the button's lower edge (a tap on the word reaches
+ * the button).
+ */
+@Composable
+private fun WithWord(text: String, button: @Composable () -> Unit) {
+    Box {
+        button()
+        Text(text, Modifier.align(Alignment.BottomCenter), fontSize = 9.sp, lineHeight = 10.sp, maxLines = 1)
     }
 }
 

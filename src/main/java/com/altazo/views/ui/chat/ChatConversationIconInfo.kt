@@ -5,9 +5,11 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.altazo.app_common.datamodel.chat.Chat
@@ -210,13 +213,19 @@ fun ChatConversationAppBarActions(
         // The info button depends on the view model's own rule, independently of the chat type
         // checks above.
         if (viewModel.showInfoButton) {
-            TopAppBarIconButton3(
-                modifier = Modifier
-                    .padding(horizontal = 6.dp, vertical = 16.dp)
-                    .height(24.dp),
-                painter = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsInfoIcon,
-                contentDescription = stringResource(R.string.information),
-            ) { viewModel.onInfoButtonClicked(context) }
+            // The button with its word under the picture, over the button's lower edge (the word
+            // names it, so the picture carries no description of its own).
+            Box(Modifier.padding(horizontal = 6.dp).size(48.dp)) {
+                TopAppBarIconButton3(
+                    modifier = Modifier.fillMaxSize(),
+                    painter = LocalThemeTemplate.current.chatConversationTemplate().conversationActionsInfoIcon,
+                ) { viewModel.onInfoButtonClicked(context) }
+                Text(
+                    stringResource(R.string.information),
+                    Modifier.align(Alignment.BottomCenter).wrapContentWidth(unbounded = true),
+                    fontSize = 9.sp, lineHeight = 10.sp, maxLines = 1
+                )
+            }
         }
     }
 

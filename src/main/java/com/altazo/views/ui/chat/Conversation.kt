@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
@@ -581,16 +582,21 @@ fun ChannelNameBar(
             )
             if (showInfoButton) {
                 // Shown only when the caller asks for it, and clicks are passed straight to
-                // onInfoButtonClicked.
-                Icon(
-                    painter = painterResource(R.drawable.icn_chat_info),
-                    contentDescription = stringResource(R.string.information),
+                // onInfoButtonClicked. The picture with its word under it (the word names it).
+                Column(
                     modifier = Modifier
                         .clickable { onInfoButtonClicked() }
-                        .padding(horizontal = 12.dp, vertical = 16.dp)
-                        .height(24.dp),
-                    tint = LocalThemeTemplate.current.genericsTemplate().text,
-                )
+                        .padding(horizontal = 12.dp, vertical = 10.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Icon(
+                        painter = painterResource(R.drawable.icn_chat_info),
+                        contentDescription = null,
+                        modifier = Modifier.height(24.dp),
+                        tint = LocalThemeTemplate.current.genericsTemplate().text,
+                    )
+                    Text(stringResource(R.string.information), fontSize = 9.sp, lineHeight = 10.sp, maxLines = 1)
+                }
             }
         }
     )

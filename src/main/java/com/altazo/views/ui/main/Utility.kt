@@ -275,36 +275,47 @@ fun ShopIconButton(
     badgeNumber: Int = 0,
     onClick: () -> Unit = {},
 ) {
-    IconButton(
-        onClick = onClick,
+    // The button with its word under it; a tap on the word does what the button does.
+    Box(
         modifier = modifier
             .padding(end = 0.dp)
-            .size(LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarShopIconSize)
+            .clickable(onClick = onClick)
     ) {
-        Box(
+        IconButton(
+            onClick = onClick,
             modifier = Modifier
-                .fillMaxSize(),
-            contentAlignment = Alignment.TopStart
+                .size(LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarShopIconSize)
         ) {
-            Icon(
-                painter = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarShopIcon,
-                contentDescription = null,
+            Box(
                 modifier = Modifier
-                    .size(
-                        width = 30.dp, height = 33.dp
-                    )
-                    .align(Alignment.Center),
-                tint = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarShopIconTintColor
-            )
-
-            // The badge is aligned to the bottom-end of the box, over the corner of the shop icon.
-            AnimatedVisibility(
-                visible = showBadge && (!showBadgeOnlyIfNotZero || badgeNumber > 0),
-                modifier = Modifier.align(Alignment.BottomEnd)
+                    .fillMaxSize(),
+                contentAlignment = Alignment.TopStart
             ) {
-                ShopIconBadge(thisBox = this@Box, badgeNumber = badgeNumber)
+                Icon(
+                    painter = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarShopIcon,
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(
+                            width = 30.dp, height = 33.dp
+                        )
+                        .align(Alignment.Center),
+                    tint = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarShopIconTintColor
+                )
+
+                // The badge is aligned to the bottom-end of the box, over the corner of the shop icon.
+                AnimatedVisibility(
+                    visible = showBadge && (!showBadgeOnlyIfNotZero || badgeNumber > 0),
+                    modifier = Modifier.align(Alignment.BottomEnd)
+                ) {
+                    ShopIconBadge(thisBox = this@Box, badgeNumber = badgeNumber)
+                }
             }
         }
+        Text(
+            stringResource(R.string.cart),
+            Modifier.align(Alignment.BottomCenter).padding(top = LocalThemeTemplate.current.mainAppBarTemplate().mainAppBarShopIconSize),
+            fontSize = 9.sp, lineHeight = 10.sp, maxLines = 1
+        )
     }
 }
 

@@ -1,6 +1,5 @@
 package com.altazo.skylab_views.ui.edit
 
-import androidx.compose.ui.semantics.SemanticsActions
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
@@ -16,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a38: on the own profile the pencil at the top right opens Edit profile; a changed first name is
- * saved to the server with Save.
+ * Job a38: on the own profile the pencil at the top right, with its word Edit, opens Edit profile; a
+ * changed first name is saved to the server with Save.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -35,10 +34,9 @@ class EditProfileTest {
             assertTrue(ui.click("Profile"))
             assertTrue("no profile: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Followers") != null })
 
-            // the pencil: the right-most control of the app bar
-            val pencil = ui.nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.bottom < 60f }
-                .maxByOrNull { it.boundsInRoot.left }!!
-            start.activity.runOnUiThread { pencil.config[SemanticsActions.OnClick].action?.invoke() }
+            // the pencil, found by its word under it
+            assertTrue("no word on the pencil: ${ui.texts()}", ui.shows("Edit"))
+            assertTrue(ui.tap("Edit"))
             val shown = { LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route }
             assertTrue("no edit screen: ${shown()}", ui.waitFor(15_000) { shown() == "profile/edit" && ui.find("Save") != null })
 

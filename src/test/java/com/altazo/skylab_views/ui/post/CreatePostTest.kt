@@ -16,9 +16,9 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job a28: signed in, with the app config's home tab the feed and posting on the activity wall on,
- * the member taps the feed's post button (Create post), writes a post with a hashtag and posts it
- * to the activity wall with the app bar's POST action (first press: the post options, second
- * press: post). The server then holds the post as the member's activity
+ * the member taps the feed's post button (Create post) (its attachment buttons show their words),
+ * writes a post with a hashtag and posts it to the activity wall with the app bar's POST action
+ * (first press: the post options, second press: post). The server then holds the post as the member's activity
  * album, linked to the hashtag's audience, and the screen goes back to where it was opened from.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +45,7 @@ class CreatePostTest {
         assertTrue(ui.click("Create post"))
         assertTrue("no post field: ${ui.texts()}", ui.waitFor(10_000) { ui.find("What's new") != null })
         assertTrue("its hint is not drawn", ui.shows("What's new"))
+        for (word in listOf("Library", "Camera", "GIF")) assertTrue("no word $word on its attachment button", ui.shows(word))
 
         val text = "Morning run done #running"
         assertTrue(ui.type("What's new", text))

@@ -11,8 +11,8 @@ import com.altazo.app.start.AppStart
 import com.altazo.app.start.member
 
 /**
- * Job a34: the chat's details (its Information button) mute the chat's notifications at the server,
- * show it muted when opened again (read back from the server), and leaving the chat gives up the
+ * Job a34: the chat's details (its button with the word Information) mute the chat's notifications at
+ * the server, show it muted when opened again (read back from the server), and leaving the chat gives up the
  * member's share of it: the chat list no longer shows it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,8 @@ class ChatDetailsTest {
             assertTrue("no chat listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Weekend plans") != null })
             assertTrue(ui.click("Weekend plans"))
             assertTrue("no Information: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Information") != null })
-            assertTrue(ui.click("Information"))
+            assertTrue("its word is not drawn", ui.shows("Information"))
+            assertTrue(ui.tap("Information"))
             assertTrue("no details: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Mute notifications") != null })
 
             assertTrue(ui.click("Mute notifications"))
@@ -42,7 +43,7 @@ class ChatDetailsTest {
 
             start.activity.runOnUiThread { start.activity.onBackPressedDispatcher.onBackPressed() }
             assertTrue("not back in the chat: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Information") != null && ui.find("Leave chat") == null })
-            assertTrue(ui.click("Information"))
+            assertTrue(ui.tap("Information"))
             assertTrue("not read back muted: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Unmute notifications") != null })
 
             assertTrue(ui.click("Leave"))

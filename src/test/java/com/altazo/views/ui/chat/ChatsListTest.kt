@@ -62,7 +62,7 @@ class ChatsListTest {
             fun once() = ui.frames(50).let { chats.all { t -> ui.texts().count { it == t } == 1 } }
             assertTrue("no chat listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Weekend plans") != null && ui.find("Road trip") != null })
             assertTrue(ui.click("Road trip"))
-            assertTrue(ui.waitFor(20_000) { ui.find("Information") != null } && ui.click("Information"))
+            assertTrue(ui.waitFor(20_000) { ui.find("Information") != null } && ui.tap("Information"))
             assertTrue("no Leave: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Leave") != null } && ui.click("Leave"))
             assertTrue("not back: ${ui.texts()}", ui.waitFor(20_000) { ui.find("CHAT") != null && ui.find("Road trip") == null })
             assertTrue("not once after leaving: ${ui.texts()}", once())

@@ -2,7 +2,6 @@ package com.altazo.views.ui.purchase
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
@@ -17,9 +16,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a51's rule: with an empty cart and no card on file (an offer's Buy now opens the cart, its minus takes
- * the offer out), the cart shows zero totals and "No card on file", its Purchase button is disabled, so a tap
- * sends no order.
+ * Job a51's rule: with an empty cart and no card on file (an offer's Buy now opens the cart; closed, the app
+ * bar's Cart, found by its word, opens it again; the row's Less takes the offer out), the cart shows zero
+ * totals and "No card on file", its Purchase button is disabled, so a tap sends no order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -41,11 +40,12 @@ class ShoppingCartTest {
             assertTrue("no offers: ${ui.texts()}", ui.waitFor(20_000) { ui.click("Cycling Gloves") })
             assertTrue("no Buy now: ${ui.texts()}", ui.waitFor(20_000) { ui.click("Buy now") })
             assertTrue("no cart: ${ui.screen()} ${ui.texts()}", ui.waitFor(20_000) { ui.find("No card on file") != null })
-            // the cart row's minus, the first button after the offer's name: it takes the one offer out
-            val nodes = ui.nodes()
-            val minus = nodes.drop(nodes.indexOfLast { "Cycling Gloves" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) })
-                .first { it.config.contains(SemanticsActions.OnClick) }
-            start.activity.runOnUiThread { minus.config[SemanticsActions.OnClick].action?.invoke() }
+            start.activity.runOnUiThread { start.activity.onBackPressedDispatcher.onBackPressed() }
+            assertTrue("no Cart: ${ui.texts()}", ui.waitFor(10_000) { ui.find("No card on file") == null && ui.shows("Cart") })
+            assertTrue(ui.tap("Cart"))
+            assertTrue("no cart again: ${ui.texts()}", ui.waitFor(20_000) { ui.find("No card on file") != null })
+            // the cart row's minus, by its word: it takes the one offer out
+            assertTrue("no word on the minus: ${ui.texts()}", ui.shows("Less") && ui.tap("Less"))
             assertTrue("totals: ${ui.texts()}", ui.waitFor(10_000) { ui.texts().count { it == "$0.00" } == 2 })
             assertTrue(ui.find("No card on file") != null)
 

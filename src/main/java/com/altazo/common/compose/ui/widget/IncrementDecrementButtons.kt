@@ -1,6 +1,7 @@
 package com.altazo.common.compose.ui.widget
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -9,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -17,7 +19,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.altazo.common.compose.R
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import kotlin.math.max
@@ -44,45 +48,52 @@ fun IncrementDecrementButtons(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            IconButton(
-                onClick = remember(counter, valueRange, onCountChanged) {
-                    {
-                        val oldCount = counter.value
-                        // The value is clamped to the range start, so at the lower bound it stays
-                        // put. For example, with range 0..5 and count 0 it stays 0. If the count
-                        // is already below the start, it jumps up to the start.
-                        counter.value = max(counter.value - 1, valueRange.start)
-                        // This fires even when clamping left the count unchanged, so listeners can
-                        // receive equal old and new values.
-                        onCountChanged(oldCount, counter.value)
+            // Each button with its word under the picture, over the button's lower edge.
+            Box {
+                IconButton(
+                    onClick = remember(counter, valueRange, onCountChanged) {
+                        {
+                            val oldCount = counter.value
+                            // The value is clamped to the range start, so at the lower bound it stays
+                            // put. For example, with range 0..5 and count 0 it stays 0. If the count
+                            // is already below the start, it jumps up to the start.
+                            counter.value = max(counter.value - 1, valueRange.start)
+                            // This fires even when clamping left the count unchanged, so listeners can
+                            // receive equal old and new values.
+                            onCountChanged(oldCount, counter.value)
+                        }
                     }
+                ) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_sq_minus_thin),
+                        contentDescription = null
+                    )
                 }
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_sq_minus_thin),
-                    contentDescription = null
-                )
+                Text(stringResource(R.string.less), Modifier.align(Alignment.BottomCenter).padding(bottom = 2.dp), fontSize = 9.sp, lineHeight = 10.sp, maxLines = 1)
             }
             VerticalDivider(
                 modifier = Modifier.padding(vertical = 5.dp),
                 color = LocalContentColor.current,
                 thickness = 1.dp
             )
-            IconButton(
-                onClick = remember(counter, valueRange, onCountChanged) {
-                    {
-                        val oldCount = counter.value
-                        // This mirrors the decrement but clamps to the inclusive end. For example,
-                        // with range 0..5 and count 5 it stays 5.
-                        counter.value = min(counter.value + 1, valueRange.endInclusive)
-                        onCountChanged(oldCount, counter.value)
+            Box {
+                IconButton(
+                    onClick = remember(counter, valueRange, onCountChanged) {
+                        {
+                            val oldCount = counter.value
+                            // This mirrors the decrement but clamps to the inclusive end. For example,
+                            // with range 0..5 and count 5 it stays 5.
+                            counter.value = min(counter.value + 1, valueRange.endInclusive)
+                            onCountChanged(oldCount, counter.value)
+                        }
                     }
+                ) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_sq_plus_thin),
+                        contentDescription = null
+                    )
                 }
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_sq_plus_thin),
-                    contentDescription = null
-                )
+                Text(stringResource(R.string.more), Modifier.align(Alignment.BottomCenter).padding(bottom = 2.dp), fontSize = 9.sp, lineHeight = 10.sp, maxLines = 1)
             }
         }
     }

@@ -38,9 +38,7 @@ class PhotoPickerTest {
             val ui = Ui(start.activity)
             assertTrue(ui.click("Profile"))
             assertTrue("no profile: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Followers") != null })
-            val pencil = ui.nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.bottom < 60f }
-                .maxByOrNull { it.boundsInRoot.left }!!
-            start.activity.runOnUiThread { pencil.config[SemanticsActions.OnClick].action?.invoke() }
+            assertTrue("no pencil: ${ui.texts()}", ui.tap("Edit"))
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
             assertTrue("no edit screen", ui.waitFor(15_000) { nav.currentDestination?.route == "profile/edit" && ui.find("Save") != null })
             // the profile image (the first control under the app bar) offers its options; "Pick an avatar" is the last one

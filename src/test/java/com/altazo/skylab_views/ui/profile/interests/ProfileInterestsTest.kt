@@ -33,9 +33,7 @@ class ProfileInterestsTest {
             val ui = Ui(start.activity)
             assertTrue(ui.click("Profile"))
             assertTrue("no profile: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Followers") != null })
-            val pencil = ui.nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.bottom < 60f }
-                .maxByOrNull { it.boundsInRoot.left }!!
-            start.activity.runOnUiThread { pencil.config[SemanticsActions.OnClick].action?.invoke() }
+            assertTrue("no pencil: ${ui.texts()}", ui.tap("Edit"))
             val shown = { LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route }
             assertTrue("no edit screen: ${shown()}", ui.waitFor(15_000) { shown() == "profile/edit" && ui.find("Save") != null })
 

@@ -43,7 +43,7 @@ class UserSelectionTest {
             assertTrue("no chat listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Weekend plans") != null })
             assertTrue(ui.click("Weekend plans"))
             assertTrue("no Information: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Information") != null })
-            assertTrue(ui.click("Information"))
+            assertTrue(ui.tap("Information"))
             assertTrue("no add: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Add participants") != null })
             assertTrue(ui.click("Add participants"))
 

@@ -22,7 +22,8 @@ interface StepperWidgetTemplate {
             } else {
                 Color(0xFFDEDEE1)
             },
-            contentColor: Color = if (isDarkTheme()) Color.Black else Color.White
+            // Dark on the light grey, so the buttons' pictures and words read.
+            contentColor: Color = if (isDarkTheme()) Color.Black else Color(0xFF3C3C43)
         ): StepperWidgetTemplate = object : StepperWidgetTemplate {
             override val containerColor: Color = containerColor
             override val contentColor: Color = contentColor
