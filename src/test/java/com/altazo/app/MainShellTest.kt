@@ -4,13 +4,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
-import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
-import com.altazo.app.start.signIn
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.common.compose.ui.view.main.BottomNavItem
+import com.altazo.skylab_views.ui.content.ContentScreens
 import com.altazo.views.navigation.Screen
 import com.altazo.white_label.navigation.SkylabScreen
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -21,12 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import stubserver.Seed
 
 /**
  * Job a15: signed in through the Welcome screen, the main shell shows the app bar and the tabs of
- * the white-label settings' main navigation (the stand-in's seeded application: Home, Channels,
- * Chat, Profile, then More), each title whole, the app bar's live button with its word, and tapping a tab
- * opens that tab's screen.
+ * the white-label settings' main navigation (a deployment that orders its Tournaments item, link
+ * "tournaments", into the first four: Home, Channels, Chat, Tournaments, then More), each title whole,
+ * the app bar's live button with its word, and tapping a tab opens that tab's screen (Tournaments the
+ * tournaments browse, as More's Tournaments item does), the other tabs answering after it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -36,14 +38,22 @@ class MainShellTest {
 
     @Test
     fun signedInTheMainShellShowsItsTabsAndEachOpensItsScreen() {
-        val start = AppStart.run(keepServer = true)
+        val host = ContentScreens.start()
         try {
-            assertTrue("not signed in", AppStart.signIn(start))
-            val ui = Ui(start.activity)
+            synchronized(host.server.store) {
+                val app = host.server.store.applications[Seed.APPLICATION_ID]!!
+                val wl = JsonParser.parseString(app.metaData).asJsonObject
+                wl.getAsJsonObject("wl_items").getAsJsonObject("mobile_main_navigation").getAsJsonArray("items").map { it.asJsonObject }
+                    .forEach { when (it["title"].asString) { "Tournaments" -> it.addProperty("order", 4); "Profile" -> it.addProperty("order", 5) } }
+                app.metaData = wl.toString()
+            }
+            host.launch()
+            assertTrue("not signed in", host.signIn())
+            val ui = Ui(host.activity)
             assertEquals("app_main", ui.graph())
             assertNotNull("no app bar: ${ui.texts()}", ui.find("Profile Icon"))
             assertNotNull("no word on the live button: ${ui.texts()}", ui.find("Live stream"))
-            for (tab in listOf("Home", "Channels", "Chat", "Profile", "More")) {
+            for (tab in listOf("Home", "Channels", "Chat", "Tournaments", "More")) {
                 assertNotNull("no tab $tab: ${ui.texts()}", ui.find(tab))
                 // its title whole at a phone's width (320dp), not cut with an ellipsis
                 val title = ui.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tab } == true }
@@ -55,6 +65,7 @@ class MainShellTest {
             val shown = { LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route?.substringBefore('?') }
             assertEquals(BottomNavItem.Home.route, shown())
             for ((tab, route) in listOf(
+                "Tournaments" to Screen.ContentBrowse.route,
                 "Chat" to Screen.ChatsList.route,
                 "Channels" to SkylabScreen.BrowseChannel.route,
                 "More" to BottomNavItem.More.route,
@@ -62,9 +73,10 @@ class MainShellTest {
             )) {
                 assertTrue(ui.click(tab))
                 assertTrue("tab $tab shows ${shown()}", ui.waitFor(10_000) { shown() == route })
+                if (tab == "Tournaments") assertTrue("not the tournaments browse: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Create tournament") != null })
             }
         } finally {
-            start.server.stop()
+            host.server.stop()
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.altazo.app.start
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.altazo.skylab_views.ui.onboarding.HubScreen
 import com.altazo.views.navigation.Screen
 import com.google.gson.JsonParser
@@ -18,7 +22,8 @@ import stubserver.Seed
 /**
  * Program (a) starts signed out: the start-up syncs the white-label settings and the app config
  * with the server, and the splash routing opens the onboarding graph at its first screen, Welcome
- * (or the portal hub when the white-label settings hold portal codes).
+ * (or the portal hub when the white-label settings hold portal codes). Welcome (a3) at a phone's width
+ * (320dp), in log-in mode, shows its guest button's and its Sign up's words whole.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -47,5 +52,14 @@ class AppStartTest {
         val asset = RuntimeEnvironment.getApplication().assets.open("whitelabel/whitelabel.json").reader().readText()
         assertFalse(JsonParser.parseString(asset).asJsonObject.getAsJsonObject("wl_items").has("support_email"))
         assertEquals(seeded, result.activity.whiteLabelRepository.getWhiteLabelParser().supportEmail)
+
+        val ui = Ui(result.activity)
+        for (word in listOf("Continue as guest", "Sign up")) {
+            val layout = mutableListOf<TextLayoutResult>()
+            ui.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == word } == true }
+                .config[SemanticsActions.GetTextLayoutResult].action?.invoke(layout)
+            // its first line holds the whole word, not cut with an ellipsis
+            assertTrue("$word cut or wrapped", layout.single().getLineEnd(0) == word.length && !layout.single().isLineEllipsized(0))
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.navOptions
 import com.altazo.common.compose.ui.view.main.BottomNavItem
 import com.altazo.common.compose.ui.view.main.CustomBottomNavItem
 import com.altazo.common.compose.views.navigation.IDestinationParameters
@@ -39,12 +40,15 @@ fun BottomNavLabel(selected: Boolean, navItem: BottomNavItem) {
     Text(
         text = navItem.titleOverride ?: stringResource(navItem.title),
         // The item pads its label by 12dp at each side; the title may use that room too, so that
-        // it shows whole in its item's width (centred in it, as the label is).
+        // it shows whole in its item's width (centred in it, as the label is). A title wider still
+        // is drawn smaller, to fit that width whole.
         modifier = Modifier.layout { measurable, constraints ->
             val room = if (constraints.hasBoundedWidth) constraints.maxWidth + 24.dp.roundToPx() else constraints.maxWidth
-            val placeable = measurable.measure(constraints.copy(maxWidth = room))
+            val whole = measurable.maxIntrinsicWidth(constraints.maxHeight)
+            val scale = if (whole > room) room.toFloat() / whole else 1f
+            val placeable = measurable.measure(constraints.copy(maxWidth = maxOf(room, whole)))
             val width = placeable.width.coerceAtMost(constraints.maxWidth)
-            layout(width, placeable.height) { placeable.place((width - placeable.width) / 2, 0) }
+            layout(width, placeable.height) { placeable.placeWithLayer((width - placeable.width) / 2, 0) { scaleX = scale; scaleY = scale } }
         },
         color = color ?: Color.Unspecified,
         maxLines = 1,
@@ -68,9 +72,11 @@ suspend fun navigateToBottomNavItem(
     bottomNavItems: List<BottomNavItem>
 ) {
     // A tab that links to one of the app's deep links (white-label "channels", "chat"...) opens the
-    // route that the link converts to.
-    val linkRoute = (navItem as? CustomBottomNavItem)?.linkToValue?.takeIf { DeepLinkConverter.isKnownSurl(it) }
-        ?.let { DeepLinkConverter.convertDeepLinkToRoute(it, parameters, context) }
+    // route that the link converts to; a link with no route opens the deep link it converts to, as
+    // More's link items open it.
+    val link = (navItem as? CustomBottomNavItem)?.linkToValue?.takeIf { DeepLinkConverter.isKnownSurl(it) }
+    val linkRoute = link?.let { DeepLinkConverter.convertDeepLinkToRoute(it, parameters, context) }
+    val linkDeepLink = link?.takeIf { linkRoute == null && parameters?.route == null }?.let { DeepLinkConverter.convertDeepLink(it, context) }
     val route = parameters?.route ?: linkRoute ?: navItem.destination()
     val viewedRoute = viewedNavItemParameters?.route ?: viewedNavItem.destination()
     LogCat.v("NavController", "Bottom nav item: $route (shown: $viewedRoute)")
@@ -78,6 +84,23 @@ suspend fun navigateToBottomNavItem(
     viewModel.selectedNavItemIndex = bottomNavItems.indexOf(navItem).takeIf { it >= 0 }
         ?: viewModel.selectedNavItemIndex
     viewModel.currentTabRoute = route
+
+    val tabOptions = navOptions {
+        popUpTo(localNavController.graph.findStartDestination().id) {
+            saveState = true
+        }
+        launchSingleTop = true
+        restoreState = true
+    }
+    if (linkDeepLink != null) {
+        // As from More, a deep link that opens nothing here is only logged.
+        try {
+            localNavController.navigate(Uri.parse(linkDeepLink), tabOptions)
+        } catch (e: IllegalArgumentException) {
+            LogCat.w("NavController", "Failed to open deep link: $link")
+        }
+        return
+    }
 
     if (navItem == viewedNavItem && route == viewedRoute) {
         // Same tab again: back to its first screen.
@@ -92,11 +115,5 @@ suspend fun navigateToBottomNavItem(
         return
     }
 
-    localNavController.navigate(route) {
-        popUpTo(localNavController.graph.findStartDestination().id) {
-            saveState = true
-        }
-        launchSingleTop = true
-        restoreState = true
-    }
+    localNavController.navigate(route, tabOptions)
 }

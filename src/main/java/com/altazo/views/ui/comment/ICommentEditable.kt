@@ -42,9 +42,9 @@ interface ICommentEditable : ITaggable {
     fun CommentsRefreshed(value: Boolean)
 
     /**
-     * Sends [commentText] as a new comment on [commentableContent]. On success the text and tags
-     * are cleared, editing ends and the list is asked to refresh; [createSuccessful] gets the
-     * outcome either way.
+     * Sends [commentText] as a new comment on [commentableContent]. On success its comment count
+     * goes up by one, the text and tags are cleared, editing ends and the list is asked to refresh;
+     * [createSuccessful] gets the outcome either way.
      */
     fun createComment(
         context: Context,
@@ -64,6 +64,7 @@ interface ICommentEditable : ITaggable {
             Utility.hideIndeterminateProgress(context)
             val success = comment != null && comment.isValid
             if (success) {
+                commentableContent.commentCount++
                 clearCommentInput()
                 RefreshComments()
             }

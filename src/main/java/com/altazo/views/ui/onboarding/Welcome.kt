@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
@@ -208,7 +209,8 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Crossfade(targetState = viewModel.showLogIn, label = "Title") { showLogIn ->
+                    // The guest button takes its word's width; the title takes the room it leaves.
+                    Crossfade(targetState = viewModel.showLogIn, modifier = Modifier.weight(1f), label = "Title") { showLogIn ->
                         Text(
                             text = if (showLogIn) stringResource(R.string.sign_up_and_start_your_journey)
                             else stringResource(R.string.ready_for_more),
@@ -217,6 +219,7 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                     }
 
                     ContinueAsGuestButton(
+                        modifier = Modifier.width(IntrinsicSize.Max),
                         containerColor = viewTheme.continueAsGuestButtonColor,
                         borderColor = viewTheme.continueAsGuestBorderColor,
                         contentColor = viewTheme.continueAsGuestButtonTextColor,
@@ -449,9 +452,11 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
+                        // The prompt takes the room the button leaves, so the button's word stays on one line.
                         Text(
                             text = if (showLogIn) stringResource(R.string.dont_have_an_account_yet)
                             else stringResource(R.string.already_have_an_account_yet),
+                            modifier = Modifier.weight(1f, fill = false),
                             style = MaterialTheme.typography.bodyLarge
                         )
                         // This flips between login and sign-up. The title, the main button text

@@ -1,5 +1,6 @@
 package com.altazo.views.ui.post
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.altazo.app.start.Ui
@@ -16,7 +17,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * a29 post detail: in a feed laid out vertically, tapping a post's card opens the post's detail,
  * which shows the item the server has under the post's id (drawn before the item arrives, with no
- * time yet). A note's detail opens from the notes list (NotesJobTest).
+ * time yet). Two comments sent from the detail raise its social row's comment count to 2, the count
+ * the server gives when the post is opened again. A note's detail opens from the notes list (NotesJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -46,5 +48,18 @@ class PostDetailTest {
         assertTrue("counts ${counts.map { it.boundsInWindow }}", counts.size == 4 && counts.all { it.boundsInWindow.width > 0f })
         assertTrue(ui.click("Morning stretch"))
         assertTrue("shows ${shown()}", host.waitFor(20_000) { shown() == listOf("Morning stretch") })
+
+        // the social row's third count (like, share, comment)
+        fun comments() = ui.nodes().filter { it.config.contains(SemanticsActions.OnClick) }.mapNotNull { n -> n.children.firstNotNullOfOrNull { c ->
+            c.config.getOrNull(SemanticsProperties.ContentDescription)?.singleOrNull()?.takeIf { it.isNotEmpty() && it.all(Char::isDigit) } } }.getOrNull(2)
+        for ((i, comment) in listOf("First", "Second").withIndex()) {
+            assertTrue(ui.type("Write a comment…", comment))
+            assertTrue(ui.click("Send"))
+            assertTrue("count ${comments()}", host.waitFor(20_000) { comments() == "${i + 1}" })
+        }
+        host.activity.runOnUiThread { host.activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(host.waitFor(20_000) { shown().isEmpty() && "Morning stretch" in ui.texts() })
+        assertTrue(ui.click("Morning stretch"))
+        assertTrue("count ${comments()}", host.waitFor(20_000) { shown() == listOf("Morning stretch") && comments() == "2" })
     }
 }

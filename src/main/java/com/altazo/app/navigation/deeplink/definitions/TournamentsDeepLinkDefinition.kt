@@ -2,22 +2,19 @@ package com.altazo.app.navigation.deeplink.definitions
 
 import android.content.Context
 
-import com.altazo.sdk.helpers.LogCat
+import com.altazo.app_common.datamodel.general.Constants
+import com.altazo.views.navigation.Screen
 import com.altazo.views.utility.deeplink.BaseDeepLinkDefinition
 import com.altazo.views.utility.deeplink.IDeepLinkDefinition
 
 /**
- * Matches exactly "tournaments"; always null with a warning logged.
+ * Matches exactly "tournaments": the tournaments browse, as "surl://tournaments" opens it.
  */
 class TournamentsDeepLinkDefinition : BaseDeepLinkDefinition(
     matchType = IDeepLinkDefinition.MatchType.Full,
     definition = "tournaments"
 ) {
-    /**
-     * Always null with a warning logged, so this link produces no deep link.
-     */
     override suspend fun generateDeeplink(deeplinkUrl: String, activityContext: Context?): String? {
-        LogCat.w(TAG, "Tournaments deep link not yet supported")
-        return null
+        return Screen.ContentBrowse.createDeepLink(Constants.LIST_CONTENT_TYPE_TOURNAMENT)
     }
 }
