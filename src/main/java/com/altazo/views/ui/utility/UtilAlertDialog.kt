@@ -112,22 +112,20 @@ fun checkAcceptedImageDataStorageDialog(
             dialogCollectionOfImagesMessage,
             okText,
             {
-                // accept the terms
-                runBlocking {
+                // accept the terms: the update runs on the IO dispatcher, block on the calling thread
+                val success = runBlocking {
                     withContext(Dispatchers.IO) {
                         Utility.showIndeterminateProgress(context)
 
                         user.appBlobObject.userAcceptedImageDataStorage = true
                         val result =
                             (accountRepository as IWorksOnAccount).performUpdate(user, false, true)
-                        if (result.success) {
-                            // block runs on the IO dispatcher here, not on the calling thread.
-                            block()
-                        }
 
                         Utility.hideIndeterminateProgress(context)
+                        result.success
                     }
                 }
+                if (success) block()
             },
             cancelText
         )

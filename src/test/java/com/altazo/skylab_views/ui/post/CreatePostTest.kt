@@ -1,6 +1,8 @@
 package com.altazo.skylab_views.ui.post
 
 import com.altazo.app.start.Ui
+import com.altazo.app.start.dialogClick
+import com.altazo.app.start.dialogTexts
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.skylab_views.ui.content.ContentScreens
 import org.junit.After
@@ -16,7 +18,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job a28: signed in, with the app config's home tab the feed and posting on the activity wall on,
- * the member taps the feed's post button (Create post) (its attachment buttons show their words),
+ * the member taps the feed's post button (Create post) (its attachment buttons show their words; Camera's
+ * image-storage prompt, accepted, stores the consent and opens Add media),
  * writes a post with a hashtag and posts it to the activity wall with the app bar's POST action
  * (first press: the post options, second press: post). The server then holds the post as the member's activity
  * album, linked to the hashtag's audience, and the screen goes back to where it was opened from.
@@ -46,6 +49,15 @@ class CreatePostTest {
         assertTrue("no post field: ${ui.texts()}", ui.waitFor(10_000) { ui.find("What's new") != null })
         assertTrue("its hint is not drawn", ui.shows("What's new"))
         for (word in listOf("Library", "Camera", "GIF")) assertTrue("no word $word on its attachment button", ui.shows(word))
+
+        // Camera first: Accept on the image-storage prompt stores the consent and opens Add media
+        assertTrue(ui.tap("Camera"))
+        assertTrue("no prompt: ${ui.dialogTexts()}", ui.waitFor(10_000) { "Image storage" in ui.dialogTexts() })
+        assertTrue(ui.dialogClick("Accept"))
+        val media = listOf("Add media", "Take photo", "Capture video", "Cancel")
+        assertTrue("no Add media: ${ui.dialogTexts()}", ui.waitFor(10_000) { ui.dialogTexts().containsAll(media) })
+        assertTrue("consent not stored", synchronized(store) { member.appBlob!!.contains("\"userAcceptedImageDataStorage\":true") })
+        assertTrue(ui.dialogClick("Cancel"))
 
         val text = "Morning run done #running"
         assertTrue(ui.type("What's new", text))
