@@ -85,7 +85,7 @@ final class TournamentEndpoints {
             store.albums.put(seed.albumId, seed);
             store.tournaments.put(t.missionId, t);
         }
-        return Json.wrapped(item(store, t), "TOURNAMENT");
+        return Json.wrapped(item(store, t, caller), "TOURNAMENT");
     }
 
     // ---- program (b) challenges (b-contest)
@@ -100,7 +100,7 @@ final class TournamentEndpoints {
         if (r.str("title") != null) t.title = r.str("title");
         if (r.str("metaData") != null) t.metaData = r.str("metaData");
         t.updated = System.currentTimeMillis();
-        return Json.wrapped(item(store, t), "TOURNAMENT");
+        return Json.wrapped(item(store, t, caller), "TOURNAMENT");
     }
     // ---- end of program (b) challenges (b-contest)
 
@@ -116,11 +116,11 @@ final class TournamentEndpoints {
         if (t == null) {
             return Json.error("The tournament cannot be found.", null);
         }
-        return Json.wrapped(item(store, t), "TOURNAMENT");
+        return Json.wrapped(item(store, t, store.caller(r)), "TOURNAMENT");
     }
 
-    /** TournamentResponse's fields (with MissionShortResponse's). */
-    static JsonObject item(Store store, Store.Tournament t) {
+    /** TournamentResponse's fields (with MissionShortResponse's), the level's scores those of the asker. */
+    static JsonObject item(Store store, Store.Tournament t, Store.Account asker) {
         JsonObject o = new JsonObject();
         o.addProperty("missionId", t.missionId);
         o.addProperty("title", t.title);
@@ -146,15 +146,16 @@ final class TournamentEndpoints {
         if (t.startDate != null) o.addProperty("startDate", t.startDate);
         if (t.secondsBetweenPacks != null) o.addProperty("secondsBetweenPacks", t.secondsBetweenPacks);
         if (t.metaData != null) o.addProperty("metaData", t.metaData);
-        o.add("games", games(store, t));
+        o.add("games", games(store, t, asker));
         return o;
     }
 
     /**
      * The tournament's one game, pack and level, whose game objects are its entries: the albums
      * made for it (album type "tournament-" and its mission id, as program (a)'s polls create them).
+     * Each entry counts all votes; the level's scores are the asker's own.
      */
-    static JsonObject games(Store store, Store.Tournament t) {
+    static JsonObject games(Store store, Store.Tournament t, Store.Account asker) {
         String type = "tournament-" + t.missionId;
         Store.Account owner = store.accounts.get(t.ownerAccountId);
         JsonArray entries = new JsonArray();
@@ -166,9 +167,10 @@ final class TournamentEndpoints {
             entry.add("album", AlbumEndpoints.album(store, a, owner));
             entries.add(entry);
         }
-        // the votes cast, one score each
+        // the asker's vote, one score
         JsonArray scores = new JsonArray();
         for (java.util.Map.Entry<Long, Long> vote : t.votes.entrySet()) {
+            if (asker == null || vote.getKey() != asker.accountId) continue;
             JsonObject score = new JsonObject();
             score.addProperty("accountId", vote.getKey());
             score.addProperty("gameObjectId", vote.getValue());

@@ -31,8 +31,9 @@ import stubserver.Store
  * the form's default dates pass its checks), the screen goes on to the new tournament's polls, and
  * once they are saved the tournaments browse lists the tournament, whose card opens its detail (with its
  * description) for its owner. Once another member has entered and the round is open, its row shows the
- * four entries: the owner's vote for his own poll is refused, his vote for the other's entry is kept and
- * its pill reads Voted, with the entry's count.
+ * four entries: the owner's vote for his own poll is refused; a third member's vote for the other's entry
+ * shows as its count only (its pill reads Vote), and the owner's vote for it is kept too, its pill reading
+ * Voted, with the entry's count.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -91,7 +92,8 @@ class TournamentManagementTest {
             // the server's part: another member enters the tournament and its round opens for votes
             val bea = AppStart.member(start, "bea@stub.example")
             val lime = Store.Album().apply { albumId = store.nextId(); ownerId = bea.accountId; title = "Lime"; albumType = "tournament-${t.missionId}" }
-            synchronized(store) { store.albums[lime.albumId] = lime }
+            val cy = AppStart.member(start, "cy@stub.example")
+            synchronized(store) { store.albums[lime.albumId] = lime; t.votes[cy.accountId] = lime.albumId }
             store.albums[t.seedAlbumId]!!.apply { subType = "elimination"; endDate = System.currentTimeMillis() + 86_400_000 }
 
             // its owner taps its card: its detail shows its title and description, and its options the owner's Delete
@@ -130,12 +132,12 @@ class TournamentManagementTest {
             assertTrue(ui.dialogClick("OK"))
             val row = ui.nodes().first { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.HorizontalScrollAxisRange) }
             start.activity.runOnUiThread { row.config[SemanticsActions.ScrollBy].action?.invoke(1000f, 0f) }
-            ui.frames(10)
+            assertTrue("no count: ${ui.texts()}", ui.waitFor(5_000) { ui.find(start.activity.getString(R.string.submission_card_number_of_vote, 1)) != null })
             vote("Lime")
             assertTrue("not voted: ${ui.texts()}", ui.waitFor(10_000) {
-                ui.find(text(R.string.voted)) != null && ui.find(start.activity.getString(R.string.submission_card_number_of_vote, 1)) != null
+                ui.find(text(R.string.voted)) != null && ui.find(start.activity.getString(R.string.submission_card_number_of_votes, 2)) != null
             })
-            assertEquals(mapOf(AppStart.member(start).accountId to lime.albumId), t.votes)
+            assertEquals(mapOf(cy.accountId to lime.albumId, AppStart.member(start).accountId to lime.albumId), t.votes)
             assertTrue("the Voted pill's word does not show", ui.shows(text(R.string.voted)))
         } finally {
             start.server.stop()
