@@ -1,5 +1,6 @@
 package com.altazo.app
 
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,7 +27,8 @@ import stubserver.Seed
 /**
  * Job a15: signed in through the Welcome screen, the main shell shows the app bar and the tabs of
  * the white-label settings' main navigation (a deployment that orders its Tournaments item, link
- * "tournaments", into the first four: Home, Channels, Chat, Tournaments, then More), each title whole,
+ * "tournaments", into the first four beside its channels item titled "Announcements": Home, Chat,
+ * Announcements, Tournaments, then More), each title whole and apart from its neighbour's,
  * the app bar's live button with its word, and tapping a tab opens that tab's screen (Tournaments the
  * tournaments browse, as More's Tournaments item does), the other tabs answering after it.
  */
@@ -44,7 +46,8 @@ class MainShellTest {
                 val app = host.server.store.applications[Seed.APPLICATION_ID]!!
                 val wl = JsonParser.parseString(app.metaData).asJsonObject
                 wl.getAsJsonObject("wl_items").getAsJsonObject("mobile_main_navigation").getAsJsonArray("items").map { it.asJsonObject }
-                    .forEach { when (it["title"].asString) { "Tournaments" -> it.addProperty("order", 4); "Profile" -> it.addProperty("order", 5) } }
+                    .forEach { when (it["title"].asString) { "Tournaments" -> it.addProperty("order", 4); "Profile" -> it.addProperty("order", 5); "Chat" -> it.addProperty("order", 2)
+                        "Channels" -> { it.addProperty("order", 3); it.addProperty("title", "Announcements") } } }
                 app.metaData = wl.toString()
             }
             host.launch()
@@ -53,21 +56,25 @@ class MainShellTest {
             assertEquals("app_main", ui.graph())
             assertNotNull("no app bar: ${ui.texts()}", ui.find("Profile Icon"))
             assertNotNull("no word on the live button: ${ui.texts()}", ui.find("Live stream"))
-            for (tab in listOf("Home", "Channels", "Chat", "Tournaments", "More")) {
+            val drawn = mutableMapOf<String, Rect>()
+            for (tab in listOf("Home", "Announcements", "Chat", "Tournaments", "More")) {
                 assertNotNull("no tab $tab: ${ui.texts()}", ui.find(tab))
                 // its title whole at a phone's width (320dp), not cut with an ellipsis
                 val title = ui.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tab } == true }
                 val layout = mutableListOf<TextLayoutResult>()
                 title.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layout)
                 assertFalse("tab $tab cut", layout.single().isLineEllipsized(0))
+                drawn[tab] = title.boundsInRoot
             }
+            // the two wide titles, each drawn smaller to fit its tab, keep a gap between them
+            assertTrue("titles touch: $drawn", drawn["Tournaments"]!!.left > drawn["Announcements"]!!.right)
 
             val shown = { LocalNavigationState.mainInnerNavigation.getNavController.currentDestination?.route?.substringBefore('?') }
             assertEquals(BottomNavItem.Home.route, shown())
             for ((tab, route) in listOf(
                 "Tournaments" to Screen.ContentBrowse.route,
                 "Chat" to Screen.ChatsList.route,
-                "Channels" to SkylabScreen.BrowseChannel.route,
+                "Announcements" to SkylabScreen.BrowseChannel.route,
                 "More" to BottomNavItem.More.route,
                 "Home" to BottomNavItem.Home.route
             )) {

@@ -39,11 +39,11 @@ fun BottomNavLabel(selected: Boolean, navItem: BottomNavItem) {
     val color = if (selected) navItem.selectedLabelColor else navItem.unselectedLabelColor
     Text(
         text = navItem.titleOverride ?: stringResource(navItem.title),
-        // The item pads its label by 12dp at each side; the title may use that room too, so that
-        // it shows whole in its item's width (centred in it, as the label is). A title wider still
-        // is drawn smaller, to fit that width whole.
+        // The item pads its label by 12dp at each side; the title may use 8dp of that room too, so
+        // that it shows whole in its item's width less 4dp at each side (centred in it, as the label
+        // is), apart from its neighbour's. A title wider still is drawn smaller, to fit that width whole.
         modifier = Modifier.layout { measurable, constraints ->
-            val room = if (constraints.hasBoundedWidth) constraints.maxWidth + 24.dp.roundToPx() else constraints.maxWidth
+            val room = if (constraints.hasBoundedWidth) constraints.maxWidth + 16.dp.roundToPx() else constraints.maxWidth
             val whole = measurable.maxIntrinsicWidth(constraints.maxHeight)
             val scale = if (whole > room) room.toFloat() / whole else 1f
             val placeable = measurable.measure(constraints.copy(maxWidth = maxOf(room, whole)))
