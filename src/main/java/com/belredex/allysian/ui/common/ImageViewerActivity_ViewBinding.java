@@ -73,8 +73,8 @@ public class ImageViewerActivity_ViewBinding implements Unbinder {
         target.onVidMuteClicked();
       }
     });
-    // The back button is bound for its click only, with no field on the activity.
-    view = Utils.findRequiredView(source, R.id.btnBack, "method 'back'");
+    // The top bar's back arrow is bound for its click only, with no field on the activity.
+    view = Utils.findRequiredView(source, R.id.toolbar_navigation_action, "method 'back'");
     view7f0a0135 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -118,7 +118,7 @@ public class CardActionsTest {
 
     /**
      * Job b121: a post's photo opens full screen as the server serves it, and its tagged users open as a list; the photo
-     * viewer's options report the post.
+     * viewer's options report the post, and its arrow leaves it.
      */
     @Test
     public void aPostsPhotoAndTaggedUsersOpen() throws Exception {
@@ -182,6 +182,12 @@ public class CardActionsTest {
             LegacyFlow.tap(options.findViewById(R.id.tvReport));
             assertTrue("the report did not reach the server", ChannelsTabTest.frames(10_000, () -> store.flags.values().stream()
                     .anyMatch(f -> f.flagableId == post.albumId && ann.accountId == f.ownerId)));
+
+            // the arrow drawn in the viewer's top bar leaves it
+            LegacyFlow.tap(onScreen(card.findViewById(R.id.ivBackgroundCover)));
+            Activity again = LegacyFlow.follow(5_000);
+            LegacyFlow.tap(again.findViewById(R.id.toolbar_navigation_action));
+            assertTrue("the viewer's arrow does not leave it", ChannelsTabTest.frames(5_000, again::isFinishing));
         } finally {
             server.stop();
         }

@@ -24,6 +24,7 @@ import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.channel.ChannelCommentActivity;
 import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
+import com.belredex.allysian.ui.createpost.CreatePostActivity;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity;
@@ -90,17 +91,26 @@ public class TournamentPostTest {
             assertTrue("the post does not show", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(window, post.description)));
             assertTrue("the post's comment does not show", ChannelsTabTest.frames(10_000, () -> ChannelsTabTest.hasText(window, comment.comment)));
 
-            // Like, Comments and Share, and the comment bar's four, show with their words (the word beside or under each picture)
+            // Like, Comments and Share show with their words (the word beside each picture)
             int[][] words = {{R.id.btnLike, R.string.label_like}, {R.id.btnViewAllComments, R.string.comments},
-                    {R.id.ivBtnViewAllComments, R.string.comments}, {R.id.ivBtnShare, R.string.share}, {R.id.btnShare, R.string.share},
-                    {R.id.ivPhotoButton, R.string.label_photo}, {R.id.ivAttachmentButton, R.string.attachment},
-                    {R.id.ivLocationButton, R.string.location}, {R.id.ivContactsButton, R.string.people}};
+                    {R.id.ivBtnViewAllComments, R.string.comments}, {R.id.ivBtnShare, R.string.share}, {R.id.btnShare, R.string.share}};
             for (int[] each : words) {
                 View control = ChannelPostsTest.inView(screen.findViewById(each[0]));
                 ViewGroup row = (ViewGroup) control.getParent();
                 View word = row.getChildAt(row.indexOfChild(control) + 1);
                 assertTrue(control + " shows no word", ChannelsTabTest.seen(control) && ChannelsTabTest.seen(word)
                         && ((TextView) word).getText().toString().equals(screen.getString(each[1])));
+            }
+            // the comment bar's four show with their words under them; a finger on a word answers as its picture
+            // does (the post writer), not as the bar around it (the comment writer)
+            int[][] four = {{R.id.ivPhotoButton, R.string.label_photo}, {R.id.ivAttachmentButton, R.string.attachment},
+                    {R.id.ivLocationButton, R.string.location}, {R.id.ivContactsButton, R.string.people}};
+            for (int[] each : four) {
+                LegacyFlow.nextStarted(0);
+                ChannelPostsTest.clickText(ChannelPostsTest.inView(screen.findViewById(each[0])), screen.getString(each[1]));
+                Intent opened = LegacyFlow.nextStarted(5_000);
+                assertTrue(screen.getString(each[1]) + " opened " + opened, opened != null
+                        && opened.getComponent().getClassName().equals(CreatePostActivity.class.getName()));
             }
             LegacyFlow.tap(ChannelPostsTest.inView(ChannelPostsTest.tappable(window, R.id.btnLike)));
             assertTrue("the like did not reach the server", ChannelsTabTest.frames(10_000, () -> post.likedBy.contains(ann.accountId)));
