@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Selfie contests: the list of contests, a contest's photos newest first a page at a time, and the
- * caller's own photos in it (a VotingContest, SelfieContestPhoto "results" page as ResultsResponse reads it).
+ * Selfie contests: the list of contests (with the seconds each has left), a contest's photos newest first a
+ * page at a time, and the caller's own photos in it (a VotingContest, SelfieContestPhoto "results" page as
+ * ResultsResponse reads it); a member's vote on a photo (counted once, taken back by the unvote) and the
+ * member's photo entered in the contest (its file kept as an asset, answered as a ResultResponse).
  */
 final class ContestEndpoints {
 
@@ -17,6 +19,7 @@ final class ContestEndpoints {
     static final String PHOTOS = "/selfie_contests/{contest_id}/photos";
     static final String MY_PHOTOS = "/selfie_contests/{contest_id}/my_photos";
     static final String WINNERS = "/selfie_contests/{contest_id}/winners";
+    static final String VOTE = "/selfie_contests/{contest_id}/photos/{photo_id}/vote";
     static final int PAGE_SIZE = 20;
 
     private ContestEndpoints() {
@@ -39,6 +42,55 @@ final class ContestEndpoints {
         // ---- winners (issue 25, b-steps)
         server.route("GET", WINNERS, r -> winners(store, r));
         // ---- end of winners
+        server.route("POST", VOTE, r -> vote(store, r, true));
+        server.route("DELETE", VOTE, r -> vote(store, r, false));
+        server.route("POST", PHOTOS, r -> upload(store, r));
+    }
+
+    /** The caller's vote on the contest's photo, counted once, or taken back; answers the photo. */
+    static JsonObject vote(Store store, Request r, boolean voted) {
+        Store.Account caller = member(store, r);
+        long contestId = contestId(store, r);
+        for (Store.SelfiePhoto p : store.selfiePhotos) {
+            if (p.contestId == contestId && String.valueOf(p.id).equals(r.str("photo_id"))) {
+                if (voted) p.voters.add(caller.accountId);
+                else p.voters.remove(caller.accountId);
+                return photo(store, p, caller);
+            }
+        }
+        throw new StubServer.Failure(404, Json.error("No such photo.", null));
+    }
+
+    /** The caller's photo entered in the contest: its file (part "file") kept as a chat photo's is, served back under /media/. */
+    static JsonObject upload(Store store, Request r) {
+        Store.Account caller = member(store, r);
+        long contestId = contestId(store, r);
+        JsonObject kept = ChatRoomEndpoints.upload(store, r);
+        if (!kept.has("asset")) throw new StubServer.Failure(400, kept);
+        Store.SelfiePhoto p = new Store.SelfiePhoto();
+        p.id = store.nextId();
+        p.contestId = contestId;
+        p.accountId = caller.accountId;
+        p.imagePath = "http://" + r.header("host") + AssetEndpoints.MEDIA;
+        p.imageName = kept.getAsJsonObject("asset").get("asset_id").getAsString();
+        store.selfiePhotos.add(p);
+        JsonObject o = new JsonObject();
+        o.add("result", photo(store, p, caller));
+        return o;
+    }
+
+    private static Store.Account member(Store store, Request r) {
+        Store.Account caller = store.caller(r);
+        if (caller == null) throw new StubServer.Failure(401, AlbumEndpoints.notSignedIn());
+        return caller;
+    }
+
+    private static long contestId(Store store, Request r) {
+        Long contestId = r.lng("contest_id");
+        if (contestId == null || !store.selfieContests.containsKey(contestId)) {
+            throw new StubServer.Failure(404, Json.error("No such contest.", null));
+        }
+        return contestId;
     }
 
     /** The contest's photos (of one account, or all), newest first, the page asked for (from 1). */
@@ -93,6 +145,7 @@ final class ContestEndpoints {
         o.addProperty("is_closed", c.closed);
         o.addProperty("show_countdown", c.showCountdown);
         o.addProperty("bg_color", c.bgColor);
+        o.addProperty("remaining_time", Math.max(0, (c.endsAt - System.currentTimeMillis()) / 1000));
         return o;
     }
 

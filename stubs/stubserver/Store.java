@@ -160,6 +160,8 @@ public class Store {
         public boolean closed;
         public boolean showCountdown = true;
         public String bgColor = "#FFFFFF";
+        /** When it ends (ms since the epoch): the seconds it has left count down to it. */
+        public long endsAt;
     }
 
     public static class SelfiePhoto {

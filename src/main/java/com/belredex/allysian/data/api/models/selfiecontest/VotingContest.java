@@ -16,4 +16,7 @@ public class VotingContest implements java.io.Serializable {
     public String title;
 
     public boolean show_countdown;
+
+    /** The seconds the contest has left, as the server counts them. */
+    public long remaining_time;
 }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -27,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,8 +41,10 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b101 (voting contest): a selfie contest's notification opens the contest, whose most recent
- * tab lists the photos entered in it, newest first (the newest as the header).
+ * Job b101 (voting contest): a selfie contest's notification opens the contest, with the time it has
+ * left counting down, whose most recent tab lists the photos entered in it, newest first (the newest as
+ * the header); a photo's heart votes for it and takes the vote back, and a photo taken with the camera
+ * is entered in the contest and listed among the user's photos.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +62,7 @@ public class VotingContestTest {
             Store.Account cy = account("cy@example.com", "Cy", "Wood");
             Store.SelfieContest contest = new Store.SelfieContest();
             contest.title = "Summer smiles";
+            contest.endsAt = System.currentTimeMillis() + java.util.concurrent.TimeUnit.DAYS.toMillis(2);
             synchronized (store) {
                 store.addAccount(ann);
                 store.addAccount(bob);
@@ -69,9 +78,11 @@ public class VotingContestTest {
                 // the newest, with three votes
                 photo(store, contest, cy).voters.addAll(java.util.List.of(ann.accountId, bob.accountId, cy.accountId));
             }
+            Store.SelfiePhoto bobs = store.selfiePhotos.get(0);
             Activity voting = openContest(app, contest);
             View window = voting.getWindow().getDecorView();
             assertTrue("the contest's title is not shown", frames(10_000, () -> hasText(window, "Summer smiles")));
+            assertTrue("the countdown does not show the two days left", frames(5_000, () -> hasText(window, "01:23:")));
             // the most recent tab (the notification opens the contest on its photos' page)
             LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_MostRecent));
             // the four segments lie side by side, each with its word, the tapped one alone checked
@@ -91,12 +102,34 @@ public class VotingContestTest {
             assertTrue("the older entry is not listed", frames(10_000, () -> hasText(window, "Bob Hill")));
             assertTrue("another contest's entry is listed", !hasText(window, "Ann Lake"));
             assertTrue("the newest entry is listed twice", !hasText(window, "Cy Wood"));
+            // the older entry's heart votes for it, a second tap takes the vote back
+            LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.iv_Like));
+            assertTrue("the vote is not counted", frames(10_000, () -> hasText(window, "1 Vote") && bobs.voters.contains(ann.accountId)));
+            LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.iv_Like));
+            assertTrue("the vote is not taken back", frames(10_000, () -> hasText(window, "0 Votes") && bobs.voters.isEmpty()));
             // the upload button shows with its word beside it, and the word goes with the button (a tap puts it away for the photo choice)
             View upload = voting.findViewById(com.belredex.allysian.R.id.btn_UpLoad);
             TextView uploadWord = voting.findViewById(com.belredex.allysian.R.id.tv_UpLoad);
             assertTrue("the upload button shows no word", upload.isShown() && uploadWord.isShown() && uploadWord.getText().toString().equals(voting.getString(com.belredex.allysian.R.string.upload)));
             LegacyFlow.tap(upload);
             assertTrue("the upload button's word stays without the button", frames(5_000, () -> !upload.isShown() && !uploadWord.isShown()));
+            // a photo taken with the camera (the user allows it; the camera writes the file the program names)
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(com.belredex.allysian.R.id.tv_take_photo));
+            Intent camera = shadowOf(voting).getNextStartedActivityForResult().intent;
+            try (FileOutputStream file = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+            }
+            shadowOf(voting).receiveResult(camera, Activity.RESULT_OK, null);
+            LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(com.belredex.allysian.R.id.tv_Yes));
+            // it is kept with its file, heads the most recent (no votes yet) and is listed among Ann's photos
+            Store.SelfiePhoto[] mine = {null};
+            assertTrue("the photo is not entered", frames(15_000, () -> store.selfiePhotos.stream().anyMatch(p ->
+                    p.accountId == ann.accountId && p.contestId == contest.id && (mine[0] = p) != null)));
+            assertTrue("the photo's file is not kept", store.assets.get(Long.parseLong(mine[0].imageName)).bytes.length > 0);
+            assertTrue("the photo does not head the most recent", frames(10_000, () -> ((TextView) voting.findViewById(com.belredex.allysian.R.id.tvMostCurrentHeaderVotes)).getText().toString().equals("0")));
+            LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_MyPhotos));
+            assertTrue("the photo is not among Ann's", frames(10_000, () -> hasText(window, "Ann Lake")));
         } finally {
             server.stop();
         }

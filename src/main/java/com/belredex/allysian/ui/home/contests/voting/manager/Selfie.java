@@ -44,6 +44,7 @@ public class Selfie {
     public Selfie(VotingContest votingContest) {
         this.votingContest = votingContest;
         this.isGameOver = votingContest != null && votingContest.is_closed;
+        this.remaining_time = votingContest != null ? votingContest.remaining_time : 0;
     }
 
     public void register(ChangeStatusListener listener) {

@@ -46,6 +46,7 @@ public class VotingContestManager {
             } else {
                 selfie.votingContest = contest;
                 selfie.isGameOver = contest.is_closed;
+                selfie.remaining_time = contest.remaining_time;
             }
         }
     }

@@ -79,6 +79,7 @@ public class MostCurrentPresenter extends Presenter<MostCurrentPresenter.MostCur
         Selfie selfie = VotingContestManager.getsInstance().getSelfie(contestId);
         if (selfie != null) {
             selfie.updateVotes(photo, true, null);
+            selfie.updateChildVotes(photo, true, null);
         }
     }
 
