@@ -11,7 +11,8 @@ import java.util.List;
  * Selfie contests: the list of contests (with the seconds each has left), a contest's photos newest first a
  * page at a time, and the caller's own photos in it (a VotingContest, SelfieContestPhoto "results" page as
  * ResultsResponse reads it); a member's vote on a photo (counted once, taken back by the unvote) and the
- * member's photo entered in the contest (its file kept as an asset, answered as a ResultResponse).
+ * member's photo entered in the contest (its file kept as an asset, answered as a ResultResponse, and told to
+ * every connected client by the socket's "upload-selfie-photo" event, as UploadPhotoEventModel reads it).
  */
 final class ContestEndpoints {
 
@@ -44,7 +45,7 @@ final class ContestEndpoints {
         // ---- end of winners
         server.route("POST", VOTE, r -> vote(store, r, true));
         server.route("DELETE", VOTE, r -> vote(store, r, false));
-        server.route("POST", PHOTOS, r -> upload(store, r));
+        server.route("POST", PHOTOS, r -> upload(server, store, r));
     }
 
     /** The caller's vote on the contest's photo, counted once, or taken back; answers the photo. */
@@ -62,7 +63,7 @@ final class ContestEndpoints {
     }
 
     /** The caller's photo entered in the contest: its file (part "file") kept as a chat photo's is, served back under /media/. */
-    static JsonObject upload(Store store, Request r) {
+    static JsonObject upload(StubServer server, Store store, Request r) {
         Store.Account caller = member(store, r);
         long contestId = contestId(store, r);
         JsonObject kept = ChatRoomEndpoints.upload(store, r);
@@ -76,6 +77,12 @@ final class ContestEndpoints {
         store.selfiePhotos.add(p);
         JsonObject o = new JsonObject();
         o.add("result", photo(store, p, caller));
+        if (server.sockets() != null) {
+            JsonObject event = new JsonObject();
+            event.addProperty("id", String.valueOf(contestId));
+            event.add("photo", photo(store, p, null));
+            server.sockets().emitAll("upload-selfie-photo", new com.google.gson.Gson().fromJson(event, java.util.Map.class));
+        }
         return o;
     }
 

@@ -22,6 +22,8 @@ import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.main.MainActivity;
+import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.notification.ResourceNotificationActivity;
 import com.belredex.allysian.ui.welcome.SplashActivity;
 
@@ -44,11 +46,14 @@ import stubserver.StubServer;
  * Job b101 (voting contest): a selfie contest's notification opens the contest, with the time it has
  * left counting down, whose most recent tab lists the photos entered in it, newest first (the newest as
  * the header); a photo's heart votes for it and takes the vote back, and a photo taken with the camera
- * is entered in the contest and listed among the user's photos.
+ * is entered in the contest and listed among the user's photos; back from the other tabs it still heads the
+ * most recent (as the server's socket news of it has it) and is ranked on the leaderboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35, application = SkylabApplication.class)
+@Config(sdk = 35, application = SkylabApplication.class,
+        shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
+                MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class VotingContestTest {
 
     @Test
@@ -113,6 +118,7 @@ public class VotingContestTest {
             assertTrue("the upload button shows no word", upload.isShown() && uploadWord.isShown() && uploadWord.getText().toString().equals(voting.getString(com.belredex.allysian.R.string.upload)));
             LegacyFlow.tap(upload);
             assertTrue("the upload button's word stays without the button", frames(5_000, () -> !upload.isShown() && !uploadWord.isShown()));
+            assertTrue("the main screen's socket is not connected", LegacyFlow.waitFor(20_000, () -> server.sockets().connected(ann.accountId) > 0));
             // a photo taken with the camera (the user allows it; the camera writes the file the program names)
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(com.belredex.allysian.R.id.tv_take_photo));
@@ -130,6 +136,19 @@ public class VotingContestTest {
             assertTrue("the photo does not head the most recent", frames(10_000, () -> ((TextView) voting.findViewById(com.belredex.allysian.R.id.tvMostCurrentHeaderVotes)).getText().toString().equals("0")));
             LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_MyPhotos));
             assertTrue("the photo is not among Ann's", frames(10_000, () -> hasText(window, "Ann Lake")));
+            // back on the most recent it still heads it, as the server's news of it has it: its heart votes for it
+            // (while the photo is still being posted the heart asks to wait)
+            LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_MostRecent));
+            boolean voted = false;
+            for (int tap = 0; tap < 5 && !voted; tap++) {
+                LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.ivMostCurrentHeaderVote));
+                voted = frames(3_000, () -> mine[0].voters.contains(ann.accountId) && ((TextView) voting.findViewById(com.belredex.allysian.R.id.tvMostCurrentHeaderVotes)).getText().toString().equals("1"));
+            }
+            assertTrue("the photo entered does not head the most recent after the other tabs", voted);
+            // the leaderboard ranks it once, with its vote
+            LegacyFlow.tap(voting.findViewById(com.belredex.allysian.R.id.radio_LeaderBoard));
+            assertTrue("the leaderboard does not rank the photo entered", frames(10_000, () -> hasText(window, "1. Cy Wood (3)")
+                    && hasText(window, "2. Ann Lake (1)") && hasText(window, "3. Bob Hill (0)") && !hasText(window, "4. ")));
         } finally {
             server.stop();
         }
@@ -194,13 +213,17 @@ public class VotingContestTest {
                         (s, user, e, a) -> signedIn[0] = true));
         assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
 
+        // the program runs (its main screen's socket brings the server's news) when the notification comes
+        Intent main = LegacyFlow.splash(null, 30_000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        LegacyFlow.open(main);
         // the contest's notification as it reaches the launcher: its kind and the contest's id
         Intent push = new Intent(app, SplashActivity.class)
                 .putExtra(ResourceNotificationActivity.EXTRA_RESOURCE_KIND, ResourceNotificationActivity.KIND_SELFIE)
                 .putExtra(ResourceNotificationActivity.EXTRA_RESOURCE_ID, String.valueOf(contest.id));
         Intent next = LegacyFlow.splash(push, 30_000);
         // the splash opens the main screen, then the notification's screen over it
-        while (next != null && !ResourceNotificationActivity.class.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && (next.getComponent() == null || !ResourceNotificationActivity.class.getName().equals(next.getComponent().getClassName()))) {
             next = LegacyFlow.nextStarted(10_000);
         }
         assertNotNull("the notification opened nothing", next);

@@ -106,14 +106,28 @@ public class Selfie {
         }
     }
 
-    /** Adds a new photo at the top of the most recent photos (and of the user's photos when it is theirs). */
+    /**
+     * Makes a new photo the most recent's header, the old header heading the listed ones (and puts it
+     * first among the user's photos when it is theirs). The user's uploaded photo takes the place of its
+     * local stand-in (photo). The listed ones are a new list: Most Recent's grid keeps the one it shows
+     * and adds the old header to it itself (MostCurrentFragment.updatePhotos).
+     */
     public void addPhoto(SelfieContestPhoto newPhoto) {
         if (newPhoto == null) {
             return;
         }
+        boolean mine = newPhoto == photo || isMyPhoto(newPhoto.user != null ? newPhoto.user.user_id : null);
+        mostCurrentList = new ArrayList<>(mostCurrentList);
+        if (mine) {
+            mostCurrentList.remove(photo);
+            myPhotoList.remove(photo);
+        }
+        if (mostCurrentHeader != null && !(mine && mostCurrentHeader == photo)) {
+            mostCurrentList.add(0, mostCurrentHeader);
+        }
         removeById(mostCurrentList, newPhoto.id);
-        mostCurrentList.add(0, newPhoto);
-        if (newPhoto == photo || isMyPhoto(newPhoto.user != null ? newPhoto.user.user_id : null)) {
+        mostCurrentHeader = newPhoto;
+        if (mine) {
             removeById(myPhotoList, newPhoto.id);
             myPhotoList.add(0, newPhoto);
         }
@@ -147,9 +161,12 @@ public class Selfie {
         }
     }
 
-    /** Drops the photo whose upload failed from the lists. */
+    /** Drops the photo whose upload failed from the lists (the header it became gives way to the next). */
     public void deletePhotoUpload() {
         if (photo != null) {
+            if (mostCurrentHeader == photo) {
+                mostCurrentHeader = mostCurrentList.isEmpty() ? null : mostCurrentList.remove(0);
+            }
             mostCurrentList.remove(photo);
             myPhotoList.remove(photo);
             photo = null;
