@@ -22,6 +22,7 @@ import com.belredex.allysian.ui.channel.ChannelCommentActivity;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.channel.ChannelsTabTest;
+import com.belredex.allysian.ui.createpost.CreatePostActivity;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 
@@ -87,6 +88,7 @@ public class ChannelPostsTest {
             // the comment's author and text are drawn (a swipe up the post brings them into the window)
             assertTrue("the post's comment is not drawn", ChannelsTabTest.seen(inView(withText(postWindow, comment.comment))));
             assertTrue("the comment's author is not drawn", ChannelsTabTest.seen(withText(postWindow, "Bob")));
+            wordsOpenThePostWriter(postScreen.findViewById(R.id.lnComment));
             LegacyFlow.tap(tappable(postWindow, R.id.btnAddComment));
             Activity comments = LegacyFlow.follow(5_000);
             assertTrue("all comments opened " + comments, comments instanceof ChannelCommentActivity);
@@ -95,8 +97,31 @@ public class ChannelPostsTest {
             assertTrue("the comments screen does not list the comment", listed);
             assertTrue("the listed comment is not drawn", ChannelsTabTest.seen(withText(commentsWindow, comment.comment))
                     && ChannelsTabTest.seen(withText(commentsWindow, "Bob")));
+            wordsOpenThePostWriter(commentsWindow);
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * The comment bar's four words show under their pictures with a gap between them, and a finger on
+     * each word answers as its picture does (the post writer), not as the bar around it.
+     */
+    private static void wordsOpenThePostWriter(View bar) throws InterruptedException {
+        int previousRight = 0;
+        for (int word : new int[]{R.string.label_photo, R.string.attachment, R.string.location, R.string.people}) {
+            String text = bar.getContext().getString(word);
+            View shown = withText(bar, text);
+            int[] at = new int[2];
+            assertTrue(text + " does not show", ChannelsTabTest.seen(shown));
+            shown.getLocationInWindow(at);
+            assertTrue(text + " touches the word before it", at[0] > previousRight);
+            previousRight = at[0] + shown.getWidth();
+            LegacyFlow.nextStarted(0);
+            clickText(bar, text);
+            Intent opened = LegacyFlow.nextStarted(5_000);
+            assertTrue(text + " opened " + opened, opened != null
+                    && opened.getComponent().getClassName().equals(CreatePostActivity.class.getName()));
         }
     }
 
