@@ -1,8 +1,11 @@
 package com.altazo.sdk.loader;
 
+import android.content.ContentResolver;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.altazo.sdk.Altazo;
 import com.altazo.sdk.ServerInfo;
 import com.altazo.sdk.helpers.AbortController;
 import com.altazo.sdk.helpers.AltazoTaskObjects;
@@ -14,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -140,6 +144,16 @@ public class OkHttpResourceLoader implements IResourceLoader {
         MultipartBody.Builder builder = parts != null ? parts : newMultipart();
         File file = new File(filepath);
         String type = !TextUtils.isEmpty(mediaType) ? mediaType : MimeUtils.guessMimeTypeFromExtension(MimeUtils.getFileExtension(filepath));
+        // a content:// address (a file a provider shares) is read through the content resolver
+        if (filepath.startsWith(ContentResolver.SCHEME_CONTENT + "://")) {
+            try (InputStream in = Altazo.getAppContext().getContentResolver().openInputStream(Uri.parse(filepath))) {
+                builder.addFormDataPart(name, !TextUtils.isEmpty(filename) ? filename : file.getName(),
+                        RequestBody.create(MediaType.parse(type != null ? type : OCTET_STREAM), readAll(in, -1, null)));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return builder;
+        }
         builder.addFormDataPart(name, !TextUtils.isEmpty(filename) ? filename : file.getName(),
                 RequestBody.create(MediaType.parse(type != null ? type : OCTET_STREAM), file));
         return builder;

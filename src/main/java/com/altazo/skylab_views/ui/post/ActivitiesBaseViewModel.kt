@@ -29,19 +29,27 @@ open class ActivitiesBaseViewModel : ViewModel() {
             fileTempGroup: IFileAuthority.FileTempGroup
         ): Uri? {
             val authority = fileAuthority ?: return null
-            val name = getFileName(context, contentUri)?.takeIf { it.isNotBlank() }
-                ?: contentUri.lastPathSegment?.substringAfterLast('/')
-                ?: return null
-            val folder = File(context.cacheDir, "post_media/" + fileTempGroup.name.lowercase())
+            val target = getPostMediaFile(context, contentUri, fileTempGroup) ?: return null
+            val folder = target.parentFile ?: return null
             if (!folder.exists() && !folder.mkdirs()) {
                 return null
             }
-            val target = File(folder, name)
             val input = context.contentResolver.openInputStream(contentUri) ?: return null
             input.use { source ->
                 target.outputStream().use { sink -> source.copyTo(sink) }
             }
             return FileProvider.getUriForFile(context, authority.authority, target)
+        }
+
+        /**
+         * The file in the post media folder of [fileTempGroup] in the cache that [contentUri] is
+         * copied into, named as the media is; null when the media has no name.
+         */
+        fun getPostMediaFile(context: Context, contentUri: Uri, fileTempGroup: IFileAuthority.FileTempGroup): File? {
+            val name = getFileName(context, contentUri)?.takeIf { it.isNotBlank() }
+                ?: contentUri.lastPathSegment?.substringAfterLast('/')
+                ?: return null
+            return File(context.cacheDir, "post_media/" + fileTempGroup.name.lowercase() + "/" + name)
         }
 
         /**

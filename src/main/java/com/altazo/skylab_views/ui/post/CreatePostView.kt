@@ -81,6 +81,7 @@ import com.altazo.skylab_views.R
 import com.altazo.skylab_views.ui.post.interfaces.IRepostActivity
 import com.altazo.skylab_views.ui.post.interfaces.IRepostOptions
 import com.altazo.skylab_views.ui.post.share.PostOptionsUI
+import com.altazo.views.repository.image.IFileAuthority
 import com.altazo.views.ui.content_detail.di.PreviewContentDetailContentProvider
 import com.altazo.views.ui.dialog.alert.AlertDialogAction
 import com.altazo.views.ui.utility.DefaultStringResourceProvider
@@ -128,7 +129,11 @@ fun CreatePostView(viewModel: CreatePostViewModel, composer: AppBarComposer?) {
         if (hasImage) {
             // The Uri is cleared after use so a later capture never reuses a file from an earlier
             // one; when capture fails, the Uri is kept and overwritten by the next attempt.
-            viewModel.tempFileUri?.let { viewModel.addSelectedAttachment(context, it)}
+            viewModel.tempFileUri?.let {
+                // addSelectedAttachment checks its copy against the cache file recorded for the uri
+                ActivitiesBaseViewModel.getPostMediaFile(context, it, IFileAuthority.FileTempGroup.TEMPORARY)?.let { file -> viewModel.setUriToCacheFileMap(it, file.absolutePath) }
+                viewModel.addSelectedAttachment(context, it)
+            }
             viewModel.tempFileUri = null
             viewModel.tempFile = null
         }
@@ -538,6 +543,7 @@ internal fun ShowAddAttachments(modifier: Modifier = Modifier, viewModel: Create
         contract = GetSingleImageVideo(),
         onResult = { uri ->
             uri?.let {
+                ActivitiesBaseViewModel.getPostMediaFile(context, uri, IFileAuthority.FileTempGroup.TEMPORARY)?.let { file -> viewModel.setUriToCacheFileMap(uri, file.absolutePath) }
                 viewModel.addSelectedAttachment(context, uri)
             }
         }

@@ -451,8 +451,8 @@ class CreatePostViewModel @Inject constructor(
             }
 
             val uriFilePath = fileAuthority?.getTempPostMediaFullFile(context, updatedUri)?.absolutePath
-            // The picked file must match the cache path recorded for this uri; when the copy
-            // resolves to another temp file, or no cache path was recorded, nothing is added.
+            // The picked file must match the cache path that the picker's or camera's result
+            // recorded for this uri; when the copy resolves to another temp file, nothing is added.
             if (verificationFilePath != uriFilePath) {
                 return@launch
             }

@@ -1,20 +1,33 @@
 package com.altazo.skylab_views.ui.post
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
 import com.altazo.app.start.Ui
 import com.altazo.app.start.dialogClick
 import com.altazo.app.start.dialogTexts
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.skylab_views.ui.content.ContentScreens
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import java.io.File
+import kotlin.math.abs
 
 /**
  * Job a28: signed in, with the app config's home tab the feed and posting on the activity wall on,
@@ -23,6 +36,8 @@ import org.robolectric.annotation.LooperMode
  * writes a post with a hashtag and posts it to the activity wall with the app bar's POST action
  * (first press: the post options, second press: post). The server then holds the post as the member's activity
  * album, linked to the hashtag's audience, and the screen goes back to where it was opened from.
+ * A photo from Camera's Take photo and a picture from Library (the camera and the picker are the host's)
+ * show in the attachments; the post carries the picture, uploaded first, and the feed lists it with the picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -36,7 +51,8 @@ class CreatePostTest {
 
     @Test
     fun aWallPostReachesTheServerWithItsHashtagAudienceAndTheScreenCloses() {
-        host.serve("""{"notificationRefreshInterval":30,"homeTabItemName":"Feed","enablePostingOnActivityWall":true}""")
+        host.serve("""{"notificationRefreshInterval":30,"homeTabItemName":"Feed","enablePostingOnActivityWall":true,
+            "feedview":{"active":true,"categories":[{"title":"Latest","albumTypes":["activity-v2"],"active":true,"order":1}]}}""")
         host.launch()
         assertTrue("not signed in", host.signIn())
         val store = host.server.store
@@ -57,7 +73,20 @@ class CreatePostTest {
         val media = listOf("Add media", "Take photo", "Capture video", "Cancel")
         assertTrue("no Add media: ${ui.dialogTexts()}", ui.waitFor(10_000) { ui.dialogTexts().containsAll(media) })
         assertTrue("consent not stored", synchronized(store) { member.appBlob!!.contains("\"userAcceptedImageDataStorage\":true") })
-        assertTrue(ui.dialogClick("Cancel"))
+        // Take photo: the device's camera writes its picture where the app asked; the photo is attached
+        shadowOf(host.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(ui.dialogClick("Take photo"))
+        val camera = answer { uri -> host.activity.contentResolver.openOutputStream(uri!!)!!.use { picture(it, Color.BLUE) }; Intent() }
+        val photo = File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).name
+        assertTrue("photo not attached: ${ui.texts()}", ui.waitFor(10_000) { ui.find(photo) != null })
+        assertTrue(ui.click("Remove"))
+
+        // Library: the picker (the host's) hands back one picture, which shows in the attachments
+        val orange = Color.rgb(200, 120, 40)
+        assertTrue(ui.tap("Library"))
+        val picked = File(host.activity.getExternalFilesDir(null), "curlew-flock.png").apply { outputStream().use { picture(it, orange) } }
+        answer { Intent().setData(Uri.fromFile(picked)) }
+        assertTrue("picture not attached: ${ui.texts()}", ui.waitFor(10_000) { ui.find("curlew-flock.png") != null })
 
         val text = "Morning run done #running"
         assertTrue(ui.type("What's new", text))
@@ -74,6 +103,35 @@ class CreatePostTest {
         assertEquals("HASHTAG", hashtag.audienceType)
         assertTrue("post not linked to ${hashtag.audienceId}: ${post.audienceIds}", hashtag.audienceId in post.audienceIds)
 
+        // the picture went up first and the post carries it; the feed lists the post
+        val asset = synchronized(store) { store.assets.values.singleOrNull { it.ownerId == member.accountId } }
+        assertNotNull("the picture was not uploaded", asset)
+        assertArrayEquals(picked.readBytes(), asset!!.bytes)
+        assertEquals(asset.assetId, post.coverAssetId)
+        assertEquals(listOf(asset.assetId), post.assetIds)
         assertTrue("still on ${inner().currentDestination?.route}", ui.waitFor(15_000) { inner().currentDestination?.route == home })
+        assertTrue("the feed shows no post with the picture: ${ui.texts()}", ui.waitFor(15_000) { ui.find("What's new") == null && drawn(orange) })
+    }
+
+    /** The host's part: the activity the app started for a result (camera, picker) answers with the given data. */
+    private fun answer(data: (Uri?) -> Intent): Intent {
+        val ui = Ui(host.activity)
+        var started: ShadowActivity.IntentForResult? = null
+        assertTrue("nothing started", ui.waitFor(10_000) { started = shadowOf(host.activity).nextStartedActivityForResult; started != null })
+        val intent = started!!.intent
+        shadowOf(host.activity).receiveResult(intent, Activity.RESULT_OK, data(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)))
+        ui.frames(10)
+        return intent
+    }
+
+    private fun picture(out: java.io.OutputStream, color: Int) =
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+
+    /** Whether the window draws the colour somewhere (a picture of it). */
+    private fun drawn(color: Int): Boolean {
+        val v = host.activity.window.decorView
+        val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+        fun near(p: Int) = maxOf(abs(Color.red(p) - Color.red(color)), abs(Color.green(p) - Color.green(color)), abs(Color.blue(p) - Color.blue(color))) <= 8
+        return (0 until bmp.height step 4).any { y -> (0 until bmp.width step 4).any { x -> near(bmp.getPixel(x, y)) } }
     }
 }
