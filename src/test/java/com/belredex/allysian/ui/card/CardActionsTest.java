@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -118,9 +122,10 @@ public class CardActionsTest {
 
     /**
      * Job b121: a post's photo opens full screen as the server serves it, and its tagged users open as a list; the photo
-     * viewer's options report the post, and its arrow leaves it.
+     * viewer's options report the post, and its arrow leaves it; both are seen on a near-black photo.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostsPhotoAndTaggedUsersOpen() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
@@ -131,9 +136,11 @@ public class CardActionsTest {
                 store.addAccount(bob);
                 for (Store.Account a : tagged) store.addAccount(a);
             }
-            Store.Album post = post(store, bob, "Summit at dawn", 0);
+            Store.Album post = post(store, bob, "Night heron at the weir", 0);
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(30, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+            java.awt.image.BufferedImage night = new java.awt.image.BufferedImage(30, 20, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 30; x++) for (int y = 0; y < 20; y++) night.setRGB(x, y, 0x0e0e10);
+            javax.imageio.ImageIO.write(night, "png", png);
             Store.Asset photo = new Store.Asset();
             synchronized (store) {
                 photo.assetId = store.nextId();
@@ -171,8 +178,16 @@ public class CardActionsTest {
             assertTrue("the viewer does not show the server's photo", ChannelsTabTest.frames(15_000, () -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                     && Math.abs(shown.getDrawable().getIntrinsicWidth() * 2 - shown.getDrawable().getIntrinsicHeight() * 3) <= 3));
 
+            // its blurred copy fills the screen behind the top bar (fading in over 200 ms)
+            android.widget.ImageView behind = viewer.findViewById(R.id.imgPhotoBackground);
+            assertTrue("the photo's blurred copy does not show", ChannelsTabTest.frames(15_000, () -> behind.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+
             // the viewer's options (the control beside their word), then Report: the post is flagged
             View control = viewer.findViewById(R.id.card_detail_iv_photo_option);
+            for (View icon : new View[]{viewer.findViewById(R.id.toolbar_navigation_action), control}) {
+                assertTrue("the top bar's " + icon + " is not seen on the dark photo", standsOut(icon) > 96);
+            }
             ViewGroup bar = (ViewGroup) control.getParent();
             TextView word = (TextView) bar.getChildAt(bar.indexOfChild(control) - 1);
             assertTrue("the options show no word", ChannelsTabTest.seen(word) && word.getText().toString().equals(viewer.getString(R.string.label_options)));
@@ -257,6 +272,24 @@ public class CardActionsTest {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         LegacyFlow.idle(100);
         return view;
+    }
+
+    /** How far the view's drawn pixels stand out from the colour at its corner (grey levels, 0-255). */
+    private static int standsOut(View view) {
+        View window = view.getRootView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(frame));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int back = grey(frame.getPixel(at[0] + 1, at[1] + 1)), most = 0;
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) most = Math.max(most, Math.abs(grey(frame.getPixel(x, y)) - back));
+        }
+        return most;
+    }
+
+    private static int grey(int c) {
+        return (299 * Color.red(c) + 587 * Color.green(c) + 114 * Color.blue(c)) / 1000;
     }
 
     /** The dialog on screen that holds the view. */
