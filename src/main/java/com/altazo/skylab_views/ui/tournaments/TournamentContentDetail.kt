@@ -390,7 +390,7 @@ private fun handleButtonClick(context: Context, viewModel: ITypeContentDetailVM,
             viewModel.navigationSettings.toContentSelection(
                 ContentSelectionParameters(
                     contentOwnerId = AccountHelp.accountId(),
-                    contentIds = model?.asCustomList?.listIds ?: listOf(),
+                    contentIds = model?.customListMetadata?.listIds ?: listOf(),
                     selectionTaskType = ContentSelectionViewModel.Companion.SelectionTaskType.AddContentToSelection.toString(),
                     selectionContentTypes = listOf(Constants.LIST_CONTENT_TYPE_CUSTOM_LIST),
                     selectionFilterTypes = listOf("MINE"),

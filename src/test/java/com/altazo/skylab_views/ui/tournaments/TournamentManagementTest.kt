@@ -11,8 +11,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.altazo.common.compose.datamodel.custom_list.CustomListMetaData
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.views.navigation.Screen
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,7 +36,8 @@ import stubserver.Store
  * description) for its owner. Once another member has entered and the round is open, its row shows the
  * four entries: the owner's vote for his own poll is refused; a third member's vote for the other's entry
  * shows as its count only (its pill reads Vote), and the owner's vote for it is kept too, its pill reading
- * Voted, with the entry's count.
+ * Voted, with the entry's count. Bea, who entered it, signs in after him: its options' Add to watchlist puts it in
+ * her own list, which then shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -50,12 +54,15 @@ class TournamentManagementTest {
             val nav = LocalNavigationState.mainInnerNavigation.getNavController
             fun text(id: Int) = start.activity.getString(id)
             // More's Tournaments link opens the browse
-            assertTrue(ui.click("More"))
-            assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
-            val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
-            start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(10) }
-            assertTrue("no Tournaments: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Tournaments") != null })
-            assertTrue(ui.click("Tournaments"))
+            fun tournaments() {
+                assertTrue(ui.click("More"))
+                assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
+                val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+                start.activity.runOnUiThread { grid.config[SemanticsActions.ScrollToIndex].action?.invoke(10) }
+                assertTrue("no Tournaments: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Tournaments") != null })
+                assertTrue(ui.click("Tournaments"))
+            }
+            tournaments()
             assertTrue("no create button: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Create tournament") != null })
             assertTrue(ui.click("Create tournament"))
             assertTrue("no form: ${ui.texts()}", ui.waitFor(10_000) { ui.find(text(R.string.edit_tournament_enter_title)) != null })
@@ -139,6 +146,50 @@ class TournamentManagementTest {
             })
             assertEquals(mapOf(cy.accountId to lime.albumId, AppStart.member(start).accountId to lime.albumId), t.votes)
             assertTrue("the Voted pill's word does not show", ui.shows(text(R.string.voted)))
+
+            // the server's part: Bea's own list, and Home's row of lists in the app's config
+            val picks = Store.Album().apply { albumId = store.nextId(); ownerId = bea.accountId; title = "Sketch picks"; albumType = "customlist"; visibility = "PUBLIC"; metaData = "{}" }
+            synchronized(store) {
+                store.albums[picks.albumId] = picks
+                val config = store.appConfigs.values.first()
+                config.configJson = JsonParser.parseString(config.configJson).asJsonObject.apply {
+                    add("browseview", JsonParser.parseString("""{"active":true,"categories":[{"title":"Lists","albumTypes":["customlist"],"active":true,"order":1}]}"""))
+                }.toString()
+            }
+            // he logs out, Bea signs in: the tournament's options (beside the round's time left) -> Add to watchlist ->
+            // her list's check circle -> Done; her list holds it and, opened from Home, shows it
+            assertTrue(ui.click("More"))
+            assertTrue(ui.click("Log out"))
+            assertTrue("not signed out: ${ui.texts()}", ui.waitFor(20_000) { ui.graph() == "onboarding" && ui.find("Email") != null })
+            ui.frames(20) // Welcome's enter animation
+            assertTrue("not signed in", AppStart.signIn(start, bea))
+            tournaments()
+            assertTrue("not listed: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Autumn Derby") != null })
+            assertTrue(ui.click("Autumn Derby"))
+            val left = Regex("\\d\\d(:\\d\\d){3}")
+            fun options() = ui.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { left.matches(it.text) } == true }?.boundsInWindow?.let { at ->
+                ui.nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && it.boundsInWindow.left >= at.right - 1 && at.center.y in it.boundsInWindow.top..it.boundsInWindow.bottom }
+            }
+            assertTrue("no options: ${ui.texts()}", ui.waitFor(15_000) { options() != null })
+            options()!!.let { n -> start.activity.runOnUiThread { n.config[SemanticsActions.OnClick].action?.invoke() } }
+            ui.frames(15)
+            assertTrue("no option: ${ui.texts()}", ui.click(text(R.string.add_to_watchlist)))
+            assertTrue("no list: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Sketch picks") != null })
+            var list = ui.find("Sketch picks")
+            while (list != null && !list.config.contains(SemanticsActions.OnClick)) list = list.parent
+            fun circles(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { it.config.contains(SemanticsProperties.ToggleableState) }) + n.children.flatMap { circles(it) }
+            val circle = circles(list!!).first()
+            start.activity.runOnUiThread { circle.config[SemanticsActions.OnClick].action?.invoke() }
+            ui.frames(5)
+            assertTrue("no Done: ${ui.texts()}", ui.click(text(R.string.menu_action_done)))
+            val updated = start.activity.getString(R.string.lists_have_been_updated_format, 1)
+            assertTrue("not updated: ${ui.dialogTexts()}", ui.waitFor(10_000) { updated in ui.dialogTexts() })
+            assertEquals(listOf(t.seedAlbumId), CustomListMetaData(Gson(), picks.metaData!!).listIds)
+            assertTrue(ui.dialogClick("OK"))
+            assertTrue(ui.click("Home"))
+            assertTrue("no list on Home: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Sketch picks") != null })
+            assertTrue(ui.click("Sketch picks"))
+            assertTrue("not in the list: ${ui.texts()}", ui.waitFor(20_000) { ui.texts().any { it.startsWith("Autumn Derby") } })
         } finally {
             start.server.stop()
         }
