@@ -103,7 +103,8 @@ public class AudioPlaybackTest {
                     Robolectric.buildService(AudioPlayerService.class).create();
             shadowOf(app).setComponentNameAndServiceForBindService(
                     new ComponentName(app, AudioPlayerService.class), audioService.get().onBind(null));
-            ChannelPostsTest.clickText(postWindow, "Morning talk");
+            // the post is swiped up until its audio is in the window, then tapped
+            LegacyFlow.tap(ChannelPostsTest.inView(ChannelPostsTest.withText(postWindow, "Morning talk")));
 
             Intent open = LegacyFlow.nextStarted(5_000);
             assertTrue("the audio opened " + open, open != null && AudioFullScreenActivity.class.getName().equals(open.getComponent().getClassName()));

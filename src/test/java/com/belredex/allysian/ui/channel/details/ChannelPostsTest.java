@@ -207,7 +207,7 @@ public class ChannelPostsTest {
         LegacyFlow.tap(view);
     }
 
-    private static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
