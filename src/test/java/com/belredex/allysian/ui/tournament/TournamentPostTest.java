@@ -115,6 +115,7 @@ public class TournamentPostTest {
             LegacyFlow.tap(ChannelPostsTest.inView(ChannelPostsTest.tappable(window, R.id.btnLike)));
             assertTrue("the like did not reach the server", ChannelsTabTest.frames(10_000, () -> post.likedBy.contains(ann.accountId)));
             assertTrue("the screen does not count the like", ChannelsTabTest.frames(5_000, () -> ChannelsTabTest.hasText(window, "1 like")));
+            assertTrue("the count touches its heart", screen.findViewById(R.id.tvLikedNumber).getLeft() > screen.findViewById(R.id.ivBtnLike).getRight());
 
             // reading to the end completes the post: the server hears its completed rank type for the reader
             NestedScrollView scroll = screen.findViewById(R.id.scrollMain);

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -71,19 +72,30 @@ public class ChannelPostsTest {
                 comment.notableId = post.albumId;
                 store.notes.put(comment.noteId, comment);
             }
-            Activity postScreen = signInAndOpen("ann@example.com", post);
-            View postWindow = postScreen.getWindow().getDecorView();
+            View channelWindow = openChannel(signInToChannels("ann@example.com"), post);
+            Activity first = openPost(channelWindow, post);
+            View firstWindow = first.getWindow().getDecorView();
             assertTrue("the post's comment does not show",
-                    ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(postWindow, comment.comment)));
+                    ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(firstWindow, comment.comment)));
             // the like / comments / share row shows whole above the comment bar, with no swipe
             int[] bar = new int[2];
-            postScreen.findViewById(R.id.lnComment).getLocationInWindow(bar);
+            first.findViewById(R.id.lnComment).getLocationInWindow(bar);
             for (int id : new int[]{R.id.ivBtnLike, R.id.ivBtnViewAllComments, R.id.ivBtnShare, R.id.btnLike}) {
                 Rect shown = new Rect();
-                View control = postScreen.findViewById(id);
+                View control = first.findViewById(id);
                 assertTrue("the row is cut by the comment bar", control.getGlobalVisibleRect(shown)
                         && shown.height() == control.getHeight() && shown.bottom <= bar[1]);
             }
+            // Like: the server records it (and the liked activity, of the album type the post names), the hearts and
+            // both counts show it, and the post opened again still does
+            LegacyFlow.tap(tappable(firstWindow, R.id.btnLike));
+            assertTrue("the like is not recorded", ChannelsTabTest.frames(10_000, () -> post.likedBy.contains(ann.accountId)
+                    && store.albums.values().stream().anyMatch(a -> "activity".equals(a.albumType) && Long.valueOf(2).equals(a.albumTypeId))));
+            likedWithGaps(first);
+            LegacyFlow.tap(tappable(firstWindow, R.id.btnBack));
+            Activity postScreen = openPost(channelWindow, post);
+            View postWindow = postScreen.getWindow().getDecorView();
+            likedWithGaps(postScreen);
 
             // the comment's author and text are drawn (a swipe up the post brings them into the window)
             assertTrue("the post's comment is not drawn", ChannelsTabTest.seen(inView(withText(postWindow, comment.comment))));
@@ -123,6 +135,19 @@ public class ChannelPostsTest {
             assertTrue(text + " opened " + opened, opened != null
                     && opened.getComponent().getClassName().equals(CreatePostActivity.class.getName()));
         }
+    }
+
+    /** Both hearts are red and both counts read "1 like", each count with a gap from its heart and from the word Like. */
+    private static void likedWithGaps(Activity screen) throws InterruptedException {
+        TextView upper = screen.findViewById(R.id.tvLikedNumber);
+        TextView lower = screen.findViewById(R.id.tvLikeCount);
+        assertTrue("the like is not shown", ChannelsTabTest.frames(10_000, () -> upper.getText().toString().equals("1 like")
+                && lower.getText().toString().equals("1 like")
+                && shadowOf(((ImageView) screen.findViewById(R.id.ivBtnLike)).getDrawable()).getCreatedFromResId() == R.drawable.icn_big_heart_red
+                && shadowOf(((ImageView) screen.findViewById(R.id.btnLike)).getDrawable()).getCreatedFromResId() == R.drawable.icn_big_heart_red));
+        View heart = screen.findViewById(R.id.ivBtnLike);
+        View word = withText((View) lower.getParent(), screen.getString(R.string.label_like));
+        assertTrue("a count touches its heart or word", upper.getLeft() > heart.getRight() && lower.getLeft() > word.getRight());
     }
 
     /** A published post of the seeded channel "City Cyclists", listed in the channel's metaData. */
@@ -171,7 +196,11 @@ public class ChannelPostsTest {
     }
 
     public static Activity signInAndOpen(String email, Store.Album post) throws Exception {
-        Activity tab = signInToChannels(email);
+        return openPost(openChannel(signInToChannels(email), post), post);
+    }
+
+    /** Taps City Cyclists on the Channels tab: the channel screen's window once it lists the post. */
+    static View openChannel(Activity tab, Store.Album post) throws Exception {
         View window = tab.getWindow().getDecorView();
         LegacyFlow.nextStarted(0);
         clickText(window, "City Cyclists");
@@ -181,6 +210,12 @@ public class ChannelPostsTest {
         View channelWindow = channel.getWindow().getDecorView();
         assertTrue("the channel's post is not listed",
                 ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(channelWindow, post.title)));
+        return channelWindow;
+    }
+
+    /** Taps the post on the channel screen: the post's screen once it shows the post. */
+    static Activity openPost(View channelWindow, Store.Album post) throws Exception {
+        LegacyFlow.nextStarted(0);
         clickText(channelWindow, post.title);
 
         Activity postScreen = LegacyFlow.follow(5_000);
