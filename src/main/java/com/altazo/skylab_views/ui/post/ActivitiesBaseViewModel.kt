@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel
 import com.altazo.views.repository.image.IFileAuthority
 
 import java.io.File
+import java.io.IOException
+import java.net.URL
 
 /**
  * Base of the post view models; holds the media helpers they share.
@@ -18,35 +20,44 @@ open class ActivitiesBaseViewModel : ViewModel() {
     companion object {
 
         /**
-         * Copies the picked media into the post media folder of [fileTempGroup] in the cache and
-         * returns its content uri under the file authority; null when there is no authority or
-         * the media cannot be read.
+         * Copies the picked media into the post media folder of [fileTempGroup] in the cache (as
+         * [fileName] when given) and returns its content uri under the file authority; media at
+         * a web address (a GIF's) is fetched from it. Null when there is no authority or the
+         * media cannot be read.
          */
         fun getPostMediaUri(
             context: Context,
             contentUri: Uri,
             fileAuthority: IFileAuthority?,
-            fileTempGroup: IFileAuthority.FileTempGroup
+            fileTempGroup: IFileAuthority.FileTempGroup,
+            fileName: String? = null
         ): Uri? {
             val authority = fileAuthority ?: return null
-            val target = getPostMediaFile(context, contentUri, fileTempGroup) ?: return null
+            val target = getPostMediaFile(context, contentUri, fileTempGroup, fileName) ?: return null
             val folder = target.parentFile ?: return null
             if (!folder.exists() && !folder.mkdirs()) {
                 return null
             }
-            val input = context.contentResolver.openInputStream(contentUri) ?: return null
-            input.use { source ->
-                target.outputStream().use { sink -> source.copyTo(sink) }
+            try {
+                val input = (if (contentUri.scheme == "http" || contentUri.scheme == "https") URL(contentUri.toString()).openStream()
+                    else context.contentResolver.openInputStream(contentUri)) ?: return null
+                input.use { source ->
+                    target.outputStream().use { sink -> source.copyTo(sink) }
+                }
+            } catch (e: IOException) {
+                return null
             }
             return FileProvider.getUriForFile(context, authority.authority, target)
         }
 
         /**
          * The file in the post media folder of [fileTempGroup] in the cache that [contentUri] is
-         * copied into, named as the media is; null when the media has no name.
+         * copied into, named [fileName] when given, else as the media is; null when the media has
+         * no name.
          */
-        fun getPostMediaFile(context: Context, contentUri: Uri, fileTempGroup: IFileAuthority.FileTempGroup): File? {
-            val name = getFileName(context, contentUri)?.takeIf { it.isNotBlank() }
+        fun getPostMediaFile(context: Context, contentUri: Uri, fileTempGroup: IFileAuthority.FileTempGroup, fileName: String? = null): File? {
+            val name = fileName?.takeIf { it.isNotBlank() }
+                ?: getFileName(context, contentUri)?.takeIf { it.isNotBlank() }
                 ?: contentUri.lastPathSegment?.substringAfterLast('/')
                 ?: return null
             return File(context.cacheDir, "post_media/" + fileTempGroup.name.lowercase() + "/" + name)

@@ -142,7 +142,10 @@ fun CreatePostView(viewModel: CreatePostViewModel, composer: AppBarComposer?) {
     val takeVideoWithPermissionLauncher = rememberLauncherForActivityResult(contract = CaptureVideoWithPermission(), onResult = { 
             hasImage ->
         if (hasImage) {
-            viewModel.tempFileUri?.let { viewModel.addSelectedAttachment(context, it)}
+            viewModel.tempFileUri?.let {
+                ActivitiesBaseViewModel.getPostMediaFile(context, it, IFileAuthority.FileTempGroup.TEMPORARY)?.let { file -> viewModel.setUriToCacheFileMap(it, file.absolutePath) }
+                viewModel.addSelectedAttachment(context, it)
+            }
             viewModel.tempFileUri = null
             viewModel.tempFile = null
         }
@@ -307,13 +310,15 @@ fun CreatePostViewUi(modifier: Modifier = Modifier, viewModel: CreatePostViewMod
                 )
             }
             // A selected gif is added by its public Giphy URL; the desired file name is registered
-            // first so the attachment is stored as "<id>.gif" with an image/gif type. A null
-            // selection only closes the sheet.
+            // first so the attachment is stored as "<id>.gif" with an image/gif type, and the cache
+            // file of that name is recorded for the URL, as the picker's and camera's results do.
+            // A null selection only closes the sheet.
             GiphyBottomSheetSelector(modifier = Modifier.align(Alignment.BottomCenter), showView = viewModel.showGifSelection, apiKey = stringResource(id = R.string.giphy_api_key), onMediaSelected = { media ->
                 viewModel.showGifSelection = false
                 media?.let { gif ->
                     val urlLink = "https://media.giphy.com/media/${gif.id}/giphy.gif"
                     viewModel.setUriToDesiredFileName(Uri.parse(urlLink), gif.id + ".gif")
+                    ActivitiesBaseViewModel.getPostMediaFile(context, Uri.parse(urlLink), IFileAuthority.FileTempGroup.TEMPORARY, gif.id + ".gif")?.let { file -> viewModel.setUriToCacheFileMap(Uri.parse(urlLink), file.absolutePath) }
                     viewModel.addSelectedAttachment(context, Uri.parse(urlLink), gif.id + ".gif", "image/gif")
                 }
             })

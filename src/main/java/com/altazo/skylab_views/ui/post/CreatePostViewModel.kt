@@ -443,9 +443,10 @@ class CreatePostViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val verificationFilePath = uriToCacheFilePath[contentUri]
 
-            // Media is copied into the TEMPORARY temp group first; a null result means the uri
-            // could not be prepared and the attachment is skipped.
-            val updatedUri = ActivitiesBaseViewModel.getPostMediaUri(context, contentUri, fileAuthority, fileTempGroup = IFileAuthority.FileTempGroup.TEMPORARY)
+            // Media is copied into the TEMPORARY temp group first (under the desired file name
+            // recorded for the uri, if any); a null result means the uri could not be prepared and
+            // the attachment is skipped.
+            val updatedUri = ActivitiesBaseViewModel.getPostMediaUri(context, contentUri, fileAuthority, fileTempGroup = IFileAuthority.FileTempGroup.TEMPORARY, fileName = uriToDesiredFileName[contentUri])
             if (updatedUri == null) {
                 return@launch
             }

@@ -13,6 +13,7 @@ import com.altazo.app.start.dialogClick
 import com.altazo.app.start.dialogTexts
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.skylab_views.ui.content.ContentScreens
+import com.altazo.views.repository.image.IFileAuthority
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import stubserver.Store
 import java.io.File
 import kotlin.math.abs
 
@@ -38,6 +40,8 @@ import kotlin.math.abs
  * album, linked to the hashtag's audience, and the screen goes back to where it was opened from.
  * A photo from Camera's Take photo and a picture from Library (the camera and the picker are the host's)
  * show in the attachments; the post carries the picture, uploaded first, and the feed lists it with the picture.
+ * Then a second post: a GIF handed on as the GIF sheet's listener does (at an address the stand-in serves) is fetched
+ * and shows in the attachments; a video from Camera's Capture video is attached and goes up with the post, which the feed lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -111,6 +115,38 @@ class CreatePostTest {
         assertEquals(listOf(asset.assetId), post.assetIds)
         assertTrue("still on ${inner().currentDestination?.route}", ui.waitFor(15_000) { inner().currentDestination?.route == home })
         assertTrue("the feed shows no post with the picture: ${ui.texts()}", ui.waitFor(15_000) { ui.find("What's new") == null && drawn(orange) })
+
+        // a second post. GIF: the sheet (GIPHY's, an outside service) hands its pick's address on as its listener does
+        // (CreatePostView); here the address of a GIF the stand-in holds. The GIF is fetched into the post's media and attached.
+        assertTrue(ui.click("Create post"))
+        assertTrue(ui.waitFor(10_000) { ui.find("What's new") != null })
+        val held = synchronized(store) { Store.Asset().apply { assetId = store.nextId(); ownerId = 1; contentType = "image/gif"; bytes = GIF; store.assets[assetId] = this } }
+        val gif = Uri.parse(host.server.baseUrl + "/media/" + held.assetId)
+        host.activity.runOnUiThread {
+            val vm = inner().currentBackStackEntry!!.viewModelStore.let { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance<CreatePostViewModel>().single()
+            vm.setUriToDesiredFileName(gif, "heron.gif")
+            ActivitiesBaseViewModel.getPostMediaFile(host.activity, gif, IFileAuthority.FileTempGroup.TEMPORARY, "heron.gif")?.let { vm.setUriToCacheFileMap(gif, it.absolutePath) }
+            vm.addSelectedAttachment(host.activity, gif, "heron.gif", "image/gif")
+        }
+        assertTrue("GIF not attached: ${ui.texts()}", ui.waitFor(10_000) { ui.find("heron.gif") != null })
+        assertArrayEquals(GIF, File(host.activity.cacheDir, "post_media/temporary/heron.gif").readBytes())
+        assertTrue(ui.click("Remove"))
+        // Camera's Capture video: the device's camera writes a short video where the app asked; it is attached and sent
+        assertTrue(ui.tap("Camera"))
+        assertTrue("no Add media: ${ui.dialogTexts()}", ui.waitFor(10_000) { ui.dialogTexts().containsAll(media) })
+        assertTrue(ui.dialogClick("Capture video"))
+        val clip = ByteArray(4096) { it.toByte() }
+        val recorder = answer { uri -> host.activity.contentResolver.openOutputStream(uri!!)!!.use { it.write(clip) }; Intent() }
+        val video = File(recorder.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).name
+        assertTrue("video not attached: ${ui.texts()}", ui.waitFor(10_000) { ui.find(video) != null })
+        assertTrue(ui.click("POST"))
+        assertTrue(ui.click("POST"))
+        assertTrue("no second post", ui.waitFor(15_000) { synchronized(store) { store.albums.values.count { it.ownerId == member.accountId } == 2 } })
+        val sent = synchronized(store) { store.assets.values.single { it.ownerId == member.accountId && it.assetId != asset.assetId } }
+        assertArrayEquals(clip, sent.bytes)
+        assertEquals("video/mp4", sent.contentType)
+        assertEquals(listOf(sent.assetId), synchronized(store) { store.albums.values.last { it.ownerId == member.accountId }.assetIds })
+        assertTrue("the feed lists no second post: ${ui.texts()}", ui.waitFor(15_000) { inner().currentDestination?.route == home && ui.texts().count { "Member" in it } == 2 })
     }
 
     /** The host's part: the activity the app started for a result (camera, picker) answers with the given data. */
@@ -123,6 +159,9 @@ class CreatePostTest {
         ui.frames(10)
         return intent
     }
+
+    /** A GIF of one red pixel. */
+    private val GIF = android.util.Base64.decode("R0lGODlhAQABAIAAAP8AAAAAACH5BAAAAAAALAAAAAABAAEAAAICRAEAOw==", 0)
 
     private fun picture(out: java.io.OutputStream, color: Int) =
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, out)
