@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -16,12 +18,15 @@ import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altazo.common.api.AltazoApiHelper;
+import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 
@@ -40,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b92: a signed-in user taps the Channels tab and sees the curated channels the server lists. */
+/** Job b92: a signed-in user taps the Channels tab, sees the curated channels the server lists, and follows one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
@@ -95,6 +100,21 @@ public class ChannelsTabTest {
             RecyclerView rows = find(window, RecyclerView.class);
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             assertTrue("the second channel is not listed", frames(2_000, () -> hasText(window, "Morning Runners")));
+
+            // the channel's Follow reads on its pill before and after the tap (the white label's link colour and payment_folow_color)
+            rows.scrollToPosition(0);
+            assertTrue(frames(2_000, () -> hasText(window, "City Cyclists")));
+            LegacyFlow.nextStarted(0);
+            ChannelPostsTest.clickText(window, "City Cyclists");
+            View channel = LegacyFlow.follow(5_000).getWindow().getDecorView();
+            for (String word : new String[]{"Follow", "Following"}) {
+                assertTrue(word + " does not show", frames(10_000, () -> channel.findViewById(R.id.txtFollow) != null
+                        && word.contentEquals(((TextView) channel.findViewById(R.id.txtFollow)).getText())));
+                TextView pill = channel.findViewById(R.id.txtFollow);
+                int fill = ((GradientDrawable) ((LayerDrawable) pill.getBackground()).findDrawableByLayerId(R.id.itemBackground3)).getColor().getDefaultColor();
+                assertTrue(word + " does not read on its pill", seen(pill) && ColorUtils.calculateContrast(pill.getCurrentTextColor(), fill) >= 3);
+                if (word.equals("Follow")) LegacyFlow.tap(pill);
+            }
         } finally {
             server.stop();
         }

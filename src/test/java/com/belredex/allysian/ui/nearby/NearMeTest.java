@@ -1,5 +1,7 @@
 package com.belredex.allysian.ui.nearby;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -16,6 +19,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.altazo.common.api.AltazoApiHelper;
@@ -25,6 +29,7 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.discover.DiscoverActivity;
 import com.belredex.allysian.ui.discover.DiscoverTest;
+import com.belredex.allysian.ui.groups.CreateAffiliateGroupActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -47,8 +53,10 @@ import stubserver.StubServer;
  * Job b112: a signed-in user opens the near-me tab where they are: it lists the people near them,
  * nearest first; typing narrows the list to the name, and the groups tab lists the groups that hold
  * it. From the trending people of the discover screen the user follows someone, and the server keeps it.
+ * Job b111: with the Near me tab current, the side menu's groups row shows its words apart, and Create group opens the form.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the words have their real size
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -77,6 +85,24 @@ public class NearMeTest {
                 List<String> shown = shown(near);
                 return shown.contains("Farah's runners") && !shown.contains("Chess club") && !shown.contains("Farah Nearby");
             }));
+
+            // the side menu's groups row, the Near me tab current: its words and the + apart, the map/list switch reads Map
+            Activity main = near.getParent();
+            LegacyFlow.tap(main.findViewById(R.id.btn_menu));
+            LegacyFlow.idle(500);
+            TextView create = main.findViewById(R.id.btn_create_groups);
+            assertEquals(near.getString(R.string.map_text), ((TextView) main.findViewById(R.id.edit_groups_button)).getText().toString());
+            List<Rect> drawn = new ArrayList<>();
+            for (int id : new int[]{R.id.list_groups_button, R.id.edit_groups_button, R.id.btn_create_groups, R.id.btnCreateGroups}) {
+                View view = main.findViewById(id);
+                Rect at = inWindow(view);
+                assertTrue(view + " is not shown", view.isShown() && at.width() > 0 && view.getGlobalVisibleRect(new Rect()));
+                for (Rect other : drawn) assertFalse(view + " overlaps another control of the row", Rect.intersects(at, other));
+                drawn.add(at);
+            }
+            LegacyFlow.tap(create);   // the word, like its +, opens the new-group form
+            Intent form = shadowOf(near).getNextStartedActivityForResult().intent;
+            assertEquals(CreateAffiliateGroupActivity.class.getName(), form.getComponent().getClassName());
         } finally {
             server.stop();
         }
@@ -145,6 +171,25 @@ public class NearMeTest {
         Intent main = LegacyFlow.splash(null, 30_000);
         assertNotNull("the splash routed nowhere", main);
         return main;
+    }
+
+    /** Where the view's word (or picture) is drawn in its window. */
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        RectF drawn;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            drawn = new RectF(text.getLayout().getLineLeft(0), 0, text.getLayout().getLineRight(0), text.getLayout().getHeight());
+            drawn.offset(text.getTotalPaddingLeft(), text.getTotalPaddingTop());
+        } else {
+            ImageView image = (ImageView) view;
+            drawn = new RectF(image.getDrawable().getBounds());
+            image.getImageMatrix().mapRect(drawn);
+            drawn.offset(image.getPaddingLeft(), image.getPaddingTop());
+        }
+        drawn.offset(at[0], at[1]);
+        return new Rect(Math.round(drawn.left), Math.round(drawn.top), Math.round(drawn.right), Math.round(drawn.bottom));
     }
 
     private static View find(View view, String text) {
