@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.altazo.common.help.FileHelp;
 import com.belredex.allysian.R;
+import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -18,7 +20,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Post a GIF: the user pastes the GIF's web address; Next downloads it (through Glide's cache)
- * and hands the file to the create-post screen, which goes on to finalize the post.
+ * and hands a copy named .gif to the create-post screen, which goes on to finalize the post (the
+ * upload takes the file's type from its extension, and Glide's cache file has none).
  */
 public class GifsFragment extends Fragment {
 
@@ -43,7 +46,10 @@ public class GifsFragment extends Fragment {
             Executors.newSingleThreadExecutor().execute(() -> {
                 File file = null;
                 try {
-                    file = Glide.with(context).downloadOnly().load(url).submit().get();
+                    File cached = Glide.with(context).downloadOnly().load(url).submit().get();
+                    File copy = FileCache.getTempFile(context, System.currentTimeMillis() + ".gif");
+                    FileHelp.copyFileUsingFileUtils(cached, copy, true);
+                    file = copy;
                 } catch (Exception ignored) {
                     // Reported below as an invalid GIF.
                 }
