@@ -3,6 +3,7 @@ package com.altazo.skylab_views.ui.content_detail
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -178,15 +179,16 @@ private fun ContentDetailStatsInfluencer(
     // When showStats is false the whole row is skipped, and none of the buttons or the options
     // dialog exist.
     if (stats.showStats) {
-        Row(
+        // A flow row: what the width does not hold goes on to a next line.
+        FlowRow(
             modifier = Modifier
                 .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically
         ) {
 
             RatingRow(
+                modifier = Modifier.align(Alignment.CenterVertically),
                 viewModel = stats
             )
             // The weighted spacer takes all leftover width, pushing the rating to the start and
@@ -239,13 +241,14 @@ private fun ContentDetailStatsInfluencer(
                 val editText = stringResource(R.string.edit).capitalize(Locale.current)
 
                 // fillMaxHeight matches the row height, and the intrinsic max width sizes the
-                // button to its icon, since the description is empty.
+                // button to its icon and word.
                 IconTextButton(
                     modifier = Modifier
                         .fillMaxHeight()
                         .width(IntrinsicSize.Max),
                     icon = LocalThemeTemplate.current.contentDetailTemplate().overflowButtonIcon,
-                    description = "",
+                    description = stringResource(R.string.label_options),
+                    vertical = true,
                     iconSize = 20.dp,
                     descriptionTextSize = 9.sp,
                     iconColor = LocalThemeTemplate.current.contentDetailTemplate().overflowButtonIconColor

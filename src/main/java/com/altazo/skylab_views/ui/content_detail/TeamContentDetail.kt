@@ -3,6 +3,7 @@ package com.altazo.skylab_views.ui.content_detail
 import com.altazo.app_common.datamodel.content.Content
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -114,14 +115,15 @@ fun LazyListScope.TeamContentDetail(
                 // dialog and the flag and leave actions after composition has ended.
                 val context = LocalContext.current
 
-                Row(
+                // A flow row: what the width does not hold goes on to a next line.
+                FlowRow(
                     modifier = Modifier
                         .padding(start = 0.dp, end = 0.dp, top = 0.dp)
                         .fillMaxWidth(),
-                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     if (viewModel is IContentRateable) {
                         RatingRow(
+                            modifier = Modifier.align(Alignment.CenterVertically),
                             viewModel = viewModel,
                         )
                     }
@@ -143,14 +145,15 @@ fun LazyListScope.TeamContentDetail(
                             val flagText = stringResource(R.string.flag_group)
                             val leaveText = stringResource(R.string.leave)
 
-                            // statText is empty, so only the icon is drawn; width
-                            // IntrinsicSize.Max keeps the button as narrow as its content.
+                            // The icon with its word; width IntrinsicSize.Max keeps the
+                            // button as narrow as its content.
                             IconTextButton(
                                 modifier = Modifier
                                     .fillMaxHeight()
                                     .width(IntrinsicSize.Max),
                                 icon = R.drawable.icn_more_actions,
-                                statText = "",
+                                statText = stringResource(R.string.label_options),
+                                vertical = true,
                                 textIconPadding = 20.dp,
                                 textSize = 9.sp,
                                 contentColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).text,

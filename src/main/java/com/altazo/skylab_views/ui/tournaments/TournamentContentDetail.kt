@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -141,16 +142,17 @@ fun LazyListScope.TournamentContentDetail(
                         verticalAlignment = Alignment.Top
                     ) {
                         val context = LocalContext.current
-                        Row(
+                        // A flow row: what the width does not hold goes on to a next line.
+                        FlowRow(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.SpaceBetween,
-                            verticalAlignment = Alignment.CenterVertically,
                         ) {
                             if (viewModel is IContentRateable) {
-                                RatingRow(viewModel = viewModel)
+                                RatingRow(modifier = Modifier.align(Alignment.CenterVertically), viewModel = viewModel)
                             }
                             // remaining time from tournament round
                             Row(
+                                modifier = Modifier.align(Alignment.CenterVertically),
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
@@ -184,8 +186,8 @@ fun LazyListScope.TournamentContentDetail(
                                             ButtonItem(true, 0, ButtonType.Flag.type,
                                                 context.getString(R.string.flag_list)),
                                         )
-                                        // Empty text gives an icon-only button; the width is its
-                                        // intrinsic maximum so it does not stretch inside the row.
+                                        // The icon with its word; the width is its intrinsic
+                                        // maximum so it does not stretch inside the row.
                                         IconTextButton(
                                             modifier = Modifier.fillMaxHeight().width(IntrinsicSize.Max),
                                             onClick = {
@@ -210,7 +212,8 @@ fun LazyListScope.TournamentContentDetail(
                                                 }
                                             },
                                             icon = R.drawable.icn_more_actions,
-                                            text = "",
+                                            text = stringResource(R.string.label_options),
+                                            vertical = true,
                                             iconColor = LocalThemeTemplate.current.contentDetailTemplate().overflowButtonIconColor,
                                             iconSize = 20.dp,
                                             fontSize = 9.sp,

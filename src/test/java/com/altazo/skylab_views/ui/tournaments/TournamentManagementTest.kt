@@ -156,7 +156,7 @@ class TournamentManagementTest {
                     add("browseview", JsonParser.parseString("""{"active":true,"categories":[{"title":"Lists","albumTypes":["customlist"],"active":true,"order":1}]}"""))
                 }.toString()
             }
-            // he logs out, Bea signs in: the tournament's options (beside the round's time left) -> Add to watchlist ->
+            // he logs out, Bea signs in: the tournament's Options (after the round's time left) -> Add to watchlist ->
             // her list's check circle -> Done; her list holds it and, opened from Home, shows it
             assertTrue(ui.click("More"))
             assertTrue(ui.click("Log out"))
@@ -166,13 +166,20 @@ class TournamentManagementTest {
             tournaments()
             assertTrue("not listed: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Autumn Derby") != null })
             assertTrue(ui.click("Autumn Derby"))
+            // its options button, by its word: a swipe up to it (at 320dp it goes on to the line under the rating),
+            // where the word has room, after the round's time left
+            val options = text(R.string.label_options)
             val left = Regex("\\d\\d(:\\d\\d){3}")
-            fun options() = ui.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { left.matches(it.text) } == true }?.boundsInWindow?.let { at ->
-                ui.nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && it.boundsInWindow.left >= at.right - 1 && at.center.y in it.boundsInWindow.top..it.boundsInWindow.bottom }
-            }
-            assertTrue("no options: ${ui.texts()}", ui.waitFor(15_000) { options() != null })
-            options()!!.let { n -> start.activity.runOnUiThread { n.config[SemanticsActions.OnClick].action?.invoke() } }
-            ui.frames(15)
+            fun time() = ui.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { left.matches(it.text) } == true }?.boundsInWindow
+            fun word() = ui.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == options } == true }?.boundsInWindow
+            assertTrue("no detail: ${ui.texts()}", ui.waitFor(15_000) { time() != null }.also { ui.frames(10) })
+            val page = ui.nodes().first { it.config.contains(SemanticsActions.ScrollBy) }
+            assertTrue("no options: ${ui.texts()}", ui.waitFor(10_000) {
+                start.activity.runOnUiThread { page.config[SemanticsActions.ScrollBy].action?.invoke(0f, 20f) }
+                (word()?.height ?: 0f) > 8f
+            })
+            assertTrue("the options' word has no room: ${word()} after ${time()}", word()!!.width > 20f && word()!!.left > time()!!.right)
+            assertTrue(ui.click(options))
             assertTrue("no option: ${ui.texts()}", ui.click(text(R.string.add_to_watchlist)))
             assertTrue("no list: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Sketch picks") != null })
             var list = ui.find("Sketch picks")

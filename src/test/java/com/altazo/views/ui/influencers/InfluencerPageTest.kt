@@ -97,8 +97,15 @@ class InfluencerPageTest {
                 nav.currentDestination?.route?.startsWith(Screen.ContentBrowse.route) == true && ui.find("Coach Kim") != null
             })
             assertTrue(ui.click("Coach Kim"))
-            assertTrue("no detail: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Daily drills") != null && ui.find("0 ratings") != null })
-            assertTrue(nav.currentDestination?.route!!.startsWith(Screen.ContentDetail.route))
+            assertTrue("no detail: ${ui.texts()}", ui.waitFor(20_000) {
+                nav.currentDestination?.route?.startsWith(Screen.ContentDetail.route) == true && ui.find("0 ratings") != null
+            })
+            // a swipe up to its about text (at 320dp the row of its buttons takes two lines)
+            val detail = ui.nodes().first { it.config.contains(SemanticsActions.ScrollBy) }
+            assertTrue("no about text: ${ui.texts()}", ui.waitFor(10_000) {
+                start.activity.runOnUiThread { detail.config[SemanticsActions.ScrollBy].action?.invoke(0f, 40f) }
+                ui.find("Daily drills") != null
+            })
         } finally {
             start.server.stop()
         }
