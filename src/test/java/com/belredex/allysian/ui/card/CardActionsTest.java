@@ -305,7 +305,9 @@ public class CardActionsTest {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             View row = view;
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            LegacyFlow.tap(row);
+            // a card with its picture is taller than the window: the finger goes on its name line (no control)
+            View name = row.findViewById(R.id.activity_card_name_text_view);
+            LegacyFlow.tap(name != null && name.isShown() ? name : row);
             return;
         }
         if (view instanceof ViewGroup) {

@@ -5,13 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.R;
@@ -20,8 +29,17 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
+import com.belredex.allysian.ui.common.CropperActivity;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
+import com.canhub.cropper.BitmapUtils;
+import com.canhub.cropper.CropImageView;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.engine.CameraEngine;
+import com.otaliastudios.cameraview.size.Size;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +48,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b95: from the home wall a user writes a text post and posts it; the server keeps it and the wall lists it. */
+/**
+ * Job b95: from the home wall a user writes a post with a picture from the library, or a photo taken with the
+ * camera, and posts it; the server keeps the post with its picture and the wall draws the picture on the card.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
@@ -43,64 +70,200 @@ import stubserver.StubServer;
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class CreatePostTest {
 
+    private static final int BLUE = Color.rgb(30, 120, 200);
+    private static final int ORANGE = Color.rgb(200, 90, 40);
+
     @Test
-    public void aTextPostReachesTheServerAndTheWall() throws Exception {
+    public void aPostWithALibraryPictureReachesTheServerAndTheWall() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             Store store = server.getStore();
-            Store.Account ann = ChannelPostsTest.account("ann@example.com", "Ann");
-            synchronized (store) {
-                store.addAccount(ann);
-            }
-            boolean[] signedIn = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
-                            (s, user, e, a) -> signedIn[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
-            Intent next = LegacyFlow.splash(null, 30_000);
-            assertNotNull("the splash routed nowhere", next);
-            MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            View wall = home.getWindow().getDecorView();
-            String prompt = home.getString(R.string.activity_text_post_prompt);
-            assertTrue("the wall shows no prompt", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(wall, prompt)));
-            LegacyFlow.nextStarted(0);
-            ChannelPostsTest.clickText(wall, prompt);
-            Activity create = LegacyFlow.follow(5_000);
-            assertTrue("the prompt opened " + create, create instanceof CreatePostActivity);
+            Intent next = signIn(app, store);
+            Activity create = composer(next);
             View window = create.getWindow().getDecorView();
-            EditText text = create.findViewById(R.id.text_editor);
-            LegacyFlow.type(text, "Rain or shine, we ride on Sunday");
-            LegacyFlow.tap(ChannelPostsTest.tappable(window, R.id.post_activity_button));
+            for (String word : new String[]{"Camera", "Library", "GIF", "Text"}) {
+                assertTrue("no media button reads " + word, ChannelsTabTest.hasText(window, word));
+            }
 
-            // the composer uploads the preview it draws (the text) as the post's picture and adds the post
-            assertTrue("the post did not reach the server", ChannelsTabTest.frames(20_000, () -> post(store, ann) != null));
-            Store.Album post = post(store, ann);
-            assertEquals("activity-v2", post.albumType);
-            assertNotNull("the post has no picture", post.coverAssetId);
-            assertTrue("the picture was not uploaded", store.assets.containsKey(post.coverAssetId));
-            assertTrue("the composer stays open", ChannelsTabTest.frames(10_000, create::isFinishing));
-
-            // the home wall lists it: Ann's card, its text drawn in its picture
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            View newWall = main.getWindow().getDecorView();
-            assertTrue("the wall does not show the post", ChannelsTabTest.frames(20_000,
-                    () -> ChannelsTabTest.hasText(newWall, "Shared a post") && ChannelsTabTest.hasText(newWall, "Ann ")));
+            // the host's part: a photo in the device's library (its media store)
+            ContentValues photo = new ContentValues();
+            photo.put(MediaStore.MediaColumns.DISPLAY_NAME, "harbour.jpg");
+            photo.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+            Uri item = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+            try (OutputStream out = app.getContentResolver().openOutputStream(item)) {
+                out.write(jpeg(400, 300, BLUE));
+            }
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            ChannelPostsTest.clickText(window, "Library");
+            ShadowActivity.IntentForResult pick = startedFor(create, LibraryPickerActivity.class);
+            Activity library = LegacyFlow.open(pick.intent);
+            LegacyFlow.tap(((ListView) library.findViewById(R.id.lvSelect)).getChildAt(0));
+            shadowOf(create).receiveResult(pick.intent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+            crop(create);
+            postAndSee(store, create, next, "Rain or shine, we ride on Sunday", BLUE);
         } finally {
             server.stop();
         }
     }
 
-    /** Ann's post, as the server keeps it: an album of hers with the text she wrote. */
-    private static Store.Album post(Store store, Store.Account owner) {
+    /** The composer's Camera: the shutter (with its word) takes a photo that goes through the cropper to the post. */
+    @Test
+    public void aPhotoTakenWithTheCameraReachesTheWall() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Store store = server.getStore();
+            Intent next = signIn(app, store);
+            Activity create = composer(next);
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            ChannelPostsTest.clickText(create.getWindow().getDecorView(), "Camera");
+            ShadowActivity.IntentForResult open = startedFor(create, CreatePostActivity.class);
+            Activity camera = LegacyFlow.open(open.intent);
+            assertTrue("the shutter has no word", ChannelsTabTest.hasText(camera.getWindow().getDecorView(), "Take photo"));
+            LegacyFlow.tap(camera.findViewById(R.id.takePicture));
+
+            // the device's part: its camera hands the JPEG it took to the camera view, as the camera engine does
+            Constructor<PictureResult.Stub> stub = PictureResult.Stub.class.getDeclaredConstructor();
+            stub.setAccessible(true);
+            PictureResult.Stub shot = stub.newInstance();
+            shot.data = jpeg(640, 480, ORANGE);
+            shot.size = new Size(640, 480);
+            shot.facing = Facing.BACK;
+            shot.format = PictureFormat.JPEG;
+            Field engine = CameraView.class.getDeclaredField("mCameraCallbacks");
+            engine.setAccessible(true);
+            ((CameraEngine.Callback) engine.get(camera.findViewById(R.id.camera))).dispatchOnPictureTaken(shot);
+            crop(camera);
+            shadowOf(create).receiveResult(open.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+            postAndSee(store, create, next, "Sunrise from the pier", ORANGE);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Ann signs in (the host's network first) and the splash routes her to the wall; answers its intent. */
+    private static Intent signIn(Application app, Store store) throws Exception {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         synchronized (store) {
-            return store.albums.values().stream().filter(a -> a.ownerId == owner.accountId
-                    && "Rain or shine, we ride on Sunday".equals(a.description)).findFirst().orElse(null);
+            store.addAccount(ChannelPostsTest.account("ann@example.com", "Ann"));
+        }
+        boolean[] signedIn = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
+                        (s, user, e, a) -> signedIn[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+        Intent next = LegacyFlow.splash(null, 30_000);
+        assertNotNull("the splash routed nowhere", next);
+        return next;
+    }
+
+    /** The wall's prompt opens the composer. */
+    private static Activity composer(Intent next) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View wall = home.getWindow().getDecorView();
+        String prompt = home.getString(R.string.activity_text_post_prompt);
+        assertTrue("the wall shows no prompt", ChannelsTabTest.frames(20_000, () -> ChannelsTabTest.hasText(wall, prompt)));
+        LegacyFlow.nextStarted(0);
+        ChannelPostsTest.clickText(wall, prompt);
+        Activity create = LegacyFlow.follow(5_000);
+        assertTrue("the prompt opened " + create, create instanceof CreatePostActivity);
+        return create;
+    }
+
+    /** The cropper that the screen opens with the picture (the host's part: the GPU's texture limit); Done. */
+    private static void crop(Activity from) throws Exception {
+        ShadowActivity.IntentForResult crop = startedFor(from, CropperActivity.class);
+        Field limit = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        limit.setAccessible(true);
+        limit.setInt(null, 2048);
+        Activity cropper = Robolectric.buildActivity(CropperActivity.class, crop.intent).setup().get();
+        CropImageView frame = cropper.findViewById(R.id.cropImageView);
+        assertTrue("the picture is not shown for cropping", LegacyFlow.waitFor(10_000, () -> frame.getWholeImageRect() != null));
+        LegacyFlow.tap(cropper.findViewById(R.id.tvCropperDone));
+        shadowOf(from).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    /**
+     * The composer shows the picture before Post; Post uploads it with the post (and the preview drawn as the
+     * cover), and the wall draws it on Ann's card.
+     */
+    private static void postAndSee(Store store, Activity create, Intent next, String text, int colour) throws Exception {
+        assertTrue("the composer does not show the picture",
+                ChannelsTabTest.frames(10_000, () -> shows(create.findViewById(R.id.ivMainAssetPreview), colour)));
+        LegacyFlow.type(create.findViewById(R.id.text_editor), text);
+        LegacyFlow.tap(ChannelPostsTest.tappable(create.getWindow().getDecorView(), R.id.post_activity_button));
+        assertTrue("the post did not reach the server", ChannelsTabTest.frames(20_000, () -> post(store, text) != null));
+        Store.Album post = post(store, text);
+        assertEquals("activity-v2", post.albumType);
+        synchronized (store) {
+            assertEquals("the picture was not uploaded with the post", 1, post.assetIds.size());
+            assertTrue(store.assets.get(post.assetIds.get(0)).bytes.length > 0);
+            assertTrue("the preview was not uploaded as the cover", store.assets.containsKey(post.coverAssetId));
+        }
+        assertTrue("the composer stays open", ChannelsTabTest.frames(10_000, create::isFinishing));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View wall = main.getWindow().getDecorView();
+        assertTrue("the wall does not show the post", ChannelsTabTest.frames(20_000,
+                () -> ChannelsTabTest.hasText(wall, "Shared a post") && ChannelsTabTest.hasText(wall, "Ann ")));
+        assertTrue("the card does not draw the picture",
+                ChannelsTabTest.frames(20_000, () -> shows((ImageView) byId(wall, R.id.ivBackgroundCover), colour)));
+    }
+
+    /**
+     * The next screen of the type that the activity started for a result (what else it started, such as a
+     * permission request, is passed by).
+     */
+    private static ShadowActivity.IntentForResult startedFor(Activity from, Class<? extends Activity> type) throws Exception {
+        ShadowActivity.IntentForResult[] next = {null};
+        assertTrue(type.getSimpleName() + " did not open", LegacyFlow.waitFor(10_000, () -> {
+            while ((next[0] = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (type.getName().equals(next[0].intent.getComponent() == null ? null : next[0].intent.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return next[0];
+    }
+
+    /** The view with the id, also inside the windows of the wall's tabs (findViewById stops at a window). */
+    private static View byId(View view, int id) {
+        if (view.getId() == id) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byId(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Whether the view is seen with a picture's height (not a line) and draws the colour at its centre. */
+    private static boolean shows(ImageView view, int colour) {
+        if (!ChannelsTabTest.seen(view) || view.getHeight() < view.getWidth() / 3) return false;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int px = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Math.abs(Color.red(px) - Color.red(colour)) < 20 && Math.abs(Color.green(px) - Color.green(colour)) < 20
+                && Math.abs(Color.blue(px) - Color.blue(colour)) < 20;
+    }
+
+    /** A photo of one colour, as JPEG bytes. */
+    private static byte[] jpeg(int width, int height, int colour) {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(colour);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** Ann's post, as the server keeps it: an album with the text she wrote. */
+    private static Store.Album post(Store store, String text) {
+        synchronized (store) {
+            return store.albums.values().stream().filter(a -> text.equals(a.description)).findFirst().orElse(null);
         }
     }
 }
-
