@@ -764,7 +764,8 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
             val value = contentType ?: return Type.Undefined
             val lower = value.lowercase()
             return when {
-                lower.startsWith(Constants.LIST_CONTENT_TYPE_ACTIVITY_V2) -> Type.Activity
+                // activity-v2 albums are members' posts (Create post's wall posts): their text is the description
+                lower.startsWith(Constants.LIST_CONTENT_TYPE_ACTIVITY_V2) -> Type.Post
                 lower.startsWith(Constants.LIST_CONTENT_TYPE_POST) -> Type.Post
                 lower.startsWith(Constants.LIST_CONTENT_TYPE_ACTIVITY) -> Type.Activity
                 value.startsWith(Constants.ALBUM_TYPE_GROUP_PREFIX) || value.startsWith(Constants.ALBUM_TYPE_GROUP_V2_PREFIX) -> Type.Group

@@ -1278,10 +1278,10 @@ class ContentDetailsViewModel @Inject constructor(
     private val contentDetailHeaderVideoUrlState = mutableStateOf("")
 
     /**
-     * The header video starts visible and the content list too; callers turn them off when there
-     * is nothing to show.
+     * The header video starts hidden (an episode, or a text post with a video, shows it) and the
+     * content list visible; callers turn the list off when there is nothing to show.
      */
-    private val showContentDetailHeaderVideoState = mutableStateOf(true)
+    private val showContentDetailHeaderVideoState = mutableStateOf(false)
 
     private val showContentDetailContentListState = mutableStateOf(true)
 

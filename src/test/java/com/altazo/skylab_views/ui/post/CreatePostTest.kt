@@ -8,11 +8,14 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
 import com.altazo.app.start.Ui
 import com.altazo.app.start.dialogClick
 import com.altazo.app.start.dialogTexts
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.skylab_views.ui.content.ContentScreens
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -111,6 +114,11 @@ class CreatePostTest {
         assertEquals(listOf(asset.assetId), post.assetIds)
         assertTrue("still on ${inner().currentDestination?.route}", ui.waitFor(15_000) { inner().currentDestination?.route == home })
         assertTrue("the feed shows no post with the picture: ${ui.texts()}", ui.waitFor(15_000) { ui.find("What's new") == null && drawn(orange) })
+        // its card reads the post's text; its detail shows the text and draws no video player (the post has none)
+        assertTrue("the card shows no text: ${ui.texts()}", ui.tap(text))
+        assertTrue("no detail: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Write a comment…") != null && ui.find(text) != null })
+        fun player(v: View): Boolean = v is StyledPlayerView || (v is ViewGroup && (0 until v.childCount).any { player(v.getChildAt(it)) })
+        assertTrue("the detail draws a video player", !player(host.activity.window.decorView))
     }
 
     /** The host's part: the activity the app started for a result (camera, picker) answers with the given data. */
