@@ -164,8 +164,10 @@ public class GroupsTest {
         LegacyFlow.tap(onScreen(near.findViewById(R.id.btnCreateGroups)));
         Intent create = shadowOf(near).getNextStartedActivityForResult().intent;
         Activity form = LegacyFlow.open(create);
-        LegacyFlow.type(onScreen(form.findViewById(R.id.edtGroupName)), "Harbour rowers");
-        LegacyFlow.type(onScreen(form.findViewById(R.id.edtDescription)), "Rowing at dawn");
+        // the name, tagline and description fields are found by the words they show
+        LegacyFlow.type(onScreen(hinted(form.getWindow().getDecorView(), "Enter group name")), "Harbour rowers");
+        LegacyFlow.type(onScreen(hinted(form.getWindow().getDecorView(), "Tagline")), "Oars up");
+        LegacyFlow.type(onScreen(hinted(form.getWindow().getDecorView(), "Description")), "Rowing at dawn");
         assertTrue("the group's leaderboard switch is not offered", form.findViewById(R.id.swRecognition).isShown());
         LegacyFlow.tap(onScreen(form.findViewById(R.id.swRecognition)));
         LegacyFlow.tap(onScreen(form.findViewById(R.id.tvParentGroup)));
@@ -183,7 +185,8 @@ public class GroupsTest {
         synchronized (store) {
             Store.Album group = store.albums.values().stream().filter(a -> "Harbour rowers".equals(a.title)).findFirst().orElse(null);
             assertTrue("the server does not keep the group", group != null && "GROUP".equals(group.albumType)
-                    && group.ownerId == Seed.OWNER_ACCOUNT_ID && "Rowing at dawn".equals(group.description));
+                    && group.ownerId == Seed.OWNER_ACCOUNT_ID && "Rowing at dawn".equals(group.description)
+                    && group.metaData.contains("\"locationDescription\":\"Oars up\""));
             assertTrue("the parent group does not list the new group", parent.metaData != null && parent.metaData.contains("\"subgroups\":\"" + group.albumId + "\""));
             Store.Leaderboard board = store.leaderboards.values().stream().filter(l -> ("group_" + group.albumId + "_Usage_Detail_Loaded").equals(l.rankType)).findFirst().orElse(null);
             assertTrue("the server does not keep the group's leaderboard", board != null && group.metaData.contains("\"groupLeaderboardId\":" + board.leaderboardId));
@@ -236,6 +239,17 @@ public class GroupsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View hinted(View view, String hint) {
+        if (view instanceof TextView && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = hinted(((ViewGroup) view).getChildAt(i), hint);
                 if (found != null) return found;
             }
         }
