@@ -150,9 +150,12 @@ public class ActivityItem {
                         });
     }
 
-    /** Keeps the white-label settings that the rank type names, icons and banners come from. */
+    /** Keeps the white-label settings that the rank type names, icons and banners come from; sets the wall item's display version (1 unless it gives 2) and cover rule. */
     public static void updateWLItems(WhiteLabelSettingResponse whiteLabelSettingResponse) {
         wlItems = whiteLabelSettingResponse;
+        WhiteLabelSettingResponse.HomeScreenFeature.Item wall = whiteLabelSettingResponse == null ? null : whiteLabelSettingResponse.home_screen_feature_activity;
+        display_version = wall != null && "2".equals(wall.display_version) ? 2 : 1;
+        disable_saving_text_post_cover_image = wall != null && WhiteLabelSettingResponse.parseBoolean(wall.disable_saving_text_post_cover_image, false);
     }
 
     private Long assetId;
@@ -366,8 +369,9 @@ public class ActivityItem {
         return isV2AlbumType() ? mainAttachedAssetType : coverAttachedMediaType;
     }
 
+    /** A V2 post's picture is its main asset; one with none (a text post) shows its cover, the composer's capture. */
     public String getImageUrl() {
-        return isV2AlbumType() ? mainAssetUrl : image_name;
+        return isV2AlbumType() && !TextUtils.isEmpty(mainAssetUrl) ? mainAssetUrl : image_name;
     }
 
     public void setLikes(long likeCount) {

@@ -28,6 +28,7 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.card.CardActionsTest;
 import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
 import com.belredex.allysian.ui.common.CropperActivity;
@@ -324,6 +325,46 @@ public class CreatePostTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** b95: a post of text only; the composer's capture of it (its cover) carries the text to its wall card and its detail. */
+    @Test
+    public void aTextPostShowsItsTextOnTheWallAndItsDetail() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            String text = "Bus 42 is diverted via Mill Lane all week";
+            Activity create = composer(server, text);
+            LegacyFlow.tap(ChannelPostsTest.tappable(create.getWindow().getDecorView(), R.id.post_activity_button));
+            Store store = server.getStore();
+            assertTrue("the post did not reach the server", ChannelsTabTest.frames(20_000, () -> post(store, text) != null));
+            String cover;
+            synchronized (store) {
+                cover = store.assets.get(post(store, text).coverAssetId).fullURL;
+            }
+            View wall = Robolectric.buildActivity(MainActivity.class, home).setup().get().getWindow().getDecorView();
+            assertTrue("the card does not draw the post's text", ChannelsTabTest.frames(20_000, () -> inked(wall, cover)));
+            LegacyFlow.nextStarted(0);
+            CardActionsTest.tapRow(wall, "Shared a post");
+            View detail = LegacyFlow.follow(5_000).getWindow().getDecorView();
+            assertTrue("the detail does not draw the post's text", ChannelsTabTest.frames(20_000, () -> inked(detail, cover)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Whether the screen's picture loads the address and is seen with the dark strokes of text on it. */
+    private static boolean inked(View screen, String url) {
+        ImageView view = (ImageView) byId(screen, R.id.ivBackgroundCover);
+        if (!loads(screen, url) || !ChannelsTabTest.seen(view)) return false;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int dark = 0;
+        for (int x = 0; x < drawn.getWidth(); x += 2) {
+            for (int y = 0; y < drawn.getHeight(); y += 2) {
+                if (Color.luminance(drawn.getPixel(x, y)) < 0.3f) dark++;
+            }
+        }
+        return dark > 20;
     }
 
     private Intent home;
