@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -14,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.NestedScrollView;
 
 import com.altazo.common.api.AltazoApiHelper;
@@ -21,8 +25,12 @@ import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.ChannelsTabTest;
+import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
+import com.belredex.allysian.ui.createpost.CreatePostActivity;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
+import com.belredex.allysian.ui.training.comment.TrainingCommentActivity;
 import com.belredex.allysian.ui.training.details.TrainingDetailsActivity;
 import com.belredex.allysian.ui.training.post.TrainingPostDetailActivity;
 
@@ -158,6 +166,40 @@ public class TrainingTest {
                             && Long.valueOf(ann.accountId).equals(x.accountId));
                 }
             }));
+
+            // each count, button and picture of the post carries its word, drawn whole, and a finger on a word
+            // answers as its picture does (the heart's word lies on the heart's button: the like job taps it)
+            TextView likeWord = find((View) postDetail.findViewById(R.id.btnLike).getParent(), "Like");
+            TextView commentsWord = find((View) postDetail.findViewById(R.id.btnViewAllComments).getParent(), "Comments");
+            View bar = (View) postDetail.findViewById(R.id.ivPhotoButton).getParent();
+            for (TextView word : new TextView[]{find(postWindow, "Likes"), find(postWindow, "Comments"), find(postWindow, "Shares"),
+                    likeWord, commentsWord, find(bar, "Photo"), find(bar, "Attachment"), find(bar, "Location"), find(bar, "People")}) {
+                assertTrue("a word is not drawn whole: " + word, drawn(word));
+            }
+            ChannelPostsTest.inView(likeWord);
+            Rect heart = new Rect(), onHeart = new Rect();
+            postDetail.findViewById(R.id.btnLike).getGlobalVisibleRect(heart);
+            likeWord.getGlobalVisibleRect(onHeart);
+            assertTrue("the Like word is off its button", heart.contains(onHeart) && !likeWord.isClickable());
+            LegacyFlow.nextStarted(0);
+            LegacyFlow.tap(find(bar, "Photo"));
+            Intent writer = LegacyFlow.nextStarted(5_000);
+            assertTrue("the Photo word opened " + writer, writer != null && writer.getComponent().getClassName().equals(CreatePostActivity.class.getName()));
+            LegacyFlow.tap(commentsWord);
+            Intent comments = LegacyFlow.nextStarted(5_000);
+            assertTrue("the Comments word opened " + comments, comments != null
+                    && comments.getComponent().getClassName().equals(TrainingCommentActivity.class.getName()));
+
+            // the checklist's words read on its ground, done (#757575) as not yet (#9E9E9E)
+            View checklist = ChannelPostsTest.inView(postDetail.findViewById(R.id.llCompletionChecklist));
+            Bitmap shot = Bitmap.createBitmap(postWindow.getWidth(), postWindow.getHeight(), Bitmap.Config.ARGB_8888);
+            postWindow.draw(new Canvas(shot));
+            int[] at = new int[2];
+            checklist.getLocationInWindow(at);
+            int ground = shot.getPixel(at[0] + checklist.getWidth() / 2, at[1] + checklist.getPaddingTop() / 2);
+            for (int grey : new int[]{0xFF757575, 0xFF9E9E9E}) {
+                assertTrue("the checklist's ground " + Integer.toHexString(ground) + " hides its words", ColorUtils.calculateContrast(grey, ground) >= 2.4);
+            }
         } finally {
             server.stop();
         }
@@ -171,6 +213,14 @@ public class TrainingTest {
             Thread.sleep(30);
         }
         return holds;
+    }
+
+    /** The word shows on one line and whole, once a swipe brings it into the window. */
+    private static boolean drawn(TextView word) throws InterruptedException {
+        if (word == null) return false;
+        ChannelPostsTest.inView(word);
+        return ChannelsTabTest.seen(word) && word.getLineCount() == 1
+                && word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight() >= word.getPaint().measureText(word.getText().toString());
     }
 
     private static TextView find(View view, String text) {
