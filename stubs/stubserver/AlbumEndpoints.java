@@ -253,7 +253,7 @@ final class AlbumEndpoints {
         Json.put(o, "albumTypeId", a.albumTypeId);
         Json.put(o, "subType", a.subType);
         Json.put(o, "visibility", a.visibility);
-        Json.put(o, "metaData", "channel_post".equals(a.albumType) ? channelPostMetaData(a.metaData) : a.metaData);
+        Json.put(o, "metaData", "channel_post".equals(a.albumType) || "training_post".equals(a.albumType) ? postMetaData(a.metaData, a.albumType) : a.metaData);
         Json.put(o, "tags", a.tags);
         Json.put(o, "latitude", a.latitude);
         Json.put(o, "longitude", a.longitude);
@@ -306,11 +306,15 @@ final class AlbumEndpoints {
     /** b93 (issue 74): the album type id of the "activity" albums that record a like (ActivityType.Liked, which program (a) sends with a like). */
     static final long LIKED_ACTIVITY_TYPE_ID = 2;
 
-    /** A channel post's metaData as the server gives it: with the album type id of the activity its Like creates. */
-    private static String channelPostMetaData(String metaData) {
+    /** b102 (issue 80): the album type id of the "activity" albums that record a completed post (ActivityType.Completed). */
+    static final long COMPLETED_ACTIVITY_TYPE_ID = 12;
+
+    /** A channel or training post's metaData as the server gives it: with the album type id of the activity its Like creates (and a training post's Complete). */
+    private static String postMetaData(String metaData, String albumType) {
         JsonElement held = Json.parseOrNull(metaData);
         JsonObject meta = held.isJsonObject() ? held.getAsJsonObject() : new JsonObject();
         if (!meta.has("likingAlbumTypeId")) meta.addProperty("likingAlbumTypeId", LIKED_ACTIVITY_TYPE_ID);
+        if ("training_post".equals(albumType) && !meta.has("completedAlbumTypeId")) meta.addProperty("completedAlbumTypeId", COMPLETED_ACTIVITY_TYPE_ID);
         return meta.toString();
     }
 

@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -146,6 +147,19 @@ public class TrainingTest {
             boolean shown = frames(20_000, () -> hasText(postWindow, "Reach for your toes"));
             assertTrue("the post's contents are not shown", shown);
 
+            // Like, on the heart: the server keeps it with the activity of the type the post names; the heart is
+            // marked and the count reads "1 like", kept on the post opened again
+            postDetail.findViewById(R.id.scrollMain).scrollBy(0, 200);   // a swipe up the post brings the heart into the window
+            frames(500, () -> false);
+            LegacyFlow.tap(postDetail.findViewById(R.id.btnLike));
+            assertTrue("the like is not recorded", frames(10_000, () -> post.likedBy.contains(ann.accountId) && activityOfType(store, 2)));
+            liked(postDetail, "1 like");
+            LegacyFlow.tap(postDetail.findViewById(R.id.btnBack));
+            LegacyFlow.tap(find(detailWindow, "Stretch your legs"));
+            frames(500, () -> false);
+            postDetail = LegacyFlow.follow(10_000);
+            liked(postDetail, "1");
+
             // reading to the end completes the post: the server hears it for the reader
             NestedScrollView scroll = postDetail.findViewById(R.id.scrollMain);
             scroll.fullScroll(View.FOCUS_DOWN);
@@ -158,8 +172,23 @@ public class TrainingTest {
                             && Long.valueOf(ann.accountId).equals(x.accountId));
                 }
             }));
+            // Complete stores its activity with its type (ActivityType.Completed, as the post names it)
+            assertTrue("the completed activity has no type", frames(10_000, () -> activityOfType(store, 12)));
         } finally {
             server.stop();
+        }
+    }
+
+    /** The heart is marked and the like count reads the given text. */
+    private static void liked(Activity screen, String count) throws InterruptedException {
+        TextView number = screen.findViewById(R.id.tvLikedNumber);
+        assertTrue("the like is not shown", frames(10_000, () -> number.getText().toString().contains(count)
+                && shadowOf(((ImageView) screen.findViewById(R.id.btnLike)).getDrawable()).getCreatedFromResId() == R.drawable.icn_big_heart_red));
+    }
+
+    private static boolean activityOfType(Store store, long albumTypeId) {
+        synchronized (store) {
+            return store.albums.values().stream().anyMatch(a -> "activity".equals(a.albumType) && Long.valueOf(albumTypeId).equals(a.albumTypeId));
         }
     }
 
