@@ -89,6 +89,18 @@ public class HomeWallTest {
                 return d != null && d.isShowing() && hasText(d.getWindow().getDecorView(), app.getString(R.string.txt_share))
                         && hasText(d.getWindow().getDecorView(), "Facebook");
             }));
+            // a finger on the word beside a picture does what the picture does: Share its dialog, Comments the post's card
+            android.app.Dialog first = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            first.dismiss();
+            View actions = (View) com.belredex.allysian.ui.channel.details.ChannelPostsTest.tappable(main.getWindow().getDecorView(), R.id.ivShare).getParent().getParent();
+            LegacyFlow.tap(com.belredex.allysian.ui.channel.details.ChannelPostsTest.withText(actions, app.getString(R.string.share)));
+            assertTrue("the word Share opens no share dialog", frames(10_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != first
+                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+            while (LegacyFlow.nextStarted(0) != null) { }   // the share's request for permissions
+            LegacyFlow.tap(com.belredex.allysian.ui.channel.details.ChannelPostsTest.withText(actions, app.getString(R.string.comments)));
+            Intent comments = LegacyFlow.nextStarted(5_000);
+            assertTrue("the word Comments does not open the post", comments != null
+                    && comments.getComponent().getClassName().equals(com.belredex.allysian.ui.card.CardDetailsActivity.class.getName()));
         } finally {
             server.stop();
         }
