@@ -401,11 +401,9 @@ private fun handleButtonClick(context: Context, viewModel: ITypeContentDetailVM,
             )
         }
 
-        // Flagging needs both a Content and a TournamentCardCellViewModel; if either cast fails
-        // the tap does nothing.
         ButtonType.Flag -> {
             (viewModel.content as? Content)?.let { model ->
-                (viewModel as? TournamentCardCellViewModel)?.performFlagContent(
+                viewModel.performFlagContent(
                     context = context,
                     content = model,
                 )

@@ -36,8 +36,8 @@ import stubserver.Store
  * description) for its owner. Once another member has entered and the round is open, its row shows the
  * four entries: the owner's vote for his own poll is refused; a third member's vote for the other's entry
  * shows as its count only (its pill reads Vote), and the owner's vote for it is kept too, its pill reading
- * Voted, with the entry's count. Bea, who entered it, signs in after him: its options' Add to watchlist puts it in
- * her own list, which then shows it.
+ * Voted, with the entry's count. Bea, who entered it, signs in after him: its options' Flag list flags it for her at the
+ * stand-in, and their Add to watchlist puts it in her own list, which then shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -179,6 +179,14 @@ class TournamentManagementTest {
                 (word()?.height ?: 0f) > 8f
             })
             assertTrue("the options' word has no room: ${word()} after ${time()}", word()!!.width > 20f && word()!!.left > time()!!.right)
+            // Options -> Flag list: the sheet closes, the stand-in holds her flag on the tournament, and nothing is said
+            assertTrue(ui.click(options))
+            assertTrue("the Flag list's word does not show", ui.shows(text(R.string.flag_list)))
+            assertTrue("no Flag list: ${ui.texts()}", ui.click(text(R.string.flag_list)))
+            fun flaggers() = synchronized(store) { store.flags.values.filter { it.flagableType == "ALBUM" && it.flagableId == t.seedAlbumId }.map { it.ownerId } }
+            assertTrue("not flagged: ${start.server.received()}", ui.waitFor(10_000) { flaggers().isNotEmpty() }.also { ui.frames(10) })
+            assertEquals(listOf<Long?>(bea.accountId), flaggers())
+            assertEquals(listOf<String>(), ui.dialogTexts())
             assertTrue(ui.click(options))
             assertTrue("no option: ${ui.texts()}", ui.click(text(R.string.add_to_watchlist)))
             assertTrue("no list: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Sketch picks") != null })
