@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * Assets: /asset/create keeps the uploaded file ("media" part) owned by the caller (and adds it to
  * the album it names, when that album is the caller's) and answers with its id and the address it is
- * served back at, /media/{assetId}; /asset/search lists the assets held: of the albums sent, of the
+ * served back at, /media/{assetId}, and its attached media ("attachedMedia" part, a video's), served at
+ * /media/{assetId}/attached; /asset/search lists the assets held: of the albums sent, of the
  * ids sent, holding the keyword in their caption.
  */
 final class AssetEndpoints {
@@ -25,6 +26,8 @@ final class AssetEndpoints {
     static final String ASSET_SEARCH = "/asset/search";
     /** Where an uploaded file is served back. */
     static final String MEDIA = "/media/";
+    /** Where an upload's attached media is served back, after its asset's address. */
+    static final String ATTACHED = "/attached";
 
     private AssetEndpoints() {
     }
@@ -38,17 +41,21 @@ final class AssetEndpoints {
     static void serveMedia(HttpServer server, Store store) {
         server.createContext(MEDIA, exchange -> {
             Store.Asset a;
+            String path = exchange.getRequestURI().getPath().substring(MEDIA.length());
+            boolean attached = path.endsWith(ATTACHED);
             synchronized (store) {
                 Long id;
                 try {
-                    id = Long.parseLong(exchange.getRequestURI().getPath().substring(MEDIA.length()));
+                    id = Long.parseLong(attached ? path.substring(0, path.length() - ATTACHED.length()) : path);
                 } catch (NumberFormatException e) {
                     id = null;
                 }
                 a = id == null ? null : store.assets.get(id);
             }
-            byte[] bytes = a == null || a.bytes == null ? new byte[0] : a.bytes;
-            if (a != null && a.contentType != null) exchange.getResponseHeaders().set("Content-Type", a.contentType);
+            byte[] bytes = a == null ? null : attached ? a.attachedBytes : a.bytes;
+            if (bytes == null) bytes = new byte[0];
+            String type = a == null ? null : attached ? a.attachedContentType : a.contentType;
+            if (type != null) exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(a == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -72,6 +79,12 @@ final class AssetEndpoints {
         a.caption = r.str("caption");
         a.metaData = r.str("metaData");
         a.fullURL = "http://" + r.header("host") + MEDIA + a.assetId;
+        a.attachedBytes = r.file("attachedMedia");
+        if (a.attachedBytes != null) {
+            String attachedName = r.str("attachedMediaFileName");
+            a.attachedContentType = attachedName == null ? null : URLConnection.guessContentTypeFromName(attachedName);
+            a.attachedURL = a.fullURL + ATTACHED;
+        }
         Store.Album album = r.lng("albumId") == null ? null : store.albums.get(r.lng("albumId"));
         if (album != null && album.ownerId == caller.accountId) {
             a.albumId = album.albumId;
@@ -113,6 +126,8 @@ final class AssetEndpoints {
         Json.put(o, "coverURL", a.fullURL);
         Json.put(o, "thumbnailURL", a.fullURL);
         Json.put(o, "mediaType", a.mediaType);
+        Json.put(o, "attachedAssetURL", a.attachedURL);
+        if (a.attachedURL != null) Json.put(o, "attachedMediaType", a.attachedContentType != null && a.attachedContentType.startsWith("video") ? "VIDEO" : "IMAGE");
         Json.put(o, "fileName", a.fileName);
         Json.put(o, "caption", a.caption);
         Json.put(o, "metaData", a.metaData);

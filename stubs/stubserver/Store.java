@@ -743,6 +743,10 @@ public class Store {
         public byte[] bytes;
         /** The address it is served back at. */
         public String fullURL;
+        /** The upload's attached media part (a video's), its type and the address it is served back at. */
+        public byte[] attachedBytes;
+        public String attachedContentType;
+        public String attachedURL;
         public boolean active = true;
         public long created = System.currentTimeMillis();
     }

@@ -380,6 +380,8 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         metaData = album.metaData ?: ""
         coverImage = album.coverAsset?.fullURL ?: ""
         coverImageId = album.coverAsset?.assetId ?: -1L
+        // the album's video: its cover asset's attached media, when that is a video (the cover's picture is its poster)
+        videoUrl = album.coverAsset?.takeIf { it.attachedMediaType == com.altazo.sdk.enums.MediaType.VIDEO }?.attachedAssetURL ?: ""
         ownerId = album.ownerId ?: -1L
         linkedId = album.linkedObjectId ?: -1L
         linkedType = album.linkedObjectType ?: ""

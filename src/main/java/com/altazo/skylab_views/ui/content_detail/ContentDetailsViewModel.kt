@@ -1278,8 +1278,9 @@ class ContentDetailsViewModel @Inject constructor(
     private val contentDetailHeaderVideoUrlState = mutableStateOf("")
 
     /**
-     * The header video starts hidden (an episode, or a text post with a video, shows it) and the
-     * content list visible; callers turn the list off when there is nothing to show.
+     * The header video starts hidden, shown once the content has a video (an episode shows it
+     * always, some types never), and the content list visible; callers turn the list off when
+     * there is nothing to show.
      */
     private val showContentDetailHeaderVideoState = mutableStateOf(false)
 
@@ -1694,6 +1695,7 @@ class ContentDetailsViewModel @Inject constructor(
                 contentDetailHeaderLogoImageUrl = content.coverImage
                 contentDetailHandleName = ""
                 contentDetailHeaderVideoUrl = content.videoUrl
+                showContentDetailHeaderVideo = content.videoUrl.isNotBlank()
 
                 setContentDetailSubtitleByContentType(it.contentType, it)
 

@@ -16,11 +16,13 @@ import com.altazo.app.start.dialogTexts
 import com.altazo.common.compose.navigation.LocalNavigationState
 import com.altazo.skylab_views.ui.content.ContentScreens
 import com.altazo.views.repository.image.IFileAuthority
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +46,8 @@ import kotlin.math.abs
  * A photo from Camera's Take photo and a picture from Library (the camera and the picker are the host's)
  * show in the attachments; the post carries the picture, uploaded first, and the feed lists it with the picture.
  * Then a second post: a GIF handed on as the GIF sheet's listener does (at an address the stand-in serves) is fetched
- * and shows in the attachments; a video from Camera's Capture video is attached and goes up with the post, which the feed lists.
+ * and shows in the attachments; a video from Camera's Capture video is attached and goes up with the post, which the feed lists;
+ * the post's detail plays that video from where the stand-in serves it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -138,10 +141,11 @@ class CreatePostTest {
         assertTrue(ui.tap("Camera"))
         assertTrue("no Add media: ${ui.dialogTexts()}", ui.waitFor(10_000) { ui.dialogTexts().containsAll(media) })
         assertTrue(ui.dialogClick("Capture video"))
-        val clip = ByteArray(4096) { it.toByte() }
+        val clip = CLIP
         val recorder = answer { uri -> host.activity.contentResolver.openOutputStream(uri!!)!!.use { it.write(clip) }; Intent() }
         val video = File(recorder.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).name
         assertTrue("video not attached: ${ui.texts()}", ui.waitFor(10_000) { ui.find(video) != null })
+        assertTrue(ui.type("What's new", "Evening ride"))
         assertTrue(ui.click("POST"))
         assertTrue(ui.click("POST"))
         assertTrue("no second post", ui.waitFor(15_000) { synchronized(store) { store.albums.values.count { it.ownerId == member.accountId } == 2 } })
@@ -153,8 +157,18 @@ class CreatePostTest {
         // its card reads the post's text; its detail shows the text and draws no video player (the post has none)
         assertTrue("the card shows no text: ${ui.texts()}", ui.tap(text))
         assertTrue("no detail: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Write a comment…") != null && ui.find(text) != null })
-        fun player(v: View): Boolean = v is StyledPlayerView || (v is ViewGroup && (0 until v.childCount).any { player(v.getChildAt(it)) })
-        assertTrue("the detail draws a video player", !player(host.activity.window.decorView))
+        fun player(v: View): StyledPlayerView? = v as? StyledPlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
+        assertNull("the detail draws a video player", player(host.activity.window.decorView))
+        // the video post's detail plays its video, from where the stand-in serves the upload's attached video
+        host.activity.runOnUiThread { host.activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue("no second card: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Evening ride") != null } && ui.tap("Evening ride"))
+        val played = { player(host.activity.window.decorView)?.player }
+        assertTrue("no player: ${ui.texts()}", ui.waitFor(15_000) { played() != null })
+        assertEquals(host.server.baseUrl + "/media/${sent.assetId}/attached", played()!!.currentMediaItem?.localConfiguration?.uri.toString())
+        assertArrayEquals(clip, sent.attachedBytes)
+        // it read the video from there and played it (ready, then at its end) with no error
+        assertTrue("not played: ${played()!!.playbackState} ${played()!!.playerError}", ui.waitFor(10_000) { played()!!.playbackState >= Player.STATE_READY })
+        assertNull(played()!!.playerError)
     }
 
     /** The host's part: the activity the app started for a result (camera, picker) answers with the given data. */
@@ -167,6 +181,9 @@ class CreatePostTest {
         ui.frames(10)
         return intent
     }
+
+    /** A camera's video: a playable MP4 of a minute (an H.263 track of no frames). */
+    private val CLIP = java.util.zip.GZIPInputStream(android.util.Base64.decode("H4sIAAAAAAAC/2NgYJBIK6ksyCzOz2VgYGIA0bkFJoYMDIzvc/PzyxgYGHJyyzJSGFAA8wsGhlcJDIwMIIQAjKiq0PkODHgBE1BDdUlRYjaQHVOSDbaTHdM0oL0M+O3Bai+IMABLiuemZCYCGQq5Kdj9FXoEzFHMSMkpgsmUZaakolt7LjczLw1Ii5Tlgg1CtnZTcUlSDpBOKy4pTkFyVpiHkZkxDmeDHGnA4AGkPXCqQAcS//8DSYHikpJiJFEgvzgZiS8C5Feh6QSqSc6HcQBrK++oBwIAAA==", 0).inputStream()).readBytes()
 
     /** A GIF of one red pixel. */
     private val GIF = android.util.Base64.decode("R0lGODlhAQABAIAAAP8AAAAAACH5BAAAAAAALAAAAAABAAEAAAICRAEAOw==", 0)
