@@ -182,7 +182,7 @@ class CreatePostTest {
         return intent
     }
 
-    /** A camera's video: a playable MP4 of a minute (an H.263 track of no frames). */
+    /** A camera's video: a playable MP4 (an H.263 track of no frames; the player reads it and is at its end at once). */
     private val CLIP = java.util.zip.GZIPInputStream(android.util.Base64.decode("H4sIAAAAAAAC/2NgYJBIK6ksyCzOz2VgYGIA0bkFJoYMDIzvc/PzyxgYGHJyyzJSGFAA8wsGhlcJDIwMIIQAjKiq0PkODHgBE1BDdUlRYjaQHVOSDbaTHdM0oL0M+O3Bai+IMABLiuemZCYCGQq5Kdj9FXoEzFHMSMkpgsmUZaakolt7LjczLw1Ii5Tlgg1CtnZTcUlSDpBOKy4pTkFyVpiHkZkxDmeDHGnA4AGkPXCqQAcS//8DSYHikpJiJFEgvzgZiS8C5Feh6QSqSc6HcQBrK++oBwIAAA==", 0).inputStream()).readBytes()
 
     /** A GIF of one red pixel. */
