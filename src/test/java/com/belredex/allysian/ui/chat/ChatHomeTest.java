@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 
 import org.junit.Test;
@@ -148,6 +150,18 @@ public class ChatHomeTest {
             // the button's selected state marks the compose menu open (ChatHomeActivity.onAddClick)
             assertTrue("a contact: the compose menu opens", again.btnAdd.isSelected());
             assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+            // b105: its People opens a new chat, whose pictures carry their words, drawn whole; a finger on Tags picks tags
+            LegacyFlow.tap(again.findViewById(R.id.llPeople));
+            Activity compose = LegacyFlow.follow(5_000);
+            for (String word : new String[]{"People", "Tags", "Location", "Photo"}) {
+                TextView shown = (TextView) find(root(compose), word);
+                assertTrue(word + " is not drawn whole", shown != null && shown.getLineCount() == 1 && shown.getGlobalVisibleRect(new Rect())
+                        && shown.getWidth() - shown.getTotalPaddingLeft() - shown.getTotalPaddingRight() >= shown.getPaint().measureText(word));
+            }
+            LegacyFlow.tap(find(root(compose), "Tags"));
+            Intent tags = LegacyFlow.nextStarted(5_000);
+            assertEquals("Tags opened " + tags, SelectingTagsActivity.class.getName(), tags == null ? null : tags.getComponent().getClassName());
         } finally {
             server.stop();
         }
