@@ -31,8 +31,10 @@ import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
+import com.belredex.allysian.ui.createpost.CreatePostActivity;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
+import com.belredex.allysian.ui.training.TrainingTest;
 import com.belredex.allysian.utils.DateUtils;
 
 import org.junit.Test;
@@ -56,6 +58,7 @@ import stubserver.StubServer;
 public class CardActionsTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCardIsLikedCommentedAndFlagged() throws Exception {
         StubServer server = LegacyFlow.server();
         try {
@@ -73,6 +76,15 @@ public class CardActionsTest {
             String made = DateUtils.getDisplayTime(card, post.created);
             assertTrue("the card does not date the post " + made, ChannelsTabTest.hasText(window, made));
             assertTrue("a counter reads no count", !ChannelsTabTest.hasText(window, String.valueOf(Long.MIN_VALUE)));
+            // the comment count and the comment bar's pictures carry their words, drawn whole; a finger on Photo answers as its picture
+            View bar = (View) card.findViewById(R.id.ivPhotoButton).getParent().getParent();
+            for (String word : new String[]{"Likes", "Comments", "Photo", "Attachment", "Location", "People"}) {
+                assertTrue("the word " + word + " is not drawn whole", TrainingTest.drawn(TrainingTest.find(window, word)));
+            }
+            LegacyFlow.nextStarted(0);
+            LegacyFlow.tap(TrainingTest.find(bar, "Photo"));
+            Intent writer = LegacyFlow.nextStarted(5_000);
+            assertTrue("the Photo word opened " + writer, writer != null && writer.getComponent().getClassName().equals(CreatePostActivity.class.getName()));
 
             // like
             LegacyFlow.tap(onScreen(ChannelPostsTest.tappable(window, R.id.card_detail_cbx_like)));

@@ -245,14 +245,14 @@ public class TrainingTest {
     }
 
     /** The word shows on one line and whole, once a swipe brings it into the window. */
-    private static boolean drawn(TextView word) throws InterruptedException {
+    public static boolean drawn(TextView word) throws InterruptedException {
         if (word == null) return false;
         ChannelPostsTest.inView(word);
         return ChannelsTabTest.seen(word) && word.getLineCount() == 1
                 && word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight() >= word.getPaint().measureText(word.getText().toString());
     }
 
-    private static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
