@@ -133,6 +133,7 @@ public class ContactsActivity extends BaseActivity implements AllContactsPresent
     @Override
     public void showAddContacts(boolean show) {
         findViewById(R.id.imgAdd).setVisibility(show ? View.VISIBLE : View.GONE);
+        ((View) findViewById(R.id.imgAdd).getParent()).setVisibility(show ? View.VISIBLE : View.GONE); // its word with it
     }
 
     @Override

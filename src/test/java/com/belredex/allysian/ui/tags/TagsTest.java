@@ -103,6 +103,19 @@ public class TagsTest {
             LegacyFlow.tap(saved.findViewById(R.id.btClearAll));
             assertTrue("Downtown stays picked", frames(5_000, () -> !bold(saved.getWindow().getDecorView(), "Downtown")));
             save(again, store, ids -> !ids.contains(100L) && !ids.contains(101L));
+
+            // contacts, from the chats screen's Find people picture (no contacts yet): the add button's word, whole, answers as its picture
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+            ChatHomeActivity rooms = LegacyFlow.chatRooms(again);
+            assertTrue("no Find people", frames(10_000, () -> rooms.findViewById(R.id.img_find_user_no_contact).isShown()));
+            LegacyFlow.tap(rooms.findViewById(R.id.img_find_user_no_contact));
+            Activity contacts = LegacyFlow.follow(5_000);
+            TextView add = (TextView) textOf((View) contacts.findViewById(R.id.imgAdd).getParent(), contacts.getString(R.string.legacy_a_add));
+            assertTrue("Add is not drawn whole", add != null && add.getLineCount() == 1 && add.getLayout().getEllipsisCount(0) == 0
+                    && add.getWidth() - add.getTotalPaddingLeft() - add.getTotalPaddingRight() >= add.getPaint().measureText("Add"));
+            LegacyFlow.tap(add);
+            Intent adding = LegacyFlow.nextStarted(5_000);
+            assertTrue("Add opened " + adding, adding != null && adding.getComponent().getClassName().endsWith(".AddContactsActivity"));
         } finally {
             server.stop();
         }
