@@ -281,6 +281,7 @@ final class ChatRoomEndpoints {
             m.userId = a.accountId;
             m.message = first.get("message").getAsString();
             m.type = first.has("type") ? first.get("type").getAsInt() : 0;
+            keepAssets(store, m, first.get("assets")); // b104: a new room's first photos
             room.messages.add(m);
         }
         room.lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
@@ -364,11 +365,7 @@ final class ChatRoomEndpoints {
         Long type = r.lng("type");
         m.type = type == null ? 0 : type.intValue();
         // b-rest (b104): the assets sent with the message (ChatMessageAsset: asset_id, id)
-        JsonElement sent = r.has("assets") ? JsonParser.parseString(r.body()).getAsJsonObject().get("assets") : null;
-        for (JsonElement asset : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
-            JsonElement id = asset.getAsJsonObject().get("asset_id");
-            if (id != null && store.assets.containsKey(id.getAsLong())) m.assetIds.add(id.getAsLong());
-        }
+        keepAssets(store, m, r.has("assets") ? JsonParser.parseString(r.body()).getAsJsonObject().get("assets") : null);
         room.messages.add(m);
         room.lastOpened.put(a.accountId, m.publishedAt);
         // the event in NewChatMessageEvent's fields: the room, the sender and the message
@@ -381,6 +378,14 @@ final class ChatRoomEndpoints {
         JsonObject o = new JsonObject();
         o.add("message", json(store, m));
         return o;
+    }
+
+    /** Keeps on the message the uploaded assets that were sent with it (ChatMessageAsset: asset_id, id). */
+    private static void keepAssets(Store store, Store.ChatMessage m, JsonElement sent) {
+        for (JsonElement asset : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+            JsonElement id = asset.getAsJsonObject().get("asset_id");
+            if (id != null && store.assets.containsKey(id.getAsLong())) m.assetIds.add(id.getAsLong());
+        }
     }
 
     /** Sends the event to the room's other members (the room itself when no payload is given). */
@@ -435,6 +440,12 @@ final class ChatRoomEndpoints {
             JsonObject asset = new JsonObject();
             asset.addProperty("asset_id", String.valueOf(id));
             asset.addProperty("image_path", store.assets.get(id).fullURL);
+            // and in AssetData's fields, as the client reads a message's pictures: a photo, its address, its path and name
+            String url = store.assets.get(id).fullURL;
+            asset.addProperty("type", 1);
+            asset.addProperty("file_url", url);
+            asset.addProperty("file_path", url.substring(0, url.lastIndexOf('/') + 1));
+            asset.addProperty("file_name", String.valueOf(id));
             assets.add(asset);
         }
         o.add("assets", assets);

@@ -8,6 +8,7 @@ import com.belredex.allysian.data.api.models.challenges.ChallengeStep;
 import com.belredex.allysian.data.database.homedata.Tags;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.entities.ActivityItem;
+import com.belredex.allysian.data.entities.AssetData;
 import com.belredex.allysian.data.entities.ChatMessage;
 import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.data.entities.Flags;
@@ -53,6 +54,7 @@ import org.parceler.ParcelClasses;
         @ParcelClass(Tags.TagCategory.class),
         @ParcelClass(ChatRoomItem.Settings.class),
         @ParcelClass(ChatMessage.class),
+        @ParcelClass(AssetData.class),
         @ParcelClass(Flags.class),
 })
 final class ParcelerClasses {

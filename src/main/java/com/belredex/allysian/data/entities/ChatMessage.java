@@ -1,6 +1,8 @@
 package com.belredex.allysian.data.entities;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ChatMessage {
     public String caption;
@@ -24,6 +26,13 @@ public class ChatMessage {
         message.type = 1;
         message.data = new ChatMessage();
         message.data.caption = arg1;
+        message.assets = new ArrayList<>();
+        for (Object photo : (List<?>) arg0) {
+            AssetData asset = new AssetData();
+            asset.type = 1;
+            asset.file_url = android.net.Uri.fromFile(new java.io.File(((ul.helpers.imagepicker.MediaItem) photo).path)).toString();
+            message.assets.add(asset);
+        }
         return message;
     }
 
@@ -56,6 +65,9 @@ public class ChatMessage {
     public String message;
 
     public int type;
+
+    /** The message's pictures, as the room's answer gives them; a local photo message's are its picked files. */
+    public List<AssetData> assets;
 
     public UserEntity getRecipientUser() {
         return recipientUser;

@@ -137,7 +137,7 @@ public class ConversationTest {
         }
     }
 
-    /** Job b104 (photo): the photo the user picks goes through the photos screen, is uploaded and sent to the room with its caption. */
+    /** Job b104 (photo): the photo the user picks goes through the photos screen, is uploaded and sent to the room with its caption; its row draws the picture, for the sender and for Bea. */
     @Test
     public void aPickedPhotoIsUploadedAndSentToTheRoom() throws Exception {
         StubServer server = new StubServer();
@@ -170,6 +170,13 @@ public class ConversationTest {
                 }
             }, 20_000));
             assertTrue(shows(conversation, "The view from the top"));
+            assertTrue("the sender's row does not draw the picked picture", waitFor(() -> drawsPicture(conversation, "The view from the top"), 15_000));
+
+            // Bea opens the room on her side: the row draws the picture from where the server serves it.
+            shadowOf(app).clearNextStartedActivities();   // the photos screen, handled above
+            signInVerified(app, "bea@example.com", "secret12");
+            Activity beas = openTripPlans("The view from the top");
+            assertTrue("Bea's row does not draw the picture", waitFor(() -> drawsPicture(beas, "The view from the top"), 15_000));
         } finally {
             server.stop();
         }
@@ -368,15 +375,29 @@ public class ConversationTest {
         long me = Long.parseLong(UserDBEntity.get().user_id);
         post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"group\","
                 + "\"users\":[\"" + me + "\"],\"first_message\":{\"message\":\"See you at noon\",\"type\":0}}");
+        return openTripPlans("See you at noon");
+    }
 
+    /** From the start, the side menu's Chats and the room's row: the room, showing the text. */
+    private static Activity openTripPlans(String text) throws Exception {
         Activity rooms = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
         RecyclerView list = rooms.findViewById(R.id.rvHomeChat);
         assertTrue("the room is not listed", waitFor(() -> shows(rooms, "Trip plans"), 20_000));
         LegacyFlow.tap(list.getChildAt(0));
         Activity conversation = LegacyFlow.follow(5_000);
         assertTrue("the room opens " + conversation, conversation instanceof ConversationActivitySkylab);
-        assertTrue("the room's message is not shown", waitFor(() -> shows(conversation, "See you at noon"), 20_000));
+        assertTrue("the room's message is not shown", waitFor(() -> shows(conversation, text), 20_000));
         return conversation;
+    }
+
+    /** Whether the row of the message that shows the text draws a picture: shown, with a size, its bitmap loaded. */
+    private static boolean drawsPicture(Activity conversation, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = findText(conversation.getWindow().getDecorView(), text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View photo = row == null ? null : ((ViewGroup) row.findViewById(R.id.llMessagePhotos)).getChildAt(0);
+        return photo != null && photo.isShown() && photo.getHeight() > 0
+                && ((android.widget.ImageView) photo).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
     }
 
     /** Lets the window's next frames lay it out and looks for the text. */

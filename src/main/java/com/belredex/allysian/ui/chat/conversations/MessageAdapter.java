@@ -5,23 +5,26 @@ import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.belredex.allysian.R;
 import com.belredex.allysian.data.database.user.UserDBEntity;
+import com.belredex.allysian.data.entities.AssetData;
 import com.belredex.allysian.data.entities.ChatMessage;
 import com.belredex.allysian.data.enums.RoomMode;
 import com.belredex.allysian.ui.base.BaseAdapter;
 import com.belredex.allysian.ui.base.BaseHolder;
+import com.belredex.allysian.utils.AWSUtils;
 import com.belredex.allysian.utils.listener.ListenerHandleMesssageError;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The messages of a conversation: sender (in rooms of more than two), text (a photo's caption),
+ * The messages of a conversation: sender (in rooms of more than two), a photo message's pictures, text (a photo's caption),
  * time and, for a message that failed to send, "try again" and "delete". A long press on one of
  * the user's own messages offers edit and delete.
  */
@@ -112,6 +115,7 @@ public class MessageAdapter extends BaseAdapter<ChatMessage, MessageAdapter.Mess
     class MessageHolder extends BaseHolder<ChatMessage> {
         private final TextView tvSender;
         private final TextView tvText;
+        private final LinearLayout llPhotos;
         private final TextView tvTime;
         private final LinearLayout llError;
 
@@ -119,6 +123,7 @@ public class MessageAdapter extends BaseAdapter<ChatMessage, MessageAdapter.Mess
             super(itemView);
             tvSender = itemView.findViewById(R.id.tvMessageSender);
             tvText = itemView.findViewById(R.id.tvMessageText);
+            llPhotos = itemView.findViewById(R.id.llMessagePhotos);
             tvTime = itemView.findViewById(R.id.tvMessageTime);
             llError = itemView.findViewById(R.id.llMessageError);
             itemView.findViewById(R.id.tvMessageTryAgain).setOnClickListener(v -> {
@@ -163,6 +168,13 @@ public class MessageAdapter extends BaseAdapter<ChatMessage, MessageAdapter.Mess
             if (showSender) {
                 tvSender.setText(message.user.displayName());
             }
+            llPhotos.removeAllViews();
+            for (AssetData asset : message.assets != null ? message.assets : new ArrayList<AssetData>()) {
+                ImageView photo = new ImageView(itemView.getContext());
+                llPhotos.addView(photo, LinearLayout.LayoutParams.MATCH_PARENT, (int) (160 * itemView.getResources().getDisplayMetrics().density));
+                AWSUtils.displayImage(itemView.getContext(), photo, asset.file_url);
+            }
+            llPhotos.setVisibility(llPhotos.getChildCount() > 0 ? View.VISIBLE : View.GONE);
             String text = message.type == 1 && message.data != null ? message.data.caption : message.message;
             tvText.setText(TextUtils.isEmpty(text) ? "" : text);
             tvTime.setText(message.published_at > 0
