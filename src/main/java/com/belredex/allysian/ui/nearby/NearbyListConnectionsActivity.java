@@ -1172,6 +1172,10 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
         setColorFilterWhiteLabel(btnCreatePages);
         setColorFilterWhiteLabel(btnCreateGroups);
         setColorFilterWhiteLabel(tvMap);
+        // each create button's word (the other child of its frame) shows and hides with its button
+        for (View create : new View[]{btnCreateGroups, btnCreatePages})
+            create.getViewTreeObserver().addOnGlobalLayoutListener(() ->
+                    ((android.view.ViewGroup) create.getParent()).getChildAt(1).setVisibility(create.getVisibility()));
     }
 
     /**

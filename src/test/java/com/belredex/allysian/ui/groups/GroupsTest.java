@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -51,6 +52,7 @@ import stubserver.StubServer;
  * the member the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the words have their real size (the window is 320 dp wide)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
@@ -161,15 +163,20 @@ public class GroupsTest {
             parent.publicRead = true;
             store.albums.put(parent.albumId, parent);
         }
-        LegacyFlow.tap(onScreen(near.findViewById(R.id.btnCreateGroups)));
+        // the create button and the filter carry their words, whole; a finger on the word answers as its button
+        for (String word : new String[]{"Create group", "Filter"}) assertTrue("not drawn whole: " + word, whole(find(near.getWindow().getDecorView(), word)));
+        LegacyFlow.tap(onScreen(find(near.getWindow().getDecorView(), "Create group")));
         Intent create = shadowOf(near).getNextStartedActivityForResult().intent;
         Activity form = LegacyFlow.open(create);
         // the name, tagline and description fields are found by the words they show
         LegacyFlow.type(onScreen(hinted(form.getWindow().getDecorView(), "Enter group name")), "Harbour rowers");
         LegacyFlow.type(onScreen(hinted(form.getWindow().getDecorView(), "Tagline")), "Oars up");
         LegacyFlow.type(onScreen(hinted(form.getWindow().getDecorView(), "Description")), "Rowing at dawn");
-        assertTrue("the group's leaderboard switch is not offered", form.findViewById(R.id.swRecognition).isShown());
-        LegacyFlow.tap(onScreen(form.findViewById(R.id.swRecognition)));
+        for (String word : new String[]{"Actions", "Advertisements", "Contests", "Trophy case", "Enable posts", "Recognition wall"})
+            assertTrue("a switch's word is not drawn whole: " + word, whole(find(form.getWindow().getDecorView(), word)));
+        View leaderboard = find(form.getWindow().getDecorView(), "Recognition wall");   // the group's leaderboard switch, found by its word
+        assertEquals(R.id.swRecognition, leaderboard.getId());
+        LegacyFlow.tap(onScreen(leaderboard));
         LegacyFlow.tap(onScreen(form.findViewById(R.id.tvParentGroup)));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity selection = LegacyFlow.open(pick);
@@ -232,6 +239,15 @@ public class GroupsTest {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         LegacyFlow.idle(100);
         return view;
+    }
+
+    /** The word shows on one line and whole in the window, once a swipe brings it there. */
+    private static boolean whole(View view) throws InterruptedException {
+        if (!(view instanceof TextView)) return false;
+        TextView word = (TextView) onScreen(view);
+        Rect seen = new Rect();
+        return word.getLocalVisibleRect(seen) && seen.width() == word.getWidth() && seen.height() == word.getHeight() && word.getLineCount() == 1
+                && word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight() >= word.getPaint().measureText(word.getText().toString());
     }
 
     private static View find(View view, String text) {
