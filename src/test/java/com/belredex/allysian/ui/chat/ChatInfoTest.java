@@ -3,32 +3,54 @@ package com.belredex.allysian.ui.chat;
 import static com.belredex.allysian.ui.chat.ConversationTest.openRoomOfBea;
 import static com.belredex.allysian.ui.chat.ConversationTest.shows;
 import static com.belredex.allysian.ui.chat.ConversationTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altazo.fragments.SkylabConversationV3Fragment;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.start.LegacyFlow;
+import com.belredex.allysian.ui.channel.ChannelsTabTest;
+import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
+import com.belredex.allysian.ui.chat.photo_manager.PhotosManagerActivity;
+import com.belredex.allysian.ui.common.ImageViewerActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import ul.helpers.imagepicker.MediaItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b106: from an open room the user opens its info, sees its other members, mutes (snoozes) the
- * room and leaves it; the server keeps both.
+ * Job b106: from an open room the user opens its info, sees its other members and the pictures sent in
+ * the room, mutes (snoozes) the room and leaves it; the server keeps both.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,9 +71,51 @@ public class ChatInfoTest {
             synchronized (store) {
                 room = store.chatRooms.values().iterator().next();
             }
+            // a room with no pictures reads No media; the lock and each member's chat carry their words, drawn whole, and
+            // the chat's word opens the chat with the member as its picture does
+            LegacyFlow.tap(conversation.findViewById(R.id.conversation_info));
+            Activity empty = LegacyFlow.follow(5_000);
+            assertTrue("the room's media do not read No media", waitFor(() -> shows(empty, "No media") && shows(empty, "Bea Stone"), 20_000));
+            View lock = ChannelPostsTest.withText(empty.findViewById(R.id.llLock), "Lock chat");
+            View chat = ChannelPostsTest.withText(empty.findViewById(R.id.rvParts), "Message");
+            assertTrue("a word is not drawn whole", whole(lock) && whole(chat) && !lock.isClickable() && !chat.isClickable());
+            LegacyFlow.tap(chat);
+            Intent withBea = LegacyFlow.nextStarted(10_000);
+            assertTrue("the Message word opened " + withBea, withBea != null
+                    && SkylabConversationV3Fragment.class.getName().equals(withBea.getStringExtra("FragmentClassName")));
+            LegacyFlow.tap(empty.findViewById(R.id.ivBackArrow));
+
+            // the user sends a picture from the gallery (the device's picker answers); the info lists it, a tap opens it
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+            LegacyFlow.tap(conversation.findViewById(R.id.conversation_add_media));
+            LegacyFlow.tap(ChannelPostsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from gallery"));
+            java.io.File photo = new java.io.File(app.getCacheDir(), "picked.png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+            ArrayList<MediaItem> picked = new ArrayList<>(List.of(new MediaItem(photo.getPath())));
+            shadowOf(conversation).receiveResult(shadowOf(conversation).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("selectedMedia", picked));
+            ShadowActivity.IntentForResult photos = shadowOf(conversation).getNextStartedActivityForResult();
+            Activity manager = Robolectric.buildActivity(PhotosManagerActivity.class, photos.intent).setup().get();
+            LegacyFlow.tap(manager.findViewById(R.id.tvSend));
+            shadowOf(conversation).receiveResult(photos.intent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+            assertTrue("the picture did not reach the room", waitFor(() -> {
+                synchronized (store) {
+                    return room.messages.stream().anyMatch(m -> !m.assetIds.isEmpty());
+                }
+            }, 20_000));
+            String address;
+            synchronized (store) {
+                address = store.assets.get(room.messages.get(room.messages.size() - 1).assetIds.get(0)).fullURL;
+            }
             LegacyFlow.tap(conversation.findViewById(R.id.conversation_info));
             Activity info = LegacyFlow.follow(5_000);
             assertTrue("the other member is not listed", waitFor(() -> shows(info, "Bea Stone"), 20_000));
+            RecyclerView media = info.findViewById(R.id.rvAsset);
+            assertTrue("the room's picture is not listed", waitFor(() -> media.getChildCount() == 1 && !shows(info, "No media")
+                    && ((ImageView) media.getChildAt(0).findViewById(R.id.imvPhoto)).getDrawable() instanceof BitmapDrawable, 20_000));
+            LegacyFlow.tap(media.getChildAt(0));
+            Intent viewer = LegacyFlow.nextStarted(5_000);
+            assertEquals(address, viewer.getStringExtra(ImageViewerActivity.PHOTO_URL));
 
             LegacyFlow.tap(info.findViewById(R.id.swSnooze));
             LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe));
@@ -74,5 +138,12 @@ public class ChatInfoTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The word shows whole on one line. */
+    private static boolean whole(View view) {
+        TextView word = (TextView) view;
+        return ChannelsTabTest.seen(word) && word.getLineCount() == 1
+                && word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight() >= word.getPaint().measureText(word.getText().toString());
     }
 }

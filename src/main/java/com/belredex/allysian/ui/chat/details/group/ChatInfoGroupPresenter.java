@@ -5,6 +5,7 @@ import com.belredex.allysian.data.api.models.SnoozeChatRoomResponse;
 import com.belredex.allysian.data.database.homedata.Tags;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.data.entities.AssetData;
+import com.belredex.allysian.data.entities.ChatMessage;
 import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.data.entities.Title;
 import com.belredex.allysian.data.entities.UserEntity;
@@ -76,12 +77,25 @@ public class ChatInfoGroupPresenter extends Presenter<ChatInfoGroupPresenter.Vie
         getChatRoomDetail(roomId);
     }
 
-    /** The room's shared media; none is kept for the room on this side, so the empty state shows. */
+    /** The room's shared media: the pictures of its messages (the history comes newest first); a room with none shows the empty state. */
     public void getAsset(String roomId) {
-        View view = view();
-        if (view == null) return;
-        view.updateAsset(new ArrayList<AssetData>());
-        view.showNoAsset();
+        String userId = userId();
+        if (view() == null || userId == null) return;
+        subscriptions.add(chatRoomsRepository.getChatHistory(userId, roomId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    View view = view();
+                    if (view == null) return;
+                    List<AssetData> assets = new ArrayList<>();
+                    for (ChatMessage message : response == null || response.results == null ? new ArrayList<ChatMessage>() : response.results) {
+                        if (message.assets != null) assets.addAll(message.assets);
+                    }
+                    view.updateAsset(assets);
+                    if (assets.isEmpty()) view.showNoAsset();
+                }, throwable -> {
+                    if (view() != null) view().showNoAsset();
+                }));
     }
 
     public void updateRoomTitle(String title, String roomId) {

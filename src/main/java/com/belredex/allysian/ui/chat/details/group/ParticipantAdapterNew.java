@@ -181,6 +181,9 @@ public class ParticipantAdapterNew extends BaseAdapter<UserEntity, BaseHolder> {
             if (isViewParts_WhenSelectingTag) {
                 layoutRemove.setVisibility(View.GONE);
             }
+            // each picture's word shows with it
+            itemView.findViewById(R.id.tvPhoneWord).setVisibility(ivPhone.getVisibility());
+            itemView.findViewById(R.id.tvMessageWord).setVisibility(ivMessage.getVisibility());
         }
 
         @OnClick(R.id.layoutRemove)
