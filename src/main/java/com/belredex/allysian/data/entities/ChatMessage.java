@@ -18,7 +18,7 @@ public class ChatMessage {
 
     /**
      * The local message of photos being sent (type 1), its caption in data as the screens read it,
-     * from the signed-in user, now; arg0 are the photos, which reach the room once uploaded.
+     * from the signed-in user, now; arg0 are the picked photos, kept as its assets (their files) for its row.
      */
     public static ChatMessage createPhotosMessage(Object arg0, String arg1) {
         ChatMessage message = new ChatMessage(null,

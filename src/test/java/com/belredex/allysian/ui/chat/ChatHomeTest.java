@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -26,6 +25,7 @@ import com.belredex.allysian.data.entities.ChatRoomItem;
 import com.belredex.allysian.start.LegacyFlow;
 import com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
+import com.belredex.allysian.ui.training.TrainingTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,9 +155,7 @@ public class ChatHomeTest {
             LegacyFlow.tap(again.findViewById(R.id.llPeople));
             Activity compose = LegacyFlow.follow(5_000);
             for (String word : new String[]{"People", "Tags", "Location", "Photo"}) {
-                TextView shown = (TextView) find(root(compose), word);
-                assertTrue(word + " is not drawn whole", shown != null && shown.getLineCount() == 1 && shown.getGlobalVisibleRect(new Rect())
-                        && shown.getWidth() - shown.getTotalPaddingLeft() - shown.getTotalPaddingRight() >= shown.getPaint().measureText(word));
+                assertTrue(word + " is not drawn whole", TrainingTest.drawn((TextView) find(root(compose), word)));
             }
             LegacyFlow.tap(find(root(compose), "Tags"));
             Intent tags = LegacyFlow.nextStarted(5_000);

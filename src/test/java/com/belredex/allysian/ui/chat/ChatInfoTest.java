@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -22,28 +21,20 @@ import com.altazo.fragments.SkylabConversationV3Fragment;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.start.LegacyFlow;
-import com.belredex.allysian.ui.channel.ChannelsTabTest;
 import com.belredex.allysian.ui.channel.details.ChannelPostsTest;
-import com.belredex.allysian.ui.chat.photo_manager.PhotosManagerActivity;
 import com.belredex.allysian.ui.common.ImageViewerActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
+import com.belredex.allysian.ui.training.TrainingTest;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import ul.helpers.imagepicker.MediaItem;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -76,9 +67,9 @@ public class ChatInfoTest {
             LegacyFlow.tap(conversation.findViewById(R.id.conversation_info));
             Activity empty = LegacyFlow.follow(5_000);
             assertTrue("the room's media do not read No media", waitFor(() -> shows(empty, "No media") && shows(empty, "Bea Stone"), 20_000));
-            View lock = ChannelPostsTest.withText(empty.findViewById(R.id.llLock), "Lock chat");
-            View chat = ChannelPostsTest.withText(empty.findViewById(R.id.rvParts), "Message");
-            assertTrue("a word is not drawn whole", whole(lock) && whole(chat) && !lock.isClickable() && !chat.isClickable());
+            TextView lock = (TextView) ChannelPostsTest.withText(empty.findViewById(R.id.llLock), "Lock chat");
+            TextView chat = (TextView) ChannelPostsTest.withText(empty.findViewById(R.id.rvParts), "Message");
+            assertTrue("a word is not drawn whole", TrainingTest.drawn(lock) && TrainingTest.drawn(chat) && !lock.isClickable() && !chat.isClickable());
             LegacyFlow.tap(chat);
             Intent withBea = LegacyFlow.nextStarted(10_000);
             assertTrue("the Message word opened " + withBea, withBea != null
@@ -86,18 +77,7 @@ public class ChatInfoTest {
             LegacyFlow.tap(empty.findViewById(R.id.ivBackArrow));
 
             // the user sends a picture from the gallery (the device's picker answers); the info lists it, a tap opens it
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-            LegacyFlow.tap(conversation.findViewById(R.id.conversation_add_media));
-            LegacyFlow.tap(ChannelPostsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from gallery"));
-            java.io.File photo = new java.io.File(app.getCacheDir(), "picked.png");
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
-            ArrayList<MediaItem> picked = new ArrayList<>(List.of(new MediaItem(photo.getPath())));
-            shadowOf(conversation).receiveResult(shadowOf(conversation).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().putParcelableArrayListExtra("selectedMedia", picked));
-            ShadowActivity.IntentForResult photos = shadowOf(conversation).getNextStartedActivityForResult();
-            Activity manager = Robolectric.buildActivity(PhotosManagerActivity.class, photos.intent).setup().get();
-            LegacyFlow.tap(manager.findViewById(R.id.tvSend));
-            shadowOf(conversation).receiveResult(photos.intent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+            ConversationTest.sendPickedPhoto(app, conversation, "The view from the top");
             assertTrue("the picture did not reach the room", waitFor(() -> {
                 synchronized (store) {
                     return room.messages.stream().anyMatch(m -> !m.assetIds.isEmpty());
@@ -138,12 +118,5 @@ public class ChatInfoTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** The word shows whole on one line. */
-    private static boolean whole(View view) {
-        TextView word = (TextView) view;
-        return ChannelsTabTest.seen(word) && word.getLineCount() == 1
-                && word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight() >= word.getPaint().measureText(word.getText().toString());
     }
 }

@@ -146,19 +146,7 @@ public class ConversationTest {
         try {
             Store store = server.getStore();
             Activity conversation = openRoomOfBea(app, server);
-            // The device's picker hands back the chosen photo (request code 20, as the photo dialog asks).
-            java.io.File photo = new java.io.File(app.getCacheDir(), "picked.png");
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
-            java.util.ArrayList<ul.helpers.imagepicker.MediaItem> picked = new java.util.ArrayList<>();
-            picked.add(new ul.helpers.imagepicker.MediaItem(photo.getPath()));
-            shadowOf(conversation).callOnActivityResult(20, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedMedia", picked));
-
-            org.robolectric.shadows.ShadowActivity.IntentForResult photos = shadowOf(conversation).getNextStartedActivityForResult();
-            assertNotNull("the photos screen did not open for a result", photos);
-            Activity manager = Robolectric.buildActivity(com.belredex.allysian.ui.chat.photo_manager.PhotosManagerActivity.class, photos.intent).setup().get();
-            LegacyFlow.type(manager.findViewById(R.id.edtMsg), "The view from the top");
-            LegacyFlow.tap(manager.findViewById(R.id.tvSend));
-            shadowOf(conversation).receiveResult(photos.intent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+            sendPickedPhoto(app, conversation, "The view from the top");
 
             long me = Long.parseLong(UserDBEntity.get().user_id);
             assertTrue("the photo did not reach the room", waitFor(() -> {
@@ -388,6 +376,27 @@ public class ConversationTest {
         assertTrue("the room opens " + conversation, conversation instanceof ConversationActivitySkylab);
         assertTrue("the room's message is not shown", waitFor(() -> shows(conversation, text), 20_000));
         return conversation;
+    }
+
+    /** More, Choose from gallery (the device's picker hands back a photo), the photos screen with the caption, and Send. */
+    static void sendPickedPhoto(Application app, Activity conversation, String caption) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LegacyFlow.tap(conversation.findViewById(R.id.conversation_add_media));
+        LegacyFlow.tap(com.belredex.allysian.ui.channel.details.ChannelPostsTest.withText(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from gallery"));
+        java.io.File photo = new java.io.File(app.getCacheDir(), "picked.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        java.util.ArrayList<ul.helpers.imagepicker.MediaItem> picked = new java.util.ArrayList<>();
+        picked.add(new ul.helpers.imagepicker.MediaItem(photo.getPath()));
+        shadowOf(conversation).receiveResult(shadowOf(conversation).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selectedMedia", picked));
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult photos = shadowOf(conversation).getNextStartedActivityForResult();
+        assertNotNull("the photos screen did not open for a result", photos);
+        Activity manager = Robolectric.buildActivity(com.belredex.allysian.ui.chat.photo_manager.PhotosManagerActivity.class, photos.intent).setup().get();
+        LegacyFlow.type(manager.findViewById(R.id.edtMsg), caption);
+        LegacyFlow.tap(manager.findViewById(R.id.tvSend));
+        shadowOf(conversation).receiveResult(photos.intent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
     }
 
     /** Whether the row of the message that shows the text draws a picture: shown, with a size, its bitmap loaded. */

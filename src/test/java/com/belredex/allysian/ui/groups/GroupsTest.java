@@ -26,6 +26,7 @@ import com.belredex.allysian.ui.leaderboard.SpotlightActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.rankings.view.RankingsActivity;
 import com.belredex.allysian.ui.nearby.NearbyListConnectionsActivity;
+import com.belredex.allysian.ui.training.TrainingTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,7 +165,7 @@ public class GroupsTest {
             store.albums.put(parent.albumId, parent);
         }
         // the create button and the filter carry their words, whole; a finger on the word answers as its button
-        for (String word : new String[]{"Create group", "Filter"}) assertTrue("not drawn whole: " + word, whole(find(near.getWindow().getDecorView(), word)));
+        for (String word : new String[]{"Create group", "Filter"}) assertTrue("not drawn whole: " + word, TrainingTest.drawn((TextView) find(near.getWindow().getDecorView(), word)));
         LegacyFlow.tap(onScreen(find(near.getWindow().getDecorView(), "Create group")));
         Intent create = shadowOf(near).getNextStartedActivityForResult().intent;
         Activity form = LegacyFlow.open(create);
@@ -173,7 +174,7 @@ public class GroupsTest {
         LegacyFlow.type(onScreen(hinted(form.getWindow().getDecorView(), "Tagline")), "Oars up");
         LegacyFlow.type(onScreen(hinted(form.getWindow().getDecorView(), "Description")), "Rowing at dawn");
         for (String word : new String[]{"Actions", "Advertisements", "Contests", "Trophy case", "Enable posts", "Recognition wall"})
-            assertTrue("a switch's word is not drawn whole: " + word, whole(find(form.getWindow().getDecorView(), word)));
+            assertTrue("a switch's word is not drawn whole: " + word, TrainingTest.drawn((TextView) find(form.getWindow().getDecorView(), word)));
         View leaderboard = find(form.getWindow().getDecorView(), "Recognition wall");   // the group's leaderboard switch, found by its word
         assertEquals(R.id.swRecognition, leaderboard.getId());
         LegacyFlow.tap(onScreen(leaderboard));
@@ -239,15 +240,6 @@ public class GroupsTest {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         LegacyFlow.idle(100);
         return view;
-    }
-
-    /** The word shows on one line and whole in the window, once a swipe brings it there. */
-    private static boolean whole(View view) throws InterruptedException {
-        if (!(view instanceof TextView)) return false;
-        TextView word = (TextView) onScreen(view);
-        Rect seen = new Rect();
-        return word.getLocalVisibleRect(seen) && seen.width() == word.getWidth() && seen.height() == word.getHeight() && word.getLineCount() == 1
-                && word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight() >= word.getPaint().measureText(word.getText().toString());
     }
 
     private static View find(View view, String text) {

@@ -26,6 +26,7 @@ import com.belredex.allysian.ui.chat.ChatHomeActivity;
 import com.belredex.allysian.ui.main.MainActivity;
 import com.belredex.allysian.ui.main.MainTabsTest;
 import com.belredex.allysian.ui.tags.v2.TagsV2MenuSelectActivity;
+import com.belredex.allysian.ui.training.TrainingTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,8 +112,7 @@ public class TagsTest {
             LegacyFlow.tap(rooms.findViewById(R.id.img_find_user_no_contact));
             Activity contacts = LegacyFlow.follow(5_000);
             TextView add = (TextView) textOf((View) contacts.findViewById(R.id.imgAdd).getParent(), contacts.getString(R.string.legacy_a_add));
-            assertTrue("Add is not drawn whole", add != null && add.getLineCount() == 1 && add.getLayout().getEllipsisCount(0) == 0
-                    && add.getWidth() - add.getTotalPaddingLeft() - add.getTotalPaddingRight() >= add.getPaint().measureText("Add"));
+            assertTrue("Add is not drawn whole", TrainingTest.drawn(add));
             LegacyFlow.tap(add);
             Intent adding = LegacyFlow.nextStarted(5_000);
             assertTrue("Add opened " + adding, adding != null && adding.getComponent().getClassName().endsWith(".AddContactsActivity"));
