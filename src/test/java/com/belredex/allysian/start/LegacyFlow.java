@@ -124,11 +124,20 @@ public final class LegacyFlow {
         return holds;
     }
 
-    /** The next activity the program starts, or null when none is started in time. */
+    /**
+     * The next activity the program starts, or null when none is started in time. The system's permission
+     * screen (the main screen asks for the location) is the host's, answered through the activity's
+     * requested permissions, and is passed over.
+     */
     public static Intent nextStarted(long millis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        waitFor(millis, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitFor(millis, () -> {
+            do {
+                next[0] = shadowOf(app).getNextStartedActivity();
+            } while (next[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
+            return next[0] != null;
+        });
         return next[0];
     }
 
