@@ -111,7 +111,7 @@ public class ChallengesTest {
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
             Activity challenges = challengesTab(store);
             View window = challenges.getWindow().getDecorView();
-            assertTrue("the challenge's category is not shown", frames(15_000, () -> hasText(window, "Fitness")));
+            assertTrue("the challenge's category is not shown", listedAndSettled(server, window, "Fitness"));
             assertTrue("the challenge is not listed", hasText(window, "Ten thousand steps"));
             View row = find(window, "Ten thousand steps");
             while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
@@ -155,6 +155,21 @@ public class ChallengesTest {
         assertTrue("the Challenges tab shows " + main.getLocalActivityManager().getCurrentActivity(),
                 frames(2_000, () -> main.getLocalActivityManager().getCurrentActivity() instanceof ChallengeActivity));
         return main.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /**
+     * Whether the list shows the text once the screen's loads are answered: the tabs reload their list as they
+     * resume, and a reload between a finger's down and up takes the tap away, as on a device.
+     */
+    public static boolean listedAndSettled(StubServer server, View window, String text) throws InterruptedException {
+        long[] quiet = {-1, System.currentTimeMillis()};
+        return frames(20_000, () -> {
+            if (server.received().size() != quiet[0]) {
+                quiet[0] = server.received().size();
+                quiet[1] = System.currentTimeMillis();
+            }
+            return hasText(window, text) && System.currentTimeMillis() - quiet[1] > 1_500;
+        });
     }
 
     private static View find(View view, String text) {

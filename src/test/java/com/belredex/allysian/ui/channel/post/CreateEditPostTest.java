@@ -103,7 +103,7 @@ public class CreateEditPostTest {
             assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
             Activity challenges = ChallengesTest.challengesTab(store);
             View window = challenges.getWindow().getDecorView();
-            assertTrue("the challenge is not listed", ChannelsTabTest.frames(15_000, () -> ChannelsTabTest.hasText(window, challenge.title)));
+            assertTrue("the challenge is not listed", ChallengesTest.listedAndSettled(server, window, challenge.title));
             ChannelPostsTest.clickText(window, challenge.title);
             Activity detail = LegacyFlow.follow(10_000);
             View detailWindow = detail.getWindow().getDecorView();
