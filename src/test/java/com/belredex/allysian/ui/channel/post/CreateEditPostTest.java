@@ -61,8 +61,6 @@ public class CreateEditPostTest {
             NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-            // and the location the device already lets the program read (else its permission screen may be the next one started)
-            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
             Store store = server.getStore();
             Store.Account ann = ChannelPostsTest.account("ann@example.com", "Ann");
             Store.Album challenge = new Store.Album();
