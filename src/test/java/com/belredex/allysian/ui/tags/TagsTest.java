@@ -159,7 +159,7 @@ public class TagsTest {
     /**
      * Job b105 (a smart chat by tags): with the tag picker's Filter box ticked, two tags make, with the first message, a
      * room of the people who carry both (not the user's room made for any of them); the room's info shows its tags, one
-     * opens its details, whose chat button makes a group chat of the tag's people at the server.
+     * opens its details, whose chat button makes a group chat of the tag's people at the server and opens its conversation.
      */
     @Test
     public void chatWithATagMakesARoomOfItsPeople() throws Exception {
@@ -245,17 +245,15 @@ public class TagsTest {
             LegacyFlow.tap(tag);
             Activity details = LegacyFlow.follow(5_000);
             assertTrue("the tag's details do not list its people", frames(10_000, () -> shown(details).contains("Nina")));
-            long before;
-            synchronized (store) {
-                before = store.chatRooms.values().stream().filter(r -> "Athlete".equals(r.title)).count();
-            }
             LegacyFlow.tap(details.findViewById(R.id.btnChatWithTag));
-            assertTrue("the server holds no new chat of the tag's people", frames(10_000, () -> {
-                synchronized (store) {
-                    return store.chatRooms.values().stream().filter(r -> "Athlete".equals(r.title) && r.ownerId == me
-                            && r.members.contains(nina.accountId)).count() > before;
-                }
-            }));
+            Activity chat = LegacyFlow.follow(10_000); // the conversation of the room the server made
+            ChatRoomItem made = Parcels.unwrap(chat.getIntent().getParcelableExtra("ARG_CHAT_ROM_ITEM_OBJ"));
+            synchronized (store) {
+                Store.ChatRoom r = store.chatRooms.get(made.room_id);
+                assertTrue("the tag's chat is not the server's new room of its people", r != null && "Athlete".equals(r.title)
+                        && r.ownerId == me && r.members.contains(nina.accountId));
+            }
+            assertTrue("the tag's chat is not titled with the tag", frames(10_000, () -> shown(chat).contains("Athlete")));
         } finally {
             server.stop();
         }

@@ -80,6 +80,7 @@ public class TagDetailsPresenter extends Presenter<TagDetailsPresenter.View> {
                     view.hideLoadingDialog();
                     if (response != null) {
                         if ("success".equals(response.getStatus())) {
+                            view.openChatRoom(response.getRoom());
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.belredex.allysian.data.api.models.chat;
 
+import com.belredex.allysian.data.entities.ChatRoomItem;
 
 /**
  * Written from its callers.
@@ -7,7 +8,13 @@ package com.belredex.allysian.data.api.models.chat;
 public class CreateSmartChatResponse {
     private Object status;
 
+    private ChatRoomItem room;
+
     public Object getStatus() {
         return status;
+    }
+
+    public ChatRoomItem getRoom() {
+        return room;
     }
 }
