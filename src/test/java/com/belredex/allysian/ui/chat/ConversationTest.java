@@ -64,7 +64,7 @@ import stubserver.StubServer;
                 MainTabsTest.DeviceActivityGroup.class, MainTabsTest.DeviceLocalActivityManager.class})
 public class ConversationTest {
 
-    /** The user's reply, sent, is edited and then deleted by a long press on it; the server keeps both. */
+    /** The user's reply, sent, is edited and then deleted by a long press on it; the server keeps both. One that failed is sent again by "Try again". */
     @Test
     public void openingARoomSendsTheUsersReplyWhichALongPressEditsAndDeletes() throws Exception {
         StubServer server = new StubServer();
@@ -110,6 +110,19 @@ public class ConversationTest {
             }, 20_000));
             assertTrue("the deleted reply is still shown", waitFor(() -> !shows(conversation, "On my way with olives and feta"), 10_000));
             assertTrue("the room closed", !conversation.isFinishing());
+
+            // The stand-in stops: a reply fails and offers "Try again"; back up, "Try again" stores it once and shows it sent.
+            server.stop();
+            LegacyFlow.type(conversation.findViewById(R.id.edtNewMsg), "Parking is full");
+            LegacyFlow.tap(conversation.findViewById(R.id.btn_send_message));
+            assertTrue("the failed reply offers no retry", waitFor(() -> shows(conversation, "Try again"), 20_000));
+            server.start(StubServer.DEFAULT_PORT);
+            LegacyFlow.tap(com.belredex.allysian.ui.channel.details.ChannelPostsTest.withText(conversation.getWindow().getDecorView(), "Try again"));
+            assertTrue("the retried reply still shows as failed", waitFor(() -> !shows(conversation, "Try again"), 20_000));
+            assertTrue(shows(conversation, "Parking is full"));
+            synchronized (store) {
+                assertEquals(1, store.chatRooms.values().iterator().next().messages.stream().filter(m -> "Parking is full".equals(m.message)).count());
+            }
         } finally {
             server.stop();
         }

@@ -78,12 +78,12 @@ public class MessageAdapter extends BaseAdapter<ChatMessage, MessageAdapter.Mess
         }
     }
 
-    /** Marks the message (the same object or the one with its id) as failed to send. */
+    /** Gives the message's row (the same object or the one with its id) the failed flag the caller set. */
     public void updateUI_MessError(ChatMessage message) {
         List<ChatMessage> messages = getDataSource();
         for (ChatMessage item : messages) {
             if (item == message || (message.id != null && message.id.equals(item.id))) {
-                item.isError = true;
+                item.isError = message.isError;
             }
         }
     }
