@@ -2,6 +2,8 @@ package com.belredex.allysian;
 
 import com.altazo.common.data.model.chat.AtMentionsVerificationContainer;
 import com.altazo.fragments.SkylabBaseChatDetailFragment;
+import com.belredex.allysian.data.api.models.ChatMessageAsset;
+import com.belredex.allysian.data.api.models.CreateChatRoomRequest;
 import com.belredex.allysian.data.api.models.badge.BadgeDetailEntity;
 import com.belredex.allysian.data.api.models.badge.BadgeEntity;
 import com.belredex.allysian.data.api.models.challenges.ChallengeStep;
@@ -41,6 +43,7 @@ import org.parceler.ParcelClasses;
         @ParcelClass(WinBadge.class),
         @ParcelClass(EventPushNotification.class),
         @ParcelClass(NewChatMessageEvent.class),
+        @ParcelClass(CreateChatRoomRequest.class),
         // their fields
         @ParcelClass(ActivityItem.ObjectID.class),
         @ParcelClass(value = UserDBEntity.class, annotation = @Parcel(analyze = UserDBEntity.class)),
@@ -56,6 +59,8 @@ import org.parceler.ParcelClasses;
         @ParcelClass(ChatMessage.class),
         @ParcelClass(AssetData.class),
         @ParcelClass(Flags.class),
+        @ParcelClass(CreateChatRoomRequest.FirstMessage.class),
+        @ParcelClass(ChatMessageAsset.class),
 })
 final class ParcelerClasses {
     private ParcelerClasses() {

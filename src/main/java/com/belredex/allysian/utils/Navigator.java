@@ -759,6 +759,7 @@ public class Navigator {
         Context ctx = (Context) context;
         Intent intent = new Intent(ctx, ConversationActivitySkylab.class);
         intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(chatRoomItem));
+        intent.putExtra("arg_create_room", Parcels.wrap(request));
         if (mediaItems != null) {
             intent.putParcelableArrayListExtra("PhotosManagerActivity.MEDIA_LIST", (ArrayList<MediaItem>) mediaItems);
         }

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.altazo.AltazoManager;
 import com.belredex.allysian.R;
@@ -107,11 +109,13 @@ public class ChatHomeTest {
             Application app = signIn();
             long me = Long.parseLong(UserDBEntity.get().user_id);
             Store store = server.getStore();
-            Store.Account nina = new Store.Account();
+            Store.Account nina = new Store.Account(), omar = new Store.Account();
             synchronized (store) {
                 nina.username = nina.emailAddress = "nina@example.com";
                 nina.firstName = "Nina";
                 store.addAccount(nina);
+                omar.username = omar.emailAddress = "omar@example.com";
+                store.addAccount(omar);
                 Store.ChatRoom room = new Store.ChatRoom();
                 room.roomId = "trip-room";
                 room.ownerId = me;
@@ -131,12 +135,14 @@ public class ChatHomeTest {
             assertFalse("no contacts: the compose menu stays shut", home.btnAdd.isSelected());
 
             synchronized (store) {
-                Store.Connection c = new Store.Connection();
-                c.connectionId = store.nextId();
-                c.accountId = me;
-                c.connectionAccountId = nina.accountId;
-                c.following = true;
-                store.connections.put(c.connectionId, c);
+                for (Store.Account contact : new Store.Account[]{nina, omar}) {
+                    Store.Connection c = new Store.Connection();
+                    c.connectionId = store.nextId();
+                    c.accountId = me;
+                    c.connectionAccountId = contact.accountId;
+                    c.following = true;
+                    store.connections.put(c.connectionId, c);
+                }
             }
             ShadowDialog.reset();
             LegacyFlow.tap(home.findViewById(R.id.ivBackChannels));   // back to the main screen
@@ -160,6 +166,24 @@ public class ChatHomeTest {
             LegacyFlow.tap(find(root(compose), "Tags"));
             Intent tags = LegacyFlow.nextStarted(5_000);
             assertEquals("Tags opened " + tags, SelectingTagsActivity.class.getName(), tags == null ? null : tags.getComponent().getClassName());
+
+            // its two contacts picked, a name and a message typed, Send: the room is made with them and its first message
+            RecyclerView contacts = compose.findViewById(R.id.rvContacts);
+            assertTrue("the contacts are not listed", LegacyFlow.waitFor(10_000, () -> contacts.getChildCount() == 2));
+            LegacyFlow.tap(contacts.getChildAt(0));
+            LegacyFlow.tap(contacts.getChildAt(1));
+            LegacyFlow.type(compose.findViewById(R.id.edtGroupName), "Weekend");
+            LegacyFlow.type(compose.findViewById(R.id.edtNewMsg), "See you at noon");
+            LegacyFlow.tap(compose.findViewById(R.id.btn_send_message));
+            Activity conversation = LegacyFlow.follow(5_000);
+            assertTrue("the message is not shown", LegacyFlow.waitFor(10_000, () -> find(root(conversation), "See you at noon") != null));
+            Store.ChatRoom made = store.chatRooms.values().stream().filter(r -> "Weekend".equals(r.title)).findFirst().orElse(null);
+            assertNotNull("no room made", made);
+            assertEquals(java.util.Arrays.asList(me, nina.accountId, omar.accountId), made.members);
+            assertEquals("See you at noon", made.messages.get(0).message);
+            LegacyFlow.tap(again.findViewById(R.id.ivBackChannels));
+            ChatHomeActivity listed = LegacyFlow.chatRooms(main);
+            assertTrue("the new room is not listed", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Weekend") != null));
         } finally {
             server.stop();
         }
