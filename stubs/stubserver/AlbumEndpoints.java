@@ -416,7 +416,7 @@ final class AlbumEndpoints {
         return store.albumMembers.computeIfAbsent(albumId, id -> new ArrayList<>());
     }
 
-    /** Adds (or removes) the accounts of the caller's connections (by connection id) to the caller's album. */
+    /** Adds (or removes) the accounts of the caller's connections (by connection id, or by the account's own id) to the caller's album. */
     static JsonObject change(Store store, Request r, boolean add) {
         Store.Account caller = store.caller(r);
         Long albumId = r.lng("albumId");
@@ -430,11 +430,14 @@ final class AlbumEndpoints {
         List<Long> members = members(store, album.albumId);
         for (Long connectionId : r.longs("connections")) {
             Store.Connection c = store.connections.get(connectionId);
-            if (c == null || c.accountId != caller.accountId) {
+            // b106: program (b) also names a person by their account id (a chat member's connection_id, ChatMembersPresenter's removal)
+            Long person = c != null && c.accountId == caller.accountId ? Long.valueOf(c.connectionAccountId)
+                    : store.accounts.containsKey(connectionId) ? connectionId : null;
+            if (person == null) {
                 return Json.error("The connection could not be found.", null);
             }
-            if (add && !members.contains(c.connectionAccountId)) members.add(c.connectionAccountId);
-            if (!add) members.remove(c.connectionAccountId);
+            if (add && !members.contains(person)) members.add(person);
+            if (!add) members.remove(person);
         }
         album.updated = System.currentTimeMillis();
         return Json.ok();

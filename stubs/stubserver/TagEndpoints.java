@@ -225,6 +225,8 @@ final class TagEndpoints {
     static JsonObject userEntity(Store.Account a) {
         JsonObject o = new JsonObject();
         o.addProperty("user_id", String.valueOf(a.accountId));
+        // b106: the account to add to a chat album (ChatManagerV3 adds the people by it; AlbumEndpoints.change)
+        o.addProperty("connection_id", a.accountId);
         o.addProperty("first_name", a.firstName);
         o.addProperty("last_name", a.lastName);
         o.addProperty("email", a.emailAddress);

@@ -41,7 +41,7 @@ import stubserver.StubServer;
 
 /**
  * Job b106: from an open room the user opens its info, sees its other members and the pictures sent in
- * the room, mutes (snoozes) the room and leaves it; the server keeps both.
+ * the room, opens the one-to-one chat with a member (titled with her name), mutes (snoozes) the room and leaves it; the server keeps both.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +74,8 @@ public class ChatInfoTest {
             Intent withBea = LegacyFlow.nextStarted(10_000);
             assertTrue("the Message word opened " + withBea, withBea != null
                     && SkylabConversationV3Fragment.class.getName().equals(withBea.getStringExtra("FragmentClassName")));
+            TextView title = LegacyFlow.open(withBea).findViewById(R.id.txtConversationTitle);
+            assertEquals("the chat with the member is not titled with her name", "Bea Stone", title.getText().toString());
             LegacyFlow.tap(empty.findViewById(R.id.ivBackArrow));
 
             // the user sends a picture from the gallery (the device's picker answers); the info lists it, a tap opens it
