@@ -105,11 +105,13 @@ public class TagsTest {
             assertTrue("Downtown stays picked", frames(5_000, () -> !bold(saved.getWindow().getDecorView(), "Downtown")));
             save(again, store, ids -> !ids.contains(100L) && !ids.contains(101L));
 
-            // contacts, from the chats screen's Find people picture (no contacts yet): the add button's word, whole, answers as its picture
+            // contacts, from the chats screen's word Find people (no contacts yet), which answers as its picture; the add button's word, whole, too
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
             ChatHomeActivity rooms = LegacyFlow.chatRooms(again);
-            assertTrue("no Find people", frames(10_000, () -> rooms.findViewById(R.id.img_find_user_no_contact).isShown()));
-            LegacyFlow.tap(rooms.findViewById(R.id.img_find_user_no_contact));
+            assertTrue("no Find people", frames(10_000, () -> textOf(rooms.getWindow().getDecorView(), "Find people") != null));
+            TextView find = (TextView) textOf(rooms.getWindow().getDecorView(), "Find people");
+            assertTrue("Find people is not drawn whole", TrainingTest.drawn(find));
+            LegacyFlow.tap(find);
             Activity contacts = LegacyFlow.follow(5_000);
             TextView add = (TextView) textOf((View) contacts.findViewById(R.id.imgAdd).getParent(), contacts.getString(R.string.legacy_a_add));
             assertTrue("Add is not drawn whole", TrainingTest.drawn(add));
