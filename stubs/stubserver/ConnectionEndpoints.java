@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Connections: adding or updating one (following, blocked, trusted, contact, partner) and listing them; searching the
  * accounts a user may connect to (program (b)'s "who referred you"); following, and friend requests asked, accepted,
- * rejected or ended (program (a)'s profiles).
+ * rejected or ended (program (a)'s profiles); a user's contacts (program (b)'s contacts and group and page forms).
  */
 final class ConnectionEndpoints {
 
@@ -39,6 +39,7 @@ final class ConnectionEndpoints {
         server.route(CONNECTION_GET, r -> get(store, r));
         server.route(CONNECTION_SEARCH, r -> search(store, r));
         registerFollowsAndFriends(server, store);
+        server.route("GET", CONTACTS_SEARCH, r -> contacts(store, r));
     }
 
     // ---- program (a) profiles (a37, a41): following and friend requests
@@ -210,11 +211,7 @@ final class ConnectionEndpoints {
         if (a == null) {
             return Json.error("An active account with that username cannot be found", "1004");
         }
-        Set<Long> others = new LinkedHashSet<>();
-        for (Store.Connection c : store.connections.values()) {
-            if (c.accountId == a.accountId) others.add(c.connectionAccountId);
-            if (c.connectionAccountId == a.accountId && (c.following || c.friend || c.friendRequested || c.followRequested)) others.add(c.accountId);
-        }
+        Set<Long> others = related(store, a);
         Long only = r.lng("connectionAccountId");
         List<String> filters = new ArrayList<>();
         for (String f : r.list("filter")) {
@@ -254,6 +251,58 @@ final class ConnectionEndpoints {
         answer.add("hasMoreResults", page.get("hasMoreResults"));
         answer.addProperty("followingCount", found.stream().filter(o -> matches(o, "FOLLOWING")).count());
         answer.addProperty("friendCount", found.stream().filter(o -> matches(o, "FRIENDS")).count());
+        return answer;
+    }
+
+    /** The accounts a has a connection to, and those that follow it, ask to or are its friends. */
+    private static Set<Long> related(Store store, Store.Account a) {
+        Set<Long> others = new LinkedHashSet<>();
+        for (Store.Connection c : store.connections.values()) {
+            if (c.accountId == a.accountId) others.add(c.connectionAccountId);
+            if (c.connectionAccountId == a.accountId && (c.following || c.friend || c.friendRequested || c.followRequested)) others.add(c.accountId);
+        }
+        return others;
+    }
+
+    /** ServerAPI.searchUserInContacts (program (b)'s contacts, b107, b111, b112). */
+    static final String CONTACTS_SEARCH = "/users/{user_id}/contacts/search";
+
+    /**
+     * The path user's contacts, as the new chat's contact list takes them (its friends, followers and the accounts it
+     * follows), by name: search matches the name, tag_id keeps those who carry the tag; a page (page from 1, limit 20)
+     * as ResultsResponse&lt;UserEntity&gt; ("count" all that match, "next" the next page while there is one).
+     */
+    static JsonObject contacts(Store store, Request r) {
+        Long id = r.lng("user_id");
+        Store.Account a = id == null ? null : store.accounts.get(id);
+        if (a == null) throw new IllegalArgumentException("No such user: " + r.str("user_id"));
+        String search = r.str("search");
+        String k = search == null ? "" : search.trim().toLowerCase();
+        Long tag = r.lng("tag_id");
+        List<Store.Account> found = new ArrayList<>();
+        for (Long otherId : related(store, a)) {
+            Store.Account other = store.accounts.get(otherId);
+            if (other == null || !other.active || (tag != null && !store.tagsOf(otherId).contains(tag))) continue;
+            JsonObject c = connection(store, a, other);
+            if (!matches(c, "FRIENDS") && !matches(c, "FOLLOWER") && !matches(c, "FOLLOWING")) continue;
+            if (k.isEmpty() || has(other.display(), k)) found.add(other);
+        }
+        found.sort(Comparator.comparing(o -> o.display().toLowerCase()));
+        int limit = r.lng("limit") == null || r.lng("limit") <= 0 ? 20 : r.lng("limit").intValue();
+        int page = r.lng("page") == null ? 1 : Math.max(1, r.lng("page").intValue());
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * limit; i < found.size() && results.size() < limit; i++) {
+            Store.Account other = found.get(i);
+            JsonObject u = TagEndpoints.userEntity(other);
+            Store.Connection mine = store.connection(a.accountId, other.accountId);
+            Store.Connection theirs = store.connection(other.accountId, a.accountId);
+            u.addProperty("blocked", mine != null && mine.blocked ? 1 : 0);
+            u.addProperty("blocked_me", theirs != null && theirs.blocked ? 1 : 0);
+            results.add(u);
+        }
+        JsonObject answer = TagEndpoints.results(results);
+        answer.addProperty("count", found.size());
+        if (page * limit < found.size()) answer.addProperty("next", String.valueOf(page + 1));
         return answer;
     }
 

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.altazo.common.api.AltazoApiHelper;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -50,7 +53,7 @@ import stubserver.StubServer;
  * under a parent group picked from the group selection; the server keeps it (and the parent lists it
  * as a subgroup) with the leaderboard made for it, the groups list shows it, its profile's leaderboard
  * shows who is counted on that leaderboard, and from its profile the members list shows its owner and
- * the member the server holds.
+ * the member picked from the owner's contacts on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the words have their real size (the window is 320 dp wide)
@@ -134,7 +137,7 @@ public class GroupsTest {
         }
     }
 
-    /** Signs the owner in, creates a group with its leaderboard under a parent group (a member joins it), opens its profile. */
+    /** Signs the owner in, creates a group with its leaderboard under a parent group and a member picked from the contacts, opens its profile. */
     private static Activity createdGroupProfile(StubServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The host's part: a network that reaches the internet.
@@ -186,10 +189,33 @@ public class GroupsTest {
         while (!choice.hasOnClickListeners()) choice = (View) choice.getParent();
         LegacyFlow.tap(onScreen(choice));
         shadowOf(form).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        Store.Account nina = new Store.Account();
+        synchronized (store) {   // the owner follows Nina: she is one of the owner's contacts
+            nina.username = nina.emailAddress = "nina@example.com";
+            nina.firstName = "Nina";
+            nina.lastName = "Rower";
+            store.addAccount(nina);
+            Store.Connection follows = new Store.Connection();
+            follows.connectionId = store.nextId();
+            follows.accountId = Seed.OWNER_ACCOUNT_ID;
+            follows.connectionAccountId = nina.accountId;
+            follows.following = true;
+            store.connections.put(follows.connectionId, follows);
+        }
+        // "Add members" offers the owner's contacts; the one picked is listed on the form
+        View addMembers = onScreen(find(form.getWindow().getDecorView(), "Add members"));
+        assertTrue("not drawn whole: Add members", TrainingTest.drawn((TextView) addMembers));
+        LegacyFlow.tap(addMembers);
+        assertTrue("the contacts are not offered", frames(10_000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog offered = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Nina Rower", String.valueOf(offered.getListView().getItemAtPosition(0)));
+        LegacyFlow.tap(offered.getListView().getChildAt(0));
+        LegacyFlow.tap(offered.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue("the form does not list the picked member", find(form.findViewById(R.id.rvMembers), "Nina Rower") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the scroll the form began as the picker closed ends before the next finger
         LegacyFlow.tap(onScreen(form.findViewById(R.id.tvShare)));
         assertTrue("saving the group did not finish", frames(20_000, form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        Store.Account nina = new Store.Account();
         synchronized (store) {
             Store.Album group = store.albums.values().stream().filter(a -> "Harbour rowers".equals(a.title)).findFirst().orElse(null);
             assertTrue("the server does not keep the group", group != null && "GROUP".equals(group.albumType)
@@ -198,12 +224,9 @@ public class GroupsTest {
             assertTrue("the parent group does not list the new group", parent.metaData != null && parent.metaData.contains("\"subgroups\":\"" + group.albumId + "\""));
             Store.Leaderboard board = store.leaderboards.values().stream().filter(l -> ("group_" + group.albumId + "_Usage_Detail_Loaded").equals(l.rankType)).findFirst().orElse(null);
             assertTrue("the server does not keep the group's leaderboard", board != null && group.metaData.contains("\"groupLeaderboardId\":" + board.leaderboardId));
-            // someone else joined it meanwhile
-            nina.username = nina.emailAddress = "nina@example.com";
-            nina.firstName = "Nina";
-            nina.lastName = "Rower";
-            store.addAccount(nina);
-            Store.Rank rank = new Store.Rank(); // and is counted on the group's leaderboard
+            assertTrue("the server does not keep the picked member", store.permissions.stream().anyMatch(p -> p.permissionableId == group.albumId
+                    && p.accountId == nina.accountId && p.read && !p.pending && !p.admin));
+            Store.Rank rank = new Store.Rank(); // the member is counted on the group's leaderboard
             rank.accountId = nina.accountId;
             rank.rankType = board.rankType;
             rank.count = 3;   // one today, two long ago
@@ -215,13 +238,6 @@ public class GroupsTest {
             other.rankType = "POINTS";
             other.count = 9;
             store.ranks.add(0, other);
-            Store.Permission member = new Store.Permission();
-            member.permissionId = store.nextId();
-            member.permissionableType = "ALBUM";
-            member.permissionableId = group.albumId;
-            member.accountId = nina.accountId;
-            member.read = true;
-            store.permissions.add(member);
         }
 
         shadowOf(near).receiveResult(create, Activity.RESULT_OK, null);
