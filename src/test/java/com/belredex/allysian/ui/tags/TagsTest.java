@@ -216,6 +216,8 @@ public class TagsTest {
             assertTrue("the tag picker does not list the tags", frames(10_000, () -> shown(picker).containsAll(List.of("Athlete", "Coach"))));
             LegacyFlow.tap(clickable(textOf(picker.getWindow().getDecorView(), "Athlete")));
             LegacyFlow.tap(clickable(textOf(picker.getWindow().getDecorView(), "Coach")));
+            // the box once the count is answered (its spinner gone), as a user waits: a count asked while one is out is not sent
+            assertTrue("the tag picker does not count the picked tags", frames(10_000, () -> picker.findViewById(R.id.progressBar).getVisibility() == View.GONE));
             LegacyFlow.tap(picker.findViewById(R.id.cbFilter));
             assertTrue("the tag picker does not count the people who carry both tags", frames(10_000,
                     () -> "1".contentEquals(((TextView) picker.findViewById(R.id.tvNumOfUsers)).getText())));
