@@ -184,6 +184,25 @@ public class ChatHomeTest {
             LegacyFlow.tap(again.findViewById(R.id.ivBackChannels));
             ChatHomeActivity listed = LegacyFlow.chatRooms(main);
             assertTrue("the new room is not listed", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Weekend") != null));
+
+            // a second new chat: its two contacts, the word Photo, a picture from the gallery with a caption: the room holds the uploaded picture
+            LegacyFlow.waitFor(10_000, () -> { try { return count.getInt(listed) > 0; } catch (IllegalAccessException e) { return false; } });
+            LegacyFlow.tap(listed.btnAdd);
+            LegacyFlow.tap(listed.findViewById(R.id.llPeople));
+            Activity second = LegacyFlow.follow(5_000);
+            RecyclerView people = second.findViewById(R.id.rvContacts);
+            assertTrue("the contacts are not listed", LegacyFlow.waitFor(10_000, () -> people.getChildCount() == 2));
+            LegacyFlow.tap(people.getChildAt(0));
+            LegacyFlow.tap(people.getChildAt(1));
+            ConversationTest.sendPickedPhoto(app, second, find(root(second), "Photo"), "At the summit");
+            Activity pictured = LegacyFlow.follow(5_000);
+            assertTrue("the caption is not shown", LegacyFlow.waitFor(10_000, () -> find(root(pictured), "At the summit") != null));
+            Store.ChatRoom[] photoRoom = new Store.ChatRoom[1];   // made once the picture is uploaded (the caption shows at once)
+            assertTrue("no room made with the picture", LegacyFlow.waitFor(10_000, () -> { synchronized (store) { return (photoRoom[0] = store.chatRooms
+                    .values().stream().filter(r -> !r.messages.isEmpty() && r.messages.get(0).type == 1).findFirst().orElse(null)) != null; } }));
+            assertEquals(made.members, photoRoom[0].members);
+            assertEquals("At the summit", photoRoom[0].messages.get(0).message);
+            assertEquals("the uploaded picture", 1, photoRoom[0].messages.get(0).assetIds.size());
         } finally {
             server.stop();
         }

@@ -393,8 +393,13 @@ public class ConversationTest {
 
     /** More, Choose from gallery (the device's picker hands back a photo), the photos screen with the caption, and Send. */
     static void sendPickedPhoto(Application app, Activity conversation, String caption) throws Exception {
+        sendPickedPhoto(app, conversation, conversation.findViewById(R.id.conversation_add_media), caption);
+    }
+
+    /** The same from the given control (a new chat's Photo word). */
+    static void sendPickedPhoto(Application app, Activity conversation, View control, String caption) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LegacyFlow.tap(conversation.findViewById(R.id.conversation_add_media));
+        LegacyFlow.tap(control);
         LegacyFlow.tap(com.belredex.allysian.ui.channel.details.ChannelPostsTest.withText(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from gallery"));
         java.io.File photo = new java.io.File(app.getCacheDir(), "picked.png");
