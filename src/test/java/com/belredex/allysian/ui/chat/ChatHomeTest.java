@@ -177,8 +177,7 @@ public class ChatHomeTest {
             LegacyFlow.tap(compose.findViewById(R.id.btn_send_message));
             Activity conversation = LegacyFlow.follow(5_000);
             assertTrue("the message is not shown", LegacyFlow.waitFor(10_000, () -> find(root(conversation), "See you at noon") != null));
-            Store.ChatRoom made = store.chatRooms.values().stream().filter(r -> "Weekend".equals(r.title)).findFirst().orElse(null);
-            assertNotNull("no room made", made);
+            Store.ChatRoom made = madeRoom(store, r -> "Weekend".equals(r.title));
             assertEquals(java.util.Arrays.asList(me, nina.accountId, omar.accountId), made.members);
             assertEquals("See you at noon", made.messages.get(0).message);
             LegacyFlow.tap(again.findViewById(R.id.ivBackChannels));
@@ -197,12 +196,10 @@ public class ChatHomeTest {
             ConversationTest.sendPickedPhoto(app, second, find(root(second), "Photo"), "At the summit");
             Activity pictured = LegacyFlow.follow(5_000);
             assertTrue("the caption is not shown", LegacyFlow.waitFor(10_000, () -> find(root(pictured), "At the summit") != null));
-            Store.ChatRoom[] photoRoom = new Store.ChatRoom[1];   // made once the picture is uploaded (the caption shows at once)
-            assertTrue("no room made with the picture", LegacyFlow.waitFor(10_000, () -> { synchronized (store) { return (photoRoom[0] = store.chatRooms
-                    .values().stream().filter(r -> !r.messages.isEmpty() && r.messages.get(0).type == 1).findFirst().orElse(null)) != null; } }));
-            assertEquals(made.members, photoRoom[0].members);
-            assertEquals("At the summit", photoRoom[0].messages.get(0).message);
-            assertEquals("the uploaded picture", 1, photoRoom[0].messages.get(0).assetIds.size());
+            Store.ChatRoom photoRoom = madeRoom(store, r -> !r.messages.isEmpty() && r.messages.get(0).type == 1);   // once the picture is uploaded
+            assertEquals(made.members, photoRoom.members);
+            assertEquals("At the summit", photoRoom.messages.get(0).message);
+            assertEquals("the uploaded picture", 1, photoRoom.messages.get(0).assetIds.size());
         } finally {
             server.stop();
         }
@@ -301,5 +298,16 @@ public class ChatHomeTest {
         AltazoManager.getInstance().getWhiteLabel(true, (status, response, error, args) -> loaded[0] = true);
         assertTrue("the app settings are not loaded", LegacyFlow.waitFor(15_000, () -> loaded[0] && AltazoManager.getExecutiveAccountId() != null));
         return app;
+    }
+
+    /** The room the stand-in holds that is looked for, once made: a sent message shows at once, before the server answers. */
+    private static Store.ChatRoom madeRoom(Store store, java.util.function.Predicate<Store.ChatRoom> wanted) throws InterruptedException {
+        Store.ChatRoom[] room = new Store.ChatRoom[1];
+        assertTrue("no room made", LegacyFlow.waitFor(10_000, () -> {
+            synchronized (store) {
+                return (room[0] = store.chatRooms.values().stream().filter(wanted).findFirst().orElse(null)) != null;
+            }
+        }));
+        return room[0];
     }
 }
