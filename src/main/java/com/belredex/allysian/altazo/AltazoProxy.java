@@ -3889,6 +3889,7 @@ public class AltazoProxy {
         UserEntity userEntity = new UserEntity();
         userEntity.id = owner.getProfileInfo().getAccountId();
         userEntity.user_id = owner.getProfileInfo().getAccountId().toString();
+        userEntity.connection_id = owner.getProfileInfo().getAccountId();
         userEntity.bio = owner.getProfileInfo().getAboutUs();
         userEntity.city = owner.getProfileInfo().getContact().getContactInfo().getAddress().getCity();
         userEntity.country = owner.getProfileInfo().getContact().getContactInfo().getAddress().getCountry();

@@ -93,15 +93,8 @@ public class ProfileTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             stubserver.Store store = server.getStore();
-            stubserver.Store.Account bea = new stubserver.Store.Account();
-            bea.username = bea.emailAddress = "bea@example.com";
-            bea.firstName = "Bea";
-            bea.lastName = "Stone";
-            bea.latitude = 48.86; // near the user
-            bea.longitude = 2.35;
+            stubserver.Store.Account bea = beaAndSignIn(app, store);
             synchronized (store) {
-                store.addAccount(bea);
-                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
                 stubserver.Store.Connection follows = new stubserver.Store.Connection(); // Bea follows the user: her profile offers Message
                 follows.connectionId = store.nextId();
                 follows.accountId = bea.accountId;
@@ -109,11 +102,6 @@ public class ProfileTest {
                 follows.following = true;
                 store.connections.put(follows.connectionId, follows);
             }
-            boolean[] done = {false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
 
             Activity profile = beaProfile(app, store);
             // the streak row: Bea has no ranking, so no streak counted
@@ -148,24 +136,11 @@ public class ProfileTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             stubserver.Store store = server.getStore();
-            stubserver.Store.Account bea = new stubserver.Store.Account();
-            bea.username = bea.emailAddress = "bea@example.com";
-            bea.firstName = "Bea";
-            bea.lastName = "Stone";
-            bea.latitude = 48.86; // near the user
-            bea.longitude = 2.35;
-            synchronized (store) {
-                store.addAccount(bea);
-                store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
-            }
-            boolean[] done = {false, false};
-            AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
-                    UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
-                            (s, user, e, a) -> done[0] = true));
-            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+            stubserver.Store.Account bea = beaAndSignIn(app, store);
             // Bea asks the user to be friends.
-            AltazoApiHelper.set(app).accountId(bea.accountId).connectionApi().performRequestConnection(Seed.OWNER_ACCOUNT_ID, null, (s, r, e, a) -> done[1] = true);
-            assertTrue(LegacyFlow.waitFor(10_000, () -> done[1]));
+            boolean[] done = {false};
+            AltazoApiHelper.set(app).accountId(bea.accountId).connectionApi().performRequestConnection(Seed.OWNER_ACCOUNT_ID, null, (s, r, e, a) -> done[0] = true);
+            assertTrue(LegacyFlow.waitFor(10_000, () -> done[0]));
 
             Activity profile = beaProfile(app, store);
             assertTrue("the profile does not show Bea's request", LegacyFlow.waitFor(10_000,
@@ -183,6 +158,51 @@ public class ProfileTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Job b108 (chat): the user details' Chat on the profile of a user with no tie makes a chat with her, named after her, where the user writes to her. */
+    @Test
+    public void chatOnAProfileWritesToThePerson() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            stubserver.Store store = server.getStore();
+            stubserver.Store.Account bea = beaAndSignIn(app, store);
+            Activity profile = beaProfile(app, store);
+            LegacyFlow.tap(profile.findViewById(R.id.btnUserDetailsChat));
+            Activity conversation = LegacyFlow.follow(15_000);
+            ConversationTest.sendInChat(conversation, "Lunch on Friday?");
+            assertTrue("the server holds no chat with Bea that has the message", LegacyFlow.waitFor(15_000, () -> {
+                synchronized (store) {
+                    return store.albums.values().stream().anyMatch(chat -> "chat_single".equals(chat.albumType)
+                            && store.albumMembers.getOrDefault(chat.albumId, java.util.List.of()).contains(bea.accountId)
+                            && store.notes.values().stream().anyMatch(n -> n.notableId == chat.albumId && "Lunch on Friday?".equals(n.comment)));
+                }
+            }));
+            assertEquals("Bea Stone", ((TextView) conversation.findViewById(R.id.txtConversationTitle)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Bea, near the user, at the stand-in; the user signed in. */
+    private static stubserver.Store.Account beaAndSignIn(Application app, stubserver.Store store) throws Exception {
+        stubserver.Store.Account bea = new stubserver.Store.Account();
+        bea.username = bea.emailAddress = "bea@example.com";
+        bea.firstName = "Bea";
+        bea.lastName = "Stone";
+        bea.latitude = 48.86; // near the user
+        bea.longitude = 2.35;
+        synchronized (store) {
+            store.addAccount(bea);
+            store.accounts.get(Seed.OWNER_ACCOUNT_ID).validated = true; // as the e-mail verification step leaves it
+        }
+        boolean[] done = {false};
+        AltazoApiHelper.set(app).accountApi().performLogin("owner@stub.example", "stub-owner", (status, profile, error, args) ->
+                UserDBEntity.processLoggedInUser(app, profile, "owner@stub.example", "stub-owner", null, true,
+                        (s, user, e, a) -> done[0] = true));
+        assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> done[0]));
+        return bea;
     }
 
     /** Bea's profile as a user reaches it: the side menu's Discover lists her near them (DiscoverTest's path); a tap on her row. */
