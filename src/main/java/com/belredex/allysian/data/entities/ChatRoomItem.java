@@ -23,6 +23,7 @@ public class ChatRoomItem {
         room.users = users != null ? new java.util.ArrayList<>(users) : new java.util.ArrayList<>();
         room.mode = mode;
         room.title = title;
+        room.owner = UserDBEntity.loggedInIdString();
         room.total_participants = room.users.size();
         if (room.users.size() == 1) {
             room.user = room.recipientUser = room.users.get(0);
@@ -109,7 +110,13 @@ public class ChatRoomItem {
 
     public ArrayList<String> selectedContactIds;
 
+    /** The one set on a new room; for a one-to-one room from the server, its member who is not the signed-in user. */
     public UserEntity getRecipientUser() {
+        if (recipientUser == null && RoomMode.ONE_TO_ONE.getValue().equals(mode) && users != null) {
+            for (UserEntity member : users) {
+                if (!UserDBEntity.loggedInIdString().equals(member.user_id)) return member;
+            }
+        }
         return recipientUser;
     }
 

@@ -236,13 +236,72 @@ public class ChatHomeTest {
         }
     }
 
+    /** Issue 92: a new chat with one person is listed by the person's name; reopened from its row, a typed text is sent. */
+    @Test
+    public void aChatWithOnePersonIsListedByTheNameAndTakesTextsWhenReopened() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            signIn();
+            Store store = server.getStore();
+            contact(store);
+            Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            ChatHomeActivity home = LegacyFlow.chatRooms(main);
+            tapAdd(home);
+            LegacyFlow.tap(home.findViewById(R.id.llPeople));
+            Activity compose = LegacyFlow.follow(5_000);
+            RecyclerView contacts = compose.findViewById(R.id.rvContacts);
+            assertTrue("the contact is not listed", LegacyFlow.waitFor(10_000, () -> contacts.getChildCount() == 1));
+            LegacyFlow.tap(contacts.getChildAt(0));
+            LegacyFlow.type(compose.findViewById(R.id.edtNewMsg), "Are you coming to the sauna tonight?");
+            LegacyFlow.tap(compose.findViewById(R.id.btn_send_message));
+            LegacyFlow.follow(5_000);
+            Store.ChatRoom made = madeRoom(store, r -> "one_to_one".equals(r.mode));
+            LegacyFlow.tap(home.findViewById(R.id.ivBackChannels));
+            ChatHomeActivity listed = LegacyFlow.chatRooms(main);
+            assertTrue("the room is not listed by the name", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") != null));
+            Activity reopened = tapText(listed, "Nina Park");
+            LegacyFlow.type(reopened.findViewById(R.id.edtNewMsg), "Bring towels");
+            LegacyFlow.tap(reopened.findViewById(R.id.btn_send_message));
+            assertTrue("the text is not stored", LegacyFlow.waitFor(10_000, () -> {
+                synchronized (store) {
+                    return made.messages.size() == 2 && "Bring towels".equals(made.messages.get(1).message);
+                }
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Issue 92: "+" -> Broadcast -> a tag: its maker types the first message, and the broadcast room is made with it. */
+    @Test
+    public void aNewBroadcastTakesItsMakersFirstMessage() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = signIn();
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            Store store = server.getStore();
+            Store.Account nina = contact(store);
+            ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
+            Activity broadcast = LegacyFlow.open(pickTag(home, R.id.llBroadcast, "Coach"));
+            LegacyFlow.type(broadcast.findViewById(R.id.edtNewMsg), "Practice moves to six");
+            LegacyFlow.tap(broadcast.findViewById(R.id.btn_send_message));
+            Store.ChatRoom made = madeRoom(store, r -> "broadcast".equals(r.mode) && !r.messages.isEmpty());
+            assertEquals("Practice moves to six", made.messages.get(0).message);
+            assertTrue("the tag's person is not in it", made.members.contains(nina.accountId));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Taps the "+", its Tags entry, the tag and Apply; answers the room the chats screen then opens. */
     private static ChatRoomItem pickTag(ChatHomeActivity home, String tag) throws Exception {
-        Field count = ChatHomeActivity.class.getDeclaredField("numberContact");
-        count.setAccessible(true);
-        LegacyFlow.waitFor(10_000, () -> { try { return count.getInt(home) > 0; } catch (IllegalAccessException e) { return false; } });
-        LegacyFlow.tap(home.btnAdd);
-        LegacyFlow.tap(home.findViewById(R.id.llTag));
+        return Parcels.unwrap(pickTag(home, R.id.llTag, tag).getParcelableExtra("ARG_CHAT_ROM_ITEM_OBJ"));
+    }
+
+    /** Taps the "+", its entry (Tags or Broadcast), the tag and Apply; answers the chats screen's opening of the room. */
+    private static Intent pickTag(ChatHomeActivity home, int entry, String tag) throws Exception {
+        tapAdd(home);
+        LegacyFlow.tap(home.findViewById(entry));
         Intent picking = LegacyFlow.nextStarted(5_000);
         Activity picker = LegacyFlow.open(picking);
         assertTrue("the tag picker does not list " + tag, LegacyFlow.waitFor(10_000, () -> find(root(picker), tag) != null));
@@ -256,7 +315,44 @@ public class ChatHomeTest {
         shadowOf(home).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Intent opened = LegacyFlow.nextStarted(10_000);
         assertNotNull("no chat room opened", opened);
-        return Parcels.unwrap(opened.getParcelableExtra("ARG_CHAT_ROM_ITEM_OBJ"));
+        return opened;
+    }
+
+    /** Taps the "+" once the user's contacts are counted (the compose menu opens only then). */
+    private static void tapAdd(ChatHomeActivity home) throws Exception {
+        Field count = ChatHomeActivity.class.getDeclaredField("numberContact");
+        count.setAccessible(true);
+        LegacyFlow.waitFor(10_000, () -> { try { return count.getInt(home) > 0; } catch (IllegalAccessException e) { return false; } });
+        LegacyFlow.tap(home.btnAdd);
+    }
+
+    /** Taps the row (or control) that shows the text; answers the screen it opens. */
+    private static Activity tapText(Activity activity, String text) throws Exception {
+        View v = find(root(activity), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        LegacyFlow.tap(v);
+        return LegacyFlow.follow(5_000);
+    }
+
+    /** Nina Park, whom the user follows (a contact: the "+" opens the compose menu), near the seeded user and tagged "Coach". */
+    private static Store.Account contact(Store store) {
+        Store.Account nina = new Store.Account();
+        synchronized (store) {
+            nina.username = nina.emailAddress = "nina@example.com";
+            nina.firstName = "Nina";
+            nina.lastName = "Park";
+            nina.latitude = 40.0;
+            nina.longitude = -74.0;
+            store.addAccount(nina);
+            store.tagsOf(nina.accountId).add(Seed.CURATED_AUDIENCES_ALBUM_ID + 3);
+            Store.Connection c = new Store.Connection();
+            c.connectionId = store.nextId();
+            c.accountId = Long.parseLong(UserDBEntity.get().user_id);
+            c.connectionAccountId = nina.accountId;
+            c.following = true;
+            store.connections.put(c.connectionId, c);
+        }
+        return nina;
     }
 
     private static View root(Activity activity) {
