@@ -1,9 +1,11 @@
 package com.altazo.skylab_views.ui.lists
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
@@ -174,7 +176,12 @@ fun ShowContentCard(
                 contentDisplay = contentDisplay, cardBackgroundColor = cardBackgroundColor, loggedInUserAdmin = isAdmin)
         }
         // channels and trainings are topics (their card opens the topic detail); the views card draws none
-        Type.Topic, Type.TopicCategory, Type.TopicPost, Type.Channel, Type.ChannelPost, Type.Training, Type.TrainingPost -> {
+        // A row gives its items no width, so outside a vertical list the topic card takes the section's card width, as
+        // the other cards do.
+        Type.Topic, Type.TopicCategory, Type.TopicPost, Type.Channel, Type.ChannelPost, Type.Training, Type.TrainingPost -> Box(
+            if (section.category.layoutConfig?.layoutType == "vertical") Modifier
+            else Modifier.width((section.category.layoutConfig?.size ?: ExploreWidgetButtonSize.defaultLayoutSize()).widthPoints.dp)
+        ) {
             TopicCardCell(contentDetailNavigationSettings = navigationSettings, content = content!!,
                 optionalCoverAssetUrls = coverImages, contentDisplay = contentDisplay, loggedInUserAdmin = isAdmin)
         }

@@ -1,6 +1,10 @@
 package com.altazo.skylab_views.ui.home
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.altazo.app.start.Ui
 import com.altazo.skylab_views.ui.content.ContentScreens
+import com.altazo.views.ui.card.BrowseCards
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +17,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * a16 home: signed in, the home tab shows the view the app config names (homeTabItemName; the
- * browse view when it names none) with the rows of that view's config, filled from the server.
+ * browse view when it names none) with the rows of that view's config, filled from the server; a
+ * finger on a row's training card opens the training.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -21,12 +26,13 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeTabTest {
     private val host = ContentScreens.start()
+    private val training = host.album("Pruning Drills", "training", """{"is_published":true}""")
 
     @After
     fun stop() = host.server.stop()
 
     private fun signedIn(config: String) {
-        host.serve(config, host.album("Hiking Club", "group"), host.album("", "textpost").apply { description = "Morning stretch" })
+        host.serve(config, host.album("Hiking Club", "group"), host.album("", "textpost").apply { description = "Morning stretch" }, training)
         host.launch()
         assertTrue("not signed in", host.signIn())
     }
@@ -34,8 +40,18 @@ class HomeTabTest {
     @Test
     fun homeTabListsTheBrowseRows() {
         signedIn("""{"notificationRefreshInterval":30,
-            "browseview":{"active":true,"categories":[{"title":"Groups","albumTypes":["group"],"active":true,"order":1}]}}""")
+            "browseview":{"active":true,"categories":[{"title":"Groups","albumTypes":["group"],"active":true,"order":1},
+                {"title":"Know-how","albumTypes":["training"],"active":true,"order":2}]}}""")
 
-        assertEquals(listOf("Hiking Club"), host.rowTitles(tab = true))
+        assertEquals(listOf("Hiking Club", "Pruning Drills"), host.rowTitles(tab = true))
+        val ui = Ui(host.activity)
+        assertTrue("training card not drawn", ui.waitFor(20_000) { ui.shows("Pruning Drills") })
+        val at = ui.find("Pruning Drills")!!.boundsInWindow.center
+        host.activity.runOnUiThread {
+            val t = SystemClock.uptimeMillis()
+            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                MotionEvent.obtain(t, t, a, at.x, at.y, 0).also { host.activity.window.decorView.dispatchTouchEvent(it) }.recycle()
+        }
+        assertTrue("no detail: ${BrowseCards.innerScreen()}", BrowseCards.detailOpens(ui, training.albumId, "topic_detail", "content_album_id"))
     }
 }

@@ -17,9 +17,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
 import com.altazo.common.compose.views.navigation.IDestinationParameters
 import com.altazo.views.navigation.Screen
@@ -71,14 +71,14 @@ fun StorySubmissionListView(
                 Column(Modifier.weight(1f)) {
                     Text(
                         text = item.title,
-                        color = Color.White,
+                        color = LocalThemeTemplate.current.genericsTemplate().text,
                         style = MaterialTheme.typography.labelSmall
                     )
                     item.question?.let { question ->
                         Spacer(Modifier.height(5.dp))
                         Text(
                             text = question.displayText,
-                            color = Color.White,
+                            color = LocalThemeTemplate.current.genericsTemplate().text,
                             style = MaterialTheme.typography.labelSmall
                         )
                     }
