@@ -19,11 +19,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import coil.transition.CrossfadeTransition
 
 import com.altazo.app_common.datamodel.asset.IAssetContent
 import com.altazo.app_common.ui.text.ExpandableText
@@ -202,8 +205,11 @@ internal fun ContentDetailAssetItem(asset: IAssetContent, viewModel: IContentDet
         horizontalAlignment = Alignment.Start
     ) {
         if (asset.imageUrl.isNotBlank()) {
+            // The loader's crossfade starts from its placeholder, which has no size: the fade takes the picture's size
+            // at once, else the image measures to no height under the list's unbounded height and is never drawn.
             AsyncImage(
-                model = asset.imageUrl,
+                model = ImageRequest.Builder(LocalContext.current).data(asset.imageUrl)
+                    .transitionFactory(CrossfadeTransition.Factory(preferExactIntrinsicSize = true)).build(),
                 contentDescription = asset.title,
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth
