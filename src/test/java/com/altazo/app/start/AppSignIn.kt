@@ -127,14 +127,21 @@ class Ui(val activity: MainActivity) {
         }
     }
 
-    /** Taps the field with the label where it shows, as a finger does, and types the value on the keyboard that opens. */
-    fun typeByFinger(label: String, value: String): Boolean {
+    /** Touches the node with the label at its centre, as a finger does (the touch goes to the window there); false where it has no box. */
+    fun tapByFinger(label: String): Boolean {
         val at = find(label)?.boundsInWindow?.takeIf { it.width > 0 && it.height > 0 }?.center ?: return false
-        val v = activity.window.decorView
         activity.runOnUiThread {
             val t = SystemClock.uptimeMillis()
-            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, a, at.x, at.y, 0).also { v.dispatchTouchEvent(it) }.recycle()
+            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                MotionEvent.obtain(t, t, a, at.x, at.y, 0).also { activity.window.decorView.dispatchTouchEvent(it) }.recycle()
         }
+        return true
+    }
+
+    /** Taps the field with the label where it shows, as a finger does, and types the value on the keyboard that opens. */
+    fun typeByFinger(label: String, value: String): Boolean {
+        if (!tapByFinger(label)) return false
+        val v = activity.window.decorView
         frames(5)
         val input = v.findFocus()?.onCreateInputConnection(EditorInfo()) ?: return false
         activity.runOnUiThread { input.commitText(value, 1) }

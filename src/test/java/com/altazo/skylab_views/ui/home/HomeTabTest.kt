@@ -1,7 +1,5 @@
 package com.altazo.skylab_views.ui.home
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.altazo.app.start.Ui
 import com.altazo.skylab_views.ui.content.ContentScreens
 import com.altazo.views.ui.card.BrowseCards
@@ -46,12 +44,7 @@ class HomeTabTest {
         assertEquals(listOf("Hiking Club", "Pruning Drills"), host.rowTitles(tab = true))
         val ui = Ui(host.activity)
         assertTrue("training card not drawn", ui.waitFor(20_000) { ui.shows("Pruning Drills") })
-        val at = ui.find("Pruning Drills")!!.boundsInWindow.center
-        host.activity.runOnUiThread {
-            val t = SystemClock.uptimeMillis()
-            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                MotionEvent.obtain(t, t, a, at.x, at.y, 0).also { host.activity.window.decorView.dispatchTouchEvent(it) }.recycle()
-        }
+        assertTrue(ui.tapByFinger("Pruning Drills"))
         assertTrue("no detail: ${BrowseCards.innerScreen()}", BrowseCards.detailOpens(ui, training.albumId, "topic_detail", "content_album_id"))
     }
 }

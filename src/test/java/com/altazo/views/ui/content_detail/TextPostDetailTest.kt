@@ -3,8 +3,6 @@ package com.altazo.views.ui.content_detail
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.altazo.app.start.Ui
 import com.altazo.skylab_views.ui.content.ContentScreens
 import org.junit.After
@@ -53,12 +51,7 @@ class TextPostDetailTest {
         assertEquals(listOf("Morning stretch"), host.rowTitles(tab = true))
 
         val ui = Ui(host.activity)
-        // a finger on the card's text, at its centre
-        val at = ui.find("Morning stretch")!!.boundsInWindow.center
-        host.activity.runOnUiThread {
-            val t = SystemClock.uptimeMillis()
-            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, a, at.x, at.y, 0).also { host.activity.window.decorView.dispatchTouchEvent(it) }.recycle()
-        }
+        assertTrue(ui.tapByFinger("Morning stretch"))
         assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { "3 hours ago" in ui.texts() })
         assertTrue("no text on the detail: ${ui.texts()}", host.waitFor(5_000) { "Morning stretch" in ui.texts() })
         // its 800x600 picture is drawn on the detail (once the feed's card, which draws it too, is gone)
