@@ -220,7 +220,8 @@ final class ChatRoomEndpoints {
 
     /**
      * The user's rooms, newest activity first: type "snoozed" those the user snoozed until a time still to come, a mode
-     * ("group", "one_to_one"...) those of that mode, none or "" all; search matches the title; before_time
+     * ("group", "one_to_one"...) those of that mode, none or "" all; search matches the title, or in a room without one
+     * the name of its other member (one_to_one) or its owner (broadcast), as the app shows the room; before_time
      * (epoch seconds) pages on from the last page's oldest; limit (default 20). "next" is the cursor of the
      * next page, null on the last.
      */
@@ -236,8 +237,8 @@ final class ChatRoomEndpoints {
             if ("snoozed".equals(type)) {
                 if (room.snoozedUntil.getOrDefault(a.accountId, 0L) <= System.currentTimeMillis() / 1000) continue;
             } else if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(room.mode)) continue;
-            if (search != null && !search.isEmpty() && (room.title == null
-                    || !room.title.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT)))) continue;
+            if (search != null && !search.isEmpty() && !shownName(store, room, a.accountId).toLowerCase(Locale.ROOT)
+                    .contains(search.toLowerCase(Locale.ROOT))) continue;
             if (before != null && lastActivity(room) >= before) continue;
             found.add(room);
         }
@@ -254,6 +255,15 @@ final class ChatRoomEndpoints {
         }
         o.add("rooms", rooms);
         return o;
+    }
+
+    /** What the app shows the room by: its title, else its other member's name (one_to_one) or its owner's (broadcast). */
+    private static String shownName(Store store, Store.ChatRoom room, long viewer) {
+        if (room.title != null && !room.title.isEmpty()) return room.title;
+        Long shown = "broadcast".equals(room.mode) ? Long.valueOf(room.ownerId) : "one_to_one".equals(room.mode)
+                ? room.members.stream().filter(id -> id != viewer).findFirst().orElse(null) : null;
+        Store.Account u = shown == null ? null : store.accounts.get(shown);
+        return u == null ? "" : u.display();
     }
 
     /**

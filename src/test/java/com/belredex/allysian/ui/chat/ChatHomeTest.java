@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import stubserver.Seed;
 import stubserver.Store;
@@ -236,7 +238,7 @@ public class ChatHomeTest {
         }
     }
 
-    /** Issue 92: a new chat with one person is listed by the person's name; reopened from its row, a typed text is sent. */
+    /** Issue 92: a new chat with one person is listed by the person's name, which the search finds; reopened from its row, a typed text is sent. */
     @Test
     public void aChatWithOnePersonIsListedByTheNameAndTakesTextsWhenReopened() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -259,6 +261,14 @@ public class ChatHomeTest {
             LegacyFlow.tap(home.findViewById(R.id.ivBackChannels));
             ChatHomeActivity listed = LegacyFlow.chatRooms(main);
             assertTrue("the room is not listed by the name", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") != null));
+            // the Chats search: a name no room has empties the list, the person's name as typed finds the room
+            LegacyFlow.tap(listed.findViewById(R.id.lnSearch));
+            LegacyFlow.type(listed.findViewById(R.id.edtSearch), "Omar");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the pause after typing
+            assertTrue("a name no room has: the room is listed", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") == null));
+            LegacyFlow.type(listed.findViewById(R.id.edtSearch), "park");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the pause after typing
+            assertTrue("the search does not find the room by the name", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") != null));
             Activity reopened = tapText(listed, "Nina Park");
             LegacyFlow.type(reopened.findViewById(R.id.edtNewMsg), "Bring towels");
             LegacyFlow.tap(reopened.findViewById(R.id.btn_send_message));
