@@ -150,6 +150,25 @@ public class ConversationTest {
         }
     }
 
+    /** In a one-to-one room Bea's message shows her name above it and the user's reply shows none: the reader tells them apart. */
+    @Test
+    public void aOneToOneRoomNamesTheOtherPersonOnHerMessagesOnly() throws Exception {
+        StubServer server = new StubServer();
+        server.start(StubServer.DEFAULT_PORT);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Activity conversation = openRoomOfBea(app, server, "one_to_one", "Bea Stone");
+            LegacyFlow.type(conversation.findViewById(R.id.edtNewMsg), "On my way");
+            LegacyFlow.tap(conversation.findViewById(R.id.btn_send_message));
+            assertTrue("the reply is not shown", waitFor(() -> shows(conversation, "On my way"), 20_000));
+            TextView beas = sender(conversation, "See you at noon");
+            assertTrue("Bea's message does not show her name", beas.isShown() && beas.getHeight() > 0 && "Bea Stone".contentEquals(beas.getText()));
+            assertTrue("the user's reply shows a sender", !sender(conversation, "On my way").isShown());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Job b104 (photo): the photo the user picks goes through the photos screen, is uploaded and sent to the room with its caption; its row draws the picture, for the sender and for Bea. */
     @Test
     public void aPickedPhotoIsUploadedAndSentToTheRoom() throws Exception {
@@ -354,6 +373,11 @@ public class ConversationTest {
 
     /** Signs the owner in, lets Bea start a room with the owner, and opens it from the rooms screen (the side menu's Chats). */
     static Activity openRoomOfBea(Application app, StubServer server) throws Exception {
+        return openRoomOfBea(app, server, "group", "Trip plans");
+    }
+
+    /** The same with a room of the mode, its row showing the name. */
+    static Activity openRoomOfBea(Application app, StubServer server, String mode, String row) throws Exception {
         Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
         // The host's part: a network that reaches the internet.
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
@@ -374,16 +398,20 @@ public class ConversationTest {
         }
         signInVerified(app, "owner@stub.example", "stub-owner");
         long me = Long.parseLong(UserDBEntity.get().user_id);
-        post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"group\","
+        post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"" + mode + "\","
                 + "\"users\":[\"" + me + "\"],\"first_message\":{\"message\":\"See you at noon\",\"type\":0}}");
-        return openTripPlans("See you at noon");
+        return openTripPlans(row, "See you at noon");
     }
 
-    /** From the start, the side menu's Chats and the room's row: the room, showing the text. */
     private static Activity openTripPlans(String text) throws Exception {
+        return openTripPlans("Trip plans", text);
+    }
+
+    /** From the start, the side menu's Chats and the room's row (showing the name): the room, showing the text. */
+    private static Activity openTripPlans(String row, String text) throws Exception {
         Activity rooms = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
         RecyclerView list = rooms.findViewById(R.id.rvHomeChat);
-        assertTrue("the room is not listed", waitFor(() -> shows(rooms, "Trip plans"), 20_000));
+        assertTrue("the room is not listed", waitFor(() -> shows(rooms, row), 20_000));
         LegacyFlow.tap(list.getChildAt(0));
         Activity conversation = LegacyFlow.follow(5_000);
         assertTrue("the room opens " + conversation, conversation instanceof ConversationActivitySkylab);
@@ -415,6 +443,14 @@ public class ConversationTest {
         LegacyFlow.type(manager.findViewById(R.id.edtMsg), caption);
         LegacyFlow.tap(manager.findViewById(R.id.tvSend));
         shadowOf(conversation).receiveResult(photos.intent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+    }
+
+    /** The sender line of the row of the message that shows the text. */
+    private static TextView sender(Activity conversation, String text) {
+        View row = findText(conversation.getWindow().getDecorView(), text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertNotNull("no message shows " + text, row);
+        return row.findViewById(R.id.tvMessageSender);
     }
 
     /** Whether the row of the message that shows the text draws a picture: shown, with a size, its bitmap loaded. */

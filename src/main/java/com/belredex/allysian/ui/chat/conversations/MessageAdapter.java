@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The messages of a conversation: sender (in rooms of more than two), a photo message's pictures, text (a photo's caption),
+ * The messages of a conversation: sender (on others' messages), a photo message's pictures, text (a photo's caption),
  * time and, for a message that failed to send, "try again" and "delete". A long press on one of
  * the user's own messages offers edit and delete.
  */
@@ -163,7 +163,7 @@ public class MessageAdapter extends BaseAdapter<ChatMessage, MessageAdapter.Mess
 
         @Override
         public void bindData(ChatMessage message) {
-            boolean showSender = roomMode != RoomMode.ONE_TO_ONE && message.user != null && !isMine(message);
+            boolean showSender = message.user != null && !isMine(message);
             tvSender.setVisibility(showSender ? View.VISIBLE : View.GONE);
             if (showSender) {
                 tvSender.setText(message.user.displayName());
