@@ -248,14 +248,16 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
                                     )
                                     // One option a title: edit and delete act on the post shown, the
                                     // favourite toggle goes through its content.
-                                    dialogTitles.forEach { title ->
-                                        Utility.SimpleBasicOptionsButton(context = context, label = title, onClick = {
-                                            when (title) {
-                                                editTitle -> viewModel.EditPost(context, viewModel.content)
-                                                deleteTitle -> viewModel.DeletePost(context, viewModel.content)
-                                                else -> viewModel.performFavorite(context, viewModel.content)
-                                            }
-                                        })
+                                    Column(modifier = Modifier.fillMaxWidth()) {
+                                        dialogTitles.forEach { title ->
+                                            Utility.SimpleBasicOptionsButton(context = context, label = title, onClick = {
+                                                when (title) {
+                                                    editTitle -> viewModel.EditPost(context, viewModel.content)
+                                                    deleteTitle -> viewModel.DeletePost(context, viewModel.content)
+                                                    else -> viewModel.performFavorite(context, viewModel.content)
+                                                }
+                                            })
+                                        }
                                     }
                                 }
 

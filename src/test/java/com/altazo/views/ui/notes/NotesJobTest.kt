@@ -22,8 +22,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * Job a60: the notes link opens the notes list, whose create icon opens the note form; its SAVE
  * keeps the note at the server and the list shows it. The note opens in its detail, which shows its
- * text (a note's detail heads with its text, not its title), and the detail's options offer Edit:
- * the form in edit mode saves the change.
+ * text (a note's detail heads with its text, not its title), and the detail's options, one under another,
+ * answer a finger: Edit's form in edit mode saves the change, Delete removes the note at the server and from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -63,13 +63,24 @@ class NotesJobTest {
                 nav.currentDestination?.route?.startsWith(Screen.NoteDetail.route) == true && ui.find("Pack the tent") != null
             })
             assertTrue(ui.click(text(R.string.select_options)))
-            assertTrue("no Edit: ${ui.texts()}", ui.click(text(R.string.edit)))
+            assertTrue("no Edit: ${ui.texts()}", ui.waitFor(5_000) { ui.tapByFinger(text(R.string.edit)) })
             assertTrue("no note: ${ui.texts()}", ui.waitFor(10_000) {
                 nav.currentDestination?.route?.startsWith(Screen.ManageNote.route) == true && ui.find("Trip plan") != null
             })
             assertTrue(ui.type("Trip plan", "Trip plan, day two"))
             assertTrue(ui.click(text(R.string.save).uppercase()))
             assertTrue("not saved: ${ui.texts()}", ui.waitFor(10_000) { store.albums[note.albumId]?.title == "Trip plan, day two" })
+
+            // Delete, by a finger on the options of the edited note's detail, removes it at the server and from the list.
+            assertTrue("no edited detail: ${ui.texts()}", ui.waitFor(10_000) {
+                nav.currentDestination?.route?.startsWith(Screen.NoteDetail.route) == true && ui.find(text(R.string.select_options)) != null
+            })
+            assertTrue(ui.click(text(R.string.select_options)))
+            assertTrue("no Delete: ${ui.texts()}", ui.waitFor(5_000) { ui.tapByFinger(text(R.string.delete)) })
+            assertTrue("not deleted: ${start.server.received()}", ui.waitFor(10_000) { note.albumId !in store.albums })
+            assertTrue("still listed: ${ui.texts()}", ui.waitFor(10_000) {
+                nav.currentDestination?.route == Screen.NotesList.route && ui.find("Create note") != null && ui.find("Trip plan, day two") == null
+            })
         } finally {
             start.server.stop()
         }
