@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -152,7 +153,7 @@ abstract class BasePostDetailViewModel(
 			_owner.value = value
 		}
 
-	private val _content = mutableStateOf(Activity())
+	private val _content = mutableStateOf(Activity(), referentialEqualityPolicy())
 	override var content: Activity
 		get() = _content.value
 		set(value) {

@@ -68,12 +68,14 @@ class NotesJobTest {
                 nav.currentDestination?.route?.startsWith(Screen.ManageNote.route) == true && ui.find("Trip plan") != null
             })
             assertTrue(ui.type("Trip plan", "Trip plan, day two"))
+            assertTrue(ui.type("Pack the tent", "Pack the stove"))
             assertTrue(ui.click(text(R.string.save).uppercase()))
             assertTrue("not saved: ${ui.texts()}", ui.waitFor(10_000) { store.albums[note.albumId]?.title == "Trip plan, day two" })
 
             // Delete, by a finger on the options of the edited note's detail, removes it at the server and from the list.
             assertTrue("no edited detail: ${ui.texts()}", ui.waitFor(10_000) {
-                nav.currentDestination?.route?.startsWith(Screen.NoteDetail.route) == true && ui.find(text(R.string.select_options)) != null
+                nav.currentDestination?.route?.startsWith(Screen.NoteDetail.route) == true && ui.find(text(R.string.select_options)) != null &&
+                    ui.find("Pack the stove") != null && ui.find("Pack the tent") == null
             })
             assertTrue(ui.click(text(R.string.select_options)))
             assertTrue("no Delete: ${ui.texts()}", ui.waitFor(5_000) { ui.tapByFinger(text(R.string.delete)) })
