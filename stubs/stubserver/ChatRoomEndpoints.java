@@ -219,10 +219,10 @@ final class ChatRoomEndpoints {
     }
 
     /**
-     * The user's rooms, newest activity first: type "snoozed" those the user snoozed until a time still to come, a mode
-     * ("group", "one_to_one"...) those of that mode, none or "" all; search matches the title, or in a room without one
-     * the name of its other member (one_to_one) or its owner (broadcast), as the app shows the room; before_time
-     * (epoch seconds) pages on from the last page's oldest; limit (default 20). "next" is the cursor of the
+     * The user's rooms, newest activity first: type "snoozed" those the user snoozed until a time still to come, "me"
+     * those the user owns, a mode ("group", "one_to_one"...) those of that mode, none or "" all; search matches the title,
+     * or in a room without one the name of its other member (one_to_one) or its owner (broadcast), as the app shows the room;
+     * before_time (epoch seconds) pages on from the last page's oldest; limit (default 20). "next" is the cursor of the
      * next page, null on the last.
      */
     static JsonObject rooms(Store store, Request r) {
@@ -236,6 +236,8 @@ final class ChatRoomEndpoints {
             if (!room.members.contains(a.accountId)) continue;
             if ("snoozed".equals(type)) {
                 if (room.snoozedUntil.getOrDefault(a.accountId, 0L) <= System.currentTimeMillis() / 1000) continue;
+            } else if ("me".equals(type)) {
+                if (room.ownerId != a.accountId) continue;
             } else if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(room.mode)) continue;
             if (search != null && !search.isEmpty() && !shownName(store, room, a.accountId).toLowerCase(Locale.ROOT)
                     .contains(search.toLowerCase(Locale.ROOT))) continue;

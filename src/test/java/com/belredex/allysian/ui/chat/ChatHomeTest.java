@@ -238,6 +238,36 @@ public class ChatHomeTest {
         }
     }
 
+    /** Issue 100: the "Mine" tab lists the rooms the user owns, not another's room the user is in. */
+    @Test
+    public void theMineTabListsTheUsersOwnRooms() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            signIn();
+            Store store = server.getStore();
+            Store.Account nina = contact(store);
+            long me = Long.parseLong(UserDBEntity.get().user_id);
+            synchronized (store) {
+                for (long owner : new long[]{me, nina.accountId}) {
+                    Store.ChatRoom room = new Store.ChatRoom();
+                    room.roomId = room.title = owner == me ? "My trip" : "Nina's trip";
+                    room.ownerId = owner;
+                    room.mode = "group";
+                    room.members.add(me);
+                    room.members.add(nina.accountId);
+                    store.chatRooms.put(room.roomId, room);
+                }
+            }
+            ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
+            assertTrue("the rooms are not listed", LegacyFlow.waitFor(10_000, () -> find(root(home), "Nina's trip") != null && find(root(home), "My trip") != null));
+            assertTrue("Mine is not drawn whole", TrainingTest.drawn((TextView) find(root(home), "Mine")));
+            LegacyFlow.tap(home.findViewById(R.id.layoutAuthor));
+            assertTrue("Mine does not list the own room alone", LegacyFlow.waitFor(10_000, () -> find(root(home), "Nina's trip") == null && find(root(home), "My trip") != null));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Issue 92: a new chat with one person is listed by the person's name, which the search finds; reopened from its row, a typed text is sent. */
     @Test
     public void aChatWithOnePersonIsListedByTheNameAndTakesTextsWhenReopened() throws Exception {
