@@ -120,7 +120,13 @@ public class ChatRoomItem {
         return recipientUser;
     }
 
+    /** The room's owner: its member whose id the server sent as "owner". */
     public UserEntity getUserOwner() {
+        if (userOwner == null && owner != null && users != null) {
+            for (UserEntity member : users) {
+                if (owner.equals(member.user_id)) return member;
+            }
+        }
         return userOwner;
     }
 

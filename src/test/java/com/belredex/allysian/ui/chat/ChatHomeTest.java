@@ -303,6 +303,45 @@ public class ChatHomeTest {
         }
     }
 
+    /** Issue 100: an untitled broadcast another member made is listed and headed with her name, and found by it. */
+    @Test
+    public void aBroadcastOfAnotherIsNamedAfterItsOwner() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            signIn();
+            Store store = server.getStore();
+            Store.Account nina = contact(store);
+            synchronized (store) {
+                Store.Account juho = new Store.Account();
+                juho.username = juho.emailAddress = "juho@example.com";
+                juho.firstName = "Juho";
+                juho.lastName = "Salo";
+                store.addAccount(juho);
+                Store.ChatRoom room = new Store.ChatRoom();
+                room.roomId = "juho-broadcast";
+                room.ownerId = juho.accountId;
+                room.mode = "broadcast";
+                room.members.add(juho.accountId);
+                room.members.add(Long.parseLong(UserDBEntity.get().user_id));
+                room.members.add(nina.accountId);
+                store.chatRooms.put(room.roomId, room);
+            }
+            ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
+            assertTrue("the broadcast is not listed by its owner", LegacyFlow.waitFor(10_000, () -> find(root(home), "Juho Salo") != null));
+            LegacyFlow.tap(home.findViewById(R.id.lnSearch));
+            LegacyFlow.type(home.findViewById(R.id.edtSearch), "Omar");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the pause after typing
+            assertTrue("a name no room has: the broadcast is listed", LegacyFlow.waitFor(10_000, () -> find(root(home), "Juho Salo") == null));
+            LegacyFlow.type(home.findViewById(R.id.edtSearch), "salo");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue("the search does not find the broadcast by its owner", LegacyFlow.waitFor(10_000, () -> find(root(home), "Juho Salo") != null));
+            Activity opened = tapText(home, "Juho Salo");
+            assertEquals("Juho Salo", ((TextView) opened.findViewById(R.id.conversation_title)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Taps the "+", its Tags entry, the tag and Apply; answers the room the chats screen then opens. */
     private static ChatRoomItem pickTag(ChatHomeActivity home, String tag) throws Exception {
         return Parcels.unwrap(pickTag(home, R.id.llTag, tag).getParcelableExtra("ARG_CHAT_ROM_ITEM_OBJ"));
