@@ -95,9 +95,7 @@ class RoomChatAdapter extends BaseAdapter<ChatRoomItem, BaseHolder>
                     // null name throws and fails the whole filter pass.
                     String firstName = receiver.first_name.toLowerCase().trim();
                     String lastName = receiver.last_name.toLowerCase().trim();
-                    // displayName is not lower-cased, so a lowercase query only matches it when
-                    // the name's leading characters are already lowercase.
-                    String displayName = receiver.displayName();
+                    String displayName = receiver.displayName().toLowerCase().trim();
                     if (firstName.startsWith(query) || lastName.startsWith(query) || displayName.startsWith(query)) {
                       filteredList.add(item);
                     }
@@ -119,7 +117,7 @@ class RoomChatAdapter extends BaseAdapter<ChatRoomItem, BaseHolder>
                   if (author != null) {
                     String firstName = author.first_name.toLowerCase().trim();
                     String lastName  = author.last_name.toLowerCase().trim();
-                    String displayName = author.displayName();
+                    String displayName = author.displayName().toLowerCase().trim();
                     if (firstName.startsWith(query) || lastName.startsWith(query) || displayName.startsWith(query)) {
                       filteredList.add(item);
                     }

@@ -266,6 +266,12 @@ public class ChatHomeTest {
             LegacyFlow.type(listed.findViewById(R.id.edtSearch), "Omar");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the pause after typing
             assertTrue("a name no room has: the room is listed", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") == null));
+            LegacyFlow.type(listed.findViewById(R.id.edtSearch), "Nina Park");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue("the whole name does not find the room", LegacyFlow.waitFor(10_000, () -> find(listed.findViewById(R.id.rvHomeChat), "Nina Park") != null));
+            LegacyFlow.type(listed.findViewById(R.id.edtSearch), "Omar");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") == null));
             LegacyFlow.type(listed.findViewById(R.id.edtSearch), "park");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the pause after typing
             assertTrue("the search does not find the room by the name", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") != null));
