@@ -339,7 +339,7 @@ public class ChatHomeTest {
         }
     }
 
-    /** Issue 100: an untitled broadcast another member made is listed and headed with her name, and found by it. */
+    /** Issue 100: an untitled broadcast another member made is listed and headed with her name, found by it, and its details show her. */
     @Test
     public void aBroadcastOfAnotherIsNamedAfterItsOwner() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -373,6 +373,9 @@ public class ChatHomeTest {
             assertTrue("the search does not find the broadcast by its owner", LegacyFlow.waitFor(10_000, () -> find(root(home), "Juho Salo") != null));
             Activity opened = tapText(home, "Juho Salo");
             assertEquals("Juho Salo", ((TextView) opened.findViewById(R.id.conversation_title)).getText().toString());
+            LegacyFlow.tap(opened.findViewById(R.id.conversation_info));
+            TextView owner = LegacyFlow.follow(5_000).findViewById(R.id.tvName);
+            assertTrue("the details show no owner", LegacyFlow.waitFor(10_000, () -> owner.isShown() && "Juho Salo".contentEquals(owner.getText())));
         } finally {
             server.stop();
         }

@@ -99,6 +99,7 @@ public class ChatInfoTest {
             Intent viewer = LegacyFlow.nextStarted(5_000);
             assertEquals(address, viewer.getStringExtra(ImageViewerActivity.PHOTO_URL));
 
+            ConversationTest.scrollTo(info, info.findViewById(R.id.swSnooze));   // below the room's owner
             LegacyFlow.tap(info.findViewById(R.id.swSnooze));
             LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe));
             assertTrue("the room was not muted at the server", waitFor(() -> {

@@ -231,6 +231,7 @@ public class ChatInfoGroupActivity extends BaseActivity implements ChatInfoGroup
     final WhiteLabelRepository whiteLabelRepository = new WhiteLabelDataRepository(this);
     chatInfoGroupPresenter = new ChatInfoGroupPresenter(chatRoomsRepository);
     chatInfoGroupPresenter.bindView(this);
+    chatInfoGroupPresenter.setChatRoom(chatRoomItem);
 
     isLoadListTag = false;
 
@@ -446,6 +447,7 @@ public class ChatInfoGroupActivity extends BaseActivity implements ChatInfoGroup
       participantsnumber.setText("(" + number + ")");
     } else {
       if (chatRoomItem.getUserOwner() != null) {
+        llAdminGroup.setVisibility(View.VISIBLE);
         AWSUtils.displayCircularImage(
             this,
             adminAvatar,

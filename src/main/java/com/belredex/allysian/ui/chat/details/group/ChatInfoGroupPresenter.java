@@ -44,6 +44,11 @@ public class ChatInfoGroupPresenter extends Presenter<ChatInfoGroupPresenter.Vie
         return user == null ? null : user.user_id;
     }
 
+    /** The room the screen shows: its detail keeps the room's owner, title and mode beside the loaded participants. */
+    public void setChatRoom(ChatRoomItem room) {
+        chatRoom = room;
+    }
+
     /** Loads the room's participants and shows them as the room's detail. */
     public void getChatRoomDetail(String roomId) {
         if (view() == null || roomId == null) return;
