@@ -293,17 +293,13 @@ public class ChatHomeTest {
             assertTrue("the room is not listed by the name", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") != null));
             // the Chats search: a name no room has empties the list, the person's name as typed finds the room
             LegacyFlow.tap(listed.findViewById(R.id.lnSearch));
-            LegacyFlow.type(listed.findViewById(R.id.edtSearch), "Omar");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the pause after typing
+            search(listed, "Omar");
             assertTrue("a name no room has: the room is listed", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") == null));
-            LegacyFlow.type(listed.findViewById(R.id.edtSearch), "Nina Park");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            search(listed, "Nina Park");
             assertTrue("the whole name does not find the room", LegacyFlow.waitFor(10_000, () -> find(listed.findViewById(R.id.rvHomeChat), "Nina Park") != null));
-            LegacyFlow.type(listed.findViewById(R.id.edtSearch), "Omar");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            assertTrue(LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") == null));
-            LegacyFlow.type(listed.findViewById(R.id.edtSearch), "park");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the pause after typing
+            search(listed, "Omar");
+            assertTrue("a name no room has: the room is listed", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") == null));
+            search(listed, "park");
             assertTrue("the search does not find the room by the name", LegacyFlow.waitFor(10_000, () -> find(root(listed), "Nina Park") != null));
             Activity reopened = tapText(listed, "Nina Park");
             LegacyFlow.type(reopened.findViewById(R.id.edtNewMsg), "Bring towels");
@@ -365,11 +361,9 @@ public class ChatHomeTest {
             ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
             assertTrue("the broadcast is not listed by its owner", LegacyFlow.waitFor(10_000, () -> find(root(home), "Juho Salo") != null));
             LegacyFlow.tap(home.findViewById(R.id.lnSearch));
-            LegacyFlow.type(home.findViewById(R.id.edtSearch), "Omar");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the pause after typing
+            search(home, "Omar");   // the list empties first, so that the found row is the search's answer
             assertTrue("a name no room has: the broadcast is listed", LegacyFlow.waitFor(10_000, () -> find(root(home), "Juho Salo") == null));
-            LegacyFlow.type(home.findViewById(R.id.edtSearch), "salo");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            search(home, "salo");
             assertTrue("the search does not find the broadcast by its owner", LegacyFlow.waitFor(10_000, () -> find(root(home), "Juho Salo") != null));
             Activity opened = tapText(home, "Juho Salo");
             assertEquals("Juho Salo", ((TextView) opened.findViewById(R.id.conversation_title)).getText().toString());
@@ -412,6 +406,12 @@ public class ChatHomeTest {
         count.setAccessible(true);
         LegacyFlow.waitFor(10_000, () -> { try { return count.getInt(home) > 0; } catch (IllegalAccessException e) { return false; } });
         LegacyFlow.tap(home.btnAdd);
+    }
+
+    /** Types the text in the Chats search box and lets the pause after typing pass. */
+    private static void search(Activity home, String text) throws Exception {
+        LegacyFlow.type(home.findViewById(R.id.edtSearch), text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Taps the row (or control) that shows the text; answers the screen it opens. */
