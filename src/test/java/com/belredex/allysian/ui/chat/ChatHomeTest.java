@@ -375,6 +375,43 @@ public class ChatHomeTest {
         }
     }
 
+    /** Issue 104: an untitled BCC room another member made and wrote in is listed and headed with her name. */
+    @Test
+    public void aBccRoomOfAnotherIsHeadedWithItsOwner() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            signIn();
+            Store store = server.getStore();
+            Store.Account nina = contact(store);
+            synchronized (store) {
+                Store.Account hilkka = new Store.Account();
+                hilkka.username = hilkka.emailAddress = "hilkka@example.com";
+                hilkka.firstName = "Hilkka";
+                hilkka.lastName = "Rauta";
+                store.addAccount(hilkka);
+                Store.ChatRoom room = new Store.ChatRoom();
+                room.roomId = "hilkka-bcc";
+                room.ownerId = hilkka.accountId;
+                room.mode = "bcc";
+                room.members.add(hilkka.accountId);
+                room.members.add(Long.parseLong(UserDBEntity.get().user_id));
+                room.members.add(nina.accountId);
+                Store.ChatMessage m = new Store.ChatMessage();
+                m.messageId = "hilkka-bcc-1";
+                m.userId = hilkka.accountId;
+                m.message = "The shift plan is out";
+                room.messages.add(m);
+                store.chatRooms.put(room.roomId, room);
+            }
+            ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
+            assertTrue("the BCC room is not listed by its owner", LegacyFlow.waitFor(10_000, () -> find(root(home), "Hilkka Rauta") != null));
+            Activity opened = tapText(home, "Hilkka Rauta");
+            assertEquals("Hilkka Rauta", ((TextView) opened.findViewById(R.id.conversation_title)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Taps the "+", its Tags entry, the tag and Apply; answers the room the chats screen then opens. */
     private static ChatRoomItem pickTag(ChatHomeActivity home, String tag) throws Exception {
         return Parcels.unwrap(pickTag(home, R.id.llTag, tag).getParcelableExtra("ARG_CHAT_ROM_ITEM_OBJ"));

@@ -245,12 +245,12 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
                     break;
                 case BCC: {
                     // The BCC owner sees the room as a group. Every other member sees it as a
-                    // one-to-one chat with the recipient.
+                    // one-to-one chat with the owner.
                     if (user != null && item.owner.equals(user.user_id)) {
                         ivIcon.setImageResource(R.drawable.icn_chatfilter_bcc_active);
                         setTitleRoomChat(item.mode);
                     } else {
-                        final UserEntity recipient = item.getRecipientUser();
+                        final UserEntity recipient = item.getUserOwner();
                         if (recipient != null) {
                             item.title = recipient.displayName();
                             edtRoomTitle.setText(item.title);
