@@ -17,7 +17,8 @@ import java.util.UUID;
  * Chat rooms: a user creates a room with members and a first message, lists the rooms it is in (newest
  * activity first, a page at a time), sends and reads messages, and asks how many rooms hold unread messages.
  * The members are told over the socket: "create-room" with the room, "message" with the message (its room and
- * sender beside it). A room's info lists its members; a member mutes (snoozes) it for some hours, or leaves it.
+ * sender beside it). A room's info lists its members; a member mutes (snoozes) it for some hours, or leaves it; its
+ * owner explodes it ("delete-room" to every member).
  * A user edits or deletes their own message.
  */
 final class ChatRoomEndpoints {
@@ -34,6 +35,7 @@ final class ChatRoomEndpoints {
     static final String PARTICIPANTS = "/chat_rooms/{room_id}/participants";
     static final String SNOOZE = "/users/{user_id}/chat_rooms/{room_id}/snooze";
     static final String LEAVE = "/users/{user_id}/chat_rooms/{room_id}/leave";
+    static final String EXPLODE = "/users/{user_id}/chat_rooms/{room_id}/explode";
     // ---- end chat info
     // ---- b-sweep: a smart (group) or broadcast chat of the people carrying tags (b105)
     static final String SMART_BROADCAST = "/chat_rooms/smart_broadcast";
@@ -133,6 +135,20 @@ final class ChatRoomEndpoints {
             Store.ChatRoom room = room(store, r, a);
             room.members.remove(a.accountId);
             tell(server, store, room, a.accountId, "leave-room", null);
+            JsonObject o = new JsonObject();
+            o.add("room", json(store, room, a.accountId));
+            return o;
+        });
+        // the owner explodes the room: it is gone for every member, and each is told (the owner too: the
+        // conversation open on it closes), the event naming who exploded it
+        server.route("POST", EXPLODE, r -> {
+            Store.Account a = user(store, r);
+            Store.ChatRoom room = room(store, r, a);
+            if (room.ownerId != a.accountId) throw new IllegalArgumentException("Only the owner explodes room " + room.roomId);
+            store.chatRooms.remove(room.roomId);
+            JsonObject event = json(store, room, a.accountId);
+            event.add("action_user", TagEndpoints.userEntity(a));
+            tell(server, store, room, -1, "delete-room", event);
             JsonObject o = new JsonObject();
             o.add("room", json(store, room, a.accountId));
             return o;

@@ -739,7 +739,7 @@ public class Navigator {
         Intent intent = new Intent(context, com.belredex.allysian.ui.chat.details.group.ChatInfoGroupActivity.class);
         intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", org.parceler.Parcels.wrap(arg1));
         intent.putExtra("ROOM_TITLE", arg1 == null ? null : arg1.title);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, ConversationActivitySkylab.REQUEST_INFO);
     }
 
     public static void openChatGroupDetail(Object context, ChatRoomItem chatRoomItem, String roomTitle) {
@@ -747,7 +747,7 @@ public class Navigator {
         Intent intent = new Intent(ctx, ChatInfoGroupActivity.class);
         intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", Parcels.wrap(chatRoomItem));
         intent.putExtra("ROOM_TITLE", roomTitle);
-        ctx.startActivity(intent);
+        ((Activity) ctx).startActivityForResult(intent, ConversationActivitySkylab.REQUEST_INFO);
     }
 
     /**

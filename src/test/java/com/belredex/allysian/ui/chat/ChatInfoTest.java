@@ -7,11 +7,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -118,6 +125,102 @@ public class ChatInfoTest {
                     return !room.members.contains(me);
                 }
             }, 20_000) && waitFor(info::isFinishing, 5_000));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * b106, the owner's way: the owner of a group renames it on its details and, back in the open room, reads the new
+     * name in its header; then explodes it there: the room is gone at the server for every member, the open room says
+     * so and closes, and Chats lists it no more.
+     */
+    @Test
+    public void theOwnerRenamesTheGroupThenExplodesIt() throws Exception {
+        StubServer server = LegacyFlow.server();
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            // the host's part: a network that reaches the internet, and the location the main screen asks for
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            ConversationTest.signInVerified(app, "owner@stub.example", "stub-owner");
+            long me = Long.parseLong(UserDBEntity.get().user_id);
+            Store store = server.getStore();
+            Store.Account nina = new Store.Account(), omar = new Store.Account();
+            Store.ChatRoom room = new Store.ChatRoom();
+            synchronized (store) {
+                nina.username = nina.emailAddress = "nina@example.com";
+                nina.firstName = "Nina";
+                store.addAccount(nina);
+                omar.username = omar.emailAddress = "omar@example.com";
+                omar.firstName = "Omar";
+                store.addAccount(omar);
+                room.roomId = "compost-room";
+                room.ownerId = me;
+                room.title = "Compost committee";
+                room.mode = "group";
+                room.members.add(me);
+                room.members.add(nina.accountId);
+                room.members.add(omar.accountId);
+                Store.ChatMessage first = new Store.ChatMessage();
+                first.messageId = "first";
+                first.userId = me;
+                first.message = "Bins arrive on Monday";
+                room.messages.add(first);
+                store.chatRooms.put(room.roomId, room);
+            }
+            ChatHomeActivity chats = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
+            assertTrue("the group is not listed", waitFor(() -> shows(chats, "Compost committee"), 20_000));
+            ConversationTest.tapRow(chats, "Compost committee");
+            Activity conversation = LegacyFlow.follow(5_000);
+            assertTrue("the group's message is not shown", waitFor(() -> shows(conversation, "Bins arrive on Monday"), 20_000));
+
+            // the details: the owner types the new name and the keyboard's Done; back, the room's header reads it
+            LegacyFlow.tap(conversation.findViewById(R.id.conversation_info));
+            Intent opened = LegacyFlow.nextStarted(5_000);
+            Activity details = LegacyFlow.open(opened);
+            TextView name = details.findViewById(R.id.edtGroupName);
+            assertTrue("the details do not offer the group's name", waitFor(() -> name.isShown() && "Compost committee".contentEquals(name.getText()), 20_000));
+            LegacyFlow.type(name, "Garden compost crew");
+            name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            assertTrue("the server did not keep the new name", waitFor(() -> {
+                synchronized (store) {
+                    return "Garden compost crew".equals(room.title);
+                }
+            }, 20_000));
+            String renamed = details.getString(R.string.update_title_success);
+            assertTrue("the details did not say the name is kept", waitFor(() -> renamed.equals(ShadowToast.getTextOfLatestToast()), 10_000));
+            LegacyFlow.tap(details.findViewById(R.id.ivBackArrow));
+            assertTrue("the details did not close", details.isFinishing());
+            // the system hands the details' answer to the screen that asked for it
+            shadowOf(conversation).receiveResult(opened, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+            LegacyFlow.idle(100);
+            TextView header = conversation.findViewById(R.id.conversation_title);
+            assertEquals("the room's header", "Garden compost crew", header.getText().toString());
+
+            // the owner's explode, confirmed: gone at the server; the open room tells and closes, Chats drops it
+            LegacyFlow.tap(conversation.findViewById(R.id.conversation_info));
+            Activity again = LegacyFlow.follow(5_000);
+            TextView explode = again.findViewById(R.id.tvExplodeOrLeave);
+            assertTrue("the details offer no Explode", waitFor(() -> shows(again, "Nina") && "Explode".contentEquals(explode.getText()), 20_000));
+            ConversationTest.scrollTo(again, again.findViewById(R.id.llExplode));
+            LegacyFlow.tap(again.findViewById(R.id.llExplode));
+            LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe));
+            assertTrue("the room was not exploded at the server", waitFor(() -> {
+                synchronized (store) {
+                    return !store.chatRooms.containsKey(room.roomId);
+                }
+            }, 20_000));
+            String exploded = conversation.getString(R.string.dialog_exploded_chat_room);
+            assertTrue("the open room did not say it was exploded", waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing()
+                    && ChannelPostsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), exploded) != null, 20_000));
+            LegacyFlow.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            assertTrue("the exploded room did not close", conversation.isFinishing());
+            assertTrue("Chats still lists the exploded room", waitFor(() -> !shows(chats, "Garden compost crew") && !shows(chats, "Compost committee"), 20_000));
         } finally {
             server.stop();
         }

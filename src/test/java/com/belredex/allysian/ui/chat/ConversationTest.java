@@ -492,7 +492,7 @@ public class ConversationTest {
     }
 
     /** Signs in at the stand-in as LoginPresenter does, the email verified as the verification step leaves it. */
-    private static void signInVerified(Application app, String username, String password) throws Exception {
+    static void signInVerified(Application app, String username, String password) throws Exception {
         boolean[] stored = {false};
         AltazoApiHelper.set(app).accountApi().performLogin(username, password, (status, object, errors, field) -> {
             if (object instanceof ProfileResponse) {

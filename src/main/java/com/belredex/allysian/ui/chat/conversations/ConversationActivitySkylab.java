@@ -452,6 +452,12 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
                     }
                 });
             }
+
+            // an exploded room closes its info screen and tells the user (onDeleteRoomEvent)
+            @Override
+            public void onDeleteRoomEvent(ChatRoomItem item) {
+                ConversationActivitySkylab.this.onDeleteRoomEvent(item);
+            }
         };
         Dependencies.getSocketManager().connect(socketListener);
     }
