@@ -17,7 +17,8 @@ import java.util.UUID;
  * Chat rooms: a user creates a room with members and a first message, lists the rooms it is in (newest
  * activity first, a page at a time), sends and reads messages, and asks how many rooms hold unread messages.
  * The members are told over the socket: "create-room" with the room, "message" with the message (its room and
- * sender beside it). A room's info lists its members; a member mutes (snoozes) it for some hours, or leaves it.
+ * sender beside it). A room's info lists its members; a member mutes (snoozes) it for some hours, or leaves it; its
+ * owner locks or unlocks it.
  * A user edits or deletes their own message.
  */
 final class ChatRoomEndpoints {
@@ -34,6 +35,7 @@ final class ChatRoomEndpoints {
     static final String PARTICIPANTS = "/chat_rooms/{room_id}/participants";
     static final String SNOOZE = "/users/{user_id}/chat_rooms/{room_id}/snooze";
     static final String LEAVE = "/users/{user_id}/chat_rooms/{room_id}/leave";
+    static final String LOCK = "/users/{user_id}/chat_rooms/{room_id}/lock";
     // ---- end chat info
     // ---- b-sweep: a smart (group) or broadcast chat of the people carrying tags (b105)
     static final String SMART_BROADCAST = "/chat_rooms/smart_broadcast";
@@ -128,6 +130,8 @@ final class ChatRoomEndpoints {
         server.route("GET", PARTICIPANTS, r -> participants(store, r));
         server.route("POST", SNOOZE, r -> snooze(store, r, true));
         server.route("DELETE", SNOOZE, r -> snooze(store, r, false));
+        server.route("POST", LOCK, r -> lock(store, r, true));
+        server.route("DELETE", LOCK, r -> lock(store, r, false));
         server.route("POST", LEAVE, r -> {
             Store.Account a = user(store, r);
             Store.ChatRoom room = room(store, r, a);
@@ -211,6 +215,17 @@ final class ChatRoomEndpoints {
         state.addProperty("room_id", room.roomId);
         state.addProperty("snoozed_until", room.snoozedUntil.getOrDefault(a.accountId, 0L));
         o.add("room", state);
+        return o;
+    }
+
+    /** The room's owner locks or unlocks it (a member is refused); answers the room. */
+    static JsonObject lock(Store store, Request r, boolean on) {
+        Store.Account a = user(store, r);
+        Store.ChatRoom room = room(store, r, a);
+        if (room.ownerId != a.accountId) throw new IllegalArgumentException("Not the room's owner: " + a.accountId);
+        room.locked = on;
+        JsonObject o = new JsonObject();
+        o.add("room", json(store, room, a.accountId));
         return o;
     }
 
@@ -425,6 +440,7 @@ final class ChatRoomEndpoints {
         long snoozed = room.snoozedUntil.getOrDefault(viewer, 0L);
         o.addProperty("snoozed", snoozed > System.currentTimeMillis() / 1000);
         o.addProperty("snoozed_until", snoozed);
+        o.addProperty("locked", room.locked);
         JsonArray users = new JsonArray();
         for (long id : room.members) {
             Store.Account u = store.accounts.get(id);

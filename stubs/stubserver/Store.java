@@ -612,6 +612,8 @@ public class Store {
         public long created = System.currentTimeMillis() / 1000;
         /** Until when each member snoozed (muted) the room (epoch seconds). */
         public final Map<Long, Long> snoozedUntil = new LinkedHashMap<>();
+        /** Whether its owner locked it (the app then offers its members no Add contact). */
+        public boolean locked;
         // ---- b-exist (b103): the tags a room was made for (chat_rooms/exist matches them)
         public final List<Long> tags = new ArrayList<>();
         /** How its people carry the tags: "AND" all of them, else (OR, none) any of them. */

@@ -240,6 +240,12 @@ public interface ServerAPI {
     @DELETE("users/{user_id}/chat_rooms/{room_id}/snooze")
     Observable<SnoozeChatRoomResponse> unSnoozeChatRoom(@Path("user_id") String userId, @Path("room_id") String roomId);
 
+    @POST("users/{user_id}/chat_rooms/{room_id}/lock")
+    Observable<ChatRoomResponse> lockChatRoom(@Path("user_id") String userId, @Path("room_id") String roomId);
+
+    @DELETE("users/{user_id}/chat_rooms/{room_id}/lock")
+    Observable<ChatRoomResponse> unLockChatRoom(@Path("user_id") String userId, @Path("room_id") String roomId);
+
     @PUT("users/{user_id}/chat_rooms/unread_count/clear")
     Observable<ResponseBody> clearCountChat(@Path("user_id") String userId);
 

@@ -134,6 +134,12 @@ public class ChatRoomItem {
         return snoozed;
     }
 
+    /** Takes the snooze the server answered: until when, in seconds since the epoch (0 when not snoozed). */
+    public void setSnoozedUntil(long until) {
+        snoozed_until = until;
+        snoozed = until * 1000 > System.currentTimeMillis();
+    }
+
     /** The user's own settings for the room. */
     public static class Settings {
         /** Do not disturb: no notifications for the room. */

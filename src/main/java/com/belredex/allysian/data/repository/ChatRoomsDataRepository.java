@@ -59,6 +59,16 @@ public class ChatRoomsDataRepository implements ChatRoomsRepository {
     }
 
     @Override
+    public Observable<ChatRoomResponse> lockChatRoom(String userId, String roomId) {
+        return serverAPI.lockChatRoom(userId, roomId);
+    }
+
+    @Override
+    public Observable<ChatRoomResponse> unLockChatRoom(String userId, String roomId) {
+        return serverAPI.unLockChatRoom(userId, roomId);
+    }
+
+    @Override
     public Observable<ResponseBody> clearCountChat(String userId) {
         return serverAPI.clearCountChat(userId);
     }

@@ -33,6 +33,10 @@ public interface ChatRoomsRepository {
 
     Observable<SnoozeChatRoomResponse> unSnoozeChatRoom(String userId, String roomId);
 
+    Observable<ChatRoomResponse> lockChatRoom(String userId, String roomId);
+
+    Observable<ChatRoomResponse> unLockChatRoom(String userId, String roomId);
+
     Observable<ResponseBody> clearCountChat(String userId);
 
     Observable<ChatRoomResponse> deleteChatRoom(String userId, String roomId);

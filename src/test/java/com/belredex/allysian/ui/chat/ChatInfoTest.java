@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altazo.fragments.SkylabConversationV3Fragment;
@@ -109,6 +110,11 @@ public class ChatInfoTest {
             }, 20_000));
             String muted = info.getString(R.string.message_snooze_success);
             assertTrue("the screen did not say the room is muted", waitFor(() -> muted.equals(ShadowToast.getTextOfLatestToast()), 10_000));
+            // right afterwards the details read it: the Snooze switch on, with the time it ends
+            SwitchCompat snooze = info.findViewById(R.id.swSnooze);
+            TextView until = info.findViewById(R.id.tvSnooze);
+            assertTrue("the Snooze switch does not read on with its time", waitFor(() -> snooze.isChecked() && until.isShown()
+                    && until.getText().toString().startsWith("Snoozed until "), 10_000));
 
             ConversationTest.scrollTo(info, info.findViewById(R.id.llExplode));
             LegacyFlow.tap(info.findViewById(R.id.llExplode));

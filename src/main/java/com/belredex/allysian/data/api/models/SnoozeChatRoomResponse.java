@@ -10,5 +10,8 @@ public class SnoozeChatRoomResponse {
 
     public static class Room {
         public String room_id;
+
+        /** Until when the user snoozed the room, in seconds since the epoch (0 when not snoozed). */
+        public long snoozed_until;
     }
 }

@@ -725,12 +725,14 @@ public class ChatInfoGroupActivity extends BaseActivity implements ChatInfoGroup
   @Override
   public void updateChatRoomsUIAfterSnoozed(ChatRoomItem chatRoomItem, SnoozeChatRoomResponse.Room roomResponse) {
     Toast.makeText(this, R.string.message_snooze_success, Toast.LENGTH_SHORT).show();
+    if (roomResponse != null) this.chatRoomItem.setSnoozedUntil(roomResponse.snoozed_until);
     chatInfoGroupPresenter.getChatRoomDetail(this.chatRoomItem.room_id);
   }
 
   @Override
   public void updateChatRoomsUIAfterUnSnoozed(ChatRoomItem chatRoomItem, SnoozeChatRoomResponse.Room roomResponse) {
     Toast.makeText(this, R.string.message_unsnooze_success, Toast.LENGTH_SHORT).show();
+    if (roomResponse != null) this.chatRoomItem.setSnoozedUntil(roomResponse.snoozed_until);
     chatInfoGroupPresenter.getChatRoomDetail(this.chatRoomItem.room_id);
 
   }

@@ -23,9 +23,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The group chat info screen: loads the room's participants (its detail), renames, snoozes,
- * explodes, leaves and deletes the room through the chat rooms repository, and keeps the lock
- * state and the tags of the room that the screen shows.
+ * The group chat info screen: loads the room's participants (its detail), renames, snoozes, locks,
+ * explodes, leaves and deletes the room through the chat rooms repository, and keeps the tags of
+ * the room that the screen shows.
  */
 public class ChatInfoGroupPresenter extends Presenter<ChatInfoGroupPresenter.View> {
 
@@ -185,28 +185,31 @@ public class ChatInfoGroupPresenter extends Presenter<ChatInfoGroupPresenter.Vie
                 }));
     }
 
-    /** Locking keeps new participants out; the room item carries the state. */
+    /** Locking keeps new participants out; the server keeps it, and its answer's room carries the state. */
     public void lockChatRoom(String roomId) {
-        setLocked(roomId, true);
+        String userId = userId();
+        if (view() == null || userId == null) return;
+        subscriptions.add(chatRoomsRepository.lockChatRoom(userId, roomId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view() != null) view().updateChatRoomAfterLock(response.room);
+                }, throwable -> {
+                    if (view() != null) view().showLoadingChatRoomsError(throwable);
+                }));
     }
 
     public void unLockChatRoom(String roomId) {
-        setLocked(roomId, false);
-    }
-
-    private void setLocked(String roomId, boolean locked) {
-        View view = view();
-        if (view == null) return;
-        if (chatRoom == null) {
-            chatRoom = new ChatRoomItem();
-            chatRoom.room_id = roomId;
-        }
-        chatRoom.locked = locked;
-        if (locked) {
-            view.updateChatRoomAfterLock(chatRoom);
-        } else {
-            view.updateChatRoomAfterUnLock(chatRoom);
-        }
+        String userId = userId();
+        if (view() == null || userId == null) return;
+        subscriptions.add(chatRoomsRepository.unLockChatRoom(userId, roomId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view() != null) view().updateChatRoomAfterUnLock(response.room);
+                }, throwable -> {
+                    if (view() != null) view().showLoadingChatRoomsError(throwable);
+                }));
     }
 
     /** Opens the one-to-one chat with the first user; mode is that of a one-to-one room. */
