@@ -7,15 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
@@ -41,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -138,23 +134,20 @@ public class ChatInfoTest {
 
     /**
      * b106, the owner's way: the owner of a group renames it on its details and, back in the open room, reads the new
-     * name in its header; then explodes it there: the room is gone at the server for every member, the open room says
-     * so and closes, and Chats lists it no more.
+     * name in its header; locks it there, and its details opened anew read it locked; then explodes it: the room is gone
+     * at the server for every member, the open room says so and closes, and Chats lists it no more.
      */
     @Test
     public void theOwnerRenamesTheGroupThenExplodesIt() throws Exception {
         StubServer server = LegacyFlow.server();
         Application app = RuntimeEnvironment.getApplication();
         try {
-            // the host's part: a network that reaches the internet, and the location the main screen asks for
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            ConversationTest.signInVerified(app, "owner@stub.example", "stub-owner");
+            ConversationTest.signInOnline(app);
             long me = Long.parseLong(UserDBEntity.get().user_id);
             Store store = server.getStore();
+            synchronized (store) {
+                store.accounts.get(me).validated = true;   // the user's e-mail is verified: each start opens the main screen
+            }
             Store.Account nina = new Store.Account(), omar = new Store.Account();
             Store.ChatRoom room = new Store.ChatRoom();
             synchronized (store) {
@@ -178,9 +171,9 @@ public class ChatInfoTest {
                 room.messages.add(first);
                 store.chatRooms.put(room.roomId, room);
             }
-            ChatHomeActivity chats = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
-            assertTrue("the group is not listed", waitFor(() -> shows(chats, "Compost committee"), 20_000));
-            ConversationTest.tapRow(chats, "Compost committee");
+            ChatHomeActivity rooms = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
+            assertTrue("the group is not listed", waitFor(() -> shows(rooms, "Compost committee"), 20_000));
+            ConversationTest.tapRow(rooms, "Compost committee");
             Activity conversation = LegacyFlow.follow(5_000);
             assertTrue("the group's message is not shown", waitFor(() -> shows(conversation, "Bins arrive on Monday"), 20_000));
 
@@ -207,9 +200,27 @@ public class ChatInfoTest {
             TextView header = conversation.findViewById(R.id.conversation_title);
             assertEquals("the room's header", "Garden compost crew", header.getText().toString());
 
-            // the owner's explode, confirmed: gone at the server; the open room tells and closes, Chats drops it
+            // the owner locks it there: the server keeps it, and its details opened anew from the start read it locked
             LegacyFlow.tap(conversation.findViewById(R.id.conversation_info));
+            Activity locking = LegacyFlow.follow(5_000);
+            assertTrue("the owner has no Lock chat switch", waitFor(() -> locking.findViewById(R.id.swLockChat).isShown(), 20_000));
+            LegacyFlow.tap(locking.findViewById(R.id.swLockChat));
+            assertTrue("the room was not locked at the server", waitFor(() -> {
+                synchronized (store) {
+                    return room.locked;
+                }
+            }, 20_000));
+            while (shadowOf(app).getNextStartedActivity() != null) ;   // the screens started so far are behind
+            ChatHomeActivity chats = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
+            assertTrue("the renamed group is not listed", waitFor(() -> shows(chats, "Garden compost crew"), 20_000));
+            ConversationTest.tapRow(chats, "Garden compost crew");
+            Activity reopened = LegacyFlow.follow(5_000);
+            LegacyFlow.tap(reopened.findViewById(R.id.conversation_info));
             Activity again = LegacyFlow.follow(5_000);
+            assertTrue("the reopened details do not read the room locked", waitFor(() -> ((SwitchCompat) again.findViewById(R.id.swLockChat)).isChecked()
+                    && shows(again, "Conversations with contacts are turned off"), 20_000));
+
+            // the owner's explode, confirmed: gone at the server; the open room tells and closes, Chats drops it
             TextView explode = again.findViewById(R.id.tvExplodeOrLeave);
             assertTrue("the details offer no Explode", waitFor(() -> shows(again, "Nina") && "Explode".contentEquals(explode.getText()), 20_000));
             ConversationTest.scrollTo(again, again.findViewById(R.id.llExplode));
@@ -220,12 +231,12 @@ public class ChatInfoTest {
                     return !store.chatRooms.containsKey(room.roomId);
                 }
             }, 20_000));
-            String exploded = conversation.getString(R.string.dialog_exploded_chat_room);
+            String exploded = reopened.getString(R.string.dialog_exploded_chat_room);
             assertTrue("the open room did not say it was exploded", waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                     && ShadowDialog.getLatestDialog().isShowing()
                     && ChannelPostsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), exploded) != null, 20_000));
             LegacyFlow.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-            assertTrue("the exploded room did not close", conversation.isFinishing());
+            assertTrue("the exploded room did not close", reopened.isFinishing());
             assertTrue("Chats still lists the exploded room", waitFor(() -> !shows(chats, "Garden compost crew") && !shows(chats, "Compost committee"), 20_000));
         } finally {
             server.stop();

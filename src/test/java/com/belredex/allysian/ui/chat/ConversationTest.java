@@ -379,13 +379,6 @@ public class ConversationTest {
     /** The same with a room of the mode, its row showing the name. */
     static Activity openRoomOfBea(Application app, StubServer server, String mode, String row) throws Exception {
         Dependencies.rebuildServerAPIWithUrl(app, server.getBaseUrl() + "/");
-        // The host's part: a network that reaches the internet.
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // The host's part: the user allowed the location that the main screen asks for.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Store store = server.getStore();
         Store.Account bea = new Store.Account();
         bea.username = "bea@example.com";
@@ -396,7 +389,7 @@ public class ConversationTest {
         synchronized (store) {
             store.addAccount(bea);
         }
-        signInVerified(app, "owner@stub.example", "stub-owner");
+        signInOnline(app);
         long me = Long.parseLong(UserDBEntity.get().user_id);
         post(server.getBaseUrl() + "/users/" + bea.accountId + "/chat_rooms", "{\"title\":\"Trip plans\",\"mode\":\"" + mode + "\","
                 + "\"users\":[\"" + me + "\"],\"first_message\":{\"message\":\"See you at noon\",\"type\":0}}");
@@ -491,8 +484,18 @@ public class ConversationTest {
         assertEquals(200, c.getResponseCode());
     }
 
+    /** The host's part (a network that reaches the internet, the location the main screen asks for allowed), and the owner signed in. */
+    static void signInOnline(Application app) throws Exception {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signInVerified(app, "owner@stub.example", "stub-owner");
+    }
+
     /** Signs in at the stand-in as LoginPresenter does, the email verified as the verification step leaves it. */
-    static void signInVerified(Application app, String username, String password) throws Exception {
+    private static void signInVerified(Application app, String username, String password) throws Exception {
         boolean[] stored = {false};
         AltazoApiHelper.set(app).accountApi().performLogin(username, password, (status, object, errors, field) -> {
             if (object instanceof ProfileResponse) {
