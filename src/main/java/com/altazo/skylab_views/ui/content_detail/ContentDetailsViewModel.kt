@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.Constraints
 import androidx.lifecycle.SavedStateHandle
@@ -732,9 +733,10 @@ class ContentDetailsViewModel @Inject constructor(
 
     /**
      * A placeholder with id -1 keeps content non-null before the first load, so readers need no
-     * null checks.
+     * null checks. Each fetched content replaces it, even one equal by id (Content.equals leaves the
+     * counts out).
      */
-    private val contentDelegate: MutableState<Content> = mutableStateOf(Content(-1L))
+    private val contentDelegate: MutableState<Content> = mutableStateOf(Content(-1L), referentialEqualityPolicy())
 
     /**
      * This is a plain var, not Compose state. Assigning a new callback does not recompose, and

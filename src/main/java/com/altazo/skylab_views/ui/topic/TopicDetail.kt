@@ -367,7 +367,6 @@ fun SocialButtons(
                         // Perform Like/Unlike
                         socialViewModel.performLikeUnlike(
                             ctx, socialViewModel.content
-                            , completionBlock = { socialViewModel.isLiked = !socialViewModel.isLiked }
                         )
                     },
 

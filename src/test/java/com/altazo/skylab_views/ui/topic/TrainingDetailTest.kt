@@ -58,5 +58,25 @@ class TrainingDetailTest {
         assertEquals(listOf("Anchors", "Knots"),
             vm().topicListItems!!.lazyPagingItems.itemSnapshotList.items.map { (it.content as? Content)?.title }.sortedBy { it })
         assertEquals("shows ${ui.texts()}", 1, ui.texts().count { it == "Knots" })
+
+        // the post again: a finger on its heart (the first of its social icons, which show no counts) likes it at
+        // the server and the heart fills; a second finger unlikes it and the heart is outlined again
+        assertTrue(ui.tapByFinger("Knots"))
+        assertTrue(host.waitFor(20_000) { vm().content.title == "Knots" && !vm().isRefreshing })
+        val store = host.server.store
+        fun liked() = synchronized(store) { knots.likedBy.any { store.accounts[it]?.username == "member@stub.example" } }
+        // the heart's drawn pixels other than its box's corner (a filled heart has more)
+        fun ink() = ui.find("")!!.boundsInWindow.let { r -> val v = host.activity.window.decorView
+            android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { v.draw(android.graphics.Canvas(it)) }.let { b ->
+                (r.left.toInt() until r.right.toInt()).sumOf { x -> (r.top.toInt() until r.bottom.toInt())
+                    .count { y -> b.getPixel(x, y) != b.getPixel(r.left.toInt(), r.top.toInt()) } } } }
+        val outlined = ink()
+        for (like in listOf(true, false)) {
+            assertTrue(ui.tapByFinger(""))
+            assertTrue(host.waitFor(20_000) { liked() == like })
+            host.frames(10)
+            assertEquals("the heart after a ${if (like) "like" else "unlike"}", listOf(like, like), listOf(vm().isLiked, ink() > outlined))
+        }
     }
 }

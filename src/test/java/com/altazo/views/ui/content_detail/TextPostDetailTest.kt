@@ -60,5 +60,19 @@ class TextPostDetailTest {
         fun greens() = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
             .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }.count { it == green }
         assertTrue("the detail draws no picture", host.waitFor(20_000) { greens() > 10_000 })
+
+        // another member comments meanwhile; a finger pulls the detail down, and its comment count, in the social row
+        // and in the top bar (each its number and its button's description), is the server's 1
+        synchronized(store) { Store.Note().apply { noteId = store.nextId(); ownerId = 1; notableType = "ALBUM"
+            notableId = post.albumId; comment = "Me too"; store.notes[noteId] = this } }
+        host.activity.runOnUiThread {
+            val t = android.os.SystemClock.uptimeMillis()
+            fun touch(action: Int, ms: Long, y: Float) = android.view.MotionEvent.obtain(t, t + ms, action, v.width / 2f, y, 0)
+                .also { v.dispatchTouchEvent(it) }.recycle()
+            touch(android.view.MotionEvent.ACTION_DOWN, 0, v.height * 0.3f)
+            for (i in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, i * 16L, v.height * (0.3f + 0.05f * i))
+            touch(android.view.MotionEvent.ACTION_UP, 200, v.height * 0.8f)
+        }
+        assertTrue("shows ${ui.texts()}", host.waitFor(20_000) { ui.texts().count { it == "1" } == 4 })
     }
 }
