@@ -342,22 +342,7 @@ public class ChatHomeTest {
         try {
             signIn();
             Store store = server.getStore();
-            Store.Account nina = contact(store);
-            synchronized (store) {
-                Store.Account juho = new Store.Account();
-                juho.username = juho.emailAddress = "juho@example.com";
-                juho.firstName = "Juho";
-                juho.lastName = "Salo";
-                store.addAccount(juho);
-                Store.ChatRoom room = new Store.ChatRoom();
-                room.roomId = "juho-broadcast";
-                room.ownerId = juho.accountId;
-                room.mode = "broadcast";
-                room.members.add(juho.accountId);
-                room.members.add(Long.parseLong(UserDBEntity.get().user_id));
-                room.members.add(nina.accountId);
-                store.chatRooms.put(room.roomId, room);
-            }
+            roomOfAnother(store, "Juho", "Salo", "broadcast");
             ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
             assertTrue("the broadcast is not listed by its owner", LegacyFlow.waitFor(10_000, () -> find(root(home), "Juho Salo") != null));
             LegacyFlow.tap(home.findViewById(R.id.lnSearch));
@@ -382,26 +367,13 @@ public class ChatHomeTest {
         try {
             signIn();
             Store store = server.getStore();
-            Store.Account nina = contact(store);
+            Store.ChatRoom room = roomOfAnother(store, "Hilkka", "Rauta", "bcc");
             synchronized (store) {
-                Store.Account hilkka = new Store.Account();
-                hilkka.username = hilkka.emailAddress = "hilkka@example.com";
-                hilkka.firstName = "Hilkka";
-                hilkka.lastName = "Rauta";
-                store.addAccount(hilkka);
-                Store.ChatRoom room = new Store.ChatRoom();
-                room.roomId = "hilkka-bcc";
-                room.ownerId = hilkka.accountId;
-                room.mode = "bcc";
-                room.members.add(hilkka.accountId);
-                room.members.add(Long.parseLong(UserDBEntity.get().user_id));
-                room.members.add(nina.accountId);
                 Store.ChatMessage m = new Store.ChatMessage();
                 m.messageId = "hilkka-bcc-1";
-                m.userId = hilkka.accountId;
+                m.userId = room.ownerId;
                 m.message = "The shift plan is out";
                 room.messages.add(m);
-                store.chatRooms.put(room.roomId, room);
             }
             ChatHomeActivity home = LegacyFlow.chatRooms(LegacyFlow.open(LegacyFlow.splash(null, 30_000)));
             assertTrue("the BCC room is not listed by its owner", LegacyFlow.waitFor(10_000, () -> find(root(home), "Hilkka Rauta") != null));
@@ -443,6 +415,27 @@ public class ChatHomeTest {
         count.setAccessible(true);
         LegacyFlow.waitFor(10_000, () -> { try { return count.getInt(home) > 0; } catch (IllegalAccessException e) { return false; } });
         LegacyFlow.tap(home.btnAdd);
+    }
+
+    /** An untitled room of the mode that another person (named first last) made to the user and a contact. */
+    private static Store.ChatRoom roomOfAnother(Store store, String first, String last, String mode) {
+        Store.Account nina = contact(store);
+        synchronized (store) {
+            Store.Account owner = new Store.Account();
+            owner.username = owner.emailAddress = first.toLowerCase() + "@example.com";
+            owner.firstName = first;
+            owner.lastName = last;
+            store.addAccount(owner);
+            Store.ChatRoom room = new Store.ChatRoom();
+            room.roomId = first.toLowerCase() + "-" + mode;
+            room.ownerId = owner.accountId;
+            room.mode = mode;
+            room.members.add(owner.accountId);
+            room.members.add(Long.parseLong(UserDBEntity.get().user_id));
+            room.members.add(nina.accountId);
+            store.chatRooms.put(room.roomId, room);
+            return room;
+        }
     }
 
     /** Types the text in the Chats search box and lets the pause after typing pass. */

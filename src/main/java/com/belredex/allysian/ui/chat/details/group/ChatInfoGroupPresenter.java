@@ -187,26 +187,27 @@ public class ChatInfoGroupPresenter extends Presenter<ChatInfoGroupPresenter.Vie
 
     /** Locking keeps new participants out; the server keeps it, and its answer's room carries the state. */
     public void lockChatRoom(String roomId) {
-        String userId = userId();
-        if (view() == null || userId == null) return;
-        subscriptions.add(chatRoomsRepository.lockChatRoom(userId, roomId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (view() != null) view().updateChatRoomAfterLock(response.room);
-                }, throwable -> {
-                    if (view() != null) view().showLoadingChatRoomsError(throwable);
-                }));
+        setLocked(roomId, true);
     }
 
     public void unLockChatRoom(String roomId) {
+        setLocked(roomId, false);
+    }
+
+    private void setLocked(String roomId, boolean locked) {
         String userId = userId();
         if (view() == null || userId == null) return;
-        subscriptions.add(chatRoomsRepository.unLockChatRoom(userId, roomId)
+        subscriptions.add((locked ? chatRoomsRepository.lockChatRoom(userId, roomId) : chatRoomsRepository.unLockChatRoom(userId, roomId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (view() != null) view().updateChatRoomAfterUnLock(response.room);
+                    View view = view();
+                    if (view == null) return;
+                    if (locked) {
+                        view.updateChatRoomAfterLock(response.room);
+                    } else {
+                        view.updateChatRoomAfterUnLock(response.room);
+                    }
                 }, throwable -> {
                     if (view() != null) view().showLoadingChatRoomsError(throwable);
                 }));
