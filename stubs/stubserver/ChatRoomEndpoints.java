@@ -18,7 +18,7 @@ import java.util.UUID;
  * activity first, a page at a time), sends and reads messages, and asks how many rooms hold unread messages.
  * The members are told over the socket: "create-room" with the room, "message" with the message (its room and
  * sender beside it). A room's info lists its members; a member mutes (snoozes) it for some hours, or leaves it; its
- * owner locks or unlocks it, or explodes it ("delete-room" to every member).
+ * owner locks or unlocks it, or explodes it ("delete-room" to every member). A member clears their history of it.
  * A user edits or deletes their own message.
  */
 final class ChatRoomEndpoints {
@@ -37,6 +37,7 @@ final class ChatRoomEndpoints {
     static final String LEAVE = "/users/{user_id}/chat_rooms/{room_id}/leave";
     static final String EXPLODE = "/users/{user_id}/chat_rooms/{room_id}/explode";
     static final String LOCK = "/users/{user_id}/chat_rooms/{room_id}/lock";
+    static final String ROOM = "/users/{user_id}/chat_rooms/{room_id}";
     // ---- end chat info
     // ---- b-sweep: a smart (group) or broadcast chat of the people carrying tags (b105)
     static final String SMART_BROADCAST = "/chat_rooms/smart_broadcast";
@@ -152,6 +153,16 @@ final class ChatRoomEndpoints {
             JsonObject event = json(store, room, a.accountId);
             event.add("action_user", TagEndpoints.userEntity(a));
             tell(server, store, room, -1, "delete-room", event);
+            JsonObject o = new JsonObject();
+            o.add("room", json(store, room, a.accountId));
+            return o;
+        });
+        // a member clears their history: the room's messages up to now are answered to them no more
+        server.route("DELETE", ROOM, r -> {
+            Store.Account a = user(store, r);
+            Store.ChatRoom room = room(store, r, a);
+            java.util.Set<String> cleared = room.cleared.computeIfAbsent(a.accountId, k -> new java.util.HashSet<>());
+            for (Store.ChatMessage m : room.messages) cleared.add(m.messageId);
             JsonObject o = new JsonObject();
             o.add("room", json(store, room, a.accountId));
             return o;
@@ -387,13 +398,22 @@ final class ChatRoomEndpoints {
         return o;
     }
 
-    /** The room's messages, newest first. */
+    /** The room's messages, newest first, but those the user cleared. */
     static JsonObject history(Store store, Request r) {
         Store.Account a = user(store, r);
         Store.ChatRoom room = room(store, r, a);
         JsonArray results = new JsonArray();
-        for (int i = room.messages.size() - 1; i >= 0; i--) results.add(json(store, room.messages.get(i)));
+        List<Store.ChatMessage> shown = shown(room, a.accountId);
+        for (int i = shown.size() - 1; i >= 0; i--) results.add(json(store, shown.get(i)));
         return TagEndpoints.results(results);
+    }
+
+    /** The room's messages that the member did not clear, oldest first. */
+    private static List<Store.ChatMessage> shown(Store.ChatRoom room, long member) {
+        java.util.Set<String> cleared = room.cleared.getOrDefault(member, java.util.Collections.emptySet());
+        List<Store.ChatMessage> shown = new ArrayList<>();
+        for (Store.ChatMessage m : room.messages) if (!cleared.contains(m.messageId)) shown.add(m);
+        return shown;
     }
 
     /** Adds the user's message to the room; the other members are told. */
@@ -463,7 +483,8 @@ final class ChatRoomEndpoints {
         }
         o.add("users", users);
         JsonArray last = new JsonArray();
-        if (!room.messages.isEmpty()) last.add(json(store, room.messages.get(room.messages.size() - 1)));
+        List<Store.ChatMessage> shown = shown(room, viewer);
+        if (!shown.isEmpty()) last.add(json(store, shown.get(shown.size() - 1)));
         o.add("last_messages", last);
         return o;
     }

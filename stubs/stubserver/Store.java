@@ -614,6 +614,8 @@ public class Store {
         public final Map<Long, Long> snoozedUntil = new LinkedHashMap<>();
         /** Whether its owner locked it (the app then offers its members no Add contact). */
         public boolean locked;
+        /** The ids of the messages each member cleared from their history (the others keep them). */
+        public final Map<Long, java.util.Set<String>> cleared = new LinkedHashMap<>();
         // ---- b-exist (b103): the tags a room was made for (chat_rooms/exist matches them)
         public final List<Long> tags = new ArrayList<>();
         /** How its people carry the tags: "AND" all of them, else (OR, none) any of them. */

@@ -133,8 +133,8 @@ public class ChatInfoTest {
     }
 
     /**
-     * b106, the owner's way: the owner of a group renames it on its details and, back in the open room, reads the new
-     * name in its header; locks it there, and its details opened anew read it locked; then explodes it: the room is gone
+     * b106, the owner's way: the owner of a group renames it on its details and clears its history there; back in the
+     * open room, reads the new name in its header and no old message (another member still reads it); locks it there, and its details opened anew read it locked; then explodes it: the room is gone
      * at the server for every member, the open room says so and closes, and Chats lists it no more.
      */
     @Test
@@ -192,6 +192,12 @@ public class ChatInfoTest {
             }, 20_000));
             String renamed = details.getString(R.string.update_title_success);
             assertTrue("the details did not say the name is kept", waitFor(() -> renamed.equals(ShadowToast.getTextOfLatestToast()), 10_000));
+            ConversationTest.scrollTo(details, details.findViewById(R.id.llDelete));
+            LegacyFlow.tap(details.findViewById(R.id.llDelete));
+            LegacyFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe));
+            String cleared = details.getString(R.string.message_clear_history);
+            assertTrue("the details did not say the history is cleared", waitFor(() -> cleared.equals(ShadowToast.getTextOfLatestToast()), 20_000)
+                    && !details.isFinishing());
             LegacyFlow.tap(details.findViewById(R.id.ivBackArrow));
             assertTrue("the details did not close", details.isFinishing());
             // the system hands the details' answer to the screen that asked for it
@@ -199,6 +205,9 @@ public class ChatInfoTest {
             LegacyFlow.idle(100);
             TextView header = conversation.findViewById(R.id.conversation_title);
             assertEquals("the room's header", "Garden compost crew", header.getText().toString());
+            assertTrue("the open room still shows the cleared message", waitFor(() -> !shows(conversation, "Bins arrive on Monday"), 20_000));
+            java.net.URLConnection ninas = new java.net.URL(server.getBaseUrl() + "/users/" + nina.accountId + "/chat_rooms/compost-room/messages").openConnection();
+            assertTrue("another member lost the message", new String(ninas.getInputStream().readAllBytes()).contains("Bins arrive on Monday"));
 
             // the owner locks it there: the server keeps it, and its details opened anew from the start read it locked
             LegacyFlow.tap(conversation.findViewById(R.id.conversation_info));
@@ -215,6 +224,7 @@ public class ChatInfoTest {
             assertTrue("the renamed group is not listed", waitFor(() -> shows(chats, "Garden compost crew"), 20_000));
             ConversationTest.tapRow(chats, "Garden compost crew");
             Activity reopened = LegacyFlow.follow(5_000);
+            assertTrue("the reopened room shows the cleared message", !waitFor(() -> shows(reopened, "Bins arrive on Monday"), 5_000));
             LegacyFlow.tap(reopened.findViewById(R.id.conversation_info));
             Activity again = LegacyFlow.follow(5_000);
             assertTrue("the reopened details do not read the room locked", waitFor(() -> ((SwitchCompat) again.findViewById(R.id.swLockChat)).isChecked()

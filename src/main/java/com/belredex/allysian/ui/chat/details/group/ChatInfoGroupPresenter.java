@@ -150,10 +150,7 @@ public class ChatInfoGroupPresenter extends Presenter<ChatInfoGroupPresenter.Vie
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (view() != null) {
-                        view().updateChatRoomsUIAfterDelete(roomItem);
-                        view().deleteRoomSuccess();
-                    }
+                    if (view() != null) view().updateChatRoomsUIAfterDelete(roomItem);
                 }, throwable -> {
                     if (view() != null) view().showLoadingChatRoomsError(throwable);
                 }));
