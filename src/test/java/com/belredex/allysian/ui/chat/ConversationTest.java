@@ -208,12 +208,7 @@ public class ConversationTest {
         StubServer server = LegacyFlow.server();
         Application app = RuntimeEnvironment.getApplication();
         try {
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            signInVerified(app, "owner@stub.example", "stub-owner");
+            signInOnline(app);
             long me = UserDBEntity.loggedInId();
             // Bea's group chat, the user one of its members, with her first message
             Store store = server.getStore();
