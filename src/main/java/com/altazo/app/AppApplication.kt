@@ -26,7 +26,9 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -189,12 +191,14 @@ class AppApplication : Hilt_AppApplication(), Configuration.Provider {
                             Locale.getDefault()
                         ).apply {
                             isLenient = true
+                            timeZone = TimeZone.getTimeZone("UTC")
                         }
                         val df2 = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss'Z'",
                             Locale.getDefault()
                         ).apply {
                             isLenient = true
+                            timeZone = TimeZone.getTimeZone("UTC")
                         }
 
                         return@JsonDeserializer if (json !is JsonPrimitive)
@@ -241,7 +245,9 @@ class AppApplication : Hilt_AppApplication(), Configuration.Provider {
 
                 // The launch lives in a fresh scope that nothing cancels, so the work can outlive
                 // the call that started it.
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, t ->
+                    LogCat.v(TAG, "Failed to create badge activities", t)
+                }) {
                     withContext(Dispatchers.IO) {
                         triggered.filterNotNull()
                             .forEach { triggeredAchievement ->
