@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.altazo.common.compose.navigation.LocalNavigation
 import com.altazo.common.compose.navigation.MultiNavigationAppState
@@ -30,7 +31,7 @@ private class AppCommonThemeContent(private val bottomSheetNavigator: BottomShee
         appComposerContent()
     }
 
-    @OptIn(ExperimentalMaterialApi::class)
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
     @Composable
     private fun appComposerContent(){
         AppCommonTheme3 {
