@@ -290,12 +290,14 @@ fun HandleSystemBars(systemBarComposerManager: ISystemBarComposerManager) {
     // colours null, the bars keep whatever was applied last.
     if (!statusBarColorNull || !navigationBarColorNull) {
         val systemUiController = rememberSystemUiController()
-        // The effect re-runs when the status bar colour or the navigation bar icon setting
-        // changes. A change to another field alone does not reapply the colours.
+        // The effect re-runs when the status bar colour, the navigation bar colour or the
+        // navigation bar icon setting changes. A change to another field alone does not reapply
+        // the colours.
         DisposableEffect(
-            key1 = systemUiController,
-            key2 = systemBarComposerManager.systemBarComposer.statusBarColor,
-            key3 = systemBarComposerManager.systemBarComposer.navigationBarUseDarkIcons
+            systemUiController,
+            systemBarComposerManager.systemBarComposer.statusBarColor,
+            systemBarComposerManager.systemBarComposer.navigationBarUseDarkIcons,
+            systemBarComposerManager.systemBarComposer.navigationBarColor
         ) {
             systemBarComposerManager.systemBarComposer.statusBarColor?.let {
                 systemUiController.setStatusBarColor(
