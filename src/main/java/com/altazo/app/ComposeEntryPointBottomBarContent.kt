@@ -46,7 +46,7 @@ internal class ComposeEntryPointBottomBarContent(
                         targetOffsetY = { it }
                     ),
                 ) {
-                    AudioPlayerControllerView(model = AudioPlayerViewModel.player!!)
+                    AudioPlayerViewModel.player?.let { AudioPlayerControllerView(model = it) }
                 }
                 val bottomBarComposer = LocalBottomBarComposer.current
                 // The bottom bar uses the same full-height slide, driven by the composer from the
