@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -107,7 +108,9 @@ class OnboardingFullScreenContent(
                                     // The "dummy" argument and the true flag are passed with the
                                     // prepared route, presumably so the forwarding entry is not
                                     // left behind on the back stack.
-                                    navigationState.navigateTo(prepared, "dummy", true)
+                                    LaunchedEffect(prepared) {
+                                        navigationState.navigateTo(prepared, "dummy", true)
+                                    }
                                 }
                             }
 
