@@ -1,7 +1,7 @@
 package com.altazo.app
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+
 import com.altazo.common.compose.ui.theme.templates.contentcard.TournamentCardTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
@@ -9,9 +9,9 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
  * Implements the composable function type directly, so this object can be passed wherever a
  * template-producing lambda is expected.
  */
-internal object TournamentCardTemplateFactory : @Composable (Composer?, Int) -> TournamentCardTemplate {
+internal object TournamentCardTemplateFactory : @Composable () -> TournamentCardTemplate {
     @Composable
-    override fun invoke(composer: Composer?, p1: Int): TournamentCardTemplate {
+    override fun invoke(): TournamentCardTemplate {
         // Title and subtitle share the theme's generic text colour.
         return TournamentCardTemplate.generate(
             subtitleColor = LocalThemeTemplate.current.genericsTemplate().text,
