@@ -29,7 +29,7 @@ import com.altazo.views.navigation.Screen
 import com.altazo.white_label.repository.WhiteLabelRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -60,7 +60,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Startup order matters: local startup first, then server sync, then OneSignal, which is
         // given the repository, and only then the app config.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             whiteLabelRepository.startupProcedure()
 
             whiteLabelRepository.syncWithServer()
