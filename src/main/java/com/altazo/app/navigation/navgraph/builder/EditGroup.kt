@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -80,8 +82,15 @@ fun NavGraphBuilder.generateEditGroup(
         ) {
             composable("empty"){
                 Box(modifier = Modifier.fillMaxSize())
+                val editGroupShown = rememberSaveable { mutableStateOf(false) }
 
                 LaunchedEffect(Unit) {
+                    // Coming back to this blank destination from ManageGroup closes the sheet.
+                    if (editGroupShown.value) {
+                        navController.navigateUp()
+                        return@LaunchedEffect
+                    }
+                    editGroupShown.value = true
                     // The nested host starts on a blank "empty" destination and immediately pushes
                     // ManageGroup in EDIT mode, so ManageGroup is not the start destination of the
                     // sheet's own graph.
