@@ -38,7 +38,7 @@ fun NavGraphBuilder.generateLeaderboardList(
             type = NavType.LongType
             // A missing user_id arrives as -1 rather than null, so readers must treat -1 as "no
             // user given".
-            defaultValue = -1
+            defaultValue = -1L
         }),
         listOf(navDeepLink {
             uriPattern = Screen.LeaderboardList.deepLinkFormat()
