@@ -72,8 +72,8 @@ fun NavGraphBuilder.generateUserSelection(
             // The selected users are delivered before navigateUp so the opening screen's view
             // model already holds them when it shows again.
             this.onDone = { data ->
-                val users = data["SELECTED_USERS"] as List<User> ?: emptyList()
-                val identifier = data["SELECTION_IDENTIFIER"] as String ?: ""
+                val users = data["SELECTED_USERS"] as? List<User> ?: emptyList()
+                val identifier = data["SELECTION_IDENTIFIER"] as? String ?: ""
                 masterViewModel?.updateSelectedUsers(users, identifier)
 
                 navController.navigateUp()
