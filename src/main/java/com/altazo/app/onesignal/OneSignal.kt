@@ -88,7 +88,7 @@ fun initializeOneSignal(
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     PendingIntent.getActivity(context, 0 /* Request code */, intent,
-                        PendingIntent.FLAG_IMMUTABLE /*  flags */
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT /*  flags */
                     ).send()
                 }
             }
