@@ -38,9 +38,8 @@ data class ListingDataModel(
                 TimeZone.getDefault().toZoneId()
             )
 
-            // A single "e" gives the localized day-of-week number, not its name, and which day
-            // counts as 1 follows the locale.
-            val dateStringFormatter = DateTimeFormatter.ofPattern("e, MMM d, yyyy")
+            // "EEE" gives the short localized day-of-week name.
+            val dateStringFormatter = DateTimeFormatter.ofPattern("EEE, MMM d, yyyy")
             // 12-hour time with no space before the marker, e.g. 15:05 shows as 3:05PM.
             val timeStringFormatter = DateTimeFormatter.ofPattern("h:mma")
 
