@@ -57,7 +57,7 @@ fun CustomTournamentVotesCardCellContent(
     // The clip is applied before clickable so the ripple stays inside the rounded corners; the
     // surface shape itself stays rectangular, with the rounding coming only from the clip.
     Surface(
-        modifier = Modifier.padding(Constants.CARD_PADDING)
+        modifier = modifier.padding(Constants.CARD_PADDING)
             .clip(RoundedCornerShape(8.dp)).clickable {
                 // Tapping anywhere on the card outside the inner buttons opens the content; the
                 // context is needed for navigation.
@@ -117,8 +117,7 @@ fun CustomTournamentVotesCardCellContent(
 
                 Spacer(Modifier.height(5.dp))
 
-                // The title takes full width inside this row, so how much room is left for the
-                // vote button depends on how the row measures its children.
+                // The title takes the width left in this row after the vote button is measured.
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.SpaceAround,
@@ -128,7 +127,7 @@ fun CustomTournamentVotesCardCellContent(
                     TournamentIdentification(
                         viewModel,
                         viewModel.title,
-                        Modifier.padding(horizontal = 5.dp).fillMaxWidth(),
+                        Modifier.weight(1f).padding(horizontal = 5.dp).fillMaxWidth(),
                         TextAlign.Center
                     )
 
