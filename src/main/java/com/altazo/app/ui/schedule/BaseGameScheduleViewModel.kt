@@ -140,6 +140,11 @@ abstract class BaseGameScheduleViewModel(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     /**
      * Resuming reloads the configuration and tabs in full instead of reusing the current state.
      */
@@ -165,11 +170,8 @@ abstract class BaseGameScheduleViewModel(
             // placeholder set at construction, so an empty result means no tab is configured and
             // active.
             contentTabs = contentTabs.filter { it != ScheduleTabType.None }
-            // With zero remaining tabs the tab row is hidden rather than shown empty; showTabs is
-            // never set back to true here, so a later load that yields tabs leaves it false.
-            if (contentTabs.isEmpty()) {
-                showTabs = false
-            }
+            // With zero remaining tabs the tab row is hidden rather than shown empty.
+            showTabs = contentTabs.isNotEmpty()
             // The Viewed analytic fires only on the first completed load; later refreshes, resumes
             // and search reloads skip it because hasBeenLoadedOnce stays true.
             if (!hasBeenLoadedOnce) {
