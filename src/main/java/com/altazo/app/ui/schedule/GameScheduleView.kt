@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 
@@ -91,10 +92,13 @@ fun GameScheduleView(
     appBarComposer: AppBarComposer?
 ) {
     // Resume the ViewModel
-    (viewModel as? IViewModelResumable)?.let { model -> model.onResume() }
+    LifecycleResumeEffect(viewModel) {
+        (viewModel as? IViewModelResumable)?.let { model -> model.onResume() }
+        onPauseOrDispose { }
+    }
 
     // Add a back press handler
-    BackHandler(false) {
+    BackHandler(viewModel is IFilterViewModel) {
         (viewModel as? IFilterViewModel)?.apply {
             // When the filter is open, back only closes it and never navigates, so the first press
             // returns to the schedule content.
@@ -230,7 +234,7 @@ fun ScheduleTabView(
     AppTabRow(
         modifier = modifier,
         pagerState = pagerState,
-        showTabs = tabs.size == 1 || tabs.size > 4
+        showTabs = tabs.size > 1
     ) {
         // The tab index equals the pager page index, so tabs must be in page order for the
         // selected highlight and setPageIndex to match.
@@ -307,7 +311,7 @@ fun ListView(
     // is emitted here and the parent must call ShowRows itself.
     if (scope == null) LazyColumn(
         modifier = modifier,
-        state = rememberLazyListState(),
+        state = lazyListState.lazyListState,
         contentPadding = PaddingValues(top = 5.dp, bottom = 5.dp)
     ) {
         // Rows are appended to this column's scope rather than nested in a second vertical list.
@@ -459,7 +463,7 @@ internal fun ShowRows(
 
             // The flow is remembered so recomposition does not restart collection with a new flow
             // and lose the loaded pages.
-            val flow = remember { contentDetailRowContent.content }
+            val flow = remember(contentDetailRowContent) { contentDetailRowContent.content }
             // Collect flow as lazy paging items
             contentDetailRowContent.lazyPagingItems = flow.collectAsLazyPagingItems()
 
