@@ -169,6 +169,11 @@ abstract class BaseScoresListViewModel(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     // endregion
 
     // region filters area
@@ -363,7 +368,7 @@ abstract class BaseScoresListViewModel(
         override val descending: Boolean = false
         override val albumIds: List<Long> = listOf()
         override val createdContent: ISourceableContent? = null
-        override val location: Location? = null
+        override val location: Location? = filterableLocation?.toLocation()
         override val range: Double? = filterableRange
         override val dateCreated: Long? = null
         override val updatedSince: Long? = null
@@ -444,9 +449,10 @@ abstract class BaseScoresListViewModel(
 
         updatingSearch = true
 
-        // contentList is cleared here, but calendarItemLists is not. Each run appends another
-        // entry per active category.
+        // contentList and calendarItemLists are cleared here, so each run holds one entry per
+        // active category.
         contentList.clear()
+        calendarItemLists.clear()
 
         val appConfig: AppConfig = applicationRepository.getAppConfigResponse()
 
