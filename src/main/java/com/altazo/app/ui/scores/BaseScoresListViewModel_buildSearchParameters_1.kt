@@ -50,9 +50,9 @@ private fun buildSearchParameters(itemList: ScoresCalendarItemList, viewModel: B
     get() = itemList.item.ads_frequency
   override val ad_type: CreativeType
     get() = itemList.item.ad_type
-  // This getter reads its own property, so any access recurses until the stack overflows.
+  // No search expression is applied; the typed text goes through searchKeyword.
   override val searchExpression: String
-    get() = searchExpression
+    get() = ""
 
   override val achievementId: Long
     get() = -1
