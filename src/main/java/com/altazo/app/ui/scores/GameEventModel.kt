@@ -230,7 +230,7 @@ data class GameEventModel(
 	)
 
 	data class Moneyline(
-		@SerializedName("event_date")
+		@SerializedName("line_id")
 		val lineId: Int?
 	)
 
