@@ -117,7 +117,7 @@ data class ScoreCardDataModel(
             )
 
             startDate = scoreCardData.eventDate?.let {
-                ZonedDateTime.parse(it).toLocalDateTime()
+                ZonedDateTime.parse(it).withZoneSameInstant(TimeZone.getDefault().toZoneId()).toLocalDateTime()
             } ?: startDate
             val status = if (startDate.isAfter(currentDate)) {
                 Status.Upcoming
@@ -133,25 +133,29 @@ data class ScoreCardDataModel(
             val teamClubNameAwayText = scoreCardData.teamsNormalized.find { it.isAway }?.mascot
             val teamRecordAwayText = scoreCardData.teamsNormalized.find { it.isAway }?.record ?: ""
             val teamScoreAwayText = score?.scoreAway?.coerceAtLeast(0)?.toString() ?: "0"
-            val teamIconAwayText = participants.last().account.categories.find {
+            val teamIconAwayText = participants.lastOrNull()?.account?.categories?.find {
                 it.externalId.contains("team")
             }?.asset?.coverURL?.takeIf { it.isNotEmpty() }
             val teamPennantAwayColorTopText =
-                Utility.parseColorString(participants.last().color1)
+                participants.lastOrNull()?.let { Utility.parseColorString(it.color1) }
+                    ?: Empty.teamPennantAwayColorTop
             val teamPennantAwayColorBottomText =
-                Utility.parseColorString(participants.last().color2)
+                participants.lastOrNull()?.let { Utility.parseColorString(it.color2) }
+                    ?: Empty.teamPennantAwayColorBottom
             val teamNameHomeText =
                 scoreCardData.teamsNormalized.find { it.isHome }?.name ?: teamNameHome
             val teamClubNameHomeText = scoreCardData.teamsNormalized.find { it.isHome }?.mascot
             val teamRecordHomeText = scoreCardData.teamsNormalized.find { it.isHome }?.record ?: ""
             val teamScoreHomeText = score?.scoreHome?.coerceAtLeast(0)?.toString() ?: "0"
-            val teamIconHomeText = participants.first().account.categories.find {
+            val teamIconHomeText = participants.firstOrNull()?.account?.categories?.find {
                 it.externalId.contains("team")
             }?.asset?.coverURL?.takeIf { it.isNotEmpty() }
             val teamPennantHomeColorTopText =
-                Utility.parseColorString(participants.first().color1)
+                participants.firstOrNull()?.let { Utility.parseColorString(it.color1) }
+                    ?: Empty.teamPennantHomeColorTop
             val teamPennantHomeColorBottomText =
-                Utility.parseColorString(participants.first().color2)
+                participants.firstOrNull()?.let { Utility.parseColorString(it.color2) }
+                    ?: Empty.teamPennantHomeColorBottom
 
             return ScoreCardDataModel(
                 status = status,
