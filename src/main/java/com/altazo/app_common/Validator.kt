@@ -167,7 +167,7 @@ object Validator {
                         DEFAULT_COUNTRY
 
                 return if (!TextUtils.isEmpty(simISOCountry) && simISOCountry!!.length == 2)
-                    simISOCountry
+                    simISOCountry.uppercase(Locale.US)
                 else if (!TextUtils.isEmpty(ISOCountry) && ISOCountry.length == 2)
                     ISOCountry
                 else
