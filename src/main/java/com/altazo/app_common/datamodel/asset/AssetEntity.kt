@@ -1,6 +1,7 @@
 package com.altazo.app_common.datamodel.asset
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 import com.altazo.common.compose.datamodel.ContentDataModel
@@ -28,6 +29,7 @@ class AssetEntity(
     /**
      * Parsed lazily from metadata on first metadataObj call, then reused.
      */
+    @Ignore
     lateinit var _metaDataObj: ContentDataModel
 
     /**
