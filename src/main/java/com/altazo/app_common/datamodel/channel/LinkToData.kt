@@ -60,8 +60,12 @@ data class LinkToData(
                         // Read the JSON object
                         val name = jsonReader.nextName()
                         // Every member is read with nextString, so a number like 5 comes back as
-                        // "5", while a nested object, array or JSON null throws and ends the whole
-                        // read.
+                        // "5", while a nested object, array, boolean or JSON null is skipped.
+                        val token = jsonReader.peek()
+                        if (token != JsonToken.STRING && token != JsonToken.NUMBER) {
+                            jsonReader.skipValue()
+                            continue
+                        }
                         val value = jsonReader.nextString()
 
                         if ("title".equals(name, ignoreCase = true)) {
