@@ -180,7 +180,7 @@ data class Chat(var id: Long = -1L) {
         if (isOneOnOne() || isBotChat()) {
             if (members.size == 2) {
                 val other = otherMembers(loggedInUserId)
-                return other[0].name
+                return (other.firstOrNull() ?: members[0]).name
             } else if (fallback.isNotBlank()) {
                 return fallback
             }
@@ -195,7 +195,7 @@ data class Chat(var id: Long = -1L) {
         if (isOneOnOne() || isBotChat()) {
             if (members.size == 2) {
                 val other = otherMembers(loggedInUserId)
-                return other[0].handle
+                return (other.firstOrNull() ?: members[0]).handle
             } else if (fallback.isNotBlank()) {
                 return fallback
             }
@@ -210,7 +210,7 @@ data class Chat(var id: Long = -1L) {
         if (isOneOnOne() || isBotChat()) {
             if (members.size == 2) {
                 val other = otherMembers(loggedInUserId)
-                return other[0].name
+                return (other.firstOrNull() ?: members[0]).name
             } else if (fallback.isNotBlank()) {
                 return fallback
             }
@@ -225,7 +225,7 @@ data class Chat(var id: Long = -1L) {
         if (isOneOnOne() || isBotChat()) {
             // For 1:1 chats, the cover image is the other member's photoUrl
             if (members.size == 2) {
-                return otherMembers(loggedInUserId)[0].photoUrl
+                return (otherMembers(loggedInUserId).firstOrNull() ?: members[0]).photoUrl
             } else if (fallback.isNotBlank()) {
                 return fallback
             }
