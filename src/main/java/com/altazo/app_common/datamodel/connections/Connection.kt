@@ -112,13 +112,16 @@ data class Connection(
     }
 
     /**
-     * Only a single long is read back; every other field keeps its declared default after
-     * unparcelling.
+     * Only the connection id and account id are read back; every other field keeps its declared
+     * default after unparcelling.
      */
-    constructor(parcel: Parcel) : this(parcel.readLong())
+    constructor(parcel: Parcel) : this(parcel.readLong()) {
+        connectionAccountId = parcel.readLong()
+    }
 
-    // Only the account id is parcelled; it is read back as the connection id.
+    // Only the connection id and the account id are parcelled, in that order.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
         parcel.writeLong(connectionAccountId)
     }
 
