@@ -285,8 +285,8 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
     }
 
     constructor(gson: Gson, album: AlbumResponse?, offerResponse: OfferResponse) : this(gson, album) {
-        this.offerResponse = offerResponse
         if (offerResponse.offerId != -1L) {
+            this.offerResponse = offerResponse
             offer = Offer.from(offerResponse)
         }
     }
@@ -456,6 +456,21 @@ class Content(override var id: Long = -1L) : ISourceableContent, ILikeable, IFav
         groupAudienceId = other.groupAudienceId; albumAudienceId = other.albumAudienceId
         adminList = other.adminList.toMutableList(); memberList = other.memberList.toMutableList()
         albumAdmin = other.albumAdmin; albumMember = other.albumMember; memberCount = other.memberCount
+        pendingAlbumMember = other.pendingAlbumMember; canRead = other.canRead; canWrite = other.canWrite
+        canAdd = other.canAdd; canDelete = other.canDelete; activityType = other.activityType
+        userRating = other.userRating; userHasRated = other.userHasRated; ratingValue = other.ratingValue
+        groupAudienceOperator = other.groupAudienceOperator; groupMultiverse = other.groupMultiverse
+        teleportUrl = other.teleportUrl; missionId = other.missionId; joinCode = other.joinCode
+        tournamentRoundLength = other.tournamentRoundLength; tournamentTimeToEnter = other.tournamentTimeToEnter
+        tournamentTimeBetweenRounds = other.tournamentTimeBetweenRounds; tournamentTitle = other.tournamentTitle
+        tournamentDescription = other.tournamentDescription; tournamentSubtype = other.tournamentSubtype
+        tournamentStartDateMills = other.tournamentStartDateMills; tournamentImageId = other.tournamentImageId
+        tournamentImageUrl = other.tournamentImageUrl; tournamentMinSubmissions = other.tournamentMinSubmissions
+        tournamentMaxSubmissions = other.tournamentMaxSubmissions; tournamentAudiences = other.tournamentAudiences.toList()
+        tournamentAudienceId = other.tournamentAudienceId; tournamentAudienceOperator = other.tournamentAudienceOperator
+        tournamentMetaData = other.tournamentMetaData; noteImageUrl = other.noteImageUrl
+        noteAudienceId = other.noteAudienceId; noteAudiences = other.noteAudiences.toList()
+        noteAudienceOperator = other.noteAudienceOperator; isVotable = other.isVotable; voted = other.voted
     }
 
     // region Derived values
