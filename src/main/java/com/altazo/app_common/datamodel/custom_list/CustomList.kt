@@ -141,7 +141,7 @@ data class CustomList(override var id: Long = -1) : ISourceableContent {
     }
 
     fun isMixedList(): Boolean {
-        return metaData.mixedList != null || metaData.mixedList.orEmpty().isNotEmpty()
+        return metaData.mixedList != null && metaData.mixedList.orEmpty().isNotEmpty()
     }
 
     fun sortListItems() {
@@ -154,9 +154,9 @@ data class CustomList(override var id: Long = -1) : ISourceableContent {
         var listIndex = 0
 
         // items matching the next entry of the mixed list move to the front, in that order
-        listItems.sortBy {
+        val unmatched = listItems.map {
 
-            if(it.id == mixedList[listIndex].id && it.type.value == mixedList[listIndex].type) {
+            if(listIndex < mixedList.size && it.id == mixedList[listIndex].id && it.type.value == mixedList[listIndex].type) {
                 // Only the next mixed entry can match. An item that matches a later entry before
                 // the earlier one is found stays in the unmatched group.
                 listIndex++
@@ -165,6 +165,9 @@ data class CustomList(override var id: Long = -1) : ISourceableContent {
                 true
             }
         }
+        val sorted = listItems.indices.sortedBy { unmatched[it] }.map { listItems[it] }
+        listItems.clear()
+        listItems.addAll(sorted)
     }
 
     constructor(album: AlbumFullResponse?) : this(Altazo.getInstance().gson, album)
