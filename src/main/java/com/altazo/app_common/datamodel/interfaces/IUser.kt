@@ -69,14 +69,14 @@ interface IUser : IFlagable, IBlockable {
 
     /**
      * An empty or unparsable blob falls back to a default AppBlob, so this never throws for bad
-     * JSON. Parsing can still yield null, for example when the blob is the JSON literal null.
+     * JSON. A blob that parses to null, for example the JSON literal null, also gives the default.
      */
     fun generateAppBlobObject(): AppBlob {
         if (this.appBlob == "") {
             return AppBlob()
         } else {
             val appBlob = try {
-                Altazo.getInstance().gson.fromJson(this.appBlob, AppBlob::class.java)
+                Altazo.getInstance().gson.fromJson(this.appBlob, AppBlob::class.java) ?: AppBlob()
             } catch (e: Throwable) {
                 AppBlob()
             }
