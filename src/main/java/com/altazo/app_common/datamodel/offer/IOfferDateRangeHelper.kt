@@ -49,8 +49,8 @@ interface IOfferDateRangeHelper: IFormatTime {
             val endDisplay = formatTime(simpleDateFormat, end.time, timeZoneOverride, localeOverride, forceZ)
             // Example: a single-day range formats both ends as "Mar 05, 2024", and only one copy
             // is returned instead of "Mar 05, 2024 - Mar 05, 2024".
-            if(startDisplay == endDisplay) {
-                return startDisplay
+            if(formatTime(simpleDateFormat, start.time, timeZoneOverride, localeOverride, forceZ) == endDisplay) {
+                return endDisplay
             } else {
                 return String.format(startDisplay + " - " + endDisplay)
             }
@@ -113,8 +113,8 @@ interface IOfferDateRangeHelper: IFormatTime {
             // range.
             val endDisplay = formatTime(simpleDateFormat, end.time, timeZoneOverride, localeOverride, forceZ)
 
-            if(startDisplay == endDisplay) {
-                return startDisplay
+            if(formatTime(simpleDateFormat, start.time, timeZoneOverride, localeOverride, forceZ) == endDisplay) {
+                return endDisplay
             } else {
                 return String.format(startDisplay + " - " + endDisplay)
             }
