@@ -176,7 +176,7 @@ class Offer(
 
 
     override val locationName: String
-        get() = offer.locationName ?: offer.offerLocations?.get(0)?.locationName ?: ""
+        get() = offer.locationName ?: offer.offerLocations?.getOrNull(0)?.locationName ?: ""
 
     override val locationDescription: String
         get() {
@@ -203,9 +203,9 @@ class Offer(
                 "$city, $state"
             } else if (!location.contact?.address?.display.isNullOrEmpty()) {
                 location.contact?.address?.display
-                    ?: (offer.locationName.ifEmpty { offer.offerLocations?.get(0)?.locationName ?: "" })
+                    ?: (offer.locationName.ifEmpty { offer.offerLocations?.getOrNull(0)?.locationName ?: "" })
             } else {
-                offer.locationName.ifEmpty { offer.offerLocations?.get(0)?.locationName ?: "" }
+                offer.locationName.ifEmpty { offer.offerLocations?.getOrNull(0)?.locationName ?: "" }
             }
         }
 
@@ -229,9 +229,9 @@ class Offer(
             } else if (city.isBlank() && state.isBlank()) {
                 return postalCode
             } else if (city.isBlank()) {
-                return String.format("%s %s", state, postalCode)
+                return joinCityStatePostal(city, state, postalCode)
             }
-            return String.format("%s, %s %s", city, state, postalCode)
+            return joinCityStatePostal(city, state, postalCode)
         }
 
     override val fullAddress: String
@@ -242,7 +242,7 @@ class Offer(
                 offer.location.retailerLocationId != -1L){
                 offer.location
             }else{
-                offer.offerLocations?.get(0)?.location
+                offer.offerLocations?.getOrNull(0)?.location
             }
             return location?.contact?.address?.display ?: ""
         }
@@ -387,9 +387,9 @@ class Offer(
             } else if (city.isBlank() && state.isBlank()) {
                 return postalCode
             } else if (city.isBlank()) {
-                return String.format("%s %s", state, postalCode)
+                return joinCityStatePostal(city, state, postalCode)
             }
-            return String.format("%s, %s %s", city, state, postalCode)
+            return joinCityStatePostal(city, state, postalCode)
         }
 
     override val retailerFullAddress: String
@@ -462,9 +462,14 @@ class Offer(
         }
     }
 
-    // Keeps the identity hash code; equality compares the external id and raw JSON.
+    // Hashes the external id and raw JSON, the same fields that equality compares.
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * externalId.hashCode() + originalOffer.hashCode()
+    }
+
+    private fun joinCityStatePostal(city: String, state: String, postalCode: String): String {
+        val statePostal = listOf(state, postalCode).filter { it.isNotBlank() }.joinToString(" ")
+        return listOf(city, statePostal).filter { it.isNotBlank() }.joinToString(", ")
     }
 
     override suspend fun performFavorite(
