@@ -18,7 +18,7 @@ data class TopicPostMetadata( val is_published: Boolean = false,
 
   /**
    * The same null mapping as TopicMetadata applies here: a missing key or a null parse result ends
-   * as false or "". The last three arguments are passed by name, so they do not depend on
+   * as false or "". The last four arguments are passed by name, so they do not depend on
    * parameter order.
    */
   constructor(gson: Gson, jsonString: String,
@@ -30,6 +30,7 @@ data class TopicPostMetadata( val is_published: Boolean = false,
                 parsed?.access_locked ?: false ,
                 parsed?.visibility_filter_operator ?: "",
                 parsed?.completionTags ?: "",
+                assetsOrder = parsed?.assetsOrder ?: "",
                 assetIds = parsed?.assetIds ?: "",
                 verified = parsed?.verified ?: "",
                 priceval = parsed?.priceval ?: ""
