@@ -163,6 +163,11 @@ data class User(
             appBlob = appBlob,
             contactPhoneNumber = contactPhoneNumber,
             contactEmail = contactEmail,
+            handle = this.handle,
+            handleId = this.handleId,
+            isVerified = this.isVerified,
+            ticketsAvailable = this.ticketsAvailable,
+            isAdmin = this.isAdmin,
             accountType = accountType
         )
     }
@@ -182,7 +187,7 @@ data class User(
         if (this.handle != other.handle) return false
         if (this.handleId != other.handleId) return false
         if (this.bio != other.bio) return false
-        if (Sets.difference(setOf(this.audiences), setOf(other.audiences)).isNotEmpty()) return false
+        if (Sets.symmetricDifference(this.audiences.toSet(), other.audiences.toSet()).isNotEmpty()) return false
         if (this.appBlobObject != other.appBlobObject) return false
 
         return true
