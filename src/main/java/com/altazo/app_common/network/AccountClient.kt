@@ -709,7 +709,7 @@ class AccountClient @Inject constructor(
             audienceIdsToRemove = toRemove
         )
 
-        if (updateAccountResponse.isValid) {
+        if (updateAccountResponse.isValid && AccountHelp.accountId() == updateAccountResponse.profileInfo.accountId) {
             AccountHelp.updateProfile(
                 updateAccountResponse,
                 AccountHelp.accountId() == updateAccountResponse.profileInfo.accountId
