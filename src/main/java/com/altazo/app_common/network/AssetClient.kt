@@ -212,7 +212,7 @@ class AssetClient @Inject constructor(
         }
         // A null or invalid response yields an empty list rather than null. Arguments left out
         // here, such as deviceId, take the defaults declared on IAssetClient.
-        val assetsResponse = searchAssets(accountId = accountId, assetIds = pagedIds.toMutableList(), start = start, limit = limit).takeIf { it?.isValid() == true } ?: return assetItemList.toList()
+        val assetsResponse = searchAssets(accountId = accountId, assetIds = pagedIds.toMutableList(), start = if (assetIds.isNullOrEmpty()) start else 0, limit = limit).takeIf { it?.isValid() == true } ?: return assetItemList.toList()
         val listItemIter = assetItemList.listIterator()
         // With no ids, items are kept in the order the server returned them.
         if (assetIds.isNullOrEmpty()) {
