@@ -264,7 +264,7 @@ class CustomListClient @Inject constructor (override val altazo: Altazo,
             null,
             if (customList.listIds.isEmpty() ) newItems.firstOrNull()?.content?.coverImageId else null, null,
             null, null, null, null, null,
-            null, customList.searchString + newItems.joinToString(", "){it.title() + "," + it.description()},
+            null, listOf(customList.searchString, newItems.joinToString(", "){it.title() + "," + it.description()}).filter { !it.isNullOrEmpty() }.joinToString(", "),
             null,null, null, null, null, null,
             null, location?.latitude, location?.longitude, null, null,
             null, null, null, null, null,
@@ -274,8 +274,9 @@ class CustomListClient @Inject constructor (override val altazo: Altazo,
 
         if (result.isValid()) {
             // The album is fetched again after the update so the returned list shows the stored
-            // state; null means the update failed.
-            return CustomList(getAlbum(null, accountId, customList.id))
+            // state; null means the update or the follow-up fetch failed.
+            val album = getAlbum(null, accountId, customList.id)
+            return if (album.isValid()) CustomList(album) else null
         } else return null
 
     }
