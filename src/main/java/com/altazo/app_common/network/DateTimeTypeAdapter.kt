@@ -12,22 +12,25 @@ import java.util.TimeZone
 /**
  * The shared date-time format written and read first: ISO 8601 with milliseconds, in UTC.
  */
-private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
 class DateTimeTypeAdapter : TypeAdapter<DateTime>() {
     override fun write(out: JsonWriter, value: DateTime) {
         // The formatter's zone is reset to UTC before every write, so the output never depends on
         // the device time zone.
-        sdf.timeZone = TimeZone.getTimeZone("UTC")
-        val date = Date(value.value)
-        out.value(sdf.format(date))
+        val text = synchronized(sdf) {
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
+            val date = Date(value.value)
+            sdf.format(date)
+        }
+        out.value(text)
     }
 
     override fun read(`in`: JsonReader): DateTime {
         val date = `in`.nextString()
 
         return try {
-            val dt = DateTime(sdf.parse(date))
+            val dt = DateTime(synchronized(sdf) { sdf.parse(date) })
             dt
         } catch (e: Throwable) {
             // Fall back to RFC 3339 when the shared format doesn't match
