@@ -8,15 +8,14 @@ import java.util.Date
 
 class DateTypeAdapter() : TypeAdapter<Date>() {
     override fun write(out: JsonWriter, value: Date) {
-        // Writes epoch milliseconds, but read expects seconds, so a written value does not read
-        // back to the same date.
+        // Writes epoch milliseconds, matching what read expects.
         out.value(value.time)
     }
 
     override fun read(`in`: JsonReader): Date {
         val date = `in`.nextString()
-        // Incoming value is in seconds
-        val dt =  date.toDouble() * 1000L
+        // Incoming value is in milliseconds
+        val dt =  date.toDouble()
         val dateLong = Timestamp(dt.toLong())
         val jd = Date(dateLong.time)
         return jd
