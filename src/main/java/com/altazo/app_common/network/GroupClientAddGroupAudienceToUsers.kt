@@ -9,8 +9,9 @@ suspend fun GroupClient.addGroupAudienceToUsers(
     accountIds: List<Long>,
     audienceId: Long
 ) : Boolean = withContext(Dispatchers.IO) {
-    // Accounts are updated one at a time; a failure is only logged and does not stop the remaining
+    // Accounts are updated one at a time; a failure is logged and does not stop the remaining
     // accounts.
+    var allUpdated = true
     accountIds.forEach {accountId ->
         val result = updateAccount(
             audienceIdsToAdd = listOf(audienceId),
@@ -23,8 +24,9 @@ suspend fun GroupClient.addGroupAudienceToUsers(
             }
         }else{
             LogCat.e(GroupClient.TAG,"Failed to add groupAudienceId to user: $accountId")
+            allUpdated = false
         }
     }
-    // Always true, even when every update failed.
-    true
+    // False when any update failed.
+    allUpdated
 }
