@@ -191,10 +191,14 @@ class LiveStreamClient @Inject constructor(
 
     private suspend fun httpRequestInitializer(): HttpRequestInitializer? {
 
-        // A cached initializer is reused for every YouTube call until resetCredentials() clears
-        // it. After that, the next call runs a fresh token exchange.
+        // A cached initializer is reused while its access token is non-empty and unexpired.
+        // Otherwise, or after resetCredentials() clears it, the next call runs a fresh token exchange.
         requestInitializer?.run {
-            return this
+            val token = credentials?.accessToken
+            if (token != null && !token.tokenValue.isNullOrEmpty() &&
+                (token.expirationTime?.time ?: Long.MAX_VALUE) > System.currentTimeMillis()) {
+                return this
+            }
         }
 
         // (GOOGLE) Access credentials
