@@ -121,6 +121,7 @@ class OfferClient @Inject constructor(override val altazo: Altazo): IAltazoClien
         val resp = searchEventTransactions(accountId = accountId, descending = descending,
                 customerAccountIds = accountIdsFilter,
                 location = location,
+                statuses = statuses,
                 start = start, limit = limit)
         // The result keeps the transaction search's validity, message, error code and paging flag.
         return TypedListApiResult(resp.items.map { it.event }.map { Offer(it, gson) },
