@@ -92,9 +92,9 @@ class ApplicationRemoteMediator @Inject constructor(
 
         try {
             val pageSize = state.config.pageSize
-            // Offset assumes every page is pageSize long, e.g. page 2 with pageSize 20 starts at
-            // 40; an initialLoadSize larger than pageSize makes page 1 overlap page 0.
-            val offset = page * pageSize
+            // Page 0 holds initialLoadSize items and later pages pageSize items, e.g. page 2 with
+            // initialLoadSize 60 and pageSize 20 starts at 80.
+            val offset = if (page == DEFAULT_PAGE_INDEX) 0 else state.config.initialLoadSize + (page - 1) * pageSize
             searchInProgress(true)
             val loadSize = when (page) {
                 DEFAULT_PAGE_INDEX -> state.config.initialLoadSize
@@ -130,13 +130,15 @@ class ApplicationRemoteMediator @Inject constructor(
                 dao.insertList(entityList)
             }
 
-            // searchInProgress(false) is called only on success; on error the flag stays true.
+            // searchInProgress(false) is called on success and on error.
             searchInProgress(false)
             return MediatorResult.Success(endOfPaginationReached)
 
         } catch (exception: IOException) {
+            searchInProgress(false)
             return MediatorResult.Error(exception)
         } catch (exception: Throwable) {
+            searchInProgress(false)
             return MediatorResult.Error(exception)
         }
     }
