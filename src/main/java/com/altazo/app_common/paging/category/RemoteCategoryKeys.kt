@@ -1,6 +1,7 @@
 package com.altazo.app_common.paging.category
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity(tableName = "remote_category_keys")
 class RemoteCategoryKeys(
@@ -12,5 +13,6 @@ class RemoteCategoryKeys(
     /**
      * Not a constructor parameter, so it starts at 0 until assigned.
      */
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
 }
