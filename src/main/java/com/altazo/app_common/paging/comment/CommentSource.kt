@@ -32,10 +32,11 @@ class CommentSource @Inject constructor(
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             val pageIndex = state.pages.indexOf(anchorPage)
-            // The page after the anchor holds a prevKey that points back at the anchor page, and
-            // the page before holds a nextKey that points forward to it; either one reloads from
-            // the anchor's offset. Null when there is no anchor or no neighbour page.
-            state.pages.getOrNull(pageIndex+1)?.prevKey ?: state.pages.getOrNull(pageIndex-1)?.nextKey
+            // The anchor page's own nextKey minus its size, or its prevKey plus its size, gives
+            // the anchor's offset to reload from. Null when there is no anchor or the page has no keys.
+            anchorPage?.let { page ->
+                page.nextKey?.minus(page.data.size) ?: page.prevKey?.plus(page.data.size)
+            }
         }
     }
 
@@ -69,12 +70,12 @@ class CommentSource @Inject constructor(
 
         return if(comments.size == 0){
             // An empty result still counts as a page while retryTest is under MAX_RETRIES; the
-            // fourth empty load in a row turns into an Error. With nextKey null, paging stops
-            // appending.
+            // fourth empty load in a row turns into an Error. With prevKey and nextKey null, paging
+            // stops prepending and appending.
             if(retryTest++ < MAX_RETRIES){
                 LoadResult.Page(
                     data = listOf<ISourceItem>(),
-                    prevKey = pageParams.minus(comments.size),
+                    prevKey = null,
                     nextKey = null
                 )
             }else {
