@@ -65,9 +65,9 @@ open class ConnectionSource @Inject constructor(
             ConnectionSourceItem(c)
         }
 
-        // Report an error for empty pages until the retry limit is reached
+        // An empty page ends the list
         if (connections.isEmpty() && retryTest++ < MAX_RETRIES) {
-            return LoadResult.Error(Exception("Error loading Connections"))
+            return LoadResult.Page(data = items, prevKey = null, nextKey = null)
         }
 
         if (connections.size > 0) {
