@@ -76,10 +76,9 @@ class AlbumRemoteMediator @Inject constructor(
 
         val pageSize = state.config.pageSize
         try {
-            val offset = page * pageSize
-            // Page 0 uses initialLoadSize while offsets assume pageSize, so with pageSize 20 and
-            // initialLoadSize 60, page 1 starts at offset 20 and overlaps rows already fetched on
-            // page 0.
+            val offset = if (page == 0) 0 else state.config.initialLoadSize + (page - 1) * pageSize
+            // Page 0 uses initialLoadSize and later pages start after it, so with pageSize 20 and
+            // initialLoadSize 60, page 1 starts at offset 60 and page 2 at offset 80.
             val limit = if (page == 0) state.config.initialLoadSize else state.config.pageSize
             val endOfPaginationReached : Boolean
             val list : List<ContentEntity>
