@@ -38,6 +38,7 @@ class ContentSource @Inject constructor(
         val key = params.key ?: ContentSourceKey()
 
         var contentList = mutableListOf<Content>()
+        var fetchedCount = 0
 
         // Caps the page at the remaining quota, e.g. maxItemCount 50, start 40, loadSize 20 gives
         // 10; zero or less skips the fetch.
@@ -93,6 +94,7 @@ class ContentSource @Inject constructor(
             )
 
             contentList.addAll(result)
+            fetchedCount = result.size
         }
 
         // Private groups are kept only when the user can join as admin, member or owner; all other
@@ -120,21 +122,29 @@ class ContentSource @Inject constructor(
             }
         }
 
-        if (contentList.isEmpty()) {
-            // Empty loads retry up to MAX_RETRIES times only when the banner is on; without it an
-            // empty page is returned instead. Once the limit is passed, every empty load errors.
+        if (fetchedCount == 0) {
+            // An empty fetch ends the list in both directions; the first page still shows the
+            // create banner when it is on.
             return if (retryTest++ < MAX_RETRIES ) {
                 if(key.includeCreateContent){
-                    LoadResult.Error(Exception("Error loading Categories"))
+                    LoadResult.Page(
+                        data = contentItemList,
+                        prevKey = null,
+                        nextKey = null
+                    )
                 } else {
                     LoadResult.Page(
                         data = listOf(),
-                        prevKey = key.minus(contentList.size),
+                        prevKey = null,
                         nextKey = null
                     )
                 }
             } else {
-                LoadResult.Error(Exception("Error loading Categories"))
+                LoadResult.Page(
+                    data = contentItemList,
+                    prevKey = null,
+                    nextKey = null
+                )
             }
         } else {
             retryTest = 0
@@ -145,12 +155,12 @@ class ContentSource @Inject constructor(
             prevKey = if (key.start == 0) {
                 null
             } else {
-                // Counts filtered content, not rows added, so the banner and customContentCheck
-                // exclusions do not change offsets.
-                key.minus(contentList.size)
+                // Counts fetched content, not rows added, so filtering, the banner and
+                // customContentCheck exclusions do not change offsets.
+                key.minus(fetchedCount)
             },
-            nextKey = if (contentList.size > 0) {
-                key.plus(contentList.size)
+            nextKey = if (fetchedCount > 0) {
+                key.plus(fetchedCount)
             } else {
                 null
             }
