@@ -149,6 +149,7 @@ public final class CustomListContentDao_Impl implements CustomListContentDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -279,7 +280,7 @@ public final class CustomListContentDao_Impl implements CustomListContentDao {
   }
   @Override
   public Object remoteKeysById(final long id, final long customListId, final String key, final Continuation<? super com.altazo.app_common.paging.custom_list.CustomListContentRemoteKeys> $completion) {
-    final String _sql = "SELECT * FROM custom_list_content_remote_keys WHERE id = ? AND custom_list_id = ? AND `key` = ?";
+    final String _sql = "SELECT * FROM custom_list_content_remote_keys WHERE customListContentId = ? AND custom_list_id = ? AND `key` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -356,6 +357,7 @@ public final class CustomListContentDao_Impl implements CustomListContentDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -377,6 +379,7 @@ public final class CustomListContentDao_Impl implements CustomListContentDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
