@@ -14,11 +14,11 @@ class CustomListSource @Inject constructor(
     override fun getRefreshKey(state: PagingState<CustomListSourceKey, ISourceItem>): CustomListSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // The key comes from a neighbouring page: the next page's prevKey first, then the
-            // previous page's nextKey. Null when there is no anchor or no neighbour.
-            state.pages.indexOf(anchorPage).let { index ->
-                state.pages.getOrNull(index+1)?.prevKey
-                    ?: state.pages.getOrNull(index-1)?.nextKey
+            // The key comes from the anchor page itself: its nextKey minus its size, else its
+            // prevKey plus its size. Null when there is no anchor or the page has no keys.
+            anchorPage?.let { page ->
+                page.nextKey?.minus(page.data.size)
+                    ?: page.prevKey?.plus(page.data.size)
                 }
         }
     }
@@ -58,10 +58,10 @@ class CustomListSource @Inject constructor(
                 )
             }
 
-            // An empty result is reported as an error, not an empty page, so the end of the list
-            // also ends in an error.
+            // An empty result is reported as an empty page with no further keys, so the end of
+            // the list ends cleanly.
             return if (items.isEmpty()) {
-                LoadResult.Error(Exception("Error loading Messages"))
+                LoadResult.Page(data = items, prevKey = null, nextKey = null)
             } else {
                 // Keys step by the number of items returned; for example, start 20 with 10 results
                 // gives a next key 10 further on. The first page (start 0) has no previous key.
