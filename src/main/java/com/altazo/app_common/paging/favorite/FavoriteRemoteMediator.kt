@@ -118,6 +118,9 @@ class FavoriteRemoteMediator @Inject constructor(
             } else {
                 state.config.pageSize
             }
+            if (limit <= 0) {
+                return MediatorResult.Success(endOfPaginationReached = true)
+            }
             val favorites = arrayListOf<FavoriteEntity>()
             // This stays true only if no favoritable type reports more results, so paging goes on
             // while any type still has a next page.
