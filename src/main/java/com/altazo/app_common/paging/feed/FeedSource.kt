@@ -71,8 +71,8 @@ class FeedSource @Inject constructor(
                     rollingWindowEnd = this.rollingWindowEnd,
                     createdContent = key.createdContent
                 )
-                // A customFilter that drops items shrinks the list, so start advances by the kept
-                // count, not by loadSize.
+                // A customFilter that drops items shrinks the list, but start advances by the
+                // fetched count, not by the kept count.
                 activitiesList.addAll(searchResults.items.filter { activity-> customFilter?.invoke(activity) ?:true  }) }
 
         var lastPage:Boolean = true
@@ -103,11 +103,13 @@ class FeedSource @Inject constructor(
             "Activiies list empty = ${activitiesList.isEmpty()} and retryTest value is $retryTest (Max Retries is $MAX_RETRIES)"
         )
         if (activitiesList.isEmpty()) {
+            if (searchResults.items.isNotEmpty() && searchResults.hasMoreResults)
+                return LoadResult.Page(emptyList(), if (key.start == 0) null else key.minus(searchResults.items.size), key.plus(searchResults.items.size))
             if (retryTest++ < MAX_RETRIES)
                 // Each consecutive empty load returns an empty page and counts one retry; after
-                // MAX_RETRIES empty loads in a row the load fails. An empty list gives a size of
-                // 0, so the prevKey equals key.
-                return LoadResult.Page(emptyList(), key.minus(activitiesList.size), null)
+                // MAX_RETRIES empty loads in a row the load fails. With prevKey and nextKey null,
+                // paging stops prepending and appending.
+                return LoadResult.Page(emptyList(), null, null)
             else
                 return LoadResult.Error(throwable = Exception("Error loading Categories"))
         } else if (activitiesList.size > 0)
@@ -122,7 +124,7 @@ class FeedSource @Inject constructor(
             },
             nextKey = when (lastPage) {
                 true -> null
-                false -> key.plus(activitiesList.size)
+                false -> key.plus(searchResults.items.size)
             }
         )
     }
