@@ -46,15 +46,15 @@ class LocationSource @Inject constructor(
                 AppLocation ->
             LocationSourceItem(location = AppLocation)
         }
-        // An empty result is reported as an error a limited number of times
+        // An empty result ends the list
         return if (items.isEmpty() && retryTest++ < MAX_RETRIES)
-                LoadResult.Error(Exception("Error loading Locations"))
+                LoadResult.Page(data = sources, prevKey = null, nextKey = null)
         else {
             if (items.size > 0)
                 retryTest = 0
             LoadResult.Page(
                 data = sources,
-                prevKey = if (pageKey.start == 0) null else pageKey.minus(items.size),
+                prevKey = if (pageKey.start == 0) null else pageKey.minus(minOf(items.size, pageKey.start)),
                 nextKey = if (results.hasMoreResults) pageKey.plus(items.size) else null
             )
         }
