@@ -15,45 +15,41 @@ class MemberSource  @Inject constructor(private val connectionRepository: Connec
 
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val anchorIndex = state.pages.indexOf(anchorPage)
-            // Uses the next page's prevKey first, then the previous page's nextKey, so a refresh
-            // reloads around the anchor rather than from the start.
-            val nextPage = state.pages.getOrNull(anchorIndex + 1)?.prevKey
-            if (nextPage != null) {
-                return@let nextPage
+            // The anchor page's own nextKey minus its size, or its prevKey (which is its start),
+            // gives the anchor's start, so a refresh reloads the anchor page itself.
+            anchorPage?.let { page ->
+                page.nextKey?.minus(page.data.size) ?: page.prevKey
             }
-            val prevPage = state.pages.getOrNull(anchorIndex - 1)?.nextKey
-            if (prevPage != null) {
-                return@let prevPage
-            }
-            return@let null
         }
     }
 
     override suspend fun load(params: LoadParams<MemberSourceKey>): LoadResult<MemberSourceKey, MemberSourceItem> {
         val key = params.key ?: MemberSourceKey()
+        // A prepend key marks where the following page starts, so the rows just before it are loaded.
+        val fetchSize = if (params is LoadParams.Prepend) minOf(key.start, params.loadSize) else params.loadSize
+        val pageKey = if (params is LoadParams.Prepend) key.minus(fetchSize) else key
 
         val responseList = mutableListOf<Connection>()
 
             // The key's text is passed as the first argument; it carries accountId, filters and
             // pending but not start or keyword.
-            val response =  connectionRepository.fetchMembersList("${key}", key.accountId, key.contentId, key.pending, key.start, params.loadSize, key.keyword)
+            val response =  connectionRepository.fetchMembersList("${pageKey}", pageKey.accountId, pageKey.contentId, pageKey.pending, pageKey.start, fetchSize, pageKey.keyword)
             response.let {
                 responseList.addAll(it)
             }
 
         val items = responseList.map{ MemberSourceItem(it) }
 
-        // An empty page is reported as an error so paging retries, up to MAX_RETRIES times in a row
+        // An empty page ends the list
         if(responseList.isEmpty() && retryTest++ < MAX_RETRIES )
-            return LoadResult.Error(Exception("Error loading Connections"))
+            return LoadResult.Page(data = items, prevKey = null, nextKey = null)
         else if(responseList.size > 0)
             retryTest = 0
 
         return LoadResult.Page(
             items,
-            if (key.start == 0) null else key.minus(responseList.size),
-            if(responseList.size > 0) key.plus(responseList.size) else null
+            if (pageKey.start == 0) null else pageKey,
+            if(responseList.size > 0) pageKey.plus(responseList.size) else null
         )
     }
 }
