@@ -26,26 +26,29 @@ class NotePagingSource(
         get() = false
 
     override fun getRefreshKey(state: PagingState<NoteSourceKey, Note>): NoteSourceKey? {
-        // Refresh resumes from the page next to the anchor: the prevKey of the page after it, else
-        // the nextKey of the page before it.
+        // Refresh resumes from the anchor page's start: its nextKey minus its size, else its
+        // prevKey, which is its start.
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val anchorPageIndex = state.pages.indexOf(anchorPage)
-            state.pages.getOrNull(anchorPageIndex + 1)?.prevKey
-                ?: state.pages.getOrNull(anchorPageIndex - 1)?.nextKey
+            anchorPage?.let { page ->
+                page.nextKey?.minus(page.data.size) ?: page.prevKey
+            }
         }
     }
 
     override suspend fun load(params: LoadParams<NoteSourceKey>): LoadResult<NoteSourceKey, Note> {
         val key = params.key ?: NoteSourceKey()
+        // A prepend key holds the exclusive end of the page it asks for.
+        val start = if (params is LoadParams.Prepend) maxOf(0, key.start - params.loadSize) else key.start
+        val pageKey = key - (key.start - start)
         val returnedData = mutableListOf<Note>()
 
         returnedData.addAll(
             noteRepository.fetchNotes(
                 key.accountId,
                 key.ownershipFilter ?: listOf(Ownership.ALL),
-                start = key.start,
-                limit = params.loadSize,
+                start = start,
+                limit = if (params is LoadParams.Prepend) key.start - start else params.loadSize,
                 keyword = key.keyword,
                 latitude = key.location?.latitude,
                 longitude = key.location?.longitude
@@ -67,9 +70,9 @@ class NotePagingSource(
 
         // An empty page ends forward paging; for example, start 20 with 10 notes gives a next
         // start of 30.
-        val nextKey = if (returnedData.size > 0) key + returnedData.size else null
-        // The previous start steps back by this page's size, not the size of the earlier page.
-        val prevKey = if (key.start == 0) null else key - returnedData.size
+        val nextKey = if (returnedData.size > 0) pageKey + returnedData.size else null
+        // The previous page ends where this one starts.
+        val prevKey = if (start == 0) null else pageKey
 
         return LoadResult.Page(returnedData, prevKey, nextKey)
     }
