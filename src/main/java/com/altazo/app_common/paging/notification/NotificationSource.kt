@@ -15,22 +15,25 @@ class NotificationSource @Inject constructor(
     override fun getRefreshKey(state: PagingState<NotificationSourceKey, NotificationSourceItem>): NotificationSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val anchorPageIndex = state.pages.indexOf(anchorPage)
-            state.pages.getOrNull(anchorPageIndex + 1)?.prevKey
-                ?: state.pages.getOrNull(anchorPageIndex - 1)?.nextKey
+            // The anchor page's own nextKey minus its size, or its prevKey (its start)
+            anchorPage?.let { page ->
+                page.nextKey?.minus(page.data.size) ?: page.prevKey
+            }
         }
     }
 
     override suspend fun load(params: LoadParams<NotificationSourceKey>): LoadResult<NotificationSourceKey, NotificationSourceItem> {
         val key = params.key ?: NotificationSourceKey()
+        val prependSize = if (params is LoadParams.Prepend) minOf(key.start, params.loadSize) else 0
+        val loadKey = key - prependSize
         val returnedData = mutableListOf<Notification>()
 
         returnedData.addAll(
             notificationRepository.fetchNotifications(
-                key.toString(),
+                loadKey.toString(),
                 key.userId,
-                key.start,
-                params.loadSize,
+                loadKey.start,
+                if (params is LoadParams.Prepend) prependSize else params.loadSize,
                 key.returnReadMessages,
                 key.markAsRead,
                 key.returnSent,
@@ -48,21 +51,21 @@ class NotificationSource @Inject constructor(
             )
         )
 
-        // attempts to recover from failures retrying 3 times
+        // An empty page ends the list
         if (returnedData.isEmpty() && retryTest++ < MAX_RETRIES) {
-            return LoadResult.Error(Exception("Error loading Notifications"))
+            return LoadResult.Page(data = listOf(), prevKey = null, nextKey = null)
         }
 
         if (returnedData.isNotEmpty()) {
             retryTest = 0
         }
 
-        // Keys are offsets; for example, start 40 with 20 results gives a previous start of 20 and
-        // a next start of 60, with no previous key at start 0.
+        // Keys are offsets; for example, start 40 with 20 results gives a previous key of 40 (where the
+        // prepended page ends) and a next start of 60, with no previous key at start 0.
         return LoadResult.Page(
             returnedData.map { NotificationSourceItem(it) },
-            if (key.start == 0) null else key - returnedData.size,
-            if (returnedData.size > 0) key + returnedData.size else null
+            if (loadKey.start == 0) null else loadKey,
+            if (returnedData.size > 0) loadKey + returnedData.size else null
         )
     }
 }
