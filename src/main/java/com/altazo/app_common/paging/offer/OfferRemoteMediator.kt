@@ -135,6 +135,13 @@ class OfferRemoteMediator @Inject constructor(
                 // reaches maxItemCount this size drops to zero or below, and what happens then
                 // depends on the repository.
                 pageSize = minOf(pageSize, maxItemCount - start)
+                if (pageSize <= 0) {
+                    lazyPagingItems?.isLoadingAppend = false
+                    lazyPagingItems?.isLoadingPrepend = false
+                    lazyPagingItems?.isLoadingRefresh = false
+                    lazyPagingItems?.isNotLoading = true
+                    return MediatorResult.Success(endOfPaginationReached = true)
+                }
             }
 
             // The keyword and tags are sent as one space-joined query. trim removes the stray
@@ -261,7 +268,8 @@ class OfferRemoteMediator @Inject constructor(
             lazyPagingItems?.isLoadingAppend = false
             lazyPagingItems?.isLoadingPrepend = false
             lazyPagingItems?.isLoadingRefresh = false
-            return MediatorResult.Error(cancellationException)
+            lazyPagingItems?.isNotLoading = true
+            throw cancellationException
         } catch (exception: IOException) {
             LogCat.e(TAG, "exception thrown in remote mediate", exception)
             when (loadType) {
