@@ -17,13 +17,12 @@ class PackSource @Inject constructor(
 ) : PagingSource<PackSourceKey, PackSourceItem>() {
 
 
-    // The refresh key is taken from the neighbouring pages: the next page's prevKey, or else the
-    // previous page's nextKey. It is null when there is no anchor position yet.
+    // The refresh key is the anchor page's start: its nextKey minus its size. It is null when
+    // there is no anchor position yet.
     override fun getRefreshKey(state: PagingState<PackSourceKey, PackSourceItem>): PackSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val index = state.pages.indexOf(anchorPage)
-            state.pages.getOrNull(index + 1)?.prevKey ?: state.pages.getOrNull(index - 1)?.nextKey
+            anchorPage?.let { page -> page.nextKey?.minus(page.data.size) }
         }
     }
 
@@ -35,6 +34,7 @@ class PackSource @Inject constructor(
         // Show progress while loading
         packSearchActive.invoke(true)
 
+        try {
         items.addAll(
             contentRepository.fetchPacks(
                 accountId = key.accountId,
@@ -46,6 +46,10 @@ class PackSource @Inject constructor(
                 includeGameData = key.includeGameData
             )
         )
+        } catch (e: Exception) {
+            packSearchActive.invoke(false)
+            throw e
+        }
 
         val dataList = items.map {
             PackSourceItem(
@@ -62,7 +66,7 @@ class PackSource @Inject constructor(
         // final page. The fourth returns an Error.
         return if(items.isEmpty()) {
             if(retryTest++ < MAX_RETRIES)
-                LoadResult.Page(data = emptyList(), prevKey = key.minus(items.size), nextKey = null)
+                LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
             else
                 LoadResult.Error(Exception("Error loading Categories"))
         } else {
@@ -70,7 +74,7 @@ class PackSource @Inject constructor(
             if(items.size > 0) retryTest = 0
             LoadResult.Page(
                 data = dataList,
-                prevKey = if(key.start == 0) null else key.minus(items.size),
+                prevKey = if(key.start == 0) null else key.minus(params.loadSize),
                 nextKey = if(items.size > 0)  key.plus(items.size) else null
             )
         }
