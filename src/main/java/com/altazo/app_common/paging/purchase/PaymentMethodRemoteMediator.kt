@@ -216,7 +216,8 @@ class PaymentMethodRemoteMediator @Inject constructor(
             lazyPagingItems?.isLoadingAppend = false
             lazyPagingItems?.isLoadingPrepend = false
             lazyPagingItems?.isLoadingRefresh = false
-            return MediatorResult.Error(cause)
+            lazyPagingItems?.isNotLoading = true
+            throw cause
         } catch (cause: IOException) {
             LogCat.e(OfferRemoteMediator.TAG, "exception thrown in remote mediator", cause)
             when(loadType) {
