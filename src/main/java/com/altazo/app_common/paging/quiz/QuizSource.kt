@@ -20,11 +20,11 @@ class QuizSource(private val pack: PackWrapper? = null) :
     override fun getRefreshKey(state: PagingState<QuizSourceKey, ISourceItem>): QuizSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // Despite its name this is the page after the anchor, whose prevKey points back at the
+            // The anchor page's own nextKey minus its size, else its prevKey plus its size, is the
             // anchor's start.
-            val prevPage = state.pages.getOrNull(state.pages.indexOf(anchorPage) + 1)
-            prevPage?.prevKey
-                    ?: state.pages.getOrNull(state.pages.indexOf(anchorPage) - 1)?.nextKey
+            anchorPage?.let { page ->
+                page.nextKey?.minus(page.data.size) ?: page.prevKey?.plus(page.data.size)
+            }
         }
     }
 
@@ -45,7 +45,7 @@ class QuizSource(private val pack: PackWrapper? = null) :
             // An empty result is returned as an empty last page up to MAX_RETRIES times in a row,
             // then as an error; a non-empty load resets the count.
             if (retryTest++ < MAX_RETRIES) {
-                LoadResult.Page(data = emptyList(), prevKey = key.minus(items.size), nextKey = null)
+                LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
             } else {
                 LoadResult.Error(Exception("Error loading Categories"))
             }
