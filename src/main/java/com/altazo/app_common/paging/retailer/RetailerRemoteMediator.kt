@@ -85,10 +85,10 @@ class RetailerRemoteMediator @Inject constructor(
             }
         }
         try {
-            // Offset is based on pageSize even for page 0, so if initialLoadSize is larger than
-            // pageSize, page 1 starts inside rows page 0 already returned. Example: pageSize 20,
-            // initialLoadSize 60 gives page 0 rows 0–59 and page 1 starting at offset 20.
-            val offset = page * state.config.pageSize
+            // Page 0 covers initialLoadSize rows, so later pages start after those rows and step by
+            // pageSize. Example: pageSize 20, initialLoadSize 60 gives page 0 rows 0–59 and page 1
+            // starting at offset 60.
+            val offset = if (page == 0) 0 else state.config.initialLoadSize + (page - 1) * state.config.pageSize
             val adjustedTags = (searchParameters.searchKeyword + " " + searchParameters.tags.joinToString(" ")).trim()
             val pageSize = if (page == 0) state.config.initialLoadSize else state.config.pageSize
 
