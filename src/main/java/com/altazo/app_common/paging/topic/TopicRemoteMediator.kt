@@ -129,6 +129,9 @@ class TopicRemoteMediator @Inject constructor(
                     // So the max we can pull from the server is
                     // the amount of items left to pull before we hit max
                     limit = min(pageSize, maxItemCount - offset);
+                    if (limit <= 0) {
+                        return MediatorResult.Success(endOfPaginationReached = true)
+                    }
                 }
 
 
@@ -146,13 +149,14 @@ class TopicRemoteMediator @Inject constructor(
                     // the next request starts after the whole window asked for.
                     offset += limit
                     // The batch ends when the server returns nothing or enough filtered items for
-                    // one page are gathered; pagination ends only on an empty server response, so
-                    // a short but non-empty batch still yields a next key.
-                    if (publicResult.isEmpty() || topicList.size >= limit) {
-                        endOfPaginationReached = publicResult.isEmpty()
+                    // one page are gathered; pagination ends only on an empty server response or
+                    // at maxItemCount, so a short but non-empty batch still yields a next key.
+                    val reachedMax = maxItemCount != null && offset >= maxItemCount
+                    if (publicResult.isEmpty() || topicList.size >= limit || reachedMax) {
+                        endOfPaginationReached = publicResult.isEmpty() || reachedMax
                         break
                     }
-                    publicResult = getItems(searchParameters, offset, limit)
+                    publicResult = getItems(searchParameters, offset, if (maxItemCount != null) min(limit, maxItemCount - offset) else limit)
                 }
 
                 // Items are ordered by topicOrder only inside this page, not across pages.
@@ -214,8 +218,8 @@ class TopicRemoteMediator @Inject constructor(
 
         var offset = 0
         var maxBatchSize = 100
-        // The loop runs until a batch comes back empty after filtering; offset advances by the
-        // filtered count, so filtered-out items shorten the step.
+        // The loop runs until the server returns an empty batch; offset advances by the
+        // fetched count, so filtered-out items still move the window forward.
         do {
             val maxItemCount = searchParameters.maxItemCount
             maxBatchSize = if (maxItemCount != null) {
@@ -225,14 +229,15 @@ class TopicRemoteMediator @Inject constructor(
             } else {
                 maxBatchSize
             }
-            val result = getItems(searchParameters, offset, maxBatchSize)
+            val fetched = getItems(searchParameters, offset, maxBatchSize)
+            val result = fetched
                 .filter { if (customContentCheck != null) customContentCheck!!.invoke(it) else true }
                 .map {
                     TopicEntity.fromContent(it)
                 }
-                offset += result.size
+                offset += fetched.size
                 contentList.addAll(result)
-        } while (result.isNotEmpty())
+        } while (fetched.isNotEmpty())
 
         // Sort the aggregated content by order
         return contentList.sortedBy { song ->
