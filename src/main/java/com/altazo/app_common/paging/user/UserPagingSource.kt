@@ -72,9 +72,9 @@ class UserPagingSource(
             // With start 20 and 10 users, the next key starts at 30; an empty page ends forward
             // paging.
             val nextKey = if (result.size > 0) key.plus(result.size) else null
-            // The previous key steps back by this page's size, so start 20 with 10 users gives 10;
-            // start 0 has no earlier page.
-            val prevKey = key.start.let { if (it != 0) key.minus(result.size) else null }
+            // The previous key steps back by the requested load size, but not below 0, so start 20
+            // with a load size of 10 gives 10; start 0 has no earlier page.
+            val prevKey = key.start.let { if (it != 0) key.minus(minOf(params.loadSize, it)) else null }
 
             LoadResult.Page(
                 data = result,
