@@ -124,9 +124,10 @@ class UserRemoteMediator @Inject constructor(
             /* Calculate start row */
             val endOfPaginationReached: Boolean
 
-            // The row offset comes from the page index. For example, page 2 with pageSize 20
-            // starts at row 40.
-            val start = page * pageSize
+            // The row offset comes from the page index. Page 0 holds initialLoadSize rows and later
+            // pages follow it. For example, page 2 with initialLoadSize 60 and pageSize 20 starts
+            // at row 80.
+            val start = if (page == 0) 0 else state.config.initialLoadSize + (page - 1) * pageSize
 
           val results:List<User>
 
@@ -151,7 +152,7 @@ class UserRemoteMediator @Inject constructor(
 
             }else {
                 // Page 0 asks for initialLoadSize rows. Every later page asks for pageSize rows,
-                // starting at page * pageSize.
+                // starting after the rows of the pages before it.
                 val limit = if(page == 0){state.config.initialLoadSize} else {state.config.pageSize}
                 /* Get items from API */
                 results = getItems(start, limit)
