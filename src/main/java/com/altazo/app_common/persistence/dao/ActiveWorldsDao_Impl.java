@@ -292,6 +292,7 @@ public final class ActiveWorldsDao_Impl extends ActiveWorldsDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -347,6 +348,7 @@ public final class ActiveWorldsDao_Impl extends ActiveWorldsDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
