@@ -320,7 +320,7 @@ public final class ChatDao_Impl implements ChatDao {
     final String _sql = "SELECT * FROM chat WHERE id = (SELECT newest.id FROM chat AS newest WHERE newest.chatId = chat.chatId ORDER BY newest.updatedDate DESC, newest.id DESC LIMIT 1) ORDER BY updatedDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
-    return new LimitOffsetPagingSource<com.altazo.app_common.datamodel.chat.ChatJoiner>(_statement, __db, "chat") {
+    return new LimitOffsetPagingSource<com.altazo.app_common.datamodel.chat.ChatJoiner>(_statement, __db, "chat", "UserEntity", "messages") {
       @Override
       protected List<com.altazo.app_common.datamodel.chat.ChatJoiner> convertRows(Cursor _cursor) {
         // The chat row is embedded; owner and latest message come from their tables by ownerId and
@@ -382,6 +382,7 @@ public final class ChatDao_Impl implements ChatDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -614,6 +615,7 @@ public final class ChatDao_Impl implements ChatDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -633,6 +635,7 @@ public final class ChatDao_Impl implements ChatDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -652,6 +655,7 @@ public final class ChatDao_Impl implements ChatDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -671,6 +675,7 @@ public final class ChatDao_Impl implements ChatDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -690,6 +695,7 @@ public final class ChatDao_Impl implements ChatDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -709,6 +715,7 @@ public final class ChatDao_Impl implements ChatDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -728,6 +735,7 @@ public final class ChatDao_Impl implements ChatDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
