@@ -133,6 +133,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -154,6 +155,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -360,6 +362,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -379,6 +382,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
