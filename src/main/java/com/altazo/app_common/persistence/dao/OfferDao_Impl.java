@@ -159,6 +159,7 @@ public final class OfferDao_Impl implements OfferDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -180,6 +181,7 @@ public final class OfferDao_Impl implements OfferDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -557,6 +559,7 @@ public final class OfferDao_Impl implements OfferDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -576,6 +579,7 @@ public final class OfferDao_Impl implements OfferDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
