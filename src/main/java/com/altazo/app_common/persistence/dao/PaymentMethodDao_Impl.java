@@ -210,6 +210,7 @@ public final class PaymentMethodDao_Impl implements PaymentMethodDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -231,6 +232,7 @@ public final class PaymentMethodDao_Impl implements PaymentMethodDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -816,6 +818,7 @@ public final class PaymentMethodDao_Impl implements PaymentMethodDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -835,6 +838,7 @@ public final class PaymentMethodDao_Impl implements PaymentMethodDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
