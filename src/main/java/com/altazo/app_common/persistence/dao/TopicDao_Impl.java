@@ -153,6 +153,7 @@ public final class TopicDao_Impl implements TopicDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -525,6 +526,7 @@ public final class TopicDao_Impl implements TopicDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -544,6 +546,7 @@ public final class TopicDao_Impl implements TopicDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
