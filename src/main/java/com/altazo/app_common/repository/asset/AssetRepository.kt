@@ -163,9 +163,9 @@ class AssetRepository @Inject constructor(
         var assetResponse: AssetResponse? = null
         val file = File(uri)
         val mimeType = MimeUtils.guessMimeTypeFromExtension(MimeUtils.getFileExtension(file.absolutePath))
-        // A null guess from MimeUtils throws here rather than falling back; the png fallback only
-        // covers a guessed type that OkHttp cannot parse as a media type.
-        var contentTypeJson = mimeType!!.toMediaTypeOrNull()?.toString()
+        // A null guess from MimeUtils, or a guessed type that OkHttp cannot parse as a media type,
+        // falls back to png.
+        var contentTypeJson = mimeType?.toMediaTypeOrNull()?.toString()
         if (contentTypeJson == null) {
             contentTypeJson = "image/png"
         }
