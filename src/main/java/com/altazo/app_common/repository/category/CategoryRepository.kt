@@ -77,8 +77,10 @@ class CategoryRepository @Inject constructor(
 		val content: Content? =
 			contentRepository.fetchContent(false, contentAlbumId = item.linkedMetaData.linkedAlbum.albumId)
 
-		// The cast has no type check, so a null or non-joinable content throws here instead of
-		// returning false.
+		// A null or non-joinable content has nothing to join, so false is returned.
+		if (content !is IJoinable) {
+			return false
+		}
 		return (content as IJoinable).performJoinJoinable(
 			accountIds = listOf(accountId),
 			isAdmin = false,
