@@ -83,21 +83,23 @@ class ChatBotRepository @Inject constructor(
             }
             // This always uses the literal prefix, not messageChatGPTSettingsPrefix, so a custom
             // prefix only applies to the first message of a thread.
-            runningAnswers[threadId]?.add(
-                ChatAnswer(
-                    "user",
-                    "Please respond to the following briefly using no more than three sentences and with a temperature setting of 0.8: $message",
-                    threadId
-                )
+            val userAnswer = ChatAnswer(
+                "user",
+                "Please respond to the following briefly using no more than three sentences and with a temperature setting of 0.8: $message",
+                threadId
             )
+            runningAnswers[threadId]?.add(userAnswer)
             val result = chatBotClient.sendMessage(
                 message = message,
                 user = path,
                 filePath = filePath,
                 answers = runningAnswers[threadId] ?: mutableListOf()
             )
-            // On failure the list keeps the user turn added above, so a retry on the same thread
-            // sends that turn twice.
+            // On failure the user turn added above is removed, so a retry on the same thread
+            // sends that turn once.
+            if (!result.success) {
+                runningAnswers[threadId]?.let { val i = it.lastIndexOf(userAnswer); if (i >= 0) it.removeAt(i) }
+            }
             if (result.success) {
                 val chatAssistantModel = result.response
                 if (chatAssistantModel != null) {
