@@ -163,10 +163,10 @@ class ContentRepository @Inject constructor(
             {
                 return contents
             }
-            // This is a substring test on the single contentType string, not a lookup in
-            // contentTypes. With the default empty contentType, a non-empty created type never
-            // matches, so nothing is prepended.
-            if (contentType.contains(latestCreatedContent.contentType))
+            // This is a substring test on the single contentType string, or a lookup in
+            // contentTypes when a list of types was requested.
+            if (contentType.contains(latestCreatedContent.contentType) ||
+                contentTypes.contains(latestCreatedContent.contentType))
             {
                 val newList = contents.toMutableList()
                 // Index 0 puts the created item ahead of whatever order sortField and descending
@@ -227,9 +227,8 @@ class ContentRepository @Inject constructor(
         }
         else
         {
-            // categoryFilterIds is not forwarded, so this second lookup reads the environment
-            // filters again through its own default rather than using the caller's list.
-            fetchAllEpisodeIdsForSeriesOrdered(nextSeriesId, filters, location = location)
+            // categoryFilterIds is forwarded, so this second lookup uses the caller's list.
+            fetchAllEpisodeIdsForSeriesOrdered(nextSeriesId, filters, categoryFilterIds, location = location)
         }
     }
 
@@ -264,7 +263,8 @@ class ContentRepository @Inject constructor(
             descending = descending,
             updatedSince = updatedSince,
             updatedBefore = updatedBefore,
-            start = start
+            start = start,
+            limit = limit
         )
     }
     // endregion IWorksOnLikable
