@@ -84,7 +84,7 @@ suspend fun CustomListClient.updateCustomListMixedList(
 
     // A cover is set only when the list had no mixed items before; otherwise null is passed and
     // the existing cover is left as it is.
-    val coverImageId = if (customList.metaData.mixedList?.isEmpty() == true)
+    val coverImageId = if (customList.metaData.mixedList.isNullOrEmpty())
         listItemsToAdd.firstOrNull()?.coverAsset?.assetId
     else
         null
@@ -127,7 +127,7 @@ private fun CustomListClient.getCoverAssetsForMixedData(
         // Only album types are resolved; every other type completes at once with no work.
         val getContentListDefferedList = when (key) {
             CustomListContentType.ALBUM.value -> async {
-                getAlbums(list, loggedInUserId, customListId, separatorKey)
+                getAlbums(list, loggedInUserId, customListId, separatorKey).await()
             }
 
             else -> async { }
