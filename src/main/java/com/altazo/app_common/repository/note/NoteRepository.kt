@@ -161,9 +161,9 @@ class NoteRepository @Inject constructor(
                 extension
             )
         )
-        // The mime type guess must not be null here or this throws; an unparsable type falls back
+        // A missing or unparsable mime type falls back
         // to image/png on the next line.
-        val mediaType = guessMimeTypeFromExtension!!.toMediaTypeOrNull()
+        val mediaType = guessMimeTypeFromExtension?.toMediaTypeOrNull()
         val contentType = mediaType?.toString() ?: "image/png"
         return assetClient.createAsset(
             accountId = AccountHelp.accountIdSafe(),
