@@ -143,9 +143,9 @@ class NotificationRepository @Inject constructor(
     ): List<Notification> {
         // Always a new list, so callers never hold a reference into the cache.
         val notifications = ArrayList<Notification>()
-        // Fetched items are appended to the end of the cached list whatever start is, so the cache
-        // position matches the server offset only when pages are requested in order (start equal
-        // to the cached size). With 20 cached, start 20 and limit 20 fetch once and return items
+        // Fetched items are appended to the end of the cached list only when start equals the
+        // cached size, so the cache position matches the server offset; a page past the cached
+        // size is returned without caching. With 20 cached, start 20 and limit 20 fetch once and return items
         // 20 to 39; a missing key yields -1 here, so any start of zero or more goes to the
         // network.
         if ((notificationCache[key]?.size ?: -1) > start) {
@@ -159,7 +159,8 @@ class NotificationRepository @Inject constructor(
         }
         // The list must exist before this call, or the safe call would skip the append. If the
         // fetch throws, the empty list stays cached under the key.
-        notificationCache[key]?.addAll(
+        val fetched = ArrayList<Notification>()
+        fetched.addAll(
             notificationClient.fetchNotifications(
                 accountId,
                 start,
@@ -180,6 +181,11 @@ class NotificationRepository @Inject constructor(
                 conduits
             )
         )
+        if (start > (notificationCache[key]?.size ?: 0)) {
+            notifications.addAll(fetched)
+            return notifications
+        }
+        notificationCache[key]?.addAll(fetched)
         // Reads back from the cache, not from the fetch result, so an empty fetch returns an empty
         // list and leaves the cache size unchanged.
         addFromCache(key, start, limit, notifications)
