@@ -201,11 +201,11 @@ class RetailerRepository @Inject constructor(
         updatedBefore: Long?, start: Int?, limit: Int?
     ): SearchResponse<LikeResponse> {
         // Casts client to IWorksOnLikable, so client must implement it or this throws
-        // ClassCastException. Only six arguments are forwarded; start and limit are not passed on,
-        // so whatever paging the client's defaults give applies instead of the caller's values.
+        // ClassCastException. All arguments are forwarded, including the caller's start and limit
+        // for paging.
         return (client as IWorksOnLikable).performSearchLikes(
             likable, connectionAccountIds,
-            sortField, descending, updatedSince, updatedBefore
+            sortField, descending, updatedSince, updatedBefore, start, limit
         )
     }
 
