@@ -93,13 +93,13 @@ class TrailRepository @Inject constructor(
     }
 
     suspend fun updateTrail(accountId: Long, trail: ITrail): AlbumResponse? {
-        // trailAudienceId is passed in the assetId slot and audienceIds is passed as null, so this
+        // trailImageId is passed in the assetId slot and audienceIds is passed as null, so this
         // update sends no audience list.
         return updateTrail(accountId,
             trail.id,
             trail.trailTitle,
             trail.contentType,
-            trail.trailAudienceId,
+            trail.trailImageId,
             trail.isPrivate,
             trail.trailDescription,
             trail.generateTrailMetaData(),
@@ -152,12 +152,13 @@ class TrailRepository @Inject constructor(
             MimeUtils.getFileExtension(file.absolutePath)
         )
         // The MIME type is guessed from the file extension alone and not from the file contents;
-        // when the guessed string cannot be parsed as a media type, "image/png" is sent instead.
+        // when no type is guessed or the guessed string cannot be parsed as a media type,
+        // "image/png" is sent instead.
         return assetClient.createAsset(
             accountId = AccountHelp.accountIdSafe(),
             mediaFilePath = file.absolutePath,
             mediaFileNameOverride = file.name,
-            mediaContentType = mimeType!!.toMediaTypeOrNull()?.toString() ?: "image/png",
+            mediaContentType = mimeType?.toMediaTypeOrNull()?.toString() ?: "image/png",
             latitude = location?.latitude,
             longitude = location?.longitude
         )
