@@ -186,6 +186,7 @@ class AccountRepository @Inject constructor(
         val invokeFacebookLiveData = invokeFacebookLogin(context)
         // The observer is tied to this repository's lifecycle, which stays STARTED, so it is never
         // removed automatically.
+        invokeFacebookLiveData.removeObservers(this)
         invokeFacebookLiveData.observe(this) { state ->
             when (state) {
                 is FacebookLoginState.Initial, is FacebookLoginState.Processing -> Unit// do nothing, just waiting... maybe show a loading indicator
@@ -272,12 +273,12 @@ class AccountRepository @Inject constructor(
         facebookLoginState.value = FacebookLoginState.Processing;
         // The login UI can only be launched from a Fragment or an Activity. Any other context,
         // including null, ends the attempt at once with an Error state.
-        when (context) {
+        when (val host: Any? = context) {
             is Fragment -> {
-                LoginManager.getInstance().logIn(context, listOf("email", "public_profile"))
+                LoginManager.getInstance().logIn(host, listOf("email", "public_profile"))
             }
             is Activity -> {
-                LoginManager.getInstance().logIn(context, listOf("email", "public_profile"))
+                LoginManager.getInstance().logIn(host, listOf("email", "public_profile"))
             }
             else -> {
                 facebookLoginState.value =
