@@ -76,8 +76,7 @@ class WaypointRepository @Inject constructor(
     }
 
     /**
-     * Unlike createWaypoint, this ignores the waypoint's own coordinates and always sends the last
-     * known location, so an update moves the waypoint to where the device last was.
+     * Like createWaypoint, this sends the waypoint's own coordinates.
      */
     suspend fun updateWaypoint(accountId: Long, waypoint: IWaypoint) = updateWaypoint(
         accountId = accountId,
@@ -86,8 +85,8 @@ class WaypointRepository @Inject constructor(
         description = waypoint.waypointDescription,
         albumType = waypoint.contentType,
         assetId = waypoint.waypointImageId,
-        latitude = AppCommonApplication.lastLocation?.latitude,
-        longitude = AppCommonApplication.lastLocation?.longitude
+        latitude = waypoint.latitude,
+        longitude = waypoint.longitude
     )
 
     /**
@@ -131,9 +130,9 @@ class WaypointRepository @Inject constructor(
     suspend fun performUpdateWaypointImage(uri: String, location: Location?): AssetResponse {
         val pictureFile = File(uri)
         val mimeTypeOrg: String? = MimeUtils.guessMimeTypeFromExtension(MimeUtils.getFileExtension(pictureFile.absolutePath))
-        // If the extension yields no guessed type, the !! throws before any upload; a guessed type
-        // that fails to parse as a media type falls back to "image/png".
-        val mimeType = mimeTypeOrg!!.toMediaTypeOrNull()?.toString() ?: "image/png"
+        // If the extension yields no guessed type, or a guessed type fails to parse as a media
+        // type, it falls back to "image/png".
+        val mimeType = mimeTypeOrg?.toMediaTypeOrNull()?.toString() ?: "image/png"
         val asset = assetClient.createAsset(
             accountId = AccountHelp.accountIdSafe(),
             mediaContentType = mimeType,
