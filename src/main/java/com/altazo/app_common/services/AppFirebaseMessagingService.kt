@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.media.RingtoneManager
 import android.os.Build
@@ -15,7 +16,6 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 
-import com.giphy.sdk.core.BuildConfig
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.altazo.app_common.R
@@ -66,11 +66,6 @@ class AppFirebaseMessagingService : Hilt_AppFirebaseMessagingService() {
         var NOTIFICATION_CHANNEL_AUDIO_PLAYBACK : String? = null
     }
 
-    init {
-        if (!BuildConfig.DEBUG)
-            LogCat.setTagLogLevel(TAG, Log.WARN)
-    }
-
     @Inject
     lateinit var launcherActivityConfig: AppFirebaseLauncherConfig
 
@@ -82,6 +77,9 @@ class AppFirebaseMessagingService : Hilt_AppFirebaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
+
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0)
+            LogCat.setTagLogLevel(TAG, Log.WARN)
 
         // Must run before sendNotification, whose default channel arguments read these fields.
         NOTIFICATION_CHANNEL_DEFAULT = getString(R.string.default_notification_channel_id)
@@ -153,7 +151,7 @@ class AppFirebaseMessagingService : Hilt_AppFirebaseMessagingService() {
                             LogCat.d(TAG, "converted successfully")
 
                             // process notification sent in Altazo notification format
-                            val pendingIntent = createPendingIntent(notificationMessageResponse.deepLinkURI!!)
+                            val pendingIntent = createPendingIntent(notificationMessageResponse.deepLinkURI ?: "")
                             sendNotification(title, body, actionType, resourceId,1, pendingIntent = pendingIntent)
                         }
                         else -> {
