@@ -2,10 +2,10 @@ package com.altazo.app_common.services
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.giphy.sdk.core.BuildConfig
 import com.google.firebase.messaging.FirebaseMessaging
 import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.repository.notification.NotificationRepository
@@ -41,7 +41,7 @@ class RegisterFcmWorker @AssistedInject constructor(
 
     init {
         // Outside debug builds, only warnings and more severe messages are kept for this tag.
-        if(!BuildConfig.DEBUG) {
+        if((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
             LogCat.setTagLogLevel(TAG, Log.WARN)
         }
     }
