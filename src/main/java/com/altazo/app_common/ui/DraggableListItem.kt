@@ -117,7 +117,7 @@ fun DraggableCard(
    val boxModifier = Modifier
       .fillMaxWidth()
       .offset { IntOffset(offsetX.value.roundToInt(), 0) }
-      .pointerInput(Unit) {
+      .pointerInput(dragEnabled, revealWidth) {
          // The offset is cumulative across drag events. For example, starting at -180, a drag of
          // -40 with revealWidth 200 gives -220, which the clamp caps at -200.
          detectHorizontalDragGestures { change, dragAmount ->
