@@ -68,7 +68,10 @@ internal class IconTextButtonContent(
         val contentModifier = modifier
             .then(
                 (if (minWidth != null || minHeight != null) {
-                    Modifier.defaultMinSize(minHeight = minHeight!!, minWidth = minWidth!!)
+                    Modifier.defaultMinSize(
+                        minHeight = minHeight ?: Dp.Unspecified,
+                        minWidth = minWidth ?: Dp.Unspecified
+                    )
                 } else Modifier)
                     .clip(clickShape)
                     .background(clickBackgroundColor)
