@@ -125,6 +125,7 @@ private fun InternalWebView(
                         } catch (e: ActivityNotFoundException) {
                             LogCat.e(TAG, "Can't resolve url", e)
                         }
+                        return true
                     }
                 }
 
@@ -196,7 +197,6 @@ private fun InternalWebView(
 
             @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
             override fun onPermissionRequest(request: PermissionRequest?) {
-                super.onPermissionRequest(request)
                 LogCat.d(TAG, "onPermissionRequest: ${request?.resources} ")
                 request?.let { viewModel.callback.onPermissionRequest(it) }
             }
