@@ -91,7 +91,7 @@ fun SearchBarLayout(
                     modifier = Modifier
                         .onFocusChanged { onFocusChange(it) }
                         .fillMaxWidth(),
-                    textStyle = TextStyle(color = LocalThemeTemplate.current.searchBarTemplate().searchBarTextColor,),
+                    textStyle = TextStyle(color = textColor,),
                     maxLines = 1,
                     cursorBrush = SolidColor(LocalThemeTemplate.current.searchBarTemplate().searchBarTextColor),
                 )
