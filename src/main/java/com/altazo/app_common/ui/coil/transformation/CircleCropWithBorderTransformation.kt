@@ -20,10 +20,10 @@ class CircleCropWithBorderTransformation(
 ) : Transformation {
 
     /**
-     * Cache key ignores density, thickness and colour, so differently styled instances share
-     * cached results.
+     * Cache key includes density, thickness and colour, so differently styled instances keep
+     * separate cached results.
      */
-    override val cacheKey: String = javaClass.name
+    override val cacheKey: String = "${javaClass.name}-${density.density}-$thicknessInDp-$color"
 
     override suspend fun transform(
         input: Bitmap,
@@ -83,9 +83,11 @@ class CircleCropWithBorderTransformation(
     }
 
     /**
-     * Any two instances compare equal regardless of border settings, matching the cache key.
+     * Instances compare equal only when their border settings match, matching the cache key.
      */
-    override fun equals(other: Any?): Boolean = other is CircleCropWithBorderTransformation
+    override fun equals(other: Any?): Boolean = other is CircleCropWithBorderTransformation &&
+        density.density == other.density.density && thicknessInDp == other.thicknessInDp &&
+        color == other.color
     override fun hashCode(): Int = javaClass.hashCode()
 
 }
