@@ -70,6 +70,7 @@ fun AdvancedListSelectionDialogContent(
             modifier = Modifier.background(
                 color = viewTheme.listSelectionDialogBackground,
             ),
+            containerColor = viewTheme.listSelectionDialogBackground,
             topBar = {
                 AppCommonSmallAppBar3WithBack(
                     onNavIconPressed = { onDismiss?.invoke() },
@@ -78,8 +79,8 @@ fun AdvancedListSelectionDialogContent(
             },
         ) { innerPadding ->
             Column(
-                // fall back to the scaffold padding when no explicit padding is given
-                modifier = Modifier.fillMaxSize().padding(values ?: innerPadding),
+                // always keep the scaffold padding; an explicit padding is added inside it
+                modifier = Modifier.fillMaxSize().padding(innerPadding).padding(values ?: PaddingValues(0.dp)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
