@@ -65,12 +65,13 @@ fun BasicListSelectionDialogContent(
     // When the flag is false nothing is composed, so the dialog stays hidden until the view model
     // sets it.
     if(viewModel.showListSelectionDialog) {
-        Scaffold(modifier = Modifier.background(viewTheme.listSelectionDialogBackground), topBar = {
+        Scaffold(modifier = Modifier.background(viewTheme.listSelectionDialogBackground), containerColor = viewTheme.listSelectionDialogBackground, topBar = {
             AppCommonSmallAppBar3WithBack(onNavIconPressed = { dismissAction?.invoke() }, title = { })
         }) { padding ->
             Column(modifier = Modifier
                 .fillMaxSize()
-                .padding(values ?: padding),
+                .padding(padding)
+                .padding(values ?: PaddingValues(0.dp)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start) {
                 val state = rememberLazyListState()
