@@ -88,7 +88,7 @@ fun PermissionsUI(
     }
 
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-        if (results.values.all { it }) {
+        if (results.isNotEmpty() && results.values.all { it }) {
             report(PermissionAction.OnPermissionGranted)
         } else {
             if (message.isNotBlank() && state != null) {
