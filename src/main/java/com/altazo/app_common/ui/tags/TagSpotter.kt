@@ -390,7 +390,7 @@ private fun TagSpotterPopup(
     // Nothing is drawn while either coordinate is null or the list is empty.
     if (x != null && y != null && suggestionList.isNotEmpty()) {
         // Remember the x and y state of the popup location to ensure that it's not recreated on it's default location
-        val xState = remember { mutableFloatStateOf(x) }
+        val xState = remember(x) { mutableFloatStateOf(x) }
         val yState = remember { mutableFloatStateOf(y) }
         // Float pixels are truncated to whole pixels, for example 120.9 becomes 120.
         val popupPositionProvider = IntOffset(xState.floatValue.toInt(), yState.floatValue.toInt())
@@ -615,7 +615,8 @@ private fun handleAutocompleteAction(
         displayedText.append(rightSubString)
 
         // update the cursor position
-        viewModel.cursorPositionInTextField = symbolIndex + itemSelected.title.length + 1
+        viewModel.cursorPositionInTextField = symbolIndex + itemSelected.title.length +
+            (if (itemSelected.title.contains(symbolSearched)) 0 else 1)
 
         // The tag list is updated before restyling, so updatedStyleForTags can see the new tag.
         viewModel.updatedStyleForTags(displayedText.toString(), brandColor)
