@@ -456,7 +456,7 @@ fun ContentRow(
 			Modifier
 				.padding(contentPadding)
 				.fillMaxWidth()
-				.clickable { onClick?.invoke(contentId) }
+				.then(onClick?.let { Modifier.clickable { it(contentId) } } ?: Modifier)
 		),
 		horizontalArrangement = Arrangement.Start,
 		verticalAlignment = Alignment.Top
