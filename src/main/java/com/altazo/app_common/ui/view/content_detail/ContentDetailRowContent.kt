@@ -461,12 +461,9 @@ class ContentDetailRowContent(
             pagingSourceFactory = { feedSource()!! }
         )
 
-        // apply returns the original pager flow, not the result of cachedIn, so the returned flow
-        // is never the cached one. The cachedIn call only creates a shared flow in scope that
-        // nothing collects. The same pattern recurs in every getter below.
-        return pager.flow.apply {
-            scope?.let { cachedIn(it) }
-        }
+        // With a scope, the flow cached in that scope is returned; without one, the plain pager
+        // flow.
+        return scope?.let { pager.flow.cachedIn(it) } ?: pager.flow
     }
 
     fun getComments(): Flow<PagingData<ISourceItem>> {
@@ -501,8 +498,8 @@ class ContentDetailRowContent(
             pagingSourceFactory = pagingSource
         )
 
-        return pager.flow.apply {
-            scope?.let { cachedIn(it) }
+        return pager.flow.run {
+            scope?.let { cachedIn(it) } ?: this
         }
     }
 
@@ -561,8 +558,8 @@ class ContentDetailRowContent(
             pagingSourceFactory = pagingSource
         )
 
-        return pager.flow.apply {
-            scope?.let { cachedIn(it) }
+        return pager.flow.run {
+            scope?.let { cachedIn(it) } ?: this
         }
     }
 
@@ -614,8 +611,8 @@ class ContentDetailRowContent(
             pagingSourceFactory = pagingSource
         )
 
-        return pager.flow.apply {
-            scope?.let { cachedIn(it) }
+        return pager.flow.run {
+            scope?.let { cachedIn(it) } ?: this
         }
     }
 
@@ -663,8 +660,8 @@ class ContentDetailRowContent(
             pagingSourceFactory = pagingSource
         )
 
-        return pager.flow.apply {
-            scope?.let { cachedIn(it) }
+        return pager.flow.run {
+            scope?.let { cachedIn(it) } ?: this
         }
     }
 
@@ -717,8 +714,8 @@ class ContentDetailRowContent(
             pagingSourceFactory = pagingSource
         )
 
-        return pager.flow.apply {
-            scope?.let { cachedIn(it) }
+        return pager.flow.run {
+            scope?.let { cachedIn(it) } ?: this
         }
     }
 
@@ -749,8 +746,8 @@ class ContentDetailRowContent(
             pagingSourceFactory = pagingSource
         )
 
-        return pager.flow.apply {
-            scope?.let { cachedIn(it) }
+        return pager.flow.run {
+            scope?.let { cachedIn(it) } ?: this
         }
     }
 
@@ -777,8 +774,8 @@ class ContentDetailRowContent(
             pagingSourceFactory = pagingSource
         )
 
-        return pager.flow.apply {
-            scope?.let { cachedIn(it) }
+        return pager.flow.run {
+            scope?.let { cachedIn(it) } ?: this
         }
     }
 
@@ -819,8 +816,8 @@ class ContentDetailRowContent(
                 ContentSourceItem(content = TopicEntity.toContent(topicEntity)) as ISourceItem
             }
         }
-        .apply {
-            scope?.let { cachedIn(scope = it) }
+        .run {
+            scope?.let { cachedIn(scope = it) } ?: this
         }
     }
 
@@ -858,8 +855,8 @@ class ContentDetailRowContent(
                     ContentSourceItem(content = TopicEntity.toContent(topicEntity)) as ISourceItem
                 }
             }
-            .apply {
-                scope?.let { cachedIn(scope = it) }
+            .run {
+                scope?.let { cachedIn(scope = it) } ?: this
             }
     }
 
@@ -892,8 +889,8 @@ class ContentDetailRowContent(
                     ContentSourceItem(content = BadgeEntity.toBadge(achievementEntity)) as ISourceItem
                 }
             }
-            .apply {
-                scope?.let { cachedIn(scope = it) }
+            .run {
+                scope?.let { cachedIn(scope = it) } ?: this
             }
     }
 
@@ -926,8 +923,8 @@ class ContentDetailRowContent(
                     ContentSourceItem(content = Favorite.from(favoriteEntity)) as ISourceItem
                 }
             }
-            .apply {
-                scope?.let { cachedIn(scope = it) }
+            .run {
+                scope?.let { cachedIn(scope = it) } ?: this
             }
     }
 
@@ -960,8 +957,8 @@ class ContentDetailRowContent(
                     OfferSourceMapper()(offerEntity)
                 }
             }
-            .apply {
-                scope?.let { cachedIn(scope = it) }
+            .run {
+                scope?.let { cachedIn(scope = it) } ?: this
             }
     }
 
@@ -1002,8 +999,8 @@ class ContentDetailRowContent(
                         EventSourceMapper()(offerEntity)
                     }
                 }
-                .apply {
-                    scope?.let { cachedIn(scope = it) }
+                .run {
+                    scope?.let { cachedIn(scope = it) } ?: this
                 }
         }
             ?: emptyFlow()
@@ -1038,8 +1035,8 @@ class ContentDetailRowContent(
                     ProductSourceItemMapper(offerEntity)
                 }
             }
-            .apply {
-                scope?.let { cachedIn(scope = it) }
+            .run {
+                scope?.let { cachedIn(scope = it) } ?: this
             }
     }
 
@@ -1072,8 +1069,8 @@ class ContentDetailRowContent(
                     RetailerSourceItemMapper(retailerEntity)
                 }
             }
-            .apply {
-                scope?.let { cachedIn(scope = it) }
+            .run {
+                scope?.let { cachedIn(scope = it) } ?: this
             }
     }
 
@@ -1136,8 +1133,8 @@ class ContentDetailRowContent(
             pagingSourceFactory = pagingSource
         )
 
-        return pager.flow.apply {
-            scope?.let { cachedIn(it) }
+        return pager.flow.run {
+            scope?.let { cachedIn(it) } ?: this
         }
     }
 
@@ -1170,8 +1167,8 @@ class ContentDetailRowContent(
                     CustomListContentSourceMapper()(clce)
                 }
             }
-            .apply {
-                scope?.let { cachedIn(scope = it) }
+            .run {
+                scope?.let { cachedIn(scope = it) } ?: this
             }
     }
 
@@ -1212,8 +1209,8 @@ class ContentDetailRowContent(
                         PeopleSourceItemMapper(userEntity)
                     }
                 }
-                .apply {
-                    scope?.let { cachedIn(scope = it) }
+                .run {
+                    scope?.let { cachedIn(scope = it) } ?: this
                 }
         }
             ?: emptyFlow()
