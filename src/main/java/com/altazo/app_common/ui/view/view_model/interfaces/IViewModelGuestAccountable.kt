@@ -17,11 +17,11 @@ interface IViewModelGuestAccountable {
 
         // With no provider or user, an empty User is checked instead.
         val loggedInUser = loggedInUserProvider?.getLoggedInUser() ?: User()
-        // With no audience ids, all() is true, so any MEMBER counts as a guest.
+        // With no audience ids, a MEMBER is not treated as a guest.
         val createAccountAudienceIds = accountRepository?.fetchCreateAccountAudienceIds() ?: emptyList()
 
         // A MEMBER type belonging to every create-account audience counts as a guest
-        if (createAccountAudienceIds.all { loggedInUser.hasAudience(it) } &&
+        if (createAccountAudienceIds.isNotEmpty() && createAccountAudienceIds.all { loggedInUser.hasAudience(it) } &&
             loggedInUser.accountType == AccountType.MEMBER
         ) {
             return true
