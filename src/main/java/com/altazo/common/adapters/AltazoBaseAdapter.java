@@ -39,9 +39,9 @@ public class AltazoBaseAdapter<T, U extends AltazoViewWrapper> extends BaseAdapt
 
     public AltazoBaseAdapter(Context context, T[] items, int layoutResource, Class<U> viewWrapperType) {
         this.mContext = context;
-        // Arrays.asList gives a fixed-size list backed by the array, so addItem, addItems,
-        // removeItem and clear throw UnsupportedOperationException for adapters built this way.
-        this.mItems = (items != null) ? Arrays.asList(items) : new ArrayList<T>();
+        // The array's items are copied into a resizable list, so addItem, addItems,
+        // removeItem and clear work for adapters built this way.
+        this.mItems = (items != null) ? new ArrayList<T>(Arrays.asList(items)) : new ArrayList<T>();
         this.mLayoutResource = layoutResource;
         this.mViewFactory = new AltazoViewWrapperFactory<U>(viewWrapperType);
     }
@@ -121,7 +121,7 @@ public class AltazoBaseAdapter<T, U extends AltazoViewWrapper> extends BaseAdapt
         U viewWrapper;
         // A new row gets a fresh wrapper stored as the view tag; recycled rows reuse that tag, so
         // every row must come from this path.
-        if (convertView == null) {
+        if (convertView == null || convertView.getTag() == null) {
             convertView = LayoutInflater.from(mContext).inflate(mLayoutResource, parent, false);
             try {
                 viewWrapper = mViewFactory.createWrapper();
