@@ -77,6 +77,10 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                     final View child = recyclerView.getLayoutManager().getChildAt(pos);
                     if (child != null) {
                         int childPos = recyclerView.getChildAdapterPosition(child);
+                        if (childPos == RecyclerView.NO_POSITION) {
+                            continue;
+                        }
+                        childPos = rawPosition(childPos);
                         T item = get(childPos);
                         Class clazz = getPresenterClass(childPos);
                         // Skips forward past filtered rows so the presenter looked up matches the
@@ -130,6 +134,10 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                     return;
                 }
                 int childPos = recyclerView.getChildAdapterPosition(child);
+                if (childPos == RecyclerView.NO_POSITION) {
+                    continue;
+                }
+                childPos = rawPosition(childPos);
                 T item = get(childPos);
                 Class clazz = getPresenterClass(childPos);
                 while (isFiltered(item, clazz)) {
@@ -219,6 +227,18 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         return false;
     }
 
+
+    private int rawPosition(int position) {
+        if (filters.size() == 0 && mOnItemFilteredListener == null) {
+            return position;
+        }
+        for (int i = 0; i < data.size(); i++) {
+            if (!isFiltered(data.get(i).first, data.get(i).second) && position-- == 0) {
+                return i;
+            }
+        }
+        return data.size();
+    }
 
     /******************** PUBLIC METHODS ********************/
 
@@ -502,7 +522,7 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     }
 
     protected AltazoRecyclerPresenter getPresenterAt(int viewPosition) {
-        int type = getItemViewType(viewPosition);
+        int type = viewTypeAt(viewPosition);
         if (type != -1) {
             return binderType.get(type);
         }
@@ -582,10 +602,11 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
-        T item = get(i);
-        Class clazz = getPresenterClass(i);
+        // map the visible position to its row in data
+        int position = rawPosition(i);
+        T item = get(position);
+        Class clazz = getPresenterClass(position);
         // skip filtered items
-        int position = i;
         // A filtered row is replaced by the next unfiltered row in data. If none is left, the
         // holder is left unbound and keeps whatever it showed before.
         while (isFiltered(item, clazz)) {
@@ -623,6 +644,10 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                             // time, because rows may have moved since binding. It is then pushed
                             // past filtered rows the same way as in binding.
                             int adapterPosition = viewHolder.getAdapterPosition();
+                            if (adapterPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            adapterPosition = rawPosition(adapterPosition);
                             T item = get(adapterPosition);
                             Class clazz = getPresenterClass(adapterPosition);
                             while (isFiltered(item, clazz)) {
@@ -642,6 +667,10 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                         OnItemLongClickListener<T> mListener = getOnItemLongClickListener();
                         if (mListener != null) {
                             int adapterPosition = viewHolder.getAdapterPosition();
+                            if (adapterPosition == RecyclerView.NO_POSITION) {
+                                return true;
+                            }
+                            adapterPosition = rawPosition(adapterPosition);
                             T item = get(adapterPosition);
                             Class clazz = getPresenterClass(adapterPosition);
                             while (isFiltered(item, clazz)) {
@@ -663,6 +692,10 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
                         OnItemFocusChangeListener<T> mListener = getOnItemFocusChangeListener();
                         if (mListener != null) {
                             int adapterPosition = viewHolder.getAdapterPosition();
+                            if (adapterPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            adapterPosition = rawPosition(adapterPosition);
                             T item = get(adapterPosition);
                             Class clazz = getPresenterClass(adapterPosition);
                             while (isFiltered(item, clazz)) {
@@ -688,6 +721,10 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
+        return viewTypeAt(rawPosition(position));
+    }
+
+    private int viewTypeAt(int position) {
         // View type is the index of the row's presenter in binderType, found by class match.
         // Returns -1 when no presenter of that class was registered, which getPresenterAt turns
         // into null. Clearing binderType without clearing data leaves every row at -1.
@@ -703,9 +740,9 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         // The visible count subtracts every row isFiltered rejects, so it can be smaller than
-        // data.size(). Positions handed in by RecyclerView are still used as raw indexes into data
-        // elsewhere, so filtered and unfiltered positions only line up before the first hidden
-        // row.
+        // data.size(). Binding and view types map positions handed in by RecyclerView onto data;
+        // other lookups still use them as raw indexes, so there filtered and unfiltered positions
+        // only line up before the first hidden row.
         int size = data.size();
         // With no filters and no filter listener, nothing can be hidden, so the per-row scan is
         // skipped and the count is data.size().
@@ -766,7 +803,8 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        // The detached RecyclerView is still stored, and the scroll listener is not removed.
+        // The detached RecyclerView is still stored, but the scroll listener is removed from it.
+        recyclerView.removeOnScrollListener(mScrollListener);
         mRecyclerView = recyclerView;
     }
 
@@ -866,6 +904,7 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     @SuppressWarnings("unchecked")
     public void update(int position, T item, Class<? extends AltazoRecyclerPresenter> clazz) {
         this.data.set(position, new Pair<T, Class>(item, clazz));
+        addIfNotExists(clazz);
         notifyItemChanged(position);
     }
 
