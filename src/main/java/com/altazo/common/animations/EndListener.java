@@ -11,6 +11,7 @@ public class EndListener implements Animator.AnimatorListener {
 	
 	private OnAnimationEndListener listener;
 	private boolean callOnCancel = true;
+	private boolean endReportedOnCancel = false;
 	
 	public EndListener(OnAnimationEndListener listener) {
 		super();
@@ -29,12 +30,18 @@ public class EndListener implements Animator.AnimatorListener {
 	public void onAnimationCancel(Animator animator) {
 		if (callOnCancel && this.listener != null)
 		{
+			endReportedOnCancel = true;
 			this.listener.onAnimationEnd(animator);
 		}
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animator) {
+		if (endReportedOnCancel)
+		{
+			endReportedOnCancel = false;
+			return;
+		}
 		if (this.listener != null)
 		{
 			this.listener.onAnimationEnd(animator);
