@@ -1107,7 +1107,7 @@ public class AltazoApiHelper {
 
 	protected void processParams(final Map<String, Object> values, final List<String> keys,
 			List<Object> additionalParams) {
-		for (int i = keys.size(); i < keys.size(); i++) {
+		for (int i = 0; i < keys.size(); i++) {
 			add(keys.get(i), additionalParams.get(i));
 		}
 	}
@@ -1207,8 +1207,8 @@ public class AltazoApiHelper {
 		// Handle invalid sessions
 		boolean handled = false;
 		// Errors containing "Invalid user" go first to the screen's onInvalidAccount. The dialog
-		// is shown only if that returns false. A null error would throw here.
-		if (error.contains("Invalid user")) {
+		// is shown only if that returns false. A null error skips this check.
+		if (error != null && error.contains("Invalid user")) {
 			if (isApiActivity()) {
 				handled = getApiActivity().onInvalidAccount();
 			} else if (isApiFragment()) {
