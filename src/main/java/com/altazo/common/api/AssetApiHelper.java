@@ -275,6 +275,7 @@ public class AssetApiHelper extends BaseApiHelper {
         this.add("albumId", albumId);
         this.add("caption", caption);
         this.add("locationDescription", locationDescription);
+        this.add("location", location);
 
         AltazoApiCall<AssetResponse> apiCall = this.altazo().api().assetApi().createAsset(this.params());
         processApiCall(apiCall, new IOnFinished<AssetResponse>() {
