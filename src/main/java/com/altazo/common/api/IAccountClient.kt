@@ -372,7 +372,7 @@ interface IAccountClient : IClient {
                 // Worked numbers: 0.21 gives 10.5, 0.5 gives 25.0, 1.0 gives 50.0. Output for this
                 // band therefore lies between 10 and 50.
                 searchRadius *= 50
-            } else if (searchRadius < .2) {
+            } else if (searchRadius <= .2) {
                 // Zero and negative radii also land here, so 0.0, -3.0 and 0.1 are all sent as
                 // 10.0. An input of 0.19 yields 10.0 while 0.21 yields 10.5.
                 searchRadius = 10.0
@@ -450,7 +450,7 @@ interface IAccountClient : IClient {
             // Same band as searchAccounts: 0.4 becomes 20.0 and 1.0 becomes 50.0.
             if (searchRadius <= 1.0 && searchRadius > .2) {
                 searchRadius = (searchRadius * 50)
-            } else if (searchRadius < .2) {
+            } else if (searchRadius <= .2) {
                 // Zero, negatives and anything below 0.2, e.g. 0.05, all become 10.0.
                 searchRadius = 10.0
             }
