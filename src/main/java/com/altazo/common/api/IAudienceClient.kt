@@ -143,13 +143,14 @@ interface IAudienceClient : IClient {
         audienceTypes: String?
     ): AudienceSearchResponse = withContext(dispatcher) {
 
-        // Keyword fields, sort field and page size are fixed; only active audiences are listed
+        // Keyword fields and sort field fall back to fixed values when null; page size is fixed;
+        // only active audiences are listed
         val body = mutableMapOf<String, Any>()
         add(body, "accountId", account)
         add(body, "exactKeyword", exactKeyword)
         add(body, "keyword", keyword)
-        add(body, "keywordFields", AudienceApiMap.NAME)
-        add(body, "sortField", AudienceApiMap.OWNER_DISPLAY)
+        add(body, "keywordFields", keywordFields ?: AudienceApiMap.NAME)
+        add(body, "sortField", sortField ?: AudienceApiMap.OWNER_DISPLAY)
         add(body, "descending", descending)
         add(body, "start", start)
         // The limit is fixed at 20, so callers move through results only by changing start.
