@@ -154,8 +154,8 @@ interface IFacebookClient : IClient {
                 processCall(call, ::ProfileResponse)
             } else {
                 @Suppress("UNCHECKED_CAST")
-                val call = altazo.api().facebookApi().loginWithFacebook(params) as AltazoApiCall<PaymentTypesResponse>
-                processCall(call, ::PaymentTypesResponse)
+                val call = altazo.api().facebookApi().loginWithFacebook(params) as AltazoApiCall<ProfileResponse>
+                processCall(call, ::ProfileResponse)
             }
         }
     }
