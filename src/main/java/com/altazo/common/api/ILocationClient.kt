@@ -32,6 +32,7 @@ interface ILocationClient :IClient {
             // The keyword is sent twice, under both "keyword" and "query", so either field name on
             // the server sees it.
             add(json, "query", keyword)
+            add(json, "zipCode", zipCode)
             add(json, "searchRange", searchRange)
             add(json, "useGeocode", useGeocode)
             add(json, "start", start)
