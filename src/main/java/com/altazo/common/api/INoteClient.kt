@@ -12,6 +12,7 @@ import com.altazo.sdk.responses.NoteSearchResponse
 import com.altazo.sdk.responses.AltazoResponse
 import com.altazo.sdk.responses.WrappedAudienceResponse
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method copies its arguments into a string-keyed map under the same names and hands that map
@@ -139,8 +140,8 @@ interface INoteClient : IClient {
     }
 
     /**
-     * Unlike the other calls here, this one does not switch to dispatcher, so executeSynchronously
-     * runs on whichever thread the caller is using. It never throws for a failed request: a thrown
+     * Like the other calls here, this one runs executeSynchronously on dispatcher rather than on
+     * whichever thread the caller is using. It never throws for a failed request: a thrown
      * error, a null response or an invalid response all produce a default AudienceResponse, so
      * callers cannot tell failure apart from an empty result.
      */
@@ -160,7 +161,9 @@ interface INoteClient : IClient {
         val call = altazo.api().audienceApi().createAudience(map)
         var response: WrappedAudienceResponse? = null
         try {
-            response = call.executeSynchronously()
+            response = withContext(dispatcher) { call.executeSynchronously() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // any failure falls back to an empty audience
         }
