@@ -59,6 +59,7 @@ interface INotificationClient: IClient {
         params.add("conduits",conduits)
         params.add("customTypes",customTypes)
         params.add("contentType",contentTypes)
+        params.add("contentIds",contentIds)
         params.add("sortField",sortField)
         params.add("descending",descending)
         params.add("start",start)
