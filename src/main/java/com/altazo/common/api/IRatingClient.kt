@@ -110,6 +110,7 @@ interface IRatingClient : IClient {
                         // page size.
                         add("deviceId", deviceId)
                         add("accountId", accountId)
+                        add("filterAccountId", filterAccountId)
                         add("ratableType", ratableType)
                         add("ratableId", ratableId)
                         add("categoryIds", categoryIds)
