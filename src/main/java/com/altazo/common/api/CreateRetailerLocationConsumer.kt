@@ -23,6 +23,7 @@ suspend fun IRetailerLocationClient.createRetailerLocationConsumer(
     businessPhone: String?,
     businessPhoneExt: String?,
     website: String?,
+    email: String?,
     detailsHeader: String?,
     detailsBody: String?,
     hours: String?,
@@ -43,8 +44,8 @@ suspend fun IRetailerLocationClient.createRetailerLocationConsumer(
     val params = linkedMapOf<String, Any?>()
     add(params, "deviceId", deviceId)
     add(params, "accountId", accountId)
-    // Unlike createRetailerLocation, this variant sends appKey and takes no email, audience or
-    // payment fields.
+    // Unlike createRetailerLocation, this variant sends appKey and takes no audience or payment
+    // fields.
     add(params, "appKey", appKey)
     add(params, "name", name)
     add(params, "streetAddress", streetAddress)
@@ -56,6 +57,7 @@ suspend fun IRetailerLocationClient.createRetailerLocationConsumer(
     add(params, "businessPhone", businessPhone)
     add(params, "businessPhoneExt", businessPhoneExt)
     add(params, "website", website)
+    add(params, "email", email)
     add(params, "detailsHeader", detailsHeader)
     add(params, "detailsBody", detailsBody)
     add(params, "hours", hours)

@@ -274,6 +274,7 @@ interface IRetailerLocationClient : IClient {
                 businessPhone,
                 businessPhoneExt,
                 website,
+                email,
                 detailsHeader,
                 detailsBody,
                 hours,
