@@ -207,10 +207,9 @@ interface ITournamentClient: IClient, IAssetClient {
         // the next line.
         val mimeType = MimeUtils.getFileExtension(file.absolutePath)
         var mime = MimeUtils.guessMimeTypeFromExtension(mimeType)
-        // A null guess from MimeUtils makes the !! throw, so the file must carry an extension the
-        // guesser recognizes. The "image/png" fallback applies only when a type was guessed but
-        // OkHttp cannot parse it as a media type.
-        val type = mime!!.toMediaTypeOrNull()?.toString() ?: "image/png"
+        // The "image/png" fallback applies when MimeUtils guesses no type or OkHttp cannot parse
+        // the guessed type as a media type.
+        val type = mime?.toMediaTypeOrNull()?.toString() ?: "image/png"
 
         // This call is not wrapped in withContext(dispatcher) like the other calls, so everything
         // up to createAsset runs on the caller's context. The account comes from
