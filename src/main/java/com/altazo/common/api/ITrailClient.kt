@@ -5,6 +5,8 @@ import com.altazo.sdk.enums.PermissionableType
 import com.altazo.sdk.responses.AudienceResponse
 import com.altazo.sdk.responses.UserPermissionsSearchResponse
 import com.altazo.sdk.responses.WrappedAudienceResponse
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.withContext
 
 interface ITrailClient : IClient, IUserPermissionClient {
 
@@ -18,7 +20,9 @@ interface ITrailClient : IClient, IUserPermissionClient {
         val call = altazo.api().audienceApi().createAudience(params)
         var wrapperResponse: WrappedAudienceResponse? = null
         try {
-            wrapperResponse = call.executeSynchronously()
+            wrapperResponse = withContext(dispatcher) { call.executeSynchronously() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // failures fall back to an empty audience
         }
