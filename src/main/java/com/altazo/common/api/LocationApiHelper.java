@@ -76,7 +76,7 @@ public class LocationApiHelper extends BaseApiHelper {
         if (isRunning()) return;
 
         processCommonParams();
-        add("location", altazo().getGson().toJson(location, android.location.Location.class));
+        add("location", altazo().getGson().toJson(location, Location.class));
 
         processApiCall(altazo().api().locationApi().create(params()), finished);
     }
@@ -125,7 +125,7 @@ public class LocationApiHelper extends BaseApiHelper {
         processCommonParams();
         // The id is sent as its own parameter next to the serialized location.
         add("id", location.getId());
-        add("location", altazo().getGson().toJson(location, android.location.Location.class));
+        add("location", altazo().getGson().toJson(location, Location.class));
         processApiCall(altazo().api().locationApi().update(params()), finished);
     }
 }
