@@ -398,6 +398,7 @@ public class OfferApiHelper extends BaseApiHelper {
     public void performUpdateDevice(String deviceId, String data, IOnFinished<AltazoResponse> finished) {
         if (isRunning()) return;
 
+        processCommonParams();
         add("deviceId", deviceId);
         add("accountId", accountId());
         add("data", data);
