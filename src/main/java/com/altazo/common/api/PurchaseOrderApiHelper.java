@@ -68,6 +68,7 @@ public class PurchaseOrderApiHelper extends BaseApiHelper {
         add("appKey", altazo().getAppKey());
         add("orderId", orderId);
         add("paymentTransactionId", paymentTransactionId);
+        add("referenceId", referenceId);
         // displayCurrencyType is sent under the name "currencyType".
         add("currencyType", displayCurrencyType);
         // The cart is sent as one JSON array string. The TypeToken keeps the OrderItemRequest
