@@ -652,10 +652,15 @@ public abstract class AltazoApp extends Application implements IAppHelp, IFileHe
      * Helper method to unbind the AnalyticBatchService if bound.
      */
     public void unbindAnalyticBatchService() {
-        // The connection field is not cleared, so calling this twice unbinds the same connection
-        // again, which Android rejects with an exception.
-        if (mAnalyticsBatchServiceConnection != null)
+        // The connection field is cleared after unbinding, so a second call does nothing.
+        if (mAnalyticsBatchServiceConnection != null) {
+            if (mAnalyticBatchService != null) {
+                mAnalyticBatchService.unregisterListener(TAG);
+                mAnalyticBatchService = null;
+            }
             unbindService(mAnalyticsBatchServiceConnection);
+            mAnalyticsBatchServiceConnection = null;
+        }
     }
 
     /**
