@@ -506,12 +506,18 @@ public abstract class AltazoMultiDexApp extends MultiDexApplication implements I
         return bundle;
     }
 
-    // The connection is not cleared, so a second call after unbinding passes an already unbound
-    // connection to unbindService.
+    // The connection and the service reference are cleared, so a second call after unbinding
+    // does nothing.
     public void unbindAnalyticBatchService()
     {
         if (mAnalyticsBatchServiceConnection != null) {
             this.unbindService(mAnalyticsBatchServiceConnection);
+            mAnalyticsBatchServiceConnection = null;
+
+            if (mAnalyticBatchService != null) {
+                mAnalyticBatchService.unregisterListener(AltazoMultiDexApp.TAG);
+                mAnalyticBatchService = null;
+            }
         }
     }
 }
