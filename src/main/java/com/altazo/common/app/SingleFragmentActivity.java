@@ -108,6 +108,10 @@ public class SingleFragmentActivity extends SupportAppActivity implements Animat
      * settings checks do not add it twice.
      */
     private boolean mAppliedMarginForToolbar = false;
+    /**
+     * Tracks whether the top margin for the toolbar-less layout is already on the container.
+     */
+    private boolean mAppliedMarginWithoutToolbar = false;
 
     /**
      * Throws if fragmentClassName is null. Gives true on the first fragment, because
@@ -358,6 +362,13 @@ public class SingleFragmentActivity extends SupportAppActivity implements Animat
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (fragment != null)
+            getSupportFragmentManager().putFragment(outState, FRAGMENT, fragment.getThisFragment());
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // Throws if no fragment has been set yet, since fragment is not checked for null.
@@ -432,16 +443,19 @@ public class SingleFragmentActivity extends SupportAppActivity implements Animat
         if (!(featureToolbar)) {
             WidgetHelp.hideView(mToolbar, true, true);
             WidgetHelp.hideView(mAppBarLayout, true, true);   // the app bar holds only the toolbar: no blank bar over the fragment
-            // With the toolbar hidden, the status bar height is taken off the top margin once when
-            // the layout draws behind the status bar.
-            if (!mAppliedMarginForToolbar && mFragmentContainer != null) {
+            // With the toolbar hidden, the toolbar offset is taken off, or else the status bar
+            // height once when the layout draws behind the status bar.
+            if (!mAppliedMarginWithoutToolbar && mFragmentContainer != null) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mFragmentContainer.getLayoutParams();
                 int topMargin = layoutParams.topMargin;
-                if (featureLayoutFullscreen || featureTranslucentStatusBar)
+                if (mAppliedMarginForToolbar)
+                    topMargin -= AppHelp.getToolbarHeight(this);
+                else if (featureLayoutFullscreen || featureTranslucentStatusBar)
                     topMargin -= AppHelp.getStatusBarHeight(getWindow());
                 layoutParams.setMargins(layoutParams.leftMargin, topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);
                 mFragmentContainer.setLayoutParams(layoutParams);
-                mAppliedMarginForToolbar = true;
+                mAppliedMarginForToolbar = false;
+                mAppliedMarginWithoutToolbar = true;
             }
         } else {
             WidgetHelp.revealView(mToolbar, true);
@@ -490,17 +504,19 @@ public class SingleFragmentActivity extends SupportAppActivity implements Animat
                     layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
                     mFragmentContainer.setLayoutParams(layoutParams);
                     mAppliedMarginForToolbar = false;
+                    mAppliedMarginWithoutToolbar = false;
                 } else if (!mAppliedMarginForToolbar) {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mFragmentContainer.getLayoutParams();
                     // The offset is toolbar height minus status bar height when content draws
                     // under the status bar. For example, a 56px toolbar with a 24px status bar
                     // gives a 32px margin added.
                     int topMargin = layoutParams.topMargin + AppHelp.getToolbarHeight(this);
-                    if (featureLayoutFullscreen || featureTranslucentStatusBar)
+                    if (!mAppliedMarginWithoutToolbar && (featureLayoutFullscreen || featureTranslucentStatusBar))
                         topMargin -= AppHelp.getStatusBarHeight(getWindow());
                     layoutParams.setMargins(layoutParams.leftMargin, topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);
                     mFragmentContainer.setLayoutParams(layoutParams);
                     mAppliedMarginForToolbar = true;
+                    mAppliedMarginWithoutToolbar = false;
                 }
             }
         }
@@ -538,9 +554,10 @@ public class SingleFragmentActivity extends SupportAppActivity implements Animat
             }
             Constructor constructor = null;
             try {
-                // If the class lookup failed, clazz is null here and the call throws. Only a
+                // If the class lookup failed, clazz is null here and constructor stays null. Only a
                 // public no-argument constructor is accepted.
-                constructor = ((Class) clazz).getConstructor();
+                if (clazz != null)
+                    constructor = ((Class) clazz).getConstructor();
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             }
@@ -573,8 +590,8 @@ public class SingleFragmentActivity extends SupportAppActivity implements Animat
             TAG = ((SupportAppFragment)fragment).TAG;
         else if (fragment instanceof SupportAppDialogFragment)
             TAG = ((SupportAppDialogFragment) fragment).TAG;
-        transaction.replace(R.id.fragment_container, fragment, TAG).setCustomAnimations(
-                android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
+        transaction.setCustomAnimations(
+                android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out).replace(R.id.fragment_container, fragment, TAG);
         // A back-stack commit runs asynchronously and returns an id. Otherwise the replace runs at
         // once and there is no id. Both variants allow state loss.
         fragmentCommitIdentifier = -1;
