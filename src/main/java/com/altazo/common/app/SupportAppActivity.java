@@ -137,6 +137,19 @@ public abstract class SupportAppActivity extends AppCompatActivity implements
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationServiceEnabled) {
+            GoogleApiClient client = LocationService.getGoogleApiClient();
+            if (client != null && client.isConnectionCallbacksRegistered(this)) {
+                client.unregisterConnectionCallbacks(this);
+                client.unregisterConnectionFailedListener(this);
+                client.disconnect();
+            }
+        }
+        super.onDestroy();
+    }
+
     /** The toolbar of this activity's layout (none here; layouts with one give it). */
     public Toolbar getToolbar() {
         return null;
