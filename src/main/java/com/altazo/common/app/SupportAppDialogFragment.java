@@ -160,7 +160,7 @@ public class SupportAppDialogFragment extends AppCompatDialogFragment implements
         // are used. setCancelable also overwrites the touch outside flag, which is why that flag
         // is applied after it.
         setRetainInstance(setRetainInstance);
-        setCancelable(mCancelableWBack);
+        super.setCancelable(mCancelableWBack);
         getDialog().setCanceledOnTouchOutside(mCancelableWTouchOutside);
 
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -185,12 +185,13 @@ public class SupportAppDialogFragment extends AppCompatDialogFragment implements
     public void show(FragmentManager manager, String tag)
     {
         try {
-            // The flag is set before super.show, so it stays true even when show throws and the
+            // The flag is set before super.show and cleared again when show throws and the
             // exception is swallowed.
             this.isShown = true;
 
             super.show(manager, tag);
         } catch (Exception ex) {
+            this.isShown = false;
             LogCat.w(TAG, "Exception raised in DialogFragment show method.", ex);
         }
     }
@@ -206,6 +207,7 @@ public class SupportAppDialogFragment extends AppCompatDialogFragment implements
 
             id = super.show(transaction, tag);
         } catch (Exception ex) {
+            this.isShown = false;
             LogCat.w(TAG, "Exception raised in DialogFragment show method.", ex);
         }
 
