@@ -299,9 +299,9 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 	 */
 	protected void forceMeasureForRefreshSwipe(boolean actionbarOverlay) {
 		if(actionbarOverlay) {
-			getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.getToolbarHeight(getActivity()) + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+			getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.getToolbarHeight(getActivity()) + (int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")));
 		} else {
-			getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+			getSwipeRefreshLayout().setProgressViewOffset(false, 0, (int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")));
 		}
 	}
 
@@ -637,9 +637,13 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 			if(getAppActivity().getSupportActionBar() != null) {
 				if(rStringTitle != null) {
 					getAppActivity().getSupportActionBar().setTitle(rStringTitle);
+				} else if(stringTitle != null) {
+					getAppActivity().getSupportActionBar().setTitle(stringTitle);
 				}
 				if(rStringSubtitle != null) {
 					getAppActivity().getSupportActionBar().setSubtitle(rStringSubtitle);
+				} else if(stringSubtitle != null) {
+					getAppActivity().getSupportActionBar().setSubtitle(stringSubtitle);
 				}
 				if(setHomeUpEnabled != null) {
 					getAppActivity().getSupportActionBar().setHomeButtonEnabled(setHomeUpEnabled);
@@ -841,6 +845,14 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 		mOrientationEventListener.disable();
 	}
 
+	@Override
+	public void onDestroy() {
+		if(runnable_invalidateContent != null) {
+			getHandler().removeCallbacks(runnable_invalidateContent, this);
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * The refresh item is added only while the fragment is marked visible and menuRefresh is on.
 	 */
@@ -863,7 +875,7 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 			return true;
 		}
 		if(item.getItemId() == AppHelp.resourceIdByName("action_refresh") && menuRefresh) {
-			onRefresh();
+			doRefresh();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -910,7 +922,8 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 			this.isLoaded = true;
 			if(showLoadingOverlayOnInitialLoadOnly || alwaysLoadingOverlay) {
 				showLoadingOverlay(false, null);
-			} else if(refreshLayout) {
+			}
+			if(refreshLayout) {
 				setRefreshIndicatorVisibility(false);
 			}
 			// The invalidation runnable only exists when contentInvalidationTime was positive in
@@ -927,7 +940,8 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 			this.isLoaded = false;
 			if(showLoadingOverlayOnInitialLoadOnly || alwaysLoadingOverlay) {
 				showLoadingOverlay(false, null);
-			} else if(refreshLayout) {
+			}
+			if(refreshLayout) {
 				setRefreshIndicatorVisibility(false);
 			}
 		}
@@ -1112,9 +1126,9 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 		frameLayout.addView(swipeRefreshLayout);
 
 		if(actionbarOverlay) {
-			getSwipeRefreshLayout().setProgressViewOffset(false, -AppHelp.getToolbarHeight(getActivity()), AppHelp.getToolbarHeight(getActivity()) + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+			getSwipeRefreshLayout().setProgressViewOffset(false, -AppHelp.getToolbarHeight(getActivity()), AppHelp.getToolbarHeight(getActivity()) + (int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")));
 		} else {
-			getSwipeRefreshLayout().setProgressViewOffset(false, -AppHelp.getToolbarHeight(getActivity()), AppHelp.getToolbarHeight(getActivity()) + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+			getSwipeRefreshLayout().setProgressViewOffset(false, -AppHelp.getToolbarHeight(getActivity()), (int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")));
 		}
 
 		return frameLayout;
