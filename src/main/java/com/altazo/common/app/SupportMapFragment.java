@@ -123,6 +123,7 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
     private Runnable delayedSwipeRefreshDismiss = new Runnable() { @Override public void run() { if (getSwipeRefreshLayout() != null) getSwipeRefreshLayout().setRefreshing(false); }};
     private Boolean isLoaded = Boolean.FALSE;
     protected List<MarkerOptions> mMarkers;
+    private boolean mMarkersAdded = false;
     private int mBackStackSize = 0;
 
     private Runnable delayedLoadingOverlayDismiss = new Runnable() {
@@ -243,9 +244,9 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
         // The offset adds the toolbar height when requested, so the spinner appears below an
         // overlaying toolbar. This requires a swipe layout to be set.
         if (withActionBarOffset)
-            getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.getToolbarHeight(getActivity()) + AppHelp.dpToPx((int)getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+            getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.getToolbarHeight(getActivity()) + (int)getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")));
         else
-            getSwipeRefreshLayout().setProgressViewOffset(false, 0, AppHelp.dpToPx((int)getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+            getSwipeRefreshLayout().setProgressViewOffset(false, 0, (int)getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")));
     }
 
     public String formatString(int formatResId, Object... args)
@@ -545,6 +546,9 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
         // Child back stack size at creation; isRestoredFromBackstack compares against it later.
         mBackStackSize = getChildFragmentManager().getBackStackEntryCount();
 
+        if (mMarkers == null && getArguments() != null)
+            mMarkers = getArguments().getParcelableArrayList("markers");
+
         SupportAppActivity appActivity = getAppActivity();
         if (appActivity != null && appActivity.featureProgress) {
         }
@@ -635,12 +639,13 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
         else
             mOrientationEventListener.disable();
 
-        // Markers are added on every resume, once the map is ready. mMarkers is not filled from
-        // the "markers" argument here, so nothing is added until a subclass sets it.
+        // Markers are added once per map view, once the map is ready. mMarkers is filled from
+        // the "markers" argument in onCreate unless a subclass has already set it.
         getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
-                if(googleMap!=null && mMarkers!=null) {
+                if(googleMap!=null && mMarkers!=null && !mMarkersAdded) {
+                    mMarkersAdded = true;
                     for (MarkerOptions m : mMarkers) {
                         googleMap.addMarker(m);
                     }
@@ -654,6 +659,19 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
         super.onPause();
         isPaused = true;
         mOrientationEventListener.disable();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (runnable_invalidateContent != null)
+            getHandler().removeCallbacks(runnable_invalidateContent, this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mMarkersAdded = false;
     }
 
 
@@ -728,12 +746,16 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
 
             if (getAppActivity().getSupportActionBar() != null)
             {
-                // Only resource-id titles are reapplied when the fragment is unhidden; string
-                // titles are not.
+                // Stored titles are reapplied when the fragment is unhidden; a resource-id title
+                // wins over a string title.
                 if (rStringTitle != null)
                     getAppActivity().getSupportActionBar().setTitle(rStringTitle);
+                else if (stringTitle != null)
+                    getAppActivity().getSupportActionBar().setTitle(stringTitle);
                 if (rStringSubtitle != null)
                     getAppActivity().getSupportActionBar().setSubtitle(rStringSubtitle);
+                else if (stringSubtitle != null)
+                    getAppActivity().getSupportActionBar().setSubtitle(stringSubtitle);
                 if (setHomeUpEnabled != null)
                     getAppActivity().getSupportActionBar().setHomeButtonEnabled(setHomeUpEnabled);
                 if (setHomeUpVisible != null)
@@ -799,7 +821,7 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
 
             if (menuRefresh) {
 
-                onRefresh();
+                doRefresh();
 
                 return true;
             }
@@ -847,6 +869,8 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
             isLoaded = Boolean.TRUE;
             if (showLoadingOverlayOnInitialLoadOnly || showLoadingOverlayAlways) {
                 showLoadingOverlay(false, null);
+                if (hasRefreshSwipeView)
+                    setRefreshIndicatorVisibility(false);
             }
             else {
                 if (hasRefreshSwipeView)
@@ -870,6 +894,8 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
             isLoaded = Boolean.FALSE;
             if (showLoadingOverlayOnInitialLoadOnly || showLoadingOverlayAlways) {
                 showLoadingOverlay(false, null);
+                if (hasRefreshSwipeView)
+                    setRefreshIndicatorVisibility(false);
             }
             else {
                 if (hasRefreshSwipeView)
