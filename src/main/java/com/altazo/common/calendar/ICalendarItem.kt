@@ -50,24 +50,26 @@ interface ICalendarItem {
 
 
     /**
-     * Picks the smallest startTime among the slots on this weekday; a slot starting exactly at 0
-     * is replaced by any later slot on that day.
+     * Picks the smallest startTime among the slots on this weekday, including a slot starting
+     * exactly at 0.
      */
     fun firstStartTimeStringForDay(day: LocalDate): String {
         var time = 0L
+        var found = false
         val dayOfWeek = day.dayOfWeek.value // 1 is monday by ISO 8601
         val startOfDay = day.atStartOfDay(ZoneOffset.UTC.normalized())
 
         for (timeSlot in timeSlots) {
             if ((timeSlot.dayOfWeek == dayOfWeek) &&
-                (time == 0L || timeSlot.startTime < time)
+                (!found || timeSlot.startTime < time)
             ) {
                 time = timeSlot.startTime
+                found = true
             }
         }
 
-        // Time 0 means no slot matched this day, so the result is midnight UTC of that day shown
-        // in the device zone.
+        // If no slot matched this day, time stays 0, so the result is midnight UTC of that day
+        // shown in the device zone.
         return startOfDay.plus(time, ChronoUnit.MILLIS)
             .withZoneSameInstant(ZoneId.systemDefault())
             .format(DateTimeFormatter.ofPattern("h:mm a"))
