@@ -51,9 +51,9 @@ interface ICalendarItemList {
                         result += calendarItem
 
                 } else {
-                    // The item is added once per matching slot, so two slots on the same weekday
-                    // put it in the result twice.
-                    calendarItem.timeSlots.forEach { timeSlot ->
+                    // The item is checked against its first slot on this weekday, so it is added
+                    // at most once even when several slots fall on the same weekday.
+                    calendarItem.timeSlots.firstOrNull { it.dayOfWeek == dayOfWeek }?.let { timeSlot ->
                         if (timeSlot.dayOfWeek == dayOfWeek) {
                             val startsToday =
                                 (startDateTime.isEqual(startOfDay) ||
