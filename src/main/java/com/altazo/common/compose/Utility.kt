@@ -356,10 +356,9 @@ object Utility {
 
     /** Appends the builder's result if the predicate is true, otherwise leaves the Modifier unchanged. */
     fun Modifier.ifTrue(predicate: Boolean, builder: (Modifier) -> Modifier): Modifier {
-        // then() appends to this, and builder also receives this, so a builder that returns
-        // it.something() puts the receiver's chain into the result twice; builders should start
-        // from a fresh Modifier or ignore the argument.
-        return then(if (predicate) builder(this) else Modifier)
+        // then() appends to this, and builder receives a fresh Modifier, so a builder that returns
+        // it.something() or starts from its own Modifier adds only its own elements once.
+        return then(if (predicate) builder(Modifier) else Modifier)
     }
 
     fun <T> Flow<T>.ifTrue(predicate: Boolean, builder: Flow<T>.() -> Flow<T>): Flow<T> {
