@@ -58,7 +58,7 @@ data class ContentDataModel(
         parsed?.liked ?: false,
         parsed?.active ?: false,
         parsed?.percent_complete ?: 0,
-        false,
+        parsed?.visibility_show ?: false,
         parsed?.order ?: Int.MAX_VALUE,
         parsed?.content_type_id ?: ContentType.UNDEFINED,
         parsed?.linkto ?: CTAModel()
