@@ -41,7 +41,7 @@ sealed class ActivityType(
 
     companion object {
         /**
-         * Completed is not listed, so id 12 maps to NotSet.
+         * Unknown ids map to NotSet.
          */
         fun activityTypeFor(albumTypeId: Long) = when (albumTypeId) {
             Watched.albumTypeId -> Watched
@@ -55,6 +55,7 @@ sealed class ActivityType(
             Joined.albumTypeId -> Joined
             Post.albumTypeId -> Post
             Message.albumTypeId -> Message
+            Completed.albumTypeId -> Completed
             WentLive.albumTypeId -> WentLive
             Waypoint.albumTypeId -> Waypoint
             Earned.albumTypeId -> Earned
