@@ -242,9 +242,9 @@ enum class Section(private val stringRepresentation: String) {
                 Type.Note -> Notes
                 Type.Story -> StoryDetail
                 Type.StoryEpisode -> StoryEpisodeDetail
-                // StoryVideo goes to StoryEpisodeDetail here, while getSectionByContentType sends
+                // StoryVideo goes to StoryVideoDetail here, while getSectionByContentType sends
                 // it to StoryVideo.
-                Type.StoryVideo -> StoryEpisodeDetail
+                Type.StoryVideo -> StoryVideoDetail
 
                 Type.Family -> Undefined
                 Type.Couple -> Undefined
