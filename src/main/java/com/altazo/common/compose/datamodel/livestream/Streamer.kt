@@ -19,10 +19,10 @@ data class Streamer(val streamerId: Long = -1, val streamerDisplayName: String =
                 // Each missing field falls back to its default, so {"streamTitle":"x"} yields an
                 // invalid Streamer titled "x".
                 return Streamer(
-                    streamerId = jsonObject.get("streamerId")?.asLong ?: -1L,
-                    streamerDisplayName = jsonObject.get("streamerDisplayName")?.asString ?: "",
-                    streamTitle = jsonObject.get("streamTitle")?.asString ?: "",
-                    streamerIconUrl = jsonObject.get("streamerIconUrl")?.asString ?: "")
+                    streamerId = jsonObject.get("streamerId")?.takeUnless { it.isJsonNull }?.asLong ?: -1L,
+                    streamerDisplayName = jsonObject.get("streamerDisplayName")?.takeUnless { it.isJsonNull }?.asString ?: "",
+                    streamTitle = jsonObject.get("streamTitle")?.takeUnless { it.isJsonNull }?.asString ?: "",
+                    streamerIconUrl = jsonObject.get("streamerIconUrl")?.takeUnless { it.isJsonNull }?.asString ?: "")
             }
             return Streamer();
         }
