@@ -51,8 +51,8 @@ class TagContainer(tagGroupId: Long, myself: TagDataModel, tab: TagTab?, parent:
         this.isChecked = hasUserSelectedThisTag(self?.getId() ?: -1L, usersSelectedTags)
 
         for (child: TagDataModel in myself.getChildrenAsTags(availableTags)) {
-            // A null tab would throw here, but only when this tag has children.
-            children.add(TagContainer(tagGroupId, child, this.tab!!, this, availableTags, usersSelectedTags, orderChildrenByOrderValue))
+            // The tab, which may be null, is passed on to each child.
+            children.add(TagContainer(tagGroupId, child, this.tab, this, availableTags, usersSelectedTags, orderChildrenByOrderValue))
         }
         if (orderChildrenByOrderValue) {
             // Subtraction can overflow when orders are far apart, for example a container without
