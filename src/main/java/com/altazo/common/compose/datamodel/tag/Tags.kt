@@ -91,6 +91,10 @@ class Tags : Comparable<Tags> {
         }
     }
 
+    override fun hashCode(): Int {
+        return tagId.hashCode()
+    }
+
     class TagCategory {
         var hashkey: String? = null
         var title: String? = null
