@@ -173,7 +173,7 @@ class TagsCategoryAudienceMetaData : AltazoDataObject {
 
     /** {@inheritDoc}  */
     override fun describeContents(): Int {
-        // Returns the content hash, so the value changes whenever any field changes.
-        return hashCode()
+        // Returns no special content flags; this bean carries no file descriptors.
+        return 0
     }
 }
