@@ -327,7 +327,7 @@ class TagsCategoryMetaData : AltazoDataObject {
 
     /** {@inheritDoc}  */
     override fun describeContents(): Int {
-        // Returns the content hash, so it changes with any field.
-        return hashCode()
+        // Holds no file descriptors, so no special contents are reported.
+        return 0
     }
 }
