@@ -75,9 +75,7 @@ fun AdCarouselContent(
     // effect and cancels the previous scroll loop.
     if (viewModel.hasRefreshedOnce) {
         LaunchedEffect(key1 = viewModel.refreshAutoScroll) {
-            coroutineScope.launch {
-                autoScrollPager(viewModel)
-            }
+            autoScrollPager(viewModel)
         }
     }
     
