@@ -138,9 +138,9 @@ fun PulsingDots(
             initialValue = 0f,
             targetValue = 0f,
             animation = keyframes {
-                // The cycle length here is always delayMillis * count, whatever durationMillis is
-                // passed in. With the defaults that is 200 * 3 = 600 ms.
-                this.durationMillis = (delayMillis * count)
+                // The cycle length here is durationMillis. With the defaults that is
+                // 200 * 3 = 600 ms.
+                this.durationMillis = durationMillis
                 0f at delay using LinearEasing
                 1f at delay + delayMillis using LinearEasing
                 0f at delay + durationMillis
@@ -417,11 +417,11 @@ fun Dot(
             .scale(scaleX, scaleY)
             .alpha(alpha)
             .offset(offset.x, offset.y)
-            // each background is built on the whole chain so far and appended to it
+            // each background is built on its own and appended to the chain so far
             .let {
                 it.then(
                     if (color != null) {
-                        it.background(
+                        Modifier.background(
                             color = color,
                             shape = shape
                         )
@@ -435,7 +435,7 @@ fun Dot(
                 // last, so it paints over the color.
                 it.then(
                     if (brush != null) {
-                        it.background(brush = brush, shape = shape)
+                        Modifier.background(brush = brush, shape = shape)
                     } else {
                         Modifier
                     }
