@@ -17,7 +17,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
 /**
  * Button with a text label whose colour defaults come from the LocalThemeTemplate in effect where
- * it is called. The disabled background defaults to containerColor, so disabling changes only the
+ * it is called. The disabled background defaults to the button colour, so disabling changes only the
  * text colour unless a disabled container colour is passed.
  */
 @Composable
@@ -46,7 +46,7 @@ fun TopAppBarTextButton3(
         colors = ButtonDefaults.buttonColors(
             containerColor = buttonColor,
             contentColor = textColor,
-            disabledContainerColor = disabledContainerColor,
+            disabledContainerColor = if (disabledContainerColor == containerColor) buttonColor else disabledContainerColor,
             disabledContentColor = disabledContentColor
         )
     ) {
