@@ -46,9 +46,8 @@ fun FullscreenAsyncImageBackground(
     // remembered at all.
     if (statusBarColor != null || navigationBarColor != null) {
         val systemUiController = rememberSystemUiController()
-        // Keyed only on the controller and darkIcons. A changed bar colour with the same keys does
-        // not re-run this block, so the new colour is not applied.
-        DisposableEffect(systemUiController, darkIcons) {
+        // Keyed on the controller, darkIcons and both bar colours, so a changed colour is applied.
+        DisposableEffect(systemUiController, darkIcons, statusBarColor, navigationBarColor) {
             if (statusBarColor != null) {
                 systemUiController.setStatusBarColor(
                     color = statusBarColor,
@@ -112,6 +111,30 @@ fun FullscreenImageBackground(
     contentScale : ContentScale = ContentScale.Crop,
     content: @Composable BoxScope.() -> Unit = {},
 ) {
+    // A null colour skips that bar. When both are null, the controller is not used.
+    if (statusBarColor != null || navigationBarColor != null) {
+        val systemUiController = rememberSystemUiController()
+        // Keyed on the controller, darkIcons and both bar colours, so a changed colour is applied.
+        DisposableEffect(systemUiController, darkIcons, statusBarColor, navigationBarColor) {
+            if (statusBarColor != null) {
+                systemUiController.setStatusBarColor(
+                    color = statusBarColor,
+                    darkIcons = darkIcons
+                )
+            }
+
+            if (navigationBarColor != null) {
+                systemUiController.setNavigationBarColor(
+                    color = navigationBarColor,
+                    darkIcons = darkIcons
+                )
+            }
+
+            // No reset on dispose, so the bar colours persist.
+            onDispose {}
+        }
+    }
+
     Box(Modifier.fillMaxSize()) {
         Image(
             painter = painter,
@@ -169,8 +192,8 @@ fun FullscreenGradiantBackground(
     // A null colour skips that bar. When both are null, the controller is not used.
     if (statusBarColor != null || navigationBarColor != null) {
         val systemUiController = rememberSystemUiController()
-        // Keyed only on the controller and darkIcons, so a colour change alone is not applied.
-        DisposableEffect(systemUiController, darkIcons) {
+        // Keyed on the controller, darkIcons and both bar colours, so a changed colour is applied.
+        DisposableEffect(systemUiController, darkIcons, statusBarColor, navigationBarColor) {
             if (statusBarColor != null) {
                 systemUiController.setStatusBarColor(
                     color = statusBarColor,
@@ -215,8 +238,8 @@ fun SolidColorBackground(
     // A null colour skips that bar. When both are null, the controller is not used.
     if (statusBarColor != null || navigationBarColor != null) {
         val systemUiController = rememberSystemUiController()
-        // Keyed only on the controller and darkIcons, so a colour change alone is not applied.
-        DisposableEffect(systemUiController, darkIcons) {
+        // Keyed on the controller, darkIcons and both bar colours, so a changed colour is applied.
+        DisposableEffect(systemUiController, darkIcons, statusBarColor, navigationBarColor) {
             if (statusBarColor != null) {
                 systemUiController.setStatusBarColor(
                     color = statusBarColor,
