@@ -40,7 +40,7 @@ interface CustomListContentDao {
     /**
      * All three columns must match; a null key matches nothing here, so the lookup returns null.
      */
-    @Query("SELECT * FROM custom_list_content_remote_keys WHERE id = :id AND custom_list_id = :customListId AND `key` = :key")
+    @Query("SELECT * FROM custom_list_content_remote_keys WHERE customListContentId = :id AND custom_list_id = :customListId AND `key` = :key")
     suspend fun remoteKeysById(id: Long, customListId: Long, key: String?): CustomListContentRemoteKeys?
 
     @Query("DELETE FROM custom_list_content_remote_keys")

@@ -19,16 +19,15 @@ class GameLevelSource(
     val gameLevel: GameLevelResponse? = null
 ) : PagingSource<GameLevelSourceKey, ISourceItem>() {
     /**
-     * Picks the key next to the page closest to the anchor: the following page's prevKey, else the
-     * preceding page's nextKey.
+     * Rebuilds the start of the page closest to the anchor from its own keys: its nextKey minus its
+     * size, else its prevKey plus its size.
      */
     override fun getRefreshKey(state: PagingState<GameLevelSourceKey, ISourceItem>): GameLevelSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)!!
-            val index = state.pages.indexOf(anchorPage)
 
-            state.pages.getOrNull(index + 1)?.prevKey
-                ?: state.pages.getOrNull(index - 1)?.nextKey
+            anchorPage.nextKey?.minus(anchorPage.data.size)
+                ?: anchorPage.prevKey?.plus(anchorPage.data.size)
         }
     }
 
@@ -60,7 +59,7 @@ class GameLevelSource(
             if (retryTest++ < MAX_RETRIES)
                 LoadResult.Page(
                     data = listOf(),
-                    prevKey = pageKey.minus(resultList.size),
+                    prevKey = null,
                     nextKey = null
                 )
             else

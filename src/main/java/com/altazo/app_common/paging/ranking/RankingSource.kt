@@ -15,8 +15,7 @@ class RankingSource @Inject constructor(private val rankingRepository: RankingRe
     override fun getRefreshKey(state: PagingState<RankingSourceKey, RankingSourceItem>): RankingSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val prevPage = state.pages.getOrNull(state.pages.indexOf(anchorPage) + 1)
-            prevPage?.prevKey ?: state.pages.getOrNull(state.pages.indexOf(anchorPage) - 1)?.nextKey
+            anchorPage?.let { page -> page.nextKey?.minus(page.data.size) ?: page.prevKey?.plus(page.data.size) }
         }
     }
 
@@ -28,9 +27,9 @@ class RankingSource @Inject constructor(private val rankingRepository: RankingRe
             RankingSourceItem(ranking = it)
         }
 
-        // An empty fetch is returned as an error, never as an end-of-list page.
+        // An empty fetch ends the list.
         return if (loadedRankings.isEmpty()) {
-            LoadResult.Error(Exception("Error loading Rankings"))
+            LoadResult.Page(data = items, prevKey = null, nextKey = null)
         } else {
             LoadResult.Page(
                 data = items,

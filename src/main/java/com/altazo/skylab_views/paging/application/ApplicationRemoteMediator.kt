@@ -75,9 +75,9 @@ class ApplicationRemoteMediator @Inject constructor(
                                 ?: return MediatorResult.Success(endOfPaginationReached = remoteKeys != null)
                     }
                 }
-        // Offset always uses pageSize, even though page 0 fetches initialLoadSize items. With
-        // pageSize 20 and initialLoadSize 60, page 1 starts at offset 20.
-        val offset = page * state.config.pageSize
+        // Page 0 fetches initialLoadSize items and later pages start after it. With pageSize 20
+        // and initialLoadSize 60, page 1 starts at offset 60.
+        val offset = if (page == 0) 0 else state.config.initialLoadSize + (page - 1) * state.config.pageSize
         try {
             // searchInProgress(true) is always matched by a call with false on success and in both
             // catch branches, so the in-progress indicator cannot stay on after a failure.

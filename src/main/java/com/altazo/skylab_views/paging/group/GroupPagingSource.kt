@@ -20,10 +20,9 @@ class GroupPagingSource(
 
         return state.anchorPosition?.let {anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            val forward = state.pages.indexOf(anchorPage)
-            // Rebuilds the anchor page's key from a neighbour: the next page's prevKey, else the
-            // previous page's nextKey.
-            state.pages.getOrNull(forward+1)?.prevKey ?: state.pages.getOrNull(forward-1)?.nextKey
+            // Rebuilds the anchor page's key from its own keys: its nextKey minus its size, else
+            // its prevKey plus its size.
+            anchorPage?.let { page -> page.nextKey?.minus(page.data.size) ?: page.prevKey?.plus(page.data.size) }
         }
     }
 
@@ -43,9 +42,8 @@ class GroupPagingSource(
         )
         return when {
 
-            // Empty results count as an error up to three consecutive times so Paging can retry;
-            // the fourth empty load ends paging with an empty page.
-            contents.isEmpty() && (retryTest++ < MAX_RETRIES) -> LoadResult.Error(Exception("Error loading Users"))
+            // An empty result ends paging with an empty page.
+            contents.isEmpty() && (retryTest++ < MAX_RETRIES) -> LoadResult.Page(data = listOf(), prevKey = null, nextKey = null)
 
             else -> {
                 // A non-empty page resets the retry counter, so only consecutive empty loads
