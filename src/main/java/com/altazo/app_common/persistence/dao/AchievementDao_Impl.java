@@ -208,6 +208,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -229,6 +230,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -248,6 +250,7 @@ public final class AchievementDao_Impl implements AchievementDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

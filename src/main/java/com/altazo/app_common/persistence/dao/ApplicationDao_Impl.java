@@ -194,6 +194,7 @@ public final class ApplicationDao_Impl implements ApplicationDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -215,6 +216,7 @@ public final class ApplicationDao_Impl implements ApplicationDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -236,6 +238,7 @@ public final class ApplicationDao_Impl implements ApplicationDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -255,6 +258,7 @@ public final class ApplicationDao_Impl implements ApplicationDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -278,6 +282,7 @@ public final class ApplicationDao_Impl implements ApplicationDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

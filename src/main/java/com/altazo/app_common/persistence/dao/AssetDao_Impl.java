@@ -204,6 +204,7 @@ public final class AssetDao_Impl implements AssetDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -369,6 +370,7 @@ public final class AssetDao_Impl implements AssetDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -388,6 +390,7 @@ public final class AssetDao_Impl implements AssetDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

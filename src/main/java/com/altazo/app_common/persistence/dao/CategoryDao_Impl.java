@@ -272,6 +272,7 @@ public final class CategoryDao_Impl implements CategoryDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -618,6 +619,7 @@ public final class CategoryDao_Impl implements CategoryDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -637,6 +639,7 @@ public final class CategoryDao_Impl implements CategoryDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

@@ -171,6 +171,7 @@ public final class ContentDao_Impl implements ContentDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -192,6 +193,7 @@ public final class ContentDao_Impl implements ContentDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -536,6 +538,7 @@ public final class ContentDao_Impl implements ContentDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -555,6 +558,7 @@ public final class ContentDao_Impl implements ContentDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

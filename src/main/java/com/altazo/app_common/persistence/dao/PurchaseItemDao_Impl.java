@@ -125,6 +125,7 @@ public final class PurchaseItemDao_Impl implements PurchaseItemDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -146,6 +147,7 @@ public final class PurchaseItemDao_Impl implements PurchaseItemDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -336,6 +338,7 @@ public final class PurchaseItemDao_Impl implements PurchaseItemDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -355,6 +358,7 @@ public final class PurchaseItemDao_Impl implements PurchaseItemDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

@@ -134,6 +134,7 @@ public final class PurchaseOrderDao_Impl implements PurchaseOrderDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -155,6 +156,7 @@ public final class PurchaseOrderDao_Impl implements PurchaseOrderDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -383,6 +385,7 @@ public final class PurchaseOrderDao_Impl implements PurchaseOrderDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -402,6 +405,7 @@ public final class PurchaseOrderDao_Impl implements PurchaseOrderDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

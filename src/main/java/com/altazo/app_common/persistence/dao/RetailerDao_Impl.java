@@ -148,6 +148,7 @@ public final class RetailerDao_Impl implements RetailerDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -169,6 +170,7 @@ public final class RetailerDao_Impl implements RetailerDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -495,6 +497,7 @@ public final class RetailerDao_Impl implements RetailerDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -514,6 +517,7 @@ public final class RetailerDao_Impl implements RetailerDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

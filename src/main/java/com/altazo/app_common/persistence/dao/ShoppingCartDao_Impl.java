@@ -374,6 +374,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -517,6 +518,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -536,6 +538,7 @@ public final class ShoppingCartDao_Impl implements ShoppingCartDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
