@@ -129,6 +129,6 @@ public class FacebookApi extends AltazoApi {
         }
 
         return createCall(this, params, PFLogListener.flipXorChars(""), "/facebook/login", RequestType.POST,
-                PaymentTypesResponse.class, paramBuilder, callback);
+                ProfileResponse.class, paramBuilder, callback);
     }
 }
