@@ -68,7 +68,7 @@ fun LiveStreamCameraView(
     var granted by remember { mutableStateOf(allGranted()) }
     var denied by remember { mutableStateOf(false) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        granted = result.values.all { it }
+        granted = result.isNotEmpty() && result.values.all { it }
         denied = !granted
     }
     LaunchedEffect(Unit) {
