@@ -180,7 +180,7 @@ class ContentRepository @Inject constructor(
         }
 
         // else return everything in the series in order
-        return fetchAllEpisodeIdsForSeriesOrdered(captureAudienceId, filters, location = location)
+        return fetchAllEpisodeIdsForSeriesOrdered(captureAudienceId, filters, categoryFilterIds, location = location)
     }
 
     override suspend fun performLikeOn(likable: ILikeable, location: Location?) =
@@ -206,7 +206,8 @@ class ContentRepository @Inject constructor(
             descending,
             updatedSince,
             updatedBefore,
-            start
+            start,
+            limit
         )
 
 
