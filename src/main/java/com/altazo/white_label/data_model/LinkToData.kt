@@ -41,7 +41,12 @@ data class LinkToData(
                         if (data == null) data = LinkToData()
                         val nodeName = `in`.nextName()
                         // nextString also accepts JSON numbers, so "value": 5 and "value": "5"
-                        // both parse; a nested object or null here throws and ends the read.
+                        // both parse; a nested object, array, boolean or null is skipped.
+                        val token = `in`.peek()
+                        if (token != JsonToken.STRING && token != JsonToken.NUMBER) {
+                            `in`.skipValue()
+                            continue
+                        }
                         val nodeValue = `in`.nextString()
                         if ("title".equals(nodeName, true))
                             data.title = nodeValue
