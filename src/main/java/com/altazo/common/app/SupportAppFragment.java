@@ -604,11 +604,11 @@ public class SupportAppFragment  extends Fragment implements
             getSwipeRefreshLayout().setProgressViewOffset(false, 0,
                     AppHelp
                             .getToolbarHeight(getActivity())
-                            + AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))
+                            + (int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")
                     ));
         } else {
             getSwipeRefreshLayout().setProgressViewOffset(false, 0,
-                    AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
+                    (int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")));
         }
     }
 
@@ -711,9 +711,13 @@ public class SupportAppFragment  extends Fragment implements
             if(getAppActivity().getSupportActionBar() != null) {
                 if (rStringTitle != null) {
                     getAppActivity().getSupportActionBar().setTitle(rStringTitle);
+                } else if (stringTitle != null) {
+                    getAppActivity().getSupportActionBar().setTitle(stringTitle);
                 }
                 if (rStringSubtitle != null) {
                     getAppActivity().getSupportActionBar().setSubtitle(rStringSubtitle);
+                } else if (stringSubtitle != null) {
+                    getAppActivity().getSupportActionBar().setSubtitle(stringSubtitle);
                 }
                 if (setHomeUpEnabled != null) {
                     getAppActivity().getSupportActionBar().setHomeButtonEnabled(setHomeUpEnabled);
@@ -913,6 +917,14 @@ public class SupportAppFragment  extends Fragment implements
     }
 
     @Override
+    public void onDestroy() {
+        if (runnable_invalidateContent != null) {
+            getHandler().removeCallbacks(runnable_invalidateContent, this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
 
@@ -933,7 +945,7 @@ public class SupportAppFragment  extends Fragment implements
             return true;
         }
         else if (item.getItemId() == R.id.action_refresh && menuRefresh) {
-            onRefresh();
+            doRefresh();
             return true;
         }
 
@@ -980,7 +992,8 @@ public class SupportAppFragment  extends Fragment implements
             // has run, the initial-load flag is false and only the swipe indicator is hidden.
             if (showLoadingOverlayOnInitialLoadOnly || showOverlayAlways) {
                 showLoadingOverlay(false, null);
-            } else if (refreshSwipe) {
+            }
+            if (refreshSwipe) {
                 setRefreshIndicatorVisibility(false);
             }
 
@@ -1000,7 +1013,8 @@ public class SupportAppFragment  extends Fragment implements
 
             if (showLoadingOverlayOnInitialLoadOnly || showOverlayAlways) {
                 showLoadingOverlay(false, null);
-            } else if (refreshSwipe) {
+            }
+            if (refreshSwipe) {
                 setRefreshIndicatorVisibility(false);
             }
         }
@@ -1272,7 +1286,7 @@ public class SupportAppFragment  extends Fragment implements
         // The spinner starts hidden one toolbar height above the top and comes to rest below the
         // toolbar plus padding. For example, a 56 px toolbar and 8 px padding give a start of -56
         // and an end of 64.
-        swipeRefreshLayout.setProgressViewOffset(false, -(AppHelp.getToolbarHeight(getActivity())), (AppHelp.getToolbarHeight(getActivity())) + (AppHelp.dpToPx((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding")))));
+        swipeRefreshLayout.setProgressViewOffset(false, -(AppHelp.getToolbarHeight(getActivity())), (AppHelp.getToolbarHeight(getActivity())) + ((int) getDimension(AppHelp.dimenIdByName("refresh_indicator_padding"))));
 
         return frame;
     }
