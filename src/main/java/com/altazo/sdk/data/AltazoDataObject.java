@@ -746,7 +746,7 @@ public class AltazoDataObject implements Serializable, Parcelable, IAltazoObj {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

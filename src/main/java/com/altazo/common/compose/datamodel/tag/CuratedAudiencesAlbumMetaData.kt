@@ -67,7 +67,7 @@ class CuratedAudiencesAlbumMetaData : AltazoDataObject {
     }
 
     override fun describeContents(): Int {
-        return this.hashCode()
+        return 0
     }
 
     /**
@@ -359,8 +359,7 @@ class CuratedAudiencesAlbumMetaData : AltazoDataObject {
         }
 
         override fun describeContents(): Int {
-            // describeContents returns the hash code rather than a file-descriptor flag.
-            return this.hashCode()
+            return 0
         }
 
         fun getActive(): Boolean {
