@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -141,7 +142,9 @@ internal fun SeparateMainViewsGraph(
                                 composable(route = "dummy") {
                                     val prepared = navigationState.getPreparedRoute
                                     if (prepared != null) {
-                                        navigationState.navigateTo(prepared, "dummy", true)
+                                        LaunchedEffect(prepared) {
+                                            navigationState.navigateTo(prepared, "dummy", true)
+                                        }
                                     }
                                 }
                                 views(mainViewModel, navigationState.getNavController, settings)

@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -98,9 +100,16 @@ fun NavGraphBuilder.generateCreateGroup(
             // composed.
             composable("empty") {
                 Box(Modifier.fillMaxSize())
+                val createGroupShown = rememberSaveable { mutableStateOf(false) }
 
                 // Define the intention to create group
                 LaunchedEffect(Unit) {
+                    // Coming back to this blank destination from ManageGroup closes the sheet.
+                    if (createGroupShown.value) {
+                        navController.navigateUp()
+                        return@LaunchedEffect
+                    }
+                    createGroupShown.value = true
                     // -1L stands for "no existing group", paired with CREATE mode.
                     bottomSheetNavController.navigateTo(
                         Screen.ManageGroup.createRoute(
