@@ -114,7 +114,7 @@ fun DefaultTournamentVotesCardCellContent(
   Surface(
     onClick = { viewModel.navigateToContent(context) },
     modifier =
-      Modifier.padding(Constants.CARD_PADDING)
+      modifier.padding(Constants.CARD_PADDING)
         .clip(RoundedCornerShape(8.dp)),
     shape = RectangleShape,
     color = viewTheme.tournamentVoteCardBackgroundColor,

@@ -53,7 +53,7 @@ fun CustomTournamentCardCellContent(modifier: Modifier, viewModel: TournamentCar
     // The clip supplies the rounded corners for clicks and content while the Surface shape stays
     // rectangular, so the 1dp border is drawn square inside the rounded clip.
     Surface(
-        modifier = Modifier
+        modifier = modifier
             .padding(Constants.CARD_PADDING)
             .clip(RoundedCornerShape(8.dp))
             .clickable {
