@@ -1880,6 +1880,11 @@ abstract class BaseContentBrowseViewModel(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     /**
      * Only the Sorts tab is offered here.
      */

@@ -317,6 +317,11 @@ abstract class BaseTopicDetailViewModel(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     /**
      * Runs the debounced search: the topic rows are built again, since their paging source and
      * search parameters read searchValue. Nothing happens before the rows were first loaded.

@@ -326,6 +326,11 @@ class MembersListViewModel @Inject constructor(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     /**
      * Both the total and the interval are 1000 ms, so onTick adds nothing and onFinish fires once,
      * one second after the last start. Because runSearch cancels before it starts, typing again

@@ -84,6 +84,11 @@ open class BaseNotesListViewModel(
     override fun stopSearch() {
         searchDelay.cancel()
     }
+
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
     /**
      * Runs after the state properties above are set, so the first pager starts with an empty
      * search value.

@@ -190,6 +190,11 @@ abstract class BaseEventSearchViewModel(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     // End search
     override fun refresh() {
         load()

@@ -83,6 +83,11 @@ class LocationSearchViewModel @Inject constructor(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     override fun refresh() {
         load()
     }

@@ -127,6 +127,11 @@ class LocationSelectionViewModel @Inject constructor(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     override var showFilter: Boolean by mutableStateOf(false)
 
     /** the selected filterable views */

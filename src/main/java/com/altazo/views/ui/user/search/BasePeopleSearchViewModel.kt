@@ -264,6 +264,11 @@ abstract class BasePeopleSearchViewModel(
         searchDelay.cancel()
     }
 
+    override fun onCleared() {
+        searchDelay.cancel()
+        super.onCleared()
+    }
+
     override fun refresh() {
         loadUsers()
     }
