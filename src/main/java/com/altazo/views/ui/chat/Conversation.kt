@@ -70,6 +70,7 @@ import com.altazo.views.R
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.platform.LocalDensity
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.altazo.views.ui.chat.interfaces.ISupplyFallbackProductImageUrls
 import android.content.Context
@@ -127,10 +128,13 @@ fun Conversation(
     viewModel: BaseConversationViewModel,
     appBarComposer: AppBarComposer? = null,
 ){
-    // Both calls run on every recomposition of Conversation, not once, so each must tolerate being
-    // called repeatedly.
+    // BuildFilterables runs on every recomposition of Conversation, not once, so it must tolerate
+    // being called repeatedly. The view model is resumed only when the screen resumes.
     viewModel.BuildFilterables(viewModel.enabledFilterTabs)
-    viewModel.onResume()
+    LifecycleResumeEffect(viewModel) {
+        viewModel.onResume()
+        onPauseOrDispose { }
+    }
     // The handler is enabled only while the filter is showing, so a back press first closes the
     // filter instead of leaving the screen.
     BackHandler(

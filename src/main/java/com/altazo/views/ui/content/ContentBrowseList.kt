@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.altazo.app_common.datamodel.appconfig.HardcodedCategoryAdResponse
 import com.altazo.app_common.datamodel.general.Constants
@@ -92,8 +93,11 @@ fun ContentBrowseList(
     LaunchedEffect(key1 = "ContentBrowse") {
         model.refresh()
     }
-    // Unlike the refresh above, this is called on every recomposition of ContentBrowseList.
-    model.onResume()
+    // Resumes the view model when the screen resumes, not on every recomposition.
+    LifecycleResumeEffect(model) {
+        model.onResume()
+        onPauseOrDispose { }
+    }
 
     ContentBrowseListContent(model)
 
