@@ -14,6 +14,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowTitle
 import com.altazo.sdk.responses.RankResponse
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Placeholder instance of [IActionsListViewModel] holding sample data.
@@ -44,5 +45,5 @@ val ActionsListViewModelPlaceholder: IActionsListViewModel = object: IActionsLis
     override val achievementId: Long
         get() = 1234
     override val scope: CoroutineScope
-        get() = scope
+        get() = CoroutineScope(Dispatchers.Main)
 }
