@@ -80,6 +80,8 @@ class TrailsTest {
             assertEquals(account.accountId, trail.ownerId)
             assertEquals("Along the river", trail.description)
             assertEquals(1, trail.audienceIds.size)
+            // The trail has a cover picture (one the server holds).
+            val cover = synchronized(store) { store.assets.keys.first().also { trail.coverAssetId = it } }
             assertTrue("not listed: ${ui.texts()}", ui.waitFor(15_000) { ui.find("River Walk") != null && ui.find("Lake Loop") != null })
 
             // The owner's card opens the trail's form; its waypoints button (below the fields) the list.
@@ -110,6 +112,20 @@ class TrailsTest {
             assertTrue(ui.click("FINISH ROUTE"))
             assertTrue("waypoint not listed: ${nav.currentDestination?.route} ${ui.texts()}",
                 ui.waitFor(15_000) { ui.find("Old Bridge") != null })
+            // Renaming the waypoint after the device has moved on keeps it where it was saved.
+            val there = Location("fused").apply { latitude = 40.7; longitude = -74.0; time = System.currentTimeMillis() }
+            start.activity.runOnUiThread { provider.locationListener.onLocationResult(LocationResult.create(listOf(there))) }
+            assertTrue(ui.click("Old Bridge"))
+            assertTrue("no edit button: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Edit") != null } && ui.tap("Edit"))
+            assertTrue("no waypoint edit form: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Old Bridge") != null && ui.find("SAVE") != null })
+            assertTrue(ui.type("Old Bridge", "Stone Bridge"))
+            assertTrue(ui.click("SAVE"))
+            assertTrue("waypoint not renamed: ${start.server.received().takeLast(5)}", ui.waitFor(15_000) { waypoint.title == "Stone Bridge" })
+            assertEquals(47.6, waypoint.latitude!!, 1e-9)
+            assertEquals(-122.3, waypoint.longitude!!, 1e-9)
+            start.activity.runOnUiThread { start.activity.onBackPressedDispatcher.onBackPressed() }
+            assertTrue("not back on the list: ${nav.currentDestination?.route}",
+                ui.waitFor(10_000) { nav.currentDestination?.route?.startsWith(Screen.WaypointsList.route) == true })
 
             // Back on the trail's form, its SAVE keeps the waypoint in the trail.
             start.activity.runOnUiThread { start.activity.onBackPressedDispatcher.onBackPressed() }
@@ -117,6 +133,7 @@ class TrailsTest {
             assertTrue(ui.click("SAVE"))
             assertTrue("waypoint not kept: ${trail.metaData}",
                 ui.waitFor(15_000) { trail.metaData?.contains("\"courseWaypoints\":[${waypoint.albumId}]") == true })
+            assertEquals("cover replaced", cover, trail.coverAssetId)
         } finally {
             start.server.stop()
         }
