@@ -5,6 +5,7 @@ import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
+import com.google.gson.JsonParser
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * Job a50: from the Marketplace's products a member opens one offer (the lists lead to the detail by
  * the offer's location id): its detail shows the offer's name, retailer, price and description that
- * the server holds, with its "Buy now".
+ * the server holds, with its "Buy now"; where the app config gives the product detail an About tab,
+ * its Map pill does nothing for an offer that has no address (as the server's offers have none).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -31,6 +33,13 @@ class OfferDetailTest {
         try {
             assertTrue(AppStart.signIn(start, AppStart.member(start)))
             val ui = Ui(start.activity)
+            // the app config's product detail has one tab, About (its address row with a Map pill)
+            synchronized(start.server.store) {
+                val config = start.server.store.appConfigs.values.first()
+                config.configJson = JsonParser.parseString(config.configJson).asJsonObject.apply {
+                    add("productdetailview", JsonParser.parseString("""{"categories":[{"title":"About","type":"About","active":true,"order":0}]}"""))
+                }.toString()
+            }
             assertTrue(ui.click("More"))
             assertTrue("no More grid: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Share the app") != null })
             val grid = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
@@ -48,6 +57,11 @@ class OfferDetailTest {
             val list = ui.nodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
             start.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(4) }
             assertTrue("no description: ${ui.texts()}", ui.waitFor(5_000) { ui.find("Padded summer gloves") != null })
+            // the About tab's Map pill: the offer has no address, so the tap leaves the detail as it is
+            start.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(6) }
+            assertTrue("no Map pill: ${ui.texts()}", ui.waitFor(5_000) { ui.find("Map") != null })
+            assertTrue(ui.click("Map"))
+            assertNotNull("the detail is gone: ${ui.texts()}", ui.find("Buy now"))
         } finally {
             start.server.stop()
         }
