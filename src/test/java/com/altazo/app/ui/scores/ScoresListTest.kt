@@ -56,12 +56,21 @@ class ScoresListTest {
             metaData = """{"teams_normalized":[{"name":"Lions","is_home":true,"is_away":false},""" +
                 """{"name":"Tigers","is_home":false,"is_away":true}],"score":{"score_home":3,"score_away":1}}"""
         }
+        // the next month's game's event names its teams in its data only, with no team accounts (yet)
+        val later = Store.Offer().apply { offerId = store.nextId(); offerLocationId = store.nextId(); offerType = "EVENT" }
+        store.offers[later.offerId] = later
+        store.listings[later.offerId] = Store.Listing().apply {
+            start = nextMonth; end = nextMonth + 7_200_000
+            metaData = """{"teams_normalized":[{"name":"Hawks","is_home":true,"is_away":false},{"name":"Owls","is_home":false,"is_away":true}]}"""
+        }
         host.serve(config.toString(),
             host.album("Lions vs Tigers", "game").apply {
                 startDate = noon; endDate = noon + 7_200_000; linkedObjectType = "OFFER_LOCATION"; linkedObjectId = event.offerLocationId
             },
             host.album("Bears vs Wolves", "game").apply { startDate = noon + week; endDate = noon + week + 7_200_000 },
-            host.album("Hawks vs Owls", "game").apply { startDate = nextMonth; endDate = nextMonth + 7_200_000 })
+            host.album("Hawks vs Owls", "game").apply {
+                startDate = nextMonth; endDate = nextMonth + 7_200_000; linkedObjectType = "OFFER_LOCATION"; linkedObjectId = later.offerLocationId
+            })
         host.launch()
         assertTrue("not signed in", host.signIn())
         val ui = Ui(host.activity)
@@ -103,6 +112,19 @@ class ScoresListTest {
         // the searches stop (the shown row asks once for its next page; the app's periodic check may
         // ask once more, so no fixed count)
         assertTrue("the list kept loading", ui.waitFor(15_000) { val n = searches(); ui.frames(20); n == searches() })
+        // back up at the calendar, a tap on the next month's game day loads the lists again: each game is there once
+        host.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(0) }
+        val before = model().calendarItemLists.toList()
+        assertTrue("no day 15: ${ui.texts()}", ui.waitFor(10_000) { ui.click("15") })
+        assertTrue("no new load: $month", ui.waitFor(15_000) {
+            model().calendarItemLists.last().let { it !in before && it.calendarItems.size == 3 }
+        })
+        ui.frames(20)
+        month = model().calendarItemLists.flatMap { list -> list.calendarItems.map { it.title } }
+        assertEquals(listOf("Bears vs Wolves", "Hawks vs Owls", "Lions vs Tigers"), month.sorted())
+        // the day's row shows that game's card, with the teams its data names
+        host.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(1) }
+        assertTrue("no score card: ${ui.texts()}", ui.waitFor(10_000) { ui.texts().containsAll(listOf("Hawks", "Owls")) })
     }
 
     @Suppress("RestrictedApi")
