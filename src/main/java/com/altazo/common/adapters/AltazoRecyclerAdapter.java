@@ -740,9 +740,9 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         // The visible count subtracts every row isFiltered rejects, so it can be smaller than
-        // data.size(). Binding and view types map positions handed in by RecyclerView onto data;
-        // other lookups still use them as raw indexes, so there filtered and unfiltered positions
-        // only line up before the first hidden row.
+        // data.size(). Binding, view types, the click listeners and the scroll passes map positions
+        // handed in by RecyclerView onto data; other lookups still use them as raw indexes, so there
+        // filtered and unfiltered positions only line up before the first hidden row.
         int size = data.size();
         // With no filters and no filter listener, nothing can be hidden, so the per-row scan is
         // skipped and the count is data.size().
