@@ -48,7 +48,7 @@ abstract class BaseSystemBarComposer : ISystemBarComposer {
                 // Takes the newest queued entry, which may not be the one this call added.
                 val removed = queue.removeLastOrNull()
                 if (removed != null && queue.size > 0) {
-                    removed()
+                    queue.last().invoke()
                 }
             }
         }
