@@ -53,10 +53,10 @@ class DateOfBirthVisualTransformation : VisualTransformation {
             override fun transformedToOriginal(offset: Int): Int {
                 return when {
                     // This is the inverse of originalToTransformed. Transformed 5 (after "YYYY-")
-                    // maps back to 4, and anything past 8 clamps to the 8-digit end.
+                    // maps back to 4, and anything past 10 clamps to the 8-digit end.
                     offset <= 4 -> offset
-                    offset <= 6 -> offset - 1
-                    offset <= 8 -> offset - 2
+                    offset <= 7 -> offset - 1
+                    offset <= 10 -> offset - 2
                     else -> 8
                 }
             }
