@@ -52,10 +52,10 @@ class SSNVisualTransformation : VisualTransformation {
             override fun transformedToOriginal(offset: Int): Int {
                 return when {
                     // The inverse mapping. Transformed 4 maps to 3 and 7 maps to 5. Anything past
-                    // 9 clamps to the 9-digit end.
+                    // 11 clamps to the 9-digit end.
                     offset <= 3 -> offset
-                    offset <= 5 -> offset - 1
-                    offset <= 9 -> offset - 2
+                    offset <= 6 -> offset - 1
+                    offset <= 11 -> offset - 2
                     else -> 9
                 }
             }
