@@ -10,8 +10,8 @@ class UserHandleVisualTransformation : VisualTransformation {
     companion object : ITransformable {
         override fun transform(text: AnnotatedString): AnnotatedString = buildAnnotatedString {
             if (text.isNotBlank()) {
-                // An "@" is prefixed only when missing, but filter's offset mapping always assumes
-                // one added character.
+                // An "@" is prefixed only when missing, and filter's offset mapping shifts only
+                // when it was added.
                 if (!text.startsWith("@")) {
                     append("@")
                 }
@@ -21,22 +21,23 @@ class UserHandleVisualTransformation : VisualTransformation {
     }
 
     override fun filter(text: AnnotatedString): TransformedText {
+        val prefix = if (text.isNotBlank() && !text.startsWith("@")) 1 else 0
         return TransformedText(transform(text), object : OffsetMapping {
             override fun originalToTransformed(offset: Int): Int {
                 val length = text.length
                 return when {
                     // With empty text there is no "@", so the cursor stays at 0. Otherwise offset
-                    // 0 is placed after the prefix.
-                    offset < 1 -> if (length == 0) 0 else 1
-                    else -> offset + 1
+                    // 0 is placed after the prefix, if one was added.
+                    offset < 1 -> if (length == 0) 0 else prefix
+                    else -> offset + prefix
                 }
             }
 
             override fun transformedToOriginal(offset: Int): Int {
                 return when {
-                    // Positions at or after the "@" shift back by one, and offset 0 stays 0.
+                    // Positions at or after an added "@" shift back by one, and offset 0 stays 0.
                     offset < 1 -> offset
-                    else -> offset - 1
+                    else -> offset - prefix
                 }
             }
         })
