@@ -48,15 +48,15 @@ private val darkColorScheme = darkColorScheme(
     darkScrimSecondary,
 )
 
-// Secondary roles come from the primary palette
+// Secondary roles come from the secondary palette
 private val lightColorScheme = lightColorScheme(
     lightPrimarySecondary,
     lightOnPrimarySecondary,
     lightPrimaryContainerSecondary,
     lightOnPrimaryContainerSecondary,
     lightInversePrimarySecondary,
-    lightSecondary,
-    lightOnSecondary,
+    lightSecondarySecondary,
+    lightOnSecondarySecondary,
     lightSecondaryContainerSecondary,
     lightOnSecondaryContainerSecondary,
     lightTertiarySecondary,
