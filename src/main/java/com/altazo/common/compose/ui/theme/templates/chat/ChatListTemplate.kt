@@ -98,6 +98,8 @@ interface ChatListTemplate {
             chatListNewBroadcastChatIconColorFilter: ColorFilter = ColorFilter.tint(LocalThemeTemplateInternal.current.genericsTemplate().text),
             // Members that the app's template factories give.
             isSearchEnabled: Boolean = true,
+            chatListItemTimestampColor: Color = LocalThemeTemplateInternal.current.genericsTemplate().text,
+            chatListItemTimestampStyle: TextStyle = MaterialTheme.typography.bodySmall,
         ) = object : ChatListTemplate {
             override val isSearchEnabled: Boolean = isSearchEnabled
             // Each property copies the parameter of the same name, so an override passed to
@@ -121,8 +123,8 @@ interface ChatListTemplate {
             // generic circle shape.
             override val chatListItemImageBorderShape: Shape = chatListItemImageBorderShape
             override val chatListItemImageShape: Shape = chatListItemImageShape
-            override val chatListItemTimestampColor: Color get() = chatListItemTimestampColor
-            override val chatListItemTimestampStyle: TextStyle get() = chatListItemTimestampStyle
+            override val chatListItemTimestampColor: Color = chatListItemTimestampColor
+            override val chatListItemTimestampStyle: TextStyle = chatListItemTimestampStyle
             // The attachment text is the sent_attachment string lowercased with the device's
             // default locale. The app bar title is uppercased the same way.
             override val chatListItemMessageHasAttachmentText: String = chatListItemMessageHasAttachmentText
