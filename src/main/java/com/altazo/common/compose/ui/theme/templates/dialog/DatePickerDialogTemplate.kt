@@ -209,7 +209,7 @@ interface DatePickerDialogTemplate {
                 currentYearContentColor = basicAlertContentTextColor,
                 selectedYearContentColor = basicAlertContentTextColor,
                 disabledSelectedYearContentColor = LocalThemeTemplateInternal.current.genericsTemplate().inactiveButton,
-                selectedYearContainerColor = basicAlertContentTextColor,
+                selectedYearContainerColor = LocalThemeTemplateInternal.current.genericsTemplate().primaryButton,
                 disabledSelectedYearContainerColor = basicAlertContentTextColor,
 
                 dayContentColor = basicAlertContentTextColor,
@@ -221,7 +221,7 @@ interface DatePickerDialogTemplate {
                 dayInSelectionRangeContainerColor = LocalThemeTemplateInternal.current.genericsTemplate().secondaryButton,
                 dayInSelectionRangeContentColor = LocalThemeTemplateInternal.current.genericsTemplate().primaryButton,
                 selectedDayContentColor = basicAlertContentTextColor,
-                disabledSelectedDayContentColor = basicAlertContentTextColor,
+                disabledSelectedDayContentColor = LocalThemeTemplateInternal.current.genericsTemplate().inactiveButton,
                 dividerColor = basicAlertContentTextColor,
 
                 disabledSelectedDayContainerColor = basicAlertContentTextColor,
