@@ -22,8 +22,9 @@ interface StepperWidgetTemplate {
             } else {
                 Color(0xFFDEDEE1)
             },
-            // Dark on the light grey, so the buttons' pictures and words read.
-            contentColor: Color = if (isDarkTheme()) Color.Black else Color(0xFF3C3C43)
+            // Dark on the light grey, and light on the see-through grey in dark theme, so the
+            // buttons' pictures and words read.
+            contentColor: Color = if (isDarkTheme()) Color.White else Color(0xFF3C3C43)
         ): StepperWidgetTemplate = object : StepperWidgetTemplate {
             override val containerColor: Color = containerColor
             override val contentColor: Color = contentColor
