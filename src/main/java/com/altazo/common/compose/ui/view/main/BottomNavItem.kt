@@ -166,8 +166,8 @@ sealed class BottomNavItem(route: String,
 
         val iconRes = if (selected) iconOn else iconOff
 
-        // A null color becomes Color.Unspecified, which Icon and ColorFilter.tint treat as no
-        // specific tint.
+        // A null color becomes Color.Unspecified, which Icon treats as no specific tint and which
+        // leaves the remote image without a color filter.
         val composeColor = if(selected) {
             selectedColor ?: Color.Unspecified
         }  else unselectedColor ?: Color.Unspecified
@@ -190,7 +190,7 @@ sealed class BottomNavItem(route: String,
                         modifier = Modifier.size(size = template.navbarIconSize),
                         error = painterResource(iconRes),
                         fallback = painterResource(iconRes),
-                        colorFilter = ColorFilter.tint(composeColor)
+                        colorFilter = if (composeColor == Color.Unspecified) null else ColorFilter.tint(composeColor)
                     )
             }
             else Icon(
