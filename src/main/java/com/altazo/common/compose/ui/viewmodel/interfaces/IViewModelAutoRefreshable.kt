@@ -72,7 +72,7 @@ interface IViewModelAutoRefreshable: IViewModelRefreshable {
      */
     fun updateRefreshFrequency(newRefreshIntervalMillis: Long, refreshNow: Boolean = false, startAutoRefresh: Boolean = false) {
         refreshIntervalMillis = newRefreshIntervalMillis
-        if (startAutoRefresh) startAutoRefresh(refreshNow)
+        if (startAutoRefresh) { runCatching { refreshTimer }.getOrNull()?.cancel(); startAutoRefresh(refreshNow) }
         else if (refreshNow) refresh()
     }
 
