@@ -6,6 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,7 +40,7 @@ interface IViewModelPager {
         }
         val current = pagerState
         LaunchedEffect(current) {
-            snapshotFlow { current.currentPage }.collect { page ->
+            snapshotFlow { current.settledPage }.collect { page ->
                 if (pageIndex != page) pageIndex = page
                 onPageChanged(page)
             }
@@ -64,7 +65,8 @@ interface IViewModelPager {
         isUserScrollEnabled: Boolean = userScrollEnabled,
         pageContent: @Composable PagerScope.(page: Int) -> Unit
     ) {
-        if (!pagerStateIsInitialized()) {
+        val initHere = remember { !pagerStateIsInitialized() }
+        if (initHere) {
             DefaultPagerStateInit(onPageChanged = {})
         }
         HorizontalPager(
