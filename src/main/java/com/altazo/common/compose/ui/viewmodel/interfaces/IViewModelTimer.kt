@@ -49,6 +49,8 @@ interface IViewModelTimer {
     fun startTimer(tickNow: Boolean = false) {
         if (tickNow) tick()
 
+        // The timer may be lateinit and not yet made (SplashViewModel's first start).
+        runCatching { timer }.getOrNull()?.cancel()
         // Initialization of the CountDownTimer
         createTimer()
         timer.start()
