@@ -187,7 +187,7 @@ fun DigitInputOrSelectionWidget(
                             // preview options.
                             var selectedIndex = selectionOptions.indexOf(initialValue)
                             SingleItemToggleMultiRowWidget(
-                                modifier = modifier,
+                                modifier = Modifier,
                                 items = selectionOptions,
                                 itemFormatter = selectionFormatter,
                                 selectedIndex = selectedIndex,
