@@ -90,7 +90,11 @@ fun GenericPillButtonWithText(
     // adjustable from callers.
     OutlinedButton(
         modifier = modifier,
-        onClick = onClick,
+        onClick = {
+            onClick()
+            // Runs after each click, not on composition
+            afterClick()
+        },
         shape = shape,
         colors = buttonColors,
         enabled = enabled,
@@ -152,8 +156,6 @@ fun GenericPillButtonWithText(
             }
         }
     }
-    // Runs on every composition of the button, not on click
-    afterClick()
 }
 
 @Preview
