@@ -28,7 +28,7 @@ fun SimpleDigitInput(
             else {
                 // Drops an all-zero fraction, so 5.0 shows as "5" while 2.5 stays "2.5"; zero, NaN
                 // and infinity start empty.
-                var str = initialValue.toString()
+                var str = initialValue.toBigDecimal().toPlainString()
                 str.split(".",limit = 2).let {
                     str = when {
                         it.isNullOrEmpty() -> "0"
