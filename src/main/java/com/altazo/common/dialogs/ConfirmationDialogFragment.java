@@ -221,6 +221,26 @@ public class ConfirmationDialogFragment extends SupportAppDialogFragment
 		this.mListener = null;
 	}
 
+	@Override
+	public void onCancel(final DialogInterface dialog) {
+		if (mListener != null) {
+			mListener.onConfirmation(id, ResponseType.CANCEL, ConfirmationDialogFragment.this);
+		}
+		super.onCancel(dialog);
+	}
+
+	/**
+	 * A dialog closed only because its screen is stopped or re-created (state saved) is no close
+	 * by the user, so DISMISS is not reported then.
+	 */
+	@Override
+	public void onDismiss(final DialogInterface dialog) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mListener != null && !isStateSaved()) {
+			mListener.onConfirmation(id, ResponseType.DISMISS, ConfirmationDialogFragment.this);
+		}
+		super.onDismiss(dialog);
+	}
+
 	/**
 	 * Builds the dialog from the fields set in onCreate. Every button click calls the listener, if
 	 * there is one, with its response type and then dismisses the dialog.
