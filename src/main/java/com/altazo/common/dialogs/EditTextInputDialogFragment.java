@@ -129,7 +129,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
 
 		@Override
 		public int describeContents() {
-			return this.hashCode();
+			return 0;
 		}
 
 		public String getHint() {
@@ -557,6 +557,26 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
 		mListener = null;
 	}
 	
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		if (mListener != null) {
+			mListener.onConfirmation(id, ResponseType.CANCEL, getOutputs(), EditTextInputDialogFragment.this);
+		}
+		super.onCancel(dialog);
+	}
+
+	/**
+	 * A dialog closed only because its screen is stopped or re-created (state saved) is no close
+	 * by the user, so DISMISS is not reported then.
+	 */
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		if (android.os.Build.VERSION.SDK_INT >= 17 && mListener != null && !isStateSaved()) {
+			mListener.onConfirmation(id, ResponseType.DISMISS, getOutputs(), EditTextInputDialogFragment.this);
+		}
+		super.onDismiss(dialog);
+	}
+
     public void setListener(OnFragmentInteractionListener listener) {
     	mListener = listener;
     }
