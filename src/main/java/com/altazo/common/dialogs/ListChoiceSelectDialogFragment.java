@@ -391,9 +391,10 @@ public class ListChoiceSelectDialogFragment extends SupportAppDialogFragment {
 			return;
 		}
 
-		// Rows are rebuilt from scratch, but mSelectedPositions is kept, and the rebuilt widgets
-		// all start unchecked.
+		// Rows are rebuilt from scratch and the rebuilt widgets all start unchecked, so
+		// mSelectedPositions is emptied to match.
 		layout_choices.removeAllViews();
+		mSelectedPositions.clear();
 		for (int i = 0; i < mChoices.size(); i = i + 1) {
 
 			Choice choice = mChoices.get(i);
@@ -415,8 +416,8 @@ public class ListChoiceSelectDialogFragment extends SupportAppDialogFragment {
 				rowRoot.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// A single-choice tap adds to the set and never clears it first, so after
-						// a refresh the set can hold more than one choice.
+						// A single-choice tap adds to the set without clearing it first, and the
+						// dialog closes right after.
 						mSelectedPositions.add(choice);
 						if(mListener != null) mListener.onListChoiceSelected(id, ResponseType.NONE, mSelectedPositions,ListChoiceSelectDialogFragment.this);
 						getDialog().dismiss();
@@ -448,13 +449,17 @@ public class ListChoiceSelectDialogFragment extends SupportAppDialogFragment {
 				});
 			}
 			else if (listSelectionType.equals(LIST_SELECTION_TYPE_RADIO)) {
-				// Each row has its own radio button with no shared group, so several can be
-				// checked at once, and the set then holds every checked choice.
+				// Each row has its own radio button with no shared group, so checking one
+				// unchecks the others here and the set holds only the checked choice.
 				radioButton.setVisibility(View.VISIBLE);
 				radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 						if(isChecked) {
+							for (int j = 0; j < layout_choices.getChildCount(); j = j + 1) {
+								CompoundButton other = layout_choices.getChildAt(j).findViewById(R.id.radioButton);
+								if (other != null && other != buttonView) other.setChecked(false);
+							}
 							mSelectedPositions.add(choice);
 						} else {
 							mSelectedPositions.remove(choice);
@@ -499,9 +504,8 @@ public class ListChoiceSelectDialogFragment extends SupportAppDialogFragment {
 
 		@Override
 		public int describeContents() {
-			// This returns the hash code and not 0 or CONTENTS_FILE_DESCRIPTOR, so the value is
-			// only as meaningful as hashCode().
-			return hashCode();
+			// No file descriptors are written, so this returns 0.
+			return 0;
 		}
 
 		@Override
