@@ -421,7 +421,7 @@ public class ChatDetailFragment extends SupportAppFragment implements ImageLoade
                                     // difference in total count is how many of them are new; e.g.
                                     // old total 40, new total 43 gives 3, taking items 2, 1, 0 in
                                     // that order so the newest ends up at the start. A difference
-                                    // above the page limit would index past the returned items.
+                                    // above the returned items adds only the items returned.
                                     long countDifference = item.getCountTotal() - lastNoteSearchResponse.getCountTotal();
                                     // The difference is kept here because the loop below counts it
                                     // down to zero.
@@ -431,7 +431,7 @@ public class ChatDetailFragment extends SupportAppFragment implements ImageLoade
                                         // scrolls to it only when it cannot scroll further down,
                                         // which keeps the reader's position when they have
                                         // scrolled away.
-                                        for (;countDifference>0;countDifference--){
+                                        for (countDifference = Math.min(countDifference, item.getItems().size());countDifference>0;countDifference--){
                                             messagesAdapter.addToStart(new ChatKitNoteFullResponse(item.getItems().get((int) countDifference -1)),!messagesList.canScrollVertically(1));
                                         }
                                     }
@@ -462,12 +462,12 @@ public class ChatDetailFragment extends SupportAppFragment implements ImageLoade
                     .performSearchNotes( ClassNameApiMap.ALBUM,albumResponse.getAlbumId(),null,NoteApiMap.CREATED,null,true,start,limit,true, new IOnFinished<NoteSearchResponse>() {
                         @Override
                         public void onFinished(AltazoApiCall.Status status, NoteSearchResponse item, AltazoException error, Object... tag) {
-                            // The response is stored before the status is checked, so a failed
-                            // call also replaces the last response that load-more and count
-                            // comparisons rely on.
-                            lastNoteSearchResponse = item;
+                            // The response is stored only for a valid call, so a failed call
+                            // keeps the last response that load-more and count comparisons
+                            // rely on.
                             switch (status){
                                 case Valid:{
+                                    lastNoteSearchResponse = item;
                                     List<ChatKitNoteFullResponse>newList = new ArrayList<ChatKitNoteFullResponse>();
                                     for (NoteFullResponse nfr: item.getItems()){
                                         newList.add(new ChatKitNoteFullResponse(nfr));
@@ -619,8 +619,8 @@ public class ChatDetailFragment extends SupportAppFragment implements ImageLoade
     }
 
     /**
-     * A new player is built on every call, including pauses, and replaces the field, so only the
-     * latest one is released in onDestroy. Items without a clip are skipped.
+     * A new player is built on every call, including pauses, and replaces the field after the
+     * previous one is released; the latest is released in onDestroy. Items without a clip are skipped.
      */
     private void playPauseVideo(RecyclerView recyclerView,final int position,final boolean play){
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
@@ -647,6 +647,9 @@ public class ChatDetailFragment extends SupportAppFragment implements ImageLoade
                                 new DefaultTrackSelector.ParametersBuilder(getContext()).build()
                         );
 
+                if (player!=null){
+                    player.release();
+                }
                 player = new SimpleExoPlayer.Builder(getContext(), renderersFactory)
                         .setTrackSelector(trackSelector)
                         .build();
