@@ -27,6 +27,7 @@ class FileHelpKt {
                 try {
                     Log.w("FileHelpKt", "ANR Risk -- Copying the file the location cache to avoid 'external-files-path' bug for N+ devices")
                     val cacheDir = File(context.cacheDir, "FILE_CACHE")
+                    cacheDir.mkdirs()
                     // The copy keeps the original file name, so a cached file with the same name
                     // is overwritten.
                     val cacheFile = File(cacheDir, file.name)
@@ -82,6 +83,7 @@ class FileHelpKt {
                                 // example, /ext/cache with /data/x.png gives
                                 // /ext/cache/data/x.png.
                                 val fileLocation = File(path, file.absolutePath)
+                                file.copyTo(fileLocation, overwrite = true)
                                 Uri.fromFile(fileLocation)
                             } catch (e3: Exception) {
                                 Log.e("FileHelpKt", e3.message.toString())
