@@ -376,9 +376,9 @@ public class IntentHelp {
         if (context != null) {
             PackageManager manager = context.getPackageManager();
             // getLaunchIntentForPackage returns null when the package is absent or has no launcher
-            // entry; that null is passed straight to startActivity.
+            // entry; in that case nothing is started.
             Intent i = manager.getLaunchIntentForPackage(packageName);
-            if (currentActivity != null) {
+            if (i != null && currentActivity != null) {
                 currentActivity.startActivity(i);
                 return true;
             }
