@@ -62,6 +62,8 @@ public class SpanFormatter {
 		SpannableStringBuilder out = new SpannableStringBuilder(format);
 		// Index of the last argument consumed by a sequential (unindexed) specifier
 		int i = -1;
+		// Index of the last argument used by any specifier
+		int last = -1;
 		int next = 0;
 		Matcher m;
 
@@ -87,9 +89,9 @@ public class SpanFormatter {
 					if("".equals(argIndex)) {
 						argPos = ++i;
 					} else if("<".equals(argIndex)) {
-						// "<" reuses the last sequential argument. If no sequential argument came
-						// before it, argPos is -1 and the array access throws.
-						argPos = i;
+						// "<" reuses the previous argument. If no argument came before it, argPos
+						// is -1 and the array access throws.
+						argPos = last;
 					} else {
 						// Explicit "n$" index; does not move the sequential counter
 						argPos = Integer.parseInt(argIndex.substring(0, argIndex.length() - 1)) - 1;
@@ -97,6 +99,7 @@ public class SpanFormatter {
 					// An index beyond args throws ArrayIndexOutOfBoundsException rather than a
 					// format exception.
 					Object arg = args[argPos];
+					last = argPos;
 
 					// Only a plain %s keeps the argument's spans. Any width or flags in options
 					// are ignored for Spanned arguments.
