@@ -139,9 +139,9 @@ public class TextHelp {
             for (String intString : strings) {
                 if (!TextUtils.isEmpty(intString)) {
                     try {
-                        // Unlike parseDouble, parseInt rejects surrounding spaces, so "1, 2"
-                        // yields only [1]. Values outside the int range are dropped the same way.
-                        integers.add(Integer.parseInt(intString));
+                        // parseInt rejects surrounding spaces, so entries are trimmed first.
+                        // Values outside the int range are dropped silently.
+                        integers.add(Integer.parseInt(intString.trim()));
                     } catch (Exception exception) {
                         if (includeNulls && "null".equalsIgnoreCase(intString)) {
                             integers.add(null);
@@ -164,7 +164,7 @@ public class TextHelp {
             for (String longString : strings) {
                 if (!TextUtils.isEmpty(longString)) {
                     try {
-                        longs.add(Long.parseLong(longString));
+                        longs.add(Long.parseLong(longString.trim()));
                     } catch (Exception exception) {
                         if (includeNulls && "null".equalsIgnoreCase(longString)) {
                             longs.add(null);
@@ -276,9 +276,9 @@ public class TextHelp {
             decoder.onMalformedInput(CodingErrorAction.REPLACE);
             decoder.onUnmappableCharacter(CodingErrorAction.REPLACE);
 
-            // The output holds 32 chars. Longer input stops at overflow, which is not an error, so
-            // the text is silently cut to 32 chars.
-            CharBuffer cOutput = CharBuffer.allocate(32);
+            // The output is sized to the byte count, which is enough because UTF-8 never decodes
+            // to more chars than bytes.
+            CharBuffer cOutput = CharBuffer.allocate(byteArray.length);
             CoderResult decodeResult = decoder.decode(ByteBuffer.wrap(byteArray), cOutput, true);
             ((Buffer) cOutput).flip();
 
