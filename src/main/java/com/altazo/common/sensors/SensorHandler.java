@@ -68,20 +68,22 @@ public class SensorHandler implements SensorEventListener2 {
             Context context,
             int threadPriority,
             SensorFusions... sensorFusions) {
-        // Only mSensorFusions is set here, so start and stop take the fusion branch unless
-        // mSensors was set by an earlier call.
+        // mSensors is cleared here, so start and stop take the fusion branch.
         mContext = context;
 
         mSensorFusions = sensorFusions;
+        mSensors = null;
 
-        // Events are delivered on this dedicated thread. Each call to initialize starts a new
-        // thread.
-        mSensorThread = new HandlerThread(
-                "SensorHandler Thread",
-                threadPriority
-        );
-        mSensorThread.start();
-        mSensorHandler = new Handler(mSensorThread.getLooper());
+        // Events are delivered on this dedicated thread. A later initialize keeps the running
+        // thread (sensors started on it still deliver there); after uninitialize a new one starts.
+        if (mSensorThread == null || !mInitialized) {
+            mSensorThread = new HandlerThread(
+                    "SensorHandler Thread",
+                    threadPriority
+            );
+            mSensorThread.start();
+            mSensorHandler = new Handler(mSensorThread.getLooper());
+        }
 
         mSensorManager = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
 
@@ -98,12 +100,14 @@ public class SensorHandler implements SensorEventListener2 {
         // mSensors takes priority over mSensorFusions in start, stop and uninitialize.
         mSensors = sensors;
 
-        mSensorThread = new HandlerThread(
-                "SensorHandler Thread",
-                threadPriority
-        );
-        mSensorThread.start();
-        mSensorHandler = new Handler(mSensorThread.getLooper());
+        if (mSensorThread == null || !mInitialized) {
+            mSensorThread = new HandlerThread(
+                    "SensorHandler Thread",
+                    threadPriority
+            );
+            mSensorThread.start();
+            mSensorHandler = new Handler(mSensorThread.getLooper());
+        }
 
         mSensorManager = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
 
@@ -122,6 +126,12 @@ public class SensorHandler implements SensorEventListener2 {
     public void removeListener(String name) {
         synchronized (mListeners) {
             mListeners.remove(name);
+        }
+    }
+
+    private SensorEventListener2[] listenerSnapshot() {
+        synchronized (mListeners) {
+            return mListeners.values().toArray(new SensorEventListener2[0]);
         }
     }
 
@@ -215,13 +225,16 @@ public class SensorHandler implements SensorEventListener2 {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        // Every setting sees every event first, before the named listeners are notified.
-        for (SensorSetting setting : mSensors) {
-            setting.processEvent(event);
+        // Every setting sees every event first, before the named listeners are notified. An
+        // initialize with fusions clears the settings while sensors started before may still report.
+        if (mSensors != null) {
+            for (SensorSetting setting : mSensors) {
+                setting.processEvent(event);
+            }
         }
 
         // Null listeners are skipped. Listeners run on the sensor thread.
-        for (SensorEventListener2 listener : mListeners.values()) {
+        for (SensorEventListener2 listener : listenerSnapshot()) {
             if (listener != null)
                 listener.onSensorChanged(event);
         }
@@ -229,7 +242,7 @@ public class SensorHandler implements SensorEventListener2 {
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        for (SensorEventListener2 listener : mListeners.values()) {
+        for (SensorEventListener2 listener : listenerSnapshot()) {
             if (listener != null)
                 listener.onAccuracyChanged(sensor, accuracy);
         }
@@ -237,7 +250,7 @@ public class SensorHandler implements SensorEventListener2 {
 
     @Override
     public void onFlushCompleted(Sensor sensor) {
-        for (SensorEventListener2 listener : mListeners.values()) {
+        for (SensorEventListener2 listener : listenerSnapshot()) {
             if (listener != null)
                 listener.onFlushCompleted(sensor);
         }
