@@ -168,6 +168,10 @@ public class AnalyticBatchService extends Service implements BatchAnalyticsDatab
     private Runnable sendRunnable = new Runnable() {
         @Override
         public void run() {
+            // An upload finishing after onDestroy still posts this runnable; it stops here.
+            if( mDestroyed ) {
+                return;
+            }
             // When nothing was sent, no upload callback will requeue this runnable, so it
             // reschedules itself on the long interval; when an upload starts, the finish callback
             // queues the next attempt instead.
@@ -176,6 +180,11 @@ public class AnalyticBatchService extends Service implements BatchAnalyticsDatab
             }
         }
     };
+
+    /**
+     * Set in onDestroy, so late posts of sendRunnable do nothing
+     */
+    private boolean mDestroyed = false;
 
     /**
      * Determines if we are sending analytics
@@ -316,6 +325,13 @@ public class AnalyticBatchService extends Service implements BatchAnalyticsDatab
     }
 
     @Override
+    public void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacks(sendRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onTaskRemoved(Intent rootIntent) {
         // These analytics are stored under the current account id and saved with the database, so
         // they go out on a later send.
@@ -443,11 +459,16 @@ public class AnalyticBatchService extends Service implements BatchAnalyticsDatab
                 // Check events that want to send analytics early:
                 mListenersLock.lock();
                 try {
-                    // Only the last non-null listener's list is kept; earlier listeners' results
-                    // are overwritten.
+                    // The lists of all non-null listeners are combined into one.
                     for( IAnalyticBatchService listener : mListeners.values() ) {
                         if( listener != null ) {
-                            shortAnalytics = listener.onIncludeAnalyticsInBatch(mAccountId);
+                            ArrayList<AnalyticShortResponse> included = listener.onIncludeAnalyticsInBatch(mAccountId);
+                            if( included != null ) {
+                                if( shortAnalytics == null ) {
+                                    shortAnalytics = new ArrayList<AnalyticShortResponse>();
+                                }
+                                shortAnalytics.addAll(included);
+                            }
                         }
                     }
                 } finally {
@@ -499,6 +520,7 @@ public class AnalyticBatchService extends Service implements BatchAnalyticsDatab
                 // still sent.
                 if( analytics == null || analytics.getItems().size() == 0 ) {
                     LogCat.w(TAG, "No analytics to send for this accountId: " + mAccountId);
+                    mHandler.postDelayed(sendRunnable, mSendIntervalLong);
                     return false;
                 }
 
