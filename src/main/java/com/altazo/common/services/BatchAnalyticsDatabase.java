@@ -649,9 +649,13 @@ public class BatchAnalyticsDatabase extends SQLiteOpenHelper {
         mQueuedLock.lock();
         try {
             if (mQueuedAnalytics.size() > 0) {
-                // Receives the number of account keys in the queue, not the number of analytics.
+                // Receives the number of queued analytics across all accounts.
                 // At most that many stored rows can be deleted to make room.
-                checkDbSize(mQueuedAnalytics.size());
+                int numQueued = 0;
+                for (ArrayList<AnalyticShortResponse> queued : mQueuedAnalytics.values()) {
+                    numQueued += queued.size();
+                }
+                checkDbSize(numQueued);
 
                 HashMap<Long, ArrayList<AnalyticShortResponse>> saved = new HashMap<>();
                 for (Map.Entry<Long, ArrayList<AnalyticShortResponse>> account : mQueuedAnalytics.entrySet()) {
