@@ -273,7 +273,13 @@ public class BatchAnalyticsManager implements BatchAnalyticsDatabase.IBatchAnaly
                 try {
                     for(IAnalyticBatchService listener : mListeners.values()) {
                         if(listener != null) {
-                            extraAnalytics = listener.onIncludeAnalyticsInBatch(mAccountId);
+                            ArrayList<AnalyticShortResponse> listenerExtras = listener.onIncludeAnalyticsInBatch(mAccountId);
+                            if(listenerExtras != null) {
+                                if(extraAnalytics == null) {
+                                    extraAnalytics = new ArrayList<>();
+                                }
+                                extraAnalytics.addAll(listenerExtras);
+                            }
                         }
                     }
                 } finally {
