@@ -5,7 +5,9 @@ import android.os.AsyncTask;
 import com.altazo.sdk.helpers.LogCat;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -48,6 +50,8 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... f_url) {
         int count;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             // Only the first argument is used; further URLs are ignored.
             URL url = new URL(f_url[0]);
@@ -58,10 +62,10 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
             int lengthOfFile = connection.getContentLength();
 
             // input stream to read file - with 8k buffer
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
 
             // Output stream to write file
-            OutputStream output = new FileOutputStream(filePath);
+            output = new FileOutputStream(filePath);
 
             byte data[] = new byte[1024];
 
@@ -87,12 +91,23 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
             input.close();
 
         } catch (Exception e) {
-            // Any failure is logged and swallowed, and the streams opened before it are not
-            // closed.
+            // Any failure is logged and swallowed; the streams opened before it are closed
+            // below.
             LogCat.e(TAG, "Error: ", e.getMessage());
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
 
         return filePath;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
