@@ -94,12 +94,13 @@ object CronHelper {
         start: Int,
     ): String {
         val range = mutableListOf<Int>()
-        // An offset above the maximum adds nothing, so the field ends up as an empty string.
+        // An offset above the maximum adds nothing, so the plain step form is returned instead.
         var current = offset
         while (current <= start) {
             range.add(current)
             current += timeType
         }
+        if (range.isEmpty()) return "*/$timeType"
         return range.joinToString(",") { it.toString() }
     }
 }
