@@ -29,12 +29,21 @@ public class SquareRelativeLayout extends RelativeLayout {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Use the smallest dimension
-        if (width > height)
+        // Use the smallest dimension; a side with no bound (e.g. the height inside a vertical
+        // list) offers no size, so the other side is used, and with no bound on either side the
+        // content's size is kept.
+        boolean widthFree = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
+        boolean heightFree = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED;
+        if (widthFree && heightFree) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        if (widthFree || !heightFree && width > height)
             width = height;
 
         // Both sides get the smaller size, so an offer of 300 by 200 becomes 200 by 200 and
         // children are measured within that square.
-        super.onMeasure(width, width);
+        int squareSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+        super.onMeasure(squareSpec, squareSpec);
     }
 }
