@@ -15,6 +15,7 @@ public class PhoneFormatTextWatcher extends FormatTextWatcher {
     private final boolean allowPlus;
     private boolean selfChange;
     private String unformatted = "";
+    private int removedSeparatorAt = -1;
 
     /**
      * @param input       the field to format
@@ -37,6 +38,16 @@ public class PhoneFormatTextWatcher extends FormatTextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (selfChange) {
+            return;
+        }
+        removedSeparatorAt = -1;
+        if (count == 1 && after == 0) {
+            char c = s.charAt(start);
+            if (!Character.isDigit(c) && c != '+') {
+                removedSeparatorAt = start;
+            }
+        }
     }
 
     @Override
@@ -48,7 +59,18 @@ public class PhoneFormatTextWatcher extends FormatTextWatcher {
         if (selfChange) {
             return;
         }
-        unformatted = strip(s.toString());
+        String text = s.toString();
+        if (removedSeparatorAt >= 0) {
+            int i = Math.min(removedSeparatorAt, text.length()) - 1;
+            while (i >= 0 && !Character.isDigit(text.charAt(i))) {
+                i--;
+            }
+            if (i >= 0) {
+                text = text.substring(0, i) + text.substring(i + 1);
+            }
+            removedSeparatorAt = -1;
+        }
+        unformatted = strip(text);
         String formatted = groupDigits ? format(unformatted) : unformatted;
         if (!formatted.equals(s.toString())) {
             selfChange = true;
