@@ -717,9 +717,8 @@ public class AchievementMetaData extends AltazoDataObject implements Parcelable 
 
     @Override
     public int describeContents() {
-        // Returns the content hash, so the value depends on the current field values rather than
-        // being a fixed flag.
-        return hashCode();
+        // Returns a fixed flag of 0, since no field holds a file descriptor.
+        return 0;
     }
 
     @Override
