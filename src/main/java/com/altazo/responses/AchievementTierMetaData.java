@@ -470,11 +470,11 @@ public class AchievementTierMetaData extends AltazoDataObject implements Parcela
     }
 
     /**
-     * Returns the content hash as the describeContents flag value.
+     * Returns 0, as the contents hold no file descriptors or other special objects.
      */
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
