@@ -453,7 +453,7 @@ public class ActivityAlbumMetaData extends AltazoDataObject implements Parcelabl
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
@@ -467,7 +467,7 @@ public class ActivityAlbumMetaData extends AltazoDataObject implements Parcelabl
         super(in);
         this.action_title = in.readString();
         this.activity_id = in.readString();
-        this.attributionlinkto = (ActivityItem.LinkTo) in.readParcelable(ActivityItem.LinkTo.class.getClassLoader());
+        this.attributionlinkto = (ActivityItem.LinkTo) Parcels.unwrap(in.readParcelable(ActivityItem.LinkTo.class.getClassLoader()));
         this.audience = (Integer) in.readValue(Integer.class.getClassLoader());
         // The entry count comes before the entries. A null map was written as count 0, so it comes
         // back as an empty HashMap rather than null.
@@ -482,7 +482,7 @@ public class ActivityAlbumMetaData extends AltazoDataObject implements Parcelabl
         this.hashkey = in.readString();
         this.link_preview_asset_id = (Long) in.readValue(Long.class.getClassLoader());
         this.link_preview_full_url = in.readString();
-        this.linkto = (ActivityItem.LinkTo) in.readParcelable(ActivityItem.LinkTo.class.getClassLoader());
+        this.linkto = (ActivityItem.LinkTo) Parcels.unwrap(in.readParcelable(ActivityItem.LinkTo.class.getClassLoader()));
         int tmpMain_asset_attached_media_type = in.readInt();
         // -1 is the marker for a null media type. Any other value is an ordinal, so adding or
         // reordering MediaType constants changes which constant a parcelled value decodes to.
@@ -493,7 +493,7 @@ public class ActivityAlbumMetaData extends AltazoDataObject implements Parcelabl
         this.object_id = in.readString();
         this.photo_verify = (Integer) in.readValue(Integer.class.getClassLoader());
         this.rankType = in.readString();
-        this.related_object = (ActivityItem.RelatedObject) in.readParcelable(ActivityItem.RelatedObject.class.getClassLoader());
+        this.related_object = (ActivityItem.RelatedObject) Parcels.unwrap(in.readParcelable(ActivityItem.RelatedObject.class.getClassLoader()));
         this.show_category_tasks = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.source_id = in.readString();
         this.source_model = in.readString();
