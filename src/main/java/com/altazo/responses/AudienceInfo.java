@@ -141,11 +141,11 @@ public class AudienceInfo extends AltazoDataObject implements Parcelable {
     }
 
     /**
-     * Returns hashCode as the contents bitmask, so the value varies with the field contents.
+     * Returns no special contents flags, since no file descriptors are written.
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
