@@ -45,11 +45,12 @@ public class CategoryTypeResponse extends AltazoDataObject implements Parcelable
     }
 
     /**
-     * Returns hashCode as the contents bitmask, so the value changes whenever the fields change.
+     * Returns 0 as the contents bitmask, since no special objects such as file descriptors are
+     * written.
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
