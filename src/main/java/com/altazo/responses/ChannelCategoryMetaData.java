@@ -180,9 +180,8 @@ public class ChannelCategoryMetaData extends AltazoDataObject implements Parcela
      */
     @Override
     public int describeContents() {
-        // Returns the hash code rather than a fixed flag value, so the result varies with the
-        // field contents.
-        return hashCode();
+        // Returns a fixed flag value; no field holds a file descriptor.
+        return 0;
     }
 
     /**
