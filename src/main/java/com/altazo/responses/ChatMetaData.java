@@ -108,11 +108,11 @@ public class ChatMetaData extends AltazoDataObject implements Parcelable {
     /**
      * Describes the content of the ChatMetaData
      *
-     * @return the hash code
+     * @return 0, as no file descriptors are contained
      */
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
