@@ -61,9 +61,9 @@ public class ChatNoteMetaData extends AltazoDataObject implements Parcelable {
      * @param in Parcel to read from
      */
     protected ChatNoteMetaData(Parcel in) {
-        // Unlike the sibling classes, this constructor does not call super(in), and writeToParcel
-        // does not call super.writeToParcel, so superclass state is not carried through the
-        // parcel.
+        // Like the sibling classes, this constructor calls super(in), and writeToParcel calls
+        // super.writeToParcel, so superclass state is carried through the parcel.
+        super(in);
         this.video_id = in.readString();
         // The entry count is written before the entries; a count of 0 yields an empty map, never
         // null.
@@ -161,6 +161,7 @@ public class ChatNoteMetaData extends AltazoDataObject implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.video_id);
         // A missing mapping is written as an empty one
         Map<String, AudienceInfo> dictionary = this.audience_dictionary != null ? this.audience_dictionary : new HashMap<>();
@@ -185,7 +186,7 @@ public class ChatNoteMetaData extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
