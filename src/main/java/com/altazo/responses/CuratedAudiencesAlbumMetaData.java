@@ -147,7 +147,7 @@ public class CuratedAudiencesAlbumMetaData extends AltazoDataObject implements P
      */
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
@@ -463,7 +463,7 @@ public class CuratedAudiencesAlbumMetaData extends AltazoDataObject implements P
 
         @Override
         public int describeContents() {
-            return hashCode();
+            return 0;
         }
 
         /**
