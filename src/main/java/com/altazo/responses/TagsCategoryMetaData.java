@@ -156,9 +156,8 @@ public class TagsCategoryMetaData extends AltazoDataObject implements Parcelable
 
     @Override
     public int describeContents() {
-        // Returns the hash code rather than 0 or a content flag, so the value changes whenever any
-        // field changes.
-        return this.hashCode();
+        // No special contents such as file descriptors are written, so no content flag is set.
+        return 0;
     }
 
     public static final Parcelable.Creator<TagsCategoryMetaData> CREATOR = new Parcelable.Creator<TagsCategoryMetaData>() {
