@@ -160,9 +160,8 @@ public class TournamentMetaData extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code instead of a fixed content flag, so the value varies with the
-        // object's state.
-        return this.hashCode();
+        // No file descriptors are held, so no content flags are set.
+        return 0;
     }
 
     @Override
