@@ -1303,7 +1303,7 @@ public class TournamentStageResponse
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
