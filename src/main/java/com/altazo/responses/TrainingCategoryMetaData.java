@@ -432,7 +432,7 @@ public class TrainingCategoryMetaData extends AltazoDataObject implements Parcel
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
@@ -561,8 +561,8 @@ public class TrainingCategoryMetaData extends AltazoDataObject implements Parcel
 
     /**
      * Built from the same fields as equals and in the same order, starting from the superclass
-     * hash, so equal objects hash alike. Null fields contribute 0. The result also feeds
-     * describeContents, and mutating any field changes it, which breaks lookups in hash-based
+     * hash, so equal objects hash alike. Null fields contribute 0. Mutating any field changes
+     * the result, which breaks lookups in hash-based
      * collections holding this object.
      */
     @Override
