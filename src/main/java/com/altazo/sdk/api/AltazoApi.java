@@ -160,10 +160,13 @@ public class AltazoApi extends AltazoBaseObject implements IAltazoApi {
         if (methodName == null || fieldDetails == null) {
             return;
         }
-        LinkedHashMap<String, FieldDetails> fields = mMethodParams.get(methodName);
-        if (fields == null) {
-            fields = new LinkedHashMap<>();
-            mMethodParams.put(methodName, fields);
+        LinkedHashMap<String, FieldDetails> fields;
+        synchronized (mMethodParams) {
+            fields = mMethodParams.get(methodName);
+            if (fields == null) {
+                fields = new LinkedHashMap<>();
+                mMethodParams.put(methodName, fields);
+            }
         }
         synchronized (fields) {
             fields.put(fieldDetails.getFieldName(), fieldDetails);
