@@ -614,6 +614,7 @@ class ConnectionApi(altazo: Altazo) : AltazoApi(altazo) {
                         .isList()
                 builder.buildParam("connectionAccountIds", Long::class.javaObjectType)
                         .isList()
+                builder.buildParam("connectionGroupId", Long::class.javaObjectType)
                 builder.buildParam("location", Location::class.java)
                 builder.buildParam("latitude", Double::class.javaObjectType)
                 builder.buildParam("longitude", Double::class.javaObjectType)
