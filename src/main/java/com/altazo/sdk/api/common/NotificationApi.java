@@ -151,7 +151,7 @@ public class NotificationApi extends AltazoApi {
                             .isList();
                     paramBuilder.buildParam("contentIds", Long.class)
                             .isList();
-                    paramBuilder.buildParam("contentTypes", Long.class)
+                    paramBuilder.buildParam("contentTypes", String.class)
                             .isList();
                     paramBuilder.buildParam("parentIds", Long.class)
                             .isList();
