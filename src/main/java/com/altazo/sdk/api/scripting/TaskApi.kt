@@ -11,7 +11,6 @@ import com.altazo.sdk.enums.ScheduledNotificationStatus
 import com.altazo.sdk.enums.ScheduledNotificationTemplateType
 import com.altazo.sdk.enums.Visibility
 import com.altazo.sdk.responses.SearchResponse
-import com.altazo.sdk.responses.AltazoResponse
 import com.altazo.sdk.responses.TaskResponse
 import com.altazo.sdk.responses.WrappedResponse
 
@@ -59,7 +58,7 @@ class TaskApi(
             "searchTasks",
             "/task/search",
             RequestType.POST,
-            object : TypeToken<AltazoResponse>() {}.type,
+            object : TypeToken<SearchResponse<TaskResponse>>() {}.type,
             { b ->
                 b.buildParam("accountId", Long::class.javaObjectType).isRequired()
                 b.buildParam("groupingId", String::class.java)
@@ -106,7 +105,7 @@ class TaskApi(
             "createTask",
             "/task/create",
             RequestType.POST,
-            object : TypeToken<AltazoResponse>() {}.type,
+            object : TypeToken<WrappedResponse<TaskResponse>>() {}.type,
             { b ->
                 b.buildParam("accountId", Long::class.javaObjectType).isRequired()
                 b.buildParam("name", String::class.java).isRequired()
@@ -142,7 +141,7 @@ class TaskApi(
             "updateTask",
             "/task/update",
             RequestType.POST,
-            object : TypeToken<AltazoResponse>() {}.type,
+            object : TypeToken<WrappedResponse<TaskResponse>>() {}.type,
             { b ->
                 b.buildParam("taskId", Long::class.javaObjectType).isRequired()
                 b.buildParam("accountId", Long::class.javaObjectType).isRequired()
@@ -179,7 +178,7 @@ class TaskApi(
             "deleteTask",
             "/task/delete",
             RequestType.POST,
-            object : TypeToken<AltazoResponse>() {}.type,
+            object : TypeToken<WrappedResponse<TaskResponse>>() {}.type,
             { b ->
                 b.buildParam("accountId", Long::class.javaObjectType).isRequired()
                 b.buildParam("taskId", Long::class.javaObjectType).isRequired()
