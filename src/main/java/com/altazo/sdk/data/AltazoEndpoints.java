@@ -718,7 +718,7 @@ public final class AltazoEndpoints {
      * written here.
      */
     @Deprecated
-    public static final String _consumer_favorites_get = " /consumer/favorites/get";
+    public static final String _consumer_favorites_get = "/consumer/favorites/get";
 
 
     /**
