@@ -33,7 +33,7 @@ public enum AuthorizationType implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
     
     @Override
