@@ -35,7 +35,7 @@ public enum CategoryResponseGroup implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
     
     @Override
