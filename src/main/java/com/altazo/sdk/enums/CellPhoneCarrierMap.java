@@ -51,7 +51,7 @@ public enum CellPhoneCarrierMap implements IAltazoEnum, Parcelable
 
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
