@@ -39,7 +39,7 @@ public enum CompletableActionApiMap implements IAltazoEnum, Parcelable
 
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
