@@ -42,7 +42,7 @@ public enum ConditionType implements IAltazoEnum, Parcelable
 	
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
