@@ -52,7 +52,7 @@ public enum ConnectionApiMap implements IAltazoEnum, Parcelable
 
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
