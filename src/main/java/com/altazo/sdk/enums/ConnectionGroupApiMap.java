@@ -47,7 +47,7 @@ public enum ConnectionGroupApiMap implements IAltazoEnum, Parcelable
 
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
