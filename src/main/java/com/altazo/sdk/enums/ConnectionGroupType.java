@@ -42,7 +42,7 @@ public enum ConnectionGroupType implements IAltazoEnum, Parcelable
 
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
