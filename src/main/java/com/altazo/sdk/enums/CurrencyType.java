@@ -43,7 +43,7 @@ public enum CurrencyType implements IAltazoEnum, Parcelable
 
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
