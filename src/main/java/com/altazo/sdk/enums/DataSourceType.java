@@ -38,7 +38,7 @@ public enum DataSourceType implements Parcelable, IAltazoEnum
 
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
