@@ -40,7 +40,7 @@ public enum DefaultAlbumType implements IAltazoEnum, Parcelable
 
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
