@@ -38,7 +38,7 @@ public enum DeviceType implements IAltazoEnum, Parcelable
 
 	@Override
 	public int describeContents(){
-        return hashCode();
+        return 0;
 	}
 
 	@Override
