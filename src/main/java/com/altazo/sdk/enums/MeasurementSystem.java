@@ -23,7 +23,7 @@ public enum MeasurementSystem implements IAltazoEnum, Parcelable{
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int arg1) {
