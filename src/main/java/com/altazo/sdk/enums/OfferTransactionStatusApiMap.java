@@ -41,7 +41,7 @@ public enum OfferTransactionStatusApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
