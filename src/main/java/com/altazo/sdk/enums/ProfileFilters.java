@@ -58,7 +58,7 @@ public enum ProfileFilters implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
