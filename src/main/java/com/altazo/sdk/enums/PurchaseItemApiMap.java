@@ -50,7 +50,7 @@ public enum PurchaseItemApiMap implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
