@@ -32,7 +32,7 @@ public enum PushEnvironment implements IAltazoEnum, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
