@@ -34,7 +34,7 @@ public enum RankMode implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
     public static Creator<RankMode> CREATOR = new Creator<RankMode>() {
 
