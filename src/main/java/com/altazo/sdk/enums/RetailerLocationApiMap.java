@@ -39,7 +39,7 @@ public enum RetailerLocationApiMap implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<RetailerLocationApiMap> CREATOR = new Creator<RetailerLocationApiMap>() {
