@@ -182,7 +182,7 @@ public class AltazoTask<T> implements Runnable {
     public static boolean isValidResult(Object result) {
         if (result instanceof AbstractBaseResponse) {
             Boolean valid = ((AbstractBaseResponse) result).isValid();
-            return valid != null && valid;
+            return valid == null || valid;
         }
         return result != null;
     }
