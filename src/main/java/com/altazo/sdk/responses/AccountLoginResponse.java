@@ -32,7 +32,7 @@ public class AccountLoginResponse extends AccountShortResponse implements Serial
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
