@@ -50,7 +50,7 @@ public class AccountReferralResponse extends AltazoResponse implements Serializa
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
