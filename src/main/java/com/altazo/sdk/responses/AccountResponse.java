@@ -26,7 +26,7 @@ public class AccountResponse extends AccountShortResponse implements Serializabl
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
