@@ -70,7 +70,7 @@ public class AccountShortResponse extends AltazoResponse implements Serializable
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
