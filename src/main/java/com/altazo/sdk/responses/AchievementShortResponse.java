@@ -52,7 +52,7 @@ public class AchievementShortResponse extends AltazoResponse implements Serializ
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
