@@ -50,7 +50,7 @@ public class AchievementTierResponse extends AltazoResponse implements Serializa
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
