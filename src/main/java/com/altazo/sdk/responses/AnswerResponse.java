@@ -60,7 +60,8 @@ public class AnswerResponse extends AltazoResponse implements Serializable, Parc
 		final AnswerResponse that = (AnswerResponse) o;
 		return Objects.equals(this.answerId, that.answerId)
 				&& Objects.equals(this.answer, that.answer)
-				&& Objects.equals(this.correct, that.correct);
+				&& Objects.equals(this.correct, that.correct)
+				&& Objects.equals(this.videoURL, that.videoURL);
 	}
 
 	@Override
@@ -69,6 +70,7 @@ public class AnswerResponse extends AltazoResponse implements Serializable, Parc
 		result = 31 * result + (this.answerId != null ? this.answerId.hashCode() : 0);
 		result = 31 * result + (this.answer != null ? this.answer.hashCode() : 0);
 		result = 31 * result + (this.correct != null ? this.correct.hashCode() : 0);
+		result = 31 * result + (this.videoURL != null ? this.videoURL.hashCode() : 0);
 		return result;
 	}
 
