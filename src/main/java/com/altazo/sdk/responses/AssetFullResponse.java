@@ -26,6 +26,7 @@ public class AssetFullResponse extends AssetResponse implements Serializable, Pa
 	@SuppressWarnings("unchecked")
 	protected AssetFullResponse(final Parcel in) {
 		super(in);
+		this.comments = in.readArrayList(NoteFullResponse.class.getClassLoader());
 	}
 
 	@Override
@@ -36,6 +37,7 @@ public class AssetFullResponse extends AssetResponse implements Serializable, Pa
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags) {
 		super.writeToParcel(dest, flags);
+		dest.writeList(comments);
 	}
 
 	public static final Creator<AssetFullResponse> CREATOR = new Creator<AssetFullResponse>() {
