@@ -26,7 +26,7 @@ public class AssetSearchResponse extends SearchResponse<AssetResponse> implement
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
