@@ -26,7 +26,7 @@ public class AssignmentStatusSearchResponse extends SearchResponse<AltazoRespons
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
