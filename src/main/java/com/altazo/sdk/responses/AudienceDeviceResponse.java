@@ -34,7 +34,7 @@ public class AudienceDeviceResponse extends AltazoResponse implements Serializab
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
