@@ -52,7 +52,7 @@ public class AvailabilityResponse extends AltazoResponse implements Serializable
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
