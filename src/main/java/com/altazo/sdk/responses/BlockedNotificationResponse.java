@@ -49,7 +49,7 @@ public class BlockedNotificationResponse extends AltazoResponse implements Seria
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
