@@ -26,7 +26,7 @@ public class BlockedNotificationSearchResponse extends SearchResponse<BlockedNot
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
