@@ -100,7 +100,7 @@ public class CategoryResponse extends AltazoResponse implements Serializable, Pa
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
