@@ -26,7 +26,7 @@ public class ConnectionGroupSearchResponse extends SearchResponse<ConnectionGrou
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
