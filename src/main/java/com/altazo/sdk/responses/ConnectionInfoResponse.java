@@ -46,7 +46,7 @@ public class ConnectionInfoResponse extends AltazoResponse implements Serializab
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
