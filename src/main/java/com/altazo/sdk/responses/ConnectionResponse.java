@@ -86,7 +86,7 @@ public class ConnectionResponse extends AccountShortResponse implements Serializ
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
