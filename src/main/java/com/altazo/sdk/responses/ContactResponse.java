@@ -37,7 +37,7 @@ public class ContactResponse extends AltazoResponse implements Serializable, Par
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
