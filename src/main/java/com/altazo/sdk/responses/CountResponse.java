@@ -31,7 +31,7 @@ public class CountResponse extends AltazoResponse implements Serializable, Parce
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
