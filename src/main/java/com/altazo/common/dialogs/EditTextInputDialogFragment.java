@@ -211,7 +211,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
 
 		@Override
 		public int describeContents() {
-			return this.hashCode();
+			return 0;
 		}
 
 		/**

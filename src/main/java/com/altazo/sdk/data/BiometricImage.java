@@ -76,7 +76,7 @@ public class BiometricImage extends AltazoDataObject {
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

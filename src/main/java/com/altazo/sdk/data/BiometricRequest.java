@@ -75,7 +75,7 @@ public class BiometricRequest extends AltazoDataObject {
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

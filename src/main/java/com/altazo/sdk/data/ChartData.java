@@ -143,7 +143,7 @@ public class ChartData extends AltazoResponse implements Serializable, Parcelabl
 	@Override
 	public int describeContents()
 	{
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class PackAndUpGameDataType extends GameDataType implements Serializable,
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -198,7 +198,7 @@ public class Shipment extends AltazoBaseEntity {
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class TrilatSample extends AltazoDataObject  {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public static final Parcelable.Creator<TrilatSample> CREATOR = new Parcelable.Creator<TrilatSample>() {

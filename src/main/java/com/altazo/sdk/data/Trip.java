@@ -242,7 +242,7 @@ public class Trip extends AltazoBaseEntity {
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public enum AssignmentApiMap implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
     
     @Override

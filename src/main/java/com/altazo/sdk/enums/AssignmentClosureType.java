@@ -36,7 +36,7 @@ public enum AssignmentClosureType implements IAltazoEnum, Parcelable {
     
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
     
     @Override

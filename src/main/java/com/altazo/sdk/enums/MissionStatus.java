@@ -20,7 +20,7 @@ public enum MissionStatus implements IAltazoEnum, Parcelable {
     };
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int arg1) {

@@ -34,7 +34,7 @@ public enum OfferVisibility implements IAltazoEnum, Parcelable{
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -42,7 +42,7 @@ public enum PurchaseOrderApiMap implements IAltazoEnum, Parcelable
   };
 
   public int describeContents() {
-    return this.hashCode();
+    return 0;
   }
 
   public void writeToParcel(Parcel parcel, int i) {

@@ -38,7 +38,7 @@ public enum RankType implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<RankType> CREATOR = new Creator<RankType>() {

@@ -43,7 +43,7 @@ public enum RatingApiMap implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<RatingApiMap> CREATOR = new Creator<RatingApiMap>() {

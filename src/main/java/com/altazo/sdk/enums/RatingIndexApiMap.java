@@ -46,7 +46,7 @@ public enum RatingIndexApiMap implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<RatingIndexApiMap> CREATOR = new Creator<RatingIndexApiMap>() {

@@ -31,7 +31,7 @@ public enum RecurringIntervalUnit implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<RecurringIntervalUnit> CREATOR = new Creator<RecurringIntervalUnit>() {

@@ -42,7 +42,7 @@ public enum RegionClass
 
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
 
   public void writeToParcel(Parcel parcel, int i)

@@ -32,7 +32,7 @@ public enum ResponseFormat implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<ResponseFormat> CREATOR = new Creator<ResponseFormat>() {

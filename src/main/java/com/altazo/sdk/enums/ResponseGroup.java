@@ -43,7 +43,7 @@ public enum ResponseGroup implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<ResponseGroup> CREATOR = new Creator<ResponseGroup>() {

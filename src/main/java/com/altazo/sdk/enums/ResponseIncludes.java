@@ -34,7 +34,7 @@ public enum ResponseIncludes implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<ResponseIncludes> CREATOR = new Creator<ResponseIncludes>() {

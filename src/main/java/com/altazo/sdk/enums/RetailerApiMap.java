@@ -38,7 +38,7 @@ public enum RetailerApiMap implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<RetailerApiMap> CREATOR = new Creator<RetailerApiMap>() {

@@ -30,7 +30,7 @@ public enum RetailerSortFilter implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<RetailerSortFilter> CREATOR = new Creator<RetailerSortFilter>() {

@@ -30,7 +30,7 @@ public enum RetrieveType implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<RetrieveType> CREATOR = new Creator<RetrieveType>() {

@@ -31,7 +31,7 @@ public enum Role implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<Role> CREATOR = new Creator<Role>() {

@@ -39,7 +39,7 @@ public enum RoundType implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<RoundType> CREATOR = new Creator<RoundType>() {

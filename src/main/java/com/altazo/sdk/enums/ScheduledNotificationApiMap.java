@@ -42,7 +42,7 @@ public enum ScheduledNotificationApiMap implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<ScheduledNotificationApiMap> CREATOR = new Creator<ScheduledNotificationApiMap>() {

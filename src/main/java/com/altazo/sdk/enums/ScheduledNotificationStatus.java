@@ -32,7 +32,7 @@ public enum ScheduledNotificationStatus implements IAltazoEnum, Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<ScheduledNotificationStatus> CREATOR = new Creator<ScheduledNotificationStatus>() {

@@ -34,7 +34,7 @@ public enum ScheduledNotificationTemplateType implements IAltazoEnum, Parcelable
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static Creator<ScheduledNotificationTemplateType> CREATOR = new Creator<ScheduledNotificationTemplateType>() {

@@ -43,7 +43,7 @@ public enum ScoringType implements IAltazoEnum, Parcelable
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

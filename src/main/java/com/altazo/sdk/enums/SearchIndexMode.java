@@ -41,7 +41,7 @@ public enum SearchIndexMode implements IAltazoEnum, Parcelable
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

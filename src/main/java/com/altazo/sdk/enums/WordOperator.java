@@ -40,7 +40,7 @@ public enum WordOperator implements IAltazoEnum, Parcelable
   };
 
   public int describeContents() {
-    return this.hashCode();
+    return 0;
   }
 
   public void writeToParcel(Parcel parcel, int i) {

@@ -106,7 +106,7 @@ public class AbstractBaseResponse extends AltazoSimpleResponse implements Serial
 	@Override
 	public int describeContents()
 	{
-		return hashCode();
+		return 0;
 	}
 
 	@Override

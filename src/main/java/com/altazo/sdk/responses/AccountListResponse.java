@@ -151,7 +151,7 @@ public class AccountListResponse extends AltazoResponse implements Serializable,
 	/** {@inheritDoc} */
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	/** {@inheritDoc} */

@@ -78,7 +78,7 @@ public class AccountMiniResponse extends AltazoSimpleResponse implements Seriali
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

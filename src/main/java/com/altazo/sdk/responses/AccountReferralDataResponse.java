@@ -49,7 +49,7 @@ public class AccountReferralDataResponse extends AltazoResponse implements Parce
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

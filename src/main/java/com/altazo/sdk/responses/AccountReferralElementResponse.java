@@ -55,7 +55,7 @@ public class AccountReferralElementResponse extends AccountShortResponse impleme
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -26,7 +26,7 @@ public class AchievementProgressListResponse extends ListResponse<AchievementPro
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

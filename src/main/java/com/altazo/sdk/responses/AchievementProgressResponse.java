@@ -152,7 +152,7 @@ public class AchievementProgressResponse extends AltazoResponse implements Seria
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AchievementResponse extends AchievementShortResponse implements Ser
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

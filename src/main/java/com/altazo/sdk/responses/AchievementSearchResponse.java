@@ -26,7 +26,7 @@ public class AchievementSearchResponse extends SearchResponse<AchievementRespons
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

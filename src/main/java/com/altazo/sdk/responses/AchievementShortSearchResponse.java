@@ -46,7 +46,7 @@ public class AchievementShortSearchResponse extends AltazoResponse implements Se
 	
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	protected AchievementShortSearchResponse(Parcel in) {

@@ -31,7 +31,7 @@ public class AchievementTierFullResponse extends AchievementTierResponse impleme
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

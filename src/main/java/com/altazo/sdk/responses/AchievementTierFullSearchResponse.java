@@ -45,7 +45,7 @@ public class AchievementTierFullSearchResponse extends AltazoResponse{
 	
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	protected AchievementTierFullSearchResponse(Parcel in) {

@@ -45,7 +45,7 @@ public class AdLevelDataResponse extends AltazoSimpleResponse implements Seriali
 	
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	protected AdLevelDataResponse(Parcel in) {

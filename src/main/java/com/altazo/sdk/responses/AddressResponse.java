@@ -52,7 +52,7 @@ public class AddressResponse extends AltazoResponse implements Serializable, Par
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class AdvertResponse extends AltazoSimpleResponse implements Serializable
 	
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 	protected AdvertResponse(Parcel in) {

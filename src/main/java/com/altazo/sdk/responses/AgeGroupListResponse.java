@@ -72,11 +72,11 @@ public class AgeGroupListResponse extends AltazoResponse {
 
     /**
      * describe contents.
-     * @return the hash code of this object.
+     * @return 0, as no field holds a file descriptor.
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

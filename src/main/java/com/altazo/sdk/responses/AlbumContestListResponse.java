@@ -105,12 +105,12 @@ public class AlbumContestListResponse extends AltazoResponse implements Serializ
     /**
      * Describes the contents of this object.
      *
-     * @return the hash code of this object
+     * @return 0, as no field holds a file descriptor
      */
     @Override
     public int describeContents() {
 
-        return this.hashCode();
+        return 0;
     }
 
     /**

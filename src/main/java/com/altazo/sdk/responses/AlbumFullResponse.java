@@ -111,7 +111,7 @@ public class AlbumFullResponse extends AlbumResponse implements Serializable, Pa
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AlbumFullSearchResponse extends AltazoResponse implements Parcelabl
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public AlbumFullSearchResponse(AlbumFullSearchResponse that) {

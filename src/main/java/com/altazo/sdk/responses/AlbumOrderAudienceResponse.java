@@ -166,7 +166,7 @@ public class AlbumOrderAudienceResponse extends AltazoSimpleResponse implements 
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class AlbumSearchResponse extends AltazoResponse
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public AlbumSearchResponse(AlbumSearchResponse that) {

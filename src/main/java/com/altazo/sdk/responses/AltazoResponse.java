@@ -39,7 +39,7 @@ public class AltazoResponse extends AbstractBaseResponse implements Serializable
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AltazoSimpleResponse extends AltazoDataObject implements Serializab
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(final Parcel dest, final int flags) {

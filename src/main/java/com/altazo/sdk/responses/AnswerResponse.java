@@ -40,7 +40,7 @@ public class AnswerResponse extends AltazoResponse implements Serializable, Parc
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class AppInfoResponse extends AltazoSimpleResponse implements Serializabl
    
    @Override
    public int describeContents() {
-      return hashCode();
+      return 0;
    }
 
    @Override

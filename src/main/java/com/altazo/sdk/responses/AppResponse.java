@@ -26,7 +26,7 @@ public class AppResponse extends ApplicationShortResponse implements Serializabl
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

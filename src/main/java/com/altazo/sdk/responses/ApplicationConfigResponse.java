@@ -31,7 +31,7 @@ public class ApplicationConfigResponse extends AltazoResponse implements Seriali
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

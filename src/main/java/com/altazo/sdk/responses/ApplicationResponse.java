@@ -34,7 +34,7 @@ public class ApplicationResponse extends ApplicationShortResponse implements Ser
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

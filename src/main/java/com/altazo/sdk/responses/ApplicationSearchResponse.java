@@ -26,7 +26,7 @@ public class ApplicationSearchResponse extends SearchResponse<ApplicationRespons
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class ApplicationShortResponse extends AltazoResponse implements Serializ
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

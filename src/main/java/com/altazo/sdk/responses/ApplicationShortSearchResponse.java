@@ -26,7 +26,7 @@ public class ApplicationShortSearchResponse extends SearchResponse<ApplicationSh
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

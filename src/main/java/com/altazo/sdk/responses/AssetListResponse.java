@@ -26,7 +26,7 @@ public class AssetListResponse extends ListResponse<AssetResponse> implements Se
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class AssetResponse extends AssetShortResponse implements Serializable, P
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class AudienceResponse extends AudienceShortResponse implements Parcelabl
   };
 
   @Override
-  public int describeContents() { return this.hashCode(); }
+  public int describeContents() { return 0; }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {

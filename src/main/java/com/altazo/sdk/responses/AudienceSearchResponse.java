@@ -59,7 +59,7 @@ public class AudienceSearchResponse extends AltazoResponse {
   }
 
   @Override
-  public int describeContents() { return this.hashCode(); }
+  public int describeContents() { return 0; }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {

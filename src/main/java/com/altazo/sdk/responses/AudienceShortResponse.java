@@ -47,7 +47,7 @@ public class AudienceShortResponse extends com.altazo.sdk.data.AltazoDataObject 
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AuthorizationResponse extends AltazoSimpleResponse implements Parce
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class BillableEntityCountResponse extends AltazoSimpleResponse implements
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

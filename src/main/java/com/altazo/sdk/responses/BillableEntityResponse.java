@@ -40,7 +40,7 @@ public class BillableEntityResponse extends BillableEntityShortResponse implemen
     @SuppressWarnings("hashing")
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class  BillableEntityShortResponse extends AltazoSimpleResponse implement
     @SuppressWarnings("hashing")
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class BlockedNotificationListResponse extends AltazoResponse implements S
     @SuppressWarnings("hashing")
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CategorySearchResponse extends SearchResponse<CategoryResponse> imp
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

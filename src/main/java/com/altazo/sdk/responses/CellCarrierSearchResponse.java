@@ -26,7 +26,7 @@ public class CellCarrierSearchResponse extends SearchResponse<AltazoResponse> im
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

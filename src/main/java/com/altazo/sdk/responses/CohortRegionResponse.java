@@ -34,7 +34,7 @@ public class CohortRegionResponse extends AltazoResponse implements Serializable
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class CompletableActionResponse extends AltazoResponse implements Seriali
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class CompletableActionSearchResponse extends SearchResponse<CompletableA
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class ConnectionGroupResponse extends AltazoResponse implements Serializa
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

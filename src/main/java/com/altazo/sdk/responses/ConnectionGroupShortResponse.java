@@ -112,7 +112,7 @@ public class ConnectionGroupShortResponse extends AltazoResponse implements Seri
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -143,7 +143,7 @@ public class ConnectionListResponse extends AltazoResponse implements Serializab
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -202,7 +202,7 @@ public class ConsumerInviteResponse extends AltazoResponse
     return result;
   }
 
-  @Override public int describeContents() {return hashCode();}
+  @Override public int describeContents() {return 0;}
 
   @Override public void writeToParcel(Parcel dest, int flags) {
     super.writeToParcel(dest, flags);

@@ -106,7 +106,7 @@ public class CryptoTokenResponse extends AltazoSimpleResponse implements Parcela
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public static final Parcelable.Creator<CryptoTokenResponse> CREATOR = new Parcelable.Creator<CryptoTokenResponse>() {

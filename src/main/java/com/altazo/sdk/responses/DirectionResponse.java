@@ -34,7 +34,7 @@ public class DirectionResponse extends AltazoResponse implements Serializable, P
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class DirectionRouteResponse extends AltazoResponse implements Serializab
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

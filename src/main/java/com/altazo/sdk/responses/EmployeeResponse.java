@@ -31,7 +31,7 @@ public class EmployeeResponse extends AccountShortResponse implements Serializab
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class EmployeeSearchResponse extends SearchResponse<EmployeeResponse> imp
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class EventAttendanceSearchResponse extends SearchResponse<EventAttendanc
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class FavoriteResponse extends AltazoResponse implements Serializable, Pa
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

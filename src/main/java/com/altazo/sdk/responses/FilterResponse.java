@@ -37,7 +37,7 @@ public class FilterResponse extends AltazoResponse implements Serializable, Parc
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

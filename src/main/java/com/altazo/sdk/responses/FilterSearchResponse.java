@@ -26,7 +26,7 @@ public class FilterSearchResponse extends SearchResponse<FilterResponse> impleme
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class GameLevelListResponse extends GameDataListType implements Serializa
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

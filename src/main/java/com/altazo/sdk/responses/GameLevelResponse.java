@@ -333,7 +333,7 @@ public class GameLevelResponse
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class GameListResponse extends GameDataListType implements Serializable, 
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

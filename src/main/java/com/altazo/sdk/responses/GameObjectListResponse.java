@@ -55,7 +55,7 @@ public class GameObjectListResponse extends GameDataListType implements Serializ
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

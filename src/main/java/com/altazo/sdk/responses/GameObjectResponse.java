@@ -119,7 +119,7 @@ public class GameObjectResponse extends GameDataType implements Serializable, Pa
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class GameObjectSearchResponse extends SearchResponse<GameObjectResponse>
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

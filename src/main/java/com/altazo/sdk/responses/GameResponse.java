@@ -39,7 +39,7 @@ public class GameResponse extends PackAndUpGameDataType implements Serializable,
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class GameSearchResponse extends SearchResponse<GameResponse> implements 
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

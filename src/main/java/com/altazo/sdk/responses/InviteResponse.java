@@ -31,7 +31,7 @@ public class InviteResponse extends AltazoResponse implements Serializable, Parc
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

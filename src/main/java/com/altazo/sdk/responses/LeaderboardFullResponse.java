@@ -26,7 +26,7 @@ public class LeaderboardFullResponse extends LeaderboardResponse implements Seri
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

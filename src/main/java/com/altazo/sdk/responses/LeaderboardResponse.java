@@ -61,7 +61,7 @@ public class LeaderboardResponse extends AltazoResponse implements Serializable,
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

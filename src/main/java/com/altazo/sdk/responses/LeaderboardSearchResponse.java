@@ -26,7 +26,7 @@ public class LeaderboardSearchResponse extends SearchResponse<LeaderboardRespons
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class LikableResponse extends SearchResponse<LikeResponse> implements Ser
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

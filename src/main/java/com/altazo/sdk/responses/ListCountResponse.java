@@ -32,7 +32,7 @@ public class ListCountResponse extends AltazoResponse implements Serializable, P
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

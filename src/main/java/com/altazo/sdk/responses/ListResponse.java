@@ -42,7 +42,7 @@ public class ListResponse<T extends AltazoSimpleResponse> extends AltazoResponse
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	// Looks up the static creator field of the item class given as type argument

@@ -26,7 +26,7 @@ public class ListingGroupListResponse extends ListResponse<AltazoResponse> imple
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class ListingResponse extends AltazoResponse implements Serializable, Par
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class ListingRetailerLocationSearchResponse extends SearchResponse<Listin
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ListingSearchResponse extends SearchResponse<ListingResponse> imple
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class LocationRouteResponse extends AltazoResponse implements Serializabl
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

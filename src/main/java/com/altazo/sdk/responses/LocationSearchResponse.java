@@ -26,7 +26,7 @@ public class LocationSearchResponse extends SearchResponse<LocationResponse> imp
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

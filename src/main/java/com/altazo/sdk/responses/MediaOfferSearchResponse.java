@@ -26,7 +26,7 @@ public class MediaOfferSearchResponse extends SearchResponse<AltazoResponse> imp
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

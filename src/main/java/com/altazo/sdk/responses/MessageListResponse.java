@@ -35,7 +35,7 @@ public class MessageListResponse extends AltazoResponse implements Serializable,
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

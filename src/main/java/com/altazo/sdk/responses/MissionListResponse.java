@@ -26,7 +26,7 @@ public class MissionListResponse extends ListResponse<MissionResponse> implement
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

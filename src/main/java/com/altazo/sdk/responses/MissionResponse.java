@@ -461,7 +461,7 @@ public class MissionResponse extends MissionShortResponse implements Serializabl
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

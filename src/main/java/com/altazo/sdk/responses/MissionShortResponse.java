@@ -979,7 +979,7 @@ public class MissionShortResponse extends PackAndUpGameDataType implements Seria
     @Override
     public int describeContents()
     {
-        return hashCode();
+        return 0;
     }
 
 

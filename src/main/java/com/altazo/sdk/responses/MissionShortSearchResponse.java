@@ -26,7 +26,7 @@ public class MissionShortSearchResponse extends SearchResponse<MissionShortRespo
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class NodeRequest extends AltazoSimpleResponse implements CartesianPoint 
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

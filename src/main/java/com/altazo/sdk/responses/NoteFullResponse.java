@@ -61,7 +61,7 @@ public class NoteFullResponse extends NoteResponse implements Serializable,
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class NotificationMessageRouteListResponse extends AltazoResponse impleme
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class NotificationMessageRouteResponse extends AltazoResponse implements 
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class NotificationRecipientResponseSearchResult extends AltazoDataObject
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

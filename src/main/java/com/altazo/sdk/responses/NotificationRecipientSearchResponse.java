@@ -43,7 +43,7 @@ public class NotificationRecipientSearchResponse extends AltazoResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ObjectStoreListResponseBase<T extends ObjectStoreResponseBase> exte
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

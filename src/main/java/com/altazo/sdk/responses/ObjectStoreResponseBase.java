@@ -37,7 +37,7 @@ public class ObjectStoreResponseBase extends AltazoResponse implements Serializa
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class OfferListResponse extends AltazoResponse implements Serializable, P
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

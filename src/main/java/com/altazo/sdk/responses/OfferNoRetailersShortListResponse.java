@@ -48,7 +48,7 @@ public class OfferNoRetailersShortListResponse extends AltazoResponse implements
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class OfferNoRetailersShortResponse extends OfferShortResponse implements
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -176,7 +176,7 @@ public class OfferResponse extends OfferShortResponse implements Serializable, P
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -359,7 +359,7 @@ public class OfferShortResponse extends AltazoResponse implements Serializable, 
     };
     // Used to Describe Objects
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
     // Used to write data and create the Parcel
     public void writeToParcel(Parcel dest, int flags) {

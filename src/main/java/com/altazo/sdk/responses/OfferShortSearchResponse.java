@@ -26,7 +26,7 @@ public class OfferShortSearchResponse extends SearchResponse<OfferShortResponse>
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class OfferTransactionListResponse extends AltazoResponse implements Seri
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

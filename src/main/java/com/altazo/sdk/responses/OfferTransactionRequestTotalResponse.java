@@ -37,7 +37,7 @@ public class OfferTransactionRequestTotalResponse extends AltazoResponse impleme
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

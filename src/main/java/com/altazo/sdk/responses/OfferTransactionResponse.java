@@ -92,7 +92,7 @@ public class OfferTransactionResponse extends AltazoResponse implements Serializ
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class OfferTransactionSearchResponse extends SearchResponse<OfferTransact
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

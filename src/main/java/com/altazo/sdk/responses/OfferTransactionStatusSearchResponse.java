@@ -26,7 +26,7 @@ public class OfferTransactionStatusSearchResponse extends SearchResponse<AltazoR
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class OrderSearchResponse extends SearchResponse<OrderResponse> implement
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

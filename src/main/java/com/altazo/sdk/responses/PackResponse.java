@@ -42,7 +42,7 @@ public class PackResponse extends PackAndUpGameDataType implements Serializable,
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

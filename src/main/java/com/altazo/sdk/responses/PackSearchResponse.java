@@ -68,7 +68,7 @@ public class PackSearchResponse extends AltazoResponse implements Serializable, 
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PartnerLocationResponse extends AltazoSimpleResponse implements Par
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

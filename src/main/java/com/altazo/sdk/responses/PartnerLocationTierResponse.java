@@ -38,7 +38,7 @@ implements Parcelable, Serializable
     @Override
     public int describeContents()
     {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

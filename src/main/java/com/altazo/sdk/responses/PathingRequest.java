@@ -74,7 +74,7 @@ public class PathingRequest extends AltazoSimpleResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class PathingResponse extends PathingRequest {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

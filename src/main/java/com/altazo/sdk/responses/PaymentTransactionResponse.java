@@ -158,7 +158,7 @@ public class PaymentTransactionResponse extends AltazoResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -110,7 +110,7 @@ public class PaymentTypesResponse extends AltazoResponse implements Serializable
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

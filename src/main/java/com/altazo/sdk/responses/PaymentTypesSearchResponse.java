@@ -87,7 +87,7 @@ public class PaymentTypesSearchResponse extends AltazoResponse implements Serial
     
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

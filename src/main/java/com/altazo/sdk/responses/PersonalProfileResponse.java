@@ -118,7 +118,7 @@ public class PersonalProfileResponse extends AltazoResponse implements Serializa
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

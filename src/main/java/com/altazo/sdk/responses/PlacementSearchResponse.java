@@ -26,7 +26,7 @@ public class PlacementSearchResponse extends SearchResponse<AltazoResponse> impl
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

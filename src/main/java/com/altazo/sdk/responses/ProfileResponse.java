@@ -67,7 +67,7 @@ public class ProfileResponse extends AltazoResponse implements Serializable, Par
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ProfileSearchResponse extends SearchResponse<ProfileResponse> imple
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

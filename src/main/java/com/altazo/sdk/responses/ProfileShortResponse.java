@@ -37,7 +37,7 @@ public class ProfileShortResponse extends AltazoResponse implements Serializable
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

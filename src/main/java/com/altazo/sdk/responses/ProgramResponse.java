@@ -34,7 +34,7 @@ public class ProgramResponse extends AltazoResponse implements Serializable, Par
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

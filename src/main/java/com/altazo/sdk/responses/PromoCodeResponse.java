@@ -53,7 +53,7 @@ public class PromoCodeResponse extends AltazoResponse implements Serializable, P
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

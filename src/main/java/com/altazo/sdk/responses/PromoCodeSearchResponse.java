@@ -26,7 +26,7 @@ public class PromoCodeSearchResponse extends SearchResponse<PromoCodeResponse> i
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

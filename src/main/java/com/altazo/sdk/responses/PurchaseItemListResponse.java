@@ -26,7 +26,7 @@ public class PurchaseItemListResponse extends ListResponse<PurchaseItemShortResp
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

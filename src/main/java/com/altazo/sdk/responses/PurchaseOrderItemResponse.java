@@ -132,7 +132,7 @@ public class PurchaseOrderItemResponse extends AltazoResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PurchasedVoucherDataListResponse extends AltazoResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class RankFullResponse extends AltazoResponse implements Serializable, Pa
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class RatingIndexSearchResponse extends SearchResponse<RatingIndexRespons
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

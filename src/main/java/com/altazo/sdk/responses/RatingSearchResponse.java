@@ -26,7 +26,7 @@ public class RatingSearchResponse extends SearchResponse<RatingResponse> impleme
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class RecurringBillingResponse extends AltazoSimpleResponse implements Pa
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

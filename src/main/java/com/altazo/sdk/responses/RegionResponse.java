@@ -34,7 +34,7 @@ public class RegionResponse extends AltazoResponse implements Serializable, Parc
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class RegionSearchResponse extends AltazoResponse implements Serializable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ReportDefinitionResponse extends AltazoSimpleResponse implements Pa
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ReportDefinitionSearchResponse extends AltazoResponse implements Pa
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ReportResponse<T extends AltazoSimpleResponse> extends ListResponse
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class ReservationResponse extends AltazoResponse implements Serializable,
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

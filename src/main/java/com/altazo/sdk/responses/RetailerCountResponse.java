@@ -36,7 +36,7 @@ public class RetailerCountResponse extends AltazoResponse implements Serializabl
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

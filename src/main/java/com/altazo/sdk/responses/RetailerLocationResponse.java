@@ -150,7 +150,7 @@ public class RetailerLocationResponse extends RetailerLocationShortResponse impl
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RetailerLocationSearchResponse extends SearchResponse<RetailerLocat
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

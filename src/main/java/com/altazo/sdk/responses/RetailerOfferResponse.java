@@ -41,7 +41,7 @@ public class RetailerOfferResponse extends OfferResponse implements Serializable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

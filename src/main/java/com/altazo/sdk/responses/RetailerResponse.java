@@ -56,7 +56,7 @@ public class RetailerResponse extends RetailerShortResponse implements Serializa
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class RetailerSearchResponse extends AltazoResponse {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

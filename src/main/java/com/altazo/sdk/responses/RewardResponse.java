@@ -76,7 +76,7 @@ public class RewardResponse extends AltazoSimpleResponse implements Serializable
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -140,7 +140,7 @@ public class RouteResponse extends RouteShortResponse implements Parcelable, Ser
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

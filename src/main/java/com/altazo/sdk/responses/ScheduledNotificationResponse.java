@@ -120,7 +120,7 @@ public class ScheduledNotificationResponse  extends ScheduledNotificationShortRe
 
 
 	@Override public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@SuppressWarnings("unchecked")

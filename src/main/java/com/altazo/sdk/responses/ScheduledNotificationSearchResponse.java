@@ -26,7 +26,7 @@ public class ScheduledNotificationSearchResponse extends SearchResponse<Schedule
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ScoreListResponse extends ListResponse<ScoreResponse> implements Se
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class ScoreResponse extends AltazoResponse implements Serializable, Parce
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

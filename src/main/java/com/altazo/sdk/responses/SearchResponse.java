@@ -66,7 +66,7 @@ public class SearchResponse<T extends AltazoSimpleResponse> extends ListResponse
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class ServerTimeResponse extends AltazoResponse implements Serializable, 
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

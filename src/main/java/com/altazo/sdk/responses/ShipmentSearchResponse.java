@@ -50,7 +50,7 @@ public class ShipmentSearchResponse extends AltazoResponse implements Serializab
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(final Parcel dest, final int flags) {

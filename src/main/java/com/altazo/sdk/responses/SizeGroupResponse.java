@@ -34,7 +34,7 @@ public class SizeGroupResponse extends AltazoSimpleResponse implements Serializa
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(final Parcel dest, final int flags) {

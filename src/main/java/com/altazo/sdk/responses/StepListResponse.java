@@ -33,7 +33,7 @@ public class StepListResponse extends AltazoResponse implements Serializable, Pa
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public void writeToParcel(final Parcel dest, final int flags) {

@@ -34,7 +34,7 @@ public class StepResponse extends AltazoResponse implements Serializable, Parcel
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

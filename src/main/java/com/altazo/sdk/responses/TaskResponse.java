@@ -40,7 +40,7 @@ public class TaskResponse extends AltazoResponse implements Serializable, Parcel
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ThirdPartyAttemptSearchResponse extends SearchResponse<AltazoRespon
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

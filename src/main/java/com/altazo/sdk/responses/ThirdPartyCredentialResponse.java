@@ -49,7 +49,7 @@ public class ThirdPartyCredentialResponse extends AltazoResponse implements Seri
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ThirdPartyCredentialSearchResponse extends SearchResponse<ThirdPart
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

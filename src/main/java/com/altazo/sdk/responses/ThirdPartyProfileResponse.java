@@ -39,7 +39,7 @@ public class ThirdPartyProfileResponse extends ProfileResponse implements Parcel
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

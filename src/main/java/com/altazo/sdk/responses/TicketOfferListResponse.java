@@ -55,7 +55,7 @@ public class TicketOfferListResponse extends AltazoResponse implements Serializa
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

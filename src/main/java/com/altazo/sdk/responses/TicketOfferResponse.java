@@ -58,7 +58,7 @@ public class TicketOfferResponse extends AltazoSimpleResponse implements Seriali
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class TimeSlotResponse extends AltazoSimpleResponse implements Parcelable
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class TokenResponse extends AltazoResponse implements Serializable, Parce
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

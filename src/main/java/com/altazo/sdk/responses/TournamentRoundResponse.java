@@ -331,7 +331,7 @@ public class TournamentRoundResponse extends AltazoDataObject implements android
     };
 
     @Override
-    public int describeContents() { return this.hashCode(); }
+    public int describeContents() { return 0; }
     
 	@Override
 	public void writeToParcel(Parcel out, int flags) {

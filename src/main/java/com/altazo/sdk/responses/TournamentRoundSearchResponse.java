@@ -184,7 +184,7 @@ public class TournamentRoundSearchResponse extends AltazoResponse implements Ser
 	}
 
     @Override
-    public int describeContents() { return hashCode(); }
+    public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -181,7 +181,7 @@ public class TournamentSearchResponse extends AltazoResponse implements Serializ
 	}
 
     @Override
-    public int describeContents() { return hashCode(); }
+    public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

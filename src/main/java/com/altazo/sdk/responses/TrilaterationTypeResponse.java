@@ -39,7 +39,7 @@ public class TrilaterationTypeResponse extends AltazoDataObject {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class UserLocationListResponse extends ListResponse<UserLocationResponse>
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

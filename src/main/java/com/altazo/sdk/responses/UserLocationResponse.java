@@ -78,7 +78,7 @@ public class UserLocationResponse extends AltazoResponse implements Serializable
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class UserLocationSearchResponse extends SearchResponse<UserLocationListR
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class UserPermissionsListResponse extends ListResponse<UserPermissionsRes
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

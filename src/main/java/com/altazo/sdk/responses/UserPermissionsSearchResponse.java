@@ -26,7 +26,7 @@ public class UserPermissionsSearchResponse extends SearchResponse<UserPermission
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class VehicleShortResponse
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -100,11 +100,11 @@ public class WaypointResponse extends AltazoSimpleResponse implements Parcelable
 
     /**
      * @return
-     *          Returns hash code of this object.
+     *          Returns 0, as no field holds a file descriptor.
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

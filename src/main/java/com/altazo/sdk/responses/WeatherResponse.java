@@ -77,7 +77,7 @@ public class WeatherResponse extends AltazoSimpleResponse implements Serializabl
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

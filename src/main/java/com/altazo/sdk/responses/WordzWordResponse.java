@@ -85,7 +85,7 @@ public class WordzWordResponse extends AltazoSimpleResponse implements
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

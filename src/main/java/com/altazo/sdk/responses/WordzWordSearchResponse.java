@@ -58,7 +58,7 @@ public class WordzWordSearchResponse extends AltazoResponse implements
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

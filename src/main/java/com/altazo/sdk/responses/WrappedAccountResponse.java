@@ -44,7 +44,7 @@ public class WrappedAccountResponse extends AltazoResponse {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

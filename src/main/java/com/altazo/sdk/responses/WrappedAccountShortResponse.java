@@ -47,7 +47,7 @@ public class WrappedAccountShortResponse extends AltazoResponse implements
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

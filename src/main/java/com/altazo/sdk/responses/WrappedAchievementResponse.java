@@ -26,7 +26,7 @@ public class WrappedAchievementResponse extends WrappedResponse<AchievementRespo
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

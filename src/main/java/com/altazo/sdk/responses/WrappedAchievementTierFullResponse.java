@@ -26,7 +26,7 @@ public class WrappedAchievementTierFullResponse extends WrappedResponse<Achievem
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

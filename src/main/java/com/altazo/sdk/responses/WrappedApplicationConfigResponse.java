@@ -26,7 +26,7 @@ public class WrappedApplicationConfigResponse extends WrappedResponse<Applicatio
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

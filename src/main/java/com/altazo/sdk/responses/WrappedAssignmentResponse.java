@@ -26,7 +26,7 @@ public class WrappedAssignmentResponse extends WrappedResponse<AltazoResponse> i
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

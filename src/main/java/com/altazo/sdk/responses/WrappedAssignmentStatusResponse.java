@@ -26,7 +26,7 @@ public class WrappedAssignmentStatusResponse extends WrappedResponse<AltazoRespo
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

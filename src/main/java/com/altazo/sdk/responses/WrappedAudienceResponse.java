@@ -34,7 +34,7 @@ public class WrappedAudienceResponse extends AltazoResponse implements Serializa
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedCategoryTreeResponse extends WrappedResponse<CategoryRespons
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

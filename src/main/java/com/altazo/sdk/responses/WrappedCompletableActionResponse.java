@@ -26,7 +26,7 @@ public class WrappedCompletableActionResponse extends WrappedResponse<Completabl
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

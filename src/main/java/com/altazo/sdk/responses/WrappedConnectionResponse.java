@@ -26,7 +26,7 @@ public class WrappedConnectionResponse extends WrappedResponse<ConnectionRespons
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

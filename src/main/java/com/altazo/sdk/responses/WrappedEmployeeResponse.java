@@ -26,7 +26,7 @@ public class WrappedEmployeeResponse extends WrappedResponse<EmployeeResponse> i
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

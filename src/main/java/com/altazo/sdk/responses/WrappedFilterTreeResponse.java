@@ -26,7 +26,7 @@ public class WrappedFilterTreeResponse extends WrappedResponse<FilterResponse> i
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

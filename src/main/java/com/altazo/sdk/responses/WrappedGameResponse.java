@@ -26,7 +26,7 @@ public class WrappedGameResponse extends WrappedResponse<GameResponse> implement
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedGeoPointResponse extends WrappedResponse<AltazoResponse> imp
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

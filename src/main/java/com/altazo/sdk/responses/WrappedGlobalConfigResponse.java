@@ -26,7 +26,7 @@ public class WrappedGlobalConfigResponse extends WrappedResponse<AltazoResponse>
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedListingFullResponse extends WrappedResponse<ListingResponse>
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

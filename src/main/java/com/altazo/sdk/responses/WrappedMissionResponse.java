@@ -26,7 +26,7 @@ public class WrappedMissionResponse extends WrappedResponse<MissionResponse> imp
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedOfferTransactionStatusResponse extends WrappedResponse<Altaz
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

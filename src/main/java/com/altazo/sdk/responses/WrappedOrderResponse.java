@@ -26,7 +26,7 @@ public class WrappedOrderResponse extends WrappedResponse<OrderResponse> impleme
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

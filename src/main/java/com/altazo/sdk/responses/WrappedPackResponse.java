@@ -26,7 +26,7 @@ public class WrappedPackResponse extends WrappedResponse<PackResponse> implement
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

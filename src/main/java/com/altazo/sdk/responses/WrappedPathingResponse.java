@@ -26,7 +26,7 @@ public class WrappedPathingResponse extends WrappedResponse<PathingResponse> imp
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedPlacementResponse extends WrappedResponse<AltazoResponse> im
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedQuestionResponse extends WrappedResponse<QuestionResponse> i
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

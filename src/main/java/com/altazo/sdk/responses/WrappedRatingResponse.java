@@ -26,7 +26,7 @@ public class WrappedRatingResponse extends WrappedResponse<AltazoResponse> imple
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

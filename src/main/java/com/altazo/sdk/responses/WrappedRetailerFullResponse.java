@@ -26,7 +26,7 @@ public class WrappedRetailerFullResponse extends WrappedResponse<RetailerRespons
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedRetailerLocationResponse extends WrappedResponse<RetailerLoc
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

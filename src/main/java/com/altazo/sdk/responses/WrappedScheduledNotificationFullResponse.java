@@ -26,7 +26,7 @@ public class WrappedScheduledNotificationFullResponse extends WrappedResponse<Sc
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedScheduledNotificationResponse extends WrappedResponse<Schedu
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

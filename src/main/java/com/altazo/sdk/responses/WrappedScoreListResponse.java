@@ -26,7 +26,7 @@ public class WrappedScoreListResponse extends WrappedResponse<ScoreListResponse>
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedScoreResponse extends WrappedResponse<ScoreResponse> impleme
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WrappedThirdPartyAttemptResponse extends WrappedResponse<AltazoResp
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

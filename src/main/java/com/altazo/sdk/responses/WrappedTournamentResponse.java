@@ -26,7 +26,7 @@ public class WrappedTournamentResponse extends WrappedResponse<TournamentRespons
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class EventResponse extends AltazoSimpleResponse
     }
     
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -56,7 +56,7 @@ public class ListingCategory extends AltazoSimpleResponse
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -76,7 +76,7 @@ public class ListingResponse extends AltazoResponse
     }
     
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -59,7 +59,7 @@ public class Location extends AltazoSimpleResponse
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

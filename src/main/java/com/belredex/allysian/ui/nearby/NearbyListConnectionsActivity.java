@@ -756,13 +756,12 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
         };
 
         /**
-         * Returns hashCode, so its value can be up to 1011 plus 1000 times the ordinal, and not
-         * the plain 0 Parcelable usually expects.
+         * Returns 0, as no field holds a file descriptor.
          */
         @Override
         public int describeContents()
         {
-            return this.hashCode();
+            return 0;
         }
 
         @Override

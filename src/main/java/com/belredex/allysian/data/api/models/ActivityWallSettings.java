@@ -95,11 +95,11 @@ public class ActivityWallSettings extends AltazoDataObject implements Parcelable
     }
 
     /**
-     * Returns the hash code, not a CONTENTS_ flag.
+     * Returns 0, as no field holds a file descriptor.
      */
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

@@ -174,7 +174,7 @@ public class ProfileDisableSettings extends AltazoDataObject implements Parcelab
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override

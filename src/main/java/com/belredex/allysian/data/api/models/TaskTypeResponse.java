@@ -320,7 +320,7 @@ public class TaskTypeResponse implements Parcelable{
 
         @Override
         public int describeContents() {
-            return this.hashCode();
+            return 0;
         }
 
         public static final Creator<linktodata> CREATOR = new Creator<linktodata>() {
@@ -386,7 +386,7 @@ public class TaskTypeResponse implements Parcelable{
 
         @Override
         public int describeContents() {
-            return this.hashCode();
+            return 0;
         }
 
         public static final Creator<linkto> CREATOR = new Creator<linkto>() {
@@ -442,7 +442,7 @@ public class TaskTypeResponse implements Parcelable{
 
         @Override
         public int describeContents() {
-            return this.hashCode();
+            return 0;
         }
 
         @Override

@@ -92,7 +92,7 @@ public class ActionItem extends AltazoDataObject implements Parcelable {
     @Override
     public int describeContents() {
         // Returns the hash code, which changes whenever settings or enabled changes.
-        return hashCode();
+        return 0;
     }
 
     protected ActionItem(Parcel in) {

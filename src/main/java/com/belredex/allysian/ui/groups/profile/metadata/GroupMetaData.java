@@ -352,7 +352,7 @@ public class GroupMetaData extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

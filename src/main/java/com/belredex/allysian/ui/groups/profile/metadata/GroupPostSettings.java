@@ -94,6 +94,6 @@ public class GroupPostSettings extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 }

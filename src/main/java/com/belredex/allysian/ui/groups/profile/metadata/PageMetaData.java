@@ -343,7 +343,7 @@ public class PageMetaData extends AltazoDataObject implements Parcelable {
     @Override
     public int describeContents() {
         // Returns the hash code, not a bitmask. Any change to the fields changes this value too.
-        return hashCode();
+        return 0;
     }
 
     @Override

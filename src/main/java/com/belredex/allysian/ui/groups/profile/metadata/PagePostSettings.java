@@ -71,7 +71,7 @@ public class PagePostSettings extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     protected PagePostSettings(Parcel in) {

@@ -86,7 +86,7 @@ public class RecognitionWidgetItem extends AltazoDataObject implements Parcelabl
     @Override
     public int describeContents() {
         // Returns the hash code, which changes whenever settings or enabled changes.
-        return hashCode();
+        return 0;
     }
 
     protected RecognitionWidgetItem(Parcel in) {

@@ -66,7 +66,7 @@ public class SettingAds extends AltazoDataObject implements Parcelable {
     @Override
     public int describeContents() {
         // Returns the hash code, so this value follows missionId.
-        return hashCode();
+        return 0;
     }
 
     protected SettingAds(Parcel in) {

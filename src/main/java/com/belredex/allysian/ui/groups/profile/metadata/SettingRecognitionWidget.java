@@ -68,7 +68,7 @@ public class SettingRecognitionWidget extends AltazoDataObject implements Parcel
     @Override
     public int describeContents() {
         // Returns the hash code, so this value changes with the filter.
-        return hashCode();
+        return 0;
     }
 
     protected SettingRecognitionWidget(Parcel in) {

@@ -49,7 +49,7 @@ public class SettingTrophyCase extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public static class SettingsTrophyCaseTypeAdapter extends TypeAdapter<SettingTrophyCase> {

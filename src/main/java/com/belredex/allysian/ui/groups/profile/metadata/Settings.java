@@ -148,7 +148,7 @@ public class Settings extends AltazoDataObject implements Parcelable {
     }
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

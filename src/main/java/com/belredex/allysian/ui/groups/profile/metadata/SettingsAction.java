@@ -157,7 +157,7 @@ public class SettingsAction extends AltazoDataObject implements Parcelable {
     }
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**

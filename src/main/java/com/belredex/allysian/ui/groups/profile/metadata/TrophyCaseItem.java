@@ -86,7 +86,7 @@ public class TrophyCaseItem extends AltazoDataObject implements Parcelable {
     @Override
     public int describeContents() {
         // Returns the hash code, which changes whenever settings or enabled changes.
-        return hashCode();
+        return 0;
     }
 
     protected TrophyCaseItem(Parcel in) {
