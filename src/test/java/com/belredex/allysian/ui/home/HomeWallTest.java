@@ -107,6 +107,60 @@ public class HomeWallTest {
     }
 
     /**
+     * Job b90 (share): the user turns on two choices in a post's share dialog and taps Share; the share sheet
+     * opens for the first, and the share is not called canceled (the second pick is still to come).
+     */
+    @Test
+    public void sharingWithTwoPicksIsNotCanceled() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Store store = server.getStore();
+            Store.Account ann = account("ann@example.com", "Ann");
+            Store.Album post = new Store.Album();
+            post.title = "Evening swim at the lake";
+            post.albumType = "activity";
+            post.visibility = "PUBLIC";
+            post.publicRead = true;
+            synchronized (store) {
+                store.addAccount(ann);
+                post.albumId = store.nextId();
+                post.ownerId = ann.accountId;
+                store.albums.put(post.albumId, post);
+            }
+            boolean[] signedIn = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
+                            (s, user, e, a) -> signedIn[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, LegacyFlow.splash(null, 30_000)).setup().get();
+            assertTrue("the wall does not show the post", frames(20_000, () -> hasText(main.getWindow().getDecorView(), post.title)));
+
+            LegacyFlow.tap(com.belredex.allysian.ui.channel.details.ChannelPostsTest.tappable(main.getWindow().getDecorView(), R.id.ivShare));
+            assertTrue("no share dialog", frames(10_000, () -> {
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && hasText(d.getWindow().getDecorView(), app.getString(R.string.chat));
+            }));
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            for (String pick : new String[]{"SMS, email, more", app.getString(R.string.chat)}) {
+                View row = (View) com.belredex.allysian.ui.channel.details.ChannelPostsTest.withText(dialog.getWindow().getDecorView(), pick).getParent();
+                LegacyFlow.tap(row.findViewById(R.id.switchWidget));
+            }
+            while (LegacyFlow.nextStarted(0) != null) { }
+            org.robolectric.shadows.ShadowToast.reset();
+            LegacyFlow.tap(dialog.findViewById(R.id.button2));   // Share
+
+            Intent sheet = LegacyFlow.nextStarted(5_000);
+            assertTrue("the share sheet does not open: " + sheet, sheet != null && Intent.ACTION_CHOOSER.equals(sheet.getAction()));
+            LegacyFlow.idle(300);
+            assertTrue("the share is called canceled", !app.getString(R.string.share_canceled)
+                    .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * Job b90 (dashboard buttons): the settings give the home wall a dashboard of four buttons in a row; each shows
      * its word at phone size, and a tap on one opens its screen (here the user's profile).
      */
