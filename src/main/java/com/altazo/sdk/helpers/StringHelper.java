@@ -166,7 +166,7 @@ public class StringHelper {
             for (String item : items) {
                 if (!TextUtils.isEmpty(item)) {
                     try {
-                        output.add(Integer.parseInt(item));
+                        output.add(Integer.parseInt(item.trim()));
                     } catch (Exception ex) {
                         if (allowNulls && ThreadPooler.decodeString(EMPTY).equalsIgnoreCase(item)) {
                             output.add(null);
@@ -191,7 +191,7 @@ public class StringHelper {
             for (String item : items) {
                 if (!TextUtils.isEmpty(item)) {
                     try {
-                        output.add(Long.parseLong(item));
+                        output.add(Long.parseLong(item.trim()));
                     } catch (Exception ex) {
                         if (allowNulls && PFPortableData.decodeString(EMPTY).equalsIgnoreCase(item)) {
                             output.add(null);
