@@ -149,8 +149,8 @@ public class PDFHelper {
 
                     Log.d("ANDRO_ASYNC", "Lenght of file: " + connection.getContentLength());
                     // download the file
-                    InputStream input = new BufferedInputStream(url.openStream());
-                    OutputStream output = new FileOutputStream(fileToSave.getAbsolutePath());
+                    try (InputStream input = new BufferedInputStream(url.openStream());
+                         OutputStream output = new FileOutputStream(fileToSave.getAbsolutePath())) {
 
                     byte data[] = new byte[1024];
                     int count;
@@ -163,9 +163,7 @@ public class PDFHelper {
                     // flushing output
                     output.flush();
 
-                    // closing streams
-                    output.close();
-                    input.close();
+                    }
 
 
                     downloadCompleted.downloadCompleted(fileToSave.getAbsolutePath());

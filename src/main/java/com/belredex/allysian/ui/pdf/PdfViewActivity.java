@@ -144,8 +144,8 @@ public class PdfViewActivity extends BaseActivity {
 
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + connection.getContentLength());
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(fileToSave.getAbsolutePath());
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(fileToSave.getAbsolutePath())) {
 
                 byte data[] = new byte[1024];
                 int count;
@@ -158,9 +158,7 @@ public class PdfViewActivity extends BaseActivity {
                 // flushing output
                 output.flush();
 
-                // closing streams
-                output.close();
-                input.close();
+                }
 
 
                 return fileToSave;
