@@ -5,6 +5,7 @@ import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -18,7 +19,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * Job a50, an event: the Marketplace's Events row shows the server's event as a card; its detail
  * shows the event with the member's Attend button; Attend keeps the member attending at the server
- * (and the detail, read again from the server, says Attending); a second tap takes it back.
+ * (and the detail, read again from the server, says Attending); a second tap takes it back. The app
+ * config's time-zone override has a blank zone (and is off): the detail still shows when the event starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -32,6 +34,13 @@ class EventAttendTest {
         try {
             val store = start.server.store
             val member = AppStart.member(start)
+            synchronized(store) {
+                store.offers[520L]!!.apply { startDate = 1906891200000L; endDate = startDate!! + 7_200_000 } // 2030-06-05 12:00 UTC
+                val config = store.appConfigs.values.first()
+                config.configJson = JsonParser.parseString(config.configJson).asJsonObject.apply {
+                    add("timeZoneOverrideConfig", JsonParser.parseString("""{"timeZone":"","active":false}"""))
+                }.toString()
+            }
             assertTrue(AppStart.signIn(start, member))
             val ui = Ui(start.activity)
             assertTrue(ui.click("More"))
@@ -48,6 +57,7 @@ class EventAttendTest {
 
             assertTrue(ui.click("Summer Trail Run"))
             assertTrue("no Attend: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Attend") != null })
+            assertTrue("no start date: ${ui.texts()}", ui.texts().any { it.startsWith("Jun 05, 2030") })
             assertNotNull("no price: ${ui.texts()}", ui.find("$15.00"))
             assertTrue(ui.click("Attend"))
             assertTrue("not attending: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Attending") != null })
