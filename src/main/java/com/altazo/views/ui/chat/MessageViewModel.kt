@@ -309,7 +309,8 @@ class MessageViewModel @Inject constructor(
     override fun startTimer(tickNow: Boolean) {
         if(tickNow) tick()
         // A new timer is built on every start so that a changed timerIntervalMillis takes effect;
-        // the old instance is replaced, not reused.
+        // the old instance is cancelled and replaced, not reused.
+        timer.cancel()
         createTimer()
         timer.start()
     }
