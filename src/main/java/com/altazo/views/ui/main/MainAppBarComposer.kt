@@ -638,13 +638,13 @@ class MainAppBarComposer(
             onDispose {
                 showFloatingActionButton = false
 
-                // The dispose hides the FAB, then pops the newest queued action and runs it only
-                // if at least one other entry is still queued. When the queue empties, the FAB is
-                // left hidden.
+                // The dispose hides the FAB, then pops the newest queued action and runs the entry
+                // now newest, if one is still queued. When the queue empties, the FAB is left
+                // hidden.
                 val do_ = queue.removeLastOrNull()
                 if(do_ != null) {
                     if(queue.size > 0) {
-                        do_()
+                        queue.last()()
                     }
                 }
             }
