@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.activeandroid.query.Delete;
 import com.belredex.allysian.R;
 import com.belredex.allysian.SkylabApplication;
 import com.belredex.allysian.data.database.user.UserDBEntity;
@@ -90,6 +93,30 @@ public class PhoneTwoFactorAuthTest {
             Store.Account account = store.accounts.get(UserDBEntity.loggedInId());
             assertEquals("Ann Phone", account.name);
             assertEquals("+15551234567", account.cellPhone);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The number typed shows as "555-1234"; backspace just after the dash takes out the digit before it. */
+    @Test
+    public void backspaceAfterDashRemovesDigit() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            new Delete().from(UserDBEntity.class).execute();     // nobody signed in (the other case signs up)
+            Activity welcome = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            LegacyFlow.tap(welcome.findViewById(R.id.btnWelcomeSignUp));
+            LegacyFlow.follow(5_000);
+            LegacyFlow.follow(5_000);
+            Activity phone = LegacyFlow.open(LegacyFlow.nextStarted(5_000));
+            EditText number = (EditText) LoginActivityTest.find(phone, phone.getString(R.string.phone_number_placeholder));
+            LegacyFlow.type(number, "5551234");
+            assertEquals("555-1234", number.getText().toString());
+            number.setSelection(4);                              // the cursor just after the dash
+            number.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            number.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            LegacyFlow.idle(100);
+            assertEquals("551-234", number.getText().toString());
         } finally {
             server.stop();
         }
