@@ -26,16 +26,18 @@ public class AssetFullResponse extends AssetResponse implements Serializable, Pa
 	@SuppressWarnings("unchecked")
 	protected AssetFullResponse(final Parcel in) {
 		super(in);
+		this.comments = in.readArrayList(NoteFullResponse.class.getClassLoader());
 	}
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags) {
 		super.writeToParcel(dest, flags);
+		dest.writeList(comments);
 	}
 
 	public static final Creator<AssetFullResponse> CREATOR = new Creator<AssetFullResponse>() {
