@@ -562,8 +562,7 @@ public class TrainingCategoryMetaData extends AltazoDataObject implements Parcel
     /**
      * Built from the same fields as equals and in the same order, starting from the superclass
      * hash, so equal objects hash alike. Null fields contribute 0. Mutating any field changes
-     * the result, which breaks lookups in hash-based
-     * collections holding this object.
+     * the result, which breaks lookups in hash-based collections holding this object.
      */
     @Override
     public int hashCode() {

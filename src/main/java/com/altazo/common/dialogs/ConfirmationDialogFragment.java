@@ -408,7 +408,8 @@ public class ConfirmationDialogFragment extends SupportAppDialogFragment
 			}
 		}
 
-		//Report cancellation to the listener.
+		// DialogFragment puts its own cancel and dismiss listeners on the dialog after this method,
+		// so the two set below are replaced; onCancel and onDismiss report CANCEL and DISMISS.
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 			@Override

@@ -437,8 +437,9 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
             });
         }
 
-        // On cancel, the listener gets CANCEL and then, where the dismiss listener is set, DISMISS
-        // as well.
+        // DialogFragment puts its own cancel and dismiss listeners on the dialog after this
+        // method, so the two set below are replaced; onCancel and onDismiss report CANCEL and
+        // DISMISS.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {

@@ -620,7 +620,8 @@ public class ChatDetailFragment extends SupportAppFragment implements ImageLoade
 
     /**
      * A new player is built on every call, including pauses, and replaces the field after the
-     * previous one is released; the latest is released in onDestroy. Items without a clip are skipped.
+     * previous one is released; the latest is released in onDestroy. Items without a clip are
+     * skipped.
      */
     private void playPauseVideo(RecyclerView recyclerView,final int position,final boolean play){
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);

@@ -226,7 +226,8 @@ public class SensorHandler implements SensorEventListener2 {
     @Override
     public void onSensorChanged(SensorEvent event) {
         // Every setting sees every event first, before the named listeners are notified. An
-        // initialize with fusions clears the settings while sensors started before may still report.
+        // initialize with fusions clears the settings while sensors started before may still
+        // report.
         if (mSensors != null) {
             for (SensorSetting setting : mSensors) {
                 setting.processEvent(event);

@@ -677,7 +677,8 @@ public class AnalyticBatchService extends Service implements BatchAnalyticsDatab
 
 
 
-        // True means the upload callback, not sendRunnable, schedules the next attempt.
+        // True means the upload callback (or the pre-execute step, when it finds nothing to send),
+        // not sendRunnable, schedules the next attempt.
         return true;
     }
 

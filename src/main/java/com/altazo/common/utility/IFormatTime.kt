@@ -90,7 +90,8 @@ interface IFormatTime {
             // Locale priority is the explicit locale, then one mapped from the zone id, then the
             // device default.
             val finalLocale = locale ?: getLocaleFromTimeZone(ianaTimeZone) ?: Locale.getDefault()
-            // A null or blank id uses the device zone. ZoneId.of throws for an id it does not recognise.
+            // A null or blank id uses the device zone. ZoneId.of throws for an id it does not
+            // recognise.
             val zone = if (ianaTimeZone.isNullOrBlank()) ZoneId.systemDefault() else ZoneId.of(ianaTimeZone)
             val time = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp), zone)
             var patternFix = sdfPattern

@@ -37,7 +37,6 @@ public class BillableEntityResponse extends BillableEntityShortResponse implemen
         this.subscription = in.readParcelable(SubscriptionResponse.class.getClassLoader());
     }
 
-    @SuppressWarnings("hashing")
     @Override
     public int describeContents() {
         return 0;

@@ -35,7 +35,6 @@ public class  BillableEntityShortResponse extends AltazoSimpleResponse implement
         name = in.readString();
     }
 
-    @SuppressWarnings("hashing")
     @Override
     public int describeContents() {
         return 0;

@@ -46,7 +46,6 @@ public class BlockedNotificationListResponse extends AltazoResponse implements S
         this.countTotal = obj.countTotal;
     }
 
-    @SuppressWarnings("hashing")
     @Override
     public int describeContents() {
         return 0;

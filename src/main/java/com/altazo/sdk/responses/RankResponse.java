@@ -16,7 +16,7 @@ public class RankResponse extends AltazoSimpleResponse implements Serializable, 
 	@Override
 	public int describeContents()
 	{
-	    return (this.hashCode());
+	    return 0;
 	}
 	
 	@Override

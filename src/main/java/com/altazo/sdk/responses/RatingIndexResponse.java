@@ -48,7 +48,7 @@ public class RatingIndexResponse extends AltazoSimpleResponse implements Seriali
 	
 	public int describeContents()
 	{
-	    return (this.hashCode());
+	    return 0;
 	}
 	
     @Override

@@ -72,8 +72,11 @@ interface IViewModelAutoRefreshable: IViewModelRefreshable {
      */
     fun updateRefreshFrequency(newRefreshIntervalMillis: Long, refreshNow: Boolean = false, startAutoRefresh: Boolean = false) {
         refreshIntervalMillis = newRefreshIntervalMillis
-        if (startAutoRefresh) { runCatching { refreshTimer }.getOrNull()?.cancel(); startAutoRefresh(refreshNow) }
-        else if (refreshNow) refresh()
+        if (startAutoRefresh) {
+            // The running timer is cancelled first; it may be lateinit and not yet made.
+            runCatching { refreshTimer }.getOrNull()?.cancel()
+            startAutoRefresh(refreshNow)
+        } else if (refreshNow) refresh()
     }
 
     /**
