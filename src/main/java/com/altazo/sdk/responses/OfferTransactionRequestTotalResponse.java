@@ -25,6 +25,8 @@ public class OfferTransactionRequestTotalResponse extends AltazoResponse impleme
 		this.subTotal = source.subTotal;
 		this.tax = source.tax;
 		this.total = source.total;
+		this.originalPrice = source.originalPrice;
+		this.finalPrice = source.finalPrice;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -33,6 +35,8 @@ public class OfferTransactionRequestTotalResponse extends AltazoResponse impleme
 		this.subTotal = (Double) in.readValue(Double.class.getClassLoader());
 		this.tax = (Double) in.readValue(Double.class.getClassLoader());
 		this.total = (Double) in.readValue(Double.class.getClassLoader());
+		this.originalPrice = (Double) in.readValue(Double.class.getClassLoader());
+		this.finalPrice = (Double) in.readValue(Double.class.getClassLoader());
 	}
 
 	@Override
@@ -46,6 +50,8 @@ public class OfferTransactionRequestTotalResponse extends AltazoResponse impleme
 		dest.writeValue(this.subTotal);
 		dest.writeValue(this.tax);
 		dest.writeValue(this.total);
+		dest.writeValue(this.originalPrice);
+		dest.writeValue(this.finalPrice);
 	}
 
 	@Override
