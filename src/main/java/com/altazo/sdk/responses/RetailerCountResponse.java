@@ -26,12 +26,18 @@ public class RetailerCountResponse extends AltazoResponse implements Serializabl
 	public RetailerCountResponse(final RetailerCountResponse source) {
 		super(source);
 		this.count = source.count;
+		this.offers = source.offers;
+		this.locations = source.locations;
+		this.transactions = source.transactions;
 	}
 
 	@SuppressWarnings("unchecked")
 	protected RetailerCountResponse(final Parcel in) {
 		super(in);
 		this.count = (Long) in.readValue(Long.class.getClassLoader());
+		this.offers = (Integer) in.readValue(Integer.class.getClassLoader());
+		this.locations = (Integer) in.readValue(Integer.class.getClassLoader());
+		this.transactions = (Integer) in.readValue(Integer.class.getClassLoader());
 	}
 
 	@Override
@@ -43,6 +49,9 @@ public class RetailerCountResponse extends AltazoResponse implements Serializabl
 	public void writeToParcel(final Parcel dest, final int flags) {
 		super.writeToParcel(dest, flags);
 		dest.writeValue(this.count);
+		dest.writeValue(this.offers);
+		dest.writeValue(this.locations);
+		dest.writeValue(this.transactions);
 	}
 
 	@Override
