@@ -33,6 +33,7 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 		this.contact = source.contact;
 		this.latitude = source.latitude;
 		this.longitude = source.longitude;
+		this.visibility = source.visibility;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -43,6 +44,7 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 		this.contact = in.readParcelable(ContactInfoResponse.class.getClassLoader());
 		this.latitude = (Double) in.readValue(Double.class.getClassLoader());
 		this.longitude = (Double) in.readValue(Double.class.getClassLoader());
+		this.visibility = in.readString();
 	}
 
 	@Override
@@ -58,6 +60,7 @@ public class RetailerShortResponse extends AltazoResponse implements Serializabl
 		dest.writeParcelable(this.contact, flags);
 		dest.writeValue(this.latitude);
 		dest.writeValue(this.longitude);
+		dest.writeString(this.visibility);
 	}
 
 	@Override
