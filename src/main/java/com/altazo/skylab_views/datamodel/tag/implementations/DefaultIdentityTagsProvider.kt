@@ -64,6 +64,7 @@ class DefaultIdentityTagsProvider(
         _searchResultsV2 = mutableListOf()
         searchResultsV2Tabs = null
         searchCategoriesV2Map = null
+        parents = mutableListOf()
         _isSearching = true
         tagSearchProvider.performIdentityTagSearch {
             handleV2SearchResponse(it, userSelectedTags, callback)
@@ -76,8 +77,8 @@ class DefaultIdentityTagsProvider(
         _searchResultsV2 = mutableListOf()
         searchResultsV2Tabs = null
         searchCategoriesV2Map = null
-        // parents is reset only on this path, so with the callback version parent containers
-        // collected by earlier searches stay in the list and can still be matched.
+        // parents is reset on each search, so parent containers collected by earlier searches
+        // are not matched.
         parents = mutableListOf()
         _isSearching = true
         tagSearchProvider.performIdentityTagSearch {
