@@ -58,18 +58,18 @@ ILazyGridState by DefaultLazyGridState()
                 .fetchUserRankingActions(achievementId, parser.rankType)
 
             // This clears the list currently held by items, which may be the one the UI observes,
-            // before the fetched results take its place.
+            // before the fetched results are added to it.
             items.clear()
 
-            // Reassigning replaces the list object, so the list cleared just above is no longer
-            // the one exposed. Results are ordered by scoreValue, highest first, and entries of
+            // The results are added to the same list object, so the observed list stays the one
+            // exposed. Results are ordered by scoreValue, highest first, and entries of
             // the parser's own rankType or with an invalid leaderboard icon are dropped.
-            items = actionsList.orEmpty()
+            items.addAll(actionsList.orEmpty()
                 .sortedByDescending { it.scoreValue }
                 .filter {
                     it.rankType != parser.rankType && it.associatedLeaderboard.iconAsset.isValid()
                 }
-                .toMutableList()
+                .toMutableList())
         }
     }
 
