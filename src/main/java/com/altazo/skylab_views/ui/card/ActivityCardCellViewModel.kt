@@ -486,7 +486,7 @@ class ActivityCardCellViewModel @Inject constructor(
     fun onTitleClicked() {
         skylabActivityMetaData?.let { meta ->
             val objectData = try {
-                Altazo.getInstance().gson.fromJson(meta.object_id, ObjectId::class.java)
+                Altazo.getInstance().gson.fromJson(meta.object_id, ObjectId::class.java) ?: ObjectId()
             } catch(throwable: Throwable) { ObjectId() }
 
             // Metadata with a related object always goes to the badges deep link, ahead of any
@@ -606,8 +606,8 @@ class ActivityCardCellViewModel @Inject constructor(
         val metaData = content.selfAsContent?.metaData
         if (metaData != null) {
             // Metadata that cannot be parsed is logged and becomes null, so the CTA state is left
-            // alone. If the new activity has no metadata at all, the previous
-            // skylabActivityMetaData is kept.
+            // alone. If the new activity has no metadata at all, skylabActivityMetaData is
+            // cleared.
             skylabActivityMetaData = try {
                 Altazo.getInstance().gson.fromJson(
                     metaData,
@@ -618,6 +618,8 @@ class ActivityCardCellViewModel @Inject constructor(
                 null
             }
 
+        } else {
+            skylabActivityMetaData = null
         }
         skylabActivityMetaData?.linkto?.let { linkto ->
             containsCtaButton = linkto.title?.isNotBlank() == true
