@@ -1312,7 +1312,7 @@ class ContentCardCellViewModel @Inject constructor(
         )
         // A group with no metadata, or with metadata that fails to parse as GroupMetaData, is
         // denied, and no dialog is shown.
-        val metaDataJson = albumResponse.metaData
+        val metaDataJson = albumResponse?.metaData
             ?: return false
 
         var groupMetaData: GroupMetaData? = try {
