@@ -1,6 +1,7 @@
 package com.altazo.skylab_views.ui.card
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 
@@ -13,6 +14,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.skylab_views.ui.card.interfaces.ICardCellViewModel
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import java.util.UUID
 
 /**
  * Builds a card cell for one content item and picks the wide or standard layout from the section's
@@ -30,9 +32,10 @@ fun GenericCardCell(
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
     loggedInUserAdmin: Boolean
 ){
-    // Keyed by album id, so items sharing an album id share one view model; a null id becomes the
-    // key "null".
-    val viewModel: ContentCardCellViewModel = hiltViewModel(key = content.albumId.toString())
+    // Keyed per cell, so each card keeps its own view model even when items share an album id or
+    // have none.
+    val cellKey = rememberSaveable { UUID.randomUUID().toString() }
+    val viewModel: ContentCardCellViewModel = hiltViewModel(key = cellKey)
     // These assignments run on every recomposition, so the view model always reflects the latest
     // arguments before the card reads it.
     viewModel.assignContent(content)
