@@ -277,7 +277,7 @@ fun PostCardCellRepostHeader(
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            modifier = modifier.fillMaxWidth().height(IntrinsicSize.Min),
+            modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
