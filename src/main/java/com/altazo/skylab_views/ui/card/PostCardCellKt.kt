@@ -107,12 +107,12 @@ fun PostCardCellHeader(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
                         ) {
-                            // A null title is rendered through toString() and not replaced with
-                            // blank text. Long titles are cut to two lines with an ellipsis.
+                            // A null title is shown as blank text. Long titles are cut to two
+                            // lines with an ellipsis.
                             Text(
                                 modifier = Modifier
                                     .fillMaxWidth(),
-                                text = content.title.toString(),
+                                text = content.title?.toString() ?: "",
                                 color = Color(0xFF707070),
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Normal,
@@ -202,10 +202,9 @@ fun PostCardCellYoutubeVideo(
             Box(modifier = Modifier
                 .fillMaxWidth(),
                 contentAlignment = Alignment.Center,){
-                // remember has no key, so the player view model is built once per composition with
-                // the first videoId; a later videoId for this same call site is ignored until the
-                // cell leaves composition.
-                val youtubePlayerViewModel = remember { DefaultYouTubePlayerViewModel(videoId = videoId, isControlsVisible = false, isLandscape = false) }
+                // remember is keyed on videoId, so the player view model is rebuilt whenever this
+                // call site receives a different videoId.
+                val youtubePlayerViewModel = remember(videoId) { DefaultYouTubePlayerViewModel(videoId = videoId, isControlsVisible = false, isLandscape = false) }
 
                 // The player is only shown once there is a video to load.
                 if (youtubePlayerViewModel.videoId.isNotEmpty()) {
