@@ -97,10 +97,10 @@ fun <T> TopicCardCellContent(
             verticalAlignment = Alignment.Top
         ) {
             // Row weights must be greater than zero, so a clamped image weight of 0 or an info
-            // weight of 0 (from a value of 100) is not accepted by Modifier.weight.
-            CoverImage(modifier = Modifier.weight(topicCardImageWeightPercentage), viewModel = viewModel)
+            // weight of 0 (from a value of 100) is raised to the smallest positive float.
+            CoverImage(modifier = Modifier.weight(topicCardImageWeightPercentage.coerceAtLeast(Float.MIN_VALUE)), viewModel = viewModel)
             Column(modifier = Modifier
-                .weight(topicCardInfoWeightPercentage)
+                .weight(topicCardInfoWeightPercentage.coerceAtLeast(Float.MIN_VALUE))
                 .padding(horizontal = 10.dp, vertical = 5.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
