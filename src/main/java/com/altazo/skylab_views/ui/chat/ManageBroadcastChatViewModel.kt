@@ -36,7 +36,6 @@ import com.altazo.views.utility.navigation.DefaultNavigateToAlertDialogParameter
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -380,7 +379,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
     }
 
     private fun getAudiences(idList: List<Long>): Deferred<List<AudienceResponse>> {
-        return GlobalScope.async {
+        return viewModelScope.async {
             idList
                 .map {
                     getAudience(it)
@@ -391,7 +390,7 @@ class ManageBroadcastChatViewModel @Inject constructor(
     }
 
     private fun getAudience(id: Long): Deferred<AudienceResponse?> {
-        return GlobalScope.async {
+        return viewModelScope.async {
             val loggedInUserId = loggedInUserProvider.loggedInUser.id
 
             return@async audienceRepository.fetchAudience(
