@@ -109,9 +109,8 @@ class SkylabChatDetailsViewModel @Inject constructor(
     this.chat = chat
     val chatNotNull = this.chat
     if (chatNotNull != null && chatNotNull.isValid()) {
-          // The user counts as admin when they own the chat or when their account id is among the
-          // member connection ids, so any member is treated as admin here.
-          val userIsAdmin = chatNotNull.owner == loggedInUserProvider.getLoggedInUser() || chatNotNull.members.map { it.connectionAccountId }.contains(loggedInUserProvider.getLoggedInUser().id)
+          // The user counts as admin only when they own the chat.
+          val userIsAdmin = chatNotNull.owner.id == loggedInUserProvider.getLoggedInUser().id
           this.userIsAdmin = userIsAdmin
           stateFlow.value = stateFlow.value.copy(
               userIsAdmin = this.userIsAdmin
@@ -214,11 +213,15 @@ class SkylabChatDetailsViewModel @Inject constructor(
           }
           // a group chat left with a single member becomes a single chat
           val chatIsGroup = chat?.isGroupChat()
-          // chat still holds the member list from the last load, because this method never
-          // refreshes it, so the count reflects the earlier state. The add/remove arithmetic is
-          // used only when chat is null, and then chatIsGroup is null and the type change is
-          // skipped.
-          val totalMembers = chat?.members?.size
+          // The count starts from the current member list and applies the adds and removals that
+          // succeeded. The add/remove arithmetic is used only when chat is null, and then
+          // chatIsGroup is null and the type change is skipped.
+          val totalMembers = chat?.let {
+              val memberIds = chatMembersList.map { m -> m.connectionAccountId }.toMutableSet()
+              if (updateAddSuccess) memberIds.addAll(membersToAdd.map { m -> m.connectionAccountId })
+              if (updateRemoveSuccess) memberIds.removeAll(membersToRemove.map { m -> m.connectionAccountId }.toSet())
+              memberIds.size
+          }
               ?: (membersToAdd.size - membersToRemove.size)
           if (chatIsGroup == true && totalMembers == 1)
           {
@@ -350,10 +353,9 @@ class SkylabChatDetailsViewModel @Inject constructor(
               loadingDialogText = application.getString(R.string.leaving_chat)
             val leaveChatSuccess = chatRepository.leaveOrDeleteChat(currentChat,
                 loggedInUserProvider.getLoggedInUser().id)
-            // The local database row is removed even when the server leave fails, so the chat can
-            // disappear from the local list while the user is still a member.
-            deleteChatFromDB(currentChat.id)
+            // The local database row is removed only when the server leave succeeds.
             if (leaveChatSuccess) {
+              deleteChatFromDB(currentChat.id)
               navController.navigateUp()
               navController.navigateUp()
             }
