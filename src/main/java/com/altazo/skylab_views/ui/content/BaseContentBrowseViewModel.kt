@@ -620,8 +620,8 @@ abstract class BaseContentBrowseViewModel(
 
     /**
      * Re-entrant calls are ignored while a load is running, because isRefreshing is set before the
-     * coroutine starts and cleared only at the very end. If the coroutine throws before the end,
-     * isRefreshing stays true and later calls do nothing.
+     * coroutine starts and cleared only when it finishes. isRefreshing is also cleared when the
+     * coroutine throws, so later calls can load again.
      */
     fun loadFeed() {
         if (!isRefreshing) {
@@ -632,6 +632,7 @@ abstract class BaseContentBrowseViewModel(
             // Cached paging keys and temporary content are cleared first. Otherwise the pagers
             // would resume from stale remote keys instead of reloading from the first page.
             viewModelScope.launch {
+                try {
                 dbHelper?.appDatabase?.topicDao()?.clearRemoteTopicKeys()
                 dbHelper?.appDatabase?.achievementDao()?.clearRemoteKeys()
                 dbHelper?.tempDatabase?.customListContentDao()?.clearAll()
@@ -968,15 +969,15 @@ abstract class BaseContentBrowseViewModel(
 
                     if (type.isTypeOf(Type.Channel, Type.Training, Type.Topic)) {
                         // When a search is active and no category is search-specific, a "Posts"
-                        // row is added for Channel, Training and Topic lists. first() throws when
-                        // updatedDate is empty.
+                        // row is added for Channel, Training and Topic lists. An empty updatedDate
+                        // is treated like one holding only ActionsDashboard.
                         if (updatedDate.none { it.showOnKeywordSearch == true } && !searchValue.isNullOrBlank()) {
-                            val smallestAlbumOrder = updatedDate.first().order
+                            val smallestAlbumOrder = updatedDate.firstOrNull()?.order ?: Int.MAX_VALUE
                             // ActionsDashboard is treated as Int.MAX_VALUE so that its -1,000,000
                             // order is skipped. For example, orders ActionsDashboard, 5 and 3 give
                             // lowAlbum 3, so Posts gets order 2. If every entry is
                             // ActionsDashboard, lowAlbum - 1 wraps around to Int.MAX_VALUE - 1.
-                            val rawAlbumOrder = if (updatedDate.first().title == "ActionsDashboard") Int.MAX_VALUE else smallestAlbumOrder
+                            val rawAlbumOrder = if (updatedDate.firstOrNull()?.title == "ActionsDashboard") Int.MAX_VALUE else smallestAlbumOrder
                             var lowAlbum = rawAlbumOrder
                             updatedDate.drop(1).forEach { album ->
                                 val srcOrder = if (album.title == "ActionsDashboard") Int.MAX_VALUE else album.order
@@ -1151,8 +1152,10 @@ abstract class BaseContentBrowseViewModel(
                     generateLoadedAnalytics(section)
                 }
                 hasLoadedOnce = true
-                isRefreshing = false
                 listVisibilityChanged = true
+                } finally {
+                    isRefreshing = false
+                }
             }
         }
     }
@@ -1599,13 +1602,8 @@ abstract class BaseContentBrowseViewModel(
                     )
                 },
                 favoritePagingSourceFactory = {favoriteRemoteMediator: FavoriteRemoteMediator, value: String ->
-                    if (this.searchValue.isBlank()) {
-                        favoriteRemoteMediator.dao.loadPagingSource(value)
-                    } else {
-                        favoriteRemoteMediator.dao.loadPagingSource(
-                            "%${this.searchValue}%"
-                        )
-                    }
+                    // The key already holds the search keyword; the DAO has no title filter.
+                    favoriteRemoteMediator.dao.loadPagingSource(value)
                 },
                 peopleContentMediator = {
                     val currentFilter = this.currentFilterItem
@@ -1660,13 +1658,8 @@ abstract class BaseContentBrowseViewModel(
                     )
                 },
                 peoplePagingSourceFactory = {userRemoteMediator: UserRemoteMediator, value: String ->
-                    if (this.searchValue.isBlank()) {
-                        userRemoteMediator.dao.loadPagingSource(value)
-                    } else {
-                        userRemoteMediator.dao.loadPagingSource(
-                            "%${this.searchValue}%"
-                        )
-                    }
+                    // The key already holds the search keyword; the DAO has no title filter.
+                    userRemoteMediator.dao.loadPagingSource(value)
                 },
                 activityRepository = activityRepository,
                 category = item,
@@ -2072,9 +2065,10 @@ abstract class BaseContentBrowseViewModel(
     // true only when a successful connection lookup reports following or friendship.
     suspend fun amIFollowerOrFriendOfUser(): Boolean {
         if(!isOwnerProfile()) {
-            // The profile being viewed is passed as loggedInUserId and ownerId as otherUserId. A
-            // null accountRepository yields a null connection and so false.
-            val connection = accountRepository?.getProfileConnection(userId = profileViewingId, connectionToUserId = ownerId)
+            // The profile being viewed is passed as userId and the logged-in user as
+            // connectionToUserId, as ProfileViewModel does. A null accountRepository yields a null
+            // connection and so false.
+            val connection = accountRepository?.getProfileConnection(userId = profileViewingId, connectionToUserId = loggedInUserProvider?.loggedInUser?.id ?: -1L)
             if(connection?.success == true) {
                 // A null response falls back to a default ConnectionStatus, so the result then
                 // depends on that object's default flags.
