@@ -138,9 +138,9 @@ private fun AssignAppComposer(
     // Safe cast yields null for any other composer type, so only a MainAppBarComposer ever gets
     // the create actions.
     val mainAppBarComposer = (composer as? MainAppBarComposer)
-    // Keyed on Unit, so the right actions are chosen once per entry into composition and a later
-    // change of viewContentType does not re-run it.
-    LaunchedEffect(Unit) {
+    // Keyed on viewContentType, so the right actions are chosen again whenever the content type
+    // changes.
+    LaunchedEffect(viewModel.viewContentType) {
         val contentType = viewModel.viewContentType
         when (contentType) {
             Type.Group -> {
