@@ -164,7 +164,7 @@ fun ContentDetailsView(
     }
 
     // In full screen, back closes the about video or rotates back to portrait
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         // In full screen, back first closes the about video. Otherwise it forces sensor portrait
         // and keeps the returned orientation so onBack can restore it later. Back only leaves the
         // screen when not in full screen.
