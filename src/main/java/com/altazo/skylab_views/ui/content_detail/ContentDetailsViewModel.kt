@@ -2787,6 +2787,7 @@ class ContentDetailsViewModel @Inject constructor(
         LogCat.e(">>>", taskTitle)
 
         var skylabCategory = SkylabCategory()
+        taskTypeResponse = null
 
         var photoVerify: Int = -1
         // A title such as "A/B/C" gives family "A", category "B" and task "C". With "A/B", the
