@@ -82,8 +82,7 @@ class TeamContentDetailViewModel @Inject constructor(
     override var contentDetailHeaderImageUrl by mutableStateOf("")
     override val showContentHeaderImage = true
     /**
-     * Initialized from the placeholder content; setContentObj does not update it, so it changes
-     * only through performLikeUnlike.
+     * Initialized from the placeholder content; setContentObj and performLikeUnlike update it.
      */
     override var isLiked by mutableStateOf(content.isLiked)
     override fun performFlagContent(context: Context, content: Content, completionBlock: suspend () -> Unit) {
@@ -141,13 +140,14 @@ class TeamContentDetailViewModel @Inject constructor(
             // inside the parent's completion.
             if (content.isFavorite) {
                 parentViewModel.performFavorite(context, content) {
+                    isFavorited = parentViewModel.isFavorited
                     val result = personalCustomListRepository.removeFromPersonalCustomList(
                         loggedInUserProvider.getLoggedInUser(),
                         listOf(content.toUniversalObjectModel())
                     )
 
                     // A false result from the repository only shows a generic error dialog;
-                    // isFavorited is not changed here.
+                    // isFavorited is not reverted here.
                     if (!result) {
                         showAlertDialog(
                             application.getString(R.string.unexpected_error_occurred),
@@ -161,6 +161,7 @@ class TeamContentDetailViewModel @Inject constructor(
             }
             else {
                 parentViewModel.performFavorite(context, content) {
+                    isFavorited = parentViewModel.isFavorited
                     val result = personalCustomListRepository.addToPersonalCustomList(
                         loggedInUserProvider.getLoggedInUser(),
                         listOf(content.toUniversalObjectModel())
@@ -265,8 +266,8 @@ class TeamContentDetailViewModel @Inject constructor(
     override var actionSettings: ActionSettings? = null
 
     /**
-     * Runs while content is still the placeholder Content(-1), so actionSettings comes from that
-     * placeholder's metadata, not from the value later passed to setContentObj.
+     * Runs while content is still the placeholder Content(-1); setContentObj recomputes
+     * actionSettings from the real content's metadata.
      */
     init {
         actionSettings = getActionItemFromMetadata(content.metaData)?.settings
@@ -308,6 +309,8 @@ class TeamContentDetailViewModel @Inject constructor(
         contentDetailName = content.title
         // contentId is taken from albumId, not from a separate id field.
         contentId = content.albumId
+        isLiked = content.isLiked
+        actionSettings = getActionItemFromMetadata(content.metaData)?.settings
         likeCount = parentViewModel.likeCount
         isFavorited = parentViewModel.isFavorited
         sharedCount = parentViewModel.sharedCount
