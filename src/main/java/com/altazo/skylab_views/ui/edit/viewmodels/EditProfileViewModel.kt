@@ -66,7 +66,7 @@ class EditProfileViewModel @Inject constructor(
 
     override var requireProfileImageToSave: Boolean by mutableStateOf(false) // Lets the client app require a profile image before saving.
 
-    override var selectedTags: List<TagContainer> = mutableStateListOf()
+    override var selectedTags: List<TagContainer> by mutableStateOf<List<TagContainer>>(mutableStateListOf())
 
     override var needsDownload: Boolean by mutableStateOf(false)
 
@@ -184,13 +184,18 @@ class EditProfileViewModel @Inject constructor(
         viewModelScope.launch {
             val blob = AppBlob()
             blob.privacySettings.isPrivate = editablePrivacy
-            // The avatar fields go into the new blob only when either one differs from the current
-            // user, so an unchanged avatar is never resent. The blob is built fresh rather than
-            // copied, so any other blob fields are not carried over from the current user.
+            // The edited avatar fields go into the new blob when either one differs from the current
+            // user; otherwise the current user's avatar fields, asset id included, are kept. The blob
+            // is built fresh rather than copied, so any other blob fields are not carried over from
+            // the current user.
             if(editable3dAvatarUrl != _user.appBlobObject.avatar.assetFullUrl ||
                 editable3dAvatarUserId != _user.appBlobObject.avatar.rpmUserId) {
                 blob.avatar.assetFullUrl = editable3dAvatarUrl
                 blob.avatar.rpmUserId = editable3dAvatarUserId
+            } else {
+                blob.avatar.assetFullUrl = _user.appBlobObject.avatar.assetFullUrl
+                blob.avatar.rpmUserId = _user.appBlobObject.avatar.rpmUserId
+                blob.avatar.assetId = _user.appBlobObject.avatar.assetId
             }
 
             val updatedUser = _user.copy(
