@@ -68,9 +68,9 @@ private fun FilterViewContent(viewModel: IFilterViewModel, filterables: List<IFi
         ) {
             val enabledTabs = viewModel.enabledFilterTabs
             if(enabledTabs.isNotEmpty()){
-                // The initial page is the first tab's tabIndex, which only lands on the first tab
-                // when that tabIndex is 0; the page count comes from enabledTabs alone.
-                val pagerState = rememberPagerState(initialPage = enabledTabs[0].tabIndex) {
+                // The initial page is the first enabled tab; the page count comes from enabledTabs
+                // alone.
+                val pagerState = rememberPagerState(initialPage = 0) {
                     enabledTabs.size
                 }
                 AppTabRow(
@@ -86,8 +86,8 @@ private fun FilterViewContent(viewModel: IFilterViewModel, filterables: List<IFi
                             text = it.title,
                             onSelect = {
                                 val indexSet = filterables.indexOfFirst { it is InterestsFilterable }
-                                if (index == indexSet) {
-                                    (filterables[index] as InterestsFilterable).interestsFilterViewModel.loadTags =
+                                if (enabledTabs[index] == FilterViewTabItem.Interests && indexSet >= 0) {
+                                    (filterables[indexSet] as InterestsFilterable).interestsFilterViewModel.loadTags =
                                         true
                                 }
                             }
