@@ -8,12 +8,13 @@ import kotlinx.coroutines.delay
 
 suspend fun GroupManagementViewModel.deleteGroupWithProgress(context: Context, group: IGroup) {
     Utility.showIndeterminateProgress(context)
-    // Throws if contentRepository is null or does not implement IWorksOnGroups.
-    group.delete(contentRepository!! as IWorksOnGroups)
-    Utility.showIndeterminateProgress(context)
-    // Waits three seconds after the delete before onGroupDeleted runs.
-    delay(3000)
-    Utility.showIndeterminateProgress(context)
-    onGroupDeleted()
-    Utility.hideIndeterminateProgress(context)
+    try {
+        // Throws if contentRepository is null or does not implement IWorksOnGroups.
+        group.delete(contentRepository!! as IWorksOnGroups)
+        // Waits three seconds after the delete before onGroupDeleted runs.
+        delay(3000)
+        onGroupDeleted()
+    } finally {
+        Utility.hideIndeterminateProgress(context)
+    }
 }
