@@ -381,7 +381,7 @@ class GroupManagementViewModel @Inject constructor(
 
         tagsProvider.beginSearch(editableSelectedTagIds) {
             if (tagsProvider.ignoreHierarchy) this.selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
-            else this.selectedTags = this.selectedTags + tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked }
+            else this.selectedTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked }
         }
     }
 
@@ -453,9 +453,9 @@ class GroupManagementViewModel @Inject constructor(
             (users.toSet()).let { newAdmins ->
                 val toMaintain = Sets.intersection(oldAdmins, newAdmins)
 
-                // Replaces the pending add list with this selection's diff against the currently
-                // edited admins, while removals accumulate across selections.
-                group.adminListAdd = Sets.difference(newAdmins, toMaintain).toMutableList()
+                // Adds this selection's diff against the currently edited admins to the pending add
+                // list, keeping only users still selected, while removals accumulate across selections.
+                group.adminListAdd = (group.adminListAdd + Sets.difference(newAdmins, toMaintain)).filter { it in newAdmins }.distinct().toMutableList()
                 group.adminListRemove.addAll(Sets.difference(oldAdmins, toMaintain).toMutableList())
             }
         }
@@ -471,7 +471,7 @@ class GroupManagementViewModel @Inject constructor(
             (users.toSet()).let { newMembers ->
                 val toMaintain = Sets.intersection(oldMembers, newMembers)
 
-                group.memberListAdd = Sets.difference(newMembers, toMaintain).toMutableList()
+                group.memberListAdd = (group.memberListAdd + Sets.difference(newMembers, toMaintain)).filter { it in newMembers }.distinct().toMutableList()
                 group.memberListRemove.addAll(Sets.difference(oldMembers, toMaintain).toMutableList())
             }
         }
@@ -502,9 +502,9 @@ class GroupManagementViewModel @Inject constructor(
 
     override fun onDonePickingMultiverseProvider() {
         isPickingMultiverseProvider = false
-        // If the confirmed choice equals the current provider, the provider is cleared; otherwise
+        // If the confirmed choice is empty, the provider is cleared; otherwise
         // a new response is built from the temporary choice.
-        editableMultiverseProvider = if (editableMultiverseProvider == tempMultiverseProvider) {
+        editableMultiverseProvider = if (!tempMultiverseProvider.isValid()) {
             MultiverseProviderResponse()
         } else {
             MultiverseProviderResponse(tempMultiverseProvider.title, tempMultiverseProvider.audienceId, tempMultiverseProvider.filterId, tempMultiverseProvider.url)
