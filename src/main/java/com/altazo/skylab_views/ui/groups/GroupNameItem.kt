@@ -31,14 +31,14 @@ fun LazyItemScope.GroupNameItem(
 ) {
     // The remember key is groupAbout: the focus-properties lambda is rebuilt only when a different
     // requester is passed, so recompositions from typing reuse the same lambda. The IME action is
-    // Done, which clears focus and closes the keyboard.
+    // Next, which moves focus on to the about field.
     EditableProfileData(
         modifier = Modifier.padding(end = 16.dp),
         value = viewModel.editableGroupName,
         onValueChange = { viewModel.editableGroupName = it },
         readOnly = false,
         keyboardType = KeyboardType.Text,
-        imeAction = ImeAction.Done,
+        imeAction = ImeAction.Next,
         label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText ?: "",
         labelColor = LocalContentColor.current,
         placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText ?: "",
