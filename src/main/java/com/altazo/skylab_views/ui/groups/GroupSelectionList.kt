@@ -123,9 +123,9 @@ private fun ShowGroupList(modifier: Modifier, model: GroupSelectionViewModel,ite
 @Composable
 fun SelectableGroupRow(viewModel: GroupSelectionViewModel,group: Group) {
 
-    // Seeded once per composition from the view model, so a selection changed elsewhere does not
-    // update this row until it leaves and re-enters composition.
-    var checked by remember {
+    // Seeded from the view model once per group shown in this row, so a selection changed elsewhere
+    // does not update this row until it leaves and re-enters composition or shows another group.
+    var checked by remember(group.groupId) {
         mutableStateOf(viewModel.isGroupSelected(group))
     }
 
