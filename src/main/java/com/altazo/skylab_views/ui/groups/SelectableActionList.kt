@@ -44,10 +44,10 @@ fun SelectableActionListUI(
                 textActionStyle = textActionStyle,
                 onClick = { viewModel.onActionSelected(it) }
             )
-            // The caller's modifier is reused on every divider, so whatever it adds to the list is
-            // also applied to each divider line.
+            // Each divider starts from a fresh Modifier, so the caller's list modifier is not
+            // applied to the divider lines.
             Divider(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 4.dp, vertical = 0.dp),
                 color = textActionColor
@@ -64,7 +64,7 @@ fun SelectableActionListUI(
                 onClick = { viewModel.onActionSelected(it) }
             )
             Divider(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 4.dp, vertical = 0.dp),
                 color = textActionColor
