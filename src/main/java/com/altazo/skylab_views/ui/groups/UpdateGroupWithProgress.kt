@@ -13,10 +13,13 @@ suspend fun GroupManagementViewModel.updateGroupWithProgress(context: Context, i
 
     // The callback checks the category of the update result; progress stays shown until this
     // returns.
-    val updatedGroup = itemToUpdate.performUpdate(
-        contentRepository!! as IWorksOnGroups,
-        categoryFilterIds = AppCommonApplication.getApplicationFilters()) { result -> checkGroupCategoryId(context, result) }
-    Utility.hideIndeterminateProgress(context)
+    val updatedGroup = try {
+        itemToUpdate.performUpdate(
+            contentRepository!! as IWorksOnGroups,
+            categoryFilterIds = AppCommonApplication.getApplicationFilters()) { result -> checkGroupCategoryId(context, result) }
+    } finally {
+        Utility.hideIndeterminateProgress(context)
+    }
 
 
     // A result equivalent to the current group counts as a failed update, so an alert is shown.
