@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 import com.altazo.app_common.datamodel.user.User
 import com.altazo.app_common.ui.view.common.UserRow
-import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
+import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
 /**
  * Member row for a lazy list where each row is also clickable through MemberClickHandler for the
@@ -33,7 +33,7 @@ internal class UserItemWithModerators(
         val user = items[index]
             // The row is shown only when the theme template enables moderators; otherwise this
             // item emits nothing.
-            if(localThemeTemplate.current.groupManagementTemplate().showModerators) {
+            if(LocalThemeTemplate.current.groupManagementTemplate().showModerators) {
                 // Start padding of 16dp is applied both on the modifier and in contentPadding, and
                 // horizontalPadding on both ends, so each edge is inset twice.
                 UserRow(
