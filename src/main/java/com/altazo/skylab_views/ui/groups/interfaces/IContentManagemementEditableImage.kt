@@ -39,7 +39,8 @@ interface IContentManagemementEditableImage :IViewModelScope, IGroupEditableFiel
             // call.
             Utility.showIndeterminateProgress(context)
             // Without a repository or an updated result, fall back to an empty group of the same content type
-            val updatedGroup: IGroup = (contentRepository as IWorksOnGroups?)?.performUpdateGroupImage(
+            val updatedGroup: IGroup = try {
+                (contentRepository as IWorksOnGroups?)?.performUpdateGroupImage(
                 group.copy(
                     groupName = editableGroupName,
                     groupAbout = editableGroupAbout,
@@ -49,9 +50,10 @@ interface IContentManagemementEditableImage :IViewModelScope, IGroupEditableFiel
                     groupImageUrl = editableImageUrl
                 ), uri
             ) ?: Group(contentType = group.contentType)
-            // Hidden before the fields are copied back; if the update throws, this line is skipped
-            // and the progress stays visible.
-            Utility.hideIndeterminateProgress(context)
+            } finally {
+                // Hidden before the fields are copied back, whether or not the update succeeds.
+                Utility.hideIndeterminateProgress(context)
+            }
             // On the fallback group these take that group's default image id and url, replacing
             // the user's pending values.
             editableImageId = updatedGroup.groupImageId
