@@ -111,16 +111,17 @@ private fun isMultipleSelectionsAllowedAtMyLevel(tag: TagContainer): Boolean {
 
 // ========================================
 private fun deselectTagsAtMyLevel(manager: ITagSelectedManager, tag: TagContainer) {
-    // The level is found by matching tab names, so only the first group with that tab name is
-    // cleared; a tag with no tab matches a group whose tab or tab name is also null.
+    // A child tag's level is its parent's children. For a top-level tag the level is found by
+    // matching tab names, so only the first group with that tab name is cleared; a tag with no tab
+    // matches a group whose tab or tab name is also null.
     val group = manager.tags.firstOrNull {
         it.tab?.tabName == tag.getTab()?.tabName
     }
 
-    val categories = group?.topLevelTags
+    val categories = tag.getParent()?.getChildren() ?: group?.topLevelTags
     val selectedCategories = if (categories != null) {
-        // Every top-level tag of the group except the clicked one is unchecked, whichever of them
-        // were selected.
+        // Every tag at this level except the clicked one is unchecked, whichever of them were
+        // selected.
         categories.filter { it.getId() != tag.getId() }
     } else emptyList()
 
