@@ -27,7 +27,7 @@ interface IOnboardingAutoFriendUsers {
 
             // Each request is sent from the account id that AccountHelp gives. A false result is
             // only logged, and the loop moves on to the next id.
-            val result = appCommonRepositories.connectionRepository.performRequestFriendship(AccountHelp.accountIdSafe(), model, false)
+            val result = appCommonRepositories.connectionRepository.performRequestFriendship(AccountHelp.accountIdSafe(), model, approvalNeeded)
             if (result) {
                 LogCat.i("IOnboardingAutoFriendUsers", "User is now friends with user: $id ")
             } else {
