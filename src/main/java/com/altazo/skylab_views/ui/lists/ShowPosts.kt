@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
@@ -52,6 +56,7 @@ fun ShowPosts(
     if (lazyPagingItems.itemCount.hasItems()) {
         // The list fits under the tabs: the header's maximum height less the tab row's height.
         val maxHeight = collapsableHeader.maximumConstraints.maxHeight.dp - collapsableHeader.getCollapsable("Tabs").collapsableHeight
+        var retried by remember { mutableStateOf(false) }
 
         LazyColumn(
             modifier = Modifier.heightIn(max = maxHeight),
@@ -105,10 +110,11 @@ fun ShowPosts(
                 )
             }
 
-            // A failed refresh or append is retried.
+            // A failed refresh or append is retried once, until a load succeeds again.
             when {
-                lazyPagingItems.loadState.refresh is LoadState.Error -> lazyPagingItems.retry()
-                lazyPagingItems.loadState.append is LoadState.Error -> lazyPagingItems.retry()
+                retried -> if (lazyPagingItems.loadState.refresh is LoadState.NotLoading && lazyPagingItems.loadState.append is LoadState.NotLoading) retried = false
+                lazyPagingItems.loadState.refresh is LoadState.Error -> { retried = true; lazyPagingItems.retry() }
+                lazyPagingItems.loadState.append is LoadState.Error -> { retried = true; lazyPagingItems.retry() }
             }
         }
     }
