@@ -59,7 +59,7 @@ internal class SkylabOfferDetailTabsPagerContent(
         // The header's maximum height becomes the Dp ceiling that caps the reviews list height
         // further down.
         val topLimit =
-            with(density) { collapsableHeader.maximumConstraints.maxHeight.dp }
+            with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() }
 
         // The "Tabs" collapsable's height is subtracted from topLimit, so the reviews list fills
         // only the space left below the tab strip.
