@@ -111,7 +111,6 @@ class ApplicationObj(
         if (externalId != other.externalId) return false
         if (originalApplication != other.originalApplication) return false
         if (id != other.id) return false
-        if (_application != other._application) return false
         if (application != other.application) return false
         if (title != other.title) return false
         if (description != other.description) return false
@@ -121,14 +120,13 @@ class ApplicationObj(
     }
 
     /**
-     * Must use the same fields as equals; the _application term depends on whether parsing already
-     * happened, so the hash can differ before and after first access.
+     * Must use the same fields as equals; the application term always parses first, so the hash is
+     * the same before and after first access.
      */
     override fun hashCode(): Int {
         var result = externalId.hashCode()
         result = 31 * result + originalApplication.hashCode()
         result = 31 * result + id.hashCode()
-        result = 31 * result + (_application?.hashCode() ?: 0)
         result = 31 * result + application.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + description.hashCode()
