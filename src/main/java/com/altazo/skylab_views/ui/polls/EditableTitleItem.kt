@@ -37,7 +37,7 @@ class EditableTitleItem(
                 viewModel.editablePollTitle = value
             },
             keyboardType = KeyboardType.Text,
-            imeAction = ImeAction.Done,
+            imeAction = ImeAction.Next,
             label = viewTheme.titleFieldLabelText,
             labelColor = LocalContentColor.current,
             placeholder = viewTheme.titleFieldPlaceholderText,
