@@ -324,8 +324,7 @@ fun ShowAssetSaved(
         contentAlignment = Alignment.TopStart
     ) {
         // The type is matched by substring and ignoring case, so values such as "image/png" or
-        // "IMAGE" both count; a GIF type that contains none of IMAGE, VIDEO or AUDIO shows
-        // nothing.
+        // "IMAGE" both count; a GIF type is shown as an image.
         val isImage = attachment.type.contains("IMAGE", ignoreCase = true)
         val isGif = attachment.type.contains("GIF", ignoreCase = true)
         val isVideo = attachment.type.contains("VIDEO", ignoreCase = true)
@@ -333,7 +332,7 @@ fun ShowAssetSaved(
 
         // Videos go through Coil too, so the tile shows a frame from the video instead of a
         // player.
-        if (isImage || isVideo) {
+        if (isImage || isGif || isVideo) {
             val imageRequest = ImageRequest.Builder(context)
                 .data(attachment.uri.value)
                 .diskCachePolicy(CachePolicy.ENABLED)
@@ -586,6 +585,7 @@ private fun ShowAttachment(image: IPollsEditableCellImage){
                     if (path != null) {
                         cachedFile =  path.toFile()
                     }
+                    snapshot.close()
                 }
                 cachedFile?.absolutePath?.let {
                     // Maps the attachment's original URI to the cached file path, so later steps
