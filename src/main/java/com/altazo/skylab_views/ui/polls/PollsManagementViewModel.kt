@@ -43,21 +43,27 @@ class PollsManagementViewModel @Inject constructor(
 
     override var allowUserRowClick by mutableStateOf(true)
 
+    private var lastPollUpdateFailed = false
+
     override val onClickSaveButton: (Context) -> Unit = { context->
         if (positionPollInEdition == Int.MIN_VALUE) {
             // If the tournament was never loaded, minSubMissions stays 0 and any list size, even
             // empty, passes this check.
             if (pollsList.size >= minSubMissions) {
                 scope.launch {
+                    var allPollsSaved = true
                     pollsList.forEach {
                         updatePoll(context, it)
+                        if (lastPollUpdateFailed) allPollsSaved = false
                     }
 
                     // Two navigateUp calls leave this screen and the one beneath it; they run only
                     // after every updatePoll in the loop has returned, because the launch body
-                    // runs in sequence.
-                    navController.navigateUp()
-                    navController.navigateUp()
+                    // runs in sequence, and only when every poll was saved.
+                    if (allPollsSaved) {
+                        navController.navigateUp()
+                        navController.navigateUp()
+                    }
                 }
             }
             else {
@@ -229,16 +235,20 @@ class PollsManagementViewModel @Inject constructor(
 
 
         // The non-null assertion throws if no repository was injected, even though the loader
-        // treats a null repository as simply loading nothing.
+        // treats a null repository as simply loading nothing. performUpdate gives an invalid
+        // response, never null, when the update fails; that counts as null here.
         pollCreated = itemToUpdate.performUpdate(tournamentRepository!!, loggedInUserProvider.loggedInUser.id){
 
-        }
+        }.takeIf { it.isValid }
+        // A created poll keeps its new id, so a later save updates it instead of creating it again.
+        pollCreated?.let { itemToUpdate.pollId = it.albumId }
 
         // remove progress and show a message on failure
         Utility.hideIndeterminateProgress(context)
 
-        // A null result means the update failed; the user is told, but the caller still goes on
-        // with the next poll and still navigates away.
+        // A null result means the update failed; the user is told, and the caller goes on with
+        // the next poll but does not navigate away.
+        lastPollUpdateFailed = pollCreated == null
         if (pollCreated == null) {
             Utility.showBasicAlertDialog(
                 context,
@@ -249,9 +259,12 @@ class PollsManagementViewModel @Inject constructor(
     }
 
     override fun removePoll(poll: Poll) {
-        // The removal does not reset positionPollInEdition, so removing the poll being edited
-        // leaves that index set.
+        // Removing the poll being edited clears positionPollInEdition.
+        val removedIndex = pollsList.indexOf(poll)
         pollsList.remove(poll)
+        if (removedIndex != -1 && removedIndex == positionPollInEdition) {
+            positionPollInEdition = Int.MIN_VALUE
+        }
     }
 
     override suspend fun updatePollMedia(context: Context, itemToUpdate: Poll) {
