@@ -57,8 +57,8 @@ open class ActivitiesBaseViewModel : ViewModel() {
          */
         fun getPostMediaFile(context: Context, contentUri: Uri, fileTempGroup: IFileAuthority.FileTempGroup, fileName: String? = null): File? {
             val name = fileName?.takeIf { it.isNotBlank() }
-                ?: getFileName(context, contentUri)?.takeIf { it.isNotBlank() }
-                ?: contentUri.lastPathSegment?.substringAfterLast('/')
+                ?: getFileName(context, contentUri)?.substringAfterLast('/')?.takeIf { it.isNotBlank() && it != "." && it != ".." }
+                ?: contentUri.lastPathSegment?.substringAfterLast('/')?.takeIf { it != "." && it != ".." }
                 ?: return null
             return File(context.cacheDir, "post_media/" + fileTempGroup.name.lowercase() + "/" + name)
         }
