@@ -56,8 +56,19 @@ internal class AddSelectedAttachmentCoroutine(
         // itself as preview.
         if (type.contains("video/")) {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(viewModel.application, contentUri)
-            val thumbnailBitmap = mmr.frameAtTime
+            val thumbnailBitmap = try {
+                mmr.setDataSource(viewModel.application, contentUri)
+                mmr.frameAtTime
+            } catch (t: Throwable) {
+                LogCat.e(
+                    BaseConversationViewModel.TAG,
+                    "error reading frame from video.",
+                    t
+                )
+                null
+            } finally {
+                mmr.release()
+            }
             if (thumbnailBitmap != null) {
                 try {
                     // Requires fileAuthority to be set; a null authority throws here and is caught
