@@ -540,6 +540,7 @@ class CreatePostViewModel @Inject constructor(
         if (!canPost) {
             return
         }
+        isCreatingPost = true
 
         context?.let { Utility.showIndeterminateProgress(context = it) }
 
@@ -905,7 +906,11 @@ class CreatePostViewModel @Inject constructor(
     override fun performPostInGroupOption(context: Context, groups: List<IGroup>, completionBlock: suspend () -> Unit) {
         scope.launch {
             val entityList = groups.toMutableList()
+            val attachmentsToPost = selectedAttachments.toList()
             entityList.forEach { group ->
+                if (selectedAttachments.isEmpty()) {
+                    selectedAttachments.addAll(attachmentsToPost)
+                }
                  createFeedPost(context, albumType = Constants.LIST_CONTENT_TYPE_POST, targetContent = group as Content, sendPostCreatedAnalytic = sendPostCreatedAnalytic)
             }
 
@@ -986,21 +991,25 @@ class CreatePostViewModel @Inject constructor(
                 audienceTypes = Constants.AUDIENCE_TYPE_HASHTAG
             )
 
-            // An existing exact match is recorded and created again as well; when the search
-            // returns nothing at all the tag is created and its result recorded.
+            // An existing exact match is recorded; otherwise the tag is created and its result
+            // recorded.
             if (!existingAudienceList.isNullOrEmpty()) {
                 val existingAudience = existingAudienceList.find {
                     it.name == name
                 }
 
-                existingAudience?.let {
+                if (existingAudience != null) {
                     hashMetadata[name] = AudienceInfo(
-                        accountId = it.ownerId,
-                        audienceId = it.id,
-                        audienceType = it.audienceType,
-                        audienceMetaData = it.metaData
+                        accountId = existingAudience.ownerId,
+                        audienceId = existingAudience.id,
+                        audienceType = existingAudience.audienceType,
+                        audienceMetaData = existingAudience.metaData
                     )
-                    createHashTag(name)
+                }
+                else {
+                    createHashTag(name)?.let { createdHashTag ->
+                        hashMetadata[name] = createdHashTag
+                    }
                 }
             }
             else {
