@@ -2,7 +2,6 @@ package com.altazo.skylab_views.ui.post
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal class PostDetailViewContentConstraints(val totalView: Ref.FloatRef) {
     @Composable
     operator fun invoke(maybeConstraint: BoxWithConstraintsScope) {
-        // Raw max height of the constraints, taken as a dp value
-        totalView.element = maybeConstraint.constraints.maxHeight.dp.value
+        // Max height of the constraints, taken as a dp value
+        totalView.element = maybeConstraint.maxHeight.value
     }
 }
