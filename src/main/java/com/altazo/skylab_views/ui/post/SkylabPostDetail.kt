@@ -177,10 +177,10 @@ private fun PostDetailViewContentInternal(
                             ContentSourceAttribution(viewModel)
                         }
                     }
-                    if (!viewModel.content!!.title.isBlank()) {
+                    if (!(if (viewModel.content!!.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) viewModel.content!!.description else viewModel.content!!.title).isBlank()) {
                         Spacer(modifier = Modifier.padding(vertical = 10.dp))
-                        // For notes the description is shown as the heading, yet this block still
-                        // only appears when the title is non-blank.
+                        // For notes the description is shown as the heading, and this block
+                        // appears when that heading is non-blank.
                         val title = if(viewModel.content!!.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) {
                             viewModel.content!!.description
                         } else {
@@ -547,7 +547,7 @@ private fun ContentSourceAttribution(
                         viewModel.navigationSettings.toContentDetail(
                             ContentDetailParameters(
                                 contentAlbumId = id,
-                                contentType = viewModel.content!!.contentType
+                                contentType = it.albumType
                             )
                         )
                     }
@@ -578,7 +578,7 @@ private fun ContentSourceAttribution(
                             viewModel.navigationSettings.toContentDetail(
                                 ContentDetailParameters(
                                     contentAlbumId = id,
-                                    contentType = viewModel.content!!.contentType
+                                    contentType = it.contentType
                                 )
                             )
                         }
