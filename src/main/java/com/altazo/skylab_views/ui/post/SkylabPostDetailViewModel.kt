@@ -242,9 +242,10 @@ class SkylabPostDetailViewModel @Inject constructor(
 
     override fun createComment(context: Context, scope: CoroutineScope, createSuccessful: suspend (success: Boolean) -> Unit) {
         super.createComment(context, scope) {
-            // Analytics are recorded whether or not the comment succeeded; the success flag only
-            // goes to the caller.
+            // The caller always gets the success flag; analytics are recorded only when the
+            // comment succeeded.
             createSuccessful(it)
+            if (!it) return@createComment
 
             AppCommonApplication.addAnalytic(
                 Analytic(
