@@ -1056,16 +1056,15 @@ class ProfileViewModel @Inject constructor(
                 )
 
             }
-            // Only the first active category in title order is kept because of take(1). For
-            // example, active titles "B" and "A" yield just "A" at index 0.
+            // Every active category is kept, in title order. For example, active titles "B" and
+            // "A" yield "A" at index 0 and "B" at index 1.
             for ((index, category) in hardcodedCategoryAds.categories.filter { it.active }
-                .sortedBy { it.title }.take(1)
+                .sortedBy { it.title }
                     .withIndex())
             {
                 // An overall ad row goes before every adsPerSection-th category, but never before
                 // the first. With ads_frequency 3, ads go before indexes 3, 6 and so on. The
                 // adsPerSection > 0 check keeps a zero frequency from causing a modulo by zero.
-                // Because take(1) leaves only index 0, this branch is never reached here.
                 if (index > 0 && adsPerSection > 0 && index % adsPerSection == 0) {
                     contentList.add(
                         ContentDetailRowContent(
