@@ -38,13 +38,9 @@ fun IconTextOverTextButton(
     iconColor: Color = Color.Unspecified
 
     ) {
-    // Setting either text color switches all button content to cyan. Only when both colors are
-    // unspecified is the surrounding LocalContentColor kept.
-    val contentColor = if(textTopColor == Color.Unspecified && textBottomColor == Color.Unspecified){
-        LocalContentColor.current
-    } else {
-        Color.Cyan
-    }
+    // The button keeps the surrounding LocalContentColor; each text applies its own color when
+    // one is given.
+    val contentColor = LocalContentColor.current
 
     // The content padding is applied before the caller's modifier, so it lies outside any size,
     // background or click bounds that modifier sets.
@@ -72,6 +68,7 @@ fun IconTextOverTextButton(
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally).padding(0.dp),
                 text = textTopValue,
+                color = textTopColor,
                 fontSize = textTopSize,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -83,6 +80,7 @@ fun IconTextOverTextButton(
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally).padding(0.dp),
                 text = textBottomValue,
+                color = textBottomColor,
                 fontSize = textBottomSize,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Clip,
