@@ -663,7 +663,7 @@ fun showTopicList(
             LazyColumn(
                 // The list may not grow past the header's maximum height minus the tabs' height.
                 modifier = Modifier.heightIn(
-                    max = (collapsableHeader.maximumConstraints.maxHeight.dp -
+                    max = (collapsableHeader.maximumConstraints.maxHeight.toDp() -
                         collapsableHeader.getCollapsable("Tabs").collapsableHeight)
                 ),
                 state = rowLazyListState,
@@ -695,7 +695,7 @@ fun showTopicList(
             LazyColumn(
                 // The list may not grow past the header's maximum height minus the tabs' height.
                 modifier = Modifier.heightIn(
-                    max = (collapsableHeader.maximumConstraints.maxHeight.dp -
+                    max = (collapsableHeader.maximumConstraints.maxHeight.toDp() -
                         collapsableHeader.getCollapsable("Tabs").collapsableHeight)
                 ),
                 state = rowLazyListState,
@@ -900,9 +900,9 @@ fun renderTopicPostContent(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // A random suffix gives the player a new key on every recomposition of this
-                    // row. The same URL therefore never resolves to an earlier player instance.
-                    val key = "${source.fullUrl}${Random.nextInt()}"
+                    // A random suffix, remembered per URL, keeps the player key stable across
+                    // recompositions of this row. Another row with the same URL gets its own key.
+                    val key = remember(source.fullUrl) { "${source.fullUrl}${Random.nextInt()}" }
 
                     AudioPlayer(
                         audioUrl = source.fullUrl,
