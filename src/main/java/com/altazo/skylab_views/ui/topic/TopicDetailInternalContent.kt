@@ -67,8 +67,9 @@ class TopicDetailInternalContent(
                                     ).collapsableOffsetHeightPx).toInt()
                                 )
                             },
-                        )
-                        topicListItems(viewModel, scrollHorizontalPaddingValues)
+                        ) {
+                            topicListItems(viewModel, scrollHorizontalPaddingValues)
+                        }
                     }
                 }
 
