@@ -120,6 +120,7 @@ class TournamentContentDetailViewModel @Inject constructor(
         contentDetailName = content.title
         contentId = content.albumId
 
+        isLiked = content.isLiked
         likeCount = parentViewModel!!.likeCount
         isFavorited = parentViewModel!!.isFavorited
         sharedCount = parentViewModel!!.sharedCount
@@ -182,8 +183,8 @@ class TournamentContentDetailViewModel @Inject constructor(
     }
 
     /**
-     * Read from the placeholder content at construction; afterwards it changes only through
-     * performLikeUnlike.
+     * Read from the placeholder content at construction; afterwards it changes through
+     * setContentObj and performLikeUnlike.
      */
     override var isLiked by mutableStateOf(content.isLiked)
     override var isFavorited by mutableStateOf(false)
