@@ -59,6 +59,7 @@ import com.altazo.skylab_views.ui.tournaments.interfaces.ITournamentDateTimePick
 import com.altazo.skylab_views.ui.tournaments.interfaces.ITournamentManagementEditableImage
 import com.altazo.views.R
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Keys pair each picker request with the GetResult callback that consumes it; a picker launched
@@ -95,20 +96,18 @@ fun TournamentManagementUI(
         viewModel.GetResult<Long>(START_DATE_RESULT_KEY) { startDateObject ->
             // Check if result exist
             if(startDateObject != -1L) {
-                // A fresh Calendar in the device time zone decodes the epoch millis; reading
-                // fields from it keeps the view model's calendar from being replaced, so fields
-                // set by the other picker survive.
-                val calendar = Calendar.getInstance();
+                // The picker gives the picked day's start in UTC, so a fresh UTC Calendar decodes
+                // it; reading fields from it keeps the view model's calendar from being replaced,
+                // so fields set by the other picker survive.
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.timeInMillis = startDateObject
                 val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
                 val month = calendar.get(Calendar.MONTH)
                 val year = calendar.get(Calendar.YEAR)
 
-                // The picker result is read only for its day, month and year; the +1 shifts the
-                // picked day forward by one, so a pick of 14 is stored as 15. Calendar is lenient
-                // by default, so day 32 rolls into the next month rather than failing, and since
-                // MONTH and YEAR are set afterwards the rollover month is then overwritten.
-                viewModel.startDateSelected.set(Calendar.DAY_OF_MONTH, (dayOfMonth + 1))
+                // The picker result is read only for its day, month and year, which are copied
+                // into startDateSelected as picked.
+                viewModel.startDateSelected.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 viewModel.startDateSelected.set(Calendar.MONTH, month)
                 viewModel.startDateSelected.set(Calendar.YEAR, year)
                 viewModel.formatStartDateToDateStr()
@@ -134,15 +133,15 @@ fun TournamentManagementUI(
         viewModel.GetResult<Long>(END_DATE_RESULT_KEY) { endDateObject ->
             // Check if result exist
             if(endDateObject != -1L) {
-                val calendar = Calendar.getInstance();
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.timeInMillis = endDateObject
                 val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
                 val month = calendar.get(Calendar.MONTH)
                 val year = calendar.get(Calendar.YEAR)
 
-                // Same +1 day shift as the start date; only the date fields of endDateSelected
+                // As with the start date, only the date fields of endDateSelected
                 // change, its hour and minute stay as last set by the time picker.
-                viewModel.endDateSelected.set(Calendar.DAY_OF_MONTH, (dayOfMonth + 1))
+                viewModel.endDateSelected.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 viewModel.endDateSelected.set(Calendar.MONTH, month)
                 viewModel.endDateSelected.set(Calendar.YEAR, year)
                 viewModel.formatEndDateToDateStr()
