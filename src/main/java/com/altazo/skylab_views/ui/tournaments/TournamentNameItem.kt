@@ -51,7 +51,7 @@ internal data class TournamentNameItem(
                 value = viewModel.editableTournamentTitle,
                 onValueChange = {viewModel.editableTournamentTitle = it},
                 keyboardType = KeyboardType.Text,
-                imeAction = ImeAction.Done,
+                imeAction = ImeAction.Next,
                 label = viewTheme.titleFieldLabelText,
                 labelColor = LocalContentColor.current,
                 placeholder = viewTheme.titleFieldPlaceholderText,
