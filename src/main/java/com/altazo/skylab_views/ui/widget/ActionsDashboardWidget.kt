@@ -200,14 +200,15 @@ fun ActionsDashboardWidgetUINonScrollable(modifier: Modifier, viewModel: IAction
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop
         )
-        // The items are sorted by their index field, not by their list position. Each remember has
-        // no key, so the sorted, filtered and limited lists are fixed at first composition and
-        // later changes to items or itemLimit are not picked up.
-        val sortedItems = remember { model.items.sortedBy { it.index } }
+        // The items are sorted by their index field, not by their list position. Each remember is
+        // keyed on its inputs, so the sorted, filtered and limited lists are rebuilt when items or
+        // itemLimit change.
+        val currentItems = model.items.toList()
+        val sortedItems = remember(currentItems) { currentItems.sortedBy { it.index } }
         // Only items with an index above zero are kept, so any item with index 0 or below is never
         // shown in the non-scrollable layout.
-        val validItems = remember { sortedItems.filter { it.index > 0 } }
-        val itemsToShow = remember { validItems.take(model.itemLimit) }
+        val validItems = remember(sortedItems) { sortedItems.filter { it.index > 0 } }
+        val itemsToShow = remember(validItems, model.itemLimit) { validItems.take(model.itemLimit) }
 
         val height   = model.imageBackgroundHeight + 30.dp
         val rows     = model.itemRowCount
