@@ -513,6 +513,7 @@ abstract class BaseActionsDashboardWidgetViewModel(
         val linkedTaskId = linkToData.value ?: -1L
         LogCat.e(">>>", taskTitle)
 
+        taskTypeResponse = null
         var lCategory = SkylabCategory()
         // -1 means no task was examined. Because it is not 0, the selfie flow is taken.
         var photoVerify = -1
@@ -530,22 +531,22 @@ abstract class BaseActionsDashboardWidgetViewModel(
                         if (tasks[j].title != null && tasks[j].title == taskTitle && linkedTaskId == tasks[j].id) {
                             taskTypeResponse = tasks[j].copy()
                             lCategory = category
-                            // This only exits the inner loop. j stays below tasks.size, so the
-                            // outer loop goes on to later categories.
+                            // This only exits the inner loop. j stays below tasks.size, which
+                            // the check below uses to stop the outer loop.
                             break
                         }
                         j++
                     }
 
-                    // Stop searching once a matching category has no matching task
-                    if (j == tasks.size) {
+                    // Stop searching once a matching task has been found
+                    if (j < tasks.size) {
                         break
                     }
                 }
             }
         }
         // Without a match, a synthetic active task with the linked id and photo_verify = 1 is
-        // used. This property is not cleared between calls, so a task found earlier is kept.
+        // used. This property is cleared before each search, so a task found earlier is not kept.
         if (taskTypeResponse == null) {
             taskTypeResponse = SkylabCategoryTask(active = true, id = linkedTaskId, photo_verify = 1)
         }
