@@ -35,7 +35,7 @@ public class SkylabIncomingLocationMessageViewHolder extends IncomingLocationMes
 
     if (item.hasAttachedLocation()) {
       // The comment carries the map link with "location" in place of "http".
-      Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getComment().replace("location", "http")));
+      Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getComment().replaceFirst("location", "http")));
       itemView.getContext().startActivity(mapIntent);
     }
   }
