@@ -65,6 +65,9 @@ public class SkylabOutgoingChatPhotoMessageViewHolder extends OutgoingChatPhotoM
           Navigator.openSkyLabWebView(itemView.getContext(), getItem().getText());
         }
       });
+    } else {
+      ivVideoChatPostHeyyep.setVisibility(View.GONE);
+      ivVideoChatPostHeyyep.setOnClickListener(null);
     }
   }
 
