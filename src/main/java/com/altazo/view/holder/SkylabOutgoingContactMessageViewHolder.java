@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -103,6 +104,8 @@ public class SkylabOutgoingContactMessageViewHolder extends OutgoingContactMessa
                             itemView.getContext().startActivity(vCardViewerIntent);
                           } catch (IOException e) {
                             e.printStackTrace();
+                            itemView.post(() -> Toast.makeText(itemView.getContext(),
+                                    "Unable to open contact", Toast.LENGTH_SHORT).show());
                           }
                         });
               }).execute(message.getAttachedAssetURL());
