@@ -321,8 +321,8 @@ class DeepLinkConverter {
                             }
 
                             SurlSpecific.LeaderboardId -> {
-                                val ids = altazoDeepLink.substringAfterLast("//").split("/")
-                                if (ids.isEmpty()) {
+                                val ids = altazoDeepLink.substringAfter(SurlSpecific.LeaderboardId.surl).split("/")
+                                if (ids.all { it.isEmpty() }) {
                                     return@withContext Screen.Main.createDeepLink(Screen.Main.VIEW_TAB_LEADERBOARD) //generic leaderboard list
                                 } else {
                                     //surl://leaderboard/0/post/-1/3d/1
