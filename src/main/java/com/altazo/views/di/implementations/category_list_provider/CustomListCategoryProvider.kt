@@ -88,11 +88,11 @@ class CustomListCategoryProvider(
         // Cleared before the await so readers never see results from the previous search while a
         // new one runs.
         searchResults = emptyList()
+        categoryTopLevelTags.clear()
 
         isSearching = true
         val currentAudienceIdResponse : TagResponse = customListRepository.getCategoryTags()
-        // On an invalid response tabs and results stay empty, but topLevelTags keeps the previous
-        // search's containers because only the conversion clears it.
+        // On an invalid response tabs, results and topLevelTags stay empty.
         if(currentAudienceIdResponse.isValid()){
             // convert to tab map for quicker lookup time
             searchResultsTabs = prepareTabs(currentAudienceIdResponse)
