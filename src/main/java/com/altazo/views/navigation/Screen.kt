@@ -657,7 +657,7 @@ sealed class Screen(route: String) : BaseScreen(route) {
                     "$ARG_SERIES_INDEX=${seriesIndex}&" +
                     "$ARG_SERIES_LIST=[${seriesContentAlbumIds.joinToString(",")}]&" +
                     "$ARG_NEEDS_PRIVATE_CONTENT=${needsPrivateContent}&" +
-                    "$ARG_PARENT_CONTENT_ALBUM_ID=${parentContentAlbumId}&" +
+                    "$ARG_PARENT_CONTENT_ALBUM_ID=${parentContentAlbumId ?: -1L}&" +
                     "$ARG_CONTENT_AS_PLAYLIST=${contentAsPlaylist}&" +
                     "$ARG_CONTENT_BACKING_TYPE=${contentBackingType}&" +
                     "$ARG_CONTENT_SUPPLEMENTAL_ID=${supplementalId}&" +
@@ -1159,9 +1159,9 @@ sealed class Screen(route: String) : BaseScreen(route) {
         ): String {
             // Only offerId, landingViewName, needsPrivateContent, parentContentAlbumId and
             // isLocationId reach the route; the other parameters never appear in the string. A
-            // null parentContentAlbumId is interpolated as the text "null".
+            // null parentContentAlbumId is written as -1.
             return "$route?$ARG_CONTENT_OFFER_ID=$offerId&$ARG_LANDING_VIEW_NAME=$landingViewName&$ARG_NEEDS_PRIVATE_CONTENT=$needsPrivateContent" +
-                    "&$ARG_PARENT_OFFER_ID=$parentContentAlbumId&$ARG_IS_LOCATION_ID=$isLocationId"
+                    "&$ARG_PARENT_OFFER_ID=${parentContentAlbumId ?: -1L}&$ARG_IS_LOCATION_ID=$isLocationId"
         }
 
         /**
@@ -1473,7 +1473,7 @@ sealed class Screen(route: String) : BaseScreen(route) {
                     "&$ARG_SERIES_INDEX=${seriesIndex}" +
                     "&$ARG_SERIES_LIST=[${ seriesContentAlbumIds.joinToString(separator = ",") }]" +
                     "&$ARG_NEEDS_PRIVATE_CONTENT=${needsPrivateContent}" +
-                    "&$ARG_PARENT_CONTENT_ALBUM_ID=${parentContentAlbumId}" +
+                    "&$ARG_PARENT_CONTENT_ALBUM_ID=${parentContentAlbumId ?: -1L}" +
                     "&$ARG_CONTENT_AS_PLAYLIST=${contentAsPlaylist}" +
                     "&$ARG_CONTENT_BACKING_TYPE=${contentBackingType}" +
                     "&$ARG_CONTENT_SUPPLEMENTAL_ID=${supplementalId}"
@@ -2694,7 +2694,7 @@ sealed class Screen(route: String) : BaseScreen(route) {
                     "?${ARG_CONTENT_OFFER_ID}=${offerId}" +
                     "&${ARG_LANDING_VIEW_NAME}=${landingViewName}" +
                     "&${ARG_NEEDS_PRIVATE_CONTENT}=${needsPrivateContent}" +
-                    "&${ARG_PARENT_OFFER_ID}=${parentContentAlbumId}" +
+                    "&${ARG_PARENT_OFFER_ID}=${parentContentAlbumId ?: -1L}" +
                     "&${ARG_IS_LOCATION_ID}=${isLocationId}"
         }
 
@@ -4188,9 +4188,9 @@ sealed class Screen(route: String) : BaseScreen(route) {
             return listOf(
                 navArgument(ARG_LANDING_PAGE) {
                     type = NavType.IntType
-                    // The argument is declared as IntType, but the default is a Long literal. A
+                    // The argument is declared as IntType, so the default is an Int literal. A
                     // landing page of -1 means none was passed.
-                    defaultValue = -1L
+                    defaultValue = -1
                 },
             )
         }
