@@ -109,6 +109,7 @@ sealed class Screen(route: String) : BaseScreen(route) {
          * variants as the same screen.
          */
         override fun equals(other: Any?): Boolean { return other is SearchComponent }
+        override fun hashCode(): Int { return SearchComponent::class.java.hashCode() }
         fun createRoute(searchBy: String): String {
             return "search/$searchBy"
         }
@@ -213,10 +214,10 @@ sealed class Screen(route: String) : BaseScreen(route) {
         }
 
         /**
-         * The sub-location id is written as-is into the second path segment.
+         * A null sub-location id is written as -1, the default that arguments() declares.
          */
         fun createRoute(locationId: Long, subLocationId: Long? = null): String {
-            return "${super.createRoute()}/${locationId}/$subLocationId"
+            return "${super.createRoute()}/${locationId}/${subLocationId ?: -1L}"
         }
     }
 
@@ -247,8 +248,8 @@ sealed class Screen(route: String) : BaseScreen(route) {
             return super.deepLinks("/{user_id}")
         }
         fun createDeepLink(): String {
-            // Builds a link with no user id segment.
-            return "surl://${getRoute()}/"
+            // Builds a link with the user id as its path segment.
+            return "surl://${getRoute()}/$userId"
         }
     }
 
@@ -278,7 +279,7 @@ sealed class Screen(route: String) : BaseScreen(route) {
             return super.deepLinks("/{thread_id}")
         }
         fun createDeepLink(): String {
-            return "surl://${getRoute()}/"
+            return "surl://${getRoute()}/$threadId"
         }
     }
 
@@ -416,8 +417,8 @@ sealed class Screen(route: String) : BaseScreen(route) {
             // check for "" before navigating.
             return if (adUrl?.isNotBlank() == true) {
                 "${getRoute()}" +
-                    "?${ARG_AD_VIDEO}=${adUrl}" +
-                    "&${ARG_AD_ACTION}=${adAction}" +
+                    "?${ARG_AD_VIDEO}=${URLEncoder.encode(adUrl, "UTF-8")}" +
+                    "&${ARG_AD_ACTION}=${adAction ?: ""}" +
                     "&${ARG_IS_PRO}=${isPro}"
             } else {
                 ""
