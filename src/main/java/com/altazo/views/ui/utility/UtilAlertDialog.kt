@@ -86,12 +86,13 @@ fun CheckAcceptedImageDataStorageDialog(
 
 /**
  * Non-composable form: block runs at once if already accepted, otherwise only after accept and a
- * successful account update. Cancel never runs it.
+ * successful account update. Cancel runs onDeclined instead.
  */
 fun checkAcceptedImageDataStorageDialog(
     context: Context,
     accountRepository: AccountRepository,
     user: User,
+    onDeclined: () -> Unit = { },
     block: () -> Unit = { }
 ) {
     if (user.appBlobObject.userAcceptedImageDataStorage == true) {
@@ -127,7 +128,8 @@ fun checkAcceptedImageDataStorageDialog(
                 }
                 if (success) block()
             },
-            cancelText
+            cancelText,
+            onDeclined
         )
     }
 }

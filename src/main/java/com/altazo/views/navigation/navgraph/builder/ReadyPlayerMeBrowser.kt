@@ -67,6 +67,7 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
 
                 } ?: run {
                     LogCat.e("ReadyPlayerMe", "No captured image")
+                    callback?.onReceiveValue(null)
                 }
             }
         )
@@ -78,6 +79,7 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
                     callback?.onReceiveValue(arrayOf(it))
                 } ?: run {
                     LogCat.e("ReadyPlayerMe", "No selected iamge")
+                    callback?.onReceiveValue(null)
                 }
             }
         )
@@ -85,15 +87,12 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
         val requestPermission = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.RequestMultiplePermissions(),
             onResult = { permissions ->
-                if (permissions.isNotEmpty()) {
-                    // Any denied permission ends the handler before the camera opens. An empty
-                    // result map skips the loop and still launches the camera.
-                    permissions.forEach { (name, granted) ->
-                        if(!granted) {
-                            LogCat.e("ReadyPlayerMe", "Camera permission not granted.")
-                            return@rememberLauncherForActivityResult
-                        }
-                    }
+                // Any denied permission, or an empty result map (an interrupted request), ends the
+                // handler before the camera opens.
+                if (permissions.isEmpty() || permissions.values.any { !it }) {
+                    LogCat.e("ReadyPlayerMe", "Camera permission not granted.")
+                    callback?.onReceiveValue(null)
+                    return@rememberLauncherForActivityResult
                 }
 
                 cameraCapture.launch(null)
@@ -242,7 +241,8 @@ internal fun NavGraphBuilder.generateReadyPlayerMeBrowser(
                 checkAcceptedImageDataStorageDialog(
                     context = context,
                     accountRepository = viewModel.accountRepository,
-                    user = viewModel.loggedInUserProvider.loggedInUser
+                    user = viewModel.loggedInUserProvider.loggedInUser,
+                    onDeclined = { callback?.onReceiveValue(null) }
                 ) {
                     // When the chooser params are null, no launcher runs and the stored callback
                     // is left without a value.
