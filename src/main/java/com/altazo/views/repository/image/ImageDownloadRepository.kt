@@ -62,7 +62,7 @@ class ImageDownloadRepository @Inject constructor(
     @RequiresApi(Build.VERSION_CODES.Q)
     private suspend fun downloadQ(filename: String): Uri = withContext(Dispatchers.IO) {
         // use OkHttp to handle the download:
-        val response = ok.newCall(Request.Builder().url(URL_BASE + filename).build()).execute()
+        ok.newCall(Request.Builder().url(URL_BASE + filename).build()).execute().use { response ->
         // A non-2xx response aborts before any MediaStore row or file is created.
         if (!response.isSuccessful) throw RuntimeException("OkHttp failed for some reason")
 
@@ -103,12 +103,13 @@ class ImageDownloadRepository @Inject constructor(
 
         // return uri for loading...
         uri
+        }
     }
 
     @Suppress("DEPRECATION")
     private suspend fun downloadLegacy(filename: String): Uri = withContext(Dispatchers.IO) {
         // use OkHttp to handle the download:
-        val response = ok.newCall(Request.Builder().url(URL_BASE + filename).build()).execute()
+        ok.newCall(Request.Builder().url(URL_BASE + filename).build()).execute().use { response ->
         if (!response.isSuccessful) throw RuntimeException("OkHttp failed for some reason")
 
         // determine target path:
@@ -117,15 +118,19 @@ class ImageDownloadRepository @Inject constructor(
         val targetFilePath = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), targetFileName)
 
         // use okio to write the file contents to the new path:
-        val sink = targetFilePath.sink().buffer()
-        response.body?.source()?.let { sink.writeAll(it) }
-        sink.close()
+        try {
+            targetFilePath.sink().buffer().use { sink -> response.body?.source()?.let { sink.writeAll(it) } }
+        } catch (e: Exception) {
+            targetFilePath.delete()
+            throw e
+        }
 
         // publish to gallery...
         MediaScannerConnection.scanFile(context, arrayOf(targetFilePath.absolutePath), arrayOf("image/png"), null)
 
         // return uri for loading...
         return@withContext FileHelpKt.getUriForFile(context, fileAuthority.authority, targetFilePath)
+        }
     }
 
 }
