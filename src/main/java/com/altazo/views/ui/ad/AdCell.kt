@@ -75,9 +75,10 @@ fun AdCell(
 			)
 		}
 
-		canClickAd()
-		model.onClickAd()
-		onAdClicked()
+		if (canClickAd()) {
+			model.onClickAd()
+			onAdClicked()
+		}
 	}
 
 	AdCellContent(modifier, model, adUrl, adSize, adClicked)
