@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -80,7 +81,7 @@ fun BadgeCard(
                 // failed load or a null URL still fills the icon area.
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
-                        .data(if(badge.isCompleted()) badge.imageUrl else optionalCoverAssetUrls.getRandomImageUrl())
+                        .data(if(badge.isCompleted()) badge.imageUrl else remember(badge, optionalCoverAssetUrls.randomImageUrls) { optionalCoverAssetUrls.getRandomImageUrl() })
                         .crossfade(true)
                         .build(),
                     contentDescription = null,
