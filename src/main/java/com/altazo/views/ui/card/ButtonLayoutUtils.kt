@@ -25,8 +25,8 @@ class ButtonLayoutUtils {
         }
 
         fun isSectionAdminable(searchFilters: List<String>): Boolean {
-            // Sorting runs before trimming and uppercasing.
-            val computedSearchFilter = searchFilters.sorted().map{it.trim().uppercase()}.joinToString(",")
+            // Sorting runs after trimming and uppercasing.
+            val computedSearchFilter = searchFilters.map{it.trim().uppercase()}.sorted().joinToString(",")
             // True only for the exact sets MINE, SHARED, or both; empty or repeated filters give
             // false.
             return (computedSearchFilter == "MINE" ||
