@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.altazo.app_common.datamodel.comment.Comment
@@ -30,6 +31,7 @@ import com.altazo.views.utility.navigation.MasterNavigationSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -62,16 +64,18 @@ class CommentCardCellViewModel @Inject constructor(
     }
 
     /**
-     * The launch runs at construction, when comment is still the default Comment(), so the lookup
-     * uses the default noteId and owner unless comment has been replaced before the coroutine
-     * resumes. The results are written onto whichever Comment object comment holds at that moment.
+     * The lookup runs again each time comment is assigned, using that comment's noteId and owner,
+     * and a lookup still running for an earlier comment is cancelled. The results are written onto
+     * the Comment object the lookup was made for.
      */
     init {
         // Load whether the logged-in user has flagged this comment and its owner
         scope.launch {
-            // A null repository counts as not flagged rather than leaving the previous value.
-            comment.isFlagged = commentRepository?.isCommentFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, comment.noteId) ?: false
-            comment.owner.isFlagged = accountRepository?.isUserFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, comment.owner) ?: false
+            snapshotFlow { comment }.collectLatest { current ->
+                // A null repository counts as not flagged rather than leaving the previous value.
+                current.isFlagged = commentRepository?.isCommentFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, current.noteId) ?: false
+                current.owner.isFlagged = accountRepository?.isUserFlaggedByMe(loggedInUserProvider.getLoggedInUser().id, current.owner) ?: false
+            }
         }
     }
 
