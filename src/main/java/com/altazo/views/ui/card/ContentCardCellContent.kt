@@ -539,7 +539,7 @@ fun<T> ShowNewsDetails(viewModel: ICardCellViewModel<T>) where T:ISourceableCont
     Column(modifier = Modifier.padding(horizontal = 10.dp)) {
         Row (horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             // Host of the news call-to-action link
-            val host = URL((viewModel.content as Content).newsMetaData?.cta_linkto?.url).host
+            val host = (viewModel.content as Content).newsMetaData?.cta_linkto?.url?.let { URL(it).host } ?: ""
             // The weight makes the host take all width the timestamp leaves, so a long host is cut
             // to one ellipsized line instead of pushing the timestamp out of the row.
             Text(
