@@ -519,10 +519,10 @@ fun getAdminButtons(contentType: String): List<ButtonItem> {
  * Returns true if the sorted and sanitized searchFilters match MINE, SHARED, or MINE,SHARED
  */
 private fun isSectionAdminable(searchFilters: List<String>): Boolean {
-    // Sorting happens before trim and uppercase, so order depends on the raw strings; " shared"
-    // and "MINE" may sort differently than their cleaned forms. An empty filter list joins to ""
+    // Sorting happens after trim and uppercase, so order depends only on the cleaned strings;
+    // " shared" and "mine" join as "MINE,SHARED". An empty filter list joins to ""
     // and is never adminable.
-    val filters = searchFilters.sorted().map { it.trim().uppercase() }.joinToString(",")
+    val filters = searchFilters.map { it.trim().uppercase() }.sorted().joinToString(",")
     // Only these three exact joined strings count; any extra filter such as "MINE,PUBLIC" makes
     // the section non-adminable, so no admin buttons are added.
     return filters == "MINE" || filters == "SHARED" || filters == "MINE,SHARED"
@@ -597,7 +597,7 @@ private fun <T> DisplaySingleButton(
     val buttonItem = list.firstOrNull()
     buttonItem?.also { item ->
         val type = item.typeEnum
-        // A None button draws nothing instead of reaching handleButtonClick, where None throws.
+        // A None button draws nothing instead of reaching handleButtonClick, where None does nothing.
         if (type != ButtonType.None) {
             val isItemSelected = (isItemSelected(model, content, type))
             val selectedText = ((if (isItemSelected) config.selectedText else config.text)
@@ -672,9 +672,9 @@ private fun <T> handleButtonClick(
     // that one action.
     val actualType = validateButtonType(type)
     when (actualType) {
-        // None is filtered out before DisplaySingleButton draws, but an overflow item with type
-        // None reaches this and throws.
-        ButtonType.None -> throw NotImplementedError()
+        // None is filtered out before DisplaySingleButton draws; an overflow item with type
+        // None reaches this and does nothing.
+        ButtonType.None -> Unit
 
         ButtonType.Join -> {
             if (sourceableContent is IJoinable) {
