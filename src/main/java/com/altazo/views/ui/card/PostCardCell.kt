@@ -63,10 +63,9 @@ fun PostCardCell(
     contentDisplay: IDisplayContent,
     editable: IActivityEditable?
 ) {
-    // remember has no keys, so the view model is built once per composition slot and keeps the
-    // first activity, editable and repository; a new activity passed on recomposition is not
-    // picked up unless this call leaves composition.
-    val viewModel = remember {
+    // remember is keyed on the inputs, so the view model is rebuilt when a different activity,
+    // editable, repository, user provider or content display is passed on recomposition.
+    val viewModel = remember(activity, editable, activityRepository, loggedInUserProvider, contentDisplay) {
         ActivityCardCellViewModel(
             editable,
             activity,
