@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,6 +49,7 @@ import com.altazo.views.ui.card.interfaces.layout.IContentCardCellViewModel
 import com.altazo.views.ui.template.LocalUiTemplate
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import java.util.UUID
 
 @Composable
 fun ProductCardCell(
@@ -64,10 +66,10 @@ fun ProductCardCell(
     productCardUI: @Composable ((Modifier, IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().productCardUI,
 ) {
 
-    // The key ties the view model instance to content type and album id, so cards for different
-    // albums get separate instances while two cards with the same pair share one and overwrite
-    // each other's state.
-    val viewModel = hiltViewModel<ContentCardCellViewModel>(key = "StoryCard:${content.contentType}-${content.albumId}")
+    // The key ties the view model instance to content type, album id and this card's own saved
+    // identifier, so every card gets its own instance even when the pair is the same.
+    val cardInstanceKey = rememberSaveable { UUID.randomUUID().toString() }
+    val viewModel = hiltViewModel<ContentCardCellViewModel>(key = "StoryCard:${content.contentType}-${content.albumId}-$cardInstanceKey")
     viewModel.DefaultSyncTimeZoneValuesEffect()
 
     // These assignments run on every recomposition, so the view model always reflects the latest
