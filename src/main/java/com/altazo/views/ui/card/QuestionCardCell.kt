@@ -3,6 +3,8 @@ package com.altazo.views.ui.card
 import com.altazo.common.compose.datamodel.general.JoinState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
+import java.util.UUID
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.repository.activity.ActivityRepository
@@ -22,13 +24,14 @@ fun QuestionCardCell(
     contentDisplay: IDisplayContent,
     optionalCoverAssetUrls: List<String> = emptyList()
 ) {
-    // The key decides which view model instance this cell gets. Contents with the same type and
-    // albumId share one, so their assigned state overwrites each other.
+    // The key decides which view model instance this cell gets. Each cell keeps its own
+    // instance, so cells with the same type and albumId do not overwrite each other.
+    val cellKey = rememberSaveable { UUID.randomUUID().toString() }
     val vM : ContentCardCellViewModel = hiltViewModel(
-        key = "QuestionCard:${content.contentType}-${content.albumId}"
+        key = "QuestionCard:${content.contentType}-${content.albumId}-$cellKey"
     )
     vM.DefaultSyncTimeZoneValuesEffect()
-    // These setters run on every recomposition and push the latest arguments into the shared view
+    // These setters run on every recomposition and push the latest arguments into the cell's view
     // model before it is rendered.
     vM.assignContent(content)
     vM.contentDisplay = contentDisplay
