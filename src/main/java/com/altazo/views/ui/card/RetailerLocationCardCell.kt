@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,11 +61,11 @@ fun RetailerLocationCardCell(
     optionalCoverAssetUrls: List<String> = emptyList(),
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2
 ) {
-    // The key ties the view model to this content's type and album, so cards in the same screen
-    // get separate instances; without it every card would share one instance and show the last
-    // content assigned.
+    // The key ties the view model to this content's type, album and this card's place in the
+    // composition, so cards in the same screen get separate instances, even two for the same
+    // content; without it every card would share one instance and show the last content assigned.
     val cellViewModel = hiltViewModel<ContentCardCellViewModel>(
-        key = "RetailerLocationCard:${content.contentType}-${content.albumId}"
+        key = "RetailerLocationCard:${content.contentType}-${content.albumId}-$currentCompositeKeyHash"
     )
     // These assignments run on every recomposition, so the retained view model always holds the
     // latest arguments rather than the ones from its first creation.
