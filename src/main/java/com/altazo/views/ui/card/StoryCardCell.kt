@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,11 +61,11 @@ fun StoryCardCell(
     storyCardUI: (@Composable (Modifier, IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().storyCardUI,
 
 ) {
-    // Keyed by content type and album so each card keeps its own view model
-    val title = "StoryCard:${content.contentType}-${content.albumId}"
+    // Keyed by content type, album and position in the composition so each card keeps its own view model
+    val title = "StoryCard:${content.contentType}-${content.albumId}-$currentCompositeKeyHash"
 
-    // The key scopes the view model to the content type and album, so two cards sharing both
-    // values share one view model and the later setters overwrite the earlier card's state.
+    // The key scopes the view model to this card, so two cards sharing content type and album
+    // still keep separate view models.
     val viewModel = hiltViewModel<ContentCardCellViewModel>(key = title)
 
     // The setters below run on every recomposition, so the view model always reflects the latest
