@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -63,9 +64,9 @@ fun StoryEpisodeCardCell(
     onShowAccessLocked:(Context, IContentCardCellViewModel)-> Unit = LocalUiTemplate.current.contentCardUiTemplate().onShowAccessLocked,
     storyEpisodeCardUI: (@Composable (modifier: Modifier, viewModelData: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().storyEpisodeCardUI
 ) {
-    // The key scopes the view model to content type plus album id, so two cards for the same album
-    // share one instance and its state, while different albums get separate ones.
-    val key = "StoryCard:${content.contentType}-${content.albumId}"
+    // The key scopes the view model to content type, album id and this card's place in the
+    // composition, so each card, even one for the same album as another, gets its own instance.
+    val key = "StoryCard:${content.contentType}-${content.albumId}-$currentCompositeKeyHash"
     val viewModel: ContentCardCellViewModel = hiltViewModel(key = key)
 
     // If contentDetail is a datetime value object we want to use the timezones from the app settings to
