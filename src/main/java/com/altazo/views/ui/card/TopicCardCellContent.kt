@@ -76,7 +76,7 @@ fun <T> TopicCardCellContent(
         val density = LocalDensity.current
         // The theme's image share is clamped to 0..100 so the text column always gets the rest;
         // for example 35 gives the image weight 35 and the text weight 65, and 130 becomes 100,
-        // leaving the text a weight of 0.
+        // leaving the text a weight of 0. A side whose weight is 0 is left out of the row.
         val coverImageWeight =
             LocalThemeTemplate.current.topicCardTemplate().imageWeightPercentage.coerceIn(
                 0f, 100f
@@ -92,12 +92,12 @@ fun <T> TopicCardCellContent(
                 .height(LocalThemeTemplate.current.topicCardTemplate().height)
         ) {
 
-            CoverImage(
+            if (coverImageWeight > 0f) CoverImage(
                 modifier = Modifier
                     .weight(coverImageWeight),
                 viewModel
             )
-            Column(
+            if (textContentWeight > 0f) Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
                 modifier = Modifier
