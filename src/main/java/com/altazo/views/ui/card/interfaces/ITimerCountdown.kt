@@ -49,10 +49,14 @@ interface ITimerCountdown {
 
         // Ticks once per second down to zero inclusive; 90500 ms shows 00:00:01:30, then 89500 ms,
         // ending on a final tick at 500 ms.
-        while (remainingTimeInMills >= 0) {
-            updateTime(remainingTimeInMills)
-            delay(TimeUnit.SECONDS.toMillis(1))
-            remainingTimeInMills -= TimeUnit.SECONDS.toMillis(1)
+        try {
+            while (remainingTimeInMills >= 0) {
+                updateTime(remainingTimeInMills)
+                delay(TimeUnit.SECONDS.toMillis(1))
+                remainingTimeInMills -= TimeUnit.SECONDS.toMillis(1)
+            }
+        } finally {
+            isTimeCountInProgress = false
         }
     }
 
