@@ -73,12 +73,22 @@ class CategorySelectAndJoinViewModel @Inject constructor(
      * boundaries are kept.
      */
     override val categories: Flow<PagingData<Category>> get() {
-        return itemPager
+        val pager = itemPager
+        val cached = categoriesFlow
+        if (cached != null && categoriesPager === pager) return cached
+        return pager
             .flow
             .map { pagingData ->
                 pagingData.map { Category.from(it) }
             }
+            .also {
+                categoriesPager = pager
+                categoriesFlow = it
+            }
     }
+
+    private var categoriesPager: Any? = null
+    private var categoriesFlow: Flow<PagingData<Category>>? = null
 }
 
 // Preview stand-in with fixed sample data and no-op actions.
