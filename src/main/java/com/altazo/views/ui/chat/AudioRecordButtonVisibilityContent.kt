@@ -82,7 +82,7 @@ class AudioRecordButtonVisibilityContent(private val context: Context, private v
                     0.3f
                 })
             ),
-            contentDescription = "Attachment",
+            contentDescription = "Record audio",
             onClick = { }
         )
     }
