@@ -218,7 +218,7 @@ abstract class BaseChatsListViewModel(
         // fixed here for the life of the view model.
         this.userId = loggedInUserProvider!!.getLoggedInUser().id
         resultKey = "${savedStateHandle!!.get<Any>("result_key")}"
-        "${savedStateHandle.get<Any>("chat_list_mode")}".apply {
+        (savedStateHandle.get<Any>("chat_list_mode")?.toString() ?: "").apply {
             if (this.isNotBlank()) {
                 // valueOf throws if the saved value is not the exact name of a ChatListMode
                 // constant.
