@@ -584,7 +584,7 @@ abstract class BaseConversationViewModel(
                 }
                 val message = chatRepository.addMessage(chatId = chat.id, comment = content, assetIds = assetIds.ifEmpty { null })
                 if (message.id != -1L) {
-                    selectedAttachments.clear()
+                    selectedAttachments.removeAll { it.sendSucceeded }
                     tempFiles.clear()
                 }
                 refreshMessages()
