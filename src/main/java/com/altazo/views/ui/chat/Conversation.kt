@@ -919,7 +919,7 @@ fun AuthorAndTextMessage(
             AuthorNameTimestamp(isUserMe, isMine, viewModel, showAuthorName, showTimestamp, authorOnTop, showAuthorNames)
         }
         //Text
-        ChatItemBubble(timestamp, viewModel, isMine, isUserMe, isHighlighted, isLastMessageByAuthor, isFirstMessageByAuthor, authorClicked, messageObjClicked, fallbackImageProvider)
+        ChatItemBubble(timestamp, viewModel, isMine, isUserMe, isHighlighted, isFirstMessageByAuthor, isLastMessageByAuthor, authorClicked, messageObjClicked, fallbackImageProvider)
 
         if (!authorOnTop){
             AuthorNameTimestamp(isUserMe, isMine, viewModel, showAuthorName, showTimestamp, authorOnTop, showAuthorNames)
