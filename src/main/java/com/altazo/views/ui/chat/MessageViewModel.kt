@@ -319,6 +319,14 @@ class MessageViewModel @Inject constructor(
         timer.cancel()
     }
 
+    override fun onCleared() {
+        if(isPlayingBackRecordedAudio) {
+            AudioHelp.stopPlaying(true)
+        }
+        stopTimer()
+        super.onCleared()
+    }
+
     private fun createTimer() {
         timer = object: CountDownTimer(timerIntervalMillis, timerIntervalMillis) {
             override fun onTick(millisUntilFinished: Long) {} //we don't use onTick
