@@ -125,7 +125,9 @@ fun UserInput(
                     placeholder = { Text(stringResource(id = R.string.message)) },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                     keyboardActions = KeyboardActions(onSend = {
-                        if (viewModel.isSendEnabled) send()
+                        if (viewModel.isSendEnabled &&
+                            (textState.text.isNotBlank() || viewModel.selectedAttachments.isNotEmpty())
+                        ) send()
                     }),
                     colors = TextFieldDefaults.colors(
                         focusedContainerColor = Color.Transparent,
