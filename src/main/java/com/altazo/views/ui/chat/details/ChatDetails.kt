@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -220,12 +221,11 @@ private fun LazyListScope.ManageChatMembers(
     this.items(uiState.chatMembersList) { member ->
         val template = LocalThemeTemplate.current.chatDetailsTemplate()
 
-        // A new SwipeToRevealItem is built on every recomposition of this row, so any swipe
-        // position it holds is not kept between recompositions.
-        val swipeToRevealItemState = SwipeToRevealItem(member)
-        // Starting revealed means the delete action sits open for each member when swiping is
-        // enabled; swipeEnabled below limits this to admins.
-        swipeToRevealItemState.isRevealed = true
+        // The SwipeToRevealItem is remembered per member, so its swipe position is kept between
+        // recompositions of this row.
+        val swipeToRevealItemState = remember(member) { SwipeToRevealItem(member) }
+        // Each row starts closed; dragEnabled below limits swiping open to admins.
+        remember(member) { swipeToRevealItemState.isRevealed = false }
 
         SwipeToRevealItemView(
             modifier = modifier,
