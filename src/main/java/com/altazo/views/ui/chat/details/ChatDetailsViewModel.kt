@@ -105,10 +105,8 @@ class ChatDetailsViewModel @Inject constructor(
         // and mute flag stay shown.
         if (chat?.isValid() == true){
             val loggedInUser = this.loggedInUserProvider.loggedInUser
-            // The flag is true for the owner and for any user listed among the members, so every
-            // member passes this check.
-            this.userIsAdmin = chat.owner == loggedInUser
-                    || chat.members.map { it.connectionAccountId }.contains(loggedInUser.id)
+            // The flag is true only for the owner of the chat.
+            this.userIsAdmin = chat.owner.id == loggedInUser.id
             this._state.value = this._state.value.copy(userIsAdmin = userIsAdmin)
             this.shouldShowDeleteButton = !chat.isOneOnOne()
             val notificationTag = "chat_${chat.id}"
@@ -159,7 +157,7 @@ class ChatDetailsViewModel @Inject constructor(
         // who was added and who was removed.
         this.navigationSettings.toUserSelection.invoke(
             UserSelectionParameters(
-                this.chatMembersList.map { User(id = it.connectionAccountId) },
+                this.state.value.chatMembersList.map { User(id = it.connectionAccountId) },
                 "SELECTION_TASK_TYPE",
                 this.loggedInUserProvider.loggedInUser.id,
                 emptyList(),
@@ -310,9 +308,9 @@ class ChatDetailsViewModel @Inject constructor(
                         accountId = this@ChatDetailsViewModel.loggedInUserProvider.loggedInUser.id
                     )
 
-                    // The group is updated even when leaveOrDeleteChat fails, clearing its
+                    // The group is updated only when leaveOrDeleteChat succeeds, clearing its
                     // groupChatId with -1.
-                    if (this@ChatDetailsViewModel.chatBelongsGroup){
+                    if (response && this@ChatDetailsViewModel.chatBelongsGroup){
                         val group = Group.toGroup(content = content)
                         group.groupChatId = -1L
                         this@ChatDetailsViewModel.contentRepository.performUpdateGroup(group = group, location = AppCommonApplication.lastLocation)
@@ -352,9 +350,9 @@ class ChatDetailsViewModel @Inject constructor(
                         chat = it,
                         accountId = this@ChatDetailsViewModel.loggedInUserProvider.loggedInUser.id
                     )
-                    // Unlike deleteChat, the local row is removed whatever the server answered.
-                    this@ChatDetailsViewModel.deleteChatFromDB(it.id)
+                    // As in deleteChat, the local row is removed only after a successful leave.
                     if (response) {
+                        this@ChatDetailsViewModel.deleteChatFromDB(it.id)
                         // Navigates up twice, which leaves the details screen and the screen below
                         // it.
                         navController.navigateUp()
