@@ -3,7 +3,6 @@ package com.altazo.views.ui.content
 import com.altazo.skylab_views.ui.content.BaseContentBrowseViewModel
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -233,7 +232,27 @@ fun LazyListScope.ShowVerticalContent(
 ) {
     if (item.isAd && item.isValidAd) {
         this.item {
-            AlternatingBackground(item = item) { }
+            AlternatingBackground(item = item) {
+                AdCell(
+                    modifier = Modifier.padding(horizontal = 0.dp),
+                    key = "y$index",
+                    adNavigationSettings = viewModel.navigationSettings,
+                    adId = item.ad!!.ads_mission_id,
+                    adType = item.ad!!.ad_type,
+                    adSize = item.ad!!.ad_size,
+                    adRepository = viewModel.adRepository!!,
+                    analytic = Analytic(
+                        category = Category.Usage,
+                        section = viewModel.section,
+                        type = if (index == 0) {
+                            Type.HeaderAd
+                        } else {
+                            Type.OverallAd
+                        },
+                        action = Action.Clicked
+                    )
+                )
+            }
         }
     } else if (item.isExplore) {
         val width = viewModel.exploreOptions.exploreWidgetButtonSizes.widthPoints
@@ -401,7 +420,7 @@ fun ShowAlternatingRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 15.dp, vertical = 10.dp),
-                modifier2 = Modifier.border(1.dp, Color.Red),
+                modifier2 = Modifier,
                 buttonSize = DpSize(
                     width = width.dp,
                     height = height.dp
