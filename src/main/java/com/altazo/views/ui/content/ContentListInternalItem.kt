@@ -18,10 +18,10 @@ class ContentListInternalItem(
     val viewModel: BaseContentBrowseViewModel,
     val item: ContentDetailRowContent,
     val index: Int,
-) : LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         ShowAlternatingRow(viewModel, item, index)
         // Adds a 5 dp gap under each row.
         Spacer(modifier = Modifier.height(5.dp))
