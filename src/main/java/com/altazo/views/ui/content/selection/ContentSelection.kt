@@ -251,10 +251,10 @@ internal fun ContentSelectionList(
 
 @Composable
 fun SelectableContentRow(viewModel: ContentSelectionViewModel, content: ISourceItem, modifier: Modifier = Modifier) {
-    // Selection is seeded from the view model only on first composition of this row; later changes
-    // made elsewhere to the view model's selection are not reflected until the row leaves
-    // composition and is remembered again.
-    var isSelectedState = remember { mutableStateOf(viewModel.isContentSelected(content)) }
+    // Selection is seeded from the view model on first composition of this row and whenever the row
+    // is given a different item; later changes made elsewhere to the view model's selection are not
+    // reflected until then.
+    var isSelectedState = remember(content) { mutableStateOf(viewModel.isContentSelected(content)) }
 
     Row(
         modifier = Modifier
