@@ -589,7 +589,7 @@ fun ContentDetailHeaderTextPost(
                                         viewModel.navigationSettings.toContentDetail.invoke(
                                     ContentDetailParameters(
                                         contentAlbumId = it,
-                                        contentType = viewModel.content.contentType,
+                                        contentType = originalMetaData.albumType ?: viewModel.content.contentType,
                                         showLoadingDialog = true,
                                     )
                                 ) },
@@ -616,7 +616,7 @@ fun ContentDetailHeaderTextPostImage(
             contentAlignment = Alignment.Center,
         ) {
             // The aspect ratio starts at 1, a square, and resets whenever the image address
-            // changes; nothing here updates it, so the image is shown fitted into a square.
+            // changes; it is updated from the loaded image's size once loading succeeds.
             var imageAspectRatio by remember(viewModel.content.detailImage) { mutableFloatStateOf(1f) }
 
             val context = LocalContext.current
@@ -631,7 +631,12 @@ fun ContentDetailHeaderTextPostImage(
                     .aspectRatio(imageAspectRatio),
 
                 alignment = Alignment.Center,
-                contentScale = ContentScale.Fit
+                contentScale = ContentScale.Fit,
+                onSuccess = { state ->
+                    val drawable = state.result.drawable
+                    if (drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0)
+                        imageAspectRatio = drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight
+                }
             )
 
         }
