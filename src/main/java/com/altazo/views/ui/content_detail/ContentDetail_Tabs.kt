@@ -444,8 +444,8 @@ fun ContentDetailTabsHorizontalPager(viewModelMain: IContentDetailsViewModel,
                                     fontSize = 14.sp
                                 )
                             }
-                            // This spacer is inside a Column, so width adds no vertical space.
-                            Spacer(modifier = Modifier.width(20.dp))
+                            // Vertical gap between the heading row and the about text.
+                            Spacer(modifier = Modifier.height(20.dp))
                             Text(
                                 text = viewModel.content!!.groupAbout,
                                 modifier = Modifier
