@@ -822,6 +822,18 @@ class ContentDetailsViewModel @Inject constructor(
      */
     // ----------------------------------------------------
 
+    private val _profileImageUrl = mutableStateOf("")
+    private val _profileId = mutableLongStateOf(-1)
+    /**
+     * -1 means no logged-in user has been set yet.
+     */
+    private val loggedInUserIdState = mutableLongStateOf(-1L)
+    private var _tagSymbols: MutableList<TagOptions> = mutableListOf(
+        TagOptions.Metric,
+        TagOptions.HashTag,
+        TagOptions.Mention
+    )
+
     init {
         // The logged-in user is looked up three times, so a provider returning a different user
         // between calls would leave the id and photo mismatched. profileId starts as the logged-in
@@ -1016,8 +1028,6 @@ class ContentDetailsViewModel @Inject constructor(
         }
     }
 
-    private val _profileImageUrl = mutableStateOf("")
-    private val _profileId = mutableLongStateOf(-1)
     private var _toProfile: (Long) -> Unit = { profile -> }
     // title
     private val _contentDetailName = mutableStateOf("")
@@ -1164,11 +1174,6 @@ class ContentDetailsViewModel @Inject constructor(
     private val _currentTagOptionsState = mutableStateOf<TagOptions?>(TagOptions.Metric)
     // Tracks the cursor position when a tag is selected for managing tags in the TagSpotter
     private val _cursorPosition = mutableIntStateOf(0)
-    private var _tagSymbols: MutableList<TagOptions> = mutableListOf(
-        TagOptions.Metric,
-        TagOptions.HashTag,
-        TagOptions.Mention
-    )
 
     // Stats
     override val showStats: Boolean
@@ -1365,10 +1370,6 @@ class ContentDetailsViewModel @Inject constructor(
     override val contentDetailAboutCTAValue: String
         get() = content!!.newsMetaData?.cta_linkto?.value ?: ""
 
-    /**
-     * -1 means no logged-in user has been set yet.
-     */
-    private val loggedInUserIdState = mutableLongStateOf(-1L)
     private val contentTabsState = mutableStateOf<List<ContentDetailTabType>>(listOf())
     private val contentTypeState = mutableStateOf<String>("")
     private val hardcodedCategoryAdsState = mutableStateOf<HardcodedCategoryAdResponse>(HardcodedCategoryAdResponse())
@@ -1399,11 +1400,15 @@ class ContentDetailsViewModel @Inject constructor(
             //Clear out the activity cache.
             activityRepository?.clearCache()
 
-            // -1 marks "no parent album". The parent loads on its own, so parentContent may still
-            // hold an older value when updateSeriesContentIds runs below.
+            // -1 marks "no parent album". The parent loads on its own, so the series ids are
+            // updated by whichever of the two requests returns last.
+            var pendingParent = parentContentAlbumId != -1L
+            var loadedContent: Content? = null
             if (parentContentAlbumId != -1L) {
                 contentProvider.getContent(parentContentAlbumId, 0, ClassNameApiMap.ALBUM.toString(), true, scope) { contentObj ->
                     parentContent = contentObj
+                    pendingParent = false
+                    loadedContent?.let { updateSeriesContentIds(it, contentObj) }
                 }
             }
 
@@ -1496,7 +1501,8 @@ class ContentDetailsViewModel @Inject constructor(
                     refreshDetails()
                 }
 
-                updateSeriesContentIds(content!!, parentContent)
+                loadedContent = content
+                if (!pendingParent) updateSeriesContentIds(content!!, parentContent)
 
                 // The flag is cleared only inside this callback. If the content call never calls
                 // back, later refresh() calls are ignored.
