@@ -13,7 +13,7 @@ import com.altazo.common.compose.datamodel.pack.PackWrapper
 fun ContentDetailsViewModel.setupPackOrLevelItems(content: Content) {
     // Skip packs whose id is -1
     if (content.packResponse != null && (content.packResponse?.packId?.compareTo(-1)
-            ?: 0?.toLong()) != 0
+            ?: 0) != 0
     ) {
         if (content.levelResponse != null && content.levelResponse?.gameLevelId != null) {
             contentListItems = ContentDetailRowContent(
