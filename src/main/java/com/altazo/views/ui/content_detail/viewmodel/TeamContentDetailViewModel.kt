@@ -301,8 +301,8 @@ class TeamContentDetailViewModel @Inject constructor(
         contentDetailName = content.title
         // contentId takes the content's albumId, not another id field.
         contentId = content.albumId
-        // Note that isLiked is not copied here; it keeps the value read from the initial
-        // placeholder content until a like or unlike finishes.
+        // isLiked is read from the new content so the like button matches it.
+        isLiked = content.isLiked
         likeCount = parentViewModel.likeCount ?: "0"
         isFavorited = parentViewModel.isFavorited
         sharedCount = parentViewModel.sharedCount ?: "0"
