@@ -327,7 +327,7 @@ fun ListItemItem(modifier: Modifier, viewModel: BaseCustomListManagementViewMode
 
                 Text(
                     text = listItem.subtitle(),
-                    color = Color.Transparent,
+                    color = Color.Unspecified,
                     overflow = TextOverflow.Visible,
                     maxLines = 1,
 
