@@ -19,6 +19,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -57,6 +58,7 @@ import com.altazo.skylab_views.ui.card.interfaces.ICardCellViewModel
 import com.altazo.skylab_views.ui.card.interfaces.ISkylabSocialInteractionInfoProvider
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import java.util.UUID
 
 @Composable
 fun ActivityCardCell(
@@ -70,10 +72,11 @@ fun ActivityCardCell(
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
     loggedInUserAdmin: Boolean
 ) {
-    // The view model is keyed by the content's albumId, so two cards sharing an albumId on one
-    // screen get the same instance, and the later card's assignments overwrite the earlier one's.
+    // The view model is keyed per cell, so each card keeps its own instance even when cards share
+    // an albumId.
+    val cellKey = rememberSaveable { UUID.randomUUID().toString() }
     val activityContentCardCellViewModel = hiltViewModel<ContentCardCellViewModel>(
-        key = content.albumId.toString()
+        key = cellKey
     )
     // These assignments run on every recomposition, so the view model always reflects the latest
     // parameters rather than the values from first creation.

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,6 +47,7 @@ import com.altazo.skylab_views.ui.card.interfaces.ICardCellViewModel
 import com.altazo.views.R
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import java.util.UUID
 
 /**
  * Shows one event as a card. It fills the keyed view model, then picks the wide or fixed-size
@@ -63,10 +65,10 @@ fun EventCardCell(
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
     loggedInUserAdmin: Boolean
     ) {
-    // Keyed by album id so each card gets its own view model instead of all cells sharing one from
-    // the same owner. Cards with the same album id share one model, and its properties get the
-    // last card's values.
-    val model = hiltViewModel<ContentCardCellViewModel>(key = content.albumId.toString())
+    // Keyed per cell, so each card gets its own view model instead of all cells sharing one from
+    // the same owner, even when cards share an album id.
+    val cellKey = rememberSaveable { UUID.randomUUID().toString() }
+    val model = hiltViewModel<ContentCardCellViewModel>(key = cellKey)
 
     // Runs before the content is assigned, so the time-zone values are in place when dates are
     // formatted from it.

@@ -1,6 +1,7 @@
 package com.altazo.skylab_views.ui.card
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 
@@ -12,6 +13,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.skylab_views.ui.card.interfaces.ICardCellViewModel
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import java.util.UUID
 
 /**
  * Same as GenericCardCell but without display location or cover asset urls; those view model
@@ -27,10 +29,10 @@ fun GroupCardCell(
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
     loggedInUserAdmin: Boolean
 ){
-    // Shares the album-id key scheme, so a group card and a generic card for the same album in one
-    // store get the same view model.
+    // Keyed per cell, so each card keeps its own view model even when cards share an album id.
+    val cellKey = rememberSaveable { UUID.randomUUID().toString() }
     val viewModel: ContentCardCellViewModel =
-        hiltViewModel(key = content.albumId.toString())
+        hiltViewModel(key = cellKey)
     viewModel.assignContent(content)
     viewModel.contentDisplay = contentDisplay
     viewModel.isLoggedInUserAdmin =  loggedInUserAdmin

@@ -3,6 +3,7 @@ package com.altazo.skylab_views.ui.card
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 
@@ -13,6 +14,7 @@ import com.altazo.app_common.ui.view.content_detail.ContentDetailRowContent
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import java.util.UUID
 
 /**
  * Requires API 26 (O) or higher.
@@ -29,9 +31,10 @@ fun NewsCardCell(
     isLoggedInUserAdmin: Boolean,
 ) {
 
-    // The view model is keyed by album id, so each album gets its own instance in this navigation
-    // scope; cells whose content shares an albumId share one view model and its state.
-    val viewModel = hiltViewModel<ContentCardCellViewModel>(key = content.albumId.toString())
+    // The view model is keyed per cell, so each card keeps its own instance even when cells share
+    // an albumId.
+    val cellKey = rememberSaveable { UUID.randomUUID().toString() }
+    val viewModel = hiltViewModel<ContentCardCellViewModel>(key = cellKey)
     // These setters run on every recomposition, pushing the latest arguments into the view model
     // rather than only on first creation.
     viewModel.assignContent(content)

@@ -20,6 +20,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,10 +80,9 @@ fun ActivityCardCell(
     optionalCoverAssetUrls: List<String>,
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2
 ) {
-    // The view model is remembered without keys, so it is built once from the first editable,
-    // activity, repository, user provider, display and cover URLs; later changes to these
-    // arguments do not reach it.
-    val cardCellViewModel = remember {
+    // remember is keyed on the inputs, so the view model is rebuilt when a different editable,
+    // activity, repository, user provider, display or cover URLs are passed on recomposition.
+    val cardCellViewModel = remember(editable, activity, activityRepository, loggedInUserProvider, contentDisplay, optionalCoverAssetUrls) {
         ActivityCardCellViewModel(
             editable,
             activity,
@@ -93,7 +93,7 @@ fun ActivityCardCell(
         )
     }
     // Navigation settings and background colour are reassigned on every recomposition, unlike the
-    // constructor arguments captured once by remember.
+    // constructor arguments, which reach it only through the keyed remember.
     cardCellViewModel.navigationSettings = activityNavigationSettings
     cardCellViewModel.profileId
     cardCellViewModel.cardBackgroundColor = cardBackgroundColor
@@ -142,10 +142,10 @@ fun ActivityCardCell(
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
     activityCardUI: (@Composable (modifier: Modifier, viewModel: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().activityCardUI,
 ) {
-    // The key ties the view model to content type and album id, so two cards for the same album
-    // and type share one instance and its state; cards differing in either get separate instances.
+    // The key ties the view model to content type, album id and the card's place in the
+    // composition, so two cards for the same album and type still get separate instances.
     val cardCellViewModel =  hiltViewModel<ContentCardCellViewModel>(
-        key = "ActivityCard" + ":" + content.contentType + "-" + content.albumId,
+        key = "ActivityCard" + ":" + content.contentType + "-" + content.albumId + "-" + currentCompositeKeyHash,
     )
     cardCellViewModel.DefaultSyncTimeZoneValuesEffect()
     cardCellViewModel.optionalCoverAssetUrls = optionalCoverAssetUrls

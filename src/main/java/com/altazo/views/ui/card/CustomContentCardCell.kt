@@ -2,6 +2,7 @@ package com.altazo.views.ui.card
 
 import com.altazo.common.compose.datamodel.general.JoinState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -30,9 +31,9 @@ fun CustomContentCardCell(
     val composable =
         LocalUiTemplate.current.contentCardUiTemplate().customCardUis[content.contentType] ?: LocalUiTemplate.current.contentCardUiTemplate().genericCardUI
 
-    // The key holds both contentType and albumId, so each distinct pair gets its own ViewModel;
-    // cards that share both values share one instance.
-    val contentCardViewModel: ContentCardCellViewModel = hiltViewModel(key = "CustomCard:" + content.contentType + "-" + content.albumId)
+    // The key holds contentType, albumId and the card's place in the composition, so each card
+    // gets its own ViewModel, even cards that share both values.
+    val contentCardViewModel: ContentCardCellViewModel = hiltViewModel(key = "CustomCard:" + content.contentType + "-" + content.albumId + "-" + currentCompositeKeyHash)
 
     // These assignments run on every recomposition, so the view model always holds the latest
     // arguments rather than the ones from its first composition.

@@ -2,6 +2,7 @@ package com.altazo.views.ui.card
 
 import com.altazo.common.compose.datamodel.general.JoinState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 
@@ -29,11 +30,11 @@ fun CustomListCardCell(
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
 ) {
 
-    // Cards with the same content type and album share one key, so they share one view model
-    // instance.
-    val scopeName = "CustomListCard:${content.contentType}-${content.albumId}"
+    // The key adds the card's place in the composition, so cards with the same content type and
+    // album still get separate view model instances.
+    val scopeName = "CustomListCard:${content.contentType}-${content.albumId}-$currentCompositeKeyHash"
 
-    // Instantiate the viewmodel keyed by the content type and album
+    // Instantiate the viewmodel keyed by the content type, album and the card's place
     val viewModel: ContentCardCellViewModel =
         hiltViewModel(key = scopeName)
 

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -64,9 +65,9 @@ fun EventCardCell(
     onShowAccessLocked: (Context, IContentCardCellViewModel) -> Unit = LocalUiTemplate.current.contentCardUiTemplate().onShowAccessLocked,
     eventCardUI: @Composable ((Modifier, IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().eventCardUI,
 ) {
-    // Cards with the same content type and album id share one view model within the current
-    // ViewModelStoreOwner, while content differing in either value gets its own instance.
-    val key = "EventCard:${content.contentType}-${content.albumId}"
+    // The key holds content type, album id and the card's place in the composition, so each card
+    // gets its own view model, even two cards with the same type and album id.
+    val key = "EventCard:${content.contentType}-${content.albumId}-$currentCompositeKeyHash"
     val viewModel = hiltViewModel<ContentCardCellViewModel>(key = key)
 
     viewModel.DefaultSyncTimeZoneValuesEffect()

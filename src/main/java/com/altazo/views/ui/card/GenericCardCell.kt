@@ -23,6 +23,7 @@ import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -91,10 +92,9 @@ fun GenericCardCell(
     onShowAccessLocked: (Context, IContentCardCellViewModel) -> Unit = LocalUiTemplate.current.contentCardUiTemplate().onShowAccessLocked,
     genericCardUI: (@Composable (Modifier, IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().genericCardUI
 ) {
-    // The key combines content type and album id so each card gets its own view model instance;
-    // two cards with the same type and album id would share one view model and overwrite each
-    // other's state.
-    val contentCardId = "GenericCard:${content.contentType}-${content.albumId}"
+    // The key combines content type, album id and the card's place in the composition, so each
+    // card gets its own view model instance, even two cards with the same type and album id.
+    val contentCardId = "GenericCard:${content.contentType}-${content.albumId}-$currentCompositeKeyHash"
     val viewModel = hiltViewModel<ContentCardCellViewModel>(key = contentCardId)
     // The setters below run on every recomposition, so the view model always reflects the latest
     // parameters passed to this card.

@@ -3,6 +3,7 @@ package com.altazo.views.ui.card
 import com.altazo.common.compose.datamodel.general.JoinState
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -30,10 +31,10 @@ fun GroupCardCell(
     onShowAccessLocked: ((context: Context, vm: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().onShowAccessLocked,
     groupCardUI: (@Composable (modifier: Modifier, vm: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().groupCardUI
 ) {
-    // The key joins content type and album id, so cells with the same pair share one view model
-    // instance and differ from news cards by the "GroupCard:" prefix.
+    // The key joins content type, album id and the cell's place in the composition, so cells with
+    // the same pair get separate view models and differ from news cards by the "GroupCard:" prefix.
     val vm = hiltViewModel<ContentCardCellViewModel>(
-        key = "GroupCard:" + content.contentType + "-" + content.albumId
+        key = "GroupCard:" + content.contentType + "-" + content.albumId + "-" + currentCompositeKeyHash
     )
     // The setters run on every recomposition and overwrite the view model's state with the latest
     // arguments.

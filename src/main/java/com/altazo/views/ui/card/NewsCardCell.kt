@@ -2,6 +2,7 @@ package com.altazo.views.ui.card
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -29,9 +30,10 @@ fun NewsListCardCell(
     onShowAccessLocked: ((context: Context, vm: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().onShowAccessLocked,
     newsCardUI: (@Composable (modifier: Modifier, vm: IContentCardCellViewModel) -> Unit)? = LocalUiTemplate.current.contentCardUiTemplate().newsCardUI
 ) {
-    // Type plus album id keys the view model, so news cells with equal pairs share one instance.
+    // Type, album id and the cell's place in the composition key the view model, so news cells
+    // with equal pairs still get separate instances.
     val vm = hiltViewModel<ContentCardCellViewModel>(
-        key = "NewsCard:" + content.contentType + "-" + content.albumId
+        key = "NewsCard:" + content.contentType + "-" + content.albumId + "-" + currentCompositeKeyHash
     )
     vm.DefaultSyncTimeZoneValuesEffect()
     vm.assignContent(content)

@@ -3,6 +3,7 @@ package com.altazo.views.ui.card
 import com.altazo.common.compose.datamodel.general.JoinState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.altazo.app_common.datamodel.content.Content
@@ -25,10 +26,10 @@ fun QuizCardCell(
     optionalCoverAssetUrls: List<String> = emptyList(),
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2
 ) {
-    // Keyed by content id, unlike the album-keyed cells, so each quiz item gets its own view model
-    // instance.
+    // Keyed by content id and the card's place in the composition, so each quiz card gets its own
+    // view model instance.
     val vM : ContentCardCellViewModel = hiltViewModel(
-        key = "QuizCard:${content.contentType}-${content.id}"
+        key = "QuizCard:${content.contentType}-${content.id}-$currentCompositeKeyHash"
     )
     vM.DefaultSyncTimeZoneValuesEffect()
     // Cover URLs are set before assignContent, so the content is assigned with the URLs from this

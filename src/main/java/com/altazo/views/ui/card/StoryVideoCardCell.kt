@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -61,10 +62,10 @@ fun StoryVideoCardCell(
     onShowContentAccessLocked : (context: Context, iCardCellViewModel: IContentCardCellViewModel)->Unit = LocalUiTemplate.current.contentCardUiTemplate().onShowAccessLocked,
     storyVideoCardUI : (@Composable (Modifier, IContentCardCellViewModel)->Unit)? =  LocalUiTemplate.current.contentCardUiTemplate().storyVideoCardUI
 ) {
-    // The key combines content type and album id, so each distinct content gets its own view model
-    // instance in this store; two cards with the same type and album share one.
+    // The key combines content type, album id and the card's place in the composition, so each
+    // card gets its own view model instance in this store, even two with the same type and album.
     val viewModel1 : ContentCardCellViewModel = hiltViewModel(
-        key = "StoryCard:" + content.contentType +"-"+ content.albumId
+        key = "StoryCard:" + content.contentType +"-"+ content.albumId + "-" + currentCompositeKeyHash
     )
     viewModel1.DefaultSyncTimeZoneValuesEffect()
     // These assignments run on every recomposition, so the view model always reflects the latest

@@ -25,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,9 +88,9 @@ fun TournamentCardCell(
     cardBackgroundColor: Color = LocalThemeTemplate.current.tournamentCardTemplate().tournamentCardBackgroundColor ?: Color.Transparent,
     content2: (@Composable (Modifier, TournamentCardCellViewModel) -> Unit)? = null
 ){
-    // The key joins content type and album id, so cards with the same type and album share one
-    // view model within the same owner, and different albums get separate ones.
-    val contentType = "${content.contentType}-${content.albumId}"
+    // The key joins content type, album id and the card's place in the composition, so each card
+    // gets its own view model within the same owner, even two with the same type and album.
+    val contentType = "${content.contentType}-${content.albumId}-$currentCompositeKeyHash"
     val key = "TournamentCard:${contentType}"
     val vm = hiltViewModel<TournamentCardCellViewModel>(key = key)
 
