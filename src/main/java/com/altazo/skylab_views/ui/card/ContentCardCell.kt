@@ -396,11 +396,12 @@ fun getAdminButtons(contentType: String): List<ButtonItem> {
 }
 
 private fun isSectionAdminable(searchFilters: List<String>): Boolean {
-    // Filters are sorted before normalising, so the comparison ignores their order for same-cased
-    // input; for example ["shared ", "mine"] becomes "MINE,SHARED". Any other filter set,
+    // Filters are sorted after normalising, so the comparison ignores their order and case;
+    // for example ["SHARED ", "mine"] becomes "MINE,SHARED". Any other filter set,
     // including an empty list, is not adminable.
-    val joinedFilters = searchFilters.sorted()
+    val joinedFilters = searchFilters
         .map { filter -> filter.trim().uppercase(Locale.ROOT) }
+        .sorted()
         .joinToString(",")
 
     return when (joinedFilters) {
@@ -575,10 +576,9 @@ internal fun <T> handleButtonClick(
     // The override value is always null, so the type passes through unchanged.
     val validatedType = validateButtonType(type)
     when (validatedType) {
-        // Reaching this throws, so callers filter out None before wiring a click to this function.
-        ButtonType.None -> {
-            throw NotImplementedError()
-        }
+        // Buttons filter out None before wiring a click to this function; an overflow item with
+        // type None reaches this and does nothing.
+        ButtonType.None -> Unit
 
         ButtonType.Join -> {
             // Joining only starts from the Unjoined state and only for Content; the view model is
