@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -70,6 +74,7 @@ fun ShowContentList(
     cardBackgroundColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2
 ) {
     if (lazyPagingItems.itemCount.hasItems()) {
+        var retried by remember { mutableStateOf(false) }
 
         LazyRow(
             modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = Constants.CARD_CELL_HEIGHT),
@@ -117,11 +122,13 @@ fun ShowContentList(
                 )
             }
 
-            // Once nothing is loading, a failed refresh or append is retried.
+            // Once nothing is loading, a failed refresh or append is retried once, until a load
+            // succeeds again.
             if (lazyPagingItems.loadState.refresh !is LoadState.Loading && lazyPagingItems.loadState.append !is LoadState.Loading) {
                 when {
-                    lazyPagingItems.loadState.refresh is LoadState.Error -> lazyPagingItems.retry()
-                    lazyPagingItems.loadState.append is LoadState.Error -> lazyPagingItems.retry()
+                    retried -> if (lazyPagingItems.loadState.refresh is LoadState.NotLoading && lazyPagingItems.loadState.append is LoadState.NotLoading) retried = false
+                    lazyPagingItems.loadState.refresh is LoadState.Error -> { retried = true; lazyPagingItems.retry() }
+                    lazyPagingItems.loadState.append is LoadState.Error -> { retried = true; lazyPagingItems.retry() }
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -55,7 +56,7 @@ fun ShowPosts(
 ) {
     if (lazyPagingItems.itemCount.hasItems()) {
         // The list fits under the tabs: the header's maximum height less the tab row's height.
-        val maxHeight = collapsableHeader.maximumConstraints.maxHeight.dp - collapsableHeader.getCollapsable("Tabs").collapsableHeight
+        val maxHeight = with(LocalDensity.current) { collapsableHeader.maximumConstraints.maxHeight.toDp() } - collapsableHeader.getCollapsable("Tabs").collapsableHeight
         var retried by remember { mutableStateOf(false) }
 
         LazyColumn(

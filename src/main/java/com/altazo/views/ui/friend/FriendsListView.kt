@@ -18,6 +18,10 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -313,6 +317,7 @@ fun ShowFriends(
     val template = LocalThemeTemplate.current.friendsListTemplate()
 
     val context = LocalContext.current
+    var retried by remember { mutableStateOf(false) }
 
     // The Horizontal Pager gives the user the option of swiping to see the past friends or pending
     // items. So we need to make sure we have to Vertical Lists in each page
@@ -337,13 +342,15 @@ fun ShowFriends(
         lazyPageItems.loadState.refresh is LoadState.Loading ||
                 lazyPageItems.loadState.append is LoadState.Loading -> {
         }
-        // A refresh or append error calls retry from composition, so a persistent failure keeps
-        // retrying whenever this page recomposes with that error state. Loading takes priority
-        // over either error.
+        // A refresh or append error calls retry from composition once, until a load succeeds
+        // again. Loading takes priority over either error.
+        retried -> if (lazyPageItems.loadState.refresh is LoadState.NotLoading && lazyPageItems.loadState.append is LoadState.NotLoading) retried = false
         lazyPageItems.loadState.refresh is LoadState.Error -> {
+            retried = true
              lazyPageItems.retry()
         }
         lazyPageItems.loadState.append is LoadState.Error -> {
+            retried = true
             lazyPageItems.retry()
         }
     }
@@ -362,6 +369,7 @@ fun ShowPending(
     val template = LocalThemeTemplate.current.friendsListTemplate()
 
     val context = LocalContext.current
+    var retried by remember { mutableStateOf(false) }
 
     // The Horizontal Pager gives the user the option of swiping to see the past friends or pending
     // items. So we need to make sure we have to Vertical Lists in each page
@@ -384,13 +392,15 @@ fun ShowPending(
         lazyPageItems.loadState.refresh is LoadState.Loading ||
                 lazyPageItems.loadState.append is LoadState.Loading -> {
         }
-        // A refresh or append error calls retry from composition, so a persistent failure keeps
-        // retrying whenever this page recomposes with that error state. Loading takes priority
-        // over either error.
+        // A refresh or append error calls retry from composition once, until a load succeeds
+        // again. Loading takes priority over either error.
+        retried -> if (lazyPageItems.loadState.refresh is LoadState.NotLoading && lazyPageItems.loadState.append is LoadState.NotLoading) retried = false
         lazyPageItems.loadState.refresh is LoadState.Error -> {
+            retried = true
             lazyPageItems.retry()
         }
         lazyPageItems.loadState.append is LoadState.Error -> {
+            retried = true
             lazyPageItems.retry()
         }
     }

@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -80,6 +84,7 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
         // The minimum height keeps the row at card height even before any card has measured.
         // Without it, the row can collapse while items are still loading.
         val feedCardModifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = Constants.CARD_CELL_HEIGHT)
+        var retried by remember { mutableStateOf(false) }
 
         LazyRow(modifier = feedCardModifier,
                 state = rowLazyListState, contentPadding = PaddingValues(top = 5.dp, bottom = 5.dp), horizontalArrangement = Arrangement.Start) {
@@ -118,18 +123,20 @@ import com.altazo.views.utility.navigation.defaults.DefaultBadgesEarnedParameter
                 })
             }
 
-            // Once nothing is loading, retry a failed refresh or append.
+            // Once nothing is loading, retry a failed refresh or append once, until a load
+            // succeeds again.
             if (lazyPagedItems.loadState.refresh !is LoadState.Loading && lazyPagedItems.loadState.append !is LoadState.Loading) {
                 // `when` takes the first matching branch, so a refresh error wins over an append
                 // error. Either way a single `retry()` call is made. The check sits inside the
                 // LazyRow content lambda, so it runs again each time that content recomposes.
                 when {
+                    retried -> if (lazyPagedItems.loadState.refresh is LoadState.NotLoading && lazyPagedItems.loadState.append is LoadState.NotLoading) retried = false
                     lazyPagedItems.loadState.refresh is LoadState.Error -> {
-
+                        retried = true
                         lazyPagedItems.retry()
                     }
                     lazyPagedItems.loadState.append is LoadState.Error -> {
-
+                        retried = true
                         lazyPagedItems.retry()
                     }
                 }

@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
@@ -42,6 +46,7 @@ fun ShowFeeds(
     rowIndex: Int,
     contentDisplay: IDisplayContent
 ) {
+    var retried by remember { mutableStateOf(false) }
     // Padding and minimum height drop to zero when the feed is empty, so an empty row takes no
     // vertical space.
     LazyRow(
@@ -115,18 +120,22 @@ fun ShowFeeds(
                 }
             )
         }
-        // This check runs each time the row's content is rebuilt, so an error state issues a retry
-        // on every such pass until the load stops failing.
+        // This check runs each time the row's content is rebuilt; a failed load is retried once,
+        // until a load succeeds again.
         if (lazyFeedItems.loadState.refresh is LoadState.Loading ||
             lazyFeedItems.loadState.append is LoadState.Loading
         ) {
             // Nothing to do while a load is in progress.
+        } else if (retried) {
+            if (lazyFeedItems.loadState.refresh is LoadState.NotLoading && lazyFeedItems.loadState.append is LoadState.NotLoading) retried = false
         } else if (lazyFeedItems.loadState.refresh is LoadState.Error) {
             // Failed loads are retried automatically instead of showing an error.
+            retried = true
             lazyFeedItems.retry()
         } else if (lazyFeedItems.loadState.append is LoadState.Error) {
             // Retries a failed page append the same way as a failed refresh, so no error item is
             // ever shown at the end of the row.
+            retried = true
             lazyFeedItems.retry()
         }
     }
