@@ -928,9 +928,9 @@ fun ContentDetailTimeRemaining(timeRemaining:String, modifier: Modifier = Modifi
 @Composable
 fun showYoutubeContent(modifier: Modifier, file_name: String, viewModel: IContentDetailsViewModel) {
 
-    // Remembered once, so a later change to file_name does not reload the player. An empty videoId
-    // renders nothing.
-    val youTubePlayerViewModel = remember { DefaultYouTubePlayerViewModel(file_name, false, false) }
+    // Remembered per file_name, so a later change to file_name reloads the player. An empty
+    // videoId renders nothing.
+    val youTubePlayerViewModel = remember(file_name) { DefaultYouTubePlayerViewModel(file_name, false, false) }
     if(youTubePlayerViewModel.videoId.isNotEmpty()) {
         val youTubePlayerModifier = modifier
             .fillMaxSize()

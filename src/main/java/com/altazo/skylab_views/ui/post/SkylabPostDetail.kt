@@ -440,10 +440,10 @@ private fun PostDetailYoutubeVideo(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
-            // The player model is remembered without a key, so a new videoId passed after the
-            // first composition is not picked up by this instance.
+            // The player model is remembered per videoId, so a new videoId passed after the
+            // first composition gets a new instance.
             val youtubePlayerModel =
-                remember { DefaultYouTubePlayerViewModel(videoId, false, false) }
+                remember(videoId) { DefaultYouTubePlayerViewModel(videoId, false, false) }
 
             // An empty video id skips creating the player view entirely, leaving an empty box.
             if (youtubePlayerModel.videoId.isNotEmpty()) {

@@ -1011,11 +1011,10 @@ fun renderTopicPostContent(
 
             ContentType.VIDEO ->
             {
-                // The player view model is remembered, so it keeps the id from the first
-                // composition. A later change to sourceItem.file_name does not reach it while this
-                // composable stays in the tree.
+                // The player view model is remembered per sourceItem.file_name, so a later change
+                // to the id gets a new player view model.
                 val playerViewModel =
-                    remember { DefaultYouTubePlayerViewModel(sourceItem.file_name, false, false) }
+                    remember(sourceItem.file_name) { DefaultYouTubePlayerViewModel(sourceItem.file_name, false, false) }
 
                 // With an empty video id no player is shown at all.
                 if (playerViewModel.videoId.isNotEmpty())

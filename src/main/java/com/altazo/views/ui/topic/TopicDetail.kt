@@ -651,7 +651,7 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
         ) {
           AudioPlayer(
               modifier = Modifier,
-              key = source.fullUrl + Random.nextInt(),
+              key = remember(source.fullUrl) { source.fullUrl + Random.nextInt() },
               audioUrl = source.fullUrl,
               audioName = source.title,
               values = PaddingValues(horizontal = 12.dp),
@@ -728,8 +728,9 @@ fun renderTopicPostContent(modifier: Modifier, viewModel: BaseTopicDetailViewMod
         }
       }
       ContentType.VIDEO -> {
-        // Remembered so the player keeps the same model across recompositions.
-        val videoPlayerViewModel = remember { DefaultYouTubePlayerViewModel(youTubeVideoId = sourceItem.file_name, autoPlay = false, showFullScreenToggle = false)}
+        // Remembered per video id, so the player keeps the same model across recompositions of
+        // the same video.
+        val videoPlayerViewModel = remember(sourceItem.file_name) { DefaultYouTubePlayerViewModel(youTubeVideoId = sourceItem.file_name, autoPlay = false, showFullScreenToggle = false)}
         // An empty video id renders nothing, not an empty player.
         if (videoPlayerViewModel.videoId.isNotEmpty()) {
           YouTubePlayer(
