@@ -150,7 +150,7 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
                         }
 
                     }
-                    if (viewModel.content!!.title.isNotBlank()) {
+                    if ((if (viewModel.content!!.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) viewModel.content!!.description else viewModel.content!!.title).isNotBlank()) {
                         Spacer(modifier = Modifier.padding(vertical = 10.dp))
                         Text(
                             text = if (viewModel.content!!.activityAlbumType == Constants.LIST_CONTENT_TYPE_NOTES) viewModel.content!!.description else viewModel.content!!.title,
@@ -343,7 +343,7 @@ fun ContentSourceAttribution(viewModel: IPostDetailViewModel) {
                 maxLines = 3,
                 paddingValues = PaddingValues(),
                 onClick = { id: Long -> if (id != -1L) {viewModel.navigationSettings.toContentDetail?.invoke(
-                    ContentDetailParameters(contentAlbumId = id, contentType = viewModel.content!!.contentType)
+                    ContentDetailParameters(contentAlbumId = id, contentType = originalContent.albumType)
                 )} },
                 slot1 = {}
             )
@@ -364,7 +364,7 @@ fun ContentSourceAttribution(viewModel: IPostDetailViewModel) {
             maxLines = 3,
             paddingValues = PaddingValues(),
             onClick = { id: Long -> if (id != -1L) {viewModel.navigationSettings.toContentDetail?.invoke(
-                ContentDetailParameters(contentAlbumId = id, contentType = viewModel.content!!.contentType)
+                ContentDetailParameters(contentAlbumId = id, contentType = content.contentType)
             )} },
             slot1 = {}
         )
