@@ -64,6 +64,7 @@ import com.altazo.skylab_views.ui.note.interfaces.INoteSchedule
 import com.altazo.views.ui.utility.checkAcceptedImageDataStorageDialog
 import com.altazo.white_label.R
 import java.util.Calendar
+import java.util.TimeZone
 
 @Preview
 @Composable
@@ -80,7 +81,8 @@ fun NoteManagementUI(viewModel: INoteManagementViewModel) {
     // belongs to.
     viewModel.GetResult<Long>("RESULT_DATE_IN_MILLS") {
         if (it != -1L) {
-            val calendar = Calendar.getInstance()
+            // The picker gives the picked day's start in UTC
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             calendar.timeInMillis = it
             viewModel.onReceivedDate(receivedCalendar = calendar, receivedType =  "RECEIVED_DATE")
         }

@@ -360,17 +360,13 @@ class NoteManagementViewModel @Inject constructor(
         if (receivedType == "RECEIVED_DATE") {
 
             if (dateResultKey == "START_DATE") {
-                // Calendar.DATE is 1-based, so the received day is shifted by one before it is
-                // stored; for example, a received 14 is stored as 15. Calendar's lenient rollover
-                // carries day 32 into the next month, and the month and year set below are applied
-                // on top of that.
-                this.startDateSelected.set(Calendar.DATE, day + 1)
+                this.startDateSelected.set(Calendar.DATE, day)
                 this.startDateSelected.set(Calendar.MONTH, month)
                 this.startDateSelected.set(Calendar.YEAR, year)
             }
 
             if (dateResultKey == "END_DATE") {
-                this.endDateSelected.set(Calendar.DATE, day + 1)
+                this.endDateSelected.set(Calendar.DATE, day)
                 this.endDateSelected.set(Calendar.MONTH, month)
                 this.endDateSelected.set(Calendar.YEAR, year)
             }
@@ -432,7 +428,7 @@ class NoteManagementViewModel @Inject constructor(
 
         val intersect = Sets.intersection(oldListSet, newListSet)
 
-        note.adminListAdd = Sets.difference(newListSet, intersect).toMutableList()
+        note.adminListAdd = (note.adminListAdd + Sets.difference(newListSet, intersect)).filter { it in newListSet }.distinct().toMutableList()
         note.adminListRemove.addAll(Sets.difference(oldListSet, intersect).toMutableList())
         // Uses the incoming list rather than the set, so the result is the same if it contains
         // duplicates.
@@ -452,7 +448,7 @@ class NoteManagementViewModel @Inject constructor(
 
         val intersect = Sets.intersection(oldListSet, newListSet)
 
-        note.memberListAdd = Sets.difference(newListSet, intersect).toMutableList()
+        note.memberListAdd = (note.memberListAdd + Sets.difference(newListSet, intersect)).filter { it in newListSet }.distinct().toMutableList()
         note.memberListRemove.addAll(Sets.difference(oldListSet, intersect).toMutableList())
         note.memberListRemove.removeAll(users)
 

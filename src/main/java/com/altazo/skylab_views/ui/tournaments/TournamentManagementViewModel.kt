@@ -118,7 +118,7 @@ class TournamentManagementViewModel @Inject constructor(
             }
         }
 
-    override var selectedTags: List<TagContainer> = mutableStateListOf()
+    override var selectedTags: List<TagContainer> by mutableStateOf<List<TagContainer>>(mutableStateListOf())
     override var tagsCountStr by mutableStateOf(
         stringResourceProvider.getString(
             com.altazo.views.R.string.edit_profile_selected_interests_count_format,

@@ -464,13 +464,13 @@ class DistrictManagementViewModel @Inject constructor(
         var currentList = editableAdminList.toSet()
         var fetchedList = users.toSet()
         var intersection = Sets.intersection(currentList, fetchedList)
-        // The diff is taken against the editable list, not the server list. Add is replaced on
-        // each call, while remove accumulates across calls. Anyone in the new selection is dropped
-        // from the removals.
-        _group.adminListAdd = Sets.difference(
+        // The diff is taken against the editable list, not the server list. Add keeps earlier
+        // picks still selected, while remove accumulates across calls. Anyone in the new selection
+        // is dropped from the removals.
+        _group.adminListAdd = (_group.adminListAdd + Sets.difference(
             fetchedList,
             intersection
-        ).toMutableList()
+        )).filter { it in fetchedList }.distinct().toMutableList()
         _group.adminListRemove.addAll(
             Sets.difference(
                 currentList,
@@ -486,12 +486,12 @@ class DistrictManagementViewModel @Inject constructor(
         var currentList = editableMemberList.toSet()
         var fetchedList = users.toSet()
         var intersection = Sets.intersection(currentList, fetchedList)
-        // Same as for moderators: add is replaced on each call, remove accumulates, and anyone in
-        // the new selection is dropped from the removals.
-        _group.memberListAdd = Sets.difference(
+        // Same as for moderators: add keeps earlier picks still selected, remove accumulates, and
+        // anyone in the new selection is dropped from the removals.
+        _group.memberListAdd = (_group.memberListAdd + Sets.difference(
             fetchedList,
             intersection
-        ).toMutableList()
+        )).filter { it in fetchedList }.distinct().toMutableList()
         _group.memberListRemove.addAll(
             Sets.difference(
                 currentList,
@@ -531,9 +531,9 @@ class DistrictManagementViewModel @Inject constructor(
 
     override fun onDonePickingMultiverseProvider() {
         isPickingMultiverseProvider = false
-        // If the picker's choice equals the saved provider, the provider is cleared. Otherwise a
-        // fresh copy of the picked fields is stored.
-        editableMultiverseProvider = if (editableMultiverseProvider == tempMultiverseProvider)
+        // If the picker's choice is empty, the provider is cleared. Otherwise a fresh copy of the
+        // picked fields is stored.
+        editableMultiverseProvider = if (!tempMultiverseProvider.isValid())
             MultiverseProviderResponse()
         else {
             MultiverseProviderResponse(

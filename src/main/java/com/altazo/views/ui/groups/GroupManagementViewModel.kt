@@ -508,9 +508,9 @@ class GroupManagementViewModel @Inject constructor(
     override fun onDonePickingMultiverseProvider() {
         isPickingMultiverseProvider = false
 
-        // Confirming the provider that is already set clears it. Otherwise a new response is built
-        // from the temporary choice's fields.
-        editableMultiverseProvider = if (editableMultiverseProvider == tempMultiverseProvider)
+        // An empty choice clears the provider. Otherwise a new response is built from the
+        // temporary choice's fields.
+        editableMultiverseProvider = if (!tempMultiverseProvider.isValid())
             MultiverseProviderResponse()
         else
             MultiverseProviderResponse(tempMultiverseProvider.title, tempMultiverseProvider.audienceId, tempMultiverseProvider.filterId, tempMultiverseProvider.url)

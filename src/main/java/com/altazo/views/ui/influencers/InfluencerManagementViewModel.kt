@@ -372,8 +372,9 @@ constructor(
         val currentAdmins = editableAdminList.toSet()
         val selectedUsers = users.toSet()
         val unchangedAdmins = Sets.intersection(currentAdmins, selectedUsers)
-        // The add list is replaced on each call, but the remove list keeps growing across calls.
-        group.adminListAdd = Sets.difference(selectedUsers, unchangedAdmins).toMutableList()
+        // The add list keeps earlier picks still selected; the remove list keeps growing across
+        // calls.
+        group.adminListAdd = (group.adminListAdd + Sets.difference(selectedUsers, unchangedAdmins)).filter { it in selectedUsers }.distinct().toMutableList()
         group.adminListRemove.addAll(Sets.difference(currentAdmins, unchangedAdmins).toMutableList())
         group.adminListRemove.removeAll(users)
         editableAdminList = users.toMutableList()
@@ -384,7 +385,7 @@ constructor(
         val currentMembers = editableMemberList.toSet()
         val selectedUsers = users.toSet()
         val unchangedMembers = Sets.intersection(currentMembers, selectedUsers)
-        group.memberListAdd = Sets.difference(selectedUsers, unchangedMembers).toMutableList()
+        group.memberListAdd = (group.memberListAdd + Sets.difference(selectedUsers, unchangedMembers)).filter { it in selectedUsers }.distinct().toMutableList()
         group.memberListRemove.addAll(Sets.difference(currentMembers, unchangedMembers).toMutableList())
         group.memberListRemove.removeAll(users)
         editableMemberList = users.toMutableList()
@@ -418,9 +419,8 @@ constructor(
 
     override fun onDonePickingMultiverseProvider() {
         isPickingMultiverseProvider = false
-        // Confirming the provider that is already saved clears it. Any other choice is copied into
-        // a new response.
-        editableMultiverseProvider = if (editableMultiverseProvider == tempMultiverseProvider) {
+        // An empty choice clears the provider. Any other choice is copied into a new response.
+        editableMultiverseProvider = if (!tempMultiverseProvider.isValid()) {
             MultiverseProviderResponse()
         } else {
             MultiverseProviderResponse(

@@ -24,6 +24,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelSetGetResults
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
 import com.altazo.views.ui.main.MainFullScreenImageBackground
 import java.util.Calendar
+import java.util.TimeZone
 
 @Preview
 @Composable
@@ -56,18 +57,15 @@ fun StoryManagementView(modifier: Modifier, viewModel: IStoryManagementViewModel
 
     (viewModel as? IViewModelSetGetResults)?.GetResult<Long>(key = "submission-date-date") { result: Long ->
         if (result >= 0) {
-            // Calendar.getInstance() uses the device default time zone, so the picked epoch millis
-            // is read back as local year, month and day, not UTC.
-            val calendar = Calendar.getInstance()
+            // The picker gives the picked day's start in UTC, so it is read back in UTC.
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             calendar.timeInMillis = result
             val year = calendar.get(Calendar.YEAR)
             val month = calendar.get(Calendar.MONTH)
             val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-            // Sets the day-of-month picked in the dialog plus one, so a result on the 14th stores
-            // the 15th. Day is set before month and year, so a day past the current month's end
-            // rolls over against the old month; the later month and year sets then apply on top.
-            viewModel.submissionDateSelected!!.set(Calendar.DAY_OF_MONTH, day + 1)
+            // Sets the day-of-month picked in the dialog.
+            viewModel.submissionDateSelected!!.set(Calendar.DAY_OF_MONTH, day)
             viewModel.submissionDateSelected!!.set(Calendar.MONTH, month)
             viewModel.submissionDateSelected!!.set(Calendar.YEAR, year)
 
@@ -94,15 +92,14 @@ fun StoryManagementView(modifier: Modifier, viewModel: IStoryManagementViewModel
 
     (viewModel as? IViewModelSetGetResults)?.GetResult<Long>(key = "release-date-date") { result: Long ->
         if (result >= 0) {
-            val calendar = Calendar.getInstance()
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             calendar.timeInMillis = result
             val year = calendar.get(Calendar.YEAR)
             val month = calendar.get(Calendar.MONTH)
             val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-            // Same plus-one day and day-first order as the submission date handler, here applied
-            // to releaseDateSelected.
-            viewModel.releaseDateSelected!!.set(Calendar.DAY_OF_MONTH, day + 1)
+            // As the submission date handler, here applied to releaseDateSelected.
+            viewModel.releaseDateSelected!!.set(Calendar.DAY_OF_MONTH, day)
             viewModel.releaseDateSelected!!.set(Calendar.MONTH, month)
             viewModel.releaseDateSelected!!.set(Calendar.YEAR, year)
 

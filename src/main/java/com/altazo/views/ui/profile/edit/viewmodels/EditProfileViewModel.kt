@@ -58,7 +58,7 @@ class EditProfileViewModel @Inject constructor(
 
     override var requireProfileImageToSave by mutableStateOf(false)
 
-    override var selectedTags: List<TagContainer> = mutableStateListOf()
+    override var selectedTags: List<TagContainer> by mutableStateOf<List<TagContainer>>(mutableStateListOf())
 
     private val tagsProvider: IIdentityTagsProvider = DefaultIdentityTagsProvider(
         tagSearchProvider = DefaultTagSearchProvider(),
@@ -132,13 +132,16 @@ class EditProfileViewModel @Inject constructor(
         viewModelScope.launch {
             val appBlobObject = AppBlob().apply { privacySettings.isPrivate = editablePrivacy }
             // A changed avatar is copied into the new AppBlob only when its URL or user id differs
-            // from the stored one. Otherwise the blob's avatar fields stay at their defaults, and
-            // the upload check further down compares against those.
+            // from the stored one. Otherwise the stored avatar fields, asset id included, are kept.
             if (editable3dAvatarUrl != _user.appBlobObject.avatar.assetFullUrl ||
                 editable3dAvatarUserId != _user.appBlobObject.avatar.rpmUserId
             ) {
                 appBlobObject.avatar.assetFullUrl = editable3dAvatarUrl
                 appBlobObject.avatar.rpmUserId = editable3dAvatarUserId
+            } else {
+                appBlobObject.avatar.assetFullUrl = _user.appBlobObject.avatar.assetFullUrl
+                appBlobObject.avatar.rpmUserId = _user.appBlobObject.avatar.rpmUserId
+                appBlobObject.avatar.assetId = _user.appBlobObject.avatar.assetId
             }
 
             // Clean the user handle before validation
