@@ -126,9 +126,9 @@ internal fun OfferDetailTabAbout(
                         return@rememberLauncherForActivityResult
                     }
                 }
-                // Reached only when every returned entry was granted. An empty result map also
-                // falls through to here and places the call.
-                makeCall(context, createCallIntent(content.phoneNumber, content.phoneNumberExt))
+                // Reached only when every returned entry was granted. An empty result map (an
+                // interrupted request) grants nothing, so no call is placed.
+                if (permissions.isNotEmpty()) makeCall(context, createCallIntent(content.phoneNumber, content.phoneNumberExt))
             }
             Row(modifier = modifier,
                 horizontalArrangement = Arrangement.Start,
