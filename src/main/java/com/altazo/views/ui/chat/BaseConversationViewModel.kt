@@ -66,6 +66,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRecordAndPlayAudio
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelSetGetResults
+import com.altazo.common.help.AudioHelp
 import com.altazo.sdk.Altazo
 import com.altazo.sdk.helpers.LogCat
 import com.altazo.views.repository.image.IFileAuthority
@@ -555,6 +556,14 @@ abstract class BaseConversationViewModel(
 
     override val audioRecordingLength: Long
         get() = if (audioRecordingStopTimestamp > audioRecordingStartTimestamp) audioRecordingStopTimestamp - audioRecordingStartTimestamp else 0L
+
+    override fun onCleared() {
+        if (isPlayingBackRecordedAudio) {
+            AudioHelp.stopPlaying(true)
+        }
+        stopTimer()
+        super.onCleared()
+    }
 
     /**
      * Uploads the selected attachments, then posts the message with them; in a bot chat the bot's

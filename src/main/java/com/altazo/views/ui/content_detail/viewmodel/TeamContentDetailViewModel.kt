@@ -367,6 +367,7 @@ class TeamContentDetailViewModel @Inject constructor(
             // handling first and then this block.
             if (content.isFavorite) {
                 parentViewModel.performFavorite(context, content) {
+                    isFavorited = parentViewModel.isFavorited
                     // A false result from the repository falls through takeIf to the alert; a true
                     // result shows nothing.
                     personalCustomListRepository.removeFromPersonalCustomList(
@@ -379,6 +380,7 @@ class TeamContentDetailViewModel @Inject constructor(
                 }
             } else {
                 parentViewModel.performFavorite(context, content) {
+                    isFavorited = parentViewModel.isFavorited
                     personalCustomListRepository.addToPersonalCustomList(
                         loggedInUserProvider.loggedInUser, listOf(content.toUniversalObjectModel())
                     ).takeIf { it } ?: showAlertDialog(
