@@ -145,7 +145,9 @@ class CreatePostTest {
         val recorder = answer { uri -> host.activity.contentResolver.openOutputStream(uri!!)!!.use { it.write(clip) }; Intent() }
         val video = File(recorder.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).name
         assertTrue("video not attached: ${ui.texts()}", ui.waitFor(10_000) { ui.find(video) != null })
-        assertTrue(ui.type("What's new", "Evening ride"))
+        // its hashtags: one the server holds already (linked, not made again) and one only like it (made)
+        val ride = "Evening ride #running #run"
+        assertTrue(ui.type("What's new", ride))
         assertTrue(ui.click("POST"))
         assertTrue(ui.click("POST"))
         assertTrue("no second post", ui.waitFor(15_000) { synchronized(store) { store.albums.values.count { it.ownerId == member.accountId } == 2 } })
@@ -153,6 +155,9 @@ class CreatePostTest {
         assertArrayEquals(clip, sent.bytes)
         assertEquals("video/mp4", sent.contentType)
         assertEquals(listOf(sent.assetId), synchronized(store) { store.albums.values.last { it.ownerId == member.accountId }.assetIds })
+        val tags = synchronized(store) { store.audiences.values.filter { it.name == "#running" || it.name == "#run" }.map { it.audienceId to it.name } }
+        assertEquals(listOf("#running", "#run"), tags.map { it.second })
+        assertTrue(synchronized(store) { store.albums.values.last { it.ownerId == member.accountId }.audienceIds.containsAll(tags.map { it.first }) })
         assertTrue("the feed lists no second post: ${ui.texts()}", ui.waitFor(15_000) { inner().currentDestination?.route == home && ui.texts().count { "Member" in it } == 2 })
         // its card reads the post's text; its detail shows the text and draws no video player (the post has none)
         assertTrue("the card shows no text: ${ui.texts()}", ui.tap(text))
@@ -161,7 +166,7 @@ class CreatePostTest {
         assertNull("the detail draws a video player", player(host.activity.window.decorView))
         // the video post's detail plays its video, from where the stand-in serves the upload's attached video
         host.activity.runOnUiThread { host.activity.onBackPressedDispatcher.onBackPressed() }
-        assertTrue("no second card: ${ui.texts()}", ui.waitFor(15_000) { ui.find("Evening ride") != null } && ui.tap("Evening ride"))
+        assertTrue("no second card: ${ui.texts()}", ui.waitFor(15_000) { ui.find(ride) != null } && ui.tap(ride))
         val played = { player(host.activity.window.decorView)?.player }
         assertTrue("no player: ${ui.texts()}", ui.waitFor(15_000) { played() != null })
         assertEquals(host.server.baseUrl + "/media/${sent.assetId}/attached", played()!!.currentMediaItem?.localConfiguration?.uri.toString())
