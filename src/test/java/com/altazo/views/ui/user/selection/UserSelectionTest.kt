@@ -45,6 +45,8 @@ class UserSelectionTest {
             assertTrue("no Information: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Information") != null })
             assertTrue(ui.tap("Information"))
             assertTrue("no add: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Add participants") != null })
+            // the chat's owner is offered Delete chat, not Leave chat
+            assertTrue("the owner is not the chat's admin: ${ui.texts()}", ui.waitFor(10_000) { ui.find("Delete chat") != null && ui.find("Leave chat") == null })
             assertTrue(ui.click("Add participants"))
 
             assertTrue("no people: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Riley Stone") != null })
