@@ -2803,7 +2803,7 @@ class ContentDetailsViewModel @Inject constructor(
                                 val item1 = tasks[index]
                                 // photoVerify takes the value of every task examined, so after the
                                 // loop it holds the matched task's flag, or the last task checked
-                                // in the first category whose group and title match, or -1 if no
+                                // in the last category whose group and title match, or -1 if no
                                 // task was examined.
                                 photoVerify = item1.photo_verify
                                 // The title comparison is case-sensitive, and the id from
@@ -2817,8 +2817,8 @@ class ContentDetailsViewModel @Inject constructor(
                                 }
                                 index++
                             }
-                            // The search stops at the first matching category without a matching task
-                            if (index == tasks.size)
+                            // Stop searching once a matching task has been found
+                            if (index < tasks.size)
                                 break
                         }
                     }
