@@ -164,7 +164,7 @@ fun ContentDetailsView(
     }
 
     // In full screen, back closes the about video or rotates back to portrait
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         // In full screen, back first closes the about video. Otherwise it forces sensor portrait
         // and keeps the returned orientation so onBack can restore it later. Back only leaves the
         // screen when not in full screen.
@@ -928,9 +928,9 @@ fun ContentDetailTimeRemaining(timeRemaining:String, modifier: Modifier = Modifi
 @Composable
 fun showYoutubeContent(modifier: Modifier, file_name: String, viewModel: IContentDetailsViewModel) {
 
-    // Remembered once, so a later change to file_name does not reload the player. An empty videoId
-    // renders nothing.
-    val youTubePlayerViewModel = remember { DefaultYouTubePlayerViewModel(file_name, false, false) }
+    // Remembered per file_name, so a later change to file_name reloads the player. An empty
+    // videoId renders nothing.
+    val youTubePlayerViewModel = remember(file_name) { DefaultYouTubePlayerViewModel(file_name, false, false) }
     if(youTubePlayerViewModel.videoId.isNotEmpty()) {
         val youTubePlayerModifier = modifier
             .fillMaxSize()

@@ -663,7 +663,7 @@ fun showTopicList(
             LazyColumn(
                 // The list may not grow past the header's maximum height minus the tabs' height.
                 modifier = Modifier.heightIn(
-                    max = (collapsableHeader.maximumConstraints.maxHeight.dp -
+                    max = (collapsableHeader.maximumConstraints.maxHeight.toDp() -
                         collapsableHeader.getCollapsable("Tabs").collapsableHeight)
                 ),
                 state = rowLazyListState,
@@ -695,7 +695,7 @@ fun showTopicList(
             LazyColumn(
                 // The list may not grow past the header's maximum height minus the tabs' height.
                 modifier = Modifier.heightIn(
-                    max = (collapsableHeader.maximumConstraints.maxHeight.dp -
+                    max = (collapsableHeader.maximumConstraints.maxHeight.toDp() -
                         collapsableHeader.getCollapsable("Tabs").collapsableHeight)
                 ),
                 state = rowLazyListState,
@@ -900,9 +900,9 @@ fun renderTopicPostContent(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // A random suffix gives the player a new key on every recomposition of this
-                    // row. The same URL therefore never resolves to an earlier player instance.
-                    val key = "${source.fullUrl}${Random.nextInt()}"
+                    // A random suffix, remembered per URL, keeps the player key stable across
+                    // recompositions of this row. Another row with the same URL gets its own key.
+                    val key = remember(source.fullUrl) { "${source.fullUrl}${Random.nextInt()}" }
 
                     AudioPlayer(
                         audioUrl = source.fullUrl,
@@ -1011,11 +1011,10 @@ fun renderTopicPostContent(
 
             ContentType.VIDEO ->
             {
-                // The player view model is remembered, so it keeps the id from the first
-                // composition. A later change to sourceItem.file_name does not reach it while this
-                // composable stays in the tree.
+                // The player view model is remembered per sourceItem.file_name, so a later change
+                // to the id gets a new player view model.
                 val playerViewModel =
-                    remember { DefaultYouTubePlayerViewModel(sourceItem.file_name, false, false) }
+                    remember(sourceItem.file_name) { DefaultYouTubePlayerViewModel(sourceItem.file_name, false, false) }
 
                 // With an empty video id no player is shown at all.
                 if (playerViewModel.videoId.isNotEmpty())

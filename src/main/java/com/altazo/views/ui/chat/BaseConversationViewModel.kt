@@ -66,6 +66,7 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyListState
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelRecordAndPlayAudio
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelSetGetResults
+import com.altazo.common.help.AudioHelp
 import com.altazo.sdk.Altazo
 import com.altazo.sdk.helpers.LogCat
 import com.altazo.views.repository.image.IFileAuthority
@@ -556,6 +557,14 @@ abstract class BaseConversationViewModel(
     override val audioRecordingLength: Long
         get() = if (audioRecordingStopTimestamp > audioRecordingStartTimestamp) audioRecordingStopTimestamp - audioRecordingStartTimestamp else 0L
 
+    override fun onCleared() {
+        if (isPlayingBackRecordedAudio) {
+            AudioHelp.stopPlaying(true)
+        }
+        stopTimer()
+        super.onCleared()
+    }
+
     /**
      * Uploads the selected attachments, then posts the message with them; in a bot chat the bot's
      * answer follows.
@@ -584,7 +593,7 @@ abstract class BaseConversationViewModel(
                 }
                 val message = chatRepository.addMessage(chatId = chat.id, comment = content, assetIds = assetIds.ifEmpty { null })
                 if (message.id != -1L) {
-                    selectedAttachments.clear()
+                    selectedAttachments.removeAll { it.sendSucceeded }
                     tempFiles.clear()
                 }
                 refreshMessages()

@@ -301,8 +301,8 @@ class TeamContentDetailViewModel @Inject constructor(
         contentDetailName = content.title
         // contentId takes the content's albumId, not another id field.
         contentId = content.albumId
-        // Note that isLiked is not copied here; it keeps the value read from the initial
-        // placeholder content until a like or unlike finishes.
+        // isLiked is read from the new content so the like button matches it.
+        isLiked = content.isLiked
         likeCount = parentViewModel.likeCount ?: "0"
         isFavorited = parentViewModel.isFavorited
         sharedCount = parentViewModel.sharedCount ?: "0"
@@ -367,6 +367,7 @@ class TeamContentDetailViewModel @Inject constructor(
             // handling first and then this block.
             if (content.isFavorite) {
                 parentViewModel.performFavorite(context, content) {
+                    isFavorited = parentViewModel.isFavorited
                     // A false result from the repository falls through takeIf to the alert; a true
                     // result shows nothing.
                     personalCustomListRepository.removeFromPersonalCustomList(
@@ -379,6 +380,7 @@ class TeamContentDetailViewModel @Inject constructor(
                 }
             } else {
                 parentViewModel.performFavorite(context, content) {
+                    isFavorited = parentViewModel.isFavorited
                     personalCustomListRepository.addToPersonalCustomList(
                         loggedInUserProvider.loggedInUser, listOf(content.toUniversalObjectModel())
                     ).takeIf { it } ?: showAlertDialog(
