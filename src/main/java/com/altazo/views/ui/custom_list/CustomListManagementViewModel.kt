@@ -391,8 +391,8 @@ class CustomListManagementViewModel @Inject constructor(
                         if (customListMaybe != null && customListMaybe.isValid) {
                             customList = customListMaybe
                         }
-                        // A mixed list update is always reported as saved
-                        true
+                        // A mixed list update is reported as saved only when a valid list came back
+                        customListMaybe != null && customListMaybe.isValid
                     }
 
                 }
