@@ -89,10 +89,10 @@ fun AlertDialogView(
             // next line.
             viewModel.InitLazyListState()
             // The modifier passed from AlertDialog, which holds the 20 dp horizontal padding, is
-            // applied to both the outer Box and this list, so the content gets that inset once
-            // more inside the card.
+            // applied only to the outer Box, so the content does not get that inset a second
+            // time inside the card.
             LazyColumn(
-                modifier,
+                Modifier,
                 viewModel.lazyListState,
                 PaddingValues(10.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterVertically),
