@@ -57,10 +57,9 @@ fun TextInputDialogView(
     visibleState: MutableTransitionState<Boolean>
 ) {
     val viewTheme = LocalThemeTemplate.current.dialogTemplate()
-    // BackHandler is created disabled, so the system back press never reaches this block; to make
-    // back close the dialog, the flag must be true, and the block then reports the click before
-    // starting the exit transition.
-    BackHandler(false) {
+    // BackHandler is enabled, so the system back press reaches this block, which reports the click
+    // before starting the exit transition.
+    BackHandler(true) {
         viewModel.onBackClicked()
         // Setting targetState to false starts the exit animation held by simpleDialogAnimation
         // rather than removing the dialog at once.
@@ -92,7 +91,7 @@ fun TextInputDialogView(
             // read on the next line.
             viewModel.InitLazyListState()
             LazyColumn(
-                modifier = modifier,
+                modifier = Modifier,
                 state = viewModel.lazyListState,
                 contentPadding = PaddingValues(10.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterVertically),
