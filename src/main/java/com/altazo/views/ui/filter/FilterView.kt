@@ -93,8 +93,8 @@ private fun FilterViewContent(
                             onClick = {
                                 // Selecting the interests tab triggers loading of its tags
                                 val interestsIndex = filterables.indexOfFirst { it is InterestsFilterable }
-                                if (index == interestsIndex) {
-                                    (filterables[index] as InterestsFilterable).interestsFilterViewModel.loadTags = true
+                                if (tab == FilterViewTabItem.Interests && interestsIndex >= 0) {
+                                    (filterables[interestsIndex] as InterestsFilterable).interestsFilterViewModel.loadTags = true
                                 }
                             }
                         )
