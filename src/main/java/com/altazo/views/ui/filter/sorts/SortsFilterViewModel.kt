@@ -1,7 +1,9 @@
 package com.altazo.views.ui.filter.sorts
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
@@ -19,10 +21,10 @@ class SortsFilterViewModel @Inject constructor(
 ): ViewModel(), IViewModelSortsFilterable {
 
     /**
-     * Starts as an empty snapshot list, but assigning a plain List replaces it and Compose stops
-     * seeing changes.
+     * Starts as an empty snapshot list; assigning a new List goes through Compose state, so
+     * composables that read it recompose.
      */
-    var itemsSortsToFilter: List<String> = mutableStateListOf()
+    var itemsSortsToFilter: List<String> by mutableStateOf<List<String>>(mutableStateListOf())
 
     private val selectedSortFieldState = mutableStateOf<String?>(null)
 
