@@ -19,6 +19,10 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -272,6 +276,7 @@ fun ShowConnections(
 ) {
     val followListTemplate = LocalThemeTemplate.current.followListTemplate()
     val context = LocalContext.current
+    var retried by remember { mutableStateOf(false) }
     LazyColumn(
             modifier = Modifier
                     .fillMaxSize()
@@ -360,14 +365,16 @@ fun ShowConnections(
             loadState.append is LoadState.Loading -> {
             }
 
+            // A failed refresh or append is retried once, until a load succeeds again.
+            retried -> if (loadState.refresh is LoadState.NotLoading && loadState.append is LoadState.NotLoading) retried = false
+
             loadState.refresh is LoadState.Error -> {
-                // Retrying from inside composition runs again on every recomposition while the
-                // refresh error state lasts, so a failing source is retried repeatedly with no
-                // backoff or limit.
+                retried = true
                 retry()
             }
 
             loadState.append is LoadState.Error -> {
+                retried = true
                 retry()
             }
         }
