@@ -76,13 +76,13 @@ class GroupManagementViewModel @Inject constructor(
                 editableTeleportUrl = _group.teleportUrl ?: ""
 
                 // The callback runs after the tag search finishes. On the hierarchy path it
-                // appends checked children to selectedTags instead of replacing the list.
+                // replaces selectedTags with the checked children.
                 tagsProvider.beginSearch(editableSelectedTagIds.toList()) {
                     if(tagsProvider.ignoreHierarchy) {
                         selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     }
                     else {
-                        (selectedTags as MutableList<TagContainer>).addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked})
+                        selectedTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked}.toMutableList()
                     }
 
                 }
@@ -365,7 +365,7 @@ class GroupManagementViewModel @Inject constructor(
                 this.selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
             }
             else {
-                (this.selectedTags as MutableList<TagContainer>).addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked})
+                this.selectedTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter {it.isChecked}.toMutableList()
             }
         }
     }
@@ -453,10 +453,10 @@ class GroupManagementViewModel @Inject constructor(
         val intersectionModeratorList =
             Sets.intersection(initialModeratorList, moderatorList)
 
-        // The add list is replaced with the newest diff, while the remove list accumulates across
-        // selections. Users in the new selection are taken off the remove list.
+        // The add list keeps earlier additions that are still selected, while the remove list
+        // accumulates across selections. Users in the new selection are taken off the remove list.
         group.adminListAdd =
-            Sets.difference(moderatorList, intersectionModeratorList).toMutableList()
+            (group.adminListAdd + Sets.difference(moderatorList, intersectionModeratorList)).filter { it in moderatorList }.distinct().toMutableList()
         group.adminListRemove.addAll(
             Sets.difference(initialModeratorList, intersectionModeratorList).toMutableList())
         group.adminListRemove.removeAll(users)
@@ -474,7 +474,7 @@ class GroupManagementViewModel @Inject constructor(
         // This is the same diff as for moderators, computed against the editable member list
         // rather than the fetched one.
         group.memberListAdd =
-            Sets.difference(memberList, intersectionMemberList).toMutableList()
+            (group.memberListAdd + Sets.difference(memberList, intersectionMemberList)).filter { it in memberList }.distinct().toMutableList()
         group.memberListRemove.addAll(
             Sets.difference(initialMemberList, intersectionMemberList).toMutableList())
         group.memberListRemove.removeAll(users)
