@@ -35,7 +35,7 @@ interface IContentManagemementEditableImage : IViewModelScope, IGroupEditableFie
             // The progress indicator is hidden only after the call returns; a thrown exception
             // would leave it shown.
             Utility.showIndeterminateProgress(context)
-            // Falls back to an empty group of the same content type when no repository is set or the update yields nothing
+            // Leaves the current state untouched when no repository is set or the update yields nothing
             val resolvedContent = contentRepository?.performUpdateGroupImage(
                 group.copy(
                     groupImageId = editableImageId,
@@ -45,10 +45,13 @@ interface IContentManagemementEditableImage : IViewModelScope, IGroupEditableFie
                     groupPrivate = editablePrivacy
                 ),
                 uri
-            ) ?: Group(contentType = group.contentType)
+            ) ?: run {
+                Utility.hideIndeterminateProgress(context)
+                return@launch
+            }
             Utility.hideIndeterminateProgress(context)
-            // Local editable state is overwritten from the result, so an empty fallback group
-            // resets the image id, url and multiverse provider.
+            // Local editable state is overwritten from the result, including the image id, url
+            // and multiverse provider.
             editableImageId = resolvedContent.groupImageId
             editableImageUrl = resolvedContent.groupImageUrl
             editableMultiverseProvider = resolvedContent.groupMultiverse ?: MultiverseProviderResponse()
