@@ -18,7 +18,7 @@ import com.altazo.views.ui.profile.edit.EditableProfileData
 /**
  * Text field for the group name, one item of a LazyColumn. Keyboard action and focus ordering both
  * point to the about field, so the IME key and focus traversal move the same way. The field is not
- * single line although its IME action is Done. When the item leaves composition, focus is cleared
+ * single line although its IME action is Next. When the item leaves composition, focus is cleared
  * so it does not stay on a field that is gone.
  */
 @Composable
@@ -33,7 +33,7 @@ internal fun LazyItemScope.GroupNameFieldItem(
     onValueChange = { viewModel.editableGroupName = it },
     readOnly = false,
     keyboardType = KeyboardType.Text,
-    imeAction = ImeAction.Done,
+    imeAction = ImeAction.Next,
     label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText.orEmpty(),
     labelColor = LocalContentColor.current,
     placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText.orEmpty(),
