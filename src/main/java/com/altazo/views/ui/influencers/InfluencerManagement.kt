@@ -35,7 +35,7 @@ fun PreviewInfluencerManagement() {
  */
 @Composable
 fun InfluencerManagement(viewModel: IInfluencerManagementViewModel,appBarComposer: AppBarComposer) {
-    BackHandler(enabled = false) { onBack(viewModel) }
+    BackHandler(enabled = true) { onBack(viewModel) }
     AppCommonTheme3 {
         GroupManagementContent(viewModel = viewModel,appBarComposer)
     }
