@@ -60,9 +60,9 @@ fun ContentInterests(
     // Local context
     val context = LocalContext.current
 
-    // Intercept back press; only reads onBack from navigation settings
+    // Intercept back press; invokes onBack from navigation settings
     BackHandler {
-        navigationSettings.onBack
+        navigationSettings.onBack()
     }
 
     // Setup loading dialog
