@@ -58,13 +58,16 @@ fun LeaderboardRow(
             .then(modifier),
         shape = RoundedCornerShape(SharedConstants.CARD_ROUNDED_CORNER)
     ) {
-        // With the default empty gradientColors the gradient brush has no colors, so pass at least
-        // two colors to get a visible gradient over the surface.
+        // With fewer than two gradientColors the row gets a flat fill (transparent by default), so
+        // pass at least two colors to get a visible gradient over the surface.
         Row(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    Brush.verticalGradient(gradientColors)
+                    Brush.verticalGradient(
+                        if (gradientColors.size >= 2) gradientColors
+                        else List(2) { gradientColors.firstOrNull() ?: Color.Transparent }
+                    )
                 )
         ) {
             // tint is Unspecified so the drawable keeps its own colors; sizeIn only sets a minimum
