@@ -107,7 +107,7 @@ fun ShowFeeds(
                 allowAdsAtEndOfPagination = false,
                 adContent = {
                     LogCat.i("Inserting Ads", "Inserting ad into Row ${rowIndex} after item index: ${itemIndex + 1}")
-                    val adKey = "x${itemIndex}y${rowIndex}"
+                    val adKey = "x${itemIndex}y${rowIndex}a"
                     AdUtility.showContentAdCard(
                         adKey = adKey,
                         navigationSettings = viewModel.navigationSettings,
