@@ -7,6 +7,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
@@ -51,8 +55,9 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
         // The list height is capped at the header's maximum height minus the "Tabs" collapsable's
         // height, so the list fits under the tabs. For example, 800 max and 48 tabs leaves 752.
         val maxHeight = with(LocalDensity.current) {
-            collapsableHeader.maximumConstraints.maxHeight.dp - collapsableHeader.getCollapsable("Tabs").collapsableHeight
+            collapsableHeader.maximumConstraints.maxHeight.toDp() - collapsableHeader.getCollapsable("Tabs").collapsableHeight
         }
+        var retried by remember { mutableStateOf(false) }
 
         LazyColumn(
             modifier = Modifier
@@ -120,11 +125,11 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                     )
 
                     // The key combines item index and row index, so ad cards in different rows
-                    // never share a key. It has the same form as the key of an inline ad item at
-                    // the same index and row. The layout size comes from the category config when
-                    // present, otherwise from the content-ad default.
+                    // never share a key; the "a" keeps it apart from the key of an inline ad item
+                    // at the same index and row. The layout size comes from the category config
+                    // when present, otherwise from the content-ad default.
                     AdUtility.showContentAdCard(
-                        adKey = "x${index}y${rowIndex}",
+                        adKey = "x${index}y${rowIndex}a",
                         navigationSettings = viewModel.navigationSettings,
                         missionId = section.category
                             .ads_mission_id,
@@ -137,9 +142,8 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                 }
             }
 
-            // Runs on every recomposition of the list body; an errored refresh or append calls
-            // retry() right away, so a failure that keeps repeating keeps retrying with no backoff
-            // or limit.
+            // Runs on every recomposition of the list body; a failed refresh or append is retried
+            // once, until a load succeeds again.
             lazyPagedItems.apply {
                 when {
                     loadState.refresh is LoadState.Loading -> {
@@ -150,13 +154,17 @@ internal fun ShowPosts(viewModel : IFeedNavigable,
                         // You can add modifier to manage load state when next response page is loading
                     }
 
+                    retried -> if (loadState.refresh is LoadState.NotLoading && loadState.append is LoadState.NotLoading) retried = false
+
                     loadState.refresh is LoadState.Error -> {
                         // You can use modifier to show error message
+                        retried = true
                         retry()
                     }
 
                     loadState.append is LoadState.Error -> {
                         // You can use modifier to show error message
+                        retried = true
                         retry()
                     }
                 }
