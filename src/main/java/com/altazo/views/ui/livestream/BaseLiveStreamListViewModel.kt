@@ -72,19 +72,21 @@ open class BaseLiveStreamListViewModel(
             isRefreshing = true
 
             scope.launch {
-                appCanLiveStream = liveStreamRepository!!.appIsAbleToStartLiveStream()
+                try {
+                    appCanLiveStream = liveStreamRepository!!.appIsAbleToStartLiveStream()
 
-                val userId = loggedInUserProvider.getLoggedInUser()
+                    val userId = loggedInUserProvider.getLoggedInUser()
 
-                applicationLiveStreamData = liveStreamRepository!!.fetchApplicationLiveStreamData(userId, true)
+                    applicationLiveStreamData = liveStreamRepository!!.fetchApplicationLiveStreamData(userId, true)
 
-                // Depends on the fetched data carrying streaming metadata; the title mirrors the
-                // data assigned just above.
-                applicationLiveStreamTitle = applicationLiveStreamData.streamingMetaData().liveStream.snippet.title
-
-                // Cleared only after every step succeeds; if any call above throws, isRefreshing
-                // stays true and later refresh() calls return early.
-                isRefreshing = false
+                    // Depends on the fetched data carrying streaming metadata; the title mirrors the
+                    // data assigned just above.
+                    applicationLiveStreamTitle = applicationLiveStreamData.streamingMetaData().liveStream.snippet.title
+                } finally {
+                    // Cleared whether or not the steps above complete, so later refresh() calls
+                    // can run again.
+                    isRefreshing = false
+                }
             }
         }
 
