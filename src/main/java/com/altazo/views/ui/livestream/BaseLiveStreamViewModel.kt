@@ -38,6 +38,7 @@ import com.altazo.views.R
 import com.altazo.views.ui.chat.ConversationViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 open class BaseLiveStreamViewModel(
@@ -81,6 +82,7 @@ open class BaseLiveStreamViewModel(
     var liveEventData: EventData = EventData()
     private var startEventSuccess: Boolean = false
     private var updateLiveStreamSuccess: Boolean = false
+    private var refreshJob: Job? = null
     /**
      * The saved value is an ordinal of LiveStreamOrientation. A missing key falls back to
      * PORTRAIT, but an ordinal outside the enum's range throws when values() is indexed.
@@ -160,7 +162,7 @@ open class BaseLiveStreamViewModel(
         // Every branch below clears isRefreshing before the coroutine ends, including the early
         // returns for CREATE and other modes.
         isRefreshing = true
-        viewModelScope.launch {
+        refreshJob = viewModelScope.launch {
             refreshLiveStreamData()
 
             var content: Content? = null
@@ -258,6 +260,7 @@ open class BaseLiveStreamViewModel(
                 // In CREATE mode the stream is ended before navigating back, so endLiveStream
                 // finishes before the screen closes.
                 viewModelScope.launch {
+                    refreshJob?.join()
                     endLiveStream()
                     onBack()
                 }
