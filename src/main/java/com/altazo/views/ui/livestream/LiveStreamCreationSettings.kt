@@ -94,10 +94,10 @@ fun LiveStreamCreationSettings(
         composer = composer
     )
 
-    // The fresh Modifier is passed, not the caller's modifier, so anything supplied to
-    // LiveStreamCreationSettings does not reach the content.
+    // The caller's modifier is passed on, so anything supplied to
+    // LiveStreamCreationSettings reaches the content.
     LiveStreamCreationContent(
-        modifier = Modifier,
+        modifier = modifier,
         viewModel = baseLiveStreamCreateViewModel
     )
 
