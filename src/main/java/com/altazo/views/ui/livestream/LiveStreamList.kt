@@ -93,7 +93,7 @@ fun LiveStreamList(modifier: Modifier = Modifier, navigationSettings: MasterNavi
         AssignAppBarComposer(viewModel = viewModel, appBarComposer = appBarComposer)
 
 
-        LiveStreamListContent(modifier = Modifier, viewModel = viewModel)
+        LiveStreamListContent(modifier = modifier, viewModel = viewModel)
 
 }
 
