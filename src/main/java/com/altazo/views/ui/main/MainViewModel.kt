@@ -486,7 +486,7 @@ open class MainViewModel @Inject constructor(
                         // location counts as a match.
                         it.active && it.retailerLocationId == userRetailerLocationId
                     }
-                    if (interstitialForThisUserLocation != null && !interstitialForThisUserLocation.active) {
+                    if (interstitialForThisUserLocation == null) {
                         showInterstitials = false
                     }
                 } else { //not active
