@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.map
@@ -27,12 +28,14 @@ class WaypointMappable(
 
     @Composable
     override fun update() {
-        // Each recomposition rebuilds the mapped flow and replaces lazyPagingItems with a fresh
+        // The mapped flow is remembered per source flow, so recompositions keep the same
         // collector.
         val lazyPagingItems = itemPager.itemPager.flow
-        this.lazyPagingItems = lazyPagingItems.map { pagingData ->
-            pagingData.map { waypoint ->
-                Waypoint.toWaypoint(waypoint)
+        this.lazyPagingItems = remember(lazyPagingItems) {
+            lazyPagingItems.map { pagingData ->
+                pagingData.map { waypoint ->
+                    Waypoint.toWaypoint(waypoint)
+                }
             }
         }.collectAsLazyPagingItems()
     }
