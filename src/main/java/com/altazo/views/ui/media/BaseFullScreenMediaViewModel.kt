@@ -33,7 +33,7 @@ abstract class BaseFullScreenMediaViewModel(
 
     var scale: Float by mutableFloatStateOf(1.0f)
 
-    var isVideo: Boolean = false
+    var isVideo: Boolean by mutableStateOf(false)
 
     var playAds: Boolean by mutableStateOf(savedStateHandle?.get<Boolean>(
         "PLAY_ADS") ?: false)
