@@ -141,11 +141,15 @@ open class BaseNotesListViewModel(
         }
     }
 
+    // The cached flow of the current pager, so every read returns the same flow until a new
+    // pager is made.
+    private var cachedNotes: Pair<Flow<PagingData<Note>>, Flow<PagingData<Note>>>? = null
+
     override val notes: Flow<PagingData<Note>>
         get() {
             val flow = itemPager.flow
-            flow.cachedIn(scope)
-            return flow
+            cachedNotes?.let { if (it.first === flow) return it.second }
+            return flow.cachedIn(scope).also { cachedNotes = flow to it }
         }
 
     override fun refresh() {
