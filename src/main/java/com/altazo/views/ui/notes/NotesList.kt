@@ -103,7 +103,7 @@ fun NotesList(
 
     AssignAppBarComposer(composer)
 
-    viewModel.DefaultPullRefreshBox(modifier = Modifier, viewModel = viewModel) {
+    viewModel.DefaultPullRefreshBox(modifier = modifier, viewModel = viewModel) {
         Column(
             modifier =  Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
