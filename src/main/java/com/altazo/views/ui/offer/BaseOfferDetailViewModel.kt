@@ -422,7 +422,8 @@ abstract class BaseOfferDetailViewModel(
             if (contentTabs.contains(OfferDetailTabType.Attending)) {
                 showDescription = false
                 showLocation = false
-                clearUsers()
+                dbHelper.tempDatabase?.userDao()?.clearAll()
+                dbHelper.tempDatabase?.userDao()?.clearRemoteKeys()
                 initPager()
                 attendingLazyList.refreshLazyPagingItems()
                 showAttendeeAttendanceButtons = true
@@ -721,7 +722,7 @@ abstract class BaseOfferDetailViewModel(
             index = 0,
             accountId = loggedInUserProvider.loggedInUser.id,
             category = HardcodedCategoryResponse(),
-            contentId = offerId,
+            contentId = content.offerId,
             contentType = ClassNameApiMap.OFFER.toString(),
             activityRepository = activityRepository!!,
             commentSource = {
