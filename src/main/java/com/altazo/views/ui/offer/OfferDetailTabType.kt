@@ -25,8 +25,9 @@ sealed class OfferDetailTabType private constructor(var title: Int) {
             if (stringResourceProvider.getString(R.string.offer_type_title_about).equals(tabTitle, ignoreCase = true)) return About
             if (stringResourceProvider.getString(R.string.offer_type_title_attending).equals(tabTitle, ignoreCase = true)) return Attending
             if (stringResourceProvider.getString(R.string.offer_type_title_products).equals(tabTitle, ignoreCase = true)) return Products
-            // Details and Comments are compared against fixed English words, not their string
-            // resources, so a localized title for these tabs falls through to None.
+            if (stringResourceProvider.getString(R.string.offer_type_title_details).equals(tabTitle, ignoreCase = true)) return Details
+            if (stringResourceProvider.getString(R.string.offer_type_title_comments).equals(tabTitle, ignoreCase = true)) return Comments
+            // Details and Comments also accept the fixed English words.
             if ("Details".equals(tabTitle, ignoreCase = true)) return Details
             if ("Comments".equals(tabTitle, ignoreCase = true)) return Comments
             return None
