@@ -109,6 +109,7 @@ fun EventHeaderImage(modifier: Modifier = Modifier, viewModel: BaseOfferDetailVi
 
 @Composable
 fun EventDetails(modifier: Modifier = Modifier, viewModel: BaseOfferDetailViewModel, content: Offer) {
+    Column {
     Row(modifier = modifier) {
         // The date and location column takes the width left after the price, so a long price
         // squeezes it rather than the other way round.
@@ -121,6 +122,7 @@ fun EventDetails(modifier: Modifier = Modifier, viewModel: BaseOfferDetailViewMo
         EventGuestAttendance(modifier, viewModel, content)
     } else {
         AddToCartWithStepper(modifier = modifier, viewModel, content)
+    }
     }
 }
 
