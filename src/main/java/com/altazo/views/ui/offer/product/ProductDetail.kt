@@ -101,6 +101,7 @@ fun ProductDetails(
     content: Offer,
 ) {
     // alternative weight driven layout
+    Column {
     Row(modifier = modifier) {
         // title & retailer
         Column(Modifier.weight(1F)) {
@@ -120,6 +121,7 @@ fun ProductDetails(
 
     // add to shopping cart button
     ProductAddToCartWithStepper(modifier, viewModel, content)
+    }
 }
 
 @Composable
