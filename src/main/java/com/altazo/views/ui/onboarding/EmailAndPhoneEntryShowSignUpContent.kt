@@ -271,15 +271,14 @@ class EmailAndPhoneEntryShowSignUpContent(
                        else if (viewModel.isInvalidPhoneNumber(viewModel.phoneNumber)) 0
                        else 1
 
-                       // The crossfade target is the 0/1/2 state computed above, yet the content
-                       // lambda ignores its parameter and calls PhoneCodeStatus, which reads the
-                       // view model directly; the fade only runs when that computed state changes,
+                       // The crossfade target is the 0/1/2 state computed above, and the content
+                       // lambda draws the state it is given; the fade only runs when that computed state changes,
                        // for example from invalid (0) to valid (1) as the number becomes complete.
                        Crossfade(
                            targetState = phoneCodeState,
                            modifier = Modifier.height(IntrinsicSize.Max),
-                       ) {
-                           PhoneCodeStatus(viewModel, context)
+                       ) { state ->
+                           ResendCodeButtonContent(viewModel, context).invoke(state)
                        }
 
                    }
@@ -306,12 +305,12 @@ class EmailAndPhoneEntryShowSignUpContent(
        Spacer(Modifier.height(15.dp))
 
        // The next button fades between its looks whenever the view model's button state changes;
-       // NextButton reads the current state itself.
+       // each faded copy draws the state it is given.
        Crossfade(
            targetState = viewModel.nextButtonState,
            label = "Next Button",
-       ) {
-           NextButton(viewModel, context)
+       ) { buttonState ->
+           SignUpNextButtonContent(viewModel, context).invoke(buttonState)
        }
 
        Spacer(Modifier.height(15.dp))
