@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -62,11 +63,11 @@ fun OnboardingVerificationViewContent(viewModel: IOnboardingVerificationViewMode
                 bottom = 0.dp,
                 start = scaffoldPadding.calculateStartPadding(
                     layoutDirection =
-                        androidx.compose.ui.unit.LayoutDirection.Ltr
+                        LocalLayoutDirection.current
                 ),
                 end = scaffoldPadding.calculateEndPadding(
                     layoutDirection =
-                        androidx.compose.ui.unit.LayoutDirection.Ltr
+                        LocalLayoutDirection.current
                 ),
             )
             OnboardingVerificationViewContentInternal(
