@@ -283,6 +283,7 @@ class PhoneEntryViewModel @Inject constructor(
                             defaultProfileAvatarId
                         )
 
+                        codeInputError = !loginResult!!.success
                         // Several associated accounts came back: let the user pick one
                         if (loginResult!!.associatedAccounts == null) {
                             if (codeInputError) {
