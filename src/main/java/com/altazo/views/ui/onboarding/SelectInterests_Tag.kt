@@ -59,7 +59,7 @@ private fun prepareChildren(
     tags?.let {
         // Registering the siblings before recursing lets later lookups by parent, such as
         // deselectTagsAtMyLevel, find this level.
-        manager.addChildrenTags(parent!!, tags)
+        manager.addChildrenTags(parent, tags)
         for(i in 0 until it.size) {
             val container = it[i]
             val hasChildren = container.hasChildren()
@@ -126,7 +126,7 @@ private fun isMultipleSelectionsAllowedAtMyLevel(tag: TagContainer): Boolean {
 }
 
 private fun deselectTagsAtMyLevel(manager: ITagSelectedManager, tag: TagContainer) {
-    manager.getChildrenTagsFor(tag.getParent()!!)?.forEach {
+    manager.getChildrenTagsFor(tag.getParent())?.forEach {
         toggleTag(manager, it, false)
     }
 }
@@ -189,7 +189,7 @@ private fun notifyTagsLoaded(manager: ITagSelectedManager, start: TagContainer?)
 
     // Depth first: descendants report before their parent, and each report lists the parent plus
     // its children minus all selected tags.
-    manager.getChildrenTagsFor(start!!)?.forEach { tag ->
+    manager.getChildrenTagsFor(start)?.forEach { tag ->
         tag?.let {
             notifyTagsLoaded(manager, it)
             val childrenTagsAndParent = ArrayList(manager.getChildrenTagsFor(it))
