@@ -128,8 +128,8 @@ private fun ShowSmsVerificationContent(
     Spacer(modifier = Modifier.height(15.dp))
     Crossfade(
         targetState = viewModel.nextButtonState, label = "Next Button",
-        content = {
-            PrimaryButtonContent(viewModel = viewModel, context = context)
+        content = { state ->
+            SignUpNextButtonContent(viewModel, context).invoke(state)
         }
     )
     Spacer(modifier = Modifier.height(50.dp))
