@@ -237,6 +237,8 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                 var isInputHasFocus5 by remember { mutableStateOf(false) }
                 var isInputHasFocus6 by remember { mutableStateOf(false) }
                 var isInputHasFocus7 by remember { mutableStateOf(false) }
+                // True when the phone section was the last one to take focus.
+                var lastFocusedPhone by remember { mutableStateOf(false) }
 
                 val focus = LocalFocusManager.current
                 // The refs are remembered so the same requesters survive recomposition. A fresh
@@ -274,6 +276,7 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                             focusProperties = { next = passwordFieldFocusRequester },
                             onFocusChange = {
                                 isInputHasFocus2 = it.isFocused
+                                if (it.isFocused) lastFocusedPhone = false
                                 isInputHasFocus1 = isInputHasFocus2 || isInputHasFocus3
                             },
                             onNextFocus = {
@@ -297,6 +300,7 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                             focusProperties = { previous = emailFieldFocusRequester },
                             onFocusChange = {
                                 isInputHasFocus3 = it.isFocused
+                                if (it.isFocused) lastFocusedPhone = false
                                 isInputHasFocus1 = isInputHasFocus2 || isInputHasFocus3
                             },
                             onNextFocus = {
@@ -360,6 +364,7 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                             focusProperties = {},
                             onFocusChange = {
                                 isInputHasFocus5 = it.isFocused
+                                if (it.isFocused) lastFocusedPhone = true
                                 isInputHasFocus4 = isInputHasFocus5 || isInputHasFocus6
                             },
                             onNextFocus = {
@@ -389,6 +394,7 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                                     focusProperties = { previous = phoneNumberFieldFocusRequester },
                                     onFocusChange = {
                                         isInputHasFocus6 = it.isFocused
+                                        if (it.isFocused) lastFocusedPhone = true
                                         isInputHasFocus4 = isInputHasFocus5 || isInputHasFocus6
                                     },
                                     onNextFocus = {
@@ -429,9 +435,9 @@ internal fun WelcomeViewContentInternal(viewModel: IWelcomeViewModel) {
                         onClick = {
                             softwareKeyboardController?.hide()
                             if (showLogIn)
-                                onClickLogin(viewModel, context, !isInputHasFocus4)
+                                onClickLogin(viewModel, context, !lastFocusedPhone)
                             else
-                                onClickSignUp(viewModel, context, !isInputHasFocus4)
+                                onClickSignUp(viewModel, context, !lastFocusedPhone)
                         }
                     ) {
                         Text(
