@@ -94,7 +94,7 @@ class WhoAreYouViewModel @Inject constructor(
 
     //region Logic
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = WhoAreYouViewModel::class.java.simpleName
     }
 
     override var editableImageUrl by mutableStateOf<String>("")
@@ -211,15 +211,16 @@ class WhoAreYouViewModel @Inject constructor(
                 lastName = lastNameInput,
                 handle = updatedHandle,
                 contactEmail = emailInput,
-                contactPhoneNumber = Validator.Phone.unformatPhoneNumber(phoneInput),
+                // The edited number; a phone field left blank (init fills only its text) keeps the stored one.
+                contactPhoneNumber = Validator.Phone.unformatPhoneNumber(fullPhoneNumber.ifBlank { phoneInput }),
                 photoUrl = editableImageUrl,
-                appBlob = gson.toJson(AppBlob().apply {
+                appBlob = gson.toJson(gson.fromJson(gson.toJson(user.appBlobObject), AppBlob::class.java).apply {
                     // Set the AppBlob Flags based on user input
                     // - Is Private
                     privacySettings.isPrivate = false
                     // The avatar fields are copied into the new blob only when the URL or the
-                    // ReadyPlayerMe user id differs from the stored avatar. Otherwise the fresh
-                    // AppBlob keeps its own default avatar values.
+                    // ReadyPlayerMe user id differs from the stored avatar. Otherwise the copied
+                    // AppBlob keeps the stored avatar values.
                     if (editable3dAvatarUrl != user.appBlobObject.avatar.assetFullUrl ||
                         editable3dAvatarUserId != user.appBlobObject.avatar.rpmUserId
                     ) {
@@ -248,8 +249,8 @@ class WhoAreYouViewModel @Inject constructor(
                 // Computed before any upload so it compares the typed email with the email the
                 // user had on entry. It counts as a change only while the email field is editable.
                 var userEmailChanged = !userEditable.contactEmail.equals(user.contactEmail) && enableEmailInput
-                // If nothing differs, the coroutine ends after showing the progress dialog: it is
-                // never hidden and navigateNext is not called.
+                // If nothing differs, the progress dialog is hidden and navigateNext is called
+                // without any update.
                 if (!isEquivalent) {
                     // Upload the new profile image if needed
                     if (userEditable.photoUrl.isNotEmpty()) {
@@ -311,6 +312,9 @@ class WhoAreYouViewModel @Inject constructor(
                         Utility.hideIndeterminateProgress(context)
                         navigateNext()
                     }
+                } else {
+                    Utility.hideIndeterminateProgress(context)
+                    navigateNext()
                 }
             }
         }
