@@ -50,8 +50,9 @@ interface ILocationSelectionViewModel: IViewModelScope,
         // Throws if the provider's logged-in user is not a User.
         var loggedInUser = (loggedInUserProvider!!.loggedInUser as User)
         Utility.showIndeterminateProgress(context, context.getString(R.string.saving))
-        // The selection is written into the logged-in user's blob before the update is sent, so it
-        // is changed locally even when the update fails.
+        // The selection is written into the logged-in user's blob before the update is sent, and
+        // the previous value is put back if the update fails.
+        val previousLocationId = loggedInUser.appBlobObject.selectedRetailerLocationId
         loggedInUser.appBlobObject.selectedRetailerLocationId = selected.retailerLocationId
         // The update's result is observed with the context as lifecycle owner, so context must be
         // a LifecycleOwner such as an activity, or this cast throws.
@@ -60,6 +61,7 @@ interface ILocationSelectionViewModel: IViewModelScope,
             // is left unchanged and onDone is not called.
             if (!it!!.isValidUser())
             {
+                loggedInUser.appBlobObject.selectedRetailerLocationId = previousLocationId
                 Utility.hideIndeterminateProgress(context)
                 Utility.showBasicAlertDialog(context, context.getString(R.string.unexpected_error_occurred), context.getString(R.string.failed_to_update_profile))
             }
