@@ -43,10 +43,9 @@ fun SelectableLocationCardCell(
     onClick: (RetailerLocation) -> Unit
 ) {
 
-    // The model is remembered once, so later changes to content or onClick are ignored and the
-    // first values stay bound for the life of this cell. Only the selection state is refreshed on
-    // each recomposition.
-    val model = remember { SelectableLocationCardViewModel(content, onClick) }
+    // The model is remembered per content and onClick, so a new model is built when either
+    // changes. The selection state is refreshed on each recomposition.
+    val model = remember(content, onClick) { SelectableLocationCardViewModel(content, onClick) }
     // Assigning selected on every recomposition keeps the border and check mark in step with the
     // caller's selection state.
     model.isSelected = selected
