@@ -454,19 +454,6 @@ abstract class BasePostDetailViewModel(
 			val settings2 = SettingsProtocImpl.getSettingsDataStore(application!!).data.first()
 			hideStatCounts = settings2.hideStatCounts
 		
-			// The callback may run after the lines below; category, comments and the viewed
-			// analytic are then computed from whatever content holds at that moment, which on the
-			// first load can still be the empty Activity.
-			contentProvider.getContent(
-				contentId = postId,
-				needsPrivateContent = true,
-				coroutineScope = viewModelScope
-			) { content ->
-				this@BasePostDetailViewModel.content = Activity.from(content)
-				this@BasePostDetailViewModel.owner = content.contentOwner!!
-				this@BasePostDetailViewModel.profileId = content.contentOwner!!.id
-			}
-			
 			// The cast throws if the ad provider returns any other response type for Type.Post.
 			hardcodedCategoryAds = adInfoProvider.getAdInformation(Type.Post, false) as HardcodedCategoryAdResponse
 			// A category matches when its type, or its title when type is null or blank, equals
@@ -485,17 +472,31 @@ abstract class BasePostDetailViewModel(
 			
 			refreshComments()
 			
+			// The callback may run after getContent returns; comments and the viewed analytic are
+			// rebuilt from the delivered content once it arrives.
+			contentProvider.getContent(
+				contentId = postId,
+				needsPrivateContent = true,
+				coroutineScope = viewModelScope
+			) { content ->
+				this@BasePostDetailViewModel.content = Activity.from(content)
+				this@BasePostDetailViewModel.owner = content.contentOwner!!
+				this@BasePostDetailViewModel.profileId = content.contentOwner!!.id
+				
+				refreshComments()
+				
+				// The viewed analytic fires once per view model, on the first content delivery;
+				// later deliveries skip it even if content changed.
+				if(!hasBeenLoadedOnce) {
+					this@BasePostDetailViewModel.content.selfAsContent?.generateViewedAnalytics(section = section)
+					
+					hasBeenLoadedOnce = true
+				}
+			}
+			
 			// Reset only on the normal path; if anything above throws, isRefreshing stays true and
 			// every later refresh returns early.
 			isRefreshing = false
-			
-			// The viewed analytic fires once per view model, on the first refresh to complete;
-			// later refreshes skip it even if content changed.
-			if(!hasBeenLoadedOnce) {
-				this@BasePostDetailViewModel.content.selfAsContent?.generateViewedAnalytics(section = section)
-				
-				hasBeenLoadedOnce = true
-			}
 		}
 	}
 	
