@@ -28,6 +28,7 @@ import com.altazo.sdk.helpers.LogCat
 import com.altazo.views.repository.image.IFileAuthority
 import com.altazo.views.ui.chat.BaseConversationViewModel
 import com.altazo.views.utility.navigation.MasterNavigationSettings
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -55,7 +56,7 @@ constructor(
   var content by mutableStateOf("")
 
   val selectedAttachments = mutableStateListOf<AttachmentWrapper>()
-  val tempFiles = mutableListOf<Uri>()
+  val tempFiles = Collections.synchronizedList(mutableListOf<Uri>())
 
   val canPost: Boolean
     get() {
@@ -136,6 +137,7 @@ constructor(
           val mVideoMetadataRetriever = MediaMetadataRetriever()
           mVideoMetadataRetriever.setDataSource(app, contentUri)
           val bitmap: Bitmap? = mVideoMetadataRetriever.frameAtTime
+          mVideoMetadataRetriever.release()
           bitmap?.let {
             try {
               captureUri = BitmapUtils.writeBitmapToUri(context, bitmap, fileAuthority!!.authority, Bitmap.CompressFormat.PNG, 95, null)
@@ -249,7 +251,10 @@ constructor(
         return@launch
       }
 
-      tempFiles.clear()
+      synchronized(tempFiles) {
+        tempFiles.forEach { context.contentResolver.delete(it, null, null) }
+        tempFiles.clear()
+      }
       selectedAttachments.clear()
 
       // The progress indicator stays up for three seconds before navigating back; isCreatingPost
