@@ -199,6 +199,12 @@ private fun PostDetailViewContentInternal(viewModel: IPostDetailViewModel) {
                                 },
                             alignment = Alignment.Center,
                             contentScale = ContentScale.FillWidth,
+                            onSuccess = { state ->
+                                val size = state.painter.intrinsicSize
+                                if (size.width > 0f && size.height > 0f) {
+                                    aspectRatio = size.width / size.height
+                                }
+                            },
                         )
                         Spacer(modifier = Modifier.padding(vertical = 10.dp))
                     }
