@@ -34,7 +34,7 @@ fun showProfileUserStats(
     // depend on it.
     val numberOfStats = getNumberOfShownStats(userStatsValues)
     // Each stat is emitted straight into the caller's layout with no wrapping Row, so the caller
-    // decides arrangement. The order here is followers, following, friends, rank, which differs
+    // decides arrangement. The order here is followers, following, friends, groups, rank, which differs
     // from the order used when counting.
     if (userStatsValues.showFollowersCount) {
         // The same modifier instance goes to every stat, so a size or padding set by the caller
@@ -47,8 +47,9 @@ fun showProfileUserStats(
     if (userStatsValues.showFriendsCount) {
         showFriendsCount(userStatsValues.userFriendsCount, topColor, bottomColor, modifier,onClick = userStatsValues.onClickFriendsCounts)
     }
-    // The groups count is never emitted here even when showGroupsCount is true, although
-    // getNumberOfShownStats counts it.
+    if (userStatsValues.showGroupsCount) {
+        showGroupsCount(userStatsValues.userGroupsCount, topColor, bottomColor, modifier)
+    }
     if (userStatsValues.showRankValue) {
         showRankValue(userStatsValues.userRankValue, topColor, bottomColor, modifier,onClick = userStatsValues.onClickUserRank)
     }
