@@ -124,10 +124,8 @@ fun SelectInterestsContent(
     tags : List<TagsGroupedByCategory>,
     appBarComposer : AppBarComposer? = null
 ) {
-    // Both flags are forced off here on every composition, so the skip setting copied from the
-    // template in Interests, and anything set before this point, is overwritten before the view
-    // reads it.
-    viewModel.showSkipButton = false
+    // The language flag is forced off on every composition, before the view reads it; the skip
+    // flag is left as the caller set it (Interests copies it from the template).
     viewModel.showLanguageButton = false
     AssignAppComposer(viewModel, appBarComposer)
     ShowViewPortrait(viewModel = viewModel,
