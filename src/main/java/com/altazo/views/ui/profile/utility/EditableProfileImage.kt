@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -80,10 +81,11 @@ fun EditableProfileImage(
         }
         else
         {
-            // The failure cause is read but not surfaced; every failure shows the generic
-            // could-not-load dialog.
+            // The failure cause is read but not surfaced; every failure other than a user
+            // cancellation shows the generic could-not-load dialog.
             it.error
-            Utility.showBasicAlertDialog(context, profileImageErrorText, couldntLoadImageText)
+            if (it != CropImage.CancelledResult)
+                Utility.showBasicAlertDialog(context, profileImageErrorText, couldntLoadImageText)
         }
     }
 
