@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.map
 import com.altazo.app_common.datamodel.offer.Offer
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
@@ -81,7 +82,7 @@ abstract class BaseAttendanceGridViewModel(
         rmKeyValue = rmEvents.keyValue
     }
 
-    override val offers: Flow<PagingData<Offer>> get() = itemPager.flow.map { it.map { offerEntity -> Offer.from(offerEntity) } }
+    override val offers: Flow<PagingData<Offer>> by lazy { itemPager.flow.map { it.map { offerEntity -> Offer.from(offerEntity) } }.cachedIn(scope) }
 
     companion object {
         val TAG: String = BaseAttendanceGridViewModel::class.java.simpleName
