@@ -76,9 +76,8 @@ abstract class BasePaymentMethodsViewModel(
     override val scope: CoroutineScope get() = viewModelScope
 
     override fun refresh() {
-        // Guards against overlapping refreshes; the flag is cleared only at the end of the
-        // launched block, so a failure in getAppConfigResponse leaves every later refresh
-        // returning here.
+        // Guards against overlapping refreshes; the flag is cleared when the launched block
+        // finishes, whether or not it succeeds.
         if (isRefreshing) {
             return
         }
@@ -87,6 +86,7 @@ abstract class BasePaymentMethodsViewModel(
         // is still running.
         ticketBalance = loggedInUserProvider.getLoggedInUser().ticketsAvailable
         scope.launch {
+          try {
             clearPaymentMethods()
             // A fresh pager is built on every refresh so its mediator and paging source start from
             // the cleared cache rather than reusing old keys.
@@ -98,7 +98,9 @@ abstract class BasePaymentMethodsViewModel(
             // Set only after the app config returns, so the first-load state covers both the list
             // and the credits flag.
             hasBeenLoadedOnce = true
+          } finally {
             isRefreshing = false
+          }
         }
 
     }
@@ -107,14 +109,12 @@ abstract class BasePaymentMethodsViewModel(
         itemPager = createItemPager()
     }
 
-    // Clears the cached payment methods and their remote keys in a separate coroutine.
+    // Clears the cached payment methods and their remote keys.
     suspend fun clearPaymentMethods() {
-        // The deletes run in a new coroutine, so this function returns before the tables are
-        // cleared; refresh may build the new pager while the old rows are still present.
-        scope.launch {
-            dbHelper.tempDatabase.paymentMethodDao().clearAll()
-            dbHelper.tempDatabase.paymentMethodDao().clearRemoteKeys()
-        }
+        // The deletes finish before this function returns, so refresh builds the new pager
+        // on cleared tables.
+        dbHelper.tempDatabase.paymentMethodDao().clearAll()
+        dbHelper.tempDatabase.paymentMethodDao().clearRemoteKeys()
     }
 
 
