@@ -38,7 +38,7 @@ class PaymentMethodItem(private val viewModel: BaseShoppingCartViewModel) {
                 modifier = Modifier.animateItemPlacement(),
                 value = stringResource(
                     id = R.string.card_ending_in_number_format,
-                    (payment?.creditCardNumber).toString()
+                    payment?.creditCardNumber?.toString() ?: ""
                 ),
                 isSelected = isSelected,
                 buttonText = stringResource(
