@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
  */
 internal val paymentMethodsLambda1: @Composable () -> Unit = @Composable { PaymentMethodsViewLambda1() }
 internal val paymentMethodsLambda2: @Composable LazyItemScope.() -> Unit =
-  @Composable { PaymentMethodsViewLambda2(this) }
+  @Composable { PaymentMethodsViewLambda2() }
 internal val paymentMethodsLambda3: @Composable LazyItemScope.() -> Unit =
-  @Composable { PaymentMethodsViewLambda3(this) }
+  @Composable { PaymentMethodsViewLambda3() }
 internal val paymentMethodsLambda4: @Composable LazyItemScope.() -> Unit =
-  @Composable { PaymentMethodsViewLambda4(this) }
+  @Composable { PaymentMethodsViewLambda4() }
