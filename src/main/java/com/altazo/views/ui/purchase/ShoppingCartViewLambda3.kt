@@ -25,7 +25,7 @@ internal object ShoppingCartViewLambda3 {
                 Modifier.fillMaxWidth().animateItemPlacement(),
                 color = LocalThemeTemplate.current.genericsTemplate().defaultBackground,
                 contentColor = LocalThemeTemplate.current.genericsTemplate().text,
-                content = ShoppingCartViewLambda2.`lambda-2`,
+                content = { ShoppingCartViewLambda2() },
             )
         }
 }
