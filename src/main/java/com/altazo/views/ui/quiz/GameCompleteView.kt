@@ -89,6 +89,7 @@ fun GameCompleteContent(
             // that null receiver would throw when isLooping is set.
             MediaPlayer.create(ctx, R.raw.win_level).apply {
                 isLooping = false
+                setOnCompletionListener { it.release() }
                 start()
             }
         }
