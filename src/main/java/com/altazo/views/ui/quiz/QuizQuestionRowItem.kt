@@ -18,11 +18,11 @@ internal class QuizQuestionRowItem(private val viewModel: QuizQuestionViewModel)
     ) {
       // Weights 1:3:1 split the row width, e.g. 400dp gives timer 80dp, question 240dp, points
       // 80dp.
-      ShowQuizTimer(modifier = Modifier.weight(1f), timeTaken = viewModel.quizTimeTaken)
+      ShowQuizTimer(modifier = Modifier.weight(1f), quizTimeTaken = viewModel.quizTimeTaken)
       // Question text takes the widest share and sits top-aligned with its neighbours.
       ShowQuestionText(
         modifier = Modifier.weight(3f),
-        question = viewModel.currentQuestion
+        currentQuestion = viewModel.currentQuestion
       )
       // Points take the same share as the timer, keeping the question centred.
       ShowQuizPoints(modifier = Modifier.weight(1f), viewModel = viewModel)
