@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -85,6 +86,14 @@ fun QuizQuestionView(
         MediaPlayer.create(context, R.raw.wrong_answer)
     }
     wrongPlayer.isLooping = false
+
+    // Both players are released when this view leaves composition.
+    DisposableEffect(player, wrongPlayer) {
+        onDispose {
+            player.release()
+            wrongPlayer.release()
+        }
+    }
 
     // Same one-shot rule as the right-answer sound: clear the flag first, then play.
     if (viewModel.playWrongAnswerAudio) {
