@@ -85,6 +85,7 @@ class QuizQuestionViewModel @Inject constructor(
     val questionCoverImageSafe: String
         get() = if (currentQuestion.hasQuestionImage) currentQuestion.questionImageUrl else currentQuestion.defaultCoverImage
     val quizTimer = Timer()
+    private var quizTimerTask: TimerTask? = null
     var optionalCoverImages: List<String> = listOf()
     var lastRandomCoverImage: String = ""
     var appConfig: AppConfig = AppConfig()
@@ -157,11 +158,13 @@ class QuizQuestionViewModel @Inject constructor(
                 // The timer first fires after 100 ms and then every 200 ms on the Timer's own
                 // thread. Each tick recomputes the display from startTime, so missed ticks do not
                 // cause drift.
-                quizTimer.scheduleAtFixedRate(object : TimerTask(){
+                quizTimerTask?.cancel()
+                quizTimerTask = object : TimerTask(){
                     override fun run() {
                         quizTimeTaken = calculateElapsedTime(quizTimer)
                     }
-                }, 100, 200)
+                }
+                quizTimer.scheduleAtFixedRate(quizTimerTask, 100, 200)
             }
         }
     }
@@ -381,8 +384,8 @@ class QuizQuestionViewModel @Inject constructor(
             // SECOND CHOICE: Level's cover image (in place of question)
             content.levelResponse?.image?.fullURL,
 
-            // THIRD CHOICE:  Level's cover image
-            content.levelResponse?.image?.fullURL,
+            // THIRD CHOICE:  Level's default cover image
+            content.defaultCoverImage,
 
             // FOURTH CHOICE: Default cover image
             currentQuestion.defaultCoverImage,
@@ -406,6 +409,7 @@ class QuizQuestionViewModel @Inject constructor(
     }
 
     fun toGameComplete(){
+        quizTimerTask?.cancel()
         viewModelScope.launch {
             setLoading(true)
 
@@ -429,6 +433,11 @@ class QuizQuestionViewModel @Inject constructor(
                 )
             )
         }
+    }
+
+    override fun onCleared() {
+        quizTimer.cancel()
+        super.onCleared()
     }
 
     enum class State {
