@@ -71,6 +71,8 @@ fun DownloadAvatarRenderAndOpenSelector(
 
     // Set once the avatar render is stored; shows the permission prompt and then the cropper
     var clickedProfileImage by remember { mutableStateOf(false) }
+    // The downloaded avatar render handed to the cropper
+    var renderUri by remember { mutableStateOf<Uri?>(null) }
 
     if (clickedProfileImage)
     {
@@ -84,9 +86,8 @@ fun DownloadAvatarRenderAndOpenSelector(
                 guidelines = CropImageView.Guidelines.ON,
             )
 
-            // A null source lets the cropper ask the user for the image rather than starting from
-            // a given uri.
-            val contractOptions = CropImageContractOptions(null, cropImageOptions)
+            // The cropper starts from the downloaded avatar render.
+            val contractOptions = CropImageContractOptions(renderUri, cropImageOptions)
 
             cropImage.launch(contractOptions)
         }
@@ -137,6 +138,7 @@ fun DownloadAvatarRenderAndOpenSelector(
                         ) {
                             // Setting this recomposes into the permission prompt, which opens the
                             // cropper once permissions are granted.
+                            renderUri = it
                             clickedProfileImage = true
                         }
                     }
