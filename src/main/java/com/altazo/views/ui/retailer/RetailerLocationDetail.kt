@@ -383,11 +383,11 @@ internal fun DetailInternal(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.BottomCenter
     ) {
-        // Indexes contentTabs by the pager's current page with no bounds check, so an empty tab
-        // list throws here even though the pager body above guards against it.
-        val isCommentsTab = viewModel.contentTabs[
+        // Looks up contentTabs by the pager's current page; a page outside the tab list counts as
+        // not being the comments tab, as in the pager body above.
+        val isCommentsTab = viewModel.contentTabs.getOrNull(
             viewModel.pagerState.currentPage
-        ] == RetailerLocationDetailTabType.Comments
+        ) == RetailerLocationDetailTabType.Comments
 
         // The box fades in over 450 ms and slides up from half its own height over 350 ms. On
         // exit, the slide starts after a 50 ms delay.
