@@ -86,7 +86,7 @@ fun RetailerLocationDetailSocial(
                     color = template.favoriteButtonIconUnpressedColor,
                     iconTapped = template.favoriteButtonIconPressed,
                     isTapped = viewModel.content.isLiked,
-                    text = "",
+                    text = likeCount,
                     iconTappedColor = template.favoriteButtonIconPressedColor,
                     onClick = {
                         viewModel.performLikeUnlike(ctx, viewModel.content)
