@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Surface
@@ -66,15 +67,17 @@ fun RouteMap(
             Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
-    // This runs in the composable body, so the view model callback fires on every recomposition
-    // while the permission is missing, not just once.
+    // This runs in an effect, so the view model callback fires once while the permission is
+    // missing, not on every recomposition.
+    LaunchedEffect(isLocationPermissionGranted.value, viewModel.userLocation == null) {
     if (!isLocationPermissionGranted.value)  /** Location Permissions Denied */
         viewModel.onLocationRecordPermissionsDenied(context)
     else {
-        // The lookup only runs with permission granted. Like the denied branch, it repeats on each
-        // recomposition while userLocation stays null.
+        // The lookup only runs with permission granted. Like the denied branch, it runs once
+        // rather than on each recomposition while userLocation stays null.
         if (viewModel.userLocation == null)
             viewModel.onLocationNotFound(context)
+    }
     }
 
     // System back and the app bar back icon both go through onBack, so they always lead to the
@@ -208,9 +211,9 @@ fun RouteActions(
                 onClick = { routeAction.addWaypointAction() }
             )
 
-            // The Column stacks vertically, so this horizontal width gives no gap between the two
+            // The Column stacks vertically, so this vertical height gives the gap between the two
             // buttons.
-            Spacer(modifier = Modifier.width(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
 
             ThemedFilledButton(
                 modifier = Modifier.fillMaxWidth(),
