@@ -132,9 +132,9 @@ class RouteMapViewModel @Inject constructor(
   override var routeStatus by mutableStateOf(RouteStatus.NOT_STARTED)
 
   init {
-    // Missing trail id falls back to Long.MIN_VALUE, not -1L, so getUpdatedContentTrail's -1L
-    // check does not catch it and a trail lookup is still made.
-    trailId = savedStateHandle.get<Long>("TRAIL_ID") ?: Long.MIN_VALUE
+    // Missing trail id falls back to -1L, so getUpdatedContentTrail's -1L check catches it and no
+    // trail lookup is made.
+    trailId = savedStateHandle.get<Long>("TRAIL_ID") ?: -1L
     val waypointsIds = savedStateHandle.get<String>("WAYPOINTS_IDS") ?: ""
     if (waypointsIds.isNotBlank()) {
       // Ids that fail to parse become -1L instead of being dropped, so list positions stay aligned
@@ -159,9 +159,8 @@ class RouteMapViewModel @Inject constructor(
       courseDistance = courseDistanceInString.toDoubleOrNull() ?: 0.0
     }
     val routeMapModeString = savedStateHandle.get<String>("COURSE_MAP_MODE") ?: ""
-    // valueOf throws IllegalArgumentException when COURSE_MAP_MODE is absent or not an exact enum
-    // name, since the fallback is an empty string.
-    routeMapMode = RouteMapMode.valueOf(routeMapModeString)
+    // When COURSE_MAP_MODE is absent or not an exact enum name, the current mode is kept.
+    routeMapMode = RouteMapMode.values().firstOrNull { it.name == routeMapModeString } ?: routeMapMode
 
     waypointsIdsResultKey = "ROUTE_MAP_RESULT_KEY_IDS"
     waypointsIdsResultKey = "ROUTE_MAP_RESULT_KEY_IDS"
@@ -388,7 +387,8 @@ class RouteMapViewModel @Inject constructor(
     scope.launch {
       // Waypoints are visited in list order; waypointsReached is the index of the next target, and
       // once every waypoint is reached, getOrNull returns null and the check stops.
-      val nextWaypointId: Long = routeWaypointsIdList.getOrNull(waypointsReached) ?: return@launch
+      val index = waypointsReached
+      val nextWaypointId: Long = routeWaypointsIdList.getOrNull(index) ?: return@launch
       val nextWaypoint: Content? = getUpdatedWaypointDetails(nextWaypointId)
       if (nextWaypoint != null) {
         val nextWaypointLocation =  Location("")
@@ -402,7 +402,7 @@ class RouteMapViewModel @Inject constructor(
         )
         // Compared in the units LocationService.getDistance returns, against
         // reachedWaypointDistance, which defaults to 1.
-        if (distance <= reachedWaypointDistance) {
+        if (distance <= reachedWaypointDistance && waypointsReached == index) {
           onWaypointReached(nextWaypoint)
         }
       }
@@ -496,9 +496,9 @@ class RouteMapViewModel @Inject constructor(
     // Waypoints reached beyond the list size post nothing.
     if (course != null && waypointsCount > 0 && waypointsReached <= waypointsCount) {
       val activityType: ActivityType
-      // The first waypoint is reported as the route start. With a single waypoint, this branch
-      // wins and no finish is reported.
-      val title = if (waypointsReached == 1) {
+      // The first waypoint is reported as the route start. With a single waypoint, the finish is
+      // reported instead.
+      val title = if (waypointsReached == 1 && waypointsCount > 1) {
         generateRouteAnalytic(
           course,
           Action.Started
