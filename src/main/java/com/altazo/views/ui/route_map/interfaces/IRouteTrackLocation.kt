@@ -35,6 +35,7 @@ interface IRouteTrackLocation : IReachWaypoint {
             coordinatesTrackShouldStop = false
             if (!areCoordinatesTrackInProgress) {
                 areCoordinatesTrackInProgress = true
+                try {
 
                 while (true) {
                     if (coordinatesTrackShouldStop) {
@@ -70,6 +71,9 @@ interface IRouteTrackLocation : IReachWaypoint {
                     // The interval is read on every pass so that changes take effect
                     val timeIntervalInMillis = TimeUnit.SECONDS.toMillis(trackingIntervalInSeconds)
                     delay(timeIntervalInMillis)
+                }
+                } finally {
+                    areCoordinatesTrackInProgress = false
                 }
             }
         }
