@@ -129,7 +129,8 @@ fun ScheduleView(
                 )
             )}
 
-            // Show the content status
+            // Show the content status, once per change rather than on every recomposition
+            LaunchedEffect(permissionState.value, viewModel.hasLocation) {
             if (permissionState.value == false) {
 
                 // Tell the view model
@@ -139,6 +140,7 @@ fun ScheduleView(
 
                 // Tell the view model
                 viewModel.onLocationNotFound(context)
+            }
             }
         }
     }
@@ -670,6 +672,7 @@ internal fun TimeSlotItem(
     OutlinedButton(
         onClick = { onSelectItem(slot) },
         modifier = modifier.padding(horizontal = 10.dp, vertical = 5.dp),
+        enabled = enabled,
         shape = scheduleTemplate.timeSlotContainerShape,
         colors = ButtonDefaults.outlinedButtonColors(
             containerColor = containerColor,
