@@ -35,11 +35,11 @@ interface IStoryStateManager
             val questions = interview.questions?.sortedBy { it.orderNumber }
             if(questions != null)
             {
-                // Without saved state, the first question is next, or null when the list is empty.
-                if(state == null) return taskToReturn.copy(nextQuestion = questions.firstOrNull())
+                // Without saved state, the first question is next; an empty list falls through to
+                // the picture sets.
                 // A question counts as answered only when an answer for its uuid has a non-blank
                 // file.
-                val nextQuestion = questions.firstOrNull { q ->
+                val nextQuestion = if(state == null) questions.firstOrNull() else questions.firstOrNull { q ->
                     !state.answers.any { a -> a.questionId == q.questionUuid && a.file.isNotBlank() }
                 }
                 if(nextQuestion != null)
