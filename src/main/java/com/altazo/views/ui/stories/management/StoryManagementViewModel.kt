@@ -45,6 +45,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -642,10 +643,13 @@ class StoryManagementViewModel @Inject constructor(
         var imageUrl = storyItemMetadata?.thumbnailPath
         val localImage = state.imageUrl
         if (imageId == null && !localImage.isNullOrBlank()) {
+            val uploaded = CompletableDeferred<Unit>()
             uploadLocalFile(localImage) { response ->
                 imageId = response.assetId ?: imageId
                 imageUrl = response.fullURL ?: imageUrl
+                uploaded.complete(Unit)
             }
+            uploaded.await()
         }
 
         val userId = loggedInUserProvider.loggedInUser.id
