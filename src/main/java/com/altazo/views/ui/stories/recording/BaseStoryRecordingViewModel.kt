@@ -81,6 +81,7 @@ abstract class BaseStoryRecordingViewModel(
 
     // The recording is cleared after stopping, so a repeated call does nothing.
     override fun stopRecording() {
+        timer.cancel()
         recording?.stop()
         recording = null
     }
@@ -133,11 +134,10 @@ abstract class BaseStoryRecordingViewModel(
                     timeRemaining = convertToTime(millisUntilFinished.floorDiv(1000L))
                 }
 
-                // When time runs out the recording is stopped through tick(), then the timer is
-                // started again.
+                // When time runs out the recording is stopped through tick(); the countdown starts
+                // again only with the next recording.
                 override fun onFinish() {
                     tick()
-                    startTimer()
                 }
             }
         }
@@ -145,6 +145,11 @@ abstract class BaseStoryRecordingViewModel(
 
     override fun tick() {
         stopRecording()
+    }
+
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
     }
 
     // A value of -1 means there is no content id, and the init block then skips the album fetch.
