@@ -201,7 +201,7 @@ fun StoryRecordingViewContent(modifier: Modifier, viewModel: IStoryRecordingView
                                     context = context,
                                     filenameFormat = FILE_TIMESTAMP_FORMAT,
                                     videoCapture = videoCaptureUseCase,
-                                    outputDirectory = videoFile,
+                                    outputDirectory = mediaDir,
                                     executor = ContextCompat.getMainExecutor(context.applicationContext),
                                     audioEnabled = audioEnabled.value
                                 ) {
@@ -524,7 +524,9 @@ fun startRecordingVideo(
         videoCapture.output.prepareRecording(context, outputOptions)
     // Audio is opt-in on a PendingRecording. Without withAudioEnabled the file has a video track
     // only, even when RECORD_AUDIO is granted.
-    if (audioEnabled) {
+    if (audioEnabled &&
+        ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+    ) {
         pendingRecording = pendingRecording.withAudioEnabled()
     }
 
