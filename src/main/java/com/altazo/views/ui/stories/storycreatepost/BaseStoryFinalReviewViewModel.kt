@@ -64,6 +64,7 @@ abstract class BaseStoryFinalReviewViewModel(
 
     private var album: AlbumFullResponse? = null
     private var asset: AssetResponse? = null
+    private var delayedStoryTaskCreated = false
 
     override var videoUri by mutableStateOf(asset?.fullURL)
 
@@ -114,7 +115,12 @@ abstract class BaseStoryFinalReviewViewModel(
 
             // The end date lies ahead: schedule the post and a reminder instead of posting now
             val accountId = loggedInUserProvider.loggedInUser.id
+            delayedStoryTaskCreated = false
             createDelayedPublishedStory(accountId, album!!)
+            if (!delayedStoryTaskCreated) {
+                setLoading(false)
+                return@launch
+            }
             createDelayedPublishedNotification(accountId, album!!)
 
             val formatter = DateTimeFormatter.ofPattern("MMM d, yyyy 'at' h:mm a v")
@@ -192,7 +198,7 @@ abstract class BaseStoryFinalReviewViewModel(
                 }
 
                 this["linkedObjectType"] = ClassNameApiMap.ALBUM
-                this["linkedObjectId"]
+                this["linkedObjectId"] = albumId
             }
             .let { appCommonRepositories.gson.toJson(it) }
 
@@ -200,6 +206,7 @@ abstract class BaseStoryFinalReviewViewModel(
         val createTaskResponse = appCommonRepositories.storyRepository.createTask(accountId, name = taskId, payload = body, scheduledDate = fireDate)
         if (createTaskResponse.isValid) {
             LogCat.d("StoryFinalReviewViewModel", "Task Created")
+            delayedStoryTaskCreated = true
         }
     }
 
