@@ -12,7 +12,7 @@ object ComposableSingletonsStoryFinalReviewViewKt {
   internal val lambda_1: @Composable () -> Unit = @Composable {
     // Renders the review screen at full size against the placeholder model, so no injected view
     // model is needed to display it.
-    StoryFinalReviewView(modifier = Modifier.fillMaxSize(), model = placeholderStoryCreatePostViewModel)
+    StoryFinalReviewView(modifier = Modifier.fillMaxSize(), viewModel = placeholderStoryCreatePostViewModel)
   }
 
   // - load the default composable functions in this file as though they were object properties of static classes
