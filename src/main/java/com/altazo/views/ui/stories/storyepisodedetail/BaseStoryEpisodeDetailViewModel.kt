@@ -230,8 +230,8 @@ abstract class BaseStoryEpisodeDetailViewModel(
                     personalizedTexts = metadata.personalizedText ?: emptyList(),
                 )
 
-                // A null episode counts as a failure. The error message then ends with the text
-                // "null".
+                // A null episode counts as a failure. The error message then shows the generic
+                // text alone.
                 if (episode?.isValid() == true) {
                     navigationSettings.toAlertDialog?.invoke(
                         DefaultNavigateToAlertDialogParameters(
@@ -244,7 +244,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
                     navigationSettings.toAlertDialog.invoke(
                         DefaultNavigateToAlertDialogParameters(
                             title = application.getString(R.string.error),
-                            message = application.getString(R.string.unexpected_error_occurred) + episode?.message,
+                            message = application.getString(R.string.unexpected_error_occurred) + episode?.message.orEmpty(),
                             confirmText = application.getString(R.string.ok)
                         )
                     )
@@ -395,7 +395,7 @@ abstract class BaseStoryEpisodeDetailViewModel(
 
             // Get the submission count
             submissionCount =
-                collaboratorsList.size + (if (ownerSubmissionState.completed) 1 else 0)
+                episodeSubmissionStates.count { it.completed } + (if (ownerSubmissionState.completed) 1 else 0)
 
             setLoading(false)
         }
