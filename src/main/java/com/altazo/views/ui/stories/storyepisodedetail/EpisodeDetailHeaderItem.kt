@@ -59,7 +59,7 @@ internal class EpisodeDetailHeaderItem(
 				Title(
 					modifier = Modifier
 						.fillMaxWidth()
-						.padding(horizontal = horizontalPadding),
+						.padding(horizontal = horizontalPadding.dp),
 					viewModel = viewModel,
 				)
 
@@ -68,7 +68,7 @@ internal class EpisodeDetailHeaderItem(
 				Description(
 					modifier = Modifier
 						.fillMaxWidth()
-						.padding(horizontal = horizontalPadding),
+						.padding(horizontal = horizontalPadding.dp),
 					viewModel = viewModel,
 				)
 			}
@@ -120,7 +120,7 @@ internal class EpisodeDetailHeaderItem(
 						}
 					},
 					modifier = Modifier
-						.padding(end = horizontalPadding),
+						.padding(end = horizontalPadding.dp),
 					colors = IconButtonDefaults.iconButtonColors(
 						containerColor = Color.Transparent,
 						contentColor =
