@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * EpisodeDetailOwnerItem Class
@@ -28,7 +29,7 @@ internal class EpisodeDetailOwnerItem(
 		Owner(
 			modifier = Modifier
 				.fillMaxWidth()
-				.padding(horizontal = horizontalPadding),
+				.padding(horizontal = horizontalPadding.dp),
 			viewModel = viewModel,
 		)
 	}
