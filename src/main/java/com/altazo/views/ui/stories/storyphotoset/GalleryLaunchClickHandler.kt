@@ -11,6 +11,6 @@ import kotlin.Unit
  */
 class GalleryLaunchClickHandler (private val galleryLauncher: ManagedActivityResultLauncher<String, List<@JvmSuppressWildcards Uri>>,) : () -> Unit {
     override fun invoke() {
-         galleryLauncher.launch("*/*")
+         galleryLauncher.launch("image/*")
     }
 }
