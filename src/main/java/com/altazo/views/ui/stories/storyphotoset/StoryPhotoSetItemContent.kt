@@ -94,7 +94,7 @@ class StoryPhotoSetItemContent(
                     rememberLauncherForActivityResult(
                         contract = GetMultipleContents(
                             contentTypes = arrayOf(
-                                "image/jpg",
+                                "image/jpeg",
                                 "image/png",
                                 "image/gif"
                             )
