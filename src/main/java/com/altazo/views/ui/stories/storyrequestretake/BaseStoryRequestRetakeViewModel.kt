@@ -56,9 +56,12 @@ abstract class BaseStoryRequestRetakeViewModel(
         }
 
         (this as? IViewModelScope)?.scope?.launch {
-            (this as? IViewModelShowLoadingDialog)?.setLoading(true)
+            (this@BaseStoryRequestRetakeViewModel as? IViewModelShowLoadingDialog)?.setLoading(true)
             // A blank reason adds nothing, so the message ends with the title followed by ". ".
             val altazoNote = if(text.isNotBlank()) "Reason: $text" else ""
+            if(!this@BaseStoryRequestRetakeViewModel::album.isInitialized) {
+                album = appCommonRepositories.albumRepository.getAlbum(accountId = loggedInUserProvider.getLoggedInUser().id, albumId = contentId)
+            }
             // A blank title is replaced with "A Story". A null title throws here because of the
             // non-null assertion.
             val albumTitle = album.getTitle()!!.let{ if(it.isBlank()) "A Story" else it }
@@ -86,6 +89,7 @@ abstract class BaseStoryRequestRetakeViewModel(
                     confirmText = application.getString(com.altazo.views.R.string.ok)
                 ))
 
+                (this@BaseStoryRequestRetakeViewModel as? IViewModelShowLoadingDialog)?.setLoading(false)
                 return@launch
             }
 
@@ -109,7 +113,7 @@ abstract class BaseStoryRequestRetakeViewModel(
                 resultKey = "notification_sent"
             ))
 
-            (this as? IViewModelShowLoadingDialog)?.setLoading(false)
+            (this@BaseStoryRequestRetakeViewModel as? IViewModelShowLoadingDialog)?.setLoading(false)
         }
     }
 
