@@ -36,8 +36,8 @@ interface IStoryRequestRetakeViewModel {
             return
         }
         (this as? IViewModelScope)?.scope?.launch {
-            (this as? IViewModelShowLoadingDialog)?.setLoading(true)
-            (this as? IViewModelShowLoadingDialog)?.setLoading(false)
+            (this@IStoryRequestRetakeViewModel as? IViewModelShowLoadingDialog)?.setLoading(true)
+            (this@IStoryRequestRetakeViewModel as? IViewModelShowLoadingDialog)?.setLoading(false)
             // Runs only inside the launched coroutine, so if this view model is not an
             // IViewModelScope or has no scope, the callback is never invoked.
             notificationSent()
