@@ -94,6 +94,7 @@ abstract class BaseStoryReviewListViewModel(
             assetCount = 1
             // Map each stored asset to a numbered take
             return this.itemPager.flow.map { pagingData ->
+               assetCount = 1
                pagingData.map {
                    // An asset whose stored JSON fails to parse is still listed; it just shows
                    // "Unknown" as its created date.
