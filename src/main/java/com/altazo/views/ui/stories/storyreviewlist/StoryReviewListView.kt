@@ -113,7 +113,7 @@ private fun StoryReviewListViewContent(
                 // Thumbnail
                 StoryAssetListItemThumbnail(
                     modifier = Modifier.aspectRatio(1.5F),
-                    thumbnail = storyAsset.thumbnail!!
+                    thumbnail = storyAsset.thumbnail ?: ""
                 )
 
                 // Spacer
