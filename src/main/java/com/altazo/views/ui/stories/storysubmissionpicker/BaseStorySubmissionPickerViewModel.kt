@@ -251,15 +251,26 @@ abstract class BaseStorySubmissionPickerViewModel(
                 return@launch
             }
 
+            val template = metaDataState.value.template ?: run {
+                navigationSettings.toAlertDialog(
+                    DefaultNavigateToAlertDialogParameters(
+                        title = application.getString(R.string.error),
+                        message = application.getString(R.string.unexpected_error_occurred),
+                        confirmText = application.getString(R.string.ok)
+                    )
+                )
+                return@launch
+            }
+
             setLoading(true)
 
-            // The template is forced non-null here. With no template the checks above still pass
-            // once one item is selected, and this then throws.
+            // The template was read above; with no template an error dialog is shown and nothing
+            // is submitted.
             submitStoryForReview(
                 appCommonRepositories,
                 loggedInUserProvider.getLoggedInUser().id,
                 contentId,
-                metaDataState.value.template!!,
+                template,
                 submissionsToUse,
                 metaDataState.value.personalizedText!!
             ).also { wrappedPublishedResponse ->
@@ -278,7 +289,7 @@ abstract class BaseStorySubmissionPickerViewModel(
                         DefaultNavigateToAlertDialogParameters(
                             title = application.getString(R.string.error),
                             message = application.getString(R.string.unexpected_error_occurred) +
-                                    wrappedPublishedResponse?.getMessage(),
+                                    wrappedPublishedResponse?.getMessage().orEmpty(),
                             confirmText = application.getString(R.string.ok)
                         )
                     )
