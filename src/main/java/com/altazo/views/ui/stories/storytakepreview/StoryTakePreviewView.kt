@@ -30,7 +30,7 @@ fun StoryTakePreviewView(
     viewModel: IStoryTakePreviewViewModel
 ) =
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
