@@ -161,7 +161,9 @@ object StoryHelp {
         // through to the create branch and overwrites the file with a fresh state, losing any
         // earlier answers or pictures.
         val state = loadStateFromFile(filepath, folder)
-        if (fileExist && state != null) {
+        if (fileExist && state != null &&
+            (-1L == accountId || state.thirdPartyUserId == accountId.toString())
+        ) {
             // replace any answer to the same question with the new submission
             val newAnswersList = state.answers.toMutableList().apply {
                 // At most one answer per questionId is kept; the new submission replaces the old
@@ -174,7 +176,7 @@ object StoryHelp {
             updateExistingFile(filepath, folder, updatedState)
         } else {
             // With -1 as the account id nothing is written when no usable state exists, yet an
-            // existing file is still updated above regardless of the account id.
+            // existing file is still updated above when the account id is -1.
             if (-1L == accountId) return
             val newState = OrsonCollaboratorItem(
                 thirdPartyUserId = accountId.toString(),
@@ -199,7 +201,9 @@ object StoryHelp {
         val filepath = generateFileName(albumId)
         val fileExist = checkForExistingFile(filepath, folder)
         val state = loadStateFromFile(filepath, folder)
-        if (fileExist && state != null) {
+        if (fileExist && state != null &&
+            (-1L == accountId || state.thirdPartyUserId == accountId.toString())
+        ) {
             // replace pictures with the new submission
             val updatedState = state.copy(pictures = submission)
             updateExistingFile(filepath, folder, updatedState)
