@@ -665,7 +665,8 @@ abstract class BaseTopicDetailViewModel constructor(override val loggedInUserPro
                     albumIds = topicListItemIds,
                     rowName = null,
                     viewType = null,
-                    createdContent = contentRepository?.getCreatedContent()
+                    createdContent = contentRepository?.getCreatedContent(),
+                    searchKeyword = searchValue
                 )
 
                 topicListItemsFull = fetchAllContent(
