@@ -31,7 +31,7 @@ internal class TopicDetailListContent(
             // section.
             if (topicDetail.showHeaderImage) {
                 item {
-                    TopicDetailHeaderImageItem(viewModel)
+                    with(TopicDetailHeaderImageItem(viewModel)) { invoke() }
                 }
             }
 
