@@ -161,9 +161,8 @@ class TrailManagementViewModel @Inject constructor(
                         this.selectedTags =
                             tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     } else {
-                        // In hierarchy mode the checked children are appended to the existing
-                        // list, so selectedTags is not cleared first here.
-                        this.selectedTags = this.selectedTags + tagsProvider.searchResultsV2.flatMap { it.getChildren() }
+                        // In hierarchy mode the checked children replace the list.
+                        this.selectedTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }
                             .filter { it.isChecked }
                     }
                 }
@@ -342,7 +341,7 @@ class TrailManagementViewModel @Inject constructor(
                 this.selectedTags = tagsProvider.searchResultsV2
                     .filter { it.isChecked }.toMutableList()
             } else {
-                this.selectedTags = this.selectedTags +
+                this.selectedTags =
                     tagsProvider.searchResultsV2.flatMap { it.getChildren() }
                         .filter { it.isChecked }
             }
@@ -447,12 +446,12 @@ class TrailManagementViewModel @Inject constructor(
     fun updateModeratorList(users: List<User>) {
         val current = editableAdminList.toSet()
         val update = users.toSet()
-        // Only the newest additions are kept, since adminListAdd is replaced each time. Removals
+        // Additions build up across calls while the user stays selected. Removals
         // build up across calls until the user is selected again.
         val union = Sets.intersection(current, update)
         val toAdd = Sets.difference(update, union)
         val toRemove = Sets.difference(current, union)
-        trail.adminListAdd = toAdd.toMutableList()
+        trail.adminListAdd = (trail.adminListAdd.filter { it in update } + toAdd).distinct().toMutableList()
         trail.adminListRemove.addAll(toRemove.toMutableList())
         //incase a member was previously deleted and now added to the list again
         trail.adminListRemove.removeAll(users)
@@ -466,9 +465,9 @@ class TrailManagementViewModel @Inject constructor(
         val toAdd = Sets.difference(update, union)
         val toRemove = Sets.difference(current, union)
 
-        // Only the newest additions are kept, since memberListAdd is replaced each time. Removals
+        // Additions build up across calls while the user stays selected. Removals
         // build up across calls until the user is selected again.
-        trail.memberListAdd = toAdd.toMutableList()
+        trail.memberListAdd = (trail.memberListAdd.filter { it in update } + toAdd).distinct().toMutableList()
         trail.memberListRemove.addAll(toRemove.toMutableList())
         //incase a member was previously deleted and now added to the list again
         trail.memberListRemove.removeAll(users)
