@@ -144,10 +144,11 @@ private fun PeopleSearchViewContent(
                         when(it){
                             PeopleSearchModeView.List -> PeopleSearchListView(viewModel = viewModel)
                             PeopleSearchModeView.Map -> {
-                                // This runs on every recomposition of the Map branch, so users are
-                                // cleared each time the map content recomposes, not only once when
-                                // switching into map mode.
-                                viewModel.wipeUsers()
+                                // Users are cleared once when the map content enters composition,
+                                // that is when switching into map mode, not on each recomposition.
+                                LaunchedEffect(Unit) {
+                                    viewModel.wipeUsers()
+                                }
                                 PeopleSearchMapView(viewModel = viewModel)
                             }
                         }
