@@ -2,6 +2,7 @@ package com.altazo.views.ui.utility
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,8 +14,9 @@ import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowAlertDialog
 import com.altazo.common.help.AppHelp
 import com.altazo.views.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -55,6 +57,7 @@ fun CheckAcceptedImageDataStorageDialog(
         val okText = AppHelp.string(R.string.accept)
         val cancelText = AppHelp.string(R.string.cancel)
 
+        LaunchedEffect(Unit) {
         Utility.showBasicAlertDialog(
             context,
             dialogCollectionOfImagesTitle,
@@ -62,17 +65,20 @@ fun CheckAcceptedImageDataStorageDialog(
             okText,
             {
                 // accept the terms
-                runBlocking {
+                CoroutineScope(Dispatchers.Main).launch {
                     withContext(Dispatchers.IO) {
                         Utility.showIndeterminateProgress(context)
 
                         // The flag is set on the shared user object before the update runs and
-                        // stays true even if the update fails.
+                        // is restored if the update fails.
+                        val previous = user.appBlobObject.userAcceptedImageDataStorage
                         user.appBlobObject.userAcceptedImageDataStorage = true
                         val result =
                             (accountRepository as IWorksOnAccount).performUpdate(user, false, true)
                         if (result.success) {
                             accepted = true
+                        } else {
+                            user.appBlobObject.userAcceptedImageDataStorage = previous
                         }
 
                         Utility.hideIndeterminateProgress(context)
@@ -81,6 +87,7 @@ fun CheckAcceptedImageDataStorageDialog(
             },
             cancelText
         )
+        }
     }
 }
 
@@ -113,20 +120,23 @@ fun checkAcceptedImageDataStorageDialog(
             dialogCollectionOfImagesMessage,
             okText,
             {
-                // accept the terms: the update runs on the IO dispatcher, block on the calling thread
-                val success = runBlocking {
-                    withContext(Dispatchers.IO) {
-                        Utility.showIndeterminateProgress(context)
+                // accept the terms: the update runs on the IO dispatcher, block on the main thread
+                CoroutineScope(Dispatchers.Main).launch {
+                    Utility.showIndeterminateProgress(context)
 
-                        user.appBlobObject.userAcceptedImageDataStorage = true
-                        val result =
-                            (accountRepository as IWorksOnAccount).performUpdate(user, false, true)
+                    val previous = user.appBlobObject.userAcceptedImageDataStorage
+                    user.appBlobObject.userAcceptedImageDataStorage = true
+                    val success = withContext(Dispatchers.IO) {
+                        (accountRepository as IWorksOnAccount).performUpdate(user, false, true).success
+                    }
 
-                        Utility.hideIndeterminateProgress(context)
-                        result.success
+                    Utility.hideIndeterminateProgress(context)
+                    if (success) {
+                        block()
+                    } else {
+                        user.appBlobObject.userAcceptedImageDataStorage = previous
                     }
                 }
-                if (success) block()
             },
             cancelText,
             onDeclined
