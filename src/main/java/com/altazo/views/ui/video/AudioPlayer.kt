@@ -162,7 +162,7 @@ fun ShowAudioPlayerControls(
             modifier = Modifier.weight(1f),
             enabled = true,
             valueRange = 0f..(player?.duration?.toFloat()?.coerceAtLeast(0f) ?: 0f),
-            steps = TimeUnit.MILLISECONDS.toMinutes(player?.duration?:0L).toInt().coerceAtLeast(0),
+            steps = 0,
             colors = SliderDefaults.colors(
                 thumbColor = LocalThemeTemplate.current.audioPlayerTemplate().audioPlayerTimeSliderThumbColor,
                 activeTrackColor = LocalThemeTemplate.current.audioPlayerTemplate().audioPlayerTimeSliderActiveTrackColor,
