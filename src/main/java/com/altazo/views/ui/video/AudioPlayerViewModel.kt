@@ -79,6 +79,9 @@ class AudioPlayerViewModel private constructor() : ViewModel() {
         if (initialUri.toString() == lastUriStr && player != null) return
 
         val sessionToken = createMediaSessionToken(context)
+        if (::mediaControllerFuture.isInitialized) {
+            MediaController.releaseFuture(mediaControllerFuture)
+        }
         mediaControllerFuture = MediaController.Builder(context, sessionToken).buildAsync()
         mediaControllerFuture.addListener({
             // The direct executor runs this on whichever thread completes the future, and get()
@@ -186,9 +189,9 @@ class AudioPlayerViewModel private constructor() : ViewModel() {
         val hours = TimeUnit.MILLISECONDS.toHours(milliseconds)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds) % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(milliseconds) % 60
-        // Exactly one hour, 3,600,000 ms, still uses the short form and shows "00:00"; 3,600,001
-        // ms gives "01:00:00".
-        return if (milliseconds > TimeUnit.HOURS.toMillis(1)) {
+        // Exactly one hour, 3,600,000 ms, uses the long form and shows "01:00:00"; anything less
+        // uses the short form.
+        return if (milliseconds >= TimeUnit.HOURS.toMillis(1)) {
             String.format("%02d:%02d:%02d", hours, minutes, seconds)
         } else {
             String.format("%02d:%02d", minutes, seconds)
