@@ -39,7 +39,7 @@ class VideoPlayerViewModel(val videoUrl: String) : ViewModel() {
     fun releasePlayer() {
         if (!isPlayerInitialized()) return
         // Remember where playback stopped so it can be resumed later
-        if (player.playWhenReady && player.playbackState != Player.STATE_IDLE) {
+        if (player.playbackState != Player.STATE_IDLE) {
             position = player.currentPosition
         }
         player.stop()
@@ -65,9 +65,9 @@ class VideoPlayerViewModel(val videoUrl: String) : ViewModel() {
         when (adEvent.type) {
             AdEvent.AdEventType.SKIPPED -> adSkipped = true
             AdEvent.AdEventType.ALL_ADS_COMPLETED -> allAdsCompleted = true
-            // A tap toggles playback: it pauses during an ad and resumes otherwise. This accesses
+            // A tap toggles playback: it pauses an ad that is playing and resumes otherwise. This accesses
             // player directly and assumes it is already initialized.
-            AdEvent.AdEventType.TAPPED -> if (player.isPlayingAd) player.pause() else player.play()
+            AdEvent.AdEventType.TAPPED -> if (player.isPlayingAd && player.playWhenReady) player.pause() else player.play()
 
             else -> {}
         }
