@@ -57,9 +57,9 @@ class VimeoPlayerViewModel(
         if (!isPlayerInitialized())
             return
 
-        // Position is saved only while playing and not idle, so a stopped or idle player never
-        // overwrites the last good position with zero.
-        if (player.playWhenReady && player.playbackState != Player.STATE_IDLE) {
+        // Position is saved, playing or paused, unless the player is idle, so a stopped or idle
+        // player never overwrites the last good position with zero.
+        if (player.playbackState != Player.STATE_IDLE) {
             position = player.currentPosition
         }
 
@@ -91,7 +91,7 @@ class VimeoPlayerViewModel(
                 adSkipped = true
             AdEvent.AdEventType.TAPPED ->
                 player.apply {
-                    if (isPlayingAd) pause()
+                    if (isPlayingAd && isPlaying) pause()
                     else play()
                 }
             AdEvent.AdEventType.ALL_ADS_COMPLETED ->
