@@ -13,6 +13,7 @@ interface IInterstitialProvider {
         if (checking) return
         if (interstitials.isEmpty()) return
         checking = true
+        try {
 
         val interstitialsToShow = mutableListOf<IInterstitial>()
         interstitials.forEach {
@@ -27,7 +28,9 @@ interface IInterstitialProvider {
         // The whole queue is replaced, so anything not yet popped from an earlier check is
         // dropped.
         this.interstitialsToShow = interstitialsToShow
-        checking = false
+        } finally {
+            checking = false
+        }
     }
 
     /**
