@@ -39,7 +39,7 @@ interface IViewModelCreateGuestAccount : IViewModelScope {
         // createGuestAsFullMember makes the account a MEMBER instead of a GUEST.
         val type = if(createGuestAsFullMember) AccountType.MEMBER else AccountType.GUEST
         val list = accountRepository?.fetchCreateAccountAudienceIds()
-        val result = repository.createAccount(email, "p@\$\$word", avatarId, name, type, list)
+        val result = repository.createAccount(email, UUID.randomUUID().toString(), avatarId, name, type, list)
 
         // Continue only once the guest account has been created
         if (!result.success) return
