@@ -157,8 +157,11 @@ private fun GenericMoreOptionCard(
                             val size = state.painter.intrinsicSize
                             // Derives the ratio from the loaded image so the full-width box takes
                             // the image's own shape; e.g. a 1200x400 image gives 3.0. A painter
-                            // with unspecified or zero height would give a non-finite ratio here.
-                            aspectRatio = size.width / size.height
+                            // with unspecified or zero size keeps the current ratio.
+                            val ratio = size.width / size.height
+                            if (ratio.isFinite() && ratio > 0f) {
+                                aspectRatio = ratio
+                            }
                         }
 
                         else -> {}
