@@ -270,7 +270,7 @@ private fun Greeting(
       // The template's format string receives userName as its single argument, e.g. "Hi %s" with
       // "Ann" gives "Hi Ann".
       Text(
-        text = String.format(template.greetingTextFormat, userName),
+        text = String.format(template.greetingTextFormat, userName ?: ""),
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
         maxLines = template.greetingTextMaxLines,
