@@ -69,9 +69,9 @@ fun parseColorOrNull(colorString: String?): Color? {
 
 fun parseBoolean(booleanString: String?, fallback: Boolean): Boolean {
     return try {
-        // String?.toBoolean returns false for null or any text other than "true" ignoring case, so
-        // the fallback is never used.
-        booleanString.toBoolean()
+        // Null gives the fallback; otherwise toBoolean returns false for any text other than "true"
+        // ignoring case.
+        booleanString?.toBoolean() ?: fallback
     } catch (_: Throwable) {
         fallback
     }
