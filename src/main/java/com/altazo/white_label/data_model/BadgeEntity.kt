@@ -55,7 +55,7 @@ class BadgeEntity {
     /**
      * Progress as completed over required; 3 done of 5 gives "3/5".
      */
-    fun condition() : String? = "${total_completed}/${data?.number_of_actions}" ?: "0"
+    fun condition() : String? = data?.number_of_actions?.let { "${total_completed}/${it}" } ?: "0"
 
 
     /**
