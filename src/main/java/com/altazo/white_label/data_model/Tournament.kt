@@ -103,9 +103,9 @@ data class Tournament(
 
         // Gives back a new Tournament, not the same object. The copy always has contentType set to
         // the tournament content type and tournamentSubtype set to the poll type, so any subtype
-        // that `other` had is lost. The audience operator takes its default of OR instead of being
-        // copied from `other`. The audiences list and the metadata object are handed over as they
-        // are, not copied. audiencesToAdd and audiencesToRemove begin empty again.
+        // that `other` had is lost. The audience operator is copied from `other`. The audiences
+        // list and the metadata object are handed over as they are, not copied. audiencesToAdd
+        // and audiencesToRemove begin empty again.
         fun clone(other: ITournament): ITournament {
             return Tournament(
                 missionId = other.missionId ,
@@ -119,6 +119,7 @@ data class Tournament(
                 tournamentTimeBetweenRounds = other.tournamentTimeBetweenRounds,
                 tournamentRoundLength = other.tournamentRoundLength,
                 tournamentAudienceId = other.tournamentAudienceId,
+                tournamentAudienceOperator = other.tournamentAudienceOperator,
                 tournamentAudiences = other.tournamentAudiences,
                 tournamentImageId = other.tournamentImageId,
                 tournamentImageUrl = other.tournamentImageUrl,
