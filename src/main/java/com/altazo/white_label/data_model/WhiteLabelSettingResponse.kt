@@ -656,7 +656,7 @@ class WhiteLabelSettingResponse {
 
         fun parseBoolean(potentialBoolean: String?, errorValue: Boolean): Boolean {
             try {
-                return java.lang.Boolean.parseBoolean(potentialBoolean)
+                return java.lang.Boolean.parseBoolean(potentialBoolean!!)
             } catch (t: Throwable) {
                 LogCat.v(TAG, "item failed to parse as boolean, falling back to "+errorValue+". "+t.message)
                 return errorValue
