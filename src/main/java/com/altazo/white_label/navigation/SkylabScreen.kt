@@ -1,5 +1,6 @@
 package com.altazo.white_label.navigation
 
+import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
@@ -82,10 +83,10 @@ sealed class SkylabScreen(route: String) : BaseScreen(route) {
             )
 
         /**
-         * The title is written into the query as given, with no encoding.
+         * The title is percent-encoded before it is written into the query.
          */
         fun createRoute(achievementId: Long, title: String): String =
-            "$route?$ARG_ACHIEVEMENT_ID=$achievementId&$ARG_TITLE=$title"
+            "$route?$ARG_ACHIEVEMENT_ID=$achievementId&$ARG_TITLE=${Uri.encode(title)}"
     }
 
 
@@ -687,7 +688,7 @@ sealed class SkylabScreen(route: String) : BaseScreen(route) {
         const val ARG_CREATE_AS_BROADCAST_CHAT = "create_as_broadcast_chat"
 
         override fun routeFormat() =
-            "$route?$ARG_CHAT_ID={$ARG_CHAT_ID}$ARG_CONTENT_ID={$ARG_CONTENT_ID}$ARG_USER_IDS_JSON={$ARG_USER_IDS_JSON}$ARG_PLACEHOLDER_TITLE={$ARG_PLACEHOLDER_TITLE}$ARG_PLACEHOLDER_IMAGE_URL={$ARG_PLACEHOLDER_IMAGE_URL}$ARG_SEND_HEYYEP_LINK={$ARG_SEND_HEYYEP_LINK}$ARG_ACTIVE_WORLD_NAME={$ARG_ACTIVE_WORLD_NAME}$ARG_CREATE_AS_BROADCAST_CHAT={$ARG_CREATE_AS_BROADCAST_CHAT}"
+            "$route?$ARG_CHAT_ID={$ARG_CHAT_ID}&$ARG_CONTENT_ID={$ARG_CONTENT_ID}&$ARG_USER_IDS_JSON={$ARG_USER_IDS_JSON}&$ARG_PLACEHOLDER_TITLE={$ARG_PLACEHOLDER_TITLE}&$ARG_PLACEHOLDER_IMAGE_URL={$ARG_PLACEHOLDER_IMAGE_URL}&$ARG_SEND_HEYYEP_LINK={$ARG_SEND_HEYYEP_LINK}&$ARG_ACTIVE_WORLD_NAME={$ARG_ACTIVE_WORLD_NAME}&$ARG_CREATE_AS_BROADCAST_CHAT={$ARG_CREATE_AS_BROADCAST_CHAT}"
 
         override fun arguments() =
             listOf(
@@ -737,7 +738,7 @@ sealed class SkylabScreen(route: String) : BaseScreen(route) {
             activeWorldName: String = "",
             createAsBroadcastChat: Boolean = false,
         ) =
-            "$route?$ARG_CHAT_ID=$chatId$ARG_CONTENT_ID=$contentId$ARG_USER_IDS_JSON=$userIdsJson$ARG_PLACEHOLDER_TITLE=$placeholderTitle$ARG_PLACEHOLDER_IMAGE_URL=$placeholderImageUrl$ARG_SEND_HEYYEP_LINK=$sendHeyyepLinkAtStart$ARG_ACTIVE_WORLD_NAME=$activeWorldName$ARG_CREATE_AS_BROADCAST_CHAT=$createAsBroadcastChat"
+            "$route?$ARG_CHAT_ID=$chatId&$ARG_CONTENT_ID=$contentId&$ARG_USER_IDS_JSON=$userIdsJson&$ARG_PLACEHOLDER_TITLE=$placeholderTitle&$ARG_PLACEHOLDER_IMAGE_URL=$placeholderImageUrl&$ARG_SEND_HEYYEP_LINK=$sendHeyyepLinkAtStart&$ARG_ACTIVE_WORLD_NAME=$activeWorldName&$ARG_CREATE_AS_BROADCAST_CHAT=$createAsBroadcastChat"
 
         /**
          * userIdsJson is placed as a path segment exactly as given, so it must not contain '/'. A
