@@ -105,7 +105,7 @@ class GroupClient @Inject constructor(
         val audienceResponse: AudienceResponse = createGroupAudience(group)
 
         // Do a check for a invalid audience
-        if ((-1L).equals(audienceResponse)) {
+        if (audienceResponse.id == null || (-1L).equals(audienceResponse.id)) {
             // Error occurred
             return genGroup
         } else {
