@@ -31,12 +31,12 @@ class UrlPlaceholderParser @Inject constructor(
         // Replace user info
         loggedInUserProvider.loggedInUser?.let { user ->
             output =
-                "\\{first_name\\}".toRegex().replace(input = output, user.firstName)
+                "\\{first_name\\}".toRegex().replace(input = output, Regex.escapeReplacement(user.firstName))
             output =
-                "\\{last_name\\}".toRegex().replace(input = output, user.lastName)
+                "\\{last_name\\}".toRegex().replace(input = output, Regex.escapeReplacement(user.lastName))
             output =
                 "\\{user_email\\}".toRegex()
-                    .replace(input = output, user.contactEmail)
+                    .replace(input = output, Regex.escapeReplacement(user.contactEmail))
 
             output =
                 "\\{sirqul_act_id\\}".toRegex()
@@ -51,7 +51,7 @@ class UrlPlaceholderParser @Inject constructor(
             // User token
             data.oAuthToken?.let {
                 output =
-                    "\\{access_token\\}".toRegex().replace(input = output, it)
+                    "\\{access_token\\}".toRegex().replace(input = output, Regex.escapeReplacement(it))
             }
             // Application id
             output =
@@ -73,7 +73,7 @@ class UrlPlaceholderParser @Inject constructor(
         }
         LogCat.d(
             CLASS_TAG,
-            "Test URL placeholder processing, output: $output"
+            "Test URL placeholder processing, output length: ${output.length}"
         )
         return output
 
