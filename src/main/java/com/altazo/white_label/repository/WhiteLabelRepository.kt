@@ -485,10 +485,9 @@ class WhiteLabelRepository @Inject constructor(
         LogCat.d(TAG, "Updating the application's WL Setting (PROTOC)")
 
         val whiteLabelSettingsDataStore = WhiteLabelSettingsProtocImpl.getWhiteLabelSettingsDataStore(application)
-        // The builder is chosen by applyToOverride, but the timestamp and checksum fields are
-        // chosen by updateCachedJson. With (true, false) the core JSON is written while the
-        // override checksum is stamped. With (false, false) the core JSON is rewritten and the
-        // override checksum is set to its hash.
+        // The builder is chosen by applyToOverride. With updateCachedJson the core timestamp,
+        // checksum and keys are stamped; otherwise the timestamp and checksum of the JSON that
+        // was written are stamped.
         whiteLabelSettingsDataStore.updateData { whiteLabelSettingsProto ->
             when(applyToOverride) {
                 true -> {
@@ -508,9 +507,12 @@ class WhiteLabelRepository @Inject constructor(
                     setAppPrivateKey(currentAltazoAppPrivateKey ?: "")
                     setAppHostUrl(currentAltazoHostUrl ?: "")
                     setIsWhiteLabelLoadCompleted(true)
-                } else {
+                } else if (applyToOverride) {
                     setWhiteLabelOverrideLastCheckedDateTime(System.currentTimeMillis())
                     setWhiteLabelOverrideCheckSum(whiteLabelJson.sha256())
+                } else {
+                    setWhiteLabelLastCheckedDateTime(System.currentTimeMillis())
+                    setWhiteLabelCheckSum(whiteLabelJson.sha256())
                 }
             }.build()
         }
