@@ -59,6 +59,7 @@ public final class Dependencies {
   private static OkHttpClient.Builder okHttpClient;
   private static Application application;
   private static Retrofit retrofitRefresh = null;
+  private static boolean picassoConfigured = false;
 
 
   /**
@@ -73,11 +74,17 @@ public final class Dependencies {
   }
 
   public static void configAWS(Context context) {
-    // Picasso accepts a singleton only once, and a second call throws IllegalStateException. That
-    // exception is logged so repeated calls are harmless.
+    // Picasso accepts a singleton only once, so a repeated call returns at once. If another
+    // singleton was set first, the IllegalStateException is logged and this instance shut down.
+    if (picassoConfigured) {
+      return;
+    }
+    Picasso picasso = providePicasso(context);
     try {
-      Picasso.setSingletonInstance(providePicasso(context));
+      Picasso.setSingletonInstance(picasso);
+      picassoConfigured = true;
     } catch (IllegalStateException e) {
+      picasso.shutdown();
       Timber.e("Picasso instance was already set");
     }
   }
@@ -100,6 +107,7 @@ public final class Dependencies {
     keepChatUrl(application, baseUrl);
     serverAPI = null;
     retrofit = null;
+    retrofitRefresh = null;
   }
 
   /**
@@ -146,7 +154,8 @@ public final class Dependencies {
   }
 
   public static Retrofit getAdapterRefresh(String baseUrl) {
-    // The refresh Retrofit is built once. Later calls return it regardless of the baseUrl passed.
+    // The refresh Retrofit is built once per base URL: later calls return it regardless of the
+    // baseUrl passed, until rebuildServerAPIWithUrl clears it.
     if (retrofitRefresh == null) {
       OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
 
@@ -246,6 +255,8 @@ public final class Dependencies {
       Request original = chain.request();
       Request request;
 
+      // One request at a time reads, refreshes and replaces the shared Auth.
+      synchronized (Dependencies.class) {
       if (Auth.get() == null || TextUtils.isEmpty(Auth.get().refresh_token)) {
         request = original.newBuilder().build();
       }
@@ -299,6 +310,7 @@ public final class Dependencies {
                   .addHeader("X-Tenant", ProductFactory.getInstance(skylabApplication.getApplicationContext()).getTenantName())
                   .build();
         }
+      }
       }
       return chain.proceed(request);
     });
