@@ -67,7 +67,7 @@ public class ActivityPostFactory {
         // task.
         ActivityItem.LinkTo linkTo = new ActivityItem.LinkTo();
         linkTo.title = taskTypeResponses.get(0).title;
-        linkTo.value = taskTypeResponses.get(0).linkto.value;
+        linkTo.value = taskTypeResponses.get(0).linkto != null ? taskTypeResponses.get(0).linkto.value : null;
         linkTo.url = taskTypeResponses.get(0).linkto_url;
         // Bottom-tier info is worked out once and drives the title, the task type id and the task
         // count.
@@ -167,7 +167,7 @@ public class ActivityPostFactory {
         // selected task whose activity type has one, then from the card_size argument, and falls
         // back to "large" on line 172.
         String cardSize = null;
-        if (parentTaskTypeResponse != null && !TextUtils.isEmpty(parentTaskTypeResponse.activity_type.getCard_size())) {
+        if (parentTaskTypeResponse != null && parentTaskTypeResponse.activity_type != null && !TextUtils.isEmpty(parentTaskTypeResponse.activity_type.getCard_size())) {
             cardSize = parentTaskTypeResponse.activity_type.getCard_size();
         } else {
             if (selectedTaskTypeResponses != null) {
@@ -607,6 +607,7 @@ public class ActivityPostFactory {
                 }
 
                 createActivityEvent = new CreateActivityEvent();
+                autoReleaseOnFinish = false;
                 return this;
             }
 
@@ -1030,6 +1031,7 @@ public class ActivityPostFactory {
                     return;
                 }
 
+                final CreateActivityEvent event = createActivityEvent;
                 try {
                     createActivity(createActivityEvent.title,
                             createActivityEvent.description,
@@ -1066,8 +1068,8 @@ public class ActivityPostFactory {
                                 // exception from it is logged and the result listener and the
                                 // auto-release still run.
                                 try {
-                                    if (createActivityEvent.finishedListener != null) {
-                                        createActivityEvent.finishedListener.onFinished(status, response, exception, os);
+                                    if (event.finishedListener != null) {
+                                        event.finishedListener.onFinished(status, response, exception, os);
                                     }
                                 } catch (Exception e2) {
                                     Log.e(TAG, "Exception thrown while running custom finished listener");
@@ -1081,7 +1083,7 @@ public class ActivityPostFactory {
 
                                 // Releasing here clears the shared event, so setters called after
                                 // this point need a new call to startNewCreateActivity.
-                                if (autoReleaseOnFinish) {
+                                if (autoReleaseOnFinish && createActivityEvent == event) {
                                     releaseCreateActivityEvent();
                                 }
                             });
@@ -1223,6 +1225,7 @@ public class ActivityPostFactory {
         // caller reading it straight away may see it still empty; entries appear whenever the
         // achievement lookup completes.
         AltazoManager.getInstance().getAchievementFlatFile((status, response, exception, objs) -> {
+            if (status != AltazoApiCall.Status.Valid) return;
             AchievementResponse matchingAchievement = null;
             for (AchievementResponse achievementResponse : response.getItems()) {
                 if (achievementResponse.getAchievementId().equals(achievementId)) {
