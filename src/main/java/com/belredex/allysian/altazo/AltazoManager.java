@@ -105,13 +105,13 @@ public class AltazoManager {
     public static boolean isExecutive() {
         // getExecutiveAccountId can be null before the app settings are first loaded or stored.
         // The logged-in check comes first so that a logged-out user gives false.
-        return UserDBEntity.loggedInId() != null && getExecutiveAccountId().equals(UserDBEntity.loggedInId());
+        return UserDBEntity.loggedInId() != null && UserDBEntity.loggedInId().equals(getExecutiveAccountId());
     }
 
 
     public void isAppOwnerOrEmployee(Context context, long accountId, final IOnAppOwnerOrEmployeeListener finishedListener) {
         // The executive account counts as owner at once, without a network call.
-        if (getExecutiveAccountId().equals(accountId)) {
+        if (Long.valueOf(accountId).equals(getExecutiveAccountId())) {
             if(finishedListener != null) finishedListener.isAppOwnerOrEmployee(true);
             return;
         }
@@ -398,6 +398,10 @@ public class AltazoManager {
         }
         LogCat.e(TAG, "Checking for earned badge.");
         AltazoApiHelper.noContext().accountId(UserDBEntity.loggedInId()).achievementApi().performGetAchievementTier(badgeProgress.getAchievementTierId(), (status, response, exception, extras) -> {
+            if(status != AltazoApiCall.Status.Valid || response == null || response.getItem() == null) {
+                LogCat.e(TAG, "Failed to load achievement tier for earned badge.");
+                return;
+            }
             AchievementTierFullResponse achievementTierFullResponse = response.getItem();
             BadgeEntity badge = AltazoProxy.toBadgeEntity(badgeProgress, achievementTierFullResponse, UserDBEntity.loggedInIdString());
 
@@ -508,7 +512,7 @@ public class AltazoManager {
     }
 
     public void sendAnalytics(String category, String subCategory, String subCategory2, String eventAction) {
-        sendAnalytics(category, subCategory, eventAction, subCategory2, null);
+        sendAnalytics(category, subCategory, subCategory2, eventAction, null);
     }
     public void sendAnalytics(String category, String subCategory, String eventAction) {
         sendAnalytic(createAnalyticsTag(category, subCategory, null, eventAction), null);
@@ -640,10 +644,10 @@ public class AltazoManager {
                                     getInstance().sendAnalytic(TAG, response.getApplicationId(), "ERROR", "Failed to parse WL settings from cached server settings. " + e2.getMessage());
                                     forceSaveAnalytics(false, true, null);
                                 }
-                                // If the cached JSON fails to parse, wl_items is null. The button
-                                // parsing right after it then works on a null wl_items.
+                                // If the cached JSON fails to parse, wl_items is null and the
+                                // button parsing is skipped.
                                 whiteLabel.wl_items = whiteLabelSettings;
-                                parseManualPortionsFromWlItems(whiteLabelSettingsWLItemsSerialized);
+                                if(whiteLabelSettings != null) parseManualPortionsFromWlItems(whiteLabelSettingsWLItemsSerialized);
                             }
 
                             if(!TextUtils.isEmpty(userEnvSerialized)) {
@@ -692,10 +696,8 @@ public class AltazoManager {
 
                     break;
                 default:
-                    // Any status other than Valid repeats the whole request with the same
-                    // arguments, with no delay and no limit. finished is only called once a Valid
-                    // response arrives.
-                    getWhiteLabel(firstLaunch, finished);
+                    // Any status other than Valid is passed on to finished without retrying.
+                    if (finished != null) finished.onFinished(status, whiteLabel, exception);
                     break;
             }
         });
@@ -915,7 +917,7 @@ public class AltazoManager {
             loaded.onFinished(AltazoApiCall.Status.Valid, whiteLabel, null);
         } else {
             // If the white label settings are not loaded yet, they are fetched first. That fetch
-            // repeats until it succeeds.
+            // is not retried when it fails.
             getInstance().getWhiteLabel(false, loaded);
         }
 
@@ -1008,7 +1010,8 @@ public class AltazoManager {
         GroupMetaData group_meta_data = AltazoProxy.toGroupMetaData(meta_data_json, curatedLiveStreamAlbum.getAlbumId());
         // Only the "streaming" object of the album metadata is edited. The other group fields are
         // carried over through group_meta_data.
-        AlbumLiveStreamMetaData meta_data_streaming_model = AlbumLiveStreamMetaData.parse(new GsonBuilder().create().fromJson(meta_data_json, JsonObject.class).getAsJsonObject("streaming"));
+        JsonObject meta_data_object = TextUtils.isEmpty(meta_data_json) ? null : new GsonBuilder().create().fromJson(meta_data_json, JsonObject.class);
+        AlbumLiveStreamMetaData meta_data_streaming_model = AlbumLiveStreamMetaData.parse(meta_data_object != null ? meta_data_object.getAsJsonObject("streaming") : null);
         if(meta_data_streaming_model != null) {
             meta_data_streaming_model.streaming.liveBroadcast.setId(broadcastId);
             meta_data_streaming_model.streaming.liveStream.setId(streamId);
@@ -1041,11 +1044,9 @@ public class AltazoManager {
                         Log.w("LiveStreamPresenter", "Curated Album updated.");
                         break;
                     default:
-                        Log.w("LiveStreamPresenter", "Curated Album not updated, trying again.");
-                        // A failed update resends the whole update with the same arguments. The
-                        // metadata is rebuilt from the album, which already holds the new JSON,
-                        // and the start or end analytic is sent again on each attempt.
-                        updateCuratedLiveStreamAlbumForStreaming(curatedLiveStreamAlbum, isStreaming, broadcastId, streamId, isChatEnabled, orientation, streamerId, streamerDisplayName, streamerIconUrl, streamTitle);
+                        Log.w("LiveStreamPresenter", "Curated Album not updated.");
+                        // A failed update is not resent. The album still holds the new JSON
+                        // locally.
                         break;
                 }
             });
@@ -1101,7 +1102,7 @@ public class AltazoManager {
             return;
         }
         AltazoApiHelper.set(context).accountId(UserDBEntity.loggedInId()).userPermissionsApi().search(PermissionableType.ALBUM, groupId, accountIds, null, resultsOffset, 50, null, null, (status, response, exception, extras) -> {
-            // On a status other than Valid, finished is never called.
+            // On a status other than Valid, finished gets the ids found so far.
             if(status == AltazoApiCall.Status.Valid) {
                 for (UserPermissionsResponse userPermissions : response.getItems()) {
                     userAccountIdsList.add(userPermissions.getConnection().getConnectionAccountId());
@@ -1114,6 +1115,8 @@ public class AltazoManager {
                 } else {
                     if (finished != null) finished.onVerifiedUsersOnAlbum(userAccountIdsList);
                 }
+            } else {
+                if (finished != null) finished.onVerifiedUsersOnAlbum(userAccountIdsList);
             }
         });
     }
