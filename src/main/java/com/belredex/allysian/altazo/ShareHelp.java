@@ -366,14 +366,12 @@ public class ShareHelp {
         ArrayList<ListChoiceSelectDialogFragment.Choice> choices = new ArrayList<>();
         for (SocialShareType type : SocialShareType.values()) {
             if (!type.equals(SocialShareType.INSTAGRAM)) {
-                // INSTAGRAM is skipped. For other types, choices are added only through the nested
-                // CHAT check below.
+                // INSTAGRAM is skipped. CHAT is offered only when the group is not flagged and
+                // neither the owner nor the logged-in user is flagged or hidden.
                 if (!groupAlbum.hasOwnerFlaggedOrHidden() && !groupAlbum.hasMetFlagThreshold()
                         && !UserDBEntity.loggedInIsFlagged()
                         || !type.equals(SocialShareType.CHAT))
-                    if (type.equals(SocialShareType.CHAT)) {
-                        choices.add(new ListChoiceSelectDialogFragment.Choice(type.ordinal(), type.displayValue(context)));
-                    }
+                    choices.add(new ListChoiceSelectDialogFragment.Choice(type.ordinal(), type.displayValue(context)));
             }
         }
 
@@ -553,7 +551,8 @@ public class ShareHelp {
         for (SocialShareType type : SocialShareType.values()) {
             if (!type.equals(SocialShareType.INSTAGRAM)) {
                 // flagged content or a flagged user cannot be shared to chat
-                if ((socialShareChannelPostCopy != null && socialShareChannelPostCopy.bad_flagged_by_me || UserDBEntity.loggedInIsFlagged())
+                if ((socialShareChannelPost2Copy != null && socialShareChannelPost2Copy.bad_flagged_by_me
+                        || socialShareChannelPostCopy != null && socialShareChannelPostCopy.bad_flagged_by_me || UserDBEntity.loggedInIsFlagged())
                         && type.equals(SocialShareType.CHAT))
                     continue;
                 choices.add(new ListChoiceSelectDialogFragment.Choice(type.ordinal(), type.displayValue(context)));
@@ -1161,7 +1160,7 @@ public class ShareHelp {
         }
         if (socialShareChannelPost2Copy != null) {
             if (socialShareTournamentStageCopy != null) {
-                socialShareTournamentStageCopy.getRoundCoverAsset().getFullURL();
+                return socialShareTournamentStageCopy.getRoundCoverAsset().getFullURL();
             }
             return socialShareChannelPost2Copy.attachedMediaUrl;
         }
@@ -1203,7 +1202,7 @@ public class ShareHelp {
         }
         if (socialShareChannelPost2Copy != null) {
             if (socialShareTournamentStageCopy != null) {
-                socialShareTournamentStageCopy.getRoundCoverAsset().getAttachedMediaType();
+                return socialShareTournamentStageCopy.getRoundCoverAsset().getAttachedMediaType();
             }
             return socialShareChannelPost2Copy.coverAttachedMediaType;
         }
