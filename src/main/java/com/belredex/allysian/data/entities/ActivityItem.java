@@ -468,7 +468,7 @@ public class ActivityItem {
     }
 
     public long getTotalFriendsCount() {
-        return (long) totalFriendsCount;
+        return totalFriendsCount == null ? 0L : totalFriendsCount;
     }
 
     public long getRandomChallengeId(Object arg0) {
