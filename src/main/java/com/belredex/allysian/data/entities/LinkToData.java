@@ -48,7 +48,7 @@ public class LinkToData {
                             jsonReader.nextNull();
                             continue;
                         }
-                        if (jsonReader.peek() == JsonToken.BEGIN_OBJECT || jsonReader.peek() == JsonToken.BEGIN_ARRAY) {
+                        if (jsonReader.peek() != JsonToken.STRING && jsonReader.peek() != JsonToken.NUMBER) {
                             jsonReader.skipValue();
                             continue;
                         }
