@@ -430,6 +430,7 @@ WhiteLabelDataRepository implements WhiteLabelRepository {
 			profileDisableSettings.setProfile_my_influence(whiteLabelSettingResponse.profile_my_influence);
 			profileDisableSettings.setProfile_my_trophy_case(whiteLabelSettingResponse.profile_my_trophy_case);
 			subscriber.onNext(profileDisableSettings);
+			subscriber.onCompleted();
 		});
 	}
 
@@ -671,7 +672,7 @@ WhiteLabelDataRepository implements WhiteLabelRepository {
 								result.png_active_icon_name = i.png_active_icon_name;
 								result.png_active_icon_path = i.png_active_icon_path;
 								result.png_icon_name = i.png_icon_name;
-								result.png_active_icon_path = i.png_active_icon_path;
+								result.png_icon_path = i.png_icon_path;
 								result.svg_active_icon_name = i.svg_active_icon_name;
 								result.svg_active_icon_path = i.svg_active_icon_path;
 								result.user_env = i.user_env;
@@ -960,6 +961,7 @@ WhiteLabelDataRepository implements WhiteLabelRepository {
 				result.add(new Pair<>(bg, text));
 			}
 			subscriber.onNext(result);
+			subscriber.onCompleted();
 		});
 	}
 
