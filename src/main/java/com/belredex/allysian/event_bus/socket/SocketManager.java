@@ -195,9 +195,9 @@ public class SocketManager {
 
         WeakReference<SocketManagerListener> wListener = new WeakReference<>(listener);
         if (wListener.get() != null) {
-            socket.on(USER_EVENT_INIT, args -> listener.onConnectionEvent(USER_EVENT_INIT, args));
-            socket.on(Socket.EVENT_CONNECT, args -> listener.onConnectionEvent(Socket.EVENT_CONNECT, args));
-            socket.on(Socket.EVENT_DISCONNECT, args -> listener.onConnectionEvent(Socket.EVENT_DISCONNECT, args));
+            socket.on(USER_EVENT_INIT, args -> callConnectionListener(wListener, USER_EVENT_INIT, args));
+            socket.on(Socket.EVENT_CONNECT, args -> callConnectionListener(wListener, Socket.EVENT_CONNECT, args));
+            socket.on(Socket.EVENT_DISCONNECT, args -> callConnectionListener(wListener, Socket.EVENT_DISCONNECT, args));
         }
         socket.on(USER_EVENT_NEW_ACTIVITY, args -> callListener(wListener, USER_EVENT_NEW_ACTIVITY, args))
                 .on(USER_EVENT_LIKE_ACTIVITY, args -> callListener(wListener, USER_EVENT_LIKE_ACTIVITY, args))
@@ -235,6 +235,13 @@ public class SocketManager {
         }
 
         socket.connect();
+    }
+
+    private void callConnectionListener(WeakReference<SocketManagerListener> wListener, String eventString, Object... args) {
+        SocketManagerListener listener = wListener.get();
+        if (listener != null) {
+            listener.onConnectionEvent(eventString, args);
+        }
     }
 
     /**
@@ -453,9 +460,11 @@ public class SocketManager {
                     chatMessageEvent.user_id = roomMT.room.owner;
                     chatMessageEvent.t = roomMT.t;
                     chatMessageEvent.id = roomMT.id;
-                    chatMessageEvent.message = roomMT.room.last_messages.get(0);
-                    if (roomMT.room.users != null && !roomMT.room.users.isEmpty()){
-                        chatMessageEvent.message.user = roomMT.room.users.get(0);
+                    if (roomMT.room.last_messages != null && !roomMT.room.last_messages.isEmpty()) {
+                        chatMessageEvent.message = roomMT.room.last_messages.get(0);
+                        if (roomMT.room.users != null && !roomMT.room.users.isEmpty()){
+                            chatMessageEvent.message.user = roomMT.room.users.get(0);
+                        }
                     }
                 }
                 // The intent is filled but never sent from here. Only the listener call below
@@ -703,8 +712,7 @@ public class SocketManager {
     }
 
     /**
-     * Only two of the four white-label events are removed here. The user-env and task-action
-     * handlers stay registered.
+     * All four white-label events are removed here.
      */
     public void offUpdateWL() {
         if (socket == null) {
@@ -713,6 +721,8 @@ public class SocketManager {
 
         socket.off(UPDATE_WHITE_LABEL_SETTING);
         socket.off(UPDATE_WHITE_LABEL_SETTING_MOBILE);
+        socket.off(UPDATE_WHITE_LABEL_USER_ENV);
+        socket.off(UPDATE_WHITE_LABEL_ACTION_CHANGE);
     }
 
     /**
