@@ -23,9 +23,12 @@ public class TextViewHighlightsClickLinkListener implements WidgetHelp.OnClickLi
 
     @Override
     public void onClickAtMention(View view, AtMentionsVerificationContainer.AudienceItem audienceItem) {
-        // A null item still reaches accountId here and throws; only an item with an empty audience
+        // A null item is ignored; only an item with an empty audience
         // type falls back to opening a user profile.
-        if (audienceItem == null || TextUtils.isEmpty(audienceItem.audienceType)) {
+        if (audienceItem == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(audienceItem.audienceType)) {
             Navigator.openUserProfile(view.getContext(), audienceItem.accountId.toString());
         } else {
             // Audience types other than the three cases below are ignored.
