@@ -65,6 +65,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -184,7 +185,7 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
     /**
      * This reads the OAuth token response and installs an HttpCredentialsAdapter as the
      * initializer for the YouTube clients built afterwards. When the body holds "error", or JSON
-     * parsing fails, the previous initializer is left as it was. The OkHttp response body is a
+     * parsing fails, the initializer is cleared and an IOException is thrown. The OkHttp response body is a
      * one-shot stream, so this must be the only reader of it.
      */
     private void createRequestInitializer(Response response) throws IOException {
@@ -203,9 +204,14 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
                 // adapter below wraps the unscoped credential.
                 googleCredentials.createScoped(PermissionUtils.SCOPES);
                 requestInitializer = new HttpCredentialsAdapter(googleCredentials);
+            } else {
+                requestInitializer = null;
+                throw new IOException(jsonObject.optString("error"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            requestInitializer = null;
+            throw new IOException(e);
         }
     }
 
@@ -349,10 +355,11 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
                     @Override
                     public void onNext(List<EventData> eventList) {
                         Log.d("Error--->>>", eventList + "");
-                        // This reads only the first event. An empty or null list makes this throw
-                        // instead of showing the toast. getEventList returns null on any failure,
-                        // and a null item passed to Observable.just reaches onNext as null.
-                        if (!TextUtils.isEmpty(eventList.get(0).getIngestionAddress())) {
+                        // This reads only the first event. An empty or null list shows the toast.
+                        // getEventList returns null on any failure, and a null item passed to
+                        // Observable.just reaches onNext as null.
+                        if (eventList != null && !eventList.isEmpty()
+                                && !TextUtils.isEmpty(eventList.get(0).getIngestionAddress())) {
                             startStreaming(eventList.get(0));
                         } else {
                             view.hideLoadingLoginUi();
@@ -372,8 +379,8 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
 
     /**
      * This runs on an io thread. It creates the live event and then fetches the broadcasts,
-     * returning null after any failure. Even so, the catch blocks touch the activity and show a
-     * Toast from the background thread.
+     * returning null after any failure. The catch blocks post their view updates and Toast to the
+     * main thread.
      */
     private List<EventData> getEventList() {
         YouTube youtube = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
@@ -391,18 +398,22 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
             mActivity.startActivityForResult(e.getIntent(), 1001);
         } catch (final IOException e) {
             Log.e(Constants.APP_NAME, "", e);
-            view.hideLoadingLoginUi();
+            mActivity.runOnUiThread(() -> view.hideLoadingLoginUi());
 
-            // This cast assumes every IOException here is a GoogleJsonResponseException. A plain
-            // network IOException would throw ClassCastException from inside this catch block.
-            GoogleJsonResponseException e1 = (GoogleJsonResponseException) e;
-            if (e1.getDetails().getCode() == 403) {
-                view.hideLoadingLoginUi();
-                Toast.makeText(mActivity, e1.getDetails().
-                        getMessage(), Toast.LENGTH_LONG).show();
+            // Only a GoogleJsonResponseException carries details; a plain network IOException
+            // has already been logged above.
+            if (e instanceof GoogleJsonResponseException) {
+                GoogleJsonResponseException e1 = (GoogleJsonResponseException) e;
+                if (e1.getDetails().getCode() == 403) {
+                    mActivity.runOnUiThread(() -> {
+                        view.hideLoadingLoginUi();
+                        Toast.makeText(mActivity, e1.getDetails().
+                                getMessage(), Toast.LENGTH_LONG).show();
+                    });
+                }
             }
         } catch (Exception e) {
-            view.hideLoadingLoginUi();
+            mActivity.runOnUiThread(() -> view.hideLoadingLoginUi());
             Log.e("LiveStreamPresenter", "", e);
         }
 
@@ -521,8 +532,8 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
 
     /**
      * Being offline only shows a toast; the token request is still sent. openDialog runs on the
-     * OkHttp thread after a response, even when the response was an error, and it does not run at
-     * all when the request fails.
+     * OkHttp thread after a token response without an error; when the request or the token
+     * response fails, an error toast is shown instead.
      */
     public void getResultsFromApi() {
         if (!isDeviceOnline()) {
@@ -532,12 +543,19 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
         getNewAccessToken(liveConfigResponse, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Timber.e(e);
+                mActivity.runOnUiThread(() -> Toast.makeText(mActivity,
+                        R.string.whoops_something_went_wrong, Toast.LENGTH_LONG).show());
             }
 
             @Override
             public void onResponse(Response response) throws IOException {
-                createRequestInitializer(response);
+                try {
+                    createRequestInitializer(response);
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 view.openDialog();
             }
         });
@@ -553,12 +571,12 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
     /**
      * This ends the broadcast and then, in onNext, marks the album as not live and fetches the
      * task id. onCompleted then opens the camera module to post about the stream. With an empty
-     * event id nothing runs, and the loading UI shown above stays visible.
+     * event id nothing runs and no loading UI is shown.
      */
     public void endLiveStream(String eventId, String streamId) {
         this.mEndBroadcastId = eventId;
-        view.showLoadingLoginUi();
         if (!TextUtils.isEmpty(mEndBroadcastId)) {
+            view.showLoadingLoginUi();
             getEndEventObserble().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<String>() {
@@ -661,36 +679,52 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
     }
 
     /**
-     * This returns before the stream has actually ended. The end call waits on a fresh access
-     * token and runs in the OkHttp callback, so the subscriber's onNext and onCompleted fire right
-     * away, without waiting for YouTube to confirm.
+     * The end call waits on a fresh access token and runs in the OkHttp callback. This blocks the
+     * calling io thread until that callback finishes, and throws when ending fails, so the
+     * subscriber's onError runs instead of onNext and onCompleted.
      */
     private String endLiveStreamApi() {
+        final CountDownLatch latch = new CountDownLatch(1);
+        final IOException[] failure = new IOException[1];
         getNewAccessToken(liveConfigResponse, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 Timber.e(e);
+                failure[0] = e;
+                latch.countDown();
             }
 
             @Override
             public void onResponse(Response response) throws IOException {
-                createRequestInitializer(response);
-                YouTube youtube = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
-                        .setRootUrl(YouTubeApi.host() + "/").setApplicationName(Constants.APP_NAME).build();
                 try {
+                    createRequestInitializer(response);
+                    YouTube youtube = new YouTube.Builder(mTransport, mJsonFactory, requestInitializer)
+                            .setRootUrl(YouTubeApi.host() + "/").setApplicationName(Constants.APP_NAME).build();
                     // This guards against an empty id. endLiveStream has already filtered that
                     // out, but mEndBroadcastId can change before the callback runs.
                     if (mEndBroadcastId.length() >= 1) {
                         YouTubeApi.endEvent(youtube, mEndBroadcastId);
                     }
                 } catch (final UserRecoverableAuthIOException e) {
+                    failure[0] = e;
                     mActivity.startActivityForResult(e.getIntent(), 1001);
                 } catch (IOException e) {
                     Timber.e(e);
-
+                    failure[0] = e;
+                } finally {
+                    latch.countDown();
                 }
             }
         });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
+        }
+        if (failure[0] != null) {
+            throw new RuntimeException(failure[0]);
+        }
         return "";
     }
 
