@@ -30,7 +30,7 @@ public class Utils {
             R.drawable.resource_heart1,
             R.drawable.resource_heart2,
             R.drawable.resource_heart3,
-            R.drawable.resource_heart3,
+            R.drawable.resource_heart4,
             R.drawable.resource_heart5,
             R.drawable.resource_heart6,
             R.drawable.resource_heart7,
