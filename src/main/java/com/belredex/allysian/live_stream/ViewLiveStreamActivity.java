@@ -437,7 +437,7 @@ public class ViewLiveStreamActivity extends BaseActivity implements IabBroadcast
     youtubeView.getPlayerUiController().showCurrentTime(false);
     // Landscape streams (2) leave the player out of full screen. Every other value puts it into
     // full screen.
-    if (mFetchLiveStreamResponse.getOrientation() == 2) {
+    if (mFetchLiveStreamResponse.getOrientation() != null && mFetchLiveStreamResponse.getOrientation() == 2) {
       youtubeView.exitFullScreen();
     } else {
       youtubeView.enterFullScreen();
@@ -947,6 +947,7 @@ public class ViewLiveStreamActivity extends BaseActivity implements IabBroadcast
       mHandler = null;
     }
     simpleListener = null;
+    youtubeView.release();
     mViewLiveStreamPresenter.unregisterBroadCast();
   }
 
@@ -977,7 +978,7 @@ public class ViewLiveStreamActivity extends BaseActivity implements IabBroadcast
     LinearLayout buyAndSendLayout = dialog.findViewById(R.id.buyAndSendLayout);
     // The status preview is hidden for package 0 and shown for higher seek bar positions.
     displayStatusLayout.setVisibility(View.GONE);
-    if (priceTextTimeColorModel == null) {
+    if (priceTextTimeColorModelList == null || priceTextTimeColorModelList.isEmpty()) {
       return;
     }
     priceTextTimeColorModel = priceTextTimeColorModelList.get(0);
