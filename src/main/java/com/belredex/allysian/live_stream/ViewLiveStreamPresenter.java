@@ -9,6 +9,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.belredex.allysian.Dependencies;
 import com.belredex.allysian.R;
@@ -339,25 +341,45 @@ public class ViewLiveStreamPresenter extends Presenter<ViewLiveStreamPresenter.V
                 break;
             }
         }
-        List<String> reportBy = new ArrayList<>();
-        int count = 1;
-        if (existing != null) {
-            if (existing.getmReportByList() != null && existing.getmReportByList().contains(mUser.user_id)) {
+        if (existing != null && existing.getmReportByList() != null) {
+            if (existing.getmReportByList().contains(mUser.user_id)) {
                 Toast.makeText(mActivity, R.string.already_reported, Toast.LENGTH_LONG).show();
                 return;
             }
-            if (existing.getmReportByList() != null) {
-                if (existing.getmReportByList().size() >= 3) return;
-                reportBy.addAll(existing.getmReportByList());
-            }
-            count = existing.getReportCount() + 1;
+            if (existing.getmReportByList().size() >= 3) return;
         }
-        reportBy.add(mUser.user_id);
-        ReportBean reportBean = new ReportBean();
-        reportBean.setReportCount(count);
-        reportBean.setReportTo(bean.getUserID());
-        reportBean.setmReportByList(reportBy);
-        ref.setValue(reportBean);
+        ref.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData currentData) {
+                ReportBean current = currentData.getValue(ReportBean.class);
+                List<String> reportBy = new ArrayList<>();
+                int count = 1;
+                if (current != null) {
+                    if (current.getmReportByList() != null) {
+                        if (current.getmReportByList().contains(mUser.user_id)
+                                || current.getmReportByList().size() >= 3) {
+                            return Transaction.abort();
+                        }
+                        reportBy.addAll(current.getmReportByList());
+                    }
+                    count = current.getReportCount() + 1;
+                }
+                reportBy.add(mUser.user_id);
+                ReportBean reportBean = new ReportBean();
+                reportBean.setReportCount(count);
+                reportBean.setReportTo(bean.getUserID());
+                reportBean.setmReportByList(reportBy);
+                currentData.setValue(reportBean);
+                return Transaction.success(currentData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                if (databaseError != null) {
+                    Log.e(TAG, "Report: " + databaseError.getMessage());
+                }
+            }
+        });
     }
 
     /**
