@@ -55,6 +55,7 @@ public class YoutubeLivePresenter extends Presenter<YoutubeLivePresenter.View> {
     private ServerAPI serverAPI;
     private ReportBean mGetReportUserStatus;
     private UserEntity mUser;
+    private ValueEventListener mMessagesListener;
 
     /**
      * The activity's mBroadcastId must be set before construction, because every Firebase
@@ -88,8 +89,8 @@ public class YoutubeLivePresenter extends Presenter<YoutubeLivePresenter.View> {
 
     /**
      * Each change to BlockUser rebuilds the whole list and then calls recieveMsgFirebase again.
-     * Every call adds another ValueEventListener on LiveChat, so the chat listeners pile up with
-     * each block-list update.
+     * Each call replaces the previous ValueEventListener on LiveChat, so only one chat listener is
+     * active after each block-list update.
      */
     private void getBlockUser() {
         mBlockUserDBRef.addValueEventListener(new ValueEventListener() {
@@ -101,8 +102,8 @@ public class YoutubeLivePresenter extends Presenter<YoutubeLivePresenter.View> {
                         BlockUserBean mBlockUser = snapshot.getValue(BlockUserBean.class);
                         mBlockUserList.add(mBlockUser);
                     }
-                    // This makes the chat re-filter against the new block list. It also registers
-                    // one more chat listener each time it runs.
+                    // This makes the chat re-filter against the new block list. It replaces the
+                    // previous chat listener each time it runs.
                     recieveMsgFirebase();
                 }
             }
@@ -207,7 +208,10 @@ public class YoutubeLivePresenter extends Presenter<YoutubeLivePresenter.View> {
      */
     public void recieveMsgFirebase() {
 
-        mMessagesDBRef.addValueEventListener(new ValueEventListener() {
+        if (mMessagesListener != null) {
+            mMessagesDBRef.removeEventListener(mMessagesListener);
+        }
+        mMessagesListener = mMessagesDBRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (mMessagesDBRef != null) {
@@ -375,7 +379,7 @@ public class YoutubeLivePresenter extends Presenter<YoutubeLivePresenter.View> {
 
     /**
      * Writes a block record from the current user to the message's sender. On success it
-     * re-attaches the chat listener, which adds another listener rather than just refreshing.
+     * re-attaches the chat listener, which replaces the previous listener.
      */
     public void blockUser(SendMessageBean mMessageBean) {
 
@@ -397,9 +401,9 @@ public class YoutubeLivePresenter extends Presenter<YoutubeLivePresenter.View> {
     }
 
     /**
-     * Walks every report entry and can act more than once. An entry already reported by this user
-     * about the same target stops with a toast. An entry by this user about a different target
-     * overwrites the target's node with a fresh count of 1. An entry about the target not yet
+     * Walks the report entries and acts at most once. An entry already reported by this user
+     * about the same target stops with a toast. When no entry is about the target, the last step
+     * creates the target's node with a fresh count of 1. An entry about the target not yet
      * reported by this user adds the user, but only while the reporter list has fewer than 3
      * names.
      */
@@ -410,7 +414,7 @@ public class YoutubeLivePresenter extends Presenter<YoutubeLivePresenter.View> {
                 if (mReportList.get(i).getmReportByList().contains(mUser.user_id) && mReportList.get(i).getReportTo().equalsIgnoreCase(mMessageBean.getUserID())) {
                     Toast.makeText(mActivity, R.string.already_reported, Toast.LENGTH_LONG).show();
                     return;
-                } else if (mReportList.get(i).getmReportByList().contains(mUser.user_id) && !mReportList.get(i).getReportTo().equalsIgnoreCase(mMessageBean.getUserID())) {
+                } else if (i == mReportList.size() - 1 && !mReportList.get(i).getReportTo().equalsIgnoreCase(mMessageBean.getUserID())) {
                     mPutReportDBRef = FirebaseDatabase.getInstance().getReference().child(mActivity.mBroadcastId).child("ReportUser").child(mMessageBean.getUserID());
                     List<String> mReportBy = new ArrayList<>();
                     mReportBy.add(mUser.user_id);
@@ -449,6 +453,7 @@ public class YoutubeLivePresenter extends Presenter<YoutubeLivePresenter.View> {
                                     }
                                 });
                     }
+                    return;
                 }
             }
 
