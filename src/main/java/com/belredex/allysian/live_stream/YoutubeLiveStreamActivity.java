@@ -326,6 +326,8 @@ public class YoutubeLiveStreamActivity extends BaseActivity implements YoutubeLi
                         }
                     }
 
+                    if (metaData == null || metaData.streamer == null || liveStreamAlbum == null)
+                        return;
                     liveStreamNotifier.notifyUsersOfStreamStart(
                             new ILiveStreamNotifier.StreamStartNotificationParameters()
                                     .customMessage(getString(R.string.username_is_going_live_streamtitle, metaData.streamer.streamerDisplayName, metaData.streamer.streamTitle))
@@ -828,6 +830,8 @@ public class YoutubeLiveStreamActivity extends BaseActivity implements YoutubeLi
         // surfaceChanged can run more than once. Encoders are prepared only when not recording,
         // and if preparation fails the stream is not started.
         rtmpCamera1.startPreview();
+        if (rtmpCamera1.isStreaming())
+            return;
         if (!rtmpCamera1.isRecording() && !prepareEncoders()) {
             //If you see this all time when you start stream,
             //it is because your encoder device dont support the configuration
@@ -961,9 +965,14 @@ public class YoutubeLiveStreamActivity extends BaseActivity implements YoutubeLi
 
     @Override
     public void onDestroy() {
-        // Releases the wake lock acquired in onCreate. The chat poll handler is not cleared here,
-        // so the polling runnable keeps rescheduling itself.
+        // Releases the wake lock acquired in onCreate, stops the orientation listener and clears
+        // the chat poll handler, so the polling runnable stops rescheduling itself.
         mWakeLock.release();
+        mOrientationListener.disable();
+        if (mHandler != null) {
+            mHandler.removeCallbacks(chatSearchRunnable);
+            mHandler = null;
+        }
         super.onDestroy();
     }
 }
