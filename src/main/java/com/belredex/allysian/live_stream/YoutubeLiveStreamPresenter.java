@@ -319,8 +319,8 @@ public class YoutubeLiveStreamPresenter<AltazoChatPlatformProviderl> extends Pre
     }
 
     /**
-     * Unlike the block list, entries are appended on every change without clearing, so a non-empty
-     * snapshot adds duplicates of earlier reports. Only an empty node clears the list.
+     * Like the block list, each change replaces the list completely, so earlier reports are never
+     * added twice. An empty node clears the list.
      */
     private void getReportStatus() {
         mGetReportDBRef.addValueEventListener(new ValueEventListener() {
@@ -328,6 +328,7 @@ public class YoutubeLiveStreamPresenter<AltazoChatPlatformProviderl> extends Pre
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("Success--->>>", "dataSnapshot");
                 if (dataSnapshot.getValue() != null) {
+                    mReportList.clear();
                     for (DataSnapshot item_snapshot : dataSnapshot.getChildren()) {
                         mGetReportUserStatus = item_snapshot.getValue(ReportBean.class);
                         mReportList.add(mGetReportUserStatus);
@@ -558,13 +559,12 @@ public class YoutubeLiveStreamPresenter<AltazoChatPlatformProviderl> extends Pre
 
         buo.generateShortUrl(mActivity, lp, (url, error) -> {
             if (error == null) {
-                // The formatted share text is built here, but only the bare URL is put into the
-                // intent.
+                // The formatted share text is built here and put into the intent.
                 String sb = String.format(mActivity.getString(R.string.share_message_post), mActivity.mTitle, mActivity.getString(R.string.app_name), url);
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, url);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, sb);
                 sendIntent.setType("text/plain");
                 mActivity.startActivityForResult(sendIntent, 21);
             }
@@ -701,7 +701,7 @@ public class YoutubeLiveStreamPresenter<AltazoChatPlatformProviderl> extends Pre
                 if (mReportList.get(i).getmReportByList().contains(mUser.user_id) && mReportList.get(i).getReportTo().equalsIgnoreCase(bean.getUserID())) {
                     Toast.makeText(mActivity, R.string.already_reported, Toast.LENGTH_LONG).show();
                     return;
-                } else if (mReportList.get(i).getmReportByList().contains(mUser.user_id) && !mReportList.get(i).getReportTo().equalsIgnoreCase(bean.getUserID())) {
+                } else if (i == mReportList.size() - 1 && !mReportList.get(i).getReportTo().equalsIgnoreCase(bean.getUserID())) {
                     mPutReportDBRef = FirebaseDatabase.getInstance().getReference().child(mActivity.mBroadcastId).child("ReportUser").child(bean.getUserID());
 
                     List<String> mReportByList = new ArrayList<>();
@@ -745,6 +745,7 @@ public class YoutubeLiveStreamPresenter<AltazoChatPlatformProviderl> extends Pre
                             }
                         });
                     }
+                    return;
                 }
             }
         } else {
