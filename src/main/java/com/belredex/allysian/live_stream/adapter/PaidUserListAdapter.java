@@ -70,10 +70,14 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
      * the adapter rather than on the timer thread.
      */
     private void startUpdateTimer() {
-        Timer t = new Timer();
+        final Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (mContext != null && (mContext.isFinishing() || mContext.isDestroyed())) {
+                    t.cancel();
+                    return;
+                }
                 mHandler.post(updateRemainingTimeRunnable);
             }
         }, 1000, 1000); // Start after 1 second and repeat every 1 second
@@ -111,10 +115,12 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
         synchronized (lstHolders) {
             lstHolders.add(holder);
             holder.updateTimeRemaining(System.currentTimeMillis(), holder.getAdapterPosition());
-            // The listener captures the bind-time position and indexes lst with it when tapped.
+            // The listener reads the holder's current position and indexes lst with it when tapped.
             holder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     View layout = null;
                     LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
                     layout = inflater.inflate(R.layout.paid_chat_detail_dialog, null);
@@ -127,14 +133,14 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
                     // colour is written into the named shape layer.
                     LayerDrawable gd = (LayerDrawable) ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_paidchat);
                     GradientDrawable drawable = (GradientDrawable) gd.findDrawableByLayerId(R.id.paid_chat_shape);
-                    drawable.setColor(Color.parseColor(lstHolders.get(position).mModel.getColor_f().trim()));
+                    drawable.setColor(Color.parseColor(holder.mModel.getColor_f().trim()));
                     drawable.setColor(Color.parseColor(lst.get(position).getColor_f().trim()));
                     displayProfileLayout.setBackground(gd);
 
 
                     LayerDrawable gd1 = (LayerDrawable) ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_paidchat1);
                     GradientDrawable drawable1 = (GradientDrawable) gd1.findDrawableByLayerId(R.id.paid_chat_shape1);
-                    drawable1.setColor(Color.parseColor(lstHolders.get(position).mModel.getColor_s().trim()));
+                    drawable1.setColor(Color.parseColor(holder.mModel.getColor_s().trim()));
                     drawable1.setColor(Color.parseColor(lst.get(position).getColor_s().trim()));
                     linearLayout2.setBackground(gd1);
 
@@ -193,23 +199,23 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
                         // The host activity is told about the item before it leaves lst, so it
                         // receives the model object itself.
                         if (mContext != null && mContext instanceof ViewLiveStreamActivity) {
-                            ((ViewLiveStreamActivity) mContext).passdataForDelete(lst.get(position));
-                            lst.remove(position);
-                            // The entry is already gone from lst here, but RecyclerView only
-                            // learns of it 300 ms later, when the block is unlocked.
+                            final ModifiedPaidChatLiveStream item = lst.get(position);
+                            ((ViewLiveStreamActivity) mContext).passdataForDelete(item);
+                            // The entry leaves lst in the same step that RecyclerView learns of
+                            // it, 300 ms later, when the block is unlocked.
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    notifyItemRemoved(position);
+                                    removeItem(item);
                                     flag = true;
                                 }
                             }, 300);
 
                         } else if (mContext != null && mContext instanceof YoutubeLiveStreamActivity) {
-                            ((YoutubeLiveStreamActivity) mContext).passdataForDelete(lst.get(position));
-                            lst.remove(position);
+                            final ModifiedPaidChatLiveStream item = lst.get(position);
+                            ((YoutubeLiveStreamActivity) mContext).passdataForDelete(item);
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    notifyItemRemoved(position);
+                                    removeItem(item);
                                     flag = true;
                                 }
                             }, 300);
@@ -220,9 +226,18 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
                 }
             }
         } catch (Exception e) {
+            flag = true;
             e.printStackTrace();
         }
 
+    }
+
+    private void removeItem(ModifiedPaidChatLiveStream item) {
+        int index = lst.indexOf(item);
+        if (index != -1) {
+            lst.remove(index);
+            notifyItemRemoved(index);
+        }
     }
 
     /**
@@ -235,14 +250,14 @@ public class PaidUserListAdapter extends RecyclerView.Adapter<PaidUserListAdapte
         if (mContext != null && mContext instanceof ViewLiveStreamActivity) {
             ((ViewLiveStreamActivity) mContext).runOnUiThread(new Runnable() {
                 public void run() {
-                    PaidUserListAdapter.this.notifyItemInserted(lst.size() - 1);
+                    PaidUserListAdapter.this.notifyDataSetChanged();
                 }
             });
 
         } else if (mContext != null && mContext instanceof YoutubeLiveStreamActivity) {
             ((YoutubeLiveStreamActivity) mContext).runOnUiThread(new Runnable() {
                 public void run() {
-                    PaidUserListAdapter.this.notifyItemInserted(lst.size() - 1);
+                    PaidUserListAdapter.this.notifyDataSetChanged();
                 }
             });
         }
