@@ -481,6 +481,9 @@ public class DefaultLiveStreamDataManager implements ILiveStreamDataManager {
             @Override
             public void onFailure(Request request, IOException e) {
                 Timber.e(e);
+                if (callback != null) {
+                    callback.onFailure(context.getString(R.string.unable_to_end_stream));
+                }
             }
 
             @Override
@@ -506,6 +509,9 @@ public class DefaultLiveStreamDataManager implements ILiveStreamDataManager {
                         }
                     } catch (IOException error) {
                         Timber.e(error);
+                        if (callback != null) {
+                            callback.onFailure(context.getString(R.string.unable_to_end_stream));
+                        }
                     }
                 }
                 else
@@ -680,7 +686,12 @@ public class DefaultLiveStreamDataManager implements ILiveStreamDataManager {
                     nextStep.nextStep();
                 }
 
-            }, Throwable::printStackTrace);
+            }, (throwable) -> {
+                throwable.printStackTrace();
+                if (nextStep != null) {
+                    nextStep.nextStep();
+                }
+            });
 
         }
     }
@@ -694,9 +705,10 @@ public class DefaultLiveStreamDataManager implements ILiveStreamDataManager {
             fetchLiveStreamResponse.setId(liveStreamConfig.getId().intValue());
             fetchLiveStreamResponse.setAdmin(liveStreamConfig.getAdmin());
             fetchLiveStreamResponse.setConfig(null);
-            // This line reads the broadcast without a null check, even though the orientation and
-            // title checks further down do test for null.
-            fetchLiveStreamResponse.setVideoId(liveStreamData.metaData.streaming.liveBroadcast.getId());
+            // The video id is set only when the metadata already holds a broadcast object.
+            if (liveStreamData.metaData.streaming != null && liveStreamData.metaData.streaming.liveBroadcast != null) {
+                fetchLiveStreamResponse.setVideoId(liveStreamData.metaData.streaming.liveBroadcast.getId());
+            }
 
             fetchLiveStreamResponse.setExperience(liveStreamConfig.getExperience());
             fetchLiveStreamResponse.setFirstName(user.first_name);
