@@ -68,7 +68,7 @@ public class CustomProgressBar extends View {
     }
 
     private static int parse(String color, int fallback) {
-        if (color == null) {
+        if (color == null || color.isEmpty()) {
             return fallback;
         }
         try {
