@@ -61,7 +61,7 @@ public class YouTubeApi {
         new OkHttpClient().newCall(request).enqueue((Callback) arg1);
     }
 
-    /** Credentials from the token endpoint's answer ({"access_token": ...}). */
+    /** Credentials from the token endpoint's answer ({"access_token": ...}); null when the answer cannot be read. */
     public static HttpCredentialsAdapter createRequestInitializer(Response arg0) {
         String token = null;
         try {
@@ -70,7 +70,7 @@ public class YouTubeApi {
                 token = new JSONObject(body).optString("access_token", null);
             }
         } catch (IOException | JSONException e) {
-            token = null;
+            return null;
         }
         return new HttpCredentialsAdapter(GoogleCredentials.create(new AccessToken(token != null ? token : "", null)));
     }
