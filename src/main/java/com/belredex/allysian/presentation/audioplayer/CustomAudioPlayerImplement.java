@@ -22,13 +22,19 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer {
     private AudioModel audioModel;
     private Callback callback;
     private boolean repeat;
+    private boolean prepared;
     private float currentAudioSpeed = 1f;
 
     public <T extends Context & MediaPlayer.OnPreparedListener> CustomAudioPlayerImplement(T service, AudioModel audioModel, String url) throws IOException {
         this.preparedListener = service;
         this.mediaSession = new MediaSessionCompat(service, "CustomAudioPlayer");
         this.mediaSession.setActive(true);
-        playAudioWithPath(url, audioModel);
+        try {
+            playAudioWithPath(url, audioModel);
+        } catch (IOException e) {
+            destroy();
+            throw e;
+        }
     }
 
     @Override
@@ -37,6 +43,7 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        prepared = false;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
@@ -44,6 +51,7 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer {
                 .build());
         mediaPlayer.setLooping(repeat);
         mediaPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
             mp.start();
             applySpeed();
             notifyState(STATE_PLAYING);
@@ -98,7 +106,7 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer {
 
     @Override
     public void play() {
-        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && prepared && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             applySpeed();
             notifyState(STATE_PLAYING);
@@ -145,7 +153,9 @@ public class CustomAudioPlayerImplement implements CustomAudioPlayer {
     @Override
     public void changeSpeed(float speed) {
         currentAudioSpeed = speed;
-        applySpeed();
+        if (isPlaying()) {
+            applySpeed();
+        }
     }
 
     @Override
