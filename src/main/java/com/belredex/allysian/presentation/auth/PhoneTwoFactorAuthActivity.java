@@ -211,7 +211,7 @@ public class PhoneTwoFactorAuthActivity extends PagerActivity implements Adapter
         public void onError(Throwable e) {
             super.onError(e);
             //render fail
-            setupWhiteLabel();
+            Timber.d(e, "Cannot load sign up screen");
         }
 
         @Override
@@ -233,10 +233,16 @@ public class PhoneTwoFactorAuthActivity extends PagerActivity implements Adapter
         disabledShape.setCornerRadius(20f);
         int[][] states = {{android.R.attr.state_enabled}, // enabled
                 {-android.R.attr.state_enabled}};
-        // Color.parseColor throws on a null or malformed colour string; the null check on
-        // buttonColor below comes after this call and cannot prevent that.
+        // A null or malformed colour string leaves the default button backgrounds in place.
+        int enabledColor;
+        try {
+            enabledColor = Color.parseColor(buttonColor);
+        } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException ex) {
+            buttonColor = null;
+            enabledColor = ContextCompat.getColor(this, R.color.gray);
+        }
         int[] colors = {
-                Color.parseColor(buttonColor),
+                enabledColor,
                 ContextCompat.getColor(this, R.color.gray)
         };
         ColorStateList myList = new ColorStateList(states, colors);
@@ -268,7 +274,7 @@ public class PhoneTwoFactorAuthActivity extends PagerActivity implements Adapter
 
     /**
      * While a settings phone change is pending, back first restores the old number on the server
-     * and closes only after that update succeeds.
+     * and closes once that update has finished, even when it failed.
      */
     @Override
     public void onBackPressed() {
@@ -660,9 +666,17 @@ public class PhoneTwoFactorAuthActivity extends PagerActivity implements Adapter
                                     }
                                 }
                                 break;
-                            // A failed update leaves the progress dialog shown and the old number
-                            // still pending.
+                            // A failed update hides the progress dialog; a failed change leaves
+                            // nothing to revert, and the screen still closes if asked.
                             default:
+                                onHideProgress();
+                                ToastHelp.textError("Error updating account");
+                                if (needCreateTPCAfter) {
+                                    oldPhoneNumber = null;
+                                }
+                                if (isFinishAfter) {
+                                    finish();
+                                }
                                 break;
                         }
                     });
