@@ -110,9 +110,8 @@ class TournamentManagementViewModel @Inject constructor(
                         selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     }
                     else {
-                        // In hierarchical mode the checked children are appended to the existing
-                        // list rather than replacing it.
-                        (selectedTags as MutableList<TagContainer>).addAll(tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked })
+                        // In hierarchical mode the list is replaced with the checked children.
+                        selectedTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }.filter { it.isChecked }.toMutableList()
                     }
                 }
             }
@@ -268,8 +267,8 @@ class TournamentManagementViewModel @Inject constructor(
                     tagsProvider.searchResultsV2.filter { it.isChecked }
                         .toMutableList()
             } else {
-                (this@TournamentManagementViewModel.selectedTags as MutableList<TagContainer>).addAll(tagsProvider.searchResultsV2
-                    .flatMap { it.getChildren() }.filter { it.isChecked })
+                this@TournamentManagementViewModel.selectedTags = tagsProvider.searchResultsV2
+                    .flatMap { it.getChildren() }.filter { it.isChecked }.toMutableList()
             }
         }
         // The count reflects selectedTags as it stands when this line runs, not necessarily after

@@ -85,8 +85,7 @@ class DistrictManagementViewModel @Inject constructor(
 
                 // The search runs asynchronously, and selectedTags is filled in its callback. With
                 // ignoreHierarchy only the checked top-level results are kept and the list is
-                // replaced. Otherwise the checked children are appended to the existing list, so
-                // tags can repeat if the search runs more than once.
+                // replaced. Otherwise the list is replaced with the checked children.
                 tagsProvider.beginSearch(editableSelectedTagIds.toList()){
                     if(tagsProvider.ignoreHierarchy)
                     {
@@ -96,11 +95,10 @@ class DistrictManagementViewModel @Inject constructor(
                             }.toMutableList()
                     }
                     else{
-                        (selectedTags as MutableList<TagContainer>).addAll(
-                            tagsProvider.searchResultsV2
+                        selectedTags = tagsProvider.searchResultsV2
                                 .flatMap { it.getChildren() }
                                 .filter { it.isChecked }
-                        )
+                                .toMutableList()
                     }
                 }
             }
@@ -341,11 +339,10 @@ class DistrictManagementViewModel @Inject constructor(
                     }.toMutableList()
             }
             else{
-                (this.selectedTags as MutableList<TagContainer>).addAll(
-                    tagsProvider.searchResultsV2
+                this.selectedTags = tagsProvider.searchResultsV2
                         .flatMap { it.getChildren() }
                         .filter { it.isChecked }
-                )
+                        .toMutableList()
             }
         }
     }

@@ -141,14 +141,13 @@ constructor(
                 editableMultiverseProvider = _group.groupMultiverse ?: MultiverseProviderResponse()
                 editableTeleportUrl = _group.teleportUrl ?: ""
                 // Selected tags are rebuilt from the group's audiences. With the hierarchy ignored
-                // the list is replaced. Otherwise checked child tags are appended to the current
-                // list.
+                // the list is replaced. Otherwise it is replaced with the checked child tags.
                 tagsProvider.beginSearch(editableSelectedTagIds.toList()) {
                     if (tagsProvider.ignoreHierarchy) {
                         selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
                     } else {
                         val childTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }
-                        (selectedTags as MutableList<TagContainer>).addAll(childTags.filter { it.isChecked })
+                        selectedTags = childTags.filter { it.isChecked }.toMutableList()
                     }
                 }
             }
@@ -291,9 +290,8 @@ constructor(
             if (tagsProvider.ignoreHierarchy) {
                 this.selectedTags = tagsProvider.searchResultsV2.filter { it.isChecked }.toMutableList()
             } else {
-                val currentSelectedTags = this.selectedTags
                 val childTags = tagsProvider.searchResultsV2.flatMap { it.getChildren() }
-                (currentSelectedTags as MutableList<TagContainer>).addAll(childTags.filter { it.isChecked })
+                this.selectedTags = childTags.filter { it.isChecked }.toMutableList()
             }
         }
     }
