@@ -52,6 +52,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -474,10 +475,11 @@ fun EditableContentImage(
             }
         }
         else {
-            // The error value is read but not used. Both a failed crop and a cancelled crop end in
-            // the same generic alert.
+            // The error value is read but not used. A failed crop ends in the generic alert; a
+            // cancelled crop shows none.
             result.error // Error can be accessed using this
-            Utility.showBasicAlertDialog(context, errorMessage, errorMessageCouldNotLoad)
+            if (result != CropImage.CancelledResult)
+                Utility.showBasicAlertDialog(context, errorMessage, errorMessageCouldNotLoad)
         }
     }
     // Start flow for edit image view click.

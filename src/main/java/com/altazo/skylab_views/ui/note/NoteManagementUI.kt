@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -244,7 +245,7 @@ fun EditableContentImage(
         }
         else{
             val error =result.error
-            Utility.showBasicAlertDialog(
+            if (result != CropImage.CancelledResult) Utility.showBasicAlertDialog(
                 context,
                 generalErrorString,
                 couldnotLoadImage

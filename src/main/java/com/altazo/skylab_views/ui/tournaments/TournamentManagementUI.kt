@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -421,7 +422,7 @@ fun EditableContentImage(
                     // An error occurred
                     val exception = result.error
 
-                    Utility.showBasicAlertDialog(
+                    if (result != CropImage.CancelledResult) Utility.showBasicAlertDialog(
                         context,
                         errorString,
                         imageLoadError,

@@ -41,6 +41,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -269,7 +270,7 @@ fun EditableContentImage(
                 }
             } else {
                 val exception = result.error
-                Utility.showBasicAlertDialog(
+                if (result != CropImage.CancelledResult) Utility.showBasicAlertDialog(
                     context = context,
                     title = errorString,
                     message = couldnotLoadImage

@@ -37,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -262,7 +263,7 @@ fun EditableContentImage(
                 }
             } else {
                 val exception = it.error // optional usage
-                Utility.showBasicAlertDialog(
+                if (it != CropImage.CancelledResult) Utility.showBasicAlertDialog(
                     context,
                     generalErrorString, errorCouldNotLoadImage
                 )

@@ -46,6 +46,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -292,7 +293,8 @@ fun EditableContentImage(
             }
         } else {
             result.error
-            Utility.showBasicAlertDialog(context, generalErrorString, couldnotLoadImage)
+            if (result != CropImage.CancelledResult)
+                Utility.showBasicAlertDialog(context, generalErrorString, couldnotLoadImage)
         }
     }
     if(clickedProfileImage) {

@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -74,9 +75,10 @@ fun <T> EditImageOrVideoSelector(
         } else {
             // an error occurred
             val exception = result.error
-            // A cancelled crop also ends up here, because the cropper reports it as unsuccessful,
-            // so backing out shows the error dialog too.
-            Utility.showBasicAlertDialog(context, generalErrorString, couldntLoadImage)
+            // A cancelled crop also ends up here, because the cropper reports it as unsuccessful;
+            // backing out shows no error dialog.
+            if (result != CropImage.CancelledResult)
+                Utility.showBasicAlertDialog(context, generalErrorString, couldntLoadImage)
         }
 
     }

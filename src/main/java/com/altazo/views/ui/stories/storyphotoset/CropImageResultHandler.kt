@@ -3,6 +3,7 @@ package com.altazo.views.ui.stories.storyphotoset
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.RowScope
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 import com.altazo.common.compose.Utility
 
@@ -47,8 +48,9 @@ internal class CropImageResultHandler(
                     // an error occurred
                     val exception: Exception? = error
 
-                    // Any failed crop shows one generic alert; the error itself is not shown.
-                    Utility.showBasicAlertDialog(
+                    // Any failed crop but a cancelled one shows one generic alert; the error
+                    // itself is not shown.
+                    if (result != CropImage.CancelledResult) Utility.showBasicAlertDialog(
                         context,
                         generalErrorString,
                         couldntLoadImage
