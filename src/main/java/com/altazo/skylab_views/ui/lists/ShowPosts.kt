@@ -99,7 +99,7 @@ fun ShowPosts(
                     adContent = {
                         LogCat.i("Inserting Ads", "Inserting ad into Row $pagerIndex after item index: ${index + 1}")
                         AdUtility.showContentAdCard(
-                            adKey = "x${index}y${pagerIndex}",
+                            adKey = "x${index}y${pagerIndex}a",
                             navigationSettings = viewModelRowContent.navigationSettings,
                             missionId = rowContent.category.ads_mission_id,
                             adType = rowContent.category.ad_type,
