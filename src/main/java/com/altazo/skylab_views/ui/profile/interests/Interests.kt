@@ -146,9 +146,8 @@ fun SelectInterestsContent(
     tags: List<TagsGroupedByCategory>,
     composer: AppBarComposer? = null,
 ) {
-    // Both flags are forced off on every recomposition, so any showSkipButton value set earlier
-    // from the theme template never reaches ShowViewPortrait through this path.
-    viewModel.showSkipButton = false
+    // The language flag is forced off on every recomposition; the skip flag is left as the caller
+    // set it (Interests copies it from the theme template).
     viewModel.showLanguageButton = false
     viewModel.AssignAppComposer(composer)
     ShowViewPortrait(
