@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import androidx.paging.map
 import com.altazo.app_common.datamodel.purchase.PurchaseOrder
 import com.altazo.app_common.datamodel.purchase.PurchaseOrderEntity
@@ -153,14 +154,14 @@ abstract class BasePurchasesListViewModel(
             )
     }
 
-    // Each read builds a new mapped flow over the same pager.
-    override val purchases get() = itemPager.flow.map {
+    // The mapped flow over the pager is built once and cached in the view model's scope.
+    override val purchases by lazy { itemPager.flow.map {
 
         it.map { entity ->
 
             PurchaseOrder.from(entity)
         }
-    }
+    }.cachedIn(scope) }
 
 
 

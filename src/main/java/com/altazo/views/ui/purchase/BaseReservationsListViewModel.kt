@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.map
 import com.altazo.app_common.datamodel.purchase.PurchaseItem
 import com.altazo.app_common.datamodel.purchase.PurchaseOrder
@@ -84,13 +85,13 @@ public abstract class BaseReservationsListViewModel(
         }
     }
 
-    override val purchaseOrders: Flow<PagingData<PurchaseOrder>> get() = itemPager.flow.map { pagingData ->
+    override val purchaseOrders: Flow<PagingData<PurchaseOrder>> by lazy { itemPager.flow.map { pagingData ->
         pagingData.map {
             // Each cached row is converted into a PurchaseOrder per page, so the map runs again
             // for every new PagingData emission.
             PurchaseOrder.from(it)
         }
-    }
+    }.cachedIn(scope) }
 
     override fun onAttend(purchaseItem: PurchaseItem) {
         // Navigation identifies the detail screen by the order and item ids only; the item itself

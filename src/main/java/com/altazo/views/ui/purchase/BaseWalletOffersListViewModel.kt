@@ -7,6 +7,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.map
 
 import com.altazo.app_common.datamodel.purchase.PurchaseItem
@@ -76,13 +77,14 @@ abstract class BaseWalletOffersListViewModel(
     }
 
     /**
-     * A new mapped flow is built on every read of this property, so collectors should read it once
-     * and keep the result.
+     * The mapped flow is built once, on first read, and cached in the view model's scope, so a
+     * recomposition that reads it again keeps the loaded pages.
      */
-    override val purchaseOrders: Flow<PagingData<PurchaseOrder>>
-        get() = itemPager.flow.map { pagingData ->
+    override val purchaseOrders: Flow<PagingData<PurchaseOrder>> by lazy {
+        itemPager.flow.map { pagingData ->
             pagingData.map { PurchaseOrder.from(it) }
-        }
+        }.cachedIn(scope)
+    }
 
     /**
      * The detail screen is opened with both the order id and the item id taken from the tapped
