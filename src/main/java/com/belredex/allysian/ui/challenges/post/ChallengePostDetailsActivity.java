@@ -1389,11 +1389,11 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
 
             PostDetail.Author author = post.authors.get(0);
             if (mChannelTitle != null) {
-                String text = author.first_name + " " + author.last_name + " " +
+                String text = (author.first_name != null ? author.first_name + " " : "") + (author.last_name != null ? author.last_name + " " : "") +
                         getString(R.string.channel_post_detail_author_of_tier) + " <font color=\"" + whiteLabelColor + "\">" + mChannelTitle + "</font> ";
                 tvAuthorName.setText(TextHelp.fromHtml(text));
             } else {
-                String text = author.first_name + " " + author.last_name;
+                String text = (author.first_name != null ? author.first_name + " " : "") + (author.last_name != null ? author.last_name : "");
                 tvAuthorName.setText(text);
             }
 

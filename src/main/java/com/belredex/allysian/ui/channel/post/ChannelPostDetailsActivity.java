@@ -1233,10 +1233,8 @@ public class ChannelPostDetailsActivity extends BasePostActivity
                 StringBuilder stringBuilder = new StringBuilder();
                 // The author and channel names are inserted into HTML without escaping, so markup
                 // inside a name is rendered.
-                stringBuilder.append(author.first_name)
-                        .append(" ")
-                        .append(author.last_name)
-                        .append(" ")
+                stringBuilder.append(author.first_name != null ? author.first_name + " " : "")
+                        .append(author.last_name != null ? author.last_name + " " : "")
                         .append(getString(R.string.channel_post_detail_author_of_tier))
                         .append(" ")
                         .append("<font color=\"")
@@ -1246,7 +1244,7 @@ public class ChannelPostDetailsActivity extends BasePostActivity
                         .append("</font> ");
                 tvAuthorName.setText(TextHelp.fromHtml(stringBuilder.toString()));
             } else {
-                String authorNameText = author.first_name + " " + author.last_name;
+                String authorNameText = (author.first_name != null ? author.first_name + " " : "") + (author.last_name != null ? author.last_name : "");
                 tvAuthorName.setText(authorNameText);
             }
             AWSUtils.displayCircularImage(

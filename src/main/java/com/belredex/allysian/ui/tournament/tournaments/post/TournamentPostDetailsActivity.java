@@ -1447,15 +1447,15 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
             if (mChannelTitle != null) {
                 // The channel title is colored with the branding color loaded at start, or the
                 // default blue if it has not arrived yet.
-                String textAuthorWithChannelText = author.first_name + " " +
-                        author.last_name + " " +
+                String textAuthorWithChannelText = (author.first_name != null ? author.first_name + " " : "") +
+                        (author.last_name != null ? author.last_name + " " : "") +
                         getString(R.string.channel_post_detail_author_of_tier) +
                         " <font color=\"" + whiteLabelColor + "\">" +
                         mChannelTitle + "</font> ";
 
                 tvAuthorName.setText(TextHelp.fromHtml(textAuthorWithChannelText));
             } else {
-                String owner = author.first_name + " " + author.last_name;
+                String owner = (author.first_name != null ? author.first_name + " " : "") + (author.last_name != null ? author.last_name : "");
                 tvAuthorName.setText(owner);
             }
 
