@@ -314,18 +314,24 @@ public class TermsOfServiceGDPRActivity extends BaseActivity implements SwipeRef
 
     GradientDrawable gd = new GradientDrawable();
     gd.setCornerRadius(0f);
-    gd.setColor(Color.parseColor(loginButtonColor));
 
     int[][] states = new int[][]{
         new int[]{android.R.attr.state_enabled}, // enabled
         new int[]{-android.R.attr.state_enabled}, // disabled
     };
 
-    int[] colors = new int[]{
-        Color.parseColor(loginButtonColor),
-        // disabled color is the normal color at reduced opacity (alpha 0x55)
-        Color.parseColor("#55" + loginButtonColor.substring(loginButtonColor.length() - 6)),
-    };
+    // A null or malformed colour string leaves the default button backgrounds in place.
+    int[] colors;
+    try {
+      colors = new int[]{
+          Color.parseColor(loginButtonColor),
+          // disabled color is the normal color at reduced opacity (alpha 0x55)
+          Color.parseColor("#55" + loginButtonColor.substring(loginButtonColor.length() - 6)),
+      };
+    } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
+      loginButtonColor = null;
+      colors = new int[]{Color.GRAY, Color.GRAY};
+    }
 
     gd.setColor(new ColorStateList(states, colors));
 
@@ -404,15 +410,14 @@ public class TermsOfServiceGDPRActivity extends BaseActivity implements SwipeRef
   }
 
   /**
-   * Its error path restarts the whole white-label setup, like LegalFormSubscriber, so each retry
-   * triggers both requests again.
+   * A failed load leaves the default look; it is not retried.
    */
   private class WLSubscriber extends DefaultSubscriber<SignUpScreen> {
 
     @Override
     public void onError(Throwable e) {
       super.onError(e);
-      setupWhiteLabel();
+      LogCat.e(TAG, "Cannot load sign up screen", e);
     }
 
     @Override
