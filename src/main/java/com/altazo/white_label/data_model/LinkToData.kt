@@ -19,6 +19,7 @@ data class LinkToData(
      */
     class LinkToDataTypeAdapter : TypeAdapter<LinkToData>() {
         override fun write(out: JsonWriter, linkToData: LinkToData?) {
+            if (linkToData == null) out.nullValue()
             linkToData?.apply {
                 out.beginObject()
                 // help_text is never written, so it does not survive a write then read.
@@ -83,6 +84,9 @@ data class LinkToData(
                     `in`.setLenient(lenient)
                     `in`.endArray()
                 }
+                // A JSON null or a plain value in place of the object is read past and gives null.
+                if (jsonToken != JsonToken.BEGIN_OBJECT && jsonToken != JsonToken.BEGIN_ARRAY)
+                    `in`.skipValue()
             }
             catch (e : Exception){
             }

@@ -104,6 +104,10 @@ data class LinkToData(
                     jsonReader.isLenient = before
                     jsonReader.endArray()
                 }
+                // A JSON null or a plain value in place of the object is read past and gives null.
+                if (peek != JsonToken.BEGIN_OBJECT && peek != JsonToken.BEGIN_ARRAY) {
+                    jsonReader.skipValue()
+                }
             } catch (e: Exception) {
                 // Eat the mess
             }
