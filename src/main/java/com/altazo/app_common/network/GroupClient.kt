@@ -74,9 +74,10 @@ class GroupClient @Inject constructor(override val altazo: Altazo) : IWorksOnGro
         val listOfAudienceIds = ArrayList<Long>()
 
         val audience = createGroupAudience(group)
-        // An audience id of -1 marks a failed audience creation; the new group then comes back as
-        // an empty Group of the same content type and no album is made.
-        if(-1L == audience.id) return invalidResult
+        // A missing audience id (the empty response of a failed creation) or -1 marks a failed
+        // audience creation; the new group then comes back as an empty Group of the same content
+        // type and no album is made.
+        if(audience.id == null || -1L == audience.id) return invalidResult
 
         group.groupAudienceId = audience.id
         val meta = GroupMetaData(
