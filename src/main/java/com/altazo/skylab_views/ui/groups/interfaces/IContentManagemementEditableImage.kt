@@ -38,7 +38,7 @@ interface IContentManagemementEditableImage :IViewModelScope, IGroupEditableFiel
             // Progress is shown inside the coroutine so it stays up for the whole suspended update
             // call.
             Utility.showIndeterminateProgress(context)
-            // Without a repository or an updated result, fall back to an empty group of the same content type
+            // Without a repository or an updated result, the current state is left untouched
             val updatedGroup: IGroup = try {
                 (contentRepository as IWorksOnGroups?)?.performUpdateGroupImage(
                 group.copy(
@@ -49,13 +49,12 @@ interface IContentManagemementEditableImage :IViewModelScope, IGroupEditableFiel
                     groupImageId = editableImageId,
                     groupImageUrl = editableImageUrl
                 ), uri
-            ) ?: Group(contentType = group.contentType)
+            ) ?: return@launch
             } finally {
                 // Hidden before the fields are copied back, whether or not the update succeeds.
                 Utility.hideIndeterminateProgress(context)
             }
-            // On the fallback group these take that group's default image id and url, replacing
-            // the user's pending values.
+            // These take the updated group's image id and url.
             editableImageId = updatedGroup.groupImageId
             editableImageUrl = updatedGroup.groupImageUrl
             editableMultiverseProvider = updatedGroup.groupMultiverse ?: MultiverseProviderResponse()
