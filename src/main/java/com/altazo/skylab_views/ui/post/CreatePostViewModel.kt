@@ -87,6 +87,7 @@ import com.altazo.white_label.repository.ContentRepository
 import com.altazo.white_label.repository.SkylabActivityRepository
 import com.altazo.white_label.repository.WhiteLabelRepository
 import java.io.File
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -196,7 +197,7 @@ class CreatePostViewModel @Inject constructor(
 
     val selectedAttachments: SnapshotStateList<AttachmentWrapper> = mutableStateListOf()
 
-    val tempFiles = mutableListOf<Uri>()
+    val tempFiles = Collections.synchronizedList(mutableListOf<Uri>())
 
     var cropAttachment: AttachmentWrapper? = null
 
@@ -670,7 +671,10 @@ class CreatePostViewModel @Inject constructor(
         if (response.success) {
             // Attachments are cleared only on success, so a failed post keeps the selection for
             // another try.
-            tempFiles.clear()
+            synchronized(tempFiles) {
+                tempFiles.forEach { application.contentResolver.delete(it, null, null) }
+                tempFiles.clear()
+            }
             selectedAttachments.clear()
 
             // Only one album is shared: the first valid one, replaced by a later activity post
