@@ -29,8 +29,8 @@ fun ShowProfileUserStats(
 
     val numOfShownStats = getNumberOfShownStats(userStatsValues)
 
-    // Stats are emitted in a fixed order (followers, following, friends, rank) with no container
-    // of their own, so the caller's Row or Column decides how they are laid out and spaced.
+    // Stats are emitted in a fixed order (followers, following, friends, groups, rank) with no
+    // container of their own, so the caller's Row or Column decides how they are laid out and spaced.
     if(userStatsValues.showFollowersCount) {
         // The same modifier instance goes to every shown button, so padding or weight given by the
         // caller applies to each stat separately, not to the group.
@@ -59,6 +59,9 @@ fun ShowProfileUserStats(
             onClick = userStatsValues.onClickFriendsCounts,
             modifier = modifier,
         )
+    }
+    if(userStatsValues.showGroupsCount) {
+        showGroupsCount(userStatsValues.userGroupsCount, topColor, bottomColor, modifier)
     }
     // Rank goes through the same text-over-text button as the counts, so its value is a
     // preformatted string too.
