@@ -98,7 +98,7 @@ data class Tournament(
 
         // Builds a new Tournament from any ITournament. contentType and tournamentSubtype are
         // always set to the tournament and poll constants rather than taken from other.
-        // tournamentAudienceOperator falls back to its default OR. audiencesToAdd and
+        // tournamentAudienceOperator is copied from other. audiencesToAdd and
         // audiencesToRemove start empty again. tournamentAudiences and tournamentMetaData are
         // passed by reference, so the clone shares those objects with other.
         fun clone(other: ITournament): ITournament =
@@ -114,6 +114,7 @@ data class Tournament(
                 tournamentTimeBetweenRounds = other.tournamentTimeBetweenRounds,
                 tournamentRoundLength = other.tournamentRoundLength,
                 tournamentAudienceId = other.tournamentAudienceId,
+                tournamentAudienceOperator = other.tournamentAudienceOperator,
                 tournamentAudiences = other.tournamentAudiences,
                 tournamentImageId = other.tournamentImageId,
                 tournamentImageUrl = other.tournamentImageUrl,
