@@ -1215,21 +1215,21 @@ sealed class Screen(route: String) : BaseScreen(route) {
             activeWorldName: String = "",
             createAsBroadcastChat: Boolean = false
         ): String {
-            // The keys come from the ARG_ constants, and each value sits straight after its key in
-            // the order the parameters are listed.
-            return "$route?$ARG_CHAT_ID=$chatId$ARG_CONTENT_ID=$contentId$ARG_USER_IDS_JSON=$userIdsJson" +
-                    "$ARG_PLACEHOLDER_TITLE=$placeholderTitle$ARG_PLACEHOLDER_IMAGE_URL=$placeholderImageUrl" +
-                    "$ARG_SEND_HEYYEP_LINK=$sendHeyyepLinkAtStart$ARG_ACTIVE_WORLD_NAME=$activeWorldName" +
-                    "$ARG_CREATE_AS_BROADCAST_CHAT=$createAsBroadcastChat"
+            // The keys come from the ARG_ constants, one query parameter each, in the order the
+            // parameters are listed.
+            return "$route?$ARG_CHAT_ID=$chatId&$ARG_CONTENT_ID=$contentId&$ARG_USER_IDS_JSON=$userIdsJson" +
+                    "&$ARG_PLACEHOLDER_TITLE=$placeholderTitle&$ARG_PLACEHOLDER_IMAGE_URL=$placeholderImageUrl" +
+                    "&$ARG_SEND_HEYYEP_LINK=$sendHeyyepLinkAtStart&$ARG_ACTIVE_WORLD_NAME=$activeWorldName" +
+                    "&$ARG_CREATE_AS_BROADCAST_CHAT=$createAsBroadcastChat"
         }
 
         override fun routeFormat(): String {
             // The layout of this pattern has to match the string built by createRoute for
             // arguments to be extracted.
-            return "$route?$ARG_CHAT_ID={$ARG_CHAT_ID}$ARG_CONTENT_ID={$ARG_CONTENT_ID}$ARG_USER_IDS_JSON={$ARG_USER_IDS_JSON}" +
-                    "$ARG_PLACEHOLDER_TITLE={$ARG_PLACEHOLDER_TITLE}$ARG_PLACEHOLDER_IMAGE_URL={$ARG_PLACEHOLDER_IMAGE_URL}" +
-                    "$ARG_SEND_HEYYEP_LINK={$ARG_SEND_HEYYEP_LINK}$ARG_ACTIVE_WORLD_NAME={$ARG_ACTIVE_WORLD_NAME}" +
-                    "$ARG_CREATE_AS_BROADCAST_CHAT={$ARG_CREATE_AS_BROADCAST_CHAT}"
+            return "$route?$ARG_CHAT_ID={$ARG_CHAT_ID}&$ARG_CONTENT_ID={$ARG_CONTENT_ID}&$ARG_USER_IDS_JSON={$ARG_USER_IDS_JSON}" +
+                    "&$ARG_PLACEHOLDER_TITLE={$ARG_PLACEHOLDER_TITLE}&$ARG_PLACEHOLDER_IMAGE_URL={$ARG_PLACEHOLDER_IMAGE_URL}" +
+                    "&$ARG_SEND_HEYYEP_LINK={$ARG_SEND_HEYYEP_LINK}&$ARG_ACTIVE_WORLD_NAME={$ARG_ACTIVE_WORLD_NAME}" +
+                    "&$ARG_CREATE_AS_BROADCAST_CHAT={$ARG_CREATE_AS_BROADCAST_CHAT}"
         }
 
         override fun arguments(): List<NamedNavArgument> {
