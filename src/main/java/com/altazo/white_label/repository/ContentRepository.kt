@@ -422,10 +422,9 @@ class ContentRepository @Inject constructor(
                     // add ourselves to the parent ids
                     val c = newGroupMetaData.subgroupIds.toMutableList()
                     if (c.contains(childAlbumId)) {
-                        // This is a return from the whole function, not a skip of one id, so any
-                        // parent ids after the first that already lists the child are never
-                        // updated.
-                        return // nothing to update, already the parent
+                        // This skips only the current parent id, so the remaining parent ids are
+                        // still updated.
+                        return@forEach // nothing to update, already the parent
                     }
                     c.add(childAlbumId)
                     c
