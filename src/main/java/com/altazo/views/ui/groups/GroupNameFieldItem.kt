@@ -30,14 +30,14 @@ internal class GroupNameFieldItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The field is created with enabled set to false, so the value is shown but edits, the
-        // keyboard action and the done handler depend on it being enabled.
+        // keyboard action and the next handler depend on it being enabled.
         EditableProfileData(
             modifier = Modifier.padding(end = 16.dp),
             value = viewModel.editableGroupName,
             onValueChange = { viewModel.editableGroupName = it },
             readOnly = false,
             keyboardType = KeyboardType.Text,
-            imeAction = ImeAction.Done,
+            imeAction = ImeAction.Next,
             label = LocalThemeTemplate.current.groupManagementTemplate().nameFieldLabelText.orEmpty(),
             labelColor = LocalContentColor.current,
             placeholder = LocalThemeTemplate.current.groupManagementTemplate().nameFieldPlaceholderText.orEmpty(),
