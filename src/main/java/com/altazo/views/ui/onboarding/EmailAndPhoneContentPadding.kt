@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 /**
  * Content lambda for a padded screen body that forwards the caller's padding to the email and
@@ -17,16 +17,15 @@ private class EmailAndPhoneContentPadding(
 ) : @Composable (PaddingValues) -> Unit {
 
     /**
-     * Start and end are resolved with a fixed left-to-right direction, so in right-to-left layouts
-     * the two sides are not swapped here.
+     * Start and end are resolved with the current layout direction.
      */
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
         // Bottom padding is intentionally left at zero
         val merged = PaddingValues(
-            start = paddingValues.calculateStartPadding(LayoutDirection.Ltr),
+            start = paddingValues.calculateStartPadding(LocalLayoutDirection.current),
             top = paddingValues.calculateTopPadding(),
-            end = paddingValues.calculateEndPadding(LayoutDirection.Ltr),
+            end = paddingValues.calculateEndPadding(LocalLayoutDirection.current),
         )
         EmailAndPhoneViewContentInternal(Modifier.padding(merged), viewModel)
     }
