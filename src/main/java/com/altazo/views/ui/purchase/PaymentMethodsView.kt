@@ -91,7 +91,7 @@ private fun PaymentMethodsUI(viewModel : BasePaymentMethodsViewModel) {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .animateItemPlacement(),
-                            value = stringResource(R.string.card_ending_in_number_format, method?.creditCardNumber.toString())
+                            value = stringResource(R.string.card_ending_in_number_format, method?.creditCardNumber ?: "")
                         ) {
                             // If the placeholder is still null, -1 is passed as the id.
                             viewModel.navigationSettings.toPaymentMethodManagement(DefaultPaymentMethodManagementParameters(method?.id ?: -1))
