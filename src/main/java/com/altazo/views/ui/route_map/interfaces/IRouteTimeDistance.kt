@@ -42,10 +42,14 @@ interface IRouteTimeDistance : IRouteTimeDistanceParams {
 
         isTimeCountInProgress = true
 
+        try {
         while (!timeShouldStop) {
             updateTime(courseTimeInMills)
             delay(TimeUnit.SECONDS.toMillis(1L))
             courseTimeInMills += TimeUnit.SECONDS.toMillis(1L)
+        }
+        } finally {
+            isTimeCountInProgress = false
         }
     }
 
