@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.database.DatabaseReference (Firebase Realtime Database, not served),
 // written from this project's calls: child, push, setValue (objects are stored through Gson as a JSON-like
-// tree), removeValue, getKey, plus the Query methods. Writes complete at once and return a finished Task.
+// tree), removeValue, runTransaction, getKey, plus the Query methods. Writes complete at once and return a
+// finished Task.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
@@ -55,6 +56,10 @@ public class DatabaseReference extends Query {
 
     public Task<Void> removeValue() {
         return setValue(null);
+    }
+
+    public void runTransaction(Transaction.Handler handler) {
+        tree.transact(this, handler);
     }
 
     @Override

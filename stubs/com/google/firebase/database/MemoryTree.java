@@ -175,6 +175,25 @@ final class MemoryTree {
         }
     }
 
+    /**
+     * Runs a transaction's handler on the value at the reference under the lock, so no other write comes
+     * in between and it runs once, and writes what it returns; onComplete is posted to the main thread.
+     */
+    void transact(DatabaseReference ref, Transaction.Handler handler) {
+        boolean committed;
+        Object value;
+        synchronized (lock) {
+            MutableData data = new MutableData(copy(get(ref.path)));
+            committed = handler.doTransaction(data).isSuccess();
+            if (committed) {
+                set(ref.path, data.value);
+            }
+            value = copy(get(ref.path));
+        }
+        DataSnapshot snapshot = new DataSnapshot(ref, value);
+        mainHandler.post(() -> handler.onComplete(null, committed, snapshot));
+    }
+
     // ----- queries and listeners -----
 
     private Object evaluate(Query query) {
