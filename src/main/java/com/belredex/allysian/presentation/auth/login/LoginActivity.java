@@ -193,14 +193,14 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View, 
         WhiteLabelSettingPresenter whiteLabelSettingPresenter = whiteLabelSettingPresenter();
         whiteLabelSettingPresenter.bindView(this);
         // The forgot-password link is decided by this callback, which can run after the check
-        // below. If that happens, a later result may show the link again even when only
-        // third-party login is enabled.
+        // below, so the callback also keeps the link hidden when only third-party login is
+        // enabled.
         whiteLabelSettingPresenter.callWhiteLabelUserEnv(b -> {
             // forgot password is hidden when changing email and password is disabled
             boolean isShowForgotPassword = (whiteLabelSettingPresenter().disableAbilityToChangeEmailAndPassword() == null
                     || !"on".equals(whiteLabelSettingPresenter().disableAbilityToChangeEmailAndPassword().value)) ? true : false;
 
-            tvForgotPassword.setVisibility(isShowForgotPassword ? View.VISIBLE : View.GONE);
+            tvForgotPassword.setVisibility(isShowForgotPassword && !isThirdPartyLoginOnlyEnabled() ? View.VISIBLE : View.GONE);
         });
 
         if (whiteLabelSettingPresenter.isThirdPartyLoginOnlyEnabled()) {
