@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -208,6 +209,9 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (view != null) {
+                            view.showErrorLoginUi(error);
+                        }
                     }
                 }));
     }
@@ -415,16 +419,32 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                         }
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
+                        showThirdPartyLoginError(e);
                     } catch (ProtocolException e) {
                         e.printStackTrace();
+                        showThirdPartyLoginError(e);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showThirdPartyLoginError(e);
                     }
                 }, error -> {
                     if (error != null) {
                         error.printStackTrace();
                     }
                 });
+    }
+
+    private void showThirdPartyLoginError(Throwable e) {
+        AppHelp.getHandler().post(() -> {
+            View view = view();
+            if (view != null) {
+                view.showErrorLoginUi(e);
+            }
+        });
+    }
+
+    private static String encodeParam(String value) {
+        return value == null ? "" : Uri.encode(value);
     }
 
     private void openThirdPartyWebUrl(String sessionId, String authorizedScope, String codeChallenge) {
@@ -439,14 +459,12 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                                 + "&state=" + sessionId;
             } else {
                 third_party_endpoint = (third_party_endpoint + "?response_type=code&client_id={client_id}&redirect_uri={redirect_uri}&client_instance={client_instance}&client_name={client_name}&scope={scope}&state={state}")
-                        .replace("{client_id}", third_party_client_id)
+                        .replace("{client_id}", encodeParam(third_party_client_id))
                         .replace("{client_instance}", sessionId)
                         .replace("{client_name}", "com.example.clientapp")
                         .replace("{state}", sessionId)
-                        .replace("{scope}", authorizedScope);
-                if (!TextUtils.isEmpty(third_party_redirect_uri)) {
-                    third_party_endpoint = third_party_endpoint.replace("{redirect_uri}", third_party_redirect_uri);
-                }
+                        .replace("{scope}", encodeParam(authorizedScope));
+                third_party_endpoint = third_party_endpoint.replace("{redirect_uri}", encodeParam(third_party_redirect_uri));
             }
             LogCat.e("LoginPresenter", "Loading third party url: " + third_party_endpoint);
             view.open3rdPartyLogin(third_party_endpoint);
