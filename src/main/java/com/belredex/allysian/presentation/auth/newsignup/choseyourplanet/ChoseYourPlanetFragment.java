@@ -163,11 +163,14 @@ public class ChoseYourPlanetFragment extends ParentFragment implements ChoseYour
                     tag.isChecked = false;
                 } else {
                     updateTagItemUI(child, entry.getValue(), mapTextView.get(entry.getKey()), tag, false);
+                    for (UserEnviromentResponse.TagForPlanet other : tagsPlanet) {
+                        other.isChecked = false;
+                    }
                     tag.isChecked = true;
                 }
                 updateTagItemUI(tag, child);
-                // Tapping a checked tag again unchecks it, yet planetName still keeps its title.
-                planetName = tag.title;
+                // Tapping a checked tag again unchecks it and clears planetName.
+                planetName = tag.isChecked ? tag.title : "";
             }
         });
 
