@@ -33,6 +33,7 @@ import rx.schedulers.Schedulers;
 class FindReferUserPresenter extends Presenter<FindReferUserPresenter.View> {
     private ServerAPI serverAPI;
     private boolean isNext;
+    private int searchSeq;
     private List<UserEntity> userList;
     private List<UserEntity> userListSelected = new ArrayList<>();
 
@@ -58,6 +59,7 @@ class FindReferUserPresenter extends Presenter<FindReferUserPresenter.View> {
      */
     void searchAllUser(String text, final int pageIndex) {
         View view = view();
+        final int seq = ++searchSeq;
         if (text.length() < 2) {
             userList.clear();
             if (view != null) {
@@ -73,18 +75,21 @@ class FindReferUserPresenter extends Presenter<FindReferUserPresenter.View> {
                     Math.max(0, pageIndex - 1) * 100, 100, Altazo.getInstance().getAppKey(), new IOnFinished<ConnectionListResponse>() {
                         @Override
                         public void onFinished(AltazoApiCall.Status status, ConnectionListResponse connectionListResponse, AltazoException e, Object... objects) {
+                            if (seq != searchSeq) {
+                                return;
+                            }
                             switch (status) {
                                 case Valid:
-                                    // An empty page leaves userList and isNext unchanged, so the
-                                    // view gets the previous list and its paging flag.
+                                    // Only the first page replaces earlier results, even when
+                                    // empty; later pages are appended. An empty page ends paging.
+                                    if (pageIndex == 1) {
+                                        userList.clear();
+                                    }
                                     if (connectionListResponse.getConnections().size() > 0 && text.length() >= 2) {
-                                        // Only the first page replaces earlier results; later
-                                        // pages are appended.
-                                        if (pageIndex == 1) {
-                                            userList.clear();
-                                        }
                                         collectionData(AltazoProxy.connectionsToUsersList(connectionListResponse.getConnections()));
                                         isNext = connectionListResponse.hasMoreResults();
+                                    } else {
+                                        isNext = false;
                                     }
                                     if (view != null) {
                                         view.hideLoading();
