@@ -271,6 +271,9 @@ public class LocationActivity extends ToolbarActivity implements LocationFragmen
             }
         }
         locationSettingsDialog = null;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mLocationManager.removeUpdates(locationListenerNetwork);
+        }
         super.onDestroy();
     }
 }
