@@ -170,6 +170,9 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
         SkylabApplication.getAppComponent().getProfileComponent().inject(this);
         settingsPresenter = new UserSettingsPresenter();
         settingsPresenter.bindView(this);
+        if (savedInstanceState != null) {
+            imageURI = savedInstanceState.getParcelable("imageURI");
+        }
 
         tagsPresenter.bindView(this);
         // The host activity must implement onUserProfileEventListener; any other host fails this
@@ -272,6 +275,12 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
             }
         }
     }
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageURI", imageURI);
+    }
+
     @Override
     public void onDestroy() {
         if (settingsPresenter != null) {
@@ -670,7 +679,7 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
 
     /**
      * Saves only when the form passes valid() and an image is already on the server. While an
-     * upload is still in progress, the user is asked to wait, but the Next controls stay disabled.
+     * upload is still in progress, the user is asked to wait and the Next controls stay enabled.
      */
     private void saveUserInfo() {
         String[] names = et_third_firstname.getText().toString().split(" ", 2);
@@ -682,8 +691,8 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
         String bio = edtWhoAreYouDescription.getText().toString().trim();
 
         if (valid(firstName, lastName, returnedPath, handle)) {
-            setNextClickable(false);
             if (isUploadedImage) {
+                setNextClickable(false);
                 UIUtils.hideSoftKeyboard(getLifecycleActivity());
 
                 userUploaded.first_name = firstName.trim();
@@ -918,8 +927,7 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Opens the most recent image by DATE_TAKEN in the cropper. The cursor is closed only when
-        // it has at least one row.
+        // Opens the most recent image by DATE_TAKEN in the cropper. The cursor is always closed.
         String[] projection = new String[]{MediaStore.Images.ImageColumns._ID};
         Cursor cursor = getLifecycleActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");
         if (cursor != null && cursor.moveToFirst()) {
@@ -928,6 +936,8 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
             Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + imageId);
             String path = GeneralHelper.getRealPathFromURI(getLifecycleActivity(), uri);
             Navigator.openCropImage(getLifecycleActivity(), path);
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -991,12 +1001,14 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
 
     @Override
     public void tagsListsUpdated() {
-        // Rebuilds the list from scratch. The interests flag is set once per category, so the last
-        // category decides it, and user details are reloaded each time.
+        // Rebuilds the list from scratch. The interests flag is set once per category and stays on
+        // once any category has tags, and user details are reloaded each time.
         tagsMenuAdapter.clearDataSource();
+        boolean showInterests = false;
         for (TagsGroupedByCategory container : tagsPresenter.getCurrentTagsV2Lists()) {
             tagsMenuAdapter.appendItems(container.topLevelTags);
-            settingsPresenter.setShowInterestsLayout(container.topLevelTags != null && container.topLevelTags.size() > 0);
+            showInterests |= container.topLevelTags != null && container.topLevelTags.size() > 0;
+            settingsPresenter.setShowInterestsLayout(showInterests);
             settingsPresenter.loadUserDetails();
         }
     }
