@@ -299,7 +299,11 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
                         getColorFromWhiteLabelSetting(WhiteLabelSettingActivity.whiteLabelSettingPresenter());
 
                         // Loads tag list
-                        presenter.loadOnboardingSelfTagging();
+                        if (!isChangeEcosystems) {
+                            presenter.loadOnboardingSelfTagging();
+                        } else {
+                            presenter.loadListTagChangeEcosystems();
+                        }
                     });
         }
     }
@@ -512,6 +516,9 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
                 }
 
                 updateTagItemUI(tagVerify, viewVerify);
+                if (tagVerify.tag_group.is_ecosystem_group) {
+                    experienceTag = tagVerify;
+                }
                 updateTagGroups();
                 Toast.makeText(getContext(), R.string.show_toast_success_verification_code, Toast.LENGTH_SHORT).show();
             }
@@ -537,6 +544,9 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
                         updateTagItemUI(viewVerify, entry.getValue(), mapTextView.get(entry.getKey()), tagVerify, false);
                         tagVerify.isChecked = true;
                     }
+                }
+                if (tagVerify.tag_group.is_ecosystem_group) {
+                    experienceTag = tagVerify;
                 }
                 updateTagGroups();
                 Toast.makeText(getContext(), R.string.show_toast_success_verification_code, Toast.LENGTH_SHORT).show();
@@ -817,8 +827,12 @@ public class WhoAreYouFragment extends ParentFragment implements WhoAreYouView, 
             // Choosing a chip in the ecosystem group changes which experience-linked groups are
             // shown. For verified chips, this happens after the code is accepted instead.
             if (tag.tag_group.is_ecosystem_group) {
-                experienceTag = tag;
-                if (!tag.verification_required) {
+                if (tag.isChecked) {
+                    experienceTag = tag;
+                } else if (experienceTag == tag) {
+                    experienceTag = null;
+                }
+                if (!tag.verification_required || !tag.isChecked) {
                     updateTagGroups();
                 }
             }
