@@ -44,6 +44,7 @@ import com.altazo.sdk.responses.AssetResponse;
 
 import java.io.File;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
@@ -107,8 +108,8 @@ public class PostSelfieService extends Service {
     private RxBusPublish bus;
 
     /**
-     * The bus subscription is made in the constructor and is never added to a
-     * CompositeSubscription, so nothing here disposes of it.
+     * The bus subscription is made in the constructor and added to subscriptions, which is
+     * unsubscribed in onDestroy.
      */
     public PostSelfieService() {
         serverAPI = Dependencies.getServerAPI();
@@ -117,14 +118,14 @@ public class PostSelfieService extends Service {
         subscriptions = new CompositeSubscription();
         uploadSubscriptions = new CompositeSubscription();
         bus = RxBusPublish.getInstance();
-        bus.toObservable()
+        subscriptions.add(bus.toObservable()
                 .subscribe(event -> {
                     if (event instanceof CancelSelfiePostEvent) {
                         Timber.e("---------> CANCEL POST <---------");
                         cancelPost();
                         return;
                     }
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
     }
 
     @Override
@@ -146,10 +147,11 @@ public class PostSelfieService extends Service {
             // These fields are overwritten on every upload intent, so a second upload started
             // before the first finishes changes the task type used by the first album.
             taskTypeId = intent.getExtras().getLong("task_type_id", NO_ID);
+            activityId = null;
             tashHashkey = intent.getExtras().getString("task_hashkey_id", null);
             if (!TextUtils.isEmpty(tashHashkey)) {
                 // The hashkey is collected in the shared task list; updateTasks later sends the
-                // whole list and clears it on success.
+                // whole list and removes the sent hashkeys on success.
                 ActionTasksUpdateRepository.getInstance().getTaskList().add(tashHashkey);
             }
             if (null != filePath)
@@ -202,13 +204,13 @@ public class PostSelfieService extends Service {
     }
 
     /**
-     * cancelAll removes every notification this app has posted, not only notificationID. The null
+     * Only the notificationID notification is removed. The null
      * check covers a hide that runs before notificationProgress.
      */
     private void hideNotificationProgress() {
         if (notificationBuilder != null) {
             notificationBuilder.setProgress(0, 0, false);
-            notificationManager.cancelAll();
+            notificationManager.cancel(notificationID);
         }
     }
 
@@ -237,6 +239,10 @@ public class PostSelfieService extends Service {
                 .assetApi().performUploadAsset(null, imageFile.getAbsolutePath(),
                         null, type != null ? type.toString() : "image/png", null, null, null,
                     null, imageFile.getName(), null, null, null, (status, response, error, args) -> {
+                    if (uploadSubscriptions == null) {
+                        // The post was cancelled while the file uploaded: no album is made.
+                        return;
+                    }
                     switch (status) {
                         case Valid:
                     // Half of the progress is reported once the asset upload succeeds; the rest is
@@ -261,7 +267,7 @@ public class PostSelfieService extends Service {
     private void cancelPost() {
         AltazoManager.getInstance().sendAnalytics("Usage", "Send Action Card", "Canceled");
         bus.send(new SelfieStateEvent(SelfieUploadingState.UNDEFINED_STATE.getValue()));
-        if (uploadSubscriptions != null && uploadSubscriptions.hasSubscriptions()) {
+        if (uploadSubscriptions != null) {
             uploadSubscriptions.unsubscribe();
             subscriptions.unsubscribe();
             hideNotificationProgress();
@@ -320,17 +326,23 @@ public class PostSelfieService extends Service {
             postTaskSelfie(String.valueOf(imageResponse.getAssetId()));
         } else {
            bus.send(new ErrorUploadSelfieEvent());
+           hideNotificationProgress();
+           EventBus.getDefault().post(new Error(getString(R.string.error_upload_selfie_photo)));
+           stopSelf();
         }
 
     }
 
 
       /**
-       * Without a task type no album is created and the service does not stop, so queued comments
+       * Without a task type no album is created and the service stops, so queued comments
        * remain unsent.
        */
       private void postTaskSelfie(String imageAssetId) {
            if (taskTypeId == NO_ID) {
+               hideNotificationProgress();
+               bus.send(new SelfieStateEvent(SelfieUploadingState.UNDEFINED_STATE.getValue()));
+               stopSelf();
                return;
            }
 
@@ -392,17 +404,18 @@ public class PostSelfieService extends Service {
     }
 
     /**
-     * The shared task list, the root task counts and the parent task are cleared only on success.
-     * After a failure they are kept for the next call.
+     * The sent hashkeys are removed from the shared task list, and the root task counts and the
+     * parent task are cleared, only on success. After a failure they are kept for the next call.
      */
     void updateTasks(List<String> taskList) {
+       final List<String> sentTasks = new ArrayList<>(taskList);
        UpdateTasksRequest updateTasksRequest = new UpdateTasksRequest(taskList);
        Timber.d(updateTasksRequest.toFormRequest());
         taskRepository.updateTasks(getLoggedInUserId(), updateTasksRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    ActionTasksUpdateRepository.getInstance().getTaskList().clear();
+                    ActionTasksUpdateRepository.getInstance().getTaskList().removeAll(sentTasks);
                     ActionTasksUpdateRepository.getInstance().getRootTaskCount().clear();
                     ActionTasksUpdateRepository.getInstance().setParentTask(null);
                     Timber.e(o.toString());
@@ -445,6 +458,12 @@ public class PostSelfieService extends Service {
                             break;
                     }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
