@@ -167,19 +167,23 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Med
 
         // The session is only assigned in onPrepared, so this block runs on every start until
         // preparation completes.
-        if (mediaSessionCompat == null) {
+        if (mediaSessionCompat == null && intent != null) {
 
             mIntent = intent;
 
             mMediaNotificationManager = new MediaNotificationManager(this);
 
-            // The intent must carry EXTRA_AUDIO_MODEL; setAudioData dereferences the model without
-            // a null check.
-            mAudioModel = (AudioModel) BundleHelp.getParcelable(intent.getExtras(), EXTRA_AUDIO_MODEL);
+            // A start without EXTRA_AUDIO_MODEL is ignored, since setAudioData dereferences the
+            // model without a null check.
+            AudioModel audioModel = (AudioModel) BundleHelp.getParcelable(intent.getExtras(), EXTRA_AUDIO_MODEL);
+            if (audioModel == null) {
+                return super.onStartCommand(intent, flags, startId);
+            }
+            mAudioModel = audioModel;
 
             setAudioData(mAudioModel);
 
-            if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
+            if (customAudioPlayer != null && Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
                 // A media button intent is expected to carry a KeyEvent extra; any key other than
                 // pause starts playback.
                 KeyEvent keyEvent = (KeyEvent) intent.getExtras().get(Intent.EXTRA_KEY_EVENT);
@@ -248,6 +252,9 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Med
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (customAudioPlayer == null) {
+                return;
+            }
         }
 
         //Optional CallBack
