@@ -2,12 +2,14 @@ package com.belredex.allysian.ui.base;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -54,14 +56,19 @@ public class ApiTestActivity extends BaseActivity {
                 R.mipmap.ic_launcher);
 
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, "api_test")
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setPriority(Notification.PRIORITY_MAX)
                         .setCategory(Notification.CATEGORY_MESSAGE)
                         .setContentTitle("Simple Heads-Up Notification")
-                        .setContentText("This is a heads-up notification.");
+                        .setContentText("This is a heads-up notification.")
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Activity.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(
+                    "api_test", "API test", NotificationManager.IMPORTANCE_HIGH));
+        }
 
 
         // The fixed id 324 means repeated taps replace the same notification rather than adding
