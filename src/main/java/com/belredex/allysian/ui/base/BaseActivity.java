@@ -323,8 +323,9 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
 	public void onEnteredForeground() {
 		// Subclasses set ignoreOAuthValidationOnResume to skip the session check both here and in
 		// onResume.
-		if(!ignoreOAuthValidationOnResume) {
-			validateIfSessionIdExists(WhiteLabelSettingActivity.whiteLabelSettingPresenter());
+		WhiteLabelSettingPresenter presenter = WhiteLabelSettingActivity.whiteLabelSettingPresenter();
+		if(!ignoreOAuthValidationOnResume && presenter != null && presenter.isThirdPartyLoginEnabled() && iOAuthSessionVerifier != null) {
+			validateIfSessionIdExists(presenter);
 		}
 	}
 
@@ -483,6 +484,9 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
 		PlayerBottom audioPlayerFragment = new PlayerBottom();
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		if (fragmentManager.findFragmentById(R.id.audioPlayerFrame) != null) {
+			return;
+		}
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.add(R.id.audioPlayerFrame, audioPlayerFragment);
 		fragmentTransaction.commit();
@@ -650,7 +654,12 @@ public abstract class BaseActivity extends BaseLaunchActivity implements BaseAct
 	@Override
 	public void showBadgeList(List<WinBadge> badges) {
 		for (WinBadge winBadge : badges) {
-			showBadge(winBadge.badge);
+			if (!isVisibleBadgePopUp) {
+				isVisibleBadgePopUp = true;
+				showBadge(winBadge.badge);
+			} else {
+				baseActivityPresenter.saveBadge(winBadge);
+			}
 		}
 	}
 
