@@ -105,7 +105,7 @@ public abstract class NewBaseFragment extends Fragment {
                             synchronized (object) {
                                 // Loop guards against spurious wakeups; an interrupt only logs and
                                 // keeps waiting.
-                                while (!isLoaded) {
+                                while (!isLoaded && !isDead) {
                                     try {
                                         object.wait();
                                     } catch (InterruptedException e) {
@@ -113,7 +113,7 @@ public abstract class NewBaseFragment extends Fragment {
                                     }
                                 }
                             }
-                            getActivity().runOnUiThread(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
                                 // Skips work() if the view was destroyed between the animation
                                 // ending and this post running.
                                 if (!isDead) {
@@ -225,7 +225,10 @@ public abstract class NewBaseFragment extends Fragment {
         super.onDestroy();
         remove();
         // Reset so a later onCreateView/onViewCreated cycle makes waiting threads block again.
-        isLoaded = false;
+        synchronized (object) {
+            isLoaded = false;
+            object.notifyAll();
+        }
     }
 
     protected void openCamera() {
