@@ -346,9 +346,17 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
 
         @Override
         public void onDeleteCommentEvent(DeleteCommentEvent deleteCommentEvent) {
-            // The id arrives as a string and is parsed as an int, so a non-numeric id throws here.
-            // The returned index is not used, so the list is not changed by this event.
-            getIndexComment(Integer.parseInt(deleteCommentEvent.deleted_comment_id));
+            // The id arrives as a string and is compared with the shown ids as strings. A matching
+            // comment is removed from the list.
+            runOnUiThread(() -> {
+                for (int i = 0; i < listComments.size(); i++) {
+                    if (String.valueOf(listComments.get(i).id).equals(deleteCommentEvent.deleted_comment_id)) {
+                        listComments.remove(i);
+                        setComments();
+                        break;
+                    }
+                }
+            });
         }
 
         @Override
@@ -1053,7 +1061,7 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
                 boolean capitalizeNext = prevCharWasEndOfSentence;
 
                 for (int i = start; i < end; i++) {
-                    v[i] = capitalizeNext ? Character.toUpperCase(source.charAt(i)) : source.charAt(i);
+                    v[i - start] = capitalizeNext ? Character.toUpperCase(source.charAt(i)) : source.charAt(i);
 
                     // capitalizeNext is carried from each character to the next. Typing or pasting
                     // "hi. there" gives "hi. There"; the space passes through and the letter after
@@ -1474,14 +1482,14 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
         if (activityItem == null) return;
         // The second clause already covers the first, so any verified photo that is not flagged
         // qualifies.
-        if (activityItem.photo_verify > 0 && !activityItem.bad_flagged_by_me && activityItem.highlight.equals("user")
+        if (activityItem.photo_verify > 0 && !activityItem.bad_flagged_by_me && "user".equals(activityItem.highlight)
                 || activityItem.photo_verify > 0 && !activityItem.bad_flagged_by_me) {
             ivOption.setVisibility(View.VISIBLE);
             CardDetailsActivity.contentReport = "selfie";
         }
         // A user highlight counts only when it has no verified photo and has not been reported in
         // this session.
-        if (activityItem.highlight.equals("user") && !activityItem.bad_flagged_by_me && activityItem.photo_verify == 0 && !isReportUserHighLight) {
+        if ("user".equals(activityItem.highlight) && !activityItem.bad_flagged_by_me && activityItem.photo_verify == 0 && !isReportUserHighLight) {
             ivOption.setVisibility(View.VISIBLE);
             CardDetailsActivity.contentReport = "user_highlight";
         }
@@ -1580,7 +1588,7 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
             }
             if (!TextUtils.isEmpty(activityItem.linkto.title)) {
                 // Only titles of three or four whitespace-separated tokens are split over two
-                // lines. Titles of five or more tokens leave whatever text the button already had.
+                // lines. Titles of other token counts are shown as they are.
                 if (countWords(activityItem.linkto.title) > 2) {
                     // Splitting on runs of whitespace keeps "a  b" as two tokens, so the switch
                     // below matches the visual word count.
@@ -1591,6 +1599,9 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
                             break;
                         case 4:
                             buttonCTA.setText(st[0] + " " + st[1] + "\n" + st[2] + " " + st[3]);
+                            break;
+                        default:
+                            buttonCTA.setText(activityItem.linkto.title);
                             break;
                     }
                 } else {
@@ -2261,6 +2272,7 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
         if (currentState == SelfieUploadingState.UPLOADING_STATE.getValue() ||
                 currentState == SelfieUploadingState.RESIZE_STATE.getValue()) {
             showCancelPostDialog();
+            return;
         } else {
             if (video_id != null && video_id.length() > 0) {
                 if (youtubePlayerFullScreen.getVisibility() == View.VISIBLE) {
@@ -2281,8 +2293,8 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
             }
         }
 
-        // finish still runs after the dialog is shown, so the upload dialog does not keep the
-        // screen open.
+        // This runs only when no upload dialog was shown. The dialog's own buttons decide
+        // whether the screen closes.
         if (isGoToMainOnClose) {
             Navigator.openMainNewTask(this);
             UIUtils.hideSoftKeyboard(this);
