@@ -934,6 +934,11 @@ public class CardStackedDetailsActivity extends BaseActivity implements AltazoRe
             youtube_player_list.release();
         }
 
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+            simpleExoPlayer = null;
+        }
+
     }
 
     @OnClick(R.id.back_arrow)
@@ -989,9 +994,9 @@ public class CardStackedDetailsActivity extends BaseActivity implements AltazoRe
     void onReportButtonClick() {
         String featuredActivityOwnerId = (featuredActivity == null || featuredActivity.user() == null) ? "" : featuredActivity.user().user_id;
 
-        // Only admins and the owner get the delete option. The video flag reads featuredActivity
-        // without a null check.
-        DialogFactory.createContentFlaggingDialog(this, currentUser.isAdmin() || currentUser.user_id.equals(featuredActivityOwnerId), !TextUtils.isEmpty(featuredActivity.video_id), new FlagContentListener() {
+        // Only admins and the owner get the delete option. The video flag is false when there is
+        // no featured activity.
+        DialogFactory.createContentFlaggingDialog(this, currentUser.isAdmin() || currentUser.user_id.equals(featuredActivityOwnerId), featuredActivity != null && !TextUtils.isEmpty(featuredActivity.video_id), new FlagContentListener() {
             @Override
             public void onReportButtonListener(DialogInterface dialog) {
                 reportActivity(featuredActivity);
@@ -1082,10 +1087,9 @@ public class CardStackedDetailsActivity extends BaseActivity implements AltazoRe
                         }
 
                     }
-                    // The range uses the server count and not the number actually added. When the
-                    // featured item is skipped, the range is one larger than the number of rows
-                    // inserted.
-                    mAdapter.notifyItemRangeInserted(previuousCount, response.getCount());
+                    // The range is the number of rows actually added, so a skipped featured item
+                    // is not counted.
+                    mAdapter.notifyItemRangeInserted(previuousCount, mAdapter.getItemCount() - previuousCount);
                     // The offset grows by the server count, skipped items included, so the next
                     // page starts right after this one. For example, a first page of 26 makes the
                     // next request start at 26.
@@ -1225,9 +1229,9 @@ public class CardStackedDetailsActivity extends BaseActivity implements AltazoRe
                                 }
 
                                 if (!TextUtils.isEmpty(((Comment) comments.get(comments.size() - 1)).text)) {
-                                    // The name shown for the last comment is taken from the first
-                                    // comment's user, as written.
-                                    UserDBEntity chatContactEntity = UserEntity.toUserDBEntity(((Comment) comments.get(0)).users.get(0));
+                                    // The name shown for the last comment is taken from that
+                                    // comment's own user.
+                                    UserDBEntity chatContactEntity = UserEntity.toUserDBEntity(((Comment) comments.get(comments.size() - 1)).users.get(0));
                                     commentCaptionLast.setText(activityItemUserNameFormatter.getFormattedNameAsSpannable(chatContactEntity));
                                     addSupportForLinksAndMentionables(commentCaptionTextLast,
                                             ((Comment) comments.get(comments.size() - 1)));
@@ -1246,7 +1250,7 @@ public class CardStackedDetailsActivity extends BaseActivity implements AltazoRe
                                 }
 
                                 if (!TextUtils.isEmpty(((Comment) comments.get(comments.size() - 1)).text)) {
-                                    UserDBEntity chatContactEntity = UserEntity.toUserDBEntity(((Comment) comments.get(0)).users.get(0));
+                                    UserDBEntity chatContactEntity = UserEntity.toUserDBEntity(((Comment) comments.get(comments.size() - 1)).users.get(0));
                                     commentCaptionLast.setText(activityItemUserNameFormatter.getFormattedNameAsSpannable(chatContactEntity));
                                     addSupportForLinksAndMentionables(commentCaptionTextLast,
                                             ((Comment) comments.get(comments.size() - 1)));
@@ -1896,7 +1900,7 @@ public class CardStackedDetailsActivity extends BaseActivity implements AltazoRe
     /**
      * The branches are checked from the widest set of filters to the narrowest, and the first
      * match wins. For example, MINE together with FOLLOWING, SHARED and OR_CATEGORIES selects Ours
-     * before the plain MINE check can select My Posts. FAVORITED maps to the Trending tab id.
+     * before the plain MINE check can select My Posts. FAVORITED maps to tabIdFavorites, the Trending tab's id.
      */
     private void setFilterAsChecked(SegmentedGroup segmentedFilters, ArrayList<Ownership> selectActivityFilters) {
         RadioButton tabIWentTo = null;
@@ -1938,7 +1942,7 @@ public class CardStackedDetailsActivity extends BaseActivity implements AltazoRe
                 tabIWentTo.setChecked(true);
             }
         } else if (selectActivityFilters.contains(Ownership.FAVORITED)) {
-            tabIWentTo = getSegmentById(segmentedFilters, tabIdTrending);
+            tabIWentTo = getSegmentById(segmentedFilters, tabIdFavorites);
             if (tabIWentTo != null) {
                 tabIWentTo.setChecked(true);
             }
