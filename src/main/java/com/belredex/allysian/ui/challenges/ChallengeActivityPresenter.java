@@ -102,8 +102,8 @@ public class ChallengeActivityPresenter extends Presenter<ChallengeActivityView>
 
             WhiteLabelDataRepository whiteLabelDataRepository = new WhiteLabelDataRepository(view.getContext());
             // Two chained calls: the white-label setting gives the id of the entry album, whose
-            // metadata lists the curated channel album ids. An error on the first call is only
-            // printed, so the loading state stays on screen.
+            // metadata lists the curated channel album ids. An error on the first call is
+            // printed and shows the error state.
             whiteLabelDataRepository.getCuratedChallenges()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,13 @@ public class ChallengeActivityPresenter extends Presenter<ChallengeActivityView>
                                 }
                                 break;
                         }
-                    }), throwable -> throwable.printStackTrace());
+                    }), throwable -> {
+                        throwable.printStackTrace();
+                        ChallengeActivityView currentView = view();
+                        if (currentView != null) {
+                            currentView.showErrorContentUi();
+                        }
+                    });
         }
     }
 
