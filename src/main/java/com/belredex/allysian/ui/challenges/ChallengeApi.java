@@ -127,13 +127,16 @@ public class ChallengeApi {
                     if (ResponseStatus.equals(AltazoApiCall.Status.Valid)) {
                         ChannelAlbumMetaData channelAlbumMetaData = AltazoProxy.toChannelAlbumMetaData(
                                 altazoResponse.getMetaData(), altazoResponse.getAlbumId());
-                        // If the metadata cannot be converted, the flags are skipped but the chain
-                        // still continues. The update then serializes a null object rather than
-                        // stopping.
-                        if (channelAlbumMetaData != null) {
-                            channelAlbumMetaData.is_published = true;
-                            channelAlbumMetaData.visibility_show = true;
+                        // If the metadata cannot be converted, the chain stops here. The error
+                        // passed on comes from a call that returned Valid, so it may be null.
+                        if (channelAlbumMetaData == null) {
+                            if (finishedListener != null) {
+                                finishedListener.onActivatedChallengeError(e);
+                            }
+                            return;
                         }
+                        channelAlbumMetaData.is_published = true;
+                        channelAlbumMetaData.visibility_show = true;
                         // The whole metadata object is sent back as JSON. Any field not changed
                         // here is rewritten with the value that was just read.
                         String json = Altazo.getInstance().getGson()
