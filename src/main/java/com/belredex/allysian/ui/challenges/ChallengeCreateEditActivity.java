@@ -399,12 +399,14 @@ public class ChallengeCreateEditActivity extends BaseActivity {
             return;
         }
 
+        updateLocalDateTimeFields();
         startCreationProcess();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        updateLocalDateTimeFields();
         if (requestCode == REQUEST_CODE_1) {
             // A cancelled pick or an empty intent keeps the earlier choice, but the UI is still
             // redrawn.
@@ -559,6 +561,7 @@ public class ChallengeCreateEditActivity extends BaseActivity {
 
             imgPreview.setVisibility(View.VISIBLE);
             vidPreview.setVisibility(View.GONE);
+            youtubeView.setVisibility(View.GONE);
         }
 
         if (attachedResultFile != null && attachedResultFile.exists() &&
@@ -594,6 +597,10 @@ public class ChallengeCreateEditActivity extends BaseActivity {
             // The preview loops one item endlessly and starts as soon as it is prepared.
             player.setRepeatMode(Player.REPEAT_MODE_ONE);
             player.setPlayWhenReady(true);
+            Player oldPlayer = vidPreview.getPlayer();
+            if (oldPlayer != null) {
+                oldPlayer.release();
+            }
             vidPreview.setPlayer(player);
 
             // Listening for dispatch of ExoPlayer events.
@@ -644,7 +651,7 @@ public class ChallengeCreateEditActivity extends BaseActivity {
                 }
             }, true);
         } catch (Exception e) {
-            e.printStackTrace();
+            youtubeView.getYouTubePlayerWhenReady(youTubePlayer -> youTubePlayer.loadVideo(videoId.trim(), 0));
         }
         // Player controls are hidden and fullscreen is left off. The fullscreen callbacks are
         // registered but do nothing.
@@ -739,6 +746,7 @@ public class ChallengeCreateEditActivity extends BaseActivity {
                 .subscribe(challengeTemplateMissionId -> {
                     // A missing or -1 template id ends the chain here without any further calls.
                     if (challengeTemplateMissionId == null || challengeTemplateMissionId.equals(-1L)) {
+                        onTournamentCreateError(null);
                         return;
                     }
 
@@ -746,6 +754,10 @@ public class ChallengeCreateEditActivity extends BaseActivity {
                             .accountId(UserDBEntity.loggedInId())
                             .tournamentApi()
                             .performGetTournament(challengeTemplateMissionId, null, null, (status, response, error, onFinished) -> {
+                                if (!status.equals(AltazoApiCall.Status.Valid)) {
+                                    onTournamentCreateError(error);
+                                    return;
+                                }
                                 // Copies the template's metadata. The -1 is passed as the owning
                                 // id.
                                 TournamentMetaData tournamentMetaData = AltazoProxy.toTournamentMetaData(
@@ -955,8 +967,8 @@ public class ChallengeCreateEditActivity extends BaseActivity {
                         String description = WidgetHelp.getString(etDescription);
                         String metaData = Altazo.getInstance().getGson().toJson(tournamentMetaData, TournamentMetaData.class);
                         long start = serverTimeResponse.getCurrentTime();
-                        // The end instant is rebuilt from the stored fields, which the date
-                        // pickers are expected to have kept in sync.
+                        // The end instant is rebuilt from the stored fields, which onClickSave
+                        // refreshes from the labels.
                         long end = Utils.combineDateAndTime(endDate, endTime).getTime();
                         // An end at or before server "now" is rejected and goes to the error path.
                         if (start >= end) {
@@ -1145,7 +1157,7 @@ public class ChallengeCreateEditActivity extends BaseActivity {
             progressDialog.show();
         } else {
             if (progressDialog != null) {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         }
     }
