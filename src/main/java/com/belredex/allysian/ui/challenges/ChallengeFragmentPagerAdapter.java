@@ -1,5 +1,7 @@
 package com.belredex.allysian.ui.challenges;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -36,8 +38,21 @@ class ChallengeFragmentPagerAdapter extends FragmentStatePagerAdapter {
         return channelTabsFragment;
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ChallengeTabsFragment fragment = (ChallengeTabsFragment) super.instantiateItem(container, position);
+        fragmentList.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragmentList.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
     ChallengeTabsFragment getFragment(int position) {
-        // Returns null for a tab that getItem has not built yet.
+        // Returns null for a tab that is not currently instantiated.
         return fragmentList.get(position);
     }
 
