@@ -170,9 +170,9 @@ public class ChallengeGridAdapter extends BaseAdapter<CChannel, ChallengeGridAda
             List<String> categories = Altazo.getInstance().getGson().fromJson(channel.categories, new TypeToken<List<String>>() {
             }.getType());
 
-            // This is a plain substring test on the raw categories JSON, not on the parsed list.
-            // Any entry containing "-1" sends the user to the post detail screen.
-            if (channel.categories.contains("-1")) {
+            // This is an exact match on the parsed categories list.
+            // Only an entry equal to "-1" sends the user to the post detail screen.
+            if (categories != null && categories.contains("-1")) {
                 Navigator.openChallengePostDetail(itemView.getContext(), channel.id, channel.posts, channel.title);
             } else {
                 Navigator.openChallengesDetail(itemView.getContext(), channel.id, ownerships);
