@@ -346,7 +346,7 @@ public class ChallengeNewAdapter
             List<String> listOfCategories = Altazo.getInstance().getGson().fromJson(
                     clickedChallenge.categories, new TypeToken<List<String>>(){}.getType());
             // Challenges in category "-1" open the post detail instead of the challenge detail
-            if (clickedChallenge.categories.contains("-1")) {
+            if (listOfCategories != null && listOfCategories.contains("-1")) {
                 Navigator.openChallengePostDetail(itemView.getContext(), clickedChallenge.id, clickedChallenge.posts, clickedChallenge.title);
             } else {
                 ArrayList<Ownership> ownership = new ArrayList<>();
