@@ -108,7 +108,10 @@ public class ChallengePresenter extends Presenter<ChallengePresenter.View> {
                                     if (view != null) view.showErrorContentUi();
                             }
                         });
-                    }, Throwable::printStackTrace);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        view.showErrorContentUi();
+                    });
         }
     }
 
@@ -186,17 +189,18 @@ public class ChallengePresenter extends Presenter<ChallengePresenter.View> {
                                             if (cChannelCategories.contains(category.getCategoryId().toString()))
                                                 filteredCategoryCChallenges.add(cChannel);
                                         }
-                                        // cChallenges is replaced only when a category is chosen;
-                                        // with no category it keeps whatever the previous load
-                                        // left in it.
+                                        // cChallenges holds only the category matches when a
+                                        // category is chosen, and the tab's list otherwise.
                                         cChallenges = new LinkedList<>(filteredCategoryCChallenges);
+                                    } else {
+                                        cChallenges = getPublishedChallenge(orgChallenges);
                                     }
 
                                     if (!TextUtils.isEmpty(keyword)) {
-                                        // The list starts with every album from the search, and
-                                        // the category matches are appended on top, so an album
-                                        // can appear twice.
-                                        List<AlbumFullResponse> channels = new LinkedList<>(challengeAlbums);
+                                        // The list holds every album from the search when no
+                                        // category is chosen, and only the category matches
+                                        // otherwise.
+                                        List<AlbumFullResponse> channels = category != null ? new LinkedList<>() : new LinkedList<>(challengeAlbums);
                                         if (category !=null) {
                                             // add response for category
                                             for (CChannel cChannel : cChallenges) {
