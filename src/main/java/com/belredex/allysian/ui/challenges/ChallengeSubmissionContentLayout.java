@@ -225,7 +225,7 @@ public class ChallengeSubmissionContentLayout extends LinearLayout {
         GameObjectResponse gameObjectResponse = getGameObject(isLeft);
         TournamentStageResponse stageResponse = tournamentResponse.getCurrentStage();
         if(gameObjectResponse != null) {
-            if(!TextUtils.isEmpty(stageResponse.getDisplayRoundVideoId())){
+            if(stageResponse != null && !TextUtils.isEmpty(stageResponse.getDisplayRoundVideoId())){
                 String imageUrl = String.format("https://img.youtube.com/vi/%s/0.jpg",stageResponse.getDisplayRoundVideoId());
                 loadMedia(isLeft, imageUrl, stageResponse.getDisplayRoundVideoId(), MediaType.NULL, null, flag);
             } else if (gameObjectResponse.getAlbum().getCoverAsset().getAttachedMediaType().equals(MediaType.VIDEO)) {
@@ -393,8 +393,8 @@ public class ChallengeSubmissionContentLayout extends LinearLayout {
 
         try {
             // The listener removes itself after the first onReady, so a later re-initialize does
-            // not load the video twice. Exceptions are swallowed here, which matters if initialize
-            // is called on a view that is already initialized.
+            // not load the video twice. If initialize throws because the view is already
+            // initialized, the video is loaded on the existing player instead.
             youtube_player_list.initialize(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(YouTubePlayer youTubePlayer) {
@@ -405,7 +405,12 @@ public class ChallengeSubmissionContentLayout extends LinearLayout {
 
             },true);
         } catch (Exception e) {
-            e.printStackTrace();
+            youtube_player_list.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
+                @Override
+                public void onYouTubePlayer(@NonNull YouTubePlayer youTubePlayer) {
+                    youTubePlayer.loadVideo(video_id, 0f);
+                }
+            });
         }
 
         youtube_player_list.getPlayerUiController().showUi(false);
@@ -742,6 +747,10 @@ public class ChallengeSubmissionContentLayout extends LinearLayout {
      * read these flags.
      */
     public void setData(SkylabTournamentResponse tournamentResponse, boolean skipVideoPreviewClick, boolean showFooters, boolean disableVideoPlayback) {
+        if (this.tournamentResponse != tournamentResponse) {
+            activityItem1 = null;
+            activityItem2 = null;
+        }
         this.tournamentResponse = tournamentResponse;
         this.missionId = tournamentResponse.getItem().getMissionId();
         this.skipVideoPreviewClick = skipVideoPreviewClick;
@@ -784,10 +793,11 @@ public class ChallengeSubmissionContentLayout extends LinearLayout {
         }
 
         gradientDrawable.setColor(bgColor1);
-        // Both headers share one drawable instance, so they are both coloured with bgColor1.
-        // bgColor2 is parsed but never applied.
+        // Each header gets its own drawable instance, coloured with bgColor1 and bgColor2.
+        GradientDrawable gradientDrawable2 = (GradientDrawable) gradientDrawable.getConstantState().newDrawable().mutate();
+        gradientDrawable2.setColor(bgColor2);
         headerText1.setBackgroundDrawable(gradientDrawable);
-        headerText2.setBackgroundDrawable(gradientDrawable);
+        headerText2.setBackgroundDrawable(gradientDrawable2);
 
         GameObjectResponse leftGO = getGameObject(true);
 
