@@ -300,6 +300,20 @@ public class ChallengeDetailAdapter extends BaseAdapter<Post2, BaseHolder> imple
 
             bindListener(itemView);
 
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (cPost != null && cPost.getTournamentResponse() != null) {
+                        postUpdateTimeRunnable(0);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    removeUpdateTimeRunnable();
+                }
+            });
+
             setColorIconSettings();
         }
 
@@ -448,7 +462,7 @@ public class ChallengeDetailAdapter extends BaseAdapter<Post2, BaseHolder> imple
             itemView.findViewById(R.id.ivComment).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    onClickComment();
                 }
             });
         }
