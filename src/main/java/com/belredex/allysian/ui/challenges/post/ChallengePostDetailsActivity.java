@@ -1685,8 +1685,8 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
             } else {
                 if (post.like_count > 0) {
                     post.like_count = post.like_count - 1;
-                    isUnlikeProcess = false;
                 }
+                isUnlikeProcess = false;
             }
             post.total_likes = post.like_count;
             post.liked = isLike;
@@ -1794,7 +1794,7 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
             progressDialog.show();
         } else {
             if (progressDialog != null) {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         }
     }
