@@ -132,7 +132,13 @@ class ChannelActivityPresenter extends Presenter<ChannelActivityView> {
                                             break;
                                     }
                                 });
-                    }, Throwable::printStackTrace);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        ChannelActivityView view = view();
+                        if (view != null) {
+                            view.showErrorContentUi();
+                        }
+                    });
         }
     }
 
@@ -182,6 +188,7 @@ class ChannelActivityPresenter extends Presenter<ChannelActivityView> {
                                     if (!TextUtils.isEmpty(keyword)) {
                                         performLoadChannelPosts(positionTabs, channelAlbums, keyword);
                                     } else {
+                                        channelPostAlbums.clear();
                                         channelPosts.clear();
                                         channelActivityView.onLoaded();
                                     }
