@@ -87,6 +87,7 @@ public class ChannelCommentActivity extends BaseActivity implements ChannelComme
 
 
     private boolean hasMoreResults = false;
+    private int loadedCommentCount = 0;
     private ChannelCommentPresenter channelCommentPresenter;
 
     /**
@@ -301,6 +302,8 @@ public class ChannelCommentActivity extends BaseActivity implements ChannelComme
             if (requestCode == 1) {
                 if (data != null) {
                     commentUserList.add(0, comment);
+                    // The new comment is first on the server too, so the next page starts one later.
+                    loadedCommentCount++;
                     adapter.setDataSource(commentUserList);
                     adapter.notifyDataSetChanged();
 
@@ -357,13 +360,13 @@ public class ChannelCommentActivity extends BaseActivity implements ChannelComme
 
 
     /**
-     * Uses the local list size as the next offset. Flagged comments removed on the client shrink
-     * this count below the number actually received.
+     * Uses the number of comments received from the server, plus those added here, as the next
+     * offset, so comments hidden on the client do not shift it.
      */
     @Override
     public void onLoadMoreRequested() {
         if (hasMoreResults) {
-            channelCommentPresenter.getChannelComment(mChannelId, postId, commentUserList.size());
+            channelCommentPresenter.getChannelComment(mChannelId, postId, loadedCommentCount);
         }
     }
 
@@ -382,11 +385,14 @@ public class ChannelCommentActivity extends BaseActivity implements ChannelComme
         this.hasMoreResults = hasMoreResults;
         if (isReset) {
             commentUserList.clear();
+            loadedCommentCount = 0;
         }
+        loadedCommentCount += comments.size();
         recyclerView.getVerticalScrollbarPosition();
-        this.commentUserList.addAll(comments);
+        List<TComment.Comment> page = new ArrayList<>(comments);
+        Collections.reverse(page);
+        this.commentUserList.addAll(page);
         commentUserList = hideCommentChannelReportedByMe(commentUserList);
-        Collections.reverse(commentUserList);
         try {
             // Picks the singular string only for exactly one. Zero uses the plural form.
             if (commentCount == 1) {
