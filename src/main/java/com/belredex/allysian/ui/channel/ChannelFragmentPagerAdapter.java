@@ -1,5 +1,7 @@
 package com.belredex.allysian.ui.channel;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -36,8 +38,15 @@ class ChannelFragmentPagerAdapter extends FragmentStatePagerAdapter {
         return channelTabsFragment;
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragmentList.put(position, (ChannelTabsFragment) item);
+        return item;
+    }
+
     ChannelTabsFragment getFragment(int position) {
-        // Returns null for a tab that getItem has not built yet.
+        // Returns null for a tab that the pager has not instantiated yet.
         return fragmentList.get(position);
     }
 
