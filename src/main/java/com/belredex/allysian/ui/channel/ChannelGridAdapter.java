@@ -71,8 +71,8 @@ class ChannelGridAdapter extends BaseAdapter<CChannel, ChannelGridAdapter.Channe
                     channels.addAll(dataFilter);
                 } else {
                     for (CChannel channel : dataFilter) {
-                        // A channel with a null title throws here.
-                        if (channel.title.toLowerCase().trim().contains(text)) {
+                        // A channel with a null title never matches.
+                        if (channel.title != null && channel.title.toLowerCase().trim().contains(text)) {
                             channels.add(channel);
                         }
                     }
@@ -157,9 +157,13 @@ class ChannelGridAdapter extends BaseAdapter<CChannel, ChannelGridAdapter.Channe
             // fragment.
             String imageUrl = String.format("%s://%s%s", uri.getScheme(), uri.getAuthority(), uri.getPath());
             if (channel.image_vrad != null) {
-                // The parsed value is thrown away, but a value that is not a number still throws
-                // NumberFormatException here.
-                Float.parseFloat(channel.image_vrad);
+                // The parsed value is thrown away, and a value that is not a number is logged and
+                // skipped.
+                try {
+                    Float.parseFloat(channel.image_vrad);
+                } catch (NumberFormatException e) {
+                    Timber.w(e);
+                }
             }
             // Glide is only started for a context it accepts, so an invalid one leaves the old
             // image in place.
@@ -226,12 +230,10 @@ class ChannelGridAdapter extends BaseAdapter<CChannel, ChannelGridAdapter.Channe
             if (channel.content_locked || channel.access_locked) {
                 DialogFactory.showSimpleDialog(itemView.getContext(), itemView.getContext().getText(R.string.message_content_is_locked).toString());
             } else {
-                // The parsed list goes unused. The choice below is a plain substring test on the
-                // raw categories string, so any id containing "-1" also takes the post-detail
-                // path.
+                // The post-detail path is taken only when the parsed list holds the id "-1".
                 List<String> categoriesIdList = Altazo.getInstance().getGson().fromJson(channel.categories, new TypeToken<List<String>>() {
                 }.getType());
-                if (channel.categories.contains("-1")) {
+                if (categoriesIdList != null && categoriesIdList.contains("-1")) {
                     Navigator.openChannelPostDetail(itemView.getContext(), channel.id, channel.posts, channel.title);
                 } else {
                     Navigator.openChannelDetail(itemView.getContext(), channel.id);
