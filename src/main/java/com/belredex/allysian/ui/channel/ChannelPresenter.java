@@ -145,7 +145,12 @@ class ChannelPresenter extends Presenter<ChannelPresenter.View> {
                                                     }
                                                 });
                             }
-                            , Throwable::printStackTrace);
+                            , throwable -> {
+                                throwable.printStackTrace();
+                                View currentView = view();
+                                if (currentView != null)
+                                    currentView.showErrorContentUi();
+                            });
 
         }
     }
@@ -208,7 +213,7 @@ class ChannelPresenter extends Presenter<ChannelPresenter.View> {
                                 // channels only.
                                 List<CChannel> loadedChannels = positionTabs == 0 ? CChannel.getAll("channel") : CChannel.getFollowing("channel");
 
-                                // Without a category, cChannels is not reassigned here. Channels
+                                // Without a category, cChannels takes every loaded channel. Channels
                                 // are only added to cChannels after a post search, and a
                                 // keyword-only search takes that path.
                                 if (category != null) {
@@ -222,6 +227,8 @@ class ChannelPresenter extends Presenter<ChannelPresenter.View> {
                                         }
                                     }
                                     cChannels = new LinkedList<>(filteredChannels);
+                                } else {
+                                    cChannels = new LinkedList<>(loadedChannels);
                                 }
 
                                 if(!TextUtils.isEmpty(keyword)) {
