@@ -110,21 +110,27 @@ class CommentAdapter extends BaseAdapter<TComment.Comment, BaseHolder> {
             verifiedUserLayout.setUser(userDBEntity1);
             verifiedUserLayout.uiUpdateRequested();
 
-            // Name, time and text are set only when present, so a recycled row can keep the
-            // previous comment's values when these are empty.
+            // Name, time and text are set only when present and cleared otherwise, so a recycled
+            // row never keeps the previous comment's values.
             if (!TextUtils.isEmpty(data.user.first_name) && !TextUtils.isEmpty(data.user.last_name)) {
                 textName.setText(data.user.displayName());
+            } else {
+                textName.setText("");
             }
 
             if (!TextUtils.isEmpty(data.timestamp)) {
                 String time = DateUtils.getDisplayTime(context,data.timestamp);
                 textCommentTime.setText(time);
+            } else {
+                textCommentTime.setText("");
             }
 
             if (!TextUtils.isEmpty(data.text)) {
                 textComment.setText(data.text);
 
                 addSupportForLinksAndMentionables(textComment, data);
+            } else {
+                textComment.setText("");
             }
 
             UserDBEntity userDBEntity = UserDBEntity.get();
