@@ -207,9 +207,6 @@ public class CreateEditChannelActivity extends BaseActivity implements CreateEdi
         categories.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-menu-male.png", "Identity"));
         categories.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-location.png", "Location"));
         categories.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/physics.png", "Behavior"));
-        categories.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-menu-male.png", "Identity"));
-        categories.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-location.png", "Location"));
-        categories.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/physics.png", "Behavior"));
         adapter.setData(categories);
         adapter.setListener(this);
     }
@@ -256,9 +253,9 @@ public class CreateEditChannelActivity extends BaseActivity implements CreateEdi
                 tagsToInflate.add(tagsList.get(i));
             }
 
-            // The page counter starts at 1 even though two pages are drawn. The first
-            // scroll-triggered page therefore becomes page 2, covering indices 300 to 599.
-            tagsInflatedPages = 1;
+            // The page counter starts at 2, matching the two pages drawn. The first
+            // scroll-triggered page therefore becomes page 3, covering indices 600 to 899.
+            tagsInflatedPages = 2;
             totalInflatedTagsNum = firstVisibleTagsNum;
 
             // New content starts with no location group headers drawn, matching the cleared
@@ -318,7 +315,6 @@ public class CreateEditChannelActivity extends BaseActivity implements CreateEdi
             } else {
                 updateTagsUI("");
             }
-            updateTagsUI("");
 
             updateLayout();
         } else {
@@ -376,8 +372,8 @@ public class CreateEditChannelActivity extends BaseActivity implements CreateEdi
             }
 
             for (int i =0; i< layoutFlow.getChildCount(); i++){
-                if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof int[]) {
-                    int[] tagExpIdAndGroupId = (int[]) layoutFlow.getChildAt(i).getTag();
+                if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof long[]) {
+                    long[] tagExpIdAndGroupId = (long[]) layoutFlow.getChildAt(i).getTag();
                     if (tagExpIdAndGroupId.length == 2) {
                         boolean isExpTagSelected = availableExperienceTags.stream().anyMatch(tagId -> tagExpIdAndGroupId[0] == tagId);
                         // if is Experience tag or child of Experience tag should show
@@ -411,8 +407,8 @@ public class CreateEditChannelActivity extends BaseActivity implements CreateEdi
 
             View previousFocusTag = null;
             for (int i =0; i< layoutFlow.getChildCount(); i++){
-                if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof int[]) {
-                    int[] tagExpIdAndGroupId2 = (int[]) layoutFlow.getChildAt(i).getTag();
+                if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof long[]) {
+                    long[] tagExpIdAndGroupId2 = (long[]) layoutFlow.getChildAt(i).getTag();
                     if (tagExpIdAndGroupId2.length == 2) {
                         for (long tagId : appendingTagIds) {
                             if (tagId == tagExpIdAndGroupId2[0]) {
@@ -720,6 +716,8 @@ public class CreateEditChannelActivity extends BaseActivity implements CreateEdi
                     titleTagTabNameTxtTV.setText(groupTitle);
                     layoutFlow.addView(viewGroupTitle);
                     drawedLocationTagsTitles.add(groupTitle);
+                } else {
+                    viewGroupTitle = null;
                 }
                 reverseLocationTagChild(tag, nameSearchTags);
             }
@@ -771,12 +769,12 @@ public class CreateEditChannelActivity extends BaseActivity implements CreateEdi
                 }
             }
 
-            if ((!"".equals(nameSearchTags) && !findName) || sizeChild == 0) {
+            if (viewGroupTitle != null && ((!"".equals(nameSearchTags) && !findName) || sizeChild == 0)) {
                 layoutFlow.removeView(viewGroupTitle);
-                // A header marked "CITY" is reset and removed from the drawn-title set.
+                // A header marked "CITY" is reset and its group title removed from the drawn-title set.
                 if ("CITY".equals(viewGroupTitle.getTag())) {
                     viewGroupTitle.setTag("");
-                    drawedLocationTagsTitles.remove("CITY");
+                    drawedLocationTagsTitles.remove(tagsort.tag_group.title.toUpperCase());
                 }
             }
         }
