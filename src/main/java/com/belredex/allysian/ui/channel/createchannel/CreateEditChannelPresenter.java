@@ -90,6 +90,9 @@ public class CreateEditChannelPresenter extends Presenter<CreateEditChannelView>
                 data = new ArrayList<>();
 
                 // Poll local tags every second until some arrive, then show them
+                if (subscription != null && !subscription.isUnsubscribed()) {
+                    subscription.unsubscribe();
+                }
                 subscription = Observable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -118,6 +121,7 @@ public class CreateEditChannelPresenter extends Presenter<CreateEditChannelView>
                             }
                         }
                     }, Throwable::printStackTrace);
+                subscriptions.add(subscription);
                 break;
         }
         // For location this shows the empty list right away, before any poll result.
