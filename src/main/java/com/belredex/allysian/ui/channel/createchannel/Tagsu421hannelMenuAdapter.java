@@ -80,7 +80,7 @@ public class Tagsu421hannelMenuAdapter extends BaseAdapter<TagsCategoryMenuModel
         public void bindData(TagsCategoryMenuModel data) {
             this.data = data;
             // Only loads the icon when there is a path and the context can still take a Glide
-            // request. Otherwise the recycled row keeps its previous icon.
+            // request. Otherwise the row's icon is cleared.
             if (!TextUtils.isEmpty(data.getImagePath()) && GlideHelp.isValidContextForGlide(itemView.getContext()))
                 Glide.with(itemView.getContext())
                         .load(data.getImagePath())
@@ -89,6 +89,11 @@ public class Tagsu421hannelMenuAdapter extends BaseAdapter<TagsCategoryMenuModel
                                 .centerInside()
                                 .error(R.color.place_holder_gray))
                         .into(icon);
+            else {
+                if (GlideHelp.isValidContextForGlide(itemView.getContext()))
+                    Glide.with(itemView.getContext()).clear(icon);
+                icon.setImageDrawable(null);
+            }
             title.setText(data.getTitle());
 
             // The listener is read when the row is clicked, so a listener set after binding still
