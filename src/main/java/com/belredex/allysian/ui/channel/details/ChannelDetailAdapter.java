@@ -217,10 +217,10 @@ class ChannelDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
                 blueDot.setImageResource(R.drawable.icn_postlesson_dot);
                 blueDot.setVisibility(View.VISIBLE);
             } else {
-                // Leaves visibility unchanged here, so a recycled view that was hidden stays
-                // hidden even though the checkmark is set.
+                // Shows the checkmark for a completed post.
                 if (cPost.completed) {
                     blueDot.setImageResource(R.drawable.icn_language_checkmark);
+                    blueDot.setVisibility(View.VISIBLE);
                 } else {
                     blueDot.setVisibility(View.GONE);
                 }
@@ -250,9 +250,11 @@ class ChannelDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
 
                 Post2.User u = cPost.authors.get(0);
                 AWSUtils.displayAuthorThumbnail(context, ivComment, u);
-                // If either name part is null the title keeps whatever text the recycled view had.
+                // If either name part is null the title is cleared.
                 if (u.first_name != null && u.last_name != null)
                     txtTitleComment.setText(u.first_name + " " + u.last_name);
+                else
+                    txtTitleComment.setText("");
 
                 if (cPost.timestamp != null) {
                     Date dateNow = new Date();
