@@ -156,6 +156,7 @@ class ChannelDetailPresenter extends Presenter<ChannelDetailPresenter.View> {
                     // After unsubscribing, the cached post list is emptied, so opening a post
                     // needs the posts loaded again.
                     chanelPosts = new ArrayList<>();
+                    callGetChannelPost();
                     if (view != null) {
                         view.showHeaderChannelFollowUi(channel);
                     }
