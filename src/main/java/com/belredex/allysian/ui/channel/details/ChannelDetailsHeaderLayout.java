@@ -56,6 +56,7 @@ public class ChannelDetailsHeaderLayout extends LinearLayout {
     public void setData(ChannelDetail mChannel) {
         this.cChannel = mChannel;
         tvTitle.setVisibility(GONE);
+        tvFollow.setVisibility(VISIBLE);
         if (mChannel.followed) {
             tvFollow.setText(getContext().getString(R.string.btn_following));
             tvFollow.setBackgroundResource(R.drawable.bg_round_corners_following);
@@ -114,7 +115,7 @@ public class ChannelDetailsHeaderLayout extends LinearLayout {
     }
 
     /**
-     * Both blocks act on tvFollow, so tvSubscribe is never touched by this method.
+     * The first block acts on tvFollow and the second on tvSubscribe.
      */
     public void hideFollowers(boolean isHide) {
         // Follow Channel
@@ -123,10 +124,10 @@ public class ChannelDetailsHeaderLayout extends LinearLayout {
         tvFollow.setLayoutParams(params);
         tvFollow.setVisibility(isHide ? GONE : VISIBLE);
 
-        params = tvFollow.getLayoutParams();
+        params = tvSubscribe.getLayoutParams();
         params.height = isHide ? 0 : LinearLayout.LayoutParams.WRAP_CONTENT;
-        tvFollow.setLayoutParams(params);
-        tvFollow.setVisibility(isHide ? GONE : VISIBLE);
+        tvSubscribe.setLayoutParams(params);
+        tvSubscribe.setVisibility(isHide ? GONE : VISIBLE);
     }
 
     /**
