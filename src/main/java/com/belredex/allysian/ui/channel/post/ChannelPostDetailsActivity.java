@@ -1476,8 +1476,7 @@ public class ChannelPostDetailsActivity extends BasePostActivity
     private void sortComments() {
 
         // Newest first. Parsing tries a timezone format, then a microsecond UTC format. A null
-        // timestamp sorts first, and an unparseable pair compares as equal. Equal times return 1,
-        // which breaks the comparator contract, so Collections.sort may throw.
+        // timestamp sorts first, then unparseable timestamps, and equal times compare as equal.
         Collections.sort(mAllComments, (left, right) -> {
             if (left.timestamp == null && right.timestamp == null)
                 return 0;
@@ -1521,11 +1520,13 @@ public class ChannelPostDetailsActivity extends BasePostActivity
                 }
             }
 
-            if (leftDate != null && rightDate != null) {
-                return leftDate.getTime() > rightDate.getTime() ? -1 : 1;
-            } else {
+            if (leftDate == null && rightDate == null)
                 return 0;
-            }
+            if (rightDate == null)
+                return 1;
+            if (leftDate == null)
+                return -1;
+            return Long.compare(rightDate.getTime(), leftDate.getTime());
 
         });
     }
