@@ -235,9 +235,6 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
         data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-menu-male.png", "Identity"));
         data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-location.png", "Location"));
         data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/physics.png", "Behavior"));
-        data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-menu-male.png", "Identity"));
-        data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-location.png", "Location"));
-        data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/physics.png", "Behavior"));
         this.adapterTags.setData(data);
         this.adapterTags.setListener(this);
     }
@@ -288,8 +285,8 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
         }
 
         for (int i = 0; i < layoutFlow.getChildCount(); i++) {
-            if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof int[]) {
-                int[] key = (int[])layoutFlow.getChildAt(i).getTag();
+            if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof long[]) {
+                long[] key = (long[])layoutFlow.getChildAt(i).getTag();
                 if (key.length == 2) {
                     boolean isSelected = false;
                     for (Long l : identityTagIds) {
@@ -328,8 +325,8 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
         View locationView = null;
 
         for (int i = 0; i < layoutFlow.getChildCount(); i++) {
-            if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof int[]) {
-                int[] key = (int[])layoutFlow.getChildAt(i).getTag();
+            if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof long[]) {
+                long[] key = (long[])layoutFlow.getChildAt(i).getTag();
                 if (key.length == 2) {
                     for (Long l : ids) {
                         if (l == key[0]) {
@@ -478,6 +475,7 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
         if (tagsorts != null) {
             for (Tags tagsort : tagsorts) {
                 String cityName = tagsort.tag_group.title.toUpperCase();
+                viewGroupTitle = null;
                 if (!drawedLocationTagsTitles.contains(cityName)) {
                     viewGroupTitle = getLayoutInflater().inflate(R.layout.item_title_tag, layoutFlow, false);
                     viewGroupTitle.setTag("CITY");
@@ -533,11 +531,11 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
             }
 
             if (("".equals(filter) || isChecked) && count != 0) ;
-            else {
+            else if (viewGroupTitle != null) {
                 layoutFlow.removeView(viewGroupTitle);
                 if ("CITY".equals(viewGroupTitle.getTag())) {
                     viewGroupTitle.setTag("");
-                    drawedLocationTagsTitles.remove("CITY");
+                    drawedLocationTagsTitles.remove(tagsort.tag_group.title.toUpperCase());
                 }
             }
         }
@@ -716,7 +714,7 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
             for (int i = 0; i < totalInflatedTagsNum; i++) {
                 tagsToInflate.add(tagsList.get(i));
             }
-            tagsInflatedPages = 1;
+            tagsInflatedPages = totalInflatedTagsNum > TAGS_PAGE_SIZE ? 2 : 1;
             drawedLocationTagsTitles.clear();
 
             if (this.selectedTagIds != null) {
@@ -772,7 +770,6 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
                 updateTagsUI("");
             }
 
-            updateTagsUI("");
             updateLayout();
         } else {
             // An empty result clears both the stored list and every drawn view.
