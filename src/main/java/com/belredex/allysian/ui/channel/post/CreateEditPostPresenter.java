@@ -155,6 +155,10 @@ public class CreateEditPostPresenter extends Presenter<CreateEditPostView> {
                 // poll's unsubscribe hook below.
                 tagsToShow = new ArrayList<>();
 
+                if (subscription != null && !subscription.isUnsubscribed()) {
+                    subscription.unsubscribe();
+                }
+
                 // Poll the location tags every second until some arrive, then show them
                 subscription = Observable.interval(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
@@ -185,6 +189,7 @@ public class CreateEditPostPresenter extends Presenter<CreateEditPostView> {
                                 subscription.unsubscribe();
                             }
                         }, Throwable::printStackTrace);
+                subscriptions.add(subscription);
 
                 break;
 
