@@ -302,11 +302,11 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
             if (room == null || userId == null || !userId.equals(userDbEntity.user_id)) return;
             ChatRoomItem item = findRoomItem(room.room_id);
             if (item == null || item.last_messages == null || item.last_messages.size() <= 0) return;
-            item.last_messages.clear();
-            // The room just lost its last messages, so re-sorting moves it to the end (see
-            // sortChatRoomItems).
-            sortChatRoomItems();
             runOnUiThread(() -> {
+                item.last_messages.clear();
+                // The room just lost its last messages, so re-sorting moves it to the end (see
+                // sortChatRoomItems).
+                sortChatRoomItems();
                 adapter.setDataSource(roomList);
             });
             chatHomePresenter.getChatRoomsWithEmptyState(showLoading);
@@ -901,8 +901,9 @@ public class ChatHomeActivity extends BaseActivity implements ChatHomePresenter.
         // rooms at 200 and 100 sort 200, then 100. A room with no messages, including the
         // placeholder, sorts after ones that have them.
         Collections.sort(roomList, (o1, o2) -> {
-            if (o1.last_messages == null || o1.last_messages.size() == 0) return 1;
-            if (o2.last_messages == null || o2.last_messages.size() == 0) return -1;
+            boolean empty1 = o1.last_messages == null || o1.last_messages.size() == 0;
+            boolean empty2 = o2.last_messages == null || o2.last_messages.size() == 0;
+            if (empty1 || empty2) return Boolean.compare(empty1, empty2);
             ChatMessage m1 = o1.last_messages.get(0);
             ChatMessage m2 = o2.last_messages.get(0);
             return Double.compare(m2.published_at, m1.published_at);
