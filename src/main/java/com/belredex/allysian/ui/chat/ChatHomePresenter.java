@@ -293,6 +293,10 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
         countContacts(view, user_id, number -> {
             view.hideLoadingUI();
             view.showEmptyUI(number > 0 ? "no-conversation" : "no-contact");
+        }, e -> {
+            e.printStackTrace();
+            view.hideLoadingUI();
+            view.showEmptyUI("no-conversation");
         });
     }
 
@@ -325,8 +329,8 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
     }
 
     /**
-     * Reads the unseen count for the badge. A progress dialog is dismissed here too, but this
-     * method never shows one.
+     * Reads the unseen count for the badge. This method neither shows nor dismisses a progress
+     * dialog.
      */
     void getUnReadCount() {
         View view = view();
@@ -336,10 +340,8 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
-                        dismissProgressDialog();
                         view.showUnReadCount(response.unseen_count);
                     }, e -> {
-                        dismissProgressDialog();
                         view.showLoadingChatRoomsError(e);
                     }));
         }
@@ -453,10 +455,10 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
         if (user != null) {
             user_id = user.user_id;
         }
-        // This request is not added to subscriptions, so it is not tied to them the way the other
+        // This request is added to subscriptions, so it is tied to them the way the other
         // requests are.
         if (users.size() > 0 || tags.size() > 0) {
-            serverAPI.checkRoomExist(user_id, new ExistChatRoomRequest(mode, DataMapper.getUserIds(users), tags, tag_operator))
+            subscriptions.add(serverAPI.checkRoomExist(user_id, new ExistChatRoomRequest(mode, DataMapper.getUserIds(users), tags, tag_operator))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -476,9 +478,9 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                             view.hideLoadingUI();
                             view.showLoadingError();
                         }
-                    });
+                    }));
         } else if (tags.size() < 1 && users.size() < 1) {// Room with me
-            serverAPI.checkRoomExist(user_id, new ExistChatRoomRequest(mode, DataMapper.getUserIds(users), tags, tag_operator, 1))
+            subscriptions.add(serverAPI.checkRoomExist(user_id, new ExistChatRoomRequest(mode, DataMapper.getUserIds(users), tags, tag_operator, 1))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -498,7 +500,7 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                             view.hideLoadingUI();
                             view.showLoadingError();
                         }
-                    });
+                    }));
         }
     }
 
@@ -509,10 +511,10 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
     void getNumberContact(String user_id) {
         View view = view();
         if (view == null) return;
-        countContacts(view, user_id, view::showNumberContact);
+        countContacts(view, user_id, view::showNumberContact, Throwable::printStackTrace);
     }
 
-    private void countContacts(View view, String user_id, Action1<Integer> onCount) {
+    private void countContacts(View view, String user_id, Action1<Integer> onCount, Action1<Throwable> onError) {
         ArrayList<ConnectionApiMap> map = new ArrayList<>();
         map.add(ConnectionApiMap.EXCLUDE_THIRD_PARTY);
         map.add(ConnectionApiMap.FRIENDS);
@@ -524,12 +526,17 @@ class ChatHomePresenter extends Presenter<ChatHomePresenter.View> {
                         .connectionApi()
                         .performGetConnections(null, map, "", ConnectionApiMap.ACCOUNT_DISPLAY, false, 0, 1,
                                 (status, response, ex, os) -> {
-                                    if (status == AltazoApiCall.Status.Valid) subscriber.onNext(response);
+                                    if (status == AltazoApiCall.Status.Valid) {
+                                        subscriber.onNext(response);
+                                        subscriber.onCompleted();
+                                    } else {
+                                        subscriber.onError(new IllegalStateException(String.valueOf(status)));
+                                    }
                                 }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onCount.call(response.getCountTotal() == null ? 0 : response.getCountTotal().intValue()),
-                        Throwable::printStackTrace));
+                        onError));
     }
 
     /**
