@@ -103,11 +103,10 @@ class RoomChatAdapter extends BaseAdapter<ChatRoomItem, BaseHolder>
                   break;
                 case GROUP:
                 case BCC:
-                  // Here the count is total_participants, while bindData shows total_participants
-                  // - 1 in the same string, so the searched text can differ from the shown title
-                  // by one. For example, a room of 5 shows the title with 4 but is searched with
-                  // 5.
-                  String defaultTitle = SkylabApplication.getInstance().getString(R.string.chat_title_group,item.total_participants);
+                  // Here the count is total_participants - 1, as bindData shows in the same
+                  // string, so the searched text matches the shown title. For example, a room of
+                  // 5 shows and is searched with 4.
+                  String defaultTitle = SkylabApplication.getInstance().getString(R.string.chat_title_group,item.total_participants - 1);
                   if (defaultTitle.toLowerCase().contains(query)) {
                     filteredList.add(item);
                   }
@@ -232,9 +231,8 @@ class RoomChatAdapter extends BaseAdapter<ChatRoomItem, BaseHolder>
 
       roomItem = data;
       List<UserEntity> users = data.users;
-      // A null title leaves the previous row's text in place until one of the later branches sets
-      // it.
-      if (data.title != null) tvTitle.setText(data.title);
+      // A null title clears the previous row's text until one of the later branches sets it.
+      tvTitle.setText(data.title);
 
       imvBlueDot.setVisibility(View.INVISIBLE);
       List<ChatMessage> last_messages = data.last_messages;
