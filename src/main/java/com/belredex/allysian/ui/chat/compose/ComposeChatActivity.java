@@ -113,11 +113,15 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
     private List<Tags> selectedList = null;
     private boolean isNext;
     private String mode = null;
+    private String initialMode = null;
     private boolean isAllContacts = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageURI = savedInstanceState.getParcelable("imageURI");
+        }
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             isAllContacts = extras.getBoolean("allcontact", false);
@@ -148,6 +152,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
         if (mode == null && extras != null && extras.containsKey("mode")) {
             mode = extras.getString("mode");
         }
+        initialMode = mode;
         setContentView(R.layout.activity_compose_chat_home);
         setupContactViews();
         //init presenter
@@ -247,11 +252,16 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
     @Override
     public void showContactsToUI(List<UserEntity> userList, int total, boolean isNext) {
         this.isNext = isNext;
-        // Each page replaces allContacts instead of extending it, so selection state only covers
-        // the page currently loaded.
-        allContacts = new ArrayList<>();
+        // The first page replaces allContacts and later pages extend it, so selection state
+        // covers every page loaded so far.
+        if (currentPage == 1) {
+            allContacts = new ArrayList<>();
+        }
+        int firstNewIndex = allContacts.size();
         if (userList != null) {
-            for (UserEntity item : userList) {
+            // The presenter hands over every page loaded so far, so only the users past those
+            // already listed are added.
+            for (UserEntity item : userList.subList(Math.min(firstNewIndex, userList.size()), userList.size())) {
                 ChatContactItem chatContactItem = new ChatContactItem();
                 chatContactItem.user = item;
                 chatContactItem.isSelected = isAllContacts;
@@ -262,7 +272,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
         // every contact is already marked selected. Contacts matched while tags are active are
         // remembered so a later tag result can unmark them.
         if (!isAllContacts && selectedContactIds != null && selectedContactIds.size() > 0) {
-            for (ChatContactItem contact : allContacts) {
+            for (ChatContactItem contact : allContacts.subList(firstNewIndex, allContacts.size())) {
                 if (isInContactList(contact.user.user_id)) {
                     contact.isSelected = true;
                     if (selectedTagIds != null && selectedTagIds.size() > 0)
@@ -312,6 +322,12 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
             swipeRefreshLayout.destroyDrawingCache();
             swipeRefreshLayout.clearAnimation();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageURI", imageURI);
     }
 
     private int currentPage = 1;
@@ -427,8 +443,10 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
             if (selectedContacts.size() > 0) {
                 if (selectedContacts.size() == 1) {
                     // Side effect: a single selection forces one-to-one mode. Selecting two or
-                    // more does not reset a mode set earlier.
+                    // more restores the mode the screen was opened with.
                     mode = RoomMode.ONE_TO_ONE.getValue();
+                } else {
+                    mode = initialMode;
                 }
                 return selectedContacts;
             }
@@ -621,6 +639,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
                                 adapter.setDataSource(allContacts);
                             }
                             updateLayoutContact();
+                            dynamic_status = false;
                         }
                     }
                     break;
@@ -681,7 +700,7 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
                 case SELECTED_MEDIA_FROM_CAMERA:
                     ArrayList<MediaItem> list = new ArrayList<>();
                     // Relies on imageURI set by onAddPhoto or onAddMedia before the camera was
-                    // launched. If the activity was recreated in the meantime, the field is null.
+                    // launched. The field is restored if the activity was recreated in the meantime.
                     list.add(new MediaItem(imageURI.getPath()));
                     // open photos manager with the captured image
                     Navigator.openPhotosManager(ComposeChatActivity.this, list);
@@ -702,7 +721,8 @@ public class ComposeChatActivity extends BaseActivity implements ComposeChatPres
                                 }
                             }
                         }
-                        CreateChatRoomRequest req = new CreateChatRoomRequest(msg, mode, contacts);
+                        CreateChatRoomRequest req = new CreateChatRoomRequest(msg, mode, dynamic_status ? selectedTagIds : null,
+                                dynamic_status ? null : contacts, bundle.getString("PhotosManagerActivity.MEDIA_CAPTION"), operator, dynamic_status);
                         CreateChatRoomRequest.FirstMessage firstMessage = new CreateChatRoomRequest.FirstMessage();
                         firstMessage.message = bundle.getString("PhotosManagerActivity.MEDIA_CAPTION");
                         // type 1 is the message type used for a media first message. The caption
