@@ -516,7 +516,7 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
             for (Tags tag : allTags) {
                 List<AlbumFullResponse> albumFullResponses = audienceFilterTab.getCategoryAlbums();
                 for (int j = 0; j < albumFullResponses.size(); j++) {
-                    if (albumFullResponses.get(j).getAlbumId().equals(tag.tag_group.id)) {
+                    if (tag.tag_group != null && albumFullResponses.get(j).getAlbumId().equals(tag.tag_group.id)) {
                         filterMap.put(tag.tagId, tag);
                     }
                 }
@@ -563,8 +563,8 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
         for (int i = 0; i < initialInflatedTagsNum; i++) {
             tagsToInflate.add(tagsList.get(i));
         }
-        // Counted as page 1, so the first scroll-triggered load is page 2.
-        tagsInflatedPages = 1;
+        // Counted as pages 1 and 2, so the first scroll-triggered load is page 3.
+        tagsInflatedPages = 2;
         this.totalInflatedTagsNum = initialInflatedTagsNum;
         this.drawedLocationTagsTitles.clear();
 
@@ -622,7 +622,6 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
         } else {
             updateTagsUI(edtSearch.getText().toString());
         }
-        updateTagsUI(edtSearch.getText().toString());
         updateLayout();
     }
 
@@ -757,7 +756,8 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
         if (!isNonFriendRestrict) {
             // Expects the users counter to hold plain digits. Any other text makes parseInt throw.
             int countCustom = Integer.parseInt(tvNumOfUsers.getText().toString());
-            if (!isbroadcast && countCustom > whiteLabelSettingPresenter().getWLData().chat_max_participants.value) {
+            if (!isbroadcast && whiteLabelSettingPresenter() != null && whiteLabelSettingPresenter().getWLData() != null
+                    && countCustom > whiteLabelSettingPresenter().getWLData().chat_max_participants.value) {
                 DialogFactory.showConfirmDialog(this,
                         getString(R.string.toast_header_total_users),
                         getString(R.string.toast_content_total_users_limit, whiteLabelSettingPresenter().getWLData().chat_max_participants.value),
@@ -997,11 +997,11 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
                 continue;
             }
 
-            if (!(layoutFlow.getChildAt(i).getTag() instanceof int[])) {
+            if (!(layoutFlow.getChildAt(i).getTag() instanceof long[])) {
                 continue;
             }
 
-            int[] experience = (int[]) layoutFlow.getChildAt(i).getTag();
+            long[] experience = (long[]) layoutFlow.getChildAt(i).getTag();
             if (experience.length != 2) {
                 continue;
             }
@@ -1045,11 +1045,11 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
                 continue;
             }
 
-            if (!(layoutFlow.getChildAt(i).getTag() instanceof int[])) {
+            if (!(layoutFlow.getChildAt(i).getTag() instanceof long[])) {
                 continue;
             }
 
-            int[] experience = (int[]) layoutFlow.getChildAt(i).getTag();
+            long[] experience = (long[]) layoutFlow.getChildAt(i).getTag();
             if (experience.length != 2) {
                 continue;
             }
@@ -1138,7 +1138,7 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
         layoutFlow.removeView(viewGroupTitle);
         if ("CITY".equals(viewGroupTitle.getTag())) {
             viewGroupTitle.setTag("");
-            drawedLocationTagsTitles.remove("CITY");
+            drawedLocationTagsTitles.remove(((TextView) viewGroupTitle.findViewById(R.id.tv_title_group_tag)).getText().toString());
         }
     }
 
@@ -1327,12 +1327,19 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
     public void createBroadcastAllUsers() {
         for (Tags tags : tagsList
         ) {
-            // Matches the all-users tag by title, ignoring case. The chip refreshed is the view
-            // most recently inflated.
+            // Matches the all-users tag by title, ignoring case. The chips refreshed are those
+            // showing that title.
             if ("All Users".toLowerCase().equals(tags.title.toLowerCase())) {
                 tags.isChecked = true;
-                listSelectedTags.add(tags);
-                updateTagItemUI(tags, view);
+                if (!listSelectedTags.contains(tags)) {
+                    listSelectedTags.add(tags);
+                }
+                for (int i = 0; i < layoutFlow.getChildCount(); i++) {
+                    TextView chipTitle = layoutFlow.getChildAt(i).findViewById(R.id.txtTitle);
+                    if (chipTitle != null && tags.title.equals(chipTitle.getText().toString())) {
+                        updateTagItemUI(tags, layoutFlow.getChildAt(i));
+                    }
+                }
                 updateLayout();
                 presenter.getTargetAllUsers(listSelectedTags, cbFilter.isChecked(), isNonFriendRestrict);
             }
@@ -1372,6 +1379,14 @@ public class SelectingTagsActivity extends BaseActivity implements SelectingTags
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(locationListenerNetwork);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public Context getContext() {
