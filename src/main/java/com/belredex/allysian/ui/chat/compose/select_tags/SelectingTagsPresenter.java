@@ -75,11 +75,13 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> implements Fil
                     list = (ArrayList<Tags>) (tagsList);
                 } else {
                     if (tagsList != null && tagsList.size() > 0) {
-                        for (Tags tamp : tagsList) {
-                            // Matching ignores case and looks for the text anywhere in the title,
-                            // so "ent" matches "Parent". A tag with a null title would throw here.
-                            if (tamp.title.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                                list.add(tamp);
+                        synchronized (tagsList) {
+                            for (Tags tamp : tagsList) {
+                                // Matching ignores case and looks for the text anywhere in the title,
+                                // so "ent" matches "Parent". A tag with a null title would throw here.
+                                if (tamp.title.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                                    list.add(tamp);
+                                }
                             }
                         }
                     }
@@ -166,7 +168,7 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> implements Fil
                                     break;
                             }
                         }),
-                        throwable -> throwable.printStackTrace());
+                        throwable -> view.showErrorLoadingUi(throwable));
     }
 
     private void callGetTabsAlbums() {
@@ -323,7 +325,7 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> implements Fil
                                 // tagsList is cleared and refilled in place, so a list handed out
                                 // earlier by getTagsList or by an empty-constraint filter shows
                                 // the new contents.
-                                tagsList.clear();
+                                List<Tags> refilledTags = new ArrayList<>();
                                 for (int i = 0; i < filterTabs.size(); i++) {
                                     CuratedAudiencesAlbumMetaData.AudienceFilterTabs tab = filterTabs.get(i);
                                     List<AlbumFullResponse> categoryAlbums = tab.getCategoryAlbums();
@@ -335,9 +337,13 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> implements Fil
                                             // Two tabs sharing an audience therefore produce two
                                             // entries.
                                             Tags tags = AltazoProxy.toTags(album, tab, i, album.getAudiences().get(k));
-                                            tagsList.add(tags);
+                                            refilledTags.add(tags);
                                         }
                                     }
+                                }
+                                synchronized (tagsList) {
+                                    tagsList.clear();
+                                    tagsList.addAll(refilledTags);
                                 }
 
                                 // Splits tagsList into the category lists before the view shows
@@ -406,8 +412,8 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> implements Fil
     }
 
     /**
-     * Counts locally with no request. The sum adds userCount of every tag passed in, checked or
-     * not, so users in overlapping tags are counted more than once.
+     * Counts locally with no request. The sum adds userCount of every checked tag passed in, so
+     * users in overlapping tags are counted more than once.
      */
     void getTargetUsers(List<Tags> tagsSelected, boolean isAudience, boolean isContact) {
         SelectingTagsView view = view();
@@ -425,8 +431,8 @@ class SelectingTagsPresenter extends Presenter<SelectingTagsView> implements Fil
                 } else {
                     stringBuilder.append(",").append(item.tagId);
                 }
+                count += item.userCount;
             }
-            count += item.userCount;
 
         }
         Timber.d("tag Ids: %s", stringBuilder.toString());
