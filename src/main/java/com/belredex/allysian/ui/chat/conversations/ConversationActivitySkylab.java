@@ -489,12 +489,11 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
     public void showUploadPhotosLoadingUi(int uploaded, int total) {
         runOnUiThread(() -> {
             int percent;
-            // Integer division runs before the multiply, so with total 3 and uploaded 2 this gives
-            // 100 / 3 = 33, then 33 * 2 = 66, not 67. When total is greater than 100 the quotient
-            // is 0, and the bar stays at 0 until success sets it to 100. A total of 0 with a
+            // The multiply runs before the division and the result is rounded to the nearest
+            // percent, so with total 3 and uploaded 2 this gives 67. A total of 0 with a
             // nonzero uploaded count throws ArithmeticException.
             if (uploaded != 0)
-                percent = 100 / total * (uploaded);
+                percent = (200 * uploaded + total) / (2 * total);
             else
                 percent = 10;
 
