@@ -56,6 +56,7 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
 
     private List<ChatMessageAsset> assets = new ArrayList<>();
     private List<Long> selectedTagIds = null;
+    private int finishedUploads = 0;
     private UserDBEntity currentUser;
 
     ConversationPresenter(ChatRoomsRepository chatRoomsRepository) {
@@ -199,6 +200,7 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
         this.photos = photos;
         this.caption = caption;
         assets = new ArrayList<>();
+        finishedUploads = 0;
         View view = view();
         if (view != null) {
             view.showUploadPhotosLoadingUi(0, photos.size());
@@ -225,12 +227,12 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
         RequestBody requestBody = generateFileRequestBody(new File(imagePath), randomMessageId);
         subscriptions.add(
                 serverAPI.uploadAsset(requestBody)
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(() -> {
                             if (view != null) {
                                 view.showUploadPhotosLoadingUi(assets.size(), photos.size());
                             }
                         })
-                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(uploadAssetResponse -> {
                             assets.add(new ChatMessageAsset(uploadAssetResponse.asset.asset_id, UUID.randomUUID().toString()));
@@ -239,9 +241,8 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
                             if (view != null) {
                                 view.showUploadPhotosErrorUi(throwable);
                             }
-                            // A failed upload still counts toward completion. Without this call, a
-                            // single failure would leave assets.size() below photos.size() for
-                            // good, and the message would never be sent.
+                            // A failed upload still counts toward completion, so the photos
+                            // that did upload are still sent.
                             onNextUploadPhoto();
                         })
         );
@@ -254,9 +255,10 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
      */
     private void onNextUploadPhoto() {
         View view = view();
-        // A failed upload adds nothing to assets, so the sizes match only when every upload
-        // succeeded. After any failure, this condition is never met.
-        if (assets.size() == photos.size()) {
+        // Every finished upload is counted, failed or not, so the message is sent with the
+        // assets that did upload; when none did, nothing is sent.
+        finishedUploads++;
+        if (finishedUploads == photos.size() && !assets.isEmpty()) {
             if (chatRoomRequest == null) {
                 if (view != null) {
                     view.showUploadPhotosSuccessUi();
