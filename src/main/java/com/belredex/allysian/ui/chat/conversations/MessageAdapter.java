@@ -81,9 +81,11 @@ public class MessageAdapter extends BaseAdapter<ChatMessage, MessageAdapter.Mess
     /** Gives the message's row (the same object or the one with its id) the failed flag the caller set. */
     public void updateUI_MessError(ChatMessage message) {
         List<ChatMessage> messages = getDataSource();
-        for (ChatMessage item : messages) {
+        for (int i = 0; i < messages.size(); i++) {
+            ChatMessage item = messages.get(i);
             if (item == message || (message.id != null && message.id.equals(item.id))) {
                 item.isError = message.isError;
+                notifyItemChanged(i);
             }
         }
     }
