@@ -633,8 +633,10 @@ public class ChatInfoGroupActivity extends BaseActivity implements ChatInfoGroup
     chatRoomItem.users = userEntities;
 
     // Only the first five other participants are shown; larger lists are cut to that size, and the
-    // remainder is summarised by the "plus contacts" row.
-    if (chatRoomItem.users.size() < NUMBER_USER_MAXIMUM_SHOW_ON_PARTICIPANTS) {
+    // remainder is summarised by the "plus contacts" row. A dynamic room has no participant list.
+    if (participantsAdapter == null) {
+      // nothing to list
+    } else if (chatRoomItem.users.size() < NUMBER_USER_MAXIMUM_SHOW_ON_PARTICIPANTS) {
       participantsAdapter.setDataSource(chatRoomItem.users);
     } else {
       List<UserEntity> items = new ArrayList<>();
@@ -726,15 +728,24 @@ public class ChatInfoGroupActivity extends BaseActivity implements ChatInfoGroup
   public void updateChatRoomsUIAfterSnoozed(ChatRoomItem chatRoomItem, SnoozeChatRoomResponse.Room roomResponse) {
     Toast.makeText(this, R.string.message_snooze_success, Toast.LENGTH_SHORT).show();
     if (roomResponse != null) this.chatRoomItem.setSnoozedUntil(roomResponse.snoozed_until);
-    chatInfoGroupPresenter.getChatRoomDetail(this.chatRoomItem.room_id);
+    reloadAfterSnoozeChange();
   }
 
   @Override
   public void updateChatRoomsUIAfterUnSnoozed(ChatRoomItem chatRoomItem, SnoozeChatRoomResponse.Room roomResponse) {
     Toast.makeText(this, R.string.message_unsnooze_success, Toast.LENGTH_SHORT).show();
     if (roomResponse != null) this.chatRoomItem.setSnoozedUntil(roomResponse.snoozed_until);
-    chatInfoGroupPresenter.getChatRoomDetail(this.chatRoomItem.room_id);
+    reloadAfterSnoozeChange();
 
+  }
+
+  private void reloadAfterSnoozeChange() {
+    isSnoozed = this.chatRoomItem.isSnoozed();
+    if (dynamic_status) {
+      chatInfoGroupPresenter.loadListTag(this.chatRoomItem.room_id);
+    } else {
+      chatInfoGroupPresenter.getChatRoomDetail(this.chatRoomItem.room_id);
+    }
   }
 
   @Override
@@ -1026,6 +1037,7 @@ public class ChatInfoGroupActivity extends BaseActivity implements ChatInfoGroup
         layoutFlow.addView(view);
         for (Tags item : selectedList) {
           if ((item.type.equals("smart_tag") || item.type.equals("Smart"))
+              && item.tag_group != null
               && item.tag_group.title.equals(title)) {
             // Tags in the "Rank" group are drawn with star icons; every other group uses the plain
             // layout.
