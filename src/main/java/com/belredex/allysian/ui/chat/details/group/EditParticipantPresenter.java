@@ -41,14 +41,26 @@ public class EditParticipantPresenter extends Presenter<EditParticipantPresenter
             return;
         }
         view().showLoadingProgress();
-        subscriptions.add(chatRoomsRepository.getListParticipant(roomId, 1, PAGE_SIZE)
+        loadParticipantsPage(roomId, 1, new ArrayList<>());
+    }
+
+    private void loadParticipantsPage(String roomId, int page, List<UserEntity> loaded) {
+        subscriptions.add(chatRoomsRepository.getListParticipant(roomId, page, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    List<UserEntity> results = response == null ? null : response.results;
+                    if (results != null) {
+                        loaded.addAll(results);
+                    }
+                    if (results != null && !results.isEmpty() && response.next != null) {
+                        loadParticipantsPage(roomId, page + 1, loaded);
+                        return;
+                    }
                     if (view() != null) {
                         view().hideLoadingProgress();
                     }
-                    setParticipants(response == null ? null : response.results);
+                    setParticipants(loaded);
                 }, throwable -> {
                     if (view() != null) {
                         view().hideLoadingProgress();
