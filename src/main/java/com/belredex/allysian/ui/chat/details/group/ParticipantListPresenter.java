@@ -27,38 +27,38 @@ public class ParticipantListPresenter extends Presenter<ParticipantListPresenter
     }
 
     void getListParticipant(String chatroomId, int page) {
-        // The view is read once, before the request starts, and every callback uses this copy;
+        // Every callback reads the currently attached view when it runs;
         // each use is null-checked because no view may be attached.
         final View view = view();
         // Pages are fixed at 30 participants; page selects which slice the repository returns.
         chatRoomsRepository.getListParticipant(chatroomId, page, 30)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
-                    if (view != null) {
-                        view.showLoadingProgress();
+                    if (view() != null) {
+                        view().showLoadingProgress();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.results != null) {
-                        if (view != null) {
-                            view.hideLoadingProgress();
+                        if (view() != null) {
+                            view().hideLoadingProgress();
                             // hasNext is true only while the response carries a next link; count
                             // is the full participant total, not the size of this page.
-                            view.updateParticipantList(response.results, response.next != null, response.count);
+                            view().updateParticipantList(response.results, response.next != null, response.count);
                         }
                     } else {
-                        if (view != null) {
-                            view.hideLoadingProgress();
+                        if (view() != null) {
+                            view().hideLoadingProgress();
                             // A response with no results is reported as a loading error with a
                             // null throwable, so the view must accept null.
-                            view.showLoadingContactsError(null);
+                            view().showLoadingContactsError(null);
                         }
                     }
                 }, e -> {
-                    if (view != null) {
-                        view.hideLoadingProgress();
-                        view.showLoadingContactsError(e);
+                    if (view() != null) {
+                        view().hideLoadingProgress();
+                        view().showLoadingContactsError(e);
                     }
                 });
     }
