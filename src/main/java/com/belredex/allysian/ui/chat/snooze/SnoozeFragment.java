@@ -44,9 +44,10 @@ public class SnoozeFragment extends DialogFragment {
         final View view = inflater.inflate(R.layout.fragment_snooze, container, false);
         ButterKnife.bind(this, view);
 
-        // Looks the blur source up through the parent activity, so this throws if the host
-        // activity has no parent or it lacks mainContainer.
-        final View mainView = getActivity().getParent().findViewById(R.id.mainContainer);
+        // Looks the blur source up through the parent activity when there is one, otherwise
+        // through the host activity itself; that activity must contain mainContainer.
+        final View mainView = (getActivity().getParent() != null ? getActivity().getParent() : getActivity())
+                .findViewById(R.id.mainContainer);
         // The source view must be set before drawing, or the blur has nothing to sample.
         blurringView.setBlurredView(mainView);
         blurringView.invalidate();
