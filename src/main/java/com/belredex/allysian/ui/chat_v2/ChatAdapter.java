@@ -88,7 +88,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         if (listener != null) {
             // Reads the list again on tap rather than capturing the item, so the room clicked is
             // the one at that position at tap time.
-            holder.itemView.setOnClickListener(v -> listener.onChatClick(chatsList.get(position)));
+            holder.itemView.setOnClickListener(v -> {
+                if (listener != null) listener.onChatClick(chatsList.get(position));
+            });
         }
     }
 
@@ -132,7 +134,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                                     break;
                                 case GROUP:
                                 case BROADCAST:
-                                    if (chat.groupEntity.getName().toLowerCase().contains(filterString)) {
+                                    if (chat.groupEntity != null && chat.groupEntity.getName().toLowerCase().contains(filterString)) {
                                         dataSearch.add(chat);
                                     }
                                     break;
@@ -335,6 +337,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 // The creation time is read as epoch digits; a non-numeric value throws here.
                 String cvTime = DateUtils.getDisplayTime(itemView.getContext(), Long.parseLong(chatMessage.messageEntity.getCreatedAtTime()));
                 tvTime.setText(cvTime);
+            } else {
+                tvTime.setText("");
             }
 
             imvChatMsgType.setVisibility(View.GONE);
