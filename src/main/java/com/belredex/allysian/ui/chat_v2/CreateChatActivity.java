@@ -319,6 +319,7 @@ public class CreateChatActivity extends BaseActivity
                     for (ChatContactItem user : allContacts) {
                         if (isInContactList(user.user.user_id)) {
                             user.isSelected = true;
+                            userSelectedMap.put(user.user.user_id, user);
                             if (selectedTagIds != null && selectedTagIds.size() > 0) {
                                 selectedContactsFromTags.add(user);
                             }
