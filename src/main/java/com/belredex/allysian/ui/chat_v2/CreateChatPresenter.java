@@ -105,6 +105,7 @@ public class CreateChatPresenter implements ICreateChatPresenter {
                         public void onFinished(AltazoApiCall.Status status, AlbumFullResponse response, AltazoException exception, Object... objects) {
                             // The chat opens only on a Valid status; on any other status the
                             // activity still finishes, without an error shown.
+                            if (view == null) return;
                             if (status.equals(AltazoApiCall.Status.Valid)) {
                                 ChatManagerV3.getInstance().openChat(view.getContext(), response);
                             }
@@ -171,6 +172,7 @@ public class CreateChatPresenter implements ICreateChatPresenter {
                                             contacts.addAll(AltazoProxy.connectionsToUsersList(connectionListResponse.getConnections()));
                                         }
                                         boolean moreConnections = connectionListResponse.hasMoreResults();
+                                        if (view == null) break;
                                         view.hideLoadingProgress();
                                         // The whole list so far is passed on, together with the
                                         // server's item count and whether more pages remain.
@@ -181,6 +183,7 @@ public class CreateChatPresenter implements ICreateChatPresenter {
                                         }
                                         break;
                                     default:
+                                        if (view == null) break;
                                         // On a failure the user count is still re-enabled, and an
                                         // error is shown only when an exception is present.
                                         if(page == 1) {
