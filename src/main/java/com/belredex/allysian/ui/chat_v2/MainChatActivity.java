@@ -152,6 +152,9 @@ public class MainChatActivity extends AppCompatActivity implements IMainChatView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getString("MainChatActivity.MODE");
+        }
         setContentView(R.layout.activity_main_chat);
         // Injection has to come before any presenter use below. ButterKnife.bind has to come
         // before setupTabLayout, which reads the bound tabLayout.
@@ -218,7 +221,16 @@ public class MainChatActivity extends AppCompatActivity implements IMainChatView
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("MainChatActivity.MODE", mode);
+    }
+
+    @Override
     public void onDestroy() {
+        if (syncProgressDialog != null && syncProgressDialog.isShowing()) {
+            syncProgressDialog.dismiss();
+        }
         // Listeners are detached before unbinding, so no click or tab event reaches a presenter
         // without a view.
         adapter.removeOnChatClickListener();
@@ -431,7 +443,7 @@ public class MainChatActivity extends AppCompatActivity implements IMainChatView
                 btnAdd.setColorFilter(Color.parseColor(s), PorterDuff.Mode.SRC_ATOP);
                 tabLayout.setSelectedTabIndicatorColor(Color.parseColor(s));
             }
-        });
+        }, Throwable::printStackTrace);
         UserDBEntity user = UserDBEntity.get();
         // Unlike the compose button, these overlay options check isAdmin only, not isBEadmin.
         llBroadcast.setVisibility((user != null && user.isAdmin()) ? View.VISIBLE : View.GONE);
@@ -498,7 +510,7 @@ public class MainChatActivity extends AppCompatActivity implements IMainChatView
     @Override
     public void showProgressDialog() {
         // A new dialog is made only when none is showing, so repeated calls don't stack dialogs.
-        // It can't be cancelled, so it closes only through hideProgress.
+        // It can't be cancelled, so it closes only through hideProgress or onDestroy.
         if (syncProgressDialog == null || !syncProgressDialog.isShowing()) {
             syncProgressDialog = new ProgressDialog(this);
             syncProgressDialog.setTitle(R.string.synchronization);
