@@ -25,6 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class MainChatPresenter implements IMainChatPresenter {
     private List<SingleChatsInfo> allChatsList;
 
     private RxBus bus;
+    private Subscription busSubscription;
     private ContactsDataRepository contactsRepository;
 
     private String currentTabTag;
@@ -62,7 +64,7 @@ public class MainChatPresenter implements IMainChatPresenter {
 
         view.showProgress();
 
-        bus.toObservable().subscribe(event -> {
+        busSubscription = bus.toObservable().subscribe(event -> {
             Timber.e("EventBus >>> ");
             if (event instanceof SyncCompletedEvent) {
                 Timber.e("EventBus >>> SyncCompletedEvent");
@@ -120,6 +122,8 @@ public class MainChatPresenter implements IMainChatPresenter {
     public void tabSelected(Object tabItemName) {
 
         List<SingleChatsInfo> chatList;
+
+        if (allChatsList == null) return;
 
         switch ((String) tabItemName) {
             case "ALL_CHATS":
@@ -256,6 +260,7 @@ public class MainChatPresenter implements IMainChatPresenter {
     @Override
     public void unbind() {
         liveData.removeObserver(observer);
+        if (busSubscription != null) busSubscription.unsubscribe();
         view = null;
     }
 
