@@ -98,7 +98,7 @@ public class ChatManagerV3 {
     /**
      * Finds or creates the broadcast chat album linked to a group, then calls back with the group
      * and the full chat album. Every failure path calls the listener with success false and a null
-     * chat. If the white-label lookup itself errors, the listener is never called.
+     * chat, including an error in the white-label lookup itself.
      */
     public void performCreateOrGetGroupBroadcastChatAlbum(Context context, AlbumFullResponse group, final IOnGroupBroadcastChatCreated listener) {
         if (group == null) {
@@ -156,15 +156,18 @@ public class ChatManagerV3 {
             // common reusable code.
 
             final IOnAddAudienceIds addAudienceIdsListener = (success, response1) -> {
-                // now get full album
-                performGetFullAlbum(response1.getOwnerId(), response1.getAlbumId(), notifyGroupCreated);
+                if (success && response1 != null) {
+                    // now get full album
+                    performGetFullAlbum(response1.getOwnerId(), response1.getAlbumId(), notifyGroupCreated);
+                } else if (listener != null)
+                    listener.onGroupBroadcastChatCreated(false, group, null);
             };
 
             // reusable code
             final IOnFinished<AlbumFullResponse> onBroadcastChatCreated = (status, response, throwable, extras) -> {
-                if (status.equals(AltazoApiCall.Status.Valid)) {
-                    // groupMetaData is dereferenced here without a null check. This path works
-                    // only when the group already had parseable metadata at entry.
+                if (status.equals(AltazoApiCall.Status.Valid) && groupMetaData != null) {
+                    // The link is saved only when the group already had parseable metadata at
+                    // entry. Otherwise the listener is told of the failure.
                     groupMetaData.setGroupBroadcastAlbumId(response.getAlbumId());
                     String groupMetaDataString = Altazo.getInstance().getGson().toJson(groupMetaData, GroupMetaData.class);
 
@@ -239,6 +242,8 @@ public class ChatManagerV3 {
         }, throwable -> {
             if (throwable != null)
                 throwable.printStackTrace();
+            if (listener != null)
+                listener.onGroupBroadcastChatCreated(false, group, null);
         });
     }
 
@@ -625,7 +630,7 @@ public class ChatManagerV3 {
                 .set(context)
                 .accountId(callingAccountId)
                 .addParam("audienceIds", audienceIds)
-                .addParam("includeAudiencesAsMembers", (audienceIds != null && audienceIds.size() > 0 ? true : null))
+                .addParam("includeAudiencesAsMembers", (audienceIds != null && audienceIds.size() > 0 && !Boolean.TRUE.equals(isGroupBroadcastChat) ? true : null))
                 .addParam("audienceOperator", audienceOperator)
                 .albumApi()
                 .performCreateAlbum(groupTitle, null, null,
@@ -656,8 +661,8 @@ public class ChatManagerV3 {
     }
 
     public void createSharingGroup(Context context, List<UserEntity> selectedList, ShareChatModel shareChatModel) {
-        // The group title is built from the number of selected users. Those users are never added
-        // to this album.
+        // The group title is built from the number of selected users, who are then added to
+        // this album.
         String chatGroupTitle = context.getString(R.string.chat_title_group, selectedList.size());
         AltazoApiHelper
                 .set(context)
@@ -673,9 +678,9 @@ public class ChatManagerV3 {
                         null, "{}", (status, response, throwable, extras) -> {
                             switch (status) {
                                 case Valid:
-                                    performGetFullAlbum(null, response.getAlbumId(), (status1, response1, throwable1, extras1) -> {
+                                    performAddUsersToAlbum(response, selectedList, (status1, response1, throwable1, extras1) -> {
                                         if (status1.equals(AltazoApiCall.Status.Valid)) {
-                                            performGetFullAlbum(response1.getOwnerId(), response1.getAlbumId(), (status2, response2, throwable2, extras2) -> {
+                                            performGetFullAlbum(null, response.getAlbumId(), (status2, response2, throwable2, extras2) -> {
                                                 if (status2.equals(AltazoApiCall.Status.Valid)) {
                                                     // create completable
                                                     createOrUpdateCompletableAction(context, response2, (status3, response3, throwable3, extras3) -> {
@@ -1081,9 +1086,9 @@ public class ChatManagerV3 {
                         case Valid:
                             break;
                         default:
-                            // On a non-valid status this reads response's message, and it throws
-                            // if the response is null.
-                            ToastHelp.showServerMessage(response.getMessage());
+                            // On a non-valid status this shows response's message when there is one.
+                            if (response != null)
+                                ToastHelp.showServerMessage(response.getMessage());
                             break;
                     }
                     if (finishedListener != null)
