@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -109,6 +110,7 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
     private static final String USER_REQUEST_TYPE = "USER_REQUEST_TYPE";
     private static final String USER_ID_TYPE = "USER_ID_TYPE";
     private boolean isNext;
+    private boolean isLoadingNext;
     private MainActivity mainActivity;
     /**
      * Only a ChatWrapper is put in the intent; the album response travels inside it. Passing a
@@ -181,7 +183,7 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
 
     /**
      * With no wrapper yet, the album is fetched first and the users are requested in its callback.
-     * If that call fails, nothing is loaded and the spinner state is left as it was.
+     * If that call fails, nothing is loaded and the spinner is hidden.
      */
     private void getChatMembers() {
             if (chatWrapper == null) {
@@ -202,6 +204,9 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
                                     chatMembersPresenter.callGetUsers(currentPage, chatWrapper);
                                     getAdminStatus();
                                     updateTitle();
+                                } else {
+                                    hideLoadingUserUi();
+                                    showErrorUsersUi(null);
                                 }
                             });
     }
@@ -352,6 +357,7 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
     @Override
     public void showContentUsersUi(List<UserEntity> userList, int countSelected, boolean isNext) {
         this.isNext = isNext;
+        isLoadingNext = false;
         if (!clickSearch || isDelete) {
             try {
                 if (userList.size() > 0 && countSelected > 0) {
@@ -376,6 +382,7 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
         contactsAdapter.getFilter().filter(getSearchKey());
         if (isNext) {
             currentPage++;
+            isLoadingNext = true;
             chatMembersPresenter.callGetUsers(currentPage, chatWrapper);
         }
         // The logged-in user's id always comes first, followed by the ids of this batch only, not
@@ -439,19 +446,18 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
 
     /**
      * Order: album owner first, then last name, then first name, then id. When ignoreEmptyLastName
-     * is true, an empty name on the left compares as 0. This makes the comparator inconsistent,
-     * and Collections.sort may then throw IllegalArgumentException.
+     * is true, empty names sort last; otherwise they sort first.
      */
     private void sortUserList(List<UserEntity> list, boolean ignoreEmptyLastName) {
         if (list != null) {
             Collections.sort(list, new Comparator<UserEntity>() {
                 @Override
                 public int compare(UserEntity o1, UserEntity o2) {
-                    // If both users are album owners, the result is -1 in either direction.
-                    if (o1.is_album_owner) {
+                    // If both users are album owners, the names decide.
+                    if (o1.is_album_owner && !o2.is_album_owner) {
                         return -1;
                     }
-                    if (o2.is_album_owner) {
+                    if (o2.is_album_owner && !o1.is_album_owner) {
                         return 1;
                     }
                     Integer result = compareLastNames(o1, o2);
@@ -469,6 +475,9 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
 
                 @Nullable
                 Integer compareLastNames(UserEntity o1, UserEntity o2) {
+                    if (TextUtils.isEmpty(o1.last_name) && TextUtils.isEmpty(o2.last_name)) {
+                        return null;
+                    }
                     Boolean lastNameEmpty = null;
                     // lastNameEmpty is false when o1's name is empty and true when only o2's is.
                     // It stays null when both are present, and only then are the actual strings
@@ -500,6 +509,9 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
 
                 @Nullable
                 Integer compareFirstNames(UserEntity o1, UserEntity o2) {
+                    if (TextUtils.isEmpty(o1.first_name) && TextUtils.isEmpty(o2.first_name)) {
+                        return null;
+                    }
                     Boolean firstNameEmpty = null;
                     if (TextUtils.isEmpty(o1.first_name)) {
                         firstNameEmpty = false;
@@ -527,9 +539,9 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
                 }
 
                 Integer tieBreaker(UserEntity o1, UserEntity o2) {
-                    // Ids are compared with == as primitives. An equal id gives 0; otherwise the
+                    // Ids are compared by value. An equal id gives 0; otherwise the
                     // smaller id sorts first when ignoring and last when not.
-                    if (o1.id == o2.id) {
+                    if (Objects.equals(o1.id, o2.id)) {
                         return 0;
                     }
                     return convertOrderStateToResult(o1.id < o2.id, ignoreEmptyLastName);
@@ -537,7 +549,7 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
 
                 // Maps a flag to a compare result. With null the caller falls through to the next
                 // rule. Otherwise: true and ignore gives -1, true and not ignore gives 1, false
-                // and ignore gives 0, false and not ignore gives -1.
+                // and ignore gives 1, false and not ignore gives -1.
                 Integer convertOrderStateToResult(Boolean left, boolean ignoreFalseLeft) {
                     if (left == null) {
                         return null;
@@ -549,7 +561,7 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
                         return 1;
                     }
                     if (!left && ignoreFalseLeft) {
-                        return 0;
+                        return 1;
                     }
                     if (!left && !ignoreFalseLeft) {
                         return -1;
@@ -574,6 +586,7 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
     @Override
     public void showErrorUsersUi(Throwable throwable) {
         pgUser.setVisibility(View.GONE);
+        isLoadingNext = false;
     }
 
     @Override
@@ -720,7 +733,8 @@ public class ChatMembersActivity extends BaseActivity implements ChatMembersCont
      */
     @Override
     public void onLoadMoreRequested() {
-        if (isNext) {
+        if (isNext && !isLoadingNext) {
+            isLoadingNext = true;
             currentPage++;
             chatMembersPresenter.callGetUsers(currentPage, chatWrapper);
         }
