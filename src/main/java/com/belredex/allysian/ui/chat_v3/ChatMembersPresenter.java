@@ -166,6 +166,8 @@ public class ChatMembersPresenter extends Presenter<ChatMembersContract.View>
                           userList.addAll(
                               AltazoProxy.userPermissionsToUsersList(response.getItems()));
                         }
+                      } else if (page == 1) {
+                        userList.clear();
                       }
 
                       // hasMoreResults drives whether the view offers another page.
@@ -314,7 +316,8 @@ public class ChatMembersPresenter extends Presenter<ChatMembersContract.View>
       final GroupMetaData groupMetaData =
           AltazoProxy.toGroupMetaData(albumResponse.getMetaData(), albumResponse.getAlbumId());
       if (groupMetaData == null) {
-        // Returning here leaves the loading indicator visible.
+        // The loading indicator is hidden before returning.
+        activeView.hideLoadingUserUi();
         return;
       }
       Map<String, Object> request = new HashMap<>();
@@ -544,7 +547,7 @@ public class ChatMembersPresenter extends Presenter<ChatMembersContract.View>
     List<UserEntity> userEntityList = new ArrayList<>();
     if (userList != null && userList.size() > 0) {
       // Search text is matched literally as a name prefix
-      String prefix = Pattern.quote(String.valueOf(charSequence)) + "(.*)";
+      String prefix = Pattern.quote(String.valueOf(charSequence).toLowerCase()) + "(.*)";
       for (UserEntity entity : userList) {
         // Formatting with %s turns a null name into "null", so toLowerCase cannot throw.
         String firstName = String.format("%s", entity.first_name);
