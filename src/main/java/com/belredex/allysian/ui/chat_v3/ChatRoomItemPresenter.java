@@ -207,7 +207,7 @@ public class ChatRoomItemPresenter extends AltazoRecyclerPresenter<SkylabBaseCha
                     }
                     // Three images fill all three slots. Four or more show two images and a count
                     // badge with getUserCount(). Two show both images and a fixed "2" badge. With
-                    // zero or one image, the images and badge are left unchanged.
+                    // zero or one image, the badge is hidden and the empty slots are cleared.
                     if (otherConnectionImages.size() == 3) {
                         tvNumberOtherUser.setVisibility(View.GONE);
                         AWSUtils.displayCircularImageGif(itemView.getContext(), imvFirstAvatar,
@@ -232,6 +232,12 @@ public class ChatRoomItemPresenter extends AltazoRecyclerPresenter<SkylabBaseCha
                         imvNumberOtherUser.setImageResource(R.drawable.bg_darkgrey_radius);
                         tvNumberOtherUser.setText("2");
                         tvNumberOtherUser.setVisibility(View.VISIBLE);
+                    } else {
+                        AWSUtils.displayCircularImageGif(itemView.getContext(), imvFirstAvatar,
+                                otherConnectionImages.isEmpty() ? null : otherConnectionImages.get(0));
+                        AWSUtils.displayCircularImageGif(itemView.getContext(), imvSecondAvatar, null);
+                        imvNumberOtherUser.setImageDrawable(null);
+                        tvNumberOtherUser.setVisibility(View.GONE);
                     }
                 } else {
                     imvBigAvatar.setVisibility(View.VISIBLE);
@@ -333,6 +339,12 @@ public class ChatRoomItemPresenter extends AltazoRecyclerPresenter<SkylabBaseCha
                     imvNumberOtherUser.setImageResource(R.drawable.bg_darkgrey_radius);
                     tvNumberOtherUser.setText("2");
                     tvNumberOtherUser.setVisibility(View.VISIBLE);
+                } else {
+                    AWSUtils.displayCircularImageGif(itemView.getContext(), imvFirstAvatar,
+                            otherConnectionImages.isEmpty() ? null : otherConnectionImages.get(0));
+                    AWSUtils.displayCircularImageGif(itemView.getContext(), imvSecondAvatar, null);
+                    imvNumberOtherUser.setImageDrawable(null);
+                    tvNumberOtherUser.setVisibility(View.GONE);
                 }
                 title.setText(roomName);
             }
@@ -347,7 +359,7 @@ public class ChatRoomItemPresenter extends AltazoRecyclerPresenter<SkylabBaseCha
             // the type icon.
             if (chatMessage.getComments().size() > 0) {
                 NoteFullResponse data = chatMessage.getComments().get(0);
-                String noteText = data.getComment();
+                String noteText = data.getComment() == null ? "" : data.getComment();
                 boolean isURL = NavigationDLHelper.isDlObject(noteText);
                 // With an attachment, the first asset's media type picks the icon and the fallback
                 // label. The label replaces the text when the text is only spaces or is a
