@@ -93,6 +93,7 @@ public class CreateChatMessageActivity extends BaseActivity {
                 performCreateChatNote(etMessageInput.getText().toString(), album.getAlbumId(), null);
             } else {
                 ToastHelp.textError("Error creating or getting broadcast chat for group.");
+                hideLoading();
             }
         });
     }
