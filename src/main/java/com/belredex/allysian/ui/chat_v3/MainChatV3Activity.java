@@ -175,6 +175,7 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
      * start.
      */
     private int mStart = 0;
+    private int mChatsRequestId = 0;
     private AlbumFullSearchResponse mLastAlbumSearchResponse;
 
     @Override
@@ -182,6 +183,9 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_chat);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getString("MainChatV3Activity.MODE");
+        }
         setupTabLayout();
 
         // Chats deleted elsewhere arrive as ChatDeleted events and are removed from this list by
@@ -291,6 +295,12 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
         // activity.
         tabLayout.removeOnTabSelectedListener(tabListener);
         super.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("MainChatV3Activity.MODE", mode);
     }
 
     private void setupTabLayout() {
@@ -453,7 +463,9 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
     protected void onPause() {
         // Leaving the screen collapses the floating menu through the same path as tapping the
         // overlay.
-        clickFloatLayout();
+        if (fabAdd.isSelected()) {
+            clickFloatLayout();
+        }
         super.onPause();
         // The refresh spinner is stopped so it is not left running when the screen returns.
         if (swipeRefreshLayout != null) {
@@ -559,8 +571,10 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
     private void performGetAllChats(List<Ownership> ownerships, List<String> albumTypes) {
         swipeRefreshLayout.setRefreshing(true);
         final String searchKey = getSearchKey();
+        final int requestId = ++mChatsRequestId;
         ChatManagerV3.getInstance().performGetChats(ownerships, albumTypes, mStart, searchKey,
                 (status, response, exception, errors) -> {
+                    if (requestId != mChatsRequestId) return;
                     // The response is stored before the status is checked, so onReachThreshold
                     // always judges "more results" from the latest reply.
                     mLastAlbumSearchResponse = response;
@@ -929,9 +943,9 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
                     ChatManagerV3.getInstance().performLeaveChat(item.getChatId(),
                             (status, albumResponse, exception, errors) -> {
                                 if (status.equals(AltazoApiCall.Status.Valid)) {
-                                    // Removal uses the position captured at click time, after the
-                                    // server confirms the leave.
-                                    adapter.removeItem(position);
+                                    // Removal targets the clicked item, after the server
+                                    // confirms the leave.
+                                    adapter.removeItem(item);
                                 }
                             });
                 });
@@ -952,7 +966,7 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
                             item.getChatId(), item.isGroupChat(),
                             (status, objectResponse, exception, errors) -> {
                                 if (status.equals(AltazoApiCall.Status.Valid)) {
-                                    adapter.removeItem(position);
+                                    adapter.removeItem(item);
                                 }
                             });
                 });
@@ -976,7 +990,7 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
                             item.getChatId(), item.isGroupChat(),
                             (status, objectResponse, exception, errors) -> {
                                 if (status.equals(AltazoApiCall.Status.Valid)) {
-                                    adapter.removeItem(position);
+                                    adapter.removeItem(item);
                                 }
                             });
                 });
