@@ -92,6 +92,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
     private float focusAreaSize = 300f;
     private boolean meteringAreaSupported;
     private WhiteLabelSettingPresenter whiteLabelSettingPresenter;
+    private MediaActionSound shotSound;
 
     Camera.AutoFocusCallback myAutoFocusCallback = (success, camera) -> {
     };
@@ -262,6 +263,15 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
             camera.stopPreview();
             camera.release();
             camera = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shotSound != null) {
+            shotSound.release();
+            shotSound = null;
         }
     }
 
@@ -479,6 +489,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
                 // Clearing the holder makes the next onStart build the surface callbacks again.
+                holder.removeCallback(this);
                 surfaceHolder = null;
             }
         });
@@ -677,7 +688,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
                     if (resultFile.exists())
                         resultFile.delete();
 
-                    OutputStream fos = new FileOutputStream(resultFile);
+                    try (OutputStream fos = new FileOutputStream(resultFile)) {
                     // An orientation of 0 means the captured bytes need no turning and are written
                     // as they are; any other value first tries saveRotatedImage and falls back to
                     // the raw bytes if that returns false.
@@ -690,18 +701,20 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
                     else
                         resultBitmap = BitmapFactory.decodeFile(resultFile.getAbsolutePath());
 
-                    fos.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Bitmap finalResultBitmap = resultBitmap;
             runOnUiThread(() -> {
-                imgPreview.setImageBitmap(finalResultBitmap);
-                imgPreview.setVisibility(View.VISIBLE);
+                if (pictureIsTaken()) {
+                    imgPreview.setImageBitmap(finalResultBitmap);
+                    imgPreview.setVisibility(View.VISIBLE);
 
-                btnTakePicture.setVisibility(View.INVISIBLE);
-                btnRotatePicture.setVisibility(View.VISIBLE);
+                    btnTakePicture.setVisibility(View.INVISIBLE);
+                    btnRotatePicture.setVisibility(View.VISIBLE);
+                }
                 onHideProgress();
                 saveResultThread = null;
             });
@@ -767,6 +780,8 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
      */
     @OnClick(R.id.btnRotatePicture)
     protected void rotatePicture(){
+        if (saveResultThread != null)
+            return;
         onShowProgress();
         saveResultThread = new Thread(() -> {
             Bitmap bitmap = null;
@@ -778,7 +793,9 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
                         matrix.setRotate(ROTATE_DEGREE);
                         bitmap = Bitmap.createBitmap(initBitmap, 0, 0, initBitmap.getWidth(), initBitmap.getHeight(), matrix, false);
                         initBitmap.recycle();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(resultFile));
+                        try (OutputStream out = new FileOutputStream(resultFile)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        }
                     }
                 }
             }catch (Exception ex){
@@ -878,8 +895,11 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
      * The shutter sound plays only when the notification volume is not zero.
      */
     private void playShotSound() {
-        if(audioMngr.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0)
-            new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
+        if(audioMngr.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0) {
+            if (shotSound == null)
+                shotSound = new MediaActionSound();
+            shotSound.play(MediaActionSound.SHUTTER_CLICK);
+        }
     }
 
 
