@@ -229,6 +229,11 @@ class ImageViewPresenter extends Presenter<ImageViewPresenter.View> {
                     userEntity.first_name = item.first_name;
                     userEntity.image_path = item.image_path;
                     userEntity.image_name = item.image_name;
+                    userEntity.country = item.country;
+                    userEntity.state = item.state;
+                    userEntity.city = item.city;
+                    userEntity.gender = item.gender;
+                    userEntity.generation = item.generation;
                     userEntity.phone = item.phone;
                     userEntity.shares = item.shares;
                     userEntity.sign_ups = item.sign_ups;
