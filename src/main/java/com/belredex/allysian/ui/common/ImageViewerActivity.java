@@ -212,13 +212,15 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewPresen
                 return;
             }
             loadImage(uri.toString());
-            // Opened from card details, the viewer treats its content as an activity, so contactId
-            // and activityId are only read here; from any other caller they stay null.
+            // Opened from card details, the viewer treats its content as an activity, so activityId
+            // is only read here; contactId is also read from the profile screen. From any other
+            // caller they stay null.
             if (tagNameActivity.equals("CardDetailsActivity")) {
                 contactId = BundleHelp.getString(bundle, CONTACT_ID, "");
                 activityId = BundleHelp.getString(bundle, ACTIVITY_ID, "");
                 ivOption.setVisibility(View.VISIBLE);
             } else if (tagNameActivity.equals("ProfileActivity")) {
+                contactId = BundleHelp.getString(bundle, CONTACT_ID, "");
                 // The options menu stays hidden for a profile avatar that is already reported or
                 // flagged, based on static flags held by those other screens.
                 if (!ProfileActivity.isReportAvatar && !CardDetailsActivity.bad_flagged_by_me) {
@@ -574,11 +576,11 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewPresen
         // Only images and videos get a MediaStore entry; audio goes straight to the clipboard.
         if (isImage()) {
             values.put(MediaStore.Images.Media.MIME_TYPE, getMimeType());
-            values.put(MediaStore.Images.ImageColumns.DATA, fileUri.toString());
+            values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
             contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else if (isVideo()) {
             values.put(MediaStore.Images.Media.MIME_TYPE, getMimeType());
-            values.put(MediaStore.Images.ImageColumns.DATA, fileUri.toString());
+            values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
             contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         }
 

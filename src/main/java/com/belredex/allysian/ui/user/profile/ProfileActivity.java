@@ -919,7 +919,8 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
     @OnClick(R.id.user_details_avatar_background)
     public void onImageCoverClick() {
         if (userSelected != null) {
-            Navigator.openImageViewerActivity(this, userSelected.image_path, userSelected.image_name, TAG_NAME);
+            Navigator.openImageViewerActivity(this, userSelected.image_path, userSelected.image_name, TAG_NAME,
+                    null, null, userSelected.user_id, null);
         }
     }
 
