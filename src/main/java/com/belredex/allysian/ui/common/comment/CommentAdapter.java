@@ -82,12 +82,15 @@ public class CommentAdapter extends BaseAdapter<Comment, CommentAdapter.CommentH
     }
 
     /**
-     * Keeps the list length fixed: with 10 items, adding one gives 11 and removing index 10
-     * returns to 10. Needs a non-empty list after the add, which the add always gives.
+     * Keeps a non-empty list's length fixed: with 10 items, adding one gives 11 and removing index 10
+     * returns to 10. An empty list just receives the comment.
      */
     public void addAtFirstAndRemoveEnd(Comment comment){
         if (dataSource.isEmpty()) {
             dataSource = new ArrayList<>();
+            dataSource.add(0,comment);
+            notifyDataSetChanged();
+            return;
         }
         dataSource.add(0,comment);
         dataSource.remove(getItemCount()-1);
