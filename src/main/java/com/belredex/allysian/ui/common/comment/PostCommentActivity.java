@@ -249,7 +249,7 @@ public class PostCommentActivity extends BaseActivity implements PostCommentPres
             public void onAnimationStart(Animator animation) {
                 // Exceptions while hiding the keyboard are ignored so the animation still runs.
                 try {
-                    EditText edittext = (EditText) findViewById(R.id.et_comment);
+                    EditText edittext = (EditText) txtComment.getEditText();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
                 } catch (Exception e) { }
