@@ -44,18 +44,18 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
      * is never shown.
      */
     void postChannelComment(String channelId, String postId, String comment, List<Mentionable> mentionables) {
-        // The view is read once and kept in a local, so callbacks that arrive later still use that
-        // instance even after unbindView.
-        PostCommentPresenter.View view = view();
+        // The view is read once here; callbacks that arrive later read the currently bound view
+        // again.
+        PostCommentPresenter.View boundView = view();
         if (UserDBEntity.get() == null) {
             return;
         }
 
-        if (view != null) {
-            view.showLoadingUI();
+        if (boundView != null) {
+            boundView.showLoadingUI();
             // The note is created only after hashtags are checked and created, and it is built
             // from the hashTags this step returns, not from the mentionables passed in.
-            HashTagCreator.getInstance().checkAndCreateHashTags(view.getContext(), mentionables, hashTags -> {
+            HashTagCreator.getInstance().checkAndCreateHashTags(boundView.getContext(), mentionables, hashTags -> {
                 List<Long> receiverIds = new LinkedList<>();
                 String chatNoteMetaDataStr = null;
                 // When hashTags is null, no metadata is sent and receiverIds stays empty.
@@ -77,10 +77,11 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
                 }
                 // The post id must be a decimal number, or parseLong throws on the callback
                 // thread.
-                AltazoApiHelper.set(view != null ? view.getContext() : null).accountId(UserDBEntity.loggedInId()).addParam("receiverAccountIds", receiverIds)
+                AltazoApiHelper.set(view() != null ? view().getContext() : null).accountId(UserDBEntity.loggedInId()).addParam("receiverAccountIds", receiverIds)
                         .noteApi()
                         .performCreateNote(ClassNameApiMap.ALBUM, Long.valueOf(Long.parseLong(postId)), comment, null,
                                 null, null, null, chatNoteMetaDataStr, null, null, (status, response, e, skipped) -> {
+                            PostCommentPresenter.View view = view();
                             switch (status) {
                                 case Valid:
                                     if (view != null) {
@@ -299,8 +300,8 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
     }
 
     /**
-     * Every callback is made from the SDK response handler, and only while the view held at
-     * request time is non-null.
+     * Every callback is made from the SDK response handler, and only while the view it is made
+     * on is non-null.
      */
     public interface View extends MvpView {
         <T> void postCommentSuccess(T data);
