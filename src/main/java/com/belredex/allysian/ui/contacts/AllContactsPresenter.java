@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
     private int page = 1;
     private boolean hasNext = true;
     private String search = "";
+    private Subscription pageSubscription;
 
     public AllContactsPresenter(WhiteLabelRepository whiteLabelRepository, ContactsRepository contactsRepository) {
         this.whiteLabelRepository = whiteLabelRepository;
@@ -51,6 +53,9 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
 
     /** Loads the first page again (after a search change or a block/delete). */
     public void loadContacts(String userId, String search) {
+        if (pageSubscription != null) {
+            pageSubscription.unsubscribe();
+        }
         this.search = search == null ? "" : search;
         this.page = 1;
         this.hasNext = true;
@@ -58,11 +63,11 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
     }
 
     public void loadMore(String userId) {
-        if (!hasNext) {
+        if (!hasNext || (pageSubscription != null && !pageSubscription.isUnsubscribed())) {
             return;
         }
         final int requested = page;
-        subscriptions.add(Dependencies.getServerAPI().searchUserInContacts(userId, null, PAGE_SIZE, requested, search)
+        pageSubscription = Dependencies.getServerAPI().searchUserInContacts(userId, null, PAGE_SIZE, requested, search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -77,7 +82,8 @@ public class AllContactsPresenter extends Presenter<AllContactsPresenter.View> {
                     if (view() != null) {
                         view().showError(throwable);
                     }
-                }));
+                });
+        subscriptions.add(pageSubscription);
     }
 
     public void blockContacts(String userId, List<UserEntity> users) {
