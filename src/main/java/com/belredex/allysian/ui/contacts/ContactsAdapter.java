@@ -42,6 +42,7 @@ import com.altazo.common.help.GlideHelp;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -90,10 +91,12 @@ public class ContactsAdapter extends BaseAdapter<UserEntity, BaseHolder> impleme
 
     /**
      * Holders keyed by UserEntity.id, filled only in GROUP lists with the PENDING subtype.
-     * Selection state lives on the holder, so the selection helpers only see rows that have been
-     * bound at least once.
+     * Selection state is kept in selectedUsers, so the selection helpers also see rows that have
+     * never been bound.
      */
     private Map<Long, UserHolder> userEntityIdToUserHolderMap = new HashMap<>();
+
+    private Map<Long, UserEntity> selectedUsers = new LinkedHashMap<>();
 
     public enum Type {
         CONTACT,
@@ -221,26 +224,22 @@ public class ContactsAdapter extends BaseAdapter<UserEntity, BaseHolder> impleme
     }
 
     /**
-     * Returns the users whose holder is checked, taken from the holder map rather than from the
-     * data list, in map iteration order.
+     * Returns the selected users that are still in the list, in list order.
      */
     public List<UserEntity> getAllSelectedUsers() {
-        List<UserEntity> selectedUsers = new LinkedList<>();
-
-        Collection<UserHolder> holders = userEntityIdToUserHolderMap.values();
-
-        for (UserHolder holder : holders) {
-            if (holder.isChecked) {
-                selectedUsers.add(holder.user);
+        List<UserEntity> users = new LinkedList<>();
+        for (UserEntity user : dataFilter) {
+            if (selectedUsers.containsKey(user.id)) {
+                users.add(user);
             }
         }
-
-        return selectedUsers;
+        return users;
     }
 
     /**
-     * Changes only the flag on each tracked holder; notifyDataSetChanged then rebinds the rows,
-     * which copies the flag into the checkbox.
+     * Selects every displayed user, or clears the selection, and sets the flag on each tracked
+     * holder; notifyDataSetChanged then rebinds the rows, which copies the selection into the
+     * checkbox.
      */
     public void selectAll(boolean isSelectedAll) {
         Collection<UserHolder> holders = userEntityIdToUserHolderMap.values();
@@ -249,22 +248,28 @@ public class ContactsAdapter extends BaseAdapter<UserEntity, BaseHolder> impleme
             holder.isChecked = isSelectedAll;
         }
 
+        if (isSelectedAll) {
+            for (UserEntity user : getDataSource()) {
+                selectedUsers.put(user.id, user);
+            }
+        } else {
+            selectedUsers.clear();
+        }
+
         notifyDataSetChanged();
     }
 
     public boolean isItemsSelected() {
         int selectedMembersCount = 0;
 
-        Collection<UserHolder> holders = userEntityIdToUserHolderMap.values();
-
-        for (UserHolder holder : holders) {
-            if (holder.isChecked) {
+        for (UserEntity user : getDataSource()) {
+            if (selectedUsers.containsKey(user.id)) {
                 selectedMembersCount++;
             }
         }
 
-        // Counts tracked holders that are checked and compares with the number of displayed rows,
-        // so all rows must have been bound and checked. An empty list with nothing checked gives 0
+        // Counts displayed users that are selected and compares with the number of displayed rows,
+        // so all rows must be selected. An empty list with nothing checked gives 0
         // == 0, which counts as all selected. The result is also stored for isSelectedAll().
         isSelectedAll = selectedMembersCount == getDataSource().size() ? true : false;
 
@@ -379,9 +384,11 @@ public class ContactsAdapter extends BaseAdapter<UserEntity, BaseHolder> impleme
                         cbSelected.setVisibility(groupViewSubType == GroupViewSubType.PENDING ? View.VISIBLE : View.GONE);
 
                         if (GroupViewSubType.PENDING.equals(groupViewSubType)) {
-                            // Restores this holder's own flag onto the recycled checkbox. This
-                            // must happen before the listener below is set, or the old listener
-                            // would receive the change.
+                            // Restores this user's selection onto the recycled checkbox. The
+                            // old listener is detached first so that it does not receive the
+                            // change.
+                            cbSelected.setOnCheckedChangeListener(null);
+                            isChecked = adapter.selectedUsers.containsKey(data.id);
                             cbSelected.setChecked(isChecked);
 
                             adapter.userEntityIdToUserHolderMap.put(data.id, this);
@@ -393,6 +400,11 @@ public class ContactsAdapter extends BaseAdapter<UserEntity, BaseHolder> impleme
                     // data.id.
                     cbSelected.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                         this.isChecked = isChecked;
+                        if (isChecked) {
+                            adapter.selectedUsers.put(data.id, data);
+                        } else {
+                            adapter.selectedUsers.remove(data.id);
+                        }
 
 						if (null != listener) {
 							listener.isAllItemsSelected();
@@ -465,11 +477,9 @@ public class ContactsAdapter extends BaseAdapter<UserEntity, BaseHolder> impleme
                         .into(ivUser);
             }
 
-            // The icon is set only for blocked rows, so a recycled row can keep the icon of a row
+            // The icon is set on every bind, so a recycled row does not keep the icon of a row
             // bound earlier.
-            if (data.getBlocked() || data.getBlocked_me()) {
-                ivBlock.setImageResource(idIcon);
-            }
+            ivBlock.setImageResource(idIcon);
 
             if (whiteLabelSettingPresenter != null) {
                 ivPhone.setVisibility(whiteLabelSettingPresenter.callingFeatureEnabled() && !TextUtils.isEmpty(data.phone) && !data.getBlocked() ? View.VISIBLE : View.GONE);
@@ -519,6 +529,10 @@ public class ContactsAdapter extends BaseAdapter<UserEntity, BaseHolder> impleme
 
                 @Override
                 public void onClose(SwipeLayout layout) {
+                    if (layout == swipeLayoutPre) {
+                        swipeLayoutPre = null;
+                        preID = -1;
+                    }
                     // Click is re-enabled after 300 ms so that the end of the close gesture is not
                     // read as a tap.
                     new Handler().postDelayed(() -> {
