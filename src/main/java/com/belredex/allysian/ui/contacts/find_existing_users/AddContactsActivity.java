@@ -54,6 +54,7 @@ public class AddContactsActivity extends BaseActivity {
         txtApply.setOnClickListener(v -> {
             Intent intent = new Intent(this, ExistingUsersActivity.class);
             intent.putStringArrayListExtra(EXTRA_ITEMS, checkedItems());
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             startActivity(intent);
             finish();
         });
