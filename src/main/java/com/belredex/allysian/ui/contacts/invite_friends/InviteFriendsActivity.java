@@ -61,7 +61,7 @@ public class InviteFriendsActivity extends BaseActivity {
         txtInvited.setText(R.string.legacy_a_invite);
         txtCancelView.setOnClickListener(v -> finish());
         txtSelectAll.setOnClickListener(v -> {
-            boolean selectAll = selectedNumbers.size() < allContacts.size();
+            boolean selectAll = selectedNumbers.size() < distinctNumberCount();
             selectedNumbers.clear();
             if (selectAll) {
                 for (String[] contact : allContacts) {
@@ -163,8 +163,16 @@ public class InviteFriendsActivity extends BaseActivity {
 
     private void updateCount() {
         txtCountPerson.setText(getString(R.string.legacy_a_selected_count, selectedNumbers.size()));
-        txtSelectAll.setText(!allContacts.isEmpty() && selectedNumbers.size() == allContacts.size()
+        txtSelectAll.setText(!allContacts.isEmpty() && selectedNumbers.size() == distinctNumberCount()
                 ? R.string.legacy_a_deselect_all : R.string.legacy_a_select_all);
+    }
+
+    private int distinctNumberCount() {
+        Set<String> numbers = new LinkedHashSet<>();
+        for (String[] contact : allContacts) {
+            numbers.add(contact[1]);
+        }
+        return numbers.size();
     }
 
     private void invite() {
