@@ -536,6 +536,14 @@ public class CreatePostActivity extends BaseActivity {
         WidgetHelp.closeKeyboard(this, true, true, true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(locationListenerNetwork);
+        }
+        super.onDestroy();
+    }
+
     private Fragment getStartingFragment(String landingFragmentTag) {
         // Widget versions 3 and 2 and reposts override the landing tag entirely. An empty or
         // unknown tag falls back to the camera.
