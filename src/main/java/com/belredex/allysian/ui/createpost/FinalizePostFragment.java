@@ -635,6 +635,9 @@ public class FinalizePostFragment extends Fragment
                     unselectedTaskTypeResponses = new ArrayList<>();
                     long achievementId = parentTask.linkto_data.value;
                     AltazoManager.getInstance().getAchievementFlatFile((status, response, exception, extraData) -> {
+                        if (status != AltazoApiCall.Status.Valid || response == null) {
+                            return;
+                        }
                         AchievementResponse parentAchievement = null;
                         for (AchievementResponse achievementResponse : response.getItems()) {
                             if (achievementResponse.getAchievementId().equals(achievementId)) {
@@ -872,7 +875,7 @@ public class FinalizePostFragment extends Fragment
                 char[] chars = new char[end - start];
                 boolean makeCapital = false;
                 for (int i = start; i < end; i++) {
-                    chars[i] = makeCapital ? Character.toUpperCase(source.charAt(i)) : source.charAt(i);
+                    chars[i - start] = makeCapital ? Character.toUpperCase(source.charAt(i)) : source.charAt(i);
                     makeCapital = source.charAt(i) == '.' || source.charAt(i) == '!' || source.charAt(i) == '?';
                 }
 
@@ -1403,6 +1406,10 @@ public class FinalizePostFragment extends Fragment
             player.setRepeatMode(Player.REPEAT_MODE_ONE);
             player.setPlayWhenReady(true);
 
+            Player previousPlayer = vidPreview.getPlayer();
+            if (previousPlayer != null) {
+                previousPlayer.release();
+            }
             vidPreview.setPlayer(player);
 
             player.addListener(new Player.Listener() {
@@ -1522,7 +1529,8 @@ public class FinalizePostFragment extends Fragment
             // a tournament or chat type still runs its own branch too.
             if (isRepost) {
                 ArrayList<String> postAlbumTypes = getPostAlbumTypes();
-                performRepost(albumTitle, assetId, postAlbumTypes, postAlbum, new ArrayList<>(additionalAnalyticsTags));
+                performRepost(albumTitle, assetId, postAlbumTypes, postAlbum,
+                        additionalAnalyticsTags == null ? null : new ArrayList<>(additionalAnalyticsTags));
             }
 
             if (isTournamentPost()) {
@@ -1668,6 +1676,8 @@ public class FinalizePostFragment extends Fragment
                             if (exception != null) {
                                 exception.printStackTrace();
                             }
+                            onHideProgress();
+                            ToastHelp.textError("Error uploading media.");
                             break;
                     }
                 });
