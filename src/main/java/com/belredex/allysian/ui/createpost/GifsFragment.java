@@ -16,6 +16,7 @@ import com.belredex.allysian.utils.imagepicker.utils.FileCache;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,6 +25,8 @@ import java.util.concurrent.Executors;
  * upload takes the file's type from its extension, and Glide's cache file has none).
  */
 public class GifsFragment extends Fragment {
+
+    private static final ExecutorService DOWNLOAD_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public static GifsFragment newInstance() {
         return new GifsFragment();
@@ -43,7 +46,7 @@ public class GifsFragment extends Fragment {
             }
             tvError.setText(null);
             final android.content.Context context = requireContext().getApplicationContext();
-            Executors.newSingleThreadExecutor().execute(() -> {
+            DOWNLOAD_EXECUTOR.execute(() -> {
                 File file = null;
                 try {
                     File cached = Glide.with(context).downloadOnly().load(url).submit().get();
