@@ -246,7 +246,7 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
     private File attachedResultFile;
     private String resultPathNoExt;
 
-    private final ExecutorService executorService = Executors.newCachedThreadPool();
+    private ExecutorService executorService = Executors.newCachedThreadPool();
 
     /**
      * Filled by generateMediaContentFetchers each time the media load runs. Every fetcher in it is
@@ -332,6 +332,9 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
     public void onStart() {
         super.onStart();
         WidgetHelp.closeKeyboard(getActivity(), null, true, true, true);
+        if (executorService.isShutdown()) {
+            executorService = Executors.newCachedThreadPool();
+        }
 
         // The generated dispatcher runs loadAllMediaContent only once READ_EXTERNAL_STORAGE is
         // granted. Otherwise it asks for the permission or calls the denied and never-ask-again
@@ -370,15 +373,24 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
             if (player != null) {
                 player.stop();
                 player.release();
+                vidPreview.setPlayer(null);
             }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (selectedItem != null && selectedItem.isVideo) {
+            displayPreview(selectedItem);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Shutting down here means that, after onStop, any fetch started from onStart on this same
-        // executor is rejected.
+        // onStart replaces the executor once it has been shut down here, so later fetches are not
+        // rejected.
         if (!executorService.isShutdown()) {
             executorService.shutdown();
         }
@@ -426,11 +438,14 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
 
     /**
      * Runs only with READ_EXTERNAL_STORAGE granted. It starts every fetcher in the background, and
-     * each successful result then replaces the grid contents on the main thread.
+     * each successful result is then added to the grid contents on the main thread.
      */
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE})
     void loadAllMediaContent() {
         ToastHelp.textLoadingPleaseWait();
+
+        availableMediaContent.clear();
+        mediaLibraryContentFetchers.clear();
 
         generateMediaContentFetchers(executorService);
 
@@ -581,7 +596,7 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
                 }
 
                 // An unavailable collection still yields Success with an empty list. The caller
-                // then replaces the grid with nothing.
+                // then adds nothing to the grid.
                 return new Result.Success<>(result);
             } catch (Exception e) {
                 return new Result.Error<>(e);
@@ -877,13 +892,15 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
     }
 
     /**
-     * Each call replaces the adapter's whole data set with a copy of this one fetcher's items.
+     * Each call adds this fetcher's items to the collected ones and sets a copy of them all on the
+     * adapter.
      */
     private void updateMediaContent(List<GalleryItemData> items) {
         synchronized (adapter) {
+            availableMediaContent.addAll(items);
 
             // here you replace your new items
-            adapter.setData(new ArrayList<GalleryItemData>(items));
+            adapter.setData(new ArrayList<GalleryItemData>(availableMediaContent));
         }
     }
 
@@ -1061,9 +1078,12 @@ public class LibraryFragment extends Fragment implements IOnBackPressed {
                     if (TextUtils.isEmpty(outputAttachedFile)) {
                         FileHelp.copyFileUsingFileUtils(inputFile, resultFile, true);
                     } else {
-                        // createVideoThumbnail returns null if no frame can be decoded. compress
-                        // then throws, and the catch below logs it.
+                        // createVideoThumbnail returns null if no frame can be decoded. The check
+                        // below then throws before the file is opened, and the catch below logs it.
                         Bitmap bMap = ThumbnailUtils.createVideoThumbnail(inputFile.getAbsolutePath(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+                        if (bMap == null) {
+                            throw new IllegalStateException("No frame could be decoded from " + inputFile.getAbsolutePath());
+                        }
                         FileOutputStream fos = new FileOutputStream(resultFile);
                         // The bitmap is written as PNG data, although the file name ends in .jpeg.
                         bMap.compress(Bitmap.CompressFormat.PNG, 100, fos);
