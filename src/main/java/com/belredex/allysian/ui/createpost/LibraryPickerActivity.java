@@ -37,6 +37,7 @@ public class LibraryPickerActivity extends BaseActivity {
     private static final int REQUEST_READ_STORAGE = 4102;
 
     private final ArrayList<String> paths = new ArrayList<>();
+    private final ArrayList<Long> dates = new ArrayList<>();
     private ListView lvSelect;
 
     @Override
@@ -66,9 +67,12 @@ public class LibraryPickerActivity extends BaseActivity {
 
     private void loadMedia() {
         paths.clear();
-        query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        dates.clear();
         SelectionSpec spec = SelectionSpec.getInstance();
-        if (!spec.showSingleMediaType) {
+        if (!spec.onlyShowVideos()) {
+            query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        }
+        if (!spec.onlyShowImages()) {
             query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         }
         List<String> names = new ArrayList<>();
@@ -80,13 +84,19 @@ public class LibraryPickerActivity extends BaseActivity {
 
     @SuppressWarnings("deprecation")
     private void query(Uri uri) {
-        try (Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA},
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED},
                 null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(0);
                     if (path != null) {
-                        paths.add(path);
+                        long added = cursor.getLong(1);
+                        int at = 0;
+                        while (at < dates.size() && dates.get(at) >= added) {
+                            at++;
+                        }
+                        dates.add(at, added);
+                        paths.add(at, path);
                     }
                 }
             }
