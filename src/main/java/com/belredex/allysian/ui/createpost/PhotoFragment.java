@@ -265,7 +265,9 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
                                         // The JPEG written here replaces the original capture in
                                         // resultFile, so later steps only ever see the rotated
                                         // picture.
-                                        correctedPictureBMP.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(resultFile));
+                                        try (FileOutputStream out = new FileOutputStream(resultFile)) {
+                                            correctedPictureBMP.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                        }
                                     }
 
                                     imgPreview.setImageBitmap(correctedPictureBMP);
@@ -444,6 +446,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
                     Timber.e("Error saving thumbnail from video.");
                 }
             } catch (Exception e) {
+                Timber.e(e, "Error saving thumbnail from video.");
             }
 
             // Posted whether or not the thumbnail was saved, so the progress bar always goes away.
@@ -763,6 +766,10 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
     protected boolean changTakeIcon(View v, MotionEvent event) {
         // Recording lasts as long as the button is held: lifting the finger stops it. Returning
         // false lets the click and long-click handlers still get the event.
+        if (event.getAction() == MotionEvent.ACTION_UP && switchedCameraMode && takingVideo) {
+            switchedCameraMode = false;
+            takingVideo = false;
+        }
         if (event.getAction() == MotionEvent.ACTION_UP && cameraView.isTakingVideo()) {
             cameraView.stopVideo();
         }
@@ -821,7 +828,9 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
                         // create a new bitmap from the original using the matrix to transform the result
                         correctedPictureBMP = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
                         bitmap.recycle();
-                        correctedPictureBMP.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(resultFile));
+                        try (FileOutputStream out = new FileOutputStream(resultFile)) {
+                            correctedPictureBMP.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        }
                     }
                 }
             } catch (Exception ex) {
