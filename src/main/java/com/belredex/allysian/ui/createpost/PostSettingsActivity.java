@@ -52,6 +52,7 @@ public class PostSettingsActivity extends BaseActivity implements CompoundButton
      * picker uses, or onActivityResult would mix up the two results.
      */
     private final static int LOCATION_SEARCH = 7384;
+    private final static String STATE_SETTINGS = "state_post_settings";
     /**
      * Visibility that onCheckedChanged falls back to when the last audience checkbox is unchecked.
      */
@@ -329,7 +330,11 @@ public class PostSettingsActivity extends BaseActivity implements CompoundButton
         SkylabApplication.getAppComponent().getWlComponent().inject(this);
 
         // Extras are parsed first so that mSelectedVisibility is non-null before any
-        // updateVisibilityUI call, which calls equals on it.
+        // updateVisibilityUI call, which calls equals on it. On recreation the saved working state
+        // replaces the original extras.
+        if (savedInstanceState != null && savedInstanceState.getBundle(STATE_SETTINGS) != null) {
+            getIntent().putExtras(savedInstanceState.getBundle(STATE_SETTINGS));
+        }
         parseExtras();
         parseWL();
 
@@ -348,6 +353,12 @@ public class PostSettingsActivity extends BaseActivity implements CompoundButton
         setColorFilterWhiteLabel(cbFollowingVisibility);
         setColorFilterWhiteLabel(cbFriendsVisibility);
         setColorFilterWhiteLabel(rbOnlyTaggedVisibility);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(STATE_SETTINGS, createExtras(mSelectedLocation, mSelectedConnections, mSelectedVisibility, mAllowVisibilityToggle, switchFacebookShare.isChecked(), switchInstagramShare.isChecked(), switchMoreShare.isChecked()));
     }
 
     @Override
