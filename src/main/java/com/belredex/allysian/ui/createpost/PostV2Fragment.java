@@ -301,7 +301,18 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
             if (player != null) {
                 player.stop();
                 player.release();
+                pvMainVideoPreview.setPlayer(null);
             }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (pvMainVideoPreview != null && pvMainVideoPreview.getPlayer() == null
+                && mainAttachedAssetFile != null && mainAttachedAssetFile.exists()
+                && Utils.isVideo(mainAttachedAssetFile.getAbsolutePath())) {
+            updateMainAsset();
         }
     }
 
@@ -782,7 +793,7 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
                         saveResultThread = new Thread(() -> {
                             try {
                                 // Final file to upload
-                                String path = resultPathNoExt + ".jpeg";
+                                String path = resultPathNoExt + ".png";
 
                                 resultFile = new File(new URI(path));
                                 if (resultFile.exists()) {
@@ -796,7 +807,7 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
 
                                 // Capture link preview, if required
                                 if (isLinkPreviewShowing()) {
-                                    String path1 = resultPathNoExt + "_link_preview.jpeg";
+                                    String path1 = resultPathNoExt + "_link_preview.png";
 
                                     linkPreviewFile = new File(new URI(path1));
                                     if (linkPreviewFile.exists()) {
