@@ -246,6 +246,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
 
     Visibility postVisibility = Visibility.PUBLIC;
     private boolean isRepost;
+    private boolean repostStarted;
     private AlbumFullResponse postAlbum;
     private String description;
 
@@ -620,15 +621,24 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
     public void onStart() {
         super.onStart();
 
+        if (pvMainVideoPreview.getPlayer() == null && mainAttachedAssetFile != null
+                && mainAttachedAssetFile.exists() && Utils.isVideo(mainAttachedAssetFile.getAbsolutePath())) {
+            updateMainAsset();
+        }
+
         // A repost needs no editing, so it posts as soon as the screen starts, or closes when
         // reposting is not allowed.
         if (isRepost) {
+            if (repostStarted) {
+                return;
+            }
             if (!AltazoProxy.toActivityItem(postAlbum).canRepost()) {
                 ToastHelp.textShort(R.string.errors_unexpected);
                 finishWithResult(Activity.RESULT_CANCELED);
                 return;
             }
 
+            repostStarted = true;
             onPostActivity();
         } else if (!TextUtils.isEmpty(landingFragment)) {
             switch(landingFragment) {
@@ -672,6 +682,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
             if (player != null) {
                 player.stop();
                 player.release();
+                pvMainVideoPreview.setPlayer(null);
             }
         }
     }
@@ -1180,9 +1191,9 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
                         } else {
                             // Use a frame of the video as the preview image
                             final Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(pickedFile.getAbsolutePath(), MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
-                            final FileOutputStream fos = new FileOutputStream(mainAssetFile);
-                            bmThumbnail.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            fos.close();
+                            try (final FileOutputStream fos = new FileOutputStream(mainAssetFile)) {
+                                bmThumbnail.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            }
                         }
                     }
                     if (attachedIsVideo) {
@@ -1278,7 +1289,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
             deleteMainAttachedAssetFile = true;
             // Only the video file counts for a video, not its preview frame. For images, the main
             // file is checked.
-            float mbSize = PhotoMetadataUtils.getSizeInMB(isVideo() ? mainAttachedAssetFile.length() : mainAssetFile.length());
+            float mbSize = PhotoMetadataUtils.getSizeInMB(isVideo() ? mainAttachedAssetFile.length() : (mainAssetFile != null ? mainAssetFile.length() : 0));
             boolean isCapableMaxSize = isVideo() ? mbSize > whiteLabelSettingPresenter().getMaxVideoUploadSizeMB() : mbSize > whiteLabelSettingPresenter().getMaxImageUploadSizeMB();
             if (isCapableMaxSize) {
                 final String title = getString(isVideo() ? R.string.video_too_big_title : R.string.image_too_big_title);
@@ -1437,6 +1448,11 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
             player.setRepeatMode(Player.REPEAT_MODE_ONE);
             player.setPlayWhenReady(true);
 
+            Player oldPlayer = pvMainVideoPreview.getPlayer();
+            if (oldPlayer != null) {
+                oldPlayer.stop();
+                oldPlayer.release();
+            }
             pvMainVideoPreview.setPlayer(player);
             Player.Listener playerListener = new Player.Listener() {
                 @Override
