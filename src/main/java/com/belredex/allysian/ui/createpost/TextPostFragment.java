@@ -172,6 +172,9 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
                 if (myAudioRecorder == null) {
                     initMediaRecorder();
                 }
+                if (myAudioRecorder == null) {
+                    return;
+                }
                 try {
                     myAudioRecorder.prepare();
                     myAudioRecorder.start();
@@ -189,16 +192,12 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
             // next onStart builds a fresh one.
             @Override
             public void onCancel() {
-                myAudioRecorder.stop();
-                myAudioRecorder.release();
-                myAudioRecorder = null;
+                stopAndReleaseRecorder();
             }
 
             @Override
             public void onFinish(long recordTime, boolean limitReached) {
-                myAudioRecorder.stop();
-                myAudioRecorder.release();
-                myAudioRecorder = null;
+                stopAndReleaseRecorder();
             }
 
             @Override
@@ -206,6 +205,20 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
                 ;
             }
         });
+    }
+
+    private void stopAndReleaseRecorder() {
+        if (myAudioRecorder == null) {
+            return;
+        }
+        try {
+            myAudioRecorder.stop();
+        } catch (RuntimeException e) {
+            // stop() fails when recording never started or captured no data.
+            Timber.e(e);
+        }
+        myAudioRecorder.release();
+        myAudioRecorder = null;
     }
 
     private ColorAdapter adapter;
@@ -256,6 +269,15 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
                     if (e != null) {
                         e.printStackTrace();
                     }
+                    List<Pair<String, String>> result = new ArrayList<Pair<String, String>>();
+                    result.add(new Pair<String, String>(eColor.colorString(Color.argb(0xff,0xff,0xff,0xff)), eColor.colorString(Color.argb(0xff,0x0,0x0,0x0))));
+                    while (result.size() < 8) {
+                        int bgColInt = eColor.randomColorInt();
+                        int textColInt = eColor.invertColor(bgColInt);
+                        result.add(new Pair<String, String>(eColor.colorString(bgColInt), eColor.colorString(textColInt)));
+                    }
+                    setColor(0, result.get(0).first, result.get(0).second);
+                    adapter.setData(result);
                 });
     }
 
@@ -541,7 +563,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
         // run.
         WidgetHelp.addOnGlobalLayoutListener(topAnchor,true, () -> {
             String trace = "Trying height: " + topAnchor.getMeasuredHeight();
-            ToastHelp.textError(trace);
+            LogCat.d(TAG, trace);
             previewScrollView.getLayoutParams().height = topAnchor.getMeasuredHeight();
         });
 
@@ -568,6 +590,15 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
     public void onPause() {
         super.onPause();
         descriptionEditText.removeTextChangedListener(handleUrlTextWatcher);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myAudioRecorder != null) {
+            myAudioRecorder.release();
+            myAudioRecorder = null;
+        }
     }
 
     @Override
@@ -819,6 +850,9 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
                             }
 
                             activity.runOnUiThread(() -> {
+                                // The preview is drawn here, on the UI thread; only encoding and
+                                // writing the file run in the background.
+                                final Bitmap bitmap = ImageHelp.viewToBitmap(previewView);
                                 saveResultThread = new Thread(() -> {
                                     try {
                                         String resultPath = resultPathNoExt + ".jpeg";
@@ -829,8 +863,6 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
                                         if (resultFile.exists()) {
                                             resultFile.delete();
                                         }
-                                        Bitmap bitmap = ImageHelp.viewToBitmap(previewView);
-
                                         FileOutputStream outputStream = new FileOutputStream(resultFile);
                                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                                         outputStream.close();
@@ -889,17 +921,14 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
                                         }
                                     } catch (Exception e) {
                                         Timber.e(e, "Error creating text post.");
+                                        Activity errorActivity = getActivity();
+                                        if (errorActivity != null) {
+                                            errorActivity.runOnUiThread(() -> ToastHelp.textError("Could not create the post."));
+                                        }
                                     }
 
                                 });
                                 saveResultThread.start();
-                                if (saveResultThread != null) {
-                                    try {
-                                        saveResultThread.join();
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-                                }
                             });
                         });
 
