@@ -83,9 +83,9 @@ public class CheckedUpdateDialog extends DialogFragment {
         ButterKnife.bind(this, rootView);
 
         // The view to blur is looked up in the host activity first, then in its parent activity;
-        // if there is no parent, getParent() returns null and the second lookup throws.
+        // if there is no parent, the second lookup is skipped.
         View blurredView = getActivity().findViewById(blurId);
-        if(blurredView == null)
+        if(blurredView == null && getActivity().getParent() != null)
             blurredView = getActivity().getParent().findViewById(blurId);
         blurringView.setBlurredView(blurredView);
         blurringView.invalidate();
