@@ -29,6 +29,7 @@ import com.belredex.allysian.utils.downloadimage.FileUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Full screen dialog showing a picture file; Yes passes a saved cropped copy's path to the
@@ -134,11 +135,12 @@ public class ConfirmUploadImageDialog extends Dialog {
     private Bitmap decodeFile(File f, int showWidth, int showHeight) {
         Bitmap b = null;
 
-        try {
-            FileInputStream fis = new FileInputStream(f);
+        try (FileInputStream fis = new FileInputStream(f)) {
             b = BitmapFactory.decodeStream(fis, null, null);
             return resizeBitmap(b, imageWidth, imageHeight);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return b;
