@@ -2140,13 +2140,13 @@ public abstract class DialogFactory {
         Uri uri = AWSUtils.getUri(urlImage, fileName);
         // Same rebuild as the contest banner, so the query part of the AWS URI is not kept.
         String url = String.format("%s://%s%s", uri.getScheme(), uri.getAuthority(), uri.getPath());
-        Picasso.with(context).load(url).into(new Target() {
+        final Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 if (bitmap != null) {
                     // The bitmap is saved to a local file to get a content Uri that Instagram can
                     // read. A null Uri leaves the progress dialog open.
-                    Observable.just(Utils.getImageUri(context, bitmap, fileName))
+                    Observable.fromCallable(() -> Utils.getImageUri(context, bitmap, fileName))
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(imageUri -> {
@@ -2184,7 +2184,10 @@ public abstract class DialogFactory {
                 // completion path below dismisses it.
                 progressDialog.show();
             }
-        });
+        };
+        // Picasso keeps only a weak reference to the target, so the progress dialog holds it.
+        progressDialog.getWindow().getDecorView().setTag(target);
+        Picasso.with(context).load(url).into(target);
     }
 
     public static Dialog createUpdateTagRequireDialog(final Activity context, final ListenerUpdateRequireAccept listenerUpdateRequireAccept) {
