@@ -856,6 +856,12 @@ public class DiscoverActivity extends BaseActivity implements SearchBarLayout.IS
     }
 
     @Override
+    protected void onDestroy() {
+        mLocationManager.removeUpdates(locationListenerNetwork);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // updateUI runs before the listener is reattached. Restoring the search text therefore
@@ -1202,7 +1208,7 @@ public class DiscoverActivity extends BaseActivity implements SearchBarLayout.IS
         if (currentSearchFragment != null) {
             currentSearchFragment.showView();
         }
-        searchBar.setVisibility(View.GONE);
+        searchBar.setVisibility(View.VISIBLE);
     }
 
     @Override
