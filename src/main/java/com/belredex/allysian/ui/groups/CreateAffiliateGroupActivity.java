@@ -51,6 +51,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -122,6 +123,7 @@ public class CreateAffiliateGroupActivity extends BaseActivity implements Create
     private UsersAdapter adminsAdapter;
     private UsersAdapter membersAdapter;
     private AlertDialog progressDialog;
+    private Subscription contactsSubscription;
 
     public static Intent buildIntent(Context context, boolean isEdit, AlbumFullResponse group) {
         Intent intent = new Intent(context, CreateAffiliateGroupActivity.class);
@@ -347,7 +349,10 @@ public class CreateAffiliateGroupActivity extends BaseActivity implements Create
         if (me == null) {
             return;
         }
-        Dependencies.getServerAPI().searchUserInContacts(me.user_id, null, 100, 1, "")
+        if (contactsSubscription != null) {
+            contactsSubscription.unsubscribe();
+        }
+        contactsSubscription = Dependencies.getServerAPI().searchUserInContacts(me.user_id, null, 100, 1, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -441,6 +446,9 @@ public class CreateAffiliateGroupActivity extends BaseActivity implements Create
 
     @Override
     protected void onDestroy() {
+        if (contactsSubscription != null) {
+            contactsSubscription.unsubscribe();
+        }
         presenter.unbindView(this);
         super.onDestroy();
     }
