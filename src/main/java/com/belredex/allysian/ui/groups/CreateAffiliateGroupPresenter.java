@@ -268,6 +268,7 @@ public class CreateAffiliateGroupPresenter extends Presenter<CreateAffiliateGrou
                         case Valid:
                             // Only assetId is stored. The avatar is not updated here.
                             assetId = response.getAssetId();
+                            v.hideProgressUpload();
                             break;
                         default:
                             v.showUploadImageError();
@@ -408,7 +409,11 @@ public class CreateAffiliateGroupPresenter extends Presenter<CreateAffiliateGrou
                         (status, response, exception, extra) -> {
                             if (status == AltazoApiCall.Status.Valid) {
 
-                                if (response.getItems() == null || response.getCount() <= 0) { return; }
+                                if (response.getItems() == null || response.getCount() <= 0) {
+                                    v.showGroupCreateEditError();
+                                    v.hideProgressUpload();
+                                    return;
+                                }
 
                                 LeaderboardResponse leaderboardResponse = (LeaderboardResponse) response.getItems().get(0);
                                 v.setLeaderboardData(leaderboardResponse.getRankType(), leaderboardResponse.getLeaderboardId());
