@@ -51,6 +51,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -114,6 +115,7 @@ public class CreatePageActivity extends BaseActivity implements CreatePageContra
     private UsersAdapter adminsAdapter;
     private UsersAdapter membersAdapter;
     private AlertDialog progressDialog;
+    private Subscription contactsSubscription;
 
     public static Intent buildIntent(Context context, boolean isEdit, AlbumFullResponse group) {
         Intent intent = new Intent(context, CreatePageActivity.class);
@@ -279,7 +281,7 @@ public class CreatePageActivity extends BaseActivity implements CreatePageContra
         if (me == null) {
             return;
         }
-        Dependencies.getServerAPI().searchUserInContacts(me.user_id, null, 100, 1, "")
+        contactsSubscription = Dependencies.getServerAPI().searchUserInContacts(me.user_id, null, 100, 1, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -373,6 +375,9 @@ public class CreatePageActivity extends BaseActivity implements CreatePageContra
 
     @Override
     protected void onDestroy() {
+        if (contactsSubscription != null) {
+            contactsSubscription.unsubscribe();
+        }
         presenter.unbindView();
         super.onDestroy();
     }
