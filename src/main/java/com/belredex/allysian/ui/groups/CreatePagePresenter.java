@@ -295,7 +295,7 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                         null,
                         loadMedia.getAbsolutePath(),
                         null,
-                        null,
+                        mimeType,
                         null,
                         null,
                         null,
@@ -307,7 +307,9 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                         (status, response, throwable, api) -> {
                             switch (status) {
                                 case Valid:
+                                    view.setAvatar(response.getFullURL());
                                     assetId = response.getAssetId();
+                                    view.hideProgressUpload();
                                     break;
 
                                 case Unknown:
@@ -473,6 +475,9 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                                         LeaderboardResponse leaderboardResponse = (LeaderboardResponse) response.getItems().get(0);
                                         view.setLeaderboardData(leaderboardResponse.getRankType(), leaderboardResponse.getLeaderboardId());
                                         updatePage(pageId); //update the page meta data
+                                    } else {
+                                        view.showPageCreateEditError();
+                                        view.hideProgressUpload();
                                     }
                                 } else {
                                     view.showPageCreateEditError();
@@ -1047,6 +1052,8 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                             (status, response, throwable, api) -> {
                                 if(AltazoApiCall.Status.Valid.equals(status)) {
                                     view.deleteComplete();
+                                } else {
+                                    view.showPageCreateEditError();
                                 }
                             }
                     );
