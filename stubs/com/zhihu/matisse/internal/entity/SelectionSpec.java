@@ -48,4 +48,24 @@ public final class SelectionSpec {
     public boolean singleSelectionModeEnabled() {
         return !countable && maxSelectable == 1;
     }
+
+    public boolean onlyShowImages() {
+        return showSingleMediaType && allOfType("image/");
+    }
+
+    public boolean onlyShowVideos() {
+        return showSingleMediaType && allOfType("video/");
+    }
+
+    private boolean allOfType(String prefix) {
+        if (mimeTypeSet == null || mimeTypeSet.isEmpty()) {
+            return false;
+        }
+        for (MimeType type : mimeTypeSet) {
+            if (!type.toString().startsWith(prefix)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }
