@@ -262,11 +262,11 @@ public class CreateAffiliateGroupPresenter extends Presenter<CreateAffiliateGrou
         String mimeType = MediaType.parse(MimeUtils.guessMimeTypeFromExtension(extension)).toString();
         AltazoApiHelper.set(v.getContext())
                 .assetApi()
-                .performUploadAsset(/* author: */ null, /* path: */ file.getAbsolutePath(), /* url: */ null, /* mimeType: */ null, /* mediaType: */ null, /* keywords: */ null, /* latitude: */ null, /* longitude: */ null, /* fileName: */ name, /* fileDirectory: */ null, /* streamEnabled: */ null, /* resolutions: */ null,
+                .performUploadAsset(/* author: */ null, /* path: */ file.getAbsolutePath(), /* url: */ null, /* mimeType: */ mimeType, /* mediaType: */ null, /* keywords: */ null, /* latitude: */ null, /* longitude: */ null, /* fileName: */ name, /* fileDirectory: */ null, /* streamEnabled: */ null, /* resolutions: */ null,
                 (status, response, exception, extra) -> {
                     switch (status) {
                         case Valid:
-                            // Only assetId is stored. The avatar is not updated here.
+                            v.setAvatar(response.getFullURL());
                             assetId = response.getAssetId();
                             v.hideProgressUpload();
                             break;
