@@ -136,14 +136,14 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
      * note is tied only to postId.
      */
     void postTrainingComment(String levelId, String tierId, String postId, String comment, List<Mentionable> mentionables) {
-        PostCommentPresenter.View view = view();
+        PostCommentPresenter.View boundView = view();
         if (UserDBEntity.get() == null) {
             return;
         }
 
-        if (view != null) {
-            view.showLoadingUI();
-            HashTagCreator.getInstance().checkAndCreateHashTags(view.getContext(), mentionables, hashTags -> {
+        if (boundView != null) {
+            boundView.showLoadingUI();
+            HashTagCreator.getInstance().checkAndCreateHashTags(boundView.getContext(), mentionables, hashTags -> {
                 List<Long> receiverIds = new LinkedList<>();
                 String audienceDictionaryStr = null;
                 if (hashTags != null) {
@@ -159,10 +159,11 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
                     audienceDictionaryStr = Altazo.getInstance().getGson().toJson(chatNoteMetaData);
                 }
 
-                AltazoApiHelper.set(view != null ? view.getContext() : null).accountId(UserDBEntity.loggedInId()).addParam("receiverAccountIds", receiverIds)
+                AltazoApiHelper.set(view() != null ? view().getContext() : null).accountId(UserDBEntity.loggedInId()).addParam("receiverAccountIds", receiverIds)
                         .noteApi()
                         .performCreateNote(ClassNameApiMap.ALBUM, Long.valueOf(Long.parseLong(postId)), comment, null,
                                 null, null, null, audienceDictionaryStr, null, null, (status, response, e, skipped) -> {
+                            PostCommentPresenter.View view = view();
                             switch (status) {
                                 case Valid:
                                     if (view != null) {
@@ -209,10 +210,10 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
      * sent, only commentId and the new text.
      */
     void editComment(String contentId, String commentId, String text, String parentType, List<Mentionable> mentionables) {
-        PostCommentPresenter.View view = view();
-        if (view != null) {
-            view.showLoadingUI();
-            HashTagCreator.getInstance().checkAndCreateHashTags(view.getContext(), mentionables, hashTags -> {
+        PostCommentPresenter.View boundView = view();
+        if (boundView != null) {
+            boundView.showLoadingUI();
+            HashTagCreator.getInstance().checkAndCreateHashTags(boundView.getContext(), mentionables, hashTags -> {
                 List<Long> receiverIds = new LinkedList<>();
                 String audienceDictionaryStr = null;
                 if (hashTags != null) {
@@ -229,9 +230,10 @@ public class PostCommentPresenter extends Presenter<PostCommentPresenter.View> {
                 }
                 // The receiver list is built again from the current mentions, so removed mentions
                 // are not sent as receivers.
-                AltazoApiHelper.set(view != null ? view.getContext() : null).accountId(UserDBEntity.loggedInId()).addParam("receiverAccountIds", receiverIds)
+                AltazoApiHelper.set(view() != null ? view().getContext() : null).accountId(UserDBEntity.loggedInId()).addParam("receiverAccountIds", receiverIds)
                         .noteApi()
                         .performUpdateNote(Long.parseLong(commentId), text, null, null, null, null, null, audienceDictionaryStr, (status, response, e, skipped) -> {
+                            PostCommentPresenter.View view = view();
                             switch (status) {
                                 case Valid:
                                     if (view != null) {
