@@ -1312,6 +1312,9 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
     @Override
     protected void onDestroy()
     {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(locationListenerNetwork);
+        }
         mvMap.onDestroy();
         super.onDestroy();
     }
