@@ -976,6 +976,11 @@ public class PostV2Fragment extends Fragment implements IOnBackPressed {
             SimpleExoPlayer player = builder.build();
             player.setRepeatMode(Player.REPEAT_MODE_ALL);
             player.setPlayWhenReady(true);
+            Player oldPlayer = pvMainVideoPreview.getPlayer();
+            if (oldPlayer != null) {
+                oldPlayer.stop();
+                oldPlayer.release();
+            }
             pvMainVideoPreview.setPlayer(player);
             player.addListener(new Player.Listener() {
                 @Override
