@@ -1605,10 +1605,10 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
                             // old school Thread implementation
                             saveResultThread = new Thread(() -> {
                                 try {
-                                    // The "_v1.jpeg" suffix keeps this capture apart from the main
+                                    // The "_v1.png" suffix keeps this capture apart from the main
                                     // asset copy made from the same base path. A leftover file
                                     // from an earlier attempt is deleted first.
-                                    final String resultPath = resultPathNoExt + "_v1" + ".jpeg";
+                                    final String resultPath = resultPathNoExt + "_v1" + ".png";
                                     resultFile = new File(new URI(resultPath));
                                     if (resultFile.exists()) {
                                         resultFile.delete();
@@ -1633,7 +1633,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
                                     // that is the case.
                                     if (isLinkPreviewShowing()) {
                                         // Create link preview
-                                        final String linkPreviewPath = resultPathNoExt + "_link_preview" + ".jpeg";
+                                        final String linkPreviewPath = resultPathNoExt + "_link_preview" + ".png";
                                         linkPreviewFile = new File(new URI(linkPreviewPath));
                                         if (linkPreviewFile.exists()) {
                                             linkPreviewFile.delete();

@@ -511,7 +511,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
 
         Uri output;
         // The result image goes to the EXTRA_OUTPUT uri when the activity supplies one. Otherwise
-        // a temp file named after the current time is used. ".jpeg" is appended at save time, so
+        // a temp file named after the current time is used. ".png" is appended at save time, so
         // resultPathNoExt must not already carry an extension.
         if (getActivity().getIntent().hasExtra(MediaStore.EXTRA_OUTPUT)) {
             output = getActivity().getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -855,7 +855,7 @@ public class TextPostFragment extends Fragment implements IOnBackPressed {
                                 final Bitmap bitmap = ImageHelp.viewToBitmap(previewView);
                                 saveResultThread = new Thread(() -> {
                                     try {
-                                        String resultPath = resultPathNoExt + ".jpeg";
+                                        String resultPath = resultPathNoExt + ".png";
                                         URI resultUri = new URI(resultPath);
                                         resultFile = new File(resultUri);
                                         // An existing file at the path is removed before writing
