@@ -427,12 +427,15 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
         saveResultThread = new Thread(() -> {
             try {
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(result.getFile().getAbsolutePath(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+                if (bitmap == null) {
+                    throw new IllegalStateException("No frame could be decoded from " + result.getFile().getAbsolutePath());
+                }
 
                 // The bytes are PNG though the path ends in .jpeg; readers should go by the
                 // content, not the extension.
-                FileOutputStream out = new FileOutputStream(resultFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(resultFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
 
                 if (resultFile.exists()) {
                     Timber.d("Thumbnail saved to %s", resultFile.getAbsolutePath());
