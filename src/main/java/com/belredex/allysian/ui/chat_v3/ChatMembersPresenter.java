@@ -260,6 +260,8 @@ public class ChatMembersPresenter extends Presenter<ChatMembersContract.View>
                           userList.addAll(
                               AltazoProxy.userPermissionsToUsersList(response.getItems()));
                         }
+                      } else if (page == 1) {
+                        userList.clear();
                       }
 
                       isNext = response.hasMoreResults();
