@@ -149,8 +149,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                                 case Valid:
                                     if (userPermissionsSearchResponse == null) return;
 
-                                    // A count of zero skips the list update, so the previous list
-                                    // is shown again along with the new count of zero.
+                                    // A count of zero on page 1 empties the list.
                                     if (userPermissionsSearchResponse.getCount() > 0) {
 
                                         // -1 marks "not yet known". Only the first successful
@@ -182,6 +181,8 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                                             userList.addAll(AltazoProxy.userPermissionsToUsersList(userPermissionsSearchResponse.getItems()));
                                         }
 
+                                    } else if (page == 1) {
+                                        userList.clear();
                                     }
 
                                     // The server's flag decides whether the adapter may request

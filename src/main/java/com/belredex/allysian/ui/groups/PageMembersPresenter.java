@@ -161,6 +161,8 @@ public class PageMembersPresenter extends Presenter<PageMembersPresenter.View> {
                                                         userList.addAll(AltazoProxy.userPermissionsToUsersList(response.getItems()));
                                                     }
 
+                                                } else if (page == 1) {
+                                                    userList.clear();
                                                 }
                                                 // isNext is updated even when the response has no
                                                 // items, so an empty last page stops further
