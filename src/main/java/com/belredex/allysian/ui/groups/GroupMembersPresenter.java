@@ -343,7 +343,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
         if (userList != null && userList.size() > 0) {
             // The keyword is quoted so that characters like "." or "*" match literally. Adding
             // "(.*)" makes this a prefix match on either first or last name.
-            String quotedKeyword = Pattern.quote(String.valueOf(keyword));
+            String quotedKeyword = Pattern.quote(String.valueOf(keyword).toLowerCase());
             for (UserEntity item : userList) {
                 // A null name is formatted as the text "null".
                 String nameSearch = String.format("%s", item.first_name);

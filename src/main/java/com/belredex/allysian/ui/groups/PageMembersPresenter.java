@@ -306,15 +306,15 @@ public class PageMembersPresenter extends Presenter<PageMembersPresenter.View> {
         List<UserEntity> usersFilter = new ArrayList<>();
         // The constraint is quoted so regex characters typed by the user match literally; "%s"
         // turns a null name into the text "null".
-        String prefix = Pattern.quote(String.valueOf(constraint));
+        String prefix = Pattern.quote(String.valueOf(constraint).toLowerCase());
 
         if (userList != null && userList.size() > 0) {
             for (UserEntity u : userList) {
                 String firstName = String.format("%s", u.first_name);
                 String lastName = String.format("%s", u.last_name);
 
-                // Only the names are lowercased, not the constraint, so a constraint with capitals
-                // never matches. Filtering covers only the rows already loaded.
+                // Names and constraint are both lowercased. Filtering covers only the rows already
+                // loaded.
                 if (firstName.toLowerCase().matches(prefix + "(.*)") || lastName.toLowerCase().matches(prefix + "(.*)")) {
                     usersFilter.add(u);
                 }
