@@ -707,10 +707,10 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
             Collections.sort(userList, new Comparator<UserEntity>() {
                 @Override
                 public int compare(UserEntity o1, UserEntity o2) {
-                    // If first instance is Group Owner, sort to top always
-                    if (o1.is_album_owner){
+                    // The Group Owner sorts to top; if both are owners, the names decide
+                    if (o1.is_album_owner && !o2.is_album_owner){
                         return -1;
-                    } else if (o2.is_album_owner) {
+                    } else if (o2.is_album_owner && !o1.is_album_owner) {
                         return 1;
                     }
 
@@ -726,6 +726,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
                 Integer compareLastNames(UserEntity o1, UserEntity o2) {
                     final String lastName1 = o1.last_name;
                     final String lastName2 = o2.last_name;
+                    if (TextUtils.isEmpty(lastName1) && TextUtils.isEmpty(lastName2)) return null;
                     // false means o1 has no last name, true means o2 has none, and null means both
                     // are present and a text comparison is needed.
                     final Boolean order = TextUtils.isEmpty(o1.last_name) ? false : TextUtils.isEmpty(o2.last_name) ? true : null;
@@ -751,6 +752,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
                 Integer compareFirstNames(UserEntity o1, UserEntity o2) {
                     final String firstName1 = o1.first_name;
                     final String firstName2 = o2.first_name;
+                    if (TextUtils.isEmpty(firstName1) && TextUtils.isEmpty(firstName2)) return null;
                     // Same empty-name handling as last names, applied to first names.
                     final Boolean order = TextUtils.isEmpty(firstName1) ? false : TextUtils.isEmpty(firstName2) ? true : null;
                     final Integer result = convertOrderStateToResult(order, isFollower);
@@ -773,7 +775,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
                 Integer tieBreaker(UserEntity o1, UserEntity o2) {
                     // Ids break any remaining tie, so users with identical names still get a
                     // stable relative order.
-                    if (o1.id == o2.id) {
+                    if (Objects.equals(o1.id, o2.id)) {
                         return 0;
                     } else {
                         return convertOrderStateToResult(o1.id < o2.id, isFollower);
@@ -781,7 +783,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
                 }
 
                 // The mapping depends on isFollower. true gives -1 for follower lists and 1
-                // otherwise. false gives 0 for follower lists and -1 otherwise. null means
+                // otherwise. false gives 1 for follower lists and -1 otherwise. null means
                 // undecided.
                 Integer convertOrderStateToResult(Boolean order, boolean isFollower) {
                     if (order == null)
@@ -791,7 +793,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
                     else if (order && !isFollower)
                         return 1;
                     else if (!order && isFollower)
-                        return 0;
+                        return 1;
                     else if (!order && !isFollower)
                         return -1;
                     else

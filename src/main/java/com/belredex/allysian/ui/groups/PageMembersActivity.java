@@ -730,13 +730,12 @@ public class PageMembersActivity extends BaseActivity implements
                 @Override
                 public int compare(UserEntity o1, UserEntity o2) {
                     // Album owners always sort ahead of everyone else. When both users are owners
-                    // this returns -1 both ways round, so the order between two owners is not
-                    // fixed.
-                    if (o1.is_album_owner) {
+                    // the names decide.
+                    if (o1.is_album_owner && !o2.is_album_owner) {
                         return -1;
                     }
 
-                    if (o2.is_album_owner) {
+                    if (o2.is_album_owner && !o1.is_album_owner) {
                         return 1;
                     }
 
@@ -765,6 +764,9 @@ public class PageMembersActivity extends BaseActivity implements
                     String userName = o1.last_name;
 
                     String userName2 = o2.last_name;
+                    if (TextUtils.isEmpty(userName) && TextUtils.isEmpty(userName2)) {
+                        return null;
+                    }
 
                     if (TextUtils.isEmpty(o1.last_name)) {
                         object1First = false;
@@ -803,6 +805,9 @@ public class PageMembersActivity extends BaseActivity implements
 
                     String object1name = o1.first_name;
                     String object2name = o2.first_name;
+                    if (TextUtils.isEmpty(object1name) && TextUtils.isEmpty(object2name)) {
+                        return null;
+                    }
 
                     // Empty first names are handled the same way as empty last names, before
                     // compareTo can see a null.
@@ -834,7 +839,7 @@ public class PageMembersActivity extends BaseActivity implements
                 Integer tieBreaker(UserEntity o1, UserEntity o2) {
                     // tie breaker is essential here. Otherwise, in case all values don't match, nothing changes, which means
                     // equal
-                    if (o1.id == o2.id) {
+                    if (Objects.equals(o1.id, o2.id)) {
                         return 0;
                     }
 
@@ -857,7 +862,7 @@ public class PageMembersActivity extends BaseActivity implements
                         return 1;
                     } else if (!object1First && isDescending) {
                         // object2 should be first item in descending sort, but has not been assigned as object1
-                        return 0;
+                        return 1;
                     } else if (!object1First && !isDescending) {
                         // object2 should be last item in ascending order, but has not been assigned as object1
                         return -1;
