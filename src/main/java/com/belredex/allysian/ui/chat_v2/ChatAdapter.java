@@ -306,7 +306,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 List<String> avatars = new Gson().fromJson(chatMessage.groupEntity.getUserAvatars(), type);
                 // Exactly three avatars fill all three slots with no count; four or more show two
                 // avatars plus the user count; two show both avatars and the fixed count "2".
-                // Other sizes or null leave the slots as they were.
+                // Other sizes or null show at most the first avatar and hide the count.
                 if (avatars != null && avatars.size() == 3) {
                     tvNumberOtherUser.setVisibility(View.GONE);
                     AWSUtils.displayCircularImageGif(itemView.getContext(), imvFirstAvatar, avatars.get(0));
@@ -324,6 +324,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     imvNumberOtherUser.setImageResource(R.drawable.bg_darkgrey_radius);
                     tvNumberOtherUser.setText("2");
                     tvNumberOtherUser.setVisibility(View.VISIBLE);
+                } else {
+                    AWSUtils.displayCircularImageGif(itemView.getContext(), imvFirstAvatar,
+                            avatars == null || avatars.isEmpty() ? null : avatars.get(0));
+                    AWSUtils.displayCircularImageGif(itemView.getContext(), imvSecondAvatar, null);
+                    imvNumberOtherUser.setImageDrawable(null);
+                    tvNumberOtherUser.setVisibility(View.GONE);
                 }
 
                 title.setText(chatMessage.groupEntity.getName());
