@@ -525,7 +525,7 @@ public class MainChatV3Activity extends BaseActivity implements SwipeRefreshLayo
                         fabAdd.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(this.values)));
                         tabLayout.setSelectedTabIndicatorColor(Color.parseColor(values));
                     }
-                });
+                }, Throwable::printStackTrace);
 
         // Broadcast and people entries show only for a logged-in admin, and the tag entry is
         // always hidden here.
