@@ -58,7 +58,7 @@ public class CreateChatPresenter implements ICreateChatPresenter {
             if (isSharing) {
                 // The activity finishes right after the call, so the created chat is not waited on
                 // here.
-                ChatManagerV3.getInstance().createSharingGroup(null, userEntities, model);
+                ChatManagerV3.getInstance().createSharingGroup(view.getContext().getApplicationContext(), userEntities, model);
                 view.showLoadingProgress();
                 view.clearSelectedUser();
                 view.getActivity().finish();
