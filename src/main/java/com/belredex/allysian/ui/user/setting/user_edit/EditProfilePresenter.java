@@ -672,8 +672,8 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
                 UserEntity tmpEntity = new UserEntity();
                 Object obj = Parcels.unwrap(extras.getParcelable("arg_user_obj"));
                 // When the "arg_user_obj" extra is present but does not unwrap to a UserEntity, an
-                // empty UserEntity is still returned rather than null. Only ids, names, image,
-                // phone and counters are copied.
+                // empty UserEntity is still returned rather than null. Every field getUser reads
+                // is copied.
                 if (obj instanceof UserEntity) {
                     UserEntity entity = (UserEntity) obj;
                     tmpEntity.user_id = entity.user_id;
@@ -681,7 +681,15 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
                     tmpEntity.first_name = entity.first_name;
                     tmpEntity.image_path = entity.image_path;
                     tmpEntity.image_name = entity.image_name;
+                    tmpEntity.country = entity.country;
+                    tmpEntity.state = entity.state;
+                    tmpEntity.city = entity.city;
+                    tmpEntity.gender = entity.gender;
+                    tmpEntity.generation = entity.generation;
                     tmpEntity.phone = entity.phone;
+                    tmpEntity.phone_number = entity.phone_number;
+                    tmpEntity.country_code = entity.country_code;
+                    tmpEntity.bio = entity.bio;
                     tmpEntity.shares = entity.shares;
                     tmpEntity.sign_ups = entity.sign_ups;
                     tmpEntity.ripples = entity.ripples;
