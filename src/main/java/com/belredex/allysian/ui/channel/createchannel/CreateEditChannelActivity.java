@@ -189,6 +189,12 @@ public class CreateEditChannelActivity extends BaseActivity implements CreateEdi
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.unbindView(this);
+        super.onDestroy();
+    }
+
     private void initCategoryScreen(boolean isCategory){
         llDescription.setVisibility(isCategory? View.GONE :  View.VISIBLE);
         llCategory.setVisibility(isCategory? View.GONE :  View.VISIBLE);

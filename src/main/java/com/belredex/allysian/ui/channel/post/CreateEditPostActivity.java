@@ -198,6 +198,12 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
 
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.unbindView(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btAddItem)
     void onAddTypelick() {
         Intent addContentTypeIntent = new Intent(this, AddContentTypeActivity.class);
