@@ -1127,6 +1127,7 @@ public class ChannelPostDetailsActivity extends BasePostActivity
         // The listener is removed before super.onDestroy, so no link callback reaches the activity
         // while it is being torn down.
         actionHandler.removeActionPerformListener();
+        channelPostDetailPresenter.unbindView(this);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (audioHelper != null) {
