@@ -1307,7 +1307,7 @@ public class TrainingPostDetailActivity extends BasePostActivity implements Trai
             public int compare(TrainingPostDetail.Comment o1, TrainingPostDetail.Comment o2) {
                 if (o1.timestamp == null && o2.timestamp == null)
                     return 0;
-                // A comment with a null timestamp sorts after one that has a timestamp.
+                // A comment with a null timestamp sorts before one that has a timestamp.
                 if (o2.timestamp == null)
                     return 1;
                 if (o1.timestamp == null)
@@ -1340,13 +1340,14 @@ public class TrainingPostDetailActivity extends BasePostActivity implements Trai
                     } catch (ParseException e) {
                     }
                 }
-                // If either timestamp cannot be parsed, the pair counts as equal, so unparseable
-                // comments keep no fixed place in the order.
-                if (d1 == null || d2 == null)
+                // Unparseable timestamps sort before parsed ones; the newest comment comes first.
+                if (d1 == null && d2 == null)
                     return 0;
-                // The newest comment comes first. Equal times return 1 rather than 0, so the
-                // comparator is not symmetric for ties.
-                return d1.getTime() > d2.getTime() ? -1 : 1;
+                if (d2 == null)
+                    return 1;
+                if (d1 == null)
+                    return -1;
+                return Long.compare(d2.getTime(), d1.getTime());
             }
         });
     }
