@@ -1689,15 +1689,17 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
                 }
             }
 
-            if (date1 != null && date2 != null) {
-                if (date1.getTime() == date2.getTime()) {
-                    return 0;
-                }
-                return date1.getTime() > date2.getTime() ? -1 : 1;
+            // An unparseable timestamp sorts ahead of a parsed one.
+            if (date1 == null && date2 == null) {
+                return 0;
             }
-            // When either timestamp cannot be parsed the pair compares as equal, so such comments
-            // keep no defined place relative to dated ones.
-            return 0;
+            if (date2 == null) {
+                return 1;
+            }
+            if (date1 == null) {
+                return -1;
+            }
+            return Long.compare(date2.getTime(), date1.getTime());
         });
     }
 
