@@ -1610,15 +1610,17 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
                 }
             }
 
-            // Either one was not parsed
-            if (comment1Date == null || comment2Date == null) {
+            // Unparsed timestamps come before parsed ones
+            if (comment1Date == null && comment2Date == null) {
                 return 0;
             }
-
-            if (comment1Date.getTime() == comment2Date.getTime()) {
-                return 0;
+            if (comment2Date == null) {
+                return 1;
             }
-            return comment1Date.getTime() > comment2Date.getTime() ? -1 : 1; // Descending
+            if (comment1Date == null) {
+                return -1;
+            }
+            return Long.compare(comment2Date.getTime(), comment1Date.getTime()); // Descending
         });
     }
 
