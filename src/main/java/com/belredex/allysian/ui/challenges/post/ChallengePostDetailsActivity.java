@@ -1711,7 +1711,7 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
         if (post != null) {
             if (isLike) {
                 isLikeProcess = false;
-            } else if (post.like_count > 0) {
+            } else {
                 isUnlikeProcess = false;
             }
             updateLikeButtonState(post.liked && imgLike != null);
