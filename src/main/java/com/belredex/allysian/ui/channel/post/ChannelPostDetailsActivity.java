@@ -1604,12 +1604,10 @@ public class ChannelPostDetailsActivity extends BasePostActivity
                         (status, response, error) -> {
                         });
             } else {
-                // The unlike flag is cleared only when the count is positive. At zero,
-                // isUnlikeProcess stays true and further unlike taps are ignored.
                 if (post.like_count > 0) {
                     post.like_count--;
-                    isUnlikeProcess = false;
                 }
+                isUnlikeProcess = false;
             }
             // total_likes is replaced by like_count, so both fields match after any toggle.
             post.total_likes = post.like_count;
@@ -1631,10 +1629,7 @@ public class ChannelPostDetailsActivity extends BasePostActivity
             if (increase) {
                 isLikeProcess = false;
             } else {
-                // Same rule as in the success path: at a count of zero the unlike flag stays set.
-                if (post.like_count > 0) {
-                    isUnlikeProcess = false;
-                }
+                isUnlikeProcess = false;
             }
             updateLikeButtonState(post.liked && imgLike != null);
         }
