@@ -1764,12 +1764,11 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
                 post.like_count += 1;
                 isLikeProcess = false;
             } else {
-                // The count never goes below zero. The unlike flag is cleared only when the count
-                // was above zero, so with a zero count the unlike guard stays set.
+                // The count never goes below zero.
                 if (post.like_count > 0) {
                     post.like_count -= 1;
-                    isUnlikeProcess = false;
                 }
+                isUnlikeProcess = false;
             }
             // total_likes is kept equal to like_count after each change so both fields agree.
             post.total_likes = post.like_count;
@@ -1792,9 +1791,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
             if (liked) {
                 isLikeProcess = false;
             } else {
-                if (post.like_count > 0) {
-                    isUnlikeProcess = false;
-                }
+                isUnlikeProcess = false;
             }
             updateLikeButtonState(post.liked && imgLike != null);
         }
