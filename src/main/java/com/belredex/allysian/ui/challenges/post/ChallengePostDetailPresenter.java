@@ -510,11 +510,11 @@ public class ChallengePostDetailPresenter extends Presenter<ChallengePostDetailP
                 if (vimeoConfigs != null) {
                     updateVimeoDataInPost(post, vimeoConfigs);
                 }
-                // This view was read before the request started and is not read again, so it can
-                // be a view that has since detached.
-                if (view != null) {
+                // The view is read again here, so a view that has since detached is not used.
+                View currentView = view();
+                if (currentView != null) {
                     Timber.d("ChallengePostDetailPresenter showPostDetail after video loading");
-                    view.showPostDetail(post);
+                    currentView.showPostDetail(post);
                 }
             }, error -> {
                 Log.d("Dependencies", "VIMEO Parsing Error: "+error.getMessage());
