@@ -518,9 +518,10 @@ class TournamentPostDetailPresenter extends Presenter<TournamentPostDetailPresen
                                 if (list != null) {
                                     updateVimeoDataInPost(postDetail, list);
                                 }
-                                if (mvpView != null) {
+                                View currentView = view();
+                                if (currentView != null) {
                                     Timber.d("TournamentPostDetailPresenter showPostDetail after video loading");
-                                    mvpView.showPostDetail(postDetail);
+                                    currentView.showPostDetail(postDetail);
                                 }
                             }, e -> {
                                 Log.d("Dependencies", "VIMEO Parsing Error: " + e.getMessage());
