@@ -549,8 +549,11 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             updateVimeoDataInPost(post, responses);
                         }
 
-                        Timber.d("TrainingPostDetailPresenter showPostDetail after video loading");
-                        view.showContentUI(post);
+                        View currentView = view();
+                        if (currentView != null) {
+                            Timber.d("TrainingPostDetailPresenter showPostDetail after video loading");
+                            currentView.showContentUI(post);
+                        }
                     }, throwable -> Log.d("Dependencies", "VIMEO Parsing Error: " + throwable.getMessage()));
         } else {
             Timber.d("TrainingPostDetailPresenter showPostDetail without video loading");
