@@ -58,6 +58,7 @@ public class TournamentDetailsHeaderLayout extends LinearLayout {
      */
     public void setData(ChannelDetail mChannel) {
         this.cChannel = mChannel;
+        tvFollow.setVisibility(VISIBLE);
 
         if (mChannel.followed) {
             tvFollow.setText(getContext().getString(R.string.btn_following));
@@ -91,8 +92,6 @@ public class TournamentDetailsHeaderLayout extends LinearLayout {
                     tvFollow.setText(getContext().getString(R.string.btn_unsubscribe));
                     tvSubscription.setVisibility(GONE);
                 } else {
-                    // Nothing in setData sets tvFollow back to VISIBLE, so it stays hidden across
-                    // later calls unless hideFollowers(false) is used.
                     tvFollow.setVisibility(GONE);
                     tvSubscription.setVisibility(VISIBLE);
                 }
@@ -121,10 +120,10 @@ public class TournamentDetailsHeaderLayout extends LinearLayout {
         tvFollow.setLayoutParams(layoutParams);
         tvFollow.setVisibility(isHide ? GONE : VISIBLE);
 
-        ViewGroup.LayoutParams layoutParams1 = tvFollow.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams1 = tvSubscribe.getLayoutParams();
         layoutParams1.height = isHide ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
-        tvFollow.setLayoutParams(layoutParams1);
-        tvFollow.setVisibility(isHide ? GONE : VISIBLE);
+        tvSubscribe.setLayoutParams(layoutParams1);
+        tvSubscribe.setVisibility(isHide ? GONE : VISIBLE);
     }
 
     // Main white-label branding color, or null when no settings are loaded
