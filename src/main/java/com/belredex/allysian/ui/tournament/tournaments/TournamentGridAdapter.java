@@ -67,8 +67,8 @@ class TournamentGridAdapter extends BaseAdapter<CChannel, TournamentGridAdapter.
                     filterList.addAll(dataFilter);
                 }else{
                     for (CChannel channel : dataFilter) {
-                        // Throws if a channel title is null.
-                        if (channel.title.toLowerCase().trim().contains(searchText)) {
+                        // A channel with a null title never matches.
+                        if (channel.title != null && channel.title.toLowerCase().trim().contains(searchText)) {
                             filterList.add(channel);
                         }
                     }
@@ -156,7 +156,11 @@ class TournamentGridAdapter extends BaseAdapter<CChannel, TournamentGridAdapter.
             // fragment is dropped.
             String strUri = String.format("%s://%s%s", uri.getScheme(), uri.getAuthority(), uri.getPath());
             if (channel.image_vrad != null) {
-                Float.parseFloat(channel.image_vrad);
+                try {
+                    Float.parseFloat(channel.image_vrad);
+                } catch (NumberFormatException e) {
+                    Timber.w(e);
+                }
             }
             // Skips loading when the context is not valid for Glide, leaving the previous image in
             // place.
@@ -177,9 +181,9 @@ class TournamentGridAdapter extends BaseAdapter<CChannel, TournamentGridAdapter.
                 }.getType());
 
 
-                // A categories string containing "-1" opens the post detail screen instead of the
+                // A parsed list holding the id "-1" opens the post detail screen instead of the
                 // tournament detail.
-                if (channel.categories.contains("-1")) { //Post Mode
+                if (categories != null && categories.contains("-1")) { //Post Mode
 
                     Navigator.openTournamentPostDetail(itemView.getContext(), channel.id, channel.posts, channel.title);
                 } else {
