@@ -84,7 +84,7 @@ class TournamentNewAdapter extends BaseAdapter<TournamentAdapterModel, Tournamen
                             // Each matching channel adds the model again, so a category with two
                             // matching titles appears twice in the results.
                             for (CChannel channel : model.tournamentList) {
-                                if (channel.title.toLowerCase().trim().contains(pattern)) {
+                                if (channel.title != null && channel.title.toLowerCase().trim().contains(pattern)) {
                                     filter.add(model);
                                 }
                             }
@@ -303,7 +303,7 @@ class TournamentNewAdapter extends BaseAdapter<TournamentAdapterModel, Tournamen
             List<String> listCategories = Altazo.getInstance().getGson().fromJson(channel.categories, new TypeToken<List<String>>() {
             }.getType());
             // channels in category "-1" open the post detail screen
-            if (channel.categories.contains("-1")) {
+            if (listCategories != null && listCategories.contains("-1")) {
                 Navigator.openTournamentPostDetail(itemView.getContext(), channel.id, channel.posts, channel.title);
             } else {
                 Navigator.openTournamentsDetail(itemView.getContext(), channel.id);
