@@ -76,8 +76,8 @@ public class ChallengeGridAdapter extends BaseAdapter<CChannel, ChallengeGridAda
                 } else {
                     for (CChannel channel : dataFilter) {
                         // Match is a case-insensitive substring test on the title. A channel with
-                        // a null title throws during filtering.
-                        if (channel.title.toLowerCase().trim().contains(searchFilter)) {
+                        // a null title never matches.
+                        if (channel.title != null && channel.title.toLowerCase().trim().contains(searchFilter)) {
                             listFilter.add(channel);
                         }
                     }
@@ -131,9 +131,13 @@ public class ChallengeGridAdapter extends BaseAdapter<CChannel, ChallengeGridAda
             String imageUrl = String.format("%s://%s%s", icon.getScheme(), icon.getAuthority(), icon.getPath());
             float vRadImageItem = 0;
             // image_vrad is parsed here but never passed on to Glide. A value that is not numeric
-            // throws NumberFormatException.
+            // is logged and skipped.
             if(channel.image_vrad != null){
-                vRadImageItem =Float.parseFloat(channel.image_vrad);
+                try {
+                    vRadImageItem =Float.parseFloat(channel.image_vrad);
+                } catch (NumberFormatException e) {
+                    Timber.w(e);
+                }
             }
 
             // Loading is skipped when the context is not valid for Glide. The view then keeps
