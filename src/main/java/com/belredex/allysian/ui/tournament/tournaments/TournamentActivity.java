@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -384,8 +385,8 @@ public class TournamentActivity extends BaseActivity implements ListenerUpdateWL
     }
 
     /**
-     * The two tournament tabs (all and followed); keeps the fragments it made so getFragment can
-     * hand back the visible one.
+     * The two tournament tabs (all and followed); keeps the fragments it made or restored so
+     * getFragment can hand back the visible one.
      */
     static class TournamentFragmentPagerAdapter extends FragmentStatePagerAdapter {
         private static final int TOTAL_TABS = 2;
@@ -403,6 +404,13 @@ public class TournamentActivity extends BaseActivity implements ListenerUpdateWL
                 fragmentList.put(position, fragment);
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragmentList.put(position, (TournamentTabsFragment) item);
+            return item;
         }
 
         TournamentTabsFragment getFragment(int position) {
