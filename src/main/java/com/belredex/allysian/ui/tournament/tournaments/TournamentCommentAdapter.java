@@ -135,19 +135,25 @@ class TournamentCommentAdapter extends BaseAdapter<TComment.Comment, BaseHolder>
             TComment.User user = data.user;
             AWSUtils.displayUserThumbnail(itemView.getContext(), imageComment, DataMapper.getUserDb(user));
 
-            // The name is set only when both parts are present; otherwise the recycled view keeps
-            // whatever it showed before.
+            // Name, time and text are cleared when missing, so a recycled row never keeps the
+            // previous comment's values.
             if (!TextUtils.isEmpty(data.user.first_name) && !TextUtils.isEmpty(data.user.last_name)) {
                 textName.setText(data.user.displayName());
+            } else {
+                textName.setText("");
             }
             if (!TextUtils.isEmpty(data.timestamp)) {
                 textCommentTime.setText(DateUtils.getDisplayTime(context, data.timestamp));
+            } else {
+                textCommentTime.setText("");
             }
 
             // Plain text is set first and then possibly replaced by the highlighted version.
             if (!TextUtils.isEmpty(data.text)) {
                 textComment.setText(data.text);
                 addSupportForLinksAndMentionables(textComment, data);
+            } else {
+                textComment.setText("");
             }
             UserDBEntity me = UserDBEntity.get();
             // The comment author or an admin gets edit and delete; everyone else only sees the
