@@ -264,10 +264,11 @@ class TournamentDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
                 Post2.User author = cPost.authors.get(0);
                 AWSUtils.displayAuthorThumbnail(context, ivComment, author);
 
-                // The name is set only when both parts are present; otherwise a recycled row keeps
-                // the previous author's name.
+                // The name is set only when both parts are present; otherwise it is cleared.
                 if (author.first_name != null && author.last_name != null) {
                     txtTitleComment.setText(author.first_name + " " + author.last_name);
+                } else {
+                    txtTitleComment.setText("");
                 }
 
                 if (cPost.timestamp != null) {
