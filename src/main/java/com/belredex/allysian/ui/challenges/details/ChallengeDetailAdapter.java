@@ -386,6 +386,8 @@ public class ChallengeDetailAdapter extends BaseAdapter<Post2, BaseHolder> imple
                 AWSUtils.displayAuthorThumbnail(context, ivComment, user);
                 if (user.first_name != null && user.last_name != null){
                     txtTitleComment.setText(user.first_name + " " + user.last_name);
+                } else {
+                    txtTitleComment.setText("");
                 }
 
                 // Picks a relative label. More than 7 days shows the month, more than 365 shows
