@@ -144,9 +144,10 @@ class TournamentDetailPresenter extends Presenter<TournamentDetailPresenter.View
                 channelRepository.channelUnsubscribed(String.valueOf(channel.id), String.valueOf(channel.id), user_env_id)
                         .subscribe(response -> {
                             channel.subscribed = false;
-                            // After unsubscribing, the cached posts are cleared, so
-                            // openTournamentPostDetail can no longer index into the old list.
+                            // After unsubscribing, the cached posts are cleared and loaded
+                            // again, so openTournamentPostDetail indexes the new list.
                             chanelPosts = new ArrayList<>();
+                            callGetChannelPost();
                             if (v != null)
                                 v.showHeaderChannelFollowUi(channel);
                         }, e -> {
