@@ -103,8 +103,7 @@ class TournamentPresenter extends Presenter<TournamentPresenter.View> {
 
             WhiteLabelDataRepository whiteLabelDataRepository = new WhiteLabelDataRepository(view.getContext());
 
-            // Errors from the curated-tournaments call are only printed. The loading state stays
-            // on until another call clears it.
+            // An error from the curated-tournaments call shows the error state.
             whiteLabelDataRepository.getCuratedTournaments().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response ->
                     AltazoApiHelper.set(view.getContext())
                             .accountId(UserDBEntity.loggedInId())
@@ -131,7 +130,11 @@ class TournamentPresenter extends Presenter<TournamentPresenter.View> {
                                         if (null != view) view.showErrorContentUi();
                                         break;
                                 }
-                            }), Throwable::printStackTrace);
+                            }), throwable -> {
+                                throwable.printStackTrace();
+                                TournamentPresenter.View currentView = view();
+                                if (null != currentView) currentView.showErrorContentUi();
+                            });
         }
     }
 
@@ -199,9 +202,8 @@ class TournamentPresenter extends Presenter<TournamentPresenter.View> {
                                             CChannel.getAll("tournaments")
                                             : CChannel.getFollowing("tournaments");
 
-                                    // cTournaments is only replaced when a category is given.
-                                    // Without a category it keeps its earlier contents, and that
-                                    // list is the one filtered and shown below.
+                                    // cTournaments holds only the category matches when a
+                                    // category is given, and the tab's list otherwise.
                                     if (null != categories) {
                                         List<CChannel> specifiedCategoryCChannel = new ArrayList<>();
                                         for (CChannel eachChannel : userAllChannels) {
@@ -216,14 +218,15 @@ class TournamentPresenter extends Presenter<TournamentPresenter.View> {
                                                 specifiedCategoryCChannel.add(eachChannel);
                                         }
                                         cTournaments = new LinkedList<>(specifiedCategoryCChannel);
+                                    } else {
+                                        cTournaments = getPublishedTournament(userAllChannels);
                                     }
 
                                     // search keyword on posts of all these channels
                                     if (!TextUtils.isEmpty(keywordSearch)) {
-                                        // Starts from every curated album, not just the keyword
-                                        // matches, and then adds the category channels' albums.
-                                        // The same album can appear twice in this list.
-                                        List<AlbumFullResponse> channelPostsAlbumIds = new LinkedList<>(tournamentAlbums);
+                                        // Holds every curated album when no category is given,
+                                        // and only the category channels' albums otherwise.
+                                        List<AlbumFullResponse> channelPostsAlbumIds = null != categories ? new LinkedList<>() : new LinkedList<>(tournamentAlbums);
                                         if (null != categories) {
                                             for (CChannel eachCChannel : cTournaments) {
                                                 AlbumFullResponse albums = albumsMap.get(eachCChannel.id);
