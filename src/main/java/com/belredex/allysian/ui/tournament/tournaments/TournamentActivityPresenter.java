@@ -139,7 +139,13 @@ class TournamentActivityPresenter extends Presenter<TournamentActivityView> {
                                             break;
                                     }
                                 });
-                    }, Throwable::printStackTrace);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        TournamentActivityView currentView = view();
+                        if (currentView != null) {
+                            currentView.showErrorContentUi();
+                        }
+                    });
         }
     }
 
