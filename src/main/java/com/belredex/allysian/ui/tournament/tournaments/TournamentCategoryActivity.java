@@ -279,7 +279,7 @@ public class TournamentCategoryActivity extends BaseActivity implements Tourname
         btnCreateChannel.setVisibility(View.GONE);
         doneButton.setVisibility(View.VISIBLE);
         // Pull-to-refresh is turned off while editing so a downward drag reorders items instead of
-        // reloading. It also stays off after Done.
+        // reloading. Done turns it back on.
         if (refreshLayout != null) {
             refreshLayout.setEnabled(false);
             refreshLayout.setRefreshing(false);
@@ -306,7 +306,7 @@ public class TournamentCategoryActivity extends BaseActivity implements Tourname
         btnCreateChannel.setVisibility(View.VISIBLE);
         editButton.setVisibility(View.VISIBLE);
         if (refreshLayout != null) {
-            refreshLayout.setEnabled(false);
+            refreshLayout.setEnabled(true);
             refreshLayout.setRefreshing(false);
             refreshLayout.destroyDrawingCache();
             refreshLayout.clearAnimation();
