@@ -264,10 +264,9 @@ public class SearchCategoryActivity extends BaseActivity implements AltazoRecycl
                                         mAdapter.add(r, SearchGridItemPresenter.class);
                                     }
                                 }
-                                // The inserted range uses the server count, not the number of
-                                // albums that passed isAlbumValid. If 3 of 20 are skipped, 20 rows
-                                // are still announced.
-                                mAdapter.notifyItemRangeInserted(oldCount, response.getCount());
+                                // The inserted range is the number of albums that passed
+                                // isAlbumValid, so skipped albums are not announced.
+                                mAdapter.notifyItemRangeInserted(oldCount, mAdapter.getItemCount() - oldCount);
                                 // The offset advances by the server count so skipped albums are
                                 // not fetched again.
                                 start += response.getCount();
