@@ -91,7 +91,7 @@ public class ChallengeNewAdapter
 
                         // A category matches if any of its challenges matches by title
                         for(CChannel channel : item.challengeList) {
-                            if(channel.title.toLowerCase().trim().contains(filterStr)) {
+                            if(channel.title != null && channel.title.toLowerCase().trim().contains(filterStr)) {
                                 filteredList.add(item);
                                 // Stops after the first matching title, so a category is added at
                                 // most once however many challenges match.
