@@ -185,6 +185,32 @@ public class ProfileTest {
         }
     }
 
+    /** Job b108 (report): on the profile of another user, Report on her picture flags her account at the server. */
+    @Test
+    public void reportingAProfilePictureFlagsThePerson() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            stubserver.Store store = server.getStore();
+            stubserver.Store.Account bea = beaAndSignIn(app, store);
+            synchronized (store) {
+                bea.imageUrl = store.assets.get(Seed.AVATAR_PACK_ALBUM_ID + 1).fullURL; // Bea's picture
+            }
+            Activity profile = beaProfile(app, store);
+            LegacyFlow.tap(profile.findViewById(R.id.user_details_avatar_background));
+            Activity viewer = LegacyFlow.follow(5_000);
+            LegacyFlow.tap(viewer.findViewById(R.id.card_detail_iv_photo_option));
+            LegacyFlow.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvReport));
+            assertTrue("the server holds no flag on Bea's account", LegacyFlow.waitFor(10_000, () -> {
+                synchronized (store) {
+                    return store.flags.values().stream().anyMatch(f -> f.flagableId == bea.accountId);
+                }
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Bea, near the user, at the stand-in; the user signed in. */
     private static stubserver.Store.Account beaAndSignIn(Application app, stubserver.Store store) throws Exception {
         stubserver.Store.Account bea = new stubserver.Store.Account();
