@@ -88,7 +88,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         if (listener != null) {
             // Reads the list again on tap rather than capturing the item, so the room clicked is
             // the one at that position at tap time.
-            holder.itemView.setOnClickListener(v -> listener.onChatClick(chatsList.get(position)));
+            holder.itemView.setOnClickListener(v -> {
+                if (listener != null) listener.onChatClick(chatsList.get(position));
+            });
         }
     }
 
@@ -132,7 +134,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                                     break;
                                 case GROUP:
                                 case BROADCAST:
-                                    if (chat.groupEntity.getName().toLowerCase().contains(filterString)) {
+                                    if (chat.groupEntity != null && chat.groupEntity.getName().toLowerCase().contains(filterString)) {
                                         dataSearch.add(chat);
                                     }
                                     break;
@@ -304,7 +306,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 List<String> avatars = new Gson().fromJson(chatMessage.groupEntity.getUserAvatars(), type);
                 // Exactly three avatars fill all three slots with no count; four or more show two
                 // avatars plus the user count; two show both avatars and the fixed count "2".
-                // Other sizes or null leave the slots as they were.
+                // Other sizes or null show at most the first avatar and hide the count.
                 if (avatars != null && avatars.size() == 3) {
                     tvNumberOtherUser.setVisibility(View.GONE);
                     AWSUtils.displayCircularImageGif(itemView.getContext(), imvFirstAvatar, avatars.get(0));
@@ -322,6 +324,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     imvNumberOtherUser.setImageResource(R.drawable.bg_darkgrey_radius);
                     tvNumberOtherUser.setText("2");
                     tvNumberOtherUser.setVisibility(View.VISIBLE);
+                } else {
+                    AWSUtils.displayCircularImageGif(itemView.getContext(), imvFirstAvatar,
+                            avatars == null || avatars.isEmpty() ? null : avatars.get(0));
+                    AWSUtils.displayCircularImageGif(itemView.getContext(), imvSecondAvatar, null);
+                    imvNumberOtherUser.setImageDrawable(null);
+                    tvNumberOtherUser.setVisibility(View.GONE);
                 }
 
                 title.setText(chatMessage.groupEntity.getName());
@@ -335,6 +343,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 // The creation time is read as epoch digits; a non-numeric value throws here.
                 String cvTime = DateUtils.getDisplayTime(itemView.getContext(), Long.parseLong(chatMessage.messageEntity.getCreatedAtTime()));
                 tvTime.setText(cvTime);
+            } else {
+                tvTime.setText("");
             }
 
             imvChatMsgType.setVisibility(View.GONE);

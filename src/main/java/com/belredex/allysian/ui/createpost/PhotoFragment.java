@@ -265,7 +265,9 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
                                         // The JPEG written here replaces the original capture in
                                         // resultFile, so later steps only ever see the rotated
                                         // picture.
-                                        correctedPictureBMP.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(resultFile));
+                                        try (FileOutputStream out = new FileOutputStream(resultFile)) {
+                                            correctedPictureBMP.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                        }
                                     }
 
                                     imgPreview.setImageBitmap(correctedPictureBMP);
@@ -425,12 +427,15 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
         saveResultThread = new Thread(() -> {
             try {
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(result.getFile().getAbsolutePath(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+                if (bitmap == null) {
+                    throw new IllegalStateException("No frame could be decoded from " + result.getFile().getAbsolutePath());
+                }
 
                 // The bytes are PNG though the path ends in .jpeg; readers should go by the
                 // content, not the extension.
-                FileOutputStream out = new FileOutputStream(resultFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(resultFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
 
                 if (resultFile.exists()) {
                     Timber.d("Thumbnail saved to %s", resultFile.getAbsolutePath());
@@ -444,6 +449,7 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
                     Timber.e("Error saving thumbnail from video.");
                 }
             } catch (Exception e) {
+                Timber.e(e, "Error saving thumbnail from video.");
             }
 
             // Posted whether or not the thumbnail was saved, so the progress bar always goes away.
@@ -763,6 +769,10 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
     protected boolean changTakeIcon(View v, MotionEvent event) {
         // Recording lasts as long as the button is held: lifting the finger stops it. Returning
         // false lets the click and long-click handlers still get the event.
+        if (event.getAction() == MotionEvent.ACTION_UP && switchedCameraMode && takingVideo) {
+            switchedCameraMode = false;
+            takingVideo = false;
+        }
         if (event.getAction() == MotionEvent.ACTION_UP && cameraView.isTakingVideo()) {
             cameraView.stopVideo();
         }
@@ -821,7 +831,9 @@ public class PhotoFragment extends Fragment implements IOnBackPressed {
                         // create a new bitmap from the original using the matrix to transform the result
                         correctedPictureBMP = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
                         bitmap.recycle();
-                        correctedPictureBMP.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(resultFile));
+                        try (FileOutputStream out = new FileOutputStream(resultFile)) {
+                            correctedPictureBMP.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        }
                     }
                 }
             } catch (Exception ex) {

@@ -262,12 +262,13 @@ public class CreateAffiliateGroupPresenter extends Presenter<CreateAffiliateGrou
         String mimeType = MediaType.parse(MimeUtils.guessMimeTypeFromExtension(extension)).toString();
         AltazoApiHelper.set(v.getContext())
                 .assetApi()
-                .performUploadAsset(/* author: */ null, /* path: */ file.getAbsolutePath(), /* url: */ null, /* mimeType: */ null, /* mediaType: */ null, /* keywords: */ null, /* latitude: */ null, /* longitude: */ null, /* fileName: */ name, /* fileDirectory: */ null, /* streamEnabled: */ null, /* resolutions: */ null,
+                .performUploadAsset(/* author: */ null, /* path: */ file.getAbsolutePath(), /* url: */ null, /* mimeType: */ mimeType, /* mediaType: */ null, /* keywords: */ null, /* latitude: */ null, /* longitude: */ null, /* fileName: */ name, /* fileDirectory: */ null, /* streamEnabled: */ null, /* resolutions: */ null,
                 (status, response, exception, extra) -> {
                     switch (status) {
                         case Valid:
-                            // Only assetId is stored. The avatar is not updated here.
+                            v.setAvatar(response.getFullURL());
                             assetId = response.getAssetId();
+                            v.hideProgressUpload();
                             break;
                         default:
                             v.showUploadImageError();
@@ -408,7 +409,11 @@ public class CreateAffiliateGroupPresenter extends Presenter<CreateAffiliateGrou
                         (status, response, exception, extra) -> {
                             if (status == AltazoApiCall.Status.Valid) {
 
-                                if (response.getItems() == null || response.getCount() <= 0) { return; }
+                                if (response.getItems() == null || response.getCount() <= 0) {
+                                    v.showGroupCreateEditError();
+                                    v.hideProgressUpload();
+                                    return;
+                                }
 
                                 LeaderboardResponse leaderboardResponse = (LeaderboardResponse) response.getItems().get(0);
                                 v.setLeaderboardData(leaderboardResponse.getRankType(), leaderboardResponse.getLeaderboardId());

@@ -149,8 +149,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                                 case Valid:
                                     if (userPermissionsSearchResponse == null) return;
 
-                                    // A count of zero skips the list update, so the previous list
-                                    // is shown again along with the new count of zero.
+                                    // A count of zero on page 1 empties the list.
                                     if (userPermissionsSearchResponse.getCount() > 0) {
 
                                         // -1 marks "not yet known". Only the first successful
@@ -182,6 +181,8 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                                             userList.addAll(AltazoProxy.userPermissionsToUsersList(userPermissionsSearchResponse.getItems()));
                                         }
 
+                                    } else if (page == 1) {
+                                        userList.clear();
                                     }
 
                                     // The server's flag decides whether the adapter may request
@@ -342,7 +343,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
         if (userList != null && userList.size() > 0) {
             // The keyword is quoted so that characters like "." or "*" match literally. Adding
             // "(.*)" makes this a prefix match on either first or last name.
-            String quotedKeyword = Pattern.quote(String.valueOf(keyword));
+            String quotedKeyword = Pattern.quote(String.valueOf(keyword).toLowerCase());
             for (UserEntity item : userList) {
                 // A null name is formatted as the text "null".
                 String nameSearch = String.format("%s", item.first_name);

@@ -300,6 +300,20 @@ public class ChallengeDetailAdapter extends BaseAdapter<Post2, BaseHolder> imple
 
             bindListener(itemView);
 
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (cPost != null && cPost.getTournamentResponse() != null) {
+                        postUpdateTimeRunnable(0);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    removeUpdateTimeRunnable();
+                }
+            });
+
             setColorIconSettings();
         }
 
@@ -372,6 +386,8 @@ public class ChallengeDetailAdapter extends BaseAdapter<Post2, BaseHolder> imple
                 AWSUtils.displayAuthorThumbnail(context, ivComment, user);
                 if (user.first_name != null && user.last_name != null){
                     txtTitleComment.setText(user.first_name + " " + user.last_name);
+                } else {
+                    txtTitleComment.setText("");
                 }
 
                 // Picks a relative label. More than 7 days shows the month, more than 365 shows
@@ -448,7 +464,7 @@ public class ChallengeDetailAdapter extends BaseAdapter<Post2, BaseHolder> imple
             itemView.findViewById(R.id.ivComment).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    onClickComment();
                 }
             });
         }

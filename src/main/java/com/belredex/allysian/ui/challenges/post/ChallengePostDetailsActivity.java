@@ -1610,15 +1610,17 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
                 }
             }
 
-            // Either one was not parsed
-            if (comment1Date == null || comment2Date == null) {
+            // Unparsed timestamps come before parsed ones
+            if (comment1Date == null && comment2Date == null) {
                 return 0;
             }
-
-            if (comment1Date.getTime() == comment2Date.getTime()) {
-                return 0;
+            if (comment2Date == null) {
+                return 1;
             }
-            return comment1Date.getTime() > comment2Date.getTime() ? -1 : 1; // Descending
+            if (comment1Date == null) {
+                return -1;
+            }
+            return Long.compare(comment2Date.getTime(), comment1Date.getTime()); // Descending
         });
     }
 
@@ -1685,8 +1687,8 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
             } else {
                 if (post.like_count > 0) {
                     post.like_count = post.like_count - 1;
-                    isUnlikeProcess = false;
                 }
+                isUnlikeProcess = false;
             }
             post.total_likes = post.like_count;
             post.liked = isLike;
@@ -1709,7 +1711,7 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
         if (post != null) {
             if (isLike) {
                 isLikeProcess = false;
-            } else if (post.like_count > 0) {
+            } else {
                 isUnlikeProcess = false;
             }
             updateLikeButtonState(post.liked && imgLike != null);
@@ -1794,7 +1796,7 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
             progressDialog.show();
         } else {
             if (progressDialog != null) {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         }
     }

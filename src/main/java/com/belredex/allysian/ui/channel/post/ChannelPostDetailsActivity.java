@@ -1127,6 +1127,7 @@ public class ChannelPostDetailsActivity extends BasePostActivity
         // The listener is removed before super.onDestroy, so no link callback reaches the activity
         // while it is being torn down.
         actionHandler.removeActionPerformListener();
+        channelPostDetailPresenter.unbindView(this);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (audioHelper != null) {
@@ -1476,8 +1477,7 @@ public class ChannelPostDetailsActivity extends BasePostActivity
     private void sortComments() {
 
         // Newest first. Parsing tries a timezone format, then a microsecond UTC format. A null
-        // timestamp sorts first, and an unparseable pair compares as equal. Equal times return 1,
-        // which breaks the comparator contract, so Collections.sort may throw.
+        // timestamp sorts first, then unparseable timestamps, and equal times compare as equal.
         Collections.sort(mAllComments, (left, right) -> {
             if (left.timestamp == null && right.timestamp == null)
                 return 0;
@@ -1521,11 +1521,13 @@ public class ChannelPostDetailsActivity extends BasePostActivity
                 }
             }
 
-            if (leftDate != null && rightDate != null) {
-                return leftDate.getTime() > rightDate.getTime() ? -1 : 1;
-            } else {
+            if (leftDate == null && rightDate == null)
                 return 0;
-            }
+            if (rightDate == null)
+                return 1;
+            if (leftDate == null)
+                return -1;
+            return Long.compare(rightDate.getTime(), leftDate.getTime());
 
         });
     }
@@ -1602,12 +1604,10 @@ public class ChannelPostDetailsActivity extends BasePostActivity
                         (status, response, error) -> {
                         });
             } else {
-                // The unlike flag is cleared only when the count is positive. At zero,
-                // isUnlikeProcess stays true and further unlike taps are ignored.
                 if (post.like_count > 0) {
                     post.like_count--;
-                    isUnlikeProcess = false;
                 }
+                isUnlikeProcess = false;
             }
             // total_likes is replaced by like_count, so both fields match after any toggle.
             post.total_likes = post.like_count;
@@ -1629,10 +1629,7 @@ public class ChannelPostDetailsActivity extends BasePostActivity
             if (increase) {
                 isLikeProcess = false;
             } else {
-                // Same rule as in the success path: at a count of zero the unlike flag stays set.
-                if (post.like_count > 0) {
-                    isUnlikeProcess = false;
-                }
+                isUnlikeProcess = false;
             }
             updateLikeButtonState(post.liked && imgLike != null);
         }

@@ -198,6 +198,12 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
 
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.unbindView(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btAddItem)
     void onAddTypelick() {
         Intent addContentTypeIntent = new Intent(this, AddContentTypeActivity.class);
@@ -232,9 +238,6 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
     void initTagsMenu() {
         tabSeleted = "Identity";
         ArrayList<TagsCategoryMenuModel> data = new ArrayList<>();
-        data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-menu-male.png", "Identity"));
-        data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-location.png", "Location"));
-        data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/physics.png", "Behavior"));
         data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-menu-male.png", "Identity"));
         data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/user-location.png", "Location"));
         data.add(new TagsCategoryMenuModel("https://img.icons8.com/nolan/64/000000/physics.png", "Behavior"));
@@ -288,8 +291,8 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
         }
 
         for (int i = 0; i < layoutFlow.getChildCount(); i++) {
-            if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof int[]) {
-                int[] key = (int[])layoutFlow.getChildAt(i).getTag();
+            if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof long[]) {
+                long[] key = (long[])layoutFlow.getChildAt(i).getTag();
                 if (key.length == 2) {
                     boolean isSelected = false;
                     for (Long l : identityTagIds) {
@@ -328,8 +331,8 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
         View locationView = null;
 
         for (int i = 0; i < layoutFlow.getChildCount(); i++) {
-            if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof int[]) {
-                int[] key = (int[])layoutFlow.getChildAt(i).getTag();
+            if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof long[]) {
+                long[] key = (long[])layoutFlow.getChildAt(i).getTag();
                 if (key.length == 2) {
                     for (Long l : ids) {
                         if (l == key[0]) {
@@ -478,6 +481,7 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
         if (tagsorts != null) {
             for (Tags tagsort : tagsorts) {
                 String cityName = tagsort.tag_group.title.toUpperCase();
+                viewGroupTitle = null;
                 if (!drawedLocationTagsTitles.contains(cityName)) {
                     viewGroupTitle = getLayoutInflater().inflate(R.layout.item_title_tag, layoutFlow, false);
                     viewGroupTitle.setTag("CITY");
@@ -533,11 +537,11 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
             }
 
             if (("".equals(filter) || isChecked) && count != 0) ;
-            else {
+            else if (viewGroupTitle != null) {
                 layoutFlow.removeView(viewGroupTitle);
                 if ("CITY".equals(viewGroupTitle.getTag())) {
                     viewGroupTitle.setTag("");
-                    drawedLocationTagsTitles.remove("CITY");
+                    drawedLocationTagsTitles.remove(tagsort.tag_group.title.toUpperCase());
                 }
             }
         }
@@ -716,7 +720,7 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
             for (int i = 0; i < totalInflatedTagsNum; i++) {
                 tagsToInflate.add(tagsList.get(i));
             }
-            tagsInflatedPages = 1;
+            tagsInflatedPages = totalInflatedTagsNum > TAGS_PAGE_SIZE ? 2 : 1;
             drawedLocationTagsTitles.clear();
 
             if (this.selectedTagIds != null) {
@@ -772,7 +776,6 @@ public class CreateEditPostActivity extends BaseActivity implements CreateEditPo
                 updateTagsUI("");
             }
 
-            updateTagsUI("");
             updateLayout();
         } else {
             // An empty result clears both the stored list and every drawn view.

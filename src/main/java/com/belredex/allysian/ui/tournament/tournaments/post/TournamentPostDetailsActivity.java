@@ -1689,15 +1689,17 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
                 }
             }
 
-            if (date1 != null && date2 != null) {
-                if (date1.getTime() == date2.getTime()) {
-                    return 0;
-                }
-                return date1.getTime() > date2.getTime() ? -1 : 1;
+            // An unparseable timestamp sorts ahead of a parsed one.
+            if (date1 == null && date2 == null) {
+                return 0;
             }
-            // When either timestamp cannot be parsed the pair compares as equal, so such comments
-            // keep no defined place relative to dated ones.
-            return 0;
+            if (date2 == null) {
+                return 1;
+            }
+            if (date1 == null) {
+                return -1;
+            }
+            return Long.compare(date2.getTime(), date1.getTime());
         });
     }
 
@@ -1762,12 +1764,11 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
                 post.like_count += 1;
                 isLikeProcess = false;
             } else {
-                // The count never goes below zero. The unlike flag is cleared only when the count
-                // was above zero, so with a zero count the unlike guard stays set.
+                // The count never goes below zero.
                 if (post.like_count > 0) {
                     post.like_count -= 1;
-                    isUnlikeProcess = false;
                 }
+                isUnlikeProcess = false;
             }
             // total_likes is kept equal to like_count after each change so both fields agree.
             post.total_likes = post.like_count;
@@ -1790,9 +1791,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
             if (liked) {
                 isLikeProcess = false;
             } else {
-                if (post.like_count > 0) {
-                    isUnlikeProcess = false;
-                }
+                isUnlikeProcess = false;
             }
             updateLikeButtonState(post.liked && imgLike != null);
         }
