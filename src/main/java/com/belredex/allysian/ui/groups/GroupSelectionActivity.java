@@ -382,6 +382,7 @@ public class GroupSelectionActivity extends BaseActivity implements GroupActivit
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        googleMap.clear();
         if (albumResponses != null) {
             for (AlbumResponse item : albumResponses) {
                 MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(item.getLatitude(), item.getLongitude()))
