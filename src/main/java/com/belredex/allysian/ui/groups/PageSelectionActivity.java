@@ -349,6 +349,7 @@ public class PageSelectionActivity extends BaseActivity implements PageSelection
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        googleMap.clear();
         if (albumResponses != null) {
             for (AlbumResponse model : albumResponses) {
                 // Anchor (0.5, 1) puts the bottom centre of the marker icon on the album's
