@@ -21,6 +21,8 @@ public class GroupActivityPresenter extends Presenter<GroupActivityPresenter.Vie
 
     private int start;
 
+    private int generation;
+
     /**
      * Loads the first page again (refresh) or the next one, for the keyword (none when empty) and
      * the ownership filters (all when none are given).
@@ -32,8 +34,10 @@ public class GroupActivityPresenter extends Presenter<GroupActivityPresenter.Vie
         }
         if (refresh) {
             start = 0;
+            generation++;
         }
         final int requestedStart = start;
+        final int requestedGeneration = generation;
         List<Ownership> ownerships = filters == null || filters.isEmpty()
                 ? java.util.Collections.singletonList(Ownership.ALL) : filters;
         view.showProgress();
@@ -44,7 +48,7 @@ public class GroupActivityPresenter extends Presenter<GroupActivityPresenter.Vie
                         "GROUP", AlbumApiMap.ALBUM_START_DATE, true, requestedStart, PAGE_SIZE, null, null, null,
                         (status, response, exception, extras) -> {
                             GroupActivityPresenter.View current = view();
-                            if (current == null) {
+                            if (current == null || requestedGeneration != generation) {
                                 return;
                             }
                             current.hideProgress();
