@@ -20,6 +20,8 @@ public class PagesActivityPresenter extends Presenter<PageSelectionContract.View
 
     private int start;
 
+    private int requestCounter;
+
     /**
      * Loads the first page again (refresh) or the next one, for the keyword (none when empty) and
      * the ownership filters (all when none are given).
@@ -31,8 +33,10 @@ public class PagesActivityPresenter extends Presenter<PageSelectionContract.View
         }
         if (refresh) {
             start = 0;
+            requestCounter++;
         }
         final int requestedStart = start;
+        final int requestId = requestCounter;
         List<Ownership> ownerships = filters == null || filters.isEmpty()
                 ? java.util.Collections.singletonList(Ownership.ALL) : filters;
         view.showProgress();
@@ -43,7 +47,7 @@ public class PagesActivityPresenter extends Presenter<PageSelectionContract.View
                         "PAGE", AlbumApiMap.ALBUM_START_DATE, true, requestedStart, PAGE_SIZE, null, null, null,
                         (status, response, exception, extras) -> {
                             PageSelectionContract.View current = view();
-                            if (current == null) {
+                            if (current == null || requestId != requestCounter) {
                                 return;
                             }
                             current.hideProgress();
