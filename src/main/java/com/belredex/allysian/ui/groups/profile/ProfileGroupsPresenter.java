@@ -529,7 +529,7 @@ public class ProfileGroupsPresenter extends Presenter<ProfileGroupsContract.View
 
             try {
                 int min = Math.min(remaining, activityWallAdsFrequency);
-                int randomIndex = new Random().nextInt(min - 1) + 1 + beginIndex;
+                int randomIndex = (activityWallAdsFrequency == 1 ? 0 : new Random().nextInt(min - 1)) + 1 + beginIndex;
                 if (randomIndex < itemsSize - 1) {
                     items.add(randomIndex, adActivityItem);
                 }
@@ -1046,6 +1046,9 @@ public class ProfileGroupsPresenter extends Presenter<ProfileGroupsContract.View
         AltazoManager.getInstance().getAchievementFlatFile(new IOnFinished<AchievementSearchResponse>() {
             @Override
             public void onFinished(AltazoApiCall.Status status, AchievementSearchResponse response, AltazoException exc, Object... extraData) {
+                if (status != AltazoApiCall.Status.Valid) {
+                    return;
+                }
                 List<Category.Task> tasksItem = new ArrayList<>();
                 List<Category.Task> taskTypes = new ArrayList<>();
                 List<String> rankTypes = new ArrayList<>();
@@ -1097,7 +1100,7 @@ public class ProfileGroupsPresenter extends Presenter<ProfileGroupsContract.View
         final ProfileGroupsContract.View view = view();
         if (view == null) return;
         int maxActivitySize = 25;
-        boolean isStacked = true;
+        boolean isStacked = view.isStackedEnabled();
         int activitySize = currentPage * maxActivitySize;
         if (firstPage) {
             view.showLoadingActivitiesUi();
@@ -1277,7 +1280,7 @@ public class ProfileGroupsPresenter extends Presenter<ProfileGroupsContract.View
         boolean isMaybeOk = isMember || UserDBEntity.loggedInAdmin();
 
         boolean isEnabled = true;
-        if (groupMetaData != null) {
+        if (groupMetaData != null && groupMetaData.getSettings() != null) {
             isEnabled = groupMetaData.getSettings().getActions().isEnabled();
         }
 
@@ -1414,7 +1417,7 @@ public class ProfileGroupsPresenter extends Presenter<ProfileGroupsContract.View
         if (!TextUtils.isEmpty(location)) {
             try {
                 location = URLEncoder.encode(location, "utf-8");
-                String url = String.format(Locale.ENGLISH, " https://www.google.com/maps?q=%s", location);
+                String url = String.format(Locale.ENGLISH, "https://www.google.com/maps?q=%s", location);
                 Navigator.openSkyLabWebView(view.getContext(), url);
             } catch (Exception e){
                 Log.e(ProfileGroupsPresenter.class.getName(), "Exception Generated while loading map location", e);
