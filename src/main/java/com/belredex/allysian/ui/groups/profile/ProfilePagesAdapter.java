@@ -2,6 +2,7 @@ package com.belredex.allysian.ui.groups.profile;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +43,13 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
 
     private static final int HEADER_SIZE_FULL = 4;
     /**
-     * Static, so every instance of this adapter reads and writes the same value. Data indexes are
-     * turned into adapter positions by adding this, and back by subtracting it.
+     * Static, so every instance of this adapter reads and writes the same value. It holds the header
+     * count of the adapter that last recomputed it.
      */
     static int HEADER_SIZE = 4;
+    // This adapter's own header count. Data indexes are turned into adapter positions by adding
+    // this, and back by subtracting it.
+    private int headerSize = HEADER_SIZE_FULL;
 
     private Context context;
 
@@ -114,7 +118,8 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         // Worked example: with ads and contest shown and recognition and trophy case hidden, this
         // gives 4 - 0 - 1 - 0 - 1 = 2 header rows. The activity text post flag is not counted
         // here.
-        HEADER_SIZE = HEADER_SIZE_FULL - (isHideRecognition ? 1 : 0) - (isHideAds ? 1 : 0) - (isHideContest ? 1 : 0) - (isHideTrophyCase ? 1 : 0);
+        headerSize = HEADER_SIZE_FULL - (isHideRecognition ? 1 : 0) - (isHideAds ? 1 : 0) - (isHideContest ? 1 : 0) - (isHideTrophyCase ? 1 : 0);
+        HEADER_SIZE = headerSize;
     }
 
     /**
@@ -130,7 +135,7 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         super(inflater);
         this.context = context;
         this.userId = userId;
-        // the shared header count starts from this adapter's sections (all hidden until set)
+        // the header count starts from this adapter's sections (all hidden until set)
         updateHeaderSize();
     }
 
@@ -166,8 +171,8 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
                     ads.disableAdCycling(!ad_rotation_enabled);
                     return new AdsLayoutHolder(ads);
                 }
-                // With no advertisement id, this view type gets no holder.
-                return null;
+                // With no advertisement id, this view type gets an empty row.
+                return new BaseHolder<>(new View(parent.getContext()));
 
             case ITEM_SIZE_LARGE:
             case ITEM_SIZE_LARGE_V2:
@@ -262,7 +267,7 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
     public int getItemCount() {
         // A blocked profile in either direction shows a single row, whatever the data holds.
         if (isBlocked || isBlockedMe) return 1;
-        return dataSource.size() + HEADER_SIZE;
+        return dataSource.size() + headerSize;
     }
 
     private boolean isUserInformation(int position) {
@@ -276,11 +281,11 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
     @Override
     public ActivityItem getItemAt(int position) {
         // Position -1 is RecyclerView's value for "no position". Header rows have no data item.
-        if (position == -1 || isAdView(position) || isRecognitionView(position) || isContestView(position) || isTrophyCaseView(position)) {
+        if (position == -1 || position - headerSize >= dataSource.size() || isAdView(position) || isRecognitionView(position) || isContestView(position) || isTrophyCaseView(position)) {
             return null;
         }
         // Example: with 2 headers shown, adapter position 5 reads data index 3.
-        return dataSource.get(position - HEADER_SIZE);
+        return dataSource.get(position - headerSize);
     }
 
     private boolean isShares(int position) {
@@ -367,9 +372,9 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
             dataSource = new ArrayList<>();
         }
         // Data index 0 sits after the header rows, so it is announced at adapter position
-        // HEADER_SIZE.
+        // headerSize.
         dataSource.add(0, activityItem);
-        notifyItemInserted(HEADER_SIZE);
+        notifyItemInserted(headerSize);
     }
 
     void updateItem(CommentEvent event) {
@@ -386,7 +391,7 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
 
         if (position != -1) {
             // Converts the data index to an adapter position by skipping the header rows.
-            notifyItemChanged(position + HEADER_SIZE);
+            notifyItemChanged(position + headerSize);
         }
     }
 
@@ -410,7 +415,7 @@ class ProfilePagesAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
         }
 
         if (position != -1) {
-            notifyItemChanged(position + HEADER_SIZE);
+            notifyItemChanged(position + headerSize);
         }
     }
 }
