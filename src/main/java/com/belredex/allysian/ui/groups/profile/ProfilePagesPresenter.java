@@ -1286,7 +1286,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
 
         ProfilePagesContract.View view = view();
 
-        // The response items are read without a status check.
+        // The response items are read only when the status is valid.
         AltazoManager.getInstance().getAchievementFlatFile((status, response, e, args) -> {
             List<Category.Task> tasks = new ArrayList<>();
             List<CategoryResponse> categoryResponses = new ArrayList<>();
@@ -1295,6 +1295,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
 
             Category category = null;
 
+            if (status == AltazoApiCall.Status.Valid && response != null) {
             for (String tag :
                     tagList) {
                 for (AchievementResponse data :
@@ -1314,6 +1315,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
                         }
                     }
                 }
+            }
             }
 
             Category.Task taskIn = ActionTasksUpdateRepository.getInstance().getParentTask();
