@@ -392,6 +392,7 @@ public class HomeActivity extends BaseActivity implements HomeView,
         for (ActivityItem item : homeAdapter.getDataSource()) {
             if (item != null && !TextUtils.isEmpty(item.activityId) && item.activityId.equals(activityId)) {
                 homeAdapter.getDataSource().remove(item);
+                runOnUiThread(homeAdapter::notifyDataSetChanged);
                 existedInHome = true;
                 break;
             }
@@ -562,6 +563,8 @@ public class HomeActivity extends BaseActivity implements HomeView,
             Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + imageId);
             cursor.close();
             Navigator.openCropImage(HomeActivity.this, GeneralHelper.getRealPathFromURI(HomeActivity.this, uri));
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -1127,7 +1130,7 @@ public class HomeActivity extends BaseActivity implements HomeView,
         if (taskTypeResponse != null ) {
             int photoVerify = taskTypeResponse.photo_verify;
 
-            if (photoVerify >= 1) {
+            if (photoVerify >= 1 && photoVerify != 2 && photoVerify != 3) {
                 configPathImageURI();
                 Navigator.openCameraModule(this, null, parentTask, parentCategory, new ArrayList<TaskTypeResponse>(Collections.singletonList(taskTypeResponse)), null,
                         "activity_post_type", photoVerify, new ArrayList<String>(Collections.singletonList("activity-v2")),
@@ -1713,13 +1716,21 @@ public class HomeActivity extends BaseActivity implements HomeView,
         }
         int spaceSize = getResources().getDimensionPixelSize(R.dimen._1sdp);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(0, 0, spaceSize, 0, HomeAdapter.HEADER_SIZE);
+        if (homeSpaceDecoration != null) {
+            rvActions.removeItemDecoration(homeSpaceDecoration);
+        }
+        homeSpaceDecoration = spaceItemDecoration;
         rvActions.addItemDecoration(spaceItemDecoration);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // One screen height of extra layout space keeps nearby cards laid out early.
         layoutManager.setExtraLayoutSpace(DeviceUtils.getScreenHeight(this));
         rvActions.setLayoutManager(layoutManager);
 
-        rvActions.addOnScrollListener(new SwipeRefreshLayoutToggleScrollListener(refreshLayout));
+        if (refreshToggleScrollListener != null) {
+            rvActions.removeOnScrollListener(refreshToggleScrollListener);
+        }
+        refreshToggleScrollListener = new SwipeRefreshLayoutToggleScrollListener(refreshLayout);
+        rvActions.addOnScrollListener(refreshToggleScrollListener);
 
         // turn off change animation when updating a view holder
         final RecyclerView.ItemAnimator itemAnimator = rvActions.getItemAnimator();
@@ -1790,7 +1801,10 @@ public class HomeActivity extends BaseActivity implements HomeView,
 
         refreshLayout.setOnRefreshListener(this);
 
-        rvActions.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (idleScrollListener != null) {
+            rvActions.removeOnScrollListener(idleScrollListener);
+        }
+        idleScrollListener = new RecyclerView.OnScrollListener() {
             @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -1801,7 +1815,8 @@ public class HomeActivity extends BaseActivity implements HomeView,
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        rvActions.addOnScrollListener(idleScrollListener);
     }
 
     private void doWhiteLabelSync(final Context context) {
@@ -2048,6 +2063,9 @@ public class HomeActivity extends BaseActivity implements HomeView,
     }
 
     private boolean isWidget = false;
+    private RecyclerView.ItemDecoration homeSpaceDecoration;
+    private RecyclerView.OnScrollListener refreshToggleScrollListener;
+    private RecyclerView.OnScrollListener idleScrollListener;
     private WidgetLayout widgetLayout;
     private AdsLayout adsLayout;
 
