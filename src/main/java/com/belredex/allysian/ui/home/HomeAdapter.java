@@ -72,7 +72,7 @@ public class HomeAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
     private static final int ITEM_SIZE_MEDIUM = 5;
     private static final int ITEM_SIZE_SMALL = 9;
     private static final int ITEM_SIZE_AD = 10;
-    /** Header view types are HEADER_TYPE_BASE + the header's index. */
+    /** Header view types are HEADER_TYPE_BASE + the header view's index in headerTypes. */
     private static final int HEADER_TYPE_BASE = 1000;
 
     /** The number of header rows ahead of the cards (static: read by the item decoration). */
@@ -97,6 +97,8 @@ public class HomeAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
     private Long advertisementId;
 
     private final List<View> headers = new ArrayList<>();
+    /** Every header view shown so far, so that each view keeps one view type. */
+    private final List<View> headerTypes = new ArrayList<>();
 
     public HomeAdapter(Context context, LayoutInflater inflater,
                        List<WhiteLabelSettingResponse.HomeScreenFeature.Item> features,
@@ -221,7 +223,7 @@ public class HomeAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
     @Override
     public BaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= HEADER_TYPE_BASE) {
-            View header = headers.get(viewType - HEADER_TYPE_BASE);
+            View header = headerTypes.get(viewType - HEADER_TYPE_BASE);
             if (header.getParent() instanceof ViewGroup) {
                 ((ViewGroup) header.getParent()).removeView(header);
             }
@@ -259,7 +261,13 @@ public class HomeAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
     @Override
     public int getItemViewType(int position) {
         if (isHeader(position)) {
-            return HEADER_TYPE_BASE + position;
+            View header = headers.get(position);
+            int type = headerTypes.indexOf(header);
+            if (type == -1) {
+                headerTypes.add(header);
+                type = headerTypes.size() - 1;
+            }
+            return HEADER_TYPE_BASE + type;
         }
         ActivityItem itemAt = getCard(position);
         if (itemAt != null && "ad".equals(itemAt.cardSize)) {
