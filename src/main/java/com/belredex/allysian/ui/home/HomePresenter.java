@@ -312,10 +312,17 @@ public class HomePresenter extends Presenter<HomeView> {
                                                 },
                                                 throwable -> {
                                                     throwable.printStackTrace();
+                                                    if (view != null) {
+                                                        view.showActivitiesUi(feedItems, isPullToRefresh, stackEntities);
+                                                        view.hideLoading();
+                                                    }
                                                 });
-                            } else if (exception != null) {
+                            } else {
                                 if (view != null) {
-                                    view.showErrorActivitiesUi(exception);
+                                    if (exception != null)
+                                        view.showErrorActivitiesUi(exception);
+                                    else
+                                        view.showError(new Throwable(view.getContext().getString(R.string.msg_common_error)));
                                     view.hideActivitiesUi(false);
                                 }
                                 if (exception != null) {
@@ -449,6 +456,7 @@ public class HomePresenter extends Presenter<HomeView> {
             long task_type_id = linktoData.value;
             Category taskCategory = null;
             int photoValid = -1;
+            taskTypeResponse = null;
             Log.e(">>>", task);
             if (!TextUtils.isEmpty(group) && !TextUtils.isEmpty(category) && !TextUtils.isEmpty(task)) {
                 for (Category categoryModel : getTasksResponse.categories) {
@@ -480,8 +488,8 @@ public class HomePresenter extends Presenter<HomeView> {
                     }
                 }
             }
-            // The field persists across calls, so this default is applied only the first time. A
-            // later call with no match reuses the previous task's data.
+            // The field is cleared above, so this default is applied whenever no task matched in
+            // this call.
             if (taskTypeResponse == null) {
                 taskTypeResponse = new TaskTypeResponse();
                 taskTypeResponse.id = task_type_id;
@@ -519,8 +527,7 @@ public class HomePresenter extends Presenter<HomeView> {
         if (isNetworkOnline) {
             AltazoManager altazoManager = AltazoManager.getInstance();
             altazoManager.getAchievementFlatFile((status, responseBody, exception, jsonInfo) -> {
-                // Non-valid statuses are ignored entirely, so the loading state shown earlier
-                // stays visible in that case.
+                // Non-valid statuses hide the loading state shown earlier and show the error.
                 if (status.equals(AltazoApiCall.Status.Valid)) {
                     AchievementResponse achievementResponse = null;
                     AchievementTierResponse achievementTier = null;
@@ -585,6 +592,9 @@ public class HomePresenter extends Presenter<HomeView> {
                         view.hideLoadingLike();
                         view.showError(exception);
                     }
+                } else {
+                    view.hideLoadingLike();
+                    view.showError(exception);
                 }
             });
 
@@ -645,6 +655,7 @@ public class HomePresenter extends Presenter<HomeView> {
             List<TaskTypeResponse> list = new ArrayList<>();
             List<String> rankTypesList = new ArrayList<>();
             Category category = null;
+            if (!AltazoApiCall.Status.Valid.equals(status)) return;
 
             // A hashkey that appears in several achievements adds one entry per match. When
             // several match, category ends up as the last matching category.
@@ -698,6 +709,7 @@ public class HomePresenter extends Presenter<HomeView> {
             List<TaskTypeResponse> list = new ArrayList<>();
             List<String> rankTypesList = new ArrayList<>();
             Category category = null;
+            if (!AltazoApiCall.Status.Valid.equals(status)) return;
 
             for (String taskStr : tasks) {
                 for (AchievementResponse achievement : response.getItems()) {
