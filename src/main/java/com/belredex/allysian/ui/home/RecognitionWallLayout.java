@@ -822,7 +822,7 @@ public class RecognitionWallLayout extends ConstraintLayout {
 
     public void showCameraModule(TaskTypeResponse parentTaskType, Category currentSelectedCategory, ArrayList<TaskTypeResponse> selectedTaskTypes, int photoVerify, String landingFragment) {
         this.openCameraModule(parentTaskType, currentSelectedCategory,
-                new ArrayList<>(Collections.singletonList(taskTypeResponse)), photoVerify, landingFragment);
+                selectedTaskTypes, photoVerify, landingFragment);
     }
 
     private void checkSettingsAndPost(String landingFragment) {
