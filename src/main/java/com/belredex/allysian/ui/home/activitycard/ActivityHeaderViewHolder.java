@@ -52,13 +52,15 @@ class ActivityHeaderViewHolder extends StickyHeaderViewHolder<ActivityItem> {
         if (txtDescription != null) {
             txtDescription.setText(data.summary);
         }
-        // The username is only set when the item carries a user, so a recycled row keeps the
-        // previous name if user() is null.
+        // The username is only set when the item carries a user; otherwise it is cleared so a
+        // recycled row does not keep the previous name.
         if (data.user() != null) {
             UserEntity user = DataMapper.getUser(data.user());
             if (txtUsername != null) {
                 txtUsername.setText(user.displayName());
             }
+        } else if (txtUsername != null) {
+            txtUsername.setText("");
         }
         if (data.timestamp != null && txtTimeStamp != null) {
             txtTimeStamp.setText(DateUtils.getDisplayTime(itemView.getContext(), data.timestamp.getTime()));
