@@ -86,10 +86,9 @@ class ActivityItemViewHolder extends StickyItemViewHolder<ActivityItem> {
         if (tvCommentCounter != null) {
             tvCommentCounter.setText(data.commentCount());
         }
-        // The report button is shown only for highlight "user". An empty highlight leaves its
-        // visibility as the recycled row had it.
-        if (!TextUtils.isEmpty(data.highlight) && ivReportButton != null) {
-            if (data.highlight.equals("user")) {
+        // The report button is shown only for highlight "user". An empty highlight hides it.
+        if (ivReportButton != null) {
+            if (!TextUtils.isEmpty(data.highlight) && data.highlight.equals("user")) {
                 ivReportButton.setVisibility(View.VISIBLE);
             } else {
                 ivReportButton.setVisibility(View.GONE);
@@ -123,9 +122,8 @@ class ActivityItemViewHolder extends StickyItemViewHolder<ActivityItem> {
                 && listener != null
                 && activityItem != null) {
             String userId = UserDBEntity.get().user_id;
-            // Toggles the box only to tell the listener the requested state, then puts back the
-            // server state from isLike until new data is bound.
-            cbxLikeCount.setChecked(!cbxLikeCount.isChecked());
+            // The widget has already toggled the box to the requested state; tell the listener,
+            // then put back the server state from isLike until new data is bound.
             listener.onLikeClick(userId, activityItem.activityId(), cbxLikeCount.isChecked());
             cbxLikeCount.setChecked(isLike);
         }
