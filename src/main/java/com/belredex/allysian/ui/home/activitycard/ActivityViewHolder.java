@@ -346,9 +346,8 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
 
                                             // Only the first and last comments are previewed. For
                                             // example, with 5 comments the first and fifth show,
-                                            // plus a "view 5 comments" link. Nothing is hidden
-                                            // when the list is empty, so an earlier item's preview
-                                            // can stay visible.
+                                            // plus a "view 5 comments" link. An empty list hides
+                                            // the preview.
                                             if (!comments.isEmpty() ) {
                                                 cardCommentLayout.setVisibility(View.VISIBLE);
                                                 if (comments.size() == 1) {
@@ -364,9 +363,10 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
                                                     }
                                                 }
                                                 else if (comments.size() == 2) {
-                                                    // With exactly two comments, the "last" views are
-                                                    // not made visible here. They keep whatever
-                                                    // visibility they had from an earlier bind.
+                                                    // With exactly two comments, both are shown and
+                                                    // the "view comments" link is hidden.
+                                                    commentCaptionLast.setVisibility(View.VISIBLE);
+                                                    commentCaptionTextLast.setVisibility(View.VISIBLE);
                                                     loadComments.setVisibility(View.GONE);
                                                     if (!TextUtils.isEmpty(comments.get(0).text)) {
                                                         UserDBEntity user = UserEntity.toUserDBEntity(comments.get(0).users.get(0));
@@ -380,6 +380,8 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
                                                     }
                                                 }
                                                 else if (comments.size() > 2) {
+                                                    commentCaptionLast.setVisibility(View.VISIBLE);
+                                                    commentCaptionTextLast.setVisibility(View.VISIBLE);
                                                     loadComments.setVisibility(View.VISIBLE);
                                                     loadComments.setText(context.getString(R.string.view_count_comments, numberComments));
                                                     if (!TextUtils.isEmpty(comments.get(0).text)) {
@@ -393,6 +395,8 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
                                                         addSupportForLinksAndMentionables(commentCaptionTextLast, comments.get(comments.size() - 1));
                                                     }
                                                 }
+                                            } else {
+                                                cardCommentLayout.setVisibility(View.GONE);
                                             }
                                             break;
                                         default:
@@ -563,6 +567,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
     private void setTaggedUsers(ActivityItem activityItem) {
         StringBuilder names = new StringBuilder();
         if(activityItem != null && activityItem.connections != null){
+            llTagged.setVisibility(View.VISIBLE);
             // With more than two tagged users, only the first two are named, followed by "...".
             // For example, four tags show as "A, B...".
             if(activityItem.connections.length > 2){
@@ -574,8 +579,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
                 names.append(activityItem.connections[0].getDisplay()).append(", ");
                 names.append(activityItem.connections[1].getDisplay());
             } else {
-                // llTagged is hidden but never shown again here, so a recycled holder stays hidden
-                // even for an item with tags.
+                // An empty tag list hides llTagged.
                 llTagged.setVisibility(View.GONE);
             }
         } else {
@@ -688,7 +692,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
         if (youtubeMuteUnmute == null) {
             youtubeMuteUnmute = new ImageView(context);
         }
-        youtubeMuteUnmute.setImageResource(R.drawable.mute);
+        youtubeMuteUnmute.setImageResource(youTubeMuted ? R.drawable.mute : R.drawable.unmute);
         youtubeMuteUnmute.setOnClickListener(view -> onClickYouTubeMuteUnmute());
         // Same remove-then-add pattern, so the mute button appears only once in the player
         // controls.
@@ -998,6 +1002,7 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
             Toast.makeText(itemView.getContext(), itemView.getContext().getString(R.string.errors_connection), Toast.LENGTH_SHORT).show();
             return;
         }
+        final ActivityItem item = activityItem;
         if (like){
             AltazoApiHelper.set(itemView.getContext())
                     .accountId(Long.parseLong(contactId))
@@ -1008,15 +1013,16 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
                                 public void onFinished(AltazoApiCall.Status status, LikableResponse response, AltazoException exception, Object... params) {
                                     switch (status) {
                                         case Valid:
-                                            activityItem.userLiked = 1;
-                                            activityItem.setLikes(response.getLikeCount());
+                                            item.userLiked = 1;
+                                            item.setLikes(response.getLikeCount());
                                             AltazoManager.getInstance().sendAnalytics("Usage" ,"Recognition","Liked");
                                             break;
                                         default:
                                             break;
                                     }
-                                    setupIfTheUserLikeThisActivity(activityItem.userLiked);
-                                    setupNumberLikes(activityItem.likes());
+                                    if (activityItem != item) return;
+                                    setupIfTheUserLikeThisActivity(item.userLiked);
+                                    setupNumberLikes(item.likes());
                                 }
                             });
         }else{
@@ -1029,15 +1035,16 @@ public class ActivityViewHolder extends BaseHolder<ActivityItem> implements Play
                                 public void onFinished(AltazoApiCall.Status status, LikableResponse response, AltazoException exception, Object... params) {
                                     switch (status) {
                                         case Valid:
-                                            activityItem.userLiked = 0;
-                                            activityItem.setLikes(response.getLikeCount());
+                                            item.userLiked = 0;
+                                            item.setLikes(response.getLikeCount());
                                             AltazoManager.getInstance().sendAnalytics("Usage" ,"Recognition","Unliked");
                                             break;
                                         default:
                                             break;
                                     }
-                                    setupIfTheUserLikeThisActivity(activityItem.userLiked);
-                                    setupNumberLikes(activityItem.likes());
+                                    if (activityItem != item) return;
+                                    setupIfTheUserLikeThisActivity(item.userLiked);
+                                    setupNumberLikes(item.likes());
                                 }
                             });
         }
