@@ -77,6 +77,7 @@ public class BadgeHomeLayout extends ConstraintLayout implements BadgeView, Badg
     private boolean overrideShowTabSettings;
     private Boolean overrideWLHomeFeatureValue = null;
     private boolean forceShow = false;
+    private BadgeHome lastBadgeHome;
 
     public BadgeHomeLayout(Context context) {
         super(context);
@@ -139,6 +140,7 @@ public class BadgeHomeLayout extends ConstraintLayout implements BadgeView, Badg
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            pbLoading.setVisibility(GONE);
                             if (throwable != null) {
                                 throwable.printStackTrace();
                             }
@@ -184,6 +186,9 @@ public class BadgeHomeLayout extends ConstraintLayout implements BadgeView, Badg
                                 actionTab.setVisibility(!showMyActions() ? GONE : VISIBLE);
                                 trainigTab.setVisibility(!showMyTrainings() ? GONE : VISIBLE);
                                 prizeTab.setVisibility(!showMyRewards() ? GONE : VISIBLE);
+                                if (lastBadgeHome != null) {
+                                    renderBadges(lastBadgeHome);
+                                }
                             }
                         }
                     }, new Action1<Throwable>() {
@@ -207,6 +212,9 @@ public class BadgeHomeLayout extends ConstraintLayout implements BadgeView, Badg
                                     actionTab.setVisibility(!showMyActions() ? GONE : VISIBLE);
                                     trainigTab.setVisibility(!showMyTrainings() ? GONE : VISIBLE);
                                     prizeTab.setVisibility(!showMyRewards() ? GONE : VISIBLE);
+                                    if (lastBadgeHome != null) {
+                                        renderBadges(lastBadgeHome);
+                                    }
                                     break;
                                 }
                             }
@@ -290,6 +298,7 @@ public class BadgeHomeLayout extends ConstraintLayout implements BadgeView, Badg
     @Override
     public void renderBadges(BadgeHome badgeHome) {
         Timber.e("---------------------------------> BADGE HOME LAYOUT renderBadges");
+        lastBadgeHome = badgeHome;
         updateUISegmentGroup();
 
         this.pbLoading.setVisibility(GONE);
