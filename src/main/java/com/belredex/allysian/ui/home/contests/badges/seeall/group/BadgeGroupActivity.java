@@ -107,10 +107,8 @@ public class BadgeGroupActivity extends BaseActivity implements BadgeGroupView {
       @Override
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Compares an adapter position with the count of attached child views. These only line up
-        // while every item is attached, so loadMore may fire repeatedly or not at all on longer
-        // lists.
-        if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == recyclerView.getChildCount() - 1) {
+        // Loads more once the last adapter item is completely visible.
+        if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == badgeAdapter.getItemCount() - 1) {
           presenter.loadMore();
         }
       }
@@ -142,8 +140,8 @@ public class BadgeGroupActivity extends BaseActivity implements BadgeGroupView {
 
   private int getColumns(int numOfItem) {
     int columns = 3;
-    // Column count follows the size of the batch modulo 3: 0 gives 3, 1 gives 1, 2 gives 2. An
-    // empty batch counts as remainder 0.
+    // Column count follows the item count modulo 3: 0 gives 3, 1 gives 1, 2 gives 2. An empty
+    // list counts as remainder 0.
     int mod = (numOfItem % 3);
     if (mod == 0) {
       columns = 3;
@@ -157,9 +155,8 @@ public class BadgeGroupActivity extends BaseActivity implements BadgeGroupView {
 
   @Override
   public void appendBadgeList(List<BadgeEntity> badgeEntityList) {
-    // Widths and columns come from this batch's size only, not from the total already in the
-    // adapter.
-    int numberOfItem = badgeEntityList.size();
+    // Widths and columns come from the total in the adapter once this batch is added.
+    int numberOfItem = badgeAdapter.getItemCount() + badgeEntityList.size();
     badgeAdapter.setWidth(getDefaultWidth(), getWidth(numberOfItem), getColumns(numberOfItem));
     // The layout manager is attached only once data arrives, after the adapter has the widths it
     // needs to bind cells.

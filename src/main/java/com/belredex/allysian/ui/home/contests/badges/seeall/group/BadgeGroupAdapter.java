@@ -52,8 +52,7 @@ class BadgeGroupAdapter extends BadgeAdapter {
   public void onBindViewHolder(@NonNull BadgeViewHolder viewHolder, int position) {
     super.onBindViewHolder(viewHolder, position);
     // In a two-column tail the last two items get the wide width, and in a one-column tail the
-    // last item does. Columns refer to the latest batch, so after appends the tail may not match
-    // the real row remainder.
+    // last item does. Columns follow the whole list, so the tail matches the real row remainder.
     int lastIndex = getItemCount() - 1;
     if (position == lastIndex && columns == 2) {
       setupWidth(viewHolder);
