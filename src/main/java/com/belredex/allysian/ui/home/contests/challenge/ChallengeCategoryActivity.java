@@ -117,10 +117,10 @@ public class ChallengeCategoryActivity extends BaseActivity implements Challenge
         txtSeeLess.setVisibility(visibility);
         txtTitle.setAllCaps(isListCategoryChallenges);
         iv_Imformation.setVisibility(isListCategoryChallenges ? View.GONE : View.VISIBLE);
-        // Parses color_branding_link_color, so the list header needs a white-label color set or
-        // parsing fails.
-        txtTitle.setTextColor(isListCategoryChallenges ? Color.parseColor(color_branding_link_color) : Color.BLACK);
-        flBack.setBackgroundColor(isListCategoryChallenges ? Color.parseColor(color_branding_link_color) : ResourcesCompat.getColor(getContext().getResources(), R.color.color_header_step, this.getTheme()));
+        // The list header uses color_branding_link_color when a white-label color is set.
+        boolean useBranding = isListCategoryChallenges && color_branding_link_color != null && !color_branding_link_color.trim().isEmpty();
+        txtTitle.setTextColor(useBranding ? Color.parseColor(color_branding_link_color) : Color.BLACK);
+        flBack.setBackgroundColor(useBranding ? Color.parseColor(color_branding_link_color) : ResourcesCompat.getColor(getContext().getResources(), R.color.color_header_step, this.getTheme()));
 
     }
 
