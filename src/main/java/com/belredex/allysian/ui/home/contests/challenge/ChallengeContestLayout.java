@@ -171,8 +171,8 @@ public class ChallengeContestLayout extends LinearLayout {
     }
 
     /**
-     * Lazily converts the winner once and caches it; the cache is never cleared, so a later
-     * setContests keeps returning the previous winner if one was already built.
+     * Lazily converts the winner once and caches it; setContests clears the cache so the winner
+     * is rebuilt for the new contest.
      */
     public ActivityItem getWinningSubmission() {
         // Returns null while no tournament has been set.
@@ -232,6 +232,7 @@ public class ChallengeContestLayout extends LinearLayout {
     public void setContests(WrappedTournamentResponse votingContest) {
         tournamentResponse = new SkylabTournamentResponse(votingContest);
         missionId = tournamentResponse.getItem().getMissionId();
+        winningSubmission = null;
 
         // Submission content is fed before updateUI so it already holds the same tournament when
         // the card becomes visible.
@@ -675,7 +676,17 @@ public class ChallengeContestLayout extends LinearLayout {
                                 getContext().getString(R.string.challenges));
                     }
 
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    TournamentMetaData metaData = tournamentResponse.getMetaData();
+                    if (metaData != null) {
+                        Navigator.openChallengePostDetail(
+                                getActivity(),
+                                metaData.getChallenge_album_id().toString(),
+                                metaData.getChallenge_post_album_id().toString(),
+                                getContext().getString(R.string.challenges));
+                    }
+                });
     }
 
     /**
