@@ -111,13 +111,13 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
     }
 
     /**
-     * Also stops the swipe-refresh spinner, but only when a dialog was ever created. A refresh
-     * started before any loading dialog keeps spinning here, so showError clears it again.
+     * Also stops the swipe-refresh spinner, whether or not a dialog was ever created. showError
+     * clears it as well.
      */
     private void hideLoading() {
         this.runOnUiThread(() -> {
+            refreshLayout.setRefreshing(false);
             if (dialog != null) {
-                refreshLayout.setRefreshing(false);
                 dialog.dismiss();
             }
         });
@@ -315,6 +315,7 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
         }
 
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }
@@ -405,6 +406,10 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
      * and no error is shown.
      */
     private void uploadImage(String path) {
+        if (challengeStep == null) {
+            Toast.makeText(this.getContext(), this.getContext().getString(R.string.error_upload_photo), Toast.LENGTH_LONG).show();
+            return;
+        }
         String compressFile = FileUtils.getImageToUpload(this.getContext(), path);
         File file = new File(compressFile);
         if (file.exists()) {
@@ -493,6 +498,8 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
             cursor.close();
             uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + column_index_data);
             uploadImage(GeneralHelper.getRealPathFromURI(this.getContext(), uri));
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -527,6 +534,10 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
     private void release() {
         adapter.remove();
         challengeStepsPresenter.unbindView(this);
+        if (challengeManager != null && challengeManager.isUploading && challengeStep != null) {
+            challengeManager.isUploading = false;
+            challengeManager.updateStep(chalenge_id, challengeStep, false);
+        }
     }
 
     private RedeemChallengeLayout redeemChallengeLayout;
