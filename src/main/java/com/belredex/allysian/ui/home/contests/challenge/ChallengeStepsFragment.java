@@ -86,8 +86,8 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
   private ProgressRequestBody.UploadCallbacks callbacks;
 
   /**
-   * Callbacks are assigned to the field directly and are not kept in the arguments, so they are
-   * null after the fragment is recreated by the system.
+   * Callbacks are assigned to the field directly and are not kept in the arguments; after the
+   * fragment is recreated by the system they are taken from the host activity again.
    */
   public static ChallengeStepsFragment newInstance(Context context, Bundle bundle,
                                                    ProgressRequestBody.UploadCallbacks callbacks) {
@@ -132,9 +132,13 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     settingWhiteLabel();
+    if (callbacks == null && getActivity() instanceof ProgressRequestBody.UploadCallbacks) {
+      callbacks = (ProgressRequestBody.UploadCallbacks) getActivity();
+    }
     Bundle bundle = getArguments();
     if (bundle != null) {
       chalenge_id = bundle.getString("challengeid");
+      challengeCategory_id = bundle.getString("challengeCategory_id");
     }
     challengeManager = ChallengeManager.getInstance();
     // The completion is cached once here; showData reads this copy until updateRedeemChallenge
@@ -142,8 +146,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
     challengeCompletion = challengeManager.challengeCompletion;
     ServerAPI serverAPI = Dependencies.getServerAPI();
     ChallengesDataRepository challengesDataRepository = new ChallengesDataRepository(serverAPI);
-    // challengeCategory_id is never assigned in this class, so the presenter and every request
-    // receive null for it.
+    // challengeCategory_id is read from the arguments and stays null when they do not hold it.
     challengeStepsPresenter = new ChallengeStepsPresenter(challengeCategory_id, challengesDataRepository);
     challengeStepsPresenter.bindView(this);
     setupRecyclerView(savedInstanceState);
@@ -230,9 +233,11 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
 
   @Override
   public void hideLoadUI() {
-    // onError is called on the upload callbacks to end their progress on failure; completeSuccess
-    // calls it too.
-    callbacks.onError();
+    // onError is called on the upload callbacks, when they are set, to end their progress on
+    // failure; completeSuccess calls it too.
+    if (callbacks != null) {
+      callbacks.onError();
+    }
     challengeManager.isUploading = false;
     // Resets the optimistic step state that uploadImage set before the upload began.
     challengeManager.updateStep(chalenge_id, challengeStep, false);
@@ -246,7 +251,9 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
 
   @Override
   public void completeSuccess(ChallengeStep challengeStep) {
-    callbacks.onError();
+    if (callbacks != null) {
+      callbacks.onError();
+    }
     challengeManager.isUploading = false;
     challengeManager.completeStep(chalenge_id, challengeStep);
     showData();
@@ -316,6 +323,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
       challengeManager.unRegisterStep(this);
     }
     if (dialog != null){
+      dialog.dismiss();
       dialog = null;
     }
   }
@@ -397,7 +405,7 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
   public void openLastPhoto() {
     String[] projection = {MediaStore.Images.ImageColumns._ID};
     // Sorted by DATE_TAKEN descending, so the first row is the newest image. The cursor is closed
-    // only when it has a row.
+    // whether or not it has a row.
     Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
     if (cursor != null && cursor.moveToFirst()) {
       int imageId = cursor.getInt(0);
@@ -405,6 +413,8 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
       Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + imageId);
       String imagePath = GeneralHelper.getRealPathFromURI(getContext(), uri);
       uploadImage(imagePath);
+    } else if (cursor != null) {
+      cursor.close();
     }
   }
 
