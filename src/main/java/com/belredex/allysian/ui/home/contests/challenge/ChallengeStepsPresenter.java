@@ -186,9 +186,8 @@ class ChallengeStepsPresenter extends Presenter<ChallengeStepsPresenter.View> {
                 return;
             }
             RequestBody fileRequestBody = generateFileRequestBody(file, callbacks);
-            // This subscription is not added to subscriptions, so it is not cancelled with the
-            // others.
-            serverAPI.uploadSelfiePhoto(fileRequestBody)
+            // This subscription is added to subscriptions, so it is cancelled with the others.
+            subscriptions.add(serverAPI.uploadSelfiePhoto(fileRequestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -204,7 +203,7 @@ class ChallengeStepsPresenter extends Presenter<ChallengeStepsPresenter.View> {
                                 view.hideLoadUI();
                                 Toast.makeText(view.getContext(), R.string.error_upload_selfie_photo, Toast.LENGTH_SHORT).show();
                             }
-                    );
+                    ));
         }
     }
 
