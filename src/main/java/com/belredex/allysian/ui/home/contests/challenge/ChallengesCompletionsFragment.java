@@ -78,8 +78,8 @@ public class ChallengesCompletionsFragment extends NewBaseFragment implements Ch
         challengeCompletionsPresenter.bindView(this);
         challengeCompletionsPresenter.getBrandingColor();
         super.onViewCreated(view, savedInstanceState);
-        // Cached completions are shown at once. This needs the adapter already set, so it relies
-        // on the branding color having arrived synchronously.
+        // Cached completions are shown at once if the adapter is already set; otherwise they are
+        // shown when the branding color arrives.
         if (challengeManager != null && challengeManager.challengeCompletionList != null && challengeManager.challengeCompletionList.size() > 0) {
             showChallengeConpletions();
         }
@@ -90,6 +90,9 @@ public class ChallengesCompletionsFragment extends NewBaseFragment implements Ch
     public void setupBrandingColor(String color) {
         adapter = new ChallengeCompletionsAdapter(LayoutInflater.from(getContext()), this, color, callbacks);
         rvScavenger.setAdapter(adapter);
+        if (challengeManager != null && challengeManager.challengeCompletionList != null) {
+            adapter.setDataSource(challengeManager.challengeCompletionList);
+        }
     }
 
     @Override
@@ -112,7 +115,9 @@ public class ChallengesCompletionsFragment extends NewBaseFragment implements Ch
 
     public void showChallengeConpletions() {
         refreshLayout.setRefreshing(false);
-        adapter.setDataSource(challengeManager.challengeCompletionList);
+        if (adapter != null) {
+            adapter.setDataSource(challengeManager.challengeCompletionList);
+        }
     }
 
     @Override
@@ -163,12 +168,14 @@ public class ChallengesCompletionsFragment extends NewBaseFragment implements Ch
     }
 
     /**
-     * Clears the image cache and unbinds the presenter. adapter is assumed set here, which holds
-     * only once the branding color has arrived.
+     * Clears the image cache and unbinds the presenter. adapter may still be null here if the
+     * branding color has not arrived.
      */
     private void release() {
         imageLoader.clearCache();
-        adapter.remove();
+        if (adapter != null) {
+            adapter.remove();
+        }
         challengeCompletionsPresenter.unbindView(this);
     }
 
