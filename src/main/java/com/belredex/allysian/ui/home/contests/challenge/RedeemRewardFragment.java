@@ -328,9 +328,8 @@ public class RedeemRewardFragment extends DialogFragment implements RedeemStepPr
 
     @Override
     public Context getContext() {
-        // Gives the application context rather than the activity, which the presenter and the
-        // redeem dialog both use.
-        return getActivity().getApplicationContext();
+        // Gives the host activity context, which the presenter and the redeem dialog both use.
+        return super.getContext();
     }
 
     @Override
