@@ -148,9 +148,13 @@ public class VotingContestActivity extends BaseActivity implements VotingContest
 
 	private boolean isGameOver = false;
 
+	private boolean isShortList;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			fileUpload = savedInstanceState.getParcelable("file_upload");
 		// Records this screen as the current activity; onDestroy clears it to an empty string.
 		PreferencesManager.setPreferenceByKey(getApplicationContext(), "current_activity", TAG);
 		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -365,6 +369,12 @@ public class VotingContestActivity extends BaseActivity implements VotingContest
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("file_upload", fileUpload);
+	}
+
+	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
 		System.gc();
@@ -453,6 +463,7 @@ public class VotingContestActivity extends BaseActivity implements VotingContest
 		// The fragment order here has to match the tab remapping in onCheckedChanged and the
 		// buttons left by setViewClose; changing one means changing all three.
 		if (isGameOver) {
+			isShortList = true;
 			if (selfie.myPhotoList.isEmpty()) {
 				return new NewBaseFragment[] { 	WinnersFragment.newInstance(getApplicationContext(), bundle)};
 			}
@@ -504,6 +515,8 @@ public class VotingContestActivity extends BaseActivity implements VotingContest
 				handleConfirmUploadImage(imagePath);
 				this.uploadFastPhoto(imagePath);
 			}
+		} else if (selfie.canUploadPhoto && !votingContest.is_closed && !isGameOver) {
+			btn_UpLoad.show();
 		}
 	}
 
@@ -544,10 +557,14 @@ public class VotingContestActivity extends BaseActivity implements VotingContest
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
 					&& grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 				openCamera();
+			} else {
+				btn_UpLoad.show();
 			}
 		} else if (requestCode == ImagePickerUtil.PERMISSION_WRITE_EXTERNAL_REQUEST_CODE) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				openGallery();
+			} else {
+				btn_UpLoad.show();
 			}
 		}
 	}
@@ -632,14 +649,14 @@ public class VotingContestActivity extends BaseActivity implements VotingContest
 			fragmentHelper.showFragment(PAGE_LEADER_BOARD);
 			indexPage = PAGE_LEADER_BOARD;
 		} else if (id == R.id.radio_MyPhotos) {
-			// When the contest is over, My Photos is the first fragment in the shortened list, so
-			// it maps to index 0 rather than PAGE_MY_PHOTOS.
-			indexPage = isGameOver ? PAGE_MOST_RECENT : PAGE_MY_PHOTOS;
+			// When the contest was over as the list was built, My Photos is the first fragment in
+			// the shortened list, so it maps to index 0 rather than PAGE_MY_PHOTOS.
+			indexPage = isShortList ? PAGE_MOST_RECENT : PAGE_MY_PHOTOS;
 			fragmentHelper.showFragment(indexPage);
 		} else if (id == R.id.radio_Winners) {
-			if (isGameOver) {
-				// When the contest is over, Winners is at index 0 if it is the only fragment, or
-				// at index 1 after My Photos.
+			if (isShortList) {
+				// In the shortened list, Winners is at index 0 if it is the only fragment, or at
+				// index 1 after My Photos.
 				indexPage = selfie.myPhotoList.isEmpty() ? PAGE_MOST_RECENT : PAGE_LEADER_BOARD;
 			} else {
 				indexPage = PAGE_WINNER;
@@ -675,8 +692,8 @@ public class VotingContestActivity extends BaseActivity implements VotingContest
 	 */
 	@Override
 	public void endGame() {
-		isGameOver = true;
 		radio_Winners.setChecked(true);
+		isGameOver = true;
 		btn_UpLoad.setVisibility(View.GONE);
 		this.setViewClose();
 	}
