@@ -296,6 +296,8 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
 
     private long missionId = -1;
 
+    private boolean loadRetried = false;
+
     public VotingContestLayout2(Context context) {
         super(context);
     }
@@ -335,16 +337,24 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         if (missionId != null && missionId != -1) {
             AltazoApiHelper.set(getContext()).displayUi(false).displayErrorUi(false).accountId(UserDBEntity.loggedInId()).tournamentApi().performGetTournament(missionId, null, Ownership.MINE, (status, response, e, os) -> {
                 if (status == AltazoApiCall.Status.Valid) {
+                    loadRetried = false;
                     setContests(response);
                 } else if (status == AltazoApiCall.Status.Invalid) {
+                    loadRetried = false;
                     showLoading(false);
                 } else {
                     if (e != null) {
                         e.printStackTrace();
                     }
-                    // Any status other than Valid or Invalid retries the same request at once,
-                    // with no limit and no delay.
-                    loadContest(missionId);
+                    // Any status other than Valid or Invalid retries the same request once, at
+                    // once; a second such failure only hides the loader.
+                    if (!loadRetried) {
+                        loadRetried = true;
+                        loadContest(missionId);
+                    } else {
+                        loadRetried = false;
+                        showLoading(false);
+                    }
                 }
             });
         } else {
@@ -366,8 +376,10 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                         if (tournametId != -1) {
                             AltazoApiHelper.set(getContext()).displayUi(false).displayErrorUi(false).accountId(UserDBEntity.loggedInId()).tournamentApi().performGetTournament(tournametId, null, Ownership.MINE, (status, response, e, os) -> {
                                 if (status == AltazoApiCall.Status.Valid) {
+                                    loadRetried = false;
                                     setContests(response);
                                 } else if (status == AltazoApiCall.Status.Invalid) {
+                                    loadRetried = false;
                                     showLoading(false);
                                 } else {
                                     if (e != null) {
@@ -376,7 +388,13 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                                     // The retry goes back through loadContest with the original id
                                     // (null or -1), so the feature lookup also runs again and a
                                     // different random tournament may be picked.
-                                    loadContest(missionId);
+                                    if (!loadRetried) {
+                                        loadRetried = true;
+                                        loadContest(missionId);
+                                    } else {
+                                        loadRetried = false;
+                                        showLoading(false);
+                                    }
                                 }
                             });
                         } else {
@@ -394,8 +412,8 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
 
     @Nullable
     public ActivityItem getWinningSubmission() {
-        // Built once from the tournament's winner and cached; it is not rebuilt when setContests
-        // supplies a new tournament.
+        // Built once from the tournament's winner and cached until setContests supplies a new
+        // tournament.
         if (tournamentResponse != null && winningSubmission == null) {
             winningSubmission = AltazoProxy.toActivityItem(tournamentResponse.getItem().getWinnerGameObject(), null);
         }
@@ -482,6 +500,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
      */
     public void setContests(WrappedTournamentResponse response) {
         tournamentResponse = response;
+        winningSubmission = null;
         missionId = response.getItem().getMissionId();
         updateUI();
     }
