@@ -82,7 +82,13 @@ public class MostCurrentAdapter extends BaseAdapter<SelfieContestPhoto, BaseHold
                     File file = new File(selfieContestPhoto.image_path);
                     if (file.exists()) {
                         Picasso.with(itemView.getContext()).load(file).fit().centerCrop().into(iv_Photo);
+                    } else {
+                        Picasso.with(itemView.getContext()).cancelRequest(iv_Photo);
+                        iv_Photo.setImageDrawable(null);
                     }
+                } else {
+                    Picasso.with(itemView.getContext()).cancelRequest(iv_Photo);
+                    iv_Photo.setImageDrawable(null);
                 }
                 // The small avatar image is preferred when present; otherwise the full-size user
                 // image is used. The user field is read without a null check.
