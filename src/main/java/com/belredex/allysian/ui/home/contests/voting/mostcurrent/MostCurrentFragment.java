@@ -158,14 +158,14 @@ public class MostCurrentFragment extends NewBaseFragment implements MostCurrentP
         }
 
         if (recycler_Photo != null) {
-            recycler_Photo.addOnScrollListener(null);
+            recycler_Photo.removeOnScrollListener(onScrollListener);
         }
     }
 
     @Override
     protected void remove() {
         if(recycler_Photo != null){
-            recycler_Photo.addOnScrollListener(null);
+            recycler_Photo.removeOnScrollListener(onScrollListener);
             recycler_Photo.removeAllViewsInLayout();
         }
         if (mostCurrentPresenter != null) {
