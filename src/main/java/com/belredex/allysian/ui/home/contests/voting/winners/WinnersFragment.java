@@ -279,14 +279,14 @@ public class WinnersFragment extends NewBaseFragment implements WinnersPresenter
             swipeRefreshLayout = null;
         }
         if(recycler_Photo != null){
-            // Passes null to addOnScrollListener rather than removing the registered listener.
-            recycler_Photo.addOnScrollListener(null);
+            // Removes the registered scroll listener.
+            recycler_Photo.removeOnScrollListener(onScrollListener);
         }
     }
     @Override
     protected void remove() {
         if(recycler_Photo != null){
-            recycler_Photo.addOnScrollListener(null);
+            recycler_Photo.removeOnScrollListener(onScrollListener);
             recycler_Photo.removeAllViewsInLayout();
         }
         if(winnersAdapter != null) {
