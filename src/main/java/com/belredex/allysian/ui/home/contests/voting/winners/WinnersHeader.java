@@ -116,10 +116,16 @@ public class WinnersHeader extends LinearLayout {
         if(!TextUtils.isEmpty(winner_bar_title)){
             tvWinners.setText(winner_bar_title);
         }
-        // The name is set only when both first and last name are present, so a reused header can
-        // keep an older name.
+        // An empty colour keeps the background from the layout.
+        if(!TextUtils.isEmpty(color)){
+            ln_winner_title.setBackgroundColor(getColor(color));
+        }
+        // The full name is shown when both first and last name are present, otherwise the first
+        // name alone.
         if(!TextUtils.isEmpty(selfiePhotoContest.user.first_name) && !TextUtils.isEmpty(selfiePhotoContest.user.last_name))
             tv_Name.setText(selfiePhotoContest.user.displayName());
+        else
+            tv_Name.setText(selfiePhotoContest.user.first_name);
 
         // The avatar click goes straight to the profile and skips headerListener.
         iv_Avatar.setOnClickListener(v -> Navigator.openUserProfile(getContext(), DataMapper.mapperUserVoting(selfiePhotoContest.user).user_id));
