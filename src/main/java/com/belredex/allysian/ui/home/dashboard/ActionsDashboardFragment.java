@@ -616,7 +616,7 @@ public class ActionsDashboardFragment extends DialogFragment implements HomeView
                     homePresenter.getTaskTypeSelfie(null, null, linkToData.value);
                 } else {
                     if(task.photo_verify !=0) {
-                        homePresenter.getTaskTypeSelfie(null, null, linkToData.value);
+                        homePresenter.getTaskTypeSelfie(null, null, task.id);
                     } else {
                         // With neither link data nor photo verification, nothing is requested.
                         return;
