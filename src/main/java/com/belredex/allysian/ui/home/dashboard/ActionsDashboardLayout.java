@@ -485,8 +485,7 @@ public final class ActionsDashboardLayout extends FrameLayout {
             if (!TextUtils.isEmpty(layout_action_dashboard_vertical_top_padding)) {
                 int padding = Integer.parseInt(layout_action_dashboard_vertical_top_padding);
                 // getGravity is called with the alignment string, which may be empty here; an
-                // empty or unknown string maps to BOTTOM, while a null string would throw in the
-                // switch.
+                // empty, null or unknown string maps to BOTTOM.
                 if (getGravity(layout_action_dashboard_alignment) == Gravity.TOP) {
                     actionDashBoard.setPadding(0, padding, 0, 0);
                 } else if (getGravity(layout_action_dashboard_alignment) == Gravity.CENTER_VERTICAL) {
@@ -579,7 +578,7 @@ public final class ActionsDashboardLayout extends FrameLayout {
      */
     private int getGravity(String layout_action_dashboard_alignment) {
         int stanGravity = Gravity.BOTTOM;
-        switch (layout_action_dashboard_alignment) {
+        switch (layout_action_dashboard_alignment == null ? "" : layout_action_dashboard_alignment) {
             case "top":
                 stanGravity = Gravity.TOP;
                 break;
@@ -623,9 +622,8 @@ public final class ActionsDashboardLayout extends FrameLayout {
                 if (actionsDashboardButtons != null && actionsDashboardButtons.title() != null) {
                     txtDashboard.setText(actionsDashboardButtons.title());
                 }
-                // Unlike the title colour, this check only tests for null, so an empty string
-                // reaches Color.parseColor and throws.
-                if (whiteLabelSettingPresenter.getActionDashboardButtonMobileTextColor() != null) {
+                // As with the title colour, an empty string is skipped.
+                if (!TextUtils.isEmpty(whiteLabelSettingPresenter.getActionDashboardButtonMobileTextColor())) {
                     txtDashboard.setTextColor(Color.parseColor
                             (whiteLabelSettingPresenter.getActionDashboardButtonMobileTextColor()));
                 }
@@ -764,12 +762,13 @@ public final class ActionsDashboardLayout extends FrameLayout {
                     listener.onChatClick(value);
                 }
                 break;
-            // Both kinds use the selfie handler. linkto_data is dereferenced for logging, so it
-            // must not be null here.
+            // Both kinds use the selfie handler. linkto_data is logged only when present.
             case "task_type":
             case "photo_verify":
                 if (listener != null) {
-                    Log.e("Selfie", linkto_data.title() + " - " + linkto_data.value);
+                    if (linkto_data != null) {
+                        Log.e("Selfie", linkto_data.title() + " - " + linkto_data.value);
+                    }
                     listener.onSelfieClick(linkto_data);
                 }
                 break;
