@@ -219,9 +219,10 @@ public class LiveStreamContentPresenter extends Presenter<ILiveStreamListContrac
             liveStreamDataManager.prepareLiveStreamDataForStartingStream(user, liveStreamData, new ILiveStreamDataManager.IStartLiveStreamCallback() {
                 @Override
                 public void onReady(UserDBEntity user, LiveStreamData liveStreamData, LiveConfigResponse liveConfigResponse, FetchLiveStreamResponse fetchLiveStreamResponse) {
-                    // view() is used without a null check, so a callback arriving after the view
-                    // is unbound would throw.
-                    view().startLiveStream(user, liveStreamData, liveConfigResponse, fetchLiveStreamResponse);
+                    // The view may have been unbound before this callback arrives.
+                    ILiveStreamListContract.View view = view();
+                    if (view != null)
+                        view.startLiveStream(user, liveStreamData, liveConfigResponse, fetchLiveStreamResponse);
                 }
 
                 @Override
@@ -245,7 +246,9 @@ public class LiveStreamContentPresenter extends Presenter<ILiveStreamListContrac
                 @Override
                 public void onReady(UserDBEntity user, LiveStreamData liveStreamData, LiveConfigResponse liveConfigResponse, FetchLiveStreamResponse fetchLiveStreamResponse, String s) {
                     // The trailing String argument from the callback is ignored.
-                    view().viewLiveStream(user, liveStreamData, liveConfigResponse, fetchLiveStreamResponse);
+                    ILiveStreamListContract.View view = view();
+                    if (view != null)
+                        view.viewLiveStream(user, liveStreamData, liveConfigResponse, fetchLiveStreamResponse);
                 }
 
                 @Override
@@ -253,7 +256,9 @@ public class LiveStreamContentPresenter extends Presenter<ILiveStreamListContrac
                     Log.w(TAG, errorDescription);
                     // Any failure shows the same generic no-stream message; the specific reason is
                     // only logged. view() is also needed here for the context.
-                    ToastHelp.textLong(view().getContext().getResources().getString(R.string.no_livestreamavailable));
+                    ILiveStreamListContract.View view = view();
+                    if (view != null)
+                        ToastHelp.textLong(view.getContext().getResources().getString(R.string.no_livestreamavailable));
                 }
             });
         }
@@ -463,17 +468,17 @@ public class LiveStreamContentPresenter extends Presenter<ILiveStreamListContrac
                         return 1;
 
                     // A stream that has a timestamp sorts before one without; when both lack one,
-                    // execution falls through to the subtraction below.
-                    if (o1.metaData.streaming.timeStamp != null && o2.metaData.streaming.timeStamp == null)
+                    // the streamer names decide.
+                    if (o1.metaData.streaming.timeStamp == null && o2.metaData.streaming.timeStamp == null)
+                        return compareStreamerNames(o1, o2);
+                    else if (o1.metaData.streaming.timeStamp != null && o2.metaData.streaming.timeStamp == null)
                         return -1;
                     else if (o2.metaData.streaming.timeStamp != null && o1.metaData.streaming.timeStamp == null)
                         return 1;
 
-                    // Newest first: timestamps 2000 and 1000 give 1000 - 2000 = -1000, so the
-                    // later stream sorts ahead. The long difference is cast to int on return, so
-                    // gaps beyond the int range can wrap and flip the sign; both timestamps are
-                    // unboxed here, and if both are null this line throws.
-                    long result = o2.metaData.streaming.timeStamp - o1.metaData.streaming.timeStamp;
+                    // Newest first: the timestamps are compared in reverse order, so the later
+                    // stream sorts ahead. Both timestamps are non-null at this point.
+                    long result = Long.compare(o2.metaData.streaming.timeStamp, o1.metaData.streaming.timeStamp);
                     if (result == 0)
                         result = compareStreamerNames(o1, o2);
                     return (int)result;
