@@ -171,7 +171,7 @@ public class ActivityItemVerifiedUserNameFormatter extends VerifiedUserNameForma
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     if (!resource.isRecycled()) {
-                                        iconBitmap = resource;
+                                        iconBitmap = resource.copy(resource.getConfig() != null ? resource.getConfig() : Bitmap.Config.ARGB_8888, false);
                                         // Scaling uses textLineHeight as it is when the load
                                         // finishes. Calling setDynamicImageTextLineHeight after
                                         // this has no effect until this method runs again.
