@@ -238,7 +238,10 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                     } else if (isGroupViewWidget) {
                         getSpotlightUser(spotlightUserAccountId, spotlightResponse);
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    view.hideSpotlightLoadingProgress();
+                });
     }
 
     /**
@@ -270,6 +273,8 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                                     // the same account.
                                     spotlightUserAccountId = assetMetaData.spotlight_user_id;
                                     getSpotlightUser(assetMetaData.spotlight_user_id, spotlightResponse);
+                                } else {
+                                    view.hideSpotlightLoadingProgress();
                                 }
                             }
                             break;
@@ -286,6 +291,11 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                             }
                         }
                     });
+        } else {
+            ILeaderboardView view = view();
+            if (view != null) {
+                view.hideSpotlightLoadingProgress();
+            }
         }
     }
 
@@ -364,6 +374,12 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                             switch (onFinishedCallback) {
                                 case Valid: {
                                     spotlightRetries = 0;
+                                    if (rankFullResponse.getRankings().size() == 0) {
+                                        view.showSpotlight(
+                                                AltazoProxy.toSpotlightModel(spotlightResponse, profileResponse, null));
+                                        view.hideSpotlightLoadingProgress();
+                                        break;
+                                    }
                                     //  Look for the spotlight user in the returned list.
                                     for (RankResponse user : ((RankListResponse) rankFullResponse.getRankings().get(0)).getItems()) {
                                         if (user.getOwner().getAccountId().equals(
@@ -436,6 +452,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                                 switch (onFinishedCallback) {
                                     case Valid: {
 
+                                        mostEngagedRetries = 0;
                                         List<UserEntity> users = new ArrayList<>();
                                         if (rankFullResponse.getRankings().size() > 0) {
                                             for (RankResponse user : ((RankListResponse) rankFullResponse.getRankings().get(0)).getItems()) {
@@ -490,6 +507,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                                                    RankFullResponse rankFullResponse, AltazoException licenseError, Object... extra) {
                                 switch (onFinishedCallback) {
                                     case Valid: {
+                                        podiumUsersRetries = 0;
                                         List<UserEntity> users = new ArrayList<>();
                                         if (rankFullResponse.getRankings().size() > 0) {
                                             for (RankResponse user : ((RankListResponse) rankFullResponse.getRankings().get(0)).getItems()) {
