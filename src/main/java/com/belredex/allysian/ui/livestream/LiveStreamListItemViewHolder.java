@@ -79,10 +79,11 @@ public class LiveStreamListItemViewHolder extends BaseHolder<LiveStreamListItemA
       Log.e(getClass().getSimpleName(),"Whoa there Missy! Looks like you have a badly converted LiveStreamListItemAdapterModel there. You should be more careful!");
     }else{
       streamerId = data.getStreamerId();
-      // A missing icon URL leaves the previous image in place, which a recycled row may still
-      // show.
+      // A missing icon URL clears the image, so a recycled row does not keep the previous one.
       if(data.getStreamerProfileIconUrl() != null) {
         AWSUtils.displayCircularImage(itemView.getContext(), userProfileImage, data.getStreamerProfileIconUrl());
+      } else {
+        userProfileImage.setImageDrawable(null);
       }
       streamerName.setText(data.getStreamerProfileName());
       streamTitle.setText(data.getStreamTitle());
@@ -106,9 +107,9 @@ public class LiveStreamListItemViewHolder extends BaseHolder<LiveStreamListItemA
   }
   
   boolean canUserSwipeToShowOptions(LiveStreamListItemAdapterModel data) {
-    // Throws on a null model, because the model is dereferenced whenever the user is not an admin.
+    // A null model allows the swipe only for admins.
     return UserDBEntity.loggedInAdmin() ||
-        (UserDBEntity.loggedInId().equals(data.getStreamerId()) ||
-      data.isUserTheStreamOwner(UserDBEntity.loggedInId()));
+        (data != null && (UserDBEntity.loggedInId().equals(data.getStreamerId()) ||
+      data.isUserTheStreamOwner(UserDBEntity.loggedInId())));
   }
 }
