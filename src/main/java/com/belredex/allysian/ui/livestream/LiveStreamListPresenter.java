@@ -59,6 +59,11 @@ public class LiveStreamListPresenter extends Presenter<ILiveStreamListContract.V
      */
     private Set<INotifyPropertyChanged> notifyPropertyChangedListeners;
 
+    /**
+     * the view most recently registered as a property-change listener through bindView
+     */
+    private ILiveStreamListContract.View listenerView;
+
     public LiveStreamListPresenter(UserDBEntity loggedInUser,
                                    ILiveStreamDataManager liveStreamDataManager) {
         notifyPropertyChangedListeners = new HashSet<>();
@@ -72,7 +77,12 @@ public class LiveStreamListPresenter extends Presenter<ILiveStreamListContract.V
     public void bindView(ILiveStreamListContract.View view) {
         super.bindView(view);
         // The bound view also becomes a property-change listener. Because the listeners are kept
-        // in a set, binding the same view twice does not double its notifications.
+        // in a set, binding the same view twice does not double its notifications. A previously
+        // bound view is removed so it is no longer notified.
+        if (listenerView != null) {
+            notifyPropertyChangedListeners.remove(listenerView);
+        }
+        listenerView = view;
         notifyPropertyChangedListeners.add(view);
     }
 
@@ -537,8 +547,12 @@ public class LiveStreamListPresenter extends Presenter<ILiveStreamListContract.V
                 @Override
                 public void onReady(UserDBEntity user, ILiveStreamDataManager.LiveStreamData liveStreamData, LiveConfigResponse liveConfig, FetchLiveStreamResponse fetchLiveStream) {
                     // view() is read when the callback fires rather than captured beforehand, so
-                    // the call assumes a view is still bound at that moment.
-                    view().startLiveStream(user, liveStreamData, liveConfig, fetchLiveStream);
+                    // nothing is started if no view is bound at that moment.
+                    ILiveStreamListContract.View view = view();
+                    if (view == null) {
+                        return;
+                    }
+                    view.startLiveStream(user, liveStreamData, liveConfig, fetchLiveStream);
                 }
             });
         }
@@ -559,7 +573,11 @@ public class LiveStreamListPresenter extends Presenter<ILiveStreamListContract.V
             {
                 @Override
                 public void onReady(UserDBEntity user, ILiveStreamDataManager.LiveStreamData liveStreamData, LiveConfigResponse liveConfig, FetchLiveStreamResponse fetchLiveStream, String message) {
-                    view().viewLiveStream(user, liveStreamData, liveConfig, fetchLiveStream);
+                    ILiveStreamListContract.View view = view();
+                    if (view == null) {
+                        return;
+                    }
+                    view.viewLiveStream(user, liveStreamData, liveConfig, fetchLiveStream);
                 }
 
                 @Override
@@ -589,16 +607,23 @@ public class LiveStreamListPresenter extends Presenter<ILiveStreamListContract.V
             {
                 @Override
                 public void onSuccess(String streamId) {
-                    view().hideLoadingUi();
+                    ILiveStreamListContract.View view = view();
+                    if (view == null) {
+                        return;
+                    }
+                    view.hideLoadingUi();
 
                     // streamId comes from the stop result, while liveStreamData is the object
                     // passed into stopStreamIfAble.
-                    view().stopLiveStream(streamId, user, liveStreamData);
+                    view.stopLiveStream(streamId, user, liveStreamData);
                 }
 
                 @Override
                 public void onFailure(String reason) {
-                    view().hideLoadingUi();
+                    ILiveStreamListContract.View view = view();
+                    if (view != null) {
+                        view.hideLoadingUi();
+                    }
 
                     ToastHelp.textError(reason);
                 }
