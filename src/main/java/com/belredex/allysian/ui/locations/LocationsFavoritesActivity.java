@@ -88,9 +88,9 @@ public class LocationsFavoritesActivity extends BaseActivity implements Location
         // Loading starts from showCurrentLocation once the presenter reports coordinates.
         runOnUiThread(() -> locationsPresenter.getCurrentLocation());
         refreshLocations.setOnRefreshListener(() -> {
-            // The filtered query is used only when categories exist; with radius alone, a refresh
-            // drops the radius.
-            if (categoriesIds != null && categoriesIds.size() > 0) {
+            // The filtered query is used when categories exist or the radius differs from the
+            // default.
+            if ((categoriesIds != null && categoriesIds.size() > 0) || radius != LOCATION_DEFAULT_RADIUS) {
                 locationsPresenter.getFavoriteLocations(latitude, longitude, categoriesIds, radius);
             } else {
                 locationsPresenter.getFavoriteLocations(latitude, longitude);
@@ -112,8 +112,12 @@ public class LocationsFavoritesActivity extends BaseActivity implements Location
         this.latitude = latitude;
         this.longitude = longitude;
         txtCurrentLocation.setText(location);
-        // Always the unfiltered query, so a new location clears any filter that was applied.
-        locationsPresenter.getFavoriteLocations(this.latitude, this.longitude);
+        // The stored filter, if any, is kept for the new location.
+        if ((categoriesIds != null && categoriesIds.size() > 0) || radius != LOCATION_DEFAULT_RADIUS) {
+            locationsPresenter.getFavoriteLocations(this.latitude, this.longitude, categoriesIds, radius);
+        } else {
+            locationsPresenter.getFavoriteLocations(this.latitude, this.longitude);
+        }
     }
 
     @Override public void showIsFavorites(boolean isFavorites) {
