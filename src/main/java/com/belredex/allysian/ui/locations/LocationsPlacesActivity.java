@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class LocationsPlacesActivity extends BaseActivity {
     private final List<Address> places = new ArrayList<>();
     private ArrayAdapter<String> placesAdapter;
     private TextView txtNoPlaces;
+    private Subscription searchSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,12 +84,13 @@ public class LocationsPlacesActivity extends BaseActivity {
     }
 
     private void search(String query) {
+        if (searchSubscription != null) searchSubscription.unsubscribe();
         if (TextUtils.isEmpty(query) || !Geocoder.isPresent()) {
             showPlaces(new ArrayList<>());
             return;
         }
         Geocoder geocoder = new Geocoder(this);
-        Observable.fromCallable(() -> {
+        searchSubscription = Observable.fromCallable(() -> {
                     try {
                         List<Address> found = geocoder.getFromLocationName(query, MAX_RESULTS);
                         return found != null ? found : new ArrayList<Address>();
@@ -114,6 +117,12 @@ public class LocationsPlacesActivity extends BaseActivity {
         }
         placesAdapter.notifyDataSetChanged();
         txtNoPlaces.setVisibility(found.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) searchSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
