@@ -5,6 +5,8 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.altazo.common.api.AltazoApiHelper;
 import com.altazo.sdk.api.AltazoApiCall;
@@ -73,7 +75,7 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
         }
         String latitude = String.valueOf(best.getLatitude());
         String longitude = String.valueOf(best.getLongitude());
-        view.showCurrentLocation(latitude, longitude, addressOf(best.getLatitude(), best.getLongitude()));
+        showAddress(latitude, longitude, best.getLatitude(), best.getLongitude());
     }
 
     /** Shows the address of a chosen place as the current location. */
@@ -83,10 +85,25 @@ public class LocationsPresenter extends Presenter<LocationsPresenter.View> {
             return;
         }
         try {
-            view.showCurrentLocation(latitude, longitude, addressOf(Double.parseDouble(latitude), Double.parseDouble(longitude)));
+            showAddress(latitude, longitude, Double.parseDouble(latitude), Double.parseDouble(longitude));
         } catch (NumberFormatException | NullPointerException e) {
             view.showErrorUi();
         }
+    }
+
+    private void showAddress(String latitude, String longitude, double lat, double lon) {
+        // The coordinates are shown at once, so the list loads with them; the address follows
+        // from the lookup off the main thread.
+        view().showCurrentLocation(latitude, longitude, null);
+        new Thread(() -> {
+            String address = addressOf(lat, lon);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                View v = view();
+                if (v != null) {
+                    v.showCurrentLocation(latitude, longitude, address);
+                }
+            });
+        }).start();
     }
 
     private String addressOf(double latitude, double longitude) {
