@@ -1371,16 +1371,8 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
         if (!locale.getLanguage().equals(currentLanguage)) {
             config.locale = locale;
             res.updateConfiguration(config, res.getDisplayMetrics());
-            // This runnable is posted to the UI thread, so the one-second sleep blocks the main
-            // thread before updateUI runs.
-            runOnUiThread(() -> {
-                try {
-                    Thread.sleep(1000);
-                    updateUI();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            });
+            // updateUI is posted to run one second later on the main thread without blocking it.
+            handler.postDelayed(this::updateUI, 1000);
         }
     }
 
@@ -1792,9 +1784,9 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 						// later. The entry is added even when no icon path was found.
 						MissLoadingBottomBar loading=new MissLoadingBottomBar();
 						loading.item=item;
-						// The loop index is copied into a final local so the gesture callbacks can
-						// use it to select this tab.
-						final int index = i;
+						// This tab's position in the tab widget is kept in a final local so the
+						// gesture callbacks can use it to select this tab.
+						final int index = getTabWidget().getTabCount();
 						// The linkto value is also used as the tab tag. In most cases the tag is
 						// the same as the value. The "places" and "location" cases both use the
 						// tag "places".
@@ -1829,7 +1821,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								// GestureDetector. It returns true, so the event is used up and
 								// the tab widget does not switch tabs on its own. Tabs change only
 								// through the callbacks below.
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -1907,7 +1899,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								// The target class is looked up once here, so the tap handler can
 								// pass it to putEvent() without looking it up again.
 								Class<?> classOpened = getClassByLinkto(item.linkto.value);
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -1974,7 +1966,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								titleLocation.setTextColor(myList);
 								tabHost.addTab(locationSpec);
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2019,7 +2011,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(spec_Channel);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2084,7 +2076,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(spePlaces);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2138,7 +2130,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(speGroups);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2192,7 +2184,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(speNearMeUsers);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2246,7 +2238,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(speOffers);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2300,7 +2292,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(spePages);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2354,7 +2346,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(speEvents);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2409,7 +2401,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(speNearMe);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2459,7 +2451,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(spe_channel);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2507,7 +2499,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								}
 								tabHost.addTab(spe_Tournament);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -2555,7 +2547,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 								trainingTitle.setTextColor(myList);
 								tabHost.addTab(spe_Training);
 
-								getTabWidget().getChildAt(i).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(i)) {
+								getTabWidget().getChildAt(index).setOnTouchListener(new MainTabTouchListener(getTabWidget().getChildAt(index)) {
 									private GestureDetector gestureDetector = new GestureDetector(MainActivity.this.getContext(), new GestureDetector.SimpleOnGestureListener() {
 										@Override
 										public boolean onDoubleTap(MotionEvent e) {
@@ -3224,9 +3216,9 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
             int verify = taskTypeResponse.photo_verify;
 
 
-            // photo_verify 0 marks the task done straight away by its hashkey; any value of 1 or
-            // more opens the camera module with that value.
-            if (verify >= 1) {
+            // photo_verify 0 marks the task done straight away by its hashkey; 2 and 3 open the
+            // direction camera; any other value of 1 or more opens the camera module with that value.
+            if (verify >= 1 && verify != 2 && verify != 3) {
                 configPathImageURI();
 
                 // The task type is wrapped in a mutable one-element list because the camera module
@@ -3524,6 +3516,7 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
         // tab shows only notifications.
         switch (tabId) {
             case "Chat":
+            case "chat":
             case "tags":
                 if (txtChatCount != null) {
                     int visibility = txtChatCount.getVisibility();
@@ -3546,8 +3539,8 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 
         // Badges are suppressed on the tab they belong to: the chat badge while on Chat and the
         // general badge while on Channels.
-        isShowChatBadgeView = !tabId.equals("Chat");
-        isShowBadgeView = !tabId.equals("Channels");
+        isShowChatBadgeView = !tabId.equalsIgnoreCase("Chat");
+        isShowBadgeView = !tabId.equalsIgnoreCase("Channels");
     }
 
     @Override
@@ -3625,11 +3618,11 @@ public class MainActivity extends TabActivity implements MainPresenter.View, IMa
 
 
     /**
-     * The chat tab sits at index 0, and indexTab tracks the tab chosen here.
+     * Selects the tab tagged "chat"; indexTab is reset to 0.
      */
     private void onChatTabClick() {
         indexTab = 0;
-        getTabHost().setCurrentTab(indexTab);
+        getTabHost().setCurrentTabByTag("chat");
     }
 
     /**
