@@ -197,10 +197,12 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
         // Socket location events are routed to updateLocationEvent for as long as the socket stays
         // connected.
         Dependencies.getSocketManager().connect((LocationSocketListener) this::updateLocationEvent);
-        // The stored player id is sent on every bind. A player id that only arrives later is
-        // handled by onOSSubscriptionChanged.
+        // The stored player id, when present, is sent on every bind. A player id that only arrives
+        // later is handled by onOSSubscriptionChanged.
         String userId = AppSharedPreferences.getInstance().getString(AppSharedPreferences.PREF_KEY.ONE_SIGNAL_PLAYER_ID);
-        sendOneSignalPlayerId(userId);
+        if (!TextUtils.isEmpty(userId)) {
+            sendOneSignalPlayerId(userId);
+        }
     }
 
     /**
@@ -650,6 +652,9 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
         }
         // With no link and a negative task id there is nothing to look up.
         if (view == null || (linktoData == null && task_id < 0)) {
+            if (view != null) {
+                view.hideLoadingLoginUi();
+            }
             return;
         }
 
@@ -684,6 +689,7 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
         int requirePicture = -1;
         Log.e(">>>", title2);
         Category targetCategory = null;
+        taskTypeResponse = null;
         if (!TextUtils.isEmpty(title0) && !TextUtils.isEmpty(title1) && !TextUtils.isEmpty(title2)) {
             for (Category category : getTasksResponse.categories) {
                 if (!title0.equals(category.group) || !title1.equals(category.title)) {
@@ -695,13 +701,11 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
                 int i = 0;
                 for (; i < category.tasks.size(); i++) {
                     Category.Task task = category.tasks.get(i);
-                    // This is assigned before the match test, so requirePicture holds the
-                    // photo_verify of the last task examined, whether or not it matched.
-                    requirePicture = task.photo_verify;
                     if (task.title != null && task.title.equals(title2)
                             && id == task.id) {
-                        // taskTypeResponse is a field, so a value from an earlier call is reused
-                        // and overwritten here.
+                        // requirePicture holds the photo_verify of the matched task.
+                        requirePicture = task.photo_verify;
+                        // taskTypeResponse was reset above, so it is created fresh here.
                         if (taskTypeResponse == null) {
                             taskTypeResponse = new TaskTypeResponse();
                         }
@@ -710,15 +714,15 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
                         break;
                     }
                 }
-                // If the whole task list was scanned without a match, the category loop stops
-                // here. After a match it goes on to the next categories.
-                if (i == category.tasks.size()) {
+                // After a match the category loop stops here. Without one it goes on to the
+                // next categories.
+                if (i < category.tasks.size()) {
                     break;
                 }
             }
         }
 
-        // With no earlier or matched task, a default requiring a photo is built. This sends the
+        // With no matched task, a default requiring a photo is built. This sends the
         // flow to the selfie screen.
         if (taskTypeResponse == null) {
             taskTypeResponse = new TaskTypeResponse();
@@ -731,8 +735,7 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
         Log.e(">>>", String.valueOf(requirePicture));
         Log.e(">>>>", String.valueOf(task_id));
 
-        // Any nonzero photo_verify, including the -1 left when nothing was scanned, opens the
-        // selfie screen instead of the server lookup.
+        // Any nonzero photo_verify opens the selfie screen instead of the server lookup.
         if (requirePicture != 0) {
             view.hideLoadingLoginUi();
             view.showDataTaskTypeSelfieWithPermission(AltazoProxy.categoryTaskToTaskTypeResponse(ActionTasksUpdateRepository.getInstance().getParentTask()), targetCategory, taskTypeResponse);
@@ -757,7 +760,7 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
             AltazoManager.getInstance().getAchievementFlatFile(new IOnFinished<AchievementSearchResponse>() {
                 @Override
                 public void onFinished(AltazoApiCall.Status status, AchievementSearchResponse response, AltazoException exception, Object... tag) {
-                    // Statuses other than Valid leave the loader showing.
+                    // Statuses other than Valid hide the loader and report the error.
                     if (status.equals(AltazoApiCall.Status.Valid)) {
                         AchievementResponse mainAchievementResponse = null;
                         AchievementTierResponse mainAchievementTierResponse = null;
@@ -830,6 +833,9 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
                             view.showError(exception);
                             return;
                         }
+                    } else {
+                        view.hideLoadingLoginUi();
+                        view.showError(exception);
                     }
 
                 }
@@ -855,6 +861,9 @@ public class MainPresenter extends Presenter<MainPresenter.View> implements OSSu
         AltazoManager.getInstance().getAchievementFlatFile(new IOnFinished<AchievementSearchResponse>() {
             @Override
             public void onFinished(AltazoApiCall.Status status, AchievementSearchResponse achievementSearchResponse, AltazoException exception, Object... tag) {
+                if (!AltazoApiCall.Status.Valid.equals(status) || achievementSearchResponse == null) {
+                    return;
+                }
 
                 ArrayList cateParList = new ArrayList<>();
                 ArrayList tasks = new ArrayList<>();
