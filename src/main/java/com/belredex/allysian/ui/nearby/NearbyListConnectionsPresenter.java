@@ -2,6 +2,7 @@ package com.belredex.allysian.ui.nearby;
 
 import android.content.Context;
 import android.location.Location;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -1599,7 +1600,7 @@ public class NearbyListConnectionsPresenter extends Presenter<NearbyListConnecti
                     "%s/events/viewall?token=%s&keyword=%s",
                     getLandingPageUrl(),
                     token,
-                    searchTerm);
+                    Uri.encode(searchTerm));
             if (groupAlbumId != null && !NearbyListConnectionsView.NO_GROUP_ALBUM_ID.equals(groupAlbumId)) {
                 eventsUrl += String.format(Locale.getDefault(),
                         "&groupAlbumId=%s",
@@ -1614,7 +1615,7 @@ public class NearbyListConnectionsPresenter extends Presenter<NearbyListConnecti
         }
 
         if (geocoderLocation != null) {
-            eventsUrl += String.format(Locale.getDefault(),
+            eventsUrl += String.format(Locale.US,
                     "&latitude=%f&longitude=%f",
                     geocoderLocation.getLatitude(),
                     geocoderLocation.getLongitude());
@@ -1750,7 +1751,7 @@ public class NearbyListConnectionsPresenter extends Presenter<NearbyListConnecti
                 .addParam("includePermissions", true)
                 .addParam("includeFavorited", true)
                 .addParam("includeLiked", true)
-                .addParam("audienceIds", audienceIds)
+                .addParam("audienceIds", combinedAudienceIds)
                 .albumApi()
                 .performSearchAlbums(null,
                         null,
@@ -1877,7 +1878,7 @@ public class NearbyListConnectionsPresenter extends Presenter<NearbyListConnecti
                 ? new LinkedList<>(audienceIds)
                 : new LinkedList<Long>();
 
-        List<Ownership> filters = new LinkedList<>(ownershipList);
+        List<Ownership> filters = ownershipList != null ? new LinkedList<>(ownershipList) : null;
 
         DiscoverActivity.DiscoverTabInfo discoverTabInfo = nearbyListConnectionsActivity instanceof IDiscoverView
                 ? ((IDiscoverView) nearbyListConnectionsActivity).getCurrentViewAllTabInfo()
