@@ -318,9 +318,9 @@ public class NearbyPlacesLocationFilterListActivity extends BaseActivity impleme
             for (int i = 0; i < numToInflate; i++) {
                 tagsToInflate.add(this.tagsList.get(i));
             }
-            // The page counter restarts here while the total records how many tags were actually
-            // queued.
-            tagsInflatedPages = 1;
+            // The page counter counts the two pages just queued while the total records how many
+            // tags were actually queued.
+            tagsInflatedPages = 2;
             totalInflatedTagsNum = numToInflate;
             // Location group headers are drawn anew for the new list, so the record of drawn
             // headers is reset.
@@ -370,6 +370,12 @@ public class NearbyPlacesLocationFilterListActivity extends BaseActivity impleme
                 if (listSelectedTags != null) {
                     for (Tags tag : listSelectedTags) {
                         selectedTagIds.add(tag.tagId);
+                        long id = tag.tagId;
+                        for (Tags t : tagsList) {
+                            if (t.tagId == id) {
+                                t.isChecked = true;
+                            }
+                        }
                     }
                     isLoadTag = true;
                 }
@@ -444,8 +450,8 @@ public class NearbyPlacesLocationFilterListActivity extends BaseActivity impleme
             // Experience group entries stay visible only when their experience is chosen or a
             // selected tag belongs to the same experience and group.
             for (int i = 0; i < layoutFlow.getChildCount(); i++) {
-                if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof int[]) {
-                    int[] experianceArray = (int[]) layoutFlow.getChildAt(i).getTag();
+                if (layoutFlow.getChildAt(i).getTag() != null && layoutFlow.getChildAt(i).getTag() instanceof long[]) {
+                    long[] experianceArray = (long[]) layoutFlow.getChildAt(i).getTag();
                     if (experianceArray.length == 2) {
                         boolean visibility = false;
                         for (long id : upcomingExperiencesID) {
@@ -483,8 +489,8 @@ public class NearbyPlacesLocationFilterListActivity extends BaseActivity impleme
             // target.
             View viewToScrollTo = null;
             for (int j = 0; j < layoutFlow.getChildCount(); j++) {
-                if (layoutFlow.getChildAt(j).getTag() != null && layoutFlow.getChildAt(j).getTag() instanceof int[]) {
-                    int[] expArray = (int[]) layoutFlow.getChildAt(j).getTag();
+                if (layoutFlow.getChildAt(j).getTag() != null && layoutFlow.getChildAt(j).getTag() instanceof long[]) {
+                    long[] expArray = (long[]) layoutFlow.getChildAt(j).getTag();
                     if (expArray.length == 2) {
                         for (long id  : selectedExperienceTagsNew) {
                             if (id == expArray[0] && layoutFlow.getChildAt(j) instanceof LinearLayout) {
@@ -604,6 +610,11 @@ public class NearbyPlacesLocationFilterListActivity extends BaseActivity impleme
     }
 
     private void updateLocationTagsUI(String searchText) {
+        // Every call redraws all tags inflated so far, so earlier drawings are cleared first.
+        layoutFlow.removeAllViews();
+        drawedLocationTagsTitles.clear();
+        tagsToInflate.clear();
+        tagsToInflate.addAll(tagsList.subList(0, Math.min(totalInflatedTagsNum, tagsList.size())));
         List<Tags> groupTitles = null;
         if (!"Private".equals(tabSeleted)) {
             groupTitles = sortGroupTitle(tabSeleted);
@@ -633,7 +644,7 @@ public class NearbyPlacesLocationFilterListActivity extends BaseActivity impleme
     }
 
     private void reverseLocationTagChild(Tags tagItem, String searchText) {
-        // The location view builds only from the queued page in tagsToInflate, not from the whole
+        // The location view builds only from the tags queued in tagsToInflate, not from the whole
         // list.
         Collections.sort(tagsToInflate, (t1, t2) -> t1.title.compareTo(t2.title));
         String search = searchText;
@@ -675,7 +686,7 @@ public class NearbyPlacesLocationFilterListActivity extends BaseActivity impleme
                 layoutFlow.removeView(viewGroupTitle);
                 if("CITY".equals( viewGroupTitle.getTag())) {
                     viewGroupTitle.setTag("");
-                    drawedLocationTagsTitles.remove("CITY");
+                    drawedLocationTagsTitles.remove(tagItem.tag_group.title.toUpperCase());
                 }
             }
         }
