@@ -160,6 +160,14 @@ public class NearbyPostListFragment extends BaseFragment implements IFragmentAda
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
     /**
      * The player is released here. It is not released in onDestroyView, so it outlives the view
      * until the fragment itself goes away.
