@@ -259,7 +259,8 @@ public class NearbyTrendingListFragment extends BaseFragment implements IFragmen
                 // The row is fetched again by the original position when the reply arrives. The ID
                 // check below makes sure the update only lands when that position still holds the
                 // same person.
-                NearbyPeopleAdapterModel adapterModel = ((PeopleTrendingSearchResultAdapterModel) getAdapter().getDataSource().get(followedOrUnfollowedModelAtPosition)).getAdapterModel();
+                BaseTrendingSearchResultAdapterModel currentModel = followedOrUnfollowedModelAtPosition >= 0 && followedOrUnfollowedModelAtPosition < getAdapter().getDataSource().size() ? getAdapter().getDataSource().get(followedOrUnfollowedModelAtPosition) : null;
+                NearbyPeopleAdapterModel adapterModel = currentModel instanceof PeopleTrendingSearchResultAdapterModel ? ((PeopleTrendingSearchResultAdapterModel) currentModel).getAdapterModel() : null;
                 // The row is updated only for a valid reply about the same account. Errors show a
                 // toast, while a valid reply for a different row is silently dropped.
                 if (retrofitExceptionResponse.equals(AltazoApiCall.Status.Valid) && adapterModel != null && followedOrUnfollowed.id == adapterModel.connectionAccountId) {
@@ -438,10 +439,13 @@ public class NearbyTrendingListFragment extends BaseFragment implements IFragmen
             Collections.sort(trendingSearchAdapterModels, new Comparator<ITrendingSearchAdapterModel> () {
                 @Override
                 public int compare(ITrendingSearchAdapterModel o1, ITrendingSearchAdapterModel o2) {
-                    // Only the case where both infos are null is handled. If exactly one is null,
-                    // the subtraction below dereferences null.
+                    // Models without tab info are placed after those with it, and are equal among
+                    // themselves.
                     if(o1.getSearchTabInfo() == null && o2.getSearchTabInfo() == null) {
                         return 0;
+                    }
+                    if(o1.getSearchTabInfo() == null || o2.getSearchTabInfo() == null) {
+                        return o1.getSearchTabInfo() == null ? 1 : -1;
                     }
                     // Subtraction is used as the comparison, which relies on order values being
                     // small enough not to overflow an int.
@@ -810,8 +814,7 @@ public class NearbyTrendingListFragment extends BaseFragment implements IFragmen
                 if (holder.getActivityItem().getAttachedMediaType().equals(MediaType.VIDEO) && isPlay && activityWallSettings != null && !activityWallSettings.enableUserVideoAutoplay()) {
                     LogCat.i(TAG, "not autoplaying user vid due to WL settings");
                 } else {
-                    // The player is built once. Only the card that triggered creation is handed it
-                    // here, so other cards must obtain the shared player elsewhere.
+                    // The player is built once and handed to whichever card is asked to play.
                     if(player == null) {
                         DefaultRenderersFactory renderersFactory =
                                 new DefaultRenderersFactory(getContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
@@ -827,6 +830,7 @@ public class NearbyTrendingListFragment extends BaseFragment implements IFragmen
                         holder.setPlayer(new AtomicReference<>(player));
                     }
                     if (isPlay) {
+                        holder.setPlayer(new AtomicReference<>(player));
                         holder.playVideoAudio(holder.getActivityItem());
                     } else {
                         holder.pauseVideoAudio();
