@@ -239,7 +239,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
     @Override
     public void hideProgressDialog() {
         try {
-            progressDialog.hide();
+            progressDialog.dismiss();
         } catch (Exception e) {
         }
     }
@@ -296,9 +296,9 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
             // The endless adapter's load-more footer stays active only while the server reports a
             // next page.
             mEndlessRecyclerViewAdapter.onDataReady(isNext);
+            // whether show empty notification
+            showEmptyNotifications(((NotificationActivity)requireActivity()).countNotify == 0);
         });
-        // whether show empty notification
-        showEmptyNotifications(((NotificationActivity)requireActivity()).countNotify == 0);
     }
 
     @Override
@@ -399,6 +399,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
             }
             int index = notificationItems.indexOf(notificationItem);
             ((NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter()).removeAtPosition(index);
+            notificationItems.remove(notificationItem);
         }
         Navigator.openConversation(getActivity(), ChatRoomItem.createRoomWith(notificationItem.action_users.get(0), RoomMode.ONE_TO_ONE.getValue(), ""));
     }
@@ -416,6 +417,7 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                 }
                 int index = notificationItems.indexOf(notificationItem);
                 ((NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter()).removeAtPosition(index);
+                notificationItems.remove(notificationItem);
             }
             Navigator.openActivityCardDetail(getActivity(), activityItem);
         });
@@ -429,12 +431,11 @@ public class NotificationFragment extends BaseFragment implements NotificationPr
                 if (notificationActivity != null) {
                     notificationActivity.isNeedToRefreshUnOpenNotification = true;
                 }
-                // The index must be read before the item is removed from notificationItems. Here
-                // only the local list changes, and the adapter is just told the position was
-                // removed.
+                // The index must be read before the item is removed from notificationItems. Both
+                // the local list and the adapter drop the item.
                 int index = notificationItems.indexOf(notificationItem);
                 notificationItems.remove(notificationItem);
-                mEndlessRecyclerViewAdapter.getWrappedAdapter().notifyItemRemoved(index);
+                ((NotificationAdapter) mEndlessRecyclerViewAdapter.getWrappedAdapter()).removeAtPosition(index);
             }
             MemoryCache.getInstance().addValueToMemoryCache(Long.toString(notificationItem.action_object.id), postItem);
             if (postItem.channelId != null) {
