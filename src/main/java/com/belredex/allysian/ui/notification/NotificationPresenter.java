@@ -185,7 +185,7 @@ public class NotificationPresenter extends Presenter<NotificationPresenter.View>
                     if (v != null && VotingContestManager.getsInstance().getSelfie(contestId) != null) {
                         v.goToSelfieContest(contestId);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> onLoadError(throwable)));
     }
 
     public void getBadgeResource(String typeId, String resourceId) {
@@ -197,7 +197,15 @@ public class NotificationPresenter extends Presenter<NotificationPresenter.View>
                     if (v != null && badgeResponse != null) {
                         v.showPopupBadge(badgeResponse.badge);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> onLoadError(throwable)));
+    }
+
+    private void onLoadError(Throwable throwable) {
+        Timber.e(throwable);
+        View v = view();
+        if (v != null) {
+            v.showMessageError();
+        }
     }
 
     private void onResourceError(Throwable throwable) {
