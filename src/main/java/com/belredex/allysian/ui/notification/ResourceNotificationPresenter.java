@@ -51,10 +51,11 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                         view.goToViewLiveStream(response);
                     }
                 }, throwable -> {
-                    // The error is logged only while a view was bound at call time; otherwise it
-                    // is dropped silently.
+                    // The error is logged and shown only while a view was bound at call time;
+                    // otherwise it is dropped silently.
                     if (view != null) {
                         Log.d("Error-->>", throwable.toString());
+                        view.showMessageError();
                     }
                 }));
     }
@@ -80,7 +81,7 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
 
     void getActivityResource(String mTypeId, String mResourceId) {
         ResourceNotificationPresenter.View view = view();
-        // Failures are swallowed, so the view gets no callback at all when this fetch fails.
+        // When this fetch fails, the view is told to show an error message.
         subscriptions.add(serverAPI.getActivityResource(mTypeId, mResourceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +90,9 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                         view.goToActivityCardDetail(activityItem);
                     }
                 }, throwable -> {
-
+                    if (view != null) {
+                        view.showMessageError();
+                    }
                 }));
     }
 
@@ -105,7 +108,9 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                         view.goToPostDetail(postItem, mResourceId);
                     }
                 }, throwable -> {
-
+                    if (view != null) {
+                        view.showMessageError();
+                    }
                 }));
     }
 
@@ -119,7 +124,7 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                         view.goToChatDetail(chatRoomItem);
                     }
                 }, throwable -> {
-                    // Chat is the only resource here whose failure is shown to the user.
+                    // A failure to fetch the chat is shown to the user.
                     if (view != null) {
                         view.showMessageError();
                     }
