@@ -53,6 +53,9 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailsCo
     @BindView(R.id.ivOfferQrImage)
     ImageView offerQrImage;
 
+    public OfferDetailsFragment() {
+    }
+
     public OfferDetailsFragment(OfferDetailsContract.Presenter createdPresenter) {
         presenter = createdPresenter;
     }
