@@ -53,6 +53,13 @@ public class OfferDetailsActivity extends BaseActivity {
         presenter.bindView(offerDetailsFragment);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Unbound here so a late offer reply no longer reaches the fragment whose views are gone.
+        presenter.unbindView();
+        super.onDestroy();
+    }
+
     protected void setFragment(int containerViewId, Fragment fragment) {
         FragmentManager ft = getSupportFragmentManager();
         FragmentTransaction transaction = ft.beginTransaction();

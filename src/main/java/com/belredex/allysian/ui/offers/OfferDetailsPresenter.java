@@ -32,8 +32,8 @@ public class OfferDetailsPresenter extends Presenter<OfferDetailsContract.View> 
             return;
         }
 
-        // Every path through the callback calls hideProgress, so the progress indicator is always
-        // paired.
+        // Every path through the callback calls hideProgress while the view is still bound, so the
+        // progress indicator is paired.
         view.showProgress();
 
         AltazoApiHelper.set(view.getContext(), "getOfferDetails")
@@ -42,10 +42,12 @@ public class OfferDetailsPresenter extends Presenter<OfferDetailsContract.View> 
                 .accountId(UserDBEntity.loggedInId())
                 .offerApi()
                 .performGetOffer(offerId, true, (status, response, error, os) -> {
+                    if (view() != view)
+                        return;
                     switch (status) {
                         case Valid:
-                            // The view captured before the request is used even if it has been
-                            // unbound since.
+                            // The view captured before the request is used only while it is
+                            // still the bound view.
                             view.updateOfferDetails(convertResponseToDataModel(response));
                             view.hideProgress();
                             break;
