@@ -159,12 +159,12 @@ public class RankingMapper {
 	public static RankingItemModel mapRankingModel(RankingModel rankingModel) {
 		RankingItemModel item = new RankingItemModel();
 		item.setPeriod(rankingModel.periodName);
-		// The period fallback runs only when bgStartColor is empty, and it is handed that same
-		// empty value. It therefore always returns "#000000", not a color for the period.
-		item.setBgStartColor(TextUtils.isEmpty(rankingModel.bgStartColor) ? gradientStartColorForPeriod(rankingModel.bgStartColor) : rankingModel.bgStartColor);
-		// In the same way, an empty bgEndColor falls back to "", because the lookup receives the
-		// empty value.
-		item.setBgEndColor(TextUtils.isEmpty(rankingModel.bgEndColor) ? gradientEndColorForPeriod(rankingModel.bgEndColor) : rankingModel.bgEndColor);
+		// The period fallback runs only when bgStartColor is empty, and it is handed the period
+		// code. It therefore returns the period's color, or "#000000" for an unknown code.
+		item.setBgStartColor(TextUtils.isEmpty(rankingModel.bgStartColor) ? gradientStartColorForPeriod(rankingModel.period) : rankingModel.bgStartColor);
+		// In the same way, an empty bgEndColor falls back to the period's end color, or "" for an
+		// unknown code.
+		item.setBgEndColor(TextUtils.isEmpty(rankingModel.bgEndColor) ? gradientEndColorForPeriod(rankingModel.period) : rankingModel.bgEndColor);
 		item.setPeriodCode(rankingModel.period);
 		item.setPeriodOrder(TextUtils.isEmpty(rankingModel.order) ? 0 : Integer.parseInt(rankingModel.order));
 		item.setCategory(rankingModel.description);
