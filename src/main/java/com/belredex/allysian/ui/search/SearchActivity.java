@@ -98,6 +98,7 @@ public class SearchActivity extends BaseActivity
     private Point screenSize;
     private int start = 0;
     private int limit = 40;
+    private int searchRequestId = 0;
     private String searchKey;
     private SearchAdapter searchAdapter;
     private List<Ownership> filters = new ArrayList<>();
@@ -236,6 +237,7 @@ public class SearchActivity extends BaseActivity
         // With 10 album types and 10 per type this gives 100. The total limit is kept equal to the
         // per-type limit times the number of types, so every type can fill its share.
         limit = albumTypeList.size() * 10;
+        final int requestId = ++searchRequestId;
         swipeRefreshLayout.setRefreshing(true);
         AltazoApiHelper.set(this)
                 .displayUi(false)
@@ -249,6 +251,10 @@ public class SearchActivity extends BaseActivity
                         null, null, null, null, null, null, false, null,
                         null, null, null, null, null, null,
                         null, null, null, (status, response, e, os) -> {
+                    // Responses from searches that were superseded by a newer one are ignored.
+                    if (requestId != searchRequestId) {
+                        return;
+                    }
                     // Only a fresh search (start reset to 0 by onRefresh) replaces the list. A
                     // non-zero start would append to the existing sections.
                     if (start == 0) {
