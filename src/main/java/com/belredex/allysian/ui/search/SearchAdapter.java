@@ -46,12 +46,16 @@ public class SearchAdapter extends BaseAdapter<SearchAdapterModel, SearchAdapter
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
                 List<SearchAdapterModel> filter = new ArrayList<>();
-                // The query is normalised here but not used below, so every filter pass returns
-                // the whole list.
+                // The query is normalised here and matched against each category name; an empty
+                // query keeps the whole list.
                 String charString = charSequence.toString().trim().toLowerCase().trim();
                 // Copying from dataFilter rather than dataSource means repeated filtering starts
                 // from the full list.
-                filter.addAll(dataFilter);
+                for (SearchAdapterModel item : dataFilter) {
+                    if (item.categoryName.toLowerCase().contains(charString)) {
+                        filter.add(item);
+                    }
+                }
                 filterResults.values = filter;
                 return filterResults;
             }
@@ -139,8 +143,8 @@ public class SearchAdapter extends BaseAdapter<SearchAdapterModel, SearchAdapter
                     Uri uriAsync = AWSUtils.getUri(url, null);
                     String newUrl = String.format("%s://%s%s", uriAsync.getScheme(), uriAsync.getAuthority(), uriAsync.getPath());
                     // Skips loading when the context is no longer valid for Glide, such as a
-                    // finished activity.
-                    if (GlideHelp.isValidContextForGlide(itemView.getContext())) {
+                    // finished activity, or when the holder now shows another model.
+                    if (searchModel == model && GlideHelp.isValidContextForGlide(itemView.getContext())) {
                         RequestOptions opt = new RequestOptions()
                                 .placeholder(android.R.color.transparent)
                                 .centerInside()
@@ -174,7 +178,7 @@ public class SearchAdapter extends BaseAdapter<SearchAdapterModel, SearchAdapter
                 String url = SearchHelper.getImageUrl(searchModel.albumList.get(0), url1 -> {
                     Uri uriAsync = AWSUtils.getUri(url1, null);
                     String newUrl = String.format("%s://%s%s", uriAsync.getScheme(), uriAsync.getAuthority(), uriAsync.getPath());
-                    if (GlideHelp.isValidContextForGlide(itemView.getContext())) {
+                    if (searchModel == model && GlideHelp.isValidContextForGlide(itemView.getContext())) {
                         RequestOptions opt = new RequestOptions()
                                 .placeholder(android.R.color.transparent)
                                 .centerInside()
@@ -187,7 +191,7 @@ public class SearchAdapter extends BaseAdapter<SearchAdapterModel, SearchAdapter
                 String url2 = SearchHelper.getImageUrl(searchModel.albumList.get(1), url12 -> {
                     Uri uriAsync = AWSUtils.getUri(url12, null);
                     String newUrl = String.format("%s://%s%s", uriAsync.getScheme(), uriAsync.getAuthority(), uriAsync.getPath());
-                    if (GlideHelp.isValidContextForGlide(itemView.getContext())) {
+                    if (searchModel == model && GlideHelp.isValidContextForGlide(itemView.getContext())) {
                         RequestOptions opt = new RequestOptions()
                                 .placeholder(android.R.color.transparent)
                                 .centerInside()
