@@ -423,7 +423,7 @@ public class SearchHelper{
 				break;
 
 			case "channel":
-				Channel channel = toChannel(album, true);
+				Channel channel = toChannel(album, false);
 				if(channel.content_locked || channel.access_locked) {
 					DialogFactory.showSimpleDialog(context, context.getText(R.string.message_content_is_locked).toString());
 				}else {
