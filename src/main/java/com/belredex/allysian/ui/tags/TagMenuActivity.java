@@ -589,7 +589,7 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
     @Override
     public void showEmptyTagUi() {
         hideLoadingDialog();
-        emptyTagLayout.setVisibility(View.GONE);
+        emptyTagLayout.setVisibility(View.VISIBLE);
     }
 
 
@@ -635,10 +635,12 @@ public class TagMenuActivity extends BaseActivity implements TagsPresenter.View,
                 name = "Behavior";
                 break;
         }
-        if (name != null && name.equals("Private")) {
-            List<Tags> tagsPrivate = fragmentTags[0].getTags();
+        if (name != null) {
+            List<Tags> tagsPrivate = fragmentTags[position].getTags();
             if (tagsPrivate == null || tagsPrivate.size() == 0) {
                 showEmptyTagUi();
+            } else {
+                showSearchTag(null);
             }
 
         } else {
