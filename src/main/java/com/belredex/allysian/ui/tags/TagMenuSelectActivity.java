@@ -401,11 +401,11 @@ public class TagMenuSelectActivity extends BaseActivity implements TagsSelectPre
                     selectedTags.clear();
                     deselectedTags.clear();
                     onRefresh();
+                    // Finishes only when categories are selected.
+                    finishWithSelectedCategories(true);
                 } else {
                     hideLoadingDialog();
                 }
-                // Runs whatever the status, and finishes only when categories are selected.
-                finishWithSelectedCategories(true);
             });
         }
 
@@ -423,6 +423,7 @@ public class TagMenuSelectActivity extends BaseActivity implements TagsSelectPre
             Intent result = new Intent();
             result.putExtras(BundleHelp.build().putLongArray(PARAM_SELECTED_CATEGORY_IDS, selectedCategoryList).putBoolean(PARAM_CATEGORY_SELECTION_ENDED, categorySelectionEnded).getBundle());
             setResult(RESULT_OK, result);
+            hideLoadingDialog();
             finish();
         }
     }
@@ -560,10 +561,12 @@ public class TagMenuSelectActivity extends BaseActivity implements TagsSelectPre
                         // next index and wraps with modulo; with 3 tabs, index 2 moves to 0. Only
                         // one step is taken, so the next tab may itself be hidden.
                         if (selectedTab == i && filterTabsMetaData.size() > 1) {
-                            // Tabs before index i have already been built with their selected
-                            // state, so moving selection back to an earlier index leaves no tab
-                            // drawn as selected.
+                            // Tabs before index i have already been built, so when selection
+                            // moves back to an earlier index its icon is marked selected here.
                             selectedTab = (selectedTab + 1) % filterTabsMetaData.size();
+                            if (selectedTab < i) {
+                                filterTabLayouts.get(selectedTab).findViewById(R.id.ivIcon).setSelected(true);
+                            }
                         }
                     }
                 }
