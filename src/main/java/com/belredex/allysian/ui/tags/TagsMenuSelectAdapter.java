@@ -121,6 +121,11 @@ public class TagsMenuSelectAdapter extends BaseAdapter<List<Tags>, TagsMenuSelec
         @Override
         public void bindData(List<Tags> data) {
             this.tagsList = data;
+            mapGroupIsRequire.clear();
+            mapTagSelected.clear();
+            mapLayout.clear();
+            mapTextView.clear();
+            titleSave = "";
             experienceTag = getExperienceTag();
             flowLayout.removeAllViewsInLayout();
             if (data != null) {
@@ -266,7 +271,7 @@ public class TagsMenuSelectAdapter extends BaseAdapter<List<Tags>, TagsMenuSelec
                         List<Tags> selected = new ArrayList<>(mapTagSelected.values());
                         List<Tags> unselected = new ArrayList<>(tagsList);
                         unselected.removeAll(mapTagSelected.values());
-                        listener.onTagClick(tag, selected, unselected, isRequiredGroupsSet());
+                        listener.onTagClick(tag, selected, unselected, isRequiredGroupsSet(false));
                     });
 
                     if (tag.tag_group != null && tag.tag_group.title != null && tag.tag_group.title.equals("Rank")) {
@@ -301,7 +306,7 @@ public class TagsMenuSelectAdapter extends BaseAdapter<List<Tags>, TagsMenuSelec
             List<Tags> selected = new ArrayList<>(mapTagSelected.values());
             List<Tags> unselected = new ArrayList<>(tagsList);
             unselected.removeAll(mapTagSelected.values());
-            listener.onTagsLoaded(selected, unselected, isRequiredGroupsSet());
+            listener.onTagsLoaded(selected, unselected, isRequiredGroupsSet(false));
 
         }
 
@@ -513,7 +518,7 @@ public class TagsMenuSelectAdapter extends BaseAdapter<List<Tags>, TagsMenuSelec
 
             for (Tags tag : tagsList) {
                 if (!tag.tag_group.is_ecosystem_group) {
-                    if (experienceTag == null || tag.tag_group.experience != experienceTag.tagId) {
+                    if (tag.tag_group.experience != 0 && (experienceTag == null || tag.tag_group.experience != experienceTag.tagId)) {
                         if (!isIgnoreExperience()) {
                             mapTagSelected.remove(tag.tagId);
                         }
@@ -532,6 +537,10 @@ public class TagsMenuSelectAdapter extends BaseAdapter<List<Tags>, TagsMenuSelec
         }
 
         public boolean isRequiredGroupsSet() {
+            return isRequiredGroupsSet(true);
+        }
+
+        private boolean isRequiredGroupsSet(boolean showDialog) {
             Map<Long, String> groups = new HashMap<>();
             for (Tags tag : tagsList) {
                 if (tag.tag_group.is_required &&
@@ -545,7 +554,7 @@ public class TagsMenuSelectAdapter extends BaseAdapter<List<Tags>, TagsMenuSelec
                 groups.remove(tag.getValue().tag_group.id);
             }
 
-            if (groups.size() > 0) {
+            if (showDialog && groups.size() > 0) {
                 DialogFactory.showSimpleDialog(itemView.getContext(),
                         itemView.getContext().getString(R.string.fragment_login_new_fourth_on_next_dialog_title),
                         itemView.getContext().getString(R.string.fragment_login_new_fourth_on_next_dialog_message,
