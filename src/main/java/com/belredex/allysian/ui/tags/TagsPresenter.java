@@ -114,10 +114,12 @@ public class TagsPresenter extends Presenter<TagsPresenter.View> implements Filt
                 } else {
                     // If no tags are loaded yet, a non-empty query yields an empty list instead of
                     // failing.
-                    if (tagsList != null && tagsList.size() > 0) {
-                        for (Tags tag : tagsList) {
-                            if (tag.title.toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                                filteredList.add(tag);
+                    synchronized (tagsList) {
+                        if (tagsList != null && tagsList.size() > 0) {
+                            for (Tags tag : tagsList) {
+                                if (tag.title.toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                                    filteredList.add(tag);
+                                }
                             }
                         }
                     }
@@ -214,7 +216,7 @@ public class TagsPresenter extends Presenter<TagsPresenter.View> implements Filt
                                 }
                             });
                         },
-                        Throwable::printStackTrace
+                        e -> view.showErrorLoadingUi(e)
                 );
     }
 
@@ -263,8 +265,10 @@ public class TagsPresenter extends Presenter<TagsPresenter.View> implements Filt
                                 }
 
                                 // Categories are loaded only after a Valid result; any other
-                                // status ends the chain with the loading UI still showing.
+                                // status ends the chain and shows the error.
                                 callGetTabsCategories();
+                            } else {
+                                view.showErrorLoadingUi(altazoException);
                             }
                         });
     }
@@ -312,7 +316,7 @@ public class TagsPresenter extends Presenter<TagsPresenter.View> implements Filt
 
                                 // Cleared before refilling, so a reload replaces the earlier tags
                                 // instead of appending to them.
-                                tagsList.clear();
+                                List<Tags> newTags = new ArrayList<>();
                                 for (int i = 0; i < filterTabs.size(); i++) {
                                     AudienceFilterTabs tab = filterTabs.get(i);
                                     List<AlbumFullResponse> categories = tab.getCategoryAlbums();
@@ -322,13 +326,19 @@ public class TagsPresenter extends Presenter<TagsPresenter.View> implements Filt
                                             // The tab index i is passed along, so each tag records
                                             // the position of the tab it came from.
                                             Tags tag = AltazoProxy.toTags(category, tab, i, category.getAudiences().get(k));
-                                            tagsList.add(tag);
+                                            newTags.add(tag);
                                         }
                                     }
                                 }
 
+                                synchronized (tagsList) {
+                                    tagsList.clear();
+                                    tagsList.addAll(newTags);
+                                }
                                 initFilterTags(tagsList);
                                 view.showFilterTabsContent(filterTabs);
+                            } else {
+                                view.showErrorLoadingUi(altazoException);
                             }
                         });
     }
