@@ -70,9 +70,18 @@ public class TagsSelectFragment extends NewBaseFragment implements TagsMenuSelec
 
     public void setTags(List<Tags> tags) {
         this.tags = tags;
-        // Rows are rebuilt when tags are set, so filterString is not applied again here and the
-        // rows show every tag.
-        List<List<Tags>> tagList = filterTagList(tags);
+        // Rows are rebuilt when tags are set, so filterString is applied again here to keep the
+        // rows narrowed by the current title filter.
+        List<Tags> sourceTags = tags;
+        if (!StringUtil.isEmptyString(filterString) && tags != null) {
+            sourceTags = new ArrayList<>();
+            for (Tags tag : tags) {
+                if (tag.title.toLowerCase().contains(filterString.toLowerCase())) {
+                    sourceTags.add(tag);
+                }
+            }
+        }
+        List<List<Tags>> tagList = filterTagList(sourceTags);
         this.tagList = tagList;
         if (tagsMenuAdapter != null) tagsMenuAdapter.setDataSource(tagList);
         if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
