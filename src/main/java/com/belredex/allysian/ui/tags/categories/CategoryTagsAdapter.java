@@ -84,6 +84,11 @@ public class CategoryTagsAdapter extends RecyclerView.Adapter<CategoryTagsAdapte
             itemView.setActivated(model.isSelected());
             if (!TextUtils.isEmpty(model.getImageUrl()) && GlideHelp.isValidContextForGlide(itemView.getContext())) {
                 Glide.with(itemView.getContext()).load(model.getImageUrl()).into(icon);
+            } else {
+                if (GlideHelp.isValidContextForGlide(itemView.getContext())) {
+                    Glide.with(itemView.getContext()).clear(icon);
+                }
+                icon.setImageDrawable(null);
             }
             itemView.setOnClickListener(v -> {
                 if (listener != null) listener.onClick(model, v.getId());
