@@ -185,6 +185,8 @@ public class CategoryTagsPresenter extends Presenter<View> implements CategoryTa
         // current category id.
         if (getCategoryDepth() == 0) {
             clearSearch();
+        } else {
+            setCurrentCategoryId(getLastInCurrentPath().getCategoryId());
         }
         getCategories(true);
     }
