@@ -108,6 +108,9 @@ public class TagDetailsActivity extends BaseActivity implements TagDetailsPresen
     @Override
     protected void onDestroy() {
         tagDetailsPresenter.unbindView();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
