@@ -88,13 +88,14 @@ public class TagDetailsPresenter extends Presenter<TagDetailsPresenter.View> {
         }, throwable -> {
             if (view != null) {
                 view.hideLoadingDialog();
+                view.showErrorMessage(throwable);
             }
         });
     }
 
     /**
      * Removes every entry whose title equals the current tag's title. After a removal the index
-     * still advances, so an entry sitting right after a match is skipped.
+     * steps back, so an entry sitting right after a match is still checked.
      */
     void removeTagFromList() {
         if (tags != null) {
@@ -102,7 +103,7 @@ public class TagDetailsPresenter extends Presenter<TagDetailsPresenter.View> {
                 for (int i = 0; i < listTag.size(); i++) {
                     // Throws if a stored tag has a null title.
                     if (listTag.get(i).title.equals(tags.title))
-                        listTag.remove(i);
+                        listTag.remove(i--);
                 }
             }
         }
