@@ -165,7 +165,6 @@ public class EditContactActivity extends BaseActivity implements EditContactPres
     public void showContentSearchUsersUi(List<UserEntity> items, boolean isNext) {
         showHideProgressUserUi();
         this.isNext = isNext;
-        ((EditContactsAdapter) adapter.getWrappedAdapter()).appendItems(items);
         editContactsAdapter.setDataSource(items);
         adapter.onDataReady(isNext);
     }
