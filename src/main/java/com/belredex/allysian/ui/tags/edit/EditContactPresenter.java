@@ -49,6 +49,7 @@ class EditContactPresenter extends Presenter<EditContactPresenter.View> {
      * the add and delete sets.
      */
     private List<String> selectedUserIds = new ArrayList<>();
+    private List<UserEntity> loadedUsers = new ArrayList<>();
     private boolean isNext;
     private static final int limit_user = 10;
     private Tags tags;
@@ -73,7 +74,7 @@ class EditContactPresenter extends Presenter<EditContactPresenter.View> {
         // request for that user.
         List<String> addUserIds = new ArrayList<>();
         List<String> deleteUserIds = new ArrayList<>();
-        for (UserEntity user : userList) {
+        for (UserEntity user : loadedUsers) {
             if (selectedUserIds.contains(user.user_id)) {
                 if (!user.isSelected) {
                     deleteUserIds.add(user.user_id);
@@ -216,6 +217,10 @@ class EditContactPresenter extends Presenter<EditContactPresenter.View> {
                             if (index != -1) {
                                 userList.set(index, user);
                             }
+                            int loadedIndex = loadedUsers.indexOf(user);
+                            if (loadedIndex != -1) {
+                                loadedUsers.set(loadedIndex, user);
+                            }
                         }
                         view.showContentUsersUi(userList);
                     }
@@ -225,7 +230,8 @@ class EditContactPresenter extends Presenter<EditContactPresenter.View> {
     }
 
     /**
-     * Page 1 replaces the list and rebuilds the initial ids; later pages append to both.
+     * Page 1 replaces the list and later pages append to it; initial ids are recorded only when a
+     * user first loads.
      */
     private void collectionData(List<UserEntity> results, int curPage) {
         for (UserEntity user : results) {
@@ -239,16 +245,21 @@ class EditContactPresenter extends Presenter<EditContactPresenter.View> {
         if (curPage == 1) {
             userList = results;
 
-            selectedUserIds.clear();
-            for (UserEntity user : userList) {
-                if (user.isSelected) {
-                    selectedUserIds.add(user.user_id);
-                }
-            }
+            trackLoadedUsers(results);
         } else {
             userList.addAll(results);
 
-            for (UserEntity user : results) {
+            trackLoadedUsers(results);
+        }
+    }
+
+    private void trackLoadedUsers(List<UserEntity> results) {
+        for (UserEntity user : results) {
+            int index = loadedUsers.indexOf(user);
+            if (index != -1) {
+                loadedUsers.set(index, user);
+            } else {
+                loadedUsers.add(user);
                 if (user.isSelected) {
                     selectedUserIds.add(user.user_id);
                 }
