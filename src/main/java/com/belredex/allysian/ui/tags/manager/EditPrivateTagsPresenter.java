@@ -77,12 +77,12 @@ class EditPrivateTagsPresenter extends Presenter<EditPrivateTagsPresenter.View> 
             tagIdList.add(String.valueOf(tag.tagId));
         }
 
-        // The view is read once here and captured by both callbacks, so the result goes to the
-        // view present at call time.
+        // The view is read once here and captured by both callbacks; the request is kept in
+        // subscriptions, so unbinding the view cancels it and no callback reaches a gone view.
         View view = view();
         if (view != null)
             view.showLoadingUserUi();
-        tagsRepository.callDeleteTag(
+        subscriptions.add(tagsRepository.callDeleteTag(
                 getUserId(),
                 new DeleteTagRequest(tagIdList))
                 .subscribeOn(Schedulers.io())
@@ -97,7 +97,7 @@ class EditPrivateTagsPresenter extends Presenter<EditPrivateTagsPresenter.View> 
         }, throwable -> {
             if (view != null)
                 view.showErrorUsersUi(throwable);
-        });
+        }));
     }
 
     public void getIntentUsers(Intent data) {
