@@ -71,11 +71,16 @@ public class AddContactsToTagPresenter extends Presenter<AddContactsToTagPresent
                         return;
                     }
                     v.hideLoadingUserUi();
-                    List<UserEntity> loaded = results != null && results.results != null ? results.results : new ArrayList<>();
+                    List<UserEntity> loaded = results != null && results.results != null ? new ArrayList<>(results.results) : new ArrayList<>();
                     // Users already picked stay picked across searches.
                     for (UserEntity user : loaded) {
                         int index = userList.indexOf(user);
                         user.isSelected = index != -1 && userList.get(index).isSelected;
+                    }
+                    for (UserEntity user : userList) {
+                        if (user.isSelected && !loaded.contains(user)) {
+                            loaded.add(user);
+                        }
                     }
                     userList = loaded;
                     v.showContentUsersUi(userList);
