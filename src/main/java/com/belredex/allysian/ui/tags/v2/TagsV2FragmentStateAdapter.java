@@ -36,6 +36,8 @@ public class TagsV2FragmentStateAdapter extends FragmentStateAdapter {
     private final EditProfileTagsContract.Presenter tagsPresenter;
     private final List<TagsGroupedByCategory> tabsList = new ArrayList<>();
     private final Map<TagsV2Tab, TagsV2Fragment> fragments = new HashMap<>();
+    private final List<Long> itemIds = new ArrayList<>();
+    private long nextItemId;
 
     public TagsV2FragmentStateAdapter(@NonNull Fragment fragment, EditProfileTagsContract.Presenter tagsPresenter) {
         super(fragment);
@@ -46,8 +48,12 @@ public class TagsV2FragmentStateAdapter extends FragmentStateAdapter {
     public void setTabsList(List<TagsGroupedByCategory> tabs) {
         tabsList.clear();
         fragments.clear();
+        itemIds.clear();
         if (tabs != null) {
             tabsList.addAll(tabs);
+        }
+        for (int i = 0; i < tabsList.size(); i++) {
+            itemIds.add(nextItemId++);
         }
         if (logger != null) {
             logger.d(TAG, "tabs: " + tabsList.size());
@@ -72,5 +78,15 @@ public class TagsV2FragmentStateAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return tabsList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return itemIds.get(position);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemIds.contains(itemId);
     }
 }
