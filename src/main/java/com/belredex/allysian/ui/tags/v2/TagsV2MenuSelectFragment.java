@@ -115,6 +115,9 @@ public class TagsV2MenuSelectFragment extends BaseFragment implements EditProfil
         tabLayout.removeOnTabSelectedListener(this);
         // Dropping the dialog reference means loading events after pause are ignored by
         // showLoadingDialog.
+        if (loadingProgressDialog != null && loadingProgressDialog.isShowing()) {
+            loadingProgressDialog.dismiss();
+        }
         loadingProgressDialog = null;
     }
 
@@ -153,10 +156,11 @@ public class TagsV2MenuSelectFragment extends BaseFragment implements EditProfil
                 tabLayoutMediator.attach();
 
 
-            // A single tab hides the tab strip; it is never shown again here even if more tabs
-            // arrive later.
+            // A single tab hides the tab strip; it is shown again when more tabs arrive later.
             if (tabTypes.size() < 2) {
                 tabLayout.setVisibility(View.GONE);
+            } else {
+                tabLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -249,12 +253,15 @@ public class TagsV2MenuSelectFragment extends BaseFragment implements EditProfil
 
         // Tabs beyond the list size get no title, icon or tag, and mapTabToSearchType then returns
         // null for them.
+        if (position == 0) {
+            dynamicTabs.clear();
+        }
         if ((tabTypes != null) && (tabTypes.size() > position)) {
             TagsV2Tab tabModel = tabTypes.get(position);
             String pageTitle = tabModel.getTitleByLanguage(languageSelectedProvider.getCurrentLanguageCode());
 
             View tabItemView = createTabItemView(R.layout.layout_tags_filter_tabs, pageTitle);
-            // Entries are only added, so each re-attach of the mediator adds to this list.
+            // The list is refilled from the first tab each time the mediator rebuilds the tabs.
             dynamicTabs.add(new TabCustomTarget(getContext(), tab, tabItemView, pageTitle, tabModel.getIconUrl(), tabModel.getIconUrlInactive()));
             tab.setTag(tabModel);
         }
