@@ -692,6 +692,7 @@ public class SubmissionDetailActivity extends BaseActivity implements Submission
      */
     private float youTubeCurrentTimestamp = 0.0f;
     private boolean youTubeMuted = false;
+    private boolean youtubeFullScreenListenerAdded = false;
     private void playYoutubeVideo(String videoId) {
         try {
             youtubeView.initialize(new AbstractYouTubePlayerListener() {
@@ -724,7 +725,7 @@ public class SubmissionDetailActivity extends BaseActivity implements Submission
         if (youtubeMuteUnmute == null) {
             youtubeMuteUnmute = new ImageView(this);
         }
-        youtubeMuteUnmute.setImageResource(R.drawable.unmute);
+        youtubeMuteUnmute.setImageResource(youTubeMuted ? R.drawable.mute : R.drawable.unmute);
         youtubeMuteUnmute.setOnClickListener(v -> {
             onClickYouTubeMuteUnmute();
         });
@@ -734,22 +735,25 @@ public class SubmissionDetailActivity extends BaseActivity implements Submission
         youtubeView.getPlayerUiController().addView(youtubeMuteUnmute);
 
 
-        youtubeView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
-            @Override
-            public void onYouTubePlayerEnterFullScreen() {
-                // Entering full screen updates the shared orientation constant, so when the
-                // activity is recreated, setupYoutubeVideo picks the full-screen layout.
-                Constants.ScreenOrientation = Configuration.ORIENTATION_LANDSCAPE;
-                SubmissionDetailActivity.this.setRequestedOrientation(
-                        ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                fullscreenLayout.setVisibility(View.VISIBLE);
-                halfScreenLayout.setVisibility(View.GONE);
-            }
+        if (!youtubeFullScreenListenerAdded) {
+            youtubeFullScreenListenerAdded = true;
+            youtubeView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
+                @Override
+                public void onYouTubePlayerEnterFullScreen() {
+                    // Entering full screen updates the shared orientation constant, so when the
+                    // activity is recreated, setupYoutubeVideo picks the full-screen layout.
+                    Constants.ScreenOrientation = Configuration.ORIENTATION_LANDSCAPE;
+                    SubmissionDetailActivity.this.setRequestedOrientation(
+                            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    fullscreenLayout.setVisibility(View.VISIBLE);
+                    halfScreenLayout.setVisibility(View.GONE);
+                }
 
-            @Override
-            public void onYouTubePlayerExitFullScreen() {
-            }
-        });
+                @Override
+                public void onYouTubePlayerExitFullScreen() {
+                }
+            });
+        }
     }
 
     public void onClickYouTubeMuteUnmute() {
@@ -1313,12 +1317,12 @@ public class SubmissionDetailActivity extends BaseActivity implements Submission
      * onPhotoOption makes. Badge cards always hide the icon.
      */
     private void showOptionIcon() {
-        if ((activityItem.photo_verify > 0 && !activityItem.bad_flagged_by_me && activityItem.highlight.equals("user")) ||
+        if ((activityItem.photo_verify > 0 && !activityItem.bad_flagged_by_me && "user".equals(activityItem.highlight)) ||
                 (activityItem.photo_verify > 0 && !activityItem.bad_flagged_by_me)) {
             ivOption.setVisibility(View.VISIBLE);
             contentReport = "selfie";
         }
-        if ((activityItem.highlight.equals("user") && !activityItem.bad_flagged_by_me && activityItem.photo_verify == 0 && !isReportUserHighLight)) {
+        if (("user".equals(activityItem.highlight) && !activityItem.bad_flagged_by_me && activityItem.photo_verify == 0 && !isReportUserHighLight)) {
             ivOption.setVisibility(View.VISIBLE);
             contentReport = "user_highlight";
         }
@@ -1784,7 +1788,7 @@ public class SubmissionDetailActivity extends BaseActivity implements Submission
 
             @Override
             public void onDeleteButtonListener(DialogInterface dialog) {
-                presenter.deleteActivity();
+                presenter.deleteComment(activityId, String.valueOf(comment.id));
             }
 
             @Override
@@ -1842,7 +1846,7 @@ public class SubmissionDetailActivity extends BaseActivity implements Submission
 
     @OnClick(R.id.card_detail_action_flag)
     public void onFlagCommentClick() {
-        DialogFactory.createContentFlaggingDialog(getContext(), true, !TextUtils.isEmpty(video_id),
+        DialogFactory.createContentFlaggingDialog(getContext(), currentUser.isAdmin(), !TextUtils.isEmpty(video_id),
                 new FlagContentListener() {
             @Override
             public void onReportButtonListener(DialogInterface dialog) {
@@ -2041,15 +2045,15 @@ public class SubmissionDetailActivity extends BaseActivity implements Submission
                     } else {
                         Navigator.openWebExternalURL(this, activityItem.linkto.url(), activityItem.linkto.linkto_headers());
                     }
-                } else if (activityItemTo.isChannel() && activityItemObject.isChannelPost()) {
+                } else if (activityItemTo.isChannel() && activityItemObject != null && activityItemObject.isChannelPost()) {
                     presenter.checkChannelsPublished(activityItemObject.channel_id, activityItemObject.channel_title,
                             activityItemObject.post_id);
                 } else if (activityItemTo.isPostLesson()) {
                     presenter.checkTrainingPublished(activityItemTo.level_id, activityItemTo.tier_id,
                             activityItemTo.tier_title, activityItemTo.post_id);
-                } else if ("channel".equals(activityItemTo.value) && activityItemObject.isChannel()) {
+                } else if ("channel".equals(activityItemTo.value) && activityItemObject != null && activityItemObject.isChannel()) {
                     Navigator.openChannelDetail(this, activityItemObject.channel_id);
-                } else if (activityItemObject.isTournamentPost()) {
+                } else if (activityItemObject != null && activityItemObject.isTournamentPost()) {
                     Navigator.openTournamentGroupsActivity(this, tournamentResponse, activityItem.source_id, activityItem.albumTypeId);
                 }
             }
@@ -2274,8 +2278,8 @@ public class SubmissionDetailActivity extends BaseActivity implements Submission
             if(object_id.isChannel()){
                 Navigator.openChannelDetail(this, object_id.channel_id);
             }else if(object_id.isTrainingPost()){
-                presenter.checkTrainingPublished(linkto.level_id, linkto.tier_id,
-                        linkto.tier_title, linkto.post_id);
+                presenter.checkTrainingPublished(object_id.level_id, object_id.tier_id,
+                        object_id.tier_title, object_id.post_id);
             }else if(object_id.isChannelPost()){
                 presenter.checkChannelsPublished(object_id.channel_id, object_id.channel_title, object_id.post_id);
             }else if(object_id.isTournamentPost()){
@@ -2311,11 +2315,12 @@ public class SubmissionDetailActivity extends BaseActivity implements Submission
 
     @Override
     public void onBackPressed() {
-        // While an upload is in progress, back asks for confirmation instead of closing. The code
-        // still continues to finish below either way.
+        // While an upload is in progress, back asks for confirmation instead of closing, and the
+        // dialog decides whether the screen finishes.
         if (currentState == SelfieUploadingState.UPLOADING_STATE.getValue() ||
                 currentState == SelfieUploadingState.RESIZE_STATE.getValue()) {
             showCancelPostDialog();
+            return;
         } else {
             String video_id = this.video_id;
             if (video_id != null && video_id.length() > 0) {
