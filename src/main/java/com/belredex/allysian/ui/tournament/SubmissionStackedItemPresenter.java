@@ -110,8 +110,7 @@ public class SubmissionStackedItemPresenter extends AltazoRecyclerPresenter<Acti
       }
 
       if (currentRound.equals(RoundType.END)) {
-        // At END the like box is shown here, but the unconditional GONE below hides it again
-        // before binding finishes.
+        // At END the like box is shown here and stays visible once binding finishes.
         holder.ivLike.setVisibility(View.VISIBLE);
 
         if (item.userLiked == 0) {
@@ -146,7 +145,9 @@ public class SubmissionStackedItemPresenter extends AltazoRecyclerPresenter<Acti
         holder.tvVoteButton.setEnabled(true);
         holder.tvVoteButton.setText(currentStage.getLeaderboardView1Title3CommunityActionsCTABtnText());
       }
-      holder.ivLike.setVisibility(View.GONE);
+      if (!currentRound.equals(RoundType.END)) {
+        holder.ivLike.setVisibility(View.GONE);
+      }
       setupNumberLikes(holder.tvLikesNumber, item.likes(), item.voteCount);
       applyEmbeddedItemOnClickSupport(holder, item, holder.tvVoteButton, position);
     }
@@ -157,6 +158,8 @@ public class SubmissionStackedItemPresenter extends AltazoRecyclerPresenter<Acti
       if (valueColorWLS != null) {
         holder.tvName.setTextColor(Color.parseColor(valueColorWLS));
       }
+    } else {
+      holder.tvName.setText("");
     }
 
     // item.timestamp must be non-null or this throws.
