@@ -214,8 +214,9 @@ public class TournamentDetailActivity extends PagerActivity
     }
 
     private void performGetTournament(){
-        // Guards the -1 default from the intent; the spinner is not stopped on this path.
+        // Guards the -1 default from the intent; the spinner is stopped on this path too.
         if (missionId < 0) {
+            refreshLayout.setRefreshing(false);
             ToastHelp.textError("Invalid missionId");
             return;
         }
@@ -326,7 +327,7 @@ public class TournamentDetailActivity extends PagerActivity
         rbThree.setText(stageResponse.getLeaderboardView1SegmentedControllerTitle3());
 
         WhiteLabelSettingPresenter whiteLabelSettingPresenter = WhiteLabelSettingActivity.whiteLabelSettingPresenter();
-        if (whiteLabelSettingPresenter() != null) {
+        if (whiteLabelSettingPresenter != null) {
             String countdownTimerBkgColor = whiteLabelSettingPresenter.getVotingContestCountdownTimerBkgrdColor();
             // After the last round the timer boxes switch to a fixed grey and ignore the
             // configured colour.
@@ -723,8 +724,8 @@ public class TournamentDetailActivity extends PagerActivity
 
     @Override
     public void shareClicked() {
-        // The early return happens only when both the album and the tournament are missing.
-        if (seedAlbum == null && tournamentResponse == null) {
+        // The early return happens whenever the tournament is missing, since its seed album id is needed.
+        if (tournamentResponse == null) {
             ToastHelp.textError("Can't share: invalid tournament response and seed album");
             return;
         }
