@@ -182,6 +182,7 @@ public class TournamentDetailPageData extends PagerActivity.PageData
     private Boolean youtubePlayerStatus;
     SimpleExoPlayer player;
     private Boolean videoPlayerStatus;
+    private String coverMediaUrl;
     private MediaType coverAttachedMediaType = MediaType.NULL;
     private int submissionStart = 0;
 
@@ -527,11 +528,9 @@ public class TournamentDetailPageData extends PagerActivity.PageData
 
                                         this.submissionsAdapter.add(activity, CardStackedItemPresenter.class);
                                     }
-                                    // The inserted range uses the server's page count, not the
-                                    // number of rows actually added, so on the page that held the
-                                    // featured submission the count is one higher than the rows
-                                    // inserted.
-                                    this.submissionsAdapter.notifyItemRangeInserted(itemCount, data.getCount());
+                                    // The inserted range covers only the rows actually added,
+                                    // so the featured submission skipped above is not counted.
+                                    this.submissionsAdapter.notifyItemRangeInserted(itemCount, this.submissionsAdapter.getItemCount() - itemCount);
                                     // The offset advances by the server's page count, not by rows
                                     // shown, so skipping the featured item never causes the next
                                     // page to re-fetch or miss a result. Example: a first page of
@@ -790,8 +789,6 @@ public class TournamentDetailPageData extends PagerActivity.PageData
         this.setupFeaturedCommentUI(Integer.parseInt(activity.commentCount()), Long.parseLong(activity.activityId()));
         this.ctaButton.setVisibility(View.GONE);
 
-        // This makes the report icon visible even when showOptionIcon just hid it.
-        if (this.ivReportButton != null) { this.ivReportButton.setVisibility(View.VISIBLE); }
         if (this.nameTextView != null && activity.user() != null) {
             UserEntity userEntity = DataMapper.getUser(activity.user());
 
@@ -1019,7 +1016,7 @@ public class TournamentDetailPageData extends PagerActivity.PageData
     }
 
     /**
-     * Falls back to the still image, stopping any running player, when there is no media URL or
+     * Falls back to the still image, releasing any running player, when there is no media URL or
      * the type is not video or audio.
      */
     public void playVideoAudio(String imageURL, String mediaUrl, MediaType mediaType) {
@@ -1031,6 +1028,9 @@ public class TournamentDetailPageData extends PagerActivity.PageData
             if (player != null) {
                 player.stop();
                 player.removeListener(this);
+                player.release();
+                player = null;
+                videoPlayerStatus = null;
             }
             vidProgressBar.setVisibility(View.GONE);
             vidPreview.setVisibility(View.GONE);
@@ -1042,11 +1042,18 @@ public class TournamentDetailPageData extends PagerActivity.PageData
         }
 
         // videoPlayerStatus is set only by the player's isPlaying callback, so an existing player
-        // that has reported at least once is resumed instead of rebuilt.
-        if(videoPlayerStatus != null && player != null){
+        // for the same media URL that has reported at least once is resumed instead of rebuilt.
+        if(videoPlayerStatus != null && player != null && mediaUrl.equals(coverMediaUrl)){
             player.setPlayWhenReady(true);
             return;
         }
+
+        if (player != null) {
+            player.removeListener(this);
+            player.release();
+        }
+        videoPlayerStatus = null;
+        coverMediaUrl = mediaUrl;
 
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(this.view.getContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
@@ -1289,8 +1296,8 @@ public class TournamentDetailPageData extends PagerActivity.PageData
 
     @Override
     public void onIsPlayingChanged(final boolean isPlaying) {
-        // This records the last playback state; a later playVideoAudio uses any recorded value to
-        // reuse the player.
+        // This records the last playback state; a later playVideoAudio uses a recorded value to
+        // reuse the player for the same media URL.
         videoPlayerStatus = isPlaying;
         if (isPlaying) {
             ivActionCover.setVisibility(View.GONE);
