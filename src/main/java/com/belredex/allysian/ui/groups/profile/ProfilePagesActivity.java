@@ -630,6 +630,10 @@ public class ProfilePagesActivity extends BaseActivity implements ProfilePagesCo
     @Override
     public void showErrorActivitiesUi(AltazoException exception) {
         refreshLayout.setRefreshing(false);
+        String message = exception != null ? exception.getMessage() : null;
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
         endlessRecyclerViewAdapter.onDataReady(false);
     }
 
