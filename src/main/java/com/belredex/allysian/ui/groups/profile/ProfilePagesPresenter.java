@@ -624,11 +624,11 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
                     try {
                         int randomRange = Math.min(sizeLeft, adFrequency);
 
-                        // Picks an offset of 1 to randomRange - 1 after i. When randomRange is 1
-                        // (adFrequency of 1, or a single item left), nextInt(0) throws
-                        // IllegalArgumentException, and the catch below stops all further ad
-                        // insertion for this batch.
-                        int randomInterval = new Random().nextInt(randomRange - 1) + 1;
+                        // Picks an offset of 1 to randomRange - 1 after i; an adFrequency of 1
+                        // puts the ad right after i. When a single item is left, nextInt(0)
+                        // throws IllegalArgumentException, and the catch below stops all further
+                        // ad insertion for this batch.
+                        int randomInterval = (adFrequency == 1 ? 0 : new Random().nextInt(randomRange - 1)) + 1;
 
                         int randomIndex = randomInterval + i;
                         // The pre-decrement keeps an ad out of the last slot of the current list.
