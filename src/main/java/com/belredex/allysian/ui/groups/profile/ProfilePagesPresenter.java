@@ -1353,14 +1353,9 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
 
         int offset = currentPage * 25;
 
-        boolean stacked;
+        boolean stacked = view.isStackedEnabled();
         if (isLoadLocal) {
             view.showLoadingActivitiesUi();
-            stacked = view.isStackedEnabled();
-        } else {
-            // Loads that are not local, such as "load more", always use stacked paging, whatever
-            // the view's setting.
-            stacked = true;
         }
 
         // Stacked mode pages by the server's pagination identifier instead of by offset. Page 0
