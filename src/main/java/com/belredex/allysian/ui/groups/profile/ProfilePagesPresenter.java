@@ -1569,7 +1569,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
         boolean isAdminOfThisPage = (page != null && (this.page.isAlbumMember() || this.page.isAlbumAdmin()));
 
         boolean pageAnyActionIsEnabled;
-        boolean pageActionsEnabled = (pageMetaData != null && pageMetaData.getSettings().getActions().isEnabled());
+        boolean pageActionsEnabled = (pageMetaData != null && pageMetaData.getSettings() != null && pageMetaData.getSettings().getActions().isEnabled());
 
         int enabledActionsNumber = (pageMetaData != null && pageMetaData.getSettings() != null) ?
                 (pageMetaData.getSettings().getActions().getSettings().getAllNonNullActions().size()) : 0;
