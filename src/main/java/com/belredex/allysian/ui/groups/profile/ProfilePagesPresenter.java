@@ -1747,7 +1747,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
                 /** Encoded URL **/
                 String encoded_url = URLEncoder.encode(address, "utf-8");
                 // The address is URL-encoded, so spaces and commas survive in the query.
-                String mapPath = String.format(Locale.ENGLISH, " https://www.google.com/maps?q=%s", encoded_url);
+                String mapPath = String.format(Locale.ENGLISH, "https://www.google.com/maps?q=%s", encoded_url);
 
                 Navigator.openSkyLabWebView(view.getContext(), mapPath);
             } catch (Exception e) {
