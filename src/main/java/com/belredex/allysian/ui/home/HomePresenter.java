@@ -379,11 +379,11 @@ public class HomePresenter extends Presenter<HomeView> {
                 if (remaining <= 0) break;
                 int limit = Math.min(remaining, maxBucketCount);
                 Random r = new Random();
-                // nextInt needs a positive bound, so limit must be at least 2. With maxBucketCount
-                // of 1, or only one item remaining, nextInt throws. The catch below then stops
-                // inserting. Example: start=1 and limit=5 gives an offset of 1..4, so the ad lands
-                // at index 2..5.
-                int resultIndex = r.nextInt(limit - 1) + 1;
+                // nextInt needs a positive bound, so limit must be at least 2; a maxBucketCount of 1
+                // puts the ad right after start. With only one item remaining, nextInt throws. The
+                // catch below then stops inserting. Example: start=1 and limit=5 gives an offset of
+                // 1..4, so the ad lands at index 2..5.
+                int resultIndex = (maxBucketCount == 1 ? 0 : r.nextInt(limit - 1)) + 1;
                 resultIndex = start + resultIndex;
                 // The pre-decrement shrinks size before the check, so an ad is never placed at the
                 // last index. The reduced size only matters until it is re-read from the list
