@@ -789,6 +789,7 @@ public class RecognitionWallLayout extends ConstraintLayout {
                         ArrayList<TaskTypeResponse> taskTypeResponses = new ArrayList<>();
                         List<String> ranktypes = new ArrayList<>();
                         Category currentSelectedCat = null;
+                        if (!AltazoApiCall.Status.Valid.equals(status)) return;
                         for (String taskKey : taskKeys) {
                             for (AchievementResponse achievement : achievementFlatFiles.getItems()) {
                                 Category cat = AltazoProxy.achievementToCategory(achievement, true);
