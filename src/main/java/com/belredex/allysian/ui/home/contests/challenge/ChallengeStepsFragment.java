@@ -120,8 +120,8 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
   private void hideLoading() {
     if (getActivity() != null) {
       getActivity().runOnUiThread(() -> {
+        refreshLayout.setRefreshing(false);
         if (dialog != null) {
-          refreshLayout.setRefreshing(false);
           dialog.dismiss();
         }
       });
