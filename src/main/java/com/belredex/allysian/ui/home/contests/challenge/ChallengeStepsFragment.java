@@ -354,6 +354,10 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
   }
 
   private void uploadImage(String imagePath) {
+    if (challengeStep == null) {
+      Toast.makeText(getContext(), getContext().getString(R.string.error_upload_photo), Toast.LENGTH_LONG).show();
+      return;
+    }
     String imageToUpload = FileUtils.getImageToUpload(getContext(), imagePath);
     File file = new File(imageToUpload);
     if (file.exists()) {
