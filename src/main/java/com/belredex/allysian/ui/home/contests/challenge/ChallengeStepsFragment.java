@@ -294,8 +294,8 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
 
   @Override
   public void dialogAction(final ChallengeStep challengeStep, int postion, String type_action) {
-    // Only one upload may run at a time, and isUploading is cleared only in hideLoadUI or
-    // completeSuccess.
+    // Only one upload may run at a time, and isUploading is cleared in hideLoadUI, completeSuccess
+    // or when the view goes mid-upload.
     if (challengeManager.isUploading) {
       Toast.makeText(getContext(), getContext().getString(R.string.wait_until_image_upload), Toast.LENGTH_LONG).show();
       return;
@@ -483,6 +483,13 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
   private void release() {
     adapter.remove();
     challengeStepsPresenter.unbindView(this);
+    if (challengeManager != null && challengeManager.isUploading && challengeStep != null) {
+      if (callbacks != null) {
+        callbacks.onError();
+      }
+      challengeManager.isUploading = false;
+      challengeManager.updateStep(chalenge_id, challengeStep, false);
+    }
   }
 
   @Override
