@@ -342,6 +342,14 @@ public class NearbyTrendingListFragment extends BaseFragment implements IFragmen
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The player is released and nulled, so a later playPauseVideo builds a fresh one instead
