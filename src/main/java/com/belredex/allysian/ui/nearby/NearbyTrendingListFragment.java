@@ -288,7 +288,8 @@ public class NearbyTrendingListFragment extends BaseFragment implements IFragmen
         presenter.performFollowOrUnfollow(groupObj, position, new IFollowOrUnfollowGroup() {
             @Override
             public void onFollowedOrUnfollowed(AltazoApiCall.Status retrofitExceptionResponse, AlbumFullResponse followedOrUnfollowed, int followedOrUnfollowedModelAtPosition) {
-                NearbyGroupAdapterModel adapterModel = ((GroupTrendingSearchResultAdapterModel) getAdapter().getDataSource().get(followedOrUnfollowedModelAtPosition)).getAdapterModel();
+                BaseTrendingSearchResultAdapterModel currentModel = followedOrUnfollowedModelAtPosition >= 0 && followedOrUnfollowedModelAtPosition < getAdapter().getDataSource().size() ? getAdapter().getDataSource().get(followedOrUnfollowedModelAtPosition) : null;
+                NearbyGroupAdapterModel adapterModel = currentModel instanceof GroupTrendingSearchResultAdapterModel ? ((GroupTrendingSearchResultAdapterModel) currentModel).getAdapterModel() : null;
                 // Membership and pending flags are copied from the server reply, so the button
                 // reflects the server state rather than a local guess.
                 if (retrofitExceptionResponse.equals(AltazoApiCall.Status.Valid) && adapterModel != null && followedOrUnfollowed.getAlbumId().equals(adapterModel.getAltazoData().getAlbumId())) {
@@ -314,7 +315,8 @@ public class NearbyTrendingListFragment extends BaseFragment implements IFragmen
         presenter.performFollowOrUnfollow(pageObj, position, new IFollowOrUnfollowGroup() {
             @Override
             public void onFollowedOrUnfollowed(AltazoApiCall.Status retrofitExceptionResponse, AlbumFullResponse followedOrUnfollowed, int followedOrUnfollowedModelAtPosition) {
-                NearbyPagesAdapterModel adapterModel = ((PageTrendingSearchResultAdapterModel) getAdapter().getDataSource().get(followedOrUnfollowedModelAtPosition)).getAdapterModel();
+                BaseTrendingSearchResultAdapterModel currentModel = followedOrUnfollowedModelAtPosition >= 0 && followedOrUnfollowedModelAtPosition < getAdapter().getDataSource().size() ? getAdapter().getDataSource().get(followedOrUnfollowedModelAtPosition) : null;
+                NearbyPagesAdapterModel adapterModel = currentModel instanceof PageTrendingSearchResultAdapterModel ? ((PageTrendingSearchResultAdapterModel) currentModel).getAdapterModel() : null;
                 if (retrofitExceptionResponse.equals(AltazoApiCall.Status.Valid) && adapterModel != null && followedOrUnfollowed.getAlbumId().equals(adapterModel.getAltazoData().getAlbumId())) {
                     adapterModel.getAltazoData().setAlbumMember(followedOrUnfollowed.isAlbumMember());
                     adapterModel.getAltazoData().setPendingAlbumMember(followedOrUnfollowed.isPendingAlbumMember());
