@@ -141,7 +141,12 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                     if (view != null) {
                         view.goToChannelDetail(channelItem);
                     }
-                }, throwable -> Timber.e("Error message: " + throwable.getMessage())));
+                }, throwable -> {
+                    Timber.e("Error message: " + throwable.getMessage());
+                    if (view != null) {
+                        view.showMessageError();
+                    }
+                }));
     }
 
     void getContactResource(String mTypeId, String mResourceId) {
@@ -153,7 +158,11 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                     if (view != null) {
                         view.gotoContactDetail(contactItem);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    if (view != null) {
+                        view.showMessageError();
+                    }
+                }));
     }
 
     void getSelfieDatas(String contest_id) {
@@ -177,7 +186,12 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                     if (view != null) {
                         view.gotoSelfieContest();
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    ResourceNotificationPresenter.View view = view();
+                    if (view != null) {
+                        view.showMessageError();
+                    }
+                }));
     }
 
     void getBadgeResource(String mTypeId, String mResourceId) {
@@ -190,7 +204,12 @@ class ResourceNotificationPresenter extends Presenter<ResourceNotificationPresen
                         // badgeResponse.badge is passed on without a null check.
                         view.showPopupBadge(badgeResponse.badge);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    ResourceNotificationPresenter.View view = view();
+                    if (view != null) {
+                        view.showMessageError();
+                    }
+                }));
     }
 
     public interface View extends MvpView {
