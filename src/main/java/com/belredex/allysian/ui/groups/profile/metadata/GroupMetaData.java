@@ -379,6 +379,8 @@ public class GroupMetaData extends AltazoDataObject implements Parcelable {
         dest.writeString(email);
         dest.writeString(website);
         dest.writeString(address);
+        dest.writeString(handle);
+        dest.writeValue(verified);
     }
 
     /**
@@ -405,6 +407,8 @@ public class GroupMetaData extends AltazoDataObject implements Parcelable {
         email = in.readString();
         website = in.readString();
         address = in.readString();
+        handle = in.readString();
+        verified = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     protected String handle;
