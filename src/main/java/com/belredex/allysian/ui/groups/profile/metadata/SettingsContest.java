@@ -3,6 +3,7 @@ package com.belredex.allysian.ui.groups.profile.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -92,8 +93,7 @@ public class SettingsContest extends AltazoDataObject implements Parcelable {
     public static class SettingsContestDataTypeAdapter extends TypeAdapter<SettingsContest> {
 
         /**
-         * A null value writes nothing at all, not a JSON null, so the caller's writer is left
-         * without a value for that position.
+         * A null value is written as a JSON null.
          */
         @Override
         public void write(JsonWriter out, SettingsContest value) throws IOException {
@@ -103,6 +103,8 @@ public class SettingsContest extends AltazoDataObject implements Parcelable {
                     out.name("missionId").value(value.missionId);
                 }
                 out.endObject();
+            } else {
+                out.nullValue();
             }
         }
 
@@ -124,8 +126,7 @@ public class SettingsContest extends AltazoDataObject implements Parcelable {
                         String fieldName = in.nextName();
                         if ("missionId".equalsIgnoreCase(fieldName)) {
                             // nextLong throws on a non-numeric or out-of-range value; the catch
-                            // below then returns the instance as built so far, with missionId left
-                            // null.
+                            // below then reports it as a syntax error.
                             instance.missionId = in.nextLong();
                         } else {
                             in.skipValue();
@@ -151,8 +152,12 @@ public class SettingsContest extends AltazoDataObject implements Parcelable {
                     in.setLenient(lenient);
                     in.endArray();
                 }
+                if (peek != JsonToken.BEGIN_OBJECT && peek != JsonToken.BEGIN_ARRAY) {
+                    in.skipValue();
+                }
             } catch (Exception e) {
-                // malformed input yields whatever was read so far
+                // malformed input is reported as a syntax error
+                throw new JsonSyntaxException(e);
             }
             return instance;
         }
