@@ -3,6 +3,7 @@ package com.belredex.allysian.ui.groups.profile.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -60,6 +61,8 @@ public class SettingTrophyCase extends AltazoDataObject implements Parcelable {
                 out.beginObject();
 
                 out.endObject();
+            } else {
+                out.nullValue();
             }
         }
 
@@ -103,8 +106,12 @@ public class SettingTrophyCase extends AltazoDataObject implements Parcelable {
                     in.setLenient(lenient);
                     in.endArray();
                 }
+                if (peek != JsonToken.BEGIN_OBJECT && peek != JsonToken.BEGIN_ARRAY) {
+                    in.skipValue();
+                }
             } catch (Exception e) {
-                // malformed input yields whatever was read so far
+                // malformed input is reported as a syntax error
+                throw new JsonSyntaxException(e);
             }
             return instance;
         }
