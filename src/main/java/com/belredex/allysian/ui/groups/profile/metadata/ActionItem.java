@@ -91,7 +91,7 @@ public class ActionItem extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code, which changes whenever settings or enabled changes.
+        // No file descriptors are written to the Parcel.
         return 0;
     }
 
