@@ -85,7 +85,7 @@ public class AdsItem extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code, which changes whenever settings or enabled changes.
+        // Holds no file descriptors, so no special contents are reported.
         return 0;
     }
 
