@@ -85,7 +85,7 @@ public class ContestItem extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code, which changes whenever settings or enabled changes.
+        // No file descriptors are held, so no special contents are reported.
         return 0;
     }
 
