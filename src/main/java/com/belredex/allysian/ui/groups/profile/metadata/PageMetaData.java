@@ -342,7 +342,7 @@ public class PageMetaData extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code, not a bitmask. Any change to the fields changes this value too.
+        // Returns a bitmask of content flags; no file descriptors are written, so none are set.
         return 0;
     }
 
