@@ -85,7 +85,7 @@ public class RecognitionWidgetItem extends AltazoDataObject implements Parcelabl
 
     @Override
     public int describeContents() {
-        // Returns the hash code, which changes whenever settings or enabled changes.
+        // No file descriptors are written to the Parcel.
         return 0;
     }
 
