@@ -65,7 +65,7 @@ public class SettingAds extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code, so this value follows missionId.
+        // No special contents such as file descriptors are written.
         return 0;
     }
 
