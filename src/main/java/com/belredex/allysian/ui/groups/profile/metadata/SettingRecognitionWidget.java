@@ -67,7 +67,7 @@ public class SettingRecognitionWidget extends AltazoDataObject implements Parcel
 
     @Override
     public int describeContents() {
-        // Returns the hash code, so this value changes with the filter.
+        // No special contents such as file descriptors are written.
         return 0;
     }
 
