@@ -85,7 +85,7 @@ public class TrophyCaseItem extends AltazoDataObject implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code, which changes whenever settings or enabled changes.
+        // No file descriptors are written to the Parcel.
         return 0;
     }
 
