@@ -100,6 +100,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
     private boolean clickSearch = false;
     private boolean isNext;
     private int currentPage = 1;
+    private boolean isLoadingPage = false;
 
     private boolean isAdmin;
     private boolean isOwner;
@@ -188,6 +189,9 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
 
     @Override
     public void onRefresh() {
+        if (groupMembersPresenter == null) {
+            return;
+        }
         // Presenter and adapter lists are emptied and paging restarts at 1, so pages from before
         // the refresh are not mixed with the new fetch.
         groupMembersPresenter.clearUserList();
@@ -210,7 +214,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
         // onRefresh.
         AltazoApiHelper.set(GroupMembersActivity.this).albumApi().performGetAlbum(albumId, (status, response, error, operation) -> {
 
-            if (status == AltazoApiCall.Status.Valid) {
+            if (status == AltazoApiCall.Status.Valid && groupMembersPresenter != null) {
                 setCurrentGroup(response);
             }
         });
@@ -395,7 +399,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
     protected void onDestroy() {
 
         if (groupMembersPresenter != null) {
-            // The presenter is unbound and nulled here. Callbacks arriving after destroy would hit
+            // The presenter is unbound and nulled here. Callbacks arriving after destroy check for
             // a null presenter.
             groupMembersPresenter.unbindView(this);
             groupMembersPresenter = null;
@@ -511,6 +515,9 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
 
         // The share sheet opens only when link generation succeeds. Errors are silently dropped.
         buo.generateShortUrl(this, lp, (url, error) -> {
+            if (groupMembersPresenter == null) {
+                return;
+            }
 
             if (error == null) {
                 groupMembersPresenter.setSharedContent(currentUser.user_id, 1, "contacts_share", "email");
@@ -601,6 +608,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
     @Override
     public void showContentUsersUi(List<UserEntity> memberList, int count, boolean isNext) {
         this.isNext = isNext;
+        isLoadingPage = false;
 
         // The title refreshes only outside search mode, or right after a delete.
         if (!clickSearch || isDelete) {
@@ -634,8 +642,9 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
 
         // More pages are requested right away, so the whole member list loads page by page without
         // scrolling.
-        if (isNext) {
+        if (isNext && groupMembersPresenter != null) {
             currentPage = currentPage + 1;
+            isLoadingPage = true;
             groupMembersPresenter.callGetUsers(currentPage, albumResponse);
         }
         // This ID list is rebuilt on each update: the logged-in user first, then every entry in
@@ -815,6 +824,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
 
     @Override
     public void showErrorUsersUi(Throwable throwable) {
+        isLoadingPage = false;
         pgUser.setVisibility(View.GONE);
     }
 
@@ -1009,8 +1019,9 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
     @Override
     public void onLoadMoreRequested() {
         // Another page loads only when the last response reported that more pages exist.
-        if(isNext) {
+        if(isNext && !isLoadingPage) {
             currentPage = currentPage + 1;
+            isLoadingPage = true;
             groupMembersPresenter.callGetUsers(currentPage, albumResponse);
         }
     }
