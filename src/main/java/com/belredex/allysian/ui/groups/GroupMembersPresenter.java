@@ -201,6 +201,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                                     if (page == 1) {
                                         view.hideLoadingUserUi();
                                     }
+                                    view.showErrorUsersUi(e);
                                     Toast.makeText(view.getContext(), R.string.error_get_addressbook, Toast.LENGTH_SHORT).show();
                                     break;
                             }
@@ -223,8 +224,8 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
     void callBlockContacts(final UserEntity data) {
         final View view = view();
         if (view != null) {
-            // Neither block callback hides the loading UI; the view is left to handle that in
-            // showLockUsersUi or after the toast.
+            // The success callback does not hide the loading UI; the view is left to handle that
+            // in showLockUsersUi.
             view.showLoadingUserUi();
         }
         // The block request takes a list, here holding the single contact's id.
@@ -238,6 +239,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
             }
         }, throwable -> {
             if (view != null) {
+                view.hideLoadingUserUi();
                 Toast.makeText(view.getContext(), R.string.error_block_user, Toast.LENGTH_SHORT).show();
             }
         });
@@ -259,6 +261,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                     }
                 }, throwable -> {
                     if (view != null) {
+                        view.hideLoadingUserUi();
                         Toast.makeText(view.getContext(), R.string.error_unblock_user, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -306,6 +309,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                                     view.showContentUsersUi(userList, count);
                                     view.hideLoadingUserUi();
                                 }else{
+                                    view.hideLoadingUserUi();
                                     ToastHelp.textShort(R.string.error_delete_user);
                                 }
                             });
@@ -316,12 +320,14 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                             view.hideLoadingUserUi();
                         }
                     }else{
+                        view.hideLoadingUserUi();
                         ToastHelp.textShort(R.string.error_delete_user);
                     }
                 });
 
 
             }else{
+                view.hideLoadingUserUi();
                 ToastHelp.textShort(R.string.error_delete_user);
             }
 
