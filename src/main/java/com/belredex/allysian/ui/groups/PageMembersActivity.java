@@ -612,9 +612,11 @@ public class PageMembersActivity extends BaseActivity implements
 
     @OnClick(R.id.tvAccept)
     void onAcceptAllClick() {
-        List<UserEntity> users = contactsAdapter.getDataSource();
+        List<UserEntity> users = contactsAdapter.getAllSelectedUsers();
         for (UserEntity user : users) {
-            onApproveClick(user);
+            if (user != null && !TextUtils.isEmpty(user.user_id)) {
+                onApproveClick(user);
+            }
         }
     }
 
@@ -1024,10 +1026,9 @@ public class PageMembersActivity extends BaseActivity implements
 
 
                                         AltazoManager.getInstance().addOrRemoveAudienceIdsToAnotherUser(Long.parseLong(user.user_id), audienceIds, null, (status1, response1, e1, os1) -> {
-                                            // This switch reads the outer call's status, which is
-                                            // already Valid here, so the refresh runs whatever the
-                                            // audience call returns.
-                                            switch (status) {
+                                            // This switch reads the audience call's status, so the
+                                            // refresh runs only when that call succeeds.
+                                            switch (status1) {
                                                 case Valid:
                                                     onRefresh();
                                                     break;
