@@ -209,23 +209,24 @@ public class PageMembersPresenter extends Presenter<PageMembersPresenter.View> {
     void callBlockContacts(final UserEntity user) {
         final View listener = view();
 
-        // The loader is shown here, but neither result callback hides it; showLockUsersUi or the
-        // toast is all that follows.
+        // The loader is shown here; the error callback hides it before the toast, and the success
+        // callback calls showLockUsersUi.
         if (listener != null) listener.showLoadingUserUi();
 
         List<String> contactIds = new ArrayList<>();
         contactIds.add(user.user_id);
 
         // A one-element id list is sent, so only this user is blocked.
-        contactsRepository.blockUserContact(getUserId(), new LockContactRequest(contactIds))
+        subscriptions.add(contactsRepository.blockUserContact(getUserId(), new LockContactRequest(contactIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (listener != null) listener.showLockUsersUi(user, true);
                 }, error -> {
+                    if (listener != null) listener.hideLoadingUserUi();
                     if (listener != null) Toast.makeText(listener.getContext(),
                             R.string.error_block_user, Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     // Unblock user from server
@@ -234,15 +235,16 @@ public class PageMembersPresenter extends Presenter<PageMembersPresenter.View> {
 
         if (listener != null) listener.showLoadingUserUi();
 
-        contactsRepository.unblockUserContact(getUserId(), user.user_id)
+        subscriptions.add(contactsRepository.unblockUserContact(getUserId(), user.user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (listener != null) listener.showLockUsersUi(user, false);
                 }, error -> {
+                    if (listener != null) listener.hideLoadingUserUi();
                     if (listener != null) Toast.makeText(listener.getContext(),
                             R.string.error_unblock_user, Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     // Delete user from server
@@ -279,8 +281,9 @@ public class PageMembersPresenter extends Presenter<PageMembersPresenter.View> {
                                                     listener.showContentUsersUi(userList,count);
                                                     listener.hideLoadingUserUi();
                                                 } else {
-                                                    // On any failed step only a toast is shown and the
-                                                    // loader is not hidden.
+                                                    // On any failed step the loader is hidden and a
+                                                    // toast is shown.
+                                                    listener.hideLoadingUserUi();
                                                     ToastHelp.textShort(R.string.error_delete_user);
                                                 }
                                             });
@@ -291,11 +294,13 @@ public class PageMembersPresenter extends Presenter<PageMembersPresenter.View> {
                                     listener.hideLoadingUserUi();
                                 }
                             } else {
+                                listener.hideLoadingUserUi();
                                 ToastHelp.textShort(R.string.error_delete_user);
                             }
 
                         });
             } else {
+                listener.hideLoadingUserUi();
                 ToastHelp.textShort(R.string.error_delete_user);
             }
         }).execute();
