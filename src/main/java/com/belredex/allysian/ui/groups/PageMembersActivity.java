@@ -154,6 +154,7 @@ public class PageMembersActivity extends BaseActivity implements
     private boolean clickSearch = false;
     private boolean isNext;
     private int currentPage = 1;
+    private boolean isLoadingPage = false;
     private PageMembersTabType tabType;
 
     public static Intent calling(Context context, Long albumId, AlbumFullResponse albumResponse, PageMembersTabType tabType) {
@@ -218,6 +219,9 @@ public class PageMembersActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
+        if (pageMembersPresenter == null) {
+            return;
+        }
         // Clears the presenter and adapter lists and resets to page 1 before any reload, so pages
         // from the previous tab or fetch are not mixed with the new ones.
         pageMembersPresenter.clearUserList();
@@ -239,7 +243,7 @@ public class PageMembersActivity extends BaseActivity implements
         AltazoApiHelper.set(this).albumApi().performGetAlbum(albumId, (status, response, e, os) -> {
             switch (status) {
                 case Valid:
-                    setCurrentGroup(response);
+                    if (pageMembersPresenter != null) setCurrentGroup(response);
                     break;
             }
         });
@@ -535,7 +539,7 @@ public class PageMembersActivity extends BaseActivity implements
         LinkProperties lp = new LinkProperties();
 
         buo.generateShortUrl(this, lp, (url, error) -> {
-            if (error == null) {
+            if (error == null && pageMembersPresenter != null) {
                 // Anayltics
                 pageMembersPresenter.setSharedContent(userDbEntity.user_id, 1, "contacts_share", "email");
                 pgUser.setVisibility(View.GONE);
@@ -624,6 +628,7 @@ public class PageMembersActivity extends BaseActivity implements
     @Override
     public void showContentUsersUi(List<UserEntity> userEntity, int totalItem, boolean isNext) {
         this.isNext = isNext;
+        isLoadingPage = false;
         if (!clickSearch || isDelete) {
             try {
                 if (userEntity.size() > 0 && totalItem > 0) {
@@ -657,8 +662,9 @@ public class PageMembersActivity extends BaseActivity implements
 
         // While the server reports more pages, the next page is requested straight away, so all
         // pages load one after another without any scrolling.
-        if (isNext) {
+        if (isNext && pageMembersPresenter != null) {
             currentPage = currentPage + 1;
+            isLoadingPage = true;
             pageMembersPresenter.callGetUsers(currentPage, albumResponse);
         }
 
@@ -888,6 +894,7 @@ public class PageMembersActivity extends BaseActivity implements
 
     @Override
     public void showErrorUsersUi(Throwable error) {
+        isLoadingPage = false;
         pgUser.setVisibility(View.GONE);
     }
 
@@ -1107,8 +1114,9 @@ public class PageMembersActivity extends BaseActivity implements
     @Override
     public void onLoadMoreRequested() {
         // Further pages are requested only while the server reported more results.
-        if (isNext) {
+        if (isNext && !isLoadingPage) {
             currentPage = currentPage + 1;
+            isLoadingPage = true;
             pageMembersPresenter.callGetUsers(currentPage, albumResponse);
         }
     }

@@ -182,6 +182,7 @@ public class PageMembersPresenter extends Presenter<PageMembersPresenter.View> {
                                                 if (page == 1) {
                                                     listener.hideLoadingUserUi();
                                                 }
+                                                listener.showErrorUsersUi(error);
                                                 Toast.makeText(listener.getContext(), R.string.error_get_addressbook,
                                                         Toast.LENGTH_SHORT).show();
                                                 break;
