@@ -598,10 +598,12 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersPr
 
     @OnClick(R.id.acceptAll)
     void onAcceptAllClick() {
-        // Each row is approved with its own request, and every success triggers its own refresh.
-        // Approving n rows can cause up to n refreshes.
-        for (UserEntity item : contactsAdapter.getDataSource()) {
-            onApproveClick(item);
+        // Each selected row is approved with its own request, and every success triggers its own
+        // refresh. Approving n rows can cause up to n refreshes.
+        for (UserEntity item : contactsAdapter.getAllSelectedUsers()) {
+            if (item != null && !TextUtils.isEmpty(item.user_id)) {
+                onApproveClick(item);
+            }
         }
     }
 
