@@ -231,7 +231,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
         // The block request takes a list, here holding the single contact's id.
         List<String> list = new ArrayList<>();
         list.add(data.user_id);
-        contactsRepository.blockUserContact(getUserId(),
+        subscriptions.add(contactsRepository.blockUserContact(getUserId(),
                 new LockContactRequest(list)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             if (view != null) {
@@ -242,7 +242,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                 view.hideLoadingUserUi();
                 Toast.makeText(view.getContext(), R.string.error_block_user, Toast.LENGTH_SHORT).show();
             }
-        });
+        }));
     }
 
     void callUnblockContacts(final UserEntity data) {
@@ -252,7 +252,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
         }
 
 
-        contactsRepository.unblockUserContact(getUserId(), data.user_id)
+        subscriptions.add(contactsRepository.unblockUserContact(getUserId(), data.user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -264,7 +264,7 @@ public class GroupMembersPresenter extends Presenter<GroupMembersPresenter.View>
                         view.hideLoadingUserUi();
                         Toast.makeText(view.getContext(), R.string.error_unblock_user, Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 
     void callDeleteContacts(final UserEntity contact, AlbumFullResponse albumResponse) {
