@@ -77,6 +77,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.NotImplementedError;
 
@@ -632,9 +633,9 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
     }
 
     /**
-     * The listener is told about the change before anything else. In map mode only the markers are
-     * redrawn and the method returns early, so searchType, the visible fragment and the search bar
-     * stay on the old type.
+     * The listener is told about the change before anything else. In map mode searchType is
+     * updated and the markers are redrawn, then the method returns early; the visible fragment is
+     * swapped when the list is shown again.
      */
     @Override
     public void switchSearchType(NearMeSearchType nearMeSearchType)
@@ -646,6 +647,7 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
 
         if(isMap)
         {
+            searchType = nearMeSearchType;
             setupMapForSearchType(nearMeSearchType);
             return;
         }
@@ -777,10 +779,11 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
 
             NearMeStartParameters other = (NearMeStartParameters) otherObj;
 
-            // Compares only the selector flag and the initial search. It throws if this side has
-            // either value unset, even though defaultParameters leaves initialSearch null.
-            ret &= showNearMeSearchTypeSelector.equals(other.showNearMeSearchTypeSelector);
-            ret &= initialSearch.equals(other.initialSearch);
+            // Compares the selector flag, the app-bar flag and the initial search; unset values
+            // match only unset values.
+            ret &= Objects.equals(showNearMeSearchTypeSelector, other.showNearMeSearchTypeSelector);
+            ret &= Objects.equals(showAppBar, other.showAppBar);
+            ret &= Objects.equals(initialSearch, other.initialSearch);
 
             return ret;
         }
@@ -1178,8 +1181,7 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
     }
 
     /**
-     * Checks the tab that matches initialSearch and hides every tab before it. Tabs after the
-     * match keep their visibility because the loop returns on the match.
+     * Checks the tab that matches initialSearch and hides every other tab.
      */
     private void activateTabByInitialSearch(NearMeSearchType initialSearch, SegmentedGroup segmentedTabsNearby)
     {
@@ -1205,7 +1207,7 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
                     {
                         tab.setChecked(true);
                         tab.setVisibility(View.VISIBLE);
-                        return;
+                        continue;
                     }
                     else
                     {
@@ -1358,6 +1360,7 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
             tvMap.setText(R.string.map_text);
             isMap = false;
             showView();
+            switchSearchType(searchType);
 
             mvMap.setVisibility(View.GONE);
         }
@@ -1537,19 +1540,18 @@ implements NearbyListConnectionsView, OnMapReadyCallback, IDoubleTapMainTabIcon,
     }
 
     /**
-     * Centres the camera on the device fix when one exists, then redraws clusters. It uses the
-     * current searchType rather than the argument, so switchSearchType in map mode draws the
-     * markers of the previous type.
+     * Centres the camera on the device fix when one exists and the map is ready, then redraws
+     * clusters for the given type.
      */
     private void setupMapForSearchType(NearMeSearchType searchType)
     {
-        if(this.myLocation != null)
+        if(this.myLocation != null && googleMap != null)
         {
             LatLng myLatLng = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(myLatLng));
         }
 
-        List<NearbyLocationCounts> nearbyLocationCounts = getNearbyLocationsBySearchType(getSearchType());
+        List<NearbyLocationCounts> nearbyLocationCounts = getNearbyLocationsBySearchType(searchType);
         setupMap(getMyLocation(), nearbyLocationCounts);
     }
 
