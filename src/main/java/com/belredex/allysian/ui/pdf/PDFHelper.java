@@ -64,7 +64,7 @@ public class PDFHelper {
         txtpdf.setText(title == null ? "" : title);
 
         pdfclick.setOnClickListener(view1 -> {
-            if (fileToSave.exists()) {
+            if (fileToSave != null && fileToSave.exists()) {
                 if (mListener != null) {
                     mListener.onOpenedPDF(contentId);
                 }
@@ -168,6 +168,8 @@ public class PDFHelper {
 
                     downloadCompleted.downloadCompleted(fileToSave.getAbsolutePath());
                 } catch (Exception e) {
+                    Log.e("PDFHelper", "download failed", e);
+                    ((Activity) context).runOnUiThread(() -> loadingView.setVisibility(View.GONE));
                     fileToSave.delete();
                 }
                 return null;
