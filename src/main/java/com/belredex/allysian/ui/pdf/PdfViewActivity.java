@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ShareCompat;
@@ -163,6 +164,7 @@ public class PdfViewActivity extends BaseActivity {
 
                 return fileToSave;
             } catch (Exception e) {
+                Log.e("ANDRO_ASYNC", "Download failed", e);
                 fileToSave.delete();
             }
             return null;
@@ -172,6 +174,8 @@ public class PdfViewActivity extends BaseActivity {
         protected void onPostExecute(File result) {
             if (result != null) {
                 PdfViewActivityPermissionsDispatcher.openPdfWithPermissionCheck(PdfViewActivity.this, result);
+            } else {
+                Toast.makeText(PdfViewActivity.this, R.string.toast_unknown_error_try_again, Toast.LENGTH_LONG).show();
             }
             progressDialog.dismiss();
         }
