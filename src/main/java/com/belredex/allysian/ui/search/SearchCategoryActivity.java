@@ -238,6 +238,7 @@ public class SearchCategoryActivity extends BaseActivity implements AltazoRecycl
     public void performAlbumSearch(String keyword) {
         List<String> aklbumTypes = new ArrayList<>();
         aklbumTypes.add(albumType);
+        final int requestStart = start;
 
         swipeRefreshLayout.setRefreshing(true);
 
@@ -252,6 +253,10 @@ public class SearchCategoryActivity extends BaseActivity implements AltazoRecycl
                         null, null, null, null, null, false,
                         null, null, null, null, null,
                         null, null, null, null, null, (status, response, exception, extra) -> {
+                            // A response for an older query or offset is dropped.
+                            if (requestStart != start || !TextUtils.equals(keyword, searchKey)) {
+                                return;
+                            }
                             if (status == AltazoApiCall.Status.Valid) {
                                 // The first page replaces existing content, and later pages
                                 // append.
