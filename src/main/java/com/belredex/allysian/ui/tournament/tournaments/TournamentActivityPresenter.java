@@ -86,6 +86,7 @@ class TournamentActivityPresenter extends Presenter<TournamentActivityView> {
         // GetBrandingColorSubscriber.onNext.
         tournamentActivityView = null;
         getBrandingColor.unsubscribe();
+        super.destroy();
     }
 
     /**
@@ -106,7 +107,7 @@ class TournamentActivityPresenter extends Presenter<TournamentActivityView> {
             view.showLoadingContentUi();
             WhiteLabelDataRepository whiteLabelDataRepository =
                     new WhiteLabelDataRepository(view.getContext());
-            whiteLabelDataRepository.getCuratedTournaments()
+            subscriptions.add(whiteLabelDataRepository.getCuratedTournaments()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -145,7 +146,7 @@ class TournamentActivityPresenter extends Presenter<TournamentActivityView> {
                         if (currentView != null) {
                             currentView.showErrorContentUi();
                         }
-                    });
+                    }));
         }
     }
 
