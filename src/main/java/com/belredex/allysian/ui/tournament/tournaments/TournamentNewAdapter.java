@@ -81,11 +81,12 @@ class TournamentNewAdapter extends BaseAdapter<TournamentAdapterModel, Tournamen
                         if (model.categoryName.toLowerCase().trim().contains(pattern)) {
                             filter.add(model);
                         } else {
-                            // Each matching channel adds the model again, so a category with two
-                            // matching titles appears twice in the results.
+                            // The first matching channel adds the model once, and the remaining
+                            // channels are not checked.
                             for (CChannel channel : model.tournamentList) {
                                 if (channel.title != null && channel.title.toLowerCase().trim().contains(pattern)) {
                                     filter.add(model);
+                                    break;
                                 }
                             }
                         }
