@@ -1915,7 +1915,7 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
 
                     @Override
                     public void onDeleteButtonListener(DialogInterface dialog) {
-                        presenter.deleteActivity();
+                        presenter.deleteComment(activityId, String.valueOf(comment.id));
                     }
 
                     @Override
@@ -1978,7 +1978,7 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
 
     @OnClick(R.id.card_detail_action_flag)
     public void onFlagCommentClick() {
-        Dialog dialog = DialogFactory.createContentFlaggingDialog(getContext(), true,
+        Dialog dialog = DialogFactory.createContentFlaggingDialog(getContext(), currentUser.isAdmin(),
                 !TextUtils.isEmpty(video_id),
                 new FlagContentListener() {
                     @Override
