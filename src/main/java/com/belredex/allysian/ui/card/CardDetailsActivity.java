@@ -841,6 +841,7 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
 
     private float youTubeCurrentTimestamp = 0;
     private boolean youTubeMuted = false;
+    private boolean youtubeFullScreenListenerAdded = false;
 
     /**
      * The current position is tracked so a re-initialise, such as returning from fullscreen or
@@ -882,9 +883,8 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
         if (youtubeMuteUnmute == null) {
             youtubeMuteUnmute = new ImageView(this);
         }
-        // The icon is reset to unmuted here, even though onReady above may mute the player from
-        // youTubeMuted.
-        youtubeMuteUnmute.setImageResource(R.drawable.unmute);
+        // The icon follows youTubeMuted, which onReady above applies to the player.
+        youtubeMuteUnmute.setImageResource(youTubeMuted ? R.drawable.mute : R.drawable.unmute);
         youtubeMuteUnmute.setOnClickListener(v -> onClickYouTubeMuteUnmute());
         youtubeView.getPlayerUiController().removeView(youtubeMuteUnmute);
         youtubeView.getPlayerUiController().addView(youtubeMuteUnmute);
@@ -892,20 +892,23 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
         // Entering fullscreen from the inline player forces landscape and swaps to the fullscreen
         // container. The orientation change recreates the activity, and setupYoutubeVideo then
         // chooses the fullscreen player from the shared flag.
-        youtubeView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
-            @Override
-            public void onYouTubePlayerEnterFullScreen() {
-                Constants.ScreenOrientation = 2;
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                fullscreenLayout.setVisibility(View.VISIBLE);
-                halfScreenLayout.setVisibility(View.GONE);
-            }
+        if (!youtubeFullScreenListenerAdded) {
+            youtubeFullScreenListenerAdded = true;
+            youtubeView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
+                @Override
+                public void onYouTubePlayerEnterFullScreen() {
+                    Constants.ScreenOrientation = 2;
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    fullscreenLayout.setVisibility(View.VISIBLE);
+                    halfScreenLayout.setVisibility(View.GONE);
+                }
 
-            @Override
-            public void onYouTubePlayerExitFullScreen() {
-                // do nothing
-            }
-        });
+                @Override
+                public void onYouTubePlayerExitFullScreen() {
+                    // do nothing
+                }
+            });
+        }
     }
 
     ImageView youtubeMuteUnmute;
@@ -2217,13 +2220,13 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
             } else {
                 Navigator.openWebExternalURL(this, activityItem.linkto.url(), activityItem.linkto.linkto_headers());
             }
-        } else if (linkto.isChannel() && objectID.isChannelPost()) {
+        } else if (linkto.isChannel() && objectID != null && objectID.isChannelPost()) {
             presenter.checkChannelsPublished(objectID.channel_id, objectID.channel_title, objectID.post_id);
         } else if (linkto.isPostLesson()) {
             presenter.checkTrainingPublished(linkto.level_id, linkto.tier_id, linkto.tier_title, linkto.post_id);
-        } else if ("channel".equals(linkto.value) && objectID.isChannel()) {
+        } else if ("channel".equals(linkto.value) && objectID != null && objectID.isChannel()) {
             Navigator.openChannelDetail(this, objectID.channel_id);
-        } else if (objectID.isTournamentPost()) {
+        } else if (objectID != null && objectID.isTournamentPost()) {
             Navigator.openTournamentGroupsActivity(this, null, activityItem.source_id, activityItem.albumTypeId);
         } else if (activityItem.isRepost()) {
             Navigator.openActivityCardDetail(getContext(), activityItem.activityId(), new BundleHelp.Builder()
@@ -2559,8 +2562,7 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
     }
 
     /**
-     * Training posts take their route from linkto rather than object_id, so link_to must be
-     * present for them.
+     * Every route, training posts included, is taken from object_id.
      */
     @OnClick(R.id.card_detail_avatar_image_view_action)
     public void onClickCardDetail() {
@@ -2572,7 +2574,7 @@ public class CardDetailsActivity extends BaseActivity implements CardDetailsPres
         if (object_id.isChannel()) {
             Navigator.openChannelDetail(this, object_id.channel_id);
         } else if (object_id.isTrainingPost()) {
-            presenter.checkTrainingPublished(link_to.level_id, link_to.tier_id, link_to.tier_title, link_to.post_id);
+            presenter.checkTrainingPublished(object_id.level_id, object_id.tier_id, object_id.tier_title, object_id.post_id);
         } else if (object_id.isChannelPost()) {
             presenter.checkChannelsPublished(object_id.channel_id, object_id.channel_title, object_id.post_id);
         } else if (object_id.isTournamentPost()) {
