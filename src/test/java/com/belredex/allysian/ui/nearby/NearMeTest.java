@@ -108,6 +108,23 @@ public class NearMeTest {
         }
     }
 
+    /** The map, tapped before the map is ready (here it never is), and back to the list. */
+    @Test
+    public void theMapAndBackToTheList() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Activity near = DiscoverTest.mainTab(LegacyFlow.open(hostHereAndSignedIn(server)), "Near me");
+            assertTrue("the people nearby are not listed", frames(20_000, () -> shown(near).contains("Nina Nearby")));
+            TextView map = near.findViewById(R.id.tvMap);
+            LegacyFlow.tap(map);
+            assertEquals(near.getString(R.string.list_text), map.getText().toString());
+            LegacyFlow.tap(map);
+            assertTrue("back from the map, the people are not listed", frames(20_000, () -> shown(near).contains("Nina Nearby")));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void followingSomeoneFromTheTrendingPeople() throws Exception {
         StubServer server = LegacyFlow.server();
