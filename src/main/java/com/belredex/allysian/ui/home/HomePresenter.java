@@ -312,10 +312,17 @@ public class HomePresenter extends Presenter<HomeView> {
                                                 },
                                                 throwable -> {
                                                     throwable.printStackTrace();
+                                                    if (view != null) {
+                                                        view.showActivitiesUi(feedItems, isPullToRefresh, stackEntities);
+                                                        view.hideLoading();
+                                                    }
                                                 });
-                            } else if (exception != null) {
+                            } else {
                                 if (view != null) {
-                                    view.showErrorActivitiesUi(exception);
+                                    if (exception != null)
+                                        view.showErrorActivitiesUi(exception);
+                                    else
+                                        view.showError(new Throwable(view.getContext().getString(R.string.msg_common_error)));
                                     view.hideActivitiesUi(false);
                                 }
                                 if (exception != null) {
@@ -372,11 +379,11 @@ public class HomePresenter extends Presenter<HomeView> {
                 if (remaining <= 0) break;
                 int limit = Math.min(remaining, maxBucketCount);
                 Random r = new Random();
-                // nextInt needs a positive bound, so limit must be at least 2. With maxBucketCount
-                // of 1, or only one item remaining, nextInt throws. The catch below then stops
-                // inserting. Example: start=1 and limit=5 gives an offset of 1..4, so the ad lands
-                // at index 2..5.
-                int resultIndex = r.nextInt(limit - 1) + 1;
+                // nextInt needs a positive bound, so limit must be at least 2; a maxBucketCount of 1
+                // puts the ad right after start. With only one item remaining, nextInt throws. The
+                // catch below then stops inserting. Example: start=1 and limit=5 gives an offset of
+                // 1..4, so the ad lands at index 2..5.
+                int resultIndex = (maxBucketCount == 1 ? 0 : r.nextInt(limit - 1)) + 1;
                 resultIndex = start + resultIndex;
                 // The pre-decrement shrinks size before the check, so an ad is never placed at the
                 // last index. The reduced size only matters until it is re-read from the list
@@ -449,6 +456,7 @@ public class HomePresenter extends Presenter<HomeView> {
             long task_type_id = linktoData.value;
             Category taskCategory = null;
             int photoValid = -1;
+            taskTypeResponse = null;
             Log.e(">>>", task);
             if (!TextUtils.isEmpty(group) && !TextUtils.isEmpty(category) && !TextUtils.isEmpty(task)) {
                 for (Category categoryModel : getTasksResponse.categories) {
@@ -480,8 +488,8 @@ public class HomePresenter extends Presenter<HomeView> {
                     }
                 }
             }
-            // The field persists across calls, so this default is applied only the first time. A
-            // later call with no match reuses the previous task's data.
+            // The field is cleared above, so this default is applied whenever no task matched in
+            // this call.
             if (taskTypeResponse == null) {
                 taskTypeResponse = new TaskTypeResponse();
                 taskTypeResponse.id = task_type_id;
@@ -519,8 +527,7 @@ public class HomePresenter extends Presenter<HomeView> {
         if (isNetworkOnline) {
             AltazoManager altazoManager = AltazoManager.getInstance();
             altazoManager.getAchievementFlatFile((status, responseBody, exception, jsonInfo) -> {
-                // Non-valid statuses are ignored entirely, so the loading state shown earlier
-                // stays visible in that case.
+                // Non-valid statuses hide the loading state shown earlier and show the error.
                 if (status.equals(AltazoApiCall.Status.Valid)) {
                     AchievementResponse achievementResponse = null;
                     AchievementTierResponse achievementTier = null;
@@ -585,6 +592,9 @@ public class HomePresenter extends Presenter<HomeView> {
                         view.hideLoadingLike();
                         view.showError(exception);
                     }
+                } else {
+                    view.hideLoadingLike();
+                    view.showError(exception);
                 }
             });
 
@@ -645,6 +655,7 @@ public class HomePresenter extends Presenter<HomeView> {
             List<TaskTypeResponse> list = new ArrayList<>();
             List<String> rankTypesList = new ArrayList<>();
             Category category = null;
+            if (!AltazoApiCall.Status.Valid.equals(status)) return;
 
             // A hashkey that appears in several achievements adds one entry per match. When
             // several match, category ends up as the last matching category.
@@ -698,6 +709,7 @@ public class HomePresenter extends Presenter<HomeView> {
             List<TaskTypeResponse> list = new ArrayList<>();
             List<String> rankTypesList = new ArrayList<>();
             Category category = null;
+            if (!AltazoApiCall.Status.Valid.equals(status)) return;
 
             for (String taskStr : tasks) {
                 for (AchievementResponse achievement : response.getItems()) {

@@ -789,6 +789,7 @@ public class RecognitionWallLayout extends ConstraintLayout {
                         ArrayList<TaskTypeResponse> taskTypeResponses = new ArrayList<>();
                         List<String> ranktypes = new ArrayList<>();
                         Category currentSelectedCat = null;
+                        if (!AltazoApiCall.Status.Valid.equals(status)) return;
                         for (String taskKey : taskKeys) {
                             for (AchievementResponse achievement : achievementFlatFiles.getItems()) {
                                 Category cat = AltazoProxy.achievementToCategory(achievement, true);
@@ -822,7 +823,7 @@ public class RecognitionWallLayout extends ConstraintLayout {
 
     public void showCameraModule(TaskTypeResponse parentTaskType, Category currentSelectedCategory, ArrayList<TaskTypeResponse> selectedTaskTypes, int photoVerify, String landingFragment) {
         this.openCameraModule(parentTaskType, currentSelectedCategory,
-                new ArrayList<>(Collections.singletonList(taskTypeResponse)), photoVerify, landingFragment);
+                selectedTaskTypes, photoVerify, landingFragment);
     }
 
     private void checkSettingsAndPost(String landingFragment) {

@@ -624,11 +624,11 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
                     try {
                         int randomRange = Math.min(sizeLeft, adFrequency);
 
-                        // Picks an offset of 1 to randomRange - 1 after i. When randomRange is 1
-                        // (adFrequency of 1, or a single item left), nextInt(0) throws
-                        // IllegalArgumentException, and the catch below stops all further ad
-                        // insertion for this batch.
-                        int randomInterval = new Random().nextInt(randomRange - 1) + 1;
+                        // Picks an offset of 1 to randomRange - 1 after i; an adFrequency of 1
+                        // puts the ad right after i. When a single item is left, nextInt(0)
+                        // throws IllegalArgumentException, and the catch below stops all further
+                        // ad insertion for this batch.
+                        int randomInterval = (adFrequency == 1 ? 0 : new Random().nextInt(randomRange - 1)) + 1;
 
                         int randomIndex = randomInterval + i;
                         // The pre-decrement keeps an ad out of the last slot of the current list.
@@ -1286,7 +1286,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
 
         ProfilePagesContract.View view = view();
 
-        // The response items are read without a status check.
+        // The response items are read only when the status is valid.
         AltazoManager.getInstance().getAchievementFlatFile((status, response, e, args) -> {
             List<Category.Task> tasks = new ArrayList<>();
             List<CategoryResponse> categoryResponses = new ArrayList<>();
@@ -1295,6 +1295,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
 
             Category category = null;
 
+            if (status == AltazoApiCall.Status.Valid && response != null) {
             for (String tag :
                     tagList) {
                 for (AchievementResponse data :
@@ -1314,6 +1315,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
                         }
                     }
                 }
+            }
             }
 
             Category.Task taskIn = ActionTasksUpdateRepository.getInstance().getParentTask();
@@ -1351,14 +1353,9 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
 
         int offset = currentPage * 25;
 
-        boolean stacked;
+        boolean stacked = view.isStackedEnabled();
         if (isLoadLocal) {
             view.showLoadingActivitiesUi();
-            stacked = view.isStackedEnabled();
-        } else {
-            // Loads that are not local, such as "load more", always use stacked paging, whatever
-            // the view's setting.
-            stacked = true;
         }
 
         // Stacked mode pages by the server's pagination identifier instead of by offset. Page 0
@@ -1572,7 +1569,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
         boolean isAdminOfThisPage = (page != null && (this.page.isAlbumMember() || this.page.isAlbumAdmin()));
 
         boolean pageAnyActionIsEnabled;
-        boolean pageActionsEnabled = (pageMetaData != null && pageMetaData.getSettings().getActions().isEnabled());
+        boolean pageActionsEnabled = (pageMetaData != null && pageMetaData.getSettings() != null && pageMetaData.getSettings().getActions().isEnabled());
 
         int enabledActionsNumber = (pageMetaData != null && pageMetaData.getSettings() != null) ?
                 (pageMetaData.getSettings().getActions().getSettings().getAllNonNullActions().size()) : 0;
@@ -1750,7 +1747,7 @@ public class ProfilePagesPresenter extends com.belredex.allysian.ui.base.Present
                 /** Encoded URL **/
                 String encoded_url = URLEncoder.encode(address, "utf-8");
                 // The address is URL-encoded, so spaces and commas survive in the query.
-                String mapPath = String.format(Locale.ENGLISH, " https://www.google.com/maps?q=%s", encoded_url);
+                String mapPath = String.format(Locale.ENGLISH, "https://www.google.com/maps?q=%s", encoded_url);
 
                 Navigator.openSkyLabWebView(view.getContext(), mapPath);
             } catch (Exception e) {
