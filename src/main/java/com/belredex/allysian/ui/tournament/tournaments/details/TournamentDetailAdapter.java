@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -177,12 +178,24 @@ class TournamentDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
 
         private Context context;
         private Post2 cPost;
+        private boolean timerRunning;
 
         ChannelHolder(View itemView) {
             super(itemView);
             context = itemView.getContext();
             ButterKnife.bind(this, itemView);
             bindListener(itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (timerRunning) postUpdateTimeRunnable(0);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    removeUpdateTimeRunnable();
+                }
+            });
 
             // Tints the status icon once at creation; bindData does not tint again.
             setColorIconSettings();
@@ -302,6 +315,8 @@ class TournamentDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
                 lnComment.setVisibility(View.GONE);
             }
 
+            removeUpdateTimeRunnable();
+            timerRunning = false;
             if (cPost.getTournamentResponse() != null) {
                 //show like count down item
                 RoundType roundType = cPost.getTournamentResponse().
@@ -317,7 +332,8 @@ class TournamentDetailAdapter extends BaseAdapter<Post2, BaseHolder> {
                     case END:
                         // Delay 0 runs the first update on the next handler turn; the runnable
                         // then repeats every second.
-                        postUpdateTimeRunnable(0);
+                        timerRunning = true;
+                        if (ViewCompat.isAttachedToWindow(itemView)) postUpdateTimeRunnable(0);
                         llTimer.setVisibility(View.VISIBLE);
                         break;
                 }
