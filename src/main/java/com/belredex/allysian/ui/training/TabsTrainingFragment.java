@@ -31,10 +31,32 @@ public class TabsTrainingFragment extends Fragment implements IDoubleTapMainTabI
     private final List<Tier> tiers = new ArrayList<>();
     private RecyclerView recyclerView;
 
+    private static final String ARG_LEVEL_HASHKEY = "level_hashkey";
+
     public static TabsTrainingFragment newInstance(TLevel level) {
         TabsTrainingFragment fragment = new TabsTrainingFragment();
         fragment.level = level;
+        if (level != null) {
+            Bundle args = new Bundle();
+            args.putCharSequence(ARG_LEVEL_HASHKEY, level.hashkey);
+            fragment.setArguments(args);
+        }
         return fragment;
+    }
+
+    /** Finds the level again from its saved key when the fragment was recreated. */
+    private void restoreLevel(List<Tier> all) {
+        Bundle args = getArguments();
+        if (level != null || all == null || args == null || !args.containsKey(ARG_LEVEL_HASHKEY)) {
+            return;
+        }
+        CharSequence key = args.getCharSequence(ARG_LEVEL_HASHKEY);
+        for (Tier tier : all) {
+            if (tier.TLevel != null && TextUtils.equals(tier.TLevel.hashkey, key)) {
+                level = tier.TLevel;
+                return;
+            }
+        }
     }
 
     @Override
@@ -55,6 +77,7 @@ public class TabsTrainingFragment extends Fragment implements IDoubleTapMainTabI
     private void load() {
         tiers.clear();
         List<Tier> all = Tier.all();
+        restoreLevel(all);
         if (all != null && level != null) {
             for (Tier tier : all) {
                 boolean ofLevel = tier.TLevel != null && TextUtils.equals(tier.TLevel.hashkey, level.hashkey);
