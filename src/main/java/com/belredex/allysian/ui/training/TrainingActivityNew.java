@@ -86,6 +86,7 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
     private UpdateWLSetting updateWLBroadCast;
     private String name_tag = null;
     private int lastTabIndex = 0;
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
 
     /**
      * Opens the screen for a given level. "home" is false, so the toolbar is shown and the tab for
@@ -188,11 +189,15 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
     }
 
     /**
-     * This runs on every showContentTabLayoutUi, so each reload adds another page-change listener
-     * and replaces the adapter.
+     * This runs on every showContentTabLayoutUi, so each reload replaces the page-change listener
+     * and the adapter.
      */
     private void setupUI() {
-        vpTraining.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        if (pageChangeListener != null) {
+            vpTraining.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        vpTraining.addOnPageChangeListener(pageChangeListener);
         trainingFragmentPagerAdapter = new TrainingFragmentPagerAdapter(getSupportFragmentManager());
         vpTraining.setAdapter(trainingFragmentPagerAdapter);
         tabLayout.setupWithViewPager(vpTraining);
@@ -275,6 +280,14 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
             } catch (Exception ignored) {
             }
 
+            if (levels.get(position).hide_header) {
+                flHeader.setVisibility(View.GONE);
+                vpTraining.setPagingEnabled(false);
+            } else {
+                flHeader.setVisibility(View.VISIBLE);
+                vpTraining.setPagingEnabled(true);
+            }
+
             AWSUtils.displayImage(TrainingActivityNew.this, imageTraining, imageUrl);
         }
     }
@@ -297,14 +310,15 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
             tv.setSelected(i == vpTraining.getCurrentItem());
             tabLayout.getTabAt(i).setCustomView(tv);
 
-            // Each pass overwrites the header visibility and paging, so only the last level's
-            // hide_header takes effect.
-            if (_trainingChannels.get(i).hide_header) {
-                flHeader.setVisibility(View.GONE);
-                vpTraining.setPagingEnabled(false);
-            } else {
-                flHeader.setVisibility(View.VISIBLE);
-                vpTraining.setPagingEnabled(true);
+            // Header visibility and paging follow the hide_header of the current page's level.
+            if (i == vpTraining.getCurrentItem()) {
+                if (_trainingChannels.get(i).hide_header) {
+                    flHeader.setVisibility(View.GONE);
+                    vpTraining.setPagingEnabled(false);
+                } else {
+                    flHeader.setVisibility(View.VISIBLE);
+                    vpTraining.setPagingEnabled(true);
+                }
             }
         }
         // The summed title widths decide the tab mode. For example, three titles of 120, 150 and
@@ -354,11 +368,10 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
         if (!TextUtils.isEmpty(levelId)) {
             int position = trainingFragmentPagerAdapter.getPositionByLevelId(levelId);
 
-            // The header image is loaded for the tab that was selected before the switch, since
-            // setCurrentItem runs afterwards.
+            // The header image is loaded for the tab being switched to.
             if (lastTabIndex != position) {
                 if (TrainingPresenter.gettLevels() != null) {
-                    loadImageHeader(tabLayout.getSelectedTabPosition());
+                    loadImageHeader(position);
                 }
             }
             lastTabIndex = position;
