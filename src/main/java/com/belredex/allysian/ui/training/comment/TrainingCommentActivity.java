@@ -184,9 +184,9 @@ public class TrainingCommentActivity extends BaseActivity
         //sort comment
         Collections.sort(commentUserList, (o1, o2) -> {
 
-            // A pair with a null timestamp on either side compares as equal. Collections.sort is
+            // A pair with null timestamps on both sides compares as equal. Collections.sort is
             // stable, so such comments keep their incoming relative order.
-            if (!(o1.timestamp != null && o2.timestamp != null)) {
+            if (o1.timestamp == null && o2.timestamp == null) {
                 return 0;
             }
 
@@ -252,9 +252,12 @@ public class TrainingCommentActivity extends BaseActivity
                 // first.
                 return date2.compareTo(date1);
             } else {
-                // If either timestamp matches none of the formats, the pair is treated as equal
-                // rather than failing the sort.
-                return 0;
+                // A timestamp matching none of the formats sorts ahead of dated comments, and two
+                // such timestamps are treated as equal rather than failing the sort.
+                if (date1 == null && date2 == null) {
+                    return 0;
+                }
+                return date1 == null ? -1 : 1;
             }
         });
 
