@@ -129,15 +129,19 @@ public class TrainingCommentAdapter
             }
 
 
-            // The name is set only when both parts are present. Otherwise a recycled holder keeps
-            // the name from a previous comment.
+            // The name is set only when both parts are present. Otherwise the name is cleared so a
+            // recycled holder does not keep the name from a previous comment.
             if (!TextUtils.isEmpty(user.first_name) && !TextUtils.isEmpty(user.last_name)) {
                 textName.setText(user.displayName());
+            } else {
+                textName.setText("");
             }
 
-            // The same applies here: an empty timestamp leaves any earlier time text in place.
+            // The same applies here: an empty timestamp clears any earlier time text.
             if (!TextUtils.isEmpty(comment.timestamp)) {
                 textCommentTime.setText(DateUtils.getDisplayTime(context, comment.timestamp));
+            } else {
+                textCommentTime.setText("");
             }
 
             if (!TextUtils.isEmpty(comment.text)) {
