@@ -203,23 +203,29 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingDet
                                         .accountId(UserDBEntity.loggedInId())
                                         .albumApi()
                                         .performGetAlbum(Long.parseLong(hashKey), (status1, tierAlbum, exception, options) -> {
+                                            boolean stored = false;
                                             switch (status1) {
                                                 case Valid:
-                                                    CuratedTrainingAlbumMetaData metaData = AltazoProxy.toCuratedTrainingMetaData(response.getMetaData(), response.getAlbumId());
+                                                    // Without the curated album (its call failed) the
+                                                    // header is not hidden; the tier is still stored.
+                                                    CuratedTrainingAlbumMetaData metaData = response != null
+                                                            ? AltazoProxy.toCuratedTrainingMetaData(response.getMetaData(), response.getAlbumId()) : null;
                                                     // Assumes the tier album has at least one category;
                                                     // its first category becomes the level.
-                                                    TrainingResponse.Level level = AltazoProxy.toTrainingLevel(tierAlbum.getCategories().get(0), metaData.hide_header);
+                                                    TrainingResponse.Level level = AltazoProxy.toTrainingLevel(tierAlbum.getCategories().get(0), metaData != null && metaData.hide_header);
                                                     TrainingResponse.Tier tier = AltazoProxy.toTrainingTier(level.id, tierAlbum);
                                                     level.tiers.add(tier);
                                                     DataMapper.parseTrainingLevel(Collections.singletonList(level), false);
+                                                    stored = true;
                                                     break;
                                             }
-                                            // This also runs on failure, and setup is called
-                                            // again. If the tier is still missing, setup fetches
-                                            // once more, so a tier that keeps failing is requested
-                                            // again and again.
+                                            // This also runs on failure, but setup is called
+                                            // again only when the tier was stored, so a failing
+                                            // tier is not requested again and again.
                                             hideLoadingView();
-                                            setup();
+                                            if (stored) {
+                                                setup();
+                                            }
                                         });
                             });
                 }, Throwable::printStackTrace);
@@ -240,8 +246,7 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingDet
 
         // Set list and bind it into adapter instance
         if (list != null) {
-            // Because this branch keeps the existing adapter and only notifies it, the adapter
-            // does not receive the new list here.
+            // When the adapter already exists, it is given the new list before being notified.
             TPostList = list;
 
             // Bind list with Adapter instance
@@ -249,6 +254,7 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingDet
                 adapter = new TrainingDetailsAdapter(this, TPostList, tier);
                 listView.setAdapter(adapter);
             } else {
+                adapter.setList(list);
                 adapter.notifyDataSetChanged();
             }
         }
