@@ -178,9 +178,8 @@ class TrainingDetailsAdapter extends BaseAdapter {
 
             // Gives the header elevation only when there are no posts. Elevation exists only from
             // Lollipop on.
-            if (arraylist.size() == 0)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                    llTrainning.setElevation(5);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                llTrainning.setElevation(arraylist.size() == 0 ? 5 : 0);
 
             tvPrice.setVisibility(View.GONE);
 
@@ -227,6 +226,8 @@ class TrainingDetailsAdapter extends BaseAdapter {
         public void bindView(TPost post) {
             imgPostLessonStatus.setVisibility(View.GONE);
             tvPrice.setVisibility(View.GONE);
+            mWrapper.setOnClickListener(null);
+            mWrapper.setClickable(false);
             setColorIconSettings();
             if (post.isLocked) {
                 imgPostLessonStatus.setVisibility(View.VISIBLE);
@@ -238,9 +239,9 @@ class TrainingDetailsAdapter extends BaseAdapter {
                         || (tier != null && !tier.purchased && tier.getPrice() > 0)) {
                     imgPostLessonStatus.setVisibility(View.VISIBLE);
                     imgPostLessonStatus.setImageResource(R.drawable.icn_postlesson_lock);
-                    // This click listener is never cleared in the other branches, so a recycled
-                    // row keeps showing the payment dialog after it is rebound to an unlocked
-                    // post.
+                    // This click listener is cleared at the start of each bind, so a recycled
+                    // row does not keep showing the payment dialog after it is rebound to an
+                    // unlocked post.
                     mWrapper.setOnClickListener(view -> DialogFactory.createDialogWithInfo(mWrapper.getContext(), null,
                             mWrapper.getContext().getString(R.string.payment_currently_locked)).show());
                 } else {
@@ -263,9 +264,8 @@ class TrainingDetailsAdapter extends BaseAdapter {
             }
 
             name.setText(post.title);
-            // Concatenating with "" turns a null summary into the text "null" rather than passing
-            // null.
-            summary.setText(TextHelp.fromHtml("" + post.summary));
+            // A null summary is shown as empty text rather than passing null.
+            summary.setText(TextHelp.fromHtml(post.summary != null ? "" + post.summary : ""));
             if (post.comments() != null)
                 tvNumberOfComment.setText(String.valueOf(post.comments().size()));
 
