@@ -33,6 +33,8 @@ public class ScrollPositionObserver implements ViewTreeObserver.OnScrollChangedL
     private NestedScrollView scrollView;
     private ListViewWithPosition listView;
     private boolean isPostDetail;
+    private boolean mHeaderCollapsed;
+    private int mSavedHeaderHeight;
 
     public ScrollPositionObserver(Context context, NestedScrollView scrollView, FrameLayout layoutImage,
                                   FrameLayout layoutImageAndAuthorAvatar, ImageView image, TextView tvTitle,
@@ -164,11 +166,21 @@ public class ScrollPositionObserver implements ViewTreeObserver.OnScrollChangedL
             }
         } else {
             // In post-detail mode the header is never resized by scrolling; it is only collapsed
-            // to 0 when hidden.
-            if (isPostDetail && layoutImageAndAuthorAvatar != null && hideHeader) {
+            // to 0 when hidden and given back its earlier height when shown again.
+            if (isPostDetail && layoutImageAndAuthorAvatar != null) {
                 ViewGroup.LayoutParams params = layoutImageAndAuthorAvatar.getLayoutParams();
-                params.height = 0;
-                layoutImageAndAuthorAvatar.setLayoutParams(params);
+                if (hideHeader) {
+                    if (!mHeaderCollapsed) {
+                        mSavedHeaderHeight = params.height;
+                        mHeaderCollapsed = true;
+                    }
+                    params.height = 0;
+                    layoutImageAndAuthorAvatar.setLayoutParams(params);
+                } else if (mHeaderCollapsed) {
+                    mHeaderCollapsed = false;
+                    params.height = mSavedHeaderHeight;
+                    layoutImageAndAuthorAvatar.setLayoutParams(params);
+                }
             }
 
         }
