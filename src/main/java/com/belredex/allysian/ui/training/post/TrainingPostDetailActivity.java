@@ -1027,6 +1027,7 @@ public class TrainingPostDetailActivity extends BasePostActivity implements Trai
     @Override
     public void onDestroy() {
         this.actionHandler.removeActionPerformListener();
+        trainingPostDetailPresenter.unbindView(this);
         if (audioHelper != null) audioHelper.destroyAll();
         super.onDestroy();
     }

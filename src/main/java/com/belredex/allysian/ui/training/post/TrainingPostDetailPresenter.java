@@ -555,6 +555,7 @@ class TrainingPostDetailPresenter extends Presenter<TrainingPostDetailPresenter.
                             currentView.showContentUI(post);
                         }
                     }, throwable -> Log.d("Dependencies", "VIMEO Parsing Error: " + throwable.getMessage()));
+            subscriptions.add(vimeoSubscription);
         } else {
             Timber.d("TrainingPostDetailPresenter showPostDetail without video loading");
             view.showContentUI(post);
