@@ -1538,6 +1538,10 @@ public class ProfileActivity extends BaseActivity implements ProfilePresenter.Vi
         profileTagsLayout = null;
 
         listener = null;
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
