@@ -244,7 +244,9 @@ public class ProfileAdapter extends BaseAdapter<ActivityItem, BaseHolder> {
     @Override
     public void addItemAtFirst(ActivityItem activityItem) {
         dataSource.add(0, activityItem);
-        notifyItemInserted(headerTypes.size());
+        if (!isBlocked && !isBlockedMe && !hideActivities) {
+            notifyItemInserted(headerTypes.size());
+        }
     }
 
     public void updateItem(CommentEvent event) {
