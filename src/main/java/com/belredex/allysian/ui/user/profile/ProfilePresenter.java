@@ -1482,7 +1482,7 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View>{
                 .addParam("responseFilters", profileFiltersList)
                 .addParam("updateViewedDate", true)
                 .addParam("connectionAccountId",  Long.parseLong(userId))
-                .accountId(Long.parseLong(userId))
+                .accountId(UserDBEntity.loggedInId())
                 .accountApi()
                 .performGetProfile((status, response, exception, optional) -> {
                     switch (status) {
@@ -1520,6 +1520,8 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View>{
                             } else {
                                 Timber.e("User profile Error");
                             }
+                            view.hideProgressBar();
+                            Toast.makeText(view.getContext(), view.getContext().getString(R.string.msg_common_error), Toast.LENGTH_SHORT).show();
                             break;
                     }
                 });
@@ -1809,9 +1811,9 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View>{
         Observable.create((Subscriber<? super String> subscriber) -> {
 
             AltazoApiHelper.set(view.getContext())
-                    .accountId(Long.parseLong(userId))
+                    .accountId(UserDBEntity.loggedInId())
                     .connectionApi()
-                    .performRejectFollowRequest(UserDBEntity.loggedInId(), Altazo.getInstance().getAppKey(), new IOnFinished<AltazoResponse>() {
+                    .performRejectFollowRequest(Long.parseLong(userId), Altazo.getInstance().getAppKey(), new IOnFinished<AltazoResponse>() {
                         @Override
                         public void onFinished(AltazoApiCall.Status status, AltazoResponse altazoResponse, AltazoException e, Object... objects) {
                             if (status == AltazoApiCall.Status.Valid) {
@@ -2399,11 +2401,13 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View>{
         //take into consideration the default user privacy settings
         if (appBlobMetaData != null) {
 
-            // This always replaces isPrivate with the global default, even when the blob sets it.
+            // isPrivate is set to the global default only when the blob does not set it.
             // A can_see value is filled in only when it is missing and its section exists.
             // Sections that are missing stay null, so the isProfile* checks use the defaults for
             // them.
-            appBlobMetaData.privacy_settings.isPrivate = isUserPrivacyDefaultPrivate();
+            if (appBlobMetaData.privacy_settings.isPrivate == null) {
+                appBlobMetaData.privacy_settings.isPrivate = isUserPrivacyDefaultPrivate();
+            }
 
             if (appBlobMetaData.privacy_settings.friends_settings != null) {
                 if (appBlobMetaData.privacy_settings.friends_settings.can_see == null) {
