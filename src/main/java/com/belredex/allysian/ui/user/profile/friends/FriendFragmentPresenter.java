@@ -139,11 +139,14 @@ public class FriendFragmentPresenter extends Presenter<FriendFragmentPresenter.V
 
                                 view.showContentUsersUi(sdkResponse.userEntityList, sdkResponse.userCount, sdkResponse.isNext);
                                 break;
-                            // Any non-Valid status only shows an error toast; the loading UI is
-                            // left as it is.
+                            // Any non-Valid status shows an error toast and hides the loading UI
+                            // shown for page 1.
                             default:
                                 if (exception != null) exception.printStackTrace();
                                 Toast.makeText(view.getContext(), R.string.error_get_addressbook, Toast.LENGTH_SHORT).show();
+                                if (currentPage == 1) {
+                                    view.hideLoadingUserUi();
+                                }
                                 break;
                         }
 
@@ -169,11 +172,13 @@ public class FriendFragmentPresenter extends Presenter<FriendFragmentPresenter.V
         Observable.create(subscriber ->
                 AltazoApiHelper.set(view.getContext()).accountId(userId).connectionApi().performRemoveConnection(
                         Long.valueOf(user.user_id), false, false, (status, wrappedConnectionResponse, exception, userData) -> {
-                            // Only a Valid status emits; on failure nothing is emitted, so the
-                            // View gets no callback and the loading UI stays shown.
+                            // Only a Valid status emits the user; on failure an error is emitted
+                            // so the loading UI is hidden.
                             if (status == AltazoApiCall.Status.Valid) {
                                 ConnectionSyncManager.getInstance().removeConnection(user.user_id);
                                 subscriber.onNext(user);
+                            } else {
+                                subscriber.onError(exception != null ? exception : new Exception(status.name()));
                             }
                         }))
                 .subscribeOn(Schedulers.io())
@@ -181,7 +186,10 @@ public class FriendFragmentPresenter extends Presenter<FriendFragmentPresenter.V
                 .subscribe(userEntity -> {
                     view.hideLoadingUserUi();
                     view.friendDeleted((UserEntity) userEntity);
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    view.hideLoadingUserUi();
+                });
 
     }
 
