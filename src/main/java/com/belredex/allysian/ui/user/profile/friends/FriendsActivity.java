@@ -280,6 +280,7 @@ public class FriendsActivity extends BaseActivity implements FriendsPresenter.Vi
         // checked.
         if (requestCode == 16) {
             position = TAB_POSITION_FRIEND;
+            rbFriends.setChecked(true);
             // The adapter position is set before the pager moves so getCurrentFragment returns the
             // friends fragment.
             pagerAdapter.setCurrentPosition(TAB_POSITION_FRIEND);
