@@ -28,6 +28,8 @@ import java.util.List;
  */
 public class FriendsListFragment extends Fragment implements FriendFragmentPresenter.View {
 
+    private static final String ARG_USER_ID = "user_id";
+
     private Long userId;
     private FriendFragmentPresenter presenter;
     private ContactsAdapter adapter;
@@ -39,6 +41,9 @@ public class FriendsListFragment extends Fragment implements FriendFragmentPrese
 
     public static FriendsListFragment newInstance(Long userId) {
         FriendsListFragment fragment = new FriendsListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_USER_ID, userId);
+        fragment.setArguments(args);
         fragment.userId = userId;
         return fragment;
     }
@@ -54,6 +59,9 @@ public class FriendsListFragment extends Fragment implements FriendFragmentPrese
         recyclerView.setAdapter(endlessAdapter);
         presenter = new FriendFragmentPresenter();
         presenter.bindView(this);
+        if (getArguments() != null) {
+            userId = (Long) getArguments().getSerializable(ARG_USER_ID);
+        }
         presenter.setUserId(userId);
         presenter.getFriendsList(currentPage);
         return recyclerView;
