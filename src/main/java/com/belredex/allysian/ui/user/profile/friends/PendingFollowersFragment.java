@@ -38,13 +38,16 @@ public class PendingFollowersFragment extends BaseFragment implements
     private String key = "";
     private int currentPage = 0;
     private boolean isNext;
+    private static final String ARG_USER_ID = "userId";
+    private static final String ARG_FRIEND_REQUESTS = "friendRequests";
 
     /**
-     * userId is kept in a field, not in the Bundle, so it is only set when the fragment is built
-     * through this factory.
+     * userId is kept in the Bundle as well as in a field, so it survives the system recreating
+     * the fragment.
      */
     public static PendingFollowersFragment newInstance(Long userId) {
         Bundle args = new Bundle();
+        args.putSerializable(ARG_USER_ID, userId);
         PendingFollowersFragment fragment = new PendingFollowersFragment();
         fragment.setArguments(args);
         fragment.userId = userId;
@@ -55,6 +58,7 @@ public class PendingFollowersFragment extends BaseFragment implements
     public static PendingFollowersFragment newFriendRequestsInstance(Long userId) {
         PendingFollowersFragment fragment = newInstance(userId);
         fragment.friendRequests = true;
+        fragment.getArguments().putBoolean(ARG_FRIEND_REQUESTS, true);
         return fragment;
     }
 
@@ -84,6 +88,11 @@ public class PendingFollowersFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = (Long) args.getSerializable(ARG_USER_ID);
+            friendRequests = args.getBoolean(ARG_FRIEND_REQUESTS, false);
+        }
         presenter = new PendingFollowersPresenter();
         presenter.bindView(this);
         presenter.setUserId(userId);
@@ -92,8 +101,8 @@ public class PendingFollowersFragment extends BaseFragment implements
         adapter = new PendingFollowersAdapter(getLayoutInflater(), this);
         endlessAdapter = new EndlessRecyclerViewAdapter(getContext(), adapter, this);
         rvPendingList.setAdapter(endlessAdapter);
-        // currentPage is still 0 here; the presenter clamps it to offset 0, so this loads the same
-        // first page that onRefresh loads as page 1.
+        // Loads the same first page that onRefresh loads as page 1.
+        currentPage = 1;
         presenter.getPendingFollowersList(currentPage);
     }
 
@@ -131,8 +140,15 @@ public class PendingFollowersFragment extends BaseFragment implements
         // isNext gates onLoadMoreRequested; when the server reports no more results, further
         // scroll requests are ignored.
         this.isNext = isNext;
-        // Replaces the whole list with the returned page rather than appending it.
-        adapter.setDataSource(contactItemTemps);
+        // The first page replaces the whole list; later pages are appended to it.
+        if (currentPage > 1) {
+            adapter.getDataSource().addAll(contactItemTemps);
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.setDataSource(contactItemTemps);
+        }
+        // Tells the endless adapter the page arrived, so scrolling to the end asks for the next one.
+        endlessAdapter.onDataReady(isNext);
     }
 
     @Override
