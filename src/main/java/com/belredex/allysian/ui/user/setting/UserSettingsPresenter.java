@@ -60,9 +60,10 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
      */
     public void saveUserDetails() {
         View view = view();
-        if (view != null) {
-            view.showLoadingSaveUserDetail();
+        if (view == null) {
+            return;
         }
+        view.showLoadingSaveUserDetail();
 
         // Re-reads the stored user so the request is built from the latest saved fields, not the
         // copy loaded in the constructor.
@@ -80,8 +81,8 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
         profileFilterList.remove(ProfileFilters.NULL);
         profileFilterList.remove(ProfileFilters.APPS_ACHIEVEMENTS);
 
-        // The request reads view.getSelectedTagIds() and view.getUnselectedTagIds() without a null
-        // check, so unlike the loading call above, this needs an attached view.
+        // The request reads view.getSelectedTagIds() and view.getUnselectedTagIds(), so this needs
+        // the attached view checked above.
         AltazoApiHelper
                 .noContext()
                 .accountApi()
@@ -132,9 +133,15 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
 
         String fileExtension = MimeUtils.getFileExtension(file.getAbsolutePath());
         String mimeTypeAsString = MimeUtils.guessMimeTypeFromExtension(fileExtension);
-        // MediaType.parse is used only to normalise the string; the result is dereferenced without
-        // a check, so an extension with no known MIME type fails here.
-        MediaType mimeType = MediaType.parse(mimeTypeAsString);
+        // MediaType.parse is used only to normalise the string; an extension with no known MIME
+        // type is reported as an upload error.
+        MediaType mimeType = mimeTypeAsString != null ? MediaType.parse(mimeTypeAsString) : null;
+        if (mimeType == null) {
+            View view = view();
+            if (view != null)
+                view.showUploadImageError();
+            return;
+        }
         String mimeTypeAsString2 = mimeType.toString();
 
         AltazoApiHelper
