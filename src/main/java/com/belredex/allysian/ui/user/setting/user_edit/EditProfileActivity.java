@@ -265,6 +265,9 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageURI = savedInstanceState.getParcelable("imageURI");
+        }
 
         setContentView(R.layout.activity_edit_profile);
 
@@ -454,8 +457,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     @Override
     public void changeUserEnv() {
         // Runs only when this screen or HomeActivity flagged an environment change. Only the flag
-        // belonging to the initiator is cleared once the reload succeeds. On failure the loading
-        // dialog stays open.
+        // belonging to the initiator is cleared once the reload succeeds. The loading dialog is
+        // dismissed either way.
         if (isChangeUserEnv || HomeActivity.isChangeUserEnv) {
             isShowDialogSyncContact = false;
             showLoadingLoginUi();
@@ -469,8 +472,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                     } else if (HomeActivity.isChangeUserEnv) {
                         HomeActivity.isChangeUserEnv = false;
                     }
-                    hideLoadingDialog();
                 }
+                hideLoadingDialog();
             });
         }
     }
@@ -559,8 +562,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10: // capture photo
-                    // Relies on imageURI set in onSelectPhotoClick. If the activity was recreated
-                    // in between, imageURI is null here.
+                    // Relies on imageURI set in onSelectPhotoClick and restored from saved state
+                    // if the activity was recreated in between.
                     pathFromURI = imageURI.getPath();
                     break;
                 case 20: // get choose photo
@@ -687,7 +690,10 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                     editProfilePresenter.uploadImage(file, pathFromInternet, this);
                 }
             }
-        }, Throwable::printStackTrace);
+        }, throwable -> {
+            throwable.printStackTrace();
+            Toast.makeText(this, R.string.fragment_login_new_third_upload_error, Toast.LENGTH_SHORT).show();
+        });
     }
 
     @Override
@@ -1129,7 +1135,11 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
             // environment for reload in changeUserEnv. A verified tag applies the switch only
             // after verification succeeds.
             if (data.tag_group.is_ecosystem_group) {
-                experienceTag = data;
+                if (data.isChecked) {
+                    experienceTag = data;
+                } else if (experienceTag == data) {
+                    experienceTag = null;
+                }
                 isChangeUserEnv = true;
                 if (!data.verification_required) {
                     updateTagGroups();
@@ -1209,12 +1219,11 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
             });
         }
 
-        // Meant to drop selections from groups tied to a different ecosystem. The map is keyed by
-        // tagId and holds TagForSignUp values, so containsValue with a Long never matches and
-        // nothing is removed here.
+        // Drops selections from groups tied to a different ecosystem. The map is keyed by tagId
+        // and holds TagForSignUp values.
         for (TagForSignUp data : tagsList) {
             if (!data.tag_group.is_ecosystem_group && experienceTag != null && data.tag_group.experience != experienceTag.tagId) {
-                if (mapTagSelected.containsValue(data.tagId)) {
+                if (mapTagSelected.containsKey(data.tagId)) {
                     mapTagSelected.remove(data.tagId);
                 }
             }
@@ -1408,6 +1417,9 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                     mapGroupIsRequire.put(tagVerify.tag_group.title, tagRequire != null ? ++tagRequire : 1);
                 }
                 updateTagItemUI(tagVerify, viewVerify);
+                if (tagVerify.tag_group.is_ecosystem_group) {
+                    experienceTag = tagVerify;
+                }
                 updateTagGroups();
                 Toast.makeText(getContext(), R.string.show_toast_success_verification_code, Toast.LENGTH_SHORT).show();
             }
@@ -1430,6 +1442,9 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                         updateTagItemUI(viewVerify, entry.getValue(), mapTextView.get(entry.getKey()), tagVerify, false);
                         tagVerify.isChecked = true;
                     }
+                }
+                if (tagVerify.tag_group.is_ecosystem_group) {
+                    experienceTag = tagVerify;
                 }
                 updateTagGroups();
                 Toast.makeText(getContext(), R.string.show_toast_success_verification_code, Toast.LENGTH_SHORT).show();
@@ -1512,6 +1527,12 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageURI", imageURI);
+    }
+
+    @Override
     protected void onDestroy() {
         if (editProfilePresenter != null) editProfilePresenter.unbindView(this);
         if (syncAddressBookPresenter != null) syncAddressBookPresenter.unbindView(this);
@@ -1550,6 +1571,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
                     Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + idImage));
             Navigator.openCropImage(EditProfileActivity.this, absolutePathOfImage);
 
+        } else if (cursor != null) {
+            cursor.close();
         }
 
     }
@@ -1782,11 +1805,13 @@ public class EditProfileActivity extends BaseActivity implements EditProfilePres
     @Override
     public void tagsListsUpdated() {
         tagsMenuAdapter.clearDataSource();
-        // Rebuilds the adapter from every v2 group. The interests layout flag ends up reflecting
-        // only the last group, and user details are reloaded once per group.
+        // Rebuilds the adapter from every v2 group. The interests layout flag is set when any
+        // group so far has tags, and user details are reloaded once per group.
+        boolean showInterests = false;
         for (TagsGroupedByCategory group : tagsPresenter.getCurrentTagsV2Lists()) {
             tagsMenuAdapter.appendItems(group.topLevelTags);
-            editProfilePresenter.setShowInterestsLayout((group.topLevelTags != null && group.topLevelTags.size() > 0));
+            showInterests |= (group.topLevelTags != null && group.topLevelTags.size() > 0);
+            editProfilePresenter.setShowInterestsLayout(showInterests);
             editProfilePresenter.loadUserDetails();
         }
     }
