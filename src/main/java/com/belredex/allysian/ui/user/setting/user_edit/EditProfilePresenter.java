@@ -5,6 +5,8 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -223,13 +225,14 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
     }
 
     /**
-     * isPrivate is always overwritten with the white-label default. The per-audience can_see
-     * values are only filled when they are null, so an explicit true or false already in the blob
-     * is kept. A null argument is ignored.
+     * isPrivate and the per-audience can_see values are only filled with the white-label defaults
+     * when they are null, so an explicit true or false already in the blob is kept. A null
+     * argument is ignored.
      */
     private void applyDefaultsForMissingData(AppBlobMetaData appBlobMetaData) {
         if (appBlobMetaData != null) {
-            appBlobMetaData.privacy_settings.isPrivate = isUserPrivacyDefaultPrivate();
+            if (appBlobMetaData.privacy_settings.isPrivate == null)
+                appBlobMetaData.privacy_settings.isPrivate = isUserPrivacyDefaultPrivate();
             if (appBlobMetaData.privacy_settings.friends_settings != null) {
                 if (appBlobMetaData.privacy_settings.friends_settings.can_see == null)
                     appBlobMetaData.privacy_settings.friends_settings.can_see = userPrivacyDefaultFriends;
@@ -477,7 +480,7 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
 
         AltazoApiHelper.set(view.getContext())
                 .assetApi()
-                .performUploadAsset(null, file.getAbsolutePath(),null,null, null,null,null,null, fileName,null,null,null,new IOnFinished<AssetResponse>() {
+                .performUploadAsset(null, file.getAbsolutePath(),null,mediaType.toString(), null,null,null,null, fileName,null,null,null,new IOnFinished<AssetResponse>() {
                     @Override
                     public void onFinished(AltazoApiCall.Status status, AssetResponse response, AltazoException e, Object... params) {
                         switch (status) {
@@ -762,18 +765,21 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
         if (view == null)  return;
 
         // The geocoding runs off the main thread because Geocoder.getFromLocation can block on a
-        // network lookup. The view callbacks are invoked from this same worker thread.
+        // network lookup. The view callbacks are posted back to the main thread.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
                 decodeLocation(view.getContext(), gps.getLatitude(), gps.getLongitude());
-                view.showContentUiLocation(listInfoAddr);
+                mainHandler.post(() -> view.showContentUiLocation(listInfoAddr));
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // These run whether or not decoding threw IOException, so the loading state always
             // ends.
-            view.hideLoadingUI();
-            view.stopLocationAnimation();
+            mainHandler.post(() -> {
+                view.hideLoadingUI();
+                view.stopLocationAnimation();
+            });
         }).start();
     }
 
@@ -813,12 +819,13 @@ class EditProfilePresenter extends Presenter<EditProfilePresenter.View> {
     }
 
     /**
-     * A non-null URL immediately opens the credential page. view() is not null-checked here.
+     * A non-null URL immediately opens the credential page. Nothing opens when the view is gone.
      */
     public void setLandingPageUrl(String landingPageUrl) {
         this.landingPageUrl = landingPageUrl;
-        if (getLandingPageUrl() != null) {
-            Navigator.openSkyLabWebView(view().getContext(), getGeneratedCredentialUpdateUrl());
+        View view = view();
+        if (getLandingPageUrl() != null && view != null) {
+            Navigator.openSkyLabWebView(view.getContext(), getGeneratedCredentialUpdateUrl());
         }
 
     }
