@@ -193,10 +193,11 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
 
     private void addTagsAssignNotInterests() {
         boolean isUserAdd = false;
-        // tag_ids is rebuilt from scratch on each content load. tag_ids_initial and
-        // tag_ids_selected are only appended to, so a second load adds the interest ids to them
-        // again.
+        // tag_ids, tag_ids_initial and tag_ids_selected are rebuilt from scratch on each content
+        // load.
         tag_ids = new ArrayList<>();
+        tag_ids_initial = new ArrayList<>();
+        tag_ids_selected = new ArrayList<>();
         if (EditProfileActivity.mapTagSelectedIdentity != null && EditProfileActivity.mapTagSelectedIdentity.size() > 0) {
             for (Map.Entry<String, Tags> item : EditProfileActivity.mapTagSelectedIdentity.entrySet()) {
                 // isUserAdd becomes true only when the identity map has entries. Location and
@@ -263,10 +264,10 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
                 layoutFlow.addView(viewTitle);
                 int isCount = 0;
                 for (TagForSignUp tagForSignUp : tagsList) {
-                    // Group matching here uses equals, while addDataGroupTitle uses
-                    // equalsIgnoreCase. A tag whose group title differs only in case from the kept
-                    // title is not listed under that group.
-                    if (tagForSignUp.tag_group.title.equals(tagGroup.title)) {
+                    // Group matching here uses equalsIgnoreCase, like addDataGroupTitle, so a tag
+                    // whose group title differs only in case from the kept title is listed under
+                    // that group. Tags without a group are skipped.
+                    if (tagForSignUp.tag_group != null && tagGroup.title.equalsIgnoreCase(tagForSignUp.tag_group.title)) {
                         isCount ++;
                         addTagChild(tagForSignUp);
                         boolean isTagGroupId = false;
@@ -300,6 +301,9 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
     private List<TagForSignUp.TagGroup> addDataGroupTitle(List<TagForSignUp> tagsList) {
         List<TagForSignUp.TagGroup> tagsListUnique = new ArrayList<>();
         for (TagForSignUp tag : tagsList) {
+            if (tag.tag_group == null || tag.tag_group.title == null) {
+                continue;
+            }
             boolean isExisted = false;
             for (TagForSignUp.TagGroup tagGroup : tagsListUnique) {
                 if (tagGroup.title.equalsIgnoreCase(tag.tag_group.title)) {
@@ -340,8 +344,8 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
         });
         // When the screen is not opened from main, the checked state comes from the Interests map
         // in EditProfileActivity, and checked ids are added to tag_ids. When it is opened from
-        // main, the state comes from the presenter's selected list, and tag_ids is not touched
-        // here.
+        // main, the state comes from the presenter's selected list, and checked ids are added to
+        // tag_ids when not already there.
         if (!isOpenInterestsByMain) {
                 if (EditProfileActivity.mapTagSelectedInterests != null && EditProfileActivity.mapTagSelectedInterests.size() > 0) {
                 boolean isAddTagInterest = false;
@@ -369,6 +373,9 @@ public class UserEditInterestActivity extends BaseActivity implements UserEditIn
                         isAddTagMain = true;
                         tagForSignUp.isChecked = true;
                         updateTagItemUI(tagForSignUp, tagView);
+                        if (!tag_ids.contains(tagForSignUp.tagId)) {
+                            tag_ids.add(tagForSignUp.tagId);
+                        }
                         break;
                     }
                 }
