@@ -77,8 +77,9 @@ public class ChatNoficationView extends LinearLayout {
         if (getVisibility() != VISIBLE) {
             setVisibility(VISIBLE);
             setTranslationY(-getHeightOrDefault());
-            animate().translationY(0).setDuration(250).start();
         }
+        animate().cancel();
+        animate().translationY(0).setDuration(250).start();
     }
 
     public void hideChatNotification() {
