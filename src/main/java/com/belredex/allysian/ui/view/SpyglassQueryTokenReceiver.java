@@ -201,9 +201,9 @@ public class SpyglassQueryTokenReceiver implements QueryTokenReceiver {
 
                         case Valid: {
                             mHasMoreResults = response.hasMoreResults();
-                            // Adds start as well as the count to mStart. From 0 with 20 items
-                            // gives 20; the next call with start 20 and 20 items gives 60, not 40.
-                            mStart += start + response.getCount();
+                            // Sets mStart to start plus the count. From 0 with 20 items
+                            // gives 20; the next call with start 20 and 20 items gives 40.
+                            mStart = start + response.getCount();
                             if (mExplicitChar == '@') {
                                 for (AudienceResponse audienceResponse : response.getItems()) {
                                     // Skip audiences that are already in the list.
