@@ -19,6 +19,7 @@ import com.belredex.allysian.utils.localization.interfaces.ILanguageSelectedProv
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,8 @@ public class SignUpSignInActivity extends BaseActivity {
     Button btnLogin;
     Button btnSignUp;
     Button btnGuest;
+
+    private Subscription welcomeScreenSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,13 +67,21 @@ public class SignUpSignInActivity extends BaseActivity {
         });
 
         if (whiteLabelRepository != null) {
-            whiteLabelRepository.getWelcomeScreen()
+            welcomeScreenSubscription = whiteLabelRepository.getWelcomeScreen()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applyWelcomeScreen, throwable -> {
                         // Without white-label settings the default colours stay.
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (welcomeScreenSubscription != null) {
+            welcomeScreenSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void applyWelcomeScreen(WelcomeScreenModel model) {
