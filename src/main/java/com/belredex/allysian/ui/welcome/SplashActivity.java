@@ -185,6 +185,12 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
         Log.d(">>>>", "OnStart Splash Screen");
         super.onStart();
 
+        // A non-root launch that stayed open was never injected; the notification handling owns
+        // navigation there.
+        if (branchAppShareImpl == null) {
+            return;
+        }
+
         // With a connection, initialize() is reached through the white-label callback (on failure)
         // or through checkUpdate and the update dialog; offline it runs at once with whatever
         // state is cached.
@@ -437,7 +443,7 @@ public class SplashActivity extends BaseActivity implements SplashPresenter.Spla
                         } else {
                             Navigator.openMainOrSettingProfile(this, getIntent());
                         }
-
+                        finish();
                     });
             return true;
         } else if (NavigationDLHelper.getDlObject(payload.getDeepLinkURI()).type != NavigationDLHelper.DLType.UNDEFINED) {
