@@ -426,8 +426,8 @@ public class WhiteLabelSettingActivity extends AppCompatActivity implements Whit
     }
 
     /**
-     * The FAB here has no null check on the photo dialog colour, unlike on the tag details screen.
-     * That colour must be set whenever EditTagActivity is shown.
+     * The FAB here is tinted only when the photo dialog colour is set, as on the tag details
+     * screen.
      */
     private void screenEditTag() {
         if (this instanceof EditTagActivity) {
@@ -443,7 +443,7 @@ public class WhiteLabelSettingActivity extends AppCompatActivity implements Whit
                     txtEditTag.setBackground(UIUtils.getShapeDrawableColor(this, privateTagsSelectedColor));
                 }
                 FloatingActionButton fabEditTag = findViewById(R.id.fab);
-                if (fabEditTag != null) {
+                if (fabEditTag != null && whiteLabelSettingPresenter.PhotoDialogSelectedColor() != null) {
                     fabEditTag.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(whiteLabelSettingPresenter.PhotoDialogSelectedColor())));
                 }
                 if (whiteLabelSettingPresenter().colorMain() != null) {
