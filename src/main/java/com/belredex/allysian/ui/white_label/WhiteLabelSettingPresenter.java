@@ -817,6 +817,7 @@ public class WhiteLabelSettingPresenter extends Presenter<WhiteLabelSettingPrese
                 @Override
                 public void onDownloadImageComplete(String path) {
                     Timber.e("-------------------------->>>>>>> " + path);
+                    if (listener != null) listener.onDownloadImageComplete(path);
                 }
             });
         }
@@ -1086,7 +1087,7 @@ public class WhiteLabelSettingPresenter extends Presenter<WhiteLabelSettingPrese
         WhiteLabelSettingResponse whiteLabel = getWLData();
         if (whiteLabel != null) {
             listActions = new ArrayList();
-            listActions.addAll(whiteLabel.action_dashboard_buttons_home);
+            if (whiteLabel.action_dashboard_buttons_home != null) listActions.addAll(whiteLabel.action_dashboard_buttons_home);
             this.actionsDashboardButtonsHome = listActions;
         }
         return this.actionsDashboardButtonsHome;
@@ -1767,7 +1768,7 @@ public class WhiteLabelSettingPresenter extends Presenter<WhiteLabelSettingPrese
 
     public boolean shouldGuestUserLoginButtonBeShown() {
         WhiteLabelSettingResponse whiteLabelSettingResponse = getWLData();
-        return whiteLabelSettingResponse != null && SHOW_GUEST_USER_BUTTON_VALUE.compareTo(whiteLabelSettingResponse.onboarding_mobile_skip_button_text) == 0;
+        return whiteLabelSettingResponse != null && SHOW_GUEST_USER_BUTTON_VALUE.equals(whiteLabelSettingResponse.onboarding_mobile_skip_button_text);
     }
 
     public List<String> getOnboardingUserIdsToAddAsFriends() {
