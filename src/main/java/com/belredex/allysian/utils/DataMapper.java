@@ -327,6 +327,7 @@ public final class DataMapper {
      */
     public static void parseTrainingLevel(List<TrainingResponse.Level> levels, boolean isNeedToDeleteOldLevelIfTheyNotInNewResponse) {
         ActiveAndroid.beginTransaction();
+        try {
         Map<String,String> levelFilterKeys = new HashMap<>();
         Map<String,String> tierFilterKeys = new HashMap<>();
         Gson gson = new Gson();
@@ -462,7 +463,9 @@ public final class DataMapper {
 
         // need to secure the process is completed
         ActiveAndroid.setTransactionSuccessful();
-        ActiveAndroid.endTransaction();
+        } finally {
+            ActiveAndroid.endTransaction();
+        }
     }
 
     /**
