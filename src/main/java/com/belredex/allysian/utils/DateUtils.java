@@ -141,6 +141,8 @@ public class DateUtils {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.US);
             formatter.setTimeZone(zone);
+            // SimpleDateFormat reads every fraction digit as milliseconds; keep only the first three.
+            if (format.contains(".SSSSSS")) timestamp = timestamp.replaceFirst("(\\.\\d{3})\\d+", "$1");
             return formatter.parse(timestamp);
         } catch (ParseException | IllegalArgumentException e) {
             return null;
