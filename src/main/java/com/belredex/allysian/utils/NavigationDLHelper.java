@@ -691,10 +691,13 @@ public class NavigationDLHelper {
                                 .accountId(UserDBEntity.loggedInId())
                                 .audienceApi()
                                 .performGetAudience(oId, (status, response, exception, extra) -> {
-                                    DiscoverActivity.putExtras(intent, DiscoverActivity.buildParams()
+                                    DiscoverActivity.ParamBuilder params = DiscoverActivity.buildParams()
                                             .showAppBar(!(context instanceof MainActivity) && !(context instanceof HomeActivity))
-                                            .audienceKeywords(AudienceKeyword.buildList().add(response.getItem()).done())
-                                            .searchkey(keyword));
+                                            .searchkey(keyword);
+                                    if (status == AltazoApiCall.Status.Valid) {
+                                        params = params.audienceKeywords(AudienceKeyword.buildList().add(response.getItem()).done());
+                                    }
+                                    DiscoverActivity.putExtras(intent, params);
                                     if (intentDeliveryListener != null) {
                                         intentDeliveryListener.onIntentDelivery(intent);
                                     }
@@ -1609,8 +1612,10 @@ public class NavigationDLHelper {
                                     (status, result, exception, extra) -> {
                                         DiscoverActivity.ParamBuilder params = DiscoverActivity.buildParams()
                                                 .showAppBar(false)
-                                                .searchkey(parseDL.keyword)
-                                                .audienceKeywords(AudienceKeyword.buildList().add(result.getItem()).done());
+                                                .searchkey(parseDL.keyword);
+                                        if (status == AltazoApiCall.Status.Valid) {
+                                            params = params.audienceKeywords(AudienceKeyword.buildList().add(result.getItem()).done());
+                                        }
                                         if (intent == null) {
                                             DiscoverActivity.start(context, params);
                                         } else {
@@ -1654,7 +1659,7 @@ public class NavigationDLHelper {
     /**
      * Loads the activity post and opens or fills the card screen. The loading dialog is shown only
      * on the main thread, because dialogs need a looper-bound UI thread. A failure to show it is
-     * ignored. On a non-valid status nothing is opened and the dialog is not dismissed.
+     * ignored. On a non-valid status nothing is opened, but the dialog is still dismissed.
      */
     private static void getActivity(String postId, Context context, Intent intent, DLHelpModel.IIntentDelivery intentDeliveryListener) {
         Dialog loadingDialog = null;
@@ -1672,9 +1677,9 @@ public class NavigationDLHelper {
                 .accountId(UserDBEntity.loggedInId())
                 .albumApi()
                 .performGetAlbum(Long.parseLong(postId), (status, result1, exception, extra) -> {
+                    if (finalLoadingDialog != null && finalLoadingDialog.isShowing())
+                        finalLoadingDialog.dismiss();
                     if (status.equals(AltazoApiCall.Status.Valid)) {
-                        if (finalLoadingDialog != null && finalLoadingDialog.isShowing())
-                            finalLoadingDialog.dismiss();
                         ActivityItem parent = AltazoProxy.toActivityItem(result1);
                         if (intent == null) {
                             Navigator.openActivityCardDetail(context, parent);
@@ -1739,9 +1744,9 @@ public class NavigationDLHelper {
                                             RankResponse ranks = response.getRankings().get(0).getItems().get(i);
                                             // The displayed total follows the sort field: best
                                             // streak, current streak, or otherwise score. The sort
-                                            // field must be non-null here.
-                                            String totalCount = rankingItem.getSortField().equals(RankApiMap.STREAK_BEST_COUNT) ? ranks.getStreakBestCount().toString()
-                                                    : rankingItem.getSortField().equals(RankApiMap.STREAK_COUNT) ? ranks.getStreakCount().toString() : ranks.getScoreValue().toString();
+                                            // field may be null, which gives the score.
+                                            String totalCount = RankApiMap.STREAK_BEST_COUNT.equals(rankingItem.getSortField()) ? ranks.getStreakBestCount().toString()
+                                                    : RankApiMap.STREAK_COUNT.equals(rankingItem.getSortField()) ? ranks.getStreakCount().toString() : ranks.getScoreValue().toString();
                                             RankingUser rankingUser = AltazoProxy.toRankingUser(ranks, i + 1, totalCount);
                                             rankingUsers.add(rankingUser);
                                             // Marks the logged-in user's own entry so the detail
