@@ -89,11 +89,13 @@ public class ShareUtils {
                 mDownloadUrlTask.execute(appInfo.getAppIconUrl());
             }
 
-            // Errors while loading share info end the flow silently, and the listener is never
-            // told.
+            // Errors while loading share info end the flow, and the listener is still called.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (listener != null) {
+                    listener.sharedTheApp();
+                }
             }
         });
     }
@@ -197,9 +199,17 @@ public class ShareUtils {
                                         if (error != null) {
                                             error.printStackTrace();
                                         }
+                                        if (listener != null) {
+                                            listener.sharedTheApp();
+                                        }
                                         break;
                                 }
-                            }), Throwable::printStackTrace);
+                            }), throwable -> {
+                                throwable.printStackTrace();
+                                if (listener != null) {
+                                    listener.sharedTheApp();
+                                }
+                            });
         }
     }
 
