@@ -300,7 +300,7 @@ public abstract class UIUtils {
     }
 
     /**
-     * Any failure, including a network type that returns null, counts as offline.
+     * Any failure counts as offline; a network type that returns null is skipped.
      */
     public static boolean isOnline(Activity activity) {
         try {
@@ -310,7 +310,8 @@ public abstract class UIUtils {
             NetworkInfo vpn = connManage.getNetworkInfo(ConnectivityManager.TYPE_VPN);
             NetworkInfo ethernet = connManage.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
             // True when any of Wi-Fi, mobile, VPN or Ethernet is connected.
-            return netInfo.isConnected() || mobile.isConnected() || vpn.isConnected() || ethernet.isConnected();
+            return (netInfo != null && netInfo.isConnected()) || (mobile != null && mobile.isConnected())
+                    || (vpn != null && vpn.isConnected()) || (ethernet != null && ethernet.isConnected());
         } catch (Exception e) {
         }
 
