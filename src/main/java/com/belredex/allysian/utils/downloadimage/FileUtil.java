@@ -95,8 +95,8 @@ public class FileUtil {
                 e.printStackTrace();
             }
             // If the ExifInterface constructor threw, exif is still null here.
-            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            // Only 90 and 180 degree tags are applied; any other orientation value returns the
+            orientation = exif != null ? exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) : ExifInterface.ORIENTATION_NORMAL;
+            // Only 90, 180 and 270 degree tags are applied; any other orientation value returns the
             // bitmap unrotated.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -110,6 +110,11 @@ public class FileUtil {
                     Matrix mat = new Matrix();
                     mat.setRotate(180, (float) bitmap.getWidth() / 2, (float) bitmap.getHeight() / 2);
                     bitmap= Bitmap.createBitmap(bitmap, 0, 0, o2.outWidth,o2.outHeight, mat, true);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    Matrix mat270 = new Matrix();
+                    mat270.setRotate(270, (float) bitmap.getWidth() / 2, (float) bitmap.getHeight() / 2);
+                    bitmap= Bitmap.createBitmap(bitmap, 0, 0, o2.outWidth,o2.outHeight, mat270, true);
                     break;
                 default:
                     break;
@@ -155,20 +160,21 @@ public class FileUtil {
      */
     public static boolean saveFile(ResponseBody body, File pathFile) {
         InputStream input = null;
+        OutputStream output = null;
 
         try {
             input = body.byteStream();
             byte[] fileReader = new byte[4096];
             long fileSizeDownloaded = 0;
             long fileSize = body.contentLength();
-            // The output stream is closed only on the success path; an IOException while copying
-            // leaves it open.
-            OutputStream output = new FileOutputStream(pathFile);
+            // The output stream is also closed in finally, so an IOException while copying does
+            // not leave it open.
+            output = new FileOutputStream(pathFile);
             while (true) {
                 int read = input.read(fileReader);
-                // The loop also stops once more bytes than contentLength have been written. A body
-                // of unknown length reports -1, which ends the loop after the first chunk.
-                if (read == -1 || fileSizeDownloaded > fileSize) {
+                // When contentLength is known, the loop also stops once more bytes than it have been
+                // written. A body of unknown length reports -1 and is read to the end.
+                if (read == -1 || (fileSize >= 0 && fileSizeDownloaded > fileSize)) {
                     break;
                 }
                 output.write(fileReader, 0, read);
@@ -182,6 +188,13 @@ public class FileUtil {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (input != null) {
                 try {
                     input.close();
@@ -267,10 +280,10 @@ public class FileUtil {
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(imagefile);
-            // With a null bitmap the file is still created empty and returned, and the stream is
-            // never closed.
+            // With a null bitmap the file is still created empty and returned.
             if(bitmap!=null)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 85, fos);
+            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
             Timber.d(e.toString());
@@ -374,6 +387,10 @@ public class FileUtil {
             // 1024.
             options_bm_factory.inSampleSize = 2;
             Bitmap bitmapImage = BitmapFactory.decodeFile(path, options_bm_factory);
+            if (bitmapImage == null) {
+                outputStream.close();
+                return null;
+            }
             int width = bitmapImage.getWidth();
             int height = bitmapImage.getHeight();
             Matrix matrix = new Matrix();
@@ -407,12 +424,13 @@ public class FileUtil {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
-        // The path of the new file is returned even if decoding or writing failed, so it can point
-        // to an empty or missing file.
+        // The path of the new file is returned only when decoding and writing succeeded.
         return f.getPath();
     }
 

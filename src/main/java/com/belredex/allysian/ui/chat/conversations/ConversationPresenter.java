@@ -223,6 +223,14 @@ class ConversationPresenter extends Presenter<ConversationPresenter.View> {
      */
     private void uploadPhoto(String imagePath) {
         View view = view();
+        if (imagePath == null) {
+            // The photo could not be read or copied for upload; it counts as a failed upload.
+            if (view != null) {
+                view.showUploadPhotosErrorUi(null);
+            }
+            onNextUploadPhoto();
+            return;
+        }
         String randomMessageId = UUID.randomUUID().toString();
         RequestBody requestBody = generateFileRequestBody(new File(imagePath), randomMessageId);
         subscriptions.add(

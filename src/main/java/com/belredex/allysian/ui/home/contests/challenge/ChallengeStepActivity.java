@@ -411,6 +411,9 @@ public class ChallengeStepActivity extends BaseActivity implements ChallengeStep
             return;
         }
         String compressFile = FileUtils.getImageToUpload(this.getContext(), path);
+        if (compressFile == null) {
+            return;
+        }
         File file = new File(compressFile);
         if (file.exists()) {
             DataImageSelfie dataImageSelfie = new DataImageSelfie();

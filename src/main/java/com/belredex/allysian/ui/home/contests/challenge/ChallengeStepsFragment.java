@@ -359,6 +359,9 @@ public class ChallengeStepsFragment extends NewBaseFragment implements
       return;
     }
     String imageToUpload = FileUtils.getImageToUpload(getContext(), imagePath);
+    if (imageToUpload == null) {
+      return;
+    }
     File file = new File(imageToUpload);
     if (file.exists()) {
       DataImageSelfie dataImageSelfie = new DataImageSelfie();

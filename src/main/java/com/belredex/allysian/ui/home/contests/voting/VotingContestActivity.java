@@ -497,6 +497,10 @@ public class VotingContestActivity extends BaseActivity implements VotingContest
 				String path = fileUpload.getPath();
 				Log.e("Camera path", path);
 				String imagePath = FileUtils.getImageToUpload(getContext(), path);
+				if (imagePath == null) {
+					Toast.makeText(this, getString(R.string.cant_upload_photo), Toast.LENGTH_LONG).show();
+					return;
+				}
 				// Camera shots need user confirmation before uploading; gallery picks below are
 				// uploaded right away.
 				DialogFactory.showConfirmUploadImageDialog(this, imagePath, view -> {
