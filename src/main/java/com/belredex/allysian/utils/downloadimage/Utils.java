@@ -12,6 +12,7 @@ import com.belredex.allysian.data.entities.ActivityItem;
 import com.belredex.allysian.utils.AWSUtils;
 import com.bumptech.glide.Glide;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,7 +42,8 @@ public class Utils {
         }
         final Uri source = AWSUtils.getUri(arg1.image_path, arg1.image_name);
         final Context context = arg0.getApplicationContext();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Uri saved = null;
             try {
                 Bitmap bitmap = Glide.with(context).asBitmap().load(source).submit().get();
@@ -54,5 +56,6 @@ public class Utils {
                     ok ? R.string.legacy_a_image_saved : R.string.legacy_a_something_went_wrong,
                     Toast.LENGTH_SHORT).show());
         });
+        executor.shutdown();
     }
 }
