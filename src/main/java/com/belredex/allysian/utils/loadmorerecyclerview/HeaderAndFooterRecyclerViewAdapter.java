@@ -27,6 +27,8 @@ public class HeaderAndFooterRecyclerViewAdapter<T, H extends RecyclerView.ViewHo
     private final LayoutInflater inflater;
     private RecyclerView.Adapter<H> innerAdapter;
     private final List<View> headerViews = new ArrayList<>();
+    private final List<Integer> headerTypes = new ArrayList<>();
+    private int nextHeaderType = TYPE_HEADER_BASE;
     private final List<View> footerViews = new ArrayList<>();
 
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
@@ -98,6 +100,7 @@ public class HeaderAndFooterRecyclerViewAdapter<T, H extends RecyclerView.ViewHo
             return;
         }
         headerViews.add(header);
+        headerTypes.add(nextHeaderType++);
         notifyItemInserted(headerViews.size() - 1);
     }
 
@@ -113,6 +116,7 @@ public class HeaderAndFooterRecyclerViewAdapter<T, H extends RecyclerView.ViewHo
         int index = headerViews.indexOf(view);
         if (index >= 0) {
             headerViews.remove(index);
+            headerTypes.remove(index);
             notifyItemRemoved(index);
         }
     }
@@ -163,7 +167,7 @@ public class HeaderAndFooterRecyclerViewAdapter<T, H extends RecyclerView.ViewHo
         int headers = getHeaderViewsCount();
         int inner = getInnerItemCount();
         if (position < headers) {
-            return TYPE_HEADER_BASE + position;
+            return headerTypes.get(position);
         }
         if (position < headers + inner) {
             int type = innerAdapter.getItemViewType(position - headers);
@@ -179,8 +183,9 @@ public class HeaderAndFooterRecyclerViewAdapter<T, H extends RecyclerView.ViewHo
     @Override
     @SuppressWarnings("unchecked")
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + headerViews.size()) {
-            return new WrapperHolder(headerViews.get(viewType - TYPE_HEADER_BASE));
+        int headerIndex = headerTypes.indexOf(viewType);
+        if (headerIndex >= 0) {
+            return new WrapperHolder(headerViews.get(headerIndex));
         }
         if (viewType >= TYPE_FOOTER_BASE && viewType < TYPE_FOOTER_BASE + footerViews.size()) {
             return new WrapperHolder(footerViews.get(viewType - TYPE_FOOTER_BASE));
