@@ -56,9 +56,12 @@ public class AndroidMuxerRecordController extends BaseRecordController {
     status = RecordController.Status.STOPPED;
     if (mediaMuxer != null) {
       // MediaMuxer.stop throws IllegalStateException if the muxer never started, for example when
-      // stopped before the first key frame. The exception is ignored and the muxer is dropped.
+      // stopped before the first key frame. The exception is ignored and the muxer is still released.
       try {
         mediaMuxer.stop();
+      } catch (Exception ignored) {
+      }
+      try {
         mediaMuxer.release();
       } catch (Exception ignored) {
       }
