@@ -297,7 +297,7 @@ public class Core {
                                 @Override
                                 public void run() {
                                     synchronized (lock) {
-                                        if(state != CoreState.ShuttingDown && state != CoreState.Corrupted){
+                                        if(state != CoreState.ShuttingDown && state != CoreState.Corrupted && instance != null){
                                             Client client = instance.client;
                                             if (client.stateSender != null) {
                                                 client.stateSender.send();
