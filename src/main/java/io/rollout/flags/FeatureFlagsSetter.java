@@ -57,8 +57,8 @@ public class FeatureFlagsSetter {
 
                     // Only flags covered by an experiment are marked as targeting; other flags are
                     // reported with a null experiment and model.
-                    if (experimentsByFlagName.containsKey(impressionEvent.getName())) {
-                        experimentModel = experimentsByFlagName.get(impressionEvent.getName());
+                    experimentModel = experimentsByFlagName.get(impressionEvent.getName());
+                    if (experimentModel != null) {
                         experiment = new Experiment(experimentModel.getName(), experimentModel.getId(), experimentModel.isArchived(), new HashSet<>(experimentModel.getLabels()));
                         impressionEvent.setTargeting(true);
                     }
@@ -111,7 +111,7 @@ public class FeatureFlagsSetter {
         // Returns null when no experiment covers the flag; otherwise the experiment condition is
         // evaluated for this user context.
         if (experiments != null && experiments.get(flagName) != null) {
-            String condition = experimentsByFlagName.get(flagName).getDeploymentConfiguration().getCondition();
+            String condition = experiments.get(flagName).getDeploymentConfiguration().getCondition();
             return parser.evaluateExpression(condition, userContext, evaluationContext).stringValue();
         }
 
