@@ -22,7 +22,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lets the user pick photos (and, unless "type" is "IMAGE", videos) from the device's media store,
@@ -44,6 +47,7 @@ public class MediaPickerActivity extends AppCompatActivity {
 
     private final List<MediaItem> items = new ArrayList<>();
     private final ArrayList<MediaItem> selected = new ArrayList<>();
+    private final Map<MediaItem, Long> dateAdded = new IdentityHashMap<>();
     private int max;
     private int mode;
     private Button doneButton;
@@ -61,6 +65,7 @@ public class MediaPickerActivity extends AppCompatActivity {
         if (!imagesOnly) {
             loadMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaItem.TYPE_VIDEO);
         }
+        Collections.sort(items, (a, b) -> Long.compare(dateAdded.get(b), dateAdded.get(a)));
         if (preselected != null) {
             for (MediaItem item : items) {
                 if (preselected.contains(item.id) && selected.size() < max) {
@@ -100,13 +105,15 @@ public class MediaPickerActivity extends AppCompatActivity {
     }
 
     private void loadMedia(Uri collection, int mediaType) {
-        String[] projection = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
+        String[] projection = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+                MediaStore.MediaColumns.DATE_ADDED};
         try (Cursor cursor = getContentResolver().query(collection, projection, null, null,
                 MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
             if (cursor == null) return;
             while (cursor.moveToNext()) {
                 MediaItem item = new MediaItem(cursor.getInt(0), mediaType, 1);
                 item.path = cursor.getString(1);
+                dateAdded.put(item, cursor.getLong(2));
                 items.add(item);
             }
         } catch (SecurityException e) {
