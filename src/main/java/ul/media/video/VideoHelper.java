@@ -161,12 +161,23 @@ public class VideoHelper {
         final MediaController mediaController = new MediaController(context);
 
         // scrolling the page hides the media controls and the fullscreen button
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        final ViewTreeObserver.OnScrollChangedListener scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged()
             {
                 mediaController.hide();
                 fsButton.setVisibility(View.GONE);
+            }
+        };
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
             }
         });
 
@@ -236,7 +247,7 @@ public class VideoHelper {
                                 // playback paused, so a later resume can seek back to it.
                                 // Returning true marks the error as handled, so no completion
                                 // callback follows.
-                                if((extra == -1004) || (extra==-110) || (extra==100)) {
+                                if((extra == -1004) || (extra==-110) || (what==MediaPlayer.MEDIA_ERROR_SERVER_DIED)) {
                                     if (video.getTag() != null && video.getTag() instanceof VideoStatus) {
                                         VideoStatus videoStatus = (VideoStatus) video.getTag();
                                         // The VideoStatus is replaced, not mutated, and keeps the
@@ -263,6 +274,8 @@ public class VideoHelper {
                         videoView.seekTo(videoStatus.position);
                         videoView.setTag(new VideoStatus(videoStatus.videoUrl, true, videoStatus.position));
                         playButton.setVisibility(View.GONE);
+                        videoPlayerFrame.setVisibility(FrameLayout.VISIBLE);
+                        thumbView.setVisibility(View.GONE);
                     }
 
                     videoView.setOnTouchListener(new View.OnTouchListener() {
@@ -366,6 +379,9 @@ public class VideoHelper {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             Log.d("VIMEO-S3", "VideoComplete");
+                            if (video.getTag() instanceof VideoStatus) {
+                                video.setTag(new VideoStatus(((VideoStatus) video.getTag()).videoUrl, false, 0));
+                            }
                             if (onCompleteListener != null) {
                                 try {
                                     thumbView.setVisibility(View.VISIBLE);
