@@ -519,6 +519,7 @@ public class ChallengePostDetailPresenter extends Presenter<ChallengePostDetailP
             }, error -> {
                 Log.d("Dependencies", "VIMEO Parsing Error: "+error.getMessage());
             });
+            subscriptions.add(vimeoSubscription);
         }
     }
 

@@ -1296,6 +1296,7 @@ public class ChallengePostDetailsActivity extends BasePostActivity implements Ch
     @Override
     public void onDestroy() {
         actionHandler.removeActionPerformListener();
+        challengePostDetailPresenter.unbindView(this);
         removeUpdateTimeRunnable();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
