@@ -527,6 +527,7 @@ class TournamentPostDetailPresenter extends Presenter<TournamentPostDetailPresen
                                 Log.d("Dependencies", "VIMEO Parsing Error: " + e.getMessage());
                             }
                     );
+            subscriptions.add(vimeoSubscription);
         }
     }
 

@@ -1339,6 +1339,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
     public void onDestroy() {
         // The link handler listener is removed so it no longer holds this activity.
         actionHandler.removeActionPerformListener();
+        tournamentPostDetailPresenter.unbindView(this);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The shared handler outlives this screen, so the repeating countdown must be removed here
