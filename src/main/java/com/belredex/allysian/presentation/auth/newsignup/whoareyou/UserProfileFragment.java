@@ -507,7 +507,8 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
 
     private void imageProcessChoosAvatar(String urlTemp) {
         // Same rule as imageProcess, but the avatar URL is first turned into a local file. A GIF
-        // is uploaded together with its source URL. Errors from this lookup are only printed.
+        // is uploaded together with its source URL. An error from this lookup is printed and the
+        // user is told the upload failed.
         ImageUtils.getPathImageFromUrlAsync(getContext(), urlTemp)
                 .subscribe(
                         path -> {
@@ -547,7 +548,10 @@ public class UserProfileFragment extends ParentFragment implements UserSettingsP
                                     iv_third_photo.setEnabled(false);
                                 }
                             }
-                        }, Throwable::printStackTrace
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            showToastMessage(getString(R.string.fragment_login_new_third_upload_error));
+                        }
                 );
     }
 
