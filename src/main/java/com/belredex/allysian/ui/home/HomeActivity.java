@@ -496,7 +496,7 @@ public class HomeActivity extends BaseActivity implements HomeView,
         isSelfie = false;
         hideLoading();
         // The static flag set elsewhere triggers a user-environment reload. The flag is cleared
-        // and the dialog hidden only once the call reports success.
+        // only once the call reports success; the dialog is hidden either way.
         if (isChangeUserEnv) {
             showLoadingLoginUi();
             whiteLabelSettingPresenter().bindView(this);
@@ -504,8 +504,8 @@ public class HomeActivity extends BaseActivity implements HomeView,
                 if (aBoolean) {
                     whiteLabelSettingPresenter().s3BucketWLSetting();
                     isChangeUserEnv = false;
-                    hideLoadingDialog();
                 }
+                hideLoadingDialog();
             });
         }
     }
