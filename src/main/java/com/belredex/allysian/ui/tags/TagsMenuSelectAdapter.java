@@ -259,7 +259,11 @@ public class TagsMenuSelectAdapter extends BaseAdapter<List<Tags>, TagsMenuSelec
                         }
 
                         if (tag.tag_group.is_ecosystem_group) {
-                            experienceTag = tag;
+                            if (tag.isChecked) {
+                                experienceTag = tag;
+                            } else if (experienceTag == tag) {
+                                experienceTag = null;
+                            }
                             isChangeUserEnv = true;
                             if (!tag.verification_required) {
                                 updateTagGroups(flowLayout);
@@ -424,6 +428,9 @@ public class TagsMenuSelectAdapter extends BaseAdapter<List<Tags>, TagsMenuSelec
                     }
 
                     updateTagItemUI(tagVerify, viewVerify);
+                    if (tagVerify.tag_group.is_ecosystem_group) {
+                        experienceTag = tagVerify;
+                    }
                     updateTagGroups(flowLayout);
                     Toast.makeText(view.getContext(), R.string.show_toast_success_verification_code, Toast.LENGTH_SHORT).show();
                 }
@@ -444,6 +451,9 @@ public class TagsMenuSelectAdapter extends BaseAdapter<List<Tags>, TagsMenuSelec
                             updateTagItemUI(viewVerify, entry.getValue(), mapTextView.get(entry.getKey()), tagVerify, false);
                             tagVerify.isChecked = true;
                         }
+                    }
+                    if (tagVerify.tag_group.is_ecosystem_group) {
+                        experienceTag = tagVerify;
                     }
                     updateTagGroups(flowLayout);
                     Toast.makeText(view.getContext(), R.string.show_toast_success_verification_code, Toast.LENGTH_SHORT).show();
