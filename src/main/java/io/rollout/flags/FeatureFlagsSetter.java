@@ -35,8 +35,9 @@ public class FeatureFlagsSetter {
             public void onEventReceived(String eventName, Object object) {
                 RoxStringBase roxFlag = (RoxStringBase) object;
                 Optional<String> condition = Optional.absent();
-                if (experimentsByFlagName != null && experimentsByFlagName.get(roxFlag.getName()) != null) {
-                    condition = Optional.of(experimentsByFlagName.get(roxFlag.getName()).getDeploymentConfiguration().getCondition());
+                ConcurrentHashMap<String, ExperimentModel> experiments = experimentsByFlagName;
+                if (experiments != null && experiments.get(roxFlag.getName()) != null) {
+                    condition = Optional.of(experiments.get(roxFlag.getName()).getDeploymentConfiguration().getCondition());
                 }
                 applyExperiment(roxFlag, condition);
             }
