@@ -385,15 +385,15 @@ public class TermsOfServiceGDPRActivity extends BaseActivity implements SwipeRef
   }
 
   /**
-   * On error, setupWhiteLabel is called again, which reruns both the legal-form and sign-up
-   * requests. A failure that keeps happening repeats with no delay or limit.
+   * On error, the refresh indicator is hidden; a swipe to refresh reruns both the legal-form and
+   * sign-up requests.
    */
   private class LegalFormSubscriber extends DefaultSubscriber<WhiteLabelSettingResponse.LegalFormValues> {
 
     @Override
     public void onError(Throwable e) {
       super.onError(e);
-      setupWhiteLabel();
+      hideLoading();
     }
 
     @Override
