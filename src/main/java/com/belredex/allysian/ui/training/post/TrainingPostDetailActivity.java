@@ -492,7 +492,7 @@ public class TrainingPostDetailActivity extends BasePostActivity implements Trai
                 TrainingPostDetail.Author author = trainingPost.authors.get(0);
                 String firstAndLastName = "";
                 if (trainingPost != null) {
-                    this.tvAuthorName.setText(author.getAuthor(themeColor, trainingPost.title, getResources().getString(R.string.channel_post_detail_author_of_tier)));
+                    this.tvAuthorName.setText(author.getAuthor(themeColor, trainingPost.tier.title, getResources().getString(R.string.channel_post_detail_author_of_tier)));
                 } else {
                     if (tierTitle != null) {
                         this.tvAuthorName.setText(author.getAuthor(themeColor, tierTitle, getResources().getString(R.string.channel_post_detail_author_of_tier)));
@@ -870,9 +870,9 @@ public class TrainingPostDetailActivity extends BasePostActivity implements Trai
 
         youtubeAPIIndex = 0;
         List<TrainingPostDetail.Content> contents = post.contents;
-        // This guard uses && with a null check, so a null list gets past it and fails at size(),
-        // and an empty list does not return. The loop below simply does nothing for an empty list.
-        if (contents == null && contents.size() <= 0) {
+        // This guard returns only for a null list, so an empty list does not return. The loop
+        // below simply does nothing for an empty list.
+        if (contents == null) {
             return;
         }
 
@@ -1156,7 +1156,7 @@ public class TrainingPostDetailActivity extends BasePostActivity implements Trai
             if (comment.user != null) {
                 tvName.setText(comment.user.first_name + " " + comment.user.last_name);
                 try {
-                    String messageDecoded = URLDecoder.decode(comment.text, "UTF-8");
+                    String messageDecoded = URLDecoder.decode(comment.text.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
                     tvComm.setText(messageDecoded);
                     addSupportForLinksAndMentionables(tvComm, comment);
                 } catch (Exception e) {
