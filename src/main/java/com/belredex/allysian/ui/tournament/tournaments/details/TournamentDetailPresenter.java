@@ -144,9 +144,9 @@ class TournamentDetailPresenter extends Presenter<TournamentDetailPresenter.View
                 channelRepository.channelUnsubscribed(String.valueOf(channel.id), String.valueOf(channel.id), user_env_id)
                         .subscribe(response -> {
                             channel.subscribed = false;
-                            // After unsubscribing, the cached posts are cleared and loaded
-                            // again, so openTournamentPostDetail indexes the new list.
-                            chanelPosts = new ArrayList<>();
+                            // After unsubscribing, the posts are loaded again. The cached list,
+                            // which is the one still shown, stays until the new one replaces it,
+                            // so openTournamentPostDetail indexes the list the user sees.
                             callGetChannelPost();
                             if (v != null)
                                 v.showHeaderChannelFollowUi(channel);
@@ -243,16 +243,16 @@ class TournamentDetailPresenter extends Presenter<TournamentDetailPresenter.View
 
     /**
      * Walks the posts one tournament request at a time; each callback starts the next index, so
-     * the requests never overlap and the chain ends at index == posts.size(). An empty list goes
-     * straight to the status step.
+     * the requests never overlap and the chain ends at index == posts.size(), which goes on to the
+     * seed album step.
      */
     private void performLoadChannelPostTournaments(int index, List<Post2> posts){
         View v = view();
         if (v == null) return;
-        // Base case of the recursion: after the last post, ranking status is fetched once for the
-        // whole list.
+        // Base case of the recursion: after the last post, seed albums and then ranking status are
+        // fetched once for the whole list.
         if (index == posts.size()) {
-            performLoadChannelPostViewedAndCompletedStatus(posts);
+            performLoadChannelPostTournamentSeedAlbums(posts);
             return;
         }
         Post2 post = posts.get(index);
@@ -286,9 +286,15 @@ class TournamentDetailPresenter extends Presenter<TournamentDetailPresenter.View
         if (v == null) return;
         List<Long> albumIds = new ArrayList<>();
         for (Post2 post : posts) {
-            // Every post must have a numeric seed album id here; an empty one makes Long.parseLong
-            // throw.
-            albumIds.add(Long.parseLong(post.tournamentSeedAlbumId));
+            // Posts without a seed album id are skipped, because Long.parseLong would throw on an
+            // empty value.
+            if (!TextUtils.isEmpty(post.tournamentSeedAlbumId))
+                albumIds.add(Long.parseLong(post.tournamentSeedAlbumId));
+        }
+        // With no seed album ids there is nothing to search for, so the status step runs at once.
+        if (albumIds.isEmpty()) {
+            performLoadChannelPostViewedAndCompletedStatus(posts);
+            return;
         }
         AltazoApiHelper.set(v.getContext()).displayUi(false)
                 .displayErrorUi(false)
