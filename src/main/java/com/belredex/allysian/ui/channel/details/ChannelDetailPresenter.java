@@ -153,9 +153,9 @@ class ChannelDetailPresenter extends Presenter<ChannelDetailPresenter.View> {
 
                 channelRepository.channelUnsubscribed(String.valueOf(channel.id), String.valueOf(channel.id), user_env_id).subscribe(o -> {
                     channel.subscribed = false;
-                    // After unsubscribing, the cached post list is emptied, so opening a post
-                    // needs the posts loaded again.
-                    chanelPosts = new ArrayList<>();
+                    // After unsubscribing, the posts are loaded again. The cached list, which is
+                    // the one still shown, stays until the new one replaces it, so opening a post
+                    // indexes the list the user sees.
                     callGetChannelPost();
                     if (view != null) {
                         view.showHeaderChannelFollowUi(channel);
