@@ -328,10 +328,10 @@ public class ChallengeDetailPresenter extends Presenter<ChallengeDetailPresenter
         if (view == null) return;
 
         // Recursion ends here: each tournament is fetched one at a time, in order, and only after
-        // the last post is handled do the viewed and completed statuses load. With 3 posts the
-        // calls run for index 0, 1 and 2, and index 3 ends the chain.
+        // the last post is handled do the seed albums and then the viewed and completed statuses
+        // load. With 3 posts the calls run for index 0, 1 and 2, and index 3 ends the chain.
         if (index == (result.size())) {
-            performLoadChannelPostViewedAndCompletedStatus(result);
+            performLoadChannelPostTournamentSeedAlbums(result);
 
             return;
         }
@@ -430,7 +430,7 @@ public class ChallengeDetailPresenter extends Presenter<ChallengeDetailPresenter
 
     /**
      * Fetches every seed album in one search and attaches each one to the first post whose
-     * tournament has that seed id. Each post must have a numeric seed id, or parseLong throws.
+     * tournament has that seed id. Posts without a seed id are skipped.
      */
     private void performLoadChannelPostTournamentSeedAlbums(final List<Post2> result) {
         View view = view();
@@ -438,7 +438,13 @@ public class ChallengeDetailPresenter extends Presenter<ChallengeDetailPresenter
 
         List<Long> albumIds = new ArrayList<>();
         for (Post2 post : result) {
-            albumIds.add(Long.parseLong(post.tournamentSeedAlbumId));
+            if (!TextUtils.isEmpty(post.tournamentSeedAlbumId))
+                albumIds.add(Long.parseLong(post.tournamentSeedAlbumId));
+        }
+        // With no seed ids there is nothing to search for, so the status load runs at once.
+        if (albumIds.isEmpty()) {
+            performLoadChannelPostViewedAndCompletedStatus(result);
+            return;
         }
         AltazoApiHelper.set(view.getContext())
                 .displayUi(false)
