@@ -431,9 +431,9 @@ public class RankingsPresenter implements IRankingsPresenter<IRankingsView> {
                                                 Long value = 0L;
                                                 // Streak rankings show the streak counts. Every
                                                 // other sort field shows the score value.
-                                                if (rankingModel.getSortField().equals(RankApiMap.STREAK_BEST_COUNT)) {
+                                                if (RankApiMap.STREAK_BEST_COUNT.equals(rankingModel.getSortField())) {
                                                     value = rankResponse.getStreakBestCount();
-                                                } else if (rankingModel.getSortField().equals(RankApiMap.STREAK_COUNT)) {
+                                                } else if (RankApiMap.STREAK_COUNT.equals(rankingModel.getSortField())) {
                                                     value = rankResponse.getStreakCount();
                                                 } else {
                                                     value = rankResponse.getScoreValue();
