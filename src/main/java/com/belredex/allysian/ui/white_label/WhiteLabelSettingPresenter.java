@@ -1101,7 +1101,7 @@ public class WhiteLabelSettingPresenter extends Presenter<WhiteLabelSettingPrese
         WhiteLabelSettingResponse whiteLabel = getWLData();
         if (whiteLabel != null) {
             listActions = new ArrayList();
-            listActions.addAll(whiteLabel.action_dashboard_buttons_extra);
+            if (whiteLabel.action_dashboard_buttons_extra != null) listActions.addAll(whiteLabel.action_dashboard_buttons_extra);
             this.actionsDashboardButtonsExtra = listActions;
         }
         return this.actionsDashboardButtonsExtra;
