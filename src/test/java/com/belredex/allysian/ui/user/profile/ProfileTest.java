@@ -160,6 +160,30 @@ public class ProfileTest {
         }
     }
 
+    /** Job b108 (block): the profile of a person the user has blocked tells it, with Unblock in place of Follow. */
+    @Test
+    public void aBlockedPersonsProfileOffersUnblock() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            stubserver.Store store = server.getStore();
+            stubserver.Store.Account bea = beaAndSignIn(app, store);
+            synchronized (store) {
+                stubserver.Store.Connection blocked = new stubserver.Store.Connection();
+                blocked.connectionId = store.nextId();
+                blocked.accountId = Seed.OWNER_ACCOUNT_ID;
+                blocked.connectionAccountId = bea.accountId;
+                blocked.blocked = true;
+                store.connections.put(blocked.connectionId, blocked);
+            }
+            Activity profile = beaProfile(app, store);
+            assertTrue("the profile of a blocked person offers no Unblock", LegacyFlow.waitFor(10_000,
+                    () -> profile.findViewById(R.id.btnUnblock).isShown() && !profile.findViewById(R.id.btnFollow).isShown()));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Job b108 (chat): the user details' Chat on the profile of a user with no tie makes a chat with her, named after her, where the user writes to her. */
     @Test
     public void chatOnAProfileWritesToThePerson() throws Exception {
