@@ -221,6 +221,98 @@ public class TrainingTest {
         }
     }
 
+    /** Job b102 (comments): a post's comment that holds a percent sign shows under the post as it was written. */
+    @Test
+    public void aCommentWithAPercentSignShowsUnderThePost() throws Exception {
+        StubServer server = LegacyFlow.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            Store store = server.getStore();
+            Store.Account ann = new Store.Account();
+            ann.username = ann.emailAddress = "ann@example.com";
+            ann.password = "secret12";
+            ann.firstName = "Ann";
+            ann.validated = true;
+            ann.acceptedTerms = true;
+            Store.Category level = new Store.Category();
+            level.name = "Basics";
+            level.metaData = "{\"order\":1,\"is_published\":true,\"visibility_show\":true,\"active\":true,"
+                    + "\"access_locked\":false,\"is_dark\":false,\"image_name\":\"basics.png\"}";
+            Store.Album lesson = new Store.Album();
+            lesson.title = "Warming up";
+            lesson.albumType = "training";
+            Store.Album post = new Store.Album();
+            post.title = "Stretch your legs";
+            post.albumType = "training_post";
+            Store.Note comment = new Store.Note();
+            comment.comment = "100% done";
+            comment.notableType = "ALBUM";
+            synchronized (store) {
+                store.addAccount(ann);
+                level.categoryId = store.nextId();
+                store.categories.put(level.categoryId, level);
+                lesson.albumId = store.nextId();
+                lesson.ownerId = ann.accountId;
+                lesson.coverAssetId = store.nextId();
+                lesson.categoryIds.add(level.categoryId);
+                post.albumId = store.nextId();
+                post.ownerId = ann.accountId;
+                post.coverAssetId = store.nextId();
+                Store.Asset text = new Store.Asset();
+                text.assetId = store.nextId();
+                text.albumId = post.albumId;
+                text.ownerId = ann.accountId;
+                text.mediaType = "text";
+                text.metaData = "{\"content_type_id\":0,\"text\":\"Reach for your toes\",\"order\":1,\"active\":true,\"visibility_show\":true}";
+                store.assets.put(text.assetId, text);
+                post.metaData = "{\"is_published\":true,\"visibility_show\":true,\"order\":1,\"assetsOrder\":\"" + text.assetId + "\"}";
+                lesson.metaData = "{\"is_published\":true,\"visibility_show\":true,\"order\":1,\"albumIds\":\"" + post.albumId + "\"}";
+                store.albums.put(lesson.albumId, lesson);
+                store.albums.put(post.albumId, post);
+                comment.noteId = store.nextId();
+                comment.ownerId = ann.accountId;
+                comment.notableId = post.albumId;
+                store.notes.put(comment.noteId, comment);
+            }
+            boolean[] signedIn = {false};
+            AltazoApiHelper.set(app).accountApi().performLogin("ann@example.com", "secret12", (status, profile, error, args) ->
+                    UserDBEntity.processLoggedInUser(app, profile, "ann@example.com", "secret12", null, true,
+                            (s, user, e, a) -> signedIn[0] = true));
+            assertTrue("signing in failed", LegacyFlow.waitFor(15_000, () -> signedIn[0]));
+
+            Activity main = LegacyFlow.open(LegacyFlow.splash(null, 30_000));
+            LegacyFlow.tap(main.findViewById(R.id.btn_menu));
+            frames(500, () -> false);
+            View menu = main.findViewById(R.id.recyclerSecondNavigation);
+            assertTrue("the side menu has no Training entry", frames(5_000, () -> find(menu, "Training") != null));
+            LegacyFlow.nextStarted(0);
+            LegacyFlow.tap(find(menu, "Training"));
+            Activity training = LegacyFlow.follow(10_000);
+            View window = training.getWindow().getDecorView();
+            assertTrue("the level's lesson is not listed", frames(20_000, () -> hasText(window, "Warming up")));
+            LegacyFlow.tap(find(window, "Warming up"));
+            Activity detail = LegacyFlow.follow(10_000);
+            View detailWindow = detail.getWindow().getDecorView();
+            assertTrue("the lesson's post is not listed", frames(20_000, () -> hasText(detailWindow, "Stretch your legs")));
+            ListView posts = detail.findViewById(R.id.listView);
+            posts.smoothScrollToPosition(posts.getCount() - 1);
+            frames(1_000, () -> false);
+            LegacyFlow.tap(find(detailWindow, "Stretch your legs"));
+            frames(500, () -> false);
+            Activity postDetail = LegacyFlow.follow(10_000);
+            assertTrue("the post opens " + postDetail, postDetail instanceof TrainingPostDetailActivity);
+            TextView[] shown = {null};
+            assertTrue("the comment is not shown as written", frames(20_000,
+                    () -> (shown[0] = postDetail.findViewById(R.id.textComment)) != null && shown[0].isShown() && "100% done".contentEquals(shown[0].getText())));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The heart is marked and the like count reads the given text. */
     private static void liked(Activity screen, String count) throws InterruptedException {
         TextView number = screen.findViewById(R.id.tvLikedNumber);
