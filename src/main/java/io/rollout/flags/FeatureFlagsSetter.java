@@ -35,8 +35,9 @@ public class FeatureFlagsSetter {
             public void onEventReceived(String eventName, Object object) {
                 RoxStringBase roxFlag = (RoxStringBase) object;
                 Optional<String> condition = Optional.absent();
-                if (experimentsByFlagName != null && experimentsByFlagName.get(roxFlag.getName()) != null) {
-                    condition = Optional.of(experimentsByFlagName.get(roxFlag.getName()).getDeploymentConfiguration().getCondition());
+                ConcurrentHashMap<String, ExperimentModel> experiments = experimentsByFlagName;
+                if (experiments != null && experiments.get(roxFlag.getName()) != null) {
+                    condition = Optional.of(experiments.get(roxFlag.getName()).getDeploymentConfiguration().getCondition());
                 }
                 applyExperiment(roxFlag, condition);
             }
@@ -57,8 +58,8 @@ public class FeatureFlagsSetter {
 
                     // Only flags covered by an experiment are marked as targeting; other flags are
                     // reported with a null experiment and model.
-                    if (experimentsByFlagName.containsKey(impressionEvent.getName())) {
-                        experimentModel = experimentsByFlagName.get(impressionEvent.getName());
+                    experimentModel = experimentsByFlagName.get(impressionEvent.getName());
+                    if (experimentModel != null) {
                         experiment = new Experiment(experimentModel.getName(), experimentModel.getId(), experimentModel.isArchived(), new HashSet<>(experimentModel.getLabels()));
                         impressionEvent.setTargeting(true);
                     }
@@ -111,7 +112,7 @@ public class FeatureFlagsSetter {
         // Returns null when no experiment covers the flag; otherwise the experiment condition is
         // evaluated for this user context.
         if (experiments != null && experiments.get(flagName) != null) {
-            String condition = experimentsByFlagName.get(flagName).getDeploymentConfiguration().getCondition();
+            String condition = experiments.get(flagName).getDeploymentConfiguration().getCondition();
             return parser.evaluateExpression(condition, userContext, evaluationContext).stringValue();
         }
 
