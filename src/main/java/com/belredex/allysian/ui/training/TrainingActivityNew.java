@@ -309,17 +309,6 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
             //mark the tab of the current page as selected
             tv.setSelected(i == vpTraining.getCurrentItem());
             tabLayout.getTabAt(i).setCustomView(tv);
-
-            // Header visibility and paging follow the hide_header of the current page's level.
-            if (i == vpTraining.getCurrentItem()) {
-                if (_trainingChannels.get(i).hide_header) {
-                    flHeader.setVisibility(View.GONE);
-                    vpTraining.setPagingEnabled(false);
-                } else {
-                    flHeader.setVisibility(View.VISIBLE);
-                    vpTraining.setPagingEnabled(true);
-                }
-            }
         }
         // The summed title widths decide the tab mode. For example, three titles of 120, 150 and
         // 90 px total 360 px; on a 1080 px screen that fits, so tabs are fixed and every page is
@@ -330,6 +319,7 @@ public class TrainingActivityNew extends BaseActivity implements TrainingPresent
         } else {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
+        // Sets the header image, the header visibility and paging from the first level's hide_header.
         loadImageHeader(0);
         selectTab();
     }

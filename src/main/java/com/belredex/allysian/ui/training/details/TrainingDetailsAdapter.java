@@ -265,7 +265,7 @@ class TrainingDetailsAdapter extends BaseAdapter {
 
             name.setText(post.title);
             // A null summary is shown as empty text rather than passing null.
-            summary.setText(TextHelp.fromHtml(post.summary != null ? "" + post.summary : ""));
+            summary.setText(TextHelp.fromHtml(post.summary != null ? post.summary : ""));
             if (post.comments() != null)
                 tvNumberOfComment.setText(String.valueOf(post.comments().size()));
 
