@@ -50,7 +50,7 @@ final class AccountEndpoints {
         });
         server.route(ACCOUNT_DELETE, r -> delete(store, r));
         server.route(ACCOUNT_SEARCH, r -> search(store, r));
-        // a-thread: the short profile update (a group's audience added to a member) answers the profile info
+        // the short profile update (a group's audience added to a member) answers the profile info
         server.route(ACCOUNT_PROFILE_UPDATE + "/short", r -> {
             JsonObject answer = updateProfile(store, r);
             if (answer.has("profileInfo")) answer.getAsJsonObject("profileInfo").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
@@ -169,7 +169,7 @@ final class AccountEndpoints {
             return Json.error("An active account with that username cannot be found", "1004");
         }
         apply(a, r);
-        // b-avatar (b110): a new avatar asset gives the profile its address
+        // a new avatar asset gives the profile its address
         Store.Asset avatar = r.lng("assetId") == null ? null : store.assets.get(r.lng("assetId"));
         if (avatar != null) a.imageUrl = avatar.fullURL;
         return Json.profile(a);
@@ -313,7 +313,7 @@ final class AccountEndpoints {
     }
 
     /**
-     * Program (a) profiles (a36, a37): the account's connection counts ("friendInfo"), and how the asking
+     * Program (a) profiles: the account's connection counts ("friendInfo"), and how the asking
      * account stands to it (following it, followed by it, friends, a friend request either way).
      */
     static void addConnectionInfo(Store store, JsonObject answer, Store.Account a, Store.Account asking) {
@@ -475,7 +475,7 @@ final class AccountEndpoints {
                 case "audienceIdsToAdd":
                     for (Long id : r.longs(key)) if (!a.audienceIds.contains(id)) a.audienceIds.add(id);
                     break;
-                case "audienceIdsToRemove": // b107: the tags tab's dropped tags
+                case "audienceIdsToRemove": // the tags tab's dropped tags
                     a.audienceIds.removeAll(r.longs(key));
                     break;
                 case "tags":

@@ -112,7 +112,7 @@ final class AchievementEndpoints {
                 if (count < t.goalCount || reached.containsKey(t.achievementTierId)) continue;
                 long now = System.currentTimeMillis();
                 reached.put(t.achievementTierId, now);
-                NotificationEndpoints.badgeEvent(store, accountId, a, t); // b-kinds (b120)
+                NotificationEndpoints.badgeEvent(store, accountId, a, t);
                 out.add(progress(a, t, count, now));
             }
         }

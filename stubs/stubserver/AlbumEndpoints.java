@@ -69,7 +69,7 @@ final class AlbumEndpoints {
     static JsonObject add(Store store, Request r) {
         Store.Account caller = store.caller(r);
         if (caller == null) return notSignedIn();
-        // a-groups: the title must be sent, and may be empty (a wall post has only its description)
+        // the title must be sent, and may be empty (a wall post has only its description)
         if (r.str("title") == null) return Json.error("A title is required.", null);
         Store.Album a = new Store.Album();
         a.albumId = store.nextId();
@@ -137,13 +137,13 @@ final class AlbumEndpoints {
             if (excluded.contains(a.albumId)) continue;
             if (ownerId != null && a.ownerId != ownerId) continue;
             if (!audiences.isEmpty() && a.audienceIds.stream().noneMatch(audiences::contains)) continue;
-            // training (b-wall5): the albums filed under any of the categories sent
+            // training: the albums filed under any of the categories sent
             if (!r.longs("categoryIds").isEmpty() && a.categoryIds.stream().noneMatch(r.longs("categoryIds")::contains)) continue;
             if (keyword != null && !contains(a.title, keyword) && !contains(a.description, keyword)) continue;
-            // schedule and scores (a66): a dated album (a game, an event) only within the date window sent
+            // schedule and scores: a dated album (a game, an event) only within the date window sent
             if (!inWindow(a.startDate, r.lng("startedSince"), r.lng("startedBefore"))
                     || !inWindow(a.endDate, r.lng("endedSince"), r.lng("endedBefore"))) continue;
-            // a32: a poll for the chats updated since the newest one the app holds gets only those updated after it
+            // a poll for the chats updated since the newest one the app holds gets only those updated after it
             if (r.lng("updatedSince") != null && a.updated <= r.lng("updatedSince")) continue;
             long me = caller == null ? -1 : caller.accountId;
             if (!passesFilters(store, a, filters, me)) continue;
@@ -155,16 +155,15 @@ final class AlbumEndpoints {
         List<JsonElement> items = new ArrayList<>();
         for (Store.Album a : found) {
             JsonObject item = full(store, a, caller);
-            // each album found is a valid one (program (b)'s search lists only albums that say so, issue 26)
+            // each album found is a valid one (program (b)'s search lists only albums that say so)
             item.addProperty("valid", true);
-            // b-tags2 (b107): with an audience preview size the albums list their audiences (up to that many)
+            // with an audience preview size the albums list their audiences (up to that many)
             Long preview = r.lng("audiencePreviewSize");
             JsonArray audienceList = item.getAsJsonArray("audiences");
             for (Long id : a.audienceIds) {
                 Store.Audience held = store.audiences.get(id);
                 if (preview != null && audienceList.size() < preview && held != null) audienceList.add(AudienceEndpoints.audience(store, held, true, null));
             }
-            // end of b-tags2
             items.add(item);
         }
         Long start = r.lng("start");
@@ -194,7 +193,7 @@ final class AlbumEndpoints {
                 case "SHARED":
                     Store.Permission held = store.permission("ALBUM", a.albumId, me);
                     if (held != null && !held.pending) return true;
-                    // b-sweep (b106): program (b) shares a chat by adding its members (/consumer/album/user/add)
+                    // program (b) shares a chat by adding its members (/consumer/album/user/add)
                     if (members(store, a.albumId).contains(me)) return true;
                     known = true;
                     break;
@@ -264,20 +263,18 @@ final class AlbumEndpoints {
         Json.put(o, "approvalStatus", a.approvalStatus);
         Json.put(o, "linkedObjectType", a.linkedObjectType);
         Json.put(o, "linkedObjectId", a.linkedObjectId);
-        // a-scores2: an album linked to an offer location carries that offer, with its event's listing
+        // an album linked to an offer location carries that offer, with its event's listing
         Store.Offer linkedOffer = "OFFER_LOCATION".equals(a.linkedObjectType) && a.linkedObjectId != null
                 ? OfferEndpoints.atLocation(store, a.linkedObjectId) : null;
         if (linkedOffer != null) o.addProperty("linkedObjectResponse", OfferEndpoints.withEvent(store, linkedOffer).toString());
-        // end of a-scores2
         Store.Account owner = store.accounts.get(a.ownerId);
         if (owner != null) o.add("owner", Json.accountShort(owner));
         if (a.coverAssetId != null) {
             JsonObject cover = new JsonObject();
             cover.addProperty("assetId", a.coverAssetId);
-            // a-groups: an uploaded cover gives its addresses
+            // an uploaded cover gives its addresses
             Store.Asset uploaded = store.assets.get(a.coverAssetId);
             if (uploaded != null) Json.merge(cover, AssetEndpoints.asset(store, uploaded));
-            // end of a-groups
             o.add("coverAsset", cover);
         }
         o.addProperty("likeCount", a.likedBy.size());
@@ -292,7 +289,7 @@ final class AlbumEndpoints {
         o.addProperty("active", a.active);
         o.add("audiences", new JsonArray());
         o.add("categories", categories(store, a));
-        // challenges (b-wall5): the album's categories as CategoryResponses (their names group the challenges)
+        // challenges: the album's categories as CategoryResponses (their names group the challenges)
         for (com.google.gson.JsonElement c : o.getAsJsonArray("categories")) {
             Store.Category held = store.categories.get(c.getAsJsonObject().get("categoryId").getAsLong());
             if (held == null) continue;
@@ -303,10 +300,10 @@ final class AlbumEndpoints {
         return o;
     }
 
-    /** b93 (issue 74): the album type id of the "activity" albums that record a like (ActivityType.Liked, which program (a) sends with a like). */
+    /** The album type id of the "activity" albums that record a like (ActivityType.Liked, which program (a) sends with a like). */
     static final long LIKED_ACTIVITY_TYPE_ID = 2;
 
-    /** b102 (issue 80): the album type id of the "activity" albums that record a completed post (ActivityType.Completed). */
+    /** The album type id of the "activity" albums that record a completed post (ActivityType.Completed). */
     static final long COMPLETED_ACTIVITY_TYPE_ID = 12;
 
     /** A channel or training post's metaData as the server gives it: with the album type id of the activity its Like creates (and a training post's Complete). */
@@ -323,7 +320,7 @@ final class AlbumEndpoints {
         for (Long id : a.categoryIds) {
             JsonObject c = new JsonObject();
             c.addProperty("categoryId", id);
-            // program (b) channels (b92): the channels tab heads its rows with the category's name
+            // program (b) channels: the channels tab heads its rows with the category's name
             Store.Category known = store.categories.get(id);
             if (known != null) Json.put(c, "name", known.name);
             out.add(c);
@@ -336,7 +333,7 @@ final class AlbumEndpoints {
         JsonObject o = album(store, a, caller);
         boolean mine = caller != null && caller.accountId == a.ownerId;
         o.addProperty("albumAdmin", mine);
-        // a75: a holder of a granted permission on the album is its member as well as its owner
+        // a holder of a granted permission on the album is its member as well as its owner
         Store.Permission granted = caller == null ? null : store.permission("ALBUM", a.albumId, caller.accountId);
         o.addProperty("albumMember", mine || (granted != null && !granted.pending));
         o.addProperty("pendingAlbumMember", false);
@@ -351,23 +348,23 @@ final class AlbumEndpoints {
             likes.add(like);
         }
         o.add("likes", likes);
-        // a-pick: the album's assets (such as an avatar pack's pictures)
+        // the album's assets (such as an avatar pack's pictures)
         JsonArray assets = new JsonArray();
         for (Long id : a.assetIds) {
             Store.Asset held = store.assets.get(id);
             if (held != null && held.active) assets.add(AssetEndpoints.asset(store, held));
         }
         o.add("assets", assets);
-        // program (b) channel posts (b93): the album's comments come with it
+        // program (b) channel posts: the album's comments come with it
         JsonArray comments = new JsonArray();
         for (Store.Note n : store.notes.values()) {
             if (n.active && "ALBUM".equals(n.notableType) && n.notableId == a.albumId) comments.add(NoteEndpoints.note(store, n, caller));
         }
         o.add("comments", comments);
-        // b-rest (b121): the accounts added to the album as its connections (a post's tagged people); members that joined or
+        // the accounts added to the album as its connections (a post's tagged people); members that joined or
         // were added to a chat or group are not listed here
         JsonArray connections = new JsonArray();
-        // b103: a one-to-one chat's connections are its two people (its owner and the other), after whom the chat lists name it
+        // a one-to-one chat's connections are its two people (its owner and the other), after whom the chat lists name it
         boolean single = "chat_single".equals(a.albumType);
         Set<Long> listed = new LinkedHashSet<>();
         if (single) {
@@ -385,9 +382,8 @@ final class AlbumEndpoints {
             connections.add(c);
         }
         o.add("connections", connections);
-        // end of b-rest
         o.add("connectionGroups", new JsonArray());
-        // b103: the caller's completable action on the album (a chat seen), which the chat's opening marks
+        // the caller's completable action on the album (a chat seen), which the chat's opening marks
         if (caller != null) o.add("completableAction", CompletableActionEndpoints.json(CompletableActionEndpoints.of(store, caller.accountId, "ALBUM", a.albumId)));
         return o;
     }
@@ -430,7 +426,7 @@ final class AlbumEndpoints {
         List<Long> members = members(store, album.albumId);
         for (Long connectionId : r.longs("connections")) {
             Store.Connection c = store.connections.get(connectionId);
-            // b106: program (b) also names a person by their account id (a chat member's connection_id, ChatMembersPresenter's removal)
+            // program (b) also names a person by their account id (a chat member's connection_id, ChatMembersPresenter's removal)
             Long person = c != null && c.accountId == caller.accountId ? Long.valueOf(c.connectionAccountId)
                     : store.accounts.containsKey(connectionId) ? connectionId : null;
             if (person == null) {
@@ -452,10 +448,9 @@ final class AlbumEndpoints {
             return Json.error("An active account with that username cannot be found", "1004");
         }
         boolean left = album != null && members(store, album.albumId).remove(caller.accountId);
-        // a-groups: program (a) shares a chat by a permission on it; leaving gives it up
+        // program (a) shares a chat by a permission on it; leaving gives it up
         Store.Permission shared = album == null ? null : store.permission("ALBUM", album.albumId, caller.accountId);
         if (shared != null) left = store.permissions.remove(shared);
-        // end of a-groups
         if (!left) {
             return Json.error("The album could not be found.", null);
         }

@@ -22,7 +22,7 @@ final class ApplicationEndpoints {
     }
 
     static void register(StubServer server, Store store) {
-        // an admin's change of the application's settings (program (b)'s reload of white-label settings, issue 26)
+        // an admin's change of the application's settings (program (b)'s reload of white-label settings)
         server.route(APPLICATION_UPDATE, r -> {
             JsonObject answer = updateApplication(store, r);
             if (answer.get("valid").getAsBoolean() && server.sockets() != null) {

@@ -67,7 +67,7 @@ final class AssetEndpoints {
         Store.Account caller = store.caller(r);
         if (caller == null) return AlbumEndpoints.notSignedIn();
         byte[] media = r.file("media");
-        // a-golive (a65): an asset may be its metadata alone (going live's stream metrics asset sends no media)
+        // an asset may be its metadata alone (going live's stream metrics asset sends no media)
         if ((media == null || media.length == 0) && r.str("metaData") == null) return Json.error("A media file is required.", null);
         Store.Asset a = new Store.Asset();
         a.assetId = store.nextId();

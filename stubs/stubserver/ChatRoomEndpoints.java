@@ -31,7 +31,7 @@ final class ChatRoomEndpoints {
     static final String SEEN = "/users/{user_id}/chat_rooms/{room_id}/seen";
     static final String TITLE = "/users/{user_id}/chat_rooms/{room_id}/title";
 
-    // ---- chat info (b106): the room's participants, muting it and leaving it
+    // ---- chat info: the room's participants, muting it and leaving it
     static final String PARTICIPANTS = "/chat_rooms/{room_id}/participants";
     static final String SNOOZE = "/users/{user_id}/chat_rooms/{room_id}/snooze";
     static final String LEAVE = "/users/{user_id}/chat_rooms/{room_id}/leave";
@@ -39,10 +39,9 @@ final class ChatRoomEndpoints {
     static final String LOCK = "/users/{user_id}/chat_rooms/{room_id}/lock";
     static final String ROOM = "/users/{user_id}/chat_rooms/{room_id}";
     // ---- end chat info
-    // ---- b-sweep: a smart (group) or broadcast chat of the people carrying tags (b105)
+    // ---- a smart (group) or broadcast chat of the people carrying tags
     static final String SMART_BROADCAST = "/chat_rooms/smart_broadcast";
-    // ---- end b-sweep
-    // ---- b-rest: a chat photo's upload (b104); a message keeps the assets it is sent with
+    // ---- a chat photo's upload; a message keeps the assets it is sent with
     static final String ASSETS = "/assets";
 
     /** Keeps the uploaded file (multipart part "file") as an asset served under /media/{id}; answers UploadAssetResponse. */
@@ -66,8 +65,7 @@ final class ChatRoomEndpoints {
         o.add("asset", asset);
         return o;
     }
-    // ---- end b-rest
-    // ---- b-exist: the caller's room with the same mode, members and tags (b103)
+    // ---- the caller's room with the same mode, members and tags
     static final String EXIST = "/users/{user_id}/chat_rooms/exist";
 
     /**
@@ -95,7 +93,6 @@ final class ChatRoomEndpoints {
     private static boolean all(String operator) {
         return "and".equalsIgnoreCase(operator);
     }
-    // ---- end b-exist
 
     private ChatRoomEndpoints() {
     }
@@ -128,7 +125,7 @@ final class ChatRoomEndpoints {
             room(store, r, a).lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
             return new JsonObject();
         });
-        // ---- chat info (b106)
+        // ---- chat info
         server.route("GET", PARTICIPANTS, r -> participants(store, r));
         server.route("POST", SNOOZE, r -> snooze(store, r, true));
         server.route("DELETE", SNOOZE, r -> snooze(store, r, false));
@@ -168,15 +165,10 @@ final class ChatRoomEndpoints {
             return o;
         });
         // ---- end chat info
-        // ---- b-sweep (b105)
         server.route("POST", SMART_BROADCAST, r -> smartBroadcast(server, store, r));
-        // ---- end b-sweep
-        // ---- b-rest: a chat photo's upload (ServerAPI assets, b104)
+        // ---- a chat photo's upload (ServerAPI assets)
         server.route("POST", ASSETS, r -> upload(store, r));
-        // ---- end b-rest
-        // ---- b-exist (b103)
         server.route("POST", EXIST, r -> exist(store, r));
-        // ---- end b-exist
         server.route("PUT", TITLE, r -> {
             Store.Account a = user(store, r);
             Store.ChatRoom room = room(store, r, a);
@@ -321,7 +313,7 @@ final class ChatRoomEndpoints {
         room.title = r.str("title");
         room.mode = r.str("mode") == null ? "group" : r.str("mode");
         room.members.add(a.accountId);
-        room.tags.addAll(r.longs("tags")); // b-exist (b103)
+        room.tags.addAll(r.longs("tags"));
         room.tagOperator = r.str("tag_operator");
         if (!room.tags.isEmpty()) addCarriers(store, room, room.tags, room.tagOperator);
         for (Long id : r.longs("users")) {
@@ -334,19 +326,18 @@ final class ChatRoomEndpoints {
             m.userId = a.accountId;
             m.message = first.get("message").getAsString();
             m.type = first.has("type") ? first.get("type").getAsInt() : 0;
-            keepAssets(store, m, first.get("assets")); // b104: a new room's first photos
+            keepAssets(store, m, first.get("assets")); // a new room's first photos
             room.messages.add(m);
         }
         room.lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
         store.chatRooms.put(room.roomId, room);
         tell(server, store, room, a.accountId, "create-room", null);
-        NotificationEndpoints.chatEvent(store, a, room); // b-kinds (b120)
+        NotificationEndpoints.chatEvent(store, a, room);
         JsonObject o = new JsonObject();
         o.add("room", json(store, room, a.accountId));
         return o;
     }
 
-    // ---- b-sweep (b105)
     /**
      * A room of the caller (its bearer token) named "name", with the active users who carry the sent "tags"
      * (any of them, or all with tag_condition "and"); type "broadcast" makes a broadcast room, else a group.
@@ -362,13 +353,13 @@ final class ChatRoomEndpoints {
         room.title = r.str("name");
         room.mode = "broadcast".equals(r.str("type")) ? "broadcast" : "group";
         room.members.add(a.accountId);
-        room.tags.addAll(tags); // b-exist (b103)
+        room.tags.addAll(tags);
         room.tagOperator = r.str("tag_condition");
         addCarriers(store, room, tags, room.tagOperator);
         room.lastOpened.put(a.accountId, System.currentTimeMillis() / 1000);
         store.chatRooms.put(room.roomId, room);
         tell(server, store, room, a.accountId, "create-room", null);
-        NotificationEndpoints.chatEvent(store, a, room); // b-kinds (b120)
+        NotificationEndpoints.chatEvent(store, a, room);
         JsonObject o = new JsonObject();
         o.addProperty("status", "success");
         o.add("room", json(store, room, a.accountId));
@@ -384,7 +375,6 @@ final class ChatRoomEndpoints {
             if (u.active && match && !room.members.contains(u.accountId)) room.members.add(u.accountId);
         }
     }
-    // ---- end b-sweep
 
     /** How many of the user's rooms hold a message newer than the user last opened them. */
     static JsonObject unread(Store store, Request r) {
@@ -426,7 +416,7 @@ final class ChatRoomEndpoints {
         m.message = r.str("message");
         Long type = r.lng("type");
         m.type = type == null ? 0 : type.intValue();
-        // b-rest (b104): the assets sent with the message (ChatMessageAsset: asset_id, id)
+        // the assets sent with the message (ChatMessageAsset: asset_id, id)
         keepAssets(store, m, r.has("assets") ? JsonParser.parseString(r.body()).getAsJsonObject().get("assets") : null);
         room.messages.add(m);
         room.lastOpened.put(a.accountId, m.publishedAt);
@@ -498,7 +488,7 @@ final class ChatRoomEndpoints {
         o.addProperty("edited", m.edited);
         o.addProperty("published_at", m.publishedAt);
         o.addProperty("owner", String.valueOf(m.userId));
-        // b-rest (b104): the message's assets
+        // the message's assets
         JsonArray assets = new JsonArray();
         for (Long id : m.assetIds) {
             JsonObject asset = new JsonObject();

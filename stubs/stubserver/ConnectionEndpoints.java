@@ -42,11 +42,11 @@ final class ConnectionEndpoints {
         server.route("GET", CONTACTS_SEARCH, r -> contacts(store, r));
     }
 
-    // ---- program (a) profiles (a37, a41): following and friend requests
+    // ---- program (a) profiles: following and friend requests
 
     /** ConnectionApi.followRequest. */
     static final String FOLLOW_REQUEST = "/consumer/connection/follow/request";
-    /** ConnectionApi.followAccept, followReject (b109). */
+    /** ConnectionApi.followAccept, followReject. */
     static final String FOLLOW_ACCEPT = "/consumer/connection/follow/accept";
     static final String FOLLOW_REJECT = "/consumer/connection/follow/reject";
     /** ConnectionApi.followRemove. */
@@ -67,7 +67,7 @@ final class ConnectionEndpoints {
         server.route(FRIEND_ACCEPT, r -> answerFriend(store, r, true));
         server.route(FRIEND_REJECT, r -> answerFriend(store, r, false));
         server.route(FRIEND_REMOVE, r -> unfriend(store, r));
-        // ---- pending followers (b109): follow requests that need approval, accepted or rejected
+        // ---- pending followers: follow requests that need approval, accepted or rejected
         server.route(FOLLOW_ACCEPT, r -> answerFollow(store, r, true));
         server.route(FOLLOW_REJECT, r -> answerFollow(store, r, false));
         // ---- end pending followers
@@ -96,7 +96,7 @@ final class ConnectionEndpoints {
             return Json.error("An active account with that username cannot be found", "1004");
         }
         Store.Connection c = side(store, a, other);
-        // an account whose approval is needed is asked first (b109); it follows once accepted
+        // an account whose approval is needed is asked first; it follows once accepted
         c.followRequested = following && r.bool("approvalNeeded", false);
         c.following = following && !c.followRequested;
         return Json.ok();
@@ -130,9 +130,9 @@ final class ConnectionEndpoints {
             theirs.friendRequested = false;
             theirs.friend = true;
             mine.friend = true;
-            NotificationEndpoints.connectionEvent(store, a, other, theirs, "accepted your friend request"); // b-kinds (b120)
+            NotificationEndpoints.connectionEvent(store, a, other, theirs, "accepted your friend request");
         } else if (!mine.friend) {
-            if (!mine.friendRequested) NotificationEndpoints.connectionEvent(store, a, other, mine, "sent you a friend request"); // b-kinds (b120)
+            if (!mine.friendRequested) NotificationEndpoints.connectionEvent(store, a, other, mine, "sent you a friend request");
             mine.friendRequested = true;
         }
         return Json.ok();
@@ -152,7 +152,7 @@ final class ConnectionEndpoints {
         if (accept) {
             theirs.friend = true;
             side(store, a, other).friend = true;
-            NotificationEndpoints.connectionEvent(store, a, other, theirs, "accepted your friend request"); // b-kinds (b120)
+            NotificationEndpoints.connectionEvent(store, a, other, theirs, "accepted your friend request");
             answer.addProperty("message", "Friend Accepted");
         } else {
             answer.addProperty("message", "Friend Rejected");
@@ -264,7 +264,7 @@ final class ConnectionEndpoints {
         return others;
     }
 
-    /** ServerAPI.searchUserInContacts (program (b)'s contacts, b107, b111, b112). */
+    /** ServerAPI.searchUserInContacts (program (b)'s contacts). */
     static final String CONTACTS_SEARCH = "/users/{user_id}/contacts/search";
 
     /**

@@ -40,7 +40,7 @@ final class ContestEndpoints {
             Store.Account caller = store.caller(r);
             return photos(store, r, caller == null ? -1L : caller.accountId);
         });
-        // ---- winners (issue 25, b-steps)
+        // ---- winners
         server.route("GET", WINNERS, r -> winners(store, r));
         // ---- end of winners
         server.route("POST", VOTE, r -> vote(store, r, true));

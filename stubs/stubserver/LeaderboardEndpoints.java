@@ -41,7 +41,7 @@ final class LeaderboardEndpoints {
         l.description = r.str("description");
         l.metaData = r.str("metaData");
         l.bannerAssetId = r.lng("bannerAssetId");
-        l.iconAssetId = r.lng("iconAssetId"); // a-sweep
+        l.iconAssetId = r.lng("iconAssetId");
         store.leaderboards.put(l.leaderboardId, l);
         return Json.merge(leaderboard(store, l), Json.ok());
     }
@@ -83,10 +83,9 @@ final class LeaderboardEndpoints {
         Json.put(o, "metaData", l.metaData);
         Store.Asset banner = l.bannerAssetId == null ? null : store.assets.get(l.bannerAssetId);
         if (banner != null) o.add("bannerAsset", AssetEndpoints.asset(store, banner));
-        // a-sweep (a64 actions list): the icon, a valid asset as the server answers it
+        // actions list: the icon, a valid asset as the server answers it
         Store.Asset icon = l.iconAssetId == null ? null : store.assets.get(l.iconAssetId);
         if (icon != null) o.add("iconAsset", Json.merge(AssetEndpoints.asset(store, icon), Json.ok()));
-        // end of a-sweep
         return o;
     }
 }

@@ -49,12 +49,11 @@ final class LikeEndpoints {
         boolean like = r.bool("like", true);
         likers(store, type, id, !like).remove(caller.accountId);
         List<Long> list = likers(store, type, id, like);
-        // b-notif: a new like of another user's album tells its owner (an ALBUM_LIKE notification)
+        // a new like of another user's album tells its owner (an ALBUM_LIKE notification)
         boolean told = like && !list.contains(caller.accountId) && "ALBUM".equals(type);
         if (told) NotificationEndpoints.albumEvent(store, caller, id, "ALBUM_LIKE", "liked");
-        // end of b-notif
         if (!list.contains(caller.accountId)) list.add(caller.accountId);
-        if (told) NotificationEndpoints.tellOwner(store, caller, id, "create-like", list.size()); // b124
+        if (told) NotificationEndpoints.tellOwner(store, caller, id, "create-like", list.size());
         return likable(store, type, id);
     }
 

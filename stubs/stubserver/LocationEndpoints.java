@@ -78,12 +78,11 @@ public final class LocationEndpoints {
         List<Store.Account> found = new ArrayList<>();
         for (Store.Account a : store.accounts.values()) {
             if (!a.active || a.accountId == me.accountId || a.latitude == null || a.longitude == null) continue;
-            // b-exist (b103): the tag picker counts the people who carry the picked tags (audienceIds, any or "AND" all)
+            // the tag picker counts the people who carry the picked tags (audienceIds, any or "AND" all)
             List<Long> audiences = r.longs("audienceIds");
             boolean all = "AND".equalsIgnoreCase(r.str("audienceOperator"));
             if (!audiences.isEmpty() && !(all ? store.tagsOf(a.accountId).containsAll(audiences)
                     : audiences.stream().anyMatch(store.tagsOf(a.accountId)::contains))) continue;
-            // end of b-exist
             if (!k.isEmpty() && !a.display().toLowerCase().contains(k) && !(a.username != null && a.username.toLowerCase().contains(k))) continue;
             if (lat != null && lng != null && range != null && miles(lat, lng, a.latitude, a.longitude) > range) continue;
             found.add(a);

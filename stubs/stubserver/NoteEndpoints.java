@@ -75,13 +75,12 @@ final class NoteEndpoints {
         n.noteType = r.str("noteType");
         apply(n, r);
         store.notes.put(n.noteId, n);
-        // a32: a message in a chat (a note on an album) updates the album, so the chat lists move it up
+        // a message in a chat (a note on an album) updates the album, so the chat lists move it up
         Store.Album on = "ALBUM".equals(notableType) ? store.albums.get(notableId) : null;
         if (on != null) on.updated = n.created;
-        // b-note (b120): another user's comment on an album tells its owner (an ALBUM_NOTE notification, content the album)
+        // another user's comment on an album tells its owner (an ALBUM_NOTE notification, content the album)
         if ("ALBUM".equals(notableType)) NotificationEndpoints.albumEvent(store, caller, notableId, "ALBUM_NOTE", "commented on");
-        if ("ALBUM".equals(notableType)) NotificationEndpoints.tellOwner(store, caller, notableId, "create-comment", count(store, "ALBUM", notableId)); // b124
-        // end of b-note
+        if ("ALBUM".equals(notableType)) NotificationEndpoints.tellOwner(store, caller, notableId, "create-comment", count(store, "ALBUM", notableId));
         return Json.merge(note(store, n, caller), Json.ok());
     }
 

@@ -22,21 +22,15 @@ final class NotificationEndpoints {
     /** NotificationApi.registerNotificationToken. */
     static final String NOTIFICATION_TOKEN = "/notification/token";
 
-    // a-groups
     /** NotificationApi.createOrUpdateBlockedNotifications. */
     static final String BLOCKED_BATCH = "/notification/blocked/batch";
     /** NotificationApi.searchBlockedNotifications. */
     static final String BLOCKED_SEARCH = "/notification/blocked/search";
-    // end of a-groups
-    // a-golive (a65)
     /** NotificationApi.sendBatchNotifications. */
     static final String NOTIFICATION_BATCH = "/notification/batch";
-    // end of a-golive
 
-    // b-notif (b120)
     /** ServerAPI.getActivityResource: the post (album) a notification is about. */
     static final String RESOURCE_ACTIVITY = "/resources/activity/{type_id}/{resource_id}";
-    // end of b-notif
 
     private NotificationEndpoints() {
     }
@@ -45,20 +39,16 @@ final class NotificationEndpoints {
         server.route(NOTIFICATION_CUSTOM, r -> send(store, r));
         server.route(NOTIFICATION_SEARCH, r -> search(store, r));
         server.route(NOTIFICATION_TOKEN, r -> token(store, r));
-        // a-groups: muted notifications (a chat's mute)
+        // muted notifications (a chat's mute)
         server.route(BLOCKED_BATCH, r -> blockedBatch(store, r));
         server.route(BLOCKED_SEARCH, r -> blockedSearch(store, r));
-        // end of a-groups
-        // a-golive (a65): going live tells the stream album's audience
+        // going live tells the stream album's audience
         server.route(NOTIFICATION_BATCH, r -> batch(store, r));
-        // end of a-golive
-        // b-notif (b120): a tapped notification's post (ServerAPI resources/activity)
+        // a tapped notification's post (ServerAPI resources/activity)
         server.route("GET", RESOURCE_ACTIVITY, r -> activityResource(store, r));
-        // end of b-notif
-        // b-kinds (b120): a tapped notification's chat room (ServerAPI resources/chat)
+        // a tapped notification's chat room (ServerAPI resources/chat)
         server.route("GET", RESOURCE_CHAT, r -> chatResource(store, r));
         server.route("GET", RESOURCE_BADGE, r -> badgeResource(store, r));
-        // end of b-kinds
     }
 
     /** One notification from the caller to each of "receiverAccountIds" (known accounts only). */
@@ -88,7 +78,6 @@ final class NotificationEndpoints {
         return Json.ok();
     }
 
-    // a-golive (a65)
     /**
      * The caller's "customMessage" (with its "deepLinkURI") to everyone the permissionable (an album: "permissionableType"
      * ALBUM, "permissionableId") reaches: every other account when the album is public, else its owner and members.
@@ -118,7 +107,6 @@ final class NotificationEndpoints {
         }
         return Json.ok();
     }
-    // end of a-golive
 
     /**
      * The caller's notifications, newest first: unread ones only unless "returnReadMessages", of the
@@ -158,7 +146,6 @@ final class NotificationEndpoints {
         return answer;
     }
 
-    // b-notif (b120)
     /**
      * What another account did to an album ("event", such as ALBUM_LIKE), told to the album's owner: its
      * content is the album. Nothing when the owner did it or the album is unknown.
@@ -180,7 +167,7 @@ final class NotificationEndpoints {
     }
 
     /**
-     * b124: another account's like or comment on an album, stored, is told at once to the album owner's devices
+     * Another account's like or comment on an album, stored, is told at once to the album owner's devices
      * (SocketManager's create-like and create-comment: the post and its new count).
      */
     static void tellOwner(Store store, Store.Account actor, long albumId, String socketEvent, long count) {
@@ -235,7 +222,6 @@ final class NotificationEndpoints {
         o.add("user", user);
         return o;
     }
-    // end of b-notif
 
     /** Keeps the device's push token for the caller ("active" false stops it). */
     static JsonObject token(Store store, Request r) {
@@ -275,7 +261,7 @@ final class NotificationEndpoints {
         o.add("sender", from);
         return o;
     }
-    // ---- a-groups: muted notifications. /notification/blocked/batch keeps the caller's states sent in
+    // ---- muted notifications. /notification/blocked/batch keeps the caller's states sent in
     // "data" (a JSON array), one per event, content, custom type and search tags; /notification/blocked/search
     // lists the caller's, matching the search tags, events, custom types and content types sent.
 
@@ -357,9 +343,8 @@ final class NotificationEndpoints {
         Json.put(o, "searchTags", b.searchTags);
         return o;
     }
-    // ---- end of a-groups
 
-    // b-kinds (b120): a friend request and its acceptance, a new chat room and an earned badge, told to the accounts concerned
+    // a friend request and its acceptance, a new chat room and an earned badge, told to the accounts concerned
     /**
      * What "actor" did about the connection "c" with "to" ("verb": sent you a friend request, accepted your friend request):
      * a CONNECTION notification from the actor, its content that connection; the notification centre opens a chat
@@ -425,7 +410,7 @@ final class NotificationEndpoints {
         n.contentType = "ACHIEVEMENT";
         store.notifications.add(n);
         if (store.sockets == null) return;
-        // b124: its devices are told at once (SocketManager's win-badge: the badge, won by the account itself)
+        // its devices are told at once (SocketManager's win-badge: the badge, won by the account itself)
         JsonObject data = new JsonObject();
         data.addProperty("id", String.valueOf(t.achievementTierId));
         Json.put(data, "badge_name", t.title);
@@ -472,5 +457,4 @@ final class NotificationEndpoints {
         }
         throw new StubServer.Failure(404, Json.error("No such badge.", null));
     }
-    // end of b-kinds
 }

@@ -55,10 +55,9 @@ public final class OfferEndpoints {
             if (!o.active) continue;
             if (!types.isEmpty() && !types.contains(o.offerType)) continue;
             if (!k.isEmpty() && (o.offerName == null || !o.offerName.toLowerCase(Locale.ROOT).contains(k))) continue;
-            // a-sweep (a66 schedule): a dated offer outside the asked window (started before, ended since) stays out
+            // schedule: a dated offer outside the asked window (started before, ended since) stays out
             if (o.startDate != null && r.lng("startedBefore") != null && o.startDate >= r.lng("startedBefore")) continue;
             if (o.endDate != null && r.lng("endedSince") != null && o.endDate < r.lng("endedSince")) continue;
-            // end of a-sweep
             found.add(offer(o));
         }
         return found;
@@ -91,14 +90,13 @@ public final class OfferEndpoints {
         j.addProperty("longitude", o.longitude);
         j.addProperty("created", o.created);
         j.addProperty("updated", o.created);
-        // a-sweep (a66 schedule)
+        // schedule
         j.addProperty("startDate", o.startDate);
         j.addProperty("endDate", o.endDate);
-        // end of a-sweep
         return j;
     }
 
-    // ---- a-scores2: an offer with its event's listing (a game): when, its data, its teams
+    // ---- an offer with its event's listing (a game): when, its data, its teams
     static JsonObject withEvent(Store store, Store.Offer o) {
         JsonObject j = offer(o);
         Store.Listing l = store.listings.get(o.offerId);
@@ -123,5 +121,4 @@ public final class OfferEndpoints {
         j.add("event", event);
         return j;
     }
-    // ---- end of a-scores2
 }

@@ -249,14 +249,13 @@ final class RankingEndpoints {
         o.addProperty("streakBestCount", own == null ? 0 : best(new java.util.TreeSet<>(own.byDay.keySet())));
         if (own != null) o.addProperty("updated", own.updated);
         o.add("owner", Json.accountShort(a));
-        // a-sweep (a64 actions list): the leaderboard of this rank type
+        // actions list: the leaderboard of this rank type
         for (Store.Leaderboard l : store.leaderboards.values()) {
             if (l.active && type.equalsIgnoreCase(l.rankType)) {
                 o.add("associatedLeaderboard", LeaderboardEndpoints.leaderboard(store, l));
                 break;
             }
         }
-        // end of a-sweep
         return o;
     }
 

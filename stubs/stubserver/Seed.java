@@ -49,7 +49,7 @@ public final class Seed {
         app.about = "An application held by the stand-in server.";
         app.ownerAccountId = OWNER_ACCOUNT_ID;
         app.metaData = whiteLabel(APP_KEY, PRIVATE_KEY, HOST).toString();
-        // program (b) web pages (issue 26, b121): the application's landing site is served by this server
+        // program (b) web pages: the application's landing site is served by this server
         app.landingPageUrl = HOST + LandingEndpoints.LANDING;
         store.applications.put(app.applicationId, app);
 
@@ -60,7 +60,7 @@ public final class Seed {
         config.configJson = appConfig().toString();
         store.appConfigs.put(config.appConfigId, config);
 
-        // program (b) tags (issue 25): one tag of each kind, in one group each
+        // program (b) tags: one tag of each kind, in one group each
         String[][] tags = {{"identity", "Member", "Who you are"}, {"local", "Downtown", "Where you are"}, {"behavior", "Active", "What you do"}};
         for (int i = 0; i < tags.length; i++) {
             Store.Tag tag = new Store.Tag();
@@ -73,7 +73,7 @@ public final class Seed {
             store.tags.put(tag.tagId, tag);
         }
 
-        // audiences and categories (a-groups): a small category tree the owner made (two roots, one with two children)
+        // audiences and categories: a small category tree the owner made (two roots, one with two children)
         String[][] categories = {{"Sports", null}, {"Music", null}, {"Running", "Sports"}, {"Cycling", "Sports"}};
         java.util.Map<String, Long> categoryIds = new java.util.HashMap<>();
         for (int i = 0; i < categories.length; i++) {
@@ -87,7 +87,7 @@ public final class Seed {
         }
         // end of audiences and categories
 
-        // program (a) marketplace offers (issue 27, a-shop): two products of one retailer's location
+        // program (a) marketplace offers: two products of one retailer's location
         String[][] offers = {{"Trail Running Shoes", "Light shoes for rough paths", "89.99"}, {"Cycling Gloves", "Padded summer gloves", "24.50"}};
         for (int i = 0; i < offers.length; i++) {
             Store.Offer offer = new Store.Offer();
@@ -115,7 +115,7 @@ public final class Seed {
         location.longitude = -122.3421;
         store.retailerLocations.put(location.retailerLocationId, location);
         // end of marketplace offers
-        // program (a) events (a50, a-shop3): one event held at that retailer's location
+        // program (a) events: one event held at that retailer's location
         Store.Offer event = new Store.Offer();
         event.offerId = 520;
         event.offerLocationId = 720;
@@ -132,7 +132,7 @@ public final class Seed {
         event.longitude = -122.3421;
         store.offers.put(event.offerId, event);
         // end of events
-        // program (b) channels (b92): the curated-channels entry album (its metaData lists the channel
+        // program (b) channels: the curated-channels entry album (its metaData lists the channel
         // albums, the white-label "curated_channel" item names it) and two published channels of the owner
         String[] channels = {"Morning Runners", "City Cyclists"};
         StringBuilder listed = new StringBuilder();
@@ -163,7 +163,7 @@ public final class Seed {
         curated.categoryIds.add(categoryIds.get("Cycling"));
         store.albums.put(curated.albumId, curated);
         // end of program (b) channels
-        // a-pick (a73): the avatar pack, an album of the owner with two pictures among the asset files
+        // the avatar pack, an album of the owner with two pictures among the asset files
         Store.Album avatars = new Store.Album();
         avatars.albumId = AVATAR_PACK_ALBUM_ID;
         avatars.ownerId = OWNER_ACCOUNT_ID;
@@ -182,8 +182,7 @@ public final class Seed {
             store.assets.put(picture.assetId, picture);
             avatars.assetIds.add(picture.assetId);
         }
-        // end of a-pick
-        // a-live (a65): the application's live stream, an album of the owner whose metadata holds the stream
+        // the application's live stream, an album of the owner whose metadata holds the stream
         // (the YouTube stream's title, the streamer); the app config names it as the application's stream
         Store.Album live = new Store.Album();
         live.albumId = APP_LIVE_STREAM_ALBUM_ID;
@@ -209,8 +208,7 @@ public final class Seed {
         liveMeta.add("streaming", streaming);
         live.metaData = liveMeta.toString();
         store.albums.put(live.albumId, live);
-        // end of a-live
-        // a-golive (a65): the owner's YouTube channel, as a deployment holds it: a GOOGLE credential whose refresh token is
+        // the owner's YouTube channel, as a deployment holds it: a GOOGLE credential whose refresh token is
         // stored Base64-encoded (LiveStreamClient decodes it before the token exchange)
         Store.Credential google = new Store.Credential();
         google.thirdPartyCredentialId = store.nextId();
@@ -233,19 +231,18 @@ public final class Seed {
         cdn.addProperty("frameRate", "30fps");
         stream.add("cdn", cdn);
         live.metaData = liveMeta.toString();
-        // end of a-golive
-        curatedAudiences(store); // b-tags2 (b107)
-        curatedChallenges(store, categoryIds); // b-curated
-        curatedTournaments(store, categoryIds); // b-tourney (b100)
+        curatedAudiences(store);
+        curatedChallenges(store, categoryIds);
+        curatedTournaments(store, categoryIds);
     }
 
-    /** a-live (a65): the application's live stream album. */
+    /** The application's live stream album. */
     public static final long APP_LIVE_STREAM_ALBUM_ID = 480L;
 
-    /** a-pick (a73): the avatar pack's album (its pictures take the next two ids). */
+    /** The avatar pack's album (its pictures take the next two ids). */
     public static final long AVATAR_PACK_ALBUM_ID = 460L;
 
-    // b-tags2 (b107): the tag menu (TagMenuSelectActivity) reads the white-label "curated_audiences" album: its
+    // the tag menu (TagMenuSelectActivity) reads the white-label "curated_audiences" album: its
     // metaData lists the filter tabs (each a tab album), a tab album's metaData maps category titles to category
     // albums, and a category album's audiences are the tags
     /** The curated audiences album (the tab album and the category album take the next ids, the audiences after). */
@@ -289,9 +286,8 @@ public final class Seed {
         store.albums.put(id, album);
         return album;
     }
-    // end of b-tags2
 
-    // b-curated (b97): program (b)'s challenges screen (and program (a)'s content check) read the white-label
+    // program (b)'s challenges screen (and program (a)'s content check) read the white-label
     // "curated_challenge" item: it names the curated-challenges entry album, whose metaData lists the challenge
     // albums and whose categories group them on the screen
     /** The curated challenges album (its two challenges take the next ids). */
@@ -323,9 +319,8 @@ public final class Seed {
             store.albums.put(album.albumId, album);
         }
     }
-    // end of b-curated
 
-    // b-tourney (b100): program (b)'s Tournaments tab reads the white-label "curated_tournaments" item: it names the
+    // program (b)'s Tournaments tab reads the white-label "curated_tournaments" item: it names the
     // curated-tournaments entry album, whose metaData lists the tournament albums (their metaData lists their posts)
     // and whose categories group them on the tab
     /** The curated tournaments album (its tournament takes the next id). */
@@ -354,9 +349,8 @@ public final class Seed {
             store.albums.put(album.albumId, album);
         }
     }
-    // end of b-tourney
 
-    /** program (b) channels (b92): the album that lists the curated channels. */
+    /** Program (b) channels: the album that lists the curated channels. */
     public static final long CURATED_CHANNELS_ALBUM_ID = 400L;
 
     /**
@@ -369,11 +363,11 @@ public final class Seed {
         if (app != null && seeded.equals(app.metaData)) {
             app.metaData = whiteLabel(APP_KEY, PRIVATE_KEY, baseUrl).toString();
         }
-        // program (b) web pages (issue 26, b121)
+        // program (b) web pages
         if (app != null && (HOST + LandingEndpoints.LANDING).equals(app.landingPageUrl)) {
             app.landingPageUrl = baseUrl + LandingEndpoints.LANDING;
         }
-        // a-pick (a73): the avatar pack's pictures
+        // the avatar pack's pictures
         for (Store.Asset picture : store.assets.values()) {
             if (picture.fullURL != null && picture.fullURL.startsWith(HOST + StaticAssetEndpoints.ASSETS)) {
                 picture.fullURL = baseUrl + picture.fullURL.substring(HOST.length());
@@ -406,9 +400,9 @@ public final class Seed {
         nav.add(navItem(2, "Channels", "channels", 2));
         nav.add(navItem(3, "Chat", "chat", 3));
         nav.add(navItem(4, "Profile", "profile", 4));
-        nav.add(navItem(5, "Tournaments", "tournaments", 5)); // b-tourney (b100)
-        nav.add(navItem(6, "Places", "schedule", 6));   // b113: the places near the user (LocationsActivity)
-        nav.add(navItem(7, "Tags", "tags", 7));         // b107: the member's own tags (TagsV2MenuSelectActivity)
+        nav.add(navItem(5, "Tournaments", "tournaments", 5));
+        nav.add(navItem(6, "Places", "schedule", 6));   // the places near the user (LocationsActivity)
+        nav.add(navItem(7, "Tags", "tags", 7));         // the member's own tags (TagsV2MenuSelectActivity)
         JsonObject mainNavigation = new JsonObject();
         mainNavigation.add("items", nav);
         items.add("mobile_main_navigation", mainNavigation);
@@ -419,7 +413,7 @@ public final class Seed {
         JsonArray sideMenu = new JsonArray();
         sideMenu.add(navItem(11, "Training", "training", 1));
         sideMenu.add(navItem(12, "Planets", "change-ecosystem", 2));
-        sideMenu.add(navItem(13, "Chats", "/pageChat/", 3));   // b103: a page chat link with no page opens the chat rooms
+        sideMenu.add(navItem(13, "Chats", "/pageChat/", 3));   // a page chat link with no page opens the chat rooms
         JsonObject secondaryNavigation = new JsonObject();
         secondaryNavigation.add("items", sideMenu);
         items.add("mobile_secondary_navigation", secondaryNavigation);
@@ -430,25 +424,23 @@ public final class Seed {
         items.addProperty("enable_followers_global", "true");
         items.addProperty("enable_following_global", "true");
         items.addProperty("enable_friends_global", "true");
-        // push (a76): program (a) sets OneSignal up only when the settings give its app id
+        // push: program (a) sets OneSignal up only when the settings give its app id
         items.add("technical_onesignal_app_id", valued("5eed0000-0000-4000-8000-000000000a76"));
-        // program (b) chat: new-chat contact rows show the contact's place (issue 26)
+        // program (b) chat: new-chat contact rows show the contact's place
         items.addProperty("disable_near_me_city_state_country_on_profiles", false);
 
-        // program (b) near me (b112): the kinds of results its tabs list (issue 26, b-more3)
+        // program (b) near me: the kinds of results its tabs list
         for (String tab : new String[]{"people", "groups", "pages", "places", "offers", "events"}) {
             items.addProperty("nearme_tab_" + tab + "_enabled", true);
         }
         // end of near me
-        // b-tags (b107): the tags tab loads the curated tags from the address the settings give
+        // the tags tab loads the curated tags from the address the settings give
         items.addProperty("curated_tags", host + TagEndpoints.CURATED);
-        // end of b-tags
-        // b-tags2 (b107): the tag menu's curated audiences album
+        // the tag menu's curated audiences album
         items.add("curated_audiences", curatedAudiencesItem());
-        // b-exist (b103): the most people a chat started from tags may hold (the tag picker checks it)
+        // the most people a chat started from tags may hold (the tag picker checks it)
         items.add("chat_max_participants", valued("300"));
-        // end of b-exist
-        // b-board (b111): the spotlight a group's leaderboard widget shows (its rank type and sort)
+        // the spotlight a group's leaderboard widget shows (its rank type and sort)
         JsonObject spotlight = new JsonObject();
         spotlight.addProperty("key", "spotlight_setting");
         spotlight.addProperty("active", true);
@@ -458,7 +450,7 @@ public final class Seed {
         spotlightLink.addProperty("title", "View profile");
         spotlight.add("linkto", spotlightLink);
         items.add("spotlight_setting", spotlight);
-        // b117: the leaderboard's link to the rankings (its title), and the rankings' tabs (the first five
+        // the leaderboard's link to the rankings (its title), and the rankings' tabs (the first five
         // active ones of a group's rankings take its periods: week, month, all time)
         JsonObject rankingSettings = new JsonObject();
         rankingSettings.addProperty("title", "Rankings");
@@ -483,8 +475,7 @@ public final class Seed {
         JsonObject rankingsContainer = new JsonObject();
         rankingsContainer.add("items", rankingTabs);
         items.add("rankingsSettingsContainer", rankingsContainer);
-        // end of b-board
-        // b-wl: program (b)'s profile shows the user's action stats grouped by these rank types (the last
+        // program (b)'s profile shows the user's action stats grouped by these rank types (the last
         // one collects every ranking)
         JsonObject pointsStat = new JsonObject();
         pointsStat.addProperty("rankType", "POINTS");
@@ -498,17 +489,16 @@ public final class Seed {
         // and shows them: its "my impact" section is on, for the public too
         items.addProperty("profile_my_impact", false);
         items.addProperty("disable_my_impact_on_profile_for_public", false);
-        // end of b-wl
         programBOnboarding(items, host);
-        // program (b) channels (b92): the album that lists the curated channels
+        // program (b) channels: the album that lists the curated channels
         JsonObject curatedChannel = new JsonObject();
         curatedChannel.addProperty("id", CURATED_CHANNELS_ALBUM_ID);
         curatedChannel.addProperty("key", "curated_channel");
         curatedChannel.addProperty("active", true);
         items.add("curated_channel", curatedChannel);
-        items.add("curated_challenge", curatedChallengeItem()); // b-curated
-        items.add("curated_tournaments", curatedTournamentsItem()); // b-tourney (b100)
-        // a-pick (a73): the avatar pack program (a)'s photo picker offers, named by asset_name (program (b)
+        items.add("curated_challenge", curatedChallengeItem());
+        items.add("curated_tournaments", curatedTournamentsItem());
+        // the avatar pack program (a)'s photo picker offers, named by asset_name (program (b)
         // reads an albumId, left out: its own avatar screens stay off)
         JsonObject avatarPack = new JsonObject();
         avatarPack.addProperty("active", true);
@@ -566,7 +556,7 @@ public final class Seed {
         textPost.addProperty("active", true);
         textPost.addProperty("order", 1);
         features.add(textPost);
-        // home wall (b90): the activity wall feature, paged by offset
+        // home wall: the activity wall feature, paged by offset
         JsonObject activityWall = new JsonObject();
         activityWall.addProperty("key", "home_screen_feature_activity");
         activityWall.addProperty("title", "Activity");
@@ -623,7 +613,7 @@ public final class Seed {
         config.addProperty("notificationRefreshInterval", 30);
         // program (a)'s interests: the curated tags this server serves (start-up stores it in the settings)
         config.addProperty("userProfileInterestsAssetUrl", HOST + TagEndpoints.CURATED);
-        // program (a)'s More tab (a-onboard3): the grid's entries, and the invitation address its share item sends
+        // program (a)'s More tab: the grid's entries, and the invitation address its share item sends
         String[] more = {"moreShareTheApp", "moreSettings", "morePeople", "moreLeaderboard", "moreAchievements", "moreChat", "moreWallet", "morePayment"};
         for (int i = 0; i < more.length; i++) {
             JsonObject item = new JsonObject();
@@ -633,7 +623,7 @@ public final class Seed {
         }
         config.addProperty("applicationInvitePageUrl", HOST + "/invite/" + APP_KEY);
         // end of program (a)'s More tab
-        // program (a)'s Achievements (a44): the badges screen's one section, the account's earned badges
+        // program (a)'s Achievements: the badges screen's one section, the account's earned badges
         JsonObject earned = new JsonObject();
         earned.addProperty("title", "Earned");
         earned.addProperty("active", true);
@@ -645,11 +635,11 @@ public final class Seed {
         badgesView.getAsJsonArray("categories").add(earned);
         config.add("badgesview", badgesView);
         // end of program (a)'s Achievements
-        // program (a)'s tournament form (a58): a new tournament starts 20 minutes ahead, at least 10
+        // program (a)'s tournament form: a new tournament starts 20 minutes ahead, at least 10
         // (the form's own starting values)
         config.addProperty("pollstartDateModifierMinutes", 20);
         config.addProperty("pollStartDateMinimumMinutes", 10);
-        // the tournaments browse (a58, surl://tournaments): its one row, the tournaments (the albums of their entries)
+        // the tournaments browse (surl://tournaments): its one row, the tournaments (the albums of their entries)
         JsonObject tournamentRow = new JsonObject();
         tournamentRow.addProperty("title", "Tournaments");
         tournamentRow.addProperty("active", true);
@@ -662,7 +652,7 @@ public final class Seed {
         browseTournaments.add("categories", new JsonArray());
         browseTournaments.getAsJsonArray("categories").add(tournamentRow);
         config.add("browsetournaments", browseTournaments);
-        // program (a)'s marketplace (a49, a-shop): More's entry, one row of offers on its products tab
+        // program (a)'s marketplace: More's entry, one row of offers on its products tab
         JsonObject featured = new JsonObject();
         featured.addProperty("title", "Featured");
         featured.addProperty("active", true);
@@ -674,7 +664,7 @@ public final class Seed {
         rows.add(featured);
         marketplace.add("categories", rows);
         config.add("marketplace", marketplace);
-        // program (a)'s events (a50, a-shop3): a marketplace row of events; an event's detail has its Attending tab
+        // program (a)'s events: a marketplace row of events; an event's detail has its Attending tab
         JsonObject eventRow = new JsonObject();
         eventRow.addProperty("title", "Events");
         eventRow.addProperty("active", true);
@@ -694,7 +684,7 @@ public final class Seed {
         eventDetail.add("categories", eventTabs);
         config.add("eventdetailview", eventDetail);
         // end of program (a)'s events
-        // a-live (a65): the application's live stream (LiveStreamInfo: active, type, the album's id)
+        // the application's live stream (LiveStreamInfo: active, type, the album's id)
         JsonObject appStream = new JsonObject();
         appStream.addProperty("active", true);
         appStream.addProperty("type", "application");
@@ -702,14 +692,13 @@ public final class Seed {
         com.google.gson.JsonArray liveStreams = new com.google.gson.JsonArray();
         liveStreams.add(appStream);
         config.add("livestreamAlbumIds", liveStreams);
-        // a-golive (a65): the live stream config (LiveStreamConfigResponse): the Google OAuth client going live uses
+        // the live stream config (LiveStreamConfigResponse): the Google OAuth client going live uses
         JsonObject liveStreamConfig = new JsonObject();
         liveStreamConfig.addProperty("id", 1);
         liveStreamConfig.addProperty("clientId", "stub-google-client-id");
         liveStreamConfig.addProperty("clientSecret", "stub-google-client-secret");
         config.add("livestreamConfig", liveStreamConfig);
-        // end of a-golive
-        // a-live (a61): More's Influencers entry, and the influencer browse's one row, the influencer pages
+        // More's Influencers entry, and the influencer browse's one row, the influencer pages
         JsonObject pages = new JsonObject();
         pages.addProperty("title", "Influencers");
         pages.addProperty("active", true);
@@ -724,8 +713,7 @@ public final class Seed {
         influencerRows.add(pages);
         influencers.add("categories", influencerRows);
         config.add("browseinfluencers", influencers);
-        // end of a-live
-        // a-groups (a24-a26): More's Groups entry (the groups browse), and members may create groups (its app bar's
+        // More's Groups entry (the groups browse), and members may create groups (its app bar's
         // create icon)
         JsonObject groups = new JsonObject();
         groups.addProperty("active", true);
@@ -742,8 +730,7 @@ public final class Seed {
         groups.add("categories", groupRows);
         config.add("browsegroups", groups);
         config.addProperty("allowUsersToCreateGroups", true);
-        // end of a-groups
-        // a19 (issue 36): the Channels tab's browse (its white-label item links to "channels"): one row of channels
+        // the Channels tab's browse (its white-label item links to "channels"): one row of channels
         JsonObject channelRow = new JsonObject();
         channelRow.addProperty("title", "Channels");
         channelRow.addProperty("active", true);
@@ -757,8 +744,7 @@ public final class Seed {
         channelRows.add(channelRow);
         browseChannels.add("categories", channelRows);
         config.add("browsechannels", browseChannels);
-        // end of a19
-        // a57 (issue 43): More's Quizzes entry (the quiz browse lists the packs of /pack/search), and how a right
+        // More's Quizzes entry (the quiz browse lists the packs of /pack/search), and how a right
         // answer scores: 10 points at the first attempt, within the hour
         JsonObject quizzes = new JsonObject();
         quizzes.addProperty("active", true);
@@ -767,8 +753,7 @@ public final class Seed {
         config.add("browsequiz", quizzes);
         config.add("quizScoreRules", com.google.gson.JsonParser.parseString("{\"baseScore\":10,\"maxAttempts\":3,\"attempts\":{\"1\":1},"
                 + "\"time\":{\"3600\":1},\"stars\":{\"0\":1}}"));
-        // end of a57
-        // a58, a59, a67: More's link items (an icon and a title each) to the tournaments browse and the trails list
+        // More's link items (an icon and a title each) to the tournaments browse and the trails list
         JsonArray links = new JsonArray();
         String[][] linked = {{"Tournaments", "surl://tournaments"}, {"Trails", "surl://trails"}};
         for (int i = 0; i < linked.length; i++) {

@@ -90,7 +90,7 @@ public class Store {
         public int notificationCount;
     }
     // ---- end notes, likes, favourites, flags
-    // ---- program (b) tags (issue 25): the tags of the environment, and which users carry which tag
+    // ---- program (b) tags: the tags of the environment, and which users carry which tag
     /** Tags by their id. */
     public final Map<Long, Tag> tags = new LinkedHashMap<>();
     /** The tag ids each user (account id) carries. */
@@ -110,9 +110,8 @@ public class Store {
         return tagsOfUser.computeIfAbsent(accountId, id -> new java.util.LinkedHashSet<>());
     }
     // ---- end of program (b) tags
-    // ---- program (b) ServerAPI tokens (issue 26, b-groups): the account each refresh token renews
+    // ---- program (b) ServerAPI tokens: the account each refresh token renews
     public final Map<String, Long> refreshTokens = new LinkedHashMap<>();
-    // ---- end of b-groups
     // ---- program (b) push: the OneSignal player ids each account's devices registered (POST /push/onesignal_users)
     public final Map<Long, java.util.Set<String>> oneSignalPlayers = new LinkedHashMap<>();
     // ---- Google's APIs (YouTubeEndpoints): the channel (account) of each access token, live broadcasts and streams by id
@@ -120,11 +119,10 @@ public class Store {
     public final Map<String, com.google.gson.JsonObject> liveBroadcasts = new LinkedHashMap<>();
     public final Map<String, com.google.gson.JsonObject> liveStreams = new LinkedHashMap<>();
     // ---- end of Google's APIs
-    // ---- b-golive: program (b)'s live streams (ServerAPI live_streams) by id, and the video tasks users completed
+    // ---- program (b)'s live streams (ServerAPI live_streams) by id, and the video tasks users completed
     public final Map<Long, com.google.gson.JsonObject> programBLiveStreams = new LinkedHashMap<>();
     public final List<com.google.gson.JsonObject> videoTasks = new ArrayList<>();
-    // ---- end of b-golive
-    // ---- program (b) tournaments (issue 25): a tournament is a mission with its entries' seed album
+    // ---- program (b) tournaments: a tournament is a mission with its entries' seed album
     /** Tournaments by their mission id. */
     public final Map<Long, Tournament> tournaments = new LinkedHashMap<>();
 
@@ -137,7 +135,7 @@ public class Store {
         public String appKey;
         public long created = System.currentTimeMillis();
         public long updated = created;
-        // program (a) tournament form (a58): what /tournament/create was sent
+        // program (a) tournament form: what /tournament/create was sent
         public String joinCode;
         public String subType;
         public Integer minimumToPlay;
@@ -145,11 +143,11 @@ public class Store {
         public Long startDate;
         public Integer secondsBetweenPacks;
         public String metaData;
-        /** The votes cast (TournamentApi vote, b100): the voter's account id and the entry (game object) voted for. */
+        /** The votes cast (TournamentApi vote): the voter's account id and the entry (game object) voted for. */
         public final Map<Long, Long> votes = new LinkedHashMap<>();
     }
     // ---- end of program (b) tournaments
-    // ---- program (b) selfie (voting) contests (issue 25, b-contest)
+    // ---- program (b) selfie (voting) contests
     /** Selfie contests by their id, and the photos entered in them (newest last). */
     public final Map<Long, SelfieContest> selfieContests = new LinkedHashMap<>();
     public final List<SelfiePhoto> selfiePhotos = new ArrayList<>();
@@ -173,7 +171,7 @@ public class Store {
         public final Set<Long> voters = new java.util.LinkedHashSet<>();
     }
     // ---- end of program (b) selfie contests
-    // ---- program (a) marketplace: payment methods and purchase orders (issue 27, a-market)
+    // ---- program (a) marketplace: payment methods and purchase orders
     /** Payment methods (cards) by their id. */
     public final Map<Long, PaymentMethod> paymentMethods = new LinkedHashMap<>();
     /** Purchase orders by their id. */
@@ -205,7 +203,7 @@ public class Store {
         public long created = System.currentTimeMillis();
     }
     // ---- end of program (a) marketplace
-    // ---- program (a) marketplace offers (issue 27, a-shop)
+    // ---- program (a) marketplace offers
     /** Offers by their id (OfferEndpoints). */
     public final Map<Long, Offer> offers = new LinkedHashMap<>();
 
@@ -227,10 +225,9 @@ public class Store {
         public double latitude;
         public double longitude;
         public long created = System.currentTimeMillis();
-        // a-sweep (a66 schedule): when an event offer starts and ends (null: not dated)
+        // schedule: when an event offer starts and ends (null: not dated)
         public Long startDate;
         public Long endDate;
-        // end of a-sweep
     }
     /** Retailer locations by their id (RetailerEndpoints). */
     public final Map<Long, RetailerLocation> retailerLocations = new LinkedHashMap<>();
@@ -246,7 +243,7 @@ public class Store {
         public double longitude;
     }
     // ---- end of program (a) marketplace offers
-    // ---- program (a) event attendance (issue 27, a-shop3)
+    // ---- program (a) event attendance
     /** Each account's latest attendance status at an event's offer location (EventEndpoints). */
     public final List<Attendance> attendances = new ArrayList<>();
 
@@ -398,7 +395,7 @@ public class Store {
         public final List<AchievementTier> tiers = new ArrayList<>();
     }
 
-    // ---- achievement rules and progress (a-badges): what AnalyticsEndpoints counts and AchievementEndpoints lists
+    // ---- achievement rules and progress: what AnalyticsEndpoints counts and AchievementEndpoints lists
     /** One tier of an achievement: reached when an account's count of the achievement's events comes to goalCount. */
     public static class AchievementTier {
         public long achievementTierId;
@@ -426,7 +423,7 @@ public class Store {
         public long created = System.currentTimeMillis();
     }
 
-    // ---- invites (InviteEndpoints, issue 19 a31 share): the links that sharing an item made, by their token
+    // ---- invites (InviteEndpoints): the links that sharing an item made, by their token
     public final Map<String, Invite> invites = new LinkedHashMap<>();
 
     /** An invite link: who shared which item (itemType album, offer, offerLocation, retailerLocation). */
@@ -464,7 +461,7 @@ public class Store {
     public Account addAccount(Account a) {
         if (a.accountId == 0) a.accountId = nextId();
         if (a.personalAudienceId == null) a.personalAudienceId = nextId();
-        // the personal audience's name is the account's handle: letters, digits and '_' (program (a) a38)
+        // the personal audience's name is the account's handle: letters, digits and '_' (program (a))
         if (a.personalAudienceName == null && a.username != null) a.personalAudienceName = a.username.replaceAll("[^0-9A-Za-z_]", "_");
         accounts.put(a.accountId, a);
         return a;
@@ -541,9 +538,9 @@ public class Store {
         public boolean trusted;
         public boolean contact;
         public boolean partner;
-        // program (a) profiles (a37): a friend request this account sent the other, not yet answered
+        // program (a) profiles: a friend request this account sent the other, not yet answered
         public boolean friendRequested;
-        // program (b) pending followers (b109): a follow request this account sent, waiting for the other's approval
+        // program (b) pending followers: a follow request this account sent, waiting for the other's approval
         public boolean followRequested;
         public long created = System.currentTimeMillis();
         public long updated = created;
@@ -616,14 +613,12 @@ public class Store {
         public boolean locked;
         /** The ids of the messages each member cleared from their history (the others keep them). */
         public final Map<Long, java.util.Set<String>> cleared = new LinkedHashMap<>();
-        // ---- b-exist (b103): the tags a room was made for (chat_rooms/exist matches them)
+        // ---- the tags a room was made for (chat_rooms/exist matches them)
         public final List<Long> tags = new ArrayList<>();
         /** How its people carry the tags: "AND" all of them, else (OR, none) any of them. */
         public String tagOperator;
-        // ---- end b-exist
-        // ---- b-kinds (b120): the number a notification names the room by (ServerAPI resources/chat)
+        // ---- the number a notification names the room by (ServerAPI resources/chat)
         public long resourceId;
-        // ---- end b-kinds
     }
 
     public static class ChatMessage {
@@ -633,7 +628,7 @@ public class Store {
         public int type;
         public long publishedAt = System.currentTimeMillis() / 1000;
         public boolean edited;
-        /** b-rest (b104): the ids of the assets (uploaded photos) the message was sent with. */
+        /** The ids of the assets (uploaded photos) the message was sent with. */
         public final List<Long> assetIds = new ArrayList<>();
     }
     // ---- end chat rooms
@@ -658,7 +653,7 @@ public class Store {
         return null;
     }
 
-    // ---- audiences, categories and assets (a-groups): what /audience/create, /category/create, /asset/create and /leaderboard/create were sent
+    // ---- audiences, categories and assets: what /audience/create, /category/create, /asset/create and /leaderboard/create were sent
     /** Audiences (named groups of accounts; an account's audienceIds say which it is in) by id. */
     public final Map<Long, Audience> audiences = new LinkedHashMap<>();
     /** Categories by id. */
@@ -711,7 +706,7 @@ public class Store {
         public boolean add;
         public boolean admin;
         public boolean pending;
-        /** b-rest (b121): added through the permissions API as a connection (not as a chat's or group's member). */
+        /** Added through the permissions API as a connection (not as a chat's or group's member). */
         public boolean connection;
         public long created = System.currentTimeMillis();
     }
@@ -770,9 +765,8 @@ public class Store {
         public String metaData;
         public boolean active = true;
         public long created = System.currentTimeMillis();
-        // a-sweep (a64 actions list): the leaderboard's icon
+        // actions list: the leaderboard's icon
         public Long iconAssetId;
-        // end of a-sweep
     }
     /** Notification states the accounts set (/notification/blocked/batch), such as a chat's mute. */
     public final List<BlockedNotification> blockedNotifications = new ArrayList<>();
@@ -823,12 +817,12 @@ public class Store {
         public String pushType;
         public long updated = System.currentTimeMillis();
     }
-    // ---- training (program (b) training, b-wall5): posts opened
+    // ---- training (program (b) training): posts opened
     /** The training posts each account opened: account id to the post (album) ids. */
     public final Map<Long, Set<Long>> openedPosts = new LinkedHashMap<>();
 
     // ---- end of training
-    // ---- program (a) rating, orders' items, tickets and games (issue 27, a-shop4)
+    // ---- program (a) rating, orders' items, tickets and games
     /** Ratings given, in the order they were given (RatingEndpoints). */
     public final List<Rating> ratings = new ArrayList<>();
 
@@ -884,7 +878,7 @@ public class Store {
         public long ticketsEarned;
     }
     // ---- end of program (a) rating, orders' items, tickets and games
-    // ---- places (LocationEndpoints, program (b) discover, near me, locations: issue 26, b-more3)
+    // ---- places (LocationEndpoints, program (b) discover, near me, locations)
     /** Named places by their id. */
     public final Map<Long, Place> places = new LinkedHashMap<>();
 
@@ -898,7 +892,7 @@ public class Store {
         public String zip;
     }
     // ---- end of places
-    // ---- program (a) scores (a-scores2): the event of an offer (a game): its listing, by the offer's id
+    // ---- program (a) scores: the event of an offer (a game): its listing, by the offer's id
     public final Map<Long, Listing> listings = new LinkedHashMap<>();
 
     /** A game's listing: when it is, its data (teams, score), and its teams' accounts, home first. */

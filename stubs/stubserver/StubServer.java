@@ -60,7 +60,7 @@ public class StubServer {
     private boolean verbose = Boolean.getBoolean("stubserver.verbose");
     // starts and tests: the paths of the requests that reached the server, in order
     private final List<String> received = new ArrayList<>();
-    // the Socket.IO endpoint (program (b)'s real-time events, issue 26)
+    // the Socket.IO endpoint (program (b)'s real-time events)
     private SocketEndpoints sockets;
 
     public StubServer() {
@@ -83,64 +83,61 @@ public class StubServer {
         LegalEndpoints.register(this, store);
         // content: albums (posts, groups, channels, chats)
         AlbumEndpoints.register(this, store);
-        // comments, likes, favourites, flags on content (issue 19, a-home)
+        // comments, likes, favourites, flags on content
         NoteEndpoints.register(this, store);
         LikeEndpoints.register(this, store);
         FavoriteEndpoints.register(this, store);
         FlagEndpoints.register(this, store);
         CompletableActionEndpoints.register(this, store);
-        // invite links of shared items (issue 19, a31 share)
+        // invite links of shared items
         InviteEndpoints.register(this, store);
         // end content
-        // program (b) tags and the users they target (issue 25)
+        // program (b) tags and the users they target
         TagEndpoints.register(this, store);
-        // program (b) tournaments: a tournament push opens its tournament (issue 25)
+        // program (b) tournaments: a tournament push opens its tournament
         TournamentEndpoints.register(this, store);
-        // program (b) posts and challenges: the server's clock (issue 25)
+        // program (b) posts and challenges: the server's clock
         UtilEndpoints.register(this, store);
-        // program (b) profiles, leaderboards, badges, notifications (issue 26, b-people)
+        // program (b) profiles, leaderboards, badges, notifications
         RankingEndpoints.register(this, store);
         NotificationEndpoints.register(this, store);
-        // program (a) marketplace: purchase orders and payment methods (issue 27, a-market)
+        // program (a) marketplace: purchase orders and payment methods
         OrderEndpoints.register(this, store);
-        // program (a) marketplace offers (issue 27, a-shop)
+        // program (a) marketplace offers
         OfferEndpoints.register(this, store);
         RetailerEndpoints.register(this, store);
-        // program (a) event attendance (issue 27, a-shop3)
+        // program (a) event attendance
         EventEndpoints.register(this, store);
-        // audiences, categories, user permissions, assets, blocked notifications (a-groups)
+        // audiences, categories, user permissions, assets, blocked notifications
         AudienceEndpoints.register(this, store);
         CategoryEndpoints.register(this, store);
         UserPermissionsEndpoints.register(this, store);
         AssetEndpoints.register(this, store);
         LeaderboardEndpoints.register(this, store);
-        // end of a-groups
-        // program (b) chat rooms of the Retrofit ServerAPI (issue 26, b-chat)
+        // program (b) chat rooms of the Retrofit ServerAPI
         ChatRoomEndpoints.register(this, store);
-        // program (b) training: the posts opened (issue 25, b-wall5; a lesson's contents are assets, above)
+        // program (b) training: the posts opened (a lesson's contents are assets, above)
         TrainingEndpoints.register(this, store);
         // end of program (b) training
-        // program (b) web pages of the application's landing site (issue 26, b121)
+        // program (b) web pages of the application's landing site
         LandingEndpoints.register(this, store);
-        // program (a) rating, orders' items, tickets and games (issue 27, a-shop4)
+        // program (a) rating, orders' items, tickets and games
         RatingEndpoints.register(this, store);
         GameEndpoints.register(this, store);
         // end of program (a) rating, orders' items, tickets and games
-        // program (b) selfie (voting) contests (issue 25, b-contest)
+        // program (b) selfie (voting) contests
         ContestEndpoints.register(this, store);
         // end of program (b) selfie contests
-        // program (b) places and the people near a point (issue 26, b-more3)
+        // program (b) places and the people near a point
         LocationEndpoints.register(this, store);
-        // program (b) ServerAPI tokens and self-tagging (issue 26, b-groups)
+        // program (b) ServerAPI tokens and self-tagging
         OAuthEndpoints.register(this, store);
         SelfTaggingEndpoints.register(this, store);
-        // going live: Google's token endpoint and the YouTube Data API (issues 20, 26)
+        // going live: Google's token endpoint and the YouTube Data API
         YouTubeEndpoints.register(this, store);
-        // b-golive: program (b)'s live streams (ServerAPI live_streams) and video tasks
+        // program (b)'s live streams (ServerAPI live_streams) and video tasks
         LiveStreamEndpoints.register(this, store);
-        // end of b-golive
-        // end of b-groups
-        // program (b): the OneSignal player id of a device, and who works for whom (issue 39)
+        // program (b): the OneSignal player id of a device, and who works for whom
         PushEndpoints.register(this, store);
         EmployeeEndpoints.register(this, store);
     }
@@ -192,16 +189,15 @@ public class StubServer {
         });
         server.setExecutor(executor);
         sockets = store.sockets = SocketEndpoints.start(server);
-        // a-groups: uploaded media served back by URL
+        // uploaded media served back by URL
         AssetEndpoints.serveMedia(server, store);
-        // a-pick: the asset files of the white-label settings and the avatar pack (placeholder images)
+        // the asset files of the white-label settings and the avatar pack (placeholder images)
         server.createContext(StaticAssetEndpoints.ASSETS, exchange -> {
             synchronized (received) {
                 received.add(exchange.getRequestURI().getPath());
             }
             StaticAssetEndpoints.serve(exchange);
         });
-        // end of a-pick
         server.start();
         synchronized (store) {
             Seed.pointAt(store, getBaseUrl());

@@ -37,9 +37,9 @@ final class TagEndpoints {
         server.route(UNASSIGN, r -> assign(store, r, false));
         server.route("GET", TARGET_USERS, r -> targetUsers(store, r));
         server.route(CURATED, r -> curated(store));
-        // b-tags (b107): the people who carry a tag (tag details)
+        // the people who carry a tag (tag details)
         server.route("GET", TAG_USERS, r -> tagUsers(store, r));
-        // b-profile: the tags another user (or group, page) carries, seen by the caller
+        // the tags another user (or group, page) carries, seen by the caller
         server.route("GET", TAGS_WITH, r -> tagsWith(store, r));
     }
 
@@ -71,7 +71,7 @@ final class TagEndpoints {
     static JsonObject tagUsers(Store store, Request r) {
         user(store, r);
         Long tag = r.lng("tag_id");
-        if (tag == null || !store.tags.containsKey(tag) && !store.audiences.containsKey(tag)) // a curated audience is a tag too (b105)
+        if (tag == null || !store.tags.containsKey(tag) && !store.audiences.containsKey(tag)) // a curated audience is a tag too
             throw new IllegalArgumentException("No such tag: " + r.str("tag_id"));
         JsonArray results = new JsonArray();
         for (Store.Account a : store.accounts.values()) {
@@ -79,7 +79,6 @@ final class TagEndpoints {
         }
         return results(results);
     }
-    // end of b-tags
 
     /** The account of the path's user_id; an unknown one is refused with an HTTP error, as the Retrofit client tells a failure. */
     private static Store.Account user(Store store, Request r) {
@@ -225,7 +224,7 @@ final class TagEndpoints {
     static JsonObject userEntity(Store.Account a) {
         JsonObject o = new JsonObject();
         o.addProperty("user_id", String.valueOf(a.accountId));
-        // b106: the account to add to a chat album (ChatManagerV3 adds the people by it; AlbumEndpoints.change)
+        // the account to add to a chat album (ChatManagerV3 adds the people by it; AlbumEndpoints.change)
         o.addProperty("connection_id", a.accountId);
         o.addProperty("first_name", a.firstName);
         o.addProperty("last_name", a.lastName);

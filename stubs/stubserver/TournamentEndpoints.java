@@ -9,13 +9,13 @@ final class TournamentEndpoints {
 
     /** TournamentApi.getTournament. */
     static final String GET = "/tournament/get";
-    /** TournamentApi.createTournament (program (a)'s tournament form, a58). */
+    /** TournamentApi.createTournament (program (a)'s tournament form). */
     static final String CREATE = "/tournament/create";
-    // ---- program (b) challenges (b-contest): a challenge's seed mission gets its post added
-    /** TournamentApi.updateTournament (program (b)'s challenge editor, b98). */
+    // ---- program (b) challenges: a challenge's seed mission gets its post added
+    /** TournamentApi.updateTournament (program (b)'s challenge editor). */
     static final String UPDATE = "/tournament/update";
-    // ---- end of program (b) challenges (b-contest)
-    /** TournamentApi.submitTournamentVote (program (b)'s submission card, b100). */
+    // ---- end of program (b) challenges
+    /** TournamentApi.submitTournamentVote (program (b)'s submission card). */
     static final String VOTE = "/tournament/vote";
 
     private TournamentEndpoints() {
@@ -24,7 +24,7 @@ final class TournamentEndpoints {
     static void register(StubServer server, Store store) {
         server.route(GET, r -> get(store, r));
         server.route(CREATE, r -> create(store, r));
-        server.route(UPDATE, r -> update(store, r)); // b-contest
+        server.route(UPDATE, r -> update(store, r));
         server.route(VOTE, r -> vote(store, r));
     }
 
@@ -88,7 +88,7 @@ final class TournamentEndpoints {
         return Json.wrapped(item(store, t, caller), "TOURNAMENT");
     }
 
-    // ---- program (b) challenges (b-contest)
+    // ---- program (b) challenges
     /** Changes the tournament's title and metaData as sent; only its owner may. */
     static JsonObject update(Store store, Request r) {
         Store.Account caller = store.caller(r);
@@ -102,7 +102,7 @@ final class TournamentEndpoints {
         t.updated = System.currentTimeMillis();
         return Json.wrapped(item(store, t, caller), "TOURNAMENT");
     }
-    // ---- end of program (b) challenges (b-contest)
+    // ---- end of program (b) challenges
 
     /** The tournament of missionId (or of joinCode, or of its album's id), wrapped ("item"); an unknown one is an invalid answer. */
     static JsonObject get(Store store, Request r) {
@@ -110,7 +110,7 @@ final class TournamentEndpoints {
         Store.Tournament t = missionId == null ? null : store.tournaments.get(missionId);
         String joinCode = r.str("joinCode");
         if (t == null && joinCode != null) {
-            // the tournament's detail (a58) sends its album's id as the join code
+            // the tournament's detail sends its album's id as the join code
             for (Store.Tournament each : store.tournaments.values()) if (joinCode.equals(each.joinCode) || joinCode.equals(String.valueOf(each.seedAlbumId))) t = each;
         }
         if (t == null) {
@@ -138,7 +138,7 @@ final class TournamentEndpoints {
         }
         o.addProperty("created", t.created);
         o.addProperty("updated", t.updated);
-        // the form's values (a58)
+        // the form's values
         if (t.joinCode != null) o.addProperty("joinCode", t.joinCode);
         if (t.subType != null) o.addProperty("subType", t.subType);
         if (t.minimumToPlay != null) o.addProperty("minimumToPlay", t.minimumToPlay);
@@ -163,7 +163,7 @@ final class TournamentEndpoints {
             if (!a.active || !type.equals(a.albumType)) continue;
             JsonObject entry = new JsonObject();
             entry.addProperty("gameObjectId", a.albumId);
-            entry.addProperty("playerScoreCount", java.util.Collections.frequency(t.votes.values(), a.albumId)); // its votes (a58)
+            entry.addProperty("playerScoreCount", java.util.Collections.frequency(t.votes.values(), a.albumId)); // its votes
             entry.add("album", AlbumEndpoints.album(store, a, owner));
             entries.add(entry);
         }
@@ -179,7 +179,7 @@ final class TournamentEndpoints {
         }
         JsonObject level = new JsonObject();
         level.addProperty("gameLevelId", t.missionId);
-        level.addProperty("description", t.description); // the form's description, read from the first level (a58)
+        level.addProperty("description", t.description); // the form's description, read from the first level
         level.add("gameObjects", list(entries));
         level.add("scores", list(scores));
         JsonArray levels = new JsonArray();

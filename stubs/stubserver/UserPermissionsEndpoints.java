@@ -77,7 +77,7 @@ final class UserPermissionsEndpoints {
             // only a manager grants the admin right or a membership that needs no approval
             p.admin = manager && r.bool("admin", p.admin);
             p.pending = !manager || r.bool("pending", false);
-            p.connection = true; // b-rest (b121): added as a connection of the permissionable (a post's tagged people)
+            p.connection = true; // added as a connection of the permissionable (a post's tagged people)
         }
         return Json.ok();
     }
