@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a78: the application's timer sends the analytics batch (the sign-in's events among them); the server's
+ * The application's timer sends the analytics batch (the sign-in's events among them); the server's
  * answer lists the badge tier whose rule those events meet, the account holds it, and the app posts an
  * "Earned" activity card for it (AppApplication.onCreateBadgeActivities). A tier whose goal is not met stays out.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Seed
 
 /**
- * Job a15: signed in through the Welcome screen, the main shell shows the app bar and the tabs of
+ * Signed in through the Welcome screen, the main shell shows the app bar and the tabs of
  * the white-label settings' main navigation (a deployment that orders its Tournaments item, link
  * "tournaments", into the first four beside its channels item titled "Announcements": Home, Chat,
  * Announcements, Tournaments, then More), each title whole and apart from its neighbour's,

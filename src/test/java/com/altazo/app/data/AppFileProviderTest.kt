@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a79: the camera capture of CreatePostView makes its temp file and content URI the way this
+ * The camera capture of CreatePostView makes its temp file and content URI the way this
  * test does (FileHelp.createTempFile, FileHelpKt.getUriForFile with the app's file authority); the
  * manifest's AppFileProvider answers for that URI, which the camera app is handed.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
 /**
- * Job a76: the start sets OneSignal up with the app id of the white-label settings; tapping a push
+ * The start sets OneSignal up with the app id of the white-label settings; tapping a push
  * whose data carries a deep link opens the main activity with that link where its start reads it.
  */
 @RunWith(RobolectricTestRunner::class)

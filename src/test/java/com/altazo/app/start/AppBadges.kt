@@ -10,7 +10,7 @@ import stubserver.Seed
 import stubserver.Store
 
 /**
- * For the tests of batched analytics and earned badges (a78, a44): the host's network with the INTERNET
+ * For the tests of batched analytics and earned badges: the host's network with the INTERNET
  * capability that a device has (the batch is sent only then), and an achievement of the application held by
  * the stand-in server, with its rule: its one tier is reached at goal events of the analytic tag.
  */

@@ -19,7 +19,7 @@ import stubserver.Store
 import java.time.Duration
 
 /**
- * Signing in through the Welcome screen, for the tests of the jobs that need a signed-in user, and
+ * Signing in through the Welcome screen, for the tests that need a signed-in user, and
  * the few user steps it takes on program (a)'s Compose screens (find a node by its text, run its
  * SetText or OnClick action, let frames pass).
  */

@@ -22,7 +22,7 @@ import stubserver.Seed
 /**
  * Program (a) starts signed out: the start-up syncs the white-label settings and the app config
  * with the server, and the splash routing opens the onboarding graph at its first screen, Welcome
- * (or the portal hub when the white-label settings hold portal codes). Welcome (a3) at a phone's width
+ * (or the portal hub when the white-label settings hold portal codes). Welcome at a phone's width
  * (320dp), in log-in mode, shows its guest button's and its Sign up's words whole.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a77: a member signs in through Welcome; the sign-in queues RegisterFcmWorker, which asks
+ * A member signs in through Welcome; the sign-in queues RegisterFcmWorker, which asks
  * FirebaseMessaging for the device's token and registers it at the server for the member's account
  * (/notification/token), and the app records the token as sent.
  */

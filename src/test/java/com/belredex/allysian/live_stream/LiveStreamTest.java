@@ -48,7 +48,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b119: the app's live stream that the server holds shows on the main screen (its live button),
+ * The app's live stream that the server holds shows on the main screen (its live button),
  * and tapping it opens the stream's viewer; its streamer goes live from the same button, and ends the stream.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b123: signing in queues RegistrationIntentService, which asks FirebaseMessaging for the
+ * Signing in queues RegistrationIntentService, which asks FirebaseMessaging for the
  * device's push token and registers it at the server for the signed-in account
  * (/notification/token); the app records it as sent.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b126: a link handed to the program at its start (a push's deep link) opens its screen. */
+/** A link handed to the program at its start (a push's deep link) opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class DeepLinkTest {

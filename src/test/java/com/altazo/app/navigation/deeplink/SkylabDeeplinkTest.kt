@@ -21,8 +21,8 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a75: once MainActivity has handed SkylabDeeplinkDefinitionProvider's definitions to
- * DeepLinkConverter, the links of the issue convert to the app's screen links: a tournament id and
+ * Once MainActivity has handed SkylabDeeplinkDefinitionProvider's definitions to
+ * DeepLinkConverter, the links convert to the app's screen links: a tournament id and
  * an "/activity/{id}" path open content detail, "/leaderboards" the signed-in user's leaderboards; a team
  * album's link opens its detail with the team's name and its member count (the owner and the user, a member by
  * permission, who is not offered Join); a tap on the count lists the two.

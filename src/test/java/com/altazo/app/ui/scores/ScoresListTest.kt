@@ -21,7 +21,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * a66 scores (part of it): More's Scores entry (app config "browsescores") opens the scores list with
+ * Scores: More's Scores entry (app config "browsescores") opens the scores list with
  * its month calendar; the list loads its rows once (it reloaded on every frame before, without end)
  * and the row of the config's category holds the server's games of the day (today), not those of
  * another day; the calendar's list of the category holds the month's games, marks their days, and

@@ -21,7 +21,7 @@ import stubserver.Seed
 import stubserver.Store
 
 /**
- * a64 actions: the white-label settings give the activity wall (the home tab, app config
+ * Actions: the white-label settings give the activity wall (the home tab, app config
  * "TextPost") an actions dashboard; its button opens the action selection sheet of the achievement
  * it links to, listing that achievement's tasks (its tiers, from the flat file); a task picked and
  * applied opens the post of that task, and posting it puts the member's activity of that task at

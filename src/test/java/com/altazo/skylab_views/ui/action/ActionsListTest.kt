@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * a64 (listing actions): the Profile tab's "My actions" See all lists the member's actions, each a
+ * Listing actions: the Profile tab's "My actions" See all lists the member's actions, each a
  * rank the server holds for her with its leaderboard's title and her count.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a19 channels: the Channels tab (the seeded white-label item) draws the server's published channels,
+ * Channels: the Channels tab (the seeded white-label item) draws the server's published channels,
  * in the row the seeded app config's channel browse gives; a tap on one opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a18 browse: the browse screen (the home tab's view) builds its rows from the app config's browse
+ * Browse: the browse screen (the home tab's view) builds its rows from the app config's browse
  * view, loads each row's albums from the server once, and holds the albums the server has of the
  * row's type; a reload lists each of a row's offers once.
  */

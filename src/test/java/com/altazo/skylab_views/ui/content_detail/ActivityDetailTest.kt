@@ -12,8 +12,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a22 activity detail: an activity link (/activity/{id}), as a notification in the notification centre carries it,
- * opens the detail of the item the activity links to, as the server holds it. The item is an event: this is also a21's
+ * Activity detail: an activity link (/activity/{id}), as a notification in the notification centre carries it,
+ * opens the detail of the item the activity links to, as the server holds it. The item is an event: this is also the
  * way to an event's content detail (an event's card opens its offer detail, not the content detail).
  */
 @RunWith(RobolectricTestRunner::class)

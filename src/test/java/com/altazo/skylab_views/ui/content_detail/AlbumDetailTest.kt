@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a22 content detail of a plain album (albumType "album", the share form of the app's Album type), opened by
+ * Content detail of a plain album (albumType "album", the share form of the app's Album type), opened by
  * its card on Home: the detail draws the album (its title and description), not the empty view of an unknown type.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a31 flag from a detail: on a post tapped in the feed, the overflow's Flag reaches the server, which
+ * Flag from a detail: on a post tapped in the feed, the overflow's Flag reaches the server, which
  * then holds the member's flag on the post.
  */
 @RunWith(RobolectricTestRunner::class)

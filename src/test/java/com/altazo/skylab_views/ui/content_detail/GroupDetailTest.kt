@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a23 group detail and join: a group's detail screen, opened from More's Groups, shows the group; its join
+ * Group detail and join: a group's detail screen, opened from More's Groups, shows the group; its join
  * button asks the server to let the member in, and the server then holds the member's permission on the group.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a31 share from a detail: on an item's detail, reached by its card on Home, the share button asks the
+ * Share from a detail: on an item's detail, reached by its card on Home, the share button asks the
  * server for an invite link to the item, which the server keeps for the member, and opens the
  * system's share sheet (a chooser over ACTION_SEND) with that link as its text.
  */

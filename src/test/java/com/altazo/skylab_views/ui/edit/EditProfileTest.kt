@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a38: on the own profile the pencil at the top right, with its word Edit, opens Edit profile; a
+ * On the own profile the pencil at the top right, with its word Edit, opens Edit profile; a
  * changed first name is saved to the server with Save.
  */
 @RunWith(RobolectricTestRunner::class)

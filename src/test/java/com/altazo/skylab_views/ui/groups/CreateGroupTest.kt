@@ -30,7 +30,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job a24: from More's Groups, the groups browse's create icon opens the create-group sheet; it names the group, asks for its image before saving, takes the
+ * From More's Groups, the groups browse's create icon opens the create-group sheet; it names the group, asks for its image before saving, takes the
  * picture from the cropper (uploaded to the server's assets, served back at its address) and SAVE
  * creates the group at the server with that name and image, owned by the user, with its activity
  * leaderboard.

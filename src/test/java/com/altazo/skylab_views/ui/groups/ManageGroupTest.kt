@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a25: the user's group (held by the server, with its image), opened from More's Groups: its options'
+ * The user's group (held by the server, with its image), opened from More's Groups: its options'
  * Edit group opens the manage screen filled from the server; a new name and a parent group picked from the user's groups are saved: the group
  * is renamed at the server and the parent lists it among its sub-groups.
  */

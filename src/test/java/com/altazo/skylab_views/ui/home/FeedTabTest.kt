@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a17 feed: with the app config's homeTabItemName "Feed", the signed-in home tab is the feed: the
+ * Feed: with the app config's homeTabItemName "Feed", the signed-in home tab is the feed: the
  * rows of the config's feed view, filled from the server (a text post shows its text).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a16 home: signed in, the home tab shows the view the app config names (homeTabItemName; the
+ * Home: signed in, the home tab shows the view the app config names (homeTabItemName; the
  * browse view when it names none) with the rows of that view's config, filled from the server; a
  * finger on a row's training card opens the training.
  */

@@ -18,7 +18,7 @@ import stubserver.Seed
 import stubserver.Store
 
 /**
- * Job a2: with portal codes in the white-label settings a signed-out start opens the hub, which
+ * With portal codes in the white-label settings a signed-out start opens the hub, which
  * lists the server's communities (paged through the local database); picking one applies its
  * white label (the program then shows that community's settings) and goes on to Welcome.
  */

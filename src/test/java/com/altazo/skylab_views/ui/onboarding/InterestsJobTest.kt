@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a13: after "who are you" the onboarding interests step lists the curated tags the server holds;
+ * After "who are you" the onboarding interests step lists the curated tags the server holds;
  * a picked one is kept on the account, and Done enters the main app.
  */
 @RunWith(RobolectricTestRunner::class)

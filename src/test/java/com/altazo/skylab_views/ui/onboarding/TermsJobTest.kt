@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a4 (terms) on the guest path: "Continue as guest" shows the terms page that the server serves in a
+ * Terms on the guest path: "Continue as guest" shows the terms page that the server serves in a
  * web view; once the page has loaded (the web view's part, done here as the host) "Accept" creates the
  * guest account at the server, signs in to it and goes on to "who are you".
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a59: a member opens More's Tournaments link, creates a two-entry tournament with the browse's
+ * A member opens More's Tournaments link, creates a two-entry tournament with the browse's
  * create icon and the form's SAVE, which goes on to its polls; the owner adds its two polls (title and
  * description, each saved in its card) and taps the app bar's SAVE: each poll reaches the stand-in
  * server as an entry of the tournament, and the tournament's detail, opened from its card, lists them.

@@ -37,7 +37,7 @@ import java.io.File
 import kotlin.math.abs
 
 /**
- * Job a28: signed in, with the app config's home tab the feed and posting on the activity wall on,
+ * Signed in, with the app config's home tab the feed and posting on the activity wall on,
  * the member taps the feed's post button (Create post) (its attachment buttons show their words; Camera's
  * image-storage prompt, accepted, stores the consent and opens Add media),
  * writes a post with a hashtag and posts it to the activity wall with the app bar's POST action

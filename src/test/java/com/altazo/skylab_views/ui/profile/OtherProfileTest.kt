@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a37: from the own profile's followers another user's profile opens; its Follow and friend
+ * From the own profile's followers another user's profile opens; its Follow and friend
  * controls reach the server (the member follows her and has asked her to be friends) and show the new state.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a36: signed in, the Profile tab shows the user's header (name, counts, streaks) with the counts the
+ * Signed in, the Profile tab shows the user's header (name, counts, streaks) with the counts the
  * server holds (a follower the server keeps shows as 1) and the user's place in the server's ranking.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -5,7 +5,7 @@ import com.altazo.app.start.Ui
 import org.junit.Assert.assertTrue
 import stubserver.Store
 
-/** Steps of the profile tests (jobs a36, a37, a40): a follower the server keeps, the profile's counts. */
+/** Steps of the profile tests: a follower the server keeps, the profile's counts. */
 
 /** Olga, an account that follows the member. */
 internal fun follower(start: AppStart.Result, me: Store.Account): Store.Account {

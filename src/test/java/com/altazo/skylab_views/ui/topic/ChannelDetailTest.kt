@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a20 channel detail: a channel tapped on the Channels tab opens its detail, which shows the channel
+ * Channel detail: a channel tapped on the Channels tab opens its detail, which shows the channel
  * the server holds under its id and lists the posts its metadata names; a post tapped there opens its
  * detail, which shows the assets its metadata names.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a20 training detail: a training's card (a home row of trainings) opens its detail, which shows the
+ * Training detail: a training's card (a home row of trainings) opens its detail, which shows the
  * training the server holds and, below it, the training's posts that its metadata names; back from a
  * post, it lists each post once again.
  */

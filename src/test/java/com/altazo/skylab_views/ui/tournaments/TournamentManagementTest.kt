@@ -28,7 +28,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a58: signed in, a member opens More's Tournaments link, taps the browse's create icon, fills the
+ * Signed in, a member opens More's Tournaments link, taps the browse's create icon, fills the
  * new-tournament form (title, description, number of submissions) and taps the app bar's SAVE: the
  * tournament reaches the stand-in server with those values (the app config's start-date minutes let
  * the form's default dates pass its checks), the screen goes on to the new tournament's polls, and

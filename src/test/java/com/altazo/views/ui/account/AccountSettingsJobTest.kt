@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a46: from More, account settings saves a changed contact phone at the server; deleting the
+ * From More, account settings saves a changed contact phone at the server; deleting the
  * account (its page and the confirmation dialog) deactivates it at the server, signs out and returns
  * to the start.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a44: when an analytics batch's answer lists a badge the account has earned, the main screen opens the
+ * When an analytics batch's answer lists a badge the account has earned, the main screen opens the
  * badges-earned sheet with it; back closes the sheet (the main screen's bottom bar is there again), and More's
  * Achievements lists the badge from the server.
  */

@@ -11,7 +11,7 @@ import com.altazo.app.start.AppStart
 import com.altazo.app.start.member
 
 /**
- * Job a34: the chat's details (its button with the word Information) mute the chat's notifications at
+ * The chat's details (its button with the word Information) mute the chat's notifications at
  * the server, show it muted when opened again (read back from the server), and leaving the chat gives up the
  * member's share of it: the chat list no longer shows it.
  */

@@ -41,7 +41,7 @@ internal fun chatTab(start: AppStart.Result, vararg more: String): Pair<Ui, Stor
 }
 
 /**
- * Job a32: the Chat tab lists the group chats another account started with the member (shared with
+ * The Chat tab lists the group chats another account started with the member (shared with
  * them at the server), read back from the stored chat list with its owner. Through the list's polls,
  * leaving one (from its details) and going Home, then Chat, lists each other chat once; a message that
  * Cara sends in the lower one while the list shows moves it to the top, still once.

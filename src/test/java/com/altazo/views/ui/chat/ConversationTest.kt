@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a33: the chat opens from the Chat tab, and a message typed and sent reaches the server as a
+ * The chat opens from the Chat tab, and a message typed and sent reaches the server as a
  * note on the chat and shows in the conversation.
  */
 @RunWith(RobolectricTestRunner::class)

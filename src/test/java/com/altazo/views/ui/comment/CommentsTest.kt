@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * a30 comments: the comments screen of a post (its detail's comment button, the post reached by its
+ * Comments: the comments screen of a post (its detail's comment button, the post reached by its
  * card in the feed) lists the server's comments on it, and a comment
  * written and sent there reaches the server and joins the list; edited there (its More button, Edit
  * comment, Save), it reaches the server and shows its new text.

@@ -18,7 +18,7 @@ import stubserver.Store
 import java.io.ByteArrayOutputStream
 
 /**
- * a29 text post detail from the feed: a finger on a text post in the feed opens its detail, whose header
+ * Text post detail from the feed: a finger on a text post in the feed opens its detail, whose header
  * shows how long ago the post was made (from the album's creation time) and the post's own text, and which
  * draws the post's picture (of an ordinary size, 800x600).
  */

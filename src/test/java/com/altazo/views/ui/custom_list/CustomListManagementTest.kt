@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a62 (its create half): on a list's detail, reached by its card on Home, the overflow's "Create
+ * Creating a list: on a list's detail, reached by its card on Home, the overflow's "Create
  * new watchlist" opens the new list's form seeded with the list's item (the form names it a custom
  * list once the item is fetched); SAVE sends the title and description the member typed, and the
  * stand-in server keeps the member's new list holding that item.

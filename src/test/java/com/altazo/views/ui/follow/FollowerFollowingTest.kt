@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a40: from the own profile's "following" count the connections screen opens on its Following tab
+ * From the own profile's "following" count the connections screen opens on its Following tab
  * with the account the member follows; its Follower tab lists the follower, and following her back
  * from the list reaches the server.
  */

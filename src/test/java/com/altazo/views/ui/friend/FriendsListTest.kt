@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a41: from the own profile's friends count the friends screen lists the member's friends; its
+ * From the own profile's friends count the friends screen lists the member's friends; its
  * Pending tab lists the friend requests other accounts sent. Accept on one of them makes them friends at
  * the server, and both tabs reload: the other request stays pending, the new friend joins the friends.
  */

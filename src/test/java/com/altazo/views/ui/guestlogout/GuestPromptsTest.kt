@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a48: a guest's prompts, opened by their links. Guest log-out offers the upgrade (whose "No" goes
+ * A guest's prompts, opened by their links. Guest log-out offers the upgrade (whose "No" goes
  * back) and logs out; "upgrade needed" leads to the upgrade, whose "Yes" (an existing account) ends the
  * guest session and ends on the sign-in screen, where signing in with the account opens the main screen.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode
 import java.io.File
 
 /**
- * Job a61: an admin (an executive account) opens More -> Influencers, whose app bar shows admins the
+ * An admin (an executive account) opens More -> Influencers, whose app bar shows admins the
  * create icon; it opens the manage screen, where a name, an about text and a picture (from the
  * cropper) saved reach the server as the admin's influencer page. The browse lists the page and it
  * opens in its detail (the influencer detail, with its rating). (The detail has no edit for

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a43: More's Leaderboard entry lists the leaderboards of the server's app config; one tapped
+ * More's Leaderboard entry lists the leaderboards of the server's app config; one tapped
  * shows the accounts ranked by their counts at the server in the board's period, highest first, and the own row
  * above them the same place and count.
  */

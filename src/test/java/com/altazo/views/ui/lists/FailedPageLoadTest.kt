@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
 /**
- * Issue 20 (a60, a63): while the server fails every album search, the content picker (a list's
+ * While the server fails every album search, the content picker (a list's
  * overflow on its detail, reached by its card on Home: "Add to watchlist") and the notes list (the
  * notes link) ask for their first page a few times (their paging sources give up after three empty
  * answers), not again at once without end.

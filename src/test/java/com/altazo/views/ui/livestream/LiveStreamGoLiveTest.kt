@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubserver.Seed
 
 /**
- * Job a65, going live: the application's owner (home bar's live button, the list row's live button) names a stream
+ * Going live: the application's owner (home bar's live button, the list row's live button) names a stream
  * and taps Go live, which opens the app's stream in its create mode with that name; the broadcast and its stream are
  * made on the owner's YouTube channel (the Google token from the owner's GOOGLE credential), the camera connects to
  * the stream's ingestion address, the broadcast goes live once the stream is active, the stream album's metadata

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Seed
 
 /**
- * Job a65: the live streams list (the home bar's live button, for the app stream's owner) shows the application's
+ * The live streams list (the home bar's live button, for the app stream's owner) shows the application's
  * stream that the server's app config names, with the title its album's streaming metadata holds, and tapping it
  * opens the stream to watch; the row's live button opens the creation settings, whose Go live asks for a stream name
  * (going live with one: LiveStreamGoLiveTest).

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a49, the Retailers tab: a member whose profile names no place (and whose device gave no fix)
+ * The Retailers tab: a member whose profile names no place (and whose device gave no fix)
  * sees the retailer locations around the app's default location (Seattle), not those far away; a
  * tap on one opens its detail.
  */

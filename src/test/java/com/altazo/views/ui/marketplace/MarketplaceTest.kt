@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a49: a signed-in member opens the Marketplace from More: its Products tab lists the offers that
+ * A signed-in member opens the Marketplace from More: its Products tab lists the offers that
  * the server holds in the app config's row; a search keeps only the offers whose name holds the words.
  */
 @RunWith(RobolectricTestRunner::class)

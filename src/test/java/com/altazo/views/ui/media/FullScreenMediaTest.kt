@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
 /**
- * Job a73: a picture in a channel post's detail (Channels tab, the channel, its post), tapped, opens
+ * A picture in a channel post's detail (Channels tab, the channel, its post), tapped, opens
  * full-screen media, which shows the picture of its address (the image is asked of the server again)
  * and the back action closes it.
  */

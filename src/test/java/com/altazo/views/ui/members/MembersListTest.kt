@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a26: the member's group (held by the server, with three members and one pending request), opened from
+ * The member's group (held by the server, with three members and one pending request), opened from
  * More's Groups, shows four members (the owner and the three); tapping the count opens its members list: the
  * Members tab lists the owner and each member once, from /permissions/search; a tap on the Pending tab's title
  * (drawn above the list) opens that tab, which lists the one request.

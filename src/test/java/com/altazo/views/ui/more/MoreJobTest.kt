@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a47: the More tab shows the grid of entries that the server's app config turns on; "Share the app"
+ * The More tab shows the grid of entries that the server's app config turns on; "Share the app"
  * posts the share at the server and offers the app's invitation address to the share sheet; Log out
  * closes the session at the server and returns to the start.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a60: the notes link opens the notes list, whose create icon opens the note form; its SAVE
+ * The notes link opens the notes list, whose create icon opens the note form; its SAVE
  * keeps the note at the server and the list shows it. The note opens in its detail, which shows its
  * text (a note's detail heads with its text, not its title), and the detail's options, one under another,
  * answer a finger: Edit's form in edit mode saves the change, Delete removes the note at the server and from the list.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a45: the app bar's notification badge counts the member's unread notifications at the server;
+ * The app bar's notification badge counts the member's unread notifications at the server;
  * tapping it opens the notification centre, which lists them.
  */
 @RunWith(RobolectricTestRunner::class)

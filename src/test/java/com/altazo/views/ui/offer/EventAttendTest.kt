@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a50, an event: the Marketplace's Events row shows the server's event as a card; its detail
+ * An event: the Marketplace's Events row shows the server's event as a card; its detail
  * shows the event with the member's Attend button; Attend keeps the member attending at the server
  * (and the detail, read again from the server, says Attending); a second tap takes it back. The app
  * config's time-zone override has a blank zone (and is off): the detail still shows when the event starts.

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a50: from the Marketplace's products a member opens one offer (the lists lead to the detail by
+ * From the Marketplace's products a member opens one offer (the lists lead to the detail by
  * the offer's location id): its detail shows the offer's name, retailer, price and description that
  * the server holds, with its "Buy now"; where the app config gives the product detail an About tab,
  * its Map pill does nothing for an offer that has no address (as the server's offers have none).

@@ -12,7 +12,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a5: a new user signs up on Welcome with an e-mail and a password; the server holds the new
+ * A new user signs up on Welcome with an e-mail and a password; the server holds the new
  * account (told apart from the earlier ones by its e-mail), the program signs in to it and goes on
  * to the terms of service.
  */

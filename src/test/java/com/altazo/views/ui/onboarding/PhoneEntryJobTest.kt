@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a7: on Welcome's phone card a user gives a phone number and taps Verify, gets an MFA code (the
+ * On Welcome's phone card a user gives a phone number and taps Verify, gets an MFA code (the
  * stand-in keeps the code it would send by SMS), types it in the code field that then shows, taps
  * Log in and is signed in to the account of that phone credential.
  */

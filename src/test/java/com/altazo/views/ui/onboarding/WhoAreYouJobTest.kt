@@ -32,7 +32,7 @@ internal fun OnboardingUi.guestToWhoAreYou() {
 }
 
 /**
- * Job a12 (who are you), after the guest's terms: the handle is checked at the server as it is typed; one
+ * "Who are you", after the guest's terms: the handle is checked at the server as it is typed; one
  * that another user holds stops Next with a message; a free one lets Next save the names at the server
  * and go on to the interests step.
  */

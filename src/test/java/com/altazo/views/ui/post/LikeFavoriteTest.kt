@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a31 like and favourite: on a post tapped in the feed, the like button and the overflow's Add favorite
+ * Like and favourite: on a post tapped in the feed, the like button and the overflow's Add favorite
  * reach the server, which then counts the member among the post's likes and favourites; the like is
  * still shown after the favourite, and a second tap on the like takes it back.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a29 post detail: in a feed laid out vertically, tapping a post's card opens the post's detail,
+ * Post detail: in a feed laid out vertically, tapping a post's card opens the post's detail,
  * which shows the item the server has under the post's id (drawn before the item arrives, with no
  * time yet). Two comments sent from the detail raise its social row's comment count to 2, the count
  * the server gives when the post is opened again. A note's detail opens from the notes list (NotesJobTest).

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a52: a signed-in member opens payment methods from the More tab's Payment entry, taps Add card (its word reads
+ * A signed-in member opens payment methods from the More tab's Payment entry, taps Add card (its word reads
  * on the list), fills in the card form (the card number with a finger on the field the form opens with; scrolling down to its last rows) and saves: the card reaches the stand-in's billing service, and the next visit to payment methods lists it.
  */
 @RunWith(RobolectricTestRunner::class)

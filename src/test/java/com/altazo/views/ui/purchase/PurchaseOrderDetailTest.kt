@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.OrderEndpoints
 
 /**
- * Job a54: a member whose card order of a pair of gloves went through opens More's Wallet: the Purchases
+ * A member whose card order of a pair of gloves went through opens More's Wallet: the Purchases
  * tab opens the order's detail (its items and total), and the Offers tab opens the purchased item's
  * detail, both as the server holds them.
  */

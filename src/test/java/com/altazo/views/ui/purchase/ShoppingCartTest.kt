@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a51's rule: with an empty cart and no card on file (an offer's Buy now opens the cart; closed, the app
+ * With an empty cart and no card on file (an offer's Buy now opens the cart; closed, the app
  * bar's Cart, found by its word, opens it again; the row's Less takes the offer out), the cart shows zero
  * totals and "No card on file", its Purchase button is disabled, so a tap sends no order.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a53: a signed-in member with an order at the server opens More's Wallet: the wallet draws its
+ * A signed-in member with an order at the server opens More's Wallet: the wallet draws its
  * ticket balance and tabs, and its Purchases tab lists the order that the server holds.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.Store
 
 /**
- * a57 quiz and game completion: a member opens More's Quizzes, whose list shows the server's pack, and plays a
+ * Quiz and game completion: a member opens More's Quizzes, whose list shows the server's pack, and plays a
  * level of it from its card: a wrong answer sends no score and its question comes back after the others, right
  * answers send their scores, and the game complete screen shows the points and tickets the server gave for them.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a56 rate an item: from a group's card on Home (the Home view's browse row of groups) a member opens
+ * Rate an item: from a group's card on Home (the Home view's browse row of groups) a member opens
  * its detail, taps its rating row, picks four stars and taps Done; the server keeps the member's rating.
  * (Home's event rows are event offers, whose detail has no rating.)
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a55: from an offer's detail a member taps its retailer ("by <retailer>"): the retailer
+ * From an offer's detail a member taps its retailer ("by <retailer>"): the retailer
  * location's detail shows the location's name and details that the server holds.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * a66 schedule: More's Schedule entry (app config "moreSchedule") opens the month calendar, which,
+ * Schedule: More's Schedule entry (app config "moreSchedule") opens the month calendar, which,
  * once the device has a location, asks the server for the events of the month around it and marks
  * the day of this month's event; tapping the day lists its event, one without a location too.
  */

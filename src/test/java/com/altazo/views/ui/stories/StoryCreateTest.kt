@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * a68: from a story's card, its primer's begin button opens the episode form on the story (its type
+ * From a story's card, its primer's begin button opens the episode form on the story (its type
  * and cover); the named episode saved there reaches the server as a story episode of the member
  * and its detail shows it.
  */

@@ -33,7 +33,7 @@ import stubserver.Store
 import java.io.File
 
 /**
- * a69: a contributor opens a story episode; her row leads through the question's interstitial (its
+ * A contributor opens a story episode; her row leads through the question's interstitial (its
  * director video played to the end) to the recording screen (landscape: a tablet's screen), which
  * shows the question and its time and opens the device's front camera. Recording itself is the
  * device's part (Robolectric's camera delivers no frames and has no video encoder, so CameraX's

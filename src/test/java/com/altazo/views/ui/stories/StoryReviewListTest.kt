@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * a70: the member's story episode holds two stories, and its template names no thumbnail: Review
+ * The member's story episode holds two stories, and its template names no thumbnail: Review
  * story lists both as takes, each with the zero-state picture.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * a70: the member's story episode, with a contributor whose submission the server holds: the
+ * The member's story episode, with a contributor whose submission the server holds: the
  * episode shows the contributor as completed, tapping the row lists the submission's answered
  * question for review, and the retake request link sends the contributor a note and a
  * notification that leads to the retake.

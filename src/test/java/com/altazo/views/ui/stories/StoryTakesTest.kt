@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * a69 (what runs without a camera): a contributor whose answers the server holds taps her own row
+ * What runs without a camera: a contributor whose answers the server holds taps her own row
  * on the episode: her submission lists the answered question and the picture set with the Submit
  * action; Submit with no take recorded on this device tells her submissions are missing; the picture
  * set's row shows its prompt, and the question's row opens its recording (the camera, a device part).

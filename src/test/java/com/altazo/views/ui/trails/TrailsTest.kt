@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a67: More's Trails link (the deployment's link item) opens the trails list with the trails the
+ * More's Trails link (the deployment's link item) opens the trails list with the trails the
  * server holds; the app bar's create button opens the trail form, whose SAVE creates the trail (with
  * its own audience) at the server and lists it; the trail's waypoints button opens its waypoints list
  * and the route map, whose START ROUTE opens the waypoint form at the device's fix: a waypoint saved

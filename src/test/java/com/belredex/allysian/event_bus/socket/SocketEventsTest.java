@@ -40,7 +40,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Jobs b124 and b127: the main screen of a signed-in user connects its socket to the server (at the
+ * The main screen of a signed-in user connects its socket to the server (at the
  * ServerAPI's address); when the user signs out everywhere (from another device), the server's
  * force-logout event signs this device out too: it tells the server and forgets the stored user; the
  * server's like, comment and badge events reach the main screen.
@@ -83,7 +83,7 @@ public class SocketEventsTest {
     }
 
     /**
-     * Job b124: another member likes and comments on the member's post, and the member earns a badge on another
+     * Another member likes and comments on the member's post, and the member earns a badge on another
      * device, all at the server: the main screen's bell counts the news and the badge's dialog opens, titled with the badge's
      * name above its description.
      */

@@ -43,7 +43,7 @@ import stubserver.StubServer;
 public class WhiteLabelReloadEventTest {
 
     /**
-     * Job b122: an admin changes the application's white-label settings; the server's socket event makes
+     * An admin changes the application's white-label settings; the server's socket event makes
      * the signed-in device load them again and tell its screens (the update.wl broadcast).
      */
     @Test

@@ -36,7 +36,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * b84: a new user signs up by phone: the welcome screen's sign-up leads to the phone screen in its sign-up
+ * A new user signs up by phone: the welcome screen's sign-up leads to the phone screen in its sign-up
  * mode; the user types a name and a number and asks for the code (the server makes the credential and
  * sends the code), then types the code: the account is made with that name and number, the user is
  * signed in and onboarding starts.

@@ -47,7 +47,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b125: a channel post holds an audio; the user taps it, the full-screen player opens with its
+ * A channel post holds an audio; the user taps it, the full-screen player opens with its
  * title, and the audio service plays the file the server serves (its time runs on); back on the
  * post, the audio player card shows.
  */

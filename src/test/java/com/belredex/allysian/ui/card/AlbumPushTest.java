@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b80: opening a push about a post starts the program on that post's card. */
+/** Opening a push about a post starts the program on that post's card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
 public class AlbumPushTest {

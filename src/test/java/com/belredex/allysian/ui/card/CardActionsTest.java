@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b91: a user opens a post's card from the home wall, likes it, comments on it and reports it; its owner deletes it. */
+/** A user opens a post's card from the home wall, likes it, comments on it and reports it; its owner deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
@@ -133,7 +133,7 @@ public class CardActionsTest {
     }
 
     /**
-     * Job b121: a post's photo opens full screen as the server serves it, and its tagged users open as a list; the photo
+     * A post's photo opens full screen as the server serves it, and its tagged users open as a list; the photo
      * viewer's options report the post, and its arrow leaves it; both are seen on a near-black photo.
      */
     @Test

@@ -40,7 +40,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b98 (create a challenge): from the Challenges tab's "+ New", a signed-in user titles and
+ * Create a challenge: from the Challenges tab's "+ New", a signed-in user titles and
  * describes a challenge, gives its two submissions, picks its category and parent challenge and posts
  * it; the server then holds the challenge's mission (from the white label's template), its two
  * submissions, its post, and the parent challenge lists the post.

@@ -42,7 +42,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b97 (browse and detail): a signed-in user taps the Challenges tab of the main screen; it lists the challenges
+ * Browse and detail: a signed-in user taps the Challenges tab of the main screen; it lists the challenges
  * of the white label's curated challenges album under their categories, and a challenge opens its
  * detail.
  */

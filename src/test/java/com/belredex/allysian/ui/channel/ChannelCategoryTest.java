@@ -25,7 +25,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b94: from the Channels tab a user opens a category's channels and, from there, the screen that
+ * From the Channels tab a user opens a category's channels and, from there, the screen that
  * makes a channel (its audience by the user's tags); and the screen that manages the channels.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b92: a signed-in user taps the Channels tab, sees the curated channels the server lists, and follows one. */
+/** A signed-in user taps the Channels tab, sees the curated channels the server lists, and follows one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,

@@ -48,7 +48,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b103: on the chats screen a user starts a chat from the tag picker; the server is asked for the
+ * On the chats screen a user starts a chat from the tag picker; the server is asked for the
  * user's room of those tags and people: an existing one opens, else a new room does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class ChatHomeTest {
         }
     }
 
-    /** b103: with a room listed, the + button opens the compose menu once the user has a contact; without one it tells so. */
+    /** With a room listed, the + button opens the compose menu once the user has a contact; without one it tells so. */
     @Test
     public void theAddButtonOpensTheComposeMenuOnlyWithContacts() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -159,7 +159,7 @@ public class ChatHomeTest {
             assertTrue("a contact: the compose menu opens", again.btnAdd.isSelected());
             assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
-            // b105: its People opens a new chat, whose pictures carry their words, drawn whole; a finger on Tags picks tags
+            // its People opens a new chat, whose pictures carry their words, drawn whole; a finger on Tags picks tags
             LegacyFlow.tap(again.findViewById(R.id.llPeople));
             Activity compose = LegacyFlow.follow(5_000);
             for (String word : new String[]{"People", "Tags", "Location", "Photo"}) {
@@ -207,7 +207,7 @@ public class ChatHomeTest {
         }
     }
 
-    /** b103: with no rooms at all the screen shows its "no contacts" state, and once the user has a contact its "no conversation" one. */
+    /** With no rooms at all the screen shows its "no contacts" state, and once the user has a contact its "no conversation" one. */
     @Test
     public void withNoRoomsTheScreenTellsWhetherThereAreContacts() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -238,7 +238,7 @@ public class ChatHomeTest {
         }
     }
 
-    /** Issue 100: the "Mine" tab lists the rooms the user owns, not another's room the user is in. */
+    /** The "Mine" tab lists the rooms the user owns, not another's room the user is in. */
     @Test
     public void theMineTabListsTheUsersOwnRooms() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -268,7 +268,7 @@ public class ChatHomeTest {
         }
     }
 
-    /** Issue 92: a new chat with one person is listed by the person's name, which the search finds; reopened from its row, a typed text is sent. */
+    /** A new chat with one person is listed by the person's name, which the search finds; reopened from its row, a typed text is sent. */
     @Test
     public void aChatWithOnePersonIsListedByTheNameAndTakesTextsWhenReopened() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -314,7 +314,7 @@ public class ChatHomeTest {
         }
     }
 
-    /** Issue 92: "+" -> Broadcast -> a tag: its maker types the first message, and the broadcast room is made with it. */
+    /** "+" -> Broadcast -> a tag: its maker types the first message, and the broadcast room is made with it. */
     @Test
     public void aNewBroadcastTakesItsMakersFirstMessage() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -335,7 +335,7 @@ public class ChatHomeTest {
         }
     }
 
-    /** Issue 100: an untitled broadcast another member made is listed and headed with her name, found by it, and its details show her. */
+    /** An untitled broadcast another member made is listed and headed with her name, found by it, and its details show her. */
     @Test
     public void aBroadcastOfAnotherIsNamedAfterItsOwner() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -360,7 +360,7 @@ public class ChatHomeTest {
         }
     }
 
-    /** Issue 104: an untitled BCC room another member made and wrote in is listed and headed with her name. */
+    /** An untitled BCC room another member made and wrote in is listed and headed with her name. */
     @Test
     public void aBccRoomOfAnotherIsHeadedWithItsOwner() throws Exception {
         StubServer server = LegacyFlow.server();

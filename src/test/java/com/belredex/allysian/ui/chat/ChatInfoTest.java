@@ -44,7 +44,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b106: from an open room the user opens its info, sees its other members and the pictures sent in
+ * From an open room the user opens its info, sees its other members and the pictures sent in
  * the room, opens the one-to-one chat with a member (titled with her name), mutes (snoozes) the room and leaves it; the server keeps both.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +133,7 @@ public class ChatInfoTest {
     }
 
     /**
-     * b106, the owner's way: the owner of a group renames it on its details and clears its history there; back in the
+     * The owner's way: the owner of a group renames it on its details and clears its history there; back in the
      * open room, reads the new name in its header and no old message (another member still reads it); locks it there, and its details opened anew read it locked; then explodes it: the room is gone
      * at the server for every member, the open room says so and closes, and Chats lists it no more.
      */

@@ -48,7 +48,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b103: a signed-in user has the chat rooms screen open (the main screen's side menu, Chats); with no rooms
+ * A signed-in user has the chat rooms screen open (the main screen's side menu, Chats); with no rooms
  * yet, each page (filter) shows its own empty line; a friend starts a group chat with them
  * (from the friend's device); the server tells the user's socket, and the screen lists the room
  * with its latest message. The user snoozes the room from its row, and the Snoozed page lists it.

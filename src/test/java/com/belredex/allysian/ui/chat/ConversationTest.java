@@ -53,7 +53,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b104: a signed-in user opens a chat room from the rooms screen, sees its messages and sends a
+ * A signed-in user opens a chat room from the rooms screen, sees its messages and sends a
  * reply, which the server keeps in the room, then edits and deletes it by a long press; a message another
  * member sends shows in the open room as it arrives over the socket. A row of the Chat tab opens that chat's conversation, where the user sends too.
  */
@@ -169,7 +169,7 @@ public class ConversationTest {
         }
     }
 
-    /** Job b104 (photo): the photo the user picks goes through the photos screen, is uploaded and sent to the room with its caption; its row draws the picture, for the sender and for Bea. */
+    /** Photo: the photo the user picks goes through the photos screen, is uploaded and sent to the room with its caption; its row draws the picture, for the sender and for Bea. */
     @Test
     public void aPickedPhotoIsUploadedAndSentToTheRoom() throws Exception {
         StubServer server = new StubServer();
@@ -202,7 +202,7 @@ public class ConversationTest {
         }
     }
 
-    /** Job b104 (Chat tab): a row of the Chat tab opens that chat's conversation, which shows its messages and sends the user's. */
+    /** Chat tab: a row of the Chat tab opens that chat's conversation, which shows its messages and sends the user's. */
     @Test
     public void theChatTabsRowOpensTheChatAndSendsTheUsersMessage() throws Exception {
         StubServer server = LegacyFlow.server();

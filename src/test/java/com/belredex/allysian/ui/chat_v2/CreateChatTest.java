@@ -44,10 +44,10 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b105: on the Chat tab's screen a signed-in user taps "+", picks two friends on the new-chat
+ * On the Chat tab's screen a signed-in user taps "+", picks two friends on the new-chat
  * screen, names the group and taps Create: the server holds a group chat owned by the user and shared
  * with both friends, and the program opens its conversation (its title shown, no bar over it), where the user's
- * message reaches the chat. Job b103: back on the Chat tab, the group is listed, and so is a one-to-one the user
+ * message reaches the chat. Back on the Chat tab, the group is listed, and so is a one-to-one the user
  * makes with "+" and writes in, its conversation and its row named after Bea (a chat with no message yet is not listed: MainChatV3Activity leaves those out).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class CreateChatTest {
             assertTrue("the new chat is not listed", waitFor(() -> ConversationTest.shows(chats, "Kayak trip")
                     && ConversationTest.shows(chats, "Paddles at the dock"), 15_000));
 
-            // b103: a one-to-one with Bea, made with "+" too, is listed once the user writes in it
+            // a one-to-one with Bea, made with "+" too, is listed once the user writes in it
             Activity single = LegacyFlow.open(newChat(app, chats, null, "Bea Stone"));
             titleShows(single, "Bea Stone");   // a one-to-one is named after the other person, as its row is
             ConversationTest.sendInChat(single, "Sauna at six");

@@ -36,7 +36,7 @@ import java.time.Duration;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Jobs b103 and b106: the Chat tab lists a group chat a friend made with the user (with its last message); the user leaves it from its row and the server no longer counts them in it. */
+/** The Chat tab lists a group chat a friend made with the user (with its last message); the user leaves it from its row and the server no longer counts them in it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,

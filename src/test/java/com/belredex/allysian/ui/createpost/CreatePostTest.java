@@ -65,7 +65,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b95: from the home wall a user writes a post with a picture from the library, or a photo taken with the
+ * From the home wall a user writes a post with a picture from the library, or a photo taken with the
  * camera, and posts it; the server keeps the post with its picture and the wall draws the picture on the card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -278,7 +278,7 @@ public class CreatePostTest {
         }
     }
 
-    /** b95: the composer's GIF module downloads a GIF the stand-in serves; the post carries it as image/gif. */
+    /** The composer's GIF module downloads a GIF the stand-in serves; the post carries it as image/gif. */
     @Test
     public void aGifPostReachesTheServerAndTheWall() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -306,7 +306,7 @@ public class CreatePostTest {
         }
     }
 
-    /** b95: the composer's text module draws the text on the chosen colour; the post carries that picture. */
+    /** The composer's text module draws the text on the chosen colour; the post carries that picture. */
     @Test
     public void aTextImagePostReachesTheServerAndTheWall() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -327,7 +327,7 @@ public class CreatePostTest {
         }
     }
 
-    /** b95: a post of text only; the composer's capture of it (its cover) carries the text to its wall card and its detail. */
+    /** A post of text only; the composer's capture of it (its cover) carries the text to its wall card and its detail. */
     @Test
     public void aTextPostShowsItsTextOnTheWallAndItsDetail() throws Exception {
         StubServer server = LegacyFlow.server();

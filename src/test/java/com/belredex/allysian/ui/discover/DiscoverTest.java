@@ -52,7 +52,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b114: a signed-in user opens the discover tab where they are; the screen looks up the place
+ * A signed-in user opens the discover tab where they are; the screen looks up the place
  * around them and lists the people near them, nearest first; typing a name narrows the people to it.
  * Each tab's title reads whole.
  */

@@ -49,7 +49,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b111: from the groups menu item (near me on its groups tab) a signed-in user creates a group
+ * From the groups menu item (near me on its groups tab) a signed-in user creates a group
  * under a parent group picked from the group selection; the server keeps it (and the parent lists it
  * as a subgroup) with the leaderboard made for it, the groups list shows it, its profile's leaderboard
  * shows who is counted on that leaderboard, and from its profile the members list shows its owner and
@@ -79,7 +79,7 @@ public class GroupsTest {
         }
     }
 
-    /** Job b117: the group's leaderboard spotlights its owner; a tap on the spotlight opens the owner's spotlight. */
+    /** The group's leaderboard spotlights its owner; a tap on the spotlight opens the owner's spotlight. */
     @Test
     public void theGroupsSpotlightOpensItsUser() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -96,7 +96,7 @@ public class GroupsTest {
     }
 
     /**
-     * Job b117: the group's leaderboard links to its rankings (the link's title is the white label's), which rank its members
+     * The group's leaderboard links to its rankings (the link's title is the white label's), which rank its members
      * this week, this month and of all time, each with the member's count in that period; two members with the same count
      * share the place.
      */

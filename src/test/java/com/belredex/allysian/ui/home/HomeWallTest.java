@@ -39,7 +39,7 @@ import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b90: a signed-in user opens the program; the home tab's wall lists the posts the server holds. */
+/** A signed-in user opens the program; the home tab's wall lists the posts the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,
@@ -107,7 +107,7 @@ public class HomeWallTest {
     }
 
     /**
-     * Job b90 (share): the user turns on two choices in a post's share dialog and taps Share; the share sheet
+     * Share: the user turns on two choices in a post's share dialog and taps Share; the share sheet
      * opens for the first, and the share is not called canceled (the second pick is still to come).
      */
     @Test
@@ -161,7 +161,7 @@ public class HomeWallTest {
     }
 
     /**
-     * Job b90 (dashboard buttons): the settings give the home wall a dashboard of four buttons in a row; each shows
+     * Dashboard buttons: the settings give the home wall a dashboard of four buttons in a row; each shows
      * its word at phone size, and a tap on one opens its screen (here the user's profile).
      */
     @Test

@@ -45,7 +45,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b113: a signed-in user opens the Places tab where they are; it lists the places within its
+ * A signed-in user opens the Places tab where they are; it lists the places within its
  * range of them and not the farther ones; the user marks one a favourite and the favourites screen
  * lists it.
  */

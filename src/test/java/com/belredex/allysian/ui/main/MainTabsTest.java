@@ -63,7 +63,7 @@ import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * Job b89: a signed-in user whose email is verified starts the program, lands on MainActivity and
+ * A signed-in user whose email is verified starts the program, lands on MainActivity and
  * sees one tab for each item of the white-label main navigation, in its order; tapping a tab shows
  * that tab's screen. Each tab's title reads whole; the side menu names the user readably.
  */

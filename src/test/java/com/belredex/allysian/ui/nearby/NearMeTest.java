@@ -50,10 +50,10 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b112: a signed-in user opens the near-me tab where they are: it lists the people near them,
+ * A signed-in user opens the near-me tab where they are: it lists the people near them,
  * nearest first; typing narrows the list to the name, and the groups tab lists the groups that hold
  * it. From the trending people of the discover screen the user follows someone, and the server keeps it.
- * Job b111: with the Near me tab current, the side menu's groups row shows its words apart, and Create group opens the form.
+ * With the Near me tab current, the side menu's groups row shows its words apart, and Create group opens the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the words have their real size

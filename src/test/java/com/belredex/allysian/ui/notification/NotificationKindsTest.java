@@ -40,7 +40,7 @@ import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b120: the notification kinds other than a post's: a friend request (contact), a new chat (chat), an earned badge (badge). */
+/** The notification kinds other than a post's: a friend request (contact), a new chat (chat), an earned badge (badge). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,

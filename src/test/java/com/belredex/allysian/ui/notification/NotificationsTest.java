@@ -40,7 +40,7 @@ import stubserver.Seed;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b120: a notification another user sent is listed in the signed-in user's notification centre, which the main screen's bell opens. */
+/** A notification another user sent is listed in the signed-in user's notification centre, which the main screen's bell opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class,
@@ -84,7 +84,7 @@ public class NotificationsTest {
         }
     }
 
-    /** Job b120: another user's like of the user's post is a notification; a tap on it opens the post's card. */
+    /** Another user's like of the user's post is a notification; a tap on it opens the post's card. */
     @Test
     public void aLikeIsToldAndItsNotificationOpensThePost() throws Exception {
         // Bob likes the post, as a post's like button does
@@ -92,7 +92,7 @@ public class NotificationsTest {
                 .accountId(bob).likeApi().performAddLike(ClassNameApiMap.ALBUM, post, null, null, true, (s, r, e, a) -> done[1] = true));
     }
 
-    /** Job b120: another user's comment on the user's post is a notification; a tap on it opens the post's card. */
+    /** Another user's comment on the user's post is a notification; a tap on it opens the post's card. */
     @Test
     public void aCommentIsToldAndItsNotificationOpensThePost() throws Exception {
         // Bob comments on the post, as a card's comment box does

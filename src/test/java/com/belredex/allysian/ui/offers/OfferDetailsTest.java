@@ -43,7 +43,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b116: a signed-in user lists the offers near them (near me, offers tab) and taps one: its
+ * A signed-in user lists the offers near them (near me, offers tab) and taps one: its
  * detail screen opens with that offer, loaded from the server (/offer/get).
  */
 @RunWith(RobolectricTestRunner.class)

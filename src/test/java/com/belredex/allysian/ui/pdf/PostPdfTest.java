@@ -28,7 +28,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b121 (PDF): a channel post holds a PDF; the post shows it by its title, and tapping it queues the
+ * PDF: a channel post holds a PDF; the post shows it by its title, and tapping it queues the
  * download of the file the server serves (the system's downloads then show it) and says so.
  */
 @RunWith(RobolectricTestRunner.class)

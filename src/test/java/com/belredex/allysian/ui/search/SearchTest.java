@@ -40,7 +40,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b115: on the search screen a user types a word and sees the groups whose title holds it,
+ * On the search screen a user types a word and sees the groups whose title holds it,
  * under their type's heading, and not the others.
  */
 @RunWith(RobolectricTestRunner.class)

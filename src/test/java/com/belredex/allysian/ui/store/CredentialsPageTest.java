@@ -39,7 +39,7 @@ import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * Job b121 (web view): from edit profile a user opens "edit credentials"; the web view shows the
+ * Web view: from edit profile a user opens "edit credentials"; the web view shows the
  * application's landing-site page for changing the user name, which the server serves.
  */
 @RunWith(RobolectricTestRunner.class)

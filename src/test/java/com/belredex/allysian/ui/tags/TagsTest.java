@@ -50,7 +50,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b107: a signed-in user opens the tags tab and sees the tags the server holds (the curated tags
+ * A signed-in user opens the tags tab and sees the tags the server holds (the curated tags
  * the settings name); a tap on one picks it for the user's own tags.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ import stubserver.StubServer;
 public class TagsTest {
 
     /**
-     * Job b107: the member picks tags on the Tags tab and saves them; after a new start from the splash the tab shows the
+     * The member picks tags on the Tags tab and saves them; after a new start from the splash the tab shows the
      * saved tags picked, a tap drops one and Save keeps that; Deselect all and Save clear the rest at the server.
      */
     @Test
@@ -159,7 +159,7 @@ public class TagsTest {
     }
 
     /**
-     * Job b105 (a smart chat by tags): with the tag picker's Filter box ticked, two tags make, with the first message, a
+     * A smart chat by tags: with the tag picker's Filter box ticked, two tags make, with the first message, a
      * room of the people who carry both (not the user's room made for any of them); the room's info shows its tags, one
      * opens its details, whose chat button makes a group chat of the tag's people at the server and opens its conversation.
      */

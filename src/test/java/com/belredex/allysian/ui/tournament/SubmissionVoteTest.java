@@ -36,7 +36,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b100 (vote): a tournament submission's post, tapped on the home wall, opens the submission with
+ * Vote: a tournament submission's post, tapped on the home wall, opens the submission with
  * the voting round's button; the user votes for the entry, the server keeps the vote and the button
  * turns to a check mark.
  */

@@ -31,7 +31,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b100 (detail): a tournament's screen, opened from a push about one of its entries, fetches the
+ * Detail: a tournament's screen, opened from a push about one of its entries, fetches the
  * tournament and shows its current round (from the tournament's stages) and the round's entries.
  */
 @RunWith(RobolectricTestRunner.class)

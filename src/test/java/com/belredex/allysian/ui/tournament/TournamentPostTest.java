@@ -44,7 +44,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b100 (post detail): from the Tournaments tab a user opens a tournament and one of its posts;
+ * Post detail: from the Tournaments tab a user opens a tournament and one of its posts;
  * the post shows with its comments as the server holds them; a like reaches the server, and
  * reading the post to the end completes it; its comments screen lists the comments.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job b80: opening a push about a tournament entry starts the program on that tournament's screen. */
+/** Opening a push about a tournament entry starts the program on that tournament's screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, application = SkylabApplication.class)

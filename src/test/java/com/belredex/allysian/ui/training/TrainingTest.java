@@ -52,7 +52,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b102: a signed-in user opens the training from the side menu; its levels are the server's training
+ * A signed-in user opens the training from the side menu; its levels are the server's training
  * categories (one tab a level), a level lists its lessons (the training albums filed under it),
  * a lesson opens its detail listing the lesson's posts, a post shows its contents, and reading
  * it to the end tells the server it is completed.
@@ -221,7 +221,7 @@ public class TrainingTest {
         }
     }
 
-    /** Job b102 (comments): a post's comment that holds a percent sign shows under the post as it was written. */
+    /** Comments: a post's comment that holds a percent sign shows under the post as it was written. */
     @Test
     public void aCommentWithAPercentSignShowsUnderThePost() throws Exception {
         StubServer server = LegacyFlow.server();

@@ -44,7 +44,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * b127: a user signed in with an unverified email lands on the verification screen; Log out there tells
+ * A user signed in with an unverified email lands on the verification screen; Log out there tells
  * the server (its session closes), forgets the stored user and opens the welcome screen. A verified user
  * logs out from the main screen's side menu the same way.
  */

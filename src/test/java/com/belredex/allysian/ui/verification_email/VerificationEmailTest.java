@@ -24,7 +24,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * b87: a signed-in user whose e-mail is not verified is held on the verification screen; once the link
+ * A signed-in user whose e-mail is not verified is held on the verification screen; once the link
  * of the validation e-mail is followed, "I have verified" goes through the splash to the next step.
  */
 @RunWith(RobolectricTestRunner.class)

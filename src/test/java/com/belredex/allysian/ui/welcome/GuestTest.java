@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** b81: "Continue as guest" goes through the terms and the splash, which makes a guest account, on to onboarding. */
+/** "Continue as guest" goes through the terms and the splash, which makes a guest account, on to onboarding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

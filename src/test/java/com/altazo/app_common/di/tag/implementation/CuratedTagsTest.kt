@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a13's data: after the program's start-up (which stores the app config's interests URL in the
+ * After the program's start-up (which stores the app config's interests URL in the
  * settings), the interests' tag search reads the curated tags the server holds: each group with its tags.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a73 (photo picker): Edit profile's "Pick an avatar" opens the picker on the pictures of the
+ * Photo picker: Edit profile's "Pick an avatar" opens the picker on the pictures of the
  * white label's avatar pack (an album at the server, whose pictures are asked of the server); the
  * one tapped comes back to Edit profile as the profile image.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a39: Edit profile's "Edit interests" lists the curated tags as chips under their tabs; a
+ * Edit profile's "Edit interests" lists the curated tags as chips under their tabs; a
  * picked one is kept on the account at the server when the screen is done.
  */
 @RunWith(RobolectricTestRunner::class)

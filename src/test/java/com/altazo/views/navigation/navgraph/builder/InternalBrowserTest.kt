@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job a72: a link of kind internal_url opens the in-app browser, whose web view loads the address;
+ * A link of kind internal_url opens the in-app browser, whose web view loads the address;
  * one of kind external_url goes to the device's browser (a view intent with the address).
  */
 @RunWith(RobolectricTestRunner::class)

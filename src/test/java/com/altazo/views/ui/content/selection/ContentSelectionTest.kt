@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a63 (content picker): on a list's detail, reached by its card on Home, the overflow's "Add to
+ * Content picker: on a list's detail, reached by its card on Home, the overflow's "Add to
  * watchlist" opens the picker on the member's own lists only; picking one and Done adds the list's
  * item to it at the server, and the member's list then shows the item on its detail.
  */

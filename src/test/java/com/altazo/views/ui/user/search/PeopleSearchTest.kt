@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a42: More's People entry opens the people search, which lists the server's accounts; a keyword
+ * More's People entry opens the people search, which lists the server's accounts; a keyword
  * typed in its search field narrows the list to the accounts whose name holds it.
  */
 @RunWith(RobolectricTestRunner::class)

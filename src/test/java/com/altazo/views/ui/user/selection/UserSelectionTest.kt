@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import stubserver.Store
 
 /**
- * Job a63 (user picker): the chat's details add a participant through the people picker: it lists
+ * User picker: the chat's details add a participant through the people picker: it lists
  * the server's accounts, the one picked and Done are handed back to the chat, which shares itself
  * with them at the server.
  */

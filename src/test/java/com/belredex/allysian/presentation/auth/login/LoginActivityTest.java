@@ -37,7 +37,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b83: from the program's start (splash, welcome) a user with an account types e-mail and password on
+ * From the program's start (splash, welcome) a user with an account types e-mail and password on
  * the log-in screen and taps Log in: a wrong password is told and signs nobody in; the right one signs the
  * account in, and as its e-mail is not verified the verification screen asks for that, then and at the
  * next start.

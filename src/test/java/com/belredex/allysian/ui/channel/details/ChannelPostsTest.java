@@ -41,7 +41,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b93: from the Channels tab a user opens a channel, sees its posts, opens one and reads its
+ * From the Channels tab a user opens a channel, sees its posts, opens one and reads its
  * comments, all as the server holds them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b94 (a post): the post composer opens from a challenge's detail (the Challenges tab's challenge) (the channel detail's layout, its
+ * The post composer opens from a challenge's detail (the Challenges tab's challenge) (the channel detail's layout, its
  * create button) with a title, a text and a media block; the user adds a block of the kind chosen and
  * picks the post's audience by tags, which asks the server for the users the tags target.
  */

@@ -37,7 +37,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b96: a user writes a comment on a channel post, sees it listed, and edits it; b93: reports another's comment,
+ * A user writes a comment on a channel post, sees it listed, and edits it; reports another's comment,
  * which stays hidden when the comments load again, and deletes the own one.
  */
 @RunWith(RobolectricTestRunner.class)

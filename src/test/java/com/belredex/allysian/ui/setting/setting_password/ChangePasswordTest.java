@@ -28,7 +28,7 @@ import java.time.Duration;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** b86: a signed-in user changes the password; the new one signs in, the old one no longer does. */
+/** A signed-in user changes the password; the new one signs in, the old one no longer does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** b85: a signed-in user asks for a password reset of the e-mail signed in with; the server keeps the request. */
+/** A signed-in user asks for a password reset of the e-mail signed in with; the server keeps the request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SkylabApplication.class,
         shadows = {MainTabsTest.DeviceTabHost.class, MainTabsTest.DeviceTabSpec.class, MainTabsTest.DeviceTabActivity.class,

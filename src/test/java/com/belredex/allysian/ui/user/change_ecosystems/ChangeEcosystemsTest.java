@@ -40,7 +40,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * b129: a signed-in user opens the side menu from the main screen and its Planets entry: the ecosystem
+ * A signed-in user opens the side menu from the main screen and its Planets entry: the ecosystem
  * switcher lists the stand-in server's user environments; the user picks "Mars Base" and applies, later
  * picks "Venus Deck" and cancels (nothing changes), then picks it again and applies: the user carries the
  * new planet's tag only, and keeps the tags of other groups.

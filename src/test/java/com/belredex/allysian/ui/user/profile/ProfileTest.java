@@ -39,7 +39,7 @@ import stubserver.Seed;
 import stubserver.StubServer;
 
 /**
- * Job b108: a signed-in user who raised a ranking today opens their profile from the Profile tab and sees the
+ * A signed-in user who raised a ranking today opens their profile from the Profile tab and sees the
  * streak the server counted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class ProfileTest {
         }
     }
 
-    /** Job b108 (friend): on another user's profile the friend button sends the server a friend request and shows it pending. */
+    /** Friend: on another user's profile the friend button sends the server a friend request and shows it pending. */
     @Test
     public void addingAFriendSendsTheRequest() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -129,7 +129,7 @@ public class ProfileTest {
         }
     }
 
-    /** Job b108 (reject): on the profile of a user who asked to be friends, rejecting the request ends it at the server. */
+    /** Reject: on the profile of a user who asked to be friends, rejecting the request ends it at the server. */
     @Test
     public void rejectingAFriendRequestEndsIt() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -160,7 +160,7 @@ public class ProfileTest {
         }
     }
 
-    /** Job b108 (block): the profile of a person the user has blocked tells it, with Unblock in place of Follow. */
+    /** Block: the profile of a person the user has blocked tells it, with Unblock in place of Follow. */
     @Test
     public void aBlockedPersonsProfileOffersUnblock() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -184,7 +184,7 @@ public class ProfileTest {
         }
     }
 
-    /** Job b108 (chat): the user details' Chat on the profile of a user with no tie makes a chat with her, named after her, where the user writes to her. */
+    /** Chat: the user details' Chat on the profile of a user with no tie makes a chat with her, named after her, where the user writes to her. */
     @Test
     public void chatOnAProfileWritesToThePerson() throws Exception {
         StubServer server = LegacyFlow.server();
@@ -209,7 +209,7 @@ public class ProfileTest {
         }
     }
 
-    /** Job b108 (report): on the profile of another user, Report on her picture flags her account at the server. */
+    /** Report: on the profile of another user, Report on her picture flags her account at the server. */
     @Test
     public void reportingAProfilePictureFlagsThePerson() throws Exception {
         StubServer server = LegacyFlow.server();

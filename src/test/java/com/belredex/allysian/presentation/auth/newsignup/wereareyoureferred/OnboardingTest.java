@@ -55,7 +55,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * b88: a new (guest) user goes through onboarding by taps, from the first step (where are you) through
+ * A new (guest) user goes through onboarding by taps, from the first step (where are you) through
  * the profile step (name, handle, a photo taken and cropped) and who are you to the main screen; the
  * server keeps the profile's answers.
  */

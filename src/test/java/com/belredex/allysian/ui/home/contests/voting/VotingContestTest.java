@@ -43,7 +43,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b101 (voting contest): a selfie contest's notification opens the contest, with the time it has
+ * Voting contest: a selfie contest's notification opens the contest, with the time it has
  * left counting down, whose most recent tab lists the photos entered in it, newest first (the newest as
  * the header); a photo's heart votes for it and takes the vote back, and a photo taken with the camera
  * is entered in the contest and listed among the user's photos; back from the other tabs it still heads the
@@ -155,7 +155,7 @@ public class VotingContestTest {
     }
 
     /**
-     * Job b101 (voting contest, leaderboard and winners): the leaderboard, opened first, ranks all the
+     * Voting contest, leaderboard and winners: the leaderboard, opened first, ranks all the
      * contest's photos, most votes first (the newest too); the winners tab fetches the contest's winners and
      * shows the most voted photo as its header, then the others that got votes (a photo without votes is none).
      */

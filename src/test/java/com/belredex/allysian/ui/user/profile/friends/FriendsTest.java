@@ -47,7 +47,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b109: from the Profile tab a user opens their friends and the friend requests tab, which lists the
+ * From the Profile tab a user opens their friends and the friend requests tab, which lists the
  * two friend requests sent to them; accepting one makes the two friends at the server and drops its row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b110: from their own profile a user opens edit profile, sees their details, changes their name
+ * From their own profile a user opens edit profile, sees their details, changes their name
  * and about text and saves; the server keeps them. A new avatar photo is uploaded and set on the profile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class EditProfileTest {
         }
     }
 
-    /** Job b110 (avatar): a photo taken for the avatar is cropped, uploaded, and the profile then carries its address. */
+    /** Avatar: a photo taken for the avatar is cropped, uploaded, and the profile then carries its address. */
     @Test
     public void aNewAvatarIsUploadedAndKeptOnTheProfile() throws Exception {
         StubServer server = LegacyFlow.server();

@@ -34,7 +34,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b110 (self-tagging): on edit profile a signed-in user picks a tag about themself among those
+ * Self-tagging: on edit profile a signed-in user picks a tag about themself among those
  * the server offers and saves; the server keeps it for that user, and edit profile shows it picked
  * when opened again.
  */

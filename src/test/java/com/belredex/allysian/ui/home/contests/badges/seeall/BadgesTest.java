@@ -39,7 +39,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job b118: the app has a badge (an achievement whose one tier is reached by one event of a tag) and shows
+ * The app has a badge (an achievement whose one tier is reached by one event of a tag) and shows
  * badges on profiles; the signed-in user does what the tag counts (the program sends its analytics batch),
  * the app announces the badge it earned; the user opens the profile, whose trophy case shows the badge under its
  * segments' words (Achievements, Courses), taps "see all" and the
