@@ -9,25 +9,25 @@ public class ChatMessage {
     public ChatMessage() {
     }
 
-    /** A text message (arg0) of the user arg1, written at arg2 (ms). */
-    public ChatMessage(String arg0, String arg1, long arg2) {
-        this.message = arg0;
-        this.owner = arg1;
-        this.published_at = arg2;
+    /** A text message (message) of the user owner, written at publishedAt (ms). */
+    public ChatMessage(String message, String owner, long publishedAt) {
+        this.message = message;
+        this.owner = owner;
+        this.published_at = publishedAt;
     }
 
     /**
      * The local message of photos being sent (type 1), its caption in data as the screens read it,
-     * from the signed-in user, now; arg0 are the picked photos, kept as its assets (their files) for its row.
+     * from the signed-in user, now; photos are the picked photos, kept as its assets (their files) for its row.
      */
-    public static ChatMessage createPhotosMessage(Object arg0, String arg1) {
+    public static ChatMessage createPhotosMessage(Object photos, String caption) {
         ChatMessage message = new ChatMessage(null,
                 com.belredex.allysian.data.database.user.UserDBEntity.loggedInIdString(), System.currentTimeMillis());
         message.type = 1;
         message.data = new ChatMessage();
-        message.data.caption = arg1;
+        message.data.caption = caption;
         message.assets = new ArrayList<>();
-        for (Object photo : (List<?>) arg0) {
+        for (Object photo : (List<?>) photos) {
             AssetData asset = new AssetData();
             asset.type = 1;
             asset.file_url = android.net.Uri.fromFile(new java.io.File(((ul.helpers.imagepicker.MediaItem) photo).path)).toString();

@@ -5,10 +5,10 @@ public class ChatMessageNotSend {
     public ChatMessageNotSend() {
     }
 
-    /** The text arg1 typed in room arg0 and not sent yet. */
-    public ChatMessageNotSend(Object arg0, String arg1) {
-        this.room_id = arg0 == null ? null : String.valueOf(arg0);
-        this.message = arg1;
+    /** The text message typed in room roomId and not sent yet. */
+    public ChatMessageNotSend(Object roomId, String message) {
+        this.room_id = roomId == null ? null : String.valueOf(roomId);
+        this.message = message;
     }
 
     public String message;

@@ -8,9 +8,9 @@ public class GalleryItemData {
     public GalleryItemData() {
     }
 
-    public GalleryItemData(String arg0, boolean arg1) {
-        this.path = arg0;
-        this.isVideo = arg1;
+    public GalleryItemData(String path, boolean isVideo) {
+        this.path = path;
+        this.isVideo = isVideo;
     }
 
     public boolean isVideo;

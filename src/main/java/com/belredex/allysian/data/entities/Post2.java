@@ -167,8 +167,8 @@ public class Post2 {
         return tournamentResponse;
     }
 
-    public void setTournamentResponse(SkylabTournamentResponse arg0) {
-        this.tournamentResponse = arg0;
+    public void setTournamentResponse(SkylabTournamentResponse tournamentResponse) {
+        this.tournamentResponse = tournamentResponse;
     }
 
     /** Whether the given account is one of the post's authors. */

@@ -170,8 +170,8 @@ public class PostDetail {
         return tournamentResponse;
     }
 
-    public void setTournamentResponse(SkylabTournamentResponse arg0) {
-        this.tournamentResponse = arg0;
+    public void setTournamentResponse(SkylabTournamentResponse tournamentResponse) {
+        this.tournamentResponse = tournamentResponse;
     }
 
     public static class Content {

@@ -69,14 +69,14 @@ public class Task {
     private boolean show_counter_bubble;
 
     /** Sets whether the task is published (a Boolean, or a 0/1 number); returns it. */
-    public boolean is_published(Object arg0) {
-        is_published = arg0 instanceof Boolean ? (Boolean) arg0 : arg0 instanceof Number && ((Number) arg0).intValue() != 0;
+    public boolean is_published(Object published) {
+        is_published = published instanceof Boolean ? (Boolean) published : published instanceof Number && ((Number) published).intValue() != 0;
         return is_published;
     }
 
     /** Sets whether the task's completion counter bubble shows. */
-    public void show_counter_bubble(boolean arg0) {
-        show_counter_bubble = arg0;
+    public void show_counter_bubble(boolean shown) {
+        show_counter_bubble = shown;
     }
 
     public static class Completions {

@@ -11,7 +11,7 @@ public class Title {
     public Title() {
     }
 
-    public Title(String arg0) {
-        this.title = arg0;
+    public Title(String title) {
+        this.title = title;
     }
 }

@@ -256,9 +256,9 @@ public class TrainingPostDetail {
         public String image_name_small;
         public String last_name;
         public String first_name;
-        /** "First Last <of tier> Title", the title in the colour arg0 (as the channel and challenge post screens write it). */
-        public CharSequence getAuthor(String arg0, String arg1, Object arg2) {
-            String text = (first_name != null ? first_name + " " : "") + (last_name != null ? last_name + " " : "") + arg2 + " <font color=\"" + arg0 + "\">" + arg1 + "</font> ";
+        /** "First Last <of tier> Title", the title in the colour titleColor (as the channel and challenge post screens write it). */
+        public CharSequence getAuthor(String titleColor, String tierTitle, Object ofTier) {
+            String text = (first_name != null ? first_name + " " : "") + (last_name != null ? last_name + " " : "") + ofTier + " <font color=\"" + titleColor + "\">" + tierTitle + "</font> ";
             return com.altazo.common.help.TextHelp.fromHtml(text);
         }
         public Object getUserId() {

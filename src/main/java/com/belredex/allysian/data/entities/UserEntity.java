@@ -324,8 +324,8 @@ public class UserEntity implements java.io.Serializable {
         return extras;
     }
 
-    public void setBlocked(int arg0) {
-        this.blocked = arg0;
+    public void setBlocked(int blocked) {
+        this.blocked = blocked;
     }
 
     public boolean isAdmin() {

@@ -173,31 +173,31 @@ public class ActionStatsGroupModel {
 
     public String visibility;
 
-    public void setId(Object arg0) {
-        this.id = arg0;
+    public void setId(Object id) {
+        this.id = id;
     }
 
-    public void setPeriod(Object arg0) {
-        this.period = arg0;
+    public void setPeriod(Object period) {
+        this.period = period;
     }
 
-    public void setBgStartColor(Object arg0) {
-        this.bgStartColor = arg0;
+    public void setBgStartColor(Object bgStartColor) {
+        this.bgStartColor = bgStartColor;
     }
 
-    public void setBgEndColor(Object arg0) {
-        this.bgEndColor = arg0;
+    public void setBgEndColor(Object bgEndColor) {
+        this.bgEndColor = bgEndColor;
     }
 
-    public void setSponsorImageName(Object arg0) {
-        this.sponsorImageName = arg0;
+    public void setSponsorImageName(Object sponsorImageName) {
+        this.sponsorImageName = sponsorImageName;
     }
 
-    public void setSponsorImagePath(Object arg0) {
-        this.sponsorImagePath = arg0;
+    public void setSponsorImagePath(Object sponsorImagePath) {
+        this.sponsorImagePath = sponsorImagePath;
     }
 
-    public void setRankingUsers(List<RankingUser> arg0) {
-        this.rankingUsers = arg0;
+    public void setRankingUsers(List<RankingUser> rankingUsers) {
+        this.rankingUsers = rankingUsers;
     }
 }

@@ -12,8 +12,8 @@ public class ChatMessageAsset {
     public ChatMessageAsset() {
     }
 
-    public ChatMessageAsset(String arg0, String arg1) {
-        this.asset_id = arg0;
-        this.id = arg1;
+    public ChatMessageAsset(String assetId, String id) {
+        this.asset_id = assetId;
+        this.id = id;
     }
 }

@@ -11,28 +11,28 @@ public class CreateChatRoomRequest {
     public CreateChatRoomRequest() {
     }
 
-    public CreateChatRoomRequest(String arg0, String arg1, List<Long> arg2, List<String> arg3, String arg4, String arg5, boolean arg6) {
-        this.title = arg0;
-        this.mode = arg1;
-        this.tags = arg2;
-        this.users = arg3 != null ? arg3 : new ArrayList<>();
-        this.first_message = textMessage(arg4);
-        this.tag_operator = arg5;
-        this.dynamic_status = arg6;
+    public CreateChatRoomRequest(String title, String mode, List<Long> tags, List<String> users, String firstMessage, String tagOperator, boolean dynamicStatus) {
+        this.title = title;
+        this.mode = mode;
+        this.tags = tags;
+        this.users = users != null ? users : new ArrayList<>();
+        this.first_message = textMessage(firstMessage);
+        this.tag_operator = tagOperator;
+        this.dynamic_status = dynamicStatus;
     }
 
     @SuppressWarnings("unchecked")
-    public CreateChatRoomRequest(String arg0, Object arg1, Object arg2, String arg3) {
-        this.title = arg0;
-        this.mode = arg1 == null ? null : arg1.toString();
-        this.users = arg2 instanceof List ? new ArrayList<>((List<String>) arg2) : new ArrayList<>();
-        this.first_message = textMessage(arg3);
+    public CreateChatRoomRequest(String title, Object mode, Object users, String firstMessage) {
+        this.title = title;
+        this.mode = mode == null ? null : mode.toString();
+        this.users = users instanceof List ? new ArrayList<>((List<String>) users) : new ArrayList<>();
+        this.first_message = textMessage(firstMessage);
     }
 
-    public CreateChatRoomRequest(String arg0, String arg1, List<String> arg2) {
-        this.title = arg0;
-        this.mode = arg1;
-        this.users = arg2 != null ? arg2 : new ArrayList<>();
+    public CreateChatRoomRequest(String title, String mode, List<String> users) {
+        this.title = title;
+        this.mode = mode;
+        this.users = users != null ? users : new ArrayList<>();
     }
 
     private static FirstMessage textMessage(String text) {

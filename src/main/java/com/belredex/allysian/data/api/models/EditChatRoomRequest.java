@@ -10,9 +10,9 @@ public class EditChatRoomRequest {
     }
 
     @SuppressWarnings("unchecked")
-    public EditChatRoomRequest(ArrayList arg0, String arg1) {
-        this.tags = arg0;
-        this.tag_operator = arg1;
+    public EditChatRoomRequest(ArrayList tags, String tagOperator) {
+        this.tags = tags;
+        this.tag_operator = tagOperator;
     }
 
     /** The room's tag ids. */

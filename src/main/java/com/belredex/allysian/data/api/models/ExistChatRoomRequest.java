@@ -11,15 +11,15 @@ public class ExistChatRoomRequest {
     }
 
     @SuppressWarnings("unchecked")
-    public ExistChatRoomRequest(String arg0, Object arg1, List<Long> arg2, String arg3) {
-        this.mode = arg0;
-        this.users = (List<String>) arg1;
-        this.tags = arg2;
-        this.tag_operator = arg3;
+    public ExistChatRoomRequest(String mode, Object users, List<Long> tags, String tagOperator) {
+        this.mode = mode;
+        this.users = (List<String>) users;
+        this.tags = tags;
+        this.tag_operator = tagOperator;
     }
 
-    public ExistChatRoomRequest(String arg0, Object arg1, List<Long> arg2, String arg3, int arg4) {
-        this(arg0, arg1, arg2, arg3);
+    public ExistChatRoomRequest(String mode, Object users, List<Long> tags, String tagOperator, int arg4) {
+        this(mode, users, tags, tagOperator);
     }
 
     public String mode;

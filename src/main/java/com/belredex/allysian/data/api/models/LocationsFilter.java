@@ -7,7 +7,7 @@ package com.belredex.allysian.data.api.models;
 public class LocationsFilter {
     private Object imageResource;
 
-    public void setImageResource(Object arg0) {
-        this.imageResource = arg0;
+    public void setImageResource(Object imageResource) {
+        this.imageResource = imageResource;
     }
 }

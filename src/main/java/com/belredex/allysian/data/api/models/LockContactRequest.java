@@ -12,7 +12,7 @@ public class LockContactRequest {
     public LockContactRequest() {
     }
 
-    public LockContactRequest(List<String> arg0) {
-        this.contact_ids = arg0;
+    public LockContactRequest(List<String> contactIds) {
+        this.contact_ids = contactIds;
     }
 }

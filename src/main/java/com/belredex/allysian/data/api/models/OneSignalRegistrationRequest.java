@@ -11,8 +11,8 @@ public class OneSignalRegistrationRequest {
     }
 
     /** The device's OneSignal player id (the subscription's user id), which the server keeps for the account. */
-    public OneSignalRegistrationRequest(String arg0) {
-        player_id = arg0;
+    public OneSignalRegistrationRequest(String playerId) {
+        player_id = playerId;
     }
 
     public String player_id;

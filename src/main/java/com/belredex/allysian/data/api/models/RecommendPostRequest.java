@@ -8,9 +8,9 @@ public class RecommendPostRequest {
     public RecommendPostRequest() {
     }
 
-    public RecommendPostRequest(String arg0, int arg1) {
-        this.post_id = arg0;
-        this.rate = arg1;
+    public RecommendPostRequest(String postId, int rate) {
+        this.post_id = postId;
+        this.rate = rate;
     }
 
     public String post_id;

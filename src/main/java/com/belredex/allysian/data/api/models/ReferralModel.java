@@ -22,16 +22,16 @@ public class ReferralModel {
 
     public Long sharesCount;
 
-    public void setSharesCount(Long arg0) {
-        this.sharesCount = arg0;
+    public void setSharesCount(Long sharesCount) {
+        this.sharesCount = sharesCount;
     }
 
-    public void setRippleCount(long arg0) {
-        this.rippleCount = arg0;
+    public void setRippleCount(long rippleCount) {
+        this.rippleCount = rippleCount;
     }
 
-    public void setSignUpsCount(int arg0) {
-        this.signUpsCount = arg0;
+    public void setSignUpsCount(int signUpsCount) {
+        this.signUpsCount = signUpsCount;
     }
 
     public int getSignUpsCount() {

@@ -28,43 +28,43 @@ public class ReferralUserModel {
 
     public Long accountId;
 
-    public void setAccountId(Long arg0) {
-        this.accountId = arg0;
+    public void setAccountId(Long accountId) {
+        this.accountId = accountId;
     }
 
-    public void setAncestorTotalNumber(Integer arg0) {
-        this.ancestorTotalNumber = arg0;
+    public void setAncestorTotalNumber(Integer ancestorTotalNumber) {
+        this.ancestorTotalNumber = ancestorTotalNumber;
     }
 
-    public void setChildrenTotalNumber(Integer arg0) {
-        this.childrenTotalNumber = arg0;
+    public void setChildrenTotalNumber(Integer childrenTotalNumber) {
+        this.childrenTotalNumber = childrenTotalNumber;
     }
 
-    public void setContactEmail(Object arg0) {
-        this.contactEmail = (String) arg0;
+    public void setContactEmail(Object contactEmail) {
+        this.contactEmail = (String) contactEmail;
     }
 
-    public void setDisplay(Object arg0) {
-        this.display = (String) arg0;
+    public void setDisplay(Object display) {
+        this.display = (String) display;
     }
 
-    public void setLatitude(Double arg0) {
-        this.latitude = arg0;
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
-    public void setLongitude(Object arg0) {
-        this.longitude = (Double) arg0;
+    public void setLongitude(Object longitude) {
+        this.longitude = (Double) longitude;
     }
 
-    public void setLevelFromMain(Integer arg0) {
-        this.levelFromMain = arg0;
+    public void setLevelFromMain(Integer levelFromMain) {
+        this.levelFromMain = levelFromMain;
     }
 
-    public void setLocationLastUpdated(Long arg0) {
-        this.locationLastUpdated = arg0;
+    public void setLocationLastUpdated(Long locationLastUpdated) {
+        this.locationLastUpdated = locationLastUpdated;
     }
 
-    public void setProfileImage(Object arg0) {
-        this.profileImage = (String) arg0;
+    public void setProfileImage(Object profileImage) {
+        this.profileImage = (String) profileImage;
     }
 }

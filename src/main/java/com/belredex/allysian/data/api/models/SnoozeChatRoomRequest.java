@@ -11,7 +11,7 @@ public class SnoozeChatRoomRequest {
     public SnoozeChatRoomRequest() {
     }
 
-    public SnoozeChatRoomRequest(int arg0) {
-        this.duration = arg0;
+    public SnoozeChatRoomRequest(int duration) {
+        this.duration = duration;
     }
 }

@@ -19,19 +19,19 @@ public class CChannel extends Model {
     }
 
     /** The stored channels of an album type ("channel", "tournaments", "challenge"). */
-    public static List<CChannel> getAll(String arg0) {
-        return new Select().from(CChannel.class).where("album_type = ?", arg0).execute();
+    public static List<CChannel> getAll(String albumType) {
+        return new Select().from(CChannel.class).where("album_type = ?", albumType).execute();
     }
 
     /** The stored channels of an album type that the user follows. */
-    public static List<CChannel> getFollowing(String arg0) {
-        return new Select().from(CChannel.class).where("album_type = ?", arg0).and("followed = ?", 1).execute();
+    public static List<CChannel> getFollowing(String albumType) {
+        return new Select().from(CChannel.class).where("album_type = ?", albumType).and("followed = ?", 1).execute();
     }
 
     /** The stored channel with this id, or null. */
-    public static CChannel getByChannelId(Object arg0) {
-        if (arg0 == null) return null;
-        return new Select().from(CChannel.class).where("channel_id = ?", String.valueOf(arg0)).executeSingle();
+    public static CChannel getByChannelId(Object channelId) {
+        if (channelId == null) return null;
+        return new Select().from(CChannel.class).where("channel_id = ?", String.valueOf(channelId)).executeSingle();
     }
 
     private Object albumId;

@@ -13,8 +13,8 @@ public class TChatMessageNotSend extends Model {
     }
 
     /** The unsent message of the room, or null. */
-    public static TChatMessageNotSend getMessageByRoomId(String arg0) {
-        return new Select().from(TChatMessageNotSend.class).where("room_id = ?", arg0).executeSingle();
+    public static TChatMessageNotSend getMessageByRoomId(String roomId) {
+        return new Select().from(TChatMessageNotSend.class).where("room_id = ?", roomId).executeSingle();
     }
 
     @Column(name = "room_id")

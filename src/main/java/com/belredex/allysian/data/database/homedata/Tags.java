@@ -63,8 +63,8 @@ public class Tags {
         return null;
     }
 
-    public void setOnClickListener(Object arg0) {
-        this.onClickListener = arg0;
+    public void setOnClickListener(Object onClickListener) {
+        this.onClickListener = onClickListener;
     }
 
     public void add(Object arg0) {

@@ -15,9 +15,9 @@ public class PopupSelfie extends Model {
         super();
     }
 
-    /** The row of the contest (arg0) and user (arg1), or null. */
-    public static PopupSelfie getRow(String arg0, String arg1) {
-        return new Select().from(PopupSelfie.class).where("id_contest = ?", arg0).and("idUser = ?", arg1).executeSingle();
+    /** The row of the contest (contestId) and user (userId), or null. */
+    public static PopupSelfie getRow(String contestId, String userId) {
+        return new Select().from(PopupSelfie.class).where("id_contest = ?", contestId).and("idUser = ?", userId).executeSingle();
     }
 
     @Column(name = "idUser")

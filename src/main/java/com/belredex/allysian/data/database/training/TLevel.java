@@ -34,9 +34,9 @@ public class TLevel extends Model {
     }
 
     /** The stored level with this hashkey, or null. */
-    public static TLevel getByHashKey(Object arg0) {
-        if (arg0 == null) return null;
-        return new Select().from(TLevel.class).where("hashkey = ?", String.valueOf(arg0)).executeSingle();
+    public static TLevel getByHashKey(Object hashKey) {
+        if (hashKey == null) return null;
+        return new Select().from(TLevel.class).where("hashkey = ?", String.valueOf(hashKey)).executeSingle();
     }
 
     @Column(name = "visibility_filter_operator")
