@@ -14,21 +14,21 @@ public class ActionIconImageLoader {
     public ActionIconImageLoader() {
     }
 
-    public ActionIconImageLoader(ImageView arg0, Context arg1) {
-        this.imageView = arg0;
-        this.context = arg1;
+    public ActionIconImageLoader(ImageView imageView, Context context) {
+        this.imageView = imageView;
+        this.context = context;
     }
 
     private ActivityItem imageInIconImageView;
 
-    public void setImageInIconImageView(ActivityItem arg0) {
-        this.imageInIconImageView = arg0;
-        if (arg0 == null || imageView == null) {
+    public void setImageInIconImageView(ActivityItem item) {
+        this.imageInIconImageView = item;
+        if (item == null || imageView == null) {
             return;
         }
-        String name = !TextUtils.isEmpty(arg0.icon_name_med) ? arg0.icon_name_med : arg0.icon_name;
-        if (!TextUtils.isEmpty(name) || !TextUtils.isEmpty(arg0.icon_path)) {
-            AWSUtils.displayImage(context, imageView, arg0.icon_path, name);
+        String name = !TextUtils.isEmpty(item.icon_name_med) ? item.icon_name_med : item.icon_name;
+        if (!TextUtils.isEmpty(name) || !TextUtils.isEmpty(item.icon_path)) {
+            AWSUtils.displayImage(context, imageView, item.icon_path, name);
         }
     }
 }

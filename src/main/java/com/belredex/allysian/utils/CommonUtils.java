@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class CommonUtils {
     /** Whether the device has a connected network that reaches the internet. */
-    public static boolean isNetworkOnline(Context arg0) {
-        return com.altazo.common.help.ConnectionHelp.isNetworkConnected(arg0);
+    public static boolean isNetworkOnline(Context context) {
+        return com.altazo.common.help.ConnectionHelp.isNetworkConnected(context);
     }
 }

@@ -13,8 +13,8 @@ public class DimensionConverter {
      * A dimension such as "2dp" or "12sp" in pixels of the display (a plain number counts as pixels);
      * 0 for text that is no dimension.
      */
-    public static float stringToDimension(String arg0, Object arg1) {
-        Matcher m = arg0 == null ? null : DIMENSION.matcher(arg0);
+    public static float stringToDimension(String dimension, Object displayMetrics) {
+        Matcher m = dimension == null ? null : DIMENSION.matcher(dimension);
         if (m == null || !m.matches()) {
             return 0;
         }
@@ -41,6 +41,6 @@ public class DimensionConverter {
             default:
                 type = TypedValue.COMPLEX_UNIT_PX;
         }
-        return TypedValue.applyDimension(type, value, (DisplayMetrics) arg1);
+        return TypedValue.applyDimension(type, value, (DisplayMetrics) displayMetrics);
     }
 }

@@ -27,8 +27,8 @@ public class ImagePickerUtil {
     public static final int PERMISSION_WRITE_EXTERNAL_REQUEST_CODE = 3;
 
     /** A new, not yet existing JPEG file in the app's pictures folder (the cache when there is none). */
-    public static File getOutputMediaFile(Object arg0) {
-        Context context = arg0 instanceof Context ? (Context) arg0 : Altazo.getAppContext();
+    public static File getOutputMediaFile(Object maybeContext) {
+        Context context = maybeContext instanceof Context ? (Context) maybeContext : Altazo.getAppContext();
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = context.getCacheDir();
@@ -41,20 +41,20 @@ public class ImagePickerUtil {
     }
 
     /** Opens the app with the given package, or its web address when the app is not installed. */
-    public static void openApp(String arg0, String arg1, String arg2, Object arg3) {
-        Context context = arg3 instanceof Context ? (Context) arg3 : Altazo.getAppContext();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(arg0);
+    public static void openApp(String packageName, String webUrl, String appName, Object maybeContext) {
+        Context context = maybeContext instanceof Context ? (Context) maybeContext : Altazo.getAppContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg1));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     /** The camera, told to write the photo to the given Uri. */
-    public static Intent getCaptureImageIntent(Object arg0, Uri arg1) {
+    public static Intent getCaptureImageIntent(Object context, Uri outputUri) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, arg1);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }

@@ -8,13 +8,13 @@ import java.util.Locale;
 
 public class LocaleUtil {
     /** Puts the app's resources in the language of the code (e.g. "es"); an empty code keeps the current one. */
-    public static void changeLanguage(Context arg0, String arg1) {
-        if (arg0 == null || arg1 == null || arg1.isEmpty()) {
+    public static void changeLanguage(Context context, String languageCode) {
+        if (context == null || languageCode == null || languageCode.isEmpty()) {
             return;
         }
-        Locale locale = Locale.forLanguageTag(arg1.replace('_', '-'));
+        Locale locale = Locale.forLanguageTag(languageCode.replace('_', '-'));
         Locale.setDefault(locale);
-        Resources resources = arg0.getResources();
+        Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());

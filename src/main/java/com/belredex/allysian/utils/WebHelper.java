@@ -8,19 +8,19 @@ import android.text.TextUtils;
 
 public class WebHelper {
     /** Opens the address in the device's browser (a new task when the context is no activity). */
-    public static void openUrlByExternalBrowser(Object arg0, String arg1) {
-        if (!(arg0 instanceof Context) || TextUtils.isEmpty(arg1)) {
+    public static void openUrlByExternalBrowser(Object maybeContext, String url) {
+        if (!(maybeContext instanceof Context) || TextUtils.isEmpty(url)) {
             return;
         }
-        Context context = (Context) arg0;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg1));
+        Context context = (Context) maybeContext;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            com.altazo.sdk.helpers.LogCat.e("WebHelper", "No browser for " + arg1, e);
+            com.altazo.sdk.helpers.LogCat.e("WebHelper", "No browser for " + url, e);
         }
     }
 }

@@ -27,12 +27,12 @@ public class DefaultLiveStreamDLHelper {
 
     private LiveStreamContentSettings liveStreamContentSettings;
 
-    public void setLiveStreamContentSettings(LiveStreamContentSettings arg0) {
-        this.liveStreamContentSettings = arg0;
+    public void setLiveStreamContentSettings(LiveStreamContentSettings liveStreamContentSettings) {
+        this.liveStreamContentSettings = liveStreamContentSettings;
     }
 
-    public void setStreamStateListener(Object arg0) {
-        this.streamStateListener = arg0;
+    public void setStreamStateListener(Object streamStateListener) {
+        this.streamStateListener = streamStateListener;
     }
 
     public void startLiveStream(UserDBEntity arg0, ILiveStreamDataManager.LiveStreamData arg1, LiveConfigResponse arg2, FetchLiveStreamResponse arg3) {

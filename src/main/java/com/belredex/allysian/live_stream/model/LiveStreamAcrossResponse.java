@@ -53,59 +53,59 @@ public class LiveStreamAcrossResponse {
         return items;
     }
 
-    public void setStatus(boolean arg0) {
-        this.status = arg0;
+    public void setStatus(boolean status) {
+        this.status = status;
     }
 
-    public void setId(Object arg0) {
-        this.id = arg0;
+    public void setId(Object id) {
+        this.id = id;
     }
 
-    public void setAdmin(Object arg0) {
-        this.admin = arg0;
+    public void setAdmin(Object admin) {
+        this.admin = admin;
     }
 
-    public void setConfig(Object arg0) {
-        this.config = arg0;
+    public void setConfig(Object config) {
+        this.config = config;
     }
 
-    public void setVideoId(Object arg0) {
-        this.videoId = arg0;
+    public void setVideoId(Object videoId) {
+        this.videoId = videoId;
     }
 
-    public void setExperience(Object arg0) {
-        this.experience = arg0;
+    public void setExperience(Object experience) {
+        this.experience = experience;
     }
 
-    public void setFirstName(Object arg0) {
-        this.firstName = arg0;
+    public void setFirstName(Object firstName) {
+        this.firstName = firstName;
     }
 
-    public void setLastName(Object arg0) {
-        this.lastName = arg0;
+    public void setLastName(Object lastName) {
+        this.lastName = lastName;
     }
 
-    public void setTitle(Object arg0) {
-        this.title = arg0;
+    public void setTitle(Object title) {
+        this.title = title;
     }
 
-    public void setCreatedOn(String arg0) {
-        this.createdOn = arg0;
+    public void setCreatedOn(String createdOn) {
+        this.createdOn = createdOn;
     }
 
-    public void setChat(Object arg0) {
-        this.chat = arg0;
+    public void setChat(Object chat) {
+        this.chat = chat;
     }
 
-    public void setSuperchat(boolean arg0) {
-        this.superchat = arg0;
+    public void setSuperchat(boolean superchat) {
+        this.superchat = superchat;
     }
 
-    public void setOrientation(String arg0) {
-        this.orientation = arg0;
+    public void setOrientation(String orientation) {
+        this.orientation = orientation;
     }
 
-    public void setLive(Object arg0) {
-        this.live = arg0;
+    public void setLive(Object live) {
+        this.live = live;
     }
 }

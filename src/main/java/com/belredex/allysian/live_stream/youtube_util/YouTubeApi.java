@@ -49,23 +49,23 @@ public class YouTubeApi {
     }
 
     /** Asks Google's token endpoint for a new access token; the answer goes to the OkHttp callback. */
-    public static void getNewAccessToken(LiveConfigResponse arg0, Object arg1) {
+    public static void getNewAccessToken(LiveConfigResponse liveConfig, Object callback) {
         FormEncodingBuilder form = new FormEncodingBuilder()
                 .add("grant_type", "refresh_token");
-        if (arg0 != null) {
-            if (arg0.getRefreshToken() != null) form.add("refresh_token", arg0.getRefreshToken());
-            if (arg0.getGoogleClientId() != null) form.add("client_id", arg0.getGoogleClientId());
-            if (arg0.getGoogleClientSecret() != null) form.add("client_secret", arg0.getGoogleClientSecret());
+        if (liveConfig != null) {
+            if (liveConfig.getRefreshToken() != null) form.add("refresh_token", liveConfig.getRefreshToken());
+            if (liveConfig.getGoogleClientId() != null) form.add("client_id", liveConfig.getGoogleClientId());
+            if (liveConfig.getGoogleClientSecret() != null) form.add("client_secret", liveConfig.getGoogleClientSecret());
         }
         Request request = new Request.Builder().url(host() + "/token").post(form.build()).build();
-        new OkHttpClient().newCall(request).enqueue((Callback) arg1);
+        new OkHttpClient().newCall(request).enqueue((Callback) callback);
     }
 
     /** Credentials from the token endpoint's answer ({"access_token": ...}); null when the answer cannot be read. */
-    public static HttpCredentialsAdapter createRequestInitializer(Response arg0) {
+    public static HttpCredentialsAdapter createRequestInitializer(Response tokenResponse) {
         String token = null;
         try {
-            String body = arg0 != null && arg0.body() != null ? arg0.body().string() : null;
+            String body = tokenResponse != null && tokenResponse.body() != null ? tokenResponse.body().string() : null;
             if (body != null) {
                 token = new JSONObject(body).optString("access_token", null);
             }
@@ -75,20 +75,20 @@ public class YouTubeApi {
         return new HttpCredentialsAdapter(GoogleCredentials.create(new AccessToken(token != null ? token : "", null)));
     }
 
-    public static YouTube getYouTubeForStreamEnd(HttpCredentialsAdapter arg0) {
-        return new YouTube.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), arg0)
+    public static YouTube getYouTubeForStreamEnd(HttpCredentialsAdapter credentials) {
+        return new YouTube.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), credentials)
                 .setRootUrl(host() + "/").setApplicationName(Constants.APP_NAME).build();
     }
 
     /** Moves the broadcast to "complete". */
-    public static void endEvent(YouTube arg0, String arg1) throws IOException {
-        arg0.liveBroadcasts().transition("complete", arg1, Arrays.asList("status")).execute();
+    public static void endEvent(YouTube youTube, String broadcastId) throws IOException {
+        youTube.liveBroadcasts().transition("complete", broadcastId, Arrays.asList("status")).execute();
     }
 
     /** The concurrent viewers of a live video, 0 when YouTube gives none. */
-    public static BigInteger getConcurrentViewers(Object arg0, Object arg1) throws IOException {
-        VideoListResponse response = ((YouTube) arg0).videos().list(Arrays.asList("liveStreamingDetails"))
-                .setId(Arrays.asList(String.valueOf(arg1))).execute();
+    public static BigInteger getConcurrentViewers(Object youTube, Object videoId) throws IOException {
+        VideoListResponse response = ((YouTube) youTube).videos().list(Arrays.asList("liveStreamingDetails"))
+                .setId(Arrays.asList(String.valueOf(videoId))).execute();
         if (response.getItems() != null && !response.getItems().isEmpty()) {
             Video video = response.getItems().get(0);
             if (video.getLiveStreamingDetails() != null && video.getLiveStreamingDetails().getConcurrentViewers() != null) {
@@ -102,36 +102,36 @@ public class YouTubeApi {
      * Creates the broadcast (title, description, privacy on the given settings) and its stream, and
      * binds the stream to the broadcast.
      */
-    public static void createLiveEvent(YouTube arg0, String arg1, String arg2, String arg3, LiveBroadcast arg4, LiveStream arg5) throws IOException {
-        LiveBroadcast broadcast = arg4 != null ? arg4 : new LiveBroadcast();
+    public static void createLiveEvent(YouTube youTube, String description, String title, String privacyStatus, LiveBroadcast broadcastSettings, LiveStream streamSettings) throws IOException {
+        LiveBroadcast broadcast = broadcastSettings != null ? broadcastSettings : new LiveBroadcast();
         LiveBroadcastSnippet snippet = broadcast.getSnippet() != null ? broadcast.getSnippet() : new LiveBroadcastSnippet();
-        snippet.setTitle(arg2);
-        snippet.setDescription(arg1);
+        snippet.setTitle(title);
+        snippet.setDescription(description);
         if (snippet.getScheduledStartTime() == null) {
             snippet.setScheduledStartTime(new DateTime(System.currentTimeMillis()));
         }
         broadcast.setSnippet(snippet);
         LiveBroadcastStatus status = broadcast.getStatus() != null ? broadcast.getStatus() : new LiveBroadcastStatus();
-        status.setPrivacyStatus(arg3);
+        status.setPrivacyStatus(privacyStatus);
         broadcast.setStatus(status);
         broadcast.setKind("youtube#liveBroadcast");
-        LiveBroadcast inserted = arg0.liveBroadcasts()
+        LiveBroadcast inserted = youTube.liveBroadcasts()
                 .insert(Arrays.asList("snippet", "status", "contentDetails"), broadcast).execute();
 
-        LiveStream stream = arg5 != null ? arg5 : new LiveStream();
+        LiveStream stream = streamSettings != null ? streamSettings : new LiveStream();
         LiveStreamSnippet streamSnippet = stream.getSnippet() != null ? stream.getSnippet() : new LiveStreamSnippet();
-        streamSnippet.setTitle(arg2);
+        streamSnippet.setTitle(title);
         stream.setSnippet(streamSnippet);
         stream.setKind("youtube#liveStream");
-        LiveStream insertedStream = arg0.liveStreams().insert(Arrays.asList("snippet", "cdn"), stream).execute();
+        LiveStream insertedStream = youTube.liveStreams().insert(Arrays.asList("snippet", "cdn"), stream).execute();
 
-        arg0.liveBroadcasts().bind(inserted.getId(), Arrays.asList("id", "contentDetails"))
+        youTube.liveBroadcasts().bind(inserted.getId(), Arrays.asList("id", "contentDetails"))
                 .setStreamId(insertedStream.getId()).execute();
     }
 
     /** The user's upcoming broadcasts, each with its bound stream and RTMP ingestion address. */
-    public static List<EventData> getLiveBroadcastEvent(YouTube arg0, LiveConfigResponse arg1) throws IOException {
-        LiveBroadcastListResponse response = arg0.liveBroadcasts()
+    public static List<EventData> getLiveBroadcastEvent(YouTube youTube, LiveConfigResponse liveConfig) throws IOException {
+        LiveBroadcastListResponse response = youTube.liveBroadcasts()
                 .list(Arrays.asList("id", "snippet", "contentDetails", "status"))
                 .setBroadcastStatus("upcoming").setMaxResults(25L).execute();
         List<EventData> events = new ArrayList<>();
@@ -142,7 +142,7 @@ public class YouTubeApi {
             event.setId(broadcast.getId());
             String streamId = broadcast.getContentDetails() != null ? broadcast.getContentDetails().getBoundStreamId() : null;
             if (streamId != null) {
-                LiveStreamListResponse streams = arg0.liveStreams().list(Arrays.asList("id", "cdn"))
+                LiveStreamListResponse streams = youTube.liveStreams().list(Arrays.asList("id", "cdn"))
                         .setId(Arrays.asList(streamId)).execute();
                 if (streams.getItems() != null && !streams.getItems().isEmpty()) {
                     LiveStream stream = streams.getItems().get(0);
@@ -159,14 +159,14 @@ public class YouTubeApi {
     }
 
     /** Whether YouTube receives the stream's media (its status "active"): a broadcast goes live only then. */
-    public static boolean isStreamActive(YouTube arg0, String arg1) throws IOException {
-        LiveStreamListResponse streams = arg0.liveStreams().list(Arrays.asList("status")).setId(Arrays.asList(arg1)).execute();
+    public static boolean isStreamActive(YouTube youTube, String streamId) throws IOException {
+        LiveStreamListResponse streams = youTube.liveStreams().list(Arrays.asList("status")).setId(Arrays.asList(streamId)).execute();
         return streams.getItems() != null && !streams.getItems().isEmpty() && streams.getItems().get(0).getStatus() != null
                 && "active".equals(streams.getItems().get(0).getStatus().getStreamStatus());
     }
 
     /** Moves the broadcast to "live". */
-    public static void startEvent(YouTube arg0, String arg1) throws IOException {
-        arg0.liveBroadcasts().transition("live", arg1, Arrays.asList("status")).execute();
+    public static void startEvent(YouTube youTube, String broadcastId) throws IOException {
+        youTube.liveBroadcasts().transition("live", broadcastId, Arrays.asList("status")).execute();
     }
 }

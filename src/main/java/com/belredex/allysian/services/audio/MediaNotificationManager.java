@@ -21,17 +21,17 @@ public class MediaNotificationManager {
     public MediaNotificationManager() {
     }
 
-    public MediaNotificationManager(Object arg0) {
-        this.context = (Context) arg0;
+    public MediaNotificationManager(Object context) {
+        this.context = (Context) context;
     }
 
-    public Notification getNotification(MediaMetadataCompat arg0, PlaybackStateCompat arg1, MediaSessionCompat.Token arg2) {
+    public Notification getNotification(MediaMetadataCompat metadata, PlaybackStateCompat playbackState, MediaSessionCompat.Token sessionToken) {
         Notification.Builder builder = new Notification.Builder(context)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setOngoing(arg1 != null && arg1.getState() == PlaybackStateCompat.STATE_PLAYING);
-        if (arg0 != null) {
-            builder.setContentTitle(arg0.getText(MediaMetadataCompat.METADATA_KEY_TITLE))
-                    .setContentText(arg0.getText(MediaMetadataCompat.METADATA_KEY_ARTIST));
+                .setOngoing(playbackState != null && playbackState.getState() == PlaybackStateCompat.STATE_PLAYING);
+        if (metadata != null) {
+            builder.setContentTitle(metadata.getText(MediaMetadataCompat.METADATA_KEY_TITLE))
+                    .setContentText(metadata.getText(MediaMetadataCompat.METADATA_KEY_ARTIST));
         }
         // From Android O on, a notification without a channel is not shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

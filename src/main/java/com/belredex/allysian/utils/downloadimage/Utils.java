@@ -23,12 +23,12 @@ public class Utils {
 
     /** Saves the bitmap to the gallery under the given title; null when it cannot be saved. */
     @SuppressWarnings("deprecation")
-    public static Uri getImageUri(Context arg0, Bitmap arg1, String arg2) {
-        if (arg0 == null || arg1 == null) {
+    public static Uri getImageUri(Context context, Bitmap bitmap, String title) {
+        if (context == null || bitmap == null) {
             return null;
         }
         try {
-            String path = MediaStore.Images.Media.insertImage(arg0.getContentResolver(), arg1, arg2, null);
+            String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, title, null);
             return path == null ? null : Uri.parse(path);
         } catch (RuntimeException e) {
             return null;
@@ -36,23 +36,23 @@ public class Utils {
     }
 
     /** Downloads the activity's picture and saves it to the gallery, then says whether it worked. */
-    public static void saveImageToLocal(Activity arg0, ActivityItem arg1) {
-        if (arg0 == null || arg1 == null) {
+    public static void saveImageToLocal(Activity activity, ActivityItem item) {
+        if (activity == null || item == null) {
             return;
         }
-        final Uri source = AWSUtils.getUri(arg1.image_path, arg1.image_name);
-        final Context context = arg0.getApplicationContext();
+        final Uri source = AWSUtils.getUri(item.image_path, item.image_name);
+        final Context context = activity.getApplicationContext();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             Uri saved = null;
             try {
                 Bitmap bitmap = Glide.with(context).asBitmap().load(source).submit().get();
-                saved = getImageUri(context, bitmap, arg1.image_name);
+                saved = getImageUri(context, bitmap, item.image_name);
             } catch (Exception ignored) {
                 // Reported below.
             }
             final boolean ok = saved != null;
-            arg0.runOnUiThread(() -> Toast.makeText(arg0,
+            activity.runOnUiThread(() -> Toast.makeText(activity,
                     ok ? R.string.legacy_a_image_saved : R.string.legacy_a_something_went_wrong,
                     Toast.LENGTH_SHORT).show());
         });

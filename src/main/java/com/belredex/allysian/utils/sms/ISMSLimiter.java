@@ -9,11 +9,11 @@ public interface ISMSLimiter {
 
     void resetAttemptCounts();
 
-    void incrementAttempts(int arg0);
+    void incrementAttempts(int count);
 
-    void setFirstAttemptTimestamp(long arg0);
+    void setFirstAttemptTimestamp(long timestamp);
 
-    void setLastAttemptTimestamp(long arg0);
+    void setLastAttemptTimestamp(long timestamp);
 
     boolean shouldUserBeBlockedFromAttempting();
 }

@@ -18,8 +18,8 @@ public class TopUsersInteractor {
     public TopUsersInteractor() {
     }
 
-    public TopUsersInteractor(ServerAPI arg0) {
-        this.serverAPI = arg0;
+    public TopUsersInteractor(ServerAPI serverAPI) {
+        this.serverAPI = serverAPI;
     }
 
 
@@ -27,15 +27,15 @@ public class TopUsersInteractor {
      * Emits the page's users; a statistic type of zero or less is left out, so the server's default applies.
      * The tags go as one comma-separated value, as the other tag queries send them.
      */
-    public Observable<List<UserEntity>> buildObservable(TopUsersInteractor.TopUsersParams arg0) {
+    public Observable<List<UserEntity>> buildObservable(TopUsersInteractor.TopUsersParams params) {
         if (serverAPI == null) {
             return Observable.empty();
         }
-        Integer statisticType = arg0.statisticType > 0 ? arg0.statisticType : null;
+        Integer statisticType = params.statisticType > 0 ? params.statisticType : null;
         String tags = null;
-        if (arg0.tags != null && !arg0.tags.isEmpty()) {
+        if (params.tags != null && !params.tags.isEmpty()) {
             StringBuilder builder = new StringBuilder();
-            for (Object tag : arg0.tags) { // the top users screen is given Long ids
+            for (Object tag : params.tags) { // the top users screen is given Long ids
                 if (builder.length() > 0) {
                     builder.append(',');
                 }
@@ -43,7 +43,7 @@ public class TopUsersInteractor {
             }
             tags = builder.toString();
         }
-        return serverAPI.getTopUsers(statisticType, tags, arg0.tagOperator, arg0.period, arg0.page, arg0.limit)
+        return serverAPI.getTopUsers(statisticType, tags, params.tagOperator, params.period, params.page, params.limit)
                 .map(response -> response == null || response.results == null
                         ? new ArrayList<UserEntity>() : response.results);
     }

@@ -29,8 +29,8 @@ public class WhoAreYouPresenter {
         this(new TagsDataRepository(Dependencies.getServerAPI()));
     }
 
-    public WhoAreYouPresenter(TagsDataRepository arg0) {
-        this.tagsDataRepository = arg0;
+    public WhoAreYouPresenter(TagsDataRepository tagsDataRepository) {
+        this.tagsDataRepository = tagsDataRepository;
         this.serverAPI = Dependencies.getServerAPI();
     }
 
@@ -38,16 +38,16 @@ public class WhoAreYouPresenter {
 
     private Object showOnboarding;
 
-    public void bindView(Object arg0) {
-        this.view = (WhoAreYouView) arg0;
+    public void bindView(Object view) {
+        this.view = (WhoAreYouView) view;
     }
 
-    public void setShowOnboarding(Object arg0) {
-        this.showOnboarding = arg0;
+    public void setShowOnboarding(Object showOnboarding) {
+        this.showOnboarding = showOnboarding;
     }
 
-    public void setRequiredTagsSelection(Object arg0) {
-        this.requiredTagsSelection = arg0;
+    public void setRequiredTagsSelection(Object requiredTagsSelection) {
+        this.requiredTagsSelection = requiredTagsSelection;
     }
 
     /** The self-tagging tags of onboarding. */
@@ -78,11 +78,11 @@ public class WhoAreYouPresenter {
                 }));
     }
 
-    /** Saves the chosen tags (arg0) and their groups (arg1); the user then no longer has to fill tags. */
+    /** Saves the chosen tags (tagIds) and their groups (groupTagIds); the user then no longer has to fill tags. */
     @SuppressWarnings("unchecked")
-    public void saveTagsList(List<Long> arg0, Object arg1) {
+    public void saveTagsList(List<Long> tagIds, Object groupTagIds) {
         if (view != null) view.showLoadingUI();
-        subscriptions.add(serverAPI.editAssignSelfTagging(new AssignTagRequestForSignUp(arg0, (List<Long>) arg1))
+        subscriptions.add(serverAPI.editAssignSelfTagging(new AssignTagRequestForSignUp(tagIds, (List<Long>) groupTagIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -106,14 +106,14 @@ public class WhoAreYouPresenter {
     }
 
     /** Checks the code of a tag; the answer goes to the multiple- or single-choice handler. */
-    public void verifyTagCode(VerifyTagRequest arg0, boolean arg1) {
-        subscriptions.add(serverAPI.verifyTag(arg0)
+    public void verifyTagCode(VerifyTagRequest request, boolean multipleChoice) {
+        subscriptions.add(serverAPI.verifyTag(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     boolean verified = response != null && response.verified;
                     if (view != null) {
-                        if (arg1) view.showResultVerifyCodeForMultiple(verified);
+                        if (multipleChoice) view.showResultVerifyCodeForMultiple(verified);
                         else view.showResultVerifyCodeForNotMultiple(verified);
                     }
                 }, e -> {
@@ -123,8 +123,8 @@ public class WhoAreYouPresenter {
                 }));
     }
 
-    public void unbindView(Object arg0) {
-        if (this.view == arg0) {
+    public void unbindView(Object view) {
+        if (this.view == view) {
             subscriptions.clear();
             this.view = null;
         }
