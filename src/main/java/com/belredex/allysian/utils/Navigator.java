@@ -66,10 +66,10 @@ import ul.media.audio.AudioModel;
  * Written from its callers.
  */
 public class Navigator {
-    public static void openActivityCardDetail(Context arg0, ActivityItem arg1) {
-        Intent intent = new Intent(arg0, cardScreen(arg1));
-        intent.putExtra("arg_activity_obj", org.parceler.Parcels.wrap(arg1));
-        arg0.startActivity(intent);
+    public static void openActivityCardDetail(Context context, ActivityItem activityItem) {
+        Intent intent = new Intent(context, cardScreen(activityItem));
+        intent.putExtra("arg_activity_obj", org.parceler.Parcels.wrap(activityItem));
+        context.startActivity(intent);
     }
 
     /**
@@ -83,10 +83,10 @@ public class Navigator {
     }
 
     /** The card of an activity known only by its id. */
-    public static void openActivityCardDetail(Context arg0, String activityId) {
+    public static void openActivityCardDetail(Context context, String activityId) {
         ActivityItem item = new ActivityItem();
         item.activityId = activityId;
-        openActivityCardDetail(arg0, item);
+        openActivityCardDetail(context, item);
     }
 
     public static void openImageViewerActivity(Context context, Bundle bundle) {
@@ -101,75 +101,75 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public static void openSkyLabWebView(Context arg0, String arg1) {
-        arg0.startActivity(SkylabWebViewActivity.getCallingIntent(arg0, arg1, null));
+    public static void openSkyLabWebView(Context context, String url) {
+        context.startActivity(SkylabWebViewActivity.getCallingIntent(context, url, null));
     }
 
-    public static void openLanguageSelectorActivity(Object arg0) {
+    public static void openLanguageSelectorActivity(Object context) {
     }
 
-    public static void navigateToLocationActivity(Object arg0, boolean arg1) {
-        Context context = (Context) arg0;
+    public static void navigateToLocationActivity(Object caller, boolean clearTask) {
+        Context context = (Context) caller;
         Intent intent = LocationActivity.getCallingIntent(context);
-        if (arg1) {
+        if (clearTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         context.startActivity(intent);
     }
 
-    public static void openMainOrSettingProfile(Object arg0, Intent arg1) {
-        Context context = (Context) arg0;
+    public static void openMainOrSettingProfile(Object caller, Intent entryIntent) {
+        Context context = (Context) caller;
         // The main screen takes over the entry extras (deep links, notification payloads) and
         // becomes the root of a fresh task.
         Intent intent = new Intent(context, MainActivity.class);
-        if (arg1 != null && arg1.getExtras() != null) {
-            intent.putExtras(arg1.getExtras());
+        if (entryIntent != null && entryIntent.getExtras() != null) {
+            intent.putExtras(entryIntent.getExtras());
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
-    public static void openDeviceAppSetting(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openDeviceAppSetting(Object caller) {
+        Context context = (Context) caller;
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         context.startActivity(intent);
     }
 
     /** Crops the image file; the caller gets the cropped file's path back ("path") with request code 30. */
-    public static void openCropImage(Object arg0, String arg1) {
-        Intent intent = new Intent((Context) arg0, com.belredex.allysian.ui.common.CropperActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.common.CropperActivity.EXTRA_PATH, arg1);
-        if (arg0 instanceof Activity) {
-            ((Activity) arg0).startActivityForResult(intent, 30);
+    public static void openCropImage(Object context, String imagePath) {
+        Intent intent = new Intent((Context) context, com.belredex.allysian.ui.common.CropperActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.common.CropperActivity.EXTRA_PATH, imagePath);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, 30);
         } else {
-            ((Context) arg0).startActivity(intent);
+            ((Context) context).startActivity(intent);
         }
     }
 
-    public static void navigateToUserProfileActivity(Object arg0, boolean arg1) {
-        Context context = (Context) arg0;
+    public static void navigateToUserProfileActivity(Object caller, boolean clearTask) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, UserProfileActivity.class);
-        if (arg1) {
+        if (clearTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         context.startActivity(intent);
     }
 
-    public static void navigateToSignUpActivity(Object arg0) {
-        Context context = (Context) arg0;
+    public static void navigateToSignUpActivity(Object caller) {
+        Context context = (Context) caller;
         context.startActivity(new Intent(context, SignUpActivity.class));
     }
 
-    public static void navigateToVerificationEmailActivity(Object arg0, String arg1) {
-        Context context = (Context) arg0;
+    public static void navigateToVerificationEmailActivity(Object caller, String email) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, VerificationEmailActivity.class);
-        intent.putExtra(VerificationEmailActivity.EXTRA_EMAIL, arg1);
+        intent.putExtra(VerificationEmailActivity.EXTRA_EMAIL, email);
         context.startActivity(intent);
     }
 
-    public static void openUserProfile(Context arg0, String arg1) {
-        arg0.startActivity(ProfileActivity.calling(arg0, arg1, false));
+    public static void openUserProfile(Context context, String userId) {
+        context.startActivity(ProfileActivity.calling(context, userId, false));
     }
 
     /** Opens the search within an album type (e.g. "channel_post"), limited to the ownership filters given by ordinal. */
@@ -182,39 +182,39 @@ public class Navigator {
         ctx.startActivity(intent);
     }
 
-    /** The comment writer for a channel post (channel arg1, post arg2); the new comment comes back to request code 1. */
-    public static void openAddComment(Object arg0, String arg1, String arg2) {
-        Activity activity = (Activity) arg0;
+    /** The comment writer for a channel post (channel channelId, post postId); the new comment comes back to request code 1. */
+    public static void openAddComment(Object context, String channelId, String postId) {
+        Activity activity = (Activity) context;
         Intent intent = new Intent(activity, com.belredex.allysian.ui.common.comment.PostCommentActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.CHANNEL_ID_KEY, arg1);
-        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.POST_ID_KEY, arg2);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.CHANNEL_ID_KEY, channelId);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.POST_ID_KEY, postId);
         activity.startActivityForResult(intent, 1);
     }
 
-    /** The comment writer editing comment arg2 (text arg3) of post arg1, whose parent type is arg5; answers to request code arg4. */
-    public static void openEditComment(Object arg0, String arg1, String arg2, Object arg3, int arg4, String arg5, Object arg6) {
-        Activity activity = (Activity) arg0;
+    /** The comment writer editing comment commentId (text commentText) of post postId, whose parent type is parentType; answers to request code requestCode. */
+    public static void openEditComment(Object context, String postId, String commentId, Object commentText, int requestCode, String parentType, Object metaData) {
+        Activity activity = (Activity) context;
         Intent intent = new Intent(activity, com.belredex.allysian.ui.common.comment.PostCommentActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.POST_ID_KEY, arg1);
-        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.COMMENT_ID, arg2);
-        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.TEXT, arg3 == null ? null : String.valueOf(arg3));
-        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.PARENT_TYPE, arg5);
-        if (arg6 != null) {
-            intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.META_DATA, arg6 instanceof String ? (String) arg6 : new com.google.gson.Gson().toJson(arg6));
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.POST_ID_KEY, postId);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.COMMENT_ID, commentId);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.TEXT, commentText == null ? null : String.valueOf(commentText));
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.PARENT_TYPE, parentType);
+        if (metaData != null) {
+            intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.META_DATA, metaData instanceof String ? (String) metaData : new com.google.gson.Gson().toJson(metaData));
         }
-        activity.startActivityForResult(intent, arg4);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void openChannelPostDetail(Context arg0, String arg1, String arg2, String arg3) {
-        Intent intent = new Intent(arg0, com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.EXTRA_CHANNEL_ID, arg1);
-        intent.putExtra(com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.EXTRA_POST_ID, arg2);
-        intent.putExtra(com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.EXTRA_TITLE, arg3);
-        arg0.startActivity(intent);
+    public static void openChannelPostDetail(Context context, String channelId, String postId, String title) {
+        Intent intent = new Intent(context, com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.EXTRA_CHANNEL_ID, channelId);
+        intent.putExtra(com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.EXTRA_POST_ID, postId);
+        intent.putExtra(com.belredex.allysian.ui.channel.post.ChannelPostDetailsActivity.EXTRA_TITLE, title);
+        context.startActivity(intent);
     }
 
-    public static Object openChannelDetail(Context arg0, String arg1) {
-        arg0.startActivity(com.belredex.allysian.ui.channel.details.ChannelDetailsActivity.buildIntent(arg0, arg1));
+    public static Object openChannelDetail(Context context, String channelId) {
+        context.startActivity(com.belredex.allysian.ui.channel.details.ChannelDetailsActivity.buildIntent(context, channelId));
         return null;
     }
 
@@ -232,65 +232,65 @@ public class Navigator {
         ctx.startActivity(AudioFullScreenActivity.getCallingIntent(ctx, audioModel));
     }
 
-    public static void openWebExternalURL(Object arg0, String arg1) {
-        Context context = (Context) arg0;
+    public static void openWebExternalURL(Object caller, String url) {
+        Context context = (Context) caller;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        putWebExternalURLIntent(intent, arg1);
+        putWebExternalURLIntent(intent, url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
-    public static void openWebExternalURL(Context arg0, String arg1, Map<String, String> arg2) {
+    public static void openWebExternalURL(Context context, String url, Map<String, String> requestHeaders) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        putWebExternalURLIntent(intent, arg1);
-        if (arg2 != null && !arg2.isEmpty()) {
+        putWebExternalURLIntent(intent, url);
+        if (requestHeaders != null && !requestHeaders.isEmpty()) {
             // Browsers take extra request headers from this bundle.
             Bundle headers = new Bundle();
-            for (Map.Entry<String, String> header : arg2.entrySet()) {
+            for (Map.Entry<String, String> header : requestHeaders.entrySet()) {
                 headers.putString(header.getKey(), header.getValue());
             }
             intent.putExtra(android.provider.Browser.EXTRA_HEADERS, headers);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        arg0.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public static void openChannelComment(Object context, String channelId, String postId) {
         openChannelComment(context, channelId, postId, false);
     }
 
-    public static void openPhotosManager(Activity arg0, ArrayList<MediaItem> arg1) {
-        Intent intent = new Intent(arg0, PhotosManagerActivity.class);
-        intent.putParcelableArrayListExtra(PhotosManagerActivity.MEDIA_LIST, arg1);
+    public static void openPhotosManager(Activity activity, ArrayList<MediaItem> mediaItems) {
+        Intent intent = new Intent(activity, PhotosManagerActivity.class);
+        intent.putParcelableArrayListExtra(PhotosManagerActivity.MEDIA_LIST, mediaItems);
         // the chat screens take the chosen photos back under request code 21
-        arg0.startActivityForResult(intent, 21);
+        activity.startActivityForResult(intent, 21);
     }
 
     /** The avatar grid; the chosen avatar's address comes back to request code 100 (as the sign-up profile asks for it). */
-    public static void openChooseAvatar(Activity arg0, String arg1) {
-        arg0.startActivityForResult(new Intent(arg0, com.belredex.allysian.ui.user.setting.user_edit.ChooseAvatarActivity.class), 100);
+    public static void openChooseAvatar(Activity activity, String arg1) {
+        activity.startActivityForResult(new Intent(activity, com.belredex.allysian.ui.user.setting.user_edit.ChooseAvatarActivity.class), 100);
     }
 
     /** The user's location screen (the location access dialog leads there). */
-    public static void openEditLocationTags(Context arg0) {
-        navigateToLocationActivity(arg0, false);
+    public static void openEditLocationTags(Context context) {
+        navigateToLocationActivity(context, false);
     }
 
     /** Restarts the app from its launcher activity, as a fresh task. */
-    public static void openApplication(Context arg0) {
-        Intent intent = arg0.getPackageManager().getLaunchIntentForPackage(arg0.getPackageName());
+    public static void openApplication(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) return;
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        arg0.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public static void openViralityContest(Context arg0, int arg1, int arg2) {
     }
 
-    public static void openEditProfile(Object arg0, boolean arg1) {
-        Context context = (Context) arg0;
+    public static void openEditProfile(Object caller, boolean editMode) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, EditProfileActivity.class);
-        intent.putExtra("arg_is_edit_mode", arg1);
+        intent.putExtra("arg_is_edit_mode", editMode);
         context.startActivity(intent);
     }
 
@@ -301,7 +301,7 @@ public class Navigator {
     public static void repostActivityCard(Object arg0, ActivityItem arg1, Object arg2) {
     }
 
-    public static void navigateToUserSecurityDialog(Object arg0, Object arg1) {
+    public static void navigateToUserSecurityDialog(Object context, Object userSecurityMessage) {
     }
 
     public static void openConversation(Activity activity, ChatRoomItem chatRoomItem) {
@@ -310,85 +310,85 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
-    public static void openChannelDetail(Object arg0, String arg1, String arg2, String arg3) {
-        Context context = (Context) arg0;
-        if (arg3 != null) {
+    public static void openChannelDetail(Object caller, String channelId, String title, String postId) {
+        Context context = (Context) caller;
+        if (postId != null) {
             // A post given with the channel opens that post of the channel.
-            openChannelPostDetail(context, arg1, arg3, arg2);
+            openChannelPostDetail(context, channelId, postId, title);
         } else {
-            openChannelDetail(context, arg1);
+            openChannelDetail(context, channelId);
         }
     }
 
 
-    public static void openTrainingPostDetail(Context arg0, String arg1, String arg2, String arg3, String arg4) {
-        arg0.startActivity(TrainingPostDetailActivity.buildIntent(arg0, arg1, arg2, arg3, arg4));
+    public static void openTrainingPostDetail(Context context, String levelId, String tierId, String tierTitle, String postId) {
+        context.startActivity(TrainingPostDetailActivity.buildIntent(context, levelId, tierId, tierTitle, postId));
     }
 
-    public static void openCallNumber(Activity arg0, String arg1) {
-        arg0.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + arg1)));
+    public static void openCallNumber(Activity activity, String phoneNumber) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 
-    public static void openSelectPrivateTags(Object arg0, UserEntity arg1) {
-        ((Context) arg0).startActivity(new Intent((Context) arg0,
+    public static void openSelectPrivateTags(Object context, UserEntity user) {
+        ((Context) context).startActivity(new Intent((Context) context,
                 com.belredex.allysian.ui.contacts.invite_friends.SelectPrivateTagsActivity.class));
     }
 
     /** Ends the screen, answering its caller with the user under "arg_user_obj". */
-    public static void openResultUser(Object arg0, UserEntity arg1) {
-        Activity activity = (Activity) arg0;
+    public static void openResultUser(Object context, UserEntity user) {
+        Activity activity = (Activity) context;
         Intent data = new Intent();
-        data.putExtra("arg_user_obj", Parcels.wrap(arg1));
+        data.putExtra("arg_user_obj", Parcels.wrap(user));
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 
-    /** The existing-users screen for the given contacts (arg2 names the source of the list). */
-    public static void openExistingUser(Object arg0, List<String> arg1, String arg2) {
-        Intent intent = new Intent((Context) arg0, com.belredex.allysian.ui.contacts.find_existing_users.ExistingUsersActivity.class);
+    /** The existing-users screen for the given contacts (listSource names the source of the list). */
+    public static void openExistingUser(Object context, List<String> contactIds, String listSource) {
+        Intent intent = new Intent((Context) context, com.belredex.allysian.ui.contacts.find_existing_users.ExistingUsersActivity.class);
         intent.putStringArrayListExtra(com.belredex.allysian.ui.contacts.find_existing_users.ExistingUsersActivity.EXTRA_ITEMS,
-                arg1 == null ? new ArrayList<>() : new ArrayList<>(arg1));
-        ((Context) arg0).startActivity(intent);
+                contactIds == null ? new ArrayList<>() : new ArrayList<>(contactIds));
+        ((Context) context).startActivity(intent);
     }
 
-    public static void sendBroadUpdateWL(Context arg0) {
-        arg0.sendBroadcast(new Intent("com.belredex.allysian.update.wl"));
+    public static void sendBroadUpdateWL(Context context) {
+        context.sendBroadcast(new Intent("com.belredex.allysian.update.wl"));
     }
 
-    public static void openContacts(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openContacts(Object caller) {
+        Context context = (Context) caller;
         context.startActivity(new Intent(context, ContactsActivity.class));
     }
 
-    /** The new-chat screen in mode arg1 (RoomMode value), with preselected tag ids and their operator. */
-    public static void openCreateChatScreen(Object arg0, Object arg1, ArrayList<Long> arg2, String arg3) {
-        Context context = (Context) arg0;
+    /** The new-chat screen in mode roomMode (RoomMode value), with preselected tag ids and their operator. */
+    public static void openCreateChatScreen(Object caller, Object roomMode, ArrayList<Long> tagIds, String tagOperator) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, com.belredex.allysian.ui.chat_v2.CreateChatActivity.class);
-        if (arg1 != null) intent.putExtra("mode", String.valueOf(arg1));
-        if (arg2 != null) intent.putExtra(com.belredex.allysian.ui.chat_v2.CreateChatActivity.EXTRA_TAGS_LIST, arg2);
-        if (arg3 != null) intent.putExtra(com.belredex.allysian.ui.chat_v2.CreateChatActivity.EXTRA_TAGS_OPERATOR, arg3);
+        if (roomMode != null) intent.putExtra("mode", String.valueOf(roomMode));
+        if (tagIds != null) intent.putExtra(com.belredex.allysian.ui.chat_v2.CreateChatActivity.EXTRA_TAGS_LIST, tagIds);
+        if (tagOperator != null) intent.putExtra(com.belredex.allysian.ui.chat_v2.CreateChatActivity.EXTRA_TAGS_OPERATOR, tagOperator);
         context.startActivity(intent);
     }
 
-    /** Picks tags for a chat (already chosen tag ids, their operator), answered with request code arg3. */
-    public static Object openSelectingTags(Activity arg0, ArrayList<Long> arg1, String arg2, int arg3, boolean arg4) {
-        Intent intent = new Intent(arg0, com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.class);
+    /** Picks tags for a chat (already chosen tag ids, their operator), answered with request code requestCode. */
+    public static Object openSelectingTags(Activity activity, ArrayList<Long> selectedTagIds, String filter, int requestCode, boolean nonFriendRestrict) {
+        Intent intent = new Intent(activity, com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.class);
         intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_TAGS_IDS,
-                arg1 == null ? new ArrayList<Long>() : arg1);
-        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_FILTER, arg2);
-        intent.putExtra("non_friend_restrict", arg4);
-        arg0.startActivityForResult(intent, arg3);
+                selectedTagIds == null ? new ArrayList<Long>() : selectedTagIds);
+        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_FILTER, filter);
+        intent.putExtra("non_friend_restrict", nonFriendRestrict);
+        activity.startActivityForResult(intent, requestCode);
         return null;
     }
 
-    /** The picked contacts of a new chat (arg1, a list of ChatContactItem) for review; the kept ones come back as "SELECTED_CONTACTS" to request code arg2. */
-    public static void openSelectedContacts(Object arg0, Object arg1, int arg2) {
-        Activity activity = (Activity) arg0;
+    /** The picked contacts of a new chat (contacts, a list of ChatContactItem) for review; the kept ones come back as "SELECTED_CONTACTS" to request code requestCode. */
+    public static void openSelectedContacts(Object context, Object contacts, int requestCode) {
+        Activity activity = (Activity) context;
         Intent intent = new Intent(activity, com.belredex.allysian.ui.chat.compose.selected_contacts.SelectedContactsActivity.class);
-        if (arg1 != null) {
-            intent.putExtra("SELECTED_CONTACTS", new ArrayList<>((List<?>) arg1));
+        if (contacts != null) {
+            intent.putExtra("SELECTED_CONTACTS", new ArrayList<>((List<?>) contacts));
         }
-        activity.startActivityForResult(intent, arg2);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void openTrainningComment(Object context, String levelId, String tierId, String postId, boolean openAddComment) {
@@ -401,56 +401,56 @@ public class Navigator {
         ctx.startActivity(intent);
     }
 
-    public static void openCompletionCongratulation(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openCompletionCongratulation(Object caller) {
+        Context context = (Context) caller;
         context.startActivity(new Intent(context, com.belredex.allysian.ui.training.post.CongratulationActivity.class));
     }
 
-    /** A training lesson post (level arg1, tier arg2 titled arg3, post arg4) with whether it is completed (arg5). */
-    public static void openTrainingPostDetail(Context arg0, String arg1, String arg2, Object arg3, Object arg4, Object arg5) {
-        arg0.startActivity(TrainingPostDetailActivity.buildIntent(arg0, arg1, arg2,
-                arg3 == null ? null : String.valueOf(arg3), arg4 == null ? null : String.valueOf(arg4), Boolean.TRUE.equals(arg5)));
+    /** A training lesson post (level levelId, tier tierId titled tierTitle, post postId) with whether it is completed. */
+    public static void openTrainingPostDetail(Context context, String levelId, String tierId, Object tierTitle, Object postId, Object completed) {
+        context.startActivity(TrainingPostDetailActivity.buildIntent(context, levelId, tierId,
+                tierTitle == null ? null : String.valueOf(tierTitle), postId == null ? null : String.valueOf(postId), Boolean.TRUE.equals(completed)));
     }
 
-    /** The comment writer for a training lesson post (level arg1, tier arg2, post arg3); the new comment comes back to request code 1. */
-    public static void openAddComment(Object arg0, String arg1, String arg2, String arg3) {
-        Activity activity = (Activity) arg0;
+    /** The comment writer for a training lesson post (level levelId, tier tierId, post postId); the new comment comes back to request code 1. */
+    public static void openAddComment(Object context, String levelId, String tierId, String postId) {
+        Activity activity = (Activity) context;
         Intent intent = new Intent(activity, com.belredex.allysian.ui.common.comment.PostCommentActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.LEVEL_ID_KEY, arg1);
-        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.TIER_ID_KEY, arg2);
-        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.POST_ID_KEY, arg3);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.LEVEL_ID_KEY, levelId);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.TIER_ID_KEY, tierId);
+        intent.putExtra(com.belredex.allysian.ui.common.comment.PostCommentActivity.POST_ID_KEY, postId);
         activity.startActivityForResult(intent, 1);
     }
 
     /**
-     * The tournament of mission arg2 (the screen fetches it: the response arg1 would not come back as
+     * The tournament of mission missionId (the screen fetches it: the response tournament would not come back as
      * a SkylabTournamentResponse from a parcel).
      */
-    public static void openTournamentGroupsActivity(Context arg0, SkylabTournamentResponse arg1, long arg2, Object arg3) {
-        Intent intent = new Intent(arg0, com.belredex.allysian.ui.tournament.TournamentDetailActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.tournament.TournamentDetailActivity.EXTRA_MISSION_ID, arg2);
-        arg0.startActivity(intent);
+    public static void openTournamentGroupsActivity(Context context, SkylabTournamentResponse tournament, long missionId, Object albumTypeId) {
+        Intent intent = new Intent(context, com.belredex.allysian.ui.tournament.TournamentDetailActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.tournament.TournamentDetailActivity.EXTRA_MISSION_ID, missionId);
+        context.startActivity(intent);
     }
 
-    /** The selfie (voting) contest arg2, opened on page arg1. */
-    public static void openSelfieContestActivity(Object arg0, int arg1, String arg2) {
-        Context context = (Context) arg0;
+    /** The selfie (voting) contest contestId, opened on page pageIndex. */
+    public static void openSelfieContestActivity(Object caller, int pageIndex, String contestId) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, com.belredex.allysian.ui.home.contests.voting.VotingContestActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.home.contests.voting.VotingContestActivity.KEY_INDEX, arg1);
-        intent.putExtra(com.belredex.allysian.ui.home.contests.voting.VotingContestActivity.CONTEST, arg2);
+        intent.putExtra(com.belredex.allysian.ui.home.contests.voting.VotingContestActivity.KEY_INDEX, pageIndex);
+        intent.putExtra(com.belredex.allysian.ui.home.contests.voting.VotingContestActivity.CONTEST, contestId);
         context.startActivity(intent);
     }
 
     /** Asks again for the storage permission the user has been told about (a null request does nothing). */
-    public static void showStorageDialogOrRequestPermission(Context arg0, PermissionRequest arg1) {
-        if (arg1 != null) {
-            arg1.proceed();
+    public static void showStorageDialogOrRequestPermission(Context context, PermissionRequest request) {
+        if (request != null) {
+            request.proceed();
         }
     }
 
-    public static boolean isInstagramInstalled(Activity arg0) {
+    public static boolean isInstagramInstalled(Activity activity) {
         try {
-            arg0.getPackageManager().getPackageInfo(INSTAGRAM_PACKAGE, 0);
+            activity.getPackageManager().getPackageInfo(INSTAGRAM_PACKAGE, 0);
             return true;
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return false;
@@ -459,43 +459,43 @@ public class Navigator {
 
     private static final String INSTAGRAM_PACKAGE = "com.instagram.android";
 
-    /** Sends the file (of MIME type arg1) to Instagram; false when it cannot be started. */
-    public static boolean shareViaInstagram(Activity arg0, String arg1, File arg2, int arg3) {
-        if (arg2 == null || !arg2.exists()) return false;
+    /** Sends the file (of MIME type mimeType) to Instagram; false when it cannot be started. */
+    public static boolean shareViaInstagram(Activity activity, String mimeType, File file, int requestCode) {
+        if (file == null || !file.exists()) return false;
         try {
-            Uri uri = androidx.core.content.FileProvider.getUriForFile(arg0, "com.skylab.mindmovies.provider", arg2);
+            Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, "com.skylab.mindmovies.provider", file);
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType(arg1);
+            intent.setType(mimeType);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setPackage(INSTAGRAM_PACKAGE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            arg0.startActivityForResult(intent, arg3);
+            activity.startActivityForResult(intent, requestCode);
             return true;
         } catch (RuntimeException e) {
             return false;
         }
     }
 
-    /** The system share sheet for the text arg1 with subject/title arg2. */
-    public static void openShareSheet(Activity arg0, String arg1, String arg2, Object arg3, int arg4) {
+    /** The system share sheet for the text, with the subject (also the sheet's title). */
+    public static void openShareSheet(Activity activity, String text, String subject, Object arg3, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, arg1);
-        intent.putExtra(Intent.EXTRA_SUBJECT, arg2);
-        arg0.startActivityForResult(Intent.createChooser(intent, arg2), arg4);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        activity.startActivityForResult(Intent.createChooser(intent, subject), requestCode);
     }
 
     public static void openConnectionListForResult(Object arg0, Object arg1, Object arg2, ArrayList<ConnectionApiMap> arg3, Object arg4, boolean arg5, String arg6, int arg7) {
     }
 
-    public static void openLikerActivity(Object arg0, String arg1, String arg2) {
-        Context context = (Context) arg0;
-        context.startActivity(com.belredex.allysian.ui.common.liker.LikerActivity.buildIntent(context, arg1, arg2));
+    public static void openLikerActivity(Object caller, String userId, String activityId) {
+        Context context = (Context) caller;
+        context.startActivity(com.belredex.allysian.ui.common.liker.LikerActivity.buildIntent(context, userId, activityId));
     }
 
     /** The card of the activity, where its comments are. */
-    public static void openActivityCardDetailToComment(Object arg0, ActivityItem arg1) {
-        openActivityCardDetail((Context) arg0, arg1);
+    public static void openActivityCardDetailToComment(Object context, ActivityItem activityItem) {
+        openActivityCardDetail((Context) context, activityItem);
     }
 
     /**
@@ -587,33 +587,33 @@ public class Navigator {
         openImageViewerActivity((Context) context, ImageViewerActivity.constructBundle(imagePath, imageName, openFrom, videoUrl, audioUrl));
     }
 
-    public static void navigateToBadgeDashboard(Context arg0, int arg1, String arg2, boolean arg3) {
-        arg0.startActivity(BadgesActivity.getCallingIntent(arg0, arg1, arg2, arg3));
+    public static void navigateToBadgeDashboard(Context context, int badgeTypePosition, String userId, boolean forceShow) {
+        context.startActivity(BadgesActivity.getCallingIntent(context, badgeTypePosition, userId, forceShow));
     }
 
-    public static void openMainNewTask(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openMainNewTask(Object caller) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
-    public static void openCommentsActivity(Object arg0, String arg1, String arg2, long arg3) {
-        Context context = (Context) arg0;
-        context.startActivity(com.belredex.allysian.ui.common.comment.CommentsActivity.calling(context, arg1, arg2, arg3));
+    public static void openCommentsActivity(Object caller, String userId, String activityId, long parentAlbumId) {
+        Context context = (Context) caller;
+        context.startActivity(com.belredex.allysian.ui.common.comment.CommentsActivity.calling(context, userId, activityId, parentAlbumId));
     }
 
-    public static void openTournamentPostDetail(Context arg0, String arg1, String arg2, String arg3) {
-        Intent intent = new Intent(arg0, com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.EXTRA_TOURNAMENT_ID, arg1);
-        intent.putExtra(com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.EXTRA_POST_ID, arg2);
-        intent.putExtra(com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.EXTRA_TITLE, arg3);
-        arg0.startActivity(intent);
+    public static void openTournamentPostDetail(Context context, String tournamentId, String postId, String title) {
+        Intent intent = new Intent(context, com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.EXTRA_TOURNAMENT_ID, tournamentId);
+        intent.putExtra(com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.EXTRA_POST_ID, postId);
+        intent.putExtra(com.belredex.allysian.ui.tournament.tournaments.post.TournamentPostDetailsActivity.EXTRA_TITLE, title);
+        context.startActivity(intent);
     }
 
-    /** The details of tournament arg1. */
-    public static void openTournamentsDetail(Context arg0, String arg1) {
-        arg0.startActivity(com.belredex.allysian.ui.tournament.tournaments.details.TournamentDetailsActivity.buildIntent(arg0, arg1));
+    /** The details of tournament tournamentId. */
+    public static void openTournamentsDetail(Context context, String tournamentId) {
+        context.startActivity(com.belredex.allysian.ui.tournament.tournaments.details.TournamentDetailsActivity.buildIntent(context, tournamentId));
     }
 
     public static void openTournamentComment(Object context, String tournamentId, String postId) {
@@ -625,22 +625,22 @@ public class Navigator {
     }
 
     /**
-     * The stacked submissions of the tournament's current stage (arg1), with its round type and the
-     * user's vote. The mission id (arg2) and the two further arguments (null at every caller) are not read.
+     * The stacked submissions of the tournament's current stage (tournamentResponse), with its round type and the
+     * user's vote. The mission id (missionId) and the two further arguments (null at every caller) are not read.
      */
-    public static void openSubmissionStackedDetail(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
-        Context context = (Context) arg0;
-        SkylabTournamentResponse tournament = (SkylabTournamentResponse) arg1;
+    public static void openSubmissionStackedDetail(Object caller, Object tournamentResponse, Object missionId, Object arg3, Object arg4) {
+        Context context = (Context) caller;
+        SkylabTournamentResponse tournament = (SkylabTournamentResponse) tournamentResponse;
         context.startActivity(com.belredex.allysian.ui.tournament.SubmissionStackedDetailsActivity.buildIntent(context,
                 tournament.getCurrentStage(), tournament.getCurrentRoundType(), tournament.hasAlreadyVotedOnTournament()));
     }
 
     /**
-     * Back to the settings menu after a password change (the new sign-in email and password, arg1 and
-     * arg2, are already saved in the ENVIRONMENT preferences that the menu reads).
+     * Back to the settings menu after a password change (the new sign-in email and password are
+     * already saved in the ENVIRONMENT preferences that the menu reads).
      */
-    public static void openBackForMenuSetting(Object arg0, String arg1, String arg2) {
-        Activity activity = (Activity) arg0;
+    public static void openBackForMenuSetting(Object context, String email, String password) {
+        Activity activity = (Activity) context;
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
@@ -654,16 +654,16 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public static void openTrainingDetailsActivity(Context arg0, Object arg1, Object arg2) {
-        arg0.startActivity(TrainingDetailsActivity.getCallingIntent(arg0, (String) arg1, (String) arg2));
+    public static void openTrainingDetailsActivity(Context context, Object hashkey, Object levelId) {
+        context.startActivity(TrainingDetailsActivity.getCallingIntent(context, (String) hashkey, (String) levelId));
     }
 
-    public static void openChallengePostDetail(Context arg0, String arg1, String arg2, String arg3) {
-        Intent intent = new Intent(arg0, com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.EXTRA_CHALLENGE_ID, arg1);
-        intent.putExtra(com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.EXTRA_POST_ID, arg2);
-        intent.putExtra(com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.EXTRA_TITLE, arg3);
-        arg0.startActivity(intent);
+    public static void openChallengePostDetail(Context context, String challengeId, String postId, String title) {
+        Intent intent = new Intent(context, com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.class);
+        intent.putExtra(com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.EXTRA_CHALLENGE_ID, challengeId);
+        intent.putExtra(com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.EXTRA_POST_ID, postId);
+        intent.putExtra(com.belredex.allysian.ui.challenges.post.ChallengePostDetailsActivity.EXTRA_TITLE, title);
+        context.startActivity(intent);
     }
 
     public static void openImageViewerActivity(Object context, String imagePath, String imageName, String openFrom, String videoUrl, String audioUrl, String contactId, String activityId) {
@@ -673,13 +673,13 @@ public class Navigator {
         openImageViewerActivity((Context) context, bundle);
     }
 
-    public static void openActivityCardDetail(Object arg0, ActivityItem arg1, BundleHelp.Builder arg2) {
-        Context context = (Context) arg0;
-        Intent intent = new Intent(context, cardScreen(arg1));
-        if (arg2 != null) {
-            intent.putExtras(arg2.getBundle());
+    public static void openActivityCardDetail(Object caller, ActivityItem activityItem, BundleHelp.Builder extras) {
+        Context context = (Context) caller;
+        Intent intent = new Intent(context, cardScreen(activityItem));
+        if (extras != null) {
+            intent.putExtras(extras.getBundle());
         }
-        intent.putExtra("arg_activity_obj", org.parceler.Parcels.wrap(arg1));
+        intent.putExtra("arg_activity_obj", org.parceler.Parcels.wrap(activityItem));
         context.startActivity(intent);
     }
 
@@ -707,38 +707,38 @@ public class Navigator {
         openActivityCardDetail(context, item, extras);
     }
 
-    public static void openSelectingTags(Object arg0, ArrayList<Integer> arg1, String arg2, int arg3, boolean arg4, boolean arg5) {
+    public static void openSelectingTags(Object context, ArrayList<Integer> selectedTagIds, String filter, int requestCode, boolean nonFriendRestrict, boolean isBroadcast) {
         ArrayList<Long> tagIds = new ArrayList<>();
-        if (arg1 != null) {
-            for (Integer id : arg1) {
+        if (selectedTagIds != null) {
+            for (Integer id : selectedTagIds) {
                 tagIds.add(id.longValue());
             }
         }
-        Intent intent = new Intent((Context) arg0, com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.class);
+        Intent intent = new Intent((Context) context, com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.class);
         intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_TAGS_IDS, tagIds);
-        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_FILTER, arg2);
-        intent.putExtra("non_friend_restrict", arg4);
-        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.IS_BROADCAST, arg5);
-        ((Activity) arg0).startActivityForResult(intent, arg3);
+        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.SELECTED_FILTER, filter);
+        intent.putExtra("non_friend_restrict", nonFriendRestrict);
+        intent.putExtra(com.belredex.allysian.ui.chat.compose.select_tags.SelectingTagsActivity.IS_BROADCAST, isBroadcast);
+        ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
-    /** The compose-chat screen in mode arg1 (RoomMode value), answered with request code arg2. */
-    public static void openComposeChatHome(Object arg0, Object arg1, int arg2) {
-        Intent intent = new Intent((Context) arg0, com.belredex.allysian.ui.chat.compose.ComposeChatActivity.class);
-        if (arg1 != null) intent.putExtra("mode", String.valueOf(arg1));
-        if (arg0 instanceof Activity) {
-            ((Activity) arg0).startActivityForResult(intent, arg2);
+    /** The compose-chat screen in mode roomMode (RoomMode value), answered with request code requestCode. */
+    public static void openComposeChatHome(Object context, Object roomMode, int requestCode) {
+        Intent intent = new Intent((Context) context, com.belredex.allysian.ui.chat.compose.ComposeChatActivity.class);
+        if (roomMode != null) intent.putExtra("mode", String.valueOf(roomMode));
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            ((Context) arg0).startActivity(intent);
+            ((Context) context).startActivity(intent);
         }
     }
 
     /** The info screen of a group chat (its participants, media, settings). */
-    public static void openChatDetail(Object arg0, ChatRoomItem arg1) {
-        Context context = (Context) arg0;
+    public static void openChatDetail(Object caller, ChatRoomItem chatRoomItem) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, com.belredex.allysian.ui.chat.details.group.ChatInfoGroupActivity.class);
-        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", org.parceler.Parcels.wrap(arg1));
-        intent.putExtra("ROOM_TITLE", arg1 == null ? null : arg1.title);
+        intent.putExtra("ARG_CHAT_ROM_ITEM_OBJ", org.parceler.Parcels.wrap(chatRoomItem));
+        intent.putExtra("ROOM_TITLE", chatRoomItem == null ? null : chatRoomItem.title);
         ((Activity) context).startActivityForResult(intent, ConversationActivitySkylab.REQUEST_INFO);
     }
 
@@ -766,14 +766,14 @@ public class Navigator {
         ctx.startActivity(intent);
     }
 
-    public static void openListParticipantOfTagActivity(Object arg0, List<Long> arg1, String arg2, boolean arg3) {
-        Context context = (Context) arg0;
-        context.startActivity(com.belredex.allysian.ui.chat.compose.list_participant.ListParticipantOfTagActivity.buildIntent(context, arg1, arg2, arg3));
+    public static void openListParticipantOfTagActivity(Object caller, List<Long> tagIds, String operator, boolean nonFriendRestrict) {
+        Context context = (Context) caller;
+        context.startActivity(com.belredex.allysian.ui.chat.compose.list_participant.ListParticipantOfTagActivity.buildIntent(context, tagIds, operator, nonFriendRestrict));
     }
 
-    public static void openEditParticipant(Object arg0, ChatRoomItem arg1, List<UserEntity> arg2) {
-        Context context = (Context) arg0;
-        context.startActivity(com.belredex.allysian.ui.chat.details.group.EditParticipantActivity.buildIntent(context, arg1, arg2));
+    public static void openEditParticipant(Object caller, ChatRoomItem chatRoomItem, List<UserEntity> users) {
+        Context context = (Context) caller;
+        context.startActivity(com.belredex.allysian.ui.chat.details.group.EditParticipantActivity.buildIntent(context, chatRoomItem, users));
     }
 
     public static void openListParticipant(Object context, ChatRoomItem chatRoomItem) {
@@ -815,54 +815,54 @@ public class Navigator {
         ctx.startActivity(intent);
     }
 
-    public static void sendBroadLockChat(Object arg0) {
-        Context context = (Context) arg0;
+    public static void sendBroadLockChat(Object caller) {
+        Context context = (Context) caller;
         context.sendBroadcast(new Intent("com.belredex.allysian.update.lockchat"));
     }
 
-    public static void sendBroadDeleteActivity(Object arg0) {
-        Context context = (Context) arg0;
+    public static void sendBroadDeleteActivity(Object caller) {
+        Context context = (Context) caller;
         context.sendBroadcast(new Intent("com.belredex.allysian.delete.activity"));
     }
 
-    /** The camera facing arg2 (Camera.CameraInfo.CAMERA_FACING_*) for the task, writing to arg1; answered with request code 10. */
-    public static void openDirectionCamera(Object arg0, Uri arg1, int arg2, TaskTypeResponse arg3) {
-        Activity activity = (Activity) arg0;
+    /** The camera facing cameraFacing (Camera.CameraInfo.CAMERA_FACING_*) for the task, writing to outputUri; answered with request code 10. */
+    public static void openDirectionCamera(Object context, Uri outputUri, int cameraFacing, TaskTypeResponse task) {
+        Activity activity = (Activity) context;
         Intent intent = new Intent(activity, com.belredex.allysian.ui.common.CameraActivity.class);
-        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, arg1);
-        intent.putExtra("android.intent.extras.CAMERA_FACING", arg2);
-        if (arg3 != null) {
-            intent.putExtra("task_id", arg3);
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, outputUri);
+        intent.putExtra("android.intent.extras.CAMERA_FACING", cameraFacing);
+        if (task != null) {
+            intent.putExtra("task_id", task);
         }
         activity.startActivityForResult(intent, 10);
     }
 
-    public static void openInviteFriends(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openInviteFriends(Object caller) {
+        Context context = (Context) caller;
         context.startActivity(new Intent(context, InviteFriendsActivity.class));
     }
 
     /** The tournaments screen (the list the deep link's tournaments entry opens). */
-    public static void openTournamentsDetailActivity(Context arg0) {
-        arg0.startActivity(new Intent(arg0, com.belredex.allysian.ui.tournament.tournaments.TournamentActivity.class));
+    public static void openTournamentsDetailActivity(Context context) {
+        context.startActivity(new Intent(context, com.belredex.allysian.ui.tournament.tournaments.TournamentActivity.class));
     }
 
     /** The challenges screen (the list the deep link's challenges entry opens). */
-    public static void openChallengesDetailActivity(Context arg0) {
-        arg0.startActivity(new Intent(arg0, com.belredex.allysian.ui.challenges.ChallengeActivity.class));
+    public static void openChallengesDetailActivity(Context context) {
+        context.startActivity(new Intent(context, com.belredex.allysian.ui.challenges.ChallengeActivity.class));
     }
 
     /**
-     * The tag menu; from an activity it is started for a result (request code arg1), as the menu
+     * The tag menu; from an activity it is started for a result (request code requestCode), as the menu
      * answers with the selected categories. Every caller passes true for arg2; the menu reads no flag for it.
      */
-    public static void openTagMenuSelectActivity(Context arg0, int arg1, boolean arg2) {
-        Intent intent = new Intent(arg0, com.belredex.allysian.ui.tags.TagMenuSelectActivity.class);
-        if (arg0 instanceof Activity) {
-            ((Activity) arg0).startActivityForResult(intent, arg1);
+    public static void openTagMenuSelectActivity(Context context, int requestCode, boolean arg2) {
+        Intent intent = new Intent(context, com.belredex.allysian.ui.tags.TagMenuSelectActivity.class);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            arg0.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
@@ -883,10 +883,10 @@ public class Navigator {
     }
 
     /** The ecosystem switcher, titled with the menu entry's name. */
-    public static void openUserChangeEcosystems(Object arg0, String arg1) {
-        Context context = (Context) arg0;
+    public static void openUserChangeEcosystems(Object caller, String actionName) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, com.belredex.allysian.ui.user.change_ecosystems.ChangeEcosystemsActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.user.change_ecosystems.ChangeEcosystemsActivity.BUNDLE_ARG_ACTION_NAME, arg1);
+        intent.putExtra(com.belredex.allysian.ui.user.change_ecosystems.ChangeEcosystemsActivity.BUNDLE_ARG_ACTION_NAME, actionName);
         context.startActivity(intent);
     }
 
@@ -894,27 +894,27 @@ public class Navigator {
         openActivityCardStackedDetail(context, featuredActivity, selectedFilters, null);
     }
 
-    public static void openNotificationActivity(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openNotificationActivity(Object caller) {
+        Context context = (Context) caller;
         context.startActivity(new Intent(context, NotificationActivity.class));
     }
 
-    public static void openAppMaps(Object arg0, Object arg1) {
-        Context context = (Context) arg0;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(String.valueOf(arg1))));
+    public static void openAppMaps(Object caller, Object address) {
+        Context context = (Context) caller;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(String.valueOf(address))));
         context.startActivity(intent);
     }
 
-    public static void openSkyLabWebView(Context arg0, String arg1, String arg2) {
-        arg0.startActivity(SkylabWebViewActivity.getCallingIntent(arg0, arg1, arg2));
+    public static void openSkyLabWebView(Context context, String url, String title) {
+        context.startActivity(SkylabWebViewActivity.getCallingIntent(context, url, title));
     }
 
     /** The card of a contest photo: the card screen loads it by contest and photo id. */
-    public static void openActivityCardDetailFromContest(Object arg0, String arg1, Object arg2) {
-        Context context = (Context) arg0;
+    public static void openActivityCardDetailFromContest(Object caller, String contestId, Object photoId) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, com.belredex.allysian.ui.card.CardDetailsActivity.class);
-        intent.putExtra("contest_id", arg1);
-        intent.putExtra("photo_id", arg2 == null ? null : String.valueOf(arg2));
+        intent.putExtra("contest_id", contestId);
+        intent.putExtra("photo_id", photoId == null ? null : String.valueOf(photoId));
         context.startActivity(intent);
     }
 
@@ -926,155 +926,155 @@ public class Navigator {
         ctx.startActivity(intent);
     }
 
-    public static void openGroupDetail(Context arg0, Object arg1) {
-        arg0.startActivity(com.belredex.allysian.ui.groups.profile.ProfileGroupsActivity.calling(arg0, Long.valueOf(String.valueOf(arg1)), false));
+    public static void openGroupDetail(Context context, Object groupId) {
+        context.startActivity(com.belredex.allysian.ui.groups.profile.ProfileGroupsActivity.calling(context, Long.valueOf(String.valueOf(groupId)), false));
     }
 
-    public static void openPageDetail(Context arg0, Object arg1) {
-        arg0.startActivity(com.belredex.allysian.ui.groups.profile.ProfilePagesActivity.calling(arg0, Long.valueOf(String.valueOf(arg1)), false));
+    public static void openPageDetail(Context context, Object pageId) {
+        context.startActivity(com.belredex.allysian.ui.groups.profile.ProfilePagesActivity.calling(context, Long.valueOf(String.valueOf(pageId)), false));
     }
 
     /** The interests (tags) editor that a user who must still fill in tags is sent to; saving there clears the requirement. */
-    public static void openUpdateTagAfterLogin(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openUpdateTagAfterLogin(Object caller) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, UserEditInterestActivity.class);
         intent.putExtra("key_interests", "MainActivity");
         context.startActivity(intent);
     }
 
-    /** The challenge editor in create mode; it answers to request code arg1. */
-    public static void navigateToCreateEditChallenge(Object arg0, int arg1) {
-        Activity activity = (Activity) arg0;
+    /** The challenge editor in create mode; it answers to request code requestCode. */
+    public static void navigateToCreateEditChallenge(Object context, int requestCode) {
+        Activity activity = (Activity) context;
         Intent intent = new Intent(activity, com.belredex.allysian.ui.challenges.ChallengeCreateEditActivity.class);
         intent.putExtra(com.belredex.allysian.ui.challenges.ChallengeCreateEditActivity.EXTRA_IS_CREATE, true);
-        activity.startActivityForResult(intent, arg1);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void openHomeActivity(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openHomeActivity(Object caller) {
+        Context context = (Context) caller;
         context.startActivity(new Intent(context, HomeActivity.class));
     }
 
-    public static void openSettingActivity(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openSettingActivity(Object caller) {
+        Context context = (Context) caller;
         context.startActivity(new Intent(context, com.belredex.allysian.ui.setting.SettingActivity.class));
     }
 
-    public static void openLiveStreamOrMain(String arg0, Object arg1) {
-        Context context = (Context) arg1;
+    public static void openLiveStreamOrMain(String videoId, Object caller) {
+        Context context = (Context) caller;
         // MainActivity reads "deepLinkVideo" and opens the live stream itself once it is up.
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("deepLinkVideo", arg0);
+        intent.putExtra("deepLinkVideo", videoId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
-    public static void openWelcome(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openWelcome(Object caller) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, WelcomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
-    public static void openPortalWelcome(Object arg0) {
-        Context context = (Context) arg0;
+    public static void openPortalWelcome(Object caller) {
+        Context context = (Context) caller;
         // The portal builds have no welcome screen of their own: they share the regular one.
         Intent intent = new Intent(context, WelcomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
-    public static void navigateToPhoneTwoFactorAuthActivity(Object arg0, String arg1) {
-        Context context = (Context) arg0;
+    public static void navigateToPhoneTwoFactorAuthActivity(Object caller, String type) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, PhoneTwoFactorAuthActivity.class);
-        intent.putExtra(PhoneTwoFactorAuthActivity.ARG_TYPE, arg1);
+        intent.putExtra(PhoneTwoFactorAuthActivity.ARG_TYPE, type);
         context.startActivity(intent);
     }
 
-    /** The private tags manager, given the user's private tags (arg1, a list of Tags). */
-    public static void openEditPrivateTags(Object arg0, Object arg1) {
-        Context context = (Context) arg0;
+    /** The private tags manager, given the user's private tags (privateTags, a list of Tags). */
+    public static void openEditPrivateTags(Object caller, Object privateTags) {
+        Context context = (Context) caller;
         Intent intent = new Intent(context, com.belredex.allysian.ui.tags.manager.EditPrivateTagsActivity.class);
-        intent.putExtra("arg_tag_obj", Parcels.wrap(arg1));
+        intent.putExtra("arg_tag_obj", Parcels.wrap(privateTags));
         context.startActivity(intent);
     }
 
     /** The contacts picked for a tag, to uncheck some; answered (request code 14) under "arg_user_obj". */
-    public static void openFriendContactsNewTag(Object arg0, Object arg1) {
-        Activity activity = (Activity) arg0;
+    public static void openFriendContactsNewTag(Object context, Object contacts) {
+        Activity activity = (Activity) context;
         Intent intent = new Intent(activity, com.belredex.allysian.ui.tags.new_tag.SelectedContactsActivity.class);
-        intent.putExtra(com.belredex.allysian.ui.tags.new_tag.SelectedContactsActivity.ARG_USER_OBJ, Parcels.wrap(arg1));
+        intent.putExtra(com.belredex.allysian.ui.tags.new_tag.SelectedContactsActivity.ARG_USER_OBJ, Parcels.wrap(contacts));
         activity.startActivityForResult(intent, 14);
     }
 
     /** Ends the screen, answering its caller with the users under "arg_user_obj". */
-    public static void openResultUsers(Object arg0, Object arg1) {
-        Activity activity = (Activity) arg0;
+    public static void openResultUsers(Object context, Object users) {
+        Activity activity = (Activity) context;
         Intent data = new Intent();
-        data.putExtra("arg_user_obj", Parcels.wrap(arg1));
+        data.putExtra("arg_user_obj", Parcels.wrap(users));
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 
-    public static void openUserProfile(Activity arg0, Object arg1, boolean arg2) {
-        arg0.startActivity(ProfileActivity.calling(arg0, String.valueOf(arg1), arg2));
+    public static void openUserProfile(Activity activity, Object userId, boolean isTag) {
+        activity.startActivity(ProfileActivity.calling(activity, String.valueOf(userId), isTag));
     }
 
-    /** The rankings, of group album arg1 when one is given. */
-    public static void openRankingsActivity(Context arg0, AlbumFullResponse arg1) {
-        arg0.startActivity(com.belredex.allysian.ui.rankings.view.RankingsActivity.buildIntent(arg0, arg1));
+    /** The rankings, of group album groupAlbum when one is given. */
+    public static void openRankingsActivity(Context context, AlbumFullResponse groupAlbum) {
+        context.startActivity(com.belredex.allysian.ui.rankings.view.RankingsActivity.buildIntent(context, groupAlbum));
     }
 
-    public static void openSpotlightDetails(Object arg0, SpotlightModel arg1, Object arg2) {
-        Context context = (Context) arg0;
-        context.startActivity(SpotlightActivity.buildIntent(context, arg1, (ArrayList<Integer>) arg2));
+    public static void openSpotlightDetails(Object caller, SpotlightModel spotlightModel, Object filterTags) {
+        Context context = (Context) caller;
+        context.startActivity(SpotlightActivity.buildIntent(context, spotlightModel, (ArrayList<Integer>) filterTags));
     }
 
-    /** Sends the text arg1 to Instagram; false when Instagram cannot take it. */
-    public static boolean shareTextViaInstagram(Activity arg0, Object arg1, Object arg2, Object arg3, int arg4) {
-        if (!isInstagramInstalled(arg0)) return false;
+    /** Sends the text to Instagram; false when Instagram cannot take it. */
+    public static boolean shareTextViaInstagram(Activity activity, Object text, Object subject, Object arg3, int requestCode) {
+        if (!isInstagramInstalled(activity)) return false;
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, arg1 != null ? String.valueOf(arg1) : "");
-            if (arg2 != null) intent.putExtra(Intent.EXTRA_SUBJECT, String.valueOf(arg2));
+            intent.putExtra(Intent.EXTRA_TEXT, text != null ? String.valueOf(text) : "");
+            if (subject != null) intent.putExtra(Intent.EXTRA_SUBJECT, String.valueOf(subject));
             intent.setPackage(INSTAGRAM_PACKAGE);
-            arg0.startActivityForResult(intent, arg4);
+            activity.startActivityForResult(intent, requestCode);
             return true;
         } catch (RuntimeException e) {
             return false;
         }
     }
 
-    /** The new-chat screen (mode arg5) that shares the content arg1 with the chat it makes; answered with request code arg4. */
-    public static void openShareChat(Activity arg0, Object arg1, Object arg2, Object arg3, int arg4, String arg5) {
-        Intent intent = new Intent(arg0, com.belredex.allysian.ui.chat_v2.CreateChatActivity.class);
-        intent.putExtra(com.belredex.allysian.Constants.SHARE_CHAT_MODEL, (android.os.Parcelable) arg1);
-        if (arg5 != null) intent.putExtra("mode", arg5);
-        arg0.startActivityForResult(intent, arg4);
+    /** The new-chat screen (in the given mode) that shares the content shareChatModel with the chat it makes; answered with request code requestCode. */
+    public static void openShareChat(Activity activity, Object shareChatModel, Object title, Object arg3, int requestCode, String mode) {
+        Intent intent = new Intent(activity, com.belredex.allysian.ui.chat_v2.CreateChatActivity.class);
+        intent.putExtra(com.belredex.allysian.Constants.SHARE_CHAT_MODEL, (android.os.Parcelable) shareChatModel);
+        if (mode != null) intent.putExtra("mode", mode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static Intent putWebExternalURLIntent(Intent arg0, String arg1) {
-        String url = arg1;
+    public static Intent putWebExternalURLIntent(Intent intent, String rawUrl) {
+        String url = rawUrl;
         if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
-        arg0.setData(Uri.parse(url));
-        return arg0;
+        intent.setData(Uri.parse(url));
+        return intent;
     }
 
-    public static void openChatHome(Context arg0) {
-        arg0.startActivity(new Intent(arg0, ChatHomeActivity.class));
+    public static void openChatHome(Context context) {
+        context.startActivity(new Intent(context, ChatHomeActivity.class));
     }
 
-    public static void openSearch(Context arg0) {
-        arg0.startActivity(new Intent(arg0, SearchActivity.class));
+    public static void openSearch(Context context) {
+        context.startActivity(new Intent(context, SearchActivity.class));
     }
 
-    /** The web view for url arg1 with title arg2, page html arg3 and request headers arg4. */
+    /** The web view for the url, with its title, page html and request headers. */
     @SuppressWarnings("unchecked")
-    public static void openSkyLabWebView(Context arg0, Object arg1, String arg2, String arg3, Object arg4) {
-        arg0.startActivity(SkylabWebViewActivity.getCallingIntent(arg0, arg1 != null ? String.valueOf(arg1) : null,
-                arg2, arg3, (Map<String, String>) arg4));
+    public static void openSkyLabWebView(Context context, Object url, String title, String html, Object headers) {
+        context.startActivity(SkylabWebViewActivity.getCallingIntent(context, url != null ? String.valueOf(url) : null,
+                title, html, (Map<String, String>) headers));
     }
 }
