@@ -20,7 +20,7 @@ public class DefaultLiveStreamDLHelper {
     public DefaultLiveStreamDLHelper() {
     }
 
-    public DefaultLiveStreamDLHelper(Context arg0) {
+    public DefaultLiveStreamDLHelper(Context context) {
     }
 
     private Object streamStateListener;

@@ -8,6 +8,6 @@ public class BrowserRoot {
     public BrowserRoot() {
     }
 
-    public BrowserRoot(String arg0, Object arg1) {
+    public BrowserRoot(String rootId, Object extras) {
     }
 }

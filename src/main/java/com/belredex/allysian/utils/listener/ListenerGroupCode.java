@@ -6,9 +6,9 @@ import android.app.Dialog;
  * Written from its callers.
  */
 public class ListenerGroupCode {
-    public void onApplyButtonListener(Dialog arg0, String arg1) {
+    public void onApplyButtonListener(Dialog dialog, String code) {
     }
 
-    public void onCancelButtonListener(Dialog arg0) {
+    public void onCancelButtonListener(Dialog dialog) {
     }
 }

@@ -6,9 +6,9 @@ import android.app.Dialog;
  * Written from its callers.
  */
 public class ListenerPhoneNumber {
-    public void onAgreeButtonListener(Dialog arg0) {
+    public void onAgreeButtonListener(Dialog dialog) {
     }
 
-    public void onCancelButtonListener(Dialog arg0) {
+    public void onCancelButtonListener(Dialog dialog) {
     }
 }

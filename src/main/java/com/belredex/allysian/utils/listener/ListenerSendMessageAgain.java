@@ -6,9 +6,9 @@ import android.app.Dialog;
  * Written from its callers.
  */
 public class ListenerSendMessageAgain {
-    public void onTryAgainButtonListener(Dialog arg0) {
+    public void onTryAgainButtonListener(Dialog dialog) {
     }
 
-    public void onDeleteButtonListener(Dialog arg0) {
+    public void onDeleteButtonListener(Dialog dialog) {
     }
 }

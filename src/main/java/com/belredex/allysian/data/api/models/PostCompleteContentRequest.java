@@ -10,7 +10,7 @@ public class PostCompleteContentRequest {
     public PostCompleteContentRequest() {
     }
 
-    public PostCompleteContentRequest(List<ContentRequest> arg0) {
+    public PostCompleteContentRequest(List<ContentRequest> contentRequests) {
     }
 
     public String post_id;

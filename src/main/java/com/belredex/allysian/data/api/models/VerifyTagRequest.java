@@ -8,6 +8,6 @@ public class VerifyTagRequest {
     public VerifyTagRequest() {
     }
 
-    public VerifyTagRequest(Object arg0, String arg1) {
+    public VerifyTagRequest(Object tagId, String code) {
     }
 }
