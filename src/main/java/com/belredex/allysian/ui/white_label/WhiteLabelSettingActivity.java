@@ -475,7 +475,7 @@ public class WhiteLabelSettingActivity extends AppCompatActivity implements Whit
      */
     private void screenWelcome() {
         if (this instanceof WelcomeActivity) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 insertDummyContactWrapper();
             }
         }

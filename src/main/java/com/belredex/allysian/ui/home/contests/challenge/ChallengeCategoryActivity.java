@@ -89,7 +89,7 @@ public class ChallengeCategoryActivity extends BaseActivity implements Challenge
 
                 // Progress tint lists exist only from API 21; older devices tint the drawable
                 // directly.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ColorStateList colorStateList = ColorStateList.valueOf(color);
                     lineLoadingUi.setProgressTintList(colorStateList);
                 } else {

@@ -550,7 +550,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         GradientDrawable gdHeader = new GradientDrawable();
         gdHeader.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gdHeader.setColors(new int[]{widgetBgColor1, widgetBgColor2});
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             gdHeader.setOrientation(GradientDrawable.Orientation.TL_BR);
         }
         llHeader.setBackground(gdHeader);
@@ -562,7 +562,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         GradientDrawable gdViewAllContests = new GradientDrawable();
         gdViewAllContests.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gdViewAllContests.setColors(new int[]{widgetBgColor1, widgetBgColor2});
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             gdViewAllContests.setOrientation(GradientDrawable.Orientation.BR_TL);
         }
         rlViewAllContests.setBackground(gdViewAllContests);
@@ -594,7 +594,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         gdTimerDays.setShape(GradientDrawable.RECTANGLE);
         gdTimerDays.setCornerRadius(radiusValue);
         gdTimerDays.setStroke(AppHelp.dpToPx(1), timerBoxBgColor);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             gdTimerDays.setPadding(0, 0, 0, 0);
         }
         llTimerDays.setBackground(gdTimerDays);
@@ -604,7 +604,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         gdTimerHour.setShape(GradientDrawable.RECTANGLE);
         gdTimerHour.setCornerRadius(radiusValue);
         gdTimerHour.setStroke(AppHelp.dpToPx(1), timerBoxBgColor);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             gdTimerHour.setPadding(0, 0, 0, 0);
         }
         llTimerHour.setBackground(gdTimerHour);
@@ -614,7 +614,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         gdTimerMin.setShape(GradientDrawable.RECTANGLE);
         gdTimerMin.setCornerRadius(radiusValue);
         gdTimerMin.setStroke(AppHelp.dpToPx(1), timerBoxBgColor);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             gdTimerMin.setPadding(0, 0, 0, 0);
         }
         llTimerMin.setBackground(gdTimerMin);
@@ -624,7 +624,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         gdTimerSec.setShape(GradientDrawable.RECTANGLE);
         gdTimerSec.setCornerRadius(radiusValue);
         gdTimerSec.setStroke(AppHelp.dpToPx(1), timerBoxBgColor);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             gdTimerSec.setPadding(0, 0, 0, 0);
         }
         llTimerSec.setBackground(gdTimerSec);
