@@ -734,20 +734,20 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
      * dialog.
      */
     public void showConfigDialog(LiveConfigResponse liveConfigResponse) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(mActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         if (TextUtils.isEmpty(liveConfigResponse.getEmail())) {
-            builder1.setMessage(mActivity.getResources().getString(R.string.invalid_config));
+            builder.setMessage(mActivity.getResources().getString(R.string.invalid_config));
         } else {
-            builder1.setMessage(mActivity.getResources().getString(R.string
+            builder.setMessage(mActivity.getResources().getString(R.string
                     .invalid_config_with_mail) + " " + liveConfigResponse.getEmail());
         }
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 mActivity.getContext().getString(R.string.ok),
                 (dialog, id) -> {
 
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 mActivity.getContext().getString(R.string.cancel),
                 (dialog, id) -> {
                     // User cancelled the dialog
@@ -755,10 +755,10 @@ public class LiveStreamPresenter extends Presenter<LiveStreamPresenter.View> imp
                 });
         // This replaces the negative button set just above, since a builder keeps only the last
         // one.
-        builder1.setNegativeButton(mActivity.getContext().getString(R.string.cancel), (dialogInterface, i) -> { });
+        builder.setNegativeButton(mActivity.getContext().getString(R.string.cancel), (dialogInterface, i) -> { });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 

@@ -40,31 +40,31 @@ public class Utils {
 
     };
 
-    public void openAnimatedDialog(Dialog dialog1, BaseActivity mContext, byte mFrom) {
+    public void openAnimatedDialog(Dialog dialog, BaseActivity mContext, byte mFrom) {
         // Must run before setContentView, because Android rejects window feature requests once
         // content has been added.
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Only codes 1 to 4 choose a layout. Any other value leaves the dialog without content.
         if(mFrom == 1){
-            dialog1.setContentView(R.layout.dialog_livestream);
+            dialog.setContentView(R.layout.dialog_livestream);
         }else if(mFrom == 2){
-            dialog1.setContentView(R.layout.dialog_block);
+            dialog.setContentView(R.layout.dialog_block);
         }else if(mFrom == 3){
-            dialog1.setContentView(R.layout.dialog_alert_youtube);
+            dialog.setContentView(R.layout.dialog_alert_youtube);
         }else  if(mFrom == 4){
-            dialog1.setContentView(R.layout.dialog_livestream_end);
+            dialog.setContentView(R.layout.dialog_livestream_end);
         }
         WindowManager.LayoutParams wlp = null;
-        if(dialog1.getWindow() != null)
-            wlp = dialog1.getWindow().getAttributes();
+        if(dialog.getWindow() != null)
+            wlp = dialog.getWindow().getAttributes();
         // Sets a dim of 0.1 on the activity's own window, not on the dialog's.
         mContext.getWindow().getAttributes().dimAmount = (float) 1 / 10;
 
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if(wlp != null)
             wlp.gravity = Gravity.CENTER;
-        dialog1.setCancelable(true);
+        dialog.setCancelable(true);
         // Sets the DialogAnimation style as the window animations for this dialog.
-        dialog1.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 }

@@ -63,18 +63,18 @@ public class RecoverPasswordPresenter extends Presenter<RecoverPasswordView> {
         }
         Calendar cal = Calendar.getInstance();
         Date date = cal.getTime();
-        File file = new File(view.getContext().getExternalFilesDir(null), "logcat_last_session.txt");
-        File file2 = new File(view.getContext().getExternalFilesDir(null), "logcat_previous_session.txt");
-        Uri uril = FileProvider.getUriForFile(view.getContext(),"com.skylab.mindmovies.provider", file);
-        Uri uril2 = FileProvider.getUriForFile(view.getContext(),"com.skylab.mindmovies.provider", file2);
+        File lastSessionFile = new File(view.getContext().getExternalFilesDir(null), "logcat_last_session.txt");
+        File previousSessionFile = new File(view.getContext().getExternalFilesDir(null), "logcat_previous_session.txt");
+        Uri lastSessionUri = FileProvider.getUriForFile(view.getContext(),"com.skylab.mindmovies.provider", lastSessionFile);
+        Uri previousSessionUri = FileProvider.getUriForFile(view.getContext(),"com.skylab.mindmovies.provider", previousSessionFile);
         Intent emailIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         emailIntent.setType("vnd.android.cursor.dir/email");
         String to[] = {"support@company.example"};
         ArrayList<Uri> uris = new ArrayList<>();
-        uris.add(uril);
-        if (file.exists() && file.canRead()) {
-            if(file2.exists()) {
-                uris.add(uril2);
+        uris.add(lastSessionUri);
+        if (lastSessionFile.exists() && lastSessionFile.canRead()) {
+            if(previousSessionFile.exists()) {
+                uris.add(previousSessionUri);
             }
             emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             emailIntent.putExtra(Intent.EXTRA_EMAIL, to);

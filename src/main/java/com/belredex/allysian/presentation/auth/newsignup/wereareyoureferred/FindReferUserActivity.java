@@ -67,9 +67,9 @@ public class FindReferUserActivity extends BaseActivity implements FindReferUser
         et_search_refer.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             // Handles hardware Enter on key-down only, so a single press does not act twice.
-            boolean event1 = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+            boolean enterKeyDown = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                     && event.getAction() == KeyEvent.ACTION_DOWN;
-            if (actionId == EditorInfo.IME_ACTION_DONE || event1) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || enterKeyDown) {
                 handled = true;
                 UIUtils.hideSoftKeyboard(FindReferUserActivity.this);
             }
