@@ -455,7 +455,7 @@ public class ActivityPostFactory {
                                             .albumApi()
                                             .performCreateAlbum(title,
                                                     null, assetId, null, null, null,
-                                            ((ServerTimeResponse) response).getCurrentTime(),
+                                            response.getCurrentTime(),
                                                     null, null, description, albumType,
                                                     taskTypeId, tagIdLongs.size() > 0 ? tagIdLongs : null,
                                                     true, true,

@@ -602,7 +602,7 @@ public class YoutubeLiveStreamPresenter<AltazoChatPlatformProviderl> extends Pre
                     if (view != null) {
                         liveStreamResponseBean = new LiveStreamResponseBean();
                         try {
-                            liveStreamResponseBean = new Gson().fromJson(((ResponseBody) responseBody).string(), LiveStreamResponseBean.class);
+                            liveStreamResponseBean = new Gson().fromJson(responseBody.string(), LiveStreamResponseBean.class);
                             Log.e("PK-->>>>>", "" + liveStreamResponseBean.getId());
                             AppSharedPreferences.getInstance().putInt(mActivity, AppSharedPreferences.PREF_KEY.LIVE_STREAM_ID, liveStreamResponseBean.getId());
 

@@ -377,7 +377,7 @@ public class PostSelfieService extends Service {
                                        // activityId must be set before postNextComment, which
                                        // parses it as a long.
                                        activityId = response.getAlbumId().toString();
-                                       EventBus.getDefault().postSticky(AltazoProxy.toActivityItem((AlbumResponse) response));
+                                       EventBus.getDefault().postSticky(AltazoProxy.toActivityItem(response));
                                        hideNotificationProgress();
                                        // The task update runs in the background and does not hold
                                        // up comment posting or stopSelf.

@@ -597,7 +597,7 @@ public class PhoneTwoFactorAuthActivity extends PagerActivity implements Adapter
                                     // receives the response, the secret and the display name.
                                     if (isLogIn && response.getAssociatedAccounts().size() == 1) {
                                         LogCat.d(TAG, "Received only one associated account on login, auto-selecting account and logging in.");
-                                        performSignIn(((AccountShortResponse) response.getAssociatedAccounts().get(0)).getAccountId(), phoneNumber, tpSecret);
+                                        performSignIn(response.getAssociatedAccounts().get(0).getAccountId(), phoneNumber, tpSecret);
                                     } else {
                                         onHideProgress();
                                         LogCat.d(TAG, "Didn't receive account, number of associated accounts with number: "

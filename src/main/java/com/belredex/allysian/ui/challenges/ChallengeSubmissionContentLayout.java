@@ -647,7 +647,7 @@ public class ChallengeSubmissionContentLayout extends LinearLayout {
                                                     final Category category = AltazoProxy.achievementToCategory(response.getItem(), false);
                                                     TaskTypeResponse taskTypeResponse = null;
                                                     if (response.getItem().getTiers().size() > 0) {
-                                                        AchievementTierResponse tier = (AchievementTierResponse) response.getItem().getTiers().get(0);
+                                                        AchievementTierResponse tier = response.getItem().getTiers().get(0);
                                                         taskTypeResponse = AltazoProxy.categoryTaskToTaskTypeResponse(AltazoProxy.achievementTierToCategoryTask(tier, category.title));
                                                     }
 
@@ -712,7 +712,7 @@ public class ChallengeSubmissionContentLayout extends LinearLayout {
                                                     final Category category = AltazoProxy.achievementToCategory(response.getItem(), false);
                                                     TaskTypeResponse taskTypeResponse = null;
                                                     if (response.getItem().getTiers().size() > 0) {
-                                                        AchievementTierResponse tier = (AchievementTierResponse) response.getItem().getTiers().get(0);
+                                                        AchievementTierResponse tier = response.getItem().getTiers().get(0);
                                                         taskTypeResponse = AltazoProxy.categoryTaskToTaskTypeResponse(AltazoProxy.achievementTierToCategoryTask(tier, category.title));
                                                     }
 

@@ -257,7 +257,7 @@ class ChannelPresenter extends Presenter<ChannelPresenter.View> {
                                 }
                                 break;
                             default:
-                                View currentView = (View) view();
+                                View currentView = view();
                                 if (currentView != null)
                                     currentView.showErrorContentUi();
                         }
@@ -375,7 +375,7 @@ class ChannelPresenter extends Presenter<ChannelPresenter.View> {
                                 break;
 
                             default:
-                                View currentView = (View) view();
+                                View currentView = view();
                                 if (currentView != null)
                                     currentView.showErrorContentUi();
                         }

@@ -251,7 +251,7 @@ class RoomChatAdapter extends BaseAdapter<ChatRoomItem, BaseHolder>
         if (data.last_opened <= message.published_at) {
           imvBlueDot.setVisibility(View.VISIBLE);
         }
-        String time = DateUtils.getDisplayTime(itemView.getContext(), (long) (message.published_at * 1000));
+        String time = DateUtils.getDisplayTime(itemView.getContext(), message.published_at * 1000);
         tvTime.setText(time);
 
       } else {

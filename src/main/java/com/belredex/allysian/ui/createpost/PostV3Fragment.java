@@ -1601,7 +1601,7 @@ public class PostV3Fragment extends Fragment implements IOnBackPressed {
                     WidgetHelp.addOnGlobalLayoutListener(previewView, true, () -> {
                         Activity a = getActivity();
                         if (a == null) return;
-                        ((Activity) a).runOnUiThread(() -> {
+                        a.runOnUiThread(() -> {
                             // old school Thread implementation
                             saveResultThread = new Thread(() -> {
                                 try {

@@ -1558,7 +1558,7 @@ public abstract class DialogFactory {
         // Target height is 310dp converted to pixels for this screen, and the width is the full
         // screen width.
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 310, context.getResources().getDisplayMetrics());
-        int width = (int) UIUtils.getScreenWidth(context);
+        int width = UIUtils.getScreenWidth(context);
 
         BlurringView blurringView = dialog.findViewById(R.id.blurringView);
         ImageView ivBackground = dialog.findViewById(R.id.ivBackground);

@@ -415,7 +415,7 @@ public class CreateAffiliateGroupPresenter extends Presenter<CreateAffiliateGrou
                                     return;
                                 }
 
-                                LeaderboardResponse leaderboardResponse = (LeaderboardResponse) response.getItems().get(0);
+                                LeaderboardResponse leaderboardResponse = response.getItems().get(0);
                                 v.setLeaderboardData(leaderboardResponse.getRankType(), leaderboardResponse.getLeaderboardId());
                                 updateGroup(albumId);
 

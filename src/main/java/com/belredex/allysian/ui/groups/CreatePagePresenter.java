@@ -472,7 +472,7 @@ public class CreatePagePresenter extends Presenter<CreatePageContract.View> impl
                             (status, response, throwable, api) -> {
                                 if (status == AltazoApiCall.Status.Valid) {
                                     if (response.getItems() != null && response.getCount() > 0) {
-                                        LeaderboardResponse leaderboardResponse = (LeaderboardResponse) response.getItems().get(0);
+                                        LeaderboardResponse leaderboardResponse = response.getItems().get(0);
                                         view.setLeaderboardData(leaderboardResponse.getRankType(), leaderboardResponse.getLeaderboardId());
                                         updatePage(pageId); //update the page meta data
                                     } else {

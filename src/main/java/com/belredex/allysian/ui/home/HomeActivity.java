@@ -2087,7 +2087,7 @@ public class HomeActivity extends BaseActivity implements HomeView,
     @Override public void showSelfieImage(String urlImage, ImageView viewById, float heightImage, int size) {
         String urlImg = urlImage;
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, getResources().getDisplayMetrics());
-        AWSUtils.displayImageWithSize(HomeActivity.this, viewById, urlImg, (UIUtils.getScreenWidth(getApplicationContext())/ size), (int) height);
+        AWSUtils.displayImageWithSize(HomeActivity.this, viewById, urlImg, (UIUtils.getScreenWidth(getApplicationContext())/ size), height);
     }
 
     @Override public void onSelfieClicked(int position, String id) {

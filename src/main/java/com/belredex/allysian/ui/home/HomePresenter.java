@@ -1016,7 +1016,7 @@ public class HomePresenter extends Presenter<HomeView> {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 o -> {
-                    HomeView view = (HomeView) view();
+                    HomeView view = view();
                     if (view != null) {
                         selfie.updateChildVotes(photo, true, null);
                     }
@@ -1056,7 +1056,7 @@ public class HomePresenter extends Presenter<HomeView> {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 o -> {
-                    HomeView view = (HomeView) view();
+                    HomeView view = view();
                     if (view != null) {
                         selfie.updateChildVotes(photo, true, null);
                     }

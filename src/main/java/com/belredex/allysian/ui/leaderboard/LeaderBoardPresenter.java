@@ -381,7 +381,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                                         break;
                                     }
                                     //  Look for the spotlight user in the returned list.
-                                    for (RankResponse user : ((RankListResponse) rankFullResponse.getRankings().get(0)).getItems()) {
+                                    for (RankResponse user : rankFullResponse.getRankings().get(0).getItems()) {
                                         if (user.getOwner().getAccountId().equals(
                                                 profileResponse.getProfileInfo().getAccountId()
                                         )) {
@@ -391,7 +391,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
 
                                     view.showSpotlight(AltazoProxy.toSpotlightModel(spotlightResponse,
                                             profileResponse,
-                                            ((RankListResponse) rankFullResponse.getRankings().get(0)).getUserRank()));
+                                            rankFullResponse.getRankings().get(0).getUserRank()));
                                     view.hideSpotlightLoadingProgress();
                                 }
                                 break;
@@ -455,7 +455,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                                         mostEngagedRetries = 0;
                                         List<UserEntity> users = new ArrayList<>();
                                         if (rankFullResponse.getRankings().size() > 0) {
-                                            for (RankResponse user : ((RankListResponse) rankFullResponse.getRankings().get(0)).getItems()) {
+                                            for (RankResponse user : rankFullResponse.getRankings().get(0).getItems()) {
                                                 users.add(AltazoProxy.toUserEntity(user.getOwner()));
                                             }
                                         }
@@ -510,7 +510,7 @@ public class LeaderBoardPresenter extends Presenter<ILeaderboardView> {
                                         podiumUsersRetries = 0;
                                         List<UserEntity> users = new ArrayList<>();
                                         if (rankFullResponse.getRankings().size() > 0) {
-                                            for (RankResponse user : ((RankListResponse) rankFullResponse.getRankings().get(0)).getItems()) {
+                                            for (RankResponse user : rankFullResponse.getRankings().get(0).getItems()) {
                                                 users.add(AltazoProxy.toUserEntity(user.getOwner()));
                                             }
                                         }

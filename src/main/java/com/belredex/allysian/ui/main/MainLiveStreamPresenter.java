@@ -530,8 +530,8 @@ public class MainLiveStreamPresenter
                                 // without tokens.
                                 if (response != null && response.getItems().size() > 0) {
                                     MainLiveStreamPresenter.this.setThirdPartyCredential(response);
-                                    config.setoAuthToken(((ThirdPartyCredentialResponse) response.getItems().get(0)).getThirdPartyToken());
-                                    config.setRefreshToken(((ThirdPartyCredentialResponse) response.getItems().get(0)).getThirdPartyRefreshToken());
+                                    config.setoAuthToken(response.getItems().get(0).getThirdPartyToken());
+                                    config.setRefreshToken(response.getItems().get(0).getThirdPartyRefreshToken());
                                 }
 
                                 MainLiveStreamPresenter.this.setLiveStreamConfig(config, startLiveStreamOnCompletion);

@@ -927,7 +927,7 @@ public class TournamentDetailPageData extends PagerActivity.PageData
                                     // Only the first tier of the achievement is turned into the
                                     // task passed on.
                                     if (items.getItem().getTiers().size() > 0) {
-                                        taskTypeResponse = AltazoProxy.categoryTaskToTaskTypeResponse(AltazoProxy.achievementTierToCategoryTask((AchievementTierResponse) items.getItem().getTiers().get(0), category.title));
+                                        taskTypeResponse = AltazoProxy.categoryTaskToTaskTypeResponse(AltazoProxy.achievementTierToCategoryTask(items.getItem().getTiers().get(0), category.title));
                                     }
                                     if (taskTypeResponse != null) {
                                         // Submission rounds open the camera with a new cache file

@@ -198,7 +198,7 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ArrayList<ServerEnv> response) -> {
                     if (view != null) {
-                        ((LoginPresenter.View) view).showServerList(response);
+                        view.showServerList(response);
                     }
 
                 }, (Throwable error) -> {
@@ -282,7 +282,7 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                         case Exception:
                         case Invalid:
                         case Null:
-                            ((View) view).navigateToVerificationScreen(savedEmail);
+                            view.navigateToVerificationScreen(savedEmail);
                             break;
                         case Valid:
                             if (object.isValidated()) {
@@ -291,10 +291,10 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                                             WhiteLabelDataRepository whiteLabelDataRepository = new WhiteLabelDataRepository((Context) view);
                                             Observable<List<String>> listOnboardingAutoFriends = whiteLabelDataRepository.getOnboardingUsersAddedAsFriends();
                                             listOnboardingAutoFriends.subscribe(networkUIDs -> AutoAddFriendsUtil.autoAddUsersAsFriends(UserDBEntity.loggedInId(), networkUIDs));
-                                            ((View) view).navigateToSignUpCompleteStep();
+                                            view.navigateToSignUpCompleteStep();
                                         }));
                             } else {
-                                ((View) view).navigateToVerificationScreen(savedEmail);
+                                view.navigateToVerificationScreen(savedEmail);
                             }
                             break;
                     }

@@ -1012,8 +1012,8 @@ public class ConversationActivitySkylab extends BaseActivity implements Conversa
             // published_at is kept in seconds, so it is multiplied by 1000 to get the milliseconds
             // that Date expects. The long cast happens before the multiply, which keeps the
             // product from overflowing int arithmetic.
-            Date chatLastDate = new Date((long) chatMessageLast.published_at * 1000);
-            Date curDate = new Date((long) chatMessage.published_at * 1000);
+            Date chatLastDate = new Date(chatMessageLast.published_at * 1000);
+            Date curDate = new Date(chatMessage.published_at * 1000);
             long mins = new DateUtils.DateDiff(curDate, chatLastDate).getMinutes();
             // A timestamp row is shown only when more than 60 minutes separate this message from
             // the last one in the list. A gap of exactly 60 minutes does not show one.

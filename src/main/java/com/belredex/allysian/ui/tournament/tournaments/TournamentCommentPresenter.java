@@ -56,7 +56,7 @@ class TournamentCommentPresenter extends Presenter<TournamentCommentPresenter.Vi
                     switch (status) {
                         case Valid:
                             view.hideLoadingUI();
-                            NoteSearchResponse bRep = (NoteSearchResponse) response;
+                            NoteSearchResponse bRep = response;
                             List<TComment.Comment> communityPosts = AltazoProxy.toTCommentList(bRep.getItems());
                             view.showCommentUI(communityPosts);
                             break;

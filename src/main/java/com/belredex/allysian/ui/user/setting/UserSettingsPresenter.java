@@ -198,7 +198,7 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
                 .execute((status, response, exception, additionalInformation) -> {
                     // The view is looked up when the response arrives, not when the request is
                     // made, so a detached view simply gets no message.
-                    View view = (View) view();
+                    View view = view();
                     switch (status) {
                         case Valid:
                             AltazoManager.getInstance().isAppOwnerOrEmployee(null, response.getProfileInfo().getAccountId(), isAdminOrOwner -> {
@@ -239,7 +239,7 @@ public class UserSettingsPresenter extends Presenter<UserSettingsPresenter.View>
                 .addParam("responseFilters", responseFilters)
                 .accountApi()
                 .performGetProfile((status, response, exception, additionalInformation) -> {
-                    View view = (View) view();
+                    View view = view();
                     switch (status) {
                         case Valid:
                             AltazoManager.getInstance().isAppOwnerOrEmployee(null, response.getProfileInfo().getAccountId(), isAdminOrOwner -> {

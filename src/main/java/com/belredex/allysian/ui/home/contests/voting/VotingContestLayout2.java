@@ -370,7 +370,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                             if ("home_screen_feature_voting_contest".equals(feature.key)) {
                                 // If several features carry this key, the last one wins; -1 stays
                                 // when none matches, and the widget then just hides its loader.
-                                tournametId = (long) feature.getRandomTournamentId(getContext());
+                                tournametId = feature.getRandomTournamentId(getContext());
                             }
                         }
                         if (tournametId != -1) {
@@ -875,7 +875,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                                                     TaskTypeResponse taskTypeResponse = null;
                                                     if (response.getItem().getTiers().size() > 0) {
                                                         taskTypeResponse = AltazoProxy.categoryTaskToTaskTypeResponse(
-                                                                AltazoProxy.achievementTierToCategoryTask((AchievementTierResponse) response.getItem().getTiers().get(0), category.title));
+                                                                AltazoProxy.achievementTierToCategoryTask(response.getItem().getTiers().get(0), category.title));
                                                     }
                                                     if (taskTypeResponse != null) {
                                                         // The round type was captured when the button was
@@ -1332,7 +1332,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                                         TaskTypeResponse taskTypeResponse = null;
                                         if (response.getItem().getTiers().size() > 0) {
                                             taskTypeResponse = AltazoProxy.categoryTaskToTaskTypeResponse(
-                                                    AltazoProxy.achievementTierToCategoryTask((AchievementTierResponse) response.getItem().getTiers().get(0), category.title));
+                                                    AltazoProxy.achievementTierToCategoryTask(response.getItem().getTiers().get(0), category.title));
 
                                         }
                                         if (taskTypeResponse != null) {
@@ -1365,7 +1365,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                                 if (missionId == -1) {
                                     for (WhiteLabelSettingResponse.HomeScreenFeature.Item feature : homeScreenFeatures) {
                                         if ("home_screen_feature_voting_contest".equals(feature.key)) {
-                                            missionId = (long) feature.getRandomTournamentId(getContext());
+                                            missionId = feature.getRandomTournamentId(getContext());
                                         }
                                     }
                                 }
@@ -1407,7 +1407,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                             if (missionId == -1) {
                                 for (WhiteLabelSettingResponse.HomeScreenFeature.Item feature : homeScreenFeatures) {
                                     if ("home_screen_feature_voting_contest".equals(feature.key)) {
-                                        missionId = (long) feature.getRandomTournamentId(getContext());
+                                        missionId = feature.getRandomTournamentId(getContext());
                                     }
                                 }
                             }

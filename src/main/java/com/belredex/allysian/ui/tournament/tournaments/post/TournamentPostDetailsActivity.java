@@ -1970,7 +1970,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
                                         if (response.getItem().getTiers().size() > 0) {
                                             tier = AltazoProxy.categoryTaskToTaskTypeResponse(
                                                     AltazoProxy.achievementTierToCategoryTask(
-                                                            (AchievementTierResponse) response.getItem().getTiers().get(0),
+                                                            response.getItem().getTiers().get(0),
                                                             category.title
                                                     )
                                             );
@@ -2037,7 +2037,7 @@ public class TournamentPostDetailsActivity extends BasePostActivity implements
                                 if (response.getItem().getTiers().size() > 0) {
                                     tier = AltazoProxy.categoryTaskToTaskTypeResponse(
                                             AltazoProxy.achievementTierToCategoryTask(
-                                                    (AchievementTierResponse) response.getItem().getTiers().get(0),
+                                                    response.getItem().getTiers().get(0),
                                                     category.title
                                             )
                                     );

@@ -135,7 +135,7 @@ public class PendingFollowersPresenter extends Presenter<PendingFollowersPresent
                             }
                         })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contactItemTemps -> {
-                            view.setPendingList((ArrayList<PendingFriendsModel>) contactItemTemps.first,
+                            view.setPendingList(contactItemTemps.first,
                                     contactItemTemps.second);
                         },
                         Throwable::printStackTrace);
