@@ -20,19 +20,19 @@ public class DefaultLiveStreamDLHelper {
     public DefaultLiveStreamDLHelper() {
     }
 
-    public DefaultLiveStreamDLHelper(Context arg0) {
+    public DefaultLiveStreamDLHelper(Context context) {
     }
 
     private Object streamStateListener;
 
     private LiveStreamContentSettings liveStreamContentSettings;
 
-    public void setLiveStreamContentSettings(LiveStreamContentSettings arg0) {
-        this.liveStreamContentSettings = arg0;
+    public void setLiveStreamContentSettings(LiveStreamContentSettings liveStreamContentSettings) {
+        this.liveStreamContentSettings = liveStreamContentSettings;
     }
 
-    public void setStreamStateListener(Object arg0) {
-        this.streamStateListener = arg0;
+    public void setStreamStateListener(Object streamStateListener) {
+        this.streamStateListener = streamStateListener;
     }
 
     public void startLiveStream(UserDBEntity arg0, ILiveStreamDataManager.LiveStreamData arg1, LiveConfigResponse arg2, FetchLiveStreamResponse arg3) {

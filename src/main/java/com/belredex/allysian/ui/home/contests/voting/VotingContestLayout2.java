@@ -370,7 +370,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                             if ("home_screen_feature_voting_contest".equals(feature.key)) {
                                 // If several features carry this key, the last one wins; -1 stays
                                 // when none matches, and the widget then just hides its loader.
-                                tournametId = (long) feature.getRandomTournamentId(getContext());
+                                tournametId = feature.getRandomTournamentId(getContext());
                             }
                         }
                         if (tournametId != -1) {
@@ -550,7 +550,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         GradientDrawable gdHeader = new GradientDrawable();
         gdHeader.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gdHeader.setColors(new int[]{widgetBgColor1, widgetBgColor2});
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             gdHeader.setOrientation(GradientDrawable.Orientation.TL_BR);
         }
         llHeader.setBackground(gdHeader);
@@ -562,7 +562,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         GradientDrawable gdViewAllContests = new GradientDrawable();
         gdViewAllContests.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gdViewAllContests.setColors(new int[]{widgetBgColor1, widgetBgColor2});
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             gdViewAllContests.setOrientation(GradientDrawable.Orientation.BR_TL);
         }
         rlViewAllContests.setBackground(gdViewAllContests);
@@ -594,7 +594,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         gdTimerDays.setShape(GradientDrawable.RECTANGLE);
         gdTimerDays.setCornerRadius(radiusValue);
         gdTimerDays.setStroke(AppHelp.dpToPx(1), timerBoxBgColor);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             gdTimerDays.setPadding(0, 0, 0, 0);
         }
         llTimerDays.setBackground(gdTimerDays);
@@ -604,7 +604,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         gdTimerHour.setShape(GradientDrawable.RECTANGLE);
         gdTimerHour.setCornerRadius(radiusValue);
         gdTimerHour.setStroke(AppHelp.dpToPx(1), timerBoxBgColor);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             gdTimerHour.setPadding(0, 0, 0, 0);
         }
         llTimerHour.setBackground(gdTimerHour);
@@ -614,7 +614,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         gdTimerMin.setShape(GradientDrawable.RECTANGLE);
         gdTimerMin.setCornerRadius(radiusValue);
         gdTimerMin.setStroke(AppHelp.dpToPx(1), timerBoxBgColor);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             gdTimerMin.setPadding(0, 0, 0, 0);
         }
         llTimerMin.setBackground(gdTimerMin);
@@ -624,7 +624,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
         gdTimerSec.setShape(GradientDrawable.RECTANGLE);
         gdTimerSec.setCornerRadius(radiusValue);
         gdTimerSec.setStroke(AppHelp.dpToPx(1), timerBoxBgColor);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             gdTimerSec.setPadding(0, 0, 0, 0);
         }
         llTimerSec.setBackground(gdTimerSec);
@@ -875,7 +875,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                                                     TaskTypeResponse taskTypeResponse = null;
                                                     if (response.getItem().getTiers().size() > 0) {
                                                         taskTypeResponse = AltazoProxy.categoryTaskToTaskTypeResponse(
-                                                                AltazoProxy.achievementTierToCategoryTask((AchievementTierResponse) response.getItem().getTiers().get(0), category.title));
+                                                                AltazoProxy.achievementTierToCategoryTask(response.getItem().getTiers().get(0), category.title));
                                                     }
                                                     if (taskTypeResponse != null) {
                                                         // The round type was captured when the button was
@@ -1332,7 +1332,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                                         TaskTypeResponse taskTypeResponse = null;
                                         if (response.getItem().getTiers().size() > 0) {
                                             taskTypeResponse = AltazoProxy.categoryTaskToTaskTypeResponse(
-                                                    AltazoProxy.achievementTierToCategoryTask((AchievementTierResponse) response.getItem().getTiers().get(0), category.title));
+                                                    AltazoProxy.achievementTierToCategoryTask(response.getItem().getTiers().get(0), category.title));
 
                                         }
                                         if (taskTypeResponse != null) {
@@ -1365,7 +1365,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                                 if (missionId == -1) {
                                     for (WhiteLabelSettingResponse.HomeScreenFeature.Item feature : homeScreenFeatures) {
                                         if ("home_screen_feature_voting_contest".equals(feature.key)) {
-                                            missionId = (long) feature.getRandomTournamentId(getContext());
+                                            missionId = feature.getRandomTournamentId(getContext());
                                         }
                                     }
                                 }
@@ -1407,7 +1407,7 @@ public class VotingContestLayout2 extends LinearLayout implements Player.Listene
                             if (missionId == -1) {
                                 for (WhiteLabelSettingResponse.HomeScreenFeature.Item feature : homeScreenFeatures) {
                                     if ("home_screen_feature_voting_contest".equals(feature.key)) {
-                                        missionId = (long) feature.getRandomTournamentId(getContext());
+                                        missionId = feature.getRandomTournamentId(getContext());
                                     }
                                 }
                             }
