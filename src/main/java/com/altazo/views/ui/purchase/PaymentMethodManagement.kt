@@ -47,7 +47,7 @@ internal object PaymentMethodManagementSingletons {
     val lambda1 = composableLambdaInstance(
         key = -382407371,
         tracked = false,
-        block = @Composable fun RowScope.() { PaymentMethodManagementLambda1() }
+        block = @Composable fun RowScope.() { PaymentMethodManagementSaveLabel() }
     ) as Function3<RowScope, Composer, Int, Unit>
 }
 

@@ -109,12 +109,12 @@ internal fun LazyItemScope.PaymentMethodManagementItem5(
     gap: Dp,
     focusManager: FocusManager
 ) {
-    PaymentMethodManagementUI3_5(modifier, model, cityInput, addressInput, stateInput, gap, focusManager).invoke(this)
+    PaymentMethodManagementCityStateRow(modifier, model, cityInput, addressInput, stateInput, gap, focusManager).invoke(this)
 }
 
 @Composable
 internal fun LazyItemScope.PaymentMethodManagementItem6(modifier: Modifier, model: BasePaymentMethodManagementViewModel) {
-    PaymentMethodManagementUI3_6(modifier, model).invoke(this)
+    PaymentMethodManagementDefaultRow(modifier, model).invoke(this)
 }
 
 @Composable

@@ -22,7 +22,7 @@ import com.altazo.common.compose.ui.theme.templates.common.switchUncheckedThumbC
 import com.altazo.common.compose.ui.theme.templates.common.switchUncheckedTrackColor
 import com.altazo.views.R
 
-class PaymentMethodManagementUI3_6(
+class PaymentMethodManagementDefaultRow(
     private val rowModifier: Modifier,
     private val viewModel: BasePaymentMethodManagementViewModel,
 ) {

@@ -14,7 +14,7 @@ import com.altazo.views.R
  * This Composable displays the label for the save button.
  */
 @Composable
-fun RowScope.PaymentMethodManagementLambda1() {
+fun RowScope.PaymentMethodManagementSaveLabel() {
     // Must run inside a RowScope, because align(CenterVertically) is a Row-only modifier.
     Text(
         modifier = Modifier

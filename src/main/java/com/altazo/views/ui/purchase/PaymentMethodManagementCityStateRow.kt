@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
 import com.altazo.views.R
 
-class PaymentMethodManagementUI3_5(
+class PaymentMethodManagementCityStateRow(
     private val rowModifier: Modifier,
     private val viewModel: BasePaymentMethodManagementViewModel,
     private val cityInput: FocusRequester,
