@@ -49,7 +49,7 @@ class TrailManagementItemContent(
                 ) {
                     // Label content is delegated so it can read the same template and model as the
                     // button.
-                    TrailManagementUIKt_TrailManagementUI_2_1_5_1_2(
+                    TrailWaypointsButtonContent(
                         viewTheme = template,
                         viewModel = model
                     )(this)

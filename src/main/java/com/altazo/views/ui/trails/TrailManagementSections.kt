@@ -46,7 +46,7 @@ fun LazyItemScope.TrailAboutFields(
     trailPrice: FocusRequester,
     focusManager: FocusManager
 ) {
-    TrailManagementUIKt_TrailManagementUI_2_1_3(viewModel, viewTheme, trailAbout, trailPrice, focusManager)(this)
+    TrailAboutFieldItem(viewModel, viewTheme, trailAbout, trailPrice, focusManager)(this)
 }
 
 /** The price field, last in the focus chain. */
@@ -57,7 +57,7 @@ fun LazyItemScope.TrailPriceField(
     trailPrice: FocusRequester,
     focusManager: FocusManager
 ) {
-    TrailManagementUIKt_TrailManagementUI_2_1_4(viewModel, viewTheme, trailPrice, focusManager)(this)
+    TrailPriceFieldItem(viewModel, viewTheme, trailPrice, focusManager)(this)
 }
 
 /** The waypoints button that opens the trail's waypoint list. */

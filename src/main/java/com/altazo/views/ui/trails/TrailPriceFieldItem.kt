@@ -17,45 +17,44 @@ import com.altazo.common.compose.ui.theme.templates.views.trails.TrailManagement
 import com.altazo.views.ui.profile.edit.EditableProfileData
 
 /**
- * Renders the trail "about" text field as one lazy-list item. Focus requesters come from the
- * caller so both fields share the same instances across items.
+ * Renders the trail price field as one lazy-list item, sharing FN_trailPrice with the about field
+ * so that field can hand focus here.
  */
 @Suppress("PrivatePropertyName")
-internal class TrailManagementUIKt_TrailManagementUI_2_1_3(
+internal class TrailPriceFieldItem(
     private val viewModel: ITrailManagementViewModel,
     private val viewTheme: TrailManagementTemplate,
-    private val FN_trailAbout: FocusRequester,
     private val FN_trailPrice: FocusRequester,
     private val focusManager: FocusManager,
 ) {
-    /**
-     * itemScope is accepted but unused here; the field is laid out the same in any list item.
-     */
     @Composable
     operator fun invoke(
         itemScope: LazyItemScope,
     ) {
-        // The two positional false arguments fill EditableProfileData parameters by position, so
-        // reordering that signature would silently change their meaning.
+        // Decimal keyboard with ImeAction.Done makes this the last field in the focus chain; the
+        // value stays the raw text held in the view model.
         EditableProfileData(
             modifier = Modifier
                 .padding(
                     start = 0.dp,
                     end = 16.dp
                 ),
-            viewModel.editableTrailAbout,
-            onValueChange = { updatedValue -> viewModel.editableTrailAbout = updatedValue },
+            viewModel.editableTrailPrice,
+            onValueChange = { updatedValue -> viewModel.editableTrailPrice = updatedValue },
             false,
             false,
-            keyboardType = KeyboardType.Text,
-            imeAction = ImeAction.Next,
-            label = viewTheme.aboutFieldLabelText,
-            placeholder = viewTheme.aboutFieldPlaceholderText,
-            focusRequester = FN_trailAbout,
-            // The price field follows the about field in focus order
+            keyboardType = KeyboardType.Decimal,
+            imeAction = ImeAction.Done,
+            label = viewTheme.priceFieldLabelText,
+            placeholder = viewTheme.priceFieldPlaceholderText,
+            focusRequester = FN_trailPrice,
             focusProperties =
             remember<FocusProperties.() -> Unit>(FN_trailPrice) {
-                { next = FN_trailPrice }
+                {
+                    // The price field names itself as next, so focus stays on it rather than
+                    // moving to a following field; Done then clears focus.
+                    next = FN_trailPrice
+                }
             },
             onNext =
             { focusManager.moveFocus(FocusDirection.Next) },

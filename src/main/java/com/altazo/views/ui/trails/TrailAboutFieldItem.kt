@@ -17,44 +17,45 @@ import com.altazo.common.compose.ui.theme.templates.views.trails.TrailManagement
 import com.altazo.views.ui.profile.edit.EditableProfileData
 
 /**
- * Renders the trail price field as one lazy-list item, sharing FN_trailPrice with the about field
- * so that field can hand focus here.
+ * Renders the trail "about" text field as one lazy-list item. Focus requesters come from the
+ * caller so both fields share the same instances across items.
  */
 @Suppress("PrivatePropertyName")
-internal class TrailManagementUIKt_TrailManagementUI_2_1_4(
+internal class TrailAboutFieldItem(
     private val viewModel: ITrailManagementViewModel,
     private val viewTheme: TrailManagementTemplate,
+    private val FN_trailAbout: FocusRequester,
     private val FN_trailPrice: FocusRequester,
     private val focusManager: FocusManager,
 ) {
+    /**
+     * itemScope is accepted but unused here; the field is laid out the same in any list item.
+     */
     @Composable
     operator fun invoke(
         itemScope: LazyItemScope,
     ) {
-        // Decimal keyboard with ImeAction.Done makes this the last field in the focus chain; the
-        // value stays the raw text held in the view model.
+        // The two positional false arguments fill EditableProfileData parameters by position, so
+        // reordering that signature would silently change their meaning.
         EditableProfileData(
             modifier = Modifier
                 .padding(
                     start = 0.dp,
                     end = 16.dp
                 ),
-            viewModel.editableTrailPrice,
-            onValueChange = { updatedValue -> viewModel.editableTrailPrice = updatedValue },
+            viewModel.editableTrailAbout,
+            onValueChange = { updatedValue -> viewModel.editableTrailAbout = updatedValue },
             false,
             false,
-            keyboardType = KeyboardType.Decimal,
-            imeAction = ImeAction.Done,
-            label = viewTheme.priceFieldLabelText,
-            placeholder = viewTheme.priceFieldPlaceholderText,
-            focusRequester = FN_trailPrice,
+            keyboardType = KeyboardType.Text,
+            imeAction = ImeAction.Next,
+            label = viewTheme.aboutFieldLabelText,
+            placeholder = viewTheme.aboutFieldPlaceholderText,
+            focusRequester = FN_trailAbout,
+            // The price field follows the about field in focus order
             focusProperties =
             remember<FocusProperties.() -> Unit>(FN_trailPrice) {
-                {
-                    // The price field names itself as next, so focus stays on it rather than
-                    // moving to a following field; Done then clears focus.
-                    next = FN_trailPrice
-                }
+                { next = FN_trailPrice }
             },
             onNext =
             { focusManager.moveFocus(FocusDirection.Next) },

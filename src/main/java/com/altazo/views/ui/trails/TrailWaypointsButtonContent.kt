@@ -21,7 +21,7 @@ import com.altazo.views.R
 /**
  * Renders the waypoints summary row inside a button: title, selected count and a trailing arrow.
  */
-internal class TrailManagementUIKt_TrailManagementUI_2_1_5_1_2(
+internal class TrailWaypointsButtonContent(
     private val viewTheme: TrailManagementTemplate,
     private val viewModel: ITrailManagementViewModel,
 ) {
