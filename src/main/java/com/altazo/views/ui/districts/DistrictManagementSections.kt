@@ -60,7 +60,7 @@ internal fun LazyItemScope.LinksSection(viewModel: IDistrictManagementViewModel,
 
 @Composable
 internal fun LazyItemScope.MultiverseSection(viewModel: IDistrictManagementViewModel) {
-    with(DistrictManagementUIItem5(viewModel)) { Content() }
+    with(DistrictMultiverseProviderItem(viewModel)) { Content() }
 }
 
 @Composable
@@ -70,7 +70,7 @@ internal fun LazyItemScope.SaveSection(
     handleInput: FocusRequester,
     focusManager: FocusManager
 ) {
-    with(DistrictManagementUIItem6(viewModel, groupAbout, handleInput, focusManager)) { Content() }
+    with(DistrictTeleportUrlItem(viewModel, groupAbout, handleInput, focusManager)) { Content() }
 }
 
 @Composable

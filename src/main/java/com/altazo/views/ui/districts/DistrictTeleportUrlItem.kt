@@ -22,7 +22,7 @@ import com.altazo.views.ui.profile.edit.EditableProfileData
 /**
  * List row for the teleport URL, shown only once the editable multiverse provider is valid.
  */
-internal class DistrictManagementUIItem6(
+internal class DistrictTeleportUrlItem(
     private val viewModel: IDistrictManagementViewModel,
     private val groupAbout: FocusRequester,
     private val handleInput: FocusRequester,

@@ -24,7 +24,7 @@ import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
  * One row of the district management list: a full-width button that opens the multiverse provider
  * picker, followed by a one-pixel divider.
  */
-internal class DistrictManagementUIItem5(
+internal class DistrictMultiverseProviderItem(
     private val viewModel: IDistrictManagementViewModel,
 ) {
     @Composable
