@@ -3,9 +3,9 @@ package com.altazo.views.ui.more
 /**
  * Click action that does nothing when invoked.
  */
-private object DisplayItemsNoAction16 : () -> Unit {
+private object DisplayItemsCourses : () -> Unit {
     override fun invoke() {}
 }
 
 /** The More grid's courses (no action) item runs this on a tap. */
-internal fun coursesClick() = DisplayItemsNoAction16()
+internal fun coursesClick() = DisplayItemsCourses()

@@ -3,9 +3,9 @@ package com.altazo.views.ui.more
 /**
  * Click action that does nothing when invoked.
  */
-private object DisplayItemsNoAction17 : () -> Unit {
+private object DisplayItemsPerks : () -> Unit {
     override fun invoke() {}
 }
 
 /** The More grid's perks (no action) item runs this on a tap. */
-internal fun perksClick() = DisplayItemsNoAction17()
+internal fun perksClick() = DisplayItemsPerks()
