@@ -54,7 +54,7 @@ internal fun LazyItemScope.GroupAboutSection(
 }
 
 @Composable
-internal fun LazyItemScope.LinksSection(viewModel: IDistrictManagementViewModel, context: Context) {
+internal fun LazyItemScope.InterestsSection(viewModel: IDistrictManagementViewModel, context: Context) {
     DistrictManagementItem(viewModel, context)
 }
 
@@ -64,7 +64,7 @@ internal fun LazyItemScope.MultiverseSection(viewModel: IDistrictManagementViewM
 }
 
 @Composable
-internal fun LazyItemScope.SaveSection(
+internal fun LazyItemScope.TeleportSection(
     viewModel: IDistrictManagementViewModel,
     groupAbout: FocusRequester,
     handleInput: FocusRequester,
@@ -74,7 +74,7 @@ internal fun LazyItemScope.SaveSection(
 }
 
 @Composable
-internal fun LazyItemScope.DividerSection(viewModel: IDistrictManagementViewModel) {
+internal fun LazyItemScope.PrivacySection(viewModel: IDistrictManagementViewModel) {
     PrivacyItem(viewModel)(this)
 }
 
@@ -130,6 +130,6 @@ internal fun LazyItemScope.MemberHeaderSection(viewModel: IDistrictManagementVie
 }
 
 @Composable
-internal fun LazyItemScope.AddMemberSection(viewModel: IDistrictManagementViewModel, context: Context) {
+internal fun LazyItemScope.DeleteSection(viewModel: IDistrictManagementViewModel, context: Context) {
     with(DistrictManagementDeleteItem(viewModel, context)) { invoke() }
 }

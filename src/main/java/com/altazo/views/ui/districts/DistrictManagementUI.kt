@@ -73,7 +73,7 @@ fun DistrictManagementUI(viewModel: IDistrictManagementViewModel) {
 
             item { GroupAboutSection(viewModel, aboutFocusRequester, linkFocusRequester, focusManager) }
 
-            item { LinksSection(viewModel, context) }
+            item { InterestsSection(viewModel, context) }
 
             // The multiverse item is added only after the first load, so the list does not show it
             // and then drop it while data is still arriving.
@@ -81,9 +81,9 @@ fun DistrictManagementUI(viewModel: IDistrictManagementViewModel) {
                 item { MultiverseSection(viewModel) }
             }
 
-            item { SaveSection(viewModel, aboutFocusRequester, linkFocusRequester, focusManager) }
+            item { TeleportSection(viewModel, aboutFocusRequester, linkFocusRequester, focusManager) }
 
-            item { DividerSection(viewModel) }
+            item { PrivacySection(viewModel) }
 
             // Empty items add a list entry that draws nothing, which keeps the following sections
             // at separate indices.
@@ -107,7 +107,7 @@ fun DistrictManagementUI(viewModel: IDistrictManagementViewModel) {
 
             item { MemberHeaderSection(viewModel) }
 
-            item { AddMemberSection(viewModel, context) }
+            item { DeleteSection(viewModel, context) }
 
         }
 
