@@ -42,7 +42,7 @@ internal fun LazyItemScope.GroupAboutItem(
 }
 
 @Composable
-internal fun LazyItemScope.GroupHandleItem(viewModel: IGroupManagementViewModel, context: Context) {
+internal fun LazyItemScope.GroupInterestsItem(viewModel: IGroupManagementViewModel, context: Context) {
     with(GroupManagementInterestsItem(viewModel, context)) { Content() }
 }
 
@@ -52,7 +52,7 @@ internal fun LazyItemScope.MultiverseProviderItem(viewModel: IGroupManagementVie
 }
 
 @Composable
-internal fun LazyItemScope.GroupPrivacyItem(
+internal fun LazyItemScope.GroupTeleportItem(
     viewModel: IGroupManagementViewModel,
     groupAbout: FocusRequester,
     handleInput: FocusRequester,
@@ -62,13 +62,13 @@ internal fun LazyItemScope.GroupPrivacyItem(
 }
 
 @Composable
-internal fun LazyItemScope.GroupPrivacyHeaderItem(viewModel: IGroupManagementViewModel) {
+internal fun LazyItemScope.GroupPrivacyItem(viewModel: IGroupManagementViewModel) {
     with(PrivacyItem(viewModel)) { invoke() }
 }
 
 /** The moderators title. */
 @Composable
-internal fun LazyItemScope.AdminsDividerItem() {
+internal fun LazyItemScope.ModeratorsHeaderItem() {
     ComposableSingletonsGroupManagementUIKt.`lambda-3`(this)
 }
 
@@ -88,7 +88,7 @@ internal fun LazyItemScope.AdminItem(
 
 /** The add-moderators button that closes the moderators block. */
 @Composable
-internal fun LazyItemScope.MembersDividerItem(viewModel: IGroupManagementViewModel) {
+internal fun LazyItemScope.ModeratorsFooterItem(viewModel: IGroupManagementViewModel) {
     with(ModeratorsItem(viewModel)) { invoke() }
 }
 

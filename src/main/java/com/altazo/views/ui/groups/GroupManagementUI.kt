@@ -115,9 +115,9 @@ fun GroupManagementUI(viewModel: IGroupManagementViewModel){
             item{
                 GroupAboutItem(viewModel, groupAboutFocusInput, groupHandleFocusInput, focusManager)
             }
-            // Group Handle
+            // Group interests
             item{
-                GroupHandleItem(viewModel,context)
+                GroupInterestsItem(viewModel,context)
             }
             // Multiverse Provider
             if (viewModel.hasBeenLoadedOnce && viewModel.showMultiverseProvider) {
@@ -126,15 +126,15 @@ fun GroupManagementUI(viewModel: IGroupManagementViewModel){
                 }
             }
             item{
-                GroupPrivacyItem(viewModel,groupAboutFocusInput, groupHandleFocusInput, focusManager)
+                GroupTeleportItem(viewModel,groupAboutFocusInput, groupHandleFocusInput, focusManager)
             }
             item{
-                GroupPrivacyHeaderItem(viewModel)
+                GroupPrivacyItem(viewModel)
             }
 
             val contentItemSpacing = 7.dp
             item{
-                AdminsDividerItem()
+                ModeratorsHeaderItem()
             }
             // indexOf returns the first match, so two equal admins in the list would both get the
             // first one's index, and an item that is absent gives -1.
@@ -150,9 +150,9 @@ fun GroupManagementUI(viewModel: IGroupManagementViewModel){
                     viewModel = viewModel,
                     )
             }
-            // members divider
+            // Moderators footer
             item{
-                MembersDividerItem(viewModel)
+                ModeratorsFooterItem(viewModel)
             }
             // group member label
             item{
