@@ -18,9 +18,9 @@ class ShoppingCartPromoHeader(
      * and updates its state.
      */
     @Composable
-    override fun invoke(`$this$stickyHeader`: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         PromoCodeSection(
-            modifier = with(`$this$stickyHeader`) {
+            modifier = with(itemScope) {
                 // Only vertical padding is added, so the section spans the full list width.
                 Modifier
                     .fillMaxWidth()

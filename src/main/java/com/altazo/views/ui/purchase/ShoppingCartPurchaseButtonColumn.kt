@@ -18,9 +18,9 @@ class ShoppingCartPurchaseButtonColumn(
      * Footer list item holding the purchase button, centered across the full width.
      */
     @Composable
-    override fun invoke(`$this$item`: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         Column(
-            modifier = with(`$this$item`) {
+            modifier = with(itemScope) {
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 0.dp, end = 0.dp, top = 30.dp, bottom = 15.dp)
