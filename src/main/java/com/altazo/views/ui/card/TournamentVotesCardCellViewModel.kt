@@ -15,7 +15,6 @@ import com.altazo.app_common.datamodel.appconfig.ButtonType
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.datamodel.interfaces.IShareable
 import com.altazo.app_common.datamodel.interfaces.IVotable
-import com.altazo.app_common.datamodel.interfaces.IWorksOnShareable
 import com.altazo.app_common.datamodel.interfaces.IWorksOnVotable
 import com.altazo.app_common.repository.activity.ActivityRepository
 import com.altazo.app_common.repository.content.ContentRepository
@@ -309,7 +308,7 @@ class TournamentVotesCardCellViewModel @Inject constructor(
     {
         viewModelScope.launch {
             // Perform Share
-            val shareUrl = content.performShare(contentRepository!! as IWorksOnShareable)
+            val shareUrl = content.performShare(contentRepository!!)
 
             // A null or empty URL counts as a failed share and leads to the error alert.
             if (!shareUrl.isNullOrEmpty()) {

@@ -96,8 +96,6 @@ import com.altazo.app_common.datamodel.interfaces.IGroup
 import com.altazo.app_common.persistence.protoc.SettingsProtocImpl
 import com.altazo.sdk.enums.Ownership
 import kotlinx.coroutines.flow.first
-import com.altazo.app_common.datamodel.interfaces.IWorksOnFavoritable
-import com.altazo.app_common.datamodel.interfaces.IWorksOnLikable
 import com.altazo.common.compose.Utility
 import com.altazo.views.utility.navigation.defaults.CommentsParameters
 import android.content.res.Configuration
@@ -1950,7 +1948,7 @@ class ContentDetailsViewModel @Inject constructor(
             //run async
             if (content!!.isLiked == false) {
                 //perform like action
-                if (!content!!.performLike(contentRepository!! as IWorksOnLikable) as Boolean) {
+                if (!content!!.performLike(contentRepository!!)) {
                     Utility.showBasicAlertDialog(
                         context,
                         context.getString(R.string.unexpected_error_occurred),
@@ -1966,7 +1964,7 @@ class ContentDetailsViewModel @Inject constructor(
                 }
             } else {
                 //perform unlike action
-                if ((content!!.performUnLike(contentRepository!! as IWorksOnLikable) as Boolean) == false) {
+                if (content!!.performUnLike(contentRepository!!) == false) {
                     Utility.showBasicAlertDialog(
                         context,
                         context.getString(R.string.unexpected_error_occurred),
@@ -1996,7 +1994,7 @@ class ContentDetailsViewModel @Inject constructor(
             //run async
             if (content!!.isFavorite == false) {
                 //perform favorite action
-                if (!content!!.performFavorite(contentRepository!! as IWorksOnFavoritable) as Boolean) {
+                if (!content!!.performFavorite(contentRepository!!)) {
                     Utility.showBasicAlertDialog(
                         context,
                         context.getString(R.string.unexpected_error_occurred),
@@ -2012,7 +2010,7 @@ class ContentDetailsViewModel @Inject constructor(
                 }
             } else {
                 //perform unfavorite action
-                if ((content!!.performUnFavorite(contentRepository!! as IWorksOnFavoritable) as Boolean) == false) {
+                if (content!!.performUnFavorite(contentRepository!!) == false) {
                     Utility.showBasicAlertDialog(
                         context,
                         context.getString(R.string.unexpected_error_occurred),

@@ -17,7 +17,6 @@ import com.altazo.app_common.datamodel.appconfig.MultiverseProviderResponse
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.datamodel.group.Group
 import com.altazo.app_common.datamodel.interfaces.IGroup
-import com.altazo.app_common.datamodel.interfaces.IWorksOnGroups
 import com.altazo.app_common.datamodel.user.User
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.app_common.repository.application.ApplicationRepository
@@ -235,7 +234,7 @@ class GroupManagementViewModel @Inject constructor(
 
             // Only the image id and URL and the multiverse provider are taken from the upload
             // result. Other edits stay as they are.
-            val updated = groupWithEdits.performUploadGroupImage(imageFilePath, contentRepository!! as IWorksOnGroups)
+            val updated = groupWithEdits.performUploadGroupImage(imageFilePath, contentRepository!!)
 
             editableImageId = updated.groupImageId
             editableImageUrl = updated.groupImageUrl
@@ -247,7 +246,7 @@ class GroupManagementViewModel @Inject constructor(
 
     // Reloads the members of the current group; groupToUse is not consulted.
     suspend fun getMemberList(groupToUse: IGroup) {
-        val group = _group.getMemberList(contentRepository!! as IWorksOnGroups)
+        val group = _group.getMemberList(contentRepository!!)
 
         val initialMemberList = this.group.memberList.toSet()
         val memberList = group.memberList.toSet()
@@ -270,7 +269,7 @@ class GroupManagementViewModel @Inject constructor(
 
     // Reloads the admins of the current group; groupToUse is not consulted.
     suspend fun getAdminList(groupToUse: IGroup) {
-        val group = _group.getAdminList(contentRepository!! as IWorksOnGroups)
+        val group = _group.getAdminList(contentRepository!!)
 
         val initialAdminList = this.group.adminList.toSet()
         val adminList = group.adminList.toSet()
@@ -337,7 +336,7 @@ class GroupManagementViewModel @Inject constructor(
         scope.launch {
             Utility.showIndeterminateProgress(context)
 
-            group.delete(contentRepository!! as IWorksOnGroups)
+            group.delete(contentRepository!!)
             Utility.showIndeterminateProgress(context)
             delay(3000)
             Utility.showIndeterminateProgress(context)
@@ -399,7 +398,7 @@ class GroupManagementViewModel @Inject constructor(
             Utility.showIndeterminateProgress(context)
 
             val updated: IGroup = itemToUpdate.performUpdate(
-                contentRepository!! as IWorksOnGroups,
+                contentRepository!!,
                 categoryFilterIds = AppCommonApplication.getApplicationFilters()
             )
 

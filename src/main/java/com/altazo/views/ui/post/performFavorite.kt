@@ -1,7 +1,6 @@
 package com.altazo.views.ui.post
 
 import com.altazo.app_common.datamodel.activity.Activity
-import com.altazo.app_common.datamodel.interfaces.IWorksOnFavoritable
 import com.altazo.common.compose.datamodel.activity.ActivityType
 
 /**
@@ -10,9 +9,9 @@ import com.altazo.common.compose.datamodel.activity.ActivityType
  */
 private suspend fun performFavorite(activity: Activity, model : BasePostDetailViewModel, completionBlock: suspend () -> Unit) {
     if(activity.isFavorite) {
-        val success = activity.performUnFavorite(model.activityRepository!! as IWorksOnFavoritable)
+        val success = activity.performUnFavorite(model.activityRepository!!)
     } else {
-        val result = activity.performFavorite(model.activityRepository!! as IWorksOnFavoritable)
+        val result = activity.performFavorite(model.activityRepository!!)
 
         if (result) {
             model.activityRepository!!.createActivity(

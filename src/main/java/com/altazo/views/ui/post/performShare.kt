@@ -2,7 +2,6 @@ package com.altazo.views.ui.post
 
 import android.content.Context
 import com.altazo.app_common.datamodel.activity.Activity
-import com.altazo.app_common.datamodel.interfaces.IWorksOnShareable
 import com.altazo.app_common.utility.share.CreateShareIntent
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.datamodel.activity.ActivityType
@@ -15,7 +14,7 @@ private suspend fun performShare(
     context : Context,
     completionBlock: suspend () -> Unit
 ) {
-    val shareString = activity.performShare(model.activityRepository!! as IWorksOnShareable)
+    val shareString = activity.performShare(model.activityRepository!!)
     // Null or empty share text means sharing failed, so an alert is shown instead.
     if (shareString.isNullOrEmpty() == false) {
         val shareIntent = CreateShareIntent(shareString)

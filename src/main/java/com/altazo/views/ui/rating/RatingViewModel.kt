@@ -12,7 +12,6 @@ import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.datamodel.interfaces.IRateable
-import com.altazo.app_common.datamodel.interfaces.IWorksOnRateable
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.app_common.repository.activity.ActivityRepository
 import com.altazo.app_common.repository.content.ContentRepository
@@ -200,7 +199,7 @@ class RatingViewModel @Inject constructor(
             content.ratingValue = rating.toDouble().toInt()
             // Submission goes through the content itself, using the content repository as the
             // rateable worker. The rateable parameter is not used in this method.
-            val success = content.performRating(contentRepository!! as IWorksOnRateable)
+            val success = content.performRating(contentRepository!!)
             if (!success) {
                 Utility.showBasicAlertDialog(
                     context,
