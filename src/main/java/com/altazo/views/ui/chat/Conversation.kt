@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.theme.templates.chat.ConversationTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.chat.interfaces.IChatSharedActivity
@@ -247,7 +246,7 @@ private fun ConversationInternal(
         // The dividers, shared activity preview and input box appear only when the user may type.
         if (model.isUserAllowedToInput()){
             val scope = rememberCoroutineScope()
-            val genericsTemplate = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+            val genericsTemplate = LocalThemeTemplate.current.genericsTemplate()
             Divider(
                 color = genericsTemplate.text
             )
@@ -260,7 +259,7 @@ private fun ConversationInternal(
                     viewModel = model as IChatSharedActivity
                 )
             }
-            val localGenericsTemplate = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+            val localGenericsTemplate = LocalThemeTemplate.current.genericsTemplate()
             Divider(
                 color = localGenericsTemplate.primaryButton
             )

@@ -64,7 +64,6 @@ import com.altazo.app_common.ui.drag_reorder.move
 import com.altazo.app_common.ui.drag_reorder.reorderable
 import com.altazo.app_common.ui.drag_reorder.rememberReorderState
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.sdk.helpers.LogCat
 import com.altazo.views.R
@@ -254,7 +253,7 @@ fun CustomListBottomBar(viewModel: BaseCustomListManagementViewModel) {
                     text = stringResource(id = R.string.save).uppercase(),
                     shape = RoundedCornerShape(10.dp),
                     textStyle = MaterialTheme.typography.labelMedium,
-                    colors = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).primaryButtonInvertedTextColors(),
+                    colors = LocalThemeTemplate.current.genericsTemplate().primaryButtonInvertedTextColors(),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     fillMaxWidth = false,
                     onClick = { viewModel.onClickSaveButton(context) },

@@ -111,10 +111,10 @@ private fun AssignAppBar(model: IDistrictManagementViewModel, composer: AppBarCo
 
             if (model.showSaveAction) {
                 TopAppBarTextButton3(
-                    text = (LocalThemeTemplate.current.groupManagementTemplate() as GroupManagementTemplate).appBarPrimaryActionText,
-                    textStyle = (LocalThemeTemplate.current.groupManagementTemplate() as GroupManagementTemplate).appBarPrimaryActionTextStyle,
-                    buttonColor = (LocalThemeTemplate.current.groupManagementTemplate() as GroupManagementTemplate).appBarPrimaryActionButtonColor,
-                    textColor = (LocalThemeTemplate.current.groupManagementTemplate() as GroupManagementTemplate).appBarPrimaryActionTextColor
+                    text = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionText,
+                    textStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextStyle,
+                    buttonColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionButtonColor,
+                    textColor = LocalThemeTemplate.current.groupManagementTemplate().appBarPrimaryActionTextColor
                 ) {
                     // The callback runs before saveEdits, so any work it does happens before the
                     // save starts.

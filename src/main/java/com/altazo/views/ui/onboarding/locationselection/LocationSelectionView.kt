@@ -35,7 +35,6 @@ import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.appbar.TopAppBarTextButton3
 import com.altazo.common.compose.ui.appbar.composer.implementations.SimpleAppBarComposer
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.view.onboarding.SplashBackground
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
@@ -96,7 +95,7 @@ private fun ScaffoldOrAppBarComposer(
                     actions = mainTopAppBarActions(locationSelection)
                 )
             },
-            containerColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).primaryButton
+            containerColor = LocalThemeTemplate.current.genericsTemplate().primaryButton
         ) { paddingValues ->
             view(locationSelection, Modifier.padding(paddingValues))
         }
@@ -111,7 +110,7 @@ internal fun LocationSelectionContent(
     appBarComposer: AppBarComposer?,
     modifier:Modifier) {
     val context = LocalContext.current
-    Surface(color = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).primaryButton) {
+    Surface(color = LocalThemeTemplate.current.genericsTemplate().primaryButton) {
         // The list and the filter panel swap on showFilter, so exactly one is visible once the
         // transition ends; only the filter slides horizontally.
         AnimatedVisibility(

@@ -64,7 +64,6 @@ import com.altazo.common.compose.navigation.LocalNavigation
 import com.altazo.common.compose.permissions.PermissionAction
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelScope
 import com.altazo.common.compose.views.navigation.IDestinationParameters
@@ -293,7 +292,7 @@ fun StoryRecordingViewContent(modifier: Modifier, viewModel: IStoryRecordingView
 
 @Composable
 private fun QuestionText(modifier: Modifier, questionText:String) {
-    val template = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+    val template = LocalThemeTemplate.current.genericsTemplate()
     Text(text = questionText,
         modifier = modifier,
         color = template.text,
@@ -305,7 +304,7 @@ private fun QuestionText(modifier: Modifier, questionText:String) {
 
 @Composable
 private fun TimeRemaining(modifier: Modifier, timeRemaining:String) {
-    val template = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+    val template = LocalThemeTemplate.current.genericsTemplate()
     Text(text = timeRemaining,
         modifier = modifier,
         color = template.text,
