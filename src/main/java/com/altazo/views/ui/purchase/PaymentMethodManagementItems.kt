@@ -82,8 +82,7 @@ internal fun LazyItemScope.PaymentMethodManagementItem3(
     addressInput: FocusRequester,
     focusManager: FocusManager
 ) {
-    val row = PaymentMethodManagementNameRow(modifier, model, firstNameInput, zipCodeInput, lastNameInput, gap, addressInput, focusManager)
-    with(row) { Content() }
+    with(PaymentMethodManagementNameRow(modifier, model, firstNameInput, zipCodeInput, lastNameInput, gap, addressInput, focusManager)) { Content() }
 }
 
 @Composable
@@ -95,8 +94,7 @@ internal fun LazyItemScope.PaymentMethodManagementItem4(
     cityInput: FocusRequester,
     focusManager: FocusManager
 ) {
-    val row = PaymentMethodManagementAddressRow(modifier, model, addressInput, lastNameInput, cityInput, focusManager)
-    with(row) { Content() }
+    with(PaymentMethodManagementAddressRow(modifier, model, addressInput, lastNameInput, cityInput, focusManager)) { Content() }
 }
 
 @Composable
