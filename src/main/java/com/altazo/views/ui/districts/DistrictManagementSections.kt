@@ -54,27 +54,27 @@ internal fun LazyItemScope.GroupAboutSection(
 }
 
 @Composable
-internal fun LazyItemScope.LinksSection(viewModel: IDistrictManagementViewModel, context: Context) {
+internal fun LazyItemScope.InterestsSection(viewModel: IDistrictManagementViewModel, context: Context) {
     DistrictManagementItem(viewModel, context)
 }
 
 @Composable
 internal fun LazyItemScope.MultiverseSection(viewModel: IDistrictManagementViewModel) {
-    with(DistrictManagementUIItem5(viewModel)) { Content() }
+    with(DistrictMultiverseProviderItem(viewModel)) { Content() }
 }
 
 @Composable
-internal fun LazyItemScope.SaveSection(
+internal fun LazyItemScope.TeleportSection(
     viewModel: IDistrictManagementViewModel,
     groupAbout: FocusRequester,
     handleInput: FocusRequester,
     focusManager: FocusManager
 ) {
-    with(DistrictManagementUIItem6(viewModel, groupAbout, handleInput, focusManager)) { Content() }
+    with(DistrictTeleportUrlItem(viewModel, groupAbout, handleInput, focusManager)) { Content() }
 }
 
 @Composable
-internal fun LazyItemScope.DividerSection(viewModel: IDistrictManagementViewModel) {
+internal fun LazyItemScope.PrivacySection(viewModel: IDistrictManagementViewModel) {
     PrivacyItem(viewModel)(this)
 }
 
@@ -130,6 +130,6 @@ internal fun LazyItemScope.MemberHeaderSection(viewModel: IDistrictManagementVie
 }
 
 @Composable
-internal fun LazyItemScope.AddMemberSection(viewModel: IDistrictManagementViewModel, context: Context) {
+internal fun LazyItemScope.DeleteSection(viewModel: IDistrictManagementViewModel, context: Context) {
     with(DistrictManagementDeleteItem(viewModel, context)) { invoke() }
 }

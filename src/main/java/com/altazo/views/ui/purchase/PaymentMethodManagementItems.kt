@@ -82,8 +82,7 @@ internal fun LazyItemScope.PaymentMethodManagementItem3(
     addressInput: FocusRequester,
     focusManager: FocusManager
 ) {
-    val row = PaymentMethodManagementNameRow(modifier, model, firstNameInput, zipCodeInput, lastNameInput, gap, addressInput, focusManager)
-    with(row) { Content() }
+    with(PaymentMethodManagementNameRow(modifier, model, firstNameInput, zipCodeInput, lastNameInput, gap, addressInput, focusManager)) { Content() }
 }
 
 @Composable
@@ -95,8 +94,7 @@ internal fun LazyItemScope.PaymentMethodManagementItem4(
     cityInput: FocusRequester,
     focusManager: FocusManager
 ) {
-    val row = PaymentMethodManagementAddressRow(modifier, model, addressInput, lastNameInput, cityInput, focusManager)
-    with(row) { Content() }
+    with(PaymentMethodManagementAddressRow(modifier, model, addressInput, lastNameInput, cityInput, focusManager)) { Content() }
 }
 
 @Composable
@@ -109,12 +107,12 @@ internal fun LazyItemScope.PaymentMethodManagementItem5(
     gap: Dp,
     focusManager: FocusManager
 ) {
-    PaymentMethodManagementUI3_5(modifier, model, cityInput, addressInput, stateInput, gap, focusManager).invoke(this)
+    PaymentMethodManagementCityStateRow(modifier, model, cityInput, addressInput, stateInput, gap, focusManager).invoke(this)
 }
 
 @Composable
 internal fun LazyItemScope.PaymentMethodManagementItem6(modifier: Modifier, model: BasePaymentMethodManagementViewModel) {
-    PaymentMethodManagementUI3_6(modifier, model).invoke(this)
+    PaymentMethodManagementDefaultRow(modifier, model).invoke(this)
 }
 
 @Composable
