@@ -9,8 +9,8 @@ public class PageHandleAudienceMetadata {
     }
 
     /** Metadata that names the page the handle stands for (as DefaultPageHandleUpdater.generateMetaData makes it). */
-    public static boolean isValid(PageHandleAudienceMetadata arg0) {
-        return arg0 != null && arg0.pageId != null && arg0.pageId != -1L;
+    public static boolean isValid(PageHandleAudienceMetadata metadata) {
+        return metadata != null && metadata.pageId != null && metadata.pageId != -1L;
     }
 
     private boolean orderSet;
@@ -195,20 +195,20 @@ public class PageHandleAudienceMetadata {
 
     public String access_filter_operator;
 
-    public void setPageHandleId(Long arg0) {
-        this.pageHandleId = arg0;
+    public void setPageHandleId(Long pageHandleId) {
+        this.pageHandleId = pageHandleId;
     }
 
-    public void setPageId(Long arg0) {
-        this.pageId = arg0;
+    public void setPageId(Long pageId) {
+        this.pageId = pageId;
     }
 
-    public void setPageName(Object arg0) {
-        this.pageName = arg0;
+    public void setPageName(Object pageName) {
+        this.pageName = pageName;
     }
 
-    public void setPageIconUrl(Object arg0) {
-        this.pageIconUrl = arg0;
+    public void setPageIconUrl(Object pageIconUrl) {
+        this.pageIconUrl = pageIconUrl;
     }
 
     public Long getPageId() {
