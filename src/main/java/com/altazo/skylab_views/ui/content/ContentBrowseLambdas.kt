@@ -12,7 +12,7 @@ import com.altazo.app_common.datamodel.general.Constants
 import com.altazo.app_common.di.user.implementations.PreviewLoggedInUserProvider
 
 // Brand browser backed by a preview user provider
-internal val lambda1: @Composable () -> Unit = {
+internal val brandsBrowseContent: @Composable () -> Unit = {
     BrowseContent(
         ContentBrowseTabsViewModel(
             PreviewLoggedInUserProvider()
@@ -27,4 +27,4 @@ internal val lambda1: @Composable () -> Unit = {
  * A null content description means screen readers skip this icon, so a label must come from
  * surrounding content; the size is fixed at 35dp regardless of parent constraints.
  */
-internal val lambda2: @Composable () -> Unit = { Icon(Icons.Filled.Add, null, modifier = Modifier.size(35.dp)) }
+internal val addIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, null, modifier = Modifier.size(35.dp)) }

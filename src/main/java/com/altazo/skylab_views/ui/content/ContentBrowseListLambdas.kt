@@ -11,4 +11,4 @@ import androidx.compose.ui.unit.dp
  * Fixed 20dp vertical gap emitted as its own lazy list item, so it takes a slot in the list like
  * any content row.
  */
-internal val listLambda1: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(20.dp)) }
+internal val spacerListItem: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(20.dp)) }
