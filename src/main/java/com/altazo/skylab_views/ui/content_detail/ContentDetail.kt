@@ -518,53 +518,53 @@ private fun ContentDetailInternalItems(
                     ))
 
                 lazyColumnScope.item {
-                    ContentDetailItem2(
+                    ContentDetailImageHeaderItem(
                         viewModel = viewModel
                     )
                 }
 
                 lazyColumnScope.item {
-                    ContentDetailItem3(
+                    ContentDetailTextPostHeaderItem(
                         viewModel = viewModel
                     )
                 }
 
                 lazyColumnScope.item {
-                    ContentDetailItem4(
+                    ContentDetailNameItem(
                         scrollPadding = scrollPadding,
                         viewModel = viewModel
                     )
                 }
 
                 lazyColumnScope.item {
-                    ContentDetailItem5(
+                    ContentDetailSocialItem(
                         scrollPadding = scrollPadding,
                         viewModel = viewModel
                     )
                 }
 
                 lazyColumnScope.item {
-                    ContentDetailItem6(
+                    ContentDetailStatsGapItem(
                         viewModel = viewModel
                     )
                 }
 
                 lazyColumnScope.item {
-                    ContentDetailItem7(
+                    ContentDetailStatsItem(
                         scrollPadding = scrollPadding,
                         viewModel = viewModel
                     )
                 }
 
                 lazyColumnScope.item {
-                    ContentDetailItem8(
+                    ContentDetailSubtitleItem(
                         scrollPadding = scrollPadding,
                         viewModel = viewModel
                     )
                 }
 
                 lazyColumnScope.item {
-                    ContentDetailItem9(
+                    ContentDetailAboutItem(
                         scrollPadding = scrollPadding,
                         viewModel = viewModel
                     )
@@ -575,7 +575,7 @@ private fun ContentDetailInternalItems(
                     ))
 
                 lazyColumnScope.item {
-                    ContentDetailSingleton2(
+                    ContentDetailAssetsGap(
                     )
                 }
 
@@ -1131,6 +1131,6 @@ private fun PreviewContentDetailCategory() {
         context.resources
     }
     AppCommonTheme3 {
-        ContentDetailSingleton3()
+        ContentDetailPreviewBody()
     }
 }

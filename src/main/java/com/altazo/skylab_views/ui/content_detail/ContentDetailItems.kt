@@ -90,7 +90,7 @@ internal fun RowScope.AssignAppComposerRightActions(viewModel: IContentDetailsVi
  * Item 2: the image header, drawn only when no video, text post or large title header is shown.
  */
 @Composable
-internal fun ContentDetailItem2(viewModel: IContentDetailsViewModel) {
+internal fun ContentDetailImageHeaderItem(viewModel: IContentDetailsViewModel) {
     ContentDetailHeader(viewModel)
 }
 
@@ -98,7 +98,7 @@ internal fun ContentDetailItem2(viewModel: IContentDetailsViewModel) {
  * Item 3: the text post header: its author, then the post's image and its own text.
  */
 @Composable
-internal fun ContentDetailItem3(viewModel: IContentDetailsViewModel) {
+internal fun ContentDetailTextPostHeaderItem(viewModel: IContentDetailsViewModel) {
     ContentDetailHeaderTextPost(viewModel as IContentHeaderTextPost)
     ContentDetailHeaderTextPostImage(viewModel)
     ContentDetailHeaderTextPostText(viewModel)
@@ -108,7 +108,7 @@ internal fun ContentDetailItem3(viewModel: IContentDetailsViewModel) {
  * Item 4: the name with its timestamp.
  */
 @Composable
-internal fun ContentDetailItem4(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
+internal fun ContentDetailNameItem(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
     ContentDetailPaddedRow(scrollPadding) {
         ContentDetailNamePost(viewModel as IContentDetailName, viewModel)
     }
@@ -118,7 +118,7 @@ internal fun ContentDetailItem4(scrollPadding: PaddingValues, viewModel: IConten
  * Item 5: the social row (like, comment, share).
  */
 @Composable
-internal fun ContentDetailItem5(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
+internal fun ContentDetailSocialItem(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
     ContentDetailPaddedRow(scrollPadding) {
         ContentDetailSocial(viewModel, viewModel as IContentHeaderTextPost)
     }
@@ -128,7 +128,7 @@ internal fun ContentDetailItem5(scrollPadding: PaddingValues, viewModel: IConten
  * Item 6: the gap above the stats row, only while stats are shown.
  */
 @Composable
-internal fun ContentDetailItem6(viewModel: IContentDetailsViewModel) {
+internal fun ContentDetailStatsGapItem(viewModel: IContentDetailsViewModel) {
     if (viewModel.showStats) Spacer(Modifier.height(7.dp))
 }
 
@@ -136,7 +136,7 @@ internal fun ContentDetailItem6(viewModel: IContentDetailsViewModel) {
  * Item 7: the stats row.
  */
 @Composable
-internal fun ContentDetailItem7(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
+internal fun ContentDetailStatsItem(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
     ContentDetailPaddedRow(scrollPadding) {
         ContentDetailStats(viewModel, viewModel, viewModel as IContentHeaderTextPost, viewModel)
     }
@@ -146,7 +146,7 @@ internal fun ContentDetailItem7(scrollPadding: PaddingValues, viewModel: IConten
  * Item 8: the expandable subtitle.
  */
 @Composable
-internal fun ContentDetailItem8(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
+internal fun ContentDetailSubtitleItem(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
     ContentDetailPaddedRow(scrollPadding) {
         if (viewModel.showContentDetailSubtitle) {
             Spacer(Modifier.height(5.dp))
@@ -166,7 +166,7 @@ internal fun ContentDetailItem8(scrollPadding: PaddingValues, viewModel: IConten
  * Item 9: the about section.
  */
 @Composable
-internal fun ContentDetailItem9(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
+internal fun ContentDetailAboutItem(scrollPadding: PaddingValues, viewModel: IContentDetailsViewModel) {
     ContentDetailPaddedRow(scrollPadding) {
         ContentDetailAbout(viewModel, viewModel)
     }
@@ -176,7 +176,7 @@ internal fun ContentDetailItem9(scrollPadding: PaddingValues, viewModel: IConten
  * The gap between the about CTA and the asset rows.
  */
 @Composable
-internal fun ContentDetailSingleton2() {
+internal fun ContentDetailAssetsGap() {
     Spacer(modifier = Modifier.height(15.dp))
 }
 
@@ -184,7 +184,7 @@ internal fun ContentDetailSingleton2() {
  * The preview body of the content detail screen.
  */
 @Composable
-internal fun ContentDetailSingleton3() {
+internal fun ContentDetailPreviewBody() {
     ContentDetailContentPreview()
 }
 
