@@ -90,15 +90,15 @@ class ApplicationRemoteMediator @Inject constructor(
             val items = repository.getApplications(accountId, searchText, sortField, sortDirection, offset, pageSize)
             val data = items.map { ApplicationObj.from(it) }
             val initTime = System.currentTimeMillis()
-            val data1 = data.filter { it.whiteLabel.isValid() }
+            val validApplications = data.filter { it.whiteLabel.isValid() }
             LogCat.d(
                 TAG,
                 "It took ${(System.currentTimeMillis() - initTime)} to validate ${data.size} applications' white label"
             )
             // Each stored row is tagged with keyValue, so rows from different search/view/sort
             // combinations can share one table without mixing.
-            val data2 = data1.map { from(it).apply { key = keyValue } }
-            LogCat.d(TAG, "Total application count: ${data2.size}")
+            val entities = validApplications.map { from(it).apply { key = keyValue } }
+            LogCat.d(TAG, "Total application count: ${entities.size}")
             // End of paging is judged on the unfiltered server result, so a page whose items all
             // fail white-label validation still asks for the next page instead of stopping early.
             val endOfPaginationReached = data.isEmpty()
@@ -110,11 +110,11 @@ class ApplicationRemoteMediator @Inject constructor(
                 val prevKey = if (page == DEFAULT_PAGE_INDEX) null else page - 1
                 val nextKey = if (endOfPaginationReached) null else page + 1
                 val keys =
-                        data2.map {
+                        entities.map {
                             RemoteApplicationKeys(it.externalId, keyValue, prevKey, nextKey)
                         }
                 dao.insertRemoteKeys(remoteKeys = keys)
-                dao.insertList(data2)
+                dao.insertList(entities)
             }
             searchInProgress(false)
             return MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)

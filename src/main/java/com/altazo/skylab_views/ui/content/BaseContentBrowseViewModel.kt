@@ -1889,17 +1889,17 @@ abstract class BaseContentBrowseViewModel(
         val filterables = filterTabs.map {
             when (it) {
                 FilterViewTabItem.Interests -> {
-                    val lazyViewModel1 = hiltViewModel<InterestsFilterViewModel>().also { vm ->
+                    val filterViewModel = hiltViewModel<InterestsFilterViewModel>().also { vm ->
                         vm.inboundSelectedIds = emptyList()
                         // The cast assumes profileInterestsTemplate() yields an InterestsTemplate.
                         // Any other template type throws ClassCastException during composition.
                         vm.tagTheme = localThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
                     }
-                    InterestsFilterable(lazyViewModel1)
+                    InterestsFilterable(filterViewModel)
 
                 }
                 FilterViewTabItem.Location -> {
-                    val lazyViewModel1 = hiltViewModel<LocationSearchViewModel>().also { vm ->
+                    val filterViewModel = hiltViewModel<LocationSearchViewModel>().also { vm ->
                         vm.filterableRange = min((this as? IViewModelLocationFilterable)?.filterableRange ?: IViewModelLocationFilterable.defaultMinRange, IViewModelLocationFilterable.defaultMaxRange)
                         vm.filterableRangeMax = min((this as? IViewModelLocationFilterable)?.filterableRangeMax ?: IViewModelLocationFilterable.defaultMinRange, IViewModelLocationFilterable.defaultMaxRange)
                         // The location and the load() call happen only while the filter view model
@@ -1911,15 +1911,15 @@ abstract class BaseContentBrowseViewModel(
                             vm.load()
                         }
                     }
-                    LocationSearchFilterable(lazyViewModel1)
+                    LocationSearchFilterable(filterViewModel)
                 }
                 FilterViewTabItem.Sorts -> {
-                    val lazyViewModel1 = hiltViewModel<SortsFilterViewModel>().also {vm ->
+                    val filterViewModel = hiltViewModel<SortsFilterViewModel>().also {vm ->
                         if(vm.selectedSortField == null) {
                             vm.selectedSortField = (this as? IViewModelSortsFilterable)?.selectedSortField
                         }
                     }
-                    SortsFilterable(lazyViewModel1)
+                    SortsFilterable(filterViewModel)
                 }
             }
         }.toMutableList().apply {

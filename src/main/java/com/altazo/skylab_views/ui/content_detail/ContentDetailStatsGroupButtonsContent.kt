@@ -33,11 +33,11 @@ class ContentDetailStatsGroupButtonsContent(private val viewModel: IContentDetai
 
             // The composition's current context is used for the button, separate from the context
             // passed to the constructor.
-            val context1 = LocalContext.current
+            val localContext = LocalContext.current
 
             Utility.SimpleBasicOptionsButton(
                 modifier = Modifier.padding(vertical = 20.dp ),
-                context = context1,
+                context = localContext,
                 text = stringResource(id = R.string.leave_group),
                 onClick = {
                     (viewModel as ISocialInteractionJoinProvider<Content>).performLeaveGroup(context, viewModel.content)

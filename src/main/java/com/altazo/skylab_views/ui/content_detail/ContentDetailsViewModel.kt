@@ -2800,18 +2800,18 @@ class ContentDetailsViewModel @Inject constructor(
                         if (tasks != null && tasks.size > 0) {
                             var index = 0
                             while (index < tasks.size) {
-                                val item1 = tasks[index]
+                                val task = tasks[index]
                                 // photoVerify takes the value of every task examined, so after the
                                 // loop it holds the matched task's flag, or the last task checked
                                 // in the last category whose group and title match, or -1 if no
                                 // task was examined.
-                                photoVerify = item1.photo_verify
+                                photoVerify = task.photo_verify
                                 // The title comparison is case-sensitive, and the id from
                                 // linktoData must also equal the task id.
-                                if (item1.title?.equals(taskTitle, false) == true && taskID == item1.id) {
+                                if (task.title?.equals(taskTitle, false) == true && taskID == task.id) {
                                     // A copy is stored rather than the element of the categories
                                     // list.
-                                    taskTypeResponse = item1.copy()
+                                    taskTypeResponse = task.copy()
                                     skylabCategory = item
                                     break
                                 }

@@ -170,7 +170,7 @@ fun TopicDetailUi(
 
 @Composable
 fun <T : BaseTopicDetailViewModel> TopicDetail(modifier: Modifier = Modifier, viewModel: T, borderColor: Color? = null) {
-    val modifier0 = modifier
+    val fullSizeModifier = modifier
             .fillMaxSize()
     // The cast assumes every topic detail view model also implements IAPIViewModel.
     HyperlinkHandler(viewModel as IAPIViewModel) {
@@ -178,7 +178,7 @@ fun <T : BaseTopicDetailViewModel> TopicDetail(modifier: Modifier = Modifier, vi
             LocalScaffoldNeverShown provides true,
             LocalScaffoldShowing provides true
         ) {
-            ScaffoldWithTitle(modifier = modifier0, viewModel, reduceBy = 36.dp) {
+            ScaffoldWithTitle(modifier = fullSizeModifier, viewModel, reduceBy = 36.dp) {
                 TopicDetailInternal(viewModel)
             }
         }

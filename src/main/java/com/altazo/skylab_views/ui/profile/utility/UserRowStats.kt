@@ -90,11 +90,11 @@ fun UserRowStats(
                 error = LocalThemeTemplate.current.genericsTemplate().profileImage
             )
             // weight(1f) gives the content column all the width left after the fixed-size icon.
-            val rowModifier2 = Modifier
+            val contentModifier = Modifier
                 .weight(1f)
                 .apply { if (onClick != null) clickable { onClick(userId) } }
             Column(
-                modifier = rowModifier2
+                modifier = contentModifier
             ) {
                 content()
             }
