@@ -62,7 +62,7 @@ class WhiteLabelRepository @Inject constructor(
         get() {
             // longVersionCode exists from API 28. Older devices fall back to the deprecated Int
             // versionCode, widened to Long.
-            return if (Build.VERSION.SDK_INT >= 28) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 application.packageManager.getPackageInfo(application.packageName, 0).longVersionCode
             } else {
                 application.packageManager.getPackageInfo(application.packageName, 0).versionCode
