@@ -193,7 +193,7 @@ public class GroupHandleAudienceMetadata {
     }
 
     public Object getHashkey() {
-        return (Object) hashkey;
+        return hashkey;
     }
 
     public Object getAction_title() {
@@ -249,7 +249,7 @@ public class GroupHandleAudienceMetadata {
     }
 
     public Object getLinkto() {
-        return (Object) linkto;
+        return linkto;
     }
 
     public Object getSource_model() {
@@ -261,7 +261,7 @@ public class GroupHandleAudienceMetadata {
     }
 
     public Object getTournament_album_id() {
-        return (Object) tournament_album_id;
+        return tournament_album_id;
     }
 
     public Object getAttributionLinkTo() {
@@ -301,7 +301,7 @@ public class GroupHandleAudienceMetadata {
     }
 
     public Object getOrder() {
-        return (Object) order;
+        return order;
     }
 
     public Object getGroup() {

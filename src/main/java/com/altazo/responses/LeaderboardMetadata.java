@@ -187,7 +187,7 @@ public class LeaderboardMetadata {
     }
 
     public Object getHashkey() {
-        return (Object) hashkey;
+        return hashkey;
     }
 
     public Object getAction_title() {
@@ -243,7 +243,7 @@ public class LeaderboardMetadata {
     }
 
     public Object getLinkto() {
-        return (Object) linkto;
+        return linkto;
     }
 
     public Object getSource_model() {
@@ -255,7 +255,7 @@ public class LeaderboardMetadata {
     }
 
     public Object getTournament_album_id() {
-        return (Object) tournament_album_id;
+        return tournament_album_id;
     }
 
     public Object getAttributionLinkTo() {
@@ -295,7 +295,7 @@ public class LeaderboardMetadata {
     }
 
     public Object getOrder() {
-        return (Object) order;
+        return order;
     }
 
     public Object getGroup() {

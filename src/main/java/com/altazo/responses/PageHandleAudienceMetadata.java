@@ -220,7 +220,7 @@ public class PageHandleAudienceMetadata {
     }
 
     public Object getHashkey() {
-        return (Object) hashkey;
+        return hashkey;
     }
 
     public Object getAction_title() {
@@ -276,7 +276,7 @@ public class PageHandleAudienceMetadata {
     }
 
     public Object getLinkto() {
-        return (Object) linkto;
+        return linkto;
     }
 
     public Object getSource_model() {
@@ -288,7 +288,7 @@ public class PageHandleAudienceMetadata {
     }
 
     public Object getTournament_album_id() {
-        return (Object) tournament_album_id;
+        return tournament_album_id;
     }
 
     public Object getAttributionLinkTo() {
@@ -328,7 +328,7 @@ public class PageHandleAudienceMetadata {
     }
 
     public Object getOrder() {
-        return (Object) order;
+        return order;
     }
 
     public Object getGroup() {

@@ -188,7 +188,7 @@ public class TrainingTierPostContentMetaData {
     }
 
     public Object getHashkey() {
-        return (Object) hashkey;
+        return hashkey;
     }
 
     public Object getAction_title() {
@@ -244,7 +244,7 @@ public class TrainingTierPostContentMetaData {
     }
 
     public Object getLinkto() {
-        return (Object) linkto;
+        return linkto;
     }
 
     public Object getSource_model() {
@@ -256,7 +256,7 @@ public class TrainingTierPostContentMetaData {
     }
 
     public Object getTournament_album_id() {
-        return (Object) tournament_album_id;
+        return tournament_album_id;
     }
 
     public Object getAttributionLinkTo() {
@@ -296,7 +296,7 @@ public class TrainingTierPostContentMetaData {
     }
 
     public Object getOrder() {
-        return (Object) order;
+        return order;
     }
 
     public Object getGroup() {
