@@ -17,7 +17,6 @@ import com.altazo.app_common.datamodel.interfaces.IWorksOnLikable
 import com.altazo.app_common.datamodel.interfaces.IWorksOnRateable
 import com.altazo.app_common.datamodel.interfaces.IWorksOnShareable
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
-import com.altazo.common.api.IAlbumClient
 import com.altazo.common.compose.datamodel.analytics.Type
 import com.altazo.common.compose.datamodel.interfaces.ISourceableContent
 import com.altazo.common.compose.repository.environment.EnvironmentRepository
@@ -398,8 +397,6 @@ class ContentRepository @Inject constructor(
         childAlbumId: Long
     ) {
         parentAlbumId.forEach { id ->
-            contentClient as IAlbumClient
-
             // retrieve the parent group so we can add ourself to it
             val parentResponse = contentClient.getAlbum(accountId = loggedInUserProvider.getLoggedInUser().id, albumId = id)
 
