@@ -20,7 +20,6 @@ import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
 import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
-import com.altazo.sdk.responses.RankResponse
 import com.altazo.skylab_views.R
 import com.altazo.skylab_views.ui.profile.utility.AddProfileUserAction
 
@@ -87,10 +86,9 @@ private fun ActionsList(
             verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.Top),
             horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.Start)
         ) {
-            // One grid row per entry; every entry is cast to RankResponse, so any other item type
-            // throws ClassCastException here.
+            // One grid row per entry.
             items(model.items.size) { index ->
-                val response = model.items[index] as RankResponse
+                val response = model.items[index]
                 AddProfileUserAction(
                     modifier = Modifier.shadow(0.6.dp),
                     textAction = response.associatedLeaderboard.title,

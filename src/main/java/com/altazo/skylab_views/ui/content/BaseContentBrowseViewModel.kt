@@ -127,7 +127,6 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.altazo.app_common.ui.view.view_model.interfaces.IViewModelLocationFilterable
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
 import com.altazo.views.ui.filter.filterables.InterestsFilterable
 import com.altazo.views.ui.filter.filterables.LocationSearchFilterable
@@ -1891,9 +1890,7 @@ abstract class BaseContentBrowseViewModel(
                 FilterViewTabItem.Interests -> {
                     val filterViewModel = hiltViewModel<InterestsFilterViewModel>().also { vm ->
                         vm.inboundSelectedIds = emptyList()
-                        // The cast assumes profileInterestsTemplate() yields an InterestsTemplate.
-                        // Any other template type throws ClassCastException during composition.
-                        vm.tagTheme = localThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+                        vm.tagTheme = localThemeTemplate.current.profileInterestsTemplate()
                     }
                     InterestsFilterable(filterViewModel)
 
@@ -2072,7 +2069,7 @@ abstract class BaseContentBrowseViewModel(
             if(connection?.success == true) {
                 // A null response falls back to a default ConnectionStatus, so the result then
                 // depends on that object's default flags.
-                val response = connection.response as ConnectionStatus? ?: ConnectionStatus()
+                val response = connection.response ?: ConnectionStatus()
                 return response.isAboutUserFollowing || response.isAboutUserAFriend
             }
         }else {

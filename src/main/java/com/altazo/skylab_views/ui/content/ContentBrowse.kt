@@ -17,7 +17,6 @@ import com.altazo.app_common.datamodel.content.Content
 import com.altazo.common.compose.datamodel.analytics.Type
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
-import com.altazo.common.compose.ui.theme.templates.views.contentbrowse.ContentBrowseTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.filter.FilterView
 import com.altazo.views.ui.main.MainAppBarComposer
@@ -78,7 +77,7 @@ fun BrowseContent(viewModel: IContentBrowseTabsViewModel,
 
     val viewModelList = hiltViewModel<ContentBrowseViewModel>()
 
-    viewModelList.appConfigSectionTitlesToCustomListMap = (LocalThemeTemplate.current.contentBrowseTemplate() as ContentBrowseTemplate).profileCustomListMapping
+    viewModelList.appConfigSectionTitlesToCustomListMap = LocalThemeTemplate.current.contentBrowseTemplate().profileCustomListMapping
 
     viewModelList.contentType = contentType
     viewModelList.seeAllKey = seeAllKey

@@ -88,8 +88,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.platform.LocalContext
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.app_common.ui.utility.IStringResourceProvider
-import com.altazo.common.compose.ui.theme.templates.shared.socialbuttons.SocialButtonsTemplate
-import com.altazo.common.compose.ui.theme.templates.views.contentbrowse.ContentBrowseTemplate
 
 @Composable
 fun ContentBrowseList(
@@ -849,7 +847,7 @@ private fun TestContentList(
     Modifier.fillMaxWidth()
     Column {
         val lazyFeedItems: ILazyPagingItems<ISourceItem> =
-            content as ILazyPagingItems<ISourceItem>
+            content
         ShowContentHeader(
             viewModel = viewModel,
             lazyFeedItems = lazyFeedItems,
@@ -1045,9 +1043,7 @@ fun ShowContentHeader(viewModel: BaseContentBrowseViewModel, lazyFeedItems: ILaz
 
 @Composable
 internal fun CommonHeaderSocialInteractions(modifier: Modifier = Modifier, item: ContentDetailRowContent) {
-    // The cast throws ClassCastException if the theme supplies a social-buttons template of any
-    // other type.
-    val template = LocalThemeTemplate.current.socialButtonsTemplate() as SocialButtonsTemplate
+    val template = LocalThemeTemplate.current.socialButtonsTemplate()
     val context = LocalContext.current
 
     Row(
@@ -1110,7 +1106,7 @@ internal fun CommonHeaderSocialInteractions(modifier: Modifier = Modifier, item:
 
 @Composable
 internal fun ShowContent(
-    alternatingRowColor: Color = (LocalThemeTemplate.current.contentBrowseTemplate() as ContentBrowseTemplate).contentBrowseAlternatingRowColor2,
+    alternatingRowColor: Color = LocalThemeTemplate.current.contentBrowseTemplate().contentBrowseAlternatingRowColor2,
     viewModel: IDisplayVerticalListOfContentLists,
     viewModelContentDisplay: IDisplayContent,
     assets: ISuppliesAdditionalAssets? = null,

@@ -78,10 +78,6 @@ import com.altazo.common.compose.datamodel.analytics.Type
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
-import com.altazo.common.compose.ui.theme.templates.views.contentdetail.ContentDetailTemplate
-import com.altazo.common.compose.ui.theme.templates.views.contentdetail.GroupDetailTemplate
-import com.altazo.common.compose.ui.theme.templates.views.contentdetail.TopicDetailTemplate
 import com.altazo.common.compose.ui.theme.LightGray
 import com.altazo.common.compose.ui.theme.DarkGray
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
@@ -305,7 +301,7 @@ fun ContentDetailUI(modifier: Modifier = Modifier,
         // Nothing is drawn inside the refresh box until the first load has completed.
         if(viewModel.hasLoadedOnce) {
             val contentDetailTemplate =
-                LocalThemeTemplate.current.contentDetailTemplate() as ContentDetailTemplate
+                LocalThemeTemplate.current.contentDetailTemplate()
 
             val modifierSurface = Modifier.imePadding()
             Surface(
@@ -382,7 +378,7 @@ internal fun ContentDetailInternal(viewModel: IContentDetailsViewModel) {
         val scrollPadding = PaddingValues(horizontal = 15.dp)
 
         val contentDetailViewByType = LocalTypeContentDetailView.current.getContentDetailViewByType(viewModel.contentType)
-        val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate() as ContentDetailTemplate
+        val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate()
         // LAZYCOLUMN Composers
         LazyColumn(
             modifier = Modifier
@@ -410,7 +406,7 @@ internal fun ContentDetailInternal(viewModel: IContentDetailsViewModel) {
                         contentScale = ContentScale.Fit
                     )
                     val message = stringResource(id = R.string.group_private_text)
-                    val groupDetailTemplate = LocalThemeTemplate.current.groupDetailTemplate() as GroupDetailTemplate
+                    val groupDetailTemplate = LocalThemeTemplate.current.groupDetailTemplate()
                     Text(
                         text = message,
                         modifier = Modifier
@@ -579,9 +575,9 @@ private fun ContentDetailInternalItems(
                     )
                 }
 
-                // Requires content to be a Content instance. One lazy item is produced per
-                // assetContentMetaData entry, so an empty list adds nothing.
-                with(viewModel.content as Content) {
+                // One lazy item is produced per assetContentMetaData entry, so an empty list adds
+                // nothing.
+                with(viewModel.content) {
                     lazyColumnScope.items(assetContentMetaData) { asset ->
                         ContentDetailAssetItem(
                             asset = asset,
@@ -630,7 +626,7 @@ private fun ContentDetailHeaderVideo(
                 factory = VideoPlayerViewModelFactory(url  = viewModel.contentDetailHeaderVideoUrl)
             )
 
-            val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate() as ContentDetailTemplate
+            val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate()
             VideoPlayer(
                 modifier = modifier.background(contentDetailTemplate.contentDetailVideoPlayerBgColor),
                 videoUrl = viewModel.contentDetailHeaderVideoUrl,
@@ -669,7 +665,7 @@ private fun ContentDetailHeaderVideo(
 fun RowScope.ContentDetailName(
     viewModel: IContentDetailName) {
     if(viewModel.showContentDetailName) {
-        val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate() as ContentDetailTemplate
+        val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate()
         Text(
             modifier = Modifier.weight(1f),
             text = viewModel.contentDetailName,
@@ -687,7 +683,7 @@ fun RowScope.ContentDetailNamePost(
     viewModel: IContentDetailName,
     viewModelAboutSection: IContentDetailAboutSection) {
     if(viewModel.showContentDetailName) {
-        val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate() as ContentDetailTemplate
+        val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate()
         Text(
             modifier = Modifier.weight(1f),
             text = viewModel.contentDetailName,
@@ -756,7 +752,7 @@ internal fun ContentDetailAbout(viewModel: IContentDetailAboutSection, viewModel
                 horizontalAlignment = Alignment.Start
             ) {
                 if(viewModel.showContentDetailAboutEpisodeNumber) {
-                    val genericsTemplate = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+                    val genericsTemplate = LocalThemeTemplate.current.genericsTemplate()
                     Text(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -801,7 +797,7 @@ internal fun ContentDetailAbout(viewModel: IContentDetailAboutSection, viewModel
                         color = if (showAlternateColor) {
                             DarkGray
                         } else {
-                            val genericsTemplate = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+                            val genericsTemplate = LocalThemeTemplate.current.genericsTemplate()
                             genericsTemplate.text
                         },
                         fontSize = 25.sp,
@@ -845,13 +841,13 @@ internal fun ContentDetailAbout(viewModel: IContentDetailAboutSection, viewModel
                             alignment = Alignment.Center,
                             contentScale = ContentScale.Crop
                         )
-                        val genericsTemplate = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+                        val genericsTemplate = LocalThemeTemplate.current.genericsTemplate()
                         Text(text = viewModel.contentDetailAboutVIPName,  color = genericsTemplate.text, fontSize = 12.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                         Text(text = viewModel.contentDetailAboutVIPTitle,  color = genericsTemplate.text, fontSize = 12.sp, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
                     }
                 }
                 if(viewModel.showContentDetailAboutDescription) {
-                    val genericsTemplate = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+                    val genericsTemplate = LocalThemeTemplate.current.genericsTemplate()
                     Text(
                         modifier = Modifier
                             .fillMaxWidth(),
@@ -874,7 +870,7 @@ internal fun ContentDetailAbout(viewModel: IContentDetailAboutSection, viewModel
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.Top
                     ) {
-                        val genericsTemplate = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+                        val genericsTemplate = LocalThemeTemplate.current.genericsTemplate()
 
                         val imageResId = R.drawable.icn_news_more_menu
                         val icnAlert = painterResource(id = imageResId)
@@ -935,7 +931,7 @@ fun showYoutubeContent(modifier: Modifier, file_name: String, viewModel: IConten
         val youTubePlayerModifier = modifier
             .fillMaxSize()
         val topicTemplate =
-            LocalThemeTemplate.current.topicDetailTemplate() as TopicDetailTemplate
+            LocalThemeTemplate.current.topicDetailTemplate()
         YouTubePlayerView(
             modifier = youTubePlayerModifier
                 .background(topicTemplate.topicDetailPostYouTubePlayerBackgroundColor),

@@ -34,8 +34,6 @@ import com.altazo.common.compose.datamodel.analytics.Category
 import com.altazo.common.compose.datamodel.analytics.Section
 import com.altazo.common.compose.datamodel.general.ContentManagementMode
 import com.altazo.common.compose.datamodel.general.JoinState
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
-import com.altazo.common.compose.ui.theme.templates.shared.socialbuttons.SocialButtonsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.skylab_views.ui.content_detail.interfaces.ITypeContentDetailVM
 import com.altazo.views.R
@@ -156,7 +154,7 @@ fun LazyListScope.TeamContentDetail(
                                 vertical = true,
                                 textIconPadding = 20.dp,
                                 textSize = 9.sp,
-                                contentColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).text,
+                                contentColor = LocalThemeTemplate.current.genericsTemplate().text,
                                 onClick = {
                                     Utility.showBasicOptionsDialog(
                                         context = context,
@@ -267,9 +265,7 @@ fun LazyListScope.TeamContentDetail(
 
 @Composable
 private fun TeamsContentDetailSocial(interactions: IContentDetailSocialInteractions) {
-    // The theme template is cast to SocialButtonsTemplate; a theme supplying another type fails on
-    // first composition.
-    val socialButtonsTemplate = LocalThemeTemplate.current.socialButtonsTemplate() as SocialButtonsTemplate
+    val socialButtonsTemplate = LocalThemeTemplate.current.socialButtonsTemplate()
 
     val context = LocalContext.current
 

@@ -93,7 +93,7 @@ private fun AssignAppBar(viewModel: IGroupManagementViewModel,  appBarComposer :
                 modifier = Modifier,
                 title = LocalThemeTemplate.current.groupManagementTemplate().appBarTitle.ifBlank {
                     viewModel.viewTitle.uppercase()
-                } as String,
+                },
                 textStyle = LocalThemeTemplate.current.groupManagementTemplate().appBarTitleTextStyle
             )
         }

@@ -125,7 +125,7 @@ fun PollsManagementUI(viewModel: IPollsManagementViewModel) {
                     modifier = cellHeightModifier,
                     color = cellsColor,
                     shape = cellsShape,
-                    poll = viewModel.pollsList[n] as Poll,
+                    poll = viewModel.pollsList[n],
                     onPollDeleted = { poll: Poll -> viewModel.removePoll(poll) },
                     onPollCreated = { poll: Poll ->
                         viewModel.positionPollInEdition = Int.MIN_VALUE

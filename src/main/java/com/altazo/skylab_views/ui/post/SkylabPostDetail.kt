@@ -64,8 +64,6 @@ import com.altazo.app_common.ui.view.common.UserRow
 import com.altazo.app_common.ui.view.common.ContentRow
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
-import com.altazo.common.compose.ui.theme.templates.contentcard.PostCardTemplate
-import com.altazo.common.compose.ui.theme.templates.views.contentdetail.TopicDetailTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.video.youtube.DefaultYouTubePlayerViewModel
 import com.altazo.common.compose.ui.video.youtube.YouTubePlayer as YouTubePlayerView
@@ -360,7 +358,7 @@ private fun PostDetailVideo(
     viewModel: IPostDetailViewModel
 ) {
     val postCardTemplate =
-        (LocalThemeTemplate.current.postCardTemplate() as PostCardTemplate)
+        LocalThemeTemplate.current.postCardTemplate()
 
     Box(
         modifier = modifier.then(
@@ -430,7 +428,7 @@ private fun PostDetailYoutubeVideo(
     videoId: String
 ) {
     val postCardTemplate =
-        (LocalThemeTemplate.current.postCardTemplate() as PostCardTemplate)
+        LocalThemeTemplate.current.postCardTemplate()
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -449,7 +447,7 @@ private fun PostDetailYoutubeVideo(
             if (youtubePlayerModel.videoId.isNotEmpty()) {
                 YouTubePlayerView(
                     modifier.fillMaxSize()
-                        .background((LocalThemeTemplate.current.topicDetailTemplate() as TopicDetailTemplate).topicDetailPostYouTubePlayerBackgroundColor),
+                        .background(LocalThemeTemplate.current.topicDetailTemplate().topicDetailPostYouTubePlayerBackgroundColor),
                     viewModel = youtubePlayerModel,
                     youTubePlayerListener = object : YouTubePlayerListener {
                         override fun onApiChange(youTubePlayer: YouTubePlayer) {

@@ -46,8 +46,6 @@ import com.altazo.common.compose.datamodel.interfaces.IWorksOnFollowable
 import com.altazo.common.compose.ui.tabs.tab_items.FollowerFollowingTabItem
 import com.altazo.common.compose.ui.tabs.tab_items.FriendsListTabItem
 import com.altazo.common.help.AccountHelp
-import com.altazo.sdk.responses.AccountReferralResponse
-import com.altazo.sdk.responses.ConnectionInfoResponse
 import com.altazo.sdk.responses.RankResponse
 import com.altazo.views.di.implementations.category_list_provider.IFeedRowCategoryListProvider
 import com.altazo.views.ui.profile.interfaces.CollapsableItem
@@ -207,9 +205,7 @@ class ProfileViewModel @Inject constructor(
             // The counts are updated only when a response is present. Otherwise they keep their
             // earlier values, which start at "0".
             connectionResult.response?.let {
-                // This is an unchecked cast. A response of any other type throws inside the
-                // coroutine.
-                val connectionCount = it as ConnectionInfoResponse
+                val connectionCount = it
                 userFriendsCount = connectionCount.friendCount.toString()
                 userFollowersCount = connectionCount.followerCount.toString()
                 userFollowingCount = connectionCount.followingCount.toString()
@@ -471,7 +467,7 @@ class ProfileViewModel @Inject constructor(
                         // A null response becomes a default ConnectionStatus, so a success result
                         // with no body still sets all three fields. A failed result leaves them
                         // unchanged.
-                        val connection = it.response as ConnectionStatus? ?: ConnectionStatus()
+                        val connection = it.response ?: ConnectionStatus()
                         userIsFollowingMe = connection.isRequestorAFollowerOfAboutUser
                         iAmAFollowerOfUser = connection.isAboutUserFollowing
                         friendState = FriendState.getFriendState(connectionInfo = connection)
@@ -1205,7 +1201,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             accountRepository?.getReferral(accountId = accountId)?.let {
                 var signups = 0
-                val accountReferralResponse = it.response as AccountReferralResponse?
+                val accountReferralResponse = it.response
                 accountReferralResponse?.let { response ->
                     userShares = response.totalInviteCount.toString()
                     // Ripples counts every referral child at any level. Sign-ups count only the
