@@ -504,7 +504,7 @@ public class OfferResponse extends OfferShortResponse implements Serializable, P
         this.qrCodeUrl = qrCodeUrl;
     }
     public RecurringBillingResponse getRecurringBilling() {
-        return (RecurringBillingResponse) internalGetCustomObj(new AtomicReference<>(recurringBilling), RecurringBillingResponse.class);
+        return internalGetCustomObj(new AtomicReference<>(recurringBilling), RecurringBillingResponse.class);
     }
     public void setRecurringBilling(RecurringBillingResponse recurringBilling) {
         this.recurringBilling = recurringBilling;

@@ -194,7 +194,7 @@ public class OfferApi extends AltazoApi {
             params.buildParam("sortField", SortFilter.class);
             params.buildParam("recommendOfferIds", Long.class).isList();
             params.buildParam("recommendationType", ScoreType.class).defaultValue(ScoreType.BLENDED);
-            params.buildParam("locationId", Long.class).isDeprecated().defaultValue((long) 0L);
+            params.buildParam("locationId", Long.class).isDeprecated().defaultValue(0L);
             params.buildParam("retailerLocationIds", Long.class).isList();
             params.buildParam("offerId", Long.class);
             params.buildParam("startedSince", Long.class);
