@@ -494,8 +494,7 @@ public class AppBlobMetaData implements Parcelable {
         }
 
         public static SearchHistory create() {
-            SearchHistory searchHistory = new SearchHistory();
-            return searchHistory;
+            return new SearchHistory();
         }
 
         @Override

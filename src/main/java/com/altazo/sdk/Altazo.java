@@ -484,8 +484,7 @@ public class Altazo implements IAltazo{
                             } else {
                                 String stringValue = in.nextString();
                                 try {
-                                    Float value = Float.valueOf(stringValue);
-                                    return value;
+                                    return Float.valueOf(stringValue);
                                 } catch (NumberFormatException e) {
                                     return null;
                                 }
@@ -510,8 +509,7 @@ public class Altazo implements IAltazo{
                             } else {
                                 String stringValue = in.nextString();
                                 try {
-                                    Double value = Double.valueOf(stringValue);
-                                    return value;
+                                    return Double.valueOf(stringValue);
                                 } catch (NumberFormatException e) {
                                     return null;
                                 }
@@ -536,8 +534,7 @@ public class Altazo implements IAltazo{
                             } else {
                                 String stringValue = in.nextString();
                                 try {
-                                    Integer value = Integer.valueOf(stringValue);
-                                    return value;
+                                    return Integer.valueOf(stringValue);
                                 } catch (NumberFormatException e) {
                                     return null;
                                 }
@@ -562,8 +559,7 @@ public class Altazo implements IAltazo{
                             } else {
                                 String stringValue = in.nextString();
                                 try {
-                                    Long value = Long.valueOf(stringValue);
-                                    return value;
+                                    return Long.valueOf(stringValue);
                                 } catch (NumberFormatException e) {
                                     return null;
                                 }
@@ -588,8 +584,7 @@ public class Altazo implements IAltazo{
                             } else {
                                 Long longValue = in.nextLong();
                                 try {
-                                    Date value = new Date(longValue);
-                                    return value;
+                                    return new Date(longValue);
                                 } catch (NumberFormatException e) {
                                     return null;
                                 }

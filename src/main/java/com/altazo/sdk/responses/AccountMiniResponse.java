@@ -172,8 +172,7 @@ public class AccountMiniResponse extends AltazoSimpleResponse implements Seriali
 
     public Long getAccountId(){
         AtomicReference<Long> reference = new AtomicReference<>(accountId);
-        Long retVal = internalGetId(reference);
-        return retVal;
+        return internalGetId(reference);
     }
 
     public void setAccountId(Long paramAccountId){
@@ -192,14 +191,12 @@ public class AccountMiniResponse extends AltazoSimpleResponse implements Seriali
 
     public String getAccountTypeString(){
         AtomicReference<String> reference = new AtomicReference<>(accountType);
-        String retVal = internalGetString(reference, AccountType.NULL.toString());
-        return retVal;
+        return internalGetString(reference, AccountType.NULL.toString());
     }
 
     public String getDisplay(){
         AtomicReference<String> reference = new AtomicReference<>(display);
-        String retVal = internalGetString(reference);
-        return retVal;
+        return internalGetString(reference);
     }
 
     public void setDisplay(String paramDisplay){
@@ -208,8 +205,7 @@ public class AccountMiniResponse extends AltazoSimpleResponse implements Seriali
 
     public String getLocationDisplay(){
     AtomicReference<String> reference = new AtomicReference<>(locationDisplay);
-    String retVal = internalGetString(reference);
-    return retVal;
+    return internalGetString(reference);
     }
 
     public void setLocationDisplay(String paramLocationDisplay){
@@ -218,8 +214,7 @@ public class AccountMiniResponse extends AltazoSimpleResponse implements Seriali
 
     public Long getPersonalAudienceId(){
         AtomicReference<Long> reference = new AtomicReference<>(personalAudienceId);
-        Long retVal = internalGetId(reference);
-        return retVal;
+        return internalGetId(reference);
     }
 
     public void setPersonalAudienceId(Long paramPersonalAudienceId){
@@ -228,8 +223,7 @@ public class AccountMiniResponse extends AltazoSimpleResponse implements Seriali
 
     public String getPersonalAudienceName(){
         AtomicReference<String> reference = new AtomicReference<>(personalAudienceName);
-        String retVal = internalGetString(reference);
-        return retVal;
+        return internalGetString(reference);
     }
 
     public void setPersonalAudienceName(String paramPersonalAudienceName){
@@ -238,8 +232,7 @@ public class AccountMiniResponse extends AltazoSimpleResponse implements Seriali
 
     public String getUsername(){
         AtomicReference<String> reference = new AtomicReference<>(username);
-        String retVal = internalGetString(reference);
-        return retVal;
+        return internalGetString(reference);
     }
 
     public void setUsername(String paramUsername){
@@ -248,8 +241,7 @@ public class AccountMiniResponse extends AltazoSimpleResponse implements Seriali
 
     public Boolean getVerifiedUser(){
         AtomicReference<Boolean> reference = new AtomicReference<>(verifiedUser);
-        Boolean retVal = internalGetBoolean(reference);
-        return retVal;
+        return internalGetBoolean(reference);
     }
 
     public void setVerifiedUser(Boolean paramVerifiedUser){

@@ -75,8 +75,7 @@ public class RetailerOfferResponse extends OfferResponse implements Serializable
     }
 
     public List<RetailerLocationResponse> getLocations() {
-        List<RetailerLocationResponse> result = internalGetList(this.locations);
-        return result;
+        return internalGetList(this.locations);
     }
 
     public void setLocations(List<RetailerLocationResponse> locations) {

@@ -11,8 +11,7 @@ fun User.skylabAppBlob(): SkylabAppBlob {
         try {
             // Any parse failure, malformed JSON included, is swallowed and the default blob is
             // returned.
-            val skylabAppBlob = Altazo.getInstance().gson.fromJson(appBlob, SkylabAppBlob::class.java)
-            return skylabAppBlob
+            return Altazo.getInstance().gson.fromJson(appBlob, SkylabAppBlob::class.java)
         }
         catch (ex: Throwable){}
     }
