@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.stories.StoryManagemen
 /**
  * Typed as a composable factory, so resolution waits for composition time.
  */
-internal val DefaultThemeTemplate105: @Composable () -> StoryManagementThemeTemplate = {
+internal val defaultStoryManagementTemplate: @Composable () -> StoryManagementThemeTemplate = {
     StoryManagementThemeTemplate.generate()
 }

@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.shared.usergreeting.UserGree
 /**
  * Each call re-runs generate; hold the result rather than re-invoking it.
  */
-internal val DefaultThemeTemplate103: @Composable () -> UserGreetingWidgetTemplate = {
+internal val defaultUserGreetingWidgetTemplate: @Composable () -> UserGreetingWidgetTemplate = {
     UserGreetingWidgetTemplate.generate()
 }

@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.mainappbar.MainAppBarTemplat
 /**
  * Being a composable lambda, this can only be invoked inside a composition.
  */
-internal val DefaultThemeTemplate1: @Composable () -> MainAppBarTemplate = {
+internal val defaultMainAppBarTemplate: @Composable () -> MainAppBarTemplate = {
     MainAppBarTemplate.generate()
 }

@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.stories.StoryInterstit
 /**
  * Evaluated lazily on each call instead of once at file load.
  */
-internal val DefaultThemeTemplate107: @Composable () -> StoryInterstitialThemeTemplate = {
+internal val defaultStoryInterstitialTemplate: @Composable () -> StoryInterstitialThemeTemplate = {
     StoryInterstitialThemeTemplate.generate()
 }

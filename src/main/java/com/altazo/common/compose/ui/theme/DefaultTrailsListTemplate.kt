@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.trails.TrailsListTempl
 /**
  * Callers get a TrailsListTemplate directly, with no cast at the use site.
  */
-internal val DefaultThemeTemplate111: @Composable () -> TrailsListTemplate = {
+internal val defaultTrailsListTemplate: @Composable () -> TrailsListTemplate = {
     TrailsListTemplate.generate()
 }

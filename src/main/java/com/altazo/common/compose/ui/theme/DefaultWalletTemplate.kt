@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.wallet.WalletThemeTemp
 /**
  * Internal visibility keeps this wallet default out of other modules' reach.
  */
-internal val DefaultThemeTemplate115: @Composable () -> WalletThemeTemplate = {
+internal val defaultWalletTemplate: @Composable () -> WalletThemeTemplate = {
     WalletThemeTemplate.generate()
 }

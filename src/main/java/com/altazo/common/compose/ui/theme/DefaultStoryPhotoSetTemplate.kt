@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.stories.StoryPhotoSetT
 /**
  * Each invocation calls generate again; cache the value when repeated calls matter.
  */
-internal val DefaultThemeTemplate109: @Composable () -> StoryPhotoSetThemeTemplate = {
+internal val defaultStoryPhotoSetTemplate: @Composable () -> StoryPhotoSetThemeTemplate = {
     StoryPhotoSetThemeTemplate.generate()
 }

@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.stories.StoryPrimerThe
 /**
  * Composable lambda: callable only while composing, never from plain code.
  */
-internal val DefaultThemeTemplate104: @Composable () -> StoryPrimerThemeTemplate = {
+internal val defaultStoryPrimerTemplate: @Composable () -> StoryPrimerThemeTemplate = {
     StoryPrimerThemeTemplate.generate()
 }

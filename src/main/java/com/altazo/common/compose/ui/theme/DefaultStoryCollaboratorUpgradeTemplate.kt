@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.stories.StoryCollabora
 /**
  * Composable lambda, so the collaborator-upgrade template is only built during composition.
  */
-internal val DefaultThemeTemplate110: @Composable () -> StoryCollaboratorUpgradeThemeTemplate = {
+internal val defaultStoryCollaboratorUpgradeTemplate: @Composable () -> StoryCollaboratorUpgradeThemeTemplate = {
     StoryCollaboratorUpgradeThemeTemplate.generate()
 }

@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.stories.StoryEpisodeTh
 /**
  * The result type is fixed, so substitutes must extend the episode template.
  */
-internal val DefaultThemeTemplate106: @Composable () -> StoryEpisodeThemeTemplate = {
+internal val defaultStoryEpisodeTemplate: @Composable () -> StoryEpisodeThemeTemplate = {
     StoryEpisodeThemeTemplate.generate()
 }

@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.chat.ChatDetailsTemplate
 /**
  * Calling this outside a composable function will not compile at all.
  */
-internal val DefaultThemeTemplate113: @Composable () -> ChatDetailsTemplate = {
+internal val defaultChatDetailsTemplate: @Composable () -> ChatDetailsTemplate = {
     ChatDetailsTemplate.generate()
 }

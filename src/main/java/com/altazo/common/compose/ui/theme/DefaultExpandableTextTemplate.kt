@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.shared.expandabletext.Expand
 /**
  * Runs on every invocation; callers needing stability should remember the result.
  */
-internal val DefaultThemeTemplate10: @Composable () -> ExpandableTextTemplate = {
+internal val defaultExpandableTextTemplate: @Composable () -> ExpandableTextTemplate = {
     ExpandableTextTemplate.generate()
 }

@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.shared.stepper.StepperWidget
 /**
  * Composable type restricts calls to composition; non-composable code cannot obtain it.
  */
-internal val DefaultThemeTemplate100: @Composable () -> StepperWidgetTemplate = {
+internal val defaultStepperWidgetTemplate: @Composable () -> StepperWidgetTemplate = {
     StepperWidgetTemplate.generate()
 }

@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.waypoint.WaypointsList
 /**
  * Composable context is required to call this waypoint list factory.
  */
-internal val DefaultThemeTemplate112: @Composable () -> WaypointsListTemplate = {
+internal val defaultWaypointsListTemplate: @Composable () -> WaypointsListTemplate = {
     WaypointsListTemplate.generate()
 }

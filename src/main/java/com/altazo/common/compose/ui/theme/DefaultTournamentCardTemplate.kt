@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.contentcard.TournamentCardTe
 /**
  * Invoked within composition, so generate may read composition locals safely.
  */
-internal val DefaultThemeTemplate102: @Composable () -> TournamentCardTemplate = {
+internal val defaultTournamentCardTemplate: @Composable () -> TournamentCardTemplate = {
     TournamentCardTemplate.generate()
 }

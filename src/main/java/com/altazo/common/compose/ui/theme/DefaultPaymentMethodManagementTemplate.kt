@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.payments.PaymentMethod
 /**
  * The declared return type lets callers use payment-management fields without casting.
  */
-internal val DefaultThemeTemplate101: @Composable () -> PaymentMethodManagementTemplate = {
+internal val defaultPaymentMethodManagementTemplate: @Composable () -> PaymentMethodManagementTemplate = {
     PaymentMethodManagementTemplate.generate()
 }

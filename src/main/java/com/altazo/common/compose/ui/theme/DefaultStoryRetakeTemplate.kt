@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.stories.StoryRetakeThe
 /**
  * Visibility is internal, so only this module can read this default.
  */
-internal val DefaultThemeTemplate108: @Composable () -> StoryRetakeThemeTemplate = {
+internal val defaultStoryRetakeTemplate: @Composable () -> StoryRetakeThemeTemplate = {
     StoryRetakeThemeTemplate.generate()
 }

@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.views.fullscreen.FullScreenM
 /**
  * Factory invoked per call; store its result when identity across recompositions matters.
  */
-internal val DefaultThemeTemplate114: @Composable () -> FullScreenMediaTemplate = {
+internal val defaultFullScreenMediaTemplate: @Composable () -> FullScreenMediaTemplate = {
     FullScreenMediaTemplate.generate()
 }

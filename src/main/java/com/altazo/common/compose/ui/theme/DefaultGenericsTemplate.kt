@@ -6,6 +6,6 @@ import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 /**
  * The cast throws ClassCastException if the generic factory returns another type.
  */
-internal val DefaultThemeTemplate11: @Composable () -> GenericsTemplate = {
+internal val defaultGenericsTemplate: @Composable () -> GenericsTemplate = {
     IThemeTemplate.createGenericThemeTemplate() as GenericsTemplate
 }
