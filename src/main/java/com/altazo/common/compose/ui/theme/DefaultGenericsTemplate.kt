@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 
 /**
- * The cast throws ClassCastException if the generic factory returns another type.
+ * Reads IThemeTemplate.createGenericThemeTemplate at each call, so a factory the app sets there
+ * is the one used.
  */
 internal val defaultGenericsTemplate: @Composable () -> GenericsTemplate = {
-    IThemeTemplate.createGenericThemeTemplate() as GenericsTemplate
+    IThemeTemplate.createGenericThemeTemplate()
 }
