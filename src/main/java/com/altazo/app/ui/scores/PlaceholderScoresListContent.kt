@@ -7,6 +7,6 @@ import androidx.compose.ui.Modifier
 /**
  * Scores list filled with placeholder data, taking the whole available space
  */
-val lambda_1: @Composable () -> Unit = {
+val placeholderScoresListContent: @Composable () -> Unit = {
     ScoresListViewContent(Modifier.fillMaxSize(), PlaceholderScoresListViewModel)
 }

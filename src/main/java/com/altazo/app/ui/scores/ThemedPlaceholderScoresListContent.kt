@@ -8,8 +8,8 @@ import com.altazo.common.compose.ui.theme.AppCommonTheme3
 /**
  * Wraps the placeholder scores list in the app theme.
  */
-internal val lambda_2: @Composable BoxScope.() -> Unit = {
+internal val themedPlaceholderScoresListContent: @Composable BoxScope.() -> Unit = {
     AppCommonTheme3 {
-        lambda_1()
+        placeholderScoresListContent()
     }
 }
