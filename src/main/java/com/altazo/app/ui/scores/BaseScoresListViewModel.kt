@@ -507,8 +507,8 @@ abstract class BaseScoresListViewModel(
 
                 searchKeyword = searchValue,
 
-                startedSince = calculateStartedSince2(),
-                endedBefore = calculateEndedSince2(),
+                startedSince = calculateDayStartedSince(),
+                endedBefore = calculateDayEndedSince(),
                 sortField = "ALBUM_START_DATE",
                 descending = false,
                 latitude = filterableLocation?.latitude,
@@ -555,7 +555,7 @@ abstract class BaseScoresListViewModel(
      * or of today when none is selected. Unlike the month window, this uses the device zone, so
      * the same date maps to different instants on different devices.
      */
-    private fun calculateStartedSince2(): Long {
+    private fun calculateDayStartedSince(): Long {
         return ((selectedDate ?: LocalDate.now())
             .atStartOfDay(ZoneOffset.systemDefault().normalized())
             .minusSeconds(1)
@@ -567,7 +567,7 @@ abstract class BaseScoresListViewModel(
      * Day window end: one second past the following local midnight. Together with the start, this
      * spans the selected day plus one second on each side.
      */
-    private fun calculateEndedSince2(): Long {
+    private fun calculateDayEndedSince(): Long {
         return ((selectedDate ?: LocalDate.now())
             .plusDays(1)
             .atStartOfDay(ZoneOffset.systemDefault().normalized())
