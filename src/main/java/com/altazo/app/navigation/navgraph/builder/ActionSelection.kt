@@ -143,7 +143,6 @@ fun NavGraphBuilder.generateActionSelectionNavigationBottomSheet(
 
         val localNavController = rememberNavController()
         val localNavigationSettings = localNavigationState
-        val localNavigationSettings2 = navigationSettings
         val localContext = LocalContext.current
 
         // The nested settings are built per composition of the sheet. Completion navigates up on
@@ -152,7 +151,7 @@ fun NavGraphBuilder.generateActionSelectionNavigationBottomSheet(
         val internalSettings = MasterNavigationSettings.generateMasterNavigationSettings(
             navigationStates = localNavigationSettings,
             navController = localNavController,
-            outerNavigationSettings = localNavigationSettings2,
+            outerNavigationSettings = navigationSettings,
             context = localContext,
             onScrollDeltaChanged = { _ -> },
             bottomSheetBack = {
