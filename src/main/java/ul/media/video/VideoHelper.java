@@ -459,7 +459,7 @@ public class VideoHelper {
         try  {
             retriever = new MediaMetadataRetriever();
             // On SDK 14 and later, the overload taking a header map is used with an empty map.
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                 retriever.setDataSource(videoPath, new HashMap<String, String>());
             else
                 retriever.setDataSource(videoPath);

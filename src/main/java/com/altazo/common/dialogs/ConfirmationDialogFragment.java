@@ -471,7 +471,7 @@ public class ConfirmationDialogFragment extends SupportAppDialogFragment
 				// From API 19, isAttachedToWindow guards updateViewLayout, which throws if the
 				// view is not attached. Older versions lack that check, so the
 				// IllegalArgumentException is caught instead.
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					if (decorView.isAttachedToWindow()) {
 						wm.updateViewLayout(decorView, window.getAttributes());
 					}

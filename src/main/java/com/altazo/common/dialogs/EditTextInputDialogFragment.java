@@ -452,7 +452,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
         });
         // The dismiss listener is only set on API 17 and above, so older devices never report
         // DISMISS.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -509,7 +509,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
                 // The layout is pushed again so the cleared flag takes effect. On API 19 and above
                 // this only happens when the view is attached; older versions try it and log the
                 // IllegalArgumentException a detached view throws.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     if (decorView.isAttachedToWindow()) {
                         windowManager.updateViewLayout(decorView, window.getAttributes());
                     }
@@ -572,7 +572,7 @@ public class EditTextInputDialogFragment extends SupportAppDialogFragment {
 	 */
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		if (android.os.Build.VERSION.SDK_INT >= 17 && mListener != null && !isStateSaved()) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 && mListener != null && !isStateSaved()) {
 			mListener.onConfirmation(id, ResponseType.DISMISS, getOutputs(), EditTextInputDialogFragment.this);
 		}
 		super.onDismiss(dialog);

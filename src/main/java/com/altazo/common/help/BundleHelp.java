@@ -1762,7 +1762,7 @@ public class BundleHelp {
      */
     public static void putBinder(Bundle bundle, String key, IBinder value) {
         // On API levels below 18 the call is silently skipped and nothing is stored.
-        if (checkValues(bundle, key, value) && Build.VERSION.SDK_INT >= 18) {
+        if (checkValues(bundle, key, value) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             bundle.putBinder(key, value);
         }
     }
