@@ -281,7 +281,7 @@ public abstract class SkylabBaseChatDetailFragment extends SupportAppFragment im
         public CompletableActionResponse getCompletableAction() {
             if (completableAction != null) return completableAction;
             if (album != null) return album.getCompletableAction();
-            return chat != null ? (CompletableActionResponse) (Object) chat.completable_action : null;
+            return chat != null ? chat.completable_action : null;
         }
 
         @Override

@@ -388,8 +388,8 @@ public class BatchAnalyticsManager implements BatchAnalyticsDatabase.IBatchAnaly
                 // Marks the send as in progress once there is a batch to upload.
                 mIsSendingBatchAnalytics = true;
 
-                onFinishedParams[0] = (Integer) analyticResponse.getItemCount();
-                onFinishedParams[1] = (Integer) (analyticDBResponse == null ? 0 : analyticDBResponse.getItems().size());
+                onFinishedParams[0] = analyticResponse.getItemCount();
+                onFinishedParams[1] = (analyticDBResponse == null ? 0 : analyticDBResponse.getItems().size());
 
                 LogCat.i(TAG, "Sending batch analytics now. Item count currently: " + analyticResponse.getItems().size());
 
