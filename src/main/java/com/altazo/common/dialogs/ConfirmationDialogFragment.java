@@ -249,7 +249,7 @@ public class ConfirmationDialogFragment extends SupportAppDialogFragment
 	public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
 		//Configure our dialog view first before we add it to this DialogFragment.
-		View view = (View) this.getActivity().getLayoutInflater().inflate(R.layout.common_dialogfragment_confirmation_new, null, false);
+		View view = this.getActivity().getLayoutInflater().inflate(R.layout.common_dialogfragment_confirmation_new, null, false);
 
 		// The bound views are only usable after this call, so every visibility and text change
 		// below must come after it.

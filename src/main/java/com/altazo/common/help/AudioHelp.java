@@ -540,7 +540,7 @@ public class AudioHelp {
 		for (int i = 0; i < bufferReadResult; i++) {
 			// Each sample becomes two bytes, low byte first (little-endian). For example, 0x1234
 			// gives 0x34 then 0x12, and -1 (0xFFFF) gives 0xFF, 0xFF.
-			sample = (short) shortSample[i];
+			sample = shortSample[i];
 			sample2byte[i * 2] = (byte) ((sample) & 0xff);
 			sample2byte[i * 2 + 1] = (byte) ((sample) >> 8);
 			// The source buffer is zeroed as it is copied. A reused read buffer therefore carries

@@ -41,7 +41,7 @@ public class SkylabOutgoingChatPhotoMessageViewHolder extends OutgoingChatPhotoM
   public void onBind(ChatKitNoteFullResponse item) {
     super.onBind(item);
 
-    ChatKitNoteFullResponse skylabChatKitNoteFullResponse = (ChatKitNoteFullResponse) item;
+    ChatKitNoteFullResponse skylabChatKitNoteFullResponse = item;
     if ((skylabChatKitNoteFullResponse.isDeepLinkItem()) || TextUtils.isEmpty(skylabChatKitNoteFullResponse.getText().trim())) {
       if(text != null){
         text.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class SkylabOutgoingChatPhotoMessageViewHolder extends OutgoingChatPhotoM
   protected void onClickBackground(ChatKitNoteFullResponse item) {
     super.onClickBackground(item);
 
-    ChatKitNoteFullResponse skylabChatKitNoteFullResponse = (ChatKitNoteFullResponse) item;
+    ChatKitNoteFullResponse skylabChatKitNoteFullResponse = item;
     if (skylabChatKitNoteFullResponse.hasLinkToUrl()) {
       Navigator.openSkyLabWebView(itemView.getContext(), skylabChatKitNoteFullResponse.getLinkToUrl());
     } else if (skylabChatKitNoteFullResponse.isDeepLinkItem()) {

@@ -38,7 +38,7 @@ public class SkylabOutgoingChatVideoAudioMessageViewHolder extends OutgoingChatV
     @Override
     public void onBind(ChatKitNoteFullResponse item) {
 
-        ChatKitNoteFullResponse vitem = (ChatKitNoteFullResponse) item;
+        ChatKitNoteFullResponse vitem = item;
         this.item = item;
 
         if ((vitem.isDeepLinkItem()) || TextUtils.isEmpty(vitem.getText().trim())) {
@@ -99,7 +99,7 @@ public class SkylabOutgoingChatVideoAudioMessageViewHolder extends OutgoingChatV
     @Override
     public void onClickMinMax(ChatKitNoteFullResponse item) {
         super.onClickMinMax(item);
-        ChatKitNoteFullResponse vitem = (ChatKitNoteFullResponse) item;
+        ChatKitNoteFullResponse vitem = item;
         if (vitem.isDeepLinkItem()) {
             if (vitem.isActivityItem() && vitem.getActivityId() != null) {
                 Navigator.openActivityCardDetail(itemView.getContext(), vitem.getActivityId());
@@ -122,7 +122,7 @@ public class SkylabOutgoingChatVideoAudioMessageViewHolder extends OutgoingChatV
 
     @Override
     public void playVideoAudio(Context context, ChatKitNoteFullResponse item, SimpleExoPlayer simpleExoPlayer) {
-        ChatKitNoteFullResponse vitem = (ChatKitNoteFullResponse) item;
+        ChatKitNoteFullResponse vitem = item;
         String linkToVideoClip = vitem.getAttachedAssetURL();
         if (TextUtils.isEmpty(linkToVideoClip) || (!vitem.hasAttachedVideoClip() && !vitem.hasAttachedAudioClip())) {
             simpleExoPlayer.stop();
