@@ -30,8 +30,8 @@ public class YoutubeHelper {
         this.context = context;
     }
 
-    public static YoutubeHelper getInstance(Context arg0) {
-        return new YoutubeHelper(arg0);
+    public static YoutubeHelper getInstance(Context context) {
+        return new YoutubeHelper(context);
     }
 
     /**

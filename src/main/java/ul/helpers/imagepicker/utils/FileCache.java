@@ -10,7 +10,7 @@ public class FileCache {
     public FileCache() {
     }
 
-    public FileCache(Context arg0) {
+    public FileCache(Context context) {
     }
 
     private File cacheDir;
