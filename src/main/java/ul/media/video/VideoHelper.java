@@ -411,10 +411,10 @@ public class VideoHelper {
 
         ArrayList<View> views =getAllChildren(view);
         ArrayList<VideoView> videoViews = new ArrayList<>();
-        for(View view1:views)
+        for(View subview:views)
         {
-            if(view1 instanceof VideoView)
-                videoViews.add((VideoView) view1);
+            if(subview instanceof VideoView)
+                videoViews.add((VideoView) subview);
         }
         return videoViews;
     }

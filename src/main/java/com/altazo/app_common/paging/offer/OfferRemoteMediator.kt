@@ -61,18 +61,18 @@ class OfferRemoteMediator @Inject constructor(
         loadType: LoadType,
         state: PagingState<Int, OfferEntity>
     ): MediatorResult {
-        val c1 = dao.countRemoteKeys()
-        val c2 = dao.countRemoteKeys(keyValue)
-        LogCat.d(TAG, "All keys: $c1, $keyValue count: $c2")
+        val allKeyCount = dao.countRemoteKeys()
+        val keyCount = dao.countRemoteKeys(keyValue)
+        LogCat.d(TAG, "All keys: $allKeyCount, $keyValue count: $keyCount")
         // Keys for this search are cleared only on the first load of this mediator, so old paging
         // keys cannot send the first refresh to a stale page. Later refreshes keep them and use
         // them to resume.
         if (clearKeysOnLoad) {
             clearKeysOnLoad = false
             dao.clearRemoteKeys(keyValue)
-            val c1 = dao.countRemoteKeys()
-            val c2 = dao.countRemoteKeys(keyValue)
-            LogCat.d(TAG, "All keys: $c1, $keyValue count: $c2")
+            val allKeyCount = dao.countRemoteKeys()
+            val keyCount = dao.countRemoteKeys(keyValue)
+            LogCat.d(TAG, "All keys: $allKeyCount, $keyValue count: $keyCount")
         }
 
         // Work out which page to load for this load type
