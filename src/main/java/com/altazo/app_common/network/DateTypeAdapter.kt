@@ -17,8 +17,7 @@ class DateTypeAdapter() : TypeAdapter<Date>() {
         // Incoming value is in milliseconds
         val dt =  date.toDouble()
         val dateLong = Timestamp(dt.toLong())
-        val jd = Date(dateLong.time)
-        return jd
+        return Date(dateLong.time)
 
     }
 

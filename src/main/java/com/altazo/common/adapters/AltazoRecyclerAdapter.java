@@ -364,8 +364,7 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     public T get(int pos) {
         if (pos < data.size()) {
             Pair<T, Class> pair = data.get(pos);
-            T item = pair.first;
-            return item;
+            return pair.first;
         } else {
             return null;
         }
@@ -375,8 +374,7 @@ public class AltazoRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     public Class<? extends AltazoRecyclerPresenter> getPresenterClass(int pos) {
         if (pos < data.size()) {
             Pair<T, Class> pair = data.get(pos);
-            Class presenter = pair.second;
-            return presenter;
+            return pair.second;
         } else {
             return null;
         }

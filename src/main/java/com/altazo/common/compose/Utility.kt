@@ -250,8 +250,7 @@ object Utility {
             // filled, so a 2500-char body arrives as 1024 + 1024 + 452 without stale tail data
             // from the reused array.
             while ((reader.read(chars).also { read = it }) != -1) buffer.append(chars, 0, read)
-            val text = buffer.toString()
-            return text
+            return buffer.toString()
         } finally {
             // Closing the BufferedReader also closes the wrapped InputStreamReader and URL stream,
             // and runs whether reading succeeded or threw; reader stays null if URL() or

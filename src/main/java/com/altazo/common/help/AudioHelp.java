@@ -71,8 +71,7 @@ public class AudioHelp {
 		retriever.setDataSource(context, audioUri);
 		String time = retriever
 				.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-		long duration = Long.parseLong(time);
-		return duration;
+		return Long.parseLong(time);
 	}
 
 	/**

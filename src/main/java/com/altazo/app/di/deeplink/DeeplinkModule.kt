@@ -27,7 +27,6 @@ class DeeplinkModule {
      */
     @Provides
     fun provideDeepLinkClient() : DeepLinkClient {
-        val client = DeepLinkClient(Altazo.getInstance())
-        return client
+        return DeepLinkClient(Altazo.getInstance())
     }
 }

@@ -208,16 +208,14 @@ class LiveStreamRepository @Inject constructor(
         eventData: EventData,
     ) : Boolean {
         LogCat.v(TAG, "Called startLiveEvent")
-        val response = liveStreamClient.startLiveEvent(eventData)
-        return response
+        return liveStreamClient.startLiveEvent(eventData)
     }
 
     suspend fun endLiveEvent(
         broadcastId: String,
     ) : Boolean {
         LogCat.v(TAG, "Called endLiveEvent")
-        val response = liveStreamClient.endLiveEvent(broadcastId)
-        return response
+        return liveStreamClient.endLiveEvent(broadcastId)
     }
 
     // UPDATE - should happen after we check User can Start a LiveStream and after the Stream has been created, and before the LS is sent to the websocket

@@ -27,7 +27,6 @@ class DefaultNavigateToPickPhoto constructor(
         val array = urlsList.map {
             URLEncoder.encode(it, "UTF-8")
         }
-        val stringArray = gson.toJson(array)
-        return stringArray
+        return gson.toJson(array)
     }
 }
