@@ -68,7 +68,6 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelResumable
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowAlertDialog
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
 import com.altazo.views.ui.comment.CommentUI
-import com.altazo.views.ui.comment.ICommentEditable
 import com.altazo.views.ui.content.ShowContent
 import com.altazo.views.ui.content.ShowContentHeader
 import com.altazo.views.ui.content_detail.ContentDetailTabType
@@ -81,7 +80,6 @@ import com.altazo.views.ui.utility.IUsesCommentRepository
 import com.altazo.views.ui.utility.PreviewStringResourceProvider
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.ui.view_model.interfaces.IDisplayVerticalListOfContentLists
-import com.altazo.views.ui.view_model.interfaces.IUsesMasterNavigationSettings
 
 @Composable
 fun PreviewScoreDetail() {
@@ -525,10 +523,10 @@ fun ShowTabs(
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = height1),
-                    viewModel = viewModel as IUsesMasterNavigationSettings,
+                    viewModel = viewModel,
                     viewModelRepositories = viewModel as IUsesCommentRepository,
-                    viewModelComment = viewModel as ICommentEditable,
-                    viewModelIDisplayContent = viewModel as IDisplayContent,
+                    viewModelComment = viewModel,
+                    viewModelIDisplayContent = viewModel,
                     myListsRowContent = viewModel.myListRowContent,
                     scope = viewModel.scope)
             }
