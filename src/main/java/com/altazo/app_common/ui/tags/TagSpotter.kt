@@ -596,10 +596,10 @@ private fun handleAutocompleteAction(
         // This picks the symbol occurring closest before the cursor. On a tie, the earlier entry
         // in tagSymbols wins because the comparison is strict.
         for (data in viewModel.tagSymbols) {
-            val tmp1 = leftSubString.lastIndexOf(data.symbol)
-            if (tmp1 > symbolIndex) {
+            val lastSymbolIndex = leftSubString.lastIndexOf(data.symbol)
+            if (lastSymbolIndex > symbolIndex) {
                 symbolSearched = data.symbol
-                symbolIndex = tmp1
+                symbolIndex = lastSymbolIndex
             }
         }
 

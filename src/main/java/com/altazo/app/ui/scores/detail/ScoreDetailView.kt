@@ -507,7 +507,7 @@ fun ShowTabs(
             // Worked example: with maxHeight 800dp and header, spacer, social, edit and tabs
             // heights of 100, 8, 40, 0 and 48dp, the comments get a minimum height of 604dp, so a
             // short comment list still fills the screen below the tabs.
-            val height1 = with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() } - itemHeight
+            val commentsMinHeight = with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() } - itemHeight
 
             if(viewModel.hasBeenLoadedOnce) {
                 // Comments are reloaded here only when the view model has flagged them stale, and
@@ -522,7 +522,7 @@ fun ShowTabs(
                 CommentUI(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .heightIn(min = height1),
+                        .heightIn(min = commentsMinHeight),
                     viewModel = viewModel,
                     viewModelRepositories = viewModel as IUsesCommentRepository,
                     viewModelComment = viewModel,
