@@ -24,11 +24,7 @@ public class StopWatch
 	
 	public long elapsedTime()
 	{
-		long elapsedTime;
-		
-		elapsedTime = Calendar.getInstance(Locale.getDefault()).getTimeInMillis() - startTime;
-		
-		return elapsedTime;
+		return Calendar.getInstance(Locale.getDefault()).getTimeInMillis() - startTime;
 	}
 	
 	public void reset()
