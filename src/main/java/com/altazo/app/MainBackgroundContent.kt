@@ -26,7 +26,6 @@ import com.altazo.common.compose.navigation.LocalNavigation
 import com.altazo.common.compose.navigation.MultiNavigationAppState
 import com.altazo.common.compose.navigation.NavHost
 import com.altazo.common.compose.navigation.localNavigationState
-import com.altazo.common.compose.ui.theme.templates.dialog.DialogTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.main.MainFullScreenImageBackground
 import com.altazo.views.ui.main.MainViewModel
@@ -68,10 +67,10 @@ class MainBackgroundContent(
                     .statusBarsPadding()
                     .navigationBarsPadding()
                     .defaultMinSize(minHeight = 1.dp),
-                sheetShape = (LocalThemeTemplate.current.dialogTemplate() as DialogTemplate).bottomSheetModalShape,
+                sheetShape = LocalThemeTemplate.current.dialogTemplate().bottomSheetModalShape,
                 sheetElevation = 0.dp,
                 sheetBackgroundColor = Color.Transparent, // Always transparent
-                sheetContentColor = (LocalThemeTemplate.current.dialogTemplate() as DialogTemplate).bottomSheetModalContentColor
+                sheetContentColor = LocalThemeTemplate.current.dialogTemplate().bottomSheetModalContentColor
             ) {
                 // Read inside the sheet content so the snackbar choice follows the navigation
                 // state provided at this point of the tree.

@@ -6,7 +6,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.appbar.localAppBarComposer
-import com.altazo.common.compose.ui.theme.templates.views.search.MarketplaceSearchTemplate
 import com.altazo.common.compose.ui.utility.InitializeViewFrom
 import com.altazo.common.compose.ui.utility.ViewInitObject
 import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
@@ -33,14 +32,12 @@ fun NavGraphBuilder.generateMarketplace(
     ) { navBackStackEntry ->
         val model = hiltViewModel<MarketplaceSearchViewModel>()
         model.navigationSettings = navigationSettings
-        // Each template cast is unchecked, so a theme whose marketplaceSearchTemplate() returns
-        // another type throws ClassCastException when this destination composes.
-        model.maxItemsPerMappable = (localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchMaxItemsPerSearchOnMap
+        model.maxItemsPerMappable = localThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchMaxItemsPerSearchOnMap
         // Initial range and max are set as separate values; nothing here checks that the initial
         // range stays within the max.
-        model.filterableRange = (localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchInitialSearchRange
-        model.filterableRangeMax = (localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceSearchMaxSearchRange
-        model.specialFilterIds = (localThemeTemplate.current.marketplaceSearchTemplate() as MarketplaceSearchTemplate).marketplaceFilterIds
+        model.filterableRange = localThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchInitialSearchRange
+        model.filterableRangeMax = localThemeTemplate.current.marketplaceSearchTemplate().marketplaceSearchMaxSearchRange
+        model.specialFilterIds = localThemeTemplate.current.marketplaceSearchTemplate().marketplaceFilterIds
         // Filterables are built only after the special filter ids are set, so BuildFilterables
         // sees them; it runs on every recomposition of this destination.
         model.BuildFilterables(model.enabledFilterTabs)

@@ -10,7 +10,6 @@ import androidx.navigation.compose.composable
 import com.altazo.app_common.ui.InternalBrowser
 import com.altazo.app_common.ui.InternalBrowserViewModel
 import com.altazo.common.compose.Utility
-import com.altazo.common.compose.ui.theme.templates.views.browser.InternalBrowserTemplate
 import com.altazo.common.compose.ui.utility.InitializeViewFrom
 import com.altazo.common.compose.ui.utility.ViewInitObject
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
@@ -54,13 +53,12 @@ fun NavGraphBuilder.generateOAuthWebView(navController: NavHostController) {
             )
         )
 
-        // The cast assumes the theme's browser template is an InternalBrowserTemplate; any other
-        // type throws ClassCastException. Closing pops this screen through navigateUp.
+        // Closing pops this screen through navigateUp.
         InternalBrowser(
             modifier = Modifier.fillMaxSize(),
             viewModel = viewModel,
             url = urlToLoad,
-            backgroundColor = (LocalThemeTemplate.current.internalBrowserTemplate() as InternalBrowserTemplate).internalBrowserBackgroundColor,
+            backgroundColor = LocalThemeTemplate.current.internalBrowserTemplate().internalBrowserBackgroundColor,
             onBack = {
                 navController.navigateUp()
             }

@@ -58,8 +58,6 @@ import com.altazo.common.compose.ui.tabs.AppTab
 import com.altazo.common.compose.ui.tabs.AppTabRow
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
-import com.altazo.common.compose.ui.theme.templates.shared.socialbuttons.SocialButtonsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelPager
@@ -211,7 +209,7 @@ internal fun ScoreDetailHeader(
             .fillMaxWidth()
             .height(height)
             .padding(horizontal = 5.dp)
-            .background((template.genericsTemplate.invoke() as GenericsTemplate).tintedBackground),
+            .background(template.genericsTemplate.invoke().tintedBackground),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -338,7 +336,7 @@ internal fun ScoreDetailSocial(
     rateable: IContentRateable
 ) {
     val socialButtonsTemplate =
-        LocalThemeTemplate.current.socialButtonsTemplate.invoke() as SocialButtonsTemplate
+        LocalThemeTemplate.current.socialButtonsTemplate.invoke()
     val context = LocalContext.current
     if (interactions.showSocialInteractions) {
         Row(

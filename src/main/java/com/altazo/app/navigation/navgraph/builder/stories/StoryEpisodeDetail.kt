@@ -16,8 +16,6 @@ import androidx.navigation.compose.composable
 import com.altazo.app_common.utility.TemporaryDataStore
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.appbar.TopAppBarTextButton3
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
-import com.altazo.common.compose.ui.theme.templates.views.stories.StoryEpisodeThemeTemplate
 import com.altazo.common.compose.ui.utility.InitializeViewFrom
 import com.altazo.common.compose.ui.utility.ViewInitObject
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
@@ -130,7 +128,7 @@ fun NavGraphBuilder.generateStoryEpisodeDetail(
         }
 
         val delete = LocalThemeTemplate.current
-        val viewsTemplate = (delete.storyEpisodeTemplate() as StoryEpisodeThemeTemplate)
+        val viewsTemplate = delete.storyEpisodeTemplate()
 
         // Keyed on albumId, so the flag is read from the theme template again when a different
         // album is shown, but survives recompositions for the same album.
@@ -152,7 +150,7 @@ fun NavGraphBuilder.generateStoryEpisodeDetail(
                             AnimatedVisibility(viewModel.isOwnerTheLoggedInUser && viewModel.submissionCount > 0) {
                                 TopAppBarTextButton3(
                                     text = stringResource(com.altazo.app.R.string.submit_for_review),
-                                    contentColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).text,
+                                    contentColor = LocalThemeTemplate.current.genericsTemplate().text,
                                     style = MaterialTheme.typography.labelLarge,
                                     onClick = viewModel::submitForReview
                                 )

@@ -9,7 +9,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.dialog
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.common.compose.Utility
-import com.altazo.common.compose.ui.theme.templates.views.stories.StoryPrimerThemeTemplate
 import com.altazo.common.compose.ui.utility.InitializeViewFrom
 import com.altazo.common.compose.ui.utility.ViewInitObject
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
@@ -50,9 +49,8 @@ fun NavGraphBuilder.generateStoryPrimer(
             storyPrimerInterstitialViewModel.setContent(content)
         }
 
-        // The cast throws if the theme supplies a primer template of another type. A null title
-        // leaves the app bar's existing title in place.
-        val interstitialTitle = (LocalThemeTemplate.current.storyPrimerTemplate() as StoryPrimerThemeTemplate).interstitialTitle
+        // A null title leaves the app bar's existing title in place.
+        val interstitialTitle = LocalThemeTemplate.current.storyPrimerTemplate().interstitialTitle
 
         InitializeViewFrom(ViewInitObject(appBar = { appBarObject ->
             (appBarObject.appBarComposer as? MainAppBarComposer)?.let {

@@ -19,7 +19,6 @@ import com.altazo.app_common.utility.TemporaryDataStore
 import com.altazo.common.compose.Utility
 import com.altazo.common.compose.ui.appbar.localAppBarComposer
 import com.altazo.common.compose.ui.appbar.TopAppBarTextButton3
-import com.altazo.common.compose.ui.theme.IThemeTemplate
 import com.altazo.common.compose.ui.utility.InitializeViewFrom
 import com.altazo.common.compose.ui.utility.ViewInitBottomBarObject
 import com.altazo.common.compose.ui.utility.ViewInitObject
@@ -103,9 +102,7 @@ fun NavGraphBuilder.generateStoryRetakes(mainViewModel: MainViewModel, navContro
                     })
                 }
             }
-            // Casting the local theme template to IThemeTemplate throws if the provided template
-            // does not implement it.
-            val thisTemplate = (LocalThemeTemplate.current as IThemeTemplate).storyRetakeTemplate()
+            val thisTemplate = LocalThemeTemplate.current.storyRetakeTemplate()
             BuildBackHandler(model = storyRetakesModel)
             InitializeViewFrom(
                 ViewInitObject(
