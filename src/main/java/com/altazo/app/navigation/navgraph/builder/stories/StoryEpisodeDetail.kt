@@ -127,8 +127,7 @@ fun NavGraphBuilder.generateStoryEpisodeDetail(
             }
         }
 
-        val delete = LocalThemeTemplate.current
-        val viewsTemplate = delete.storyEpisodeTemplate()
+        val viewsTemplate = LocalThemeTemplate.current.storyEpisodeTemplate()
 
         // Keyed on albumId, so the flag is read from the theme template again when a different
         // album is shown, but survives recompositions for the same album.
