@@ -138,7 +138,7 @@ class CustomListClient @Inject constructor (override val altazo: Altazo,
             // Any failure while reading the tags asset is logged and turned into an empty string,
             // so TagResponse is always built and this call does not throw for that read.
             val result = try {
-                Utility.readUrl(application.getString(R.string.custom_list_tags_asset_url)) as String
+                Utility.readUrl(application.getString(R.string.custom_list_tags_asset_url))
             } catch (t: Throwable) {
                 LogCat.e("CustomListClient", "Error Loading Custom List tags.", t)
                 ""

@@ -202,7 +202,7 @@ constructor(private val retailerRepository: RetailerRepository,
                             type = CustomListContentType.ALBUM.value,
                             order = idsList.firstOrNull { content.albumId == it.id }?.order
                                     ?: Int.MAX_VALUE,
-                            originalObject = content.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?
+                            originalObject = content.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM]
                                     ?: "{}",
                             key = keyValue
                     )

@@ -218,7 +218,7 @@ private suspend fun CustomListClient.getAlbums(
                 order = ids.firstOrNull { item -> it.albumId == item.id }?.order
                     ?: Int.MAX_VALUE,
                 // save json
-                originalObject = it.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM] as String?
+                originalObject = it.originalData[Content.ORIGNAL_DATA_TYPE_ALBUM]
                     ?: "{}",
                 key = ""
             )

@@ -59,7 +59,7 @@ class CustomListRepository @Inject constructor(
             // A mutable copy is made so the returned page can gain one extra entry, giving limit +
             // 1 items in that case; the client's list itself is left as it was.
             fetchedLists.toMutableList().apply {
-                add(0, createdContent as CustomList)
+                add(0, createdContent)
             }.toList()
         } else {
              fetchedLists

@@ -16,7 +16,6 @@ import com.altazo.sdk.enums.Ownership
 import com.altazo.sdk.enums.Visibility
 import com.altazo.sdk.loader.MimeUtils
 import com.altazo.sdk.responses.AlbumFullResponse
-import com.altazo.sdk.responses.AlbumFullSearchResponse
 import com.altazo.sdk.responses.AlbumResponse
 import com.altazo.sdk.responses.AssetResponse
 import java.io.File
@@ -193,8 +192,6 @@ class NoteRepository @Inject constructor(
         latitude: Double? = AppCommonApplication.lastLocation?.latitude,
         longitude: Double? = AppCommonApplication.lastLocation?.longitude
     ): List<AlbumFullResponse> {
-        // The cast assumes the search result is always the full album form; any other response
-        // type throws ClassCastException.
         val response = noteClient.searchAlbums(
             accountId = accountId,
             keyword = keyword,
@@ -205,7 +202,7 @@ class NoteRepository @Inject constructor(
             limit = limit,
             latitude = latitude,
             longitude = longitude
-        ) as AlbumFullSearchResponse
+        )
         // An invalid search response gives an empty list, the same result as no matches.
         if (response.isValid) {
             return response.items.toList()
