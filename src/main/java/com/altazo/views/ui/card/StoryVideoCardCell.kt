@@ -28,7 +28,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavController
 import com.altazo.app_common.datamodel.appconfig.ButtonConfig
 import com.altazo.app_common.datamodel.appconfig.ExploreWidgetButtonSize
 import com.altazo.app_common.datamodel.content.Content
@@ -76,8 +75,7 @@ fun StoryVideoCardCell(
         this.contentDisplay = contentDisplay
         this.backgroundImageUrl = backgroundImageUrl
         navigationSettings = contentDetailNavigationSettings
-        // The cast throws if the navigation provider does not hand back a NavController.
-        navController = LocalNavigation.current.getNavController as NavController
+        navController = LocalNavigation.current.getNavController
         this.displayLocation = displayLocation
         this.cardBackgroundColor = cardBackgroundColor
         this.joinState = content.joinState ?: JoinState.Unjoined

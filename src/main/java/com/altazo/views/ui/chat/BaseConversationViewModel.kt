@@ -82,7 +82,6 @@ import com.altazo.views.ui.view_model.interfaces.IHeyyepChat
 import com.altazo.views.utility.navigation.ChatDetailsDestinationParameters
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import java.io.File
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
@@ -259,7 +258,7 @@ abstract class BaseConversationViewModel(
                 FilterViewTabItem.Interests -> {
                     val model = hiltViewModel<InterestsFilterViewModel>()
                     model.inboundSelectedIds = inboundSelectedIds
-                    model.tagTheme = LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+                    model.tagTheme = LocalThemeTemplate.current.profileInterestsTemplate()
                     InterestsFilterable(model)
                 }
                 else -> null

@@ -72,7 +72,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.altazo.views.ui.chat.interfaces.ISupplyFallbackProductImageUrls
-import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -184,7 +183,7 @@ private fun ConversationInternal(
     model: BaseConversationViewModel,
     appBarComposer: AppBarComposer? = null,
 ) {
-    val conversationTemplate = LocalThemeTemplate.current.chatConversationTemplate() as ConversationTemplate
+    val conversationTemplate = LocalThemeTemplate.current.chatConversationTemplate()
     // A supplied app bar composer means the host draws the app bar and handles the status and
     // navigation bar insets, so only the keyboard inset is applied here.
     val mainModifier = if (appBarComposer != null)
@@ -811,7 +810,7 @@ private fun ProfileImage(
 				.clickable { onAuthorClick(model.message.owner.id) },
 			contentAlignment = Alignment.TopStart
 		) {
-			val context = LocalContext.current as Context
+			val context = LocalContext.current
 			val imageRequest = ImageRequest.Builder(context)
 				.data(model.message.owner.photoUrl)
 				.crossfade(true)

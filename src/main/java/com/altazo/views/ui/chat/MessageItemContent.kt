@@ -67,11 +67,11 @@ private class MessageItemContent(
                 // the next row's for the timestamp.
                 val startId = if (index > 0) {
                     if(lazyPagingItemCount > index-1) {
-                        (lazyPagingItems[index - 1] as MessageJoiner?)?.message?.ownerId
+                        lazyPagingItems[index - 1]?.message?.ownerId
                     } else null
                 } else null
                 val endId = if (lazyPagingItemCount > index+1) {
-                    (lazyPagingItems[index + 1] as MessageJoiner?)?.message?.ownerId
+                    lazyPagingItems[index + 1]?.message?.ownerId
                 } else null
 
                 // Example: three consecutive messages from one owner show the name on the first

@@ -9,7 +9,6 @@ import androidx.compose.ui.unit.dp
 
 import com.altazo.app_common.datamodel.user.User
 import com.altazo.app_common.ui.view.common.UserRow
-import com.altazo.common.compose.ui.theme.templates.views.group.GroupManagementTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
 /**
@@ -27,9 +26,8 @@ class InfluencerUserItem(
         // The index must be within items, or this throws IndexOutOfBoundsException.
         val user = items[index]
 
-        // The cast throws if the theme's template is not a GroupManagementTemplate; when
-        // showMembers is false the item emits nothing.
-        if ((LocalThemeTemplate.current.groupManagementTemplate() as GroupManagementTemplate).showMembers) {
+        // When showMembers is false the item emits nothing.
+        if (LocalThemeTemplate.current.groupManagementTemplate().showMembers) {
             // Start padding is fixed at 16dp while the end uses horizontalPadding, so only the
             // trailing edge follows the caller.
             UserRow(

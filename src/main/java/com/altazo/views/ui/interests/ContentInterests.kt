@@ -18,7 +18,6 @@ import com.altazo.common.compose.datamodel.tag.implementations.DefaultTagValidat
 import com.altazo.common.compose.datamodel.tag.implementations.DefaultTagsCategoryValidator
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.onboarding.getTagsListForPreview
 import com.altazo.views.ui.onboarding.setupLoadingDialog
@@ -55,7 +54,7 @@ fun ContentInterests(
 
     // Inject theme from local template provider
     selectInterestsViewModel.tagTheme =
-        LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+        LocalThemeTemplate.current.profileInterestsTemplate()
 
     // Local context
     val context = LocalContext.current

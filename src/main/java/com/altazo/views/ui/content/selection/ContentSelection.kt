@@ -41,7 +41,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.altazo.app_common.datamodel.appconfig.StreamingProviderOrderedResponse
 import com.altazo.app_common.datamodel.custom_list.CustomList
 import com.altazo.app_common.ui.SearchBarLayout
 import com.altazo.common.compose.datamodel.interfaces.ISourceItem
@@ -193,9 +192,7 @@ private fun Search(viewModel : ContentSelectionViewModel) {
 fun StreamingProviderPickerList(viewModel: ContentSelectionViewModel) {
     LazyColumn {
         items(viewModel.streamingProviders.size) {
-            // The cast throws if any provider in the list is not a
-            // StreamingProviderOrderedResponse.
-            val provider = viewModel.streamingProviders[it] as StreamingProviderOrderedResponse
+            val provider = viewModel.streamingProviders[it]
             StreamingProviderItem(
                 Modifier,
                 streamingProvider = provider

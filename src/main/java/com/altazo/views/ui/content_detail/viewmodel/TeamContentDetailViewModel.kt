@@ -14,8 +14,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.altazo.app_common.datamodel.content.Content
 import com.altazo.app_common.datamodel.content.toUniversalObjectModel
-import com.altazo.app_common.datamodel.interfaces.IFlagable
-import com.altazo.app_common.datamodel.interfaces.IJoinable
 import com.altazo.app_common.datamodel.interfaces.ILikeable
 import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
 import com.altazo.app_common.repository.custom_list.personal.IPersonalCustomListRepository
@@ -328,9 +326,7 @@ class TeamContentDetailViewModel @Inject constructor(
     }
 
     override fun performFlagContent(context: Context, content: Content, completionBlock: suspend () -> Unit) {
-        // The cast assumes the given Content implements IFlagable; if not, a ClassCastException is
-        // thrown before the parent is called.
-        parentViewModel.performFlagContent(context, content.also { it as IFlagable }) { completionBlock() }
+        parentViewModel.performFlagContent(context, content) { completionBlock() }
     }
 
     /**
@@ -424,8 +420,7 @@ class TeamContentDetailViewModel @Inject constructor(
 
     /**
      * After joining, joinState is copied back before the parent rebuilds its tabs, so
-     * showPostButton reflects the new membership. Unlike leave, the content is passed without an
-     * IJoinable cast.
+     * showPostButton reflects the new membership.
      */
     override fun performJoinGroup(context: Context, content: Content, completionBlock: suspend () -> Unit) {
         parentViewModel.performJoinGroup(context, content) {
@@ -436,9 +431,9 @@ class TeamContentDetailViewModel @Inject constructor(
     }
 
     override fun performLeaveGroup(context: Context, content: Content, completionBlock: suspend () -> Unit) {
-        // A ClassCastException is thrown if the content doesn't implement IJoinable. Leaving
-        // mirrors joining: copy the join state back, then ask the parent to rebuild its tabs.
-        parentViewModel.performLeaveGroup(context, content.also { it as IJoinable }) {
+        // Leaving mirrors joining: copy the join state back, then ask the parent to rebuild its
+        // tabs.
+        parentViewModel.performLeaveGroup(context, content) {
             joinState = parentViewModel.joinState
             parentViewModel.updateTabs()
 

@@ -1,6 +1,5 @@
 package com.altazo.views.ui.events.search
 
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import android.app.Application
 import android.os.CountDownTimer
 import androidx.compose.foundation.layout.BoxScope
@@ -304,7 +303,7 @@ abstract class BaseEventSearchViewModel(
                     // call. They overwrite whatever the child view model held.
                     interestsViewModel.inboundSelectedIds = inboundSelectedIds
                     interestsViewModel.tagTheme =
-                        LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+                        LocalThemeTemplate.current.profileInterestsTemplate()
                     InterestsFilterable(interestsViewModel)
                 }
 
