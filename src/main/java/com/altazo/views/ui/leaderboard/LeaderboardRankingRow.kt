@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 
 /**
@@ -100,9 +99,8 @@ fun LeaderboardUserRow(
             //Show profile Photo
             val context = LocalContext.current
             // The same theme profile image covers all three cases: loading (placeholder), a failed
-            // load (error) and a null data model (fallback). The unchecked cast to
-            // GenericsTemplate throws if the theme supplies another template type. Size is applied
-            // before padding, so the clipped image is iconHeight minus 2dp on each side.
+            // load (error) and a null data model (fallback). Size is applied before padding, so the
+            // clipped image is iconHeight minus 2dp on each side.
             AsyncImage(
                 model =
                 ImageRequest.Builder(context)
@@ -121,9 +119,9 @@ fun LeaderboardUserRow(
                     .clip(iconShape),
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.TopCenter,
-                error = ((LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).profileImage),
-                fallback = ((LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).profileImage),
-                placeholder = ((LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).profileImage),
+                error = LocalThemeTemplate.current.genericsTemplate().profileImage,
+                fallback = LocalThemeTemplate.current.genericsTemplate().profileImage,
+                placeholder = LocalThemeTemplate.current.genericsTemplate().profileImage,
             )
             //Show User details
             Column(

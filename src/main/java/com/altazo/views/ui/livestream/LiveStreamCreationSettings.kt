@@ -84,10 +84,7 @@ fun LiveStreamCreationSettings(
     composer: AppBarComposer?
 ){
 
-    // The cast throws ClassCastException if a caller passes any other
-    // LiveStreamCreationSettingsViewModel implementation, so only BaseLiveStreamCreateViewModel
-    // instances are supported here.
-    val baseLiveStreamCreateViewModel = viewModel as BaseLiveStreamCreateViewModel
+    val baseLiveStreamCreateViewModel = viewModel
 
     AssignAppBarComposer(
         viewModel = baseLiveStreamCreateViewModel,

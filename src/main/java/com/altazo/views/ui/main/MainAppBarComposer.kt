@@ -369,7 +369,7 @@ class MainAppBarComposer(
     @Composable
     fun ShoppingCartIcon(
         modifier: Modifier = Modifier,
-        button: IDisplayShopButton = viewModel as IDisplayShopButton
+        button: IDisplayShopButton = viewModel
     ) {
         // The initial value 0 keeps the cart hidden until the flow emits. The button appears only
         // for a count above zero; a null count also hides it.

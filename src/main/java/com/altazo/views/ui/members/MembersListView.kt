@@ -50,7 +50,6 @@ import com.altazo.common.compose.ui.tabs.AppTab
 import com.altazo.common.compose.ui.tabs.AppTabRow
 import com.altazo.common.compose.ui.tabs.tab_items.MembersListTabItem
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
-import com.altazo.common.compose.ui.theme.templates.views.connections.MembersListTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.views.R
@@ -82,7 +81,7 @@ private fun AssignAppBarComposer(viewModel: IMemberContentProvider, appBarCompos
 
 @Composable
 fun ContentInternal(viewModel: MembersListViewModel) {
-    val viewTheme = LocalThemeTemplate.current.membersListTemplate() as MembersListTemplate
+    val viewTheme = LocalThemeTemplate.current.membersListTemplate()
     // Nothing is drawn until the first load has finished. This way the tab list and the pager
     // below are built from the loaded authorization flag.
     if (!viewModel.hasBeenLoadedOnce) return
@@ -129,7 +128,7 @@ fun ContentDetailTabView(
     viewModel: IMemberContentProvider,
     pagerState: PagerState,
 ) {
-    val viewTheme = LocalThemeTemplate.current.membersListTemplate() as MembersListTemplate
+    val viewTheme = LocalThemeTemplate.current.membersListTemplate()
     AppTabRow(
         pagerState = pagerState,
         containerColor = viewTheme.membersListTabRowBGColor,
@@ -234,7 +233,7 @@ fun ShowMembers(
     index: Int
 ) {
     val context = LocalContext.current
-    val viewTheme = LocalThemeTemplate.current.membersListTemplate() as MembersListTemplate
+    val viewTheme = LocalThemeTemplate.current.membersListTemplate()
     val itemCount = lazyPageItems.lazyPagingItemCount
     // When hasItems reports no items, nothing is shown at all, including the owner row.
     if (hasItems(itemCount)) {
@@ -274,7 +273,7 @@ fun ShowMembers(
                     // behaviour per member is decided there, not in this view.
                     ShowMember(
                         modifier = itemActionProvider.item.modifier,
-                        swipeItem = item as SwipeToRevealItem<Connection>,
+                        swipeItem = item,
                         viewModel = viewModel,
                         onClick = itemActionProvider.onClick,
                     )
@@ -319,7 +318,7 @@ internal fun ShowMember(
 ) {
     val context = LocalContext.current
     val member = swipeItem.item
-    val viewTheme = LocalThemeTemplate.current.membersListTemplate() as MembersListTemplate
+    val viewTheme = LocalThemeTemplate.current.membersListTemplate()
     val itemModifier = Modifier.fillMaxSize()
     // The core content is laid out right to left. The swipe action area produced by
     // MemberActionItems is passed alongside it.
@@ -368,7 +367,7 @@ private fun MemberActionItems(
 ) {
     val context = LocalContext.current
     val viewTheme =
-        LocalThemeTemplate.current.membersListTemplate() as MembersListTemplate
+        LocalThemeTemplate.current.membersListTemplate()
     // Start padding is zero so the action surface sits flush against the swiped card while keeping
     // the card padding on the other sides.
     Surface(
@@ -421,7 +420,7 @@ fun ShowPending(
     rowLazyListState: LazyListState,
     index: Int
 ) {
-    val viewTheme = LocalThemeTemplate.current.membersListTemplate() as MembersListTemplate
+    val viewTheme = LocalThemeTemplate.current.membersListTemplate()
     val context = LocalContext.current
     val itemCount = lazyPageItems.lazyPagingItemCount
     if (hasItems(itemCount)) {

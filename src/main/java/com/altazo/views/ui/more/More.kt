@@ -44,7 +44,6 @@ import androidx.navigation.compose.rememberNavController
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.altazo.app_common.AppCommonApplication
-import com.altazo.app_common.datamodel.appconfig.HardcodedOrderableItem
 import com.altazo.app_common.datamodel.skylab.analytics.AltazoManager
 import com.altazo.common.compose.datamodel.analytics.Action
 import com.altazo.common.compose.datamodel.analytics.Analytic
@@ -210,7 +209,6 @@ fun MoreGrid(viewModel: IMoreViewModel, modifier: Modifier) {
 /**
  * Each item is compared by equality against the appConfig entries in this order, and the first
  * match wins. An item that matches none of them still takes a grid slot but draws nothing in it.
- * The cast throws if an entry in activeMoreItems is not a HardcodedOrderableItem.
  */
 fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGridScope ) {
 
@@ -220,7 +218,7 @@ fun LazyGridScope.DisplayItems(viewModel: MoreViewModel, lazyGridScope: LazyGrid
     )
     { index ->
 
-        val item = moreItems[index] as HardcodedOrderableItem
+        val item = moreItems[index]
         val context = LocalContext.current
 
         if (item == viewModel.appConfig.moreShareTheApp)

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.Marker
 import com.altazo.app_common.datamodel.offer.Offer
 import com.altazo.common.compose.datamodel.location.AppLocation
-import com.altazo.common.compose.ui.theme.templates.shared.map.MarketplaceMapTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.utility.navigation.MasterNavigationSettings
 import com.altazo.views.utility.navigation.defaults.OfferDetailParameters
@@ -33,11 +32,7 @@ class ProductMappableItem(val context: Context, val user: Offer,
     MappableItem {
 
     override val iconBorderColor: Color
-        /**
-         * Casts the theme's map template to MarketplaceMapTemplate; any other template type throws
-         * ClassCastException here and in the info window.
-         */
-        @Composable get() = (LocalThemeTemplate.current.mapTemplate() as MarketplaceMapTemplate)
+        @Composable get() = LocalThemeTemplate.current.mapTemplate()
             .mappableItemProduceIconBorderColor
 
     override val location: AppLocation?
@@ -71,7 +66,7 @@ class ProductMappableItem(val context: Context, val user: Offer,
 
     private fun markerFunc(): @Composable (Marker) -> Unit {
         return {
-            val template = LocalThemeTemplate.current.mapTemplate() as MarketplaceMapTemplate
+            val template = LocalThemeTemplate.current.mapTemplate()
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
