@@ -10,8 +10,7 @@ public class CategoryItemsDefault3<T>(contentType: Function1<Any?, Any?>, items:
 
     init {
         this.contentType = contentType
-        // Unchecked cast: only widens the element type, so it cannot fail at runtime.
-        this.items = items as List<Any?>
+        this.items = items
     }
 
     /**

@@ -28,8 +28,7 @@ public class CategoryItemsDefault4<T>(
     init {
         this.viewModel = viewModel
         this.manager = manager
-        // Unchecked widening cast; element types are checked later, in invoke.
-        this.items = items as List<Any?>
+        this.items = items
     }
 
     @Composable

@@ -31,7 +31,7 @@ public class GroupItemsDefault4<T>(
     init {
         this.viewModel = viewModel
         this.manager = manager
-        this.items = items as List<Any?>
+        this.items = items
     }
 
     @Composable

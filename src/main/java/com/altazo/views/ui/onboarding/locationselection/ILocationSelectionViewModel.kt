@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.altazo.app_common.AppCommonApplication
 import com.altazo.app_common.datamodel.retailer.RetailerLocation
 import com.altazo.app_common.datamodel.retailer.RetailerLocationEntity
-import com.altazo.app_common.datamodel.user.User
 import com.altazo.app_common.di.user.interfaces.IUsesLoggedInUserProvider
 import com.altazo.app_common.repository.user.AccountRepository
 import com.altazo.common.compose.Utility
@@ -47,8 +46,7 @@ interface ILocationSelectionViewModel: IViewModelScope,
 
     fun oClickedDone(context: Context, selected: RetailerLocation)
     {
-        // Throws if the provider's logged-in user is not a User.
-        var loggedInUser = (loggedInUserProvider!!.loggedInUser as User)
+        var loggedInUser = loggedInUserProvider!!.loggedInUser
         Utility.showIndeterminateProgress(context, context.getString(R.string.saving))
         // The selection is written into the logged-in user's blob before the update is sent, and
         // the previous value is put back if the update fails.
@@ -67,7 +65,7 @@ interface ILocationSelectionViewModel: IViewModelScope,
             }
             else
             {
-                loggedInUser = (loggedInUserProvider!!.loggedInUser as User)
+                loggedInUser = loggedInUserProvider!!.loggedInUser
                 // The current property is changed only after the server accepts the update, and
                 // onDone runs before the progress dialog is hidden.
                 scope.launch {

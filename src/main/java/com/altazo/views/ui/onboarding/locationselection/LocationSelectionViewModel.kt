@@ -31,7 +31,6 @@ import com.altazo.app_common.ui.view.view_model.interfaces.IViewModelSortsFilter
 import com.altazo.common.api.IAccountClient
 import com.altazo.common.compose.datamodel.location.AppLocation
 import com.altazo.common.compose.ui.tabs.tab_items.FilterViewTabItem
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyPagingItems
@@ -205,9 +204,7 @@ class LocationSelectionViewModel @Inject constructor(
                     val vmInterests =
                         hiltViewModel<InterestsFilterViewModel>().apply {
                             inboundSelectedIds = this@LocationSelectionViewModel.inboundSelectedIds
-                            // The cast fails with ClassCastException if the theme's
-                            // profileInterestsTemplate is not an InterestsTemplate.
-                            tagTheme = LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+                            tagTheme = LocalThemeTemplate.current.profileInterestsTemplate()
                         }
 
                     InterestsFilterable(vmInterests)
