@@ -317,7 +317,7 @@ class ProfileViewModel @Inject constructor(
                 if (result.success) {
                     // A null response is treated as an empty ConnectionStatus, so the fields fall
                     // back to that type's defaults instead of failing.
-                    val response = result.response as ConnectionStatus? ?: ConnectionStatus()
+                    val response = result.response ?: ConnectionStatus()
                     userIsFollowingMe = response.isRequestorAFollowerOfAboutUser
                     iAmAFollowerOfUser = response.isAboutUserFollowing
                     friendState = FriendState.getFriendState(response)

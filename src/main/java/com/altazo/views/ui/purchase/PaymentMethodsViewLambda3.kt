@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.R
 
@@ -31,11 +30,10 @@ import com.altazo.views.R
 @ExperimentalFoundationApi
 @Composable
 fun LazyItemScope.PaymentMethodsViewLambda3() {
-    // The theme template is cast to GenericsTemplate, and the cast throws if the template is some
-    // other type. Both colors come from that template, so the row follows the theme.
+    // Both colors come from the theme's generics template, so the row follows the theme.
     Surface(
-        color = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).defaultBackground,
-        contentColor = (LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate).text
+        color = LocalThemeTemplate.current.genericsTemplate().defaultBackground,
+        contentColor = LocalThemeTemplate.current.genericsTemplate().text
     ) {
         Row(
             modifier = Modifier

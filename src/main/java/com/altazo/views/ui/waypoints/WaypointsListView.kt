@@ -41,7 +41,6 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.altazo.app_common.datamodel.interfaces.IWaypoint
-import com.altazo.app_common.datamodel.waypoint.Waypoint
 import com.altazo.common.compose.ui.theme.IThemeTemplate
 import com.altazo.common.compose.ui.theme.templates.views.waypoint.WaypointsListTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
@@ -144,7 +143,7 @@ internal fun ShowWaypointsList(modifier: Modifier, state: WaypointsListState) {
         items(
             count = state.lazyPagingItems.itemCount,
         ) { index ->
-            val waypoint = state.lazyPagingItems[index] as Waypoint?
+            val waypoint = state.lazyPagingItems[index]
 
             // Set up background of Waypoint list card
             val modifier: Modifier = Modifier

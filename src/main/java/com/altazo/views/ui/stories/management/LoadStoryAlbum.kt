@@ -5,7 +5,6 @@ import com.altazo.app_common.datamodel.stories.CollaboratorFilters
 import com.altazo.app_common.datamodel.stories.StoryItemMetadata
 import com.altazo.app_common.datamodel.user.User
 import com.altazo.sdk.Altazo
-import com.altazo.sdk.responses.AlbumFullResponse
 
 /**
  * Loads the album for the logged-in user and seeds the initial story content and metadata. albumId
@@ -15,7 +14,7 @@ internal suspend fun StoryManagementViewModel.loadStoryAlbum() {
     setLoading(true)
     val response = appCommonRepositories
         .albumRepository
-        .getAlbum(accountId = loggedInUserProvider.getLoggedInUser().id, albumId = albumId!!) as AlbumFullResponse
+        .getAlbum(accountId = loggedInUserProvider.getLoggedInUser().id, albumId = albumId!!)
     initialStoryContent = Content(response)
     if (initialStoryContent != null) {
         val metadata = StoryItemMetadata(Altazo.getInstance().gson, initialStoryContent!!.metaData)

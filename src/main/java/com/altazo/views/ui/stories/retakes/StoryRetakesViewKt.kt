@@ -51,8 +51,6 @@ import com.altazo.common.compose.ui.appbar.BackNavigationIcon
 import com.altazo.common.compose.ui.appbar.LocalAppBarComposer
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
-import com.altazo.common.compose.ui.theme.templates.views.contentdetail.ContentDetailTemplate
-import com.altazo.common.compose.ui.theme.templates.views.stories.StoryRetakeThemeTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
 import com.altazo.common.compose.ui.widget.CustomCheckbox
@@ -85,8 +83,7 @@ private fun Preview() {
 @Composable
 fun StoryRetakesView(modifier: Modifier, viewModel : IStoryRetakesViewModel) {
 
-	// Throws a ClassCastException if the current theme gives some other template type.
-	val template = LocalThemeTemplate.current.storyRetakeTemplate() as StoryRetakeThemeTemplate
+	val template = LocalThemeTemplate.current.storyRetakeTemplate()
 
 	Column(
 		modifier = modifier,
@@ -254,7 +251,7 @@ private fun RetakesPreview(modifier: Modifier, model: IStoryRetakesViewModel, ur
 			VideoPlayer(
 				modifier = modifier
 					.background(
-						LocalThemeTemplate.current.contentDetailTemplate().let { it as ContentDetailTemplate }.contentDetailVideoPlayerBgColor
+						LocalThemeTemplate.current.contentDetailTemplate().contentDetailVideoPlayerBgColor
 					)
 					.aspectRatio(16f / 9f),
 				key = "Retake Preview $uri",
@@ -270,7 +267,7 @@ private fun RetakesPreview(modifier: Modifier, model: IStoryRetakesViewModel, ur
 			)
 		} else {
 			Box(modifier = modifier
-				.background(LocalThemeTemplate.current.contentDetailTemplate().let { it as ContentDetailTemplate }.contentDetailVideoPlayerBgColor)
+				.background(LocalThemeTemplate.current.contentDetailTemplate().contentDetailVideoPlayerBgColor)
 				.aspectRatio(16f / 9f))
 		}
 	}
@@ -285,7 +282,7 @@ fun ShowVideoRetake(
 	onClick: (isChecked: Boolean) -> Unit
 ) {
 
-	val viewTheme = LocalThemeTemplate.current.storyRetakeTemplate() as StoryRetakeThemeTemplate
+	val viewTheme = LocalThemeTemplate.current.storyRetakeTemplate()
 
 	Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
 

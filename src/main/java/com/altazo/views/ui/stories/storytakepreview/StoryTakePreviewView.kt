@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import com.google.android.exoplayer2.Player
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
-import com.altazo.common.compose.ui.theme.templates.views.contentdetail.ContentDetailTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.video.VideoPlayer
 
@@ -52,7 +51,7 @@ private fun TakePreview(
     // A null URI renders nothing at all, not even the background box, so the column collapses to
     // zero height.
     contentUri?.let { contentUrl ->
-        val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate() as ContentDetailTemplate
+        val contentDetailTemplate = LocalThemeTemplate.current.contentDetailTemplate()
         Box(
             modifier = modifier
                 .background(contentDetailTemplate.contentDetailVideoPlayerBgColor)

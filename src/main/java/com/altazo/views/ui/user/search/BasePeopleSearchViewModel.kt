@@ -29,7 +29,6 @@ import com.altazo.common.api.IAccountClient
 import com.altazo.common.compose.datamodel.location.AppLocation
 import com.altazo.common.compose.paging.GenericSearchParameters
 import com.altazo.common.compose.ui.tabs.tab_items.FilterViewTabItem
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyListState
 import com.altazo.common.compose.ui.viewmodel.defaults.DefaultLazyPagingItems
@@ -153,9 +152,7 @@ abstract class BasePeopleSearchViewModel(
                 FilterViewTabItem.Interests -> {
                     val model = hiltViewModel<InterestsFilterViewModel>()
                     model.inboundSelectedIds = inboundSelectedIds
-                    // This cast throws if the theme's profileInterestsTemplate is not an
-                    // InterestsTemplate.
-                    model.tagTheme = LocalThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+                    model.tagTheme = LocalThemeTemplate.current.profileInterestsTemplate()
                     InterestsFilterable(model)
                 }
                 FilterViewTabItem.Sorts -> {

@@ -46,7 +46,7 @@ interface IDisplayContent: IViewModelScope, IUsesApplication, ISuppliesOptionalC
     } ?: ""
 
     override val application: Application?
-        get() = AppCommonApplication.instance as Application
+        get() = AppCommonApplication.instance
 
     override val optionalCoverImages: List<String> get() = emptyList()
 
@@ -72,7 +72,7 @@ fun getIDisplayContentPlaceholder(): IDisplayContent {
             get() = viewModelScope
 
         override val application: Application
-            get() = AppCommonApplication.instance as Application
+            get() = AppCommonApplication.instance
 
         /**
          * Always empty here, whatever the content flags say.
