@@ -411,10 +411,10 @@ public class VideoHelper {
 
         ArrayList<View> views =getAllChildren(view);
         ArrayList<VideoView> videoViews = new ArrayList<>();
-        for(View view1:views)
+        for(View subview:views)
         {
-            if(view1 instanceof VideoView)
-                videoViews.add((VideoView) view1);
+            if(subview instanceof VideoView)
+                videoViews.add((VideoView) subview);
         }
         return videoViews;
     }
@@ -459,7 +459,7 @@ public class VideoHelper {
         try  {
             retriever = new MediaMetadataRetriever();
             // On SDK 14 and later, the overload taking a header map is used with an empty map.
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                 retriever.setDataSource(videoPath, new HashMap<String, String>());
             else
                 retriever.setDataSource(videoPath);

@@ -71,8 +71,7 @@ public class AudioHelp {
 		retriever.setDataSource(context, audioUri);
 		String time = retriever
 				.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-		long duration = Long.parseLong(time);
-		return duration;
+		return Long.parseLong(time);
 	}
 
 	/**
@@ -540,7 +539,7 @@ public class AudioHelp {
 		for (int i = 0; i < bufferReadResult; i++) {
 			// Each sample becomes two bytes, low byte first (little-endian). For example, 0x1234
 			// gives 0x34 then 0x12, and -1 (0xFFFF) gives 0xFF, 0xFF.
-			sample = (short) shortSample[i];
+			sample = shortSample[i];
 			sample2byte[i * 2] = (byte) ((sample) & 0xff);
 			sample2byte[i * 2 + 1] = (byte) ((sample) >> 8);
 			// The source buffer is zeroed as it is copied. A reused read buffer therefore carries

@@ -127,7 +127,6 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.altazo.app_common.ui.view.view_model.interfaces.IViewModelLocationFilterable
-import com.altazo.common.compose.ui.theme.templates.views.interests.InterestsTemplate
 import com.altazo.common.compose.ui.utility.providers.localThemeTemplate
 import com.altazo.views.ui.filter.filterables.InterestsFilterable
 import com.altazo.views.ui.filter.filterables.LocationSearchFilterable
@@ -1889,17 +1888,15 @@ abstract class BaseContentBrowseViewModel(
         val filterables = filterTabs.map {
             when (it) {
                 FilterViewTabItem.Interests -> {
-                    val lazyViewModel1 = hiltViewModel<InterestsFilterViewModel>().also { vm ->
+                    val filterViewModel = hiltViewModel<InterestsFilterViewModel>().also { vm ->
                         vm.inboundSelectedIds = emptyList()
-                        // The cast assumes profileInterestsTemplate() yields an InterestsTemplate.
-                        // Any other template type throws ClassCastException during composition.
-                        vm.tagTheme = localThemeTemplate.current.profileInterestsTemplate() as InterestsTemplate
+                        vm.tagTheme = localThemeTemplate.current.profileInterestsTemplate()
                     }
-                    InterestsFilterable(lazyViewModel1)
+                    InterestsFilterable(filterViewModel)
 
                 }
                 FilterViewTabItem.Location -> {
-                    val lazyViewModel1 = hiltViewModel<LocationSearchViewModel>().also { vm ->
+                    val filterViewModel = hiltViewModel<LocationSearchViewModel>().also { vm ->
                         vm.filterableRange = min((this as? IViewModelLocationFilterable)?.filterableRange ?: IViewModelLocationFilterable.defaultMinRange, IViewModelLocationFilterable.defaultMaxRange)
                         vm.filterableRangeMax = min((this as? IViewModelLocationFilterable)?.filterableRangeMax ?: IViewModelLocationFilterable.defaultMinRange, IViewModelLocationFilterable.defaultMaxRange)
                         // The location and the load() call happen only while the filter view model
@@ -1911,15 +1908,15 @@ abstract class BaseContentBrowseViewModel(
                             vm.load()
                         }
                     }
-                    LocationSearchFilterable(lazyViewModel1)
+                    LocationSearchFilterable(filterViewModel)
                 }
                 FilterViewTabItem.Sorts -> {
-                    val lazyViewModel1 = hiltViewModel<SortsFilterViewModel>().also {vm ->
+                    val filterViewModel = hiltViewModel<SortsFilterViewModel>().also {vm ->
                         if(vm.selectedSortField == null) {
                             vm.selectedSortField = (this as? IViewModelSortsFilterable)?.selectedSortField
                         }
                     }
-                    SortsFilterable(lazyViewModel1)
+                    SortsFilterable(filterViewModel)
                 }
             }
         }.toMutableList().apply {
@@ -2072,7 +2069,7 @@ abstract class BaseContentBrowseViewModel(
             if(connection?.success == true) {
                 // A null response falls back to a default ConnectionStatus, so the result then
                 // depends on that object's default flags.
-                val response = connection.response as ConnectionStatus? ?: ConnectionStatus()
+                val response = connection.response ?: ConnectionStatus()
                 return response.isAboutUserFollowing || response.isAboutUserAFriend
             }
         }else {

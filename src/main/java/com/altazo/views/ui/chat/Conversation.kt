@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.altazo.common.compose.ui.appbar.composer.interfaces.AppBarComposer
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
 import com.altazo.common.compose.ui.theme.templates.chat.ConversationTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.views.ui.chat.interfaces.IChatSharedActivity
@@ -73,7 +72,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.altazo.views.ui.chat.interfaces.ISupplyFallbackProductImageUrls
-import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -185,7 +183,7 @@ private fun ConversationInternal(
     model: BaseConversationViewModel,
     appBarComposer: AppBarComposer? = null,
 ) {
-    val conversationTemplate = LocalThemeTemplate.current.chatConversationTemplate() as ConversationTemplate
+    val conversationTemplate = LocalThemeTemplate.current.chatConversationTemplate()
     // A supplied app bar composer means the host draws the app bar and handles the status and
     // navigation bar insets, so only the keyboard inset is applied here.
     val mainModifier = if (appBarComposer != null)
@@ -247,7 +245,7 @@ private fun ConversationInternal(
         // The dividers, shared activity preview and input box appear only when the user may type.
         if (model.isUserAllowedToInput()){
             val scope = rememberCoroutineScope()
-            val genericsTemplate = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+            val genericsTemplate = LocalThemeTemplate.current.genericsTemplate()
             Divider(
                 color = genericsTemplate.text
             )
@@ -260,7 +258,7 @@ private fun ConversationInternal(
                     viewModel = model as IChatSharedActivity
                 )
             }
-            val localGenericsTemplate = LocalThemeTemplate.current.genericsTemplate() as GenericsTemplate
+            val localGenericsTemplate = LocalThemeTemplate.current.genericsTemplate()
             Divider(
                 color = localGenericsTemplate.primaryButton
             )
@@ -812,7 +810,7 @@ private fun ProfileImage(
 				.clickable { onAuthorClick(model.message.owner.id) },
 			contentAlignment = Alignment.TopStart
 		) {
-			val context = LocalContext.current as Context
+			val context = LocalContext.current
 			val imageRequest = ImageRequest.Builder(context)
 				.data(model.message.owner.photoUrl)
 				.crossfade(true)

@@ -58,8 +58,6 @@ import com.altazo.common.compose.ui.tabs.AppTab
 import com.altazo.common.compose.ui.tabs.AppTabRow
 import com.altazo.common.compose.ui.theme.AppCommonTheme3
 import com.altazo.common.compose.ui.theme.IThemeTemplate
-import com.altazo.common.compose.ui.theme.templates.GenericsTemplate
-import com.altazo.common.compose.ui.theme.templates.shared.socialbuttons.SocialButtonsTemplate
 import com.altazo.common.compose.ui.utility.providers.LocalThemeTemplate
 import com.altazo.common.compose.ui.viewmodel.interfaces.ILazyPagingItems
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelPager
@@ -68,7 +66,6 @@ import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelResumable
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowAlertDialog
 import com.altazo.common.compose.ui.viewmodel.interfaces.IViewModelShowLoadingDialog
 import com.altazo.views.ui.comment.CommentUI
-import com.altazo.views.ui.comment.ICommentEditable
 import com.altazo.views.ui.content.ShowContent
 import com.altazo.views.ui.content.ShowContentHeader
 import com.altazo.views.ui.content_detail.ContentDetailTabType
@@ -81,7 +78,6 @@ import com.altazo.views.ui.utility.IUsesCommentRepository
 import com.altazo.views.ui.utility.PreviewStringResourceProvider
 import com.altazo.views.ui.view_model.interfaces.IDisplayContent
 import com.altazo.views.ui.view_model.interfaces.IDisplayVerticalListOfContentLists
-import com.altazo.views.ui.view_model.interfaces.IUsesMasterNavigationSettings
 
 @Composable
 fun PreviewScoreDetail() {
@@ -213,7 +209,7 @@ internal fun ScoreDetailHeader(
             .fillMaxWidth()
             .height(height)
             .padding(horizontal = 5.dp)
-            .background((template.genericsTemplate.invoke() as GenericsTemplate).tintedBackground),
+            .background(template.genericsTemplate.invoke().tintedBackground),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -340,7 +336,7 @@ internal fun ScoreDetailSocial(
     rateable: IContentRateable
 ) {
     val socialButtonsTemplate =
-        LocalThemeTemplate.current.socialButtonsTemplate.invoke() as SocialButtonsTemplate
+        LocalThemeTemplate.current.socialButtonsTemplate.invoke()
     val context = LocalContext.current
     if (interactions.showSocialInteractions) {
         Row(
@@ -509,7 +505,7 @@ fun ShowTabs(
             // Worked example: with maxHeight 800dp and header, spacer, social, edit and tabs
             // heights of 100, 8, 40, 0 and 48dp, the comments get a minimum height of 604dp, so a
             // short comment list still fills the screen below the tabs.
-            val height1 = with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() } - itemHeight
+            val commentsMinHeight = with(density) { collapsableHeader.maximumConstraints.maxHeight.toDp() } - itemHeight
 
             if(viewModel.hasBeenLoadedOnce) {
                 // Comments are reloaded here only when the view model has flagged them stale, and
@@ -524,11 +520,11 @@ fun ShowTabs(
                 CommentUI(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .heightIn(min = height1),
-                    viewModel = viewModel as IUsesMasterNavigationSettings,
+                        .heightIn(min = commentsMinHeight),
+                    viewModel = viewModel,
                     viewModelRepositories = viewModel as IUsesCommentRepository,
-                    viewModelComment = viewModel as ICommentEditable,
-                    viewModelIDisplayContent = viewModel as IDisplayContent,
+                    viewModelComment = viewModel,
+                    viewModelIDisplayContent = viewModel,
                     myListsRowContent = viewModel.myListRowContent,
                     scope = viewModel.scope)
             }
