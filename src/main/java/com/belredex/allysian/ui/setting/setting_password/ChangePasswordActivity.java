@@ -24,6 +24,7 @@ import com.belredex.allysian.ui.base.BaseActivity;
 import com.belredex.allysian.ui.dialog.DialogFactory;
 import com.belredex.allysian.utils.Navigator;
 import com.belredex.allysian.utils.listener.ListenerForgotPassword;
+import com.altazo.common.compose.ktx.StringSha256Kt;
 
 import ul.helpers.Validations;
 
@@ -78,6 +79,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         String confirmPass = edtConfirmNewPassword.getText().toString();
 
         SharedPreferences prefs = getSharedPreferences("ENVIRONMENT", Context.MODE_PRIVATE);
+        // the SHA-256 of the password that the last change set; one kept before that is the password itself
         password_login = prefs.getString("password_login", null);
 
         if(isValid(oldPass, newPass, confirmPass))
@@ -131,7 +133,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
             DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error), getString(R.string.message_limit_password));
         } else if((oldPass.contains(" ") || newPass.contains(" ")) || confirmPass.contains(" ")) {
             DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error), getString(R.string.message_password_not_spaces));
-        } else if(password_login != null && !password_login.equals(oldPass)) {
+        } else if(password_login != null && !password_login.equals(StringSha256Kt.sha256(oldPass)) && !password_login.equals(oldPass)) {
             DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error), getString(R.string.message_enter_password_not_match_current_password));
         } else if(!Validations.compare(newPass, confirmPass)) {
             DialogFactory.showSimpleDialog(this, getString(R.string.title_popup_error), getString(R.string.message_new_password_not_match));

@@ -7,6 +7,7 @@ import com.belredex.allysian.data.api.ServerAPI;
 import com.belredex.allysian.data.database.user.UserDBEntity;
 import com.belredex.allysian.ui.base.Presenter;
 import com.altazo.common.api.AltazoApiHelper;
+import com.altazo.common.compose.ktx.StringSha256Kt;
 import com.altazo.sdk.api.AltazoApiCall;
 import com.altazo.sdk.exceptions.AltazoException;
 import com.altazo.sdk.interfaces.IOnFinished;
@@ -32,7 +33,7 @@ class ChangePasswordPresenter extends Presenter<ChangePasswordView> {
                         if(view != null) {
                             SharedPreferences prefs = view.getContext().getSharedPreferences("ENVIRONMENT", 0);
                             SharedPreferences.Editor editor = prefs.edit();
-                            editor.putString("password_login", new_password);
+                            editor.putString("password_login", StringSha256Kt.sha256(new_password));
                             editor.apply();
 
                             view.hideLoadingUI();
