@@ -62,8 +62,8 @@ class CreateThemeTemplateWelcome(
             MaterialTheme.colorScheme.secondary
         ),
         registerBtnTextColor = appConfig?.onboardingSettings?.let {
-            // Text colour is shared by the title, the button text, the background and error text,
-            // so they match whenever onboarding settings exist.
+            // Text colour is shared by the title, the button text and error text, so they match
+            // whenever onboarding settings exist.
             parseColor(it.textFontColor, MaterialTheme.colorScheme.onSecondary)
         } ?: MaterialTheme.colorScheme.onSecondary,
         useOAuth = appConfig?.onboardingSettings?.oauthEnabled
@@ -74,9 +74,9 @@ class CreateThemeTemplateWelcome(
             stringResource(R.string.login_with_oauth)
         ),
         bgColor = appConfig?.onboardingSettings?.let {
-            // The background reuses the text font colour, not a separate background setting.
-            parseColor(it.textFontColor, MaterialTheme.colorScheme.onSecondary)
-        } ?: MaterialTheme.colorScheme.onSecondary,
+            // The background takes the login box colour, on which the text font colour is set.
+            parseColor(it.loginBackgroundBoxColor, MaterialTheme.colorScheme.secondary)
+        } ?: MaterialTheme.colorScheme.secondary,
         bgColorInput = appConfig?.onboardingSettings?.let {
             // Inputs stay transparent unless the onboarding settings give an input box colour.
             parseColor(it.inputBoxBackgroundColor, Color.Transparent)
