@@ -23,7 +23,8 @@ import stubserver.Store
 /**
  * Once MainActivity has handed SkylabDeeplinkDefinitionProvider's definitions to
  * DeepLinkConverter, the links convert to the app's screen links: a tournament id and
- * an "/activity/{id}" path open content detail, "/leaderboards" the signed-in user's leaderboards; a team
+ * an "/activity/{id}" path open content detail, "/leaderboards" the signed-in user's leaderboards, and
+ * "/profile/{id}" gives the route to that user's profile; a team
  * album's link opens its detail with the team's name and its member count (the owner and the user, a member by
  * permission, who is not offered Join); a tap on the count lists the two.
  */
@@ -44,6 +45,8 @@ class SkylabDeeplinkTest {
             assertEquals("surl://content_detail/3/seriesTab/false", convert("surl://tournaments/3"))
             assertEquals("surl://content_detail/42/seriesTab/false", convert("/activity/42"))
             assertEquals("surl://leaderboard/${account.accountId}", convert("/leaderboards"))
+            assertEquals("other_profile?profile_user_id=7&landing_tab_index=0",
+                runBlocking { DeepLinkConverter.convertDeepLinkToRoute("/profile/7", null, start.activity) })
 
             // a team album's link opens its detail, drawn through the team's view model (its name, not only counts)
             val team = Store.Album().apply { ownerId = 1; title = "Harbour Rowers"; albumType = "team"; visibility = "PUBLIC" }

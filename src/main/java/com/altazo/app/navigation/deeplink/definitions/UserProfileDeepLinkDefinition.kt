@@ -34,9 +34,7 @@ class UserProfileDeepLinkDefinition : BaseDeepLinkDefinition(
     ): String? {
         val ids = DeepLinkConverter.splitToLongList(deepLinkUrl)
         if (ids.size >= 1) {
-            // This builds a deep link, not a route, so it returns the same string as
-            // generateDeeplink.
-            return Screen.OtherProfile.createDeepLink(ids[0])
+            return Screen.OtherProfile.createRoute(ids[0])
         }
         return null
     }
