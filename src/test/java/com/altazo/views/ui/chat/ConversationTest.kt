@@ -15,7 +15,8 @@ import stubserver.Store
 
 /**
  * The chat opens from the Chat tab, and a message typed and sent reaches the server as a
- * note on the chat and shows in the conversation.
+ * note on the chat and shows in the conversation; once a chat of three has loaded, its app bar
+ * counts the three.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -29,8 +30,18 @@ class ConversationTest {
         try {
             val store = start.server.store
             val (ui, chat) = chatTab(start)
+            synchronized(store) {
+                val dan = store.addAccount(Store.Account().apply {
+                    username = "dan@stub.example"; firstName = "Dan"; lastName = "Third"; acceptedTerms = true
+                })
+                store.permissions.add(Store.Permission().apply {
+                    permissionId = store.nextId(); permissionableType = "ALBUM"; permissionableId = chat.albumId
+                    accountId = dan.accountId; read = true; write = true
+                })
+            }
             assertTrue("no chat listed: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Weekend plans") != null })
             assertTrue(ui.click("Weekend plans"))
+            assertTrue("no member count: ${ui.texts()}", ui.waitFor(20_000) { ui.find("+3") != null })
             assertTrue("no message field: ${ui.texts()}", ui.waitFor(20_000) { ui.find("Message") != null })
             assertTrue(ui.type("Message", "See you at nine"))
             assertTrue("no Send: ${ui.texts()}", ui.click("Send"))

@@ -58,12 +58,11 @@ fun NavGraphBuilder.generateConversation(
                 { appBar: ViewInitAppBarObject ->
                     appBar.appBarComposer.let{ composer ->
                         if (composer is MainAppBarComposer) {
-                            // Both values are read once per app bar setup, outside the action
-                            // lambda. The icon then uses this count rather than re-querying while
-                            // it draws.
                             val profileImageUrl = model.profileImageUrl
-                            val chatMemberCount = model.chatMemberCount()
                             composer.leftActions = {
+                                // Read while the bar draws, so the width and count follow the chat
+                                // once it has loaded.
+                                val chatMemberCount = model.chatMemberCount()
                                 composer.BackIcon()
                                 Row(
                                     horizontalArrangement = Arrangement.Start,

@@ -48,10 +48,10 @@ fun NavGraphBuilder.generateGroupChat(
                 appBar = { appBar ->
                     (appBar.appBarComposer as? MainAppBarComposer)?.let { appBarComposer ->
                         val image = model.profileImageUrl
-                        // Read once per app bar setup; the same count picks the icon width and
-                        // goes to the icon as its count.
-                        val memberCount = model.chatMemberCount()
                         appBarComposer.leftActions = { val rowScope = this
+                            // Read while the bar draws; the same count picks the icon width and
+                            // goes to the icon as its count, and follows the chat once it loads.
+                            val memberCount = model.chatMemberCount()
                             if (appBar.isAtRoot) {
                                 // The alignment comes from the app bar's own row scope, not from
                                 // the inner Row below.

@@ -49,14 +49,14 @@ fun NavGraphBuilder.generateSingleChat(mainView: MainViewModel, navController: N
 
                     (appBar.appBarComposer as? MainAppBarComposer)?.let { mainAppBarComposer ->
                         val imageUrl = model.profileImageUrl
-                        // Computed once per app bar build; the icon size and the memberCount
-                        // argument below both use this value, so they always agree.
-                        val chatMemberCount = model.chatMemberCount()
 
 
                         // Left actions also hold the chat header, since the title is cleared below
                         // and the header takes its place.
                         mainAppBarComposer.leftActions = {
+                            // Read while the bar draws, so the icon size and the count argument
+                            // below agree and follow the chat once it has loaded.
+                            val chatMemberCount = model.chatMemberCount()
                             // At the root there is nothing to pop, so the profile icon replaces
                             // the back arrow.
                             if(appBar.isAtRoot ){

@@ -47,11 +47,11 @@ fun NavGraphBuilder.generatePageChat(
                 appBar = { appBar ->
                     // Only the main app bar gets the chat header and actions
                     (appBar.appBarComposer as? MainAppBarComposer)?.let { mainAppBar ->
-                        val profileImageUrl = viewModel.profileImageUrl
-                        // Member count is read once when the app bar is set up. The icon size
-                        // below uses this captured value, not a live count.
-                        val memberCount = viewModel.chatMemberCount()
                         mainAppBar.leftActions = {
+                            // Read while the bar draws, so the icon follows the chat once it has
+                            // loaded.
+                            val profileImageUrl = viewModel.profileImageUrl
+                            val memberCount = viewModel.chatMemberCount()
                             if (appBar.isAtRoot) {
                                 mainAppBar.ProfileIcon(Modifier.align(Alignment.CenterVertically))
                             } else {
