@@ -4,6 +4,8 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -108,9 +110,16 @@ fun NavGraphBuilder.generatePaymentMethodsBottomSheet(
                 // Empty full-size box keeps the sheet laid out while the forward to the payment
                 // methods screen is pending.
                 Box(modifier = Modifier.fillMaxSize())
+                val paymentMethodsShown = rememberSaveable { mutableStateOf(false) }
                 // Keyed on Unit so the forward runs once per entry into this destination, not on
                 // every recomposition.
                 LaunchedEffect(Unit) {
+                    // Coming back to this blank destination from the payment methods closes the sheet.
+                    if (paymentMethodsShown.value) {
+                        navController.navigateUp()
+                        return@LaunchedEffect
+                    }
+                    paymentMethodsShown.value = true
                     jetPackNavController.navigateTo(Screen.PaymentMethods.createRoute())
                 }
             }
