@@ -163,8 +163,9 @@ fun <T> SwipeToRevealCard(
     onCollapse: () -> Unit = {},
     content: @Composable ColumnScope.() -> Unit = {}
 ) {
-    // Draggable item's initial offset value
-    var offsetX = item.offsetX
+    // Draggable item's offset, starting from the item's value; held as state so that a drag moves
+    // the card
+    var offsetX by remember(item.key) { mutableStateOf(item.offsetX) }
 
     // Creating animation state keyed by the item's key
     val transitionState = remember(item.key) {
@@ -294,8 +295,8 @@ fun <T> SwipeToRevealCard(
                     // still reach other handlers.
                     if (change.positionChange() != Offset.Zero) change.consume()
                     if (dragEnabled) {
-                        // offsetX is a local copy of item.offsetX captured for this composition;
-                        // writing it does not update item.offsetX.
+                        // offsetX is this card's own state, started from item.offsetX; writing it
+                        // moves the card but does not update item.offsetX.
                         offsetX = newValue
                     }
                 }
