@@ -76,8 +76,8 @@ class ApplicationObj(override val externalId: Long, override val originalApplica
         if (id != other.id) return false
         // Comparing application forces a parse on both sides, so after this check both caches are
         // filled.
-        if (_application != other._application) return false
         if (application != other.application) return false
+        if (_application != other._application) return false
         if (title != other.title) return false
         if (description != other.description) return false
         if (primaryImageUrl != other.primaryImageUrl) return false
@@ -92,10 +92,10 @@ class ApplicationObj(override val externalId: Long, override val originalApplica
         var result = externalId.hashCode()
         result = 31 * result + originalApplication.hashCode()
         result = 31 * result + id.hashCode()
-        // _application is read before application fills it, so the first hashCode can differ from
-        // later ones.
-        result = 31 * result + (_application?.hashCode() ?: 0)
+        // application fills the cache before _application is read, so filling it does not change
+        // the hash.
         result = 31 * result + application.hashCode()
+        result = 31 * result + (_application?.hashCode() ?: 0)
         result = 31 * result + title.hashCode()
         result = 31 * result + description.hashCode()
         result = 31 * result + primaryImageUrl.hashCode()
