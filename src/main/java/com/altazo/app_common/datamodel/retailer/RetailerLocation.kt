@@ -559,10 +559,9 @@ class RetailerLocation(
         if (externalId != other.externalId) return false
         if (originalRetailer != other.originalRetailer) return false
         if (id != other.id) return false
-        // Reading retailer on the next line fills the cache, so the result can depend on whether
-        // either instance was already read.
-        if (_retailer != other._retailer) return false
+        // Reading retailer fills the cache on both sides before _retailer is compared.
         if (retailer != other.retailer) return false
+        if (_retailer != other._retailer) return false
         if (retailerType != other.retailerType) return false
         if (title != other.title) return false
         if (description != other.description) return false
@@ -618,10 +617,10 @@ class RetailerLocation(
         var result = externalId.hashCode()
         result = 31 * result + originalRetailer.hashCode()
         result = 31 * result + id.hashCode()
-        // This reflects whether the cache was filled before the call. The retailer line below then
-        // fills it, so two consecutive calls on a fresh instance can return different hashes.
-        result = 31 * result + (_retailer?.hashCode() ?: 0)
+        // retailer fills the cache before _retailer is read, so filling it does not change the
+        // hash.
         result = 31 * result + retailer.hashCode()
+        result = 31 * result + (_retailer?.hashCode() ?: 0)
         result = 31 * result + retailerType.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + description.hashCode()
