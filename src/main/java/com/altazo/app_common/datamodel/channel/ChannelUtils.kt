@@ -1,8 +1,11 @@
 package com.altazo.app_common.datamodel.channel
 
 import android.text.TextUtils
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import com.altazo.app_common.datamodel.user.User
+import com.altazo.common.compose.datamodel.deeplink.LinkTo
 import com.altazo.common.help.AccountHelp
 import com.altazo.sdk.Altazo
 import com.altazo.sdk.helpers.LogCat
@@ -12,12 +15,15 @@ class ChannelUtils {
         val TAG: String = ChannelUtils::class.java.simpleName
 
         /**
-         * The LinkToData adapter is needed for cta_linkto. Malformed JSON is logged with logId and
+         * A cta_linkto that is not a link object (an array, or members of another shape) reads as
+         * null instead of failing the whole metadata. Malformed JSON is logged with logId and
          * gives null, and null input also gives null.
          */
         fun toChannelAlbumMetaData(metaDataJson: String?, logId: Long): ChannelAlbumMetaData? = try {
             GsonBuilder()
-                .registerTypeAdapter(LinkToData::class.java, LinkToData.LinkToDataTypeAdapter())
+                .registerTypeAdapter(LinkTo::class.java, JsonDeserializer<LinkTo?> { json, _, _ ->
+                    runCatching { Gson().fromJson(json, LinkTo::class.java) }.getOrNull()
+                })
                 .create()
                 .fromJson(metaDataJson, ChannelAlbumMetaData::class.java)
         } catch (e: Exception) {
@@ -129,7 +135,7 @@ class ChannelUtils {
         }
 
         /**
-         * Uses the SDK's shared Gson, so no LinkToData adapter is registered. A parse failure is
+         * Uses the SDK's shared Gson, so no LinkTo adapter is registered. A parse failure is
          * logged and gives null.
          */
         fun toCuratedChannelMetaData(metaDataJson: String?, logId: Long): CuratedChannelAlbumMetaData? = try {
