@@ -92,7 +92,7 @@ data class Connection(
         handle = connection.personalAudienceName
         photoUrl = connection.profileImage
         isFollowing = connection.isFollowing
-        isFollower = connection.isFollowing
+        isFollower = connection.isFollower
         isVerified = connection.isVerifiedUser
     }
 
