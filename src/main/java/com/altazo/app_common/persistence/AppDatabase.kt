@@ -183,7 +183,7 @@ import com.altazo.app_common.persistence.dao.UserDao
         MessageAttachmentCrossRef::class,
 
     ],
-    version = 19,
+    version = 20,
     exportSchema = true )
 /**
  * These converters apply to every entity and DAO in this database, so each field type an entity

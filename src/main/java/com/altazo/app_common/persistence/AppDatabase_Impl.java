@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room implementation of AppDatabase: creates the schema of version 19 (one table per entity of
+ * Room implementation of AppDatabase: creates the schema of version 20 (one table per entity of
  * the @Database annotation), tracks those tables for invalidation and hands out one DAO
  * implementation per accessor.
  */
@@ -57,7 +57,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(19) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(20) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `category_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` INTEGER NOT NULL, `key` TEXT, `imageUrl` TEXT NOT NULL, `imageId` INTEGER NOT NULL, `name` TEXT NOT NULL, `display` TEXT NOT NULL, `parentName` TEXT NOT NULL, `parentId` INTEGER NOT NULL, `external` TEXT NOT NULL, `externalType` TEXT NOT NULL, `externalId` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `favoriteCount` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `favoriteId` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `metaData` TEXT NOT NULL, `subCategoryCount` INTEGER NOT NULL, `categoryKey` TEXT GENERATED ALWAYS AS (`key`), `createdDate` INTEGER)");
@@ -113,11 +113,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `CustomListEntity` (`customListId` INTEGER NOT NULL, `ownerId` INTEGER NOT NULL, `title` TEXT NOT NULL, `coverPhotoUrl` TEXT NOT NULL, `coverAssetId` INTEGER NOT NULL, `about` TEXT NOT NULL, `listIds` TEXT, `searchString` TEXT NOT NULL, `visibility` TEXT, `listType` TEXT NOT NULL, `listItemTypes` TEXT, `updatedDate` INTEGER NOT NULL, `createdDate` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `custom_list_content` (`externalId` INTEGER NOT NULL, `customListId` INTEGER NOT NULL, `type` TEXT NOT NULL, `order` INTEGER NOT NULL, `originalObject` TEXT NOT NULL, `key` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `application_model` (`externalId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `primaryImageUrl` TEXT NOT NULL, `originalApplication` TEXT NOT NULL, `key` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `applicationKey` TEXT GENERATED ALWAYS AS (`key`), `updatedDate` INTEGER, `first_name` TEXT, `last_name` TEXT, `user_name` TEXT GENERATED ALWAYS AS (`title`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `remote_application_keys` (`applicationId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `applicationKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER NOT NULL, `createdDate` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `remote_application_keys` (`applicationId` INTEGER NOT NULL, `applicationKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdDate` INTEGER)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_remote_application_keys_applicationId_applicationKey` ON `remote_application_keys` (`applicationId`, `applicationKey`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `badge_model` (`achievementId` INTEGER NOT NULL, `achievementTierId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `imageThumbnailUrl` TEXT NOT NULL, `goalCount` INTEGER NOT NULL, `progressCount` INTEGER NOT NULL, `key` TEXT, `metadata` TEXT, `badgeKey` TEXT GENERATED ALWAYS AS (`key`), `createdDate` INTEGER, `name` TEXT GENERATED ALWAYS AS (`title`), `first_name` TEXT, `last_name` TEXT, `user_name` TEXT GENERATED ALWAYS AS (`title`), PRIMARY KEY(`achievementId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `remote_badge_keys` (`badgeId` INTEGER NOT NULL, `badgeKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `asset_model` (`assetId` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `metadata` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `fullUrl` TEXT NOT NULL, `originalJson` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updatedDate` INTEGER)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `remote_asset_keys` (`assetId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `assetKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `remote_asset_keys` (`assetId` INTEGER NOT NULL, `assetKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_remote_asset_keys_assetId_assetKey` ON `remote_asset_keys` (`assetId`, `assetKey`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ad` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteAdKeys` (`adId` INTEGER NOT NULL, `adKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteUserKeys` (`userId` INTEGER NOT NULL, `userKey` TEXT, `prevKey` INTEGER, `nextKey` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");

@@ -1,18 +1,19 @@
 package com.altazo.app_common.paging.application
 
 import androidx.room.Entity
-import androidx.room.Ignore
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 @Entity(
     tableName = "remote_application_keys",
+    indices = [Index("applicationId", "applicationKey", unique = true)]
 )
 class RemoteApplicationKeys(
-    @PrimaryKey(autoGenerate = true) val applicationId: Long,
+    val applicationId: Long,
     val applicationKey: String?,
     val prevKey: Int?,
     val nextKey: Int?
 ) {
-    @Ignore
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
 }

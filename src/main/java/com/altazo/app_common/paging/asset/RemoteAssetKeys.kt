@@ -1,18 +1,19 @@
 package com.altazo.app_common.paging.asset
 
 import androidx.room.Entity
-import androidx.room.Ignore
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 @Entity(
     tableName = "remote_asset_keys",
+    indices = [Index("assetId", "assetKey", unique = true)]
 )
 class RemoteAssetKeys(
-    @PrimaryKey(autoGenerate = true) val assetId: Long,
+    val assetId: Long,
     val assetKey: String?,
     val prevKey: Int?,
     val nextKey: Int?
 ) {
-    @Ignore
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
 }

@@ -113,7 +113,7 @@ public final class ApplicationDao_Impl implements ApplicationDao {
     this.__insertionAdapterOfRemoteApplicationKeysReplace = new EntityInsertionAdapter<com.altazo.app_common.paging.application.RemoteApplicationKeys>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `remote_application_keys` (`applicationId`,`applicationKey`,`prevKey`,`nextKey`,`id`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR REPLACE INTO `remote_application_keys` (`applicationId`,`applicationKey`,`prevKey`,`nextKey`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override

@@ -123,7 +123,7 @@ public final class AssetDao_Impl implements AssetDao {
     this.__insertionAdapterOfRemoteAssetKeysReplace = new EntityInsertionAdapter<com.altazo.app_common.paging.asset.RemoteAssetKeys>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `remote_asset_keys` (`assetId`,`assetKey`,`prevKey`,`nextKey`,`id`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR REPLACE INTO `remote_asset_keys` (`assetId`,`assetKey`,`prevKey`,`nextKey`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override
