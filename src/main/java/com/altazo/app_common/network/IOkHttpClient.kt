@@ -3,6 +3,7 @@ package com.altazo.app_common.network
 import com.google.gson.Gson
 import com.altazo.sdk.helpers.LogCat
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -122,6 +123,7 @@ internal interface IOkHttpClient {
             LogCat.e(TAG, "ERROR", t)
             Response.Builder()
                 .code(0)
+                .protocol(Protocol.HTTP_1_1)
                 .message("Bad call")
                 .request(request)
                 .build()

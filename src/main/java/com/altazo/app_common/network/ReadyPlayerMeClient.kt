@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -63,6 +64,7 @@ class ReadyPlayerMeClient @Inject constructor(
             // always get a Response and never see the exception.
             response = Response.Builder()
                 .code(0)
+                .protocol(Protocol.HTTP_1_1)
                 .message("Bad call")
                 .request(request)
                 .build()

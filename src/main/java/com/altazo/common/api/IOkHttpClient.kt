@@ -3,6 +3,7 @@ package com.altazo.common.api
 import com.google.gson.Gson
 import com.altazo.sdk.helpers.LogCat
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -38,6 +39,7 @@ interface IOkHttpClient {
             LogCat.e(TAG, "ERROR", exception)
             Response.Builder()
                 .code(0)
+                .protocol(Protocol.HTTP_1_1)
                 .message("Bad call")
                 .request(request)
                 .build()

@@ -6,6 +6,8 @@ import com.altazo.sdk.Altazo
 import com.altazo.sdk.ServerInfo
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
@@ -101,5 +104,16 @@ class ClientCallsTest {
         val response = TestClient(Altazo.getInstance()).leaveAlbum(accountId = 3L, albumId = 5L)
 
         assertFalse(response.isValid)
+    }
+
+    @Test
+    fun aCallThatCannotReachItsServerGivesACodeZeroResponse() = runBlocking {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val client = object : IOkHttpClient {
+            override val client = OkHttpClient()
+            override val TAG = "ClientCallsTest"
+        }
+
+        assertEquals(0, client.executeCall(Request.Builder().url("http://127.0.0.1:$closedPort/")).code)
     }
 }
