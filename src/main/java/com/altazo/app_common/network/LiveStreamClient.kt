@@ -59,6 +59,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -285,16 +286,13 @@ class LiveStreamClient @Inject constructor(
                     .apply { id = listOf(eventData.liveStream.id) }
                 var liveStream = liveStreamRequest.execute().items.firstOrNull()
                 // Polls once per second until the bound stream reports "active". There is no limit
-                // on attempts, and the loop ends early only if the stream disappears (null).
+                // on attempts; the loop ends early only if the stream disappears (null), or when the
+                // caller's coroutine is cancelled, as the wait between polls is a cancellable delay.
                 while (liveStream != null && liveStream.status.streamStatus != "active") {
 
                     LogCat.d(TAG, "Still not LiveStream is in \"active\" streamStatus")
 
-                    try {
-                        Thread.sleep(1_000)
-                    } catch (t: Throwable) {
-                        LogCat.e(TAG, "Failed to sleep in startLiveEvent", t)
-                    }
+                    delay(1_000)
                     liveStream = liveStreamRequest.execute().items.firstOrNull()
                 }
 
