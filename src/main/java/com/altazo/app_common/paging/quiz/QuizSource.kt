@@ -20,10 +20,10 @@ class QuizSource(private val pack: PackWrapper? = null) :
     override fun getRefreshKey(state: PagingState<QuizSourceKey, ISourceItem>): QuizSourceKey? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // The anchor page's own nextKey minus its size, else its prevKey plus its size, is the
-            // anchor's start.
+            // The anchor page's own nextKey minus its size, else its prevKey (which is its start), is
+            // the anchor's start.
             anchorPage?.let { page ->
-                page.nextKey?.minus(page.data.size) ?: page.prevKey?.plus(page.data.size)
+                page.nextKey?.minus(page.data.size) ?: page.prevKey
             }
         }
     }
@@ -31,10 +31,13 @@ class QuizSource(private val pack: PackWrapper? = null) :
     override suspend fun load(params: LoadParams<QuizSourceKey>): LoadResult<QuizSourceKey, ISourceItem> {
         // A null key means the first load, starting at offset 0 with no exclusions.
         val key = params.key ?: QuizSourceKey()
+        // A prepend key marks where the following page starts, so the levels just before it are loaded.
+        val fetchSize = if (params is LoadParams.Prepend) minOf(key.start, params.loadSize) else params.loadSize
+        val pageKey = if (params is LoadParams.Prepend) key.minus(fetchSize) else key
         val items = mutableListOf<GameLevelResponse>()
         pack?.let { wrapper ->
             wrapper.packResponse.levels.items.filter { !key.excludeQuizIds.contains(it.gameLevelId) }
-                .let { filteredItems -> addFromPack(filteredItems, key.start, params.loadSize, items) }
+                .let { filteredItems -> addFromPack(filteredItems, pageKey.start, fetchSize, items) }
         }
         val list: MutableList<ISourceItem> =
                 items.mapIndexed { index, it ->
@@ -55,8 +58,8 @@ class QuizSource(private val pack: PackWrapper? = null) :
             }
             LoadResult.Page(
                     data = list,
-                    prevKey = if (key.start == 0) null else key.minus(items.size),
-                    nextKey = if (items.size > 0) key.plus(items.size) else null
+                    prevKey = if (pageKey.start == 0) null else pageKey,
+                    nextKey = if (items.size > 0) pageKey.plus(items.size) else null
             )
         }
     }
