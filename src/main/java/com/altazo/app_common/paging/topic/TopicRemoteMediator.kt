@@ -178,8 +178,9 @@ class TopicRemoteMediator @Inject constructor(
                 // Page 0 has no previous key, which ends prepending at the top of the list.
                 val prevKey = if (page == DEFAULT_PAGE_INDEX) null else page.minus(1)
                 // Every item of a page gets the same keys, so any item can locate its neighbouring
-                // pages.
-                val nextKey = if (endOfPaginationReached) null else page.plus(1)
+                // pages. The next page starts after the last window this load fetched, since a page
+                // whose items were filtered out may have taken several windows.
+                val nextKey = if (endOfPaginationReached) null else maxOf(page.plus(1), offset / pageSize)
 
                 val itemKeyList = topicList.map { entity ->
 
