@@ -222,14 +222,14 @@ class TrailRepository @Inject constructor(
 
     /**
      * The same objType 0 is used as in getAllAdmins, but getAdmins is not set. The users found are
-     * still appended to adminList on the clone.
+     * appended to memberList on the clone.
      */
     suspend fun getAllMembers(trail: ITrail): ITrail {
         val newTrail = Trail.clone(trail)
         val admins = trailClient.getAllUsers(trailId = trail.id)
         val users = mutableListOf<User>()
         users.addAll(admins.items.map { User.from(it.connection) })
-        newTrail.adminList = newTrail.adminList + users
+        newTrail.memberList = newTrail.memberList + users
         return newTrail
     }
 

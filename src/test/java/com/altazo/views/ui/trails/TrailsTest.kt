@@ -7,9 +7,18 @@ import com.altazo.app.start.AppStart
 import com.altazo.app.start.Ui
 import com.altazo.app.start.member
 import com.altazo.app.start.signIn
+import com.altazo.app_common.datamodel.trail.Trail
+import com.altazo.app_common.di.user.interfaces.ILoggedInUserProvider
+import com.altazo.app_common.network.AssetClient
+import com.altazo.app_common.network.TrailClient
+import com.altazo.app_common.repository.trail.TrailRepository
 import com.altazo.common.compose.navigation.LocalNavigationState
+import com.altazo.sdk.Altazo
 import com.altazo.views.navigation.Screen
 import com.google.android.gms.location.LocationResult
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -134,6 +143,23 @@ class TrailsTest {
             assertTrue("waypoint not kept: ${trail.metaData}",
                 ui.waitFor(15_000) { trail.metaData?.contains("\"courseWaypoints\":[${waypoint.albumId}]") == true })
             assertEquals("cover replaced", cover, trail.coverAssetId)
+
+            // A member the trail was shared with loads as a member, not as an admin.
+            val walker = synchronized(store) {
+                store.addAccount(stubserver.Store.Account().apply {
+                    username = "walker@stub.example"; emailAddress = username; password = "pass"; firstName = "Wanda"; lastName = "Walker"
+                }).also { walker ->
+                    store.permissions.add(stubserver.Store.Permission().apply {
+                        permissionId = store.nextId(); permissionableType = "ALBUM"; permissionableId = trail.albumId
+                        accountId = walker.accountId; read = true
+                    })
+                }.accountId
+            }
+            val altazo = Altazo.getInstance()
+            val repository = TrailRepository(TrailClient(start.activity.application, altazo), AssetClient(altazo, ILoggedInUserProvider.Mock()), Gson())
+            val loaded = runBlocking(Dispatchers.IO) { Trail(id = trail.albumId).getMemberList(repository) }
+            assertEquals(listOf(walker), loaded.memberList.map { it.id })
+            assertEquals(emptyList<Long>(), loaded.adminList.map { it.id })
         } finally {
             start.server.stop()
         }
