@@ -12,11 +12,13 @@ import com.altazo.app_common.repository.notification.NotificationRepository
 import com.altazo.sdk.helpers.LogCat
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * This is used to register the FCM token to the app server.
@@ -38,6 +40,12 @@ class RegisterFcmWorker @AssistedInject constructor(
      * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope.
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
+
+    /**
+     * Completed with whether the token reached the server: false when the token fetch fails or the
+     * server rejects the token.
+     */
+    private val registered = CompletableDeferred<Boolean>()
 
     init {
         // Outside debug builds, only warnings and more severe messages are kept for this tag.
@@ -72,6 +80,7 @@ class RegisterFcmWorker @AssistedInject constructor(
                             }.build()
                         }
                     }
+                    registered.complete(false)
                     return@addOnCompleteListener
                 }
 
@@ -86,10 +95,9 @@ class RegisterFcmWorker @AssistedInject constructor(
             return Result.failure()
         }
 
-        // Success is returned as soon as the token request is queued; the token fetch and the
-        // server call finish later on the main-thread scope, so WorkManager never sees their
-        // failures.
-        return Result.success()
+        // The token fetch and the server call finish on the main-thread scope; this worker thread
+        // waits for them, so a failed fetch or a rejected token is retried by WorkManager.
+        return if (runBlocking { registered.await() }) Result.success() else Result.retry()
     }
 
     /**
@@ -118,6 +126,7 @@ class RegisterFcmWorker @AssistedInject constructor(
             } else {
                 LogCat.d(TAG, "failed to register new fcm token")
             }
+            registered.complete(isTokenRegistered)
         }
     }
 }

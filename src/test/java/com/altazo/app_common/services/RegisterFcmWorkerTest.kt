@@ -2,6 +2,8 @@ package com.altazo.app_common.services
 
 import android.content.ComponentName
 import android.content.Context
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.altazo.app.AppApplication
 import com.altazo.app.start.AppStart
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import stubserver.Json
+import stubserver.StubServer
 
 /**
  * A member signs in through Welcome; the sign-in queues RegisterFcmWorker, which asks
@@ -71,7 +76,7 @@ class RegisterFcmWorkerTest {
      * The device's part: the token that Play services issued to this device for the app's sender,
      * kept where FirebaseMessaging reads it (Firebase's and Play services' servers are outside).
      */
-    private fun deviceToken(context: Context, token: String) {
+    internal fun deviceToken(context: Context, token: String) {
         val sender = FirebaseApp.getInstance().options.gcmSenderId
         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
         val entry = JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis())
@@ -82,7 +87,38 @@ class RegisterFcmWorkerTest {
             .putString("|T|$sender|*", entry.toString()).commit()
     }
 
-    private companion object {
+    internal companion object {
         const val TOKEN = "fcm-token-of-this-device"
+    }
+}
+
+/** The server rejects the token: the registration is not reported as done, so WorkManager runs it again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RegisterFcmWorkerRejectedTokenTest {
+
+    @Test
+    fun aTokenTheServerRejectsIsNotReportedAsRegistered() {
+        val app = RuntimeEnvironment.getApplication() as AppApplication
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        val init = app.packageManager.getProviderInfo(ComponentName(app, FirebaseInitProvider::class.java), 0)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, init.authority)
+        RegisterFcmWorkerTest().deviceToken(app, RegisterFcmWorkerTest.TOKEN)
+        val start = AppStart.run(keepServer = true)
+        try {
+            start.server.route("/notification/token", StubServer.Handler { Json.error("The token was not kept.", null) })
+            assertTrue("not signed in", AppStart.signIn(start))
+            val ui = Ui(start.activity)
+            fun works() = WorkManager.getInstance(app).getWorkInfosByTag(RegisterFcmWorker::class.java.name).get()
+            // each registration has run once and ended, or waits to run again
+            assertTrue("the registration did not run: ${works()}", ui.waitFor(15_000) {
+                works().let { w -> w.isNotEmpty() && w.all { it.state.isFinished || it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount > 0 } }
+            })
+            assertFalse("a rejected token is reported as registered: ${works()}", works().any { it.state == WorkInfo.State.SUCCEEDED })
+        } finally {
+            start.server.stop()
+        }
     }
 }
