@@ -1821,7 +1821,7 @@ public class PFMessenger extends PlayfieldCommon implements PFNetworkListener {
                     mLastSendTimestamp = System.currentTimeMillis();
                     mLastReply = reply;
 
-                    if (isSizeKnown() && mCurrentPacket == mTotalByteCount) {
+                    if (isSizeKnown() && mCurrentPacket == mTotalPacketCount) {
                         logI(MessageFormat.format(BluetoothLESettings.g(""), mMessageStr, mPeer.getID(), mSendMode));
                         mRunning = false;
                         return true;
