@@ -11,7 +11,7 @@ class PortableDataReader {
 	static byte[] readBytes(DataInputStream mis) throws IOException {
 		int len = mis.readUnsignedShort();
 		byte[] buffer = new byte[len];
-		mis.read(buffer);
+		mis.readFully(buffer);
 		return buffer;
 	}
 
@@ -61,7 +61,7 @@ class PortableDataReader {
 		while (count-- > 0) {
 			int len = mis.readUnsignedShort();
 			byte[] buffer = new byte[len];
-			mis.read(buffer);
+			mis.readFully(buffer);
 			String key = new String(buffer, "UTF-8");
 			map.put(key, readObject(mis));
 		}
@@ -119,7 +119,7 @@ class PortableDataReader {
 	static String readUtf8String(DataInputStream mis) throws IOException {
 		int len = mis.readUnsignedShort();
 		byte[] buffer = new byte[len];
-		mis.read(buffer);
+		mis.readFully(buffer);
 		final String rc = new String(buffer, "UTF-8");
 		return rc;
 	}
