@@ -69,7 +69,7 @@ public class DataReader
 
 	public byte[] readData()
 	{
-		short length = readShort();
+		int length = readShort() & 0xFFFF;
 		checkUnderflow(length);
 		byte[] out = new byte[length];
 		buffer.get(out);
@@ -103,7 +103,7 @@ public class DataReader
 
 	public String readString()
 	{
-		byte length = readByte();
+		int length = readByte() & 0xFF;
 		checkUnderflow(length);
 		byte[] data = new byte[length];
 		buffer.get(data);
