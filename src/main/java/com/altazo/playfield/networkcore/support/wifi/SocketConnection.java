@@ -55,7 +55,7 @@ public class SocketConnection extends PFConnection
 			if (mLastSeqNumRecv < packet.getSequenceNumber().intValue() ||
 					mLastSeqNumRecv == MAX_SEQUENCE_NUMBER)
 			{
-				if (mLastSeqNumRecv + 1 == packet.getSequenceNumber().intValue())
+				if (mLastSeqNumRecv % MAX_SEQUENCE_NUMBER + 1 == packet.getSequenceNumber().intValue())
 				{
 					if (mQueuedPackets.size() > 0)
 					{
@@ -97,7 +97,8 @@ public class SocketConnection extends PFConnection
 	{
 		if (packet.isReliable())
 		{
-			packet.setSequenceNumber(UShort.valueOf(++mLastSeqNumSent));
+			mLastSeqNumSent = mLastSeqNumSent % MAX_SEQUENCE_NUMBER + 1;
+			packet.setSequenceNumber(UShort.valueOf(mLastSeqNumSent));
 		}
 
 		mLastPacketSent = timestamp;
@@ -111,7 +112,7 @@ public class SocketConnection extends PFConnection
 		while (i.hasNext())
 		{
 			final int seq = i.next();
-			if (seq == last + 1 || last == MAX_SEQUENCE_NUMBER)
+			if (seq == last % MAX_SEQUENCE_NUMBER + 1)
 			{
 				final Packet packet = mQueuedPackets.get(seq);
 				packetList.add(packet);
