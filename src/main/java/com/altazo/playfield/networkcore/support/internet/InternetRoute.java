@@ -31,7 +31,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * {@link NetworkRoute} that handles communication with peers through a relay server.
@@ -85,9 +86,9 @@ public class InternetRoute extends NetworkRoute {
 	 */
     public InternetRoute(String routeId){
     	super(routeId, InternetRoute.class, 65535);
-    	mAvailablePeers = new LinkedList<String>();
-    	mConnectedPeers = new LinkedList<String>();
-    	mPeerInfo = new TreeMap<String, String>();
+    	mAvailablePeers = new CopyOnWriteArrayList<String>();
+    	mConnectedPeers = new CopyOnWriteArrayList<String>();
+    	mPeerInfo = new ConcurrentSkipListMap<String, String>();
     	mPendingConnections = new LinkedList<String>();
 		mQueuedEvents = new LinkedList<PFEvent>();
 		mServerHost = "";
@@ -296,9 +297,9 @@ public class InternetRoute extends NetworkRoute {
 			mConnectTimeout = connectTimeout;
 			mDisconnectTimeout = disconnectTimeout;
 	    	
-	    	mPeerInfo = new TreeMap<String, String>();
-	    	mAvailablePeers = new ArrayList<String>();
-	    	mConnectedPeers = new ArrayList<String>();
+	    	mPeerInfo = new ConcurrentSkipListMap<String, String>();
+	    	mAvailablePeers = new CopyOnWriteArrayList<String>();
+	    	mConnectedPeers = new CopyOnWriteArrayList<String>();
 	    	mPendingConnections = new ArrayList<String>();
 	    	mNetworkRouteListener = networkRouteListener;
 	    	mContext = ctx;
@@ -493,8 +494,9 @@ public class InternetRoute extends NetworkRoute {
         if (targetObject instanceof String) {
         	mcastReceivers = new LinkedList<String>();
         	mcastReceivers.add((String)targetObject);
-        } else {
-        	mcastReceivers = (List<String>)targetObject;
+        } else if (targetObject != null) {
+        	// Copy so the count and the ids written below agree while the relay thread changes the peer lists
+        	mcastReceivers = new ArrayList<String>((List<String>)targetObject);
         }
         
 
