@@ -943,8 +943,10 @@ public class InternetRoute extends NetworkRoute {
 					}
 					mAvailablePeers.clear();
 
-					// Clear the server thread
-					mServerThread = null;
+					// Clear the server thread, unless a newer one has already replaced it
+					if (mServerThread == RelayServerThread.this) {
+						mServerThread = null;
+					}
 					
 					if (shouldReconnect) {
 						connectToServer();
