@@ -145,7 +145,7 @@ public class WifiRoute extends NetworkRoute implements WifiSocket.IWifiSocketDel
     @Override
     public String displayNameForPeer(String peerID) {
         HashMap<String, Object> info = mPeerInfo.get(peerID);
-        Object obj = info.get(PEER_INFO_DISPLAY_NAME_KEY);
+        Object obj = info != null ? info.get(PEER_INFO_DISPLAY_NAME_KEY) : null;
         return (String) obj;
     }
 
