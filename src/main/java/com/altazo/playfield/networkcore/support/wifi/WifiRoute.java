@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 public class WifiRoute extends NetworkRoute implements WifiSocket.IWifiSocketDelegate {
@@ -61,8 +61,8 @@ public class WifiRoute extends NetworkRoute implements WifiSocket.IWifiSocketDel
 
     private LinkedBlockingQueue<Message> mBlockingQueue;
     private WifiSocketThread mSocketThread;
-    private final Map<String, TimedObjectHolder> mAvailablePeers = new TreeMap<String, TimedObjectHolder>();
-    private final Map<String, HashMap<String, Object>> mPeerInfo = new TreeMap<String, HashMap<String, Object>>();
+    private final Map<String, TimedObjectHolder> mAvailablePeers = new ConcurrentSkipListMap<String, TimedObjectHolder>();
+    private final Map<String, HashMap<String, Object>> mPeerInfo = new ConcurrentSkipListMap<String, HashMap<String, Object>>();
 
     public float mConnectTimeout;
     public float mDisconnectTimeout;
