@@ -76,20 +76,23 @@ public class DiscoveryState extends NetworkState implements PFNetworkListener
 					messenger.registerMessage(BuildConfig.decodeString(""), this);
 				}
 				
-				/*
-				 * Send a handshake to any devices that are already connected.
-				 * */
-				for(PFPeer connectedPeer : getNetwork().getConnectedPFPeers())
+				if(network != null)
 				{
-					sendHandshake(connectedPeer.getID());
-				}
-				
-				/*
-				 * Connect to any devices that are already available.
-				 * */
-				for(PFPeer connectingPeer : getNetwork().getAvailablePFPeers())
-				{
-					getNetwork().connect(connectingPeer.getID());
+					/*
+					 * Send a handshake to any devices that are already connected.
+					 * */
+					for(PFPeer connectedPeer : network.getConnectedPFPeers())
+					{
+						sendHandshake(connectedPeer.getID());
+					}
+					
+					/*
+					 * Connect to any devices that are already available.
+					 * */
+					for(PFPeer connectingPeer : network.getAvailablePFPeers())
+					{
+						network.connect(connectingPeer.getID());
+					}
 				}
 			}
 			
