@@ -74,7 +74,7 @@ public class FilterApi extends AltazoApi {
                 paramBuilder -> {
                     paramBuilder.buildParam("accountId", Long.class)
                             .isRequired();
-                    paramBuilder.buildParam("filter", Long.class)
+                    paramBuilder.buildParam("filterId", Long.class)
                             .isRequired();
 
                     return paramBuilder;
