@@ -48,7 +48,7 @@ public class PackApi extends AltazoApi {
     public AltazoApiCall<AltazoResponse> deletePack(final Map<String, Object> parameters, final Object... extra) {
         return createCall(this, parameters, StringHelper.xorDecode(""), "/pack/delete", RequestType.POST, AltazoResponse.class, builder -> {
             builder.buildParam("accountId", Long.class).isRequired();
-            builder.buildParam("levelId", Long.class).isRequired();
+            builder.buildParam("packId", Long.class).isRequired();
 
             return builder;
         }, extra);
