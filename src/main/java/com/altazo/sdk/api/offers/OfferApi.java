@@ -181,6 +181,7 @@ public class OfferApi extends AltazoApi {
             params.buildParam("accountId", Long.class).isRequired().orRequired("deviceId");
             params.buildParam("location", Location.class).isRequired().orRequired("latitude", "longitude");
             params.buildParam("latitude", Double.class).isRequired().orRequired("location");
+            params.buildParam("longitude", Double.class).isRequired().orRequired("location");
             params.buildParam("searchRange", Double.class).defaultValue(5.0);
             params.buildParam("supportedPostalCodes", String.class).isList();
             params.buildParam("keyword", String.class);
