@@ -302,10 +302,10 @@ public class RetailerApi extends AltazoApi {
 	
 	/**
 	 * Gets a retailer business based on a search criteria.
-	 * <p>Required Parameters: (device OR accountId)
+	 * <p>Required Parameters: (deviceId OR accountId)
 	 * @param parameters
 	 * <ul>
-	 * <li><b>device:</b> The device setting ANDROID_ID (String)
+	 * <li><b>deviceId:</b> The device setting ANDROID_ID (String)
 	 * <li><b>accountId:</b> A valid Altazo account id (Long)
          * <li><b>keyword:</b> A name of the retailer (String)
 	 * <li><b>categoryIds:</b> A comma separated set of category Ids (List<Long>)
@@ -329,7 +329,7 @@ public class RetailerApi extends AltazoApi {
 
 					@Override
 					public ParamBuilder onSetupParams(ParamBuilder builder) {
-                                                builder.buildParam("device", String.class).isRequired().orRequired("accountId");
+                                                builder.buildParam("deviceId", String.class).isRequired().orRequired("accountId");
                                                 builder.buildParam("accountId", Long.class).isRequired().orRequired("deviceId");
                                                 builder.buildParam("keyword", String.class);
                                                 builder.buildParam("categoryIds", Long.class).isList();
