@@ -83,30 +83,30 @@ public class ChartData extends AltazoResponse implements Serializable, Parcelabl
 	public ChartData(ChartData o)
 	{
 		super(o);
-		this.aggregatedItems = new ArrayList<>(o.aggregatedItems);
-		this.alternateHGridAlpha = new String(o.alternateHGridAlpha);
-		this.alternateHGridColor = new String(o.alternateHGridColor);
-		this.anchorAlpha = new String(o.anchorAlpha);
-		this.caption = new String(o.caption);
-		this.decimalPrecision = new String(o.decimalPrecision);
-		this.divLineAlpha = new String(o.divLineAlpha);
-		this.divLineColor = new String(o.divLineColor);
-		this.formatNumberScale = new String(o.formatNumberScale);
-		this.idAttribute = new String(o.idAttribute);
-		this.identifier = new String(o.identifier);
-		this.items = new ArrayList<>(o.items);
-		this.label = new String(o.label);
-		this.maxValue = new Long(o.maxValue);
-		this.numberPrefix = new String(o.numberPrefix);
-		this.rotateNames = new String(o.rotateNames);
-		this.showAlternateHGridColor = new String(o.showAlternateHGridColor);
-		this.showAnchor = new String(o.showAnchor);
-		this.showNames = new String(o.showNames);
-		this.showValues = new String(o.showValues);
-		this.totalCount = new Long(o.totalCount);
-		this.xAxisName = new String(o.xAxisName);
-		this.yAxisMinValue = new String(o.yAxisMinValue);
-		this.yAxisName = new String(o.yAxisName);
+		this.aggregatedItems = o.aggregatedItems != null ? new ArrayList<>(o.aggregatedItems) : null;
+		this.alternateHGridAlpha = o.alternateHGridAlpha;
+		this.alternateHGridColor = o.alternateHGridColor;
+		this.anchorAlpha = o.anchorAlpha;
+		this.caption = o.caption;
+		this.decimalPrecision = o.decimalPrecision;
+		this.divLineAlpha = o.divLineAlpha;
+		this.divLineColor = o.divLineColor;
+		this.formatNumberScale = o.formatNumberScale;
+		this.idAttribute = o.idAttribute;
+		this.identifier = o.identifier;
+		this.items = o.items != null ? new ArrayList<>(o.items) : null;
+		this.label = o.label;
+		this.maxValue = o.maxValue;
+		this.numberPrefix = o.numberPrefix;
+		this.rotateNames = o.rotateNames;
+		this.showAlternateHGridColor = o.showAlternateHGridColor;
+		this.showAnchor = o.showAnchor;
+		this.showNames = o.showNames;
+		this.showValues = o.showValues;
+		this.totalCount = o.totalCount;
+		this.xAxisName = o.xAxisName;
+		this.yAxisMinValue = o.yAxisMinValue;
+		this.yAxisName = o.yAxisName;
 	}
 
 	protected ChartData(Parcel in)
