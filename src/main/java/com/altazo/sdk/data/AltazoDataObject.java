@@ -76,7 +76,7 @@ public class AltazoDataObject implements Serializable, Parcelable, IAltazoObj {
 
     @SuppressWarnings("unchecked")
     protected static <T extends AltazoDataObject> List<T> cloneList(List<T> target) {
-        return (List<T>) ((ArrayList<T>) target).clone();
+        return target != null ? (List<T>) ((ArrayList<T>) target).clone() : null;
     }
 
     /**

@@ -38,11 +38,11 @@ public class ListingCategory extends AltazoSimpleResponse
 
     public ListingCategory(ListingCategory source) {
         super(source);
-        this.favorite = new Boolean(source.favorite.booleanValue());
-        this.favoriteId = new Long(source.favoriteId.longValue());
-        this.id = new Long(source.id.longValue());
-        this.name = new java.lang.String(source.name);
-        this.parent_id = new Long(source.parent_id.longValue());
+        this.favorite = source.favorite;
+        this.favoriteId = source.favoriteId;
+        this.id = source.id;
+        this.name = source.name;
+        this.parent_id = source.parent_id;
     }
     
 

@@ -44,10 +44,10 @@ public class ListingResponse extends AltazoResponse
     public ListingResponse(ListingResponse source) {
         super(source);
         this.categories = ListingCategory.cloneList(source.categories);
-        this.categoryCount = new Long(source.categoryCount.longValue());
-        this.locationCount = new Long(source.locationCount.longValue());
+        this.categoryCount = source.categoryCount;
+        this.locationCount = source.locationCount;
         this.locations = ListingRetailerLocation.cloneList(source.locations);
-        this.offerCount = new Long(source.offerCount.longValue());
+        this.offerCount = source.offerCount;
         this.offers = OfferResponse.cloneList(source.offers);
     }
 
