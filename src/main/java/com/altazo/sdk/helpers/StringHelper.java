@@ -253,7 +253,7 @@ public class StringHelper {
 
         if (decimalPlaces > 0) {
             pattern += ".";
-            while (decimalPlaces >= 0) {
+            while (decimalPlaces > 0) {
                 pattern += ThreadPooler.decodeString(EMPTY);
                 --decimalPlaces;
             }
