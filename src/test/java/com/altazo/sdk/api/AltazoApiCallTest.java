@@ -14,6 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.altazo.sdk.Altazo;
 import com.altazo.sdk.ServerInfo;
+import com.altazo.sdk.api.common.FilterApi;
+import com.altazo.sdk.api.games.PackApi;
+import com.altazo.sdk.api.offers.OfferApi;
+import com.altazo.sdk.api.offers.RetailerApi;
 import com.altazo.sdk.enums.ClassNameApiMap;
 import com.altazo.sdk.exceptions.AltazoException;
 import com.altazo.sdk.responses.FlagResponse;
@@ -32,6 +36,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +44,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * An api call made through FlagApi goes over HTTP to a local server and its answer comes back
- * parsed; a call without a required parameter is not sent.
+ * parsed; a call without a required parameter is not sent, and one with it under the key callers
+ * use is.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -145,5 +151,33 @@ public class AltazoApiCallTest {
         assertTrue(error.get().getMessage().contains("flagableId"));
         assertTrue(requests.isEmpty());
         assertNull(Altazo.getInstance().api().flagApi().createFlag(params).executeSynchronously());
+    }
+
+    @Test
+    public void idsAndAlternativesAreCheckedUnderTheKeysCallersSend() {
+        Altazo altazo = Altazo.getInstance();
+        Map<String, Object> filter = new HashMap<>();
+        filter.put("accountId", 1L);
+        filter.put("filterId", 2L);
+        new FilterApi(altazo).deleteFilter(filter).executeSynchronously();
+
+        Map<String, Object> pack = new HashMap<>();
+        pack.put("accountId", 1L);
+        pack.put("packId", 3L);
+        new PackApi(altazo).deletePack(pack).executeSynchronously();
+
+        Map<String, Object> retailers = new HashMap<>();
+        retailers.put("deviceId", "device-1");
+        new RetailerApi(altazo).searchRetailers(retailers).executeSynchronously();
+
+        assertEquals(Arrays.asList("POST /api/3.18/filter/delete", "POST /api/3.18/pack/delete",
+                "POST /api/3.18/retailer/search"), requests);
+
+        // a latitude without longitude or location is no place to search around
+        Map<String, Object> offers = new HashMap<>();
+        offers.put("deviceId", "device-1");
+        offers.put("latitude", 1.5);
+        assertNull(new OfferApi(altazo).searchOffers(offers).executeSynchronously());
+        assertEquals(3, requests.size());
     }
 }
