@@ -15,6 +15,7 @@ import com.altazo.sdk.responses.WrappedRetailerLocationResponse
 suspend fun IRetailerLocationClient.createRetailerLocation(
     deviceId: String?,
     accountId: Long,
+    retailerId: Long,
     name: String?,
     streetAddress: String?,
     streetAddress2: String?,
@@ -71,6 +72,7 @@ suspend fun IRetailerLocationClient.createRetailerLocation(
     // accountId is non-nullable, so it always carries a value, unlike the optional fields around
     // it.
     add(params, "accountId", accountId)
+    add(params, "retailerId", retailerId)
     add(params, "name", name)
     add(params, "streetAddress", streetAddress)
     add(params, "streetAddress2", streetAddress2)

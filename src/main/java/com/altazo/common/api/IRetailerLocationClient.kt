@@ -139,6 +139,7 @@ interface IRetailerLocationClient : IClient {
            createRetailerLocationBlock (
                 this, deviceId,
                 accountId,
+                retailerId,
                 name,
                 streetAddress,
                 streetAddress2,

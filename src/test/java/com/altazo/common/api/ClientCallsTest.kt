@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets
 @Config(sdk = [35], application = Application::class)
 class ClientCallsTest {
 
-    private class TestClient(override val altazo: Altazo) : IAlbumClient, IConnectionClient
+    private class TestClient(override val altazo: Altazo) : IAlbumClient, IConnectionClient, IRetailerLocationClient
 
     private lateinit var server: HttpServer
     private val paths = mutableListOf<String>()
@@ -95,6 +95,17 @@ class ClientCallsTest {
         synchronized(paths) {
             assertTrue(paths.single().endsWith("/consumer/connection/follow/accept"))
             assertEquals("8", params["connectionAccountId"])
+        }
+    }
+
+    @Test
+    fun createRetailerLocationSendsItsRetailer() = runBlocking {
+        TestClient(Altazo.getInstance()).createRetailerLocation(accountId = 3L, retailerId = 7L, name = "Shop",
+            streetAddress = "1 Main St", city = "Austin", state = "TX", postalCode = "78701")
+
+        synchronized(paths) {
+            assertTrue(paths.single().endsWith("/retailer/location/create"))
+            assertEquals("7", params["retailerId"])
         }
     }
 
