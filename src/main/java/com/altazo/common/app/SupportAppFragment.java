@@ -394,7 +394,7 @@ public class SupportAppFragment  extends Fragment implements
     public boolean onInvalidAccount() {
         // The sign-out dialog is shown only while the fragment is attached. Returns false
         // otherwise.
-        if(!isDetached()) {
+        if(isAdded()) {
             DialogHelp.showInvalidUserDialog(getChildFragmentManager(), new ConfirmationDialogFragment.OnConfirmationListener() {
                 @Override
                 public void onConfirmation(int request, ResponseType responseType, ConfirmationDialogFragment fragment) {

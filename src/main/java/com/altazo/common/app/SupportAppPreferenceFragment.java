@@ -458,7 +458,7 @@ public abstract class SupportAppPreferenceFragment extends PreferenceFragmentCom
 	 */
 	@Override
 	public boolean onInvalidAccount() {
-		if(!isDetached()) {
+		if(isAdded()) {
 			DialogHelp.showInvalidUserDialog(getChildFragmentManager(), new ConfirmationDialogFragment.OnConfirmationListener() {
 				@Override
 				public void onConfirmation(int which, ResponseType type, ConfirmationDialogFragment dialog) {
