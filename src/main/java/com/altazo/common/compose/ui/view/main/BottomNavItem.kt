@@ -120,9 +120,8 @@ sealed class BottomNavItem(route: String,
 
     companion object {
         /**
-         * Unknown routes fall back to Home instead of failing. "schedule_home" maps to Schedule
-         * even though Schedule's own route is "schedule", so getForString(Schedule.route) returns
-         * Home. Chat, Group, CenterIconButton and CreateHub are never returned.
+         * Unknown routes fall back to Home instead of failing. Chat, Group, CenterIconButton and
+         * CreateHub are never returned.
          */
         fun getForString(route: String): BottomNavItem {
             return when (route) {
@@ -131,7 +130,7 @@ sealed class BottomNavItem(route: String,
                 "profile_home" -> Profile
                 "home" -> Home
                 "leaderboard" -> Leaderboard
-                "schedule_home" -> Schedule
+                "schedule" -> Schedule
                 "feed" -> Feed
                 "browse" -> Browse
                 "more" -> More
