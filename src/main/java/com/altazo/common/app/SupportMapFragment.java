@@ -374,14 +374,17 @@ public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFr
     @Override
     public boolean onInvalidAccount() {
 
-        DialogHelp.showInvalidUserDialog(getChildFragmentManager(), new ConfirmationDialogFragment.OnConfirmationListener() {
-            @Override
-            public void onConfirmation(int which, ResponseType responseType, ConfirmationDialogFragment dialog) {
-                AccountHelp.performSignOut(null, SupportMapFragment.this);
-            }
-        });
+        if(isAdded()) {
+            DialogHelp.showInvalidUserDialog(getChildFragmentManager(), new ConfirmationDialogFragment.OnConfirmationListener() {
+                @Override
+                public void onConfirmation(int which, ResponseType responseType, ConfirmationDialogFragment dialog) {
+                    AccountHelp.performSignOut(null, SupportMapFragment.this);
+                }
+            });
+            return true;
+        }
 
-        return true;
+        return false;
     }
 
     @Override

@@ -14,5 +14,6 @@ class SupportAppFragmentTest {
     @Test
     fun onInvalidAccountWhenNotAddedReturnsFalse() {
         assertFalse(SupportAppFragment().onInvalidAccount())
+        assertFalse(SupportMapFragment().onInvalidAccount())
     }
 }
