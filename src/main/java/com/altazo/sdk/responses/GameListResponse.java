@@ -130,11 +130,11 @@ public class GameListResponse extends GameDataListType implements Serializable, 
 		this.items = items;
 	}
 	
-	// The looked-up element is not returned; this always yields null.
+	// Returns null when the index is past the end of the list.
 	public JsonElement getJsonElementFromGameData(String name,int index,int hash1,int hash2) throws JsonSyntaxException
 	{
 		List< GameResponse > elements = this.getItems();
-		if (elements.size() >= index + 1) elements.get(index).getJsonElementFromGameData(name,hash1,hash2);
+		if (elements.size() >= index + 1) return elements.get(index).getJsonElementFromGameData(name,hash1,hash2);
 		return null;
 	}
 	
