@@ -10,6 +10,7 @@ import com.altazo.sdk.helpers.AltazoTaskObjects;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -45,11 +46,15 @@ public class ListResponse<T extends AltazoSimpleResponse> extends AltazoResponse
 		return 0;
 	}
 
-	// Looks up the static creator field of the item class given as type argument
+	// Looks up the static creator field of the item class given as type argument; null when the class gives none (a raw list)
 	protected Creator<T> getCREATOR() {
 		try {
-			Class<?> realclass = (Class<?>) ((ParameterizedType) this.getClass()
-					.getGenericSuperclass()).getActualTypeArguments()[0];
+			Type type = this.getClass().getGenericSuperclass();
+			type = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
+			if (!(type instanceof Class)) {
+				return null;
+			}
+			Class<?> realclass = (Class<?>) type;
 			Field creator = realclass.getField(AltazoTypeToken.B(""));
 			int modifiers = creator.getModifiers();
 			if ((modifiers & Modifier.STATIC) == 0) {
