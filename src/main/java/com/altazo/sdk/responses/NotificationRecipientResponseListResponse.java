@@ -75,14 +75,14 @@ public class NotificationRecipientResponseListResponse extends AltazoResponse im
         numberOfAudiences = (Long) in.readValue(Long.class.getClassLoader());
         numberOfGroups = (Long) in.readValue(Long.class.getClassLoader());
         int mapAudiencesSize = in.readInt();
-        mapAudiences = new HashMap(mapAudiencesSize);
+        mapAudiences = mapAudiencesSize < 0 ? null : new HashMap(mapAudiencesSize);
         for (int i = 0; i < mapAudiencesSize; i++) {
             String k = in.readString();
             Long v = (Long) in.readValue(Long.class.getClassLoader());
             mapAudiences.put(k, v);
         }
         int mapGroupsSize = in.readInt();
-        mapGroups = new HashMap(mapGroupsSize);
+        mapGroups = mapGroupsSize < 0 ? null : new HashMap(mapGroupsSize);
         for (int i = 0; i < mapGroupsSize; i++) {
             String k = in.readString();
             Long v = (Long) in.readValue(Long.class.getClassLoader());
@@ -114,13 +114,13 @@ public class NotificationRecipientResponseListResponse extends AltazoResponse im
         dest.writeValue(countNotAudiencesAndGroups);
         dest.writeValue(numberOfAudiences);
         dest.writeValue(numberOfGroups);
-        dest.writeInt(mapAudiences.size());
-        for (Map.Entry<String, Long> e : mapAudiences.entrySet()) {
+        dest.writeInt(mapAudiences == null ? -1 : mapAudiences.size());
+        if (mapAudiences != null) for (Map.Entry<String, Long> e : mapAudiences.entrySet()) {
             dest.writeString(e.getKey());
             dest.writeValue(e.getValue());
         }
-        dest.writeInt(mapGroups.size());
-        for (Map.Entry<String, Long> e : mapGroups.entrySet()) {
+        dest.writeInt(mapGroups == null ? -1 : mapGroups.size());
+        if (mapGroups != null) for (Map.Entry<String, Long> e : mapGroups.entrySet()) {
             dest.writeString(e.getKey());
             dest.writeValue(e.getValue());
         }
