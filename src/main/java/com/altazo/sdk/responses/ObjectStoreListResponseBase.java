@@ -27,6 +27,7 @@ public class ObjectStoreListResponseBase<T extends ObjectStoreResponseBase> exte
         hasMoreResults = (Boolean) in.readValue(Boolean.class.getClassLoader());
         limit = (Integer) in.readValue(Integer.class.getClassLoader());
         start = (Integer) in.readValue(Integer.class.getClassLoader());
+        items = in.readArrayList(ObjectStoreResponseBase.class.getClassLoader());
     }
 
     public ObjectStoreListResponseBase(ObjectStoreListResponseBase<T> original) {
@@ -62,6 +63,7 @@ public class ObjectStoreListResponseBase<T extends ObjectStoreResponseBase> exte
         dest.writeValue(hasMoreResults);
         dest.writeValue(limit);
         dest.writeValue(start);
+        dest.writeList(items);
     }
 
     public static final Parcelable.Creator<ObjectStoreListResponseBase> CREATOR =
