@@ -66,6 +66,8 @@ public class PaymentTypesResponse extends AltazoResponse implements Serializable
 
         this.account = copy.account;
         this.creditCardOnFile = copy.creditCardOnFile;
+        this.isDefaultPaymentMethod = copy.isDefaultPaymentMethod;
+        this.isValidated = copy.isValidated;
         this.pointsOnFile = copy.pointsOnFile;
         this.pointsAmount = copy.pointsAmount;
         this.paymentMethodId = copy.paymentMethodId;
@@ -89,6 +91,8 @@ public class PaymentTypesResponse extends AltazoResponse implements Serializable
         super(dest);
         this.account = dest.readParcelable(AccountShortResponse.class.getClassLoader());
         this.creditCardOnFile = (Boolean) dest.readValue(Boolean.class.getClassLoader());
+        this.isDefaultPaymentMethod = (Boolean) dest.readValue(Boolean.class.getClassLoader());
+        this.isValidated = (Boolean) dest.readValue(Boolean.class.getClassLoader());
         this.pointsOnFile = (Boolean) dest.readValue(Boolean.class.getClassLoader());
         this.pointsAmount = (Double) dest.readValue(Double.class.getClassLoader());
         this.paymentMethodId = (Long) dest.readValue(Long.class.getClassLoader());
@@ -122,6 +126,8 @@ public class PaymentTypesResponse extends AltazoResponse implements Serializable
         super.writeToParcel(dest, flagUnit);
         dest.writeParcelable(this.account, 0);
         dest.writeValue(this.creditCardOnFile);
+        dest.writeValue(this.isDefaultPaymentMethod);
+        dest.writeValue(this.isValidated);
         dest.writeValue(this.pointsOnFile);
         dest.writeValue(this.pointsAmount);
         dest.writeValue(this.paymentMethodId);
