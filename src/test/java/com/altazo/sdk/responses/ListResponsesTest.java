@@ -1,6 +1,7 @@
 package com.altazo.sdk.responses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Parcel;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -44,5 +46,43 @@ public class ListResponsesTest {
 
         assertEquals(Integer.valueOf(3), ListResponse.CREATOR.createFromParcel(parcel).getCount());
         parcel.recycle();
+    }
+
+    @Test
+    public void aRecipientListWithNoAudienceOrGroupMapComesBackFromItsParcel() {
+        NotificationRecipientResponseListResponse list = new NotificationRecipientResponseListResponse();
+        list.setItems(Collections.emptyList());
+        list.setTotal(4L);
+
+        assertEquals(list, throughParcel(list, NotificationRecipientResponseListResponse.CREATOR::createFromParcel));
+    }
+
+    @Test
+    public void anObjectStoreListKeepsItsItemsThroughItsParcel() {
+        ObjectStoreResponseBase item = new ObjectStoreResponseBase();
+        item.setObjectId("note-1");
+        ObjectStoreListResponseBase<ObjectStoreResponseBase> list = new ObjectStoreListResponseBase<>();
+        list.setItems(Collections.singletonList(item));
+
+        assertEquals(list, throughParcel(list, ObjectStoreListResponseBase.CREATOR::createFromParcel));
+    }
+
+    @Test
+    public void aPaymentTypeKeepsItsDefaultAndValidatedFlagsThroughItsParcel() {
+        PaymentTypesResponse payment = new PaymentTypesResponse();
+        payment.isDefaultPaymentMethod = true;
+        payment.isValidated = true;
+
+        PaymentTypesResponse back = throughParcel(payment, PaymentTypesResponse.CREATOR::createFromParcel);
+        assertTrue(back.getIsDefaultPaymentMethod() && back.getIsValidated());
+    }
+
+    private static <T extends android.os.Parcelable> T throughParcel(T response, Function<Parcel, T> creator) {
+        Parcel parcel = Parcel.obtain();
+        response.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T back = creator.apply(parcel);
+        parcel.recycle();
+        return back;
     }
 }
