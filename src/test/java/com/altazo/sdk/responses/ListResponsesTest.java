@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +41,8 @@ public class ListResponsesTest {
     public void aListWithNoItemTypeComesBackFromItsParcel() {
         ListResponse<AltazoSimpleResponse> list = new ListResponse<>();
         list.setCount(3);
-        Parcel parcel = Parcel.obtain();
-        list.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
 
-        assertEquals(Integer.valueOf(3), ListResponse.CREATOR.createFromParcel(parcel).getCount());
-        parcel.recycle();
+        assertEquals(Integer.valueOf(3), throughParcel(list, ListResponse.CREATOR::createFromParcel).getCount());
     }
 
     @Test
@@ -77,7 +74,7 @@ public class ListResponsesTest {
         assertTrue(back.getIsDefaultPaymentMethod() && back.getIsValidated());
     }
 
-    private static <T extends android.os.Parcelable> T throughParcel(T response, Function<Parcel, T> creator) {
+    private static <T extends Parcelable> T throughParcel(T response, Function<Parcel, T> creator) {
         Parcel parcel = Parcel.obtain();
         response.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
